@@ -1,0 +1,67 @@
+package app.planui.listeners
+
+import android.view.View
+
+import com.dradanor.orunningplus.databinding.ActivityInitializeRunningBinding
+import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import res.Strings
+
+class InitializeRunningClickListener(
+    val activity: InitializeRunningActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val activity = activity
+        // action 0 only closes the screen. Every other value runs the confirm flow.
+        when (action) {
+            0 -> activity.finish()
+            else -> {
+                // Unselected weekday views become GONE before num is checked. With nothing
+                // selected, all seven are hidden and the toast still shows.
+                if (!activity.day6Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day6View.setVisibility(8)
+                }
+                if (!activity.day0Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day0View.setVisibility(8)
+                }
+                if (!activity.day1Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day1View.setVisibility(8)
+                }
+                if (!activity.day2Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day2View.setVisibility(8)
+                }
+                if (!activity.day3Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day3View.setVisibility(8)
+                }
+                if (!activity.day4Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day4View.setVisibility(8)
+                }
+                if (!activity.day5Selected) {
+                    (activity.mBind as ActivityInitializeRunningBinding).day5View.setVisibility(8)
+                }
+                // num starts at 0 and passes through withBit for days 0 to 6 in order, each with
+                // that day's selected flag.
+                var num = InitializeRunningActivity.withBit(6,
+                        InitializeRunningActivity.withBit(5,
+                        InitializeRunningActivity.withBit(4,
+                        InitializeRunningActivity.withBit(3,
+                        InitializeRunningActivity.withBit(2,
+                        InitializeRunningActivity.withBit(1, InitializeRunningActivity.withBit(0, 0, activity.day0Selected), activity.day1Selected), activity.day2Selected),
+                        activity.day3Selected), activity.day4Selected), activity.day5Selected), activity.day6Selected)
+                // Only a positive num is saved under select_weeks_date and starts
+                // DelayedInitThread, with the progress layout shown and the confirm button hidden.
+                // A 0 shows the cant_null toast instead.
+                if (num > 0) {
+                    (activity.mBind as ActivityInitializeRunningBinding).progressLayout.setVisibility(0)
+                    (activity.mBind as ActivityInitializeRunningBinding).confirmButton.setVisibility(8)
+                    SharedPrefsUtils.putInt(num, "select_weeks_date")
+                    DelayedInitThread(activity, 1).start()
+                } else {
+                    val rxStringResource = activity.getString(Strings.cant_null)
+                    activity.showToast(rxStringResource)
+                }
+            }
+        }
+    }
+}

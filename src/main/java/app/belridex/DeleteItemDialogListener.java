@@ -1,0 +1,29 @@
+package app.belridex;
+
+import com.dradanor.orunningplus.manager.HealthRecordQuery;
+import com.dradanor.orunningplus.view.CommonDialog;
+
+/**
+ * Deletes the single record whose id was captured when the dialog was built.
+ */
+public final class DeleteItemDialogListener implements CommonDialog.OnClickBottomListener {
+
+    public final int recordId;
+    public final CommonDialog dialog;
+
+    public DeleteItemDialogListener( int recordId,CommonDialog dialog) {
+        this.recordId = recordId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancelClick() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onOkClick() {
+        HealthRecordQuery.deleteRecord(recordId);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package app.belridex
+
+import app.database.RealmDatabase
+import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.SaveTemperatureTransaction
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.view.CommonDialog
+import java.util.Date
+import kotlin.jvm.internal.c0_2
+
+/**
+ * Works out BMI from the stored user profile and saves it with the click time. It then opens the
+ * history report and closes the dialog.
+ */
+class OpenBodyCompositionReportListener(
+    val activity: BelriDexActivity,
+    val dialog: CommonDialog,
+    val timeHolder: c0_2
+) : CommonDialog.OnClickBottomListener {
+    override fun onOkClick() {
+        ManagerHolder.getInstance()
+        // Height and weight are read fresh on each click, so profile edits made while this screen
+        // is open are used.
+        val height = HealthDataManager.getUserInfo().height
+        ManagerHolder.getInstance()
+        val weight = HealthDataManager.getUserInfo().weight
+        // BMI from weight and height given in centimetres
+        val heightInMeters = height / 100
+        val bmiValue = c_2.d(weight / (heightInMeters * heightInMeters), "0.0")
+        val date = Date()
+        val day = DateUtils.dateToInt(date)
+        // The record is handed to the database before the report screen starts, and the dialog
+        // closes last.
+        RealmDatabase.db.K(SaveTemperatureTransaction(activity, date, day, bmiValue, timeHolder))
+        activity.startTo(BodyCompositionHistoryReportActivity::class.java)
+        dialog.dismiss()
+    }
+
+    override fun onCancelClick() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,33 @@
+package app.belridex;
+
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity;
+import com.dradanor.orunningplus.manager.HealthRecordQuery;
+import com.dradanor.orunningplus.view.CommonDialog;
+
+/**
+ * Confirming clears the stored values and resets the activity's counters to zero.
+ */
+public final class ResetCountDialogListener implements CommonDialog.OnClickBottomListener {
+
+    public final CommonDialog dialog;
+    public final BelriDexActivity activity;
+
+    public ResetCountDialogListener(BelriDexActivity activity, CommonDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancelClick() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onOkClick() {
+        // This must run before the fields are zeroed, otherwise it would receive 0 and 0.
+        HealthRecordQuery.clearValues(activity.emotionValue,activity.breathRate);
+        activity.emotionValue = 0;
+        activity.breathRate = 0;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,33 @@
+package app.belridex
+
+import app.database.RealmDatabase
+import com.jieli.component.utils.a_2
+import com.dradanor.orunningplus.manager.HealthRecordWriter
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.view.CommonDialog
+import java.util.Date
+import kotlin.jvm.internal.c0_2
+
+/**
+ * Stores the value captured at construction, with the click time wrapped in timeRef.
+ */
+class SaveFloatTimedListener(
+    val value: Float,
+    val dialog: CommonDialog
+) : CommonDialog.OnClickBottomListener {
+    override fun onOkClick() {
+        val userId = a_2.h()
+        val timeRef = c0_2(0)
+        val date = Date()
+        timeRef.element = date
+        // The day key is derived from the Date already placed in timeRef, so both describe one
+        // instant.
+        val day = DateUtils.dateToInt(date)
+        RealmDatabase.db.K(HealthRecordWriter(userId, value, timeRef, day, 3))
+        dialog.dismiss()
+    }
+
+    override fun onCancelClick() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,36 @@
+package app.belridex
+
+import app.database.RealmDatabase
+import com.jieli.component.utils.a_2
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
+import com.dradanor.orunningplus.manager.HealthRecordWriter
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.view.CommonDialog
+import java.util.Date
+import kotlin.jvm.internal.c0_2
+
+/**
+ * Saves lastBloodGlucose under the current user, with the click time held in a reference wrapper.
+ */
+class SaveFloatWithTimeListener(val activity: BelriDexActivity, val dialog: CommonDialog) :
+    CommonDialog.OnClickBottomListener {
+    override fun onOkClick() {
+        activity.apply {
+            val glucose = lastBloodGlucose
+            val userId = a_2.h()
+            val timeRef = c0_2(0)
+            val date = Date()
+            timeRef.element = date
+            // The day key comes from the same Date stored in timeRef, so the two cannot disagree.
+            val day = DateUtils.dateToInt(date)
+            RealmDatabase.db.K(HealthRecordWriter(userId, glucose, timeRef, day, 3))
+        }
+        dialog.dismiss()
+        // This runs after the value was read above, so clearing it cannot change what was saved.
+        activity.lastBloodGlucose = 0f
+    }
+
+    override fun onCancelClick() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,73 @@
+package app.click.settings;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.common.IntentKeys;
+import app.logging.LogHelper;
+import com.dradanor.db.model.BannerImageModel;
+import com.dradanor.db.model.ListBannerModel;
+import com.dradanor.orunningplus.AppContextHolder;
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
+import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+
+import io.realm.kotlin.internal.ListHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens a banner link in WebViewActivity. groupPos selects the banner, and childPos selects an
+ * image inside it.
+ */
+public final class HomeBannerClickListener implements SuperBanner.OnItemClickListener {
+    
+    public final ListHolder banners;
+    public final SettingsFragment fragment;
+    public final ArrayList bannerImages;
+
+    public HomeBannerClickListener(ListHolder banners, SettingsFragment fragment, ArrayList bannerImages) {
+        this.banners = banners;
+        this.fragment = fragment;
+        this.bannerImages = bannerImages;
+    }
+
+    @Override
+    public void onItemClick(int groupPos, int childPos) {
+        LogHelper.logIndices(groupPos, childPos, "home\u6570\u636e\u8fd4\u56de==", " ++");
+        // -1 means the banner itself, otherwise an image inside it
+        if (childPos == -1) {
+            List list = banners.items;
+            if (list.size() > groupPos) {
+                ListBannerModel model = (ListBannerModel) list.get(groupPos);
+                String url;
+                // A null banner entry is treated like one without a link.
+                if (model != null) {
+                    url = model.getLinkUrl();
+                } else {
+                    url = null;
+                }
+                if (url != null && !url.equals("")) {
+                    Context context = AppContextHolder.getContext();
+                    Intent intent = new Intent(context, WebViewActivity.class);
+                    intent.putExtra(IntentKeys.WEB_URL, url);
+                    fragment.startActivity(intent);
+                }
+            }
+        }
+        if (childPos > -1) {
+            // bannerImages holds one list per banner, indexed first by groupPos and then by
+            // childPos. Both sizes are checked before the lookup.
+            if (bannerImages.size() > groupPos && ((List) bannerImages.get(groupPos)).size() > childPos) {
+                String url = ((BannerImageModel) ((List) bannerImages.get(groupPos)).get(childPos)).getLinkUrl();
+                if (url != null && !url.equals("")) {
+                    Context context = AppContextHolder.getContext();
+                    Intent intent = new Intent(context, WebViewActivity.class);
+                    intent.putExtra(IntentKeys.WEB_URL, url);
+                    fragment.startActivity(intent);
+                }
+            }
+        }
+    }
+}

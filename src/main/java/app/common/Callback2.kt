@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Declares no members of its own; implementers need only what Callback requires
+ */
+interface Callback2 : Callback

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Adds no members; implementing it satisfies Listener and so Callback
+ */
+interface ExtendedListener : Listener

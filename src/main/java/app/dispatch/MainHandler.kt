@@ -1,0 +1,45 @@
+package app.dispatch
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import results.ResultFailure
+
+public object MainHandler {
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    /**
+     * Built once, when the object is first used. A failure is caught rather than thrown from the
+     * initializer, and a ResultFailure result leaves mainContext null.
+     */
+    init {
+        val result: Any = try {
+            val mainLooper = Looper.getMainLooper()
+            HandlerContext(createHandler(mainLooper))
+        } catch (e: Throwable) {
+            com.bumptech.glide.c_2.c(e)
+        }
+        val mainContext = (if (result is ResultFailure) null else result) as HandlerContext?
+    }
+
+    @SuppressLint("PrivateApi")
+    public fun createHandler(looper: Looper): Handler {
+        // From API 28 the async factory is used. Older versions try the hidden constructor with
+        // async set to true, so messages are not held back by synchronization barriers.
+        return if (Build.VERSION.SDK_INT >= 28) {
+            Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+                .invoke(null, looper) as Handler
+        } else try {
+            Handler::class.java.getDeclaredConstructor(
+                Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType
+            ).newInstance(looper, null, true)
+        } catch (e: NoSuchMethodException) {
+            // Without that constructor, this falls back to an ordinary synchronous Handler on the
+            // same looper.
+            Handler(looper)
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package app.format
+
+import android.content.IntentFilter
+
+/**
+ * Text helpers. The order in the result often differs from the parameter order.
+ */
+object CommonUtils {
+    @JvmStatic
+    fun invokeWithSum(a: Int, b: Int, mark: Function1<Int, Unit>) {
+        // Int addition wraps on overflow before mark receives the sum.
+        mark(a+b)
+    }
+
+    @JvmStatic
+    fun newBuilderTwo(a: String, b: String): StringBuilder{
+        val builder = StringBuilder()
+        builder.append(a)
+        builder.append(b)
+        return builder
+    }
+
+    @JvmStatic
+    fun newBuilderThree(a: String, b: String, c: String): StringBuilder{
+        val builder = StringBuilder(a)
+        builder.append(b)
+        builder.append(c)
+        return builder
+    }
+
+    @JvmStatic
+    fun newBuilderIntStrings(a: Int, b: String, c: String): StringBuilder{
+        // The result is b, a, c. For example, (5, "x", "y") gives "x5y".
+        val builder = StringBuilder(b)
+        builder.append(a)
+        builder.append(c)
+        return builder
+    }
+
+    @JvmStatic
+    fun newBuilderLongStrings(a: Long, b: String, c: String): StringBuilder{
+        val builder = StringBuilder(b)
+        builder.append(a)
+        builder.append(c)
+        return builder
+    }
+
+    @JvmStatic
+    fun newBuilderMixed(a: String, b: String, c: Int, d: Int, e: String): StringBuilder{
+        // The order is a, c, b, d, e. For example, ("w=", "h=", 3, 4, ";") gives "w=3h=4;".
+        val builder = StringBuilder(a)
+        builder.append(c)
+        builder.append(b)
+        builder.append(d)
+        builder.append(e)
+        return builder
+    }
+
+    @JvmStatic
+    fun buildFromSequences(a: CharSequence, b: String, other: CharSequence, otherName: String,
+                           content: CharSequence?
+    ): java.lang.StringBuilder {
+        // Only content is appended and every other parameter is ignored. Null content appends
+        // "null".
+        return java.lang.StringBuilder().append(content)
+    }
+
+    @JvmStatic
+    fun buildWithFunction1(a: CharSequence, b: String, function: Function1<*, *>, functionName: String,
+                           content: CharSequence?
+    ): java.lang.StringBuilder {
+        // Same as buildFromSequences: only content ends up in the result.
+        return java.lang.StringBuilder().append(content)
+    }
+
+    @JvmStatic
+    fun buildWithFunction2(a: CharSequence, b: String, function: Function2<*, *, *>, functionName: String,
+                           content: CharSequence?
+    ): java.lang.StringBuilder {
+        // Same as buildFromSequences: only content ends up in the result.
+        return java.lang.StringBuilder().append(content)
+    }
+
+    @JvmStatic
+    fun appendTwoStrings(a: java.lang.StringBuilder, b: String, c: String): String {
+        // This changes the caller's builder and returns its whole contents.
+        a.append(b)
+        a.append(c)
+        return a.toString()
+    }
+
+    @JvmStatic
+    fun joinThree(a: String, b: String, c: String): String {
+        val builder = StringBuilder(a)
+        builder.append(b)
+        builder.append(c)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatMixed(a: String, b: String, c: Int, d: Int, e: String): String {
+        val builder = StringBuilder(a)
+        builder.append(c)
+        builder.append(b)
+        builder.append(d)
+        builder.append(e)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatInt(a: Int, b: String): String {
+        // The number goes after the text. For example, (7, "n") gives "n7".
+        val builder = StringBuilder(b)
+        builder.append(a)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendLongString(a: java.lang.StringBuilder, b: Long, c: String): String {
+        a.append(b)
+        a.append(c)
+        return a.toString()
+    }
+
+    @JvmStatic
+    fun concatLong(a: Long, b: String): String {
+        val builder = StringBuilder(b)
+        builder.append(a)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendCharAndGet(a: Char, b: String, builder: java.lang.StringBuilder): String {
+        // Only the char is appended and b is ignored.
+        builder.append(a)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendIntChar(a: java.lang.StringBuilder, b: Int, c: Char): String {
+        a.append(b)
+        a.append(c)
+        return a.toString()
+    }
+
+    @JvmStatic
+    fun appendLongChar(a: java.lang.StringBuilder, b: Long, c: Char): String {
+        a.append(b)
+        a.append(c)
+        return a.toString()
+    }
+
+    @JvmStatic
+    fun appendBooleanString(a: java.lang.StringBuilder, b: Boolean, c: String): String {
+        a.append(b)
+        a.append(c)
+        return a.toString()
+    }
+
+    @JvmStatic
+    fun concatIntStrings(a: Int, b: String, c: String): String {
+        val builder = StringBuilder(b)
+        builder.append(a)
+        builder.append(c)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatTwo(a: String, b: String): String {
+        val builder = StringBuilder(a)
+        builder.append(b)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatThree(a: String, b: String, c: String): String {
+        return StringBuilder().append(a).append(b).append(c).toString()
+    }
+
+    @JvmStatic
+    fun concat(a: String, b: String): String {
+        return StringBuilder().append(a).append(b).toString()
+    }
+
+    @JvmStatic
+    fun createActionFilter(a: String): IntentFilter {
+        return IntentFilter().apply {
+            addAction(a)
+        }
+    }
+
+    @JvmStatic
+    fun sumFour(a: Int, b: Int, c: Int, d: Int): Int {
+        return a + b + c + d
+    }
+
+    @JvmStatic
+    fun <T>getFromEnd(a: Int, b: List<T>): T {
+        // a counts from the end. a = 1 returns the last element, and a = 0 or a > size throws
+        // IndexOutOfBoundsException.
+        return b[b.size-a]
+    }
+
+    @JvmStatic
+    fun scaleAndOffset(a: Float, b: Float, c: Float, d: Float): Float {
+        // For example, (5, 2, 3, 1) gives (5 - 2) * 3 + 1 = 10.
+        return (a-b) * c + d
+    }
+
+    @JvmStatic
+    fun sinAmplitudeOffset(a: Double, b: Double, c: Double): Double {
+        // a is in radians.
+        return Math.sin(a) * b + c
+    }
+
+    @JvmStatic
+    fun putBooleanEntry(a: Boolean, b: String, c: HashMap<String, String>, d: String) {
+        // The key is d and the value is a's text followed by b. For example, (true, "!", map, "k")
+        // stores "true!" under "k" and replaces any earlier entry.
+        c[d] = a.toString() + b
+    }
+
+    @JvmStatic
+    fun appendThree(a: java.lang.StringBuilder, b: String, c: String, d: String) {
+        a.append(b)
+        a.append(c)
+        a.append(d)
+    }
+}

@@ -1,0 +1,80 @@
+package app.goal
+
+import app.util4.ColorModelChecker
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.UserInfoModel
+import com.dradanor.orunningplus.function.goal.GoalActivity
+import io.realm.kotlin.internal.i2_2
+import realm.RealmWriteScope
+import realm.UpdateMode
+import java.util.ArrayList
+
+/**
+ * Write block that stores the goal picked at [position] of [list] in the user info.
+ * [kind] selects the goal: 0 steps (int), 1 distance (float), else calories (float).
+ */
+class UserInfoWriter(
+    private val activity: GoalActivity,
+    private val list: ArrayList<*>,
+    private val position: Int,
+    private val kind: Int
+) : Function1<RealmWriteScope, Any?> {
+
+    /**
+     * Each branch stores one goal. If no UserInfoModel is stored yet, or activity.userInfo fails
+     * the check, a new model holding only the user id and the goal is written. Otherwise the
+     * existing copy gets the new goal.
+     */
+    override fun invoke(scope: RealmWriteScope): Any? {
+        when(kind) {
+            0 -> {
+                val realm = scope as i2_2
+                // "TRUEPREDICATE" matches every stored UserInfoModel, so this only tests whether
+                // any row exists.
+                val queryAsObject = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                if (queryAsObject == null || !ColorModelChecker.isValid(activity.userInfo)) {
+                    // UpdateMode.ALL overwrites a row with the same key, so its other fields take
+                    // this new object's values.
+                    return realm.L(UserInfoModel().apply {
+                        setUserId(activity.userInfo.getUserId())
+                        setStepGoal((list[position] as String).toInt())
+                    }, UpdateMode.ALL)
+                }
+                // Returns null and leaves the goal unchanged when this gives nothing.
+                val latest = realm.O(activity.userInfo) as UserInfoModel? ?: return null
+                // list[position] must be a String holding an integer. "8000" gives 8000, while
+                // "8000.5" throws NumberFormatException.
+                latest.setStepGoal((list[position] as String).toInt())
+                return Unit
+            }
+            1 -> {
+                val realm = scope as i2_2
+                val queryAsObject2 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                if (queryAsObject2 == null || !ColorModelChecker.isValid(activity.userInfo)) {
+                    return realm.L(UserInfoModel().apply {
+                        setUserId(activity.userInfo.getUserId())
+                        // Parsed as a float, so "5.5" gives 5.5f. Text that is not a number throws
+                        // NumberFormatException.
+                        setDistanceGoal((list[position] as String).toFloat())
+                    }, UpdateMode.ALL)
+                }
+                val latest = realm.O(activity.userInfo) as UserInfoModel? ?: return null
+                latest.setDistanceGoal((list[position] as String).toFloat())
+                return Unit
+            }
+            else -> {
+                val realm = scope as i2_2
+                val queryAsObject3 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
+                if (queryAsObject3 == null || !ColorModelChecker.isValid(activity.userInfo)) {
+                    return realm.L(UserInfoModel().apply {
+                        setUserId(activity.userInfo.getUserId())
+                        setCalorieGoal((list[position] as String).toFloat())
+                    }, UpdateMode.ALL)
+                }
+                val latest = realm.O(activity.userInfo) as UserInfoModel? ?: return null
+                latest.setCalorieGoal((list[position] as String).toFloat())
+                return Unit
+            }
+        }
+    }
+}

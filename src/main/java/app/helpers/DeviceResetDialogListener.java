@@ -1,0 +1,33 @@
+package app.helpers;
+
+import com.dradanor.orunningplus.utils.SharedPrefsUtils;
+import com.dradanor.orunningplus.view.CommonDialog;
+
+import common.PermissionConstants;
+import event.EventMessage;
+import app.callbacks.d;
+import lazy.PreferenceStore;
+
+public final class DeviceResetDialogListener implements CommonDialog.OnClickBottomListener {
+    public final CommonDialog dialog;
+
+    public DeviceResetDialogListener(CommonDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancelClick() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onOkClick() {
+        PreferenceStore preferenceStore = SharedPrefsUtils.preferencesLazy;
+        // is_reset is written before DEVICE_RESET is posted, so the flag is stored before any
+        // receiver handles the event.
+        SharedPrefsUtils.putValue(Boolean.TRUE, "is_reset");
+        d.b().f(new EventMessage(PermissionConstants.DEVICE_EVENT, "DEVICE_RESET"));
+        // The dialog closes only after the event has been posted.
+        dialog.dismiss();
+    }
+}

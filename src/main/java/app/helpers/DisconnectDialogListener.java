@@ -1,0 +1,49 @@
+package app.helpers;
+
+import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
+import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.BleDeviceManager;
+import com.dradanor.orunningplus.utils.AppLogger;
+import com.dradanor.orunningplus.utils.LogTags;
+import com.dradanor.orunningplus.utils.SharedPrefsUtils;
+import com.dradanor.orunningplus.view.CommonDialog;
+
+import common.PermissionConstants;
+import common.SessionStore;
+import lazy.PreferenceStore;
+
+/**
+ * Confirms a manual disconnect from the watch settings screen.
+ */
+public final class DisconnectDialogListener implements CommonDialog.OnClickBottomListener {
+    public final CommonDialog dialog;
+    public final WatchSettingsActivity activity;
+
+    public DisconnectDialogListener(CommonDialog dialog, WatchSettingsActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancelClick() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onOkClick() {
+        String logTag = LogTags.TAG;
+        AppLogger.logDebug("手动 断开连接  ");
+        Object lockRef = BleDeviceManager.lock;
+        // The order is: disconnect, reset permission state, restart MainActivity in a new task,
+        // store 0 as the dial version, and finally dismiss.
+        AccountManager.getUserManager().disconnect();
+        PreferenceStore sessionStore = SessionStore.holder;
+        PermissionConstants.getInstance().reset();
+        activity.startToNewTask(MainActivity.class);
+        PreferenceStore preferenceStore = SharedPrefsUtils.preferencesLazy;
+        // oplayer_device_dial_version is overwritten with 0 after every manual disconnect.
+        SharedPrefsUtils.putValue(0, "oplayer_device_dial_version");
+        dialog.dismiss();
+    }
+}

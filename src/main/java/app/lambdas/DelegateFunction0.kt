@@ -1,0 +1,317 @@
+package app.lambdas
+
+import android.os.Environment
+import android.view.View
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.PreferenceUtils
+import c5.s_2
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.databinding.ActivityNewCustomDialBinding
+import com.dradanor.orunningplus.databinding.FragmentIcMiraRioBinding
+import com.dradanor.orunningplus.databinding.FragmentSortTodayBinding
+import com.dradanor.orunningplus.databinding.FragmentTodayCircleBinding
+import com.dradanor.orunningplus.databinding.FragmentMiraRioBinding
+import com.dradanor.orunningplus.function.childTask.TaskFragment
+import com.dradanor.orunningplus.function.connect.CustomScannerActivity
+import com.dradanor.orunningplus.function.dialNewDesign.ElementFragment
+import com.dradanor.orunningplus.function.googleFit.HealthConnectHelper
+import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
+import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.function.main.miraRio.MiraRioFragment
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirstActivity
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirstActivityHms
+import com.dradanor.orunningplus.function.trajectory.DelegateFunction1
+import com.dradanor.orunningplus.function.trajectory.TrajectoryManualPlanningActivity
+import com.dradanor.orunningplus.function.trajectory.TrajectoryManualPlanningActivityHms
+import com.dradanor.orunningplus.manager.FirmwareUpdateManager
+import com.dradanor.orunningplus.manager.VeepooManager
+import com.dradanor.orunningplus.utils.AppLogger
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import io.realm.kotlin.internal.a2_2
+import io.realm.kotlin.internal.g2_2
+import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.internal.interop.LongPointerWrapper
+import io.realm.kotlin.internal.interop.e0_2
+import io.realm.kotlin.internal.interop.realmcJNI
+import io.realm.kotlin.internal.m2
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicReference
+import logging.LogHelper
+import resources.StringRes
+import transfer.FirmwareTransferOp
+import update.UpdateEnvironment
+
+/**
+ * 为Function0接口提供动态方法委托的辅助类
+ * 按 action 分派到对应的实现
+ */
+class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
+    /**
+     * The action decides which type target must have, so a target of any other type throws
+     * ClassCastException. Branches that produce no value return Unit.
+     */
+    override fun invoke(): Any? {
+        return when (action) {
+            // Actions 0, 15, 17 and 24 are request failure callbacks. Each one only hides the
+            // loading layout of its own fragment binding.
+            0 -> {
+                val fragment = target as TodayCircleFragment
+                AppLogger.logDebug("请求失败")
+                fragment.getMBind<FragmentTodayCircleBinding>().loadingLayout.visibility = View.GONE
+                Unit
+            }
+            1 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
+            2 -> (target as PreferenceUtils).lastCancelAllTimeMillis
+            3 -> WorkManagerImpl.a(target as WorkManagerImpl)
+            // Action 4 ignores target and returns a new random UUID string.
+            4 -> UUID.randomUUID().toString()
+            5 -> {
+                val application = target as OSportApplication
+                HealthConnectHelper(application)
+            }
+            6 -> {
+                val fragment = target as TaskFragment
+                LogHelper.logWithPrefix("点击CheckBox", fragment.taskAdapter.editable)
+                fragment.loadTasksForDate(fragment.topDate)
+                Unit
+            }
+            // Switches the torch to the opposite of isTorchOn. The flag is written through
+            // torchListener, so when no listener is set, isTorchOn keeps its old value.
+            7 -> {
+                val activity = target as CustomScannerActivity
+                if (!activity.isTorchOn) {
+                    val scannerView = activity.barcodeScannerView
+                    scannerView.barcodeView.setTorch(true)
+                    val torchListener = scannerView.torchListener
+                    if (null != torchListener) {
+                        (torchListener as CustomScannerActivity).isTorchOn = true
+                    }
+                } else {
+                    val scannerView = activity.barcodeScannerView
+                    scannerView.barcodeView.setTorch(false)
+                    val torchListener = scannerView.torchListener
+                    if (null != torchListener) {
+                        (torchListener as CustomScannerActivity).isTorchOn = false
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val fragment = target as ElementFragment
+                val element = fragment.currentElementModel
+                // The selection is flipped first, and then the row at selectedIndex is redrawn to
+                // show the new state.
+                element.isSelected = !element.isSelected
+                fragment.adapter.notifyItemChanged(fragment.selectedIndex)
+                val ordinal = fragment.currentElementModel.type.ordinal
+                val dialActivity = fragment.customDialActivity
+                // Clears the layer chosen by type ordinal: 0 is image, 1 is time, 2 is date. Each
+                // one is cleared on both the dial view and the activity. The date layer also drops
+                // its bitmap and sets dateStyleIndex back to -1.
+                when (ordinal) {
+                    0 -> {
+                        val dialView = dialActivity.getMBind<ActivityNewCustomDialBinding>().customDialView
+                        dialView.imageElement = null
+                        dialView.invalidate()
+                        dialActivity.imageElement = null
+                    }
+                    1 -> {
+                        val dialView = dialActivity.getMBind<ActivityNewCustomDialBinding>().customDialView
+                        dialView.timeElement = null
+                        dialView.invalidate()
+                        dialActivity.timeElement = null
+                    }
+                    2 -> {
+                        val dialView = dialActivity.getMBind<ActivityNewCustomDialBinding>().customDialView
+                        dialView.dateElement = null
+                        dialView.dateBitmap = null
+                        dialView.invalidate()
+                        dialActivity.dateStyleIndex = -1
+                        dialActivity.dateElement = null
+                        dialActivity.dateBitmap = null
+                    }
+                    else -> {
+                        // 其它图层，从CustomDialView2移除
+                        val currentElement = fragment.currentElementModel
+                        val elementCache = fragment.elementCache
+                        val elementType = currentElement.type
+                        // Other layer types are looked up by ordinal in elementCache. When there
+                        // is no entry for that ordinal, nothing is removed.
+                        if (elementCache.containsKey(elementType.ordinal)) {
+                            val view = elementCache[elementType.ordinal]!!
+                            dialActivity.removeChildView(view)
+                        }
+                    }
+                }
+                Unit
+            }
+            9 -> {
+                // 请求失败
+                AppLogger.logDebug("请求轨迹失败！！")
+                val activity = target as AutomaticPlanningSearchFirstActivity
+                activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
+                Unit
+            }
+            10 -> {
+                // 请求失败
+                AppLogger.logDebug("请求轨迹失败！！")
+                val activity = target as AutomaticPlanningSearchFirstActivityHms
+                activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
+                Unit
+            }
+            11 -> {
+                // 请求失败
+                AppLogger.logDebug("请求轨迹失败！！")
+                val activity = target as TrajectoryManualPlanningActivity
+                // On a manual planning failure the loading dialog is dismissed only if it is
+                // showing. Then planningTask is handled, and planningState goes back to 0 before
+                // the toast.
+                if (activity.loadingDialog.isShowing()) {
+                    activity.loadingDialog.dismiss()
+                }
+                activity.planningTask?.p()
+                activity.planningState = 0
+
+                activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
+                Unit
+            }
+            12 -> {
+                // 请求失败
+                AppLogger.logDebug("请求轨迹失败！！")
+                val activity = target as TrajectoryManualPlanningActivityHms
+                if (activity.loadingDialog.isShowing()) {
+                    activity.loadingDialog.dismiss()
+                }
+                activity.planningTask?.p()
+                activity.planningState = 0
+
+                activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
+                Unit
+            }
+            13 -> {
+                val environment = (target as FirmwareUpdateManager).environment as UpdateEnvironment
+                val application = environment.application
+                // getExternalFilesDir can return null when external storage is not available, and
+                // that value is passed on unchanged.
+                val externalFilesDir = application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                FirmwareTransferOp(
+                    application,
+                    environment.config,
+                    environment,
+                    true,
+                    externalFilesDir
+                )
+            }
+            14 -> VeepooManager.lazyInit(target as VeepooManager)
+            15 -> {
+                val fragment = target as VallaTiaFragment
+                AppLogger.logDebug("请求失败")
+                fragment.getMBind<FragmentSortTodayBinding>().loadingLayout.visibility = View.GONE
+                Unit
+            }
+            16 -> {
+                // 执行清除操作
+                AppLogger.logError("执行了清除操作")
+                // The Realm work runs inside one transaction and then the instance is closed.
+                // Preferences are cleared only after that. A failure while clearing preferences is
+                // logged and not rethrown.
+                val realm = io.realm.y_2.s()
+                realm.c()
+                realm.e_2.beginTransaction()
+                realm.d()
+                realm.c()
+                realm.e_2.commitTransaction()
+                realm.close()
+                try {
+                    SharedPrefsUtils.getPreferences().edit().clear().apply()
+                } catch (exception: Exception) {
+                    AppLogger.logError(exception)
+                }
+                Unit
+            }
+
+            17 -> {
+                val fragment = target as MiraRioFragment
+                AppLogger.logDebug("请求失败")
+                fragment.getMBind<FragmentMiraRioBinding>().loadingLayout.visibility = View.GONE
+                Unit
+            }
+
+            18 -> {
+                // Builds a descriptor named "kotlinx.serialization.Polymorphic" with no type
+                // parameters.
+                val kind = k00.c_2.b
+                val typeParameters = arrayOf<k00.g>()
+                val serializer = target as i00.c_2
+                val descriptor = x2.b.c(
+                    "kotlinx.serialization.Polymorphic",
+                    kind,
+                    typeParameters,
+                    DelegateFunction1(serializer, 18)
+                )
+                k00.b(descriptor, serializer.a)
+            }
+
+            // Only the first element is used, so an empty list throws IndexOutOfBoundsException.
+            19 -> ((target as ArrayList<*>)[0] as mx.x_2).b()
+
+            20 -> target as io.realm.kotlin.internal.m_2
+
+            21 -> {
+                val source = target as g2_2
+                a2_2(source)
+            }
+
+            22 -> {
+                ((target as zz.b).a as ow.c_2).cancel()
+                Unit
+            }
+
+            23 -> {
+                val owner = target as m2
+                val inner = owner.b_3
+                val reference = inner.b_3 as s_2
+                i2_2(inner, reference, owner.c)
+            }
+
+            24 -> {
+                val fragment = target as IcMiraRioFragment
+                AppLogger.logDebug("请求失败")
+                fragment.getMBind<FragmentIcMiraRioBinding>().loadingLayout.visibility = View.GONE
+                Unit
+            }
+
+            25 -> {
+                val queryPointer = (target as jw.e).e.ptr
+                // 读取以确保原生库已初始化
+                e0_2.a
+                // The native find-all pointer is returned wrapped in LongPointerWrapper.
+                val resultsPointer = realmcJNI.realm_query_find_all(queryPointer)
+                LongPointerWrapper<Nothing>(resultsPointer)
+            }
+
+            26 -> {
+                val descriptor = target as k00.h
+                m00.a1_2.e(descriptor, descriptor.j)
+            }
+
+            27 -> kotlin.jvm.internal.m_2.l(target as Array<Any?>)
+
+            28 -> (target as Iterable<*>).iterator()
+
+            else -> {
+                // getAndSet swaps in the new value atomically, so only one caller ever gets a
+                // given previous value and disposes it. If the previous value is null, nothing is
+                // disposed.
+                @Suppress("UNCHECKED_CAST")
+                val previous = (target as AtomicReference<Any?>).getAndSet(kv.d.INSTANCE) as gv.c_2?
+                if (previous != null) {
+                    previous.dispose()
+                }
+                Unit
+            }
+        }
+    }
+}

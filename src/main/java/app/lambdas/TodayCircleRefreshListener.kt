@@ -1,0 +1,54 @@
+package app.lambdas
+
+import android.content.Intent
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.f
+import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
+import com.dradanor.orunningplus.manager.AccountManager
+import com.dradanor.orunningplus.utils.AppLogger
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import app.belridex.BelriDexModelItem
+import rq.d
+import oq.d as RefreshLayoutEvent
+
+/**
+ * 今日圆环首页刷新和列表项点击事件的合并Lambda类
+ */
+class TodayCircleRefreshListener(
+    val fragment: TodayCircleFragment
+) : f,d  {
+
+    override fun c(it: RefreshLayoutEvent) {
+        // On pull-to-refresh the login state is updated first, and then data is requested for the
+        // selected date.
+        fragment.setLoginState(AccountManager.getInstance().isLoggedIn())
+        AppLogger.logDebug("启用刷新方法  下拉 ")
+
+        ((it as SmartRefreshLayout).i(2000))
+        AccountManager.getInstance().requestDataForDate(fragment.getSelectedDate)
+        AppLogger.logDebug("初始化首页数据  下拉 ")
+        // When a presenter exists it only gets the selected date. Without one, initInjector runs
+        // instead.
+        if (fragment.mPresenter != null) {
+            AppLogger.logDebug("初始化首页数据 setDate ")
+            fragment.getPresenter().setDate(fragment.getSelectedDate)
+        } else {
+            fragment.initInjector()
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Every adapter item must be a BelriDexModelItem. Its modelType is sent as
+        // "ManualType", and the popup is closed afterwards if it is showing.
+        val belriDexModelItem = adapter.getItem(position) as BelriDexModelItem
+        AppLogger.logDebug("当前选中  position $position   belriDexModelItem $belriDexModelItem ")
+        val intent = Intent(fragment.getMActivity(), BelriDexActivity::class.java)
+        intent.putExtra("ManualType", belriDexModelItem.modelType)
+        fragment.getMActivity().startActivity(intent)
+        if (fragment.popupWindow.isShowing) {
+            fragment.popupWindow.dismiss()
+        }
+    }
+}

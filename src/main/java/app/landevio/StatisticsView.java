@@ -1,0 +1,9 @@
+package app.landevio;
+
+import app.mvp.base.LocationTarget;
+
+/**
+ * Marker view contract for statistics that adds no members to LocationTarget.
+ */
+public interface StatisticsView extends LocationTarget {
+}

@@ -1,0 +1,66 @@
+package app.listeners
+
+import android.content.IntentSender
+import android.location.Location
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.model.LatLng
+import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
+import com.dradanor.orunningplus.utils.GeoLogUtils
+
+/**
+ * Receives the result of a location task and its failure.
+ */
+class GpsLocationCallback(activity: GpsSportActivity) : o7.d<Location>,
+    o7.c_2 {
+
+    private val activity : GpsSportActivity
+
+    init {
+        this.activity = activity
+    }
+
+    override fun g(task: o7.n_2<Location>) {
+
+        // Only a successful task updates lastLocation and homeLatLng. Coordinates are converted
+        // from WGS-84 to GCJ-02 first.
+        if (task.n()) {
+            GeoLogUtils.log("task.result   ${task.k()}")
+            activity.run {
+                lastLocation = task.k()
+                lastLocation?.run {
+                    val gcjLocation = GeoLogUtils.wgs84ToGcj02(this.latitude, this.longitude)
+                    homeLatLng = LatLng(
+                        gcjLocation.latitude,
+                        gcjLocation.longitude
+                    )
+                }
+            }
+        }
+        // The camera moves even after a failed task, to the previous homeLatLng. Nothing happens
+        // while googleMap is null.
+        activity.run {
+            googleMap?.c(
+                e7.g.d(
+                    homeLatLng,
+                    defaultZoom
+                )
+            )
+        }
+
+    }
+
+    override fun onFailure(e: Exception) {
+        activity.run {
+            // Only resolvable errors are acted on; any other exception is ignored.
+            if (e is ResolvableApiException) {
+                GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
+                try {
+                    e.b(this)
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    GeoLogUtils.logError("sendEx  $sendEx")
+                }
+            }
+        }
+    }
+
+}

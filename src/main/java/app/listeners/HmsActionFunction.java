@@ -1,0 +1,81 @@
+package app.listeners;
+
+import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding;
+import com.dradanor.orunningplus.function.main.clockface.ClockFaceTimerTask;
+import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms;
+import com.dradanor.orunningplus.manager.BleDeviceManager;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.SharedPrefsUtils;
+
+import app.map.track.GpsMultiListener;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * @see Function1
+ */
+public final class HmsActionFunction implements Function1<Void, Unit> {
+
+    public final int mode;
+    public final GpsSportActivityHms activity;
+
+    public HmsActionFunction(final GpsSportActivityHms activity, final int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit invoke(final Void unused) {
+        final GpsSportActivityHms a = this.activity;
+        final int mode = this.mode;
+        switch (mode) {
+
+            case 0:
+                //开始
+                GeoLogUtils.logDebug("restart");
+                // When the "device_ring" preference is true, the branch that tells the device is
+                // always taken.
+                if (SharedPrefsUtils.getBoolean("device_ring", false)) a.isTrackingEnabled = true;
+                if (!a.isTrackingEnabled) {
+                    GeoLogUtils.logError("投屏指令不可用 iv_restart");
+                    // Both branches clear the flag, so each resume or pause tells the device at
+                    // most once.
+                    a.isTrackingEnabled = false;
+                    a.resumeSport();
+                } else {
+                    a.isTrackingEnabled = false;
+                    // State 3 is sent before resuming.
+                    BleDeviceManager.getInstance().sendSportState(3);
+                    a.resumeSport();
+                }
+                break;
+
+            default:
+                //暂停
+                GeoLogUtils.logDebug("pause");
+                if (SharedPrefsUtils.getBoolean("device_ring", false)) a.isTrackingEnabled = true;
+                if (!a.isTrackingEnabled) {
+                    // Without the device, the pause and end buttons are hidden and the resume
+                    // layout is shown. The other branch leaves the buttons unchanged.
+                    GeoLogUtils.logError("投屏指令不可用 iv_pause");
+                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.pauseButton.setVisibility(8);
+                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.endButton.setVisibility(8);
+                    ((ActivityGpsSportBinding) a.getMBind()).controlLayout.resumeLayout.setVisibility(0);
+                    a.isTrackingEnabled = false;
+                    a.pauseSport();
+                } else {
+                    a.isTrackingEnabled = false;
+                    a.pauseSport();
+                    final TimerTask timerTask = new ClockFaceTimerTask(new GpsMultiListener(9), 2);
+                    // Each pause creates a new Timer with its own background thread. The task runs
+                    // once, 500 ms after the pause.
+                    new Timer().schedule(timerTask, 500);
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

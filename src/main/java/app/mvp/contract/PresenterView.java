@@ -1,0 +1,9 @@
+package app.mvp.contract;
+
+import app.mvp.base.LocationTarget;
+
+/**
+ * Marker view contract that adds no members to LocationTarget.
+ */
+public interface PresenterView extends LocationTarget {
+}

@@ -1,0 +1,52 @@
+package app.operation
+
+import schema.ActionRunnable
+import debugging.DebugLog
+import app.device.sync.DeviceSyncHelper
+import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.internal.schedulers.m_2
+import java.util.concurrent.atomic.AtomicLong
+import logging.TagLogger
+import ops.Operation
+import ops.PrioritizedOperation
+
+/**
+ * Orders queued operations by priority first and then by creation order.
+ */
+class ScheduledOperation(val operation: Operation, val disposable: d1_2) :
+    Comparable<ScheduledOperation> {
+
+    companion object {
+        @JvmField
+        val sequence = AtomicLong(0L)
+    }
+
+    /**
+     * Taken from a shared atomic counter, so every instance gets a distinct, rising value even
+     * when created on different threads.
+     */
+    val order = sequence.getAndIncrement()
+
+    fun schedule(syncHelper: DeviceSyncHelper, subscribeScheduler: m_2) {
+        // A disposed operation is never run, but finish() is still called on the helper.
+        if (disposable.isDisposed()) {
+            TagLogger.instance.tag("Fc#Operation")
+            DebugLog.debug(operation.javaClass.simpleName, System.identityHashCode(operation))
+            syncHelper.finish()
+            return
+        }
+        subscribeScheduler.c(ActionRunnable(this, syncHelper, 26, subscribeScheduler))
+    }
+
+    override fun compareTo(other: ScheduledOperation): Int {
+        // Assumes operation is a PrioritizedOperation; any other type throws ClassCastException.
+        var result = (operation as PrioritizedOperation).compareTo(other.operation)
+        // Only the same operation instance compares as 0; distinct operations with equal priority
+        // never tie.
+        if (result == 0 && other.operation !== operation) {
+            // earlier operation has higher priority (FIFO)
+            result = if (this.order < other.order) -1 else 1
+        }
+        return result
+    }
+}

@@ -1,0 +1,103 @@
+package app.planui.listeners;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.dradanor.orunningplus.DrawableIds;
+import com.dradanor.orunningplus.function.plan.InitializeRunningActivity;
+
+/**
+ * Day-of-week toggle listener for the initializing-running plan screen (InitializeRunningActivity).
+ *
+ * On click: swap the clicked chip's background between the given selected drawable and the
+ * "unselected" background DrawableId; flips the corresponding day flag.
+ */
+public final class RunningDayToggleListener implements View.OnClickListener {
+    /**
+     * The activity's flags record which days are selected; this listener both reads and flips them
+     * on every click.
+     */
+    public final InitializeRunningActivity activity;
+    public final Drawable selectedBackground;
+    /**
+     * Fixed at construction, so each day chip needs its own listener with its own position.
+     */
+    public final int position;
+
+    public RunningDayToggleListener(InitializeRunningActivity activity, Drawable selectedBackground, int position) {
+        this.activity = activity;
+        this.selectedBackground = selectedBackground;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Position picks the chip, 0 for Sunday through 6 for Saturday. Any value outside 0..6
+        // also lands on Saturday through default.
+        switch (position) {
+            case 0:
+                // A true flag means the chip currently shows as selected, so it goes back to the
+                // unselected resource. Otherwise it takes selectedBackground.
+                if (activity.flagH) {
+                    activity.getMBind().daySunday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().daySunday.setBackground(selectedBackground);
+                }
+                // The flag flips only after the background changes, so flag and chip must start
+                // out in agreement. Otherwise every later click leaves them inverted.
+                activity.flagH = !activity.flagH;
+                return;
+            case 1:
+                // Flags are not in weekday order: Sunday uses flagH and Monday flagB, then flagC
+                // through flagG for Tuesday to Saturday.
+                if (activity.flagB) {
+                    activity.getMBind().dayMonday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().dayMonday.setBackground(selectedBackground);
+                }
+                activity.flagB = !activity.flagB;
+                return;
+            case 2:
+                if (activity.flagC) {
+                    activity.getMBind().dayTuesday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().dayTuesday.setBackground(selectedBackground);
+                }
+                activity.flagC = !activity.flagC;
+                return;
+            case 3:
+                if (activity.flagD) {
+                    activity.getMBind().dayWednesday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().dayWednesday.setBackground(selectedBackground);
+                }
+                activity.flagD = !activity.flagD;
+                return;
+            case 4:
+                if (activity.flagE) {
+                    activity.getMBind().dayThursday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().dayThursday.setBackground(selectedBackground);
+                }
+                activity.flagE = !activity.flagE;
+                return;
+            case 5:
+                if (activity.flagF) {
+                    activity.getMBind().dayFriday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().dayFriday.setBackground(selectedBackground);
+                }
+                activity.flagF = !activity.flagF;
+                return;
+            case 6:
+            default:
+                if (activity.flagG) {
+                    activity.getMBind().daySaturday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                } else {
+                    activity.getMBind().daySaturday.setBackground(selectedBackground);
+                }
+                activity.flagG = !activity.flagG;
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.quote
+
+import com.dradanor.db.model.JaldeLorTextModel
+import com.dradanor.orunningplus.utils.DateFormats
+import database.RealmWriteScope
+import io.realm.kotlin.internal.i2_2
+import java.util.Date
+import kotlin.collections.o_2
+import kotlin.jvm.internal.Ref
+
+// Write block that marks the quote as used today and stores today's used quote in [result].
+class JaldeLorUpdater(
+    val model: JaldeLorTextModel,
+    val result: Ref.ObjectRef<Any?>,
+    val mode: Int
+) : Function1<RealmWriteScope, Unit> {
+    /**
+     * Both mode branches run the same steps, so mode does not change the outcome.
+     */
+    override fun invoke(realm: RealmWriteScope) {
+        when (mode) {
+            0 -> {
+                val writer = realm as i2_2
+                val latest = writer.O(model)
+                // When no quote comes back, nothing is marked, but the query below still runs and
+                // still fills result.
+                if (latest != null) {
+                    latest.isUse = true
+                    latest.sameDayTime = DateFormats.formatDayTime(Date())
+                }
+                // The query filters on the two values set just above, so a quote marked in this
+                // write is among those returned when both dates match.
+                result.element = o_2.N(
+                    writer.Q(
+                        JaldeLorTextModel::class,
+                        "isUse == $0 AND sameDayTime == $1",
+                        true,
+                        DateFormats.formatDayTime(Date())
+                    ).b()
+                )
+            }
+
+            else -> {
+                val writer = realm as i2_2
+                val latest = writer.O(model)
+                if (latest != null) {
+                    latest.isUse = true
+                    latest.sameDayTime = DateFormats.formatDayTime(Date())
+                }
+                result.element = o_2.N(
+                    writer.Q(
+                        JaldeLorTextModel::class,
+                        "isUse == $0 AND sameDayTime == $1",
+                        true,
+                        DateFormats.formatDayTime(Date())
+                    ).b()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.reminder
+
+import androidx.databinding.ViewDataBinding
+import chart.YAxisConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.mikephil.charting.charts.LineChart
+import com.google.firebase.perf.util.Timer
+import com.huawei.hms.support.log.HMSLog
+import com.dradanor.db.model.SportModel
+import com.dradanor.db.model.UserInfoModel
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
+import com.dradanor.orunningplus.function.main.miraRio.MiraRioFragment
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.view.them.ThemeTextView
+import io.realm.e
+import io.realm.exceptions.RealmException
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.LinkedHashMap
+import kotlin.collections.o_2
+import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.m_2
+import org.json.JSONObject
+import perf.RequestMetricBuilder
+import perflog.MetricLogger
+import props.PropertyGroup
+import sorting.SortOrder
+import store.QuerySource
+
+/**
+ * The binding is returned so a caller can keep working with it after setting the color.
+ */
+fun applyReportTextColor(colorRes: String, txtV: ThemeTextView, activity: BodyCompositionHistoryReportActivity): ViewDataBinding {
+    txtV.setTextColor(CommonUtils.parseColorOrDefault(colorRes))
+    return activity.mBind
+}
+
+fun MiraRioFragment.applyTodayTextColor(txtV: ThemeTextView): ViewDataBinding {
+    txtV.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+    return mBind
+}
+
+fun MiraRioFragment.applyGlobalTextColor(txtV: ThemeTextView): ViewDataBinding {
+    txtV.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+    return mBind
+}
+
+fun IcMiraRioFragment.applyIcTodayTextColor(txtV: ThemeTextView): ViewDataBinding {
+    txtV.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+    return mBind
+}
+
+/**
+ * realm.c() runs before the exception is built. The exception is returned, not thrown, so the
+ * caller must throw it.
+ */
+fun createRealmException(realm: e, errorMessage: String): RealmException {
+    realm.c()
+    return RealmException(errorMessage)
+}
+
+fun SportModel.setSportText(formatStr: String, txtV: ThemeTextView) {
+    txtV.setText(CommonUtils.formatNumber(getSportValue(), formatStr))
+}
+
+/**
+ * The duration is recorded on metric, but loggedMetric is what gets logged. They may be the same
+ * builder.
+ */
+fun updateTimerAndClose(timer: Timer, metric: RequestMetricBuilder, loggedMetric: RequestMetricBuilder) {
+    metric.recordDuration(timer.b())
+    MetricLogger.log(loggedMetric)
+}
+
+fun logDateRange(str1: String, mTmpStartDate: Date, str2: String, mTmpEndDate: Date) {
+    GeoLogUtils.logDebug(StringBuilder(str1).append(mTmpStartDate).append(str2).append(mTmpEndDate).toString())
+}
+
+/**
+ * The caller's builder is mutated, so reusing it makes later lines carry earlier text.
+ */
+fun logLong(value: Long, sb: StringBuilder) {
+    sb.append(value)
+    GeoLogUtils.logDebug(sb.toString())
+}
+
+fun getCurrentUserInfo(): UserInfoModel {
+    ManagerHolder.getSettingsManager().javaClass
+    return HealthDataManager.getUserInfo()
+}
+
+fun isFeatureEnabled(): Boolean {
+    return ManagerHolder.getSettingsManager().getUserConfig().isFeatureEnabled()
+}
+
+fun isCurrentUserId(id: String): Boolean {
+    return ManagerHolder.getSettingsManager().getUserConfig().getUserId() == id
+}
+
+fun logException(a: String, exqe: Exception) {
+    GeoLogUtils.logError(StringBuilder(a).append(exqe).toString())
+}
+
+fun appendTypeName(factory: e0_2, type: Class<*>, sb: StringBuilder): String {
+    sb.append(factory.b(type))
+    return sb.toString()
+}
+
+/**
+ * f is set before s, so if both name the same field, opt2 wins. Example: (HOUR_OF_DAY, 8, MINUTE,
+ * 30) gives 08:30 on the receiver's date. The receiver itself is changed.
+ */
+fun Calendar.buildDate(f: Int, opt1: Int, s: Int, opt2: Int): Date {
+    this[f] = opt1
+    this[s] = opt2
+    return time
+}
+
+fun <T> QuerySource.queryAsList(t: SortOrder): List<T> {
+    return o_2.s0(sort(t).results())
+}
+
+/**
+ * The cast to E is unchecked. The returned group is a new empty one, not the one added.
+ */
+fun <E,T:ArrayList<E>> T.addAndCreate(properties: PropertyGroup): PropertyGroup {
+    add(properties as E)
+    return PropertyGroup()
+}
+
+fun LineChart.configureLeftAxis(tag: String, num: Int, flag: Boolean): YAxisConfig {
+    val yAxisLeft = axisLeft
+    // throws with the given message when the axis is missing
+    m_2.f(yAxisLeft, tag)
+    yAxisLeft.setLabelCount(num, flag)
+    return yAxisLeft
+}
+
+/**
+ * A null value throws at !! and leaves the map unchanged. An existing key keeps its insertion
+ * position.
+ */
+fun putIntValue(value: Int?, map: LinkedHashMap<String, Int>, key: String) {
+    map.put(key, value!!)
+}
+
+/**
+ * A null receiver yields the text "null", not an empty string.
+ */
+fun String?.toStrings():String{
+   return "${this}"
+}
+
+fun Float.toFloatString():String{
+    return "${this}"
+}
+
+fun matchesAppPackage(holder: AppContextHolder, utils: CommonUtils, deviceAddress: String): Boolean {
+    return utils.getAppPackageName(AppContextHolder.getAppContext()).equals(deviceAddress)
+}
+
+/**
+ * A missing or non-numeric key uses fallback. Example: 1500 / 1000 * 60 = 90.0. A zero divisor
+ * gives Infinity or NaN rather than throwing.
+ */
+fun optScaledDouble(json: JSONObject, key: String, fallback: Double, divisor: Double, factor: Double): Double {
+    return json.optDouble(key, fallback) / divisor * factor
+}
+
+/**
+ * Example: 3 / 2 + 0.5 = 2.0 before formatting.
+ */
+fun formatRatio(value: Float, divisor: Float, offset: Float, format: String): Float {
+    return com.bumptech.glide.c_2.d(value / divisor + offset, format)
+}
+
+// hash-code accumulation step for a boolean field
+fun combineHash(hash: Int, multiplier: Int, flag: Boolean): Int {
+    // Boolean.hashCode is 1231 for true and 1237 for false. With hash 0, multiplier 31 and true,
+    // the result is 38161. Int overflow wraps silently.
+    return (flag.hashCode() + hash) * multiplier
+}
+
+fun getItemChecked(adapter: BaseQuickAdapter<*, *>, position: Int, message: String): Any? {
+    // An out-of-range position throws here, before the null check.
+    val item = adapter.data[position]
+    // throws with the given message when the item is null
+    m_2.e(item, message)
+    return item
+}
+
+fun logHmsError(exception: Exception, sb: StringBuilder, tag: String) {
+    // A null message is appended as "null". The caller's builder is mutated.
+    sb.append(exception.message)
+    HMSLog.e(tag, sb.toString())
+}

@@ -1,0 +1,33 @@
+package app.today
+
+import realm.RealmWriteScope
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the last (kind 0) or first (else) element of [list] in [ref].
+ */
+class FirstOrLastWriter(
+    private val list: List<*>,
+    private val ref: Ref.ObjectRef<Any?>,
+    private val kind: Int
+) : Function1<RealmWriteScope, Unit> {
+
+    /**
+     * The scope is not used.
+     */
+    override fun invoke(scope: RealmWriteScope) {
+        when(kind) {
+            0 -> {
+                // An empty list leaves ref holding whatever value it had before.
+                if (list.isNotEmpty()) {
+                    ref.element = list.last()
+                }
+            }
+            else -> {
+                if (list.isNotEmpty()) {
+                    ref.element = list.first()
+                }
+            }
+        }
+    }
+}

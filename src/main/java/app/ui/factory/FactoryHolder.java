@@ -1,0 +1,12 @@
+package app.ui.factory;
+
+import lazyinit.LazyFactory;
+
+import concurrency.LazyMode;
+
+/**
+ * Holds a lazily created instance built by ScreenFactory(1), which is itself a FactoryHolder.
+ */
+public final class FactoryHolder {
+    public static final Object instance$delegate = LazyFactory.create(LazyMode.SYNCHRONIZED, new ScreenFactory(1));
+}

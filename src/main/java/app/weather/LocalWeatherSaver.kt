@@ -1,0 +1,95 @@
+package app.weather
+
+import com.dradanor.db.model.HourlyWeatherModel
+import com.dradanor.db.model.LocalWeatherModel
+import com.dradanor.db.model.NewWeatherDataModel
+import com.dradanor.orunningplus.bean.WeatherMethodTwoBean
+import com.dradanor.orunningplus.utils.DateUtils
+import extensions.toRealmList
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.internal.p2_2
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * Realm write block that builds one LocalWeatherModel per forecast day and appends it to results.
+ * It indexes times, maxTemps, minTemps and weatherCodes from 0 to hourCount - 1, so each list must
+ * hold at least hourCount entries.
+ */
+class LocalWeatherSaver(
+    private val gpsFlag: Ref.BooleanRef,
+    private val weatherModel: NewWeatherDataModel,
+    private val cityHelper: WeatherHelper,
+    private val hourCount: Int,
+    private val times: MutableList<String>,
+    private val results: ArrayList<LocalWeatherModel>,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val currentWeather: WeatherMethodTwoBean,
+    private val maxTemps: MutableList<Double>,
+    private val minTemps: MutableList<Double>,
+    private val weatherCodes: MutableList<Int>,
+    private val hourlyForecasts: p2_2,
+) : (MutableRealm) -> Unit {
+    override fun invoke(p1: MutableRealm) {
+        // Passes the model's GPS flag back through the shared Ref, so the caller can read it after
+        // the transaction.
+        gpsFlag.element = weatherModel.isGps
+        val cityName = cityHelper.localizeCityName(weatherModel.cityName)
+        for (index in 0 until hourCount) {
+            val time = DateUtils.parseDate(times[index])
+            val hour = DateUtils.hourOfDay(Date())
+            val calendar = Calendar.getInstance(Locale.CHINESE)
+            calendar.firstDayOfWeek = Calendar.SUNDAY
+            calendar.time = time
+            // Each day keeps its parsed date but takes the current hour of day. For example, run
+            // at 14:xx, every day's hourly window starts at 14 o'clock of that day.
+            calendar[Calendar.HOUR_OF_DAY] = hour
+            val afterTime = calendar.time
+            LocalWeatherModel().apply {
+                // Always true here, whatever weatherModel.isGps holds.
+                isGps = true
+                cityId = weatherModel.cityId
+                this.cityName = cityName
+                latitude = this@LocalWeatherSaver.latitude
+                longitude = this@LocalWeatherSaver.longitude
+                currentTemp = currentWeather.current_weather.temperature
+                maxTemp = maxTemps[index]
+                minTemp = minTemps[index]
+                // Map the forecast weather code to the app's four weather types
+                weatherCode = when (weatherCodes[index]) {
+                    // Codes not listed here, such as 51, fall through to type 0.
+                    0, 1 -> 0
+                    2, 3, 45, 48 -> 1
+                    53, 55, 56, 57, 61, 63, 65, 66, 67, 80, 81, 82, 95, 96, 99 -> 2
+                    71, 73, 75, 77, 85, 86 -> 3
+                    else -> 0
+                }
+                this.time = times[index]
+                // When the hourly source is empty, hourlyForecasts is left unset on this day.
+                if (this@LocalWeatherSaver.hourlyForecasts.a.isNotEmpty()) {
+                    val hourly = ArrayList<HourlyWeatherModel>()
+                    for (item in this@LocalWeatherSaver.hourlyForecasts.a) {
+                        // An item that is not a HourlyWeatherModel throws here and aborts the
+                        // whole write.
+                        val model = item as HourlyWeatherModel
+                        // model.time is in epoch seconds, so both bounds are divided by 1000. The
+                        // window is inclusive at both ends, from afterTime to the end of that day.
+                        if (model.time >= afterTime.time / 1000
+                            && model.time <= DateUtils
+                                .endOfDay(afterTime)
+                                .time / 1000
+                        ) {
+                            hourly.add(model)
+                        }
+                    }
+                    this.hourlyForecasts =
+                        cityHelper.copyHourlyWeatherList(hourly.toRealmList())
+                }
+            }.let(results::add)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.weather
+
+import app.support4.SharedUtils
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.NewWeatherDataModel
+import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
+import io.realm.kotlin.internal.i2_2
+import realm.RealmWriteScope
+
+/**
+ * Write blocks on a stored weather entry, selected by [kind].
+ */
+class WeatherDataWriter(
+    private val model: NewWeatherDataModel,
+    private val kind: Int
+) : Function1<RealmWriteScope, Any?> {
+
+    override fun invoke(scope: RealmWriteScope): Any? {
+        when(kind) {
+            0 -> {
+                // The $n placeholders bind to args in order: cityId is $0, cityName $1,
+                // isCurrentSendWeather $2 and futureWeatherJson $3.
+                val args = arrayOf(model.cityId, model.cityName, model.isCurrentSendWeather, model.futureWeatherJson)
+                val d = NewWeatherDataModel::class
+                val str = "cityId == $0 AND cityName == $1 AND isCurrentSendWeather == $2 AND futureWeatherJson == $3"
+                a_2.s(scope as i2_2, d, str, *args)
+                return Unit
+            }
+            1 -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+            2 -> {
+                val realm = scope as i2_2
+                // Matches the same city with the same send flag. Then the flag on the live copy is
+                // set to true.
+                val queryAsObject = ChildTaskUtils.queryFirst(
+                    realm,
+                    NewWeatherDataModel::class,
+                    "isCurrentSendWeather == \$0 AND cityName == \$1 AND cityId == \$2",
+                    *arrayOf(model.isCurrentSendWeather, model.cityName, model.cityId)
+                ) as NewWeatherDataModel?
+                return queryAsObject?.let { found ->
+                    (realm.O(found) as NewWeatherDataModel?)?.let { latest ->
+                        latest.isCurrentSendWeather = true
+                        // Unit is returned only when the flag was set. If no match is found, the
+                        // result is null.
+                        Unit
+                    }
+                }
+            }
+            else -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.weather;
+
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Failure callback for a weather request. It clears one pending flag, runs the wrapped callback,
+ * then logs.
+ */
+public final class WeatherRequestCallback implements Function0 {
+    // 0 and 1 clear the fallback flag, otherwise the request flag is cleared
+    public final int kind;
+    public final Function0 callback;
+    public final WeatherHelper helper;
+
+    public WeatherRequestCallback(WeatherHelper weatherHelper, Function0 function0, int kind) {
+        this.kind = kind;
+        this.helper = weatherHelper;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // The flag is cleared before the callback runs, so the callback already sees it as
+                // false.
+                this.helper.fallbackPending = false;
+                this.callback.invoke();
+                String tag = LogTags.WEATHER;
+                GeoLogUtils.log("请求天气失败！！");
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                this.helper.fallbackPending = false;
+                this.callback.invoke();
+                String tag = LogTags.WEATHER;
+                GeoLogUtils.log("请求天气失败！！");
+                return Unit.INSTANCE;
+            }
+            // Every kind other than 0 and 1 clears requestPending instead of fallbackPending.
+            default: {
+                this.helper.requestPending = false;
+                this.callback.invoke();
+                String tag = LogTags.WEATHER;
+                GeoLogUtils.log("请求天气失败！！");
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.weather;
+
+import app.mvp.LocationTarget;
+
+public interface WeatherView extends LocationTarget {
+}

@@ -1,0 +1,27 @@
+package app.welcome;
+
+import com.dradanor.orunningplus.function.welcome.GoalFragment;
+import com.dradanor.orunningplus.view.RulerView;
+
+public final class GoalRulerSecondListener implements RulerView.OnChooseResulterListener {
+    public final GoalFragment fragment;
+
+    public GoalRulerSecondListener(GoalFragment goalFragment) {
+        this.fragment = goalFragment;
+    }
+
+    /**
+     * Only the final ruler position is stored. A null result leaves the previous sleep goal
+     * unchanged.
+     */
+    @Override
+    public final void onEndResult(String str) {
+        if (str != null) {
+            this.fragment.sleepGoal = str;
+        }
+    }
+
+    @Override
+    public final void onScrollResult(String str) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.welcome
+
+import android.view.View
+import app.database.RealmDatabase
+import app.dispatch.RealmWriteAction
+import com.dradanor.orunningplus.function.welcome.ProfileFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.LogUtils
+
+/**
+ * Type 0 goes back. Any other type saves the profile and moves on.
+ */
+class ProfileClickListener(val fragment: ProfileFragment, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> fragment.showWelecomPrevious()
+            else -> {
+                //用户信息下一步
+                RealmDatabase.db.writeBlocking(RealmWriteAction(fragment, 4))
+                val user = fragment.userInfo
+                LogUtils.logDebug("mUser==" + user)
+                HealthDataManager.getInstance().saveUserInfo(user, true)
+                fragment.showWelecomNext()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.welcome;
+
+import com.dradanor.orunningplus.function.welcome.ProfileFragment;
+import com.dradanor.orunningplus.view.RulerView;
+
+public final class ProfileRulerSecondListener implements RulerView.OnChooseResulterListener {
+    public final ProfileFragment fragment;
+
+    public ProfileRulerSecondListener(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    /**
+     * Only the final ruler position is stored. A null result leaves the previous weight unchanged.
+     */
+    @Override
+    public final void onEndResult(String str) {
+        if (str != null) {
+            this.fragment.weight = str;
+        }
+    }
+
+    @Override
+    public final void onScrollResult(String str) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.welcome
+
+import android.view.View
+import app.database.RealmDatabase
+import app.dispatch.RealmWriteAction
+import com.dradanor.orunningplus.function.welcome.RunStrideFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.LogUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.veepoo.protocol.DeviceInfoProvider
+
+class RunStrideClickListener(val fragment: RunStrideFragment, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> fragment.showWelecomPrevious()
+            else -> {
+                //跑步步幅下一步
+                try {
+                    // Unit 0 joins the two parts as one decimal, e.g. "75" + ".5" gives 75.5.
+                    if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
+                        fragment.defaultStride = (fragment.strideIntegerPart + fragment.decimalSuffix).toFloat()
+                    } else {
+                        // Otherwise the parts are feet and inches with their ' and " marks
+                        // stripped, converted to cm: 2'6" = 2*30.48 + 6*2.54 = 76.2.
+                        fragment.strideIntegerPart = fragment.strideIntegerPart.replace("'", "")
+                        fragment.decimalSuffix = fragment.decimalSuffix.replace("\"", "")
+                        fragment.decimalSuffix = fragment.decimalSuffix.replace(".", "")
+                        val weightS = fragment.strideIntegerPart.toInt() * 30.48f
+                        val weightI = fragment.decimalSuffix.toInt() * 2.54f
+                        fragment.defaultStride = weightI + weightS
+                    }
+                } catch (e: Exception) {
+                    DeviceInfoProvider.logError("转换异常  ", e)
+                }
+                RealmDatabase.db.writeBlocking(RealmWriteAction(fragment, 5))
+                LogUtils.logDebug("mUser==" + fragment.userInfo)
+                HealthDataManager.getInstance().saveUserInfo(fragment.userInfo, true)
+                fragment.showWelecomNext()
+            }
+        }
+    }
+}

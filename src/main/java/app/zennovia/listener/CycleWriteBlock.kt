@@ -1,0 +1,42 @@
+package app.zennovia.listener
+
+import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
+import io.realm.kotlin.internal.i2_2
+import realm.RealmWriteScope
+import java.util.Calendar
+
+/**
+ * Both modes do the same thing. The calendar passed in is changed in place: afterwards it holds
+ * the last-period date, so running the block again with it shifts both dates back another 280
+ * days.
+ */
+class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
+                      val calendar: Calendar,
+                      val mode: Int) : (RealmWriteScope) -> Unit? {
+    override fun invoke(scope: RealmWriteScope): Unit? {
+        return when (mode) {
+            0
+                    -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    // The due date is saved before the calendar is moved back 40 weeks. Reversing
+                    // these two steps would store the last-period date as the due date.
+                    it.setDueDate(calendar.time.time / 1000)
+                    // 往前推40周
+                    calendar.add(Calendar.DAY_OF_MONTH, -280)
+                    val lMenstruationStartTime = calendar.time.time / 1000
+                    it.setLastMenstruationStart(lMenstruationStartTime)
+                }
+            }
+
+            else -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    it.setDueDate(calendar.time.time / 1000)
+                    // 往前推40周
+                    calendar.add(Calendar.DAY_OF_MONTH, -280)
+                    val lMenstruationStartTime = calendar.time.time / 1000
+                    it.setLastMenstruationStart(lMenstruationStartTime)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.zennovia.listener
+
+import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
+import io.realm.kotlin.internal.i2_2
+import realm.RealmWriteScope
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * This block writes to the live copy of activity.menstruationModel. If findLatest gives null,
+ * nothing is written.
+ */
+class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
+                     val dateNew: Date,
+                     val mode: Int
+) : (RealmWriteScope) -> Unit? {
+    override fun invoke(scope: RealmWriteScope): Unit? {
+        return when (mode) {
+            0 -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    // Timestamps are stored in whole seconds. Milliseconds are divided by 1000,
+                    // and any remainder is dropped.
+                    it.setDueDate(dateNew.time / 1000)
+                    val calendar = Calendar.getInstance()
+                    calendar.time = dateNew
+                    // 往前推40周
+                    calendar.add(Calendar.DAY_OF_MONTH, -280)
+                    // 280 days is 40 × 7. Calendar carries the subtraction across month and year
+                    // boundaries.
+                    val lMenstruationStartTime = calendar.time.time / 1000
+                    it.setLastMenstruationStart(lMenstruationStartTime)
+                }
+            }
+
+            else -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    // Any mode other than 0 changes only the last-period start and leaves the due
+                    // date as it was.
+                    it.setLastMenstruationStart(dateNew.time / 1000)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.zennovia.listener
+
+import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
+import app.helpers.SharedHelpers
+import io.realm.kotlin.internal.i2_2
+import realm.RealmWriteScope
+
+/**
+ * Modes 0 and 4 set the first-pregnancy flag true, while 1 and any unlisted mode set it false.
+ * Modes 2 and 3 leave the flag alone.
+ */
+class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
+                     val mode: Int) : (RealmWriteScope) -> Unit? {
+    override fun invoke(scope: RealmWriteScope) : Unit? {
+        return when (mode) {
+            0 -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    it.setFirstPregnancy(true)
+                }
+            }
+
+            1 -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    it.setFirstPregnancy(false)
+                }
+            }
+
+            2 -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    // This copies the reminder from the activity. periodLength carries the hour
+                    // and selectedIndex the minute, the same pairing the reminder picker loads.
+                    it.setRemindTime(activity.remindTime)
+                    it.setRemindHour(activity.periodLength)
+                    it.setRemindMinute(activity.selectedIndex)
+                }
+            }
+
+            3 -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    // This stamps the due date with the current time in seconds.
+                    it.setDueDate(SharedHelpers.nowMillis() / 1000)
+                }
+            }
+
+            4 -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    it.setFirstPregnancy(true)
+                }
+            }
+
+            else -> {
+                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                    it.setFirstPregnancy(false)
+                }
+            }
+        }
+    }
+}

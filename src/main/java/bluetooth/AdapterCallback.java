@@ -1,0 +1,45 @@
+package bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.google.android.gms.internal.measurement.f5_2;
+
+import java.util.Objects;
+import java.util.UUID;
+
+import listeners.BondCallback;
+import status.DeviceEvent;
+
+// Forwards bond state changes to the DeviceManager
+public final class AdapterCallback implements BondCallback {
+
+    
+    public final DeviceManager manager;
+    
+	public AdapterCallback(DeviceManager manager) {
+		this.manager = manager;
+	} 
+    
+    // onBondStateChanged
+
+    @Override
+    public final void onBondStateChanged(BluetoothDevice device, int state) {
+    	// Event 11 is emitted for every change, before the state filter.
+    	manager.events.emit(new DeviceEvent(11));
+    	UUID serviceUuid = ProfileUuids.SERVICE;
+        f5_2.i(device);
+        Objects.toString(serviceUuid);
+        // State 1 is reported through the event only and never reaches updateDeviceState.
+        if (state != 1) {
+            manager.updateDeviceState(device, state);
+        }
+    }
+
+    // onDeviceDiscovered
+    
+    @Override
+    public final void onDeviceDiscovered(BluetoothDevice device) {
+    }
+
+ 
+}

@@ -1,0 +1,197 @@
+package calories
+
+import android.graphics.Color
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.just.agentweb.R
+import com.dradanor.db.model.StepModel
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.databinding.FragmentCaloriesDeatailDayBinding
+import com.dradanor.orunningplus.function.details.caloriesDeatails.day.CaloriesDetailDayFragment
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.view.CustomBarChartRender
+import com.dradanor.orunningplus.view.dateView.DateSelectView
+import d4.c_2
+import z3.a_2
+import z3.b
+import z3.i
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Rebuilds the fragment's hourly calorie bars, totals and labels whenever another day is picked.
+ */
+class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
+    DateSelectView.onDateChageListener {
+    override fun OnChage(date: Date) {
+        fragment.currentDate = date
+        var entries = fragment.entries
+        // Entries and the total are reset first, so picking a second day never adds onto the bars
+        // of the previous one.
+        entries.clear()
+        fragment.totalCalories = 0F
+
+        val bind = fragment.mBind
+        // The "--" placeholders stay on screen when the day has no records.
+        bind.tvSelectedCalories.text = "--"
+        bind.tvSelectedTime.text = "--"
+        val stepList: List<StepModel>
+
+        // Only "DEVICE_MRD" passes false to getStepsOfDay; every other device passes true.
+        if (fragment.deviceAddress == "DEVICE_MRD"){
+            stepList = HealthRecordQuery.getStepsOfDay(date,false)
+        }else{
+            stepList = HealthRecordQuery.getStepsOfDay(date, true)
+        }
+
+        // one bar per hour of the day
+        for (i in 0 until 24) {
+            val list_step: MutableList<StepModel> = mutableListOf()
+
+            // The whole day's list is rescanned for each hour, so it is walked 24 times.
+            for (stepModel in stepList) {
+                val calendar = Calendar.getInstance()
+                // Record times are in seconds. Multiplying by 1000L gives milliseconds and
+                // computes the product as a Long.
+                calendar.setTimeInMillis(stepModel.time * 1000L)
+                val time = calendar.getTime()
+                if (DateUtils.getHour(time) == i) {
+                    list_step.add(stepModel)
+                }
+            }
+
+            var calories = 0.0
+            for (stepModel in list_step) {
+                calories += stepModel.calorie
+            }
+            // The total takes every hour's sum, even one that is not drawn as a positive bar.
+            fragment.totalCalories = fragment.totalCalories + calories.toFloat()
+            // Every hour gets an entry, zero when empty, so the chart always holds 24 bars at x =
+            // 0..23.
+            if (calories > 0) {
+                entries.add(BarEntry(i.toFloat(), calories.toFloat()))
+            } else {
+                entries.add(BarEntry(i.toFloat(), 0.toFloat()))
+            }
+        }
+        if (stepList.isNotEmpty()) {
+            // The selected labels start from the first record in the list, not the busiest hour. A
+            // first record at 9:xx shows "9:00 ~ 9:59", with the hour not zero-padded.
+            bind.tvSelectedCalories.text = CommonUtils.formatNumber(stepList.first().calorie, "0.00")
+            val date = DateUtils.getHour(Date(stepList.first().time.times(1000L)))
+            bind.tvSelectedTime.text = "$date:00 ~ $date:59"
+        }
+
+        setChartUI(bind,entries)
+    }
+
+    private fun setChartUI(bind: FragmentCaloriesDeatailDayBinding, entries: ArrayList<BarEntry>) {
+        val chart = bind.bcCaloriesDetail
+        chart.setOnChartValueSelectedListener(fragment)
+        chart.setScaleEnabled(false)
+        // Chart selections are passed on to the fragment's own handlers.
+        chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
+                fragment.onValueSelected(e, h)
+            }
+
+            override fun onNothingSelected() {
+                fragment.onNothingSelected()
+            }
+        })
+        chart.setDrawBarShadow(false)
+        chart.setScaleXEnabled(false)
+        chart.setDrawValueAboveBar(true)
+        chart.description.a = false
+        chart.setMaxVisibleValueCount(24)
+        chart.setPinchZoom(false)
+        chart.setDrawGridBackground(false)
+        val render = CustomBarChartRender(chart, chart.animator, chart.viewPortHandler)
+        render.setRadius(10)
+        chart.setRenderer(render)
+
+        val xAxis = chart.xAxis
+        xAxis.H = 2
+        xAxis.r = false
+        xAxis.i()
+        xAxis.j(7)
+        xAxis.g(25F)
+        xAxis.h(-0.5F)
+        xAxis.l(xAxis.f())
+        if (fragment.getglobalTextColor1() != "") {
+            xAxis.e = toColor(fragment.getglobalTextColor1())
+            xAxis.i = toColor(fragment.getglobalTextColor1())
+        }
+
+        val axisLeft = chart.axisLeft
+        axisLeft.s = false
+        axisLeft.k(6, false)
+        axisLeft.J = 1
+        axisLeft.H = 10F
+        axisLeft.h(0F)
+        val calorieGoal = fragment.calorieGoal
+        // the axis reaches twice the daily goal
+        axisLeft.g(2 * calorieGoal)
+        axisLeft.c(5F, 5F)
+        if (fragment.getglobalTextColor1() != "") {
+            axisLeft.e = toColor(fragment.getglobalTextColor1())
+            axisLeft.g = toColor(fragment.getThemeColor()?.lineColor)
+            axisLeft.i = toColor(fragment.getThemeColor()?.lineColor)
+        }
+        chart.axisRight.a = false
+        chart.legend.a = false
+
+        val barColor = ContextCompat.getColor(AppContextHolder.getContext(), ColorRes.calories_deep_red)
+        // A chart that already holds a data set gets its entries swapped and is notified, so later
+        // date changes reuse that set.
+        if (chart.data != null && (chart.data as a_2).d() > 0) {
+            val barDataSet = (chart.data as a_2).c(0) as b
+            barDataSet.p(entries)
+            (chart.data as a_2).a()
+            chart.n()
+        } else {
+            // On first use, a single data set coloured calories_deep_red is built.
+            val barDataSet = b(entries)
+            barDataSet.n(barColor)
+            val dataSets = ArrayList<c_2>()
+            dataSets.add(barDataSet)
+            val barData = a_2(dataSets)
+            barData.j = 0.5F
+            chart.setData(barData)
+        }
+        for (dataSet in (chart.data as a_2).i) {
+            (dataSet as i).g = false
+        }
+        chart.d()
+        chart.invalidate()
+
+        bind.tvTotalCalories.text = CommonUtils.formatNumber(fragment.totalCalories, "0.00")
+        bind.tvTotalCaloriesValue.text = CommonUtils.formatNumber(fragment.totalCalories, "0.00")
+        if (fragment.totalCalories > 0F && entries.size > 0) {
+            // For example, 150 against a goal of 300 shows "50 %". toInt truncates, so 99.9 shows
+            // "99 %".
+            val percent = fragment.totalCalories / calorieGoal * 100
+            bind.tvGoalPercent.text = "${percent.toInt()} %"
+            bind.tvCalorieGoal.text = calorieGoal.toString()
+        } else {
+            bind.tvGoalPercent.text = "0 %"
+            bind.tvCalorieGoal.text = "0.00"
+        }
+    }
+
+    /**
+     * Null or empty gives R.color.white. Any other string goes to Color.parseColor, which throws
+     * IllegalArgumentException when it cannot parse it.
+     */
+    private fun toColor(color: String?): Int =
+        if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else R.color.white
+
+}

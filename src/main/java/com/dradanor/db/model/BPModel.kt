@@ -1,0 +1,29 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+class BPModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+
+    var mac: String = ""
+
+    var sbp: Int = 0
+
+    var dbp: Int = 0
+
+    var isHistory: Boolean = false
+
+    var time: Long = 0
+
+    var week:Int = 0
+
+    /**
+     * The string form leaves out mac.
+     */
+    override fun toString(): String =
+        "BPModel(_id=$_id, sbp=$sbp, dbp=$dbp, isHistory=$isHistory, time=$time, week=$week)"
+}

@@ -1,0 +1,24 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+open class GpsModel : RealmObject {
+
+    /**
+     * Each new instance gets a fresh object id, so primary keys stay distinct unless reassigned.
+     */
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+
+    var gpsIndex: Int = 0
+    var time: Long = 0
+    var lon: Double = 0.0
+    var lat: Double = 0.0
+    var height: Int = 0
+    var distance: Int = 0
+    var pace: Int = 0
+    var timeDifference: Int = 0
+
+}

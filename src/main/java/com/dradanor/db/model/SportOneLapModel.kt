@@ -1,0 +1,25 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+class SportOneLapModel : RealmObject {
+
+    /**
+     * Each instance gets a fresh ObjectId, so saving it adds a new record unless _id is
+     * reassigned.
+     */
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var index: Int = 0
+    var mac: String = ""
+    var oneLapStep: Int = 0
+    var oneLapPack: Int = 0
+    var time: Long = 0
+    var consumeTime: Long = 0
+    var week: Int = 0
+
+    override fun toString(): String =
+        "SportOneLapModel(_id=$_id, index=$index, mac='$mac', oneLapStep=$oneLapStep, oneLapPack=$oneLapPack, time=$time, consumeTime=$consumeTime, week=$week)"
+}

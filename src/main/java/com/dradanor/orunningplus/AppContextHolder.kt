@@ -1,0 +1,52 @@
+package com.dradanor.orunningplus
+
+import androidx.appcompat.app.AppCompatDelegate
+import android.content.Context
+import com.dradanor.db.model.DataColorModel
+import com.dradanor.orunningplus.manager.ThemeColorAwait
+import com.dradanor.orunningplus.manager.ThemeColorQuery
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.c0_2
+import kotlin.coroutines.EmptyCoroutineContext
+
+class AppContextHolder {
+
+    companion object {
+
+        /**
+         * 初始化主题
+         */
+        @JvmStatic
+        fun initTheme() {
+            // THEME defaults to 0 when it was never stored.
+            val theme = SharedPrefsUtils.getInt("THEME", 0)
+            val themeQuery = ThemeColorQuery(theme, null)
+            val themeColorJob = c0_2.f(GlobalScope, null, themeQuery, 3)
+            val awaitTask = ThemeColorAwait(themeColorJob, null)
+            // The result must be a DataColorModel, or the cast throws and no night mode is
+            // applied.
+            GeoLogUtils.cachedThemeColor = c0_2.x(EmptyCoroutineContext, awaitTask) as DataColorModel
+            //首先判断是不是深色模式
+            if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
+                //深色模式
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+
+            } else {
+                //浅色模式
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            }
+
+        }
+
+        @JvmStatic
+        fun getAppContext(): Context {
+            // Throws UninitializedPropertyAccessException if called before
+            // OSportApplication.onCreate assigns sContext.
+            return OSportApplication.sContext
+        }
+    }
+
+    var instance: OSportApplication by OSportApplication.instanceProperty
+}

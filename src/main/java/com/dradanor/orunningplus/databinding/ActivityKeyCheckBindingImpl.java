@@ -1,0 +1,115 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.dradanor.orunningplus.LayoutIds;
+import com.dradanor.orunningplus.ViewIds;
+
+/**
+ * Binding that owns one included toolbar binding (toolbarCommon). It forwards rebinds, pending
+ * checks, invalidation and lifecycle to that binding.
+ */
+public class ActivityKeyCheckBindingImpl extends ActivityKeyCheckBinding  {
+
+    /**
+     * Bit 1L means the included toolbar reported a change. Bit 2L means invalidateAll was called.
+     * Guarded by this object's monitor.
+     */
+    public long dirtyFlags;
+    
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewIds;
+    static {
+        // Five slots cover indices 0–4: the included toolbar at 1 and the three views at 2–4.
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        // Slot 0 includes the toolbar_common layout at slot 1.
+        includes.setIncludes(0, new String[]{"toolbar_common"}, new int[]{1}, new int[]{LayoutIds.toolbar_common});
+        viewIds = new SparseIntArray();
+        viewIds.put(ViewIds.et_key, 2);
+        viewIds.put(ViewIds.btn_check, 3);
+        viewIds.put(ViewIds.btn_reset, 4);
+    }
+
+    public ActivityKeyCheckBindingImpl(DataBindingComponent bindingComponent, View root, Button btnCheck, Button btnReset, EditText etKey, ToolbarCommonBinding include3, LinearLayout llView) {
+        super(bindingComponent, root, btnCheck, btnReset, etKey, include3, llView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+
+        // Runs after the flags are cleared, so a change raised while the toolbar rebinds sets a
+        // fresh bit instead of being wiped.
+        ViewDataBinding.executeBindingsOn(toolbarCommon);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending change in the included toolbar also counts as pending here.
+        if (toolbarCommon.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigned, not OR-ed, so a full invalidation replaces the include bit.
+            dirtyFlags = 2L;
+        }
+
+        // The child is invalidated first, so it is already dirty when this rebind is requested.
+        toolbarCommon.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is the included toolbar binding. Any other id is ignored.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeInclude3((ToolbarCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeInclude3(ToolbarCommonBinding Include3, int fieldId) {
+        // Only field id 0 sets the dirty bit. Other ids return false and trigger no rebind.
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passed on so the included toolbar observes the same lifecycle.
+        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+    }
+}

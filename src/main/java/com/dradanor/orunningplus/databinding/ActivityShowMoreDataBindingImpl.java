@@ -1,0 +1,116 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradanor.orunningplus.LayoutIds;
+import com.dradanor.orunningplus.ViewIds;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+
+/**
+ * Binding for the "show more data" screen. All binding work goes to the included toolbar.
+ */
+public class ActivityShowMoreDataBindingImpl extends ActivityShowMoreDataBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Four slots, indices 0 to 3: the root, the toolbar include at 1, the heart data list at 2
+        // and the no-data text at 3.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0
+                , new String[] {"toolbar_common"}
+                , new int[] {1}
+                , new int[] {LayoutIds.toolbar_common});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.rv_heart_data, 2);
+        sViewsWithIds.put(ViewIds.tv_no_data, 3);
+    }
+    /**
+     * 0x1 marks a toolbar change and 0x2 a full invalidate, guarded by this object's lock.
+     */
+    public long mDirtyFlags;
+
+    /**
+     * Argument order must match the superclass constructor, or views land in the wrong fields.
+     */
+    public ActivityShowMoreDataBindingImpl(DataBindingComponent bindingComponent, View root,
+            ToolbarCommonBinding toolbarCommon, RelativeLayout contentLayout, RecyclerView heartDataList,
+            ThemeTextView noDataView) {
+        super(bindingComponent, root, toolbarCommon, contentLayout, heartDataList, noDataView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbarCommon.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarCommon.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * No variables are declared. Every call is ignored and returns true.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarCommon((com.dradanor.orunningplus.databinding.ToolbarCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarCommon(com.dradanor.orunningplus.databinding.ToolbarCommonBinding ToolbarCommon, int fieldId) {
+        // field id 0 stands for "all properties changed"
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Clearing the flags before executing keeps changes made mid-pass for the next pass.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(toolbarCommon);
+    }
+}

@@ -1,0 +1,695 @@
+package com.dradanor.orunningplus.function.advanced.universalSettings
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jieli.component.utils.a_2
+import com.just.agentweb.R
+import com.dradanor.db.model.RemindModel
+import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.databinding.ActivityUnitversalSettingsNewBinding
+import com.dradanor.orunningplus.function.advanced.TimeSettingAdapter
+import com.dradanor.orunningplus.manager.ManagerProvider
+import com.dradanor.orunningplus.utils.AppUtils
+import com.dradanor.orunningplus.utils.LogUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
+import com.veepoo.protocol.d
+import app.database.RealmDatabase
+import event.EventMessage
+import helper.CommonUtils
+import listener.SwitchChangeListener
+import log.LogHelper
+import java.text.DecimalFormat
+import app.callbacks.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import reminder.UniversalSettingsClickListener
+import reminder.UniversalSettingsPresenter
+import reminder.UniversalSettingsView
+import settings.TimeRangeItem
+import strings.StringRes
+
+class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBinding>(),
+    UniversalSettingsView {
+    lateinit var presenter: UniversalSettingsPresenter
+    var adapter: TimeSettingAdapter? = null
+    override fun getLayoutId() = LayoutIds.activity_unitversal_settings_new
+
+    override fun initData() {
+        presenter = UniversalSettingsPresenter()
+        presenter.view = this
+        registerEventBus(this)
+        // These commands go out before the list is built, so replies that arrive as events can
+        // update rows that are about to exist. Each one is sent only when the presenter reports
+        // the matching feature.
+        if (presenter.supportsBluetoothCall) {
+            ManagerProvider.getBleCommandManager()
+                .sendCommand(ManagerProvider.getCommandFactory().createCommand(2, -84))
+            ManagerProvider.getBleCommandManager()
+                .sendCommand(ManagerProvider.getCommandFactory().createCommand(2, -88))
+        }
+        if (presenter.supportsVibrationControl) {
+            ManagerProvider.getBleCommandManager()
+                .sendCommand(ManagerProvider.getCommandFactory().createCommand(2, -12))
+        }
+        if (presenter.supportsGestureTurnPage) {
+            ManagerProvider.getBleCommandManager()
+                .sendCommand(ManagerProvider.getCommandFactory().createCommand(-89, 16))
+        }
+        // A ring-type device gets neither the wrist row nor the do-not-disturb row. Clearing the
+        // flags here, before the list is built, keeps both rows and their event updates out.
+        if (SharedPrefsUtils.getBoolean("device_ring", false)) {
+            presenter.supportsWrist = false
+            presenter.supportsNoDisturb = false
+        }
+        // initData rebuilds every list from empty, so a second call does not append duplicate rows
+        // or picker options.
+        presenter.mList.clear()
+        presenter.mOptionsGroup1.clear()
+        presenter.mOptionsGroup2.clear()
+        presenter.mOptionsGroupSitting.clear()
+        // The sitting-interval choices depend on the app package. This package gets 30 to 120 in
+        // steps of 10 (ten entries); every other package gets 10 to 60 (six entries).
+        if (CommonUtils.matchesPackage(OSportApplication.contextHolder, AppUtils.Companion, "com.dradanor.msmartfit")) {
+            for (i in 3..12) {
+                presenter.mOptionsGroupSitting.add((i * 10).toString())
+            }
+        } else {
+            for (i in 1..6) {
+                presenter.mOptionsGroupSitting.add((i * 10).toString())
+            }
+        }
+        // One pass fills both picker columns. Minutes run 00 to 59 and hours 00 to 23. Values
+        // below 10 get a leading zero, so 5 becomes "05".
+        for (i in 0..59) {
+            if (i > 9) {
+                presenter.mOptionsGroup2.add(a_2.i(i))
+            } else {
+                presenter.mOptionsGroup2.add("0$i")
+            }
+            if (i < 24) {
+                if (i > 9) {
+                    presenter.mOptionsGroup1.add(a_2.i(i))
+                } else {
+                    presenter.mOptionsGroup1.add("0$i")
+                }
+            }
+        }
+
+        // 查询当前设备已开启的提醒
+        val bleMac = a_2.h()
+        // The two arguments fill $0 and $1 in the filter, and the count argument (2) matches the
+        // array length. Only reminders for this device's address with remind set to true come
+        // back.
+        val remindList = d.j(
+            arrayOf<Any?>(bleMac, true), 2, RealmDatabase.db, RemindModel::class,
+            "bleMac == \$0 AND remind == \$1"
+        )
+        // The wrist row is the first row added after the clear, so when present it always sits at
+        // position 0. The event handlers refresh position 0 directly and rely on this.
+        if (presenter.supportsWrist) {
+            presenter.mList.add(
+                TimeRangeItem(
+                    16,
+                    OSportApplication.contextHolder.getString(StringRes.settings_wake_up),
+                    presenter.switchWrist,
+                    null,
+                    null,
+                    null,
+                    null, null
+                )
+            )
+        }
+        // The do-not-disturb and gesture rows are added only when at least one enabled reminder
+        // exists for this device. With an empty result, their index fields are not reassigned
+        // here.
+        if (remindList.isNotEmpty()) {
+            //勿扰
+            if (presenter.supportsNoDisturb) {
+                // 获取勿打扰提醒信息
+                val unScheduleModel =
+                    remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
+                d.s("显示提醒信息   ", unScheduleModel)
+                unScheduleModel?.let {
+                    presenter.swicthDisturb = it.remind
+                    presenter.disturbStartHourDefault = it.startHour
+                    presenter.disturbEndHourDefault = it.endHour
+                    presenter.disturbStartMinuteDefault = it.startMinute
+                    presenter.disturbEndMinuteDefault = it.endMinute
+                    // A stored interval of zero or less falls back to 30.
+                    presenter.repeatDefault = if (it.interval > 0) it.interval else 30
+                }
+                unScheduleModel?.let {
+                    val stepFrequencyDuration = it.interval
+                    // The alternate value comes from the stored interval itself, not the fallback
+                    // above. For DEVICE_CRP it is counted in hours minus one, so 120 becomes 1.
+                    // Other devices subtract 30, so 90 becomes 60.
+                    if (presenter.deviceType == "DEVICE_CRP") {
+                        // CRP 设备按小时计算
+                        presenter.repeatDefaultAlternate =
+                            (stepFrequencyDuration / 60) - 1
+                    } else {
+                        presenter.repeatDefaultAlternate = stepFrequencyDuration - 30
+                    }
+                }
+                //处理小时分钟补位
+                val decimalFormat = DecimalFormat("00")//格式化
+                var disturbStartHour = decimalFormat.format(presenter.disturbStartHourDefault)
+                var disturbStartMinute = decimalFormat.format(presenter.disturbStartMinuteDefault)
+                var disturbEndHour = decimalFormat.format(presenter.disturbEndHourDefault)
+                var disturbEndMinute = decimalFormat.format(presenter.disturbEndMinuteDefault)
+                presenter.disturbStartTime = "$disturbStartHour:$disturbStartMinute"
+                presenter.disturbEndTime = "$disturbEndHour:$disturbEndMinute"
+                // Each index is taken as the list size just before its add, so it equals that
+                // row's adapter position. Reordering the blocks below changes every stored index
+                // that the event handlers use.
+                presenter.indexDisturb = presenter.mList.size
+                presenter.mList.add(
+                    TimeRangeItem(
+                        3,
+                        OSportApplication.contextHolder.getString(StringRes.settings_disturb),
+                        presenter.swicthDisturb,
+                        null,
+                        null,
+                        presenter.disturbStartTime,
+                        presenter.disturbEndTime, null
+                    )
+                )
+
+            }
+            //手势翻转
+            if (presenter.supportsGestureTurnPage) {
+                val unScheduleModel =
+                    remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
+                d.s("显示提醒信息   ", unScheduleModel)
+                unScheduleModel?.let {
+                    presenter.gestureTurnPage = it.remind
+                    presenter.repeatGestureDefault = if (it.interval > 0) it.interval else 30
+                }
+
+                unScheduleModel?.let {
+                    // Same offset as the non-CRP do-not-disturb case: an interval of 60 gives 30.
+                    presenter.repeatGestureDefaultAlternate =
+                        it.interval - 30
+                }
+
+                presenter.indexGesture = presenter.mList.size
+                presenter.mList.add(
+                    TimeRangeItem(
+                        22,
+                        OSportApplication.contextHolder.getString(StringRes.setting_gesture_turning),
+                        presenter.gestureTurnPage,
+                        OSportApplication.contextHolder.getString(StringRes.remind_interval),
+                        presenter.repeatGestureDefault,
+                        null,
+                        null, true
+                    )
+                )
+            }
+        }
+        if (presenter.supportsBluetoothCall) {
+            presenter.indexMaxBluetoothSwitch = presenter.mList.size
+            presenter.mList.add(
+                TimeRangeItem(
+                    18,
+                    OSportApplication.contextHolder.getString(StringRes.setting_bluetooth_call),
+                    presenter.switchBluetooth,
+                    null,
+                    null, null, null,
+                    null
+                )
+            )
+        }
+        if (presenter.supportsIncomingCall) {
+            presenter.indexNotificationSwitch = presenter.mList.size
+            presenter.mList.add(
+                TimeRangeItem(
+                    19,
+                    OSportApplication.contextHolder.getString(StringRes.setting_incoming_call),
+                    presenter.switchRingOrBluetooth,
+                    null,
+                    null, null, null, null
+                )
+            )
+        }
+        // The vibration row carries a mode value (vibrationMode) instead of an on/off switch. The
+        // event handler updates that field rather than isOpen.
+        if (presenter.supportsVibrationControl) {
+            presenter.indexVibration = presenter.mList.size
+            presenter.mList.add(
+                TimeRangeItem(
+                    20,
+                    OSportApplication.contextHolder.getString(StringRes.vibration),
+                    null,
+                    null,
+                    null,
+                    null,
+                    null, null,
+                    true,
+                    presenter.vibrationMode,
+                    false
+                )
+            )
+        }
+        if (presenter.supportsBatteryMode) {
+            presenter.indexBatteryMode = presenter.mList.size
+            presenter.mList.add(
+                TimeRangeItem(
+                    21,
+                    OSportApplication.contextHolder.getString(StringRes.setting_low_power_mode),
+                    presenter.isBatterySavingModeOpen,
+                    null,
+                    null,
+                    null,
+                    null, null
+                )
+            )
+        }
+        // The adapter holds the presenter's list itself, so item fields changed in onGetEvent show
+        // up after refreshItem without building a new adapter.
+        adapter = TimeSettingAdapter(presenter.mList)
+        adapter?.onSwitchChanged = SwitchChangeListener(this, 2)
+        adapter?.onItemAction = UniversalSettingsClickListener(
+            this, 0
+        )
+        adapter?.onTimeSelected = UniversalSettingsClickListener(
+            this, 1
+        )
+        adapter?.onRemindSelected = UniversalSettingsClickListener(
+            this, 2
+        )
+        adapter?.changeListener = UniversalSettingsClickListener(
+            this, 3
+        )
+        mBind.list.layoutManager = LinearLayoutManager(this)
+        mBind.list.adapter = adapter
+        // This command goes out at the end of every initData call, whether or not gesture page
+        // turning is supported.
+        ManagerProvider.getBleCommandManager()
+            .sendCommand(ManagerProvider.getCommandFactory().createCommand(-89, 16))
+    }
+
+    override fun initView() {
+        initToolbar(mBind.includeToolbar, this.getString(StringRes.setting_device_preferences), true)
+        initThemeTitle()
+    }
+
+    override fun onClick(v: View) {
+    }
+
+    /**
+     * Handlers run on the main thread because every branch ends by notifying the RecyclerView
+     * adapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetEvent(event: EventMessage) {
+        // Every branch is skipped while presenter.isManualSwitch is set, so a state push does not
+        // overwrite the switch the user is changing.
+        when (event.type) {
+            "device_bt_cof" -> {
+                LogUtils.debug("DEVICE_BT_COF")
+                //用户手动操作打开关闭的情况
+                if (presenter.isManualSwitch) {
+                    LogUtils.debug("跳过DEVICE_BT_COF事件处理，因为是手动切换开关")
+                } else if (presenter.supportsBluetoothCall) {
+                    presenter.switchBluetooth = SharedPrefsUtils.getBoolean("device_bt_state", false)
+                    val matchConstantsPosition = presenter.indexMaxBluetoothSwitch
+                    // getOrNull returns null for a position outside the list, so a row that was
+                    // never added is not touched here.
+                    val item = presenter.mList.getOrNull(matchConstantsPosition)
+                    item?.isOpen = presenter.switchBluetooth
+                    // Reading the view back through the presenter means that after detachView the
+                    // cast gives null and no refresh happens.
+                    val view = presenter.view as UniversalSettingsActivity?
+                    view?.refreshItem(matchConstantsPosition)
+                }
+            }
+
+            "device_ring_cof" -> {
+                //用户手动操作打开关闭的情况
+                if (presenter.isManualSwitch) {
+                    LogUtils.debug("跳过DEVICE_RING_COF事件处理，因为是手动切换开关")
+                } else {
+                    // The incoming-call row is updated only when Bluetooth state is true and the
+                    // stored call name is non-empty. A missing key yields "xx", which also passes
+                    // the length check.
+                    val isBleTip = SharedPrefsUtils.getBoolean("device_bt_state", false)
+                    if (isBleTip) {
+                        val isOpenBleState =
+                            SharedPrefsUtils.getString("contact_call_bt_name", "xx").length > 0
+                        if (isOpenBleState) {
+                            val supported = presenter.supportsIncomingCall
+                            if (supported) {
+                                //状态
+                                presenter.switchRingOrBluetooth =
+                                    SharedPrefsUtils.getBoolean("device_ring_state", false) && SharedPrefsUtils.getBoolean(
+                                        "device_bt_state",
+                                        false
+                                    )
+                                val notificationSwitchPosition = presenter.indexNotificationSwitch
+                                val item = presenter.mList.getOrNull(notificationSwitchPosition)
+                                item?.isOpen = presenter.switchRingOrBluetooth
+                                val view = presenter.view as UniversalSettingsActivity?
+                                view?.refreshItem(notificationSwitchPosition)
+                            }
+
+                        }
+                    }
+                }
+            }
+
+            "update_type_gesture_turn_page" -> {
+                LogUtils.debug("UPDATE_TYPE_GESTURE_TURN_PAGE")
+                //用户手动操作打开关闭的情况
+                if (presenter.isManualSwitch) {
+                    LogUtils.debug("跳过UPDATE_TYPE_GESTURE_TURN_PAGE事件处理，因为是手动切换开关")
+                } else {
+                    if (presenter.supportsGestureTurnPage) {
+                        val bleMac = a_2.h()
+                        // This query adds a type filter, so it has three placeholders and a count
+                        // of 3. Only the enabled type-22 reminder comes back.
+                        val remindList = d.j(
+                            arrayOf<Any?>(bleMac, true, 22), 3, RealmDatabase.db, RemindModel::class,
+                            "bleMac == \$0 AND remind == \$1 AND type == \$2"
+                        )
+                        if (remindList.isNotEmpty()) {
+                            val unScheduleModel =
+                                remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
+                            d.s("显示提醒信息   ", unScheduleModel)
+                            unScheduleModel?.let {
+                                presenter.gestureTurnPage = it.remind
+                                presenter.repeatGestureDefault =
+                                    if (it.interval > 0) it.interval else 30
+                            }
+                            unScheduleModel?.let {
+                                presenter.repeatGestureDefaultAlternate =
+                                    it.interval - 30
+                            }
+                            //更新状态
+                            val matchConstantsPosition = presenter.indexGesture
+                            val item = presenter.mList.getOrNull(matchConstantsPosition)
+                            item?.isOpen = presenter.gestureTurnPage
+                            val repeatGesture = presenter.repeatGestureDefault
+                            // A gesture interval above 120 is shown as 0 in the row. The presenter
+                            // keeps the full value.
+                            if (repeatGesture > 120) {
+                                item?.interval = 0
+                            } else {
+                                item?.interval = repeatGesture
+                            }
+                            val view = presenter.view as UniversalSettingsActivity?
+                            view?.refreshItem(matchConstantsPosition)
+
+                        }
+                    }
+                    // The wrist switch is refreshed from preferences on this event as well, at
+                    // fixed position 0.
+                    if (presenter.supportsWrist) {
+                        presenter.switchWrist =
+                            SharedPrefsUtils.getBoolean("IS_WRIST", false)
+                        // 更新UI状态
+                        val item = presenter.mList.getOrNull(0)
+                        item?.isOpen = presenter.switchWrist
+                        val view = presenter.view as UniversalSettingsActivity?
+                        view?.refreshItem(0)
+                    }
+                }
+
+            }
+
+            "UPDATE_TYPE_REMIND" -> {
+                LogUtils.debug("UPDATE_TYPE_REMIND")
+                //用户手动操作打开关闭的情况
+                if (presenter.isManualSwitch) {
+                    LogUtils.debug("跳过UPDATE_TYPE_REMIND事件处理，因为是手动切换开关")
+                } else {
+                    if (presenter.supportsNoDisturb) {
+                        val bleMac = a_2.h()
+                        // Same three-argument pattern, restricted to type 3.
+                        val remindList = d.j(
+                            arrayOf<Any?>(bleMac, true, 3), 3, RealmDatabase.db, RemindModel::class,
+                            "bleMac == \$0 AND remind == \$1 AND type == \$2"
+                        )
+                        if (remindList.isNotEmpty()) {
+                            // 获取勿打扰提醒信息
+                            val unScheduleModel =
+                                remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
+                            d.s("显示提醒信息   ", unScheduleModel)
+                            unScheduleModel?.let {
+                                presenter.swicthDisturb = it.remind
+                                presenter.disturbStartHourDefault = it.startHour
+                                presenter.disturbEndHourDefault = it.endHour
+                                presenter.disturbStartMinuteDefault = it.startMinute
+                                presenter.disturbEndMinuteDefault = it.endMinute
+                                presenter.repeatDefault =
+                                    if (it.interval > 0) it.interval else 30
+                            }
+                            unScheduleModel?.let {
+                                if (presenter.deviceType == "DEVICE_CRP") {
+                                    presenter.repeatDefaultAlternate = it.interval / 60 - 1
+                                } else {
+                                    presenter.repeatDefaultAlternate = it.interval - 30
+                                }
+                            }
+                            //处理小时分钟补位
+                            val decimalFormat = DecimalFormat("00")
+                            val disturbStartHour =
+                                decimalFormat.format(presenter.disturbStartHourDefault)
+                            val disturbStartMinute =
+                                decimalFormat.format(presenter.disturbStartMinuteDefault)
+                            val disturbEndHour =
+                                decimalFormat.format(presenter.disturbEndHourDefault)
+                            val disturbEndMinute =
+                                decimalFormat.format(presenter.disturbEndMinuteDefault)
+                            presenter.disturbStartTime = "$disturbStartHour:$disturbStartMinute"
+                            presenter.disturbEndTime = "$disturbEndHour:$disturbEndMinute"
+                            //更新状态
+                            val item = presenter.mList.getOrNull(presenter.indexDisturb)
+
+                            item?.isOpen = presenter.swicthDisturb
+                            item?.startTime = presenter.disturbStartTime
+                            item?.endTime = presenter.disturbEndTime
+                            // The row gets the fallback interval (30 when the stored value is zero
+                            // or less), not the alternate value.
+                            item?.interval = presenter.repeatDefault
+                            val view = presenter.view as UniversalSettingsActivity?
+                            view?.refreshItem(presenter.indexDisturb)
+
+                        }
+                    }
+                    if (presenter.supportsWrist) {
+                        presenter.switchWrist =
+                            SharedPrefsUtils.getBoolean("IS_WRIST", false)
+                        // 更新UI状态
+                        val item = presenter.mList.getOrNull(0)
+                        item?.isOpen = presenter.switchWrist
+                        val view = presenter.view as UniversalSettingsActivity?
+                        view?.refreshItem(0)
+                    }
+                }
+            }
+
+            "battery_saving_mode" -> {
+                //用户手动操作打开关闭的情况
+                if (presenter.isManualSwitch) {
+                    LogUtils.debug("跳过BATTERY_SAVING_MODE事件处理，因为是手动切换开关")
+                } else {
+                    // The preference is read even when the battery row is absent, so the presenter
+                    // value stays current either way.
+                    presenter.isBatterySavingModeOpen =
+                        SharedPrefsUtils.getBoolean("battery_saving_model_open", false)
+                    LogHelper.logFlag(
+                        "isBatterySavingModeOpen=",
+                        presenter.isBatterySavingModeOpen
+                    )
+                    if (presenter.supportsBatteryMode) {
+                        val matchConstantsPosition = presenter.indexBatteryMode
+                        val item = presenter.mList.getOrNull(matchConstantsPosition)
+                        item?.isOpen = presenter.isBatterySavingModeOpen
+                        // 更新UI状态
+                        val view = presenter.view as UniversalSettingsActivity?
+                        view?.refreshItem(matchConstantsPosition)
+                    }
+                }
+            }
+
+            "device_vibration_cof" -> {
+                //用户手动操作打开关闭的情况
+                if (presenter.isManualSwitch) {
+                    LogUtils.debug("跳过DEVICE_VIBRATION_COF事件处理，因为是手动切换开关")
+                } else {
+                    // 更新状态
+                    presenter.vibrationMode =
+                        SharedPrefsUtils.getInt("device_vibration_mode", 0)
+                    LogHelper.logValue(
+                        presenter.vibrationMode,
+                        "isOpenVibrationCof="
+                    )
+                    val isVibration = presenter.supportsVibrationControl
+                    if (isVibration) {
+                        // 更新UI状态
+                        val matchConstantsPosition = presenter.indexVibration
+                        val item = presenter.mList.getOrNull(matchConstantsPosition)
+                        item?.vibrationMode = presenter.vibrationMode
+                        val view = presenter.view as UniversalSettingsActivity?
+                        view?.refreshItem(matchConstantsPosition)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 标题显示
+     */
+    private fun initThemeTitle() {
+        // The toolbar is left untinted only when the theme is "white" and tutorial mode is on.
+        if (themeColor.textColor != null) {
+            val isTutorialMode = AppUtils.getThemeSettings().isTutorialMode()
+            if ((themeColor.themeName != "white" || !isTutorialMode)) {
+                val toolbar: View =
+                    mBind.includeToolbar.toolbar
+                val toolbarColor = themeColor.toolbarColor
+                toolbar.setBackgroundColor(
+                    if (!toolbarColor.isNullOrEmpty()) {
+                        // Color.parseColor throws IllegalArgumentException for a string it cannot
+                        // parse, so theme colors must be valid color strings.
+                        Color.parseColor(toolbarColor)
+                    } else R.color.white
+                )
+
+                val textView: TextView =
+                    mBind.includeToolbar.titleTv
+                val textColor = themeColor.titleColor
+                textView.setTextColor(
+                    if (!textColor.isNullOrEmpty()) {
+                        Color.parseColor(textColor)
+                    } else R.color.white
+                )
+            }
+
+            // 两个颜色时使用渐变背景
+            if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
+                val startColorString = backGroundColorLists?.get(0) as String?
+                val startColor = if (!startColorString.isNullOrEmpty()) {
+                    Color.parseColor(startColorString)
+                } else {
+                    R.color.white
+                }
+
+                val endColorString = backGroundColorLists?.get(1) as String?
+                val endColor = if (!endColorString.isNullOrEmpty()) {
+                    Color.parseColor(endColorString)
+                } else {
+                    R.color.white
+                }
+
+                // 创建渐变背景
+                val gradientDrawable = GradientDrawable(
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    intArrayOf(startColor, endColor)
+                )
+                mBind.mainLayout.background = gradientDrawable
+            } else {
+                if (backGroundColorLists != null) {
+                    val colorString = backGroundColorLists!![0] as String?
+                    if (colorString != null) {
+                        val color =
+                            if (!colorString.isNullOrEmpty()) Color.parseColor(colorString) else R.color.white
+                        mBind.mainLayout.setBackgroundColor(color)
+                    }
+                }
+            }
+        }
+        // An empty backIconColor or the "white" theme leaves the back icon with its default tint.
+        if (themeColor.backIconColor != "" && themeColor.themeName != "white") {
+            val backIconColor = themeColor.backIconColor
+            mBind.includeToolbar.backIv.setColorFilter(
+                if (!backIconColor.isNullOrEmpty()) Color.parseColor(backIconColor) else R.color.white
+            )
+        }
+        // primaryColor and dateTextColor are set here, from initView, and showOptionsPicker reads
+        // them. A picker opened before initView would use the class defaults.
+        if (themeColor.textColor != null) {
+            val backgroundColor = themeColor.backgroundColor
+            primaryColor =
+                if (!backgroundColor.isNullOrEmpty()) Color.parseColor(backgroundColor) else R.color.white
+            val textColor = themeColor.textColor
+            dateTextColor =
+                if (!textColor.isNullOrEmpty()) Color.parseColor(textColor) else R.color.white
+        }
+    }
+
+    /**
+     * These defaults apply when the theme has no text color.
+     */
+    var primaryColor: Int = ColorRes.colorPrimary
+    var dateTextColor: Int = ColorRes.white_date_text_color
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    override fun initInfo() {
+    }
+
+    /**
+     * Only the one row is rebound. Positions come from the index fields, which are captured while
+     * the list is built.
+     */
+    fun refreshItem(position: Int) {
+        adapter?.notifyItemChanged(position)
+    }
+
+    fun showOptionsPicker(
+        title: String,
+        type: Int,
+        options1Items: ArrayList<String>,
+        options2Items: ArrayList<String>,
+        optionSelect: Int,
+        optionReSelect: Int,
+        text1: String,
+        text2: String
+    ) {
+        // The picker has two columns, and the third column is always null. The chosen indexes go
+        // back to the presenter with the caller's type, so one picker serves every row.
+        val pvOptions = OptionsPickerBuilder(
+            this
+        ) { options1, option2, _, _ ->
+            presenter.onOptionsSelected(
+                options1,
+                option2,
+                type
+            )
+        }
+            .setTitleColor(dateTextColor)
+            .setSubmitColor(iconColor)
+            .setCancelColor(iconColor)
+            .setTitleText(title)
+            .setSubmitText(this.getString(StringRes.ok))
+            .setCancelText(this.getString(StringRes.button_cancel))
+            .setSelectOptions(optionSelect, optionReSelect)
+            .setLabels(text1, text2, null)
+            .isCenterLabel(true)
+            .setTextColorCenter(iconColor)
+            .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .setTitleBgColor(primaryColor)
+            .setBgColor(primaryColor).build<String>()
+        pvOptions.setNPicker(options1Items, options2Items, null)
+        pvOptions.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view is detached and the event bus unregistered after super.onDestroy, so no later
+        // event refreshes a destroyed activity.
+        presenter.detachView()
+        unregisterEventBus(this)
+    }
+}

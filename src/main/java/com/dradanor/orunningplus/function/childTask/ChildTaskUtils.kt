@@ -1,0 +1,214 @@
+package com.dradanor.orunningplus.function.childTask
+
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Paint
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import com.huawei.hms.maps.HuaweiMap
+import com.huawei.hms.maps.model.BitmapDescriptorFactory
+import com.huawei.hms.maps.model.Marker
+import com.huawei.hms.maps.model.MarkerOptions
+import com.dradanor.db.model.SleepStateModel
+import com.dradanor.db.model.SportModel
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.function.details.heartDetails.more.ShowMoreDataActivity
+import com.dradanor.orunningplus.function.details.limit.LimitPunctateFragment
+import com.dradanor.orunningplus.function.details.limit.LimitWaveFragment
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitTriathlonDetailsActivity
+import com.dradanor.orunningplus.function.details.sleepDetails.day.SleepDetailDayFragment
+import com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetailMonthFragment
+import com.dradanor.orunningplus.function.strava.StravaUtil
+import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.utils.ShareUtils
+import com.dradanor.orunningplus.view.them.ThemeTextView
+import com.dradanor.orunningplus.view.them.ToolbarTextView
+import dateformat.DateFormatUtils
+import event.EventMessage
+import io.realm.kotlin.internal.b1_2
+import io.realm.kotlin.internal.i2_2
+import java.util.Calendar
+import java.util.Date
+import kotlin.reflect.KClass
+
+object ChildTaskUtils {
+
+    @JvmStatic
+    fun projectUtilsLog0(msg: String, time: Date?) {
+        val log = StringBuilder()
+        log.append(msg)
+        log.append(time)
+        GeoLogUtils.logDebug(log.toString())
+    }
+
+    @JvmStatic
+    fun projectUtilsPost1(type: String, eventBus: l30.d) {
+        val message = EventMessage(type)
+        eventBus.f(message)
+    }
+
+    @JvmStatic
+    fun projectUtilsLog2(builder: StringBuilder, msg: String) {
+        builder.append(msg)
+        GeoLogUtils.logDebug(builder.toString())
+    }
+
+    @JvmStatic
+    fun projectUtilsSubstring3(text: String, message: String, start: Int, end: Int, expected: String): Boolean {
+        return text.substring(start, end) == expected
+    }
+
+    // Reads the hex digits of the value back as a decimal number.
+    @JvmStatic
+    fun projectUtilsHex4(value: Int, message: String?): Int {
+        return Integer.parseInt(Integer.toHexString(value))
+    }
+
+    @JvmStatic
+    fun projectUtilsDivide5(total: Int, list: ArrayList<*>, offset: Int): Int {
+        return total / list.size + offset
+    }
+
+    @JvmStatic
+    fun projectUtilsResources6(holder: AppContextHolder, message: String): Resources {
+        val resources = AppContextHolder.getAppContext().resources
+        return resources
+    }
+
+    @JvmStatic
+    fun projectUtilsText7(fragment: LimitPunctateFragment, resId: Int, view: ThemeTextView): ViewDataBinding {
+        view.text = fragment.getString(resId)
+        return fragment.mBind
+    }
+
+    @JvmStatic
+    fun projectUtilsTextt8(fragment: LimitWaveFragment, resId: Int, view: ThemeTextView): ViewDataBinding {
+        view.text = fragment.getString(resId)
+        return fragment.mBind
+    }
+
+    @JvmStatic
+    fun projectUtilsColor0(fragment: SleepDetailDayFragment, view: ThemeTextView): ViewDataBinding {
+        view.setTextColor(CommonUtils.parseColorOrDefault(fragment.getglobalTextColor1()))
+        return fragment.mBind
+    }
+
+    @JvmStatic
+    fun projectUtilsColor1(fragment: SleepDetailMonthFragment, view: ThemeTextView): ViewDataBinding {
+        view.setTextColor(CommonUtils.parseColorOrDefault(fragment.getglobalTextColor1()))
+        return fragment.mBind
+    }
+
+    @JvmStatic
+    fun projectUtilsColor2(color: String, view: ThemeTextView, activity: SportLimitTriathlonDetailsActivity): ViewDataBinding {
+        view.setTextColor(CommonUtils.parseColorOrDefault(color))
+        return activity.mBind
+    }
+
+    @JvmStatic
+    fun projectUtilsColor3(color: String, view: ToolbarTextView, activity: WeeklyNewspaperActivity): ViewDataBinding {
+        view.setTextColor(CommonUtils.parseColorOrDefault(color))
+        return activity.mBind
+    }
+
+    @JvmStatic
+    fun projectUtilsResources9(resId: Int, options: MarkerOptions, map: HuaweiMap): Marker {
+        return map.addMarker(options.icon(BitmapDescriptorFactory.fromResource(resId)))
+    }
+
+    @JvmStatic
+    fun projectUtilsResources10(resId: Int, model: SleepStateModel): SleepStateModel {
+        model.preSleepStateString = (ShareUtils.getAppString(resId))
+        return SleepStateModel()
+    }
+
+    @JvmStatic
+    fun projectUtilsFirst11(realm: i2_2, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
+        return realm.Q(clazz, query, *args).b().firstOrNull()
+    }
+
+    @JvmStatic
+    fun projectUtilsLog12(msg: String, model: Any?, index: Int, mExpectedReplyMap: HashMap<String, Any?>): Any? {
+        GeoLogUtils.logDebug(msg + model)
+        return mExpectedReplyMap[index.toString()]
+    }
+
+    @JvmStatic
+    fun projectUtilsFormat13(activity: ShowMoreDataActivity, date: Date?, message: String): String {
+        val dateToString = DateFormatUtils.format(ShowMoreDataActivity.getTimeFormat(activity), date)
+        return dateToString
+    }
+
+    @JvmStatic
+    fun projectUtilsAdd14(args: Array<Any?>, size: Int, realm: b1_2, clazz: KClass<*>, query: String): ArrayList<Any?> {
+        return ArrayList<Any?>(realm.I(clazz, query, *args.copyOf(size)).b())
+    }
+
+    @JvmStatic
+    fun projectUtilsSet15(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar {
+        val instance = Calendar.getInstance()
+        instance.time = date
+        instance.add(addField, amount)
+        instance.set(setField, setValue)
+        return instance
+    }
+
+    @JvmStatic
+    fun projectUtilsData16(list: ArrayList<*>, first: Int, second: Int, floatValue: Float): z3.k_2 {
+        val chartSeries = z3.k_2(list)
+        chartSeries.m(first)
+        chartSeries.q(second)
+        chartSeries.t(floatValue)
+        return chartSeries
+    }
+
+    @JvmStatic
+    fun projectUtilsLog17(value: Float, msg: String) {
+        GeoLogUtils.logDebug(msg + value)
+    }
+
+    @JvmStatic
+    fun projectUtilsColor18(colorRes: Int, view: ImageView) {
+        view.setColorFilter(ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes))
+    }
+
+    @JvmStatic
+    fun projectUtilsColor19(holder: AppContextHolder, colorRes: Int, paint: Paint) {
+        paint.color = ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes)
+    }
+
+    @JvmStatic
+    fun projectUtilsExtra20(holder: AppContextHolder, resId: Int, message: String, intent: Intent, key: String) {
+        val string = AppContextHolder.getAppContext().resources.getString(resId)
+        intent.putExtra(key, string)
+    }
+
+    @JvmStatic
+    fun projectUtilsDescription21(holder: AppContextHolder, resId: Int, message: String, companion: StravaUtil.Companion) {
+        val string = AppContextHolder.getAppContext().resources.getString(resId)
+        companion.setDescription(string)
+    }
+
+    @JvmStatic
+    fun projectUtilsColor22(holder: AppContextHolder, colorRes: Int, list: ArrayList<Int>) {
+        list.add(ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes))
+    }
+
+    @JvmStatic
+    fun projectUtilsLog23(msg: String, model: SportModel?) {
+        GeoLogUtils.logDebug(msg + model)
+    }
+
+    @JvmStatic
+    fun projectUtilsLog24(msg: String, detail: String?) {
+        GeoLogUtils.logError(msg + detail)
+    }
+
+    @JvmStatic
+    fun projectUtilsText25(prefix: String, suffix: String, view: ThemeTextView) {
+        view.text = (prefix + suffix)
+    }
+}

@@ -1,0 +1,361 @@
+package com.dradanor.orunningplus.function.childTask
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.just.agentweb.R
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.DrawableIds
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.bean.PatriarchBean
+import com.dradanor.orunningplus.databinding.FragmentChildTaskBinding
+import com.dradanor.orunningplus.utils.LogTags
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.CommonDialog
+import com.vicpin.krealmextensions.queryFirst
+import events.EventMessage
+import res.StringRes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import app.callbacks.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Shows the child's to-do list for the date in topDate, with three tab buttons and an avatar
+ * header.
+ */
+class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
+    private lateinit var taskAdapter: TaskAdapter
+    private val taskList = ArrayList<Any>()
+    private var tabIndex: Int = 0
+    private var pageIndex: Int = 0
+    private var pageSize: Int = 0
+    private var selectedPosition: Int = 0
+    private val selectedTasks = ArrayList<Any>()
+
+    private lateinit var topDate: Date
+    override fun getLayoutId(): Int = LayoutIds.fragment_child_task
+
+    override fun initInjector() {
+    }
+
+    override fun initView() {
+        // Registered here and unregistered in onDestroy. Because onGetEvent is sticky, the last
+        // sticky EventMessage is delivered as soon as this registers.
+        registerEventBus(this)
+        updateAvatar()
+        // The nav color is only applied when the string is non-empty. Color.parseColor throws
+        // IllegalArgumentException on a string it cannot parse, so the stored value must be a
+        // color such as "#RRGGBB".
+        if (getNavBackColor1() != "") {
+            @Suppress("DEPRECATION")
+            mBind.navBackground?.setBackgroundColor(
+                if (getNavBackColor1() == "" || TextUtils.isEmpty(
+                        getNavBackColor1()
+                    )
+                ) R.color.white else Color.parseColor(getNavBackColor1()))
+        }
+        // Exactly two entries give a left-to-right gradient. Otherwise only the first entry is
+        // used, as a solid color.
+        if (backGroundColorLists != null && backGroundColorLists?.size == 2) {
+            val colors = IntArray(2)
+            colors[0] = if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
+                    backGroundColorLists?.get(0)
+                )
+            ) R.color.white else Color.parseColor(backGroundColorLists?.get(0))
+            colors[1] = if (backGroundColorLists?.get(1) == "" || TextUtils.isEmpty(
+                    backGroundColorLists?.get(1)
+                )
+            ) R.color.white else Color.parseColor(backGroundColorLists?.get(1))
+            val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
+            mBind.headerBackground.background = gradientDrawable
+        } else {
+            mBind.headerBackground.setBackgroundColor(
+                if (backGroundColorLists?.get(0) == "" || TextUtils.isEmpty(
+                        backGroundColorLists?.get(0)
+                    )
+                ) R.color.white else Color.parseColor(backGroundColorLists?.get(0)))
+        }
+        mBind.taskDateView.setListener(dateListener)
+        // Each tab passes its fixed index (0, 1 or 2) to OnTaskClick, which stores it and reloads
+        // the list.
+        mBind.firstTab.setOnClickListener(OnTaskClick(0))
+        mBind.secondTab.setOnClickListener(OnTaskClick(1))
+        mBind.thirdTab.setOnClickListener(OnTaskClick(2))
+
+
+        // Starts at now. dateListener replaces it when a day is picked in taskDateView.
+        topDate = Date()
+        mBind.rvTasks.layoutManager = LinearLayoutManager(context)
+        taskAdapter = TaskAdapter(
+            LayoutIds.item_child_task,
+            taskList
+        )
+        // Task rows whose name contains "Tomato Clock" (English or Chinese) do not open details.
+        // All other task rows open TaskDetailsActivity.
+        taskAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = adapter.getItem(position)
+            if (item is TaskBean) {
+                if (!TextUtils.isEmpty(item.name) &&
+                    (item.name?.contains("Tomato Clock") == true || item.name?.contains("番茄钟") == true)) {
+                    // 不跳转详情
+                } else {
+                    val intent = Intent(context, TaskDetailsActivity::class.java)
+                    intent.putExtra("task_id", item.id)
+
+                    // Takes "selPosition" from the parent fragment's arguments, falling back to 0
+                    // when the argument is absent.
+                    intent.putExtra("task_num",
+                        parentFragment?.arguments?.getInt("selPosition",0)
+                    )
+
+                    startActivity(intent)
+                }
+            }
+
+            // Daily rows open the timer with the whole bean as an extra, so DailyBean must be
+            // Serializable or Parcelable for this putExtra.
+            if (item is DailyBean) {
+                val intent = Intent(context, TomatoTimerActivity::class.java)
+                intent.putExtra("details",1)
+                intent.putExtra("selTask",item)
+                startActivity(intent)
+            }
+        }
+        taskAdapter.changeCallback = {
+        }
+        mBind.rvTasks.adapter = taskAdapter
+        val nowDate = Date()
+        // Date.year counts from 1900 and Date.month is zero-based. Hence the +1900 and +1 below,
+        // e.g. month 0 becomes 1 for January.
+        LogTags.log("taskAdapter 时间：${nowDate.year} ${nowDate.month} ${nowDate.date} ${nowDate}")
+        val year = nowDate.year + 1900
+        val month = nowDate.month + 1
+        val day = nowDate.date
+        // The adapter always gets today's 1-based date, not the date in topDate.
+        taskAdapter.year = year
+        taskAdapter.month = month
+        taskAdapter.day = day
+        loadTasksForDate(topDate)
+    }
+
+    override fun lazyLoadData() {
+
+    }
+
+    override fun viewResume() {
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unRegisterEventBus(this)
+    }
+
+    /**
+     * MAIN delivery lets the handler touch views directly. Sticky means an event posted before
+     * registration still arrives.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onGetEvent(event: EventMessage) {
+        when {
+            event.key.equals("children_main_message") -> {
+                // A "children_main_message" event must carry a PatriarchBean, or this cast throws
+                // ClassCastException.
+                val patriarchBean = event.data as PatriarchBean
+                if (patriarchBean.name != null) {
+                    updateAvatar()
+                }
+            }
+
+            event.key.equals("TASK_CHECKBOX") -> {
+                LogTags.log("输出ddtaskAdapter.getCheckBox()=${taskAdapter.checkBox}")
+                // checkBox false shows the cancel-task prompt and true shows the completed-task
+                // prompt. In the completed prompt, cancelling redraws every row from the adapter's
+                // data.
+                if (!taskAdapter.checkBox) {
+                    val commonDialog = getDialog(AppContextHolder.getAppContext().resources.getString(
+                        StringRes.reminder), AppContextHolder.getAppContext().resources.getString(
+                        StringRes.task_cancel_describe)).setNegtive(AppContextHolder.getAppContext().resources.getString(
+                        StringRes.picture_cancel)).setPositive(AppContextHolder.getAppContext().resources.getString(
+                        StringRes.ok))
+                    commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
+                        override fun onNegtiveClick() {
+                        }
+
+                        @SuppressLint("NotifyDataSetChanged")
+                        override fun onPositiveClick() {
+                        }
+
+                    })
+                    commonDialog.show(parentFragmentManager, "taskAdapter")
+
+                } else {
+                    val commonDialog = getDialog(AppContextHolder.getAppContext().resources.getString(
+                        StringRes.reminder), AppContextHolder.getAppContext().resources.getString(
+                        StringRes.task_completed_describe)).setNegtive(AppContextHolder.getAppContext().resources.getString(
+                        StringRes.picture_cancel)).setPositive(AppContextHolder.getAppContext().resources.getString(
+                        StringRes.ok))
+                    commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
+                        override fun onNegtiveClick() {
+                            taskAdapter.notifyDataSetChanged()
+                        }
+
+                        @SuppressLint("NotifyDataSetChanged")
+                        override fun onPositiveClick() {
+                        }
+
+                    })
+                    commonDialog.show(parentFragmentManager, "taskAdapter")
+                }
+            }
+        }
+    }
+
+    private val dateListener = object : TaskDateView.TaskDate {
+        override fun update(year: Int, month: Int, day: Int) {
+            // Date(year, month, day) expects year minus 1900 and a zero-based month. This only
+            // stores the date; the list reloads on the next tab click or onResume.
+            topDate = Date(year, month, day)
+        }
+    }
+
+    inner class OnTaskClick(private val tabIndex: Int): View.OnClickListener {
+
+        override fun onClick(view: View?) {
+            // Writes the fragment's tabIndex, which this constructor parameter shadows.
+            this@TaskFragment.tabIndex = tabIndex
+            // A tab switch resets pageSize to 0 before reloading.
+            pageSize = 0
+            loadTasksForDate(topDate)
+
+        }
+    }
+
+    /**
+     * Must be called only while the view exists: viewLifecycleOwner throws before onCreateView and
+     * after onDestroyView. The query runs on IO, and the adapter is updated back on the main
+     * thread.
+     */
+    fun loadTasksForDate(date: Date) {
+        val calendar = TaskCalendar.of(date, 5, 1, 11, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val task = viewLifecycleOwner.lifecycleScope.async(Dispatchers.IO) {
+
+                DbUserUtil.getListNeedToDo(date)
+            }
+            // The old tasks are cleared before awaiting, but the RecyclerView is only redrawn
+            // after the new list is assigned.
+            taskAdapter.tasks.clear()
+            val list = task.await()
+            taskAdapter.tasks = list
+            taskAdapter.notifyDataSetChanged()
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloading on resume shows changes made in the details or timer screens.
+        loadTasksForDate(topDate)
+    }
+    /**
+     * Values "0" to "11" map to presets 01 to 12. The default "12", or any other value, falls
+     * through to the stored custom avatar.
+     */
+    fun updateAvatar(){
+        mBind.defaultAvatar.visibility = View.VISIBLE
+        mBind.customAvatar.visibility = View.GONE
+        when (SharedPrefsUtils.getString("avatar_selection", "12")) {
+            "0" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset01)
+            }
+
+            "1" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset02)
+            }
+
+            "2" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset03)
+            }
+
+            "3" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset04)
+            }
+
+            "4" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset05)
+            }
+
+            "5" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset06)
+            }
+
+            "6" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset07)
+            }
+
+            "7" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset08)
+            }
+
+            "8" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset09)
+            }
+
+            "9" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset10)
+            }
+
+            "10" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset11)
+            }
+
+            "11" -> {
+                mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset12)
+            }
+
+            else -> {
+                // An empty query block returns the first stored PatriarchBean, or null when none
+                // exists.
+                val patriarchBean = PatriarchBean().queryFirst {
+                }
+                mBind.defaultAvatar.visibility = View.GONE
+                mBind.customAvatar.visibility = View.VISIBLE
+                if (patriarchBean?.iconPath != null) {
+                    // The custom image is loaded only when the "name_path" flag is set. Otherwise,
+                    // as with a missing iconPath, preset 01 is shown.
+                    if (SharedPrefsUtils.getBoolean("name_path", false)) {
+                        val appContext = AppContextHolder.getAppContext()
+                        Glide.with(appContext).load(patriarchBean.iconPath)
+                            .into(mBind.customAvatar)
+                    } else {
+                        mBind.defaultAvatar.visibility = View.VISIBLE
+                        mBind.customAvatar.visibility = View.GONE
+                        mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset01)
+                    }
+                } else {
+                    mBind.defaultAvatar.visibility = View.VISIBLE
+                    mBind.customAvatar.visibility = View.GONE
+                    mBind.defaultAvatar.setBackgroundResource(DrawableIds.portrait_preset01)
+                }
+            }
+
+        }
+
+    }
+
+}

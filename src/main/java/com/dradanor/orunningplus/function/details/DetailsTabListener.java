@@ -1,0 +1,42 @@
+package com.dradanor.orunningplus.function.details;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.dradanor.orunningplus.databinding.ActivityDetailsBinding;
+import com.dradanor.orunningplus.utils.AppLogger;
+import com.dradanor.orunningplus.utils.LogTags;
+import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
+
+public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSelectedIndexListener {
+    public final DetailsActivity activity;
+
+    public DetailsTabListener(DetailsActivity detailsActivity) {
+        this.activity = detailsActivity;
+    }
+
+    @Override
+    public void onEndTabSelected(String str, int i) {
+        DetailsActivity thisVar = this.activity;
+        if ( thisVar.firstLaunch ) {
+            String str2 = LogTags.TAG;
+            AppLogger.logDebug("页面切换 未准备");
+
+            thisVar.firstLaunch = false;
+            DetailsActivity.addWeekAndMonthFragments(thisVar);
+
+            PagerAdapter mSportPagerAdapter = (((ActivityDetailsBinding) thisVar.getMBind()).viewPager).getAdapter();
+            if ( mSportPagerAdapter != null ) {
+                mSportPagerAdapter.notifyDataSetChanged();
+            }
+        }
+
+        String str2 = LogTags.TAG;
+        AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
+
+        ((ActivityDetailsBinding) thisVar.getMBind()).viewPager.setCurrentItem(i, false);
+    }
+
+    @Override
+    public void onStartTabSelected(String str, int i) {
+    }
+}

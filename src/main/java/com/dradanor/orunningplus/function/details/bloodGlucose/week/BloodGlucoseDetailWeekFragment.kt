@@ -1,0 +1,340 @@
+package com.dradanor.orunningplus.function.details.bloodGlucose.week
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import android.view.View
+
+import b4.c_2
+
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.just.agentweb.R
+import com.dradanor.db.model.BloodGlucoseModel
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.databinding.FragmentBloodGlucoseDeatailWeekBinding
+import com.dradanor.orunningplus.function.details.oslSleepDetails.month.OslSleepMonthAxisFormatter
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.CustomBarChartRender
+
+import e4.d
+
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.util.ArrayList
+import java.util.Date
+
+import app.callbacks.j_2
+
+import app.bloodglucose.BloodGlucoseDateListener
+
+import app.util2.PackageUtils
+
+import z3.a_2
+import z3.b
+import z3.i
+
+import events.EventMessage
+
+import dateformat.DateFormatUtils
+
+import resources.StringRes
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.ThreadMode
+
+class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailWeekBinding>(), d {
+    val barEntries = ArrayList<BarEntry>()
+    val xLabels = arrayOfNulls<String>(8)
+    var currentDate: Date
+
+    init {
+        ManagerHolder.getSettingsManager()
+        HealthDataManager.getInstance().initialize()
+        currentDate = Date()
+        ManagerHolder.getSettingsManager().getUserSettings().getSelectedDate()
+    }
+
+    override fun getLayoutId() = LayoutIds.fragment_blood_glucose_deatail_week
+
+    override fun initInjector() {}
+
+    override fun initView() {
+        // Text and background colours are only overridden when a global text colour is set.
+        // Otherwise the layout defaults stay.
+        if (getglobalTextColor1() != "") {
+
+            mBind.k.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.l.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.g.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+
+            mBind.n.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.h.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.i.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.j.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.e.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.f.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            val backGroundColorLists = getBackGroundColorLists()
+            // Two theme colours give a left-to-right gradient. Any other count uses only the first
+            // colour.
+            if (backGroundColorLists != null && backGroundColorLists.size == 2) {
+                val gradientDrawable = GradientDrawable(
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    intArrayOf(
+                        CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)),
+                        CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(1))
+                    )
+                )
+                mBind.d.background = gradientDrawable
+            } else {
+                mBind.d.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
+            }
+        }
+        mBind.c.listener = BloodGlucoseDateListener(this)
+        // Button b is shown only when one of these two device flags is set. Its click listener is
+        // attached either way.
+        if (SharedPrefsUtils.getBoolean("device_active_measurement", false) || SharedPrefsUtils.getBoolean(
+                "device_ring",
+                false
+            )
+        ) {
+            mBind.b.visibility = View.VISIBLE
+        }
+        mBind.b.setOnClickListener {
+            EventBus.getDefault().post(EventMessage<Any>("TodayStart"))
+        }
+        mBind.m.setOnClickListener {
+            EventBus.getDefault().post(EventMessage<Any>("TodayEnd"))
+        }
+    }
+
+    override fun lazyLoadData() {
+        // loadWeekData must run first because setupChart reads barEntries and xLabels, which it
+        // fills.
+        loadWeekData(currentDate)
+        setupChart()
+    }
+
+    override fun viewResume() {
+
+    }
+
+    override fun m(entry: Entry?, highlight: c_2?) {
+    }
+
+    /**
+     * The subscriber is registered only between onStart and onStop. A "TodayDate" message moves
+     * the week shown in view c.
+     */
+    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    fun onGetEvent(event: EventMessage<Any>) {
+        when (event.message) {
+            "TodayDate" -> {
+                currentDate = event.data as Date
+                mBind.c.setWeekTime(currentDate)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        registerEventBus(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unRegisterEventBus(this)
+    }
+
+    override fun q() {
+    }
+
+    fun loadWeekData(date: Date) {
+        DateUtils.getMondayWeek(currentDate)
+        // The first day of the chart depends on "time_format_week": 0 uses getStartWeek, 1 (the
+        // default) uses Monday, and any other value uses Sunday.
+        var weekToDate = if (SharedPrefsUtils.getInt(
+                "time_format_week",
+                1
+            ) == 0
+        ) DateUtils.getStartWeek(currentDate) else if (SharedPrefsUtils.getInt(
+                "time_format_week",
+                1
+            ) == 1
+        ) {
+            DateUtils.getMondayWeek(
+                currentDate
+            )
+        } else DateUtils.getSundayWeek(currentDate)
+
+        // Records are fetched for the date passed in, while the seven day labels and buckets start
+        // from weekToDate, which comes from currentDate.
+        val list = HealthRecordQuery.queryBloodGlucoseByDay(date)
+        GeoLogUtils.logDebug("周数据查询==  $list++${date.toString()}")
+        barEntries.clear()
+        var position: Int
+        var sum = 0f
+        val listYears = mutableListOf<BloodGlucoseModel>()
+        var max = 0f
+        var min = 0f
+        var average = 0f
+        // one bar per day of the week; label slot 7 stays empty
+        for (i in 0..6) {
+            xLabels[i] = (StringBuilder().append(DateUtils.getWeekStrOfYear(weekToDate))
+                .append("/").append(DateUtils.getDayOfYear(weekToDate))).toString()
+            position = DateFormatUtils.getDayValue(weekToDate)
+            // Record times are in seconds, so they are multiplied by 1000 to get the millisecond
+            // value Date expects.
+            list.filter { DateUtils.getWeekStrOfYear(Date(it.time * 1000)) == position }
+                .forEachIndexed { _, show ->
+                    listYears.add(show)
+                    val count = if (show.bloodGlucose > 0) 1f else 0f
+                    GeoLogUtils.logDebug("血糖周数据查询=sumCount${count} ")
+                    sum += count
+                }
+
+            var bloodSum = 0.0
+            listYears.forEach {
+                bloodSum += it.bloodGlucose.toDouble()
+            }
+
+            // A day gets a bar only when its readings add up to more than zero. Otherwise it gets
+            // a zero-height bar, so the x positions always run 0..6.
+            if (bloodSum > 0 && listYears.size > 0) {
+                average = (bloodSum / listYears.size).toFloat()
+                barEntries.add(BarEntry(i.toFloat(), average))
+                // Zero marks max and min as unset, so the first day with data seeds both. For
+                // example, daily averages of 5.2 and 6.8 give min 5.2 and max 6.8.
+                if (max == 0f) max = average
+                if (min == 0f) min = average
+                max = if (max < average) average else max
+                min = if (min > average) average else min
+                GeoLogUtils.logDebug("血糖周数据查询==  ${min}+${max}+$bloodSum+$sum+${listYears.size}")
+            } else {
+                barEntries.add(BarEntry(i.toFloat(), 0f))
+            }
+            // Move to the next day and clear the per-day list, so each average covers only that
+            // day's records.
+            weekToDate = DateUtils.getDayLateDate(weekToDate)
+            listYears.clear()
+        }
+        // The label array has 8 slots and the formatter is given 7 bars, so the extra slot is set
+        // to an empty string.
+        xLabels[7] = ""
+        val bloodGlucoseUnit =
+            OSportApplication.appContext.getString(StringRes.blood_glucose_unit)
+        // If no day had data, max and min are still zero, and a placeholder "00.0" is shown for
+        // all three values.
+        if (max == 0f || min == 0f) {
+            setStatTexts(
+                "00.0 $bloodGlucoseUnit",
+                "00.0 $bloodGlucoseUnit", "00.0 $bloodGlucoseUnit"
+            )
+        } else {
+            setStatTexts(
+                "${floorToOneDecimal(max)} $bloodGlucoseUnit", "${floorToOneDecimal(min)} $bloodGlucoseUnit"
+                , "${floorToOneDecimal(average)}  $bloodGlucoseUnit"
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Floors to one decimal: 5.68 becomes 5.6 and 5.0 becomes "5". Locales that use a comma as
+         * the decimal separator print "5,6", so the comma is swapped for a dot before toFloat(),
+         * which would otherwise throw.
+         */
+        fun floorToOneDecimal(number: Float): Float {
+            val format = DecimalFormat("#.#")
+            format.roundingMode = RoundingMode.FLOOR
+            val replace = format.format(number).replace(",", ".")
+            return replace.toFloat()
+        }
+    }
+
+    fun setupChart() {
+        val chart = mBind.a
+        chart.setOnChartValueSelectedListener(this)
+
+        chart.setDrawBarShadow(false)
+        chart.setDrawValueAboveBar(true)
+        chart.isScaleXEnabled = false
+        chart.description.a = false
+        chart.setMaxVisibleValueCount(24)
+        chart.setPinchZoom(false)
+        chart.setDrawGridBackground(false)
+
+        val renderer = CustomBarChartRender(chart, chart.animator, chart.viewPortHandler)
+        renderer.setRadius(30)
+        chart.renderer = renderer
+
+        val xAxis = chart.xAxis
+        xAxis.H = 2
+        xAxis.r = false
+        xAxis.i()
+        xAxis.j(15)
+        xAxis.g(7f)
+        xAxis.h(-0.5f)
+        xAxis.f = OslSleepMonthAxisFormatter(7, xLabels)
+        if (getglobalTextColor1() != ""){
+            xAxis.e = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            xAxis.i = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+        }
+        val leftAxis = chart.axisLeft
+        leftAxis.k(10, false)
+        leftAxis.J = 1
+        leftAxis.H = 10f
+        leftAxis.h(0f)
+        leftAxis.g(15f)
+        leftAxis.c(5f, 5f)
+        if (getglobalTextColor1() != ""){
+            leftAxis.e = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            leftAxis.g = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            leftAxis.i = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+        }
+        val rightAxis = chart.axisRight
+        rightAxis.a = false
+
+        chart.legend.a = false
+
+        val programFilterColor = "#eb2629"
+        val programFilter = Color.parseColor(programFilterColor)
+        // When the chart already holds data, the first data set is refilled with barEntries.
+        // Otherwise a new set is built from barEntries in the red colour.
+        if (chart.data != null && (chart.data as a_2).d() > 0) {
+            val set = (chart.data as a_2).c(0) as b
+            set.p(barEntries)
+            (chart.data as a_2).a()
+            chart.n()
+        } else {
+            val set = b(barEntries)
+            set.n(programFilter)
+            val dataSets = ArrayList<d4.a_2>()
+            dataSets.add(set)
+            val data = PackageUtils.createBarData(dataSets)
+            data.j = 0.5f
+
+            chart.data = data
+        }
+        // Every data set in the chart data gets its g flag cleared, on both branches above.
+        for (set in (chart.data as a_2).i) {
+            (set as i).g = false
+        }
+        chart.d()
+        chart.invalidate()
+    }
+
+    fun setStatTexts(maxVal: String, minVal: String, avgVal: String) {
+        mBind.k.text = maxVal
+        mBind.l.text = minVal
+        mBind.g.text = avgVal
+    }
+}

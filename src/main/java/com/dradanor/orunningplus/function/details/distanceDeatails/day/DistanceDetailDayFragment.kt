@@ -1,0 +1,155 @@
+package com.dradanor.orunningplus.function.details.distanceDeatails.day
+
+import android.graphics.drawable.GradientDrawable
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.databinding.FragmentDistanceDeatailDayBinding
+import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.DateUtils
+import app.ui.chart.DistanceDayDateListener
+import events.EventMessage
+import app.util2.PackageUtils
+import layout.DetailLayoutListener
+import app.callbacks.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import z3.i
+import java.util.Date
+
+/**
+ * Day page of the distance details. It only reacts to the date: a sticky "TodayDate" event sets
+ * selectedDate and passes it to mBind.c. The lazy-load and resume hooks are left empty.
+ */
+class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding>(), OnChartValueSelectedListener {
+
+    @JvmField
+    val deviceAddress: String = com.veepoo.protocol.d.e()
+
+    @JvmField
+    val packageName: String = PackageUtils.getPackageName(OSportApplication.instance, DateUtils)
+
+    @JvmField
+    var totalDistance = 0.0f
+
+    @JvmField
+    val dataList: ArrayList<Any> = ArrayList()
+    @JvmField
+    val goalDistance: Float = HealthDataManager.getInstance().getGoalDistance()
+    @JvmField
+    var selectedDate: Date = Date()
+
+    override val layoutId: Int
+        get() = LayoutIds.fragment_distance_deatail_day
+
+    override fun initView() {
+        mBind.c.setListener(DistanceDayDateListener(this@DistanceDetailDayFragment))
+        // Theme colours are applied only when navBackColor1 is non-empty. Otherwise the layout's
+        // own colours stay.
+        if (navBackColor1 != "") {
+            mBind.k.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
+            mBind.s.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
+            mBind.l.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
+            mBind.m.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
+            mBind.i.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
+            mBind.j.setTextColor(CommonUtils.parseColor(getgrayTextColor1()))
+            mBind.r.setTextColor(CommonUtils.parseColor(getgrayTextColor1()))
+            mBind.n.setTextColor(CommonUtils.parseColor(getgrayTextColor1()))
+            mBind.o.setTextColor(CommonUtils.parseColor(getgrayTextColor1()))
+            mBind.p.setTextColor(CommonUtils.parseColor(getgrayTextColor1()))
+            mBind.t.setTextColor(CommonUtils.parseColor(getglobalTextColor1()))
+            // A two-entry colour list becomes a left-to-right gradient. Any other count uses only
+            // the first entry, as a solid colour.
+            if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
+                mBind.f.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(CommonUtils.parseColor(if (backGroundColorLists != null) backGroundColorLists!!.get(0) else null), CommonUtils.parseColor(if (backGroundColorLists != null) backGroundColorLists!!.get(1) else null)))
+            } else {
+                mBind.f.setBackgroundColor(CommonUtils.parseColor(if (backGroundColorLists != null) backGroundColorLists!!.get(0) else null))
+            }
+        }
+        // Visibility values 0 and 8 are View.VISIBLE and View.GONE. This layout change applies
+        // only to the one package name compared here.
+        if (packageName == "com.timeproducts.limitsmart") {
+            mBind.g.visibility = 0
+            mBind.e.visibility = 8
+            mBind.j.visibility = 8
+            mBind.b.visibility = 8
+            mBind.d.visibility = 8
+            mBind.l.visibility = 8
+            mBind.m.visibility = 8
+            mBind.f.viewTreeObserver.addOnGlobalLayoutListener(DetailLayoutListener(this@DistanceDetailDayFragment, 6))
+        }
+    }
+
+    override fun initInjector() {
+    }
+
+    override fun lazyLoadData() {
+    }
+
+    /**
+     * Because the event is sticky, a date posted before onStart is still delivered when the
+     * fragment registers. POSTING runs this handler on the poster's thread.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
+    fun onGetEvent(eventMessage: EventMessage) {
+        // Any other event type is ignored. For "TodayDate" the payload must be a Date, because it
+        // is cast directly.
+        if (eventMessage.type.equals("TodayDate")) {
+            selectedDate = eventMessage.data as Date
+            mBind.c.setDayTime(selectedDate)
+            ChildTaskUtils.printLog("onGetEvent ", selectedDate)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration is tied to onStart/onStop, so no events arrive while the fragment is
+        // stopped. The sticky date is delivered again on the next start.
+        registerEventBus(this@DistanceDetailDayFragment)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        unRegisterEventBus(this@DistanceDetailDayFragment)
+    }
+
+    override fun viewResume() {
+    }
+
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
+    }
+
+    override fun onNothingSelected() {
+    }
+
+    /**
+     * If the chart already holds a data set, its entries are replaced in place and color is not
+     * used. Only a freshly built set takes color.
+     */
+    fun updateBarChart(barChart: BarChart, values: List<BarEntry>, color: Int) {
+        if (barChart.data != null && barChart.data!!.d() > 0) {
+            val dataSet = barChart.data!!.c(0) as BarDataSet
+            dataSet.p(values)
+            barChart.data!!.a()
+            barChart.n()
+        } else {
+            val set = BarDataSet(values)
+            set.n(color)
+            val barData = PackageUtils.createBarData(arrayListOf(set))
+            barData.j = 0.5f
+            barChart.data = barData
+        }
+
+        // The flag is cleared after either branch, so reused and new sets end up the same.
+        barChart.data!!.i.forEach { (it as i<*>).g = false }
+        barChart.d()
+        barChart.invalidate()
+    }
+}

@@ -1,0 +1,93 @@
+package com.dradanor.orunningplus.function.details.ixbeBexDetails;
+
+import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity;
+import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDetailsActivity;
+
+/**
+ * Kind only picks which activity's defaultValue is read, and that value is never used. Every
+ * branch returns field D of the axis passed to the constructor, so the result does not depend on
+ * kind.
+ */
+public final class LimitFillFormatter implements a4.c_2 {
+    public final int kind;
+    public final y3.h chartData;
+
+    public LimitFillFormatter(y3.h yAxis, int i) {
+        this.kind = i;
+        this.chartData = yAxis;
+    }
+
+    @Override
+    public final float a(z3.k_2 dataSet, c4.g dataProvider) {
+        y3.a_2 chartAxis = this.chartData;
+        // Kinds 0–3 read SportLimitDetailsActivity, 4–7 read SportLimitTriathlonDetailsActivity,
+        // 8–11 read SportDetailsActivity, and 12 and up (and negatives) read
+        // SportTriathlonDetailsActivity.
+        switch (this.kind) {
+            case 0: {
+                int defaultValue = SportLimitDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 1: {
+                int defaultValue = SportLimitDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 2: {
+                int defaultValue = SportLimitDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 3: {
+                int defaultValue = SportLimitDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 4: {
+                int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 5: {
+                int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 6: {
+                int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 7: {
+                int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 8: {
+                int defaultValue = SportDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 9: {
+                int defaultValue = SportDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 10: {
+                int defaultValue = SportDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 11: {
+                int defaultValue = SportDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 12: {
+                int defaultValue = SportTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 13: {
+                int defaultValue = SportTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            case 14: {
+                int defaultValue = SportTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+            default: {
+                int defaultValue = SportTriathlonDetailsActivity.defaultValue;
+                return chartAxis.D;
+            }
+        }
+    }
+}

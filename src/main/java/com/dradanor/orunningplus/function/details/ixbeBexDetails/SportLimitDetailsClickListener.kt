@@ -1,0 +1,92 @@
+package com.dradanor.orunningplus.function.details.ixbeBexDetails
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.databinding.ActivitySportLimitDetailsBinding
+import com.dradanor.orunningplus.function.strava.StravaService
+import app.map.track.AppSettings
+import com.dradanor.orunningplus.utils.LogTags
+import com.dradanor.orunningplus.utils.RetrofitHelper
+import app.device.TelephonyUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import res.StringRes
+import tasks.IndexedRunnable
+
+/**
+ * type picks the action: 0 and 1 close the screen, 2 runs the Strava token check and upload, and
+ * any other value shares a screenshot.
+ */
+class SportLimitDetailsClickListener(private val activity: SportLimitDetailsActivity, private val type: Int) :
+        View.OnClickListener {
+    override fun onClick(v: View) {
+        val b = activity
+        when (type) {
+            0,1 -> {
+                b.finish()
+            }
+            2 -> {
+                // "null null" is what TokenRefreshObserver stores when both token_type and
+                // access_token are null, so it counts as no token.
+                when (AppSettings.getString("STRAVA_TOKEN", "")) {
+                    "", "null", "null null" -> {
+                        LogTags.i("token为空  进行登录")
+                        b.loginStrava()
+                    }
+                    else -> {
+                        LogTags.i("检测token是否过期 ")
+                        // Without a refresh token the user has to log in again.
+                        if (AppSettings.getString("REFRESH_TOKEN", "") == "") {
+                            b.loginStrava()
+                        } else {
+                            val clientId = b.clientId.toString()
+                            val clientSecret = b.clientSecret
+                            val refreshToken = AppSettings.getString("REFRESH_TOKEN", "")
+                            // The token is always refreshed first. TokenRefreshObserver branch 0
+                            // stores the new tokens and starts the upload on completion.
+                            RetrofitHelper.instance.getRetrofit("https://www.strava.com")
+                                .create(StravaService::class.java)
+                                .refreshToken(clientId, clientSecret, "refresh_token", refreshToken)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(TokenRefreshObserver(b, 0))
+                        }
+                    }
+                }
+            }
+            else -> { //中间图片分享
+                val b3 = b
+                // The flag drops repeated taps. This method never clears it.
+                if (!b3.isShareClicked) {
+                    b3.isShareClicked = true
+                    // While the share layout is visible, a dialog asks before leaving the app.
+                    // Otherwise the scroll view is shared as a screenshot at once.
+                    if ((b3.getMBind() as ActivitySportLimitDetailsBinding).shareLayout.visibility != View.GONE) {
+                        val title = com.jieli.component.utils.a_2.j(OSportApplication.appContext, StringRes.reminder,
+                                "getString(...)")
+                        val message = AppContextHolder.getContext().resources.getString(StringRes.leave_app_share_tip)
+                        val dialog = b3.getDialog(title, message)
+                        val cancelDialog = com.jieli.component.utils.a_2.d(StringRes.picture_cancel,
+                                "getString(...)", dialog)
+                        val okDialog = com.jieli.component.utils.a_2.D(StringRes.ok, "getString(...)", cancelDialog)
+                        okDialog.setOnClickBottomListener(IxbeBexDialogListener(okDialog, b3))
+                        okDialog.show(b3.supportFragmentManager, "SportLimitDetailsActivity")
+                    } else {
+                        TelephonyUtils.getSharedInstance().shareScreenshot(
+                                (b3.getMBind() as ActivitySportLimitDetailsBinding).scrollView,
+                                b3.getThemeColor(),
+                                b3,
+                                b3,
+                                b3.supportFragmentManager)
+                    }
+                    // Posted one second after the tap on either share path.
+                    Handler(Looper.getMainLooper()).postDelayed(IndexedRunnable(b3, 26),
+                            1000)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dradanor.orunningplus.function.details.ixbeBexDetails;
+
+import com.dradanor.orunningplus.databinding.ActivitySportDetailsBinding;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
+
+/**
+ * Scrolls the limit triathlon details page, through its ActivitySportDetailsBinding, to the
+ * section for the chosen tab.
+ */
+public final class TriathlonLimitTabListener implements NavigationTabStrip.OnTabStripSelectedIndexListener {
+    public final SportLimitTriathlonDetailsActivity activity;
+
+    public TriathlonLimitTabListener(SportLimitTriathlonDetailsActivity sportLimitTriathlonDetailsActivity) {
+        this.activity = sportLimitTriathlonDetailsActivity;
+    }
+
+    /**
+     * Only the end of a tab change moves the page, so this callback stays empty.
+     */
+    @Override
+    public final void onStartTabSelected(String str, int i) {
+    }
+
+    @Override
+    public final void onEndTabSelected(String str, int i) {
+        String tag = LogTags.TAG;
+        GeoLogUtils.logDebug("页面切换 title " + str + "  Int " + i + " ");
+        // Tab 0 scrolls to the top (fullScroll with 33, View.FOCUS_UP), tab 1 to secondSection and
+        // tab 2 to thirdSection. Any other index does nothing.
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    ((ActivitySportDetailsBinding) this.activity.getMBind()).scrollView.scrollTo(0, ((ActivitySportDetailsBinding) this.activity.getMBind()).thirdSection.getTop());
+                }
+            } else {
+                ((ActivitySportDetailsBinding) this.activity.getMBind()).scrollView.scrollTo(0, ((ActivitySportDetailsBinding) this.activity.getMBind()).secondSection.getTop());
+            }
+        } else {
+            ((ActivitySportDetailsBinding) this.activity.getMBind()).scrollView.fullScroll(33);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dradanor.orunningplus.function.details.limit;
+
+import android.content.Intent;
+import android.view.View;
+
+import constants.IntentKeys;
+import com.dradanor.orunningplus.AppContextHolder;
+import com.dradanor.orunningplus.function.details.heartDetails.more.ShowMoreDataActivity;
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
+import com.dradanor.orunningplus.utils.DateUtils;
+
+public final class LimitAccumulationClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final LimitAccumulationDayFragment fragment;
+
+    public LimitAccumulationClickListener(LimitAccumulationDayFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch ( type ) {
+            case 0:
+                LimitAccumulationDayFragment thisVar = fragment;
+                Intent intent = new Intent(thisVar.getMActivity(), BelriDexActivity.class);
+                intent.putExtra("ManualType", thisVar.dataType);
+                thisVar.getMActivity().startActivity(intent);
+                return;
+            case 1:
+                Intent intent2 = new Intent(
+                        AppContextHolder.getAppContext(),
+                        ShowMoreDataActivity.class
+                );
+                LimitAccumulationDayFragment thisVar2 = fragment;
+                intent2.putExtra("type", thisVar2.dataType);
+                thisVar2.startActivity(intent2);
+                return;
+            default:
+                LimitAccumulationDayFragment thisVar3 = fragment;
+                String url = DateUtils.buildWebUrl(thisVar3.dataKey);
+                Intent intent3 = new Intent(thisVar3.getContext(), WebViewActivity.class);
+                String str = IntentKeys.WEB_URL;
+                intent3.putExtra(str, url);
+                thisVar3.startActivity(intent3);
+                return;
+        }
+    }
+}

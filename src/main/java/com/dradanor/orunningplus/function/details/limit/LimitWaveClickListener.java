@@ -1,0 +1,51 @@
+package com.dradanor.orunningplus.function.details.limit;
+
+import android.content.Intent;
+import android.view.View;
+
+import constants.IntentKeys;
+import com.dradanor.orunningplus.AppContextHolder;
+import com.dradanor.orunningplus.function.details.heartDetails.more.ShowMoreDataActivity;
+import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
+import com.dradanor.orunningplus.utils.DateUtils;
+
+public final class LimitWaveClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final LimitWaveFragment fragment;
+
+    public LimitWaveClickListener(LimitWaveFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch ( this.type ) {
+            case 0:
+                LimitWaveFragment thisVar = this.fragment;
+                Intent intent = new Intent(thisVar.getMActivity(), BelriDexActivity.class);
+                intent.putExtra("ManualType", thisVar.dataType);
+                thisVar.getMActivity().startActivity(intent);
+                return;
+            case 1:
+                Intent intent2 = new Intent(
+                        AppContextHolder.getAppContext(),
+                        ShowMoreDataActivity.class
+                );
+                LimitWaveFragment thisVar2 = this.fragment;
+                intent2.putExtra("type", thisVar2.dataType);
+                thisVar2.startActivity(intent2);
+                return;
+            default:
+                LimitWaveFragment thisVar3 = this.fragment;
+                String str = DateUtils.buildWebUrl(thisVar3.chartType);
+                Intent intent3 = new Intent(thisVar3.getContext(), WebViewActivity.class);
+                String str2 = IntentKeys.WEB_URL;
+                intent3.putExtra(str2, str);
+                thisVar3.startActivity(intent3);
+                return;
+        }
+    }
+}

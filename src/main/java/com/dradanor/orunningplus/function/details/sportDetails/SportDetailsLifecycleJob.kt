@@ -1,0 +1,24 @@
+package com.dradanor.orunningplus.function.details.sportDetails
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun SportDetailsActivity.sportDetailsLifecycleJob() {
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        if (needsReload) {
+            // Cleared before launching, so later returns to STARTED skip the save, show and sync.
+            needsReload = false
+            launch {
+                withContext(Dispatchers.IO) {
+                    sportDetailsSaveCoroutine()
+                }
+                // Launched as a child, so the sync below starts without waiting for the views.
+                launch(Dispatchers.Main) {  sportDetailsShowViewsCoroutine() }
+                withContext(Dispatchers.IO) { syncSportData(sportModel!!, gpsList!!) }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dradanor.orunningplus.function.details.sportDetails
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Chạy 3 "việc":
+ *  1. Default: SportDetailsLoadWork
+ *  2. Main (launch trong scope): SportDetailsShowList
+ *  3. Default: SportDetailsPostLoadWork
+ *
+ * @property activity SportDetailsActivity instance.
+ */
+class SportDetailsLoadCoroutine(
+    private val activity: SportDetailsActivity
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Loading finishes on Default before the list is shown, so the list reads loaded data.
+        withContext(Dispatchers.Default) {
+            SportDetailsLoadWork(activity).run()
+        }
+        // launch returns at once, so the post-load work below can run while the list is still
+        // being shown on Main.
+        scope.launch(Dispatchers.Main) {
+            SportDetailsShowList(activity).run()
+        }
+        withContext(Dispatchers.Default) {
+            SportDetailsPostLoadWork(activity).run()
+        }
+    }
+}

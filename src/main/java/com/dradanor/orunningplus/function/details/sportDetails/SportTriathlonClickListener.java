@@ -1,0 +1,84 @@
+package com.dradanor.orunningplus.function.details.sportDetails;
+
+import android.view.View;
+
+import com.dradanor.db.model.SportModel;
+import com.dradanor.db.model.SportTriathlonModel;
+import com.dradanor.orunningplus.base.BaseActivity;
+import com.dradanor.orunningplus.bean.TriathlonInfo;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+import events.EventMessage;
+
+/**
+ * The constructor index picks the segment a click opens. The TriathlonInfo, wrapped in an
+ * EventMessage keyed "SPORT_TRIATHLON_DATE", is handed to l30.d.b().i before
+ * SportTriathlonDetailsActivity is started.
+ */
+public final class SportTriathlonClickListener implements View.OnClickListener {
+    public final int index;
+    public final SportTriathlonModel triathlonModel;
+    public final SportModel sportModel;
+    public final SportDetailsActivity activity;
+
+    public SportTriathlonClickListener(SportTriathlonModel sportTriathlonModel, SportModel sportModel, SportDetailsActivity sportDetailsActivity, int i) {
+        this.index = i;
+        this.triathlonModel = sportTriathlonModel;
+        this.sportModel = sportModel;
+        this.activity = sportDetailsActivity;
+    }
+
+    // Each case posts one triathlon segment with its start and end offset and opens its details
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BaseActivity baseActivity = this.activity;
+        // Index 0 is the run, 1 the swim, and any other value the cycle. The second TriathlonInfo
+        // argument differs per segment (2, 7, 6), and the duration passed is that segment's own.
+        switch (this.index) {
+            case 0:
+                int i = SportDetailsActivity.REQUEST_CODE;
+                SportTriathlonModel sportTriathlonModel = this.triathlonModel;
+                long offset = sportTriathlonModel.getStartOffset() + 0;
+                long withCycle = sportTriathlonModel.getCycleDuration() + offset;
+                long withSwim = sportTriathlonModel.getSwimDuration() + withCycle;
+                long withFirstTransition = sportTriathlonModel.getFirstTransitionDuration() + withSwim;
+                // Run start is the offset plus the swim, both transitions and the cycle, and run
+                // end adds the run duration. With offset 0, swim 600, first transition 60, cycle
+                // 1800, second transition 30 and run 1200, that gives 2490 to 3690. Summing the
+                // cycle before the swim does not change the total.
+                long runStart = sportTriathlonModel.getSecondTransitionDuration() + withFirstTransition;
+                long runEnd = sportTriathlonModel.getStartOffset() + sportTriathlonModel.getRunDuration() + sportTriathlonModel.getCycleDuration() + sportTriathlonModel.getSwimDuration() + sportTriathlonModel.getFirstTransitionDuration() + sportTriathlonModel.getSecondTransitionDuration();
+                SportModel sport = this.sportModel;
+                TriathlonInfo triathlonInfo = new TriathlonInfo(sport.getStartTime(), 2, sportTriathlonModel.getRunDuration(), runStart, runEnd, sportTriathlonModel, sport);
+                l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo));
+                baseActivity.startTo(SportTriathlonDetailsActivity.class);
+                return;
+            case 1:
+                int i1 = SportDetailsActivity.REQUEST_CODE;
+                SportTriathlonModel sportTriathlonModel2 = this.triathlonModel;
+                // The swim starts at the offset and ends one swim duration later, 0 to 600 with
+                // the numbers above.
+                long swimStart = sportTriathlonModel2.getStartOffset() + 0;
+                long swimEnd = sportTriathlonModel2.getSwimDuration() + sportTriathlonModel2.getStartOffset();
+                SportModel sport2 = this.sportModel;
+                TriathlonInfo triathlonInfo2 = new TriathlonInfo(sport2.getStartTime(), 7, sportTriathlonModel2.getSwimDuration(), swimStart, swimEnd, sportTriathlonModel2, sport2);
+                l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo2));
+                baseActivity.startTo(SportTriathlonDetailsActivity.class);
+                return;
+            default:
+                int i2 = SportDetailsActivity.REQUEST_CODE;
+                SportTriathlonModel sportTriathlonModel3 = this.triathlonModel;
+                // The cycle starts after the swim and first transition and ends one cycle duration
+                // later, 660 to 2460 with the same numbers.
+                long cycleStart = sportTriathlonModel3.getStartOffset() + 0 + sportTriathlonModel3.getSwimDuration() + sportTriathlonModel3.getFirstTransitionDuration();
+                long cycleEnd = sportTriathlonModel3.getCycleDuration() + sportTriathlonModel3.getFirstTransitionDuration() + sportTriathlonModel3.getStartOffset() + sportTriathlonModel3.getSwimDuration();
+                SportModel sport3 = this.sportModel;
+                TriathlonInfo triathlonInfo3 = new TriathlonInfo(sport3.getStartTime(), 6, sportTriathlonModel3.getCycleDuration(), cycleStart, cycleEnd, sportTriathlonModel3, sport3);
+                String tag = LogTags.TAG;
+                GeoLogUtils.logDebug("\u8f93\u51fatriathlonInfo=" + triathlonInfo3);
+                l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo3));
+                baseActivity.startTo(SportTriathlonDetailsActivity.class);
+                return;
+        }
+    }
+}

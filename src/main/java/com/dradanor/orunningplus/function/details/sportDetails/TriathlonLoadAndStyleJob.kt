@@ -1,0 +1,25 @@
+package com.dradanor.orunningplus.function.details.sportDetails
+
+import android.view.View
+import app.device.TelephonyUtils
+import com.dradanor.orunningplus.ColorRes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SportTriathlonDetailsActivity.triathlonLoadAndStyleJob() {
+    // Throws unless triathlonInfo and pointList are both set beforehand.
+    loadTriathlonData(
+        sport = triathlonInfo!!.sport,
+        info = triathlonInfo!!,
+        pointLists = pointList!!
+    )
+
+    // Styling and showing the track happen only when there are points to draw.
+    if (pointList!!.isNotEmpty()) {
+        withContext(Dispatchers.Main) {
+            TelephonyUtils.sharedInstance.setColor(getColor(ColorRes.speed00))
+            TelephonyUtils.sharedInstance.lineStyle = 0
+            mBind.trackContainer.visibility = View.VISIBLE
+        }
+    }
+}

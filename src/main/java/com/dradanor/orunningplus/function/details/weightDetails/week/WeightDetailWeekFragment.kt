@@ -1,0 +1,409 @@
+package com.dradanor.orunningplus.function.details.weightDetails.week
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import b4.c_2
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
+import com.just.agentweb.R
+import com.dradanor.db.model.UserInfoModel
+import com.dradanor.db.model.WeightModel
+import com.dradanor.orunningplus.ColorDrawableIds
+import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.databinding.FragmentWeightDeatailWeekBinding
+import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.LimitAxisValueFormatter
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.LoggerUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import app.database.RealmDatabase
+import dates.DateFormatUtils
+import e4.d
+import events.EventMessage
+import app.reminder.ViewHelper
+import java.util.Calendar
+import java.util.Date
+import jw.e
+import kotlin.collections.o_2
+import listeners.WeekClickListener
+import listeners.WeekTimeChangeListener
+import org.greenrobot.eventbus.ThreadMode
+import pw.a_2
+import resources.StringRes
+import z3.j_2
+import z3.k_2
+
+/**
+ * Weekly weight chart. The unit comes from CURR_UNIT_WEIGHT, where 0 is kg, 2 is stone and any
+ * other value is lb. The week shown follows selectedDate and the time_format_week setting.
+ */
+class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(), d {
+    val entries = ArrayList<Entry>()
+    val weekLabels = Array<String?>(7) { null }
+    var unit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
+    val userInfo: UserInfoModel = ViewHelper.getCurrentUserInfo()
+    /**
+     * This is the y-axis ceiling base. formatWeight only ever raises it, and no path here lowers
+     * it, so a heavy reading keeps the axis tall after the unit or week changes.
+     */
+    var maxWeight = 80f
+    var selectedDate: Date = Date()
+    override fun getLayoutId(): Int {
+        return LayoutIds.fragment_weight_deatail_week
+    }
+
+    override fun viewResume() {
+    }
+
+    override fun m(entry: Entry?, highlight: c_2?) {
+    }
+
+    override fun lazyLoadData() {
+    }
+
+    override fun initInjector() {
+        mBind.weekTimeView.setListener(WeekTimeChangeListener(this))
+    }
+
+    override fun initView() {
+        if (getglobalTextColor1() != "") {
+            mBind.layoutWeightCard.setBackgroundColor(CommonUtils.parseColorOrDefault(homeCellBackColor1))
+            mBind.btnPreviousWeek.setBackgroundColor(CommonUtils.parseColorOrDefault(homeCellBackColor1))
+            mBind.tvCurrentWeight.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.tvChartUnit.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.btnPreviousWeek.setBackgroundResource(ColorDrawableIds.shape_circular_corner_darkgrey_bt)
+            mBind.tvWeekRange.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.tvWeightTitle.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+            mBind.tvWeightUnit.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
+
+            // A gradient needs exactly two theme colours. Any other count falls back to the first
+            // colour only.
+            if (backGroundColorLists?.size == 2) {
+                val colors = intArrayOf(
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                    CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
+                )
+
+                val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
+                mBind.viewHeaderBackground.background = gradientDrawable
+            } else {
+                mBind.viewHeaderBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
+            }
+        }
+
+        // Codes 0, 1 and 2 go with the previous, next and today buttons.
+        mBind.btnPreviousWeek.setOnClickListener(WeekClickListener(this, 0))
+
+        mBind.btnNextWeek.setOnClickListener(WeekClickListener(this, 1))
+
+        mBind.btnToday.setOnClickListener(WeekClickListener(this, 2))
+
+        // loadWeightData must run before setupChart. It fills entries and raises maxWeight through
+        // formatWeight, and setupChart reads both.
+        updateUnitLabels()
+        loadWeightData()
+        setupChart(mBind.lcWeightMonth, entries)
+
+    }
+
+    fun updateUnitLabels() {
+        when (unit) {
+            0 -> {
+                mBind.tvWeightUnit.text = OSportApplication.getContextHolder()
+                    .getAppContext().resources.getString(StringRes.kg)
+                mBind.tvChartUnit.text = OSportApplication.getContextHolder()
+                    .getAppContext().resources.getString(StringRes.kg)
+            }
+            2 -> {
+                mBind.tvWeightUnit.text = "st"
+                mBind.tvChartUnit.text = "st"
+            }
+            else -> {
+                mBind.tvWeightUnit.text = OSportApplication.getContextHolder()
+                    .getAppContext().resources.getString(StringRes.lb)
+                mBind.tvChartUnit.text = OSportApplication.getContextHolder()
+                    .getAppContext().resources.getString(StringRes.lb)
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun loadWeightData() {
+        val realmResults = RealmDatabase.db
+            .query(WeightModel::class, "TRUEPREDICATE")
+        val weightModel = ViewHelper.queryAsList(realmResults, a_2.DESCENDING)
+        val weekStart: Date = when (SharedPrefsUtils.getInt(
+            "time_format_week",
+            1
+        )) {
+            0 -> DateUtils.weekStartForFormat0(selectedDate)
+            1 -> DateUtils.weekStartForFormat1(selectedDate)
+            else -> DateUtils.weekStartForFormat2(selectedDate)
+        }
+
+        val filteredsleepmodels = ArrayList<WeightModel>()
+        LoggerUtils.logDebug("weekStartweight=" + weightModel + " +" + DateUtils.weekOfYear(selectedDate) + "  " + DateUtils.formatDate("yyyy-MM-dd", weekStart))
+        val calendar = ChildTaskUtils.createCalendar(weekStart, 5, 6, 11, 23)
+        LoggerUtils.logDebug("输出weekStart=￥" + weekStart + " calendar=" + ViewHelper.buildDate(calendar, 12, 59, 13, 59))
+        // Record times are stored in seconds, so both millisecond bounds are divided by 1000.
+        val realmResultsweight = RealmDatabase.db.query(WeightModel::class, "time >= \$0 AND time <= \$1", weekStart.time / 1000, calendar.time.time / 1000)
+        LoggerUtils.logDebug("weekStartweight==" + o_2.s0(realmResultsweight.g(a_2.DESCENDING).b()))
+
+        filteredsleepmodels.clear()
+        entries.clear()
+        // This shows the profile weight when no day in the week has a record. Otherwise the last
+        // day in the loop that has a record overwrites it.
+        mBind.tvCurrentWeight.text = formatWeight(userInfo.weight)
+        var no: Float
+
+        val calendar3 = Calendar.getInstance()
+        var currentWeek = weekStart
+        for (day in 0..6) {
+            // The date is advanced before it is read, so the first pass examines the day after
+            // weekStart.
+            currentWeek = DateUtils.nextDay(currentWeek)
+            val year = DateFormatUtils.getYear(currentWeek)
+            val month = DateFormatUtils.getMonth(currentWeek)
+            val dayOfMonth = DateFormatUtils.getDayOfMonth(currentWeek) - 1
+            //从数据库里找到当天的记录
+            for (model in weightModel) {
+                calendar3.timeInMillis = model.time * 1000
+                val modelYear = calendar3.get(Calendar.YEAR)
+                // Calendar.MONTH is zero-based. Adding 1 makes it comparable with
+                // DateFormatUtils.getMonth.
+                val modelMonth = calendar3.get(Calendar.MONTH) + 1
+                val modelDay = calendar3.get(Calendar.DAY_OF_MONTH)
+                if (modelYear == year && modelMonth == month && modelDay == dayOfMonth) {
+                    filteredsleepmodels.add(model)
+                }
+            }
+            no = userInfo.weight
+            //当天有体重记录时取第一条
+            var weightSum = 0
+            for (row in filteredsleepmodels) {
+                weightSum += (row.weight).toInt()
+            }
+            // A day counts as recorded only if its weights, truncated to whole numbers, sum above
+            // zero. Days with only zero weights fall back to the profile weight.
+            if (weightSum > 0) {
+                // weightModel was queried in DESCENDING order, so this is the first of that day's
+                // matches in that order.
+                no = filteredsleepmodels[0].weight
+                mBind.tvCurrentWeight.text = formatWeight(no)
+            }
+            val today = Calendar.getInstance()
+            with(today) { time = Date() }
+            var startIndex = today.get(Calendar.DAY_OF_WEEK)
+            // Past weeks plot all seven days. The current week plots only up to today.
+            if (DateUtils.weekOfYear(Date()) > DateUtils.weekOfYear(selectedDate)) {
+                // The y value is the formatted display string parsed back to a float. In stone
+                // mode it therefore holds stones plus a pounds fraction, not a decimal weight.
+                entries.add(Entry(day.toFloat(), formatWeight(no).toFloat()))
+            } else {
+                // DAY_OF_WEEK runs from 1 (Sunday) to 7. It is shifted by one for formats 0 and 2
+                // to match the week start. For example, on a Wednesday (4) under format 1, days 0
+                // to 3 are plotted.
+                if (SharedPrefsUtils.getInt("time_format_week", 1) == 0) {
+                    startIndex++
+                } else if (SharedPrefsUtils.getInt("time_format_week", 1) != 1) {
+                    startIndex--
+                }
+                if (day < startIndex) {
+                    entries.add(Entry(day.toFloat(), formatWeight(no).toFloat()))
+                }
+            }
+            //清空数据
+            filteredsleepmodels.clear()
+        }
+    }
+
+    /**
+     * This has a side effect: every call may raise maxWeight in the current unit.
+     */
+    fun formatWeight(value: Float): String {
+        e.o()
+        return when (unit) {
+            0 -> {
+                if (com.bumptech.glide.c_2.d(value, "0.0") > maxWeight) {
+                    maxWeight = com.bumptech.glide.c_2.d(value, "0.0")
+                }
+                ViewHelper.floatToString(com.bumptech.glide.c_2.d(value, "0.0"))
+            }
+            2 -> {
+                // kg to lb, then split into whole stones plus leftover pounds. For example, 70 kg
+                // is 154.32 lb. That gives 11 stones with 0.32 lb left over, so end = 11.03 and it
+                // shows "11.0".
+                val totalPounds = value * 2.2046225f
+                val stoneSize = 14f
+                val t = totalPounds % stoneSize
+                var text: String
+                if (!(t.toString().toFloat() > 9f) && !(t.toString().toFloat() < -9f)) {
+                    val stones = (totalPounds - t) / stoneSize
+                    val end = t / 10 + stones
+                    text = ViewHelper.floatToString(com.bumptech.glide.c_2.d(end, "0.0"))
+                    LoggerUtils.logDebug("输出texttext=" + end + "++" + totalPounds + "+" + stones + "+" + t + " +" + t)
+                } else {
+                    // Leftover pounds above 9 do not fit in one decimal digit, so they are scaled
+                    // by 100 instead of 10.
+                    val end = t / 100 + (totalPounds - t) / stoneSize
+                    text = if ((t < 11f)) {
+                        end.toInt().toString() + ".10"
+                    } else {
+                        ViewHelper.floatToString(com.bumptech.glide.c_2.d(end, "0.00"))
+                    }
+                    if (t > 13f) {
+                        text = (end.toInt() + 1).toString() + ".0"
+                    }
+                }
+                val a2 = t / 10 + (totalPounds - t) / stoneSize
+                if (a2 > maxWeight) {
+                    maxWeight = a2
+                }
+                text
+            }
+            else -> {
+                // Dividing kg by the kg-per-pound factor gives pounds. For example, 70 /
+                // 0.45359236 is about 154.3.
+                val kg = value / 0.45359236f
+                if (com.bumptech.glide.c_2.d(kg, "0.0") > maxWeight) {
+                    maxWeight = com.bumptech.glide.c_2.d(kg, "0.0")
+                }
+                ViewHelper.floatToString(com.bumptech.glide.c_2.d(kg, "0.0"))
+            }
+        }
+    }
+
+    @SuppressLint("ResourceAsColor")
+    fun setupChart(barChart: LineChart, data: ArrayList<Entry>) {
+
+        val dataSet = k_2(data)
+        dataSet.t(3f)
+        dataSet.m(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.gray_heart_color))
+        dataSet.q(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.green_heart_color))
+        dataSet.F = true
+        val xAxis = mBind.lcWeightMonth.xAxis
+        xAxis.H = 2
+        val yAxis = mBind.lcWeightMonth.axisRight
+        yAxis.a = false
+        val l = mBind.lcWeightMonth.legend
+        l.a = false
+
+        xAxis.s = true
+        xAxis.r = false
+
+        // The x range is -0.5 to 6 so that the seven points at 0 to 6 are not clipped at the
+        // edges.
+        xAxis.h(-0.5f)
+
+        if (getglobalTextColor1() != "") {
+            xAxis.e = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
+                .parseColor(getglobalTextColor1()) else R.color.white
+            xAxis.i = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
+                .parseColor(getglobalTextColor1()) else R.color.white
+        }
+        mBind.lcWeightMonth.description.a = false
+
+        val y = ViewHelper.configureLeftAxis(mBind.lcWeightMonth, "getAxisLeft(...)", 10, false)
+        y.s = false
+        y.c(5f, 5f)
+        // Axis floor and headroom depend on the unit: kg 10 to max+20, stone 1 to max+10, lb 22 to
+        // max+50.
+        if (unit == 0) {
+            y.h(10f)
+            y.g(maxWeight + 20)
+        } else {
+            if (unit == 2) {
+                y.h(1f)
+                y.g(maxWeight + 10)
+            } else {
+                y.h(22f)
+                y.g(maxWeight + 50)
+            }
+        }
+        if (getglobalTextColor1() != "") {
+            y.e = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
+                .parseColor(getglobalTextColor1()) else R.color.white
+            val lineColor = themeColor?.globalTextColor
+            y.g = if (("" != lineColor) && !TextUtils.isEmpty(lineColor)) Color
+                .parseColor(lineColor) else R.color.white
+            val gridColor = themeColor?.globalTextColor
+            y.i = if (("" != gridColor) && !TextUtils.isEmpty(gridColor)) Color
+                .parseColor(gridColor) else R.color.white
+        }
+        val lineData1 = j_2(dataSet)
+        lineData1.i()
+        barChart.setData(lineData1)
+
+        barChart.invalidate()
+
+        dataSet.r(3f)
+        barChart.e(1000)
+
+        //不允许缩放
+        barChart.setScaleEnabled(false)
+        barChart.setTouchEnabled(false)
+        //无数据时的提示
+        val noStartDate = StringRes.heart_rate_nozone
+        val noStart = OSportApplication.getContextHolder().getAppContext().resources.getString(noStartDate)
+        barChart.setNoDataText(noStart)
+        //设置Y轴
+        val leftAxis = barChart.axisLeft
+        leftAxis.k(3, true)
+        //设置X轴
+        xAxis.g(6f)
+        xAxis.j(7)
+        xAxis.h(-0.5f)
+        xAxis.i()
+        val weekStart: Date = when (SharedPrefsUtils.getInt(
+            "time_format_week",
+            1
+        )) {
+            0 -> DateUtils.weekStartForFormat0(selectedDate)
+            1 -> DateUtils.weekStartForFormat1(selectedDate)
+            else -> DateUtils.weekStartForFormat2(selectedDate)
+        }
+        var currentDate = weekStart
+        // Labels start at weekStart itself, as month/day, one per x index.
+        for (i in 0 until 7) {
+            weekLabels[i] =
+                (DateUtils.monthOfDate(currentDate).toString() + "/" + DateUtils.dayOfDate(currentDate).toString())
+            currentDate = DateUtils.nextDay(currentDate)
+        }
+        xAxis.f = LimitAxisValueFormatter(this, 9)
+    }
+
+    @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    fun onGetEvent(messageEvent: EventMessage<Any?>) {
+        // Data is reloaded before the chart is rebuilt, so maxWeight and entries reflect the new
+        // unit.
+        if (messageEvent.type == "event_change_unit") {
+            unit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
+            loadWeightData()
+            updateUnitLabels()
+            setupChart(mBind.lcWeightMonth, entries)
+        } else if (messageEvent.type == "TodayDate") {
+            // The event data must be a Date, or this cast throws.
+            selectedDate = messageEvent.data as Date
+            mBind.weekTimeView.setWeekTime(selectedDate)
+            CommonUtils.getAppPackageName(OSportApplication.getContextHolder().getAppContext())
+        }
+    }
+    override fun onDetach() {
+        super.onDetach()
+        unRegisterEventBus(this)
+    }
+    override fun onStart() {
+        super.onStart()
+        // The subscriber is sticky, so registering here delivers the last posted event at once.
+        registerEventBus(this)
+    }
+    override fun q() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.dradanor.orunningplus.function.dialBg
+
+import android.graphics.Color
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.just.agentweb.R
+import com.dradanor.db.model.ZdDialModel
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.DrawableIds
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.utils.GeoLogUtils
+
+import g1.GlideOptions
+
+/**
+ * Binds the user's saved custom dials, one cell each, with an image, an edit label and a delete
+ * label.
+ */
+@Suppress("DEPRECATION")
+/*自定义表盘适配器*/
+class DialBgCustomAdapter(layoutResId: Int, data: List<ZdDialModel>) :
+    BaseQuickAdapter<ZdDialModel, BaseViewHolder>(layoutResId, data) {
+   val themeColor = GeoLogUtils.instance.colorModel
+    override fun convert(helper: BaseViewHolder?, item: ZdDialModel?) {
+        helper?.let { h ->
+            val ivDialBg = h.b(ViewIds.img_dial_bg_item_custom_icon) as ImageView
+            h.a(ViewIds.tv_dial_bg_custom_item_edit)
+            h.a(ViewIds.tv_dial_bg_custom_item_delete)
+            val llDialBgItem = h.b(ViewIds.ll_dial_bg_item_custom) as LinearLayout
+            // A missing itemBackColor falls back to #96a2b0. An empty one falls back to white.
+            val itemBackColor = themeColor?.itemBackColor ?: "#96a2b0"
+            llDialBgItem.setBackgroundColor(
+                if (itemBackColor.isEmpty()) R.color.white else Color.parseColor(itemBackColor)
+            )
+            // The edit label takes the theme's global text colour, or white when none is set.
+            h.j(ViewIds.tv_dial_bg_custom_item_edit,
+                if (themeColor?.globalTextColor.isNullOrEmpty()) {
+                    R.color.white
+                } else {
+                    Color.parseColor(themeColor?.globalTextColor)
+                })
+            val context = AppContextHolder.getContext()
+            // The image path comes from the dial model. A null item yields a null path.
+            Glide.b(context)
+                .b(context)
+                .e(item?.imagePath)
+                .q(true)
+                .e(GlideOptions.CUSTOM_DIAL)
+                .f(DrawableIds.dial_select_icon)
+                .B(ivDialBg)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dradanor.orunningplus.function.dialNewDesign;
+
+import android.graphics.Bitmap;
+
+import com.dradanor.orunningplus.utils.AppConstants;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+
+import target.ResourceTarget;
+import transition.ResourceTransition;
+
+/**
+ * Load target that hands the finished bitmap to the activity as the dial background.
+ */
+public final class CustomDialBackgroundTarget extends ResourceTarget {
+    public final CustomDialActivity activity;
+
+    public CustomDialBackgroundTarget(CustomDialActivity customDialActivity) {
+        this.activity = customDialActivity;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, ResourceTransition transition) {
+        // The cast assumes the load produced a Bitmap; any other resource type throws
+        // ClassCastException here.
+        Bitmap bitmap = (Bitmap) resource;
+        String tag = AppConstants.TAG;
+        GeoLogUtils.logDebug("录音创建图片，裁剪完成，设置背景图片");
+        this.activity.setDialBackground(bitmap);
+    }
+}

@@ -1,0 +1,9 @@
+package com.dradanor.orunningplus.function.dialNewDesign
+
+/**
+ * Must run inside a coroutine. It suspends until generateDialFile has finished for this activity's
+ * dialId.
+ */
+internal suspend fun CustomDialActivity.delayedLoad() {
+    CustomDialActivity.generateDialFile(activity = this, dialId = dialId)
+}

@@ -1,0 +1,29 @@
+package com.dradanor.orunningplus.function.dialNewDesign
+
+import com.jieli.component.utils.ComponentUtils
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.ZdDialElementModel
+import com.dradanor.db.model.ZdDialModel
+import helper.DialHelper
+import io.realm.kotlin.internal.i2_2
+import realm.RealmWriteScope
+
+/**
+ * A Realm write block that saves the dial and removes every element row stored for this dial id on
+ * this device.
+ */
+class DialElementWriter(val dial: ZdDialModel, val dialId: Long, val device: DeviceInfoModel, ) :
+    (RealmWriteScope) -> Unit {
+
+    override fun invoke(realmWriteScope: RealmWriteScope) {
+        with(realmWriteScope) {
+            DialHelper.saveDial(this, dial)
+            // $0 and $1 are bound by position, so the array order must stay dialId first and then
+            // the MAC.
+            arrayOf<Any?>(dialId, device.devMacId).run {
+                ComponentUtils.deleteWhere(realmWriteScope as i2_2, ZdDialElementModel::class, "dialId == $0 AND mac == $1", *this)
+            }
+        }
+
+    }
+}

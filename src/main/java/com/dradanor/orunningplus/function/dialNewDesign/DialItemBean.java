@@ -1,0 +1,108 @@
+package com.dradanor.orunningplus.function.dialNewDesign;
+
+import androidx.fragment.app.a_2;
+
+/**
+ * Layout entry for one dial element. The four constructor values are final; the other six start at
+ * 0 and stay mutable.
+ */
+public final class DialItemBean {
+    public final DialItemType itemType;
+    public final int startPosition;
+    public final int rowX;
+    public final int rowY;
+    public int width;
+    public int high;
+    public int spinCenterX;
+    public int spinCenterY;
+    public int textColor;
+    public int variableImageCount;
+
+    public DialItemBean(DialItemType itemType, int startPosition, int rowX, int rowY) {
+        this.itemType = itemType;
+        this.startPosition = startPosition;
+        this.rowX = rowX;
+        this.rowY = rowY;
+        this.width = 0;
+        this.high = 0;
+        this.spinCenterX = 0;
+        this.spinCenterY = 0;
+        this.textColor = 0;
+        this.variableImageCount = 0;
+    }
+
+    /**
+     * All ten fields take part, including the mutable ones. Changing width, high or the rest while
+     * the bean is a HashMap key or in a HashSet breaks lookup.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DialItemBean)) {
+            return false;
+        }
+        DialItemBean dialItemBean = (DialItemBean) obj;
+        if (this.itemType != dialItemBean.itemType) {
+            return false;
+        }
+        if (this.startPosition != dialItemBean.startPosition) {
+            return false;
+        }
+        if (this.rowX != dialItemBean.rowX) {
+            return false;
+        }
+        if (this.rowY != dialItemBean.rowY) {
+            return false;
+        }
+        if (this.width != dialItemBean.width) {
+            return false;
+        }
+        if (this.high != dialItemBean.high) {
+            return false;
+        }
+        if (this.spinCenterX != dialItemBean.spinCenterX) {
+            return false;
+        }
+        if (this.spinCenterY != dialItemBean.spinCenterY) {
+            return false;
+        }
+        if (this.textColor != dialItemBean.textColor) {
+            return false;
+        }
+        return this.variableImageCount == dialItemBean.variableImageCount;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same field order as equals. itemType contributes its own hashCode, so a null
+        // itemType throws here.
+        return Integer.hashCode(this.variableImageCount) + a_2.b(this.textColor, a_2.b(this.spinCenterY, a_2.b(this.spinCenterX, a_2.b(this.high, a_2.b(this.width, a_2.b(this.rowY, a_2.b(this.rowX, a_2.b(this.startPosition, this.itemType.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        DialItemType itemType = this.itemType;
+        int startPosition = this.startPosition;
+        int rowX = this.rowX;
+        int rowY = this.rowY;
+        int width = this.width;
+        int high = this.high;
+        int spinCenterX = this.spinCenterX;
+        int spinCenterY = this.spinCenterY;
+        int textColor = this.textColor;
+        int variableImageCount = this.variableImageCount;
+        StringBuilder sb = new StringBuilder("DialItemBean(itemType=");
+        sb.append(itemType);
+        sb.append(", startPosition=");
+        sb.append(startPosition);
+        sb.append(", rowX=");
+        sb.append(rowX);
+        sb.append(", rowY=");
+        a_2.v(rowY, width, ", width=", ", high=", sb);
+        a_2.v(high, spinCenterX, ", spinCenterX=", ", spinCenterY=", sb);
+        a_2.v(spinCenterY, textColor, ", textColor=", ", variableImageCount=", sb);
+        return androidx.constraintlayout.core.a_2.p(sb, variableImageCount, ")");
+    }
+}

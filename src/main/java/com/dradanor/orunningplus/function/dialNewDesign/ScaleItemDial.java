@@ -1,0 +1,97 @@
+package com.dradanor.orunningplus.function.dialNewDesign;
+
+import androidx.fragment.app.a_2;
+
+/**
+ * List item for the dial scale picker. selected is the only mutable field and is part of equals
+ * and hashCode, so toggling it changes both.
+ */
+public final class ScaleItemDial {
+    public boolean selected;
+    public final int dialElementSerial;
+    public final int bgIconRes;
+    public final int selectIconRes;
+    public final int iconRes1;
+    public final int iconRes2;
+    public final int tintColor;
+
+    /**
+     * Only bits 4, 32 and 64 of defaultsMask are read; other bits have no effect. Example: a mask
+     * of 36 zeroes bgIconRes and iconRes2 but keeps tintColor.
+     */
+    public ScaleItemDial(boolean selected, int dialElementSerial, int bgIconRes, int selectIconRes, int iconRes1, int iconRes2, int tintColor, int defaultsMask) {
+        // set bits in defaultsMask make the matching arguments fall back to 0
+        bgIconRes = (defaultsMask & 4) != 0 ? 0 : bgIconRes;
+        iconRes2 = (defaultsMask & 32) != 0 ? 0 : iconRes2;
+        tintColor = (defaultsMask & 64) != 0 ? 0 : tintColor;
+        this.selected = selected;
+        this.dialElementSerial = dialElementSerial;
+        this.bgIconRes = bgIconRes;
+        this.selectIconRes = selectIconRes;
+        this.iconRes1 = iconRes1;
+        this.iconRes2 = iconRes2;
+        this.tintColor = tintColor;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScaleItemDial)) {
+            return false;
+        }
+        ScaleItemDial scaleItemDial = (ScaleItemDial) obj;
+        if (this.selected != scaleItemDial.selected) {
+            return false;
+        }
+        if (this.dialElementSerial != scaleItemDial.dialElementSerial) {
+            return false;
+        }
+        if (this.bgIconRes != scaleItemDial.bgIconRes) {
+            return false;
+        }
+        if (this.selectIconRes != scaleItemDial.selectIconRes) {
+            return false;
+        }
+        if (this.iconRes1 != scaleItemDial.iconRes1) {
+            return false;
+        }
+        if (this.iconRes2 != scaleItemDial.iconRes2) {
+            return false;
+        }
+        return this.tintColor == scaleItemDial.tintColor;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields in declaration order with factor 31, covering the same seven fields
+        // that equals compares.
+        return Integer.hashCode(this.tintColor) + a_2.b(this.iconRes2, a_2.b(this.iconRes1, a_2.b(this.selectIconRes, a_2.b(this.bgIconRes, a_2.b(this.dialElementSerial, Boolean.hashCode(this.selected) * 31, 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        boolean selected = this.selected;
+        int dialElementSerial = this.dialElementSerial;
+        int bgIconRes = this.bgIconRes;
+        int selectIconRes = this.selectIconRes;
+        int iconRes1 = this.iconRes1;
+        int iconRes2 = this.iconRes2;
+        int tintColor = this.tintColor;
+        StringBuilder sb = new StringBuilder("ScaleItemDial(selected=");
+        sb.append(selected);
+        sb.append(", dialElementSerial=");
+        sb.append(dialElementSerial);
+        sb.append(", bgIconRes=");
+        sb.append(bgIconRes);
+        sb.append(", selectIconRees=");
+        sb.append(selectIconRes);
+        sb.append(", iconRes1=");
+        sb.append(iconRes1);
+        sb.append(", iconRes2=");
+        sb.append(iconRes2);
+        sb.append(", tintColor=");
+        return androidx.constraintlayout.core.a_2.p(sb, tintColor, ")");
+    }
+}

@@ -1,0 +1,543 @@
+package com.dradanor.orunningplus.function.dialSelect
+
+import com.google.android.gms.internal.auth.m_2
+import com.google.gson.Gson
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.FixWatchfaceRequestRecordModel
+import com.dradanor.db.model.LocalDialModel
+import com.dradanor.db.model.PrefabDialModel
+import com.dradanor.db.model.WatchfaceRequestRecordModel
+import com.dradanor.db.model.ZdDialEntityModel
+import com.dradanor.db.model.ZdDialInfoModel
+import com.dradanor.db.model.ZdDialModel
+import com.dradanor.orunningplus.AppContextProvider
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bean.CommonServerParameter
+import com.dradanor.orunningplus.bean.DialBean
+import com.dradanor.orunningplus.bean.WatchfaceBaseResponse
+import com.dradanor.orunningplus.bean.WatchfaceCategoryResponse
+import com.dradanor.orunningplus.bean.WatchfaceResponse
+import com.dradanor.orunningplus.function.contact.ContactDataTransaction
+import com.dradanor.orunningplus.function.main.clockface.ClockDialCheckService
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.AppLogger
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.RetrofitManager
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.veepoo.protocol.d
+
+import app.util2.PackageUtils
+import schema.MultiTypeCallback
+import config.Constant
+import config.IntentKeys
+import app.database.RealmDatabase
+import app.debug.BleLogHelper
+import device.AccountManager
+import app.device.DialManager
+import app.device.TelephonyUtils
+import app.dispatch3.Dispatcher
+import app.helpers.SharedHelpers
+import http.WatchfaceApi
+import app.common.Listener
+import logging.ExceptionLogger
+import mainthread.MainScheduler
+import reactive.Disposable2
+import scheduling.IoScheduler
+import app.dispatch.RealmWriteAction
+import java.io.File
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+/**
+ * Provides presentation logic for screens showing dials, implementing [DialSelectListener].
+ */
+class DialSelectPresenter(private val mView: DialListView) : DialSelectListener {
+
+    private var dialSubscription: Disposable2? = null
+    private var requesting = false
+    private var watchfaceSubscription: Disposable2? = null
+
+    private val packageName: String = PackageUtils.resolvePackageName(OSportApplication.Companion, CommonUtils.NestedUtils)
+
+    init {
+        mView.setPresenter(this)
+    }
+
+    override fun deleteDialRecord(dialId: Long) {
+        // Passes the dial id to DialRealmUpdateBlock with 0 in a blocking write.
+        RealmDatabase.db.writeBlocking(DialRealmUpdateBlock(dialId, 0))
+    }
+
+    fun checkClockDial(parameter: CommonServerParameter, record: WatchfaceRequestRecordModel?, showDefaultIcon: Boolean?) {
+        val nowSeconds = CommonUtils.currentTimeSeconds()
+        // Ignore calls made less than 5 seconds after the previous one
+        synchronized(Constant::class.java) {
+            // The cooldown is in seconds and is kept on Constant, so it is shared by every
+            // presenter instance, not per device. The check and the update sit in one lock so two
+            // callers cannot both pass.
+            if (nowSeconds - Constant.lastCheckTime < 5L) {
+                return
+            }
+            Constant.lastCheckTime = nowSeconds
+        }
+        val url = if (TelephonyUtils.getSharedInstance().isEnabled) {
+            a_2.l("otav2_url", "getValueAsString(...)")
+        } else {
+            a_2.k("otav2_url")
+        }
+        AppLogger.logDebug("checkClockDial $url")
+        BleLogHelper.logTwoStrings("checkClockDialrecord ", record?.getDigest())
+        // requestDialNetOrLocal refuses to start while this flag is set.
+        requesting = true
+        val retrofit = RetrofitManager.instance.createRetrofit(url)
+        val service = retrofit.create(ClockDialCheckService::class.java)
+        // Dispose the previous check first so only the latest response reaches the handlers.
+        watchfaceSubscription?.dispose()
+        // An empty digest counts as no digest and selects the endpoint without one.
+        watchfaceSubscription = if (!record?.getDigest().isNullOrEmpty()) {
+            service.checkClockDial(
+                parameter.getValueMap(showDefaultIcon),
+                parameter.getCrcValueMap(),
+                2,
+                record?.getDigest() ?: ""
+            )
+        } else {
+            service.checkClockDialWithoutDigest(
+                parameter.getValueMap(showDefaultIcon),
+                parameter.getCrcValueMap(),
+                2
+            )
+        }.subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(m_2(5, this, record), MultiTypeCallback(this, 10))
+    }
+
+    override fun findSelectedDial(list: ArrayList<DialSelectItem>): DialSelectItem? {
+        val queryResult = d.j(
+            arrayOf<Any?>(),
+            0,
+            RealmDatabase.db,
+            ZdDialEntityModel::class,
+            "TRUEPREDICATE"
+        ) as List<ZdDialEntityModel>
+        a_2.y("dialEntityList==", queryResult)
+        if (queryResult.isNotEmpty()) {
+            for (i in queryResult.indices) {
+                // Entities and items are compared by index, so list must be at least as long as
+                // queryResult. Only the first item whose id differs is updated and returned.
+                if (queryResult[i].getDialId() != list[i].dialId) {
+                    list[i].dialId = queryResult[i].getDialId()
+                    val macKey = a_2.h()
+                    val zdDialList = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", macKey)
+                        .find().filterNotNull().toList()
+                    a_2.y("queryZdDialModel==", zdDialList)
+                    for (model in zdDialList) {
+                        if (list[i].dialId == model.getDialId()) {
+                            list[i].dialPreviewPath = model.getDialPreviewPath()
+                            return list[i]
+                        }
+                    }
+                    // No custom dial for this mac matched the new id, so the preview is cleared
+                    // rather than left stale.
+                    list[i].dialPreviewPath = ""
+                    return list[i]
+                }
+            }
+        }
+        // Returns null when there are no entities or every id already matches.
+        return null
+    }
+
+    fun requestFixedDial() {
+        if (ManagerHolder.getUserManager().isConnected()) {
+            val macKey = a_2.h()
+            fetchFixedDial(
+                a_2.g(
+                    arrayOf<Any?>(macKey),
+                    1,
+                    RealmDatabase.db,
+                    FixWatchfaceRequestRecordModel::class,
+                    "mac == $0"
+                ) as FixWatchfaceRequestRecordModel?,
+                true
+            )
+        } else {
+            AppLogger.logError("固定表盘请求失败，设备未连接！")
+        }
+    }
+
+    override fun getItemDialList(): ArrayList<DialSelectItem> {
+        val drawables = if ("com.timeproducts.limitsmart" == packageName || SharedPrefsUtils.getBoolean("crp_device_pair", false)) {
+            listOf(
+                R.mipmap.dial_bg_add, R.mipmap.dial_bg_add, R.mipmap.dial_bg_add,
+                R.mipmap.dial_bg_add, R.mipmap.dial_bg_add, R.mipmap.dial_bg_add,
+                R.mipmap.dial_bg_add, R.mipmap.dial_bg_add, R.mipmap.dial_bg_add,
+                R.mipmap.dial_bg_add
+            )
+        } else {
+            listOf(
+                R.mipmap.dial_design_mark1, R.mipmap.dial_design_mark2, R.mipmap.dial_design_mark3,
+                R.mipmap.dial_design_mark4, R.mipmap.dial_design_mark5, R.mipmap.dial_design_mark6,
+                R.mipmap.dial_design_mark7, R.mipmap.dial_design_mark8, R.mipmap.dial_design_mark9,
+                R.mipmap.dial_design_mark10
+            )
+        }
+        // If no ZdDialInfoModel is stored, the value comes from SharedHelpers.executeQuery
+        // instead.
+        val zdDialInfoModel = (a_2.g(arrayOf<Any?>(), 0, RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE")
+            ?: SharedHelpers.executeQuery(RealmDatabase.db)) as ZdDialInfoModel
+        AppLogger.logDebug("手环表盘总个数：${zdDialInfoModel.getDialCount()}")
+        AppLogger.logDebug("手环表盘固定表盘个数：${zdDialInfoModel.getDialPrefabCount()}")
+        BleLogHelper.logValue(zdDialInfoModel.getDialCustomizeCount(), "手环表盘自定义表盘个数：")
+        val zdDialEntityList = d.j(
+            arrayOf<Any?>(),
+            0,
+            RealmDatabase.db,
+            ZdDialEntityModel::class,
+            "TRUEPREDICATE"
+        ) as List<ZdDialEntityModel>
+        a_2.y("自定义表盘信息：", zdDialEntityList)
+        val prefabDialList = d.j(
+            arrayOf<Any?>(),
+            0,
+            RealmDatabase.db,
+            PrefabDialModel::class,
+            "TRUEPREDICATE"
+        ) as List<PrefabDialModel>
+        if (SharedPrefsUtils.getBoolean("crp_device_pair", false)) {
+            val localDialItems = ArrayList<DialSelectItem>()
+            // Paired crp devices get six bundled asset dials, ids 1 to 6, with id 2 preselected,
+            // plus a seventh "add" entry. drawables[0] is not used here.
+            for (i in 1 until 7) {
+                val isSelect = if (i == 2) 1 else 0
+                val iconRes = drawables[i]
+                val imagePath = "file:///android_asset/crpDial/$i.png"
+                localDialItems.add(DialSelectItem(i.toLong(), imagePath, isSelect, i, iconRes))
+            }
+            val addIconRes = drawables[7]
+            localDialItems.add(DialSelectItem(
+                7L,
+                "android.resource://${AppContextProvider.getApp().packageName}/mipmap/dial_bg_add.png",
+                1,
+                7,
+                addIconRes
+            ))
+            a_2.x("getItemDialList=", localDialItems)
+            return localDialItems
+        }
+        // Refresh the fixed dials at most once every 10 seconds
+        if (System.currentTimeMillis() - SharedPrefsUtils.getLong("fixed_dial_init_time", 0L) > 10000L) {
+            SharedPrefsUtils.putValue(System.currentTimeMillis(), "fixed_dial_init_time")
+            synchronized(this) {
+                if (ManagerHolder.getUserManager().isConnected()) {
+                    val macKey = ManagerHolder.getSettingsManager().getCurrentDevice().getMac()
+                    val fixedRecord = RealmDatabase.db.query(
+                        FixWatchfaceRequestRecordModel::class,
+                        "mac == $0",
+                        macKey
+                    ).find().firstOrNull()
+                    val value = if (TelephonyUtils.getSharedInstance().isEnabled) {
+                        AccountManager.getInstance().getPreferences().getValueAsString("clock_dial_fixed_shielding_time")
+                    } else {
+                        DialManager.getInstance().getDeviceInfo().getString("clock_dial_fixed_shielding_time")
+                    }
+                    // An empty value or "X" means 24 hours, which is 86400 seconds.
+                    val oneDay = if (value.isNotEmpty() && value != "X") value.toInt() else 24
+                    val recordTimestamp = fixedRecord?.getTimestamp() ?: 0L
+                    val nowSeconds = System.currentTimeMillis() / 1000
+                    // A missing record or one older than the window triggers a network fetch.
+                    // Otherwise the stored JSON is parsed and saved locally.
+                    if (fixedRecord == null || nowSeconds - recordTimestamp > oneDay * 3600) {
+                        AppLogger.logError("请求表盘 --getFixDialNetOrLocal   ${nowSeconds - recordTimestamp > oneDay * 3600}")
+                        RealmDatabase.db.writeBlocking(RealmWriteBlock(0, nowSeconds, macKey))
+                        fetchFixedDial(fixedRecord, false)
+                    } else {
+                        val response = fixedRecord.getResponse() ?: ""
+                        try {
+                            val dialBean = Gson().fromJson(response, DialBean::class.java)
+                            saveDialBeans(dialBean.getData())
+                        } catch (e: Exception) {
+                            AppLogger.logError(e)
+                        }
+                    }
+                } else {
+                    AppLogger.logError("固定表盘请求失败，设备未连接！")
+                }
+            }
+            requestDialNetOrLocal(androidx.work.impl.utils.e(17), false)
+        }
+        val macKey = a_2.h()
+        val zdDialList = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", macKey)
+            .find().filterNotNull().toList()
+        AppLogger.logDebug("自定表盘列表：$zdDialList")
+        val dialItems = ArrayList<DialSelectItem>()
+        // At most 10 items are built, one per drawable, whatever the entity count.
+        val listSize = if (zdDialEntityList.size > drawables.size) drawables.size else zdDialEntityList.size
+        for (i in 0 until listSize) {
+            val zdDialInfo = zdDialEntityList[i]
+            AppLogger.logDebug("getItemDialList $zdDialInfo")
+            AppLogger.logDebug("表盘预支表盘id：${zdDialEntityList[i].getDialId()}")
+            AppLogger.logDebug("表盘类型：${zdDialInfo.getDialType()}")
+            val dialType = zdDialInfo.getDialType()
+            val dialItem = DialSelectItem(
+                zdDialInfo.getDialId(),
+                "",
+                dialType,
+                i,
+                drawables[i]
+            )
+            // Type 1 looks in the prefab list first and then in the custom list for this mac, so a
+            // custom match wins. Type 0 looks only at prefabs. Any other type keeps an empty
+            // preview path.
+            if (dialType != 0) {
+                if (dialType == 1) {
+                    if (prefabDialList.isNotEmpty()) {
+                        prefabDialList.forEach { prefab ->
+                            if (prefab.getId() == zdDialInfo.getDialId().toString()) {
+                                dialItem.dialPreviewPath = prefab.getDialPreviewPath()
+                            }
+                        }
+                    }
+                    zdDialList.forEach { zdDial ->
+                        if (zdDial.getDialId() == zdDialInfo.getDialId()) {
+                            AppLogger.logDebug("匹配预览图ID：${zdDial.getDialId()}")
+                            dialItem.dialPreviewPath = zdDial.getDialPreviewPath()
+                        }
+                    }
+                }
+            } else if (prefabDialList.isNotEmpty()) {
+                prefabDialList.forEach { prefab ->
+                    if (prefab.getId() == zdDialInfo.getDialId().toString()) {
+                        dialItem.dialPreviewPath = prefab.getDialPreviewPath()
+                    }
+                }
+            }
+            dialItems.add(dialItem)
+        }
+        return dialItems
+    }
+
+    override fun requestWallpaperDials(onRequestBlock: Function1<Int, Unit?>) {
+        if (ManagerHolder.getUserManager().isConnected()) {
+            requestDialNetOrLocal(onRequestBlock, true)
+        } else {
+            AppLogger.logError("请求海量表盘失败，设备未连接！")
+        }
+    }
+
+    fun parseDialResponse(response: String, timestamp: Long, record: WatchfaceRequestRecordModel?) {
+        val macKey = a_2.h()
+        try {
+            val gson = Gson()
+            val baseResponse = gson.fromJson(response, WatchfaceBaseResponse::class.java)
+            val data = baseResponse.getData()
+            val isArray = data is List<*> || data is Array<*>
+            AppLogger.logDebug("isArrayisArray=$isArray")
+            // Store a new record only when the digest changed and data is a list or array.
+            // Otherwise fall back to the cached record's response. With no record, the result is
+            // empty and only a failure is logged.
+            val result = if ((record?.getDigest() != baseResponse.getDigest()) && isArray) {
+                val newRecord = WatchfaceRequestRecordModel().apply {
+                    setMac(macKey)
+                    setResponse(response)
+                    setDigest(baseResponse.getDigest())
+                    setTimestamp(timestamp)
+                }
+                RealmDatabase.db.writeBlocking(RealmWriteAction(18, macKey, newRecord))
+                response
+            } else if (record != null) {
+                record.getResponse() ?: ""
+            } else {
+                ""
+            }
+            if (result.isNotEmpty()) {
+                val format = baseResponse.getFormat()
+                // Format "1" is a flat list and "2" is grouped by category. Any other format is
+                // parsed no further.
+                if (format == "1") {
+                    val watchfaceResponse = gson.fromJson(result, WatchfaceResponse::class.java)
+                    handleWatchfaceResponse(watchfaceResponse)
+                }
+                if (baseResponse.getFormat() == "2") {
+                    val categoryResponse = gson.fromJson(result, WatchfaceCategoryResponse::class.java)
+                    handleCategoryResponse(categoryResponse)
+                }
+            } else {
+                AppLogger.logDebug("请求海量表盘失败")
+            }
+        } catch (e: Exception) {
+            ExceptionLogger.log("解析海量表盘失败e", e)
+        }
+    }
+
+    @Synchronized
+    fun requestDialNetOrLocal(onRequestBlock: Function1<Int, Unit?>, showDefaultIcon: Boolean?) {
+        // This method and the block in getItemDialList both lock on this presenter, so the flag
+        // check cannot interleave with the fixed-dial refresh.
+        if (requesting) {
+            AppLogger.logDebug("请求已在进行中，忽略重复请求")
+            return
+        }
+        // The callback gets 1 on every call that gets past the in-flight check, whether the data
+        // then comes from the network or the cache.
+        onRequestBlock.invoke(1)
+        val commonServerParameter = OSportApplication.commonServerParameter
+        val macKey = ManagerHolder.getSettingsManager().getCurrentDevice().getMac()
+        val record = RealmDatabase.db.query(WatchfaceRequestRecordModel::class, "mac == $0", macKey)
+            .find().firstOrNull()
+        val hoursStr = CommonUtils.getConfigValue("clock_dial_shielding_time")
+        // An empty or non-positive config value falls back to 12 hours.
+        val shieldingHours = if (hoursStr.isNotEmpty() && hoursStr.toInt() > 0) hoursStr.toInt() else 12
+        val recordTimestamp = record?.getTimestamp() ?: 0L
+        val nowSeconds = System.currentTimeMillis() / 1000
+        AppLogger.logDebug("checkClockDialrecord $record   $nowSeconds  $recordTimestamp   ${shieldingHours * 3600}")
+        // Go to the network when there is no cached record or it is older than the window. For
+        // example, 12 hours is 43200 seconds. Otherwise the cached response is reused.
+        if (record == null || nowSeconds - recordTimestamp > shieldingHours * 3600) {
+            AppLogger.logError("请求表盘 --requestDialNetOrLocal ${nowSeconds - recordTimestamp > shieldingHours * 3600}")
+            RealmDatabase.db.writeBlocking(RealmWriteBlock(1, nowSeconds, macKey))
+            checkClockDial(commonServerParameter, record, showDefaultIcon)
+            return
+        }
+        val response = record.getResponse()
+        // A blank cached response is ignored and nothing is shown.
+        if (response == null || response.isBlank()) {
+            return
+        }
+        parseDialResponse(response, record.getTimestamp(), record)
+    }
+
+    fun fetchFixedDial(record: FixWatchfaceRequestRecordModel?, includeDigest: Boolean?) {
+        val currentTimeMillis = System.currentTimeMillis()
+        // Ignore calls made less than 5 seconds after the previous one
+        synchronized(Constant::class.java) {
+            // Same idea as checkClockDial, but in milliseconds: 5000 ms is 5 seconds, shared
+            // through Constant.
+            if (currentTimeMillis - Constant.lastRequestTime < 5000L) {
+                return
+            }
+            Constant.lastRequestTime = currentTimeMillis
+        }
+        // A Ref lets the write block hand a value back through digest.element, which starts empty.
+        val digest = Ref.ObjectRef<String>()
+        digest.element = ""
+        RealmDatabase.db.writeBlocking(RealmWriteAction(17, digest, record))
+        a_2.t(digest.element, "checkClockDialrecord ")
+        val commonServerParameter = OSportApplication.commonServerParameter
+        AppLogger.logDebug("=>>>请求固定表盘!!!")
+        val macKey = a_2.h()
+        val url = if (TelephonyUtils.getSharedInstance().isEnabled) {
+            a_2.l("otav2_url", "getValueAsString(...)")
+        } else {
+            a_2.k("otav2_url")
+        }
+        val retrofit = RetrofitManager.instance.createRetrofit(url)
+        val watchfaceService = retrofit.create(WatchfaceApi::class.java)
+        dialSubscription?.dispose()
+        dialSubscription = if (!record?.getDigest().isNullOrEmpty()) {
+            watchfaceService.getFixedDialWithDigest(
+                commonServerParameter.getValueMap(includeDigest),
+                commonServerParameter.getCrcValueMap(),
+                record?.getDigest() ?: ""
+            )
+        } else {
+            watchfaceService.getFixedDial(
+                commonServerParameter.getValueMap(includeDigest),
+                commonServerParameter.getCrcValueMap()
+            )
+        }.subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(Listener(record, this, 11, macKey), Dispatcher(5, record, this))
+    }
+
+    fun saveDialBeans(dataBeans: List<DialBean.DataBean>?) {
+        // The DialDesign folder under agpsDir is created first, if it does not already exist.
+        val tempDir = "${IntentKeys.agpsDir.absolutePath}${File.separator}DialDesign"
+        if (!CommonUtils.fileExists(tempDir)) {
+            CommonUtils.makeDirs(tempDir)
+        }
+        // A null dataBeans gives null, and that null is still written and passed to the view.
+        val prefabDialList = dataBeans?.map { dataBean ->
+            val idParts = dataBean.getId()?.split("ID_")
+            // The hex dial id sits at characters 2..10 of the part after "ID_"
+            val idHex = idParts?.let { it[1].substring(2, 10) }
+            val dialId = idHex?.toLong(16)
+            RealmDatabase.db.writeBlocking(RealmWriteAction(16, dialId, dataBean)) as PrefabDialModel?
+        }
+        a_2.x("转换本地数据  ", prefabDialList)
+        RealmDatabase.db.writeBlocking(ContactDataTransaction(1, prefabDialList))
+        mView.showDialList(prefabDialList)
+    }
+
+    fun handleCategoryResponse(response: WatchfaceCategoryResponse) {
+        val status = response.getStatus()
+        // Success requires both status 0 and msg "success". Anything else is logged and nothing is
+        // shown.
+        if (status == null || status.toInt() != 0 || response.getMsg() != "success") {
+            BleLogHelper.logTwoStrings("请求海量表盘失败: ", response.getMsg())
+            return
+        }
+        val categoryList = ArrayList<LocalDialModel>()
+        // The wallpaper-support flag is saved even when data is null, and an empty wallpaper list
+        // saves false.
+        val hasWallpaper = response.getWallpaper()?.isNotEmpty() ?: false
+        SharedPrefsUtils.putValue(hasWallpaper, "is_support_net_dial_wallpaper")
+        response.getData()?.forEach { category ->
+            val watchfaceItems = category.getWatchfaceList()?.map { watchface ->
+                val watchfaceId = watchface.getId()
+                val id = if (watchfaceId != null && watchfaceId.startsWith("ID_")) {
+                    val idParts = watchface.getId()!!.split("ID_")
+                    // Same rule as saveDialBeans: 8 hex characters after "ID_" give a decimal id
+                    // string, for example "0000001F" becomes "31". Ids without the "ID_" prefix
+                    // are kept as they are.
+                    java.lang.Long.parseLong(idParts[1].substring(2, 10), 16).toString()
+                } else watchface.getId()
+                LocalDialModel().apply {
+                    setId(id)
+                    setAdapterID(watchface.getAdapterID())
+                    setDialName(watchface.getDialName())
+                    setDialSize(watchface.getDialSize())
+                    setDialPreviewPath(watchface.getDialPreviewPath())
+                    setFilePath(watchface.getFilePath())
+                    setAppDescribe(watchface.getAppDescribe().toString())
+                    setCategory(category.getCategory())
+                }
+            }
+            watchfaceItems?.let { categoryList.addAll(it) }
+        }
+        mView.showSelectedDials(categoryList)
+    }
+
+    fun handleWatchfaceResponse(response: WatchfaceResponse) {
+        val status = response.getStatus()
+        if (status == null || status.toInt() != 0 || response.getMsg() != "success") {
+            BleLogHelper.logTwoStrings("请求海量表盘失败: ", response.getMsg())
+            return
+        }
+        val hasWallpaper = response.getWallpaper()?.isNotEmpty() ?: false
+        SharedPrefsUtils.putValue(hasWallpaper, "is_support_net_dial_wallpaper")
+        val categoryList = ArrayList<LocalDialModel>()
+        val watchfaceItems = response.getData()?.map { item ->
+            val itemId = item.getId()
+            val id = if (itemId != null && itemId.startsWith("ID_")) {
+                val idParts = item.getId()!!.split("ID_")
+                // Decimal id from the 8 hex characters after "ID_", as in handleCategoryResponse.
+                java.lang.Long.parseLong(idParts[1].substring(2, 10), 16).toString()
+            } else item.getId()
+            LocalDialModel().apply {
+                setId(id)
+                setAdapterID(item.getAdapterID())
+                setDialName(item.getDialName())
+                setDialSize(item.getDialSize())
+                setDialPreviewPath(item.getDialPreviewPath())
+                setFilePath(item.getFilePath())
+                setAppDescribe(item.getAppDescribe().toString())
+                setCategory(item.getCategory())
+            }
+        }
+        watchfaceItems?.let { categoryList.addAll(it) }
+        mView.showSelectedDials(categoryList)
+    }
+
+}

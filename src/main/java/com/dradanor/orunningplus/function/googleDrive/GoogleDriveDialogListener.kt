@@ -1,0 +1,31 @@
+package com.dradanor.orunningplus.function.googleDrive
+
+import androidx.work.impl.utils.e
+import com.dradanor.orunningplus.databinding.ActivityGoogleDirveBinding
+import com.dradanor.orunningplus.view.CommonDialog
+import app.database.RealmDatabase
+
+class GoogleDriveDialogListener(
+  val dialog: CommonDialog,
+  val activity: GoogleDirveActivity
+) : CommonDialog.OnClickBottomListener {
+
+  /**
+   * Cancel only closes the dialog; sign-in state, stored data and layouts stay as they are.
+   */
+  override fun onCancelClick() {
+    dialog.dismiss()
+  }
+
+  override fun onOkClick() {
+    dialog.dismiss()
+    activity.buildSignInClient().g()
+    // With no presenter attached, the database write and the layout swap are both skipped.
+    activity.presenter?.let { presenter ->
+      RealmDatabase.db.writeBlocking(e(18))
+
+      presenter.activity.getMBind<ActivityGoogleDirveBinding>().layoutSignedIn.visibility = android.view.View.GONE
+      presenter.activity.getMBind<ActivityGoogleDirveBinding>().layoutSignIn.visibility = android.view.View.VISIBLE
+    }
+  }
+}

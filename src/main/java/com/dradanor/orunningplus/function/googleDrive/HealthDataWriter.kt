@@ -1,0 +1,173 @@
+package com.dradanor.orunningplus.function.googleDrive
+
+import com.google.gson.JsonArray
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.HeartRateModel
+import com.dradanor.db.model.SleepModel
+import com.dradanor.db.model.StepModel
+import com.dradanor.orunningplus.bean.SleepBean
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.DateUtils
+import com.vicpin.krealmextensions.q
+import dateutil.DateFormatUtils
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.internal.i2_2
+import realmutil.resolveErrorType
+import java.util.Date
+
+/**
+ * Writes restored step records (kind 0) or sleep records (any other kind) into the database,
+ * skipping mac/day pairs that are already stored locally.
+ */
+class HealthDataWriter(
+    val jsonArray: JsonArray,
+    val existingKeys: ArrayList<String>,
+    val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(obj: Any?) {
+        when (kind) {
+            0 -> {
+                val writeScope = obj as MutableRealm
+                for (heartRateModel: HeartRateModel in a_2.p(
+                    writeScope as i2_2,
+                    HeartRateModel::class,
+                    "TRUEPREDICATE",
+                    *arrayOf<Any?>()
+                )) {
+                    val timeMillis = heartRateModel.getTime() * 1000
+                    val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(timeMillis))
+                    val combinedId = "${heartRateModel.getMac()}_$formatDate"
+                    existingKeys.add(combinedId)
+                }
+                for (jsonArrayItem in jsonArray) {
+                    val data = jsonArrayItem.asJsonObject
+                    val jsonDate = data["date"].asString
+                    val dateLong = jsonDate.toLong() * 1000
+                    val currentDate = Date(dateLong)
+                    val macString = data["macString"].asString
+                    val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", currentDate)
+                    // 数据存在
+                    if (existingKeys.contains("${macString}_${formatDate}")) {
+                        continue
+                    }
+
+                    val steps = data["steps"].asString
+                    val distance = data["distance"].asString
+                    val calories = data["calories"].asString
+                    val subStepsLists = data["subStepsLists"].asJsonArray
+
+                    DateUtils.getWeekOfYear(currentDate)
+                    DateFormatUtils.getYear(currentDate)
+                    DateFormatUtils.getMonth(currentDate)
+                    DateFormatUtils.getDay(currentDate)
+
+                    val todayModel = StepModel()
+                    todayModel.setMac(macString)
+                    todayModel.setTime(currentDate.time / 1000)
+                    todayModel.setStep(steps.toInt())
+                    todayModel.setDistance(distance.toFloat())
+                    todayModel.setCalorie(calories.toFloat())
+                    todayModel.setIsHistory(false)
+                    writeScope.resolveErrorType(todayModel)
+                    for (minute in subStepsLists) {
+                        val step = minute.asInt
+                        val distance1 = CommonUtils.getDistanceByStep(step)
+                        val calories1 = CommonUtils.getCalorieByStep(step)
+
+                        val minuteModel = StepModel()
+                        minuteModel.setMac(macString)
+                        minuteModel.setTime(currentDate.time / 1000)
+                        minuteModel.setStep(step)
+                        minuteModel.setDistance(distance1)
+                        minuteModel.setCalorie(calories1)
+                        minuteModel.setIsHistory(true)
+                        writeScope.resolveErrorType(minuteModel)
+                    }
+                }
+            }
+
+            else -> {
+                val writeScope = obj as MutableRealm
+                for (sleepModel: SleepModel in a_2.p(
+                    writeScope as i2_2,
+                    SleepModel::class,
+                    "TRUEPREDICATE",
+                    *arrayOf<Any?>()
+                )) {
+                    val timeMillis = sleepModel.getStartTime() * 1000
+                    val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(timeMillis))
+                    val combinedId = "${sleepModel.getMac()}_$formatDate"
+                    existingKeys.add(combinedId)
+                }
+
+                for (jsonArrayItem in jsonArray) {
+                    val data = jsonArrayItem.asJsonArray
+                    // 循环遍历每一个睡眠列表
+                    for ((index, sleepInfo) in data.withIndex()) {
+                        val sleepInfo1 = sleepInfo.asJsonObject
+                        val macString = sleepInfo1["macString"].asString
+                        val sleepStartTime = sleepInfo1["sleepStartTime"].asString
+                        val startTime = sleepStartTime.toLong() * 1000
+                        if (index == 0) {
+                            val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(startTime))
+                            val combinedId = "${macString}_$formatDate"
+                            // 数据存在
+                            if (existingKeys.contains(combinedId)) break
+                        }
+
+                        val sleepEndTime = sleepInfo1["sleepEndTime"].asString
+                        val sleepType = sleepInfo1["sleepType"].asString
+                        val endTime = sleepEndTime.toLong() * 1000
+
+                        // A start time later than the end time belongs to the previous day
+                        val exactTime = if (startTime > endTime) {
+                            startTime - 24 * 60 * 60 * 1000
+                        } else {
+                            startTime
+                        }
+                        val sleepTime = (endTime - exactTime) / 60000
+                        val exactStartTime = Date(exactTime)
+
+                        val year = DateUtils.getYear(exactStartTime)
+                        val month = DateUtils.getMonth(exactStartTime)
+                        val day = DateUtils.getDay(exactStartTime)
+                        val week = DateUtils.getDayOfWeek(exactStartTime)
+                        val quarter = DateUtils.getQuarter(exactStartTime)
+
+                        val startTimes = DateUtils.getWeekOfYear(exactStartTime)
+                        // 睡眠
+                        SleepBean(
+                            macString,
+                            exactStartTime,
+                            true,
+                            year,
+                            month,
+                            startTimes,
+                            day,
+                            week,
+                            quarter,
+                            sleepType.toInt(),
+                            0,
+                            0,
+                            0,
+                            sleepTime.toInt()
+                        ).q()
+
+                        val sleepModel = SleepModel()
+                        sleepModel.setMac(macString)
+                        sleepModel.setStartTime(exactStartTime.time / 1000)
+                        sleepModel.setWeekOfYear(startTimes)
+
+                        sleepModel.setDeepSleepTime(0)
+                        sleepModel.setLightSleepTime(0)
+                        sleepModel.setAwakeTime(0)
+                        sleepModel.setSleepTime(sleepTime.toInt())
+                        sleepModel.setIsHistory(true)
+                        sleepModel.setSleepType(sleepType.toInt())
+                        writeScope.resolveErrorType(sleepModel)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.dradanor.orunningplus.function.googleDrive
+
+import com.dradanor.db.model.GoogleDirveSynModel
+import com.dradanor.db.model.NotificationModel
+import io.realm.kotlin.MutableRealm
+import app.support4.SharedUtils
+
+/**
+ * Realm write selected by index: 0 stores the Drive sync flag, 1 to 8 store a notification flag
+ * for a fixed package name, and any other index, negative ones included, falls through to the
+ * YouTube package.
+ */
+class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
+    val index: Int = index
+    val enabled: Boolean = enabled
+
+    /**
+     * Each branch builds a fresh model with only the package name and flag set; every other field
+     * keeps the model's defaults.
+     */
+    override fun invoke(p1: MutableRealm): Any? {
+        // Captured locally because inside apply an unqualified enabled names the model's field,
+        // not this action's.
+        val set = enabled
+        when (index) {
+            0 -> return SharedUtils.copyToRealm(
+                p1,
+                GoogleDirveSynModel().apply { this.enabled = set }
+            )
+
+            1 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.pinterest"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            2 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.reddit.frontpage"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            3 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.tumblr"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            4 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.google.android.gm"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            5 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.discord"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            6 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "Uxpp.UC"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            7 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.kakao.talk"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            8 -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.zhiliaoapp.musically"
+                        this.enabled = set
+                    }
+                )
+            }
+
+            else -> {
+                return SharedUtils.copyToRealm(
+                    p1,
+                    NotificationModel().apply {
+                        packageName = "com.google.android.youtube"
+                        this.enabled = set
+                    }
+                )
+            }
+        }
+    }
+}

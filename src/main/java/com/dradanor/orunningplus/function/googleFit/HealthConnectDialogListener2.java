@@ -1,0 +1,28 @@
+package com.dradanor.orunningplus.function.googleFit;
+
+import com.dradanor.orunningplus.view.CommonDialog;
+
+import kotlinx.coroutines.c0_2;
+
+public final class HealthConnectDialogListener2 implements CommonDialog.OnClickBottomListener {
+    public final CommonDialog dialog;
+    public final HealthConnectActivity activity;
+
+    public HealthConnectDialogListener2(CommonDialog dialog, HealthConnectActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancelClick() {
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public void onOkClick() {
+        // The permission check starts before the dialog closes; Cancel only closes it and starts
+        // nothing.
+        c0_2.t(this.activity, null, null, new CheckHealthPermissionsJob(this.activity, null), 3);
+        this.dialog.dismiss();
+    }
+}

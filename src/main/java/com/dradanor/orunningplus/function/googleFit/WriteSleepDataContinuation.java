@@ -1,0 +1,26 @@
+package com.dradanor.orunningplus.function.googleFit;
+
+public final class WriteSleepDataContinuation extends ax.c_2 {
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    Object L$4;
+    int label;
+    Object result;
+    final HealthConnectHelper helper;
+
+    public WriteSleepDataContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+        super(completion);
+        this.helper = healthConnectHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resume, so writeSleepData picks up its saved locals from
+        // the L$ fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.helper.writeSleepData(null, null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dradanor.orunningplus.function.main
+
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.FirmwareUpdateInfoModel
+import com.dradanor.orunningplus.bean.FirmVersionBean
+import com.dradanor.orunningplus.manager.AccountManager
+import app.database.RealmDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.lambdas.CallbackDispatcher
+
+internal object CheckFirmwareUpdateCoroutine {
+    suspend fun run(activity: MainActivity, firmVersionBean: FirmVersionBean?) {
+        val deviceInfo = AccountManager.settingsManager.getCurrentDevice()
+        val realm = RealmDatabase.db
+
+        // Query argument $0 is the current device's MAC.
+        val where =
+            a_2.g(
+                arrayOf<Any?>(deviceInfo.mac),
+                1,
+                realm,
+                FirmwareUpdateInfoModel::class,
+                "mac == $0",
+            )
+                as FirmwareUpdateInfoModel?
+        var flag = false
+        // Without a stored record, flag stays false and the optional-update dialog is shown.
+        if (where != null) {
+            val rp = RealmDatabase.db
+            rp.writeBlocking(
+                CallbackDispatcher(where, 26))
+            // Read after the blocking write, so it sees counters changed there. For example,
+            // popUps 3 against forcedUpdate 2 forces the update.
+            flag = where.popUps > where.forcedUpdate
+        }
+        // The dialog must be built and shown on the main thread.
+        withContext(Dispatchers.Main) {
+            ShowFirmwareDialogCoroutine.run(flag, activity, firmVersionBean)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dradanor.orunningplus.function.main;
+
+import com.dradanor.orunningplus.manager.BleDeviceManager;
+import com.dradanor.orunningplus.view.CommonDialog;
+
+public final class ClearDataDialogListener implements CommonDialog.OnClickBottomListener {
+    private final CommonDialog dialog;
+    @Override
+    public final void onOkClick() {
+        // Confirming clears the device data before the dialog closes. Cancelling only closes the
+        // dialog and leaves device data untouched.
+        BleDeviceManager.getInstance().clearData();
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public final void onCancelClick() {
+        this.dialog.dismiss();
+    }
+
+    public ClearDataDialogListener(CommonDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,74 @@
+package com.dradanor.orunningplus.function.main
+
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.NewWeatherDataModel
+import com.dradanor.orunningplus.utils.logDebug
+import io.realm.kotlin.internal.i2_2
+import realmapi.RealmUpdatePolicy
+import realmapi.RealmWriteScope
+import realmutils.isValid
+
+/**
+ * Body of a Realm write transaction. Mode 0 updates or creates the future-weather record; other
+ * modes only set the JSON on an existing copy.
+ */
+class FutureWeatherSaver(
+    val model: NewWeatherDataModel,
+    val futureJson: String,
+    val mode: Int
+) : (RealmWriteScope) -> Unit? {
+    override fun invoke(realm: RealmWriteScope): Unit? {
+        // Mode 0 always returns Unit. Other modes return null when wm is null, otherwise Unit.
+        when (mode) {
+            0 -> {
+                //未来天气
+                val writeRealm = realm as i2_2
+                // TRUEPREDICATE matches any stored NewWeatherDataModel, whatever its city.
+                val localModel = a_2.f(
+                    writeRealm, NewWeatherDataModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                ) as NewWeatherDataModel?
+                if (localModel != null && model.isValid()) {
+                    //更新未来天气
+                    val wm = writeRealm.O(model) as NewWeatherDataModel?
+                    wm?.also {
+                        // When wm is null, nothing is written in this branch.
+                        it.currentSendWeather = true
+                        it.futureWeatherJson = futureJson
+                        // A GPS record with id -1 is normalised to id 0.
+                        if (it.isGps && it.id == -1) it.id = 0
+                    }
+                } else {
+                    //保存未来天气
+                    val nwd = NewWeatherDataModel()
+                    nwd._id = model._id
+                    nwd.currentSendWeather = true
+                    nwd.futureWeatherJson = futureJson
+                    if (nwd.isGps && nwd.id == -1) nwd.id = 0
+                    nwd.cityId = model.cityId
+                    nwd.cityName = model.cityName
+                    nwd.isGps = model.isGps
+                    nwd.isFuture = model.isFuture
+                    nwd.showGpsWeather = model.showGpsWeather
+                    nwd.time = model.time
+                    nwd.latitude = model.latitude
+                    nwd.longitude = model.longitude
+                    nwd.weatherCode = model.weatherCode
+                    nwd.currTemp = model.currTemp
+                    nwd.maxTemp = model.maxTemp
+                    nwd.minTemp = model.minTemp
+                    // With RealmUpdatePolicy.ALL, an existing object with the same primary key is
+                    // overwritten rather than rejected.
+                    writeRealm.L(nwd, RealmUpdatePolicy.ALL)
+                }
+                logDebug("未来天气请求成功= -》$model")
+                logDebug("未来天气请求成功= -》$localModel")
+                return Unit
+            }
+            else -> {
+                // Only the future weather JSON of the stored model is updated
+                val wm = (realm as i2_2).O(model) as NewWeatherDataModel?
+                return wm?.let { it.futureWeatherJson = futureJson }
+            }
+        }
+    }
+}

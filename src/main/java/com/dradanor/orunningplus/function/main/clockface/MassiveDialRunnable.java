@@ -1,0 +1,127 @@
+package com.dradanor.orunningplus.function.main.clockface;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dradanor.orunningplus.OSportApplication;
+import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding;
+import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.utils.CommonUtils;
+import com.dradanor.orunningplus.utils.DateUtils;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.AppContextHolder;
+import event.EventMessage;
+import app.util2.PackageUtils;
+import com.veepoo.protocol.model.TUiTheme;
+import res.StringRes;
+
+import java.util.List;
+
+/**
+ * Mode selects the task: 0 delivers the dial list, 1 is the delayed retry for 0, 2 queries theme
+ * info, 3 enables load-more, and any other value reports a push failure.
+ */
+public final class MassiveDialRunnable implements Runnable {
+    private final MassiveDialFragment fragment;
+    private final int mode;
+    @Override
+    public final void run() {
+        MassiveDialFragment dialFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                // The adapter data is not replaced while the RecyclerView is computing a layout,
+                // because notifying changes at that point makes RecyclerView throw.
+                boolean res = Boolean.valueOf(((FragmentClockFaceBinding) dialFragment.getMBind()).recyclerView.isComputingLayout());
+                if (!res) {
+                    BaseQuickAdapter baseQuickAdapter = dialFragment.dialAdapter;
+                    if (baseQuickAdapter != null) {
+                        baseQuickAdapter.setNewData(dialFragment.dialList);
+                    }
+
+                    // size stays null when the adapter or its data is missing, so the log then
+                    // shows "null".
+                    Integer size = null;
+                    BaseQuickAdapter adapter = dialFragment.dialAdapter;
+                    if (adapter != null) {
+                        List data = adapter.getData();
+                        if (data != null) {
+                            size = data.size();
+                        }
+                    }
+                    GeoLogUtils.logDebug("crp 表盘接收 " + size);
+                } else {
+                    // the list is still laying out, retry on the next frame
+                    Looper looper = Looper.getMainLooper();
+                    Runnable runnable = new MassiveDialRunnable(dialFragment, 1);
+                    Handler handler = new Handler(looper);
+                    // 16 ms is roughly one frame at 60 Hz. The retry posts mode 1, which sets the
+                    // data without checking the layout again, so there is at most one retry.
+                    long delayValue = 16;
+                    handler.postDelayed(runnable, delayValue);
+
+                }
+
+                break;
+            case 1: {
+                BaseQuickAdapter baseQuickAdapter = dialFragment.dialAdapter;
+                if (baseQuickAdapter != null) {
+                    baseQuickAdapter.setNewData(dialFragment.dialList);
+                }
+
+                GeoLogUtils.logDebug("crp 表盘接收 延迟处理数据");
+
+                break;
+            }
+            case 2: {
+                CommonUtils commonUtils = DateUtils.NestedUtils;
+                String packageName = PackageUtils.getPackageName(OSportApplication.contextHolder, commonUtils);
+                String versionCode = String.valueOf(commonUtils.getVersionCode(AppContextHolder.getAppContext()));
+                String key = dialFragment.deviceNumber;
+                String string = dialFragment.deviceVersion;
+                List<TUiTheme> list = dialFragment.veepooManager.getThemeInfo(dialFragment.themeType, key, string, packageName, versionCode);
+                // Only a non-null, non-empty theme list is posted as DIAL_VEEPOO_LIST. The log
+                // below runs even when the list is null or empty.
+                if (list != null && !list.isEmpty()) {
+                    l30.d.b().f(new EventMessage("DIAL_VEEPOO_LIST", list));
+
+                }
+                com.jieli.component.utils.a_2.y("获取基本信息==", list);
+
+                break;
+            }
+            case 3: {
+                // canLoadMore is set even when the adapter is null; only the adapter call is
+                // skipped.
+                dialFragment.canLoadMore = true;
+                BaseQuickAdapter baseQuickAdapter = dialFragment.dialAdapter;
+                if (baseQuickAdapter != null) {
+                    Boolean booleanObj = Boolean.TRUE;
+                    baseQuickAdapter.setEnableLoadMore(booleanObj);
+                }
+
+                break;
+            }
+            default:
+                // A duration of 1 equals Toast.LENGTH_LONG. Touch is re-enabled only when the host
+                // is MainActivity; otherwise only the toast is shown.
+                Toast.makeText(dialFragment.getContext(), dialFragment.getString(StringRes.watchpusherror), 1).show();
+                FragmentActivity activity = dialFragment.getActivity();
+                if (activity instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) activity;
+                    mainActivity.touchEnabled = true;
+
+                }
+
+                break;
+        }
+    }
+
+    public MassiveDialRunnable(MassiveDialFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+}

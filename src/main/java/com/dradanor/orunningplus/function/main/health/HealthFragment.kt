@@ -1,0 +1,307 @@
+package com.dradanor.orunningplus.function.main.health
+
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dradanor.db.model.ECGModel
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.ColorRes
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.base.BaseFragment
+import com.dradanor.orunningplus.databinding.FragmentHealthBinding
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.utils.LogTags
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import contract.HealthView
+import device.DeviceUtils
+import events.EventMessage
+import app.callbacks.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.health.presenter.HealthDetailPresenter
+import strings.StringRes
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Shows the ECG records of one day, moved by the date arrows, the date picker, pull-to-refresh and
+ * a posted event.
+ */
+class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
+    private lateinit var presenter: HealthDetailPresenter
+    private val ecgList = ArrayList<ECGModel>()
+    /**
+     * Starts at the current moment; every reload queries the records for this date.
+     */
+    private var date = Date()
+    private lateinit var ecgAdapter: ECGAdapter
+    override fun getLayoutId(): Int {
+        return LayoutIds.fragment_health
+    }
+
+
+    override fun showAlert(message: String, showDialog: Boolean, type: Int, cancelable: Boolean) {
+
+    }
+
+    override fun initInjector() {
+        presenter = HealthDetailPresenter(3)
+        presenter.view = this
+    }
+
+    override fun initView() {
+        registerEventBus(this)
+        mBind.ivBack.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        mBind.ivCalendar.setOnClickListener {
+            findNavController().navigate(
+                HealthFragmentDirections.actionHealthFragmentToSelectDateFragment(
+                    HealthType.ecg
+                )
+
+            )
+        }
+        // A non-empty list shows the refresh layout, an empty one shows the empty layout;
+        // lazyLoadData applies the same rule after each query.
+        if (!ecgList.isEmpty()) {
+            mBind.refreshLayout.visibility = View.VISIBLE
+            mBind.layoutEmpty.visibility = View.GONE
+        } else {
+            mBind.refreshLayout.visibility = View.GONE
+            mBind.layoutEmpty.visibility = View.VISIBLE
+        }
+        val TAG = LogTags.TAG
+        GeoLogUtils.logDebug("输出ecgList==" + ecgList.size)
+        ecgAdapter =
+            ECGAdapter(LayoutIds.item_ecg_list, ecgList)
+        ecgAdapter.openLoadAnimation(4)
+        // The tapped record goes to EcgDetailActivity under the "data" extra; nothing opens while
+        // the list is empty.
+        ecgAdapter.setOnItemClickListener { _, _, position ->
+            if (ecgList?.size == 0) return@setOnItemClickListener
+            Intent(requireActivity(), EcgDetailActivity::class.java).putExtra("data", ecgList?.get(position)).also {
+                startActivity(it)
+            }
+        }
+        mBind.recyclerView.layoutManager =
+            LinearLayoutManager(mActivity)
+        mBind.recyclerView.adapter = ecgAdapter
+        mBind.refreshLayout.setPrimaryColors(
+            ContextCompat.getColor(mBind.refreshLayout.context, ColorRes.colorPrimary)
+        )
+        mBind.refreshLayout.r()
+        // Pull-to-refresh reloads the records of the date currently shown.
+        mBind.refreshLayout.W = object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                val TAG = LogTags.TAG
+                GeoLogUtils.logDebug("refreshData=====")
+                lazyLoadData()
+            }
+        }
+
+        mBind.refreshLayout.i(50)
+        mBind.dateView.setListener(object : com.dradanor.orunningplus.view.calendar.selectary.DateListener {
+            // The left arrow moves one day forward and the right arrow one day back; each updates
+            // the date view and then reloads.
+            override fun leftListener() {
+                date = date?.let { DateUtils.addDays(it, 1) }!!
+                mBind.dateView.setDateValues(date)
+                lazyLoadData()
+            }
+
+            override fun rightListener() {
+                date = date?.let { DateUtils.addDays(it, -1) }!!
+                mBind.dateView.setDateValues(date)
+                lazyLoadData()
+            }
+
+            // Passes the ECG type and the shown date in milliseconds to the date picker.
+            override fun selectListener() {
+                findNavController().navigate(
+                    HealthFragmentDirections.actionHealthFragmentToSelectDateFragment(
+                        HealthType.ecg,
+                        date?.time
+                    )
+                )
+            }
+
+        })
+        initToolbar(getString(StringRes.ecg).uppercase(Locale.ROOT))
+        // When the nav image color is empty, none of the theme coloring below runs and the
+        // layout's own colors stay.
+        if (getnavImageColor1() != "") {
+            mBind.toolbar.ivRight.setColorFilter(
+                CommonUtils.parseColorOrDefault(
+                    getThemeColor()?.navImageColor,
+
+                )
+            )
+            val isCustomThemeColor =
+                DateUtils.getThemeSettings().isCustomThemeColor()
+            GeoLogUtils.logDebug("isCustomThemeColor=" + isCustomThemeColor)
+            // With the "white" theme and a custom theme color, the toolbar title and background
+            // keep their layout colors.
+            if (getThemeColor()!!.themeName == "white" && isCustomThemeColor) {
+
+            } else {
+                mBind.toolbar.tvTitle.setTextColor(
+                    CommonUtils.parseColorOrDefault(
+                        getThemeColor()!!.navTextColor,
+                    )
+                )
+                mBind.toolbar.layoutToolbar.setBackgroundColor(
+                    CommonUtils.parseColorOrDefault(
+                        getThemeColor()!!.navBackColor,
+
+                        )
+                )
+
+            }
+            mBind.layoutContent.setBackgroundColor(
+                CommonUtils.parseColorOrDefault(
+                    getNavBackColor1()
+                )
+            )
+            mBind.recyclerView.setBackgroundColor(
+                CommonUtils.parseColorOrDefault(
+                    getNavBackColor1()
+                )
+            )
+            mBind.dateView.getMBind().ivPrevious.setColorFilter(
+                CommonUtils.parseColorOrDefault(
+                    getnavImageColor1()
+
+
+                )
+            )
+            mBind.dateView.getMBind().ivNext.setColorFilter(
+                CommonUtils.parseColorOrDefault(
+                    getnavImageColor1()
+
+
+                )
+            )
+            // The "babyblue" theme keeps the layout's date and weekday text colors.
+            if (getThemeColor()?.themeName != "babyblue") {
+                mBind.dateView.getMBind().tvDate.setTextColor(
+                    CommonUtils.parseColorOrDefault(
+                        getnavTextColor1(),
+
+
+                        )
+                )
+                mBind.dateView.getMBind().tvWeek.setTextColor(
+                    CommonUtils.parseColorOrDefault(
+                        getnavTextColor1(),
+
+
+                        )
+                )
+            }
+            mBind.dateView.getMBind().ivDateSelect.setColorFilter(
+                CommonUtils.parseColorOrDefault(
+                    getnavTextColor1(),
+
+
+                    )
+            )
+            mBind.dateView.getMBind().tvToday.setTextColor(
+                CommonUtils.parseColorOrDefault(
+                    getnavTextColor1(),
+
+                    )
+            )
+            // Exactly two background colors give a left-to-right gradient; any other count uses
+            // the first color alone.
+            if (getBackGroundColorLists()?.size == 2) {
+                val gradient = GradientDrawable(
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    intArrayOf(
+                        CommonUtils.parseColorOrDefault(
+                            getBackGroundColorLists()?.get(0)
+                        ),
+                        CommonUtils.parseColorOrDefault(
+                            getBackGroundColorLists()?.get(1)
+                        )
+                    )
+                ) //快速赋值为渐变色
+                gradient?.let {
+                    mBind.viewBackground.background = it
+                }
+            } else {
+                mBind.viewBackground.setBackgroundColor(
+                    CommonUtils.parseColorOrDefault(
+                        getBackGroundColorLists()?.get(0)
+                    )
+                )
+            }
+
+
+        }
+        mBind.toolbar.tvTitle.setText(AppContextHolder.getContext().resources
+            .getString(StringRes.ecg))
+        // On DEVICE_YC the right toolbar icon is hidden, even after it was tinted above.
+        if (DeviceUtils.isDevice("DEVICE_YC")) {
+            mBind.toolbar.ivRight.visibility = View.GONE
+        }
+    }
+
+
+    /**
+     * Sticky, so an ECG_DETAIL_DATA event posted before registration still triggers a reload; it
+     * runs on the posting thread.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
+
+    fun onGetEvent(event: EventMessage) {
+        when (event.type) {
+            "ECG_DETAIL_DATA" -> {
+                lazyLoadData()
+            }
+        }
+    }
+
+    override fun viewResume() {
+    }
+
+    /**
+     * Clearing presenter.view makes any later lazyLoadData skip all view updates.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        unRegisterEventBus(this)
+        if (::presenter.isInitialized) {
+            presenter.view = null
+        }
+    }
+    /**
+     * Does nothing before initInjector has created the presenter; with the view cleared, the query
+     * still runs but the list and layouts stay untouched.
+     */
+    override fun lazyLoadData() {
+        if (::presenter.isInitialized) {
+            val ecgs = HealthRecordQuery.getEcgByDate(date)
+            val TAG1 = LogTags.TAG
+            GeoLogUtils.logDebug("getEcgData " + ecgs.size+" ")
+            presenter.view?.apply {
+                GeoLogUtils.logDebug("输出ecgs=" + ecgs)
+                mBind.refreshLayout.j()
+                ecgAdapter.setNewData(ecgs)
+                if (!ecgs.isEmpty()) {
+                    mBind.refreshLayout.visibility = View.VISIBLE
+                    mBind.layoutEmpty.visibility = View.GONE
+                } else {
+                    mBind.refreshLayout.visibility = View.GONE
+                    mBind.layoutEmpty.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
+
+import java.util.List;
+
+import mvpbase.LocationTarget;
+
+/**
+ * View contract for the limit-sport screen: a five-part summary, the list of limits and the list
+ * of records.
+ */
+public interface IxbeBexView extends LocationTarget {
+    void showLimitInfo(String first, String second, String third, String fourth, String fifth);
+
+    void showLimits(List limits);
+
+    void showRecords(List records);
+}

@@ -1,0 +1,26 @@
+package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
+
+import coroutineimpl.Continuation;
+import coroutines.ContinuationCallback;
+
+public final class SportLimitCollectContinuation extends Continuation {
+    final SportLimitCollector mapper;
+    Object result;
+    int label;
+    Object L$0;
+
+    public SportLimitCollectContinuation(SportLimitCollector mapper, ContinuationCallback continuation) {
+        super(continuation);
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // result holds the value the suspended call was resumed with.
+        this.result = result;
+        // Setting the sign bit of label tells emit that this call resumes a suspended emit rather
+        // than starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

@@ -1,0 +1,125 @@
+package com.dradanor.orunningplus.function.main.profile.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.dradanor.orunningplus.OSportApplication;
+import com.dradanor.orunningplus.function.main.MainActivity;
+import com.dradanor.orunningplus.function.main.clockface.ClockFaceTimerTask;
+import com.dradanor.orunningplus.function.retrofitLog.AppDateExportRetrofitActivity;
+import com.dradanor.orunningplus.function.settings.AppDateExportActivity;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
+import com.dradanor.orunningplus.utils.DateUtils;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+
+import extras.IntentKeys;
+import res.StringRes;
+
+import java.util.Timer;
+
+import kotlinx.coroutines.c0_2;
+
+/**
+ * One click handler shared by several views of LimitUserInfoActivity. The action value picks the
+ * branch, and any value above 5 opens the privacy page.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final LimitUserInfoActivity activity;
+
+    public ProfileClickListener(LimitUserInfoActivity limitUserInfoActivity, int i) {
+        this.action = i;
+        this.activity = limitUserInfoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        LimitUserInfoActivity limitUserInfoActivity = this.activity;
+        switch (i) {
+            case 0:
+                int defaultcode = LimitUserInfoActivity.defaultCode;
+                try {
+                    // From API 33 the picker opens without any storage check. Below that, read and
+                    // write must both be granted (0 is PERMISSION_GRANTED), or the explanation
+                    // dialog is shown instead.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        limitUserInfoActivity.requestPickImage();
+                    } else {
+                        if (ContextCompat.checkSelfPermission(limitUserInfoActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                            i = 1;
+                        } else {
+                            i = 0;
+                        }
+                        if (ContextCompat.checkSelfPermission(limitUserInfoActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            i = 0;
+                        }
+                        // Here i is reused as a flag: it is 1 only when both permissions were
+                        // granted.
+                        if (i == 0 || i == 0) {
+                            limitUserInfoActivity.showPhotoPermissionDialog();
+                        } else {
+                            limitUserInfoActivity.requestPickImage();
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    String tag = LogTags.TAG;
+                    GeoLogUtils.error("FileProvider Exception ", e);
+                    return;
+                }
+            // Actions 1 and 2 behave the same. On the first-run path, MainActivity starts as a new
+            // task with limitMainFirst set, and this screen always finishes.
+            case 1:
+                if (limitUserInfoActivity.isLimitFirst) {
+                    Intent intent = new Intent(limitUserInfoActivity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("limitMainFirst", true);
+                    limitUserInfoActivity.startActivity(intent);
+                }
+                limitUserInfoActivity.finish();
+                return;
+            case 2:
+                if (limitUserInfoActivity.isLimitFirst) {
+                    Intent intent2 = new Intent(limitUserInfoActivity, MainActivity.class);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent2.putExtra("limitMainFirst", true);
+                    limitUserInfoActivity.startActivity(intent2);
+                }
+                limitUserInfoActivity.finish();
+                return;
+            case 3:
+                int defaultcode2 = LimitUserInfoActivity.defaultCode;
+                limitUserInfoActivity.getClass();
+                // ClockFaceTimerTask is scheduled once, 60000 ms (one minute) from now, with
+                // argument 2. This happens before the loading dialog is shown and the export is
+                // started.
+                new Timer().schedule(new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2), 60000L);
+                int i2 = StringRes.export_health_data;
+                String message = com.jieli.component.utils.a_2.j(OSportApplication.appContext, i2, "getString(...)");
+                limitUserInfoActivity.resourceHolder.showLoading(limitUserInfoActivity, message);
+                c0_2.t(limitUserInfoActivity, null, null, new ExportDataLauncher(limitUserInfoActivity, null), 3);
+                return;
+            case 4:
+                int defaultcode3 = LimitUserInfoActivity.defaultCode;
+                limitUserInfoActivity.startTo(AppDateExportActivity.class);
+                return;
+            case 5:
+                int defaultcode4 = LimitUserInfoActivity.defaultCode;
+                limitUserInfoActivity.startTo(AppDateExportRetrofitActivity.class);
+                return;
+            // Any action not matched above opens the privacy URL in WebViewActivity.
+            default:
+                int defaultcode5 = LimitUserInfoActivity.defaultCode;
+                String userPrivacy = DateUtils.getPrivacyUrl();
+                Intent intent3 = new Intent(limitUserInfoActivity, WebViewActivity.class);
+                intent3.putExtra(IntentKeys.KEY_URL, userPrivacy);
+                limitUserInfoActivity.startActivity(intent3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.dradanor.orunningplus.function.main.startSport
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+
+import com.bumptech.glide.b
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.just.agentweb.R
+import com.dradanor.db.model.DataColorModel
+import com.dradanor.orunningplus.DrawableIds
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.utils.AppLogger
+
+import glide.GlideOptions
+
+import java.util.ArrayList
+
+import app.listeners.SportItemBean
+
+open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBean>?) : BaseQuickAdapter<SportItemBean, BaseViewHolder>(layoutResId, data) {
+
+    /**
+     * Read once when the adapter is built, so later theme changes need a new adapter.
+     */
+    val themeColor: DataColorModel? = AppLogger.themeManager.colorModel
+
+    override fun convert(helper: BaseViewHolder, item: SportItemBean) {
+        helper.setText(ViewIds.sport_type_tv, item.name)
+        val imageView = helper.b(ViewIds.sport_icon_iv) as ImageView
+        // A String image is loaded through Glide, and an Int is set as a drawable resource. Any
+        // other type leaves the icon as the recycled row had it.
+        when (val image = item.image) {
+            is String -> {
+                val context = OSportApplication.appContext
+                b.b(context).b(context).
+                e(image).q(false).e(GlideOptions.diskCacheStrategy).k(
+                    DrawableIds.sport_walking
+                ).f(DrawableIds.sport_walking).B(imageView)
+            }
+            is Int -> {
+                helper.g(ViewIds.sport_icon_iv, image)
+            }
+        }
+        val imageViewGps = helper.b(ViewIds.sport_gps_icon_iv) as ImageView
+        // Set on every bind in both directions, because rows are recycled.
+        imageViewGps.visibility = if (item.isGps) View.VISIBLE else View.GONE
+
+        // 非黑色主题时给 GPS 图标着色
+        if (item.isGps && themeColor?.themeName != "black") {
+            imageViewGps.setColorFilter(
+                R.color.black
+            )
+        }
+        // Non-empty colors must parse with Color.parseColor, which throws otherwise.
+        if ((themeColor?.globalTextColor != null)) {
+
+            val grayTextColor = themeColor?.grayTextColor
+            helper.j(
+                ViewIds.sport_type_tv,
+                if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(grayTextColor) else R.color.white
+            )
+
+            val homeCellBackColor = themeColor?.homeCellBackColor
+            helper.c(
+                ViewIds.rl_sport_type_mode,
+                if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else R.color.white
+            )
+
+        }
+    }
+}

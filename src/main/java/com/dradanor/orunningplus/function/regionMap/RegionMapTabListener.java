@@ -1,0 +1,48 @@
+package com.dradanor.orunningplus.function.regionMap;
+
+import com.dradanor.orunningplus.databinding.ActivityRegionMapBinding;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
+
+/**
+ * Acts only once a tab switch has finished. onStartTabSelected does nothing.
+ */
+public final class RegionMapTabListener implements NavigationTabStrip.OnTabStripSelectedIndexListener {
+    public final RegionMapActivity activity;
+
+    public RegionMapTabListener(RegionMapActivity regionMapActivity) {
+        this.activity = regionMapActivity;
+    }
+
+    @Override // com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip.OnTabStripSelectedIndexListener
+    public final void onEndTabSelected(String title, int i) {
+        RegionMapActivity regionMapActivity = this.activity;
+        // Index 0 shows the first layout and index 1 the second; 0 is View.VISIBLE and 8 is
+        // View.GONE. Any other index changes nothing.
+        if (i == 0) {
+            String tag = LogTags.TAG;
+            GeoLogUtils.debug("选择0");
+            // showingLocal is set before switchTab runs, so any read inside switchTab sees the new
+            // value.
+            regionMapActivity.showingLocal = true;
+            regionMapActivity.switchTab(true);
+            ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(0);
+            ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(8);
+            return;
+        }
+        if (i != 1) {
+            return;
+        }
+        String tag2 = LogTags.TAG;
+        GeoLogUtils.debug("选择1");
+        regionMapActivity.showingLocal = false;
+        regionMapActivity.switchTab(false);
+        ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(8);
+        ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(0);
+    }
+
+    @Override // com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip.OnTabStripSelectedIndexListener
+    public final void onStartTabSelected(String title, int i) {
+    }
+}

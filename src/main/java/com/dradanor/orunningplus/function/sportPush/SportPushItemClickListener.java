@@ -1,0 +1,74 @@
+package com.dradanor.orunningplus.function.sportPush;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.f;
+import com.dradanor.db.model.SportPushModel;
+import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
+import com.dradanor.orunningplus.utils.ActivityCallback;
+import com.dradanor.orunningplus.utils.LogTags;
+
+import app.debug.BleLogHelper;
+
+import java.util.List;
+
+public final class SportPushItemClickListener implements f, ActivityCallback {
+    public final SportPushActivity activity;
+
+    public SportPushItemClickListener(SportPushActivity sportPushActivity) {
+        this.activity = sportPushActivity;
+    }
+
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        int i2 = SportPushActivity.initialPosition;
+        String tag = LogTags.TAG;
+        BleLogHelper.logIntString(i, "点击下标：");
+        SportPushActivity sportPushActivity = this.activity;
+        ZdSportPushAdapter zdSportPushAdapter = sportPushActivity.zdSportPushAdapter;
+        // Swaps the selection and redraws only the old and new rows. If the adapter is null, the
+        // selection is left as it is, but the push button is still enabled.
+        if (zdSportPushAdapter != null) {
+            int i3 = zdSportPushAdapter.selectedPosition;
+            zdSportPushAdapter.selectedPosition = i;
+            zdSportPushAdapter.notifyItemChanged(i3);
+            zdSportPushAdapter.notifyItemChanged(i);
+        }
+        ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setEnabled(true);
+        ((ActivitySportPushBinding) sportPushActivity.getMBind()).pushButton.setSelected(true);
+        BaseQuickAdapter baseQuickAdapter2 = sportPushActivity.zdSportPushAdapter;
+        List items = baseQuickAdapter2 != null ? baseQuickAdapter2.getData() : null;
+        // i must be a valid index into the adapter data, or get throws.
+        SportPushModel data = items != null ? (SportPushModel) items.get(i) : null;
+        String str = null;
+        if (data != null) {
+            String binUrl = data.getBinUrl();
+            str = binUrl;
+        }
+        sportPushActivity.address = str;
+        BleLogHelper.logTwoStrings("下载地址：", str);
+
+        BaseQuickAdapter baseQuickAdapter3 = sportPushActivity.zdSportPushAdapter;
+        List list2 = baseQuickAdapter3 != null ? baseQuickAdapter3.getData() : null;
+        SportPushModel data2 = list2 != null ? (SportPushModel) list2.get(i) : null;
+        String modelId = data2 != null ? data2.getModelId() : null;
+
+        // modelId must be a decimal integer string, or parseInt throws. If there is no adapter or
+        // no model, the limit falls back to 9999.
+        sportPushActivity.sportCountLimit = modelId != null ? Integer.parseInt(modelId) : 9999;
+
+    }
+    /**
+     * Restores the push controls only while a push is in progress, and always on the UI thread
+     * through mode 1.
+     */
+    public void run() {
+        SportPushActivity sportPushActivity = this.activity;
+        if (sportPushActivity.isPushing) {
+            sportPushActivity.runOnUiThread(new SportPushStateRunnable(sportPushActivity,1));
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dradanor.orunningplus.function.sportPush
+
+import com.dradanor.db.model.SportPushModel
+import io.realm.kotlin.internal.i2_2
+import kotlin.jvm.internal.Ref
+import realmapi.RealmWriteScope
+
+/**
+ * Realm write: on the live copy of [model], sets [com.dradanor.db.model.SportPushModel.openSwitch]
+ * to whether its bin url matches the selected item's.
+ */
+class SportPushModelUpdateAction(
+    private val model: SportPushModel,
+    private val selected: Ref.ObjectRef<SportPushModel>,
+    private val actionType: Int,
+) : (RealmWriteScope) -> Unit {
+    override fun invoke(realm: RealmWriteScope) {
+        // A null result means the model has no copy in this realm, and it is then left unchanged.
+        val originModel = (realm as i2_2).O(model) as SportPushModel?
+        if (originModel != null) {
+            // Several models sharing the selected bin url all end up true.
+            originModel.openSwitch = originModel.binUrl == selected.element.binUrl
+        }
+    }
+}

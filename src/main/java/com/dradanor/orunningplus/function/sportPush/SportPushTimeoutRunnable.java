@@ -1,0 +1,47 @@
+package com.dradanor.orunningplus.function.sportPush;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+
+/**
+ * Runs when the list request times out. The loading animation stops and the loading layout is
+ * replaced by the result layout.
+ */
+public final class SportPushTimeoutRunnable implements jv.a_2 {
+
+    public final int mode;
+    public final SportPushActivity activity;
+
+
+    public SportPushTimeoutRunnable(SportPushActivity sportPushActivity, int i) {
+        this.mode = i;
+        this.activity = sportPushActivity;
+    }
+
+    @Override
+    public final void run() {
+        SportPushActivity sportPushActivity = this.activity;
+        int i = this.mode;
+        // Both branches do the same thing, so the value of mode does not change the outcome.
+        switch (i) {
+            case 0:
+                int i2 = SportPushActivity.initialPosition;
+                String tag = LogTags.TAG;
+                GeoLogUtils.logDebug("getDialCustomListGUI超时 --- ");
+                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
+                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
+                ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                return;
+            default:
+                int i3 = SportPushActivity.initialPosition;
+                String tag2 = LogTags.TAG;
+                GeoLogUtils.logDebug("getDialCustomListGUI超时 --- ");
+                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
+                ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
+                ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dradanor.orunningplus.function.sportStatistics.all
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.dradanor.orunningplus.LayoutIds
+
+class AllStatisFragment : Fragment()  {
+
+    /**
+     * Only inflates the layout; attachToRoot is false because the fragment manager attaches the
+     * view to container.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(LayoutIds.fragment_all_statis, container, false)
+    }
+
+
+}

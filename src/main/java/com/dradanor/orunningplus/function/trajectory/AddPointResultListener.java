@@ -1,0 +1,61 @@
+package com.dradanor.orunningplus.function.trajectory;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.dradanor.orunningplus.AppContextHolder;
+import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningAddPointsBinding;
+import com.dradanor.orunningplus.utils.DateUtils;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+import com.suke.widget.SwitchButton;
+
+import app.debug.BleLogHelper;
+
+/**
+ * One object serves two roles: the reminder switch listener (xq.b) and the photo-picker result
+ * callback.
+ */
+public final class AddPointResultListener implements ActivityResultCallback, xq.b {
+    public final AutomaticPlanningAddPointActivity activity;
+
+    public AddPointResultListener(AutomaticPlanningAddPointActivity automaticPlanningAddPointActivity) {
+        this.activity = automaticPlanningAddPointActivity;
+    }
+
+    // Switch toggle: shows or hides the reminder layout
+    @Override // xq.b
+    public final void f(SwitchButton button, boolean checked) {
+        int defaultValue = AutomaticPlanningAddPointActivity.DEFAULT_VALUE;
+        AutomaticPlanningAddPointActivity activity = this.activity;
+        // 0 and 8 are View.VISIBLE and View.GONE. The flag is written after the layout change, so
+        // labelReminderEnabled always matches the last switch state.
+        if (checked) {
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(0);
+        } else {
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(8);
+        }
+        activity.labelReminderEnabled = checked;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object result) {
+        Uri uri = (Uri) result;
+        int defaultValue = AutomaticPlanningAddPointActivity.DEFAULT_VALUE;
+        AutomaticPlanningAddPointActivity activity = this.activity;
+        // A null Uri means nothing was picked; the photo, placeholder and stored path stay
+        // unchanged.
+        if (uri != null) {
+            String pathFromUri = DateUtils.getPathFromUri(AppContextHolder.getAppContext(), uri);
+            String tag = LogTags.TAG;
+            GeoLogUtils.logDebugTagged("PhotoPicker", "Selected URI: " + pathFromUri);
+            // String.valueOf stores a null path as the text "null", never as a null reference.
+            activity.currentImagePath = String.valueOf(pathFromUri);
+            // The image is loaded from the stored path, then the placeholder is hidden with GONE.
+            com.bumptech.glide.b.b(activity).c(activity).e(activity.currentImagePath).B(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).photoView);
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).placeholderView.setVisibility(8);
+            BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.currentImagePath);
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.location.Location
+import android.location.LocationManager
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.PopupWindow
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.Gap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.PolylineOptions
+import com.just.agentweb.R
+import com.dradanor.orunningplus.DrawableIds
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningBinding
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.formatNumber
+import com.dradanor.orunningplus.utils.parseColor
+import resources.StringIds
+
+class AutomaticPlanningActivity :
+    BaseActivity<ActivityAutomaticPlanningBinding>(),
+    e7.b,
+    e7.h {
+    private var map: e7.e? = null
+    private var lastLocation: Location? = null
+    private var polylineBuilder: g7.b? = null
+    private var routePolyline: g7.c_2? = null
+    private var routePoints: ArrayList<LatLng>? = null
+    private var startIcon: ImageView? = null
+    private var endIcon: ImageView? = null
+    private lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
+    private var locationInterval: Long = 0
+    private lateinit var locationCallback: LocationUpdateCallback
+    private val defaultZoom = 15f
+
+    /**
+     * This is read once, when the activity is constructed, from the stored user info.
+     */
+    private var homeLatLng = HealthDataManager.getUserInfo().let {
+        LatLng(it.latitude, it.longitude)
+    }
+
+    /**
+     * Full width and content height. The popup is dismissed whenever the route refreshes or a
+     * fine-permission location setup starts.
+     */
+    private val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    /**
+     * 定位请求配置
+     */
+    private val locationRequest = LocationRequest.f().apply {
+        j()
+        c = 5000
+        k()
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.activity_automatic_planning
+    }
+
+    private fun getMapCenter(): LatLng {
+        return map!!.e().a
+    }
+
+    private fun refreshRoute() {
+        val target = getMapCenter()
+        // dismiss is routed through runOnUiThread, which runs at once on the main thread and posts
+        // otherwise.
+        runOnUiThread {
+            popupWindow.dismiss()
+        }
+        // Coordinates are shown to six decimals, for example 22.5 becomes "22.500000". The value
+        // below the coordinates is shown to one decimal.
+        mBind.l.text = getMapCenter().a.toFloat().formatNumber("0.000000")
+        mBind.n.text = getMapCenter().b.toFloat().formatNumber("0.000000")
+        mBind.r.text = map!!.e().b.formatNumber("0.0")
+        when (routePolyline) {
+            // The first refresh only creates the polyline from the centre, and later refreshes go
+            // through the routePoints branches.
+            null -> {
+                routePolyline = map?.b(
+                    PolylineOptions().apply {
+                        f(target)
+                        c = Color.parseColor("#00C996")
+                    }
+                )
+            }
+            else -> {
+                // Branch order matters: a list with two or more points uses its last point, and a
+                // list with exactly one point uses that point. In both cases a dashed line is
+                // drawn to the current map centre, replacing the previous routePolyline.
+                when {
+                    // routePoints is never assigned while it is null, so in that state this branch
+                    // is taken and the route is left unchanged.
+                    routePoints == null -> {
+                    }
+                    (routePoints?.size ?: 0) > 1 -> {
+                        val options = PolylineOptions().apply {
+                            g(
+                                routePoints!![routePoints!!.size - 1],
+                                getMapCenter()
+                            )
+                            k = listOf<PatternItem>(Dash(), Gap())
+                            c = Color.parseColor("#00C996")
+                        }
+                        routePolyline?.a()
+                        routePolyline = map?.b(options)
+                    }
+                    routePoints?.isNotEmpty() == true -> {
+                        val options = PolylineOptions().apply {
+                            g(
+                                routePoints!![0],
+                                getMapCenter()
+                            )
+                            k = listOf<PatternItem>(Dash(), Gap())
+                            c = Color.parseColor("#00C996")
+                        }
+                        routePolyline?.a()
+                        routePolyline = map?.b(options)
+                    }
+                    else -> {
+                        routePoints = ArrayList<LatLng>()
+                        map?.d()
+                        map?.a(
+                            MarkerOptions().apply {
+                                a = getMapCenter()
+                                g = true
+                                d = f7.h.g(DrawableIds.icon_end)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+
+
+    override fun initInfo() {
+    }
+
+
+    private val mapLeft = 72.004
+
+    private val mapRight = 137.8347
+
+    private val mapTop = 55.8271
+
+    private val mapBottom = 0.8293
+
+
+
+    override fun d(mGoogleMap: e7.e) {
+        map = mGoogleMap
+
+        (mBind.j.findViewById<View>(Integer.parseInt("1")).parent as View).findViewById<View>(
+            Integer.parseInt("2")
+        ).visibility = View.GONE
+
+
+        if (lastLocation != null) {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // This early return also skips the registration below, so refreshRoute is never
+                // hooked up when a last location exists but neither location permission is
+                // granted.
+                return
+            }
+            map?.i(
+                when {
+                    // The box spans longitude 72.004 to 137.8347 and latitude 0.8293 to 55.8271.
+                    // true is passed only for a position outside it, and a point exactly on an
+                    // edge counts as inside.
+                    lastLocation!!.longitude < mapLeft ||
+                        lastLocation!!.longitude > mapRight ||
+                        lastLocation!!.latitude < mapBottom ||
+                        lastLocation!!.latitude > mapTop -> {
+                        true
+                    }
+                    else -> {
+                        false
+                    }
+                }
+            )
+
+            map?.c(
+                e7.g.d(
+                    LatLng(
+                        lastLocation!!.latitude,
+                        lastLocation!!.longitude
+                    ),
+                    defaultZoom
+                )
+            )
+        }
+        map?.g {
+            refreshRoute()
+        }
+    }
+
+    private fun onLocationSettingsCheckComplete(response: LocationSettingsResponse?) {
+    }
+
+
+    override fun onCameraIdle() {
+    }
+
+
+
+    override fun initView() {
+
+        mBind.k.text = OSportApplication.getAppContext().resources.getString(StringIds.rp_auto_plan)
+        getThemeColor()?.run {
+            if (getGlobalTextColor() != null) {
+                val isDefaultTheme = DateUtils.getThemeConfig().isDefaultTheme()
+                // Nav colours are applied unless the theme is "white" and also the default. Empty
+                // values fall back to white.
+                if (getThemeName() != "white" || !isDefaultTheme) {
+                    mBind.g.setBackgroundColor(if (getNavBackColor() == "" || TextUtils.isEmpty(getNavBackColor())) ContextCompat.getColor(this@AutomaticPlanningActivity, R.color.white) else Color.parseColor(getNavBackColor()))
+                    mBind.k.setTextColor(if (getNavTextColor() == "" || TextUtils.isEmpty(getNavTextColor())) ContextCompat.getColor(this@AutomaticPlanningActivity, R.color.white) else Color.parseColor(getNavTextColor()))
+                }
+                mBind.r.setTextColor(getGlobalTextColor().parseColor)
+                mBind.s.setTextColor(getGlobalTextColor().parseColor)
+                mBind.m.setTextColor(getGlobalTextColor().parseColor)
+                mBind.l.setTextColor(getGlobalTextColor().parseColor)
+                mBind.n.setTextColor(getGlobalTextColor().parseColor)
+                mBind.p.setTextColor(getGlobalTextColor().parseColor)
+                mBind.q.setTextColor(getGlobalTextColor().parseColor)
+                mBind.o.setTextColor(getGlobalTextColor().parseColor)
+                mBind.a.refreshScaleView(getGlobalTextColor().parseColor)
+                mBind.h.setBackgroundColor(getNavBackColor().parseColor)
+                mBind.i.setBackgroundColor(getNavBackColor().parseColor)
+
+            }
+        }
+        // A null nav image colour passes this != "" test and is then treated as empty, so the
+        // filter becomes white.
+        if (getThemeColor()?.getNavImageColor() != "" && getThemeColor()?.getThemeName() != "white") {
+            mBind.e.setColorFilter(if (getThemeColor()?.getNavImageColor() == "" || TextUtils.isEmpty(getThemeColor()?.getNavImageColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getNavImageColor()))
+        }
+
+
+        // Exactly two colours give a left-to-right gradient. Any other count uses the first colour
+        // only. A null list makes get(0) null, which counts as empty, so the background falls back
+        // to white.
+        if (getBackGroundColorLists() != null && getBackGroundColorLists()!!.size == 2) {
+
+            // 创建渐变背景
+            val gradientColors = intArrayOf(
+                if (getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getBackGroundColorLists()?.get(0)),
+                if (getBackGroundColorLists()?.get(1) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(1))) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getBackGroundColorLists()?.get(1))
+            )
+            val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColors)
+            mBind.j.background = gradientDrawable
+
+        } else {
+            mBind.j.setBackgroundColor(if (getBackGroundColorLists()?.get(0) == "" || TextUtils.isEmpty(getBackGroundColorLists()?.get(0))) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getBackGroundColorLists()?.get(0)))
+
+        }
+
+        registerEventBus(this)
+        val fragment = SupportMapFragment()
+        supportFragmentManager.beginTransaction().apply {
+            add(ViewIds.fl_map_automatic_planning, fragment)
+            commit()
+        }
+
+        fragment.r {
+            d(it)
+        }
+
+        //获取当前位置
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+
+            val task = d7.b.b(this)
+                .e(LocationSettingsRequest(ArrayList<LocationRequest>().apply {
+                    add(locationRequest)
+                }, false, false))
+            task.g {
+                onLocationSettingsCheckComplete(it)
+            }
+            task.e(LocationTaskListener(this))
+        }
+
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {
+            if (ContextCompat.checkSelfPermission(
+                    OSportApplication.getAppContext(),
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                runOnUiThread {
+                    popupWindow.dismiss()
+                }
+                // Only FINE permission reaches this branch, while the settings check above also
+                // runs with COARSE alone, so the client is not created for a coarse-only grant.
+                fusedLocationClient = d7.b.a(this@AutomaticPlanningActivity)
+                if (ContextCompat.checkSelfPermission(
+                        this@AutomaticPlanningActivity,
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    ) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(
+                        this@AutomaticPlanningActivity,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    return@apply
+                }
+                fusedLocationClient.e().c(LocationTaskListener(this@AutomaticPlanningActivity))
+                locationCallback = LocationUpdateCallback(this@AutomaticPlanningActivity, 0)
+            }
+        }
+
+        mBind.e.setOnClickListener { onClick(it) }
+        mBind.b.setOnClickListener { onClick(it) }
+        mBind.d.setOnClickListener { onClick(it) }
+        mBind.c.setOnClickListener { onClick(it) }
+        mBind.f.setOnClickListener { onClick(it) }
+    }
+
+
+    override fun onClick(v: View) {
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The client is assigned only when FINE permission was granted in initView, so without it
+        // there is nothing to unregister. The callback is set in the same branch, and the inner
+        // check there cannot return because FINE is already granted, so the callback is
+        // initialized whenever the client is.
+        if (this::fusedLocationClient.isInitialized) {
+            fusedLocationClient.f(locationCallback)
+        }
+    }
+}

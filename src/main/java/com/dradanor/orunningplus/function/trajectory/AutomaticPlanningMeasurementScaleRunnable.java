@@ -1,0 +1,35 @@
+package com.dradanor.orunningplus.function.trajectory;
+
+import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningMeasurementBinding;
+
+public final class AutomaticPlanningMeasurementScaleRunnable implements Runnable {
+
+    public final int index;
+    public final AutomaticPlanningMeasurementActivity activity;
+
+    public AutomaticPlanningMeasurementScaleRunnable(AutomaticPlanningMeasurementActivity automaticPlanningMeasurementActivity, int i) {
+        this.index = i;
+        this.activity = automaticPlanningMeasurementActivity;
+    }
+
+    @Override
+    public final void run() {
+        AutomaticPlanningMeasurementActivity automaticPlanningMeasurementActivity = this.activity;
+        int i = this.index;
+        int i2 = AutomaticPlanningMeasurementActivity.DEFAULT_INDEX;
+        // All three branches are identical, so index does not change the outcome. The map field is
+        // read at run time, so the scale bar follows whichever map the activity holds at that
+        // moment.
+        switch (i) {
+            case 0:
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.map);
+                return;
+            case 1:
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.map);
+                return;
+            default:
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.map);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dradanor.orunningplus.function.trajectory;
+
+import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningBinding;
+
+public final class AutomaticPlanningScaleRunnable implements Runnable {
+
+    public final int index;
+    public final AutomaticPlanningActivityHms activity;
+
+    public AutomaticPlanningScaleRunnable(AutomaticPlanningActivityHms automaticPlanningActivityHms, int i) {
+        this.index = i;
+        this.activity = automaticPlanningActivityHms;
+    }
+
+
+    @Override
+    public final void run() {
+        AutomaticPlanningActivityHms automaticPlanningActivityHms = this.activity;
+        int i = this.index;
+        int i2 = AutomaticPlanningActivityHms.DEFAULT_INT;
+        // Every index does the same work, redrawing the scale bar against huaweiMap. The map field
+        // is read when the runnable runs, not when it is created.
+        switch (i) {
+            case 0:
+                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.huaweiMap);
+                return;
+            default:
+                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.huaweiMap);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.content.IntentSender
+import android.location.Location
+import com.google.android.gms.common.api.ResolvableApiException
+import com.dradanor.orunningplus.utils.ActivityCallback
+import com.dradanor.orunningplus.utils.GeoLogUtils
+
+class LocationResultCallback(private val activity: AutomaticPlanningDetailedHistoryPointActivity) :
+    o7.d<Location>, o7.c_2, ActivityCallback {
+
+    /**
+     * The camera always moves to defaultLatLng, even when the task failed or gave no location.
+     */
+    override fun g(task: o7.n_2<Location>) {
+        if (task.n()) {
+            GeoLogUtils.logDebug("task.result   ${task.k()}")
+            activity.currentLocation = task.k() as Location?
+            activity.currentLocation?.run {
+                GeoLogUtils.wgsToGcj(latitude, longitude)
+            }
+        }
+        GeoLogUtils.logDebug("lastLatLonlastLatLon${activity.defaultLatLng}")
+        activity.map?.c(e7.g.d(activity.defaultLatLng, activity.zoomLevel))
+    }
+
+    override fun onFailure(e: Exception) {
+        // Only resolvable exceptions are handled. Any other failure is ignored.
+        when (e) {
+            is ResolvableApiException -> {
+                GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
+                try {
+                    e.b(activity)
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    GeoLogUtils.logError("sendEx  $sendEx")
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The recorder's B is only called when J returns true.
+     */
+    override fun run() {
+        if (activity.trajectoryRecorder.J()) {
+            activity.trajectoryRecorder.B()
+        }
+    }
+}

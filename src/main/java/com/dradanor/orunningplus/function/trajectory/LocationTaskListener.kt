@@ -1,0 +1,66 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.content.IntentSender
+import android.location.Location
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.model.LatLng
+import com.dradanor.orunningplus.utils.Wgs84
+import com.dradanor.orunningplus.utils.logDebug
+import com.dradanor.orunningplus.utils.logError
+import com.dradanor.orunningplus.utils.wgsToGcj
+
+/**
+ * Handles a location task. When task.n() holds, task.k() is kept as lastLocation and converted
+ * from WGS-84 into homeLatLng.
+ */
+class LocationTaskListener(private val activity: AutomaticPlanningActivity) : o7.d<Location>,
+    o7.c_2 {
+    override fun g(task: o7.n_2<Location>) {
+        if (task.n()) {
+            logDebug("task.result   ${task.k()}")
+            activity.lastLocation = task.k()
+            /**
+             * Convert the device location into map coordinates
+             */
+            if (activity.lastLocation != null) {
+                val wgsToGcj: Wgs84 =
+                    wgsToGcj(
+                        activity.lastLocation!!.latitude,
+                        activity.lastLocation!!.longitude
+                    )
+                activity.homeLatLng = LatLng(
+                    wgsToGcj.latitude,
+                    wgsToGcj.longitude
+                )
+            }
+        }
+        // This runs even when the task fails or yields null, so the earlier homeLatLng is used
+        // with defaultZoom.
+        activity.map?.c(
+            e7.g.d(
+                activity.homeLatLng,
+                activity.defaultZoom
+            )
+        )
+    }
+
+    /**
+     * Only ResolvableApiException gets a response, which is handed the activity. Other exception
+     * types end here with no log.
+     */
+    override fun onFailure(exception: Exception) {
+        when (exception) {
+            is ResolvableApiException -> {
+                // Location setting failed but can be fixed by displaying a prompt box
+                logError("Location settings are not satisfied, but this can be fixed ")
+                try {
+                    exception.b(
+                        activity
+                    )
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    logError("sendEx  $sendEx")
+                }
+            }
+        }
+    }
+}

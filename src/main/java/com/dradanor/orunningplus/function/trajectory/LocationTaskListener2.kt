@@ -1,0 +1,78 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.content.IntentSender
+import android.location.Location
+import android.os.Looper
+import com.huawei.hms.common.ResolvableApiException
+import com.huawei.hms.location.LocationSettingsResponse
+import com.huawei.hms.maps.CameraUpdateFactory
+import com.huawei.hms.maps.model.LatLng
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import locationtask.CompleteListener
+import locationtask.FailureListener
+import locationtask.SuccessListener
+import locationtask.TaskResult
+
+/**
+ * One object serves as the failure, completion and success listener for the activity's location
+ * calls.
+ */
+class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementActivityHms) : FailureListener,
+    CompleteListener, SuccessListener{
+
+    override fun onFailure(exception: Exception) {
+        with(activity){
+            // Only resolvable failures get a dialog; any other exception is dropped without
+            // logging.
+            if (exception is ResolvableApiException) {
+                // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
+                GeoLogUtils.e("Location settings are not satisfied, but this can be fixed ")
+                try {
+                    // Call startResolutionForResult to display a pop-up that asks the user to grant related permissions.
+                    val apiException: ResolvableApiException = exception
+                    // The user's answer comes back through the activity's onActivityResult with
+                    // request code 1.
+                    apiException.startResolutionForResult(this, 1)
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    GeoLogUtils.e("sendEx  $sendEx")
+                }
+            }
+        }
+
+    }
+
+    override fun onComplete(task: TaskResult) {
+        with(activity){
+            // On failure or a null result, latlng keeps its previous value, and the camera still
+            // moves to it.
+            if (task.isSuccessful()) {
+                GeoLogUtils.d("task.result   ${task.getResult()}")
+                location = task.getResult() as Location?
+                if (location != null) {
+                    // Raw fix coordinates go through wgsToGcj before they are shown on the map.
+                    GeoLogUtils.wgsToGcj(
+                        location!!.latitude,
+                        location!!.longitude
+                    ).let {
+                        latlng = LatLng(it.lat, it.lng)
+                    }
+                }
+            }
+
+            aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, zoom))
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        val locationSettingsResponse = result as LocationSettingsResponse
+        with(activity){
+            GeoLogUtils.d("服务连接成功 可以初始化客户端")
+            // Updates are delivered on the main looper, so locationCallback runs on the UI thread.
+            fusedLocationClient.requestLocationUpdates(
+                mLocationRequest,  //LocationRequest实例
+                locationCallback,  //位置变化回调对象
+                Looper.getMainLooper()
+            ) //事件回调所在的线程
+        }
+    }
+}

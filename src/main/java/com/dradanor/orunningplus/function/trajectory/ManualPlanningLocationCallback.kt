@@ -1,0 +1,71 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.content.IntentSender
+import android.location.Location
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.model.LatLng
+import com.dradanor.orunningplus.utils.ActivityCallback
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import maps.CameraUpdateFactory2
+import tasks.InstallationTask
+import tasks.TaskCompleteListener
+import tasks.TaskFailureListener
+
+class ManualPlanningLocationCallback(
+    private val activity: TrajectoryManualPlanningActivity
+) : TaskCompleteListener, ActivityCallback, TaskFailureListener {
+
+    /**
+     * The camera is always animated, even when the task failed or returned no location.
+     */
+    override fun onComplete(task: InstallationTask) {
+        if (task.isSuccessful) {
+            GeoLogUtils.logDebug("task.result   " + task.result)
+            val result = task.result as Location?
+
+
+            activity.lastLocation = result
+
+            if (result != null) {
+                // The fix is converted with wgsToGcj before use, so homeLatLng holds converted
+                // coordinates.
+                val wgsToGcj =
+                    GeoLogUtils.wgsToGcj(result.latitude, result.longitude)
+                val homeLatLng = LatLng(wgsToGcj.lat, wgsToGcj.lon)
+                activity.homeLatLng = homeLatLng
+
+                // 更新地图中心到当前用户位置
+                activity.map?.moveCamera(
+                    CameraUpdateFactory2.newLatLngZoom(homeLatLng, 15f)
+                )
+            }
+        }
+        // Uses whatever homeLatLng holds, which is the earlier value when no new fix arrived.
+        // After a new fix, this follows the zoom-15 jump and moves to DEFAULT_ZOOM.
+        activity.map?.animateCamera(
+            CameraUpdateFactory2.newLatLngZoom(
+                activity.homeLatLng,
+                activity.DEFAULT_ZOOM
+            )
+        )
+    }
+
+    override fun onFailure(exception: Exception) {
+        // Only resolvable failures are handled. Any other exception is silently dropped.
+        if (exception is ResolvableApiException) {
+            GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
+            try {
+                exception.b(activity)
+            } catch (sendEx: IntentSender.SendIntentException) {
+                GeoLogUtils.logError("sendEx  $sendEx")
+            }
+        }
+    }
+
+    override fun run() {
+        // flush runs only when something is pending.
+        if (activity.syncHelper.hasPending()) {
+            activity.syncHelper.flush()
+        }
+    }
+}

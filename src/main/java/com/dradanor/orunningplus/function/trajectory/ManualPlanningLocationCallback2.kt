@@ -1,0 +1,96 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.content.IntentSender
+import android.location.Location
+import android.os.Looper
+import com.huawei.hms.common.ResolvableApiException
+import com.huawei.hms.location.LocationSettingsResponse
+import com.huawei.hms.maps.CameraUpdateFactory
+import com.huawei.hms.maps.model.LatLng
+import com.dradanor.orunningplus.utils.ActivityCallback
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import tasks.CompleteListener
+import tasks.FailureListener
+import tasks.SuccessListener
+import tasks.TaskResult
+
+// Location settings and last-location callbacks of the manual planning screen
+class ManualPlanningLocationCallback2(
+    private val activity:
+    TrajectoryManualPlanningActivityHms,
+) : SuccessListener<LocationSettingsResponse>, FailureListener, CompleteListener, ActivityCallback {
+    /**
+     * The helper starts only when it reports itself available; otherwise nothing happens.
+     */
+    override fun run() {
+      activity.apply {
+          if (utilHelper.isAvailable()) {
+              utilHelper.start()
+          }
+      }
+    }
+    // Location settings are satisfied: start receiving location updates.
+    override fun onSuccess(locationSettingsResponse: LocationSettingsResponse) {
+        activity.apply {
+            GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
+            // Updates are delivered on the main looper, so locationCallback runs on the UI thread.
+            fusedLocationClient.requestLocationUpdates(locationRequest,
+                locationCallback, Looper.getMainLooper())
+        }
+    }
+
+    // Location settings are not satisfied: ask the user to resolve them if possible.
+    override fun onFailure(exception: Exception) {
+        activity.apply {
+            // Failures that are not resolvable are ignored, and no updates are requested.
+            if (exception is ResolvableApiException) {
+                GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
+                try {
+                    // startResolutionForResult brings up the GPS permission setting page.
+                    val resolvable = exception as ResolvableApiException
+                    // The resolution result returns to the activity with request code 1.
+                    resolvable.startResolutionForResult(
+                        this@ManualPlanningLocationCallback2.activity,
+                        1
+                    )
+                } catch (sendEx: IntentSender.SendIntentException) {
+                    GeoLogUtils.logError("sendEx  $sendEx")
+                }
+            }
+        }
+
+    }
+
+    override fun onComplete(task: TaskResult) {
+        activity.apply {
+            if (task.isSuccessful()) {
+                GeoLogUtils.logDebug("task.result   " + task.result)
+                // If a successful task holds no location, initialLatLng keeps its previous value.
+                lastLocation = task.result as Location?
+                lastLocation?.let { loc ->
+                    //华为地图
+                    val point = GeoLogUtils.wgsToGcj(loc.getLatitude(), loc.getLongitude())
+                    // The camera jumps to zoom 15 here. The animateCamera after the if then
+                    // animates to defaultZoom even when the task failed, using whatever
+                    // initialLatLng already holds.
+                    initialLatLng = LatLng(point.lat, point.lng)
+                    //更新相机
+                    map?.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(
+                            initialLatLng,
+                            15f
+                        )
+                    )
+                }
+            }
+            // 在任务完成后的地图相机更新逻辑
+            map?.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
+                    initialLatLng,
+                    defaultZoom
+                )
+            )
+        }
+
+    }
+}

@@ -1,0 +1,148 @@
+package com.dradanor.orunningplus.function.trajectory;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.map.track.AppSettings;
+import config.HmsRemoteConfigHolder;
+import config.RemoteConfigHolder;
+import app.device.TelephonyUtils;
+import com.dradanor.orunningplus.function.web.WebViewActivity;
+import com.dradanor.orunningplus.manager.BleDeviceManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
+import com.dradanor.orunningplus.utils.CommonUtils;
+
+/**
+ * action picks the button. 0 closes the screen. 1 opens the map FAQ page. 2 starts manual
+ * planning. 3 starts automatic search. Any other value opens the planning details.
+ */
+public final class TrajectoryActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final TrajectoryPlanningActivity activity;
+
+    public TrajectoryActionClickListener(TrajectoryPlanningActivity trajectoryPlanningActivity, int i) {
+        this.action = i;
+        this.activity = trajectoryPlanningActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrajectoryPlanningActivity trajectoryPlanningActivity = this.activity;
+        int i = this.action;
+        switch (i) {
+            case 0:
+                int i2 = TrajectoryPlanningActivity.DEFAULT_TYPE;
+                trajectoryPlanningActivity.finish();
+                return;
+            case 1:
+                int i3 = TrajectoryPlanningActivity.DEFAULT_TYPE;
+                Intent intent = new Intent(trajectoryPlanningActivity, WebViewActivity.class);
+                String urlKey = constants.IntentKeys.URL;
+                Object obj = AppSettings.Companion;
+                String configValue;
+                // useHms chooses which remote config supplies the FAQ URL. Both are read under the
+                // key rp_map_faq_url.
+                if (TelephonyUtils.getSharedInstance().useHms) {
+                    Object hmsConfig = HmsRemoteConfigHolder.Companion;
+                    configValue = com.jieli.component.utils.a_2.l("rp_map_faq_url", "getValueAsString(...)");
+                } else {
+                    Object remoteConfig = RemoteConfigHolder.Companion;
+                    configValue = com.jieli.component.utils.a_2.k("rp_map_faq_url");
+                }
+                // An empty value or the literal "X" becomes an empty URL. Parameters are added
+                // only when isTrustedHost accepts the URL. Any other URL is passed through as
+                // read.
+                if (configValue.length() <= 0 || configValue.equals("X")) {
+                    configValue = "";
+                } else if (CommonUtils.isTrustedHost(configValue)) {
+                    configValue = CommonUtils.buildUrlWithParams(configValue, false, Boolean.FALSE);
+                }
+                intent.putExtra(urlKey, configValue);
+                trajectoryPlanningActivity.startActivity(intent);
+                return;
+            case 2:
+                int i4 = TrajectoryPlanningActivity.DEFAULT_TYPE;
+                // -1 is PackageManager.PERMISSION_DENIED. Without fine location, the target screen
+                // is reached through requestLocationPermission instead of being opened directly.
+                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+                    Object obj2 = BleDeviceManager.lock;
+                    // The device connection is checked on both paths, before any permission
+                    // request. So when the device is not connected, the user only sees a toast.
+                    if (!ManagerHolder.getUserManager().isConnected2()) {
+                        trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
+                        return;
+                    }
+                    Object obj3 = AppSettings.Companion;
+                    boolean z2 = TelephonyUtils.getSharedInstance().useHms;
+                    if (!z2) {
+                        // useHms chooses the HMS variant of each target screen, both here and when
+                        // the screen is opened directly.
+                        trajectoryPlanningActivity.requestLocationPermission(TrajectoryManualPlanningActivity.class);
+                        return;
+                    } else {
+                        trajectoryPlanningActivity.requestLocationPermission(TrajectoryManualPlanningActivityHms.class);
+                        return;
+                    }
+                }
+                Object obj4 = BleDeviceManager.lock;
+                if (!ManagerHolder.getUserManager().isConnected2()) {
+                    trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
+                    return;
+                }
+                Object obj5 = AppSettings.Companion;
+                boolean z3 = TelephonyUtils.getSharedInstance().useHms;
+                if (!z3) {
+                    trajectoryPlanningActivity.startTo(TrajectoryManualPlanningActivity.class);
+                    return;
+                } else {
+                    trajectoryPlanningActivity.startTo(TrajectoryManualPlanningActivityHms.class);
+                    return;
+                }
+            case 3:
+                int i5 = TrajectoryPlanningActivity.DEFAULT_TYPE;
+                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+                    Object obj6 = BleDeviceManager.lock;
+                    if (!ManagerHolder.getUserManager().isConnected2()) {
+                        trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
+                        return;
+                    }
+                    Object obj7 = AppSettings.Companion;
+                    boolean z4 = TelephonyUtils.getSharedInstance().useHms;
+                    if (!z4) {
+                        trajectoryPlanningActivity.requestLocationPermission(AutomaticPlanningSearchFirstActivity.class);
+                        return;
+                    } else {
+                        trajectoryPlanningActivity.requestLocationPermission(AutomaticPlanningSearchFirstActivityHms.class);
+                        return;
+                    }
+                }
+                Object obj8 = BleDeviceManager.lock;
+                if (!ManagerHolder.getUserManager().isConnected2()) {
+                    trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
+                    return;
+                }
+                Object obj9 = AppSettings.Companion;
+                boolean z5 = TelephonyUtils.getSharedInstance().useHms;
+                if (!z5) {
+                    trajectoryPlanningActivity.startTo(AutomaticPlanningSearchFirstActivity.class);
+                    return;
+                } else {
+                    trajectoryPlanningActivity.startTo(AutomaticPlanningSearchFirstActivityHms.class);
+                    return;
+                }
+            default:
+                int i6 = TrajectoryPlanningActivity.DEFAULT_TYPE;
+                // The details screen does not check the device connection, only the location
+                // permission.
+                if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") != -1) {
+                    trajectoryPlanningActivity.startTo(TrajectoryPlanningDetailsActivity.class);
+                    return;
+                } else {
+                    trajectoryPlanningActivity.requestLocationPermission(TrajectoryPlanningDetailsActivity.class);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dradanor.orunningplus.function.trajectory;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.databinding.ActivityTrajectoryPlanningDetailsBinding;
+
+public final class TrajectoryPlanningDetailsRunnable implements Runnable {
+
+    public final int index;
+    public final TrajectoryPlanningDetailsActivity activity;
+
+    public TrajectoryPlanningDetailsRunnable(TrajectoryPlanningDetailsActivity trajectoryPlanningDetailsActivity, int i) {
+        this.index = i;
+        this.activity = trajectoryPlanningDetailsActivity;
+    }
+
+
+    @Override
+    public final void run() {
+        TrajectoryPlanningDetailsActivity trajectoryPlanningDetailsActivity = this.activity;
+        int i = this.index;
+        int i2 = TrajectoryPlanningDetailsActivity.DEFAULT_INDEX;
+        // Index 0 reloads the track list before hiding the loading view. Any other index only
+        // hides the loading view and shows the results. Both paths hide the loading layout, so the
+        // spinner never stays up once this runs.
+        switch (i) {
+            case 0:
+                trajectoryPlanningDetailsActivity.loadTrackList();
+                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingView.stopLoading();
+                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
+                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                return;
+            default:
+                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingView.stopLoading();
+                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
+                ((ActivityTrajectoryPlanningDetailsBinding) trajectoryPlanningDetailsActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+}

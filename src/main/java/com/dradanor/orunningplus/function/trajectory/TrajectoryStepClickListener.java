@@ -1,0 +1,102 @@
+package com.dradanor.orunningplus.function.trajectory;
+
+import android.view.View;
+
+import com.dradanor.orunningplus.databinding.ActivityPlanningSaveSportTypeBinding;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+
+import event.EventMessage;
+
+/**
+ * One listener class serves several buttons on the save-sport-type screen, and step picks the
+ * action. 0 closes the screen. 1 posts the chosen type and closes. 2, 3, 4 and every other value
+ * select one of four type cards.
+ */
+public final class TrajectoryStepClickListener implements View.OnClickListener {
+    public final int step;
+    public final AutomaticPlanningSaveSportTypeActivity activity;
+
+    public TrajectoryStepClickListener(AutomaticPlanningSaveSportTypeActivity activity2, int i) {
+        this.step = i;
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AutomaticPlanningSaveSportTypeActivity activity2 = this.activity;
+        switch (this.step) {
+            case 0:
+                int i = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
+                // Closes the screen without posting any event.
+                activity2.finish();
+                return;
+            case 1:
+                int i2 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
+                String tag = LogTags.TAG;
+                GeoLogUtils.logDebug("输出type==" + activity2.sportType);
+                l30.d instance = l30.d.b();
+                // The event is posted before finish, so the current sportType goes out under the
+                // key end_type_gps_saved_sport_type even though this screen then closes.
+                EventMessage eventMessage = new EventMessage("end_type_gps_saved_sport_type", Integer.valueOf(activity2.sportType));
+                instance.f(eventMessage);
+                activity2.finish();
+                return;
+            // Each selection branch makes exactly one card show its checked icon, with its
+            // unchecked icon hidden. The other three cards show the reverse. The two icon sets
+            // must stay in step, or a card shows both icons or neither.
+            case 2:
+                int i3 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                // Steps 2, 3 and 4 set sportType to 0, 1 and 2. The default branch sets it to 3.
+                // sportType must stay the index of the card shown as checked, because step 1 posts
+                // it.
+                activity2.sportType = 0;
+                return;
+            case 3:
+                int i4 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity2.sportType = 1;
+                return;
+            case 4:
+                int i5 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.VISIBLE);
+                activity2.sportType = 2;
+                return;
+            // Every step value not matched above lands here and selects the fourth card.
+            default:
+                int i6 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeChecked.setVisibility(View.GONE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeChecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).firstTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).secondTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).thirdTypeUnchecked.setVisibility(View.VISIBLE);
+                ((ActivityPlanningSaveSportTypeBinding) activity2.getMBind()).fourthTypeUnchecked.setVisibility(View.GONE);
+                activity2.sportType = 3;
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.AiAnalyticsModel
+import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
+import com.dradanor.orunningplus.utils.DateUtils
+import dateext.toTimeKey
+import io.realm.kotlin.internal.i2_2
+import realmapi.RealmWriteScope
+import realmutil.RealmCopy
+import java.util.Date
+
+/**
+ * Keeps one row per mac, time key and current language; isRest selects restResult or result as the
+ * field to write.
+ */
+class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, val finalAiRest: String?) : (RealmWriteScope) -> Any? {
+    override fun invoke(scope: RealmWriteScope): Any? {
+
+        val transaction = scope as i2_2
+        // Uses the same three keys that an insert sets, so later writes for the same key and
+        // language update this row.
+        val model = ChildTaskUtils.queryFirst(
+            transaction,
+            AiAnalyticsModel::class,
+            "mac == $0 AND time == $1 AND lang == $2",
+            mac,
+            time.toTimeKey(),
+            DateUtils.getLanguage(),
+        ) as AiAnalyticsModel?
+
+
+        return if (model == null) {
+            if (isRest) {
+                val newModel = AiAnalyticsModel()
+                newModel.mac = mac
+                newModel.time = time.toTimeKey()
+                newModel.restResult = finalAiRest
+                newModel.lang = DateUtils.getLanguage()
+                // Seconds since the epoch.
+                newModel.updateTime = Date().time / 1000
+                RealmCopy.copyToRealm(scope, newModel) as AiAnalyticsModel
+            } else {
+                val newModel = AiAnalyticsModel()
+                newModel.mac = mac
+                newModel.time = time.toTimeKey()
+                newModel.result = finalAiRest
+                newModel.lang = DateUtils.getLanguage()
+                newModel.updateTime = Date().time / 1000
+                RealmCopy.copyToRealm(scope, newModel) as AiAnalyticsModel
+            }
+        } else {
+            (transaction.O(model) as AiAnalyticsModel?)?.let {
+                if (isRest) {
+                    it.restResult = finalAiRest
+                } else {
+                    it.result = finalAiRest
+                }
+                it.updateTime = Date().time / 1000
+                // The update path returns Unit, while the insert path returns the new model.
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dradanor.orunningplus.manager;
+
+// Continuation state of AgpsManager.buildAndSendPacketWithSize
+public final class BuildAndSendPacketWithSizeContinuation extends ax.c_2 {
+    int label;
+    Object result;
+    final AgpsManager this$0;
+
+    public BuildAndSendPacketWithSizeContinuation(AgpsManager agpsManager, ax.c_2 continuation) {
+        super(continuation);
+        this.this$0 = agpsManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label makes buildAndSendPacketWithSize resume with this
+        // continuation's state.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.buildAndSendPacketWithSize(null, this);
+    }
+}

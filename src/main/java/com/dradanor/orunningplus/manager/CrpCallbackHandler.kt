@@ -1,0 +1,697 @@
+package com.dradanor.orunningplus.manager
+
+import android.content.Context
+import app.settings.parcel.BatteryStatus
+import com.crrepa.ble.conn.bean.CRPBloodOxygenInfo
+import com.crrepa.ble.conn.bean.CRPHistoryStressInfo
+import com.crrepa.ble.conn.bean.CRPSupportWorldClockInfo
+import com.crrepa.ble.conn.bean.CRPTimingStressInfo
+import com.crrepa.ble.conn.bean.CRPWorldClockInfo
+import com.crrepa.ble.conn.callback.CRPDeviceMaxHeartRateCallback
+import com.crrepa.ble.conn.callback.CRPRemoveBondCallback
+import com.crrepa.ble.conn.listener.CRPBatterySavingChangeListener
+import com.crrepa.ble.conn.listener.CRPBleECGChangeListener
+import com.crrepa.ble.conn.listener.CRPBloodOxygenChangeListener
+import com.crrepa.ble.conn.listener.CRPFileTransListener
+import com.crrepa.ble.conn.listener.CRPFindPhoneListener
+import com.crrepa.ble.conn.listener.CRPStressListener
+import com.crrepa.ble.conn.listener.CRPWeatherChangeListener
+import com.crrepa.ble.conn.listener.CRPWorldClockListener
+import com.jieli.component.utils.a_2
+import com.kct.bluetooth.callback.ClockDialPushCallback
+import com.kct.bluetooth.conn.ClockDialPushController
+import com.dravelio.ble.conn.bean.CRPActivityReminderInfo
+import com.dravelio.ble.conn.bean.CRPDailyGoalsInfo
+import com.dravelio.ble.conn.bean.CRPHistoryBloodOxygenInfo
+import com.dravelio.ble.conn.bean.CRPTimingBloodOxygenInfo
+import com.dravelio.ble.conn.bean.CRPTimingHrvInfo
+import com.dravelio.ble.conn.bean.CRPTrainingDayGoalsInfo
+import com.dravelio.ble.conn.listener.CRPActivityReminderListener
+import com.dravelio.ble.conn.listener.CRPBatteryListener
+import com.dravelio.ble.conn.listener.CRPGoalsListener
+import com.dravelio.ble.conn.listener.CRPHrvChangeListener
+import com.dravelio.ble.conn.listener.CRPStressChangeListener
+import com.dravelio.ble.conn.type.CRPGoalsType
+import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
+import com.dradanor.orunningplus.function.weight.DbWriteAction
+import com.dradanor.orunningplus.function.weight.WeightDbWriter
+import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
+import com.dradanor.orunningplus.function.firmware.DeviceInfoRealmWriter
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import app.database.RealmDatabase
+import app.debug.BleLogHelper
+import event.EventMessage
+import findphone.PhoneFinder
+import functions.ValueConsumer
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import upgrade.UpgradeListener
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+
+/**
+ * One class serves many listener and callback interfaces, and the constructor's mode picks the
+ * branch inside the methods that check it. Modes 0 to 10 are used by the shared instances below.
+ * Modes 12, 13, 18 and 22 are checked by individual callbacks. Methods that never read mode behave
+ * the same for every instance.
+ */
+class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeListener, CRPRemoveBondCallback,
+    CRPBloodOxygenChangeListener, CRPDeviceMaxHeartRateCallback, CRPBatterySavingChangeListener,
+    CRPBleECGChangeListener, CRPFindPhoneListener, CRPStressListener, CRPWorldClockListener, CRPFileTransListener,
+    CRPBatteryListener, com.dravelio.ble.conn.listener.CRPBloodOxygenChangeListener, CRPActivityReminderListener,
+    CRPGoalsListener, CRPStressChangeListener, CRPHrvChangeListener, SingleObserver<Any>, ClockDialPushCallback,
+    UpgradeListener {
+
+    companion object {
+        /**
+         * Each shared instance's mode selects its branch in accept. Mode 10 has no branch of its
+         * own and falls through to the else case.
+         */
+        @JvmField val healthSendErrorHandler = CrpCallbackHandler(0)     // 月经数据发送失败
+        @JvmField val reminderSendErrorHandler = CrpCallbackHandler(1)   // 久坐提醒发送失败
+        @JvmField val sportGoalErrorHandler = CrpCallbackHandler(2)      // 运动目标发送失败
+        @JvmField val contactSendErrorHandler = CrpCallbackHandler(3)    // 联系人发送失败
+        @JvmField val heartRateCheckErrorHandler = CrpCallbackHandler(4) // 心率自动检测发送失败
+        @JvmField val notificationErrorHandler = CrpCallbackHandler(5)   // 通知发送失败
+        @JvmField val alarmErrorHandler = CrpCallbackHandler(6)          // 闹钟添加出错
+        @JvmField val syncDataErrorHandler = CrpCallbackHandler(7)       // 数据同步失败
+        @JvmField val languageSyncErrorHandler = CrpCallbackHandler(8)   // 同步语言代码出错
+        @JvmField val initNotificationErrorHandler = CrpCallbackHandler(9) // 初始化通知设置失败
+        @JvmField val authInfoErrorHandler = CrpCallbackHandler(10)      // getAuthInfo 请求失败
+    }
+
+    override fun onError(e: Throwable) {
+        a_2.w("queryPower onError  ", e)
+    }
+
+    override fun onSuccess(o: Any) {
+        // The single result must be a BatteryStatus, or the cast throws ClassCastException before
+        // anything is logged or stored.
+        val batteryStatus = o as BatteryStatus
+        val builder = StringBuilder("getBatteryCount  ").append(batteryStatus.batteryCount).append("   getPercentage ")
+        val percentage = batteryStatus.percentage
+        BleLogHelper.logIntBuilder(percentage, builder)
+        val model = DeviceDataManager.getInstance().getDeviceInfo()
+        RealmDatabase.db.K(DbWriteAction(7, model, batteryStatus))
+        l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", percentage))
+    }
+
+    /**
+     * Only mode 12 logs a failure; every other mode ignores it.
+     */
+    override fun onFail() {
+        when (mode) {
+            12 -> {
+                GeoLogUtils.logDebug("CRPRemoveBondCallback: 通知⼿表删除 BT 配对信息失败")
+            }
+            else -> {}
+        }
+    }
+
+    override fun onSuccess() {
+        GeoLogUtils.logDebug("CRPRemoveBondCallback: 通知⼿表删除 BT 配对信息成功")
+    }
+
+    private fun doNothing() {}
+
+    override fun onECGChange(ecg: IntArray) {  }
+
+    override fun onMeasureComplete() {  }
+
+    override fun onTransCpmplete(date: Date) {  }
+
+    /**
+     * Success and error both post DIAL_SEND_END, carrying true or false. Cancellation posts
+     * nothing, so listeners waiting for the end event get none.
+     */
+    override fun onSuccess(dialPush: ClockDialPushController) {
+        l30.d.b().f(EventMessage("DIAL_SEND_END", true))
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onError(p0: ClockDialPushController, p1: Throwable?) {
+        GeoLogUtils.logDebug("--- fundomanager  DIAL_SEND_END  false")
+        l30.d.b().f(EventMessage("DIAL_SEND_END", false))
+        GeoLogUtils.logError("推送失败  $p1")
+    }
+
+    override fun onCancelled(p0: ClockDialPushController) {}
+
+    override fun onPreparing(p0: ClockDialPushController) {
+        GeoLogUtils.logDebug("fundo onPreparing")
+        l30.d.b().f(EventMessage().apply {
+            this.type = "DIAL_SEND_START"
+        })
+    }
+
+    override fun onValidating(p0: ClockDialPushController) {
+        GeoLogUtils.logDebug("onValidating onPreparing")
+    }
+
+    override fun onProgress(p0: ClockDialPushController, p1: Int) {
+        l30.d.b().f(EventMessage("DIAL_SEND_PROGRESS", p1))
+    }
+
+    override fun onError(code: Int) {
+
+    }
+
+    /**
+     * Every branch casts o to Throwable, so any other value throws ClassCastException. Any mode
+     * without a branch, including 10, lands in else.
+     */
+    override fun accept(o: Any) {
+        when (mode) {
+            0 -> {
+                val e = o as Throwable
+                a_2.w(" 和唐月经发送成功失败  \n  ", e)
+            }
+
+            1 -> {
+                val e = o as Throwable
+                a_2.w(" 久坐提醒发送失败  \n  ", e)
+            }
+
+            2 -> {
+                val e = o as Throwable
+                a_2.w("运动目标发送失败  ", e)
+            }
+
+            3 -> {
+                val e = o as Throwable
+                GeoLogUtils.logDebug("联系人发送失败  $e")
+            }
+
+            4 -> {
+                val e = o as Throwable
+                a_2.w(" 心率自动检测发送失败  \n  ", e)
+            }
+
+            5 -> {
+                val e = o as Throwable
+                a_2.w(" notification send error  ", e)
+            }
+
+            6 -> {
+                val e = o as Throwable
+                a_2.w("闹钟添加出错   ", e)
+            }
+
+            7 -> {
+                val e = o as Throwable
+                GeoLogUtils.logError("Sync Data Failed  $e")
+                e.printStackTrace()
+            }
+
+            8 -> {
+                val e = o as Throwable
+                a_2.w("同步语言代码出错  ", e)
+            }
+
+            9 -> {
+                val e = o as Throwable
+                GeoLogUtils.logDebug("初始化通知设置失败")
+                e.printStackTrace()
+            }
+
+            else -> {
+                // The cast result is discarded, but the cast still runs, so a non-Throwable value
+                // fails here as in the other branches.
+                o as Throwable
+                GeoLogUtils.logDebug("getAuthInfo请求失败！！！")
+            }
+        }
+    }
+
+    override fun onUpgradeStatus(status: Int) {
+        // Only status 0 stores device info and posts FIRMWARE_UPDATE_END. Every other status is
+        // ignored, so no end event is posted for it.
+        if (status == 0) {
+            val model = DeviceDataManager.getInstance().getDeviceInfo()
+            RealmDatabase.db.K(DeviceInfoRealmWriter(model, 11))
+            l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
+        }
+    }
+
+    override fun onUpgradeProgress(progress: Double) {
+        GeoLogUtils.logDebug("新升级升级进度：$progress")
+        // The reported progress is scaled by 100 for the event, so 0.42 is posted as 42.0.
+        l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress * 100))
+    }
+
+    override fun onBloodOxygen(p0: Int) {
+        when (mode) {
+            13 -> {
+                // Only readings from 1 to 254 are stored, so 0 and 255 are never written. Mode 13
+                // stores silently. Other modes post a detect-end event on success and
+                // END_TYPE_SETUP_FAILURE otherwise.
+                if (p0 in 1..254){
+                    val accountKey = a_2.h()
+                    if (p0 > 0) {
+                        RealmDatabase.db.K(HealthValueWriter(accountKey, p0, 3))
+                    }
+                }
+            }
+            else -> {
+                BleLogHelper.logIntString(p0, "CPRRingManager onBloodOxygen ")
+                if (p0 in 1..254){
+                    val accountKey = a_2.h()
+                    if (p0 > 0) {
+                        RealmDatabase.db.K(HealthValueWriter(accountKey, p0, 3))
+                    }
+                    l30.d.b().f(EventMessage("update_type_spo2_detect_end", p0))
+                } else {
+                    l30.d.b().f(EventMessage().apply {
+                        type = "END_TYPE_SETUP_FAILURE"
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onHeartRate(p0: Int, p1: Boolean) {
+        GeoLogUtils.logDebug("mCRPDeviceMaxHeartRateCallback$p0  $p1")
+        SharedPrefsUtils.apply {
+            putValue(p0, "hr_early_warning_value")
+            putValue(p1, "is_hr_early_warning_open")
+        }
+    }
+
+    override fun onBatterSaving(p0: Boolean) {
+        BleLogHelper.logBoolean("onBatterSaving ", p0)
+        SharedPrefsUtils.apply {
+            putValue(p0, "battery_saving_model_open")
+            // IS_WRIST is always stored as the inverse of the battery-saving flag, so turning
+            // saving on turns the wrist setting off.
+            putValue(!p0, "IS_WRIST")
+        }
+        l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_REMIND" })
+        l30.d.b().f(EventMessage().apply { type = "battery_saving_mode" })
+    }
+
+    override fun onBattery(p0: Int) {
+        BleLogHelper.logIntString(p0, "CPRRingManager CRP onBattery ")
+        // Readings above 100 are dropped, with no database write and no event. There is no lower
+        // bound.
+        p0.takeIf {
+            it < 101
+        }?.also {batterNum ->
+            val model = DeviceDataManager.getInstance().getDeviceInfo()
+            RealmDatabase.db.K(DeviceBatteryWriter(model, batterNum, 1))
+            l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
+        }
+    }
+
+    override fun onRealTimeBattery(current: Int, total: Int) {
+        BleLogHelper.logIntPair(current, total, "CPRRingManager CRP onRealTimeBattery== ", "  ")
+    }
+
+    override fun onSupportWorldClock(p0: CRPSupportWorldClockInfo?) {
+        GeoLogUtils.logDebug("CRPSupportWorldClockInfo:" + p0)
+        // The support flag is set to true even when the info is null. The max size is stored only
+        // when both the info and maxCount are non-null.
+        SharedPrefsUtils.putValue(true, "world_clock")
+        p0?.maxCount?.let {
+            SharedPrefsUtils.putValue(p0.maxCount, "world_clock_max_size")
+        }
+    }
+
+    override fun onWorldClock(p0: CRPWorldClockInfo?) {
+        GeoLogUtils.logDebug("CRPWorldClockInfo" + p0)
+        // Records without an id are not written.
+        p0?.id?.let {
+            RealmDatabase.db.K(CallbackDispatcher(p0, 4))
+        }
+    }
+
+    override fun onUpdateWeather() {
+        DeviceDataManager.getInstance().syncWeather()
+    }
+
+    override fun onTempUnitChange(p0: Int) {
+        BleLogHelper.logIntString(p0, "天气单位切换 ")
+    }
+
+    override fun onFindPhone() {
+        GeoLogUtils.logDebug("输出onFindPhoneComplete开始查找手机")
+        val context: Context = AppContextHolder.getAppContext()
+        // The finder is created lazily with a check, a lock and a second check, so concurrent
+        // callbacks build at most one instance. Both start and stop create it if it is missing.
+        if (PhoneFinder.instance == null) {
+            synchronized(PhoneFinder::class.java) {
+                if (PhoneFinder.instance == null) {
+                    PhoneFinder.instance = PhoneFinder(context)
+                }
+            }
+        }
+        PhoneFinder.instance?.start()
+    }
+
+    override fun onFindPhoneComplete() {
+        GeoLogUtils.logDebug("输出onFindPhoneComplete查找手机结束")
+        val context: Context = AppContextHolder.getAppContext()
+        if (PhoneFinder.instance == null) {
+            synchronized(PhoneFinder::class.java) {
+                if (PhoneFinder.instance == null) {
+                    PhoneFinder.instance = PhoneFinder(context)
+                }
+            }
+        }
+        PhoneFinder.instance?.stop()
+    }
+
+    override fun onTimingStressStateChange(p0: Boolean) {
+
+    }
+
+    override fun onSupportStress(p0: Boolean) {
+
+    }
+
+    override fun onTimingStressChange(p0: CRPTimingStressInfo?) {
+        GeoLogUtils.logDebug( "onTimingStressChange: $p0")
+        val date = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        // Milliseconds are not reset, and dividing by 1000 drops them, leaving local midnight in
+        // whole seconds.
+        val startTime = calendar.time.time / 1000
+        p0?.apply {
+            // 从当天零点起，每 30 分钟一个数据点
+            this.list?.forEachIndexed { index, element ->
+                val dateTime = Date(startTime * 1000 + 1800000 * (index + 1))
+                // Zero and negative samples are treated as no measurement and skipped.
+                if (element.toInt() > 0) {
+                    val stress = element.toInt()
+                    val accountKey = a_2.h()
+                    RealmDatabase.db.K(PressureRecordWriter(stress, 1, accountKey, dateTime))
+                }
+            }
+        }
+    }
+
+    override fun onStressChange(p0: Int) {
+        when (mode) {
+            18 -> {
+                BleLogHelper.logIntString(p0, "onStressChange: ")
+            }
+            else -> {
+                BleLogHelper.logIntString(p0, "CPRRingManager onStressChange ")
+                // Mode 18 only logs. The other modes treat 1 to 254 as a valid reading and
+                // anything else, including 0, as a failed measurement.
+                if (p0 in 1..254) {
+                    l30.d.b().f(EventMessage("update_type_stress_stop_detect_end", p0))
+                } else {
+                    l30.d.b().f(EventMessage().apply {
+                        type = "END_TYPE_SETUP_FAILURE"
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onGoalsAchieved(p0: CRPGoalsType) {
+        GeoLogUtils.logDebug("CPRRingManager onGoalsAchieved $p0")
+    }
+
+    override fun onTrainingDayGoals(p0: CRPTrainingDayGoalsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onTrainingDayGoals $p0")
+    }
+
+    override fun onHistoryStressChange(p0: MutableList<Any?>?) {
+        when (mode) {
+            18 -> {
+                a_2.y("historyStressList: ", p0)
+                // Mode 18 casts items to the crrepa history type, and other modes cast to the
+                // dravelio type. An item of the other library's type throws ClassCastException.
+                p0?.forEach { item ->
+                    val info = item as CRPHistoryStressInfo
+                    val year = DateUtils.getYear(info.date)
+                    val month = DateUtils.getMonth(info.date)
+                    val day = DateUtils.getDay(info.date)
+                    val hour = DateUtils.getHour(info.date)
+                    val min = DateUtils.getMinute(info.date)
+                    val second = DateUtils.getSecond(info.date)
+                    val stress = info.stress
+                    // Non-positive stress values are skipped without stopping the loop.
+                    if (stress<=0){
+                        return@forEach
+                    }
+                    val calendar = Calendar.getInstance()
+                    // Calendar months are zero-based, hence month - 1. set() leaves the current
+                    // millisecond in place, so stored times carry it.
+                    calendar.set(year, month - 1, day, hour, min,second)
+                    val time = calendar.time
+                    val accountKey = a_2.h()
+                    RealmDatabase.db.K(PressureRecordWriter(stress, 0, accountKey, time))
+                }
+            }
+            else -> {
+                a_2.y("CPRRingManager onHistoryStressChange ", p0)
+                p0?.forEach { item ->
+                    val info = item as com.dravelio.ble.conn.bean.CRPHistoryStressInfo
+                    val year = DateUtils.getYear(info.date)
+                    val month = DateUtils.getMonth(info.date)
+                    val day = DateUtils.getDay(info.date)
+                    val hour = DateUtils.getHour(info.date)
+                    val min = DateUtils.getMinute(info.date)
+                    val second = DateUtils.getSecond(info.date)
+                    val stress = info.stress
+                    if (stress<=0){
+                        return@forEach
+                    }
+                    val calendar = Calendar.getInstance()
+                    calendar.set(year, month - 1, day, hour, min,second)
+                    val time = calendar.time
+                    val accountKey = a_2.h()
+                    RealmDatabase.db.K(PressureRecordWriter(stress, 0, accountKey, time))
+                }
+            }
+        }
+    }
+
+    override fun onHrv(p0: Int) {
+        BleLogHelper.logIntString(p0, "CPRRingManager onHrv ")
+        // Same 1 to 254 window as blood oxygen. Out-of-range values are not stored and post
+        // END_TYPE_SETUP_FAILURE.
+        if (p0 in 1..254){
+            val accountKey = a_2.h()
+            RealmDatabase.db.K(HealthValueWriter(p0, accountKey, 2))
+            l30.d.b().f(EventMessage("update_type_hrv_detect_end", p0))
+        } else {
+            l30.d.b().f(EventMessage().apply {
+                this.type = "END_TYPE_SETUP_FAILURE"
+            })
+        }
+    }
+
+    override fun onTimingInterval(p0: Int) {
+        when (mode) {
+            22 -> {
+                GeoLogUtils.logDebug("CPRRingManager BloodOxygen onTimingInterval $p0")
+                val result = HashMap<String, Any?>().apply {
+                    this["enable"] = p0 > 0
+                    // The device interval is multiplied by 5, so 6 becomes 30. Zero disables it.
+                    // The window is always the whole day, 00:00 to 23:59.
+                    this["interval"] = p0 * 5
+                    this["startHour"] = 0
+                    this["startMin"] = 0
+                    this["endHour"] = 23
+                    this["endMin"] = 59
+                }
+                ChildTaskUtils.logWithSuffix(StringBuilder("保存自定检测 ").append(result), " 12")
+                val accountKey = a_2.h()
+                RealmDatabase.db.K(WeightDbWriter(accountKey, 12, result, 1))
+            }
+            else -> {
+                BleLogHelper.logIntString(p0, "CPRRingManager Hrv onTimingInterval ")
+            }
+        }
+    }
+
+    override fun onTimingHrv(p0: CRPTimingHrvInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onTimingHrv $p0")
+        val hrvList = p0?.hrvList
+        GeoLogUtils.logDebug("onTemptureDataListDataChange:" + hrvList?.size.toString())
+        if (hrvList!=null){
+            // 按数据个数平分一天的分钟数
+            val spaceTime = 24 * 60 / hrvList.size
+            val time = Date()
+            // The non-null assertion holds because hrvList is only non-null when p0 is non-null.
+            // historyDay's ordinal is passed as the number of days back from today.
+            val historyDate = DateUtils.getPastDate(p0!!.historyDay.ordinal, time)
+            val calendar = Calendar.getInstance()
+            calendar.time = historyDate
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            val startTime = calendar.time.time / 1000
+            hrvList.forEachIndexed { index, bpm ->
+                if (bpm!=null && bpm > 0) {
+                    // Unlike the 30-minute lists, index 0 lands exactly at midnight: with 48
+                    // samples, index 1 is 00:30 and index 47 is 23:30.
+                    val dateTime = Date(startTime * 1000 + 60000 * index * spaceTime)
+                    val accountKey = a_2.h()
+                    val dateNumber = DateUtils.getDateNumber(dateTime)
+                    RealmDatabase.db.K(HealthRecordWriteAction(bpm, accountKey, dateNumber, dateTime, 3))
+                }
+            }
+            l30.d.b().f(EventMessage().apply {
+                type = "update_type_hrv"
+            })
+        }
+    }
+
+    override fun onTimingBloodOxygen(p0: CRPTimingBloodOxygenInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onTimingBloodOxygen $p0")
+        val date = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        val startTime = calendar.time.time / 1000
+        p0?.apply {
+            // spaceTime is null only when the list is null, which skips the loop. An empty list
+            // reaches the division and throws ArithmeticException.
+            val spaceTime = if (list!=null){
+                24 * 60 / list.size
+            }else{
+                null
+            }
+            spaceTime?.also { space ->
+                GeoLogUtils.logDebug("CPRRingManager onTimingBloodOxygen 时间间隔 ${list.size} $space")
+                p0.list.forEachIndexed { index, element ->
+                    if (element.toInt() > 0) {
+                        // With 48 samples, index 0 maps to 00:00 and index 47 to 23:30 of the
+                        // current day.
+                        val dateTime = Date(startTime * 1000 + 60000 * index * space)
+                        val bloodOxygen = element.toInt()
+                        if (bloodOxygen>0){
+                            val accountKey = a_2.h()
+                            val dateNumber = DateUtils.getDateNumber(dateTime)
+                            val resultRef = kotlin.jvm.internal.x_2()
+                            RealmDatabase.db.K(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onContinueBloodOxygen(p0: CRPBloodOxygenInfo?) {
+        GeoLogUtils.logDebug("onContinueBloodOxygen $p0")
+        val date = Date()
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        val startTime = calendar.time.time / 1000
+        p0?.apply {
+            // 从当天零点起，每 30 分钟一个数据点
+            p0.list?.forEachIndexed { index, element ->
+                val dateTime = Date(startTime * 1000 + 1800000 * (index + 1))
+                if (element.toInt() > 0) {
+                    val bloodOxygen = element.toInt()
+                    if (bloodOxygen>0){
+                        val accountKey = a_2.h()
+                        val dateNumber = DateUtils.getDateNumber(dateTime)
+                        val resultRef = kotlin.jvm.internal.x_2()
+                        RealmDatabase.db.K(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onContinueState(p0: Boolean) {
+        BleLogHelper.logBoolean("CRPBloodOxygenChangeListener onContinueState ", p0)
+    }
+
+    override fun onHistoryHrv(p0: MutableList<Any?>?) {
+        a_2.y("CPRRingManager onHistoryHrv ", p0)
+    }
+
+    override fun onHistoryBloodOxygen(p0: MutableList<Any?>?) {
+        when (mode) {
+            13 -> {
+                GeoLogUtils.logDebug("onHistoryBloodOxygen ${p0?.size}")
+                val emptyList = ArrayList<Any?>()
+                // Mode 13 hands the raw list to a new background thread with an empty list as the
+                // second argument. The list is passed along, not copied here.
+                Thread(HealthDataSyncTask(0, emptyList, p0)).start()
+            }
+            else -> {
+                GeoLogUtils.logDebug("CPRRingManager onHistoryBloodOxygen ${p0?.size.toString()}")
+                p0?.forEach { item ->
+                    val historyBloodOxygenInfo = item as CRPHistoryBloodOxygenInfo
+                    val bloodOxygen = historyBloodOxygenInfo.bo
+                    val date = historyBloodOxygenInfo.date
+                    if (bloodOxygen>0){
+                        val accountKey = a_2.h()
+                        val dateNumber = DateUtils.getDateNumber(date)
+                        val resultRef = kotlin.jvm.internal.x_2()
+                        RealmDatabase.db.K(WriteRecordAction(accountKey, bloodOxygen, date, resultRef, dateNumber))
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onSupportSleepBloodOxygen(p0: Boolean) {
+        BleLogHelper.logBoolean("CPRRingManager onSupportSleepBloodOxygen ", p0)
+    }
+
+    override fun onTimingMeasure(p0: Int) {
+        BleLogHelper.logIntString(p0, "onTimingMeasure ")
+        // Same 1 to 254 window, but nothing is posted either way, so listeners are not told about
+        // this reading.
+        if (p0 in 1..254){
+            val accountKey = a_2.h()
+            if (p0 > 0) {
+                RealmDatabase.db.K(HealthValueWriter(accountKey, p0, 3))
+            }
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onTransProgressStarting() {
+        GeoLogUtils.logDebug("sendContacts: onTransProgressStarting")
+    }
+
+    override fun onTransProgressChanged(percent: Int) {
+        BleLogHelper.logIntString(percent, "sendContacts: onTransProgressChanged position = 0 ,percent = ")
+    }
+
+    override fun onTransCompleted() {
+        GeoLogUtils.logDebug("sendContacts: onTransCompleted")
+    }
+
+    override fun onActivityReminderDetails(p0: CRPActivityReminderInfo?) {
+        GeoLogUtils.logDebug( "CPRRingManager onActivityReminderDetails $p0")
+    }
+
+    override fun onActivityReminder() {
+        GeoLogUtils.logDebug( "CPRRingManager onActivityReminder")
+    }
+
+    override fun onDailyGoals(p0: CRPDailyGoalsInfo?) {
+        GeoLogUtils.logDebug( "CPRRingManager onDailyGoals $p0")
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.DeviceInfoModel
+import io.realm.kotlin.MutableRealm
+
+class DeviceInfoUpdater3(
+    val model: DeviceInfoModel,
+    val values: kotlin.collections.List<kotlin.String>,
+    val mode: Int
+) : kotlin.Function1<MutableRealm, kotlin.Any?> {
+    /**
+     * Writes values[1] and values[2] to the latest live copy of model; values needs at least three
+     * elements. If the object no longer exists, nothing is written.
+     */
+    override fun invoke(scope: MutableRealm): Any? {
+
+        when (mode) {
+            0 -> {
+                //更新
+                return scope.findLatest<DeviceInfoModel>(model)?.run {
+                    this.deviceVlaue = values[1]
+                    this.deviceTyp = values[2]
+                }
+            }
+            else -> {
+                scope.findLatest<DeviceInfoModel>(model)?.apply {
+                    deviceVlaue = values[1]
+                    deviceTyp = values[2]
+                }
+            }
+        }
+        return Unit
+    }
+}

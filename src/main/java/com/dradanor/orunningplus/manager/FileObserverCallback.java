@@ -1,0 +1,44 @@
+package com.dradanor.orunningplus.manager;
+
+import com.jieli.jl_filebrowse.interfaces.FileObserver;
+import com.jieli.jl_filebrowse.tool.FileObserverHelper;
+import com.jieli.jl_rcsp.tool.callback.BaseCallbackManager;
+
+import java.util.List;
+
+/**
+ * Plays two roles: an observable source that emits the list once and completes, and a callback
+ * that posts the same list to each FileObserver.
+ */
+public final class FileObserverCallback implements io.reactivex.rxjava3.core.u_2, BaseCallbackManager.CallbackImpl {
+    public final List list;
+
+    public final int type;
+
+    public FileObserverCallback(List list, int type) {
+        this.type = type;
+        this.list = list;
+    }
+
+    @Override
+    public void subscribe(io.reactivex.rxjava3.core.t_2 emitter) {
+        // The cast assumes the emitter is a d1_2. Any other emitter type throws
+        // ClassCastException.
+        io.reactivex.rxjava3.internal.operators.observable.d1_2 emitterImpl =
+                (io.reactivex.rxjava3.internal.operators.observable.d1_2) emitter;
+        emitterImpl.onNext(list);
+        emitterImpl.onComplete();
+    }
+
+    @Override
+    public void onPost(Object observer) {
+        switch (type) {
+            case 1:
+                FileObserverHelper.b(list, (FileObserver) observer);
+                break;
+            default:
+                FileObserverHelper.a(list, (FileObserver) observer);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.dradanor.orunningplus.manager;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.dradanor.orunningplus.AppContextHolder;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.LogTags;
+import device.DeviceState;
+import gatt.BleConstants;
+import ble.ota.BleGattCallback;
+
+/**
+ * Starts a direct GATT connection to the device; type selects a branch, but both branches do the
+ * same work.
+ */
+public final class GattConnectTask2 implements Runnable {
+    public final int type;
+    public final BluetoothDevice device;
+    public final BleGattCallback callback;
+
+    public GattConnectTask2(BluetoothDevice bluetoothDevice, BleGattCallback bleGattCallback, int type) {
+        this.type = type;
+        this.device = bluetoothDevice;
+        this.callback = bleGattCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                String tag = LogTags.TAG;
+                GeoLogUtils.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
+                // Both connecting flags are set before connectGatt, so they already show an
+                // attempt in progress while it starts.
+                BleConstants.isConnecting = true;
+                DeviceState.isConnecting = true;
+                // autoConnect false asks for a direct connection; 2 is
+                // BluetoothDevice.TRANSPORT_LE, which forces a BLE link on dual-mode devices.
+                this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
+                return;
+            default:
+                String tag2 = LogTags.TAG;
+                GeoLogUtils.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
+                BleConstants.isConnecting = true;
+                DeviceState.isConnecting = true;
+                this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
+                return;
+        }
+    }
+}

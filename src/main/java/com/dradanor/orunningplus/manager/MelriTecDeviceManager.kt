@@ -1,0 +1,1427 @@
+package com.dradanor.orunningplus.manager
+
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import app.AppHolder
+import callback.StateConsumer
+import com.dradanor.db.model.LocalWeatherModel
+import com.dradanor.db.model.MenstruationModel
+import com.dradanor.db.model.RemindModel
+import com.dradanor.db.model.UserInfoModel
+import com.dradanor.orunningplus.base.WatchCommandInterface
+import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
+import com.dradanor.orunningplus.bean.NotificationDate
+import com.dradanor.orunningplus.melriTec.MelriTecDialDownloader
+import com.dradanor.orunningplus.function.childTask.ChildTaskLog
+import com.dradanor.orunningplus.function.main.clockface.RxCallback
+import com.dradanor.orunningplus.function.weight.RealmBlock
+import app.format.CommonUtils
+import com.dradanor.orunningplus.utils.LogHelper
+import com.dradanor.orunningplus.utils.SpUtils
+import com.polidea.rxandroidble3.RxBleDevice
+import com.topstep.melritec.sdk.exception.FcUnSupportFeatureException
+import com.topstep.melritec.sdk.v2.model.settings.FcAlarm
+import config.AppDirs
+import config.NotifyPackages
+import database.RealmHolder
+import event.MessageEvent
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
+import locale.LocaleUtils
+import logging.LogFormat
+import provider.InstanceFactory
+import user.UserStore
+import java.io.File
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+
+/**
+ * MelriTec data manager, which encapsulates all the commands required by the business layer,
+ * encapsulating the underlying operations.
+ */
+class MelriTecDeviceManager : WatchCommandInterface {
+    companion object {
+        /**
+         * Both singletons are created once, even if several threads reach them at the same time.
+         */
+        val lazyLegacyFactory =
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MelriTecDeviceManager() }
+
+        val lazyMelriTecFactory = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonFactory(7))
+    }
+
+    private val context: tr.a_2 = lazyMelriTecFactory.value as tr.a_2
+    private val melriTecHelper = MelriTecDialDownloader()
+    private var connectSubscription: io.reactivex.rxjava3.internal.observers.i? = null
+    private var isSyncing = false
+    private var lcdVersion: Int = 0
+
+    private var connectState = 0
+    private var bleStateDisposable: gv.c_2? = null
+    private var isConnectingFlag = false
+
+    private var deviceInfoCache: es.b? = null
+    private var isFirmwareOnlyUpdate = false
+
+    /**
+     * disConnectBle and disconnectAndClear set STATE_DISCONNECTED, which lets the next bindBle
+     * reconnect.
+     */
+    private val STATE_IDLE = 1
+    private val STATE_BINDING = 2
+    private val STATE_DISCONNECTED = 3
+
+
+    fun getFirmwareUpdater(): ur.i = firmwareUpdater.value as ur.i
+
+    /**
+     * This is read only through getFirmwareUpdater, so the updater is built on the first firmware
+     * or dial call.
+     */
+    private val firmwareUpdater = lazy(InstanceFactory(this, 13))
+
+    private var dfuFilePath: String = ""
+    private var dfuUiFilePath: String = ""
+
+    private var isDfuReconnecting = false
+    private var isDialUpdate = false
+
+
+    override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
+        val state = connectState
+        LogFormat.logFlag(" MelriTec isDisconnectDevice ", state != STATE_IDLE && state != STATE_BINDING)
+        // The connect steps are skipped while idle or binding, but the state listener below is
+        // replaced in every case. connectState starts at 0, so the first call always connects.
+        if (connectState != STATE_IDLE && connectState != STATE_BINDING) {
+            val model = UserStore.getUserInfo()
+            val isBind = !UserStore.isUnbound()
+            val genderFlag = model.gender == 0
+            val height = model.height
+            val weight = model.weight
+            LogFormat.logFlag(" MelriTec 连接设备, isBind = ", isBind)
+            val connector = context as hr.l_2
+            val macAddress =
+                bluetoothLeDevice.scanResult.bleDevice.macAddress
+            val mode = rs.a_2.AUTO
+            val logger = n40.a_2.a
+            logger.X("Fc#Connector")
+            ic.c_2.P(macAddress, "1", mode, genderFlag, 18, height, weight)
+
+            // Switching to another user id forces a new authentication
+            val authOperation = connector.m
+            // The check and update run under a lock on the auth operation, so concurrent binds see
+            // one consistent user id. b_3 is set only when the stored id differs, and the block
+            // returns whether it was already "1".
+            val sameUser = synchronized(authOperation) {
+                logger.X("Fc#AuthOperation")
+                ic.c_2.P(authOperation.b_3, "1", mode)
+                val equals = authOperation.c == "1"
+                authOperation.c = "1"
+                if (!equals) {
+                    authOperation.b_3 = true
+                }
+                equals
+            }
+            logger.X("Fc#Connector")
+            ic.c_2.P(!sameUser)
+            // The signal is pushed only when the link has reached at least PRE_CONNECTED.
+            if (!sameUser && connector.f_2.g() >= rs.e.PRE_CONNECTED) {
+                connector.f_2.k.onNext(Unit)
+            }
+
+            // Out-of-range body values fall back to 170 cm / 50 kg
+            val profile = connector.n
+            // Example: 0 or 620 becomes 170, while 175.5 is kept.
+            val validHeight = if (height <= 0.0f || height > 500.0f) 170.0f else height
+            val validWeight = if (weight <= 0.0f || weight > 500.0f) 50.0f else weight
+            val profileChanged: Boolean
+            // The clamped values are compared, so a stored profile that was clamped before does
+            // not count as a change.
+            if (profile.a == genderFlag && profile.b == 18 && profile.c == validHeight && profile.d == validWeight) {
+                profileChanged = false
+            } else {
+                profile.a = genderFlag
+                profile.b = 18
+                profile.c = validHeight
+                profile.d = validWeight
+                profileChanged = true
+            }
+            val connectionState = connector.f_2.g()
+            logger.X("Fc#Connector")
+            ic.c_2.P(profileChanged, connectionState)
+            if (profileChanged && connectionState >= rs.e.PRE_CONNECTED) {
+                val previous = connector.r
+                // Any pending profile resend is disposed first, so at most one is active and
+                // stored in connector.r.
+                if (previous != null) {
+                    kv.c_2.a(previous)
+                }
+                // The resend fails with a timeout if no state passes the filter within 30 seconds.
+                val completable = connector.f_2.l.startWithItem(connectionState).filter(hr.c_2.c).firstOrError()
+                    .timeout(30L, TimeUnit.SECONDS).flatMapCompletable(hr.d(connector, 0))
+                val subscribed = io.reactivex.rxjava3.internal.operators.completable.h(
+                    completable, hr.c_2.e_2, lv.h.d, lv.h.c, lv.h.c
+                )
+                val terminated = io.reactivex.rxjava3.internal.operators.completable.h(
+                    subscribed, lv.h.d, lv.h.d, lv.h.c, hr.e.b
+                )
+                connector.r = terminated.h(hr.c_2.b, hr.e.c)
+            }
+
+            val bleConnector = connector.f_2
+            // If getBleDevice throws, the error is kept in q, e is called with null and an rs.d()
+            // is emitted on m.
+            runCatching { bleConnector.a.getBleDevice(macAddress) }
+                .onSuccess { device: RxBleDevice ->
+                    n40.a_2.a.X(bleConnector.h)
+                    ic.c_2.P(macAddress)
+                    bleConnector.v = false
+                    bleConnector.e(device)
+                }
+                .onFailure { throwable ->
+                    n40.a_2.a.X(bleConnector.h)
+                    ic.c_2.d0(macAddress)
+                    bleConnector.q = rs.h(throwable)
+                    bleConnector.e(null)
+                    bleConnector.m.onNext(rs.d())
+                }
+            LogHelper.d(
+                "连接属性== " + bluetoothLeDevice.scanResult.bleDevice.macAddress + " " + height + "  " + weight
+            )
+        }
+        // The old state listener is disposed before subscribing, so repeated bindBle calls never
+        // stack listeners.
+        if (bleStateDisposable != null) {
+            bleStateDisposable?.dispose()
+            bleStateDisposable = null
+        }
+        bleStateDisposable = (context as hr.l_2).f_2.l
+            .subscribe(StateConsumer(this, 14), ResultActions.STATE_ERROR)
+    }
+
+
+    /**
+     * Send watch settings: units, time format and wearing hand
+     */
+    fun sendWatchSettings() {
+        LogHelper.d("初始化配置type")
+        val value = ByteArray(2)
+        if (isConnected()) {
+            // Any stored value other than 0 counts as true, and the temperature unit works the
+            // same way.
+            val unit = SpUtils.getInt("CURR_UNIT", 0) != 0
+            val currTempUnit = SpUtils.getInt("CURR_UNIT_TEMP", 0)
+            val is12Hour = SpUtils.getBoolean(
+                "IS_12HOURFORMAT",
+                false
+            )
+            val isWristWear = SpUtils.getBoolean("WATCH_WEAR", false)
+
+            yg.b.z(value, 1, 2, is12Hour)
+            yg.b.z(value, 1, 4, currTempUnit != 0)
+            yg.b.z(value, 1, 3, unit)
+            yg.b.z(value, 1, 0, isWristWear)
+            yg.b.z(value, 1, 1, false)
+            yg.b.z(value, 1, 5, true)
+            val settings = (context as hr.l_2).g_3
+            val transaction: zr.a_2 = `as`.b(2, 4, value)
+            // Remember the weather switch locally when the device cannot report it
+            if (!settings.d.d(279)) {
+                val data = transaction.b_3
+                // Missing transaction data counts as switch off. The preference is written only
+                // when the value differs.
+                val weatherSwitch = if (data == null) false else yg.b.x(1, 5, data)
+                val prefs: SharedPreferences = settings.b_3
+                if (weatherSwitch != prefs.getBoolean("weather_switch2", false)) {
+                    prefs.edit().putBoolean("weather_switch2", weatherSwitch).apply()
+                }
+            }
+            settings.f(26.toByte(), transaction).f(CompletableHooks.WATCH_CONFIG)
+                .h(
+                    ResultActions.WATCH_CONFIG,
+                    RxCallback(16)
+                )
+        }
+    }
+
+    /**
+     * Language change
+     */
+
+    override fun chageLanguage() {
+        sendLanguage()
+    }
+
+    /**
+     * Release the firmware upgrader
+     */
+    override fun onDestroy() {
+        LogHelper.d("服务被销毁")
+        getFirmwareUpdater().j?.release()
+    }
+
+    override fun queryPower() {
+        LogHelper.d("queryPower ")
+        (context as hr.l_2).j.a.h_2.a().subscribeOn(sv.e.c).observeOn(fv.b.a())
+            .subscribe(SettingCallbacks(27))
+    }
+
+    override fun todayQuery(date: Date) {
+        LogHelper.d("melritec todayQuery")
+
+        // The settings sync runs in GlobalScope, which is not tied to any lifecycle. queryPower
+        // does not wait for it.
+        GlobalScope.launch { syncMelriTecSettings() }
+        queryPower()
+    }
+
+    /**
+     * Read the device info once, then start the periodic settings sync
+     */
+    private suspend fun syncMelriTecSettings() {
+        val connector = context as hr.l_2
+        // Returning early here, when e is set or d is null below, also skips the periodic settings
+        // sync at the end. An exception inside the try block does not skip it.
+        if (connector.l.value.e) {
+            return
+        }
+        val subscription = connectSubscription
+        // A sync is not started while the previous connectSubscription is still live, so two
+        // settings syncs never run at once.
+        if (subscription != null && !subscription.isDisposed) {
+            return
+        }
+        try {
+            if (connector.g_3.d.d(263)) {
+                val deviceInfo: es.b = connector.j.a().await()
+                // Device info without d is dropped. deviceInfoCache keeps its old value and the
+                // function returns before the settings sync.
+                if (deviceInfo.d == null) {
+                    return
+                }
+                deviceInfoCache = deviceInfo
+                val features = connector.g_3.d
+                val isExtGui = features.d(286)
+                LogHelper.d("onsuccess getLcd     " + deviceInfo.c)
+                LogHelper.d("onsuccess getToolVersion  " + deviceInfo.e)
+                LogHelper.d("onsuccess getToolVersion  " + features)
+                SpUtils.put(deviceInfo.e, "fit_cloud_tool_version")
+                SpUtils.put(features.toString(), "fit_cloud_raw_version")
+                SpUtils.put(isExtGui, "fit_cloud_gui")
+                LogHelper.d("isExtGUi:=$isExtGui")
+                lcdVersion = deviceInfo.c
+                SpUtils.put(lcdVersion, "fit_cloud_lcd")
+                // This runs on the main thread 3 seconds after the device info was stored.
+                Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(7), 3000L)
+            }
+        } catch (e: Exception) {
+            // The device info is optional, the settings sync below still runs
+        }
+        val syncManager = connector.l.value
+        if ((syncManager.c as MyProcessLifecycleManager).isForeground) {
+            val calendar = Calendar.getInstance()
+            // 240 and 720 are 04:00 and 12:00, both inclusive. For example 09:30 gives 9 * 60 + 30
+            // = 570 and runs the extra command, while 12:01 gives 721 and does not.
+            val minuteOfDay = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+            // Only between 04:00 and 12:00
+            if (minuteOfDay >= 240 && minuteOfDay <= 720) {
+                n40.a_2.a.X("Fc#Sync")
+                ic.c_2.P()
+                val operation = lr.c_2(pr.a_2(2.toByte(), 57.toByte(), null), nr.c_2.b)
+                val completable = syncManager.a.a(operation).ignoreElements()
+                io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7).g()
+            }
+        }
+        // defer builds the source again for each subscription.
+        val source = io.reactivex.rxjava3.core.r_2.defer(vr.h(syncManager))
+        // The subscription is kept in connectSubscription so the check above can see that a sync
+        // is still running.
+        connectSubscription = source.observeOn(fv.b.a()).observeOn(sv.e.c, true)
+            .flatMapCompletable(SettingSyncMapper()).e(RxCallback(9)).f(CompletableHooks.SYNC)
+            .h(SettingCallbacks.SYNC, RxCallback(10))
+    }
+
+    /**
+     * Send alarm reminders
+     */
+    fun sendAlarmList() {
+        val alists = ArrayList<Any?>()
+        val updateTime = com.jieli.component.utils.a_2.h()
+        RealmHolder.db.K(RealmBlock(6, updateTime, alists))
+        val client = (context as hr.l_2).j
+        val operationStack = alists.map { alarm ->
+            (alarm as FcAlarm).b()
+            var finalHour = alarm.b
+            var day = alarm.c
+            // A value above 2000 is reduced by 2000 and c is taken one higher. For example 2024
+            // becomes 24.
+            if (finalHour > 2000) {
+                finalHour = alarm.b - 2000
+                day = alarm.c + 1
+            }
+            val labelTime = alarm.i
+            var labelLen = 0
+            var labelData: ByteArray? = null
+
+            if (!labelTime.isNullOrEmpty()) {
+                labelData = labelTime.toByteArray()
+                // The label is cut by bytes, not by characters, to at most 32.
+                labelLen = Math.min(labelData.size, 32)
+            }
+            val recordLen = 6 + labelLen
+            val record = ByteArray(recordLen)
+
+            // The first byte is the length of the rest of the record, so records can be joined
+            // without separators. With a 4-byte label the record is 10 bytes and starts with 9.
+            record[0] = (5 + labelLen).toByte()
+            // Bytes 1 to 4 hold the fields back to back, high bits first: hour value in 6 bits,
+            // day in 4, d in 5, e in 6, f in 6 and a in 3, with the last 3 bits zero. Nothing
+            // masks the inputs, so each value must fit its width or it spills into its neighbour.
+            // Example: hour value 24 and day 5 give byte 1 = 96 | 1 = 0x61.
+            record[1] = (finalHour shl 2 or (day shr 2)).toByte()
+            record[2] =
+                (day shl 6 or (alarm.d shl 1) or (alarm.e shr 4)).toByte()
+            record[3] = (alarm.e shl 4 or (alarm.f shr 2)).toByte()
+            record[4] = (alarm.f shl 6 or (alarm.a shl 3)).toByte()
+
+            // The top bit of the last header byte comes from e(), and g is ORed into the lower
+            // bits.
+            val flag = (if (alarm.e()) 1 shl 7 else 0) or alarm.g
+            record[5] = flag.toByte()
+
+            if (labelData != null && labelLen > 0) {
+                System.arraycopy(labelData, 0, record, 6, labelLen)
+            }
+            record
+        }.takeIf { it.isNotEmpty() }?.let { myByteArrays ->
+            var offset = 0
+            val totalLength = myByteArrays.sumOf { it.size }
+            ByteArray(totalLength).also { output ->
+                myByteArrays.forEach { array ->
+                    System.arraycopy(array, 0, output, offset, array.size)
+                    offset += array.size
+                }
+            }
+        }
+        val transaction = pr.a_2(2.toByte(), 2.toByte(), operationStack)
+        v4.f.a(client.a, transaction).f(CompletableHooks.ALARM)
+            .h(
+                SettingCallbacks.ALARM,
+                RxCallback(5)
+            )
+    }
+
+    override fun delReminds(reminds: RemindModel) {
+        // The whole stored alarm list is sent again in place of deleting one entry.
+        sendAlarmList()
+    }
+
+    override fun syncAgps() {
+
+    }
+
+
+    override fun onBTOff() {
+        // The link is dropped only when currently connected.
+        if (isConnected()) {
+            (context as hr.l_2).d()
+        }
+    }
+
+    /**
+     * Send drink water reminder
+     */
+    override fun saveDrinkRemidns(reminds: RemindModel) {
+        val supplier = (context as hr.l_2).g_3
+        // Only a 9-byte cached record is reused, which keeps bytes 7 and 8 as the device last
+        // reported. Anything else starts from zeros.
+        var oldAlarm = supplier.e.get(42.toByte()) as ByteArray?
+        var oldDotString: ByteArray? = null
+        if (oldAlarm?.size != 9) {
+            oldAlarm = null
+        }
+        if (oldAlarm != null && oldAlarm.isNotEmpty()) {
+            oldDotString = ByteArray(oldAlarm.size)
+            System.arraycopy(oldAlarm, 0, oldDotString, 0, oldAlarm.size)
+        }
+        if (oldDotString == null || oldDotString.size != 9) {
+            oldDotString = ByteArray(9)
+        }
+        val startMin = reminds.startMinute
+        val endMin = reminds.endMinute
+        var startHour = reminds.startHour
+        var endHour = reminds.endHour
+        var hz = reminds.interval
+        // An hour of 0 is sent as 1, so a start of 00:20 becomes 01:20.
+        if (startHour == 0) startHour = 1
+        if (endHour == 0) endHour = 1
+
+        // Example: 08:30 is 510 minutes, stored high byte first as 0x01 0xFE. The value is clamped
+        // to 0..1439.
+        var startTime = startHour * 60 + startMin
+        if (startTime < 0) startTime = 0
+        if (startTime > 23 * 60 + 59) startTime = 23 * 60 + 59
+        oldDotString[3] = ((startTime shr 8) and 0xFF).toByte()
+        oldDotString[4] = (startTime and 0xFF).toByte()
+
+        var endTime = endHour * 60 + endMin
+        if (endTime < 0) endTime = 0
+        if (endTime > 23 * 60 + 59) endTime = 23 * 60 + 59
+        oldDotString[5] = ((endTime shr 8) and 0xFF).toByte()
+        oldDotString[6] = (endTime and 0xFF).toByte()
+
+        // The interval is clamped to 30..180, so 15 is sent as 30.
+        if (hz < 30) hz = 30
+        if (hz > 180) hz = 180
+        oldDotString[1] = ((hz shr 8) and 0xFF).toByte()
+        oldDotString[2] = (hz and 0xFF).toByte()
+
+        oldDotString[0] = (if (reminds.isOpen) 1 else 0).toByte()
+
+        LogHelper.d(" 发送喝水提醒  ")
+
+        val wrapper = `as`.b(0, oldDotString, false)
+        val obsWriteCharacteristic = supplier.f(42.toByte(), wrapper)
+        obsWriteCharacteristic.f(CompletableHooks.DRINK)
+            .h(
+                ResultActions.DRINK,
+                RxCallback(8)
+            )
+    }
+
+    /**
+     * Time format change
+     */
+    override fun switchTimeType(switchTimeType: Boolean) {
+        sendWatchSettings()
+    }
+
+    /**
+     * Send event reminders
+     */
+    override fun saveReminds(reminds: MutableList<*>?) {
+        com.google.android.play.core.appupdate.c_2.c(reminds)
+        sendAlarmList()
+    }
+
+    override fun resetWatch() {
+        if (isConnected()) {
+            val supplier = (context as hr.l_2).j
+            val transaction = pr.a_2(2.toByte(), 64.toByte(), null)
+            val obsWriteCharacteristic = v4.f.a(supplier.a, transaction)
+            obsWriteCharacteristic.f(CompletableHooks.RESET)
+                .h(
+                    ResultActions.RESET,
+                    RxCallback(6)
+                )
+        } else {
+            LogHelper.d("设备未连接")
+        }
+    }
+
+    override fun syncWorldClock(list: List<*>) {
+    }
+
+    /**
+     * Unlike resetWatch, this is sent without checking the connection.
+     */
+    override fun findDevice() {
+        val supplier = (context as hr.l_2).e()
+        val transaction = pr.a_2(2.toByte(), 59.toByte(), null)
+        val obsWriteCharacteristic = v4.f.a(supplier.a, transaction)
+        obsWriteCharacteristic.f(CompletableHooks.FIND_DEVICE)
+            .h(
+                ResultActions.FIND_DEVICE,
+                RxCallback(14)
+            )
+    }
+
+    override fun phoneIDLE() {
+        LogHelper.d("通話結束")
+        val obsWriteCharacteristic =
+            (context as hr.l_2).e().a(3, "", "").f(CompletableHooks.PHONE_IDLE)
+        obsWriteCharacteristic.h(
+            ResultActions.PHONE_IDLE,
+            RxCallback(12)
+        )
+    }
+
+    /**
+     * Send current weather and forecast
+     */
+    override fun SendWeather2Device(
+        uV: String?,
+        maxTemp: Double,
+        minTemp: Double,
+        tempNow: Double,
+        weatherCode: Int,
+        weatherLit: MutableList<*>?
+    ) {
+        val connector = context as hr.l_2
+        if (connector.g_3.d.d(4)) {
+            val weatherlist = ArrayList<ds.f>()
+            var weatherlight: List<ds.f> = weatherlist
+            // weatherLit must not be null once feature 4 is supported, because the !! throws. Null
+            // entries inside the list are skipped.
+            for (item in weatherLit!!) {
+                val localWeatherModel = item as LocalWeatherModel?
+                if (localWeatherModel != null) {
+                    weatherlist.add(
+                        ds.f(
+                            when (localWeatherModel.weatherType) {
+                                0 -> 0
+                                1 -> 2
+                                2 -> 7
+                                3 -> 10
+                                else -> 1
+                            },
+                            localWeatherModel.maxTemp.toInt(),
+                            localWeatherModel.minTemp.toInt()
+                        )
+                    )
+                }
+            }
+            // At most the first 7 forecast entries are sent.
+            if (weatherlist.size > 7) {
+                weatherlight = weatherlist.subList(0, 7)
+            }
+            // toInt truncates toward zero, so -3.7 degrees is sent as -3.
+            val curTemp = tempNow.toInt()
+            val minValue = minTemp.toInt()
+
+            val weatherCodeNew = when (weatherCode) {
+                0 -> 0
+                1 -> 2
+                2 -> 7
+                3 -> 10
+                else -> 1
+            }
+            val maxValue = maxTemp.toInt()
+            val todayTime = System.currentTimeMillis()
+            val uvLevel = uV ?: ""
+            val feature = connector.j
+            val features = feature.b.d
+            // When k reports feature 4, the command fails with FcUnSupportFeatureException and
+            // nothing is written.
+            val completable = if (com.google.android.gms.internal.measurement.f5_2.k(features, 4)) {
+                io.reactivex.rxjava3.internal.operators.completable.c_2(FcUnSupportFeatureException(), 2)
+            } else {
+                val withForecast = features.d(276)
+                // 13 is used when f_2.c is null.
+                val weatherVersion = feature.b.f_2.c as Int? ?: 13
+                // The location name is cut to 64 bytes
+                var nameLength = 64
+                val nameBytes: ByteArray?
+                if (!TextUtils.isEmpty(uvLevel)) {
+                    nameBytes = uvLevel.toByteArray()
+                    if (nameBytes.size <= 64) {
+                        nameLength = nameBytes.size
+                    }
+                } else {
+                    nameLength = 0
+                    nameBytes = null
+                }
+                // Without forecast the data is 5 header bytes, the name, 4 reserved bytes and 5
+                // zero bytes, which gives nameLength + 14. With forecast it also holds a 4-byte
+                // time, a count byte and 3 bytes per day. A 10-byte name with 7 days gives 7 * 3 +
+                // 10 + 19 = 50 bytes.
+                val data = if (!withForecast) {
+                    ByteArray(nameLength + 14)
+                } else {
+                    ByteArray(weatherlight.size * 3 + nameLength + 19)
+                }
+                // Temperatures are stored as one signed byte each, so -5 becomes 0xFB. Values
+                // outside -128..127 wrap around.
+                data[0] = maxValue.toByte()
+                data[1] = curTemp.toByte()
+                data[2] = minValue.toByte()
+                data[3] = js.a_2.a(weatherCodeNew, weatherVersion).toByte()
+                data[4] = nameLength.toByte()
+                if (nameLength > 0) {
+                    System.arraycopy(nameBytes!!, 0, data, 5, nameLength)
+                }
+                var offset = nameLength + 5
+                if (withForecast) {
+                    System.arraycopy(js.a_2.d(todayTime), 0, data, offset, 4)
+                    data[nameLength + 9] = weatherlight.size.toByte()
+                    offset = nameLength + 10
+                    for (forecast in weatherlight) {
+                        data[offset] = forecast.a.toByte()
+                        data[offset + 1] = forecast.b.toByte()
+                        data[offset + 2] = js.a_2.a(forecast.c, weatherVersion).toByte()
+                        offset += 3
+                    }
+                }
+                val reserved = yg.a_2.h(0)
+                data[offset] = reserved[0]
+                data[offset + 1] = reserved[1]
+                data[offset + 2] = reserved[2]
+                data[offset + 3] = reserved[3]
+                // The last five bytes stay zero
+                val packet = pr.a_2(2.toByte(), 54.toByte(), data)
+                // When the packet data equals feature.c, nothing is written and the completable
+                // finishes at once.
+                if (Arrays.equals(packet.c, feature.c)) {
+                    io.reactivex.rxjava3.internal.operators.completable.d.a
+                } else {
+                    v4.f.a(feature.a, packet).e(ir.f(2, feature, packet))
+                }
+            }
+            completable.f(CompletableHooks.WEATHER).h(
+                ResultActions.WEATHER,
+                RxCallback(17)
+            )
+        }
+    }
+
+    override fun sendNotification(notification: NotificationDate) {
+        LogHelper.d("fit Cloud  准备发送通知消息  " + notification + " ")
+        val pkgid = Ref.IntRef()
+        // 255 is kept for any package not listed.
+        pkgid.element = 255
+        // Title and text are sent joined by ":". Messages from MESSAGE_APP send only the text.
+        var age = notification.contentTitle + ":" + notification.contentText
+        var title = notification.contentTitle
+        when (notification.pkg) {
+            "com.tencent.mobileqq" -> {
+                pkgid.element = 5
+            }
+
+            "com.tencent.mm" -> {
+                pkgid.element = 6
+            }
+
+            "com.whatsapp" -> {
+                pkgid.element = 12
+            }
+
+            "com.facebook.orca" -> {
+                pkgid.element = 14
+            }
+
+            "com.twitter.android" -> {
+                pkgid.element = 8
+            }
+
+            "com.linkedin.android" -> {
+                pkgid.element = 9
+            }
+
+            "com.instagram.android" -> {
+                pkgid.element = 10
+            }
+
+            "com.facebook.katana" -> {
+                pkgid.element = 7
+            }
+
+            NotifyPackages.MESSAGE_APP -> {
+                pkgid.element = 4
+                age = notification.contentText.toString()
+
+            }
+
+            NotifyPackages.CALL_APP -> {
+                pkgid.element = 1
+                title = notification.contentTitle
+            }
+
+            "jp.naver.line.android" -> {
+                pkgid.element = 13
+            }
+
+            "com.viber.voip" -> {
+                pkgid.element = 19
+            }
+
+            "com.skype.raider" -> {
+                pkgid.element = 16
+            }
+
+            "org.telegram.messenger.web" -> {
+                pkgid.element = 18
+            }
+        }
+
+        // Notifications from com.android.incallui are never sent.
+        if (notification.pkg == "com.android.incallui") {
+            LogHelper.d("来电的垃圾消息")
+            return
+        }
+        ChildTaskLog.log(
+            "发送通知 " + pkgid.element + " " + title + "  ",
+            age
+        )
+
+        val obsWriteCharacteristic =
+            (context as hr.l_2).e().a(pkgid.element, title, age).f(CompletableHooks.NOTIFICATION)
+        val callback = ManagerAction(pkgid, 0)
+        obsWriteCharacteristic.h(
+            SettingCallbacks.NOTIFICATION,
+            callback
+        )
+    }
+
+    /**
+     * Save sedentary reminder
+     */
+    override fun saveSedentaryRemidns(reminds: RemindModel) {
+        val supplier = (context as hr.l_2).g_3
+        // Cached 5-byte records pass through sr.a_2.a(7, ...), 7-byte records are kept as they
+        // are, and any other size is dropped.
+        var oldAlarm = supplier.e.get(39.toByte()) as ByteArray?
+        // Older devices store a 5 byte record
+        oldAlarm = if (oldAlarm != null) {
+            when (oldAlarm.size) {
+                5 -> sr.a_2.a(7, oldAlarm)
+                7 -> oldAlarm
+                else -> null
+            }
+        } else {
+            null
+        }
+        if (oldAlarm?.size != 7) {
+            oldAlarm = null
+        }
+
+        var oldDotString: ByteArray? = null
+        if (oldAlarm != null && oldAlarm.isNotEmpty()) {
+            oldDotString = ByteArray(oldAlarm.size)
+            System.arraycopy(oldAlarm, 0, oldDotString, 0, oldAlarm.size)
+        }
+        oldDotString = if (oldDotString != null) {
+            when (oldDotString.size) {
+                5 -> sr.a_2.a(7, oldDotString)
+                7 -> oldDotString
+                else -> null
+            }
+        } else {
+            null
+        }
+        if (oldDotString == null || oldDotString.size != 7) {
+            oldDotString = ByteArray(7)
+        }
+
+        // Only whole hours count here, and minutes are not used. Hour 9 gives 540, stored as 0x02
+        // 0x1C.
+        var startTime = reminds.startHour * 60
+        if (startTime < 0) startTime = 0
+        if (startTime > 23 * 60 + 59) startTime = 23 * 60 + 59
+        oldDotString[1] = ((startTime shr 8) and 0xFF).toByte()
+        oldDotString[2] = (startTime and 0xFF).toByte()
+
+        var endTime = reminds.endHour * 60
+        if (endTime < 0) endTime = 0
+        if (endTime > 23 * 60 + 59) endTime = 23 * 60 + 59
+        oldDotString[3] = ((endTime shr 8) and 0xFF).toByte()
+        oldDotString[4] = (endTime and 0xFF).toByte()
+
+        var interval = reminds.interval
+        // The interval is clamped to 10..720.
+        if (interval < 10) interval = 10
+        if (interval > 720) interval = 720
+        oldDotString[5] = ((interval shr 8) and 0xFF).toByte()
+        oldDotString[6] = (interval and 0xFF).toByte()
+
+        oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 0, 2).toByte()
+        oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 1, 1).toByte()
+        LogHelper.d(" 发送久坐提醒 ")
+        val transaction = `as`.b(oldDotString, 2)
+        supplier.f(39.toByte(), transaction)
+            .f(CompletableHooks.SEDENTARY)
+            .h(
+                SettingCallbacks.SEDENTARY,
+                RxCallback(15)
+            )
+    }
+
+    override fun saveHRRemidns(reminds: RemindModel) {
+        sendIntervalRemind(reminds)
+    }
+
+    override fun saveTempRemidns(reminds: RemindModel) {
+        sendIntervalRemind(reminds)
+    }
+
+    override fun saveDisturbRemidns(reminds: RemindModel) {
+        LogHelper.d("勿扰模式信息  $reminds  ")
+        val context = context as hr.l_2
+        var oldAlarm = context.g_3.e.get(78.toByte()) as ByteArray?
+        var oldDotString: ByteArray? = null
+        // Only a 6-byte cached record is reused.
+        if (oldAlarm?.size != 6) {
+            oldAlarm = null
+        }
+        if (oldAlarm != null && oldAlarm.isNotEmpty()) {
+            oldDotString = ByteArray(oldAlarm.size)
+            System.arraycopy(oldAlarm, 0, oldDotString, 0, oldAlarm.size)
+        }
+        if (oldDotString == null || oldDotString.size != 6) {
+            oldDotString = ByteArray(6)
+        }
+        // Nothing is sent when feature 264 is not supported.
+        if (context.g_3.d.d(264)) {
+            oldDotString[0] = 0
+            oldDotString[1] = (if (reminds.isOpen) 1 else 0).toByte()
+            val startHour = reminds.startHour + reminds.startMinute
+            val endHour = reminds.endHour + reminds.endMinute
+
+            var startTime = startHour * 60
+            if (startTime < 0) startTime = 0
+            if (startTime > 23 * 60 + 59) startTime = 23 * 60 + 59
+            oldDotString[2] = ((startTime shr 8) and 0xFF).toByte()
+            oldDotString[3] = (startTime and 0xFF).toByte()
+
+            var endTime = endHour * 60
+            if (endTime < 0) endTime = 0
+            if (endTime > 23 * 60 + 59) endTime = 23 * 60 + 59
+            oldDotString[4] = ((endTime shr 8) and 0xFF).toByte()
+            oldDotString[5] = (endTime and 0xFF).toByte()
+
+            val transaction = `as`.b(oldDotString, 3)
+            val completable = if (com.google.android.gms.internal.measurement.f5_2.k(context.g_3.d, 264)) {
+                io.reactivex.rxjava3.internal.operators.completable.c_2(FcUnSupportFeatureException(), 2)
+            } else {
+                context.g_3.f(78.toByte(), transaction)
+            }
+            completable.f(CompletableHooks.DISTURB)
+                .h(
+                    ResultActions.DISTURB,
+                    DisturbCallback(startHour, endHour)
+                )
+        }
+    }
+
+    /**
+     * Send the user's step, distance and calorie goals
+     */
+    override fun saveUserInfo(model: UserInfoModel) {
+        val client = (context as hr.l_2).j
+        val stepGoal = model.stepGoal
+        val distanceGoal = model.distanceGoal.toInt()
+        val calorieGoal = model.calorieGoal.toInt()
+        val stepValue = stepGoal
+        // 5 becomes 500000 and 300 calories becomes 300000. Goals are truncated first, so 5.9 is
+        // sent as 5. A distance goal above 21474 overflows Int.
+        val distanceValue = distanceGoal * 100000
+        val calorieValue = calorieGoal * 1000
+        val stepBytes = yg.a_2.h(stepValue)
+        val distanceBytes = yg.a_2.h(distanceValue)
+        val calorieBytes = yg.a_2.h(calorieValue)
+        // Payload: step, distance and calorie goals, 4 bytes each and in that order.
+        val payload = ByteArray(12)
+        System.arraycopy(stepBytes, 0, payload, 0, 4)
+        System.arraycopy(distanceBytes, 0, payload, 4, 4)
+        System.arraycopy(calorieBytes, 0, payload, 8, 4)
+        val transaction = pr.a_2(2.toByte(), 6.toByte(), payload)
+        v4.f.a(client.a, transaction)
+            .f(CompletableHooks.USER_INFO)
+            .h(
+                SettingCallbacks.USER_INFO,
+                RxCallback(13)
+            )
+    }
+
+    override fun unregisterListener() {
+    }
+
+    override fun saveMenstruation(mens: MenstruationModel) {
+        // The stored times are in seconds, while Date expects milliseconds.
+        var lastTime = Date(mens.lastPeriodTime * 1000L)
+        val cycle = mens.cycleDays
+        val time = mens.periodDays
+        val remindTime_ = SpUtils.getInt("REMINDTIMEDAY", 0)
+        // parseInt throws NumberFormatException when the mode text is not a number.
+        val pattern = Integer.parseInt(CommonUtils.getMenstruationMode())
+        val type =
+            when (pattern) {
+                0 -> 2
+                2 -> 3
+                else -> 1
+            }
+        var remindTime = remindTime_
+        var menstruationDate = mens.remindMinute
+        var isSwitch = false
+        // Only women health modes 1 and 2 can enable sending. Any other mode leaves isSwitch false
+        // and nothing is sent.
+        if (CommonUtils.getWomenHealthMode() == 1) {
+            isSwitch = SpUtils.getBoolean("first_womens_health_setting", false) && CommonUtils.isWomenHealthOn()
+        } else if (CommonUtils.getWomenHealthMode() == 2) {
+            // A due date of 0 keeps the last period date as the date sent.
+            if (mens.dueDate != 0L) {
+                lastTime = Date(mens.dueDate * 1000L)
+            }
+            menstruationDate = mens.pregnancyRemindMinute
+            remindTime = SpUtils.getInt("PREGNANCY_REMIND_TIME_DAY", 0)
+            isSwitch = SpUtils.getBoolean("first_pregnancy_setting", false) && CommonUtils.isWomenHealthOn()
+        }
+        if (isSwitch) {
+            val timeByte = ByteArray(10)
+            val calendarNew = Calendar.getInstance()
+            calendarNew.time = lastTime
+            // Layout: 0 type, 1 remind day, 2-3 remind minute, 4 and 8 cycle length, 5 period
+            // days, 6-7 date, 9 zero.
+            timeByte[5] = time.toByte()
+            timeByte[1] = remindTime.toByte()
+            timeByte[8] = cycle.toByte()
+            timeByte[4] = timeByte[8]
+            // Date packed as 6 bit year since 2000, 4 bit month and 5 bit day
+            val year = calendarNew[Calendar.YEAR] - 2000
+            val month = calendarNew[Calendar.MONTH] + 1
+            val day = calendarNew[Calendar.DAY_OF_MONTH]
+            // Example for 2024-03-15: year 24 gives byte 6 = 48 | 0 = 0x30, and month 3 with day
+            // 15 gives byte 7 = 96 | 15 = 0x6F. December puts month bit 3 into the low bit of byte
+            // 6. Years 2000 to 2063 fit.
+            timeByte[6] = ((year shl 1 and 0x7e) or (1 and (month shr 3))).toByte()
+            timeByte[7] = (((month and 7) shl 5) or (day and 0x1f)).toByte()
+            timeByte[0] = type.toByte()
+            timeByte[9] = 0
+            // The remind minute is clamped to 0..1439 before it is split into two bytes.
+            val time = when {
+                menstruationDate < 0 -> 0
+                menstruationDate > 23 * 60 + 59 -> 23 * 60 + 59
+                else -> menstruationDate
+            }
+            timeByte[2] = ((time shr 8 and 255).toByte())
+            timeByte[3] = ((time and 255).toByte())
+            val settings = (context as hr.l_2).g_3
+            val transaction = `as`.b(10, 7, timeByte)
+            val completable = if (com.google.android.gms.internal.measurement.f5_2.k(settings.d, 11)) {
+                io.reactivex.rxjava3.internal.operators.completable.c_2(FcUnSupportFeatureException(), 2)
+            } else {
+                settings.f(89.toByte(), transaction)
+            }
+            completable.f(CompletableHooks.MENSTRUATION)
+                .h(
+                    SettingCallbacks.MENSTRUATION,
+                    RxCallback(19)
+                )
+        }
+    }
+
+    /**
+     * Save interval reminders for heart rate and body temperature
+     */
+    private fun sendIntervalRemind(reminds: RemindModel) {
+        val supplier = (context as hr.l_2).g_3
+
+        val startMinute = reminds.startMinute
+        val endMinute = reminds.endMinute
+        val startHour = reminds.startHour
+        val endHour = reminds.endHour
+        val hz = reminds.interval
+
+        var oldAlarm = ea.d.b(supplier.e.get(36.toByte()) as ByteArray?)
+
+        // Only a 7-byte record is reused, and anything else starts from zeros.
+        if (oldAlarm?.size != 7) {
+            oldAlarm = null
+        }
+
+        var oldDotString: ByteArray? = null
+        if (oldAlarm != null && oldAlarm.size != 0) {
+            oldDotString = ByteArray(oldAlarm.size)
+            System.arraycopy(oldAlarm, 0, oldDotString, 0, oldAlarm.size)
+        }
+
+        oldDotString = ea.d.b(oldDotString)
+        if (oldDotString == null || oldDotString.size != 7) {
+            oldDotString = ByteArray(7)
+        }
+
+        // An hour of 0 is taken as 1, so 00:15 becomes 75 minutes.
+        var startTime =
+            (if (startHour == 0) 1 else startHour) * 60 + startMinute
+        if (startTime < 0) startTime = 0
+        if (startTime > 23 * 60 + 59) startTime = 23 * 60 + 59
+        oldDotString[1] = ((startTime shr 8) and 0xFF).toByte()
+        oldDotString[2] = (startTime and 0xFF).toByte()
+
+        var endTime = (if (endHour == 0) 1 else endHour) * 60 + endMinute
+        if (endTime < 0) endTime = 0
+        if (endTime > 23 * 60 + 59) endTime = 23 * 60 + 59
+        oldDotString[3] = ((endTime shr 8) and 0xFF).toByte()
+        oldDotString[4] = (endTime and 0xFF).toByte()
+
+
+        // An interval of 0 falls back to 30, and then the value is clamped to 5..720.
+        var myhz = if (hz == 0) 30 else hz
+        if (myhz < 5) myhz = 5
+        if (myhz > 12 * 60) myhz = 12 * 60
+        oldDotString[5] = ((myhz shr 8) and 0xFF).toByte()
+        oldDotString[6] = (myhz and 0xFF).toByte()
+
+        oldDotString[0] = (if (reminds.isOpen) 1 else 0).toByte()
+        val wrapper = `as`.b(oldDotString, 1)
+        val obsWriteCharacteristic = supplier.f(36.toByte(), wrapper)
+            .f(CompletableHooks.INTERVAL_REMIND)
+        obsWriteCharacteristic.h(
+            SettingCallbacks.INTERVAL_REMIND,
+            RxCallback(20)
+        )
+    }
+
+    override suspend fun updateFirmware(path: String) {
+        LogHelper.d("-- updateFirmware")
+        // The flag is set before the update starts, so disconnectAndClear and disConnectBle do not
+        // dispatch CONNECTION_FAILED while the device restarts.
+        isDfuReconnecting = true
+
+        updateFirmwareOrDial(false, path)
+    }
+
+
+    override fun isCameraActivityTop(): Boolean {
+        return com.google.android.play.core.appupdate.c_2.m()
+    }
+
+    override fun isConnected(): Boolean {
+        // Only the state named CONNECTED counts, so PRE_CONNECTED and any state before it return
+        // false.
+        return (context as hr.l_2).f_2.g().name == "CONNECTED"
+    }
+
+    override fun isOpenCamera(open: Boolean) {
+        val supplier = (context as hr.l_2).e()
+        // The values are inverted: opening the camera sends 0 and closing it sends 1.
+        val value = if (open) byteArrayOf(0) else byteArrayOf(1)
+        val transaction = pr.a_2(7.toByte(), 2.toByte(), value)
+        v4.f.a(supplier.a, transaction)
+            .f(CompletableHooks.CAMERA)
+            .h(
+                ResultActions.CAMERA,
+                RxCallback(11)
+            )
+    }
+
+    override fun editDialActivity(open: Boolean, isAltitude: Boolean) {
+        val context = context as hr.l_2
+        var oldAlarm = context.g_3.e.get(45.toByte()) as ByteArray?
+        var oldDotString: ByteArray? = null
+        if (oldAlarm?.size != 9) {
+            oldAlarm = null
+        }
+        if (oldAlarm != null && oldAlarm.isNotEmpty()) {
+            oldDotString = ByteArray(oldAlarm.size)
+            System.arraycopy(oldAlarm, 0, oldDotString, 0, oldAlarm.size)
+        }
+        if (oldDotString == null || oldDotString.size != 9) {
+            oldDotString = ByteArray(9)
+        }
+        oldDotString[2] = 0
+        oldDotString[1] = oldDotString[2]
+        oldDotString[3] = 5
+        oldDotString[4] = 77
+        oldDotString[0] = (if (isAltitude) 1 else 0).toByte()
+
+        val transaction = `as`.b(6, oldDotString, false)
+
+        context.g_3.f(45.toByte(), transaction).f(CompletableHooks.DIAL_COMPONENT)
+            .h(
+                ResultActions.DIAL_COMPONENT,
+                DialComponentCallback(isAltitude)
+            )
+    }
+
+    override fun connDevice(mac: String, bleAddress: String?) {
+
+    }
+
+    override fun registerListener() {
+
+    }
+
+    /**
+     * Send language
+     */
+    fun sendLanguage() {
+        val language = LocaleUtils.getLocale(AppHolder.context).language
+        // The string has the form "en_US", and a language of "us" is treated as "en".
+        val languageStr = (if (language == "us") "en" else language) + "_" +
+            LocaleUtils.getLocale(AppHolder.context).country
+        // TW and HK are checked before "zh", so traditional Chinese gets 2 rather than 1. contains
+        // is case-sensitive, and the country part is upper case, so only these two checks can
+        // match on the country. The branches are tried in order and the first match wins. Any
+        // unlisted language gets 3, the same as English.
+        val mylanguage =
+            if (languageStr.contains("TW") || languageStr.contains("HK")) {
+                2
+            } else if (languageStr.contains("zh")) {
+                1
+            } else if (languageStr.contains("en")) {
+                3
+            } else if (languageStr.contains("ja")) {
+                9
+            } else if (languageStr.contains("ko")) {
+                22
+            } else if (languageStr.contains("de")) {
+                4
+            } else if (languageStr.contains("fr")) {
+                8
+            } else if (languageStr.contains("es")) {
+                6
+            } else if (languageStr.contains("ar")) {
+                10
+            } else if (languageStr.contains("ru")) {
+                5
+            } else if (languageStr.contains("pl")) {
+                25
+            } else if (languageStr.contains("uk")) {
+                40
+            } else if (languageStr.contains("it")) {
+                12
+            } else if (languageStr.contains("iw")) {
+                18
+            } else if (languageStr.contains("nl")) {
+                11
+            } else if (languageStr.contains("hu")) {
+                20
+            } else if (languageStr.contains("sv")) {
+                28
+            } else if (languageStr.contains("th")) {
+                29
+            } else if (languageStr.contains("fi")) {
+                42
+            } else if (languageStr.contains("da")) {
+                16
+            } else if (languageStr.contains("no")) {
+                36
+            } else if (languageStr.contains("cs") || languageStr.contains("cz")) {
+                15
+            } else if (languageStr.contains("bg")) {
+                39
+            } else if (languageStr.contains("ro")) {
+                26
+            } else if (languageStr.contains("sk")) {
+                37
+            } else if (languageStr.contains("lv")) {
+                34
+            } else if (languageStr.contains("pt")) {
+                7
+            } else if (languageStr.contains("tr")) {
+                30
+            } else {
+                3
+            }
+
+        val obsWriteCharacteristic =
+            (context as hr.l_2).j.b(
+                mylanguage.toByte(),
+            ).f(
+                CompletableHooks.LANGUAGE
+            )
+        obsWriteCharacteristic.h(
+            SettingCallbacks.LANGUAGE,
+            LanguageCallback(mylanguage.toByte())
+        )
+    }
+
+    override fun disConnectBle() {
+        // The state is set first so that the next bindBle goes through the connect steps.
+        connectState = STATE_DISCONNECTED
+        try {
+            val client = (context as hr.l_2).j
+            val operation = lr.g(
+                pr.a_2(3.toByte(), 21.toByte(), null),
+                pr.a_2(3.toByte(), 22.toByte(), null),
+                nr.c_2.b
+            )
+            val response = v4.f.b(client.a, operation).map(vr.k_2.g)
+            val completable = response.ignoreElement()
+            io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7)
+                .d(io.reactivex.rxjava3.internal.operators.completable.c_2(ManagerAction(this, 1), 3))
+                .h(
+                    ResultActions.DISCONNECT,
+                    RxCallback(7)
+                )
+        } catch (e: Exception) {
+            LogHelper.e("melritec disConnectBle ", e)
+        }
+        if (bleStateDisposable != null) {
+            bleStateDisposable?.dispose()
+            bleStateDisposable = null
+        }
+        // CONNECTION_FAILED is held back while isDfuReconnecting is set. This keeps an expected
+        // firmware restart from being reported as a lost connection.
+        if (!isDfuReconnecting) {
+            DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED")
+        }
+
+    }
+
+    /**
+     * Update firmware or dial
+     */
+    suspend fun updateFirmwareOrDial(
+        isDial: Boolean,
+        path: String
+    ) {
+        isDialUpdate = isDial
+
+        LogHelper.d("updateFirmwareOrDial isDial  $isDial+$path ++${Uri.parse(path)}")
+        // A dial push uses type 3. Its failure is not reported, and the function returns without
+        // disconnecting.
+        if (isDial) {
+            try {
+                val up = getFirmwareUpdater()
+                ur.i.b(up, 3, Uri.parse(path), 0).await()
+            } catch (e: Exception) {
+                // A failed dial push is not reported
+            }
+            return
+        }
+        // Only a path ending in ".bin" reaches the unpacking below, and the check is
+        // case-sensitive. A path shorter than four characters makes substring throw here.
+        if (path.substring(path.length - 4) != ".bin") {
+            if (path.substring(path.length - 4) != ".zip") {
+                l30.d.b().f(MessageEvent("FIRMWARE_UPDATE_END", false))
+                disconnectAndClear(context)
+                // The folder is named after the current time in milliseconds, so each call gets a
+                // new one.
+                val dirPath = AppDirs.firmwareDir.toString() + "/" + System.currentTimeMillis()
+                val fileNew = File(dirPath)
+                if (!fileNew.exists()) {
+                    fileNew.mkdirs()
+                    LogFormat.logText("文件夹不存在 创建   ", dirPath)
+                }
+                GlobalScope.launch(block = FirmwareFileJob(path, dirPath, this))
+            }
+            return
+        }
+
+        // The link is dropped before the package is unpacked and sent.
+        disconnectAndClear(context)
+        val dirPath = AppDirs.firmwareDir.toString() + "/" + System.currentTimeMillis()
+        val fileNew = File(dirPath)
+        if (!fileNew.exists()) {
+            fileNew.mkdirs()
+            LogFormat.logText("文件夹不存在 创建   ", dirPath)
+        }
+        try {
+            val filePathList = CommonUtils.unzipFile(path)
+            if (filePathList != null) {
+                for (filePath in filePathList) {
+                    if (!filePath.contains("._")) {
+                        // Pick the firmware file and the UI file out of the package
+                        if (filePath.contains("app_MP")) {
+                            dfuFilePath = filePath
+                        }
+                        if (filePath.contains("JY")) {
+                            dfuUiFilePath = filePath
+                        }
+                    }
+
+                    if (dfuFilePath == "") {
+                        dfuFilePath = filePath
+                    }
+
+                }
+            }
+            // When nothing was extracted, the given path itself is sent as the firmware.
+            if (dfuFilePath == "") {
+                dfuFilePath = path
+            }
+
+            LogHelper.d("解析DFU地址    melriTecDfuPck  $dfuFilePath")
+
+            if (dfuUiFilePath.isEmpty()) {
+                LogHelper.d("UI部分为空 --直接升级固件部分   $dfuFilePath")
+                isFirmwareOnlyUpdate = true
+                val up = getFirmwareUpdater()
+                val result = ur.i.b(
+                    up,
+                    1,
+                    Uri.fromFile(File(dfuFilePath)),
+                    0
+                )
+                result.await()
+                return
+            }
+
+            LogHelper.d("MelriTec 解压文件  先升级固件 UI部分   $dfuUiFilePath")
+            // Firmware upgrade
+            val up = getFirmwareUpdater()
+            val result = ur.i.b(
+                up,
+                1,
+                Uri.fromFile(File(dfuFilePath)),
+                0
+            )
+            result.await()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // On failure the flag is cleared, so a later disconnect reports CONNECTION_FAILED
+            // again. The listeners get CONNECTION_FAILED_RECONNECT and an unsuccessful
+            // FIRMWARE_UPDATE_END.
+            isDfuReconnecting = false
+            DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED_RECONNECT")
+
+            l30.d.b().f(MessageEvent("FIRMWARE_UPDATE_END", false))
+            com.veepoo.protocol.d.t("文件解压出错  ", e)
+        }
+    }
+
+    private fun disconnectAndClear(b: tr.a_2) {
+        // Disconnect Bluetooth to reset the status
+        connectState = STATE_DISCONNECTED
+        try {
+            (b as hr.l_2).d()
+        } catch (e: java.lang.Exception) {
+            LogHelper.e("melritec disConnectBle ", e)
+        }
+        if (bleStateDisposable != null) {
+            bleStateDisposable?.dispose()
+            bleStateDisposable = null
+        }
+        if (!isDfuReconnecting) {
+            DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED")
+        }
+    }
+
+    override suspend fun reConnDfuDevice(path: String) {
+        isDfuReconnecting = true
+        updateFirmwareOrDial(false, path)
+    }
+
+    /**
+     * Push dial
+     */
+    suspend fun pushDialFile(filePath: String) {
+        // The push is skipped silently when not connected, and it uses type 4.
+        if (!isConnected()) {
+            return
+        }
+        try {
+            ur.i.b(
+                getFirmwareUpdater(),
+                4,
+                Uri.parse(filePath),
+                0
+            ).await()
+        } catch (e: java.lang.Exception) {
+            // Cancellation is expected and not reported
+            if (e !is CancellationException) {
+                com.veepoo.protocol.d.t("e:E", e)
+            }
+        }
+    }
+
+    override fun onMetricUnitChange(isMetric: Boolean) {
+        // sendWatchSettings reads the unit from preferences, so the new value must be stored
+        // before this call.
+        sendWatchSettings()
+    }
+
+    override fun onTempChange(isCelsius: Boolean) {
+        // The temperature unit is read from preferences as well, so it must be stored first.
+        sendWatchSettings()
+    }
+}

@@ -1,0 +1,73 @@
+package com.dradanor.orunningplus.manager
+
+import app.debug.BleLogHelper
+import app.support4.SharedUtils
+import com.dradanor.db.model.RegionMapModel
+import java.util.Date
+
+/**
+ * Realm write block that stores one RegionMapModel for a device. The date is saved in seconds.
+ */
+class RegionMapWriteAction(
+    val localMap: Boolean,
+    val macAddress: String,
+    val mapName: String,
+    val updateTime: Date,
+    val regionName: String,
+    val mapKey: String,
+    val mapVersion: String,
+) : Function1<dw.b, Any?> {
+
+    override fun invoke(scope: dw.b): Any? {
+        val safeScope = scope as io.realm.kotlin.internal.i2_2
+        // The highest id in the table, or 0 when it is empty. The new row gets maxId + 1, so the
+        // first row gets 1.
+        val maxId = safeScope.Q(RegionMapModel::class, "TRUEPREDICATE")
+            .e(Int::class)
+            .b() as Int? ?: 0
+
+        BleLogHelper.logIntString(
+            maxId,
+            "maxId="
+        )
+        // Local maps are always inserted, with no duplicate check.
+        if (localMap) {
+            return SharedUtils.copyToRealm(scope, RegionMapModel().apply {
+                setId(maxId + 1)
+                setMac(macAddress)
+                setDate(updateTime.time / 1000)
+                setPreviewImgPath(regionName);
+                setFilePath(mapKey)
+                setMapName(mapName)
+                setFileSize(mapVersion)
+                setLocalMap(true)
+            })
+        }
+
+        // 查询是否存在重复, 存在不更新
+        val existing = safeScope.Q(
+            RegionMapModel::class,
+            "mac == $0 AND isLocalMap == $1 AND mapName == $2",
+            macAddress,
+            false,
+            mapName
+        ).b().firstOrNull() as RegionMapModel?
+        if (existing != null) {
+            // A non-local map with the same mac and name is left as is, and Unit is returned
+            // instead of a model.
+            return Unit
+        }
+        return RegionMapModel().apply {
+            this.setId(maxId + 1)
+            this.setMac(macAddress)
+            this.setDate(updateTime.time / 1000)
+            this.setPreviewImgPath(regionName);
+            this.setFilePath(mapKey)
+            this.setMapName(mapName)
+            this.setFileSize(mapVersion)
+            this.setLocalMap(false)
+        }.let { SharedUtils.copyToRealm(scope, it) }
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.RemindModel
+import io.realm.kotlin.internal.i2_2
+
+/**
+ * Runs inside a Realm write, chosen by type: 1 replaces, 2 to 4 save the model as given, and 0, 5
+ * and any other value delete one matching reminder. Saves return the stored object, deletes return
+ * Unit.
+ */
+class RemindRealmAction(
+    val model: RemindModel,
+    val type: Int
+) : (dw.b) -> Any {
+
+    override fun invoke(scope: dw.b): Any {
+        val remindModel = model
+        val realm = scope as i2_2
+        when (type) {
+            1 -> {
+                // 删除普通定时提醒
+                val remindInfo =
+                    realm.query(
+                        RemindModel::class,
+                        "bleMac == $0 AND type == $1",
+                        remindModel.getMac(),
+                        remindModel.getType()
+                    )
+                        .find()
+                // All reminders with this mac and type are removed first, so after the insert
+                // below this one is the only reminder of that mac and type.
+                realm.delete(remindInfo)
+                // 保存选中项
+                val infoModel = RemindModel()
+                infoModel.setMac(remindModel.getMac())
+                infoModel.setLabel(remindModel.getLabel())
+                infoModel.setType(remindModel.getType())
+                infoModel.setEnabledFlag(remindModel.getEnabledFlag())
+                infoModel.setStartHour(remindModel.getStartHour())
+                infoModel.setStartMinute(remindModel.getStartMinute())
+                infoModel.setDuration(remindModel.getDuration())
+                infoModel.setEndTime(remindModel.getEndTime())
+                infoModel.setRepeat(remindModel.getRepeat())
+                infoModel.setInterval(remindModel.getInterval())
+                infoModel.setSourceId(remindModel.getSourceId())
+                return realm.copyToRealm(infoModel)
+            }
+
+            2 -> {
+                // 保存选中项
+                return realm.copyToRealm(remindModel, dw.d.ALL)
+            }
+
+            3, 4 -> {
+                // 保存
+                return realm.copyToRealm(remindModel, dw.d.ALL)
+            }
+
+            // The match needs mac, type, start hour, start minute and repeat to agree. Only the
+            // first match is deleted, so any further duplicates stay.
+            5 -> {
+                // 判断是否存在
+                val result = realm
+                    .query(
+                        RemindModel::class,
+                        "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4",
+                        remindModel.getMac(),
+                        remindModel.getType(),
+                        remindModel.getStartHour(),
+                        remindModel.getStartMinute(),
+                        remindModel.getRepeat()
+                    )
+                    .find()
+                if (result.isNotEmpty()) {
+                    // 删除
+                    realm.delete(result.first())
+                }
+            }
+
+            // Same match and delete as type 5; nothing happens when no reminder matches.
+            0 -> {
+                // 删除时那就直接删除
+                val result = realm
+                    .query(
+                        RemindModel::class,
+                        "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4",
+                        remindModel.getMac(),
+                        remindModel.getType(),
+                        remindModel.getStartHour(),
+                        remindModel.getStartMinute(),
+                        remindModel.getRepeat()
+                    )
+                    .find()
+                result
+                    .firstOrNull()
+                    ?.let {
+                        realm.delete(
+                            it
+                        )
+                    }
+            }
+
+            else -> {
+                // 删除时那就直接删除
+                val remindModel1 =
+                    realm
+                        .query(
+                            RemindModel::class,
+                            "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4",
+                            remindModel.getMac(),
+                            remindModel.getType(),
+                            remindModel.getStartHour(),
+                            remindModel.getStartMinute(),
+                            remindModel.getRepeat()
+                        )
+                        .find()
+                if (remindModel1.isNotEmpty()) {
+                    realm.delete(remindModel1.first())
+                }
+            }
+        }
+        // Only the deletion branches reach this line.
+        return Unit
+    }
+}

@@ -1,0 +1,69 @@
+package com.dradanor.orunningplus.manager
+
+import bandinfo.BandDeviceInfo
+import bandsdk.BandDevice
+import com.dradanor.db.model.RemindModel
+import io.realm.kotlin.internal.i2_2
+
+/**
+ * Runs inside a database write. Mode 0 adds a type-3 reminder; any other mode replaces this
+ * device's type-2 reminder.
+ */
+class RemindWriteAction(private val bleMac: String, private val bandDevice: BandDevice, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (dw.b) -> Any {
+    override fun invoke(realm: dw.b): Any {
+        return when (mode) {
+            0 -> {
+                val remindNot = RemindModel()
+                remindNot.bleMac = bleMac
+                remindNot.valid = true
+                remindNot.type = 3
+                val bandDeviceInfo = bandDevice as BandDeviceInfo
+                // Enabled only when the first data value is above zero; with no data the reminder
+                // is disabled.
+                remindNot.enabled = (bandDeviceInfo.data?.get(0) ?: 0).toInt() > 0
+                remindNot.content = ""
+                remindNot.hour = remindHour
+                remindNot.interval = remindInterval
+                remindNot.startMinute = startMinute
+                remindNot.endMinute = endMinute
+                remindNot.threshold = 0
+                remindNot.status = 0
+                tg.a_2.g(realm, remindNot)
+            }
+
+            else -> {
+                // Remove the existing type-2 reminders of this device before writing the new one
+                val realmImpl = realm as i2_2
+                val deleteForever = realmImpl.Q(RemindModel::class, "bleMac == $0 AND type == $1", bleMac, 2).b()
+                realmImpl.M(deleteForever)
+                val lo = RemindModel()
+                lo.bleMac = bleMac
+                lo.valid = true
+                lo.type = 2
+                val bandDeviceInfo = bandDevice as BandDeviceInfo
+                lo.enabled = (bandDeviceInfo.data?.get(0) ?: 0).toInt() > 0
+                lo.hour = remindHour
+                lo.interval = remindInterval
+                lo.startMinute = startMinute
+                lo.endMinute = endMinute
+                lo.content = ""
+                // Stays 0 when the device supplies no data.
+                var scaleBad = 0
+                bandDeviceInfo.data?.let {
+                    // Big-endian 16-bit value from entries 1 and 2, clamped to 30..180. For
+                    // example 0x00, 0xC8 gives 200, stored as 180. Data must hold at least three
+                    // entries.
+                    val max = (it[1].toInt() and 0xff) shl 8 or (it[2].toInt() and 0xff)
+                    scaleBad = when {
+                        max < 30 -> 30
+                        max > 180 -> 180
+                        else -> max
+                    }
+                }
+                lo.threshold = scaleBad
+                lo.status = 0
+                tg.a_2.g(realm, lo)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.RemindModel
+import realmdb.RealmWriteScope
+import realmhelper.RealmCopyHelper
+
+/** 提醒写库: 先删除同设备同类型的旧提醒, 再构造新提醒 (模式 0 时写入数据库并返回写入结果) */
+class RemindWriter2(
+    val bleMac: String,
+    val value2: Boolean,
+    val startHourA: Int,
+    val endHourB: Int,
+    val startMinuteC: Int,
+    val endMinuteD: Int,
+    val intervalE: Int,
+    val requestCodeF: Int
+) : kotlin.jvm.functions.Function1<RealmWriteScope, Any?> {
+    /**
+     * requestCodeF 0 builds a type 6 remind for bleMac, writes it and returns the written copy.
+     * Any other value builds a type 0 remind with repeatDays "1111111" and target 100, and returns
+     * it without writing it.
+     */
+    override fun invoke(realmWriteScope: RealmWriteScope): Any? {
+        when (requestCodeF) {
+            0 -> {
+                val idsAndTypes = arrayOf<Any>(bleMac, 6)
+                val realm = realmWriteScope as io.realm.kotlin.internal.i2_2
+                // $0 and $1 are bound in order from idsAndTypes, so the query matches rows with
+                // that mac and type.
+                val query = realm.Q(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
+                val delResult = query.b()
+                realm.M(delResult)
+                val remindModel = RemindModel()
+                remindModel.bleMac = bleMac
+                remindModel.enabled = true
+                remindModel.type = 6
+                remindModel.switchOn = value2
+                remindModel.startHour = startHourA
+                remindModel.endHour = endHourB
+                remindModel.startMinute = startMinuteC
+                remindModel.endMinute = endMinuteD
+                remindModel.repeatDays = ""
+                remindModel.interval = intervalE
+                remindModel.target = 0
+                // The result is the object returned by copyToRealm, not remindModel itself.
+                return RealmCopyHelper.copyToRealm(realmWriteScope, remindModel)
+            }
+            else -> {
+                val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.a_2.h(), 0)
+                val realm = realmWriteScope as io.realm.kotlin.internal.i2_2
+                val query = realm.Q(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
+                val delResult = query.b()
+                realm.M(delResult)
+                val remindModel = RemindModel()
+                remindModel.bleMac = bleMac
+                remindModel.enabled = true
+                remindModel.type = 0
+                remindModel.switchOn = value2
+                remindModel.startHour = startHourA
+                remindModel.endHour = endHourB
+                remindModel.startMinute = startMinuteC
+                remindModel.endMinute = endMinuteD
+                remindModel.repeatDays = "1111111"
+                remindModel.interval = intervalE
+                remindModel.target = 100
+                return remindModel
+            }
+        }
+    }
+}

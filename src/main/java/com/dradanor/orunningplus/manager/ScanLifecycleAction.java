@@ -1,0 +1,85 @@
+package com.dradanor.orunningplus.manager;
+
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+
+import events.EventMessage;
+import logging.LogHelper;
+
+/**
+ * One action class serves several scan hooks, chosen by type. Per their log text, types 0–2 are
+ * completion actions and 3 upward are finally actions.
+ */
+public final class ScanLifecycleAction implements jv.a_2 {
+    public final int type;
+
+    public final BleDeviceManager manager;
+    public ScanLifecycleAction(BleDeviceManager manager, int type) {
+        this.type = type;
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        switch (type) {
+            case 0:
+                GeoLogUtils.logDebug("scanAllDevice: doOnComplete  stopScanDevice");
+                // The scan is stopped before SCAN_STOP is emitted.
+                this.manager.stopSearch();
+                l30.d eventBus = l30.d.b();
+                EventMessage message = new EventMessage();
+                message.key = "SCAN_STOP";
+                eventBus.f(message);
+                break;
+            case 1:
+                LogHelper.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());
+                this.manager.stopSearch();
+                break;
+            // Cases 1 and 2 are identical, as are case 5 and the default.
+            case 2:
+                LogHelper.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());
+                this.manager.stopSearch();
+                break;
+            case 3:
+                GeoLogUtils.logDebug("scanDevice doFinally ");
+                this.manager.disposeScan();
+                // scanDisposable is nulled only after disposeScan() has run.
+                this.manager.scanDisposable = null;
+                break;
+            case 4:
+                LogHelper.logValue("reScanDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
+                this.manager.disposeScan();
+                this.manager.scanDisposable = null;
+                // Types 4 and above also cancel the connect timer. Type 3 leaves it running.
+                gv.c_2 currTimer = this.manager.connectTimer;
+                if (currTimer != null) {
+                    // The timer is disposed but the field is not nulled, so connectTimer keeps a
+                    // disposed timer.
+                    currTimer.dispose();
+                    break;
+                }
+                break;
+            case 5:
+                LogHelper.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
+                this.manager.disposeScan();
+                this.manager.scanDisposable = null;
+                gv.c_2 currTimer2 = this.manager.connectTimer;
+                if (currTimer2 != null) {
+                    currTimer2.dispose();
+                    break;
+                }
+                break;
+            default:
+                LogHelper.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
+                this.manager.disposeScan();
+                this.manager.scanDisposable = null;
+                gv.c_2 currTimer3 = this.manager.connectTimer;
+                if (currTimer3 != null) {
+                    currTimer3.dispose();
+                    break;
+                }
+                break;
+
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.polidea.rxandroidble3.scan.ScanFilter
+import com.polidea.rxandroidble3.scan.ScanSettings
+import reactive.SubscriptionHandle
+import rxschedulers.IoScheduler
+
+/** connectPairedDevice 内 doOnSubscribe 回调: 记录日志后开始扫描 BLE 设备, 扫描订阅保存到 scanDisposable */
+class ScanSubscribeConsumer(
+    val bleDeviceManager: BleDeviceManager,
+    val macAddress: String,
+    val scanResultRef: kotlin.jvm.internal.x_2
+) : jv.g<SubscriptionHandle> {
+    /**
+     * A new BLE scan starts each time the outer stream is subscribed.
+     */
+    override fun accept(sub: SubscriptionHandle) {
+        GeoLogUtils.logDebug("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : ${Thread.currentThread().name}")
+        // An empty filter matches every advertising device. macAddress is passed to the result
+        // consumer instead of being used as a filter.
+        val scanFilter = ScanFilter.Builder().build()
+        val scanSettings = ScanSettings.Builder()
+            .setScanMode(2)
+            .setCallbackType(1)
+            .build()
+        val androidBleScan = OSportApplication.rxBleClient
+        val scanResultObservable = androidBleScan.scanBleDevices(scanSettings, scanFilter)
+        // Storing the disposable lets the manager stop the scan later. doFinally runs on
+        // completion, on error and on dispose.
+        bleDeviceManager.scanDisposable = scanResultObservable
+            .observeOn(IoScheduler.observeScheduler)
+            .subscribeOn(IoScheduler.subscribeScheduler)
+            .doOnSubscribe(CameraReadyCallback.onScanSubscribe)
+            .doFinally(DownloadListener(bleDeviceManager, 6))
+            .subscribe(
+                ClickListenerAdapter(macAddress, scanResultRef, bleDeviceManager, 1),
+                CameraReadyCallback.onScanError,
+                DeviceEventRunnable(4)
+            )
+    }
+}

@@ -1,0 +1,48 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.SportModel
+import io.realm.kotlin.internal.i2_2
+import app.support4.SharedUtils
+import transaction.RealmWriteScope
+
+internal class SportModelWriteBlock(
+    modelFlag: SportModel,
+    operationType: Int
+) : Function1<RealmWriteScope, Any?> {
+    private val model: SportModel = modelFlag
+    private val operation: Int = operationType
+
+    /**
+     * Operation 0 sets timeIndex on every SportModel whose time equals this model's and returns
+     * Unit; every other value returns resolveErrorType's result.
+     */
+    override fun invoke(scope: RealmWriteScope): Any? {
+        when (operation) {
+            0 -> {
+                val realmScope = scope as i2_2
+                // $0 is a positional query argument bound to model.time.
+                val results = realmScope.Q(SportModel::class, "time == $0", model.time)
+                val iterator = results.b().iterator()
+                while (iterator.hasNext()) {
+                    iterator.next().setTimeIndex(model.time.toInt())
+                }
+            }
+            1 -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+            2 -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+            3 -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+            4 -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+            else -> {
+                return SharedUtils.resolveErrorType(scope, model)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+package com.dradanor.orunningplus.manager
+
+import app.database.RealmDatabase
+import com.jieli.component.utils.a_2
+import events.EventMessage
+import java.util.Date
+import kotlin.jvm.internal.Ref
+
+class StepUpdateTask(
+    private val sleepValue: Int,
+    private val stepValueRef: Ref.FloatRef,
+    private val count: Int
+) : Runnable {
+    override fun run() {
+        // The record and the event use the same Date, so listeners can match the two.
+        val date = Date()
+        val currentBleMac = a_2.h()
+        // With no current device address, nothing is written and no event is posted.
+        if(currentBleMac.isNotEmpty()){
+            val stepRecord = StepRecord(currentBleMac, date, sleepValue, stepValueRef.element, count.toFloat())
+            RealmDatabase.db.writeBlocking(stepRecord)
+            l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", date))
+        }
+    }
+}

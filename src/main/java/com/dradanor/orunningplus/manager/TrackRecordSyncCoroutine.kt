@@ -1,0 +1,67 @@
+package com.dradanor.orunningplus.manager
+
+import app.debug.BleLogHelper
+import di.EventMessage
+import app.callbacks.EventBus
+import kotlinx.coroutines.delay
+
+/**
+ * 运动记录同步协程: 逐条取缓存的轨迹记录信息并发送请求命令.
+ */
+class TrackRecordSyncCoroutine(
+    private val manager: BleCommandManager
+) {
+    /**
+     * Each call sends requests for one record and advances packetIndex, reading cachedList from
+     * the end backwards. With size 3, packetIndex 0 reads index 2 and packetIndex 2 reads index 0.
+     * With packetIndex 3 the call returns early.
+     */
+    suspend fun invokeSuspend() {
+        // These resets run before the early returns, so even a call that sends nothing clears
+        // pendingCount and contacts.
+        manager.pendingCount = 0
+        manager.contacts = java.util.ArrayList<String>()
+
+        if (manager.cachedList.isEmpty()) return
+        if (manager.cachedList.size <= manager.packetIndex) return
+
+        val entry = manager.cachedList[manager.cachedList.size - 1 - manager.packetIndex]
+        // A cast throws if the entry is not a HashMap or a field is null or of another type.
+        val map = entry as java.util.HashMap<String, Any?>
+        val fileLength = map["fileLength"] as Int
+        val name = map["name"] as String
+        val notModify = map["notModify"] as Int
+
+        // A negative length or an empty name ends the sync with device_track_record_return and
+        // leaves packetIndex unchanged.
+        if (fileLength < 0) {
+            val message = EventMessage()
+            message.type = "device_track_record_return"
+            EventBus.getDefault().post(message)
+            return
+        }
+        if (name == "") {
+            val message = EventMessage()
+            message.type = "device_track_record_return"
+            EventBus.getDefault().post(message)
+            return
+        }
+
+        // Clearing the queue leaves only this record's requests pending.
+        manager.commandQueue.clear()
+        manager.contacts.add(name)
+
+        // 先发送 0 号请求, 延时 1 秒后再发送 1 号请求
+        manager.writeCommand(SdkHolder.commandSdk().buildTrackRequest(0, name))
+        delay(1000L)
+        manager.writeCommand(SdkHolder.commandSdk().buildTrackRequest(1, name))
+
+        val tag = androidx.constraintlayout.core.a_2.s(
+            fileLength,
+            "\u83b7\u53d6\u672c\u5730\u8f68\u8ff9\u4fe1\u606f\u54cd\u5e94namecontactsBytes2 name", name, " fileLength",
+            " notModify"
+        )
+        BleLogHelper.appendIntAndLog(notModify, tag)
+        manager.packetIndex++
+    }
+}

@@ -1,0 +1,20 @@
+package com.dradanor.orunningplus.melriTec
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Both error paths resume with an exception, so the suspended fetch throws it.
+ */
+class DialErrorConsumer(private val continuation: Continuation<Any>) :
+    jv.g<Any>, o7.d {
+    override fun accept(it: Any) {
+        val error = it as Throwable
+        continuation.resumeWithException(error)
+        com.jieli.component.utils.a_2.w("requestCustomDialInfo: 请求表盘失败 ", error)
+    }
+
+    override fun onFailure(e: Exception) {
+        continuation.resumeWithException(e)
+    }
+}

@@ -1,0 +1,61 @@
+package com.dradanor.orunningplus.melriTec;
+
+import com.dradanor.orunningplus.manager.DialFileSender;
+import com.dradanor.orunningplus.utils.DateUtils;
+import com.dradanor.orunningplus.utils.FileDownloader;
+import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.SharedPrefsUtils;
+import coroutine.ResultContinuation;
+import app.dispatch2.DispatchCallback;
+import format.StringConcat;
+import intrinsics.ContinuationUtils;
+import storage.BaseEnv;
+import text.StringUtils;
+
+import java.io.File;
+
+public final class MelriTecDialDownloader {
+
+    /**
+     * Emits the local path of each style's file through the continuation: at once when the file
+     * already exists, otherwise through the downloader callback. Only "White" is always taken;
+     * other styles need the fit_cloud_gui preference.
+     */
+    public static Object downloadDialFiles(DialStyleConfig config, DialFileSender sender) {
+        ResultContinuation continuation = new ResultContinuation(ContinuationUtils.intercepted(sender));
+        Object lazyRef = FileDownloader.companion;
+        FileDownloader downloader = DateUtils.getFileDownloader();
+        Iterable styles = config.styles;
+        GeoLogUtils.logDebug("输出styles" + styles);
+        for (DialStyle style : (Iterable<DialStyle>) styles) {
+
+            // non-white styles are only fetched when the MelriTec GUI option is on
+            if (style.styleName.equals("White") || SharedPrefsUtils.getBoolean("fit_cloud_gui", false)) {
+                String localDir = BaseEnv.MELRITEC_LOCAL_SOURCE_DIR.getAbsolutePath();
+                String fileDir = StringConcat.concatThree(localDir, File.separator, "MelriTecSource");
+
+                String binUrl = style.binUrl;
+
+                String type = "MelriTec 下载表盘";
+                GeoLogUtils.logDebug(type + " binUrl1 = " + binUrl);
+                if (!StringUtils.startsWith(binUrl, "https", false)) {
+                    binUrl = "https" + binUrl.subSequence(4, binUrl.length());
+                }
+                Object fileRef = FileDownloader.companion;
+                // The file name comes from the URL, so the same URL maps to the same path and is
+                // reused.
+                String filePath = StringConcat.concatThree(fileDir, File.separator, DateUtils.getFileName(binUrl));
+                GeoLogUtils.logDebug(type + " binUrl2 = " + binUrl);
+                GeoLogUtils.logDebug(type + " filePath = " + filePath);
+                GeoLogUtils.logDebug(type + " filePath3 = " + fileDir);
+                // A cached file skips the network.
+                if (DateUtils.fileExists(filePath)) {
+                    continuation.resumeWith(filePath);
+                } else {
+                    downloader.downloadFile(binUrl, fileDir, new DispatchCallback(5, continuation, filePath));
+                }
+            }
+        }
+        return continuation.getResult();
+    }
+}

@@ -1,0 +1,34 @@
+package com.dradanor.orunningplus.utils
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import schema.CommandQueue
+
+class FileDownloader private constructor() {
+    val client = OkHttpClient()
+
+    companion object {
+        // One shared instance, so all downloads reuse a single OkHttpClient.
+        val lazyInstance: FileDownloader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            FileDownloader()
+        }
+    }
+
+    fun downloadFile(url: String, saveDir: String, listener: DownloadListener) {
+        AppLogger.d("文件下载 $url $saveDir")
+        val request =
+            Request.Builder().addHeader("Accept-Encoding", "identity")
+                .url(url)
+                .build()
+
+        // Runs asynchronously; CommandQueue handles the response.
+        client.newCall(request).enqueue(
+            CommandQueue(
+                listener,
+                this,
+                saveDir,
+                url
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package quickreply
+
+import com.jieli.component.utils.a_2
+import com.dradanor.db.model.QuickReplyModel
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.internal.i2_2
+import realmutil.RealmWriter
+
+// Mode 0 deletes the reply with the model's name, any other mode writes the model.
+class QuickReplyDbBlock(
+    val mDatabaseModel: QuickReplyModel?,
+    val resetState: Int,
+) : (MutableRealm) -> Any? {
+    /**
+     * Runs inside a Realm write. Mode 0 returns Unit, and any other mode returns what
+     * RealmWriter.save gives back. In mode 0 a null model binds null into the name query.
+     */
+    override fun invoke(p1: MutableRealm): Any? {
+        when (resetState) {
+            0 -> {
+                a_2.s(p1 as i2_2, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
+                return Unit
+            }
+
+            else -> {
+                return RealmWriter.save(p1, mDatabaseModel) as QuickReplyModel?
+            }
+        }
+    }
+}

@@ -1,0 +1,920 @@
+package schema
+
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import com.github.mikephil.charting.data.Entry
+import com.google.android.gms.location.LocationResult
+import com.huawei.hms.framework.network.grs.GrsClient
+import com.huawei.hms.location.entity.activity.ActivityRecognitionResult
+import com.huawei.hms.location.entity.activity.DetectedActivity
+import com.huawei.location.base.activity.callback.ARCallback
+import com.dravelio.ble.conn.bean.CRPStepsDetailsInfo
+import com.dravelio.ble.conn.bean.CRPStepsInfo
+import com.dravelio.ble.conn.listener.CRPStepsChangeListener
+import com.dravelio.ble.conn.type.CRPHistoryDay
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.stepDeatails.month.StepDetailMonthFragment
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.function.sportPush.SportPushActivity
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirstActivity
+import com.dradanor.orunningplus.function.trajectory.DelayedPointAdder
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.FirmwareUpdateManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.manager.RingBleManager
+import com.dradanor.orunningplus.manager.StepRecordWriter
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.utils.TaskExecutor
+import com.dradanor.orunningplus.view.them.ThemeTextView
+import com.polidea.rxandroidble3.scan.ScanResult
+import com.sxr.sdk.ble.keepfit.service.BluetoothLeService
+import com.topstep.melritec.sdk.v2.model.settings.FcAlarm
+import com.veepoo.protocol.listener.oad.OnDownLoadListener
+import app.database.RealmDatabase
+import event.EventMessage
+import freemarker.template.TemplateException
+import freemarker.template.v0_2
+import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import java.io.BufferedInputStream
+import java.io.BufferedReader
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.PrintWriter
+import java.io.UnsupportedEncodingException
+import java.lang.ref.WeakReference
+import java.net.SocketException
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLEncoder
+import java.util.Arrays
+import java.util.Date
+import java.util.HashMap
+import java.util.HashSet
+import java.util.MissingFormatArgumentException
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import strings.StringRes
+import app.watchface.WatchfacePresenter
+
+class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, jv.g, e7.a_2, CRPStepsChangeListener, e4.d, v0_2, at.c_2, gh.n_2, jv.q_2 {
+
+    val kind:Int
+    var target:Any?=null
+
+    private val HA_URL = "HA"
+    private val CDN_URL = "CDN"
+
+    private val ROOT_URL = "ROOT"
+
+    constructor(){
+        kind = 5
+        target = false
+    }
+
+    constructor(obj:Byte){
+        kind = 5
+        target = null
+    }
+
+    constructor(onLaunch:Int){
+        kind = onLaunch
+        target = null
+    }
+
+    constructor(target:Any?, onLaunch:Int){
+        kind = onLaunch
+        this.target = target
+    }
+
+    constructor(onLaunch:Boolean){
+        kind = 5
+        target = onLaunch
+    }
+
+    constructor(onLaunch: o6.b) {
+        kind = 21
+        target = onLaunch
+        b6.i.h(target as o6.b)
+    }
+
+    constructor(onLaunch: Bundle?) {
+        kind = 0
+        if (onLaunch == null) {
+            throw NullPointerException("data")
+        }
+        target = Bundle(onLaunch)
+    }
+
+    override fun accept(t: Any?) {
+        when(kind){
+            2 -> {
+                val runnable = target as yu.a_2
+                runnable.run()
+            }
+            4 -> {
+                av.i.b(t, "value is null")
+                (target as Consumer<Any?>).accept(uu.n_2(t))
+            }
+            12 -> {
+                (target as ImageView).setImageBitmap(t as Bitmap)
+            }
+            13 -> {
+                val throwable = t as Throwable
+                GeoLogUtils.logDebug("getDialCustomListGUI: 请求失败 " + throwable)
+                val wf = target as SportPushActivity
+                wf.getMBind().loadingView.a()
+                wf.getMBind().contentLayout.setVisibility(View.GONE)
+                wf.getMBind().errorLayout.setVisibility(View.VISIBLE)
+                wf.showToast(OSportApplication.getContext().getResources().getString(StringRes.network_error))
+                throwable.printStackTrace()
+            }
+            15 -> {
+                val scanResult = t as ScanResult
+                if (scanResult.bleDevice != null) {
+                    val bvc = target as BleDeviceManager
+                    var isRepeat = false
+                    for (i in bvc.scanResults) {
+                        if (i.bleDevice.macAddress == scanResult.bleDevice.macAddress) isRepeat =
+                            true
+                    }
+                    if (!isRepeat) {
+                        bvc.scanResults.add(scanResult)
+                        TaskExecutor.execute("scanDevice", DelayedPointAdder(7, bvc, scanResult))
+                    }
+                }
+            }
+            17 -> {
+                val enabledAlarms = t as List<FcAlarm?>
+                target as FirmwareUpdateManager
+                var lb: ArrayList<HashMap<String?, Any?>?> = ArrayList()
+                for (i in enabledAlarms) {
+                    val oSportAlarm = i as FcAlarm
+                    var hashMap: HashMap<String?, Any?>? = HashMap()
+
+                    var sun = ds.e.a(oSportAlarm.g, 0)
+                    var mon = ds.e.a(oSportAlarm.g, 1)
+                    var tue = ds.e.a(oSportAlarm.g, 2)
+                    var wed = ds.e.a(oSportAlarm.g, 3)
+                    var thu = ds.e.a(oSportAlarm.g, 4)
+                    var fri = ds.e.a(oSportAlarm.g, 5)
+                    var sat = ds.e.a(oSportAlarm.g, 6)
+
+
+                    hashMap!!["repeat"] = "" + (if (sun) 1 else 0) + (if (mon) 1 else 0) + (if (tue) 1 else 0) + (if (
+                            wed
+                        ) 1 else 0) + (if (thu) 1 else 0) + (if (fri) 1 else 0) + (if (sat) 1 else 0)
+                    hashMap["enable"] = oSportAlarm.e()
+                    hashMap["hour"] = oSportAlarm.e
+                    hashMap["minute"] = oSportAlarm.f
+                    hashMap["type"] = 0
+                    GeoLogUtils.logDebug("青禾同步手錶鬧鐘   $hashMap")
+                    lb.add(hashMap)
+                }
+               HealthRecordQuery.saveAlarms(lb)
+            }
+            18 -> {
+                val error = t as Throwable
+                GeoLogUtils.logError("Terminal Exception From RXJAVA was Not handled correctly")
+                GeoLogUtils.logError("Terminal Exception From RXJAVA was Not handled correctly")
+                val isUndeliverable = error is UndeliverableException
+                val e = if (isUndeliverable) error.cause else error
+                if (e != null){
+                    if (isUndeliverable) {
+                        val cause2 = error.cause
+                        if (cause2 is IOException || cause2 is SocketException || cause2 is InterruptedException) {
+                            return
+                        }
+                        if (cause2 is NullPointerException || cause2 is IllegalArgumentException) {
+                            val currentThread = Thread.currentThread()
+                            val uncaughtExceptionHandler = currentThread.uncaughtExceptionHandler
+                            uncaughtExceptionHandler?.uncaughtException(currentThread, cause2)
+                            return
+                        }
+                        if (cause2 is IllegalStateException) {
+                            val currentThread = Thread.currentThread()
+                            val uncaughtExceptionHandler = currentThread.uncaughtExceptionHandler
+                            uncaughtExceptionHandler?.uncaughtException(currentThread, cause2)
+                            return
+                        }
+                    }
+                    error.printStackTrace()
+                    if (e is CompositeException) {
+                        val exceptions = e.b()
+                        var ignored = false
+                        for (throwable in exceptions) {
+                            if (throwable != null){
+                                if (isIgnoredError(throwable)) {
+                                    ignored = true
+                                    break
+                                }
+                            }
+                        }
+                        if (ignored) {
+                            return
+                        }
+                        exceptions.size
+                    } else {
+                        isIgnoredError(e)
+                    }
+                }
+            }
+            else ->{
+                val throwable = t as Throwable
+                GeoLogUtils.logDebug("requestMoreWatchFaces: 请求表盘失败 " + throwable)
+                val wf = target as WatchfacePresenter
+                wf.view?.showEmpty()
+                throwable.printStackTrace()
+            }
+        }
+    }
+
+    // #### Grs adaptation utils ####
+    override fun a(): String {
+        return getGrsUrl(CDN_URL) + "tsms/ucscomponent/ucscomponent.jws"
+    }
+
+    fun getGrsUrl(urlName: String): String {
+        val url: String = (target as GrsClient).synGetGrsUrl("com.huawei.tsms", urlName)
+        sg.d.q("InnerGrsUrlImpl", "synGetGrsUrl : {0}", url)
+        return url
+    }
+    override fun b():String{
+        return getGrsUrl(ROOT_URL) + "/tsms/v2/credentials"
+    }
+    override fun f():String{
+        return getGrsUrl(HA_URL)
+
+    }
+
+    /**
+     * 可以忽略的异常：异常类型属于忽略列表时返回 true
+     */
+    fun isIgnoredError(err: Throwable):Boolean {
+        GeoLogUtils.logError("Terminal Exception From RXJAVA was Not handled correctly")
+        val errClazz: Class<out Throwable> = err.javaClass
+        for (iea in (target as HashSet<Class<*>>)) {
+            if (iea.isAssignableFrom(errClazz)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun c(p0: Throwable?) {
+        when(kind){
+            else ->{
+                if(p0 is TemplateException){
+                    p0!!.h(target as PrintWriter)
+                }
+                else{
+                    p0!!.printStackTrace(target as PrintWriter)
+                }
+            }
+        }
+    }
+
+    override fun d() {
+        when(kind){
+            else ->{
+                (target as PrintWriter).println()
+            }
+        }
+    }
+
+    override fun e(p0: String?) {
+        when(kind){
+            else ->{
+                (target as PrintWriter).print(p0)
+            }
+        }
+    }
+
+    override fun h(p0: String?) {
+        when(kind){
+            else ->{
+                (target as PrintWriter).println(p0)
+            }
+        }
+    }
+    override fun test(o: Any?):Boolean {
+        when(kind){
+            3 -> {
+                return av.i.a(o, target)
+            }
+            else ->{
+
+                return (o as pr.a_2).a(target as pr.a_2?)
+            }
+        }
+    }
+
+    /**
+     * Returns a copy of the data that keeps only the "google.c.a." keys and "from".
+     */
+    fun copyWithoutForwardedKeys(): Bundle {
+        val bundle: Bundle = Bundle(target as Bundle)
+        for (key in (target as Bundle).keySet()) {
+            if (!key.startsWith("google.c.a.") && key != "from") {
+                bundle.remove(key)
+            }
+        }
+        return bundle
+    }
+
+    fun getBoolean(bundleKey: String): Boolean {
+        var value = getValue(bundleKey)
+        return if ("1" == value) {
+            true
+        } else java.lang.Boolean.parseBoolean(value)
+    }
+
+    fun getInteger(bundleKey: String): Int? {
+        val value = getValue(bundleKey)
+        if (!TextUtils.isEmpty(value)) {
+            try {
+                return value!!.toInt()
+            } catch (e: NumberFormatException) {
+                Log.w(Companion.TAG,
+                    "Couldn't parse value of " + stripGcmPrefix(bundleKey) + "(" + value + ") into an int")
+                return null
+            }
+        }
+        return null
+    }
+
+    fun getValue(bundleKey: String): String? {
+        var bundleKey = bundleKey
+        if (!(target as Bundle).containsKey(bundleKey)) {
+            val googleProvidedKey: String = if (bundleKey.startsWith("gcm.n.")) bundleKey.replace("gcm.n.", "gcm.notification.") else bundleKey
+            if ((target as Bundle).containsKey(googleProvidedKey)) {
+                bundleKey = googleProvidedKey
+            }
+        }
+        return (target as Bundle).getString(bundleKey)
+    }
+
+    /** Gets the event time to use for this notification.  */
+
+    fun getEventTime(): Long? {
+        val eventTimeString  = getValue("gcm.n.event_time")
+        if (TextUtils.isEmpty(eventTimeString)) {
+            return null
+        }
+        try {
+            return eventTimeString!!.toLong()
+        } catch (e: NumberFormatException) {
+            Log.w(Companion.TAG,
+                "Couldn't parse value of " + stripGcmPrefix("gcm.n.event_time") + "(" + eventTimeString + ") into a long")
+        }
+        return null
+    }
+
+    /** Gets the vibrate configuration for this notification.  */
+
+    fun getVibrateTimings(): LongArray? {
+        var vibrateTimingsStrings = getJsonArray("gcm.n.vibrate_timings")
+        if (vibrateTimingsStrings == null) {
+            return null
+        }
+        try {
+            if (vibrateTimingsStrings.length() <= 1) {
+                throw JSONException("vibrateTimings have invalid length")
+            }
+
+            val len: Int = vibrateTimingsStrings.length()
+            val vibrateTimings = LongArray(len)
+            for (i in 0 until len) {
+                vibrateTimings[i] = vibrateTimingsStrings.optLong(i)
+            }
+            return vibrateTimings
+        } catch (e: JSONException) {
+            Log.w(
+                Companion.TAG,
+                "User defined vibrateTimings is invalid: " + vibrateTimingsStrings +
+                        ". Skipping setting vibrateTimings.")
+        } catch (e: NumberFormatException) {
+            Log.w(
+                Companion.TAG,
+                "User defined vibrateTimings is invalid: " + vibrateTimingsStrings +
+                        ". Skipping setting vibrateTimings.")
+        }
+        return null
+    }
+
+    fun getJsonArray(s: String): JSONArray? {
+        val tagsString = getValue(s)
+        if (!TextUtils.isEmpty(tagsString)) {
+            try {
+                return JSONArray(tagsString!!)
+            } catch (e: JSONException) {
+                Log.w(
+                    Companion.TAG,
+                    "Malformed JSON for key " +
+                            stripGcmPrefix(s) + ": " + tagsString + ", falling back to default")
+            }
+        }
+        return null
+    }
+
+    fun getLightSettings(): IntArray? {
+        var lightSettings = getJsonArray("gcm.n.light_settings") ?: return null
+        val lightSettingsArgb = IntArray(3)
+        try {
+            if (lightSettings.length() != 3) {
+                throw JSONException("lightSettings don't have all three fields")
+            }
+            val argbInt: Int = Color.parseColor(lightSettings.optString(0))
+            if (argbInt == Color.BLACK) {
+                throw IllegalArgumentException("Transparent color is invalid")
+            }
+            lightSettingsArgb[0] = argbInt
+            lightSettingsArgb[1] = lightSettings.optInt(1)
+            lightSettingsArgb[2] = lightSettings.optInt(2)
+        } catch (e: JSONException) {
+            Log.w(
+                Companion.TAG,
+                "LightSettings is invalid: " + lightSettings + ". Skipping setting LightSettings")
+            return null
+        } catch (e: IllegalArgumentException) {
+            Log.w(
+                Companion.TAG,
+                "LightSettings is invalid: " + lightSettings + ". " + e.message +
+                        ". Skipping setting LightSettings")
+            return null
+        }
+        return lightSettingsArgb
+    }
+
+    fun getLocalizedKey(key: String): String? {
+        return getValue(key + "_loc_key")
+    }
+
+    fun getLocalizedArgs(key: String): Array<out Any?>? {
+        var argsArray = getJsonArray(key + "_loc_args")
+        if (argsArray == null) {
+            return null
+        }
+        val len: Int = argsArray.length()
+        var args = arrayOfNulls<String>(len)
+        for (i in 0 until len) {
+            args[i] = argsArray.optString(i)
+        }
+        return args
+    }
+
+    fun getLocalizedString(resources: Resources, packageName: String, key: String): String? {
+        // If we have the actual string, use it directly
+        val actualValue = getValue(key)
+        if (!TextUtils.isEmpty(actualValue)) {
+            return actualValue
+        }
+        val locKey = getLocalizedKey(key)
+        if (TextUtils.isEmpty(locKey)) {
+            // No loc_key.
+            return null
+        }
+
+        val id: Int = resources.getIdentifier(locKey, "string", packageName)
+        if (id == 0) {
+            Log.w(
+                Companion.TAG,
+                stripGcmPrefix(key + "_loc_key") + " resource not found: " + key +
+                        " Default value will be used.")
+            return null
+        }
+        val args = getLocalizedArgs(key)
+        return if (args == null) {
+            resources.getString(id)
+        } else {
+            try {
+                resources.getString(id, *args)
+            } catch (e: MissingFormatArgumentException) {
+                Log.w(
+                    Companion.TAG,
+                    "Missing format argument for " +
+                            stripGcmPrefix(key) + ": " + Arrays.toString(args) +
+                            " Default value will be used.", e)
+                null
+            }
+        }
+    }
+
+
+    override fun a(p0: Int, p1: String?) {
+        when(kind){
+            else ->{
+                val ble = target as ar.a_2
+                val ble1 = ble.a
+                val s: String = "validate_sdk " + p0.toString() + " " + p1
+                BluetoothLeService.k1
+                ble1.E(s)
+                val ble2 = ble.a
+                try {
+                    if (p0 != 200) {
+                        val ea = ble2.p
+                        if (ea != null) {
+                            ea.W1(p0)
+                        }
+                        return
+                    } else {
+                        val jSONObject = JSONObject(p1)
+                        ble2.w = jSONObject.getInt("errcode")
+                        if (ble2.w == 200) {
+                            dr.b.i("SDK_TIME", System.currentTimeMillis())
+                            val jSONObject1 = jSONObject.getJSONObject("body")
+                            if (jSONObject1.has("expire")) {
+                                dr.b.i("SDK_EXPIRE", jSONObject1.getInt("expire"))
+                            }
+                        }
+                        val ea1 = ble2.p
+                        if (ea1 != null) {
+                            ea1.W1(ble2.w)
+                        }
+                    }
+                } catch (e: Exception) {
+                    ble2.E("exception: $e")
+                }
+            }
+        }
+    }
+
+    override fun b(location: d7.a_2) {
+        when(kind){
+            else ->{
+                location.a(target as LocationResult)
+            }
+        }
+    }
+
+    override fun a(marker: g7.b) {}
+
+    override fun g(marker: g7.b): View {
+        val view = (target as AutomaticPlanningSearchFirstActivity).layoutInflater
+            .inflate(R.layout.custom_info_window, null)
+        view.findViewById<ThemeTextView>(R.id.titleTextView).setText(marker.b())
+        view.findViewById<ThemeTextView>(R.id.snippetTextView).setText(marker.a())
+        return view
+    }
+
+    override fun A(): Any {
+        var module = target as p7.c_2<*>
+        val androidDatabase2 = module.A() as com.google.android.play.core.appupdate.f?
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        return androidDatabase2
+    }
+
+    /*
+     *  Opens the details page for the clicked today item
+     */
+    fun onTodayButtonClick(p0: Int) {
+        when(kind){
+            else ->{
+                GeoLogUtils.logDebug("TodayAdapter setOnButtonClickListener$p0")
+                val fragment = target as VallaTiaFragment
+                if (p0 == 72) {
+                    val intent = Intent(fragment.getActivity(), DetailsActivity::class.java)
+                    intent.putExtra("TodayDataType", 72)
+                    fragment.startTo(intent)
+                    l30.d.b().i(EventMessage("TodayDate",fragment.selectedDate))
+                } else if (p0 == 71) {
+                    val intent = Intent(fragment.getActivity(), DetailsActivity::class.java)
+                    intent.putExtra("TodayDataType", 71)
+                    fragment.startTo(intent)
+                    l30.d.b().i(EventMessage("TodayDate",fragment.selectedDate))
+                }
+            }
+        }
+    }
+
+    fun onErrorCode(p0: Int) {
+        when(kind){
+            else ->{
+                var bdm = (target as bq.c_2)
+                bdm.j = false
+                wo.b.h(String.format("onError: 0x%04X", p0))
+                val dfuProgressInfo = bq.g()
+                dfuProgressInfo.a = 65536
+                dfuProgressInfo.b = p0
+                val messageHandler = bdm.q
+                val obtainMessage = messageHandler.obtainMessage(2, dfuProgressInfo)
+                messageHandler.sendMessage(obtainMessage)
+            }
+        }
+    }
+
+    override fun onActivityRecognition(p0: ActivityRecognitionResult?) {
+        when(kind){
+            else ->{
+                he.b.f("SDMSupportManager", "onActivityRecognition")
+                if (p0 != null && (p0.probableActivities != null && p0.probableActivities.size > 0)) {
+                    val detectedActivity: DetectedActivity = p0.probableActivities.get(0) as DetectedActivity
+                    val dataUpgradeService = target as cf.b
+                    if (detectedActivity != null) {
+                        dataUpgradeService.a = detectedActivity.type
+                    }
+                    if (dataUpgradeService.a == 2) {
+                        if (p0.probableActivities.size > 1) {
+                            val detectedActivity2: DetectedActivity =
+                                p0.probableActivities.get(1) as DetectedActivity
+                            if (detectedActivity != null) {
+                                dataUpgradeService.a = detectedActivity2.type
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onCurrentSteps(p0: CRPStepsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onCurrentSteps " + p0)
+        val updateMessage = EventMessage()
+        updateMessage.type = "update_notifi"
+        l30.d.b().f(updateMessage)
+        val todayDate = Date()
+
+        val totalSteps = p0!!.steps
+        val totalDistance: Float = (p0.distance.toFloat() / 1000)
+        val totalCalories = p0.calories
+        val userId: String = com.jieli.component.utils.a_2.h()
+        if (userId.isNotEmpty()) {
+            RealmDatabase.db.K(
+                StepRecordWriter(userId, todayDate, totalSteps, totalDistance, totalCalories.toFloat())
+            )
+            l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", todayDate))
+        }
+        val ringBleManager = target as RingBleManager
+        var totalSteps1 = p0.steps
+        var totalDistance1 = p0.distance
+
+        var totalCalories1 = p0.calories
+
+        if (ringBleManager.connectFlag) {
+            if (ringBleManager.scanState == 0){
+                ringBleManager.scanState = totalSteps1
+            }
+
+            if (ringBleManager.retryCount == 0){
+                ringBleManager.retryCount = totalCalories1
+            }
+
+            if (ringBleManager.pendingCount == 0){
+                ringBleManager.pendingCount = totalDistance1
+            }
+
+            ringBleManager.lastRssi = totalSteps1 - ringBleManager.scanState
+            /**
+             * 获取运动步数和卡路里、里程
+             */
+            if (ringBleManager.lastRssi > 0) {
+                ringBleManager.batteryLevel = totalCalories1 - ringBleManager.retryCount
+                ringBleManager.stepCount = totalDistance1 - ringBleManager.pendingCount
+                val hashMap: HashMap<String?, Any?> = HashMap<String?, Any?>()
+                hashMap["sportsRealDistance"] = ringBleManager.stepCount //累加的距离
+                hashMap["sportsRealCalories"] = ringBleManager.batteryLevel //累加的卡路里
+                hashMap["sportsRealSteps"] = ringBleManager.lastRssi    //累加的步数
+                hashMap["heartRate"] = ringBleManager.syncStep
+                if (ringBleManager.lastRssi > 0) {
+                    l30.d.b().f(EventMessage("SportDateType", hashMap))
+                } else if(ringBleManager.syncStep > 0) {
+                    l30.d.b().f(EventMessage("UPDATE_TYPE_HR",ringBleManager.syncStep))
+                }
+            }
+        }
+    }
+
+    override fun onHistorySteps(p0: CRPHistoryDay?, p1: CRPStepsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onHistorySteps " + p0 + " " + p1)
+    }
+
+    override fun onHistoryStepsDetails(p0: CRPStepsDetailsInfo?) {
+        GeoLogUtils.logDebug("CPRRingManager onHistoryStepsDetails " + p0)
+        if (p0 != null) {
+            val historyDay = p0.historyDay
+            val stepsList = p0.stepsList
+            if (stepsList != null) {
+                val offset = 1440 / stepsList.size
+                val historyDate = DateUtils.minusDays(historyDay.ordinal, Date())
+                val year: Int = DateUtils.getYear(historyDate)
+                val month: Int = DateUtils.getMonth(historyDate)
+                val day: Int = DateUtils.getDay(historyDate)
+                GeoLogUtils.logDebug("CPRRingManager onHistoryStepsDay $historyDate $year $month $day $offset")
+                var minutes = 0
+                var sumHour = 0
+                val list = ArrayList<HashMap<String?, Any?>?>()
+                var stepRecordWriter =  HashMap<String?, Any?>()
+
+                for (i in stepsList) {
+                    minutes += offset
+                    if (i != null && i > 0){
+                        sumHour += i
+                    }
+
+                    if (minutes % 60 == 0) {
+                        val int = HashMap<String?, Any?>()
+                        int["year"] = year
+                        int["month"] = month
+                        int["day"] =day
+                        int["hour"] = minutes / 60 - 1
+                        int["step"] = sumHour
+                        list.add(int)
+                    }
+
+                }
+                if (!list.isEmpty()) {
+                    HealthRecordQuery.saveStepHistory(list)
+                    com.jieli.component.utils.a_2.x("CPRRingManager onHistoryStepslistHistory ", list)
+                }
+                if (historyDay == CRPHistoryDay.TODAY) {
+                    (target as RingBleManager).bleConnection?.queryHistoryStepsDetails(CRPHistoryDay.YESTERDAY)
+                }else if (historyDay == CRPHistoryDay.YESTERDAY) {
+                    (target as RingBleManager).bleConnection?.queryHistoryStepsDetails(CRPHistoryDay.DAYS_AGO_2)
+                }else if (historyDay == CRPHistoryDay.DAYS_AGO_2) {
+                    (target as RingBleManager).bleConnection?.queryHistoryStepsDetails(CRPHistoryDay.DAYS_AGO_3)
+                }
+            }
+        }
+    }
+
+    override fun m(p0: Entry?, p1: b4.c_2?) {
+        when(kind){
+            else ->{
+                if (p0 != null) {
+                    val xValue: Int = p0.b().toInt() // 获取点击点的X值
+                    val yValue: Float = p0.d()  // 获取点击点的Y值
+                    GeoLogUtils.logDebugTagged("BarChart",("点击的柱状图：X = " + xValue + ", Y = " + yValue))
+                    val fragment = target as StepDetailMonthFragment
+                    fragment.getMBind().stepsText.setText(yValue.toInt().toString())
+
+                    val month = DateUtils.getMonth(fragment.currentDate)
+                    fragment.getMBind().dateText.setText("$xValue/$month")
+                }
+
+            }
+        }
+
+    }
+
+    override fun q() {
+        when(kind){
+            else ->{
+                GeoLogUtils.logDebugTagged("BarChart","未选中任何数据")
+
+            }
+        }
+
+    }
+
+    fun postRequest(map: HashMap<*, *>, module: String?): String {
+
+        var param = "?" + buildQuery(map)
+        var result= StringBuilder()
+        var buffReader: BufferedReader ?=null
+        try {
+            val requestUrl: String
+            if (target as Boolean){
+                requestUrl = "http://203.0.113.77:88/api/" + module + param
+            }else{
+                requestUrl = baseUrl + module + param
+            }
+            // 打开连接
+            val conn: URLConnection = URL(requestUrl).openConnection()
+            // 设置必要的HTTP请求头
+            conn.setRequestProperty("accept", "*/*")
+            conn.setRequestProperty("connection", "Keep-Alive")
+
+            conn.connectTimeout = 120000//120s
+
+            // 建立实际的连接
+            conn.connect()
+            // 使用BufferedReader读取输入流
+            buffReader = BufferedReader(InputStreamReader(conn.getInputStream()))
+
+            // 循环读取输入流，直到文件末尾
+            var line: String?
+            while ((buffReader.readLine().also { line = it }) != null) {// 如果有内容，则将其添加到结果中
+                result.append(line)
+            }
+        }catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            try {
+                // 确保关闭BufferedReader，无论是否出现异常
+                if (buffReader != null) {
+                    buffReader!!.close()
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+    return result.toString()
+    }
+
+    companion object{
+        @JvmField
+        var activityRef: WeakReference<Any>? = null
+        @JvmField
+        var baseUrl = "https://www.vphband.com:9001/api/"
+        private const val TAG = "NotificationParams"
+
+        @JvmStatic
+        fun stripGcmPrefix(key: String): String {
+            return if (key.startsWith("gcm.n.")) {
+                key.substring("gcm.n.".length)
+            } else key
+        }
+
+        @JvmStatic
+        fun isLocalNotification(b: Bundle): Boolean {
+            return "1" == b.getString("gcm.n.e") ||
+                    "1" == b.getString("gcm.n.e".replace("gcm.n.", "gcm.notification."))
+        }
+
+        @JvmStatic
+        fun buildQuery(params: HashMap<*, *>): String {
+            val builder = StringBuilder()
+            for ((key, value) in params) {
+
+                // 如果已追加内容则添加"&"分隔
+                if (builder.length > 0) {
+                    builder.append("&")
+                }
+
+                // 确保key不为null
+                if (key != null) {
+                    // 如果value为null，则用"unknown"代替
+                    var value = value?.toString() ?: "unknown"
+
+                    // 对key和value进行URL编码
+                    var key:String = key.toString()
+                    val encodedKey = try {
+                        URLEncoder.encode(key, "UTF-8")
+                    } catch (e: UnsupportedEncodingException) {
+                        throw UnsupportedOperationException(e)
+                    }
+                    val encodedValue = try {
+                        URLEncoder.encode(value, "UTF-8")
+                    } catch (e: UnsupportedEncodingException) {
+                        throw UnsupportedOperationException(e)
+                    }
+
+                    // 将编码后的key=value对拼接到字符串中
+                    builder.append("$encodedKey=$encodedValue")
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun downloadFile(url: String?, fileSavePath: String?,mod: OnDownLoadListener){
+            var bis: BufferedInputStream? = null
+            var fos: FileOutputStream? = null
+            try{
+                val url = URL(url)
+                val urlConnection = url.openConnection()
+                val contentLength = urlConnection.contentLength // 获取文件大小
+                bis = BufferedInputStream(url.openStream())
+                fos = FileOutputStream(fileSavePath, false)
+                val dataBuffer = ByteArray(1024)
+                var readNum: Int = 0
+                var con = 0
+                while (bis.read(dataBuffer, 0, 1024).also { readNum = it } != -1) {
+                    fos.write(dataBuffer, 0, readNum)
+                    con = con +readNum
+                    mod.onProgress( con.toFloat() / contentLength )// 回调方法
+                }
+            }catch (e:Throwable){
+                if (bis != null){
+                    mod.onFinish()
+                    bis.close()
+                }
+                if (fos != null){
+                    fos.close()
+                }
+                throw e
+            }
+
+            mod.onFinish()
+
+            bis!!.close()
+            fos!!.close()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package vallatia
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.dradanor.db.model.JaldeLorTextModel
+import com.dradanor.orunningplus.ViewIds
+import writescope.RealmWriteScope
+
+class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel?,val type:Int): Function1<RealmWriteScope,Any>{
+    override fun invoke(p1: RealmWriteScope): Any {
+        // Both branches bind catchphrase and author to the same two views, so type changes
+        // nothing; a null model binds null to both.
+        when (type){
+            0-> {
+                return holder.i(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
+                    .i(ViewIds.tv_today_quote_line,quoteModel?.author)
+            }
+           else ->{
+               return holder.i(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
+                   .i(ViewIds.tv_today_quote_line,quoteModel?.author)
+           }
+       }
+
+    }
+}

@@ -1,0 +1,133 @@
+package vallatia
+
+import analytics.AnalyticsHolder
+import appcore.DefaultApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.huawei.agconnect.remoteconfig.AGConnectConfig
+import com.dradanor.orunningplus.utils.AppLogger
+import com.dradanor.orunningplus.utils.DatabaseWriteFunction
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import app.database.RealmDatabase
+import descriptors.ArrayDescriptorHolder
+import descriptors.LiteralDescriptorHolder
+import descriptors.NullDescriptorHolder
+import descriptors.ObjectDescriptorHolder
+import descriptors.PrimitiveDescriptorHolder
+import factories.SimpleFactory
+import app.health.presenter.HealthDetailPresenter
+import io.realm.Realm
+import io.realm.kotlin.internal.interop.realmcJNI
+import regex.RegexMatcher
+import remoteconfig.RemoteConfigRegistry
+import settings.DefaultSettings
+import settings.PlainSettings
+import settings.ToggleSettings
+
+/**
+ * Each type number yields one value or side effect; types outside 0–19 fall into the final log
+ * branch and return Unit.
+ */
+class StartupTask(private val type:Int): Function0<Any>{
+    /**
+     * The presenter is not kept; this constructor always selects the data-wipe branch, type 16.
+     */
+    constructor(presenter: HealthDetailPresenter):this(16)
+    override fun invoke(): Any {
+        return when(type){
+
+            0-> Unit
+
+            1-> RegexMatcher("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})")
+
+            2-> io.realm.kotlin.internal.interop.c_2(realmcJNI.RLM_INVALID_CLASS_KEY_get())
+
+            3-> io.realm.kotlin.internal.interop.o_2(realmcJNI.RLM_INVALID_PROPERTY_KEY_get())
+
+            4-> PrimitiveDescriptorHolder.descriptor
+
+            5-> NullDescriptorHolder.descriptor
+
+            6-> LiteralDescriptorHolder.descriptor
+
+            7-> ObjectDescriptorHolder.descriptor
+
+            8-> ArrayDescriptorHolder.descriptor
+
+            9-> SimpleFactory()
+
+            10-> PlainSettings()
+
+            11-> (DefaultApp.getInstance().getComponent(RemoteConfigRegistry::class.java) as RemoteConfigRegistry).get("firebase")
+
+            12-> {
+                // 双重检查加锁，只创建一次 FirebaseAnalytics
+                if (AnalyticsHolder.cachedAnalytics == null) {
+                    synchronized(AnalyticsHolder.lock) {
+                        // Rechecked inside the lock because another thread may have assigned it
+                        // while this one waited.
+                        if (AnalyticsHolder.cachedAnalytics == null) {
+                            val app = DefaultApp.getInstance()
+                            app.checkActive()
+                            AnalyticsHolder.cachedAnalytics = FirebaseAnalytics.getInstance(app.applicationContext)
+                        }
+                    }
+                }
+                // Both paths above leave the field set, so the assertion holds once the block is
+                // passed.
+                AnalyticsHolder.cachedAnalytics!!
+            }
+
+            13-> DefaultSettings()
+
+            14-> AGConnectConfig.getInstance()
+
+            15-> {
+                val settings = ToggleSettings()
+                settings.enabled = true
+                settings
+            }
+
+            16-> {
+                val database = RealmDatabase
+                AppLogger.log("执行了清除操作")
+                val realm = Realm.getDefaultInstance()
+                // All default-Realm data is deleted in one transaction before the instance is
+                // closed.
+                realm.beginTransaction()
+                realm.deleteAll()
+                realm.commitTransaction()
+                realm.close()
+                // A failure to clear preferences is only logged, so the following blocking write
+                // still runs.
+                try {
+                    SharedPrefsUtils.getPreferences().edit().clear().apply()
+                } catch (e: Exception) {
+                    AppLogger.log(e)
+                }
+                // The finally block closes the realm and releases the database even when the
+                // blocking write throws.
+                try {
+                    RealmDatabase.getRealm().writeBlocking(DatabaseWriteFunction(27))
+                } finally {
+                    RealmDatabase.getRealm().close()
+                    database.release()
+                }
+                Unit
+            }
+
+            17-> Unit
+
+            18-> Unit
+
+            19-> {
+                AppLogger.logDebug("请求未来天气失败！！")
+                Unit
+            }
+
+           else-> {
+               AppLogger.log("按城市名请求天气失败！！")
+               Unit
+           }
+        }
+    }
+}
