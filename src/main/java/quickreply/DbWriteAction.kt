@@ -31,7 +31,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.isManaged
 import io.realm.kotlin.internal.i2_2
 import kotlin.jvm.internal.Ref
-import messages.EventMessage
+import event.EventMessage
 import realmutil.RealmWriter
 import app.map.track.GpsLocationCallback
 import app.map.track.SportMapPresenter

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.quickReply.QuickReplyEditActivity
 import com.dradanor.orunningplus.function.weather.LeftDeleteView
 import com.dradanor.orunningplus.utils.AppLogger
 import events.EventDispatcher
-import messages.EventMessage
+import event.EventMessage
 
 // adapterType 0 handles the delete button, 1 the edit button.
 class QuickReplyItemListener : View.OnClickListener {

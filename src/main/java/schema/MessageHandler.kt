@@ -67,7 +67,7 @@ import java.util.MissingFormatArgumentException
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import strings.StringRes
+import res.StringRes
 import app.watchface.WatchfacePresenter
 
 class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, jv.g, e7.a_2, CRPStepsChangeListener, e4.d, v0_2, at.c_2, gh.n_2, jv.q_2 {

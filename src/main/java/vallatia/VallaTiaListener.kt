@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import events.EventMessage
+import event.EventMessage
 import app.reminder.ViewHelper
 import refreshlayouts.PullRefreshLayout
 import refreshlisteners.PullRefreshListener

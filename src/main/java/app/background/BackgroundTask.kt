@@ -27,7 +27,7 @@ import protocol.ProtocolBundle
 import protocol.ProtocolEntry
 import protocol.ProtocolParser
 import queue.RxQueueWorker
-import resources.StringRes
+import res.StringRes
 import app.click.settings.HighlightStepRunnable
 import app.click.settings.RefPair
 import v2.WaitTask

@@ -66,7 +66,7 @@ import app.database.RealmDatabase
 import dates.DateFormatUtils
 import app.debug.BleLogHelper
 import dialtask.DialInfoTask
-import events.EventMessage
+import event.EventMessage
 import ble.FcConnector
 import functions.BiAction
 import functions.MapFunction

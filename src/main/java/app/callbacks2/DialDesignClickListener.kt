@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.manager.UserInfoRepository
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.view.CommonDialog
 import dial.DialDirection
-import strings.StringRes
+import res.StringRes
 
 /**
  * One listener serves several controls, and `type` picks the action: 0 and 1 place the text, 2 and

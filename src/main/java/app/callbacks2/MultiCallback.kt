@@ -53,7 +53,7 @@ import com.dradanor.orunningplus.utils.AppUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.suke.widget.SwitchButton
-import di.EventMessage
+import event.EventMessage
 import g40.SubscriptionCallback
 import hd.SuccessListener
 import io.reactivex.functions.Consumer
@@ -82,7 +82,7 @@ import app.listeners.GpsSportActionCallback
 import app.listeners.HmsActionFunction
 import xg.AppLogger
 import xq.CheckedChangeListener
-import zs.StringRes
+import res.StringRes
 
 // Shared callback object: [kind] selects which listener body runs against [target].
 class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.function.diaChildDesign.CustomChildDialActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import app.debug.BleLogHelper
-import strings.StringRes
+import res.StringRes
 
 class UserNameInputListener(private val dialog: CommonDialog, private val activity: CustomChildDialActivity) :
     CommonDialog.OnClickBottomListener {

@@ -32,7 +32,7 @@ import app.format.VariantMapper
 import commands.CommandBuilder
 import constants.PermissionConstants
 import debuglog.DebugLog
-import events.EventMessage
+import event.EventMessage
 import keybytes.KeyBytes
 import keys.Key
 import keys.SecretKeyAccess

@@ -46,7 +46,7 @@ import app.enums.EnumOrdinals
 import app.erasure.ErasureAttributes
 import app.erasure.ProjectionComputer
 import app.errors.ErrorType
-import app.events.EventMessage
+import event.EventMessage
 import app.finder.KotlinClassFinder
 import app.finder.KotlinClassLookup
 import app.functions.IndexedFunction

@@ -78,7 +78,7 @@ import reflection.PropertyRef1
 import reflection.PropertyRef2
 import requests.RequestManager
 import app.helper.SdkHelper
-import strings.StringRes
+import res.StringRes
 import app.listeners.HmsSportTextTask
 import app.jaldelor.JaldeLorManager
 import app.jaldelor.JaldeLorTransaction

@@ -3,7 +3,7 @@ package app.goal;
 import android.view.View;
 
 import app.debug.BleLogHelper;
-import app.res.StringRes;
+import res.StringRes;
 import com.dradanor.orunningplus.OSportApplication;
 import com.dradanor.orunningplus.function.goal.GoalActivity;
 

@@ -59,7 +59,7 @@ import notification.NotificationPkg
 import app.util4.RealmFactory
 import realmutils.RealmObjectUtils
 import realmwrite.RealmWriter
-import strings.StringRes
+import res.StringRes
 import writescope.RealmWriteScope
 import java.util.Calendar
 import java.util.Date

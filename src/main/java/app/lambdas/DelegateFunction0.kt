@@ -39,7 +39,7 @@ import io.realm.kotlin.internal.m2
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import logging.LogHelper
-import resources.StringRes
+import res.StringRes
 import transfer.FirmwareTransferOp
 import update.UpdateEnvironment
 

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.function.trajectory.TrajectoryPlanningActivity
 import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
-import resources.StringRes
+import res.StringRes
 
 /**
  * 今日圆环首页点击事件Lambda类

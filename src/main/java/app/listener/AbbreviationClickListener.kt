@@ -3,7 +3,7 @@ package app.listener
 import android.view.View
 import app.callbacks.EventDispatcher
 import app.database.RealmDatabase
-import app.event.EventMessage
+import event.EventMessage
 import com.dradanor.orunningplus.function.worldClock.WorldClockAbbreviationActivity
 import com.dradanor.orunningplus.function.worldClock.WorldClockActivity
 

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.location.GnssStatus
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import di.EventMessage
+import event.EventMessage
 
 /**
  * Every type takes the same path: it logs the satellite count and posts it as an

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.main.startSport.MotionSettingsActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 
 /** Click listener for GpsSportActivityHms. Handles the connection tip, settings and the disconnect dialog. */
 @Suppress("DEPRECATION")

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.f
 import com.dradanor.orunningplus.function.main.startSport.ManagerSportActivity
 import app.debug.BleLogHelper
 import app.reminder.ViewHelper
-import resources.StringRes
+import res.StringRes
 
 /** Click listener for manager sport activity - handles add/remove sport items. */
 class ManagerSportItemClickListener(

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 
 /** Callback for plan mode confirmation dialog. */
 class SportPlanDialogListener(

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import keys.IntentKeys
-import strings.StringRes
+import res.StringRes
 import java.util.Locale
 
 /**

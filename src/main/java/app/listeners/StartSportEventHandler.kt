@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import io.PermissionDeniedCallback
 import io.PermissionResultCallback
 import kotlin.jvm.internal.Ref
-import strings.StringRes
+import res.StringRes
 
 /**
  * Handles permission callbacks, sport-type list clicks and plan menu items for a single

@@ -14,12 +14,12 @@ import com.dradanor.orunningplus.AnimRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
-import com.dradanor.orunningplus.StyleRes
+import res.StyleIds as StyleRes
 import com.dradanor.orunningplus.ViewIds
 import app.listeners.CancelListener
 import app.tracker.LoadingTracker
 
-import app.strings.StringRes
+import res.StringRes
 
 /**
  * Loading dialog that also starts and stops the shared LoadingTracker, so the tracker runs only

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import logging.LogUtil
 import locationlistener.ProxyLocationListener
 import locationmanager.LocationListenerManager

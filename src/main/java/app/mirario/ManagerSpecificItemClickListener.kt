@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.OnItemClickListener
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificActivity
 import app.debug.BleLogHelper
 import app.reminder.ViewHelper
-import app.strings.StringRes
+import res.StringRes
 
 /**
  * MiraRio item 点击事件

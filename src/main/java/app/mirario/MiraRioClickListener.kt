@@ -18,9 +18,9 @@ import com.dradanor.orunningplus.function.zennoVia.CalenderPhysiologyActivity
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.AppLogger
 import com.jieli.component.utils.a_2
-import app.strings.StringRes
+import res.StringRes
 import app.reminder.ViewHelper
-import app.events.EventMessage
+import event.EventMessage
 
 /**
  * miraRioFragment 点击事件

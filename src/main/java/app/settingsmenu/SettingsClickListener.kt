@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.actions.LimitSettingsAction
 import app.constants.IntentKeys
-import app.res.StringRes
+import res.StringRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.connect.LimitConnectActivity

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.WriteScope
 import dates.DateUtils
 import io.realm.kotlin.internal.i2_2
-import resources.StringIds
+import res.StringRes as StringIds
 import java.io.Serializable
 import java.time.DayOfWeek
 import java.time.Instant

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetai
 import com.dradanor.orunningplus.function.main.ixbeBex.LimitStartSportFragment
 import com.dradanor.orunningplus.function.main.ixbeBex.LimitStartSportTypeActivity
 import com.dradanor.orunningplus.utils.AppLogger
-import events.EventMessage
+import event.EventMessage
 
 /**
  * Routes taps on sport list items by kind: TYPE_NORMAL opens the sport type picker, and any other

@@ -62,10 +62,10 @@ import app.database.RealmDatabase
 import app.codec.TaggedHandler
 import app.core2.ClickEvent
 import app.core2.ClickHandler
-import app.events.EventMessage
+import event.EventMessage
 import app.logging.LogHelper
 import app.network.EcgSamples
-import app.res.StringRes
+import res.StringRes
 import app.sensor.SensorData
 import app.sensor.SensorHandler
 import app.text.TextBuilder

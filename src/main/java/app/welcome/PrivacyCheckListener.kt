@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.contact.ContactAdapter
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.CommonDialog2
-import resources.StringRes
+import res.StringRes
 
 /**
  * The index fixes the target type: 0 PrivacyPolicyActivity, 1 Chip, 2 ContactAdapter, 3

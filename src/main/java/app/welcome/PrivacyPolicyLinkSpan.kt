@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
 import app.common.IntentKeys
-import app.res.StringRes
+import res.StringRes
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyLimitActivity

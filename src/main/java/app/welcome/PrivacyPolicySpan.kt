@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import constants.IntentKeys
-import resources.StringRes
+import res.StringRes
 
 /**
  * Opens the privacy policy URL in WebViewActivity, titled with the privacy-policy string, when the

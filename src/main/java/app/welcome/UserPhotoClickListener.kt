@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.database.RealmDatabase
-import app.res.StringRes
+import res.StringRes
 import app.transaction.UserNameWriteAction
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication

@@ -24,7 +24,7 @@ import app.reminder.ViewHelper
 import app.helpers.SharedHelpers
 import app.database.RealmDatabase
 import sorting.SortOrder
-import strings.StringRes
+import res.StringRes
 import textformat.TextFormatter
 import java.util.ArrayList
 import java.util.Calendar

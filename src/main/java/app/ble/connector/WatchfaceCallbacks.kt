@@ -36,7 +36,7 @@ import com.veepoo.protocol.listener.base.IConnectResponse
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.GestureCropImageView
 import defaults.DefaultSettingsTransform
-import di.EventMessage
+import event.EventMessage
 import firmware.FirmwareTransferOp
 import firmware.TransferState
 import functions.ValueConsumer

@@ -2,9 +2,9 @@ package app.click.ecg
 
 import android.content.Intent
 import android.view.View
-import app.events.EventMessage
+import event.EventMessage
 import app.intent.IntentKeys
-import app.resources.StringRes
+import res.StringRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity
 import com.dradanor.orunningplus.function.ecg.HrvActivity

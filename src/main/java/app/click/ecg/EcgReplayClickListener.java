@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.ecg.EcgReplayActivity;
 import com.dradanor.orunningplus.function.ecg.EcgReportActivity;
 
 import app.callbacks.EventDispatcher;
-import app.events.EventMessage;
+import event.EventMessage;
 
 /**
  * Opens the report screen (action 0) or the details screen (any other action) for one ECG record.

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 import app.common.SessionStore;
 import app.callbacks.EventDispatcher;
-import app.events.EventMessage;
+import event.EventMessage;
 
 public final class ResetDeviceDialogListener implements CommonDialog.OnClickBottomListener {
     

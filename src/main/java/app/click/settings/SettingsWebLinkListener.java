@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.OSportApplication;
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
-import app.res.StringRes;
+import res.StringRes;
 
 /**
  * Opens the given url in WebViewActivity from settings. Action 0 is the privacy policy, and any

@@ -25,7 +25,7 @@ import app.dataparse.DataParser
 import app.debug.BleConnector
 import app.debug.BleLogHelper
 import app.dispatch3.Dispatcher
-import app.events.EventMessage
+import event.EventMessage
 import app.grs.HiAnalyticsRoute
 import app.locationutil.LocationStatus
 import app.locationutil.NetworkStatus

@@ -3,8 +3,8 @@ package app.ice.listeners
 import android.view.View
 import android.widget.Toast
 import app.database.RealmDatabase
-import app.event.EventMessage
-import app.res.StringRes
+import event.EventMessage
+import res.StringRes
 import com.dradanor.db.model.IceModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.ice.IceAddActivity

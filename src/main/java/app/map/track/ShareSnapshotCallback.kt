@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.utils.DateUtils
 import maps.SnapshotCallback
-import resources.StringRes
+import res.StringRes
 import shared.DialogFactory
 
 /**

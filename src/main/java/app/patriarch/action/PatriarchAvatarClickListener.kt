@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.n
 import com.vicpin.krealmextensions.q
-import di.EventMessage
+import event.EventMessage
 import kotlin.jvm.internal.Ref
 
 /**

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.settings.TimeFormatActivity
 import com.dradanor.orunningplus.function.sharing.AutomaticDataSharingActivity
 import com.dradanor.orunningplus.function.unit.UnitSetActivity
 import app.lambdas.DelegateFunction0
-import app.strings.StringRes
+import res.StringRes
 
 /**
  * patriarchSettingFragment 点击事件

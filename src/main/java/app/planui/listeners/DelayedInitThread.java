@@ -3,7 +3,7 @@ package app.planui.listeners;
 import com.dradanor.orunningplus.function.firmware.DispatchRunnable;
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
-import di.EventMessage;
+import event.EventMessage;
 
 /**
  * Worker thread that runs a one-shot action after a 2-second delay:

@@ -2,7 +2,7 @@ package app.planui.listeners
 
 import android.view.View
 import app.helpers.SharedHelpers
-import app.res.StringRes
+import res.StringRes
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.plan.PlanSettingRemindersActivity
 import com.dradanor.orunningplus.utils.AppLogger

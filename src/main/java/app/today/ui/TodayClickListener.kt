@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.main.today.TodayFragment
 import com.dradanor.orunningplus.function.pointer.PointerActivity
 import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity
 import com.dradanor.orunningplus.utils.ShareUtils
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.d
 
 /**

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import events.EventMessage
+import event.EventMessage
 import app.reminder.ViewHelper
 import app.callbacks.d
 import app.belridex.BelriDexModelItem

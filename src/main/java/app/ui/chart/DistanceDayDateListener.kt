@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.view.CustomBarChartRender
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import java.util.Calendar
 import java.util.Date
-import resources.StringRes
+import res.StringRes
 
 /**
  * Rebuilds the hourly distance chart and totals each time the selected day changes.

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
-import di.EventMessage;
+import event.EventMessage;
 
 import app.callbacks.d;
 

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.calendarMenstruationView.CalendarMenstruationView;
 import com.dradanor.orunningplus.view.calendarMenstruationView.Day;
 
-import resources.StringRes;
+import res.StringRes;
 
 /**
  * Handles taps on calendar days. Neither method reads day or resid, so every day behaves the same

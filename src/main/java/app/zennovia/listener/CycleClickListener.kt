@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindA
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 
 /**
  * valueHolder is overwritten with the stored value on every click, before any picker opens.

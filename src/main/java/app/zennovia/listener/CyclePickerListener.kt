@@ -6,9 +6,9 @@ import com.dradanor.orunningplus.databinding.ActivityPhysiologyGoalsSettingRemin
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
 import app.database.RealmDatabase
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.d
-import resources.StringRes
+import res.StringRes
 import wz.v_2
 
 /**

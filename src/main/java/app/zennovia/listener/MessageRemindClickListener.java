@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.databinding.ActivityMessageRemindCycleBinding;
 import com.dradanor.orunningplus.function.zennoVia.MessageRemindActivity;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
-import events.EventMessage;
+import event.EventMessage;
 
 /**
  * One listener per option, picked by index. Index 0 is the back action; 1, 2 and 3 store 0, 1 and

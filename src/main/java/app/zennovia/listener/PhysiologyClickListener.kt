@@ -10,9 +10,9 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindA
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.d
-import resources.StringRes
+import res.StringRes
 
 /**
  * Each instance serves one button. mode chooses the action, and any mode above 4 opens the

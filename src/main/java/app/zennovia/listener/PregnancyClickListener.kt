@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
-import resources.StringRes
+import res.StringRes
 import java.util.Calendar
 import java.util.Date
 

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.listener.OnTimeSelectListener
 import com.suke.widget.SwitchButton
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.d
 import switches.SwitchCheckedListener
 import java.util.Date

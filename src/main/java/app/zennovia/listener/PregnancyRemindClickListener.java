@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradanor.orunningplus.databinding.ActivityPregnancyRemindCycleBinding;
 import com.dradanor.orunningplus.function.zennoVia.PregnancyRemindActivity;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
-import events.EventMessage;
+import event.EventMessage;
 
 /**
  * Same scheme as the message reminder listener but for PREGNANCY_REMIND_TIME_DAY: index 0, 1 and 2

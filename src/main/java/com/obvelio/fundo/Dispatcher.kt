@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.manager.AiAnalyticsWriter
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
-import events.EventMessage
+import event.EventMessage
 import app.reminder.ViewHelper
 import io.reactivex.rxjava3.internal.operators.observable.d5_2
 import io.reactivex.rxjava3.internal.operators.observable.g5_2

@@ -14,7 +14,7 @@ import hex.ByteHexUtils
 import io.PermissionDeniedCallback
 import io.PermissionResultCallback
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 
 /**
  * source picks how denials are handled: SOURCE_LOCATION runs the location flow below, any other

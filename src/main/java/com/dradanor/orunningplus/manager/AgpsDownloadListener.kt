@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.DownloadListener
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import kotlin.collections.k_2
 import app.debug.BleLogHelper
 import java.io.File

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import app.handler.TaggedHandler
 import app.helpers.SharedHelpers
 import protocol.BleDebugLog

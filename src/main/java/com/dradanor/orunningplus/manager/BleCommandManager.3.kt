@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import debug.DebugLogger
 import eventbus.AppEventBus
-import events.EventMessage
+import event.EventMessage
 import app.helpers.SharedHelpers
 import io.realm.n0_2
 import java.nio.ByteBuffer

@@ -27,7 +27,7 @@ import config.HuaweiConfigProvider
 import app.database.RealmDatabase
 import dial.DailViewPicInfoEvent
 import eventbus.EventDispatcher
-import events.EventMessage
+import event.EventMessage
 import app.ui.factory.FactoryHolder
 import flags.BleFlags
 import mainthread.MainThreadSchedulers

@@ -30,7 +30,7 @@ import com.dradanor.orunningplus.utils.MusicKeyController
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.SmsHelper
 import com.dradanor.orunningplus.utils.TaskDispatcher
-import di.EventMessage
+import event.EventMessage
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ import app.debug.DeviceCache
 import app.bluetooth5.AudioRecorder
 import zh.PackUtils
 import zh.SmsUtils
-import zs.StringRes
+import res.StringRes
 import java.math.BigInteger
 import java.util.Calendar
 import java.util.Date

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import constants.IntentKeys
 import dates.DateFormatUtils
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.d
 import java.io.File
 import java.io.FileOutputStream

@@ -30,7 +30,7 @@ import constants.EventKeys
 import constants.NotificationPkg
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import finder.PhoneFinder
 import helper.BleDebugLog
 import helper.ByteHexUtils

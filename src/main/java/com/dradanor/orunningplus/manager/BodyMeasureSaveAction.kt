@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import app.events.EventMessage
+import event.EventMessage
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.polidea.rxandroidble3.scan.ScanResult
 import app.core.BleHelper
-import events.EventMessage
+import event.EventMessage
 import jv.g
 import kotlin.jvm.internal.Ref
 

@@ -5,7 +5,7 @@ import com.obvelio.fundo.dfu.d
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
-import events.EventMessage
+import event.EventMessage
 
 /**
  * Handles firmware update events. Most callbacks only log; completion, error, DFU-mode address and

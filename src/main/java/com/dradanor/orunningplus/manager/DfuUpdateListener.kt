@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.function.firmware.DeviceInfoRealmWriter
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import app.database.RealmDatabase

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import app.callbacks.DialBinWriter
 import app.dial.DialBinInfo
 import app.enums.EnumUtils
-import app.events.EventMessage
+import event.EventMessage
 import app.imaging.DialBitmapUtils
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.R

@@ -7,7 +7,7 @@ import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import kotlin.jvm.internal.Ref
 
 /**

@@ -9,7 +9,7 @@ import com.realsil.sdk.dfu.model.DfuProgressInfo
 import com.realsil.sdk.dfu.model.Throughput
 import app.debug.BleLogHelper
 import app.dfu.bluetooth.DfuCallbackBase
-import di.EventMessage
+import event.EventMessage
 import app.callbacks.EventBus
 
 /**

@@ -11,7 +11,7 @@ import com.veepoo.protocol.model.datas.OriginData3
 import com.veepoo.protocol.model.datas.OriginHalfHourData
 import database.RealmProvider
 import eventbus.EventDispatcher
-import events.EventMessage
+import event.EventMessage
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -12,7 +12,7 @@ import common.CommonUtils
 import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import formats.DateFormatUtils
 import java.util.Calendar
 import java.util.Date

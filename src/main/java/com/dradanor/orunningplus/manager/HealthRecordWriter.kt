@@ -5,7 +5,7 @@ import com.dradanor.db.model.BloodGlucoseModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.dispatch3.DateRangeUtils
-import events.EventMessage
+import event.EventMessage
 import io.realm.kotlin.internal.i2_2
 import kotlin.collections.o_2
 import kotlin.jvm.internal.Ref

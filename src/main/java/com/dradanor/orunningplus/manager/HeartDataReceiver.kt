@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.veepoo.protocol.listener.data.IHeartDataListener
 import com.veepoo.protocol.model.datas.HeartData
 import com.veepoo.protocol.model.enums.EHeartStatus
-import di.EventMessage
+import event.EventMessage
 import app.callbacks.EventBus
 
 /**

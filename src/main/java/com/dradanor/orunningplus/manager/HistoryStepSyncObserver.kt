@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import dateformat.DateFormatUtils
-import events.EventMessage
+import event.EventMessage
 import app.debug.BleLogHelper
 import java.util.ArrayList
 import java.util.Calendar

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import app.debug.BleLogHelper
-import di.EventMessage
+import event.EventMessage
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -24,7 +24,7 @@ import com.veepoo.protocol.model.enums.ECPUPlatform
 import com.veepoo.protocol.model.enums.ECpuType
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import java.text.SimpleDateFormat
 
 /**

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import com.inuker.bluetooth.library.jieli.ota.JLOTAHolder
 import com.jieli.jl_bt_ota.model.base.BaseError
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import events.EventMessage
+import event.EventMessage
 import app.debug.BleLogHelper
 
 /**

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import app.event.EventMessage
+import event.EventMessage
 import app.support4.resolveErrorType
 import com.dradanor.db.model.PressureModel
 import io.realm.kotlin.MutableRealm

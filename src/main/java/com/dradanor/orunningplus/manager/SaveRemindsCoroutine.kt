@@ -4,7 +4,7 @@ import app.callbacks.EventBus
 import com.dradanor.oplayerlibrary.bean.RemindBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager;
 
 import com.dradanor.orunningplus.utils.GeoLogUtils;
 
-import events.EventMessage;
+import event.EventMessage;
 import logging.LogHelper;
 
 /**

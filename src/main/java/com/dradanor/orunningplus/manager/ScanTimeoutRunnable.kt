@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import app.debug.logBoolean
-import app.event.EventMessage
+import event.EventMessage
 import app.functions.CompletionAction
 import com.dradanor.orunningplus.utils.tag
 import kotlin.jvm.internal.Ref

@@ -32,7 +32,7 @@ import events.EventDispatcher
 import keepfit.RemoteService
 import keepfit.ServiceCallback
 import keepfit.ServiceCallbackProxy
-import messages.EventMessage
+import event.EventMessage
 import text.RegexMatcher
 import text.StringUtils2
 import java.text.SimpleDateFormat

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import app.database.RealmDatabase
 import com.jieli.component.utils.a_2
-import events.EventMessage
+import event.EventMessage
 import java.util.Date
 import kotlin.jvm.internal.Ref
 

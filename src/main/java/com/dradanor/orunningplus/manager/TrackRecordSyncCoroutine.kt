@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import app.debug.BleLogHelper
-import di.EventMessage
+import event.EventMessage
 import app.callbacks.EventBus
 import kotlinx.coroutines.delay
 

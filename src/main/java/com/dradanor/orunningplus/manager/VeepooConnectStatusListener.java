@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager;
 import com.dradanor.orunningplus.utils.GeoLogUtils;
 import com.veepoo.protocol.listener.base.IABleConnectStatusListener;
 
-import events.EventMessage;
+import event.EventMessage;
 
 /**
  * Maps the SDK status codes 1, 16 and 32 onto the manager's state constants. Any other code leaves

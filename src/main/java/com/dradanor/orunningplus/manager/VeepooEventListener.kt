@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import android.os.Handler
 import android.os.Looper
 import app.debug.BleLogHelper
-import app.events.EventMessage
+import event.EventMessage
 import com.dradanor.orunningplus.function.firmware.DispatchRunnable
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.veepoo.protocol.VPOperateManager

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import app.events.EventMessage
+import event.EventMessage
 import com.inuker.bluetooth.library.jieli.dial.JLWatchFaceManager
 import com.jieli.jl_fatfs.model.FatFile
 import com.jieli.jl_rcsp.model.base.BaseError

@@ -6,7 +6,7 @@ import com.crrepa.ble.conn.callback.CRPWatchFaceDetailsCallback;
 import com.dradanor.orunningplus.utils.GeoLogUtils;
 import com.dradanor.orunningplus.utils.LogTags;
 
-import di.EventMessage;
+import event.EventMessage;
 
 public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallback {
     @Override // com.crrepa.ble.conn.callback.CRPWatchFaceDetailsCallback

@@ -4,7 +4,7 @@ import com.crrepa.ble.conn.CRPBleConnection;
 import com.crrepa.ble.conn.listener.CRPWatchFaceTransListener;
 import com.dradanor.orunningplus.utils.GeoLogUtils;
 
-import events.EventMessage;
+import event.EventMessage;
 
 public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
     public final CrpWatchManager manager;

@@ -24,7 +24,7 @@ import app.core.BleHelper
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import disconnect.BleDisconnector
-import message.EventMessage
+import event.EventMessage
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import notification.NotificationCommand

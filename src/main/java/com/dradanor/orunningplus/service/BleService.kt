@@ -59,7 +59,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.NotificationHelper
 import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import app.dispatch3.BleCallbackHolder
 import app.disk.CaptureTickConsumer
 import notify.CallStateListener
@@ -76,7 +76,7 @@ import app.audio.AudioController
 import app.map.track.AppSettings
 import uk.FirmwareApi
 import app.debug.BleLogHelper
-import zs.StringRes
+import res.StringRes
 
 /**
  * Timer that retries the connection; it is created in onCreate and must exist before onBind or the

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.service
 
 import app.database.RealmDatabase
-import app.events.EventMessage
+import event.EventMessage
 import com.dradanor.db.model.FirmwareUpdateInfoModel
 import com.dradanor.db.model.FirmwareUpdateTimeModel
 import com.dradanor.orunningplus.bean.FirmVersionBean

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.service
 
-import app.events.EventMessage
+import event.EventMessage
 import com.dradanor.orunningplus.utils.AppLogger
 
 /**

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.manager.WatchManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import java.util.Calendar
 import java.util.Date
 import app.callbacks.EventBus

@@ -48,7 +48,7 @@ import app.map.track.SportMapPresenter
 import app.device.TelephonyUtils
 import app.map.track.TrackMapPresenter
 import app.reminder.ViewHelper
-import app.res.StringRes
+import res.StringRes
 import app.theme.ThemeColorUtils
 
 import io.realm.RealmList

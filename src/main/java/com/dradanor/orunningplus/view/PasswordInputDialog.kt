@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import events.EventMessage
+import event.EventMessage
 import input.InputListener
 
 class PasswordInputDialog(context: Context) : AlertDialog(context) {

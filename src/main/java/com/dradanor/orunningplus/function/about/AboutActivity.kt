@@ -27,7 +27,7 @@ import org.json.JSONObject
 import platform.OnlyStrings
 import platform.RemoteConfig
 import app.device.TelephonyUtils
-import resources.StringRes
+import res.StringRes
 import java.util.LinkedList
 
 /**

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import zs.StringRes
+import res.StringRes
 
 class GestureActivity : BaseActivity<ActivityGestureBinding>() {
 

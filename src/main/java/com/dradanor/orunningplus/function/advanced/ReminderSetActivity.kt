@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
 
 import app.database.RealmDatabase
-import events.EventMessage
+import event.EventMessage
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

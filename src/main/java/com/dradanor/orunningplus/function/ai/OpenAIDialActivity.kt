@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.databinding.ActivityOpenaiDialBinding
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogTags
-import di.EventMessage
+import event.EventMessage
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -29,7 +29,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 
 /**
  * Implements CoroutineScope over a MainScope, so every `launch` here runs on the main thread and

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import strings.StringRes
+import res.StringRes
 
 class OpenAIKeyActivity : BaseActivity<ActivityOpenaiKeyBinding>() {
     lateinit var confirmDialog: CommonDialog

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityBatteryOptimizationBinding
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
-import resources.StringRes
+import res.StringRes
 
 /**
  * This is the battery-optimization guide screen. Its colors come from the current theme when one

@@ -24,7 +24,7 @@ import app.mirario.ActionTask
 
 import app.database.RealmDatabase
 
-import resources.StringRes
+import res.StringRes
 
 /**
  * Shows the stored body-composition records whose mac matches the key from a_2.h(), newest data

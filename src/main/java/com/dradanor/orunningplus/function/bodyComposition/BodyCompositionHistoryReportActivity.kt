@@ -19,11 +19,11 @@ import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import di.EventMessage
+import event.EventMessage
 import java.text.DecimalFormat
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import zs.StringRes
+import res.StringRes
 
 /**身体成分历史报告*/
 class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositionHistoryDetailsBinding>(),

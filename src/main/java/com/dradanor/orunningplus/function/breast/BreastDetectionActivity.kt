@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.common.PackageUtils
 import app.database.RealmDatabase
-import app.resources.StringRes
+import res.StringRes
 import app.time.TimeFormat
 import com.just.agentweb.R
 import com.dradanor.db.model.BreastDetectionRecordModel

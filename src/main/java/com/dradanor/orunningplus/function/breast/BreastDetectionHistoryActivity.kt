@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.database.RealmDatabase
-import app.resources.StringRes
+import res.StringRes
 import com.just.agentweb.R
 import com.dradanor.db.model.BreastHistoryTimeModel
 import com.dradanor.orunningplus.LayoutIds

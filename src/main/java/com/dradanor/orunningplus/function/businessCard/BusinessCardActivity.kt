@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeManager
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.card.CardClickListener
-import strings.StringRes
+import res.StringRes
 
 /**
  * Lists the business-card types. Each row opens CardClickListener with its type index, and rows

@@ -23,12 +23,12 @@ import com.dradanor.orunningplus.utils.ThemeManager
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.card.CardActionListener
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import app.helpers.SharedHelpers
 import app.callbacks.j_2
 import app.tasks.BackgroundTask
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 
 /**
  * Edits one card type, chosen by the "BusinessCardType" extra. The class name does not limit it to

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import calendar.CalendarChangeListener
 import calendar.CalendarClickListener
-import resources.StringRes
+import res.StringRes
 
 /**
  * Screen hosting the calendar view. All its work is done in initView, which sets listeners and

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.vicpin.krealmextensions.queryFirst
-import events.EventMessage
+import event.EventMessage
 import res.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

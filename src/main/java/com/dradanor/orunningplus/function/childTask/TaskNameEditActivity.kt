@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityTaskNameEditBinding
 import com.dradanor.orunningplus.utils.ShareUtils
-import events.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import res.StringRes
 

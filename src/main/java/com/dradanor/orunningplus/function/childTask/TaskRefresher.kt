@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.childTask
 
 import android.view.View
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import events.EventMessage
+import event.EventMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Calendar

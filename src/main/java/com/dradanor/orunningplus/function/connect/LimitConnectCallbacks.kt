@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventMessage
-import resources.StringRes
+import res.StringRes
 
 class LimitConnectCallbacks(
     private val activity: LimitConnectActivity,

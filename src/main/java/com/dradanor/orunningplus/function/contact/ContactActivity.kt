@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.callbacks.MultiCallbackHandler
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 
 class ContactActivity : BaseActivity<ActivityContactBinding>() {
 

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
 import com.dradanor.orunningplus.function.worldClock.WorldClockAddActivity
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.debug.BleLogHelper
-import resources.StringRes
+import res.StringRes
 
 /**
  * mode picks the hosting screen: 0 contact select, 1 region map, 2 world clock, 3 sport select. On

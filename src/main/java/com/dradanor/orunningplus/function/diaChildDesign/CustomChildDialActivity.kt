@@ -41,7 +41,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import progress.LoadingDialog2
 import progress.LoadingDialogBuilder
-import strings.StringRes
+import res.StringRes
 
 /**
  * Each DialDesignClickListener below gets the activity plus an index (0 to 7), and the index alone

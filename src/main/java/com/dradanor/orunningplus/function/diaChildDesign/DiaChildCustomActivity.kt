@@ -28,9 +28,9 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 
 import app.callbacks2.DialClickListener
 import app.callbacks2.DialPhotoListener
-import app.res.StringRes
+import res.StringRes
 
-import di.EventMessage
+import event.EventMessage
 
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

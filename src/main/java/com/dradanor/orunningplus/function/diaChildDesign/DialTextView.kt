@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 
 import app.debug.BleLogHelper
 
-import app.res.StringRes
+import res.StringRes
 
 /**
  * Sizes itself to fit its text and draws it in a single line.

@@ -38,7 +38,7 @@ import app.device.TelephonyUtils
 
 import app.debug.BleLogHelper
 
-import zs.StringRes
+import res.StringRes
 
 /**
  * Shows the server's wallpaper previews as a grid. Tapping one hands its URL to MainActivity.

@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentDialDesignScaleBinding
 import com.dradanor.orunningplus.utils.DateUtils
 import app.database.RealmDatabase
-import resources.StringRes
+import res.StringRes
 import schema.EventDispatcher
 import storage.ZdDialInfoStore
 

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import app.database.RealmDatabase
 import dialinfo.DialInfoDefaults
 import app.ui.listener.DispatchClickListener
-import strings.StringRes
+import res.StringRes
 
 /**
  * Fragment for the dial designer that lists eight colour choices in one row and six scale styles

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.AppLogger
-import resources.StringRes
+import res.StringRes
 
 class DialItemClickListener(
     val dialList: ArrayList<DialSelectItem>,

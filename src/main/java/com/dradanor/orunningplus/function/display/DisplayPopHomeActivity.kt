@@ -18,10 +18,10 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import eventbus.EventDispatcher
-import events.EventMessage
+import event.EventMessage
 import app.helpers.SharedHelpers
 import app.display.ui.DisplayPopHomeClickListener
-import strings.StringRes
+import res.StringRes
 
 class DisplayPopHomeActivity : BaseActivity<ActivityPopDisplayBinding>() {
     /**

@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.display.ui.DisplaySetClickListener
-import strings.StringRes
+import res.StringRes
 
 class DisplaySetActivity : BaseActivity<ActivityDisplaySetBinding>() {
     private val nightMode = ThemeSettings.getInstance().nightMode

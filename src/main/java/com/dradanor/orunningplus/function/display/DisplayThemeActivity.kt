@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.util2.PackageUtils
 import app.display.ui.DisplayThemeClickListener
-import stringres.StringRes
+import res.StringRes
 
 /**
  * 主題顏色修改

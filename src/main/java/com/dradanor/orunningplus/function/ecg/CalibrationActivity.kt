@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import app.click.ecg.CalibrationDialogListener
-import stringres.StringRes
+import res.StringRes
 
 /**
  * ECG 校准界面

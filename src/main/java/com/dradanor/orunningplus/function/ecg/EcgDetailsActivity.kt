@@ -14,14 +14,14 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 
-import di.EventMessage
+import event.EventMessage
 
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.click.ecg.EcgDetailsClickListener
 
-import zs.StringRes
+import res.StringRes
 
 class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
     companion object {

@@ -16,15 +16,15 @@ import android.widget.LinearLayout
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
-import com.dradanor.orunningplus.StyleRes
+import res.StyleIds as StyleRes
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.debug.BleLogHelper
 import events.MessageBus
-import messages.EventMessage
-import resources.StringRes
+import event.EventMessage
+import res.StringRes
 
 class FirmwareCheckDialog (context: Context) :
     Dialog(context, StyleRes.CustomDialog) {

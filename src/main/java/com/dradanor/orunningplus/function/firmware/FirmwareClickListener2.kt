@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.firmware
 import android.os.SystemClock
 import android.view.View
 import com.dradanor.orunningplus.function.main.MainActivity
-import resources.StringRes
+import res.StringRes
 
 class FirmwareClickListener2(private val activity: FirmwareUpdateActivity, private val caseId:Int) :
     View.OnClickListener {

@@ -34,8 +34,8 @@ import com.dradanor.orunningplus.view.CustomProgressDialog
 import api.FirmwareApi
 import config.AppChannel
 import app.database.RealmDatabase
-import events.EventMessage
-import strings.StringIds
+import event.EventMessage
+import res.StringRes as StringIds
 
 import com.dravelio.callback.f
 import com.google.android.gms.internal.auth.m_2

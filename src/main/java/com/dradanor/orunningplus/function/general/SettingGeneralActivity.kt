@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivitySettingGeneralBinding
 import com.dradanor.orunningplus.manager.HealthDataManager
-import resources.StringRes
+import res.StringRes
 import app.settings.ui.SettingGeneralClickListener
 
 class SettingGeneralActivity : BaseActivity<ActivitySettingGeneralBinding>() {

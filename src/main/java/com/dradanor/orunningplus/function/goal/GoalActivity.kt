@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.getStringRes
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import app.goal.GoalOptionClickListener
-import resources.StringRes
+import res.StringRes
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.jvm.internal.Ref

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import resources.StringRes
+import res.StringRes
 
 class FitClickListener(
     private val activity: GoogleFitActivity, private val type: Int,

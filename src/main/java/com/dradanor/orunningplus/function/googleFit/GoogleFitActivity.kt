@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
-import events.EventMessage
+import event.EventMessage
 import fitness.FitAccessOptions
 import helpers.SharedHelpers
 import res.StringRes

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.StringRes
+import res.StringRes
 import app.util2.PackageUtils
 
 class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBinding>(),

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.googleFit
 
 import android.view.View
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import events.EventMessage
+import event.EventMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

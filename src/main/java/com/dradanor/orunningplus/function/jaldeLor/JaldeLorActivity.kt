@@ -34,14 +34,14 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import app.helpers.ProgressSeekBarListener
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.x_2
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import app.jaldelor.DialogClickListener
 import app.jaldelor.JaldeLorClickListener
 import app.jaldelor.JaldeLorManager

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import strings.StringRes
+import res.StringRes
 
 /**
  * Screen for choosing the today-quote background: entry 0 is the built-in image, and an image from

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import flavor.AppFlavor
 import app.ui.listener.DispatchClickListener
-import strings.StringRes
+import res.StringRes
 
 /**
  * Key test screen. It shows the stored TEST_KEY_VALUE and colours the toolbar, texts and body from

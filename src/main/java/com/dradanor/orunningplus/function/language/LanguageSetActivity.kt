@@ -21,7 +21,7 @@ import flavor.AppFlavor
 import languages.LanguageData
 import app.ui.listener.DispatchClickListener
 import app.util2.PackageUtils
-import strings.StringRes
+import res.StringRes
 
 /**
  * @describe 语言选择页面

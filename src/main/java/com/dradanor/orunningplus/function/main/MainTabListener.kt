@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.callbacks.EventBus
-import events.EventMessage
+import event.EventMessage
 
 /**
  * Handles bottom-navigation selection; as an ActivityCallback, run() performs an action chosen by

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.utils.logDebug
 import com.dradanor.orunningplus.view.CommonDialog
 import constants.IntentKeys
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 
 /**
  * The cancel button opens the privacy policy page instead of closing the dialog. OK only records

@@ -25,13 +25,13 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import dates.DateFormatUtils
-import events.EventMessage
+import event.EventMessage
 import kotlin.jvm.internal.x_2
 import app.listener.ActivityClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.reminder.ViewHelper
-import strings.StringRes
+import res.StringRes
 import app.pai.ui.LimitPaiColumnListener
 import app.pai.ui.LimitPaiDateListener
 import java.util.Calendar

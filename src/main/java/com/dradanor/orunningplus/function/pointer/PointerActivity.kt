@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.parseColorOrDefault
 import app.helpers.SharedHelpers
 import pointer.FaqSpan
-import strings.StringRes
+import res.StringRes
 
 class PointerActivity : BaseActivity<ActivityPointerBinding>() {
 

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.parseColorOrDefault
-import strings.StringRes
+import res.StringRes
 
 class PointerFirstActivity : BaseActivity<ActivityFirstPointerBinding>() {
 

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.parseColorOrDefault
 import app.database.RealmDatabase
 import io.realm.kotlin.UpdatePolicy
-import strings.StringRes
+import res.StringRes
 
 /**
  * 智能回复编辑页面

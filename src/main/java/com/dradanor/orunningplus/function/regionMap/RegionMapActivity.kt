@@ -21,7 +21,7 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import dialog.LoadingDialogBuilder
 import dialog.ProgressDialog
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes

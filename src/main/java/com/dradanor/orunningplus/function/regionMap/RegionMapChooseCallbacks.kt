@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
-import resource.StringRes
+import res.StringRes
 import java.util.HashMap
 
 /**

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import resource.StringRes
+import res.StringRes
 
 @SuppressLint("SetTextI18n")
 class RegionMapChooseClickListener(private val activity: RegionMapChooseActivity, private val kind: Int) : View.OnClickListener {

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import resources.StringRes
+import res.StringRes
 
 /**
  * Settings screen for two stored choices: the time format ("time_format", indexes 0 to 3) and the

@@ -33,9 +33,9 @@ import com.dradanor.orunningplus.view.CustomProgressDialog
 import kotlinx.coroutines.launch
 import lazyinit.LazyFactory
 import mainthread.MainScheduler
-import message.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import strings.replacePlaceholder
 import app.callbacks.Subscribe
 

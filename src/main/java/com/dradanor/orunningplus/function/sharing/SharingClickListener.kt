@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.googleFit.GoogleFitActivity
 import com.dradanor.orunningplus.function.googleFit.HealthConnectSettingActivity
 import com.dradanor.orunningplus.function.googleFit.HealthConnectStatus
-import stringres.StringRes
+import res.StringRes
 
 /**
  * Action 0 opens Google Fit, 1 opens Health Connect settings or an install prompt, and any other

@@ -26,11 +26,11 @@ import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.util2.PackageUtils
 import events.EventDispatcher
 import app.ui.listener.DispatchClickListener
-import messages.EventMessage
+import event.EventMessage
 import flags.IntentKeys
 import ioscheduling.IoScheduler
 import mainscheduling.MainScheduler
-import stringres.StringRes
+import res.StringRes
 
 /**
  * Screen for the Strava connection. On resume it checks the stored token by refreshing it once,

@@ -34,13 +34,13 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import app.helpers.SharedHelpers
 import http.HttpMethodUtils
 import app.callbacks.j_2
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import storage.DialInfoHelper
 
 class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {

@@ -40,7 +40,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SportResourceLoader
-import strings.StringRes
+import res.StringRes
 
 /**
  * 运动统计页

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import constants.IntentKeys
 import io.reactivex.rxjava3.core.y_2
 import app.debug.BleLogHelper
-import resources.StringRes
+import res.StringRes
 import rxdisposable.Disposable2
 import rxio.IoScheduler
 import rxmain.MainScheduler

@@ -14,7 +14,7 @@ import com.sweetzpot.stravazpot.upload.model.DataType
 import com.sweetzpot.stravazpot.upload.model.UploadActivityType
 import app.database.RealmDatabase
 import dispatch.EventDispatcher
-import events.EventMessage
+import event.EventMessage
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import strings.StringRes
+import res.StringRes
 
 class AgpsTipDialogListener(val dialog: CommonDialog, val activity: AutomaticPlanningDetailedHistoryPointActivity) : CommonDialog.OnClickBottomListener {
     override fun onCancelClick() {

@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.formatNumber
 import com.dradanor.orunningplus.utils.parseColor
-import resources.StringIds
+import res.StringRes as StringIds
 
 class AutomaticPlanningActivity :
     BaseActivity<ActivityAutomaticPlanningBinding>(),

@@ -23,10 +23,10 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 import textutils.StringConcat
 
 class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanningAddPointsBinding>() {

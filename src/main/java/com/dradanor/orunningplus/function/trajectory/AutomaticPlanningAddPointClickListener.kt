@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import event.EventMessage
 import app.callbacks.EventBus
 import permission.PermissionChecker2
-import resources.StringRes
+import res.StringRes
 
 /**
  * Handles the add-point screen's buttons. Action 0 closes the screen, 1 checks the name and posts

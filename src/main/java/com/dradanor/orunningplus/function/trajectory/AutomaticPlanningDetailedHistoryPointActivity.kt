@@ -48,7 +48,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.vicpin.krealmextensions.c
 import com.vicpin.krealmextensions.q
 import app.handler.TaggedHandler
-import events.EventMessage
+import event.EventMessage
 import queries.PlanningDeleteQuery
 import res.StringRes
 import io.realm.RealmList

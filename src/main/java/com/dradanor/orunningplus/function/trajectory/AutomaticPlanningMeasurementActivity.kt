@@ -40,7 +40,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.jieli.component.utils.ComponentUtils
 import schema.MapListenerAdapter
 import app.reminder.ViewHelper
-import zs.StringRes
+import res.StringRes
 import java.util.Stack
 
 /**

@@ -26,12 +26,12 @@ import com.vicpin.krealmextensions.n
 import com.vicpin.krealmextensions.q
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.querySorted
-import di.EventMessage
+import event.EventMessage
 import events.EventDispatcher
 import io.realm.RealmList
 import io.realm.Sort
 import kotlin.jvm.internal.Ref
-import res.StringIds
+import res.StringRes as StringIds
 import java.util.Date
 
 class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRoutePunctuationSearchBinding>() {

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.getAppString
 import com.dradanor.orunningplus.utils.parseColorOrDefault
 import com.dradanor.orunningplus.utils.toLatLngList
-import di.EventMessage
+import event.EventMessage
 import io.realm.RealmList
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

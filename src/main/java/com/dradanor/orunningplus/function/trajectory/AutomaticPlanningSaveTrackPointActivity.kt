@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningSaveTrackP
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
-import di.EventMessage
+import event.EventMessage
 import io.realm.RealmList
 import org.greenrobot.eventbus.ThreadMode
 import planning.BitmapDescriptorFactory2

@@ -22,11 +22,11 @@ import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningSaveTrackP
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
-import events.EventMessage
+import event.EventMessage
 import planning.BitmapDescriptorFactory2
 import io.realm.RealmList
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 import java.util.Date
 
 /**

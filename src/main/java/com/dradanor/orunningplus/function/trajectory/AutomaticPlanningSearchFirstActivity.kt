@@ -48,7 +48,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.queryFirst
-import di.EventMessage
+import event.EventMessage
 import io.realm.RealmList
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
@@ -65,7 +65,7 @@ import mapicons.BitmapDescriptorFactory2
 import mapmarkers.Marker2
 import org.greenrobot.eventbus.ThreadMode
 import schema.MessageHandler
-import strings.StringRes
+import res.StringRes
 import java.util.Timer
 
 /**

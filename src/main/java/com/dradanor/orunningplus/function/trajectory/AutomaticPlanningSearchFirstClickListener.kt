@@ -40,7 +40,7 @@ import io.realm.RealmList
 import maps.CameraUpdates
 import share.ShareData
 import java.util.Date
-import strings.StringRes
+import res.StringRes
 
 /**
  * A single listener class serves many views; action selects the branch. Codes 12 and 13 are

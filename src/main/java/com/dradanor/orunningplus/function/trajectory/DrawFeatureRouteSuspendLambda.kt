@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import maps.BitmapDescriptorFactory2
-import resources.StringRes
+import res.StringRes
 
 /**
  * Replaces everything on the map with this feature's route and rebuilds the point lists, the seek

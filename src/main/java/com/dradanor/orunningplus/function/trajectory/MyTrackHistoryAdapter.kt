@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.traView.TrajectoryView
 import app.dispatch.RealmWriteAction
 import locator.ConverterLocator
-import strings.StringRes
+import res.StringRes
 import app.map.track.GpsConverter
 
 /**

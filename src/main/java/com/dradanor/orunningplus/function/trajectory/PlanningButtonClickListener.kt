@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.bean.SelectExitPointBean
 import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningSaveTrackPointBinding
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import events.EventDispatcher
-import messages.EventMessage
+import event.EventMessage
 import planning.PlanningCache
 import io.realm.RealmList
 import java.util.Date

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resources.StringRes
+import res.StringRes
 
 /**
  * 轨迹规划历史

@@ -10,7 +10,7 @@ import com.vicpin.krealmextensions.RealmExtensionsKt
 import event.EventMessage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resources.StringRes
+import res.StringRes
 
 import java.util.Date
 

@@ -20,7 +20,7 @@ import com.vicpin.krealmextensions.a
 import com.vicpin.krealmextensions.b
 import callbacks.MessageBus
 import database.RealmWriteScope
-import events.EventMessage
+import event.EventMessage
 import io.realm.RealmQuery
 import io.realm.kotlin.internal.i2_2
 import storage.resolveErrorType

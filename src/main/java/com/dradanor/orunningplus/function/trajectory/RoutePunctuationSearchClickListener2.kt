@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.bean.GpsAutomaticPlanningStartEndSearchBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import app.reminder.ViewHelper
-import di.EventMessage
+import event.EventMessage
 
 /**
  * kind decides how the tapped row is read. 0 and 1 expect a HashMap row, 2 expects a

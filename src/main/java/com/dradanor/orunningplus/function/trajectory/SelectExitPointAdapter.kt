@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import strings.StringRes
+import res.StringRes
 
 /**
  * Lists candidate exit points with their distance and an optional selection marker.

@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.callbacks.MultiCallbackHandler
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import io.realm.RealmList
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import kotlin.jvm.internal.Ref
 import listener.ExitClickListener
 import maps.BitmapDescriptorFactory2
-import strings.StringRes
+import res.StringRes
 import tipdialog.TipDialog
 
 /**

@@ -36,7 +36,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import bus.EventDispatcher
 import callbacks.ActivityCallbackDispatcher
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import app.welcome.WindowAlphaResetListener
 import mapfactory.BitmapDescriptorFactory2
 import mapview.CameraUpdateFactory2

@@ -37,14 +37,14 @@ import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.callbacks.EventBus
-import events.EventMessage
+import event.EventMessage
 import app.lambdas.DelegateFunction0
 import app.debug.BleLogHelper
 import app.map.track.TrackMapPresenter
 import pairs.IntPair
 import planning.PlanningBeanHolder
 import app.welcome.WindowAlphaResetListener
-import strings.StringRes
+import res.StringRes
 
 /**
  * A single listener type serves every control on the planning screen, and actionId picks the

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.logDebug
 import com.vicpin.krealmextensions.queryAll
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes

@@ -24,7 +24,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import eventbus.EventDispatcher
 import queries.UserInfoQueries
-import resources.StringRes
+import res.StringRes
 
 class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
     companion object{

@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.veepoo.protocol.model.datas.BodyComponent
-import events.EventMessage
+import event.EventMessage
 import java.text.DecimalFormat
 import kotlin.jvm.internal.Ref
 import app.belridex.DeleteItemDialogListener

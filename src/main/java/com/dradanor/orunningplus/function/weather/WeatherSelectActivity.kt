@@ -24,7 +24,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import app.weather.WeatherHelper
 import app.weather.WeatherPresenter
 import app.weather.WeatherView

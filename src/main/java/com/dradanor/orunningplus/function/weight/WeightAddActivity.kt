@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import sorting.SortOrder
-import strings.StringRes
+import res.StringRes
 import text.Concat
 import java.util.ArrayList
 import java.util.Date

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import java.util.Calendar
 import java.util.Date
-import res.StringIds
+import res.StringRes as StringIds
 
 /**
  * Mode 0 opens a date picker. Any other mode opens the weight picker for the activity's current

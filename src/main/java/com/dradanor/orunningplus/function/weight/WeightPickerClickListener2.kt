@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.function.advanced.ReminderSetActivity
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 import schema.EventDispatcher
 import java.io.Serializable
 

@@ -21,8 +21,8 @@ import app.callbacks.j_2
 import app.ui.listener.DispatchClickListener
 import org.greenrobot.eventbus.ThreadMode
 import realmquery.QueryResults
-import reminder.EventMessage
-import res.StringIds
+import event.EventMessage
+import res.StringRes as StringIds
 import schema.MultiTypeCallback
 import sorting.SortOrder
 

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.StringUtil
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.database.RealmDatabase
-import res.StringIds
+import res.StringRes as StringIds
 import userinfo.UserInfoQueries
 
 /**

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.AccountManager;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
-import di.EventMessage;
+import event.EventMessage;
 
 /**
  * Types 0 to 2 pick a unit and redraw. Any other type confirms the current unit: it stores it,

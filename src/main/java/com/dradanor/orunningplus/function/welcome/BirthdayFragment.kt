@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.toColorInt
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import java.util.Date
-import resources.StringRes
+import res.StringRes
 import schema.MultiTypeCallback
 
 class BirthdayFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentBirthdayBinding>() {

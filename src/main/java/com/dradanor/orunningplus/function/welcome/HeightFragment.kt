@@ -20,12 +20,12 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import events.EventMessage
+import event.EventMessage
 import app.welcome.HeightClickListener
 import app.welcome.HeightWheelListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 
 class HeightFragment : BaseFragment<FragmentHeightBinding>() {
 

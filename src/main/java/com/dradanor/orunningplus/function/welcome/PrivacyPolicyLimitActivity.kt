@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityPrivacyPolicyLimitBinding
 import com.dradanor.orunningplus.utils.AppUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import resources.StringRes
+import res.StringRes
 import theme.Utils
 
 /**

@@ -23,10 +23,10 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import di.EventMessage
+import event.EventMessage
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
-import zs.StringRes
+import res.StringRes
 
 /**
  * Welcome step for the running stride. Wheel i holds the whole part, wheel k the decimal or inch

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import zs.StringRes
+import res.StringRes
 
 /**
  * Welcome step for choosing metric or imperial display units.

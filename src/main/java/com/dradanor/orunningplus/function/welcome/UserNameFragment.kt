@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.database.RealmDatabase
-import zs.StringRes
+import res.StringRes
 
 /**
  * 用户昵称界面.

@@ -20,12 +20,12 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import events.EventHandler
-import messages.EventMessage
+import event.EventMessage
 import app.welcome.WalkStrideClickListener
 import app.welcome.WalkStrideWheelListener
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
-import strings.StringRes
+import res.StringRes
 import app.reminder.ViewHelper
 
 /**

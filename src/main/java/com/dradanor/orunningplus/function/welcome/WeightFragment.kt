@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
 
-import app.res.StringRes
+import res.StringRes
 import app.welcome.WeightClickListener
 import app.welcome.WeightWheelListener
 
@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 
-import di.EventMessage
+import event.EventMessage
 
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import androidx.work.impl.utils.e
 
 import app.database.RealmDatabase
 import app.device.TelephonyUtils
-import app.res.StringRes
+import res.StringRes
 import app.welcome.PrivacyDialogClickListener
 import app.welcome.RootCheckBoxListener
 import app.welcome.WelcomeLayoutListener

@@ -24,7 +24,7 @@ import app.listener.AbbreviationClickListener
 import app.listener.AbbreviationSaveAction
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone

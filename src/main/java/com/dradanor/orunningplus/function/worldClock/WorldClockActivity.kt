@@ -19,10 +19,10 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.veepoo.protocol.d
 import app.listener.ActivityClickListener
 import app.database.RealmDatabase
-import di.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import wz.v_2
-import zs.StringRes
+import res.StringRes
 import java.util.TimeZone
 
 /**

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.NestedUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import resources.StringRes
+import res.StringRes
 import java.util.Date
 
 /**

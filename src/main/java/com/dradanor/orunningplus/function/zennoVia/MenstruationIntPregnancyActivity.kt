@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.databinding.ActivityMenstruationIntPregnancyBin
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.veepoo.protocol.d
-import resources.StringRes
+import res.StringRes
 
 /**
  * Static pregnancy information screen. All content is set in initView, and it reads no settings.

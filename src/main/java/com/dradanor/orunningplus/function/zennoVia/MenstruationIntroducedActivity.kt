@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityMenstruationIntroducedBinding
 import com.dradanor.orunningplus.utils.CommonUtils
-import resources.StringRes
+import res.StringRes
 
 /**
  * Static introduction screen for the menstruation feature.

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import resources.StringRes
+import res.StringRes
 
 class MessageRemindActivity : BaseActivity<ActivityMessageRemindCycleBinding>() {
     companion object {

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
-import resources.StringRes
+import res.StringRes
 
 /**
  * description：生理期提醒界面

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import dateutil.DateFormatUtils
-import events.EventMessage
+import event.EventMessage
 import app.zennovia.listener.CycleWriteBlock
 import app.zennovia.listener.FlagWriteBlock
 import app.zennovia.listener.PregnancyClickListener
@@ -28,7 +28,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
 import app.reminder.ViewHelper
-import strings.StringRes
+import res.StringRes
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 import app.zennovia.listener.CycleClickListener
 import app.zennovia.listener.CyclePickerListener
 import app.zennovia.listener.MenstruationWriteAction

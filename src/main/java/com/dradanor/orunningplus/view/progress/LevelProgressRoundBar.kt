@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import strings.StringRes
+import res.StringRes
 
 /**
  * Horizontal level bar drawn as a row of colored rounded segments, or as one gradient bar, with a

@@ -25,7 +25,7 @@ import java.util.Date
 
 import contract.BloodOxygenView
 
-import strings.StringRes
+import res.StringRes
 
 import textutil.TextViewHelper
 

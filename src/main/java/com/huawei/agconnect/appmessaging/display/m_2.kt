@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
 import app.database.RealmDatabase
 import kotlin.jvm.internal.Ref
 import quickreply.DbWriteAction
-import resources.StringRes
+import res.StringRes
 import schema.EventDispatcher
 import app.jaldelor.PickerCallback
 import weatherdb.WeatherDbAction

@@ -25,7 +25,7 @@ import com.veepoo.protocol.d
 import app.database.RealmDatabase
 import app.reminder.ReminderPeriodEditor
 import app.reminder.ReminderView
-import resources.StringRes
+import res.StringRes
 import settingitem.TimeRangeItem
 import strings.StringConcat
 import java.text.DecimalFormat

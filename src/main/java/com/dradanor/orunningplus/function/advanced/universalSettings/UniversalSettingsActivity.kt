@@ -33,7 +33,7 @@ import reminder.UniversalSettingsClickListener
 import reminder.UniversalSettingsPresenter
 import reminder.UniversalSettingsView
 import settings.TimeRangeItem
-import strings.StringRes
+import res.StringRes
 
 class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBinding>(),
     UniversalSettingsView {

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import java.util.Date
-import strings.StringRes
+import res.StringRes
 
 /**
  * Binds one blood glucose reading per row: its time and value with the unit text.

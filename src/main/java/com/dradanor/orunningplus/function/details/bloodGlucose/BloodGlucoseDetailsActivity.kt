@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import strings.StringRes
+import res.StringRes
 
 /**
  * MainScope runs launched loads on the main thread; onDestroy cancels them.

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
 import java.util.Date
-import resource.StringRes
+import res.StringRes
 
 class BPDetailsActivity : BaseActivity<ActivityBPDetailsBinding>(), ViewClickListener {
     lateinit var presenter: HealthDetailPresenter

@@ -27,8 +27,8 @@ import app.database.RealmDatabase
 import datetime.dayOf
 import datetime.monthOf
 import datetime.yearOf
-import events.EventMessage
-import resources.StringRes
+import event.EventMessage
+import res.StringRes
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DeviceFunctionUtils
 import com.dradanor.orunningplus.utils.LogUtils
-import events.EventMessage
+import event.EventMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -34,7 +34,7 @@ import mapsapi.TrackMapReadyCallback
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import storage.RealmHelper
-import texts.StringRes
+import res.StringRes
 
 /**
  * Describe: .运动回放界面

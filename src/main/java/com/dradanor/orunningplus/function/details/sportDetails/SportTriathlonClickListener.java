@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.bean.TriathlonInfo;
 import com.dradanor.orunningplus.utils.GeoLogUtils;
 import com.dradanor.orunningplus.utils.LogTags;
-import events.EventMessage;
+import event.EventMessage;
 
 /**
  * The constructor index picks the segment a click opens. The TriathlonInfo, wrapped in an

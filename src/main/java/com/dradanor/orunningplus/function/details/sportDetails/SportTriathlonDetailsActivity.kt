@@ -39,7 +39,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ResourceUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.SportDataCache
-import events.EventMessage
+import event.EventMessage
 import format.DataFormatUtils
 import app.reminder.ViewHelper
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import sorting.SortOrder
 import sports.SportTypes
 import storage.DbHolder

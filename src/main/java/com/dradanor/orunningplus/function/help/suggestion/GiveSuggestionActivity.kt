@@ -13,7 +13,7 @@ import app.locator.ServiceLocator
 import app.map.track.SportMapPresenter
 import app.map.track.TrackMapPresenter
 import app.reminder.ViewHelper
-import app.res.StringRes
+import res.StringRes
 import app.service.ServiceKey
 import app.service.ServiceRegistry
 import com.google.gson.Gson

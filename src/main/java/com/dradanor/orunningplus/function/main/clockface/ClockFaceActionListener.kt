@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import refreshlayout.RefreshContainer
 import refreshlistener.RefreshListener
-import resources.StringRes
+import res.StringRes
 import app.watchface.WatchfacePresenter
 
 // type selects which dial list flow of the fragment this listener serves

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
-import resources.StringRes
+import res.StringRes
 
 /**
  * Type 0 closes the screen. Any other type opens the custom dial editor.

@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.view.CustomProgressDialog
 import config.AgcRemoteConfig
 import config.RemoteConfigHelper
 import dialog.LoadingDialog2
-import events.EventMessage
+import event.EventMessage
 import io.reactivex.rxjava3.core.r_2
 import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.debug.BleLogHelper
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
-import strings.StringRes
+import res.StringRes
 import java.text.SimpleDateFormat
 import java.util.Locale
 

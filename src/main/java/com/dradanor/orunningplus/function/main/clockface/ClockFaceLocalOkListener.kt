@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.view.CommonDialog
 import app.debug.BleLogHelper
-import resources.StringRes
+import res.StringRes
 
 /**
  * UI callback invoked when tapping the confirm button on the local dial apply confirmation dialog.

@@ -13,7 +13,7 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import app.dispatch.RealmWriteAction
 import kotlin.jvm.internal.Ref
-import resources.StringRes
+import res.StringRes
 
 /**
  * UI callback invoked when tapping the confirm button on the on-device dial slot selection dialog.

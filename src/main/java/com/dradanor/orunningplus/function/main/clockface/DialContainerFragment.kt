@@ -26,9 +26,9 @@ import app.dispatch.CallbackRunnable
 import app.callbacks.Subscribe
 import app.ui.listener.DispatchClickListener
 import logging.LogHelper
-import messages.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 
 /**
  * Hosts the clock face screen. It themes the title bar and background, then swaps in a dial

@@ -37,7 +37,7 @@ import com.veepoo.protocol.model.datas.UIDataServer
 import com.veepoo.protocol.shareprence.VpSpGetUtil
 import com.veepoo.protocol.util.UiServerHttpUtil
 import com.veepoo.protocol.util.UiUpdateUtil
-import di.EventMessage
+import event.EventMessage
 import app.watchface.WatchfacePresenter
 import app.reminder.ViewHelper
 import io.reactivex.rxjava3.core.Observable
@@ -51,7 +51,7 @@ import app.device.sync.DeviceSyncHelper
 import app.debug.BleLogHelper
 import z2.LoadingDialog2
 import app.today.DialFitView
-import zs.StringRes
+import res.StringRes
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Timer

@@ -25,7 +25,7 @@ import app.util2.PackageUtils
 import com.jieli.component.utils.a_2
 import com.vicpin.krealmextensions.l
 import com.vicpin.krealmextensions.q
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

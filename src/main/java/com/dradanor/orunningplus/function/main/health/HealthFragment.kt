@@ -21,11 +21,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import contract.HealthView
 import device.DeviceUtils
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.health.presenter.HealthDetailPresenter
-import strings.StringRes
+import res.StringRes
 import java.util.Date
 import java.util.Locale
 

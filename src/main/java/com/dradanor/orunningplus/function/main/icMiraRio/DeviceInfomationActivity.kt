@@ -21,7 +21,7 @@ import io.realm.kotlin.ext.query
 import remoteconfig.LocalConfigStore
 import remoteconfig.RemoteConfigStore
 import storage.RealmHolder
-import strings.StringRes
+import res.StringRes
 
 //绑定设备
 class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>() {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger
-import strings.StringRes
+import res.StringRes
 
 //首页菜单排序编辑页面适配器函数
 class ManagerSpecificAdapter(layoutResId: Int, data: ArrayList<Int>) :

@@ -30,7 +30,7 @@ import device.DeviceTypeChecker
 import display.DeviceInfoProvider
 import g1.l_2
 import logs.LogHelper
-import strings.StringRes
+import res.StringRes
 import app.device.TelephonyUtils
 import app.map.track.GpsConverter
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.veepoo.protocol.d
-import di.EventMessage
+import event.EventMessage
 import itemclicks.RemindItemClickListener
 import listeners.LimitRemindClickListener
 import app.debug.BleLogHelper
@@ -26,7 +26,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
 import app.health.presenter.HealthDetailPresenter
-import resources.StringRes
+import res.StringRes
 import textutils.StringUtils2
 
 /**

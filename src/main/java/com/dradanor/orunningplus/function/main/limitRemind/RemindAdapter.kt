@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import kotlin.jvm.internal.Ref
 import listener.RealmObjectContext
-import resources.StringRes
+import res.StringRes
 import java.util.ArrayList
 
 class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :

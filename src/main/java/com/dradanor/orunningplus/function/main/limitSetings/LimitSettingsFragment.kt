@@ -46,7 +46,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import events.EventMessage
+import event.EventMessage
 import settingsui.SettingsView
 import dateformat.DateFormatUtils
 

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger
 import logging.LogHelper
-import strings.StringRes
+import res.StringRes
 import kotlin.math.abs
 
 /**

@@ -73,9 +73,9 @@ import app.reminder.ViewHelper
 import app.dispatch.CallbackRunnable
 import constants.IntentKeys
 import constants.PermissionConstants
-import events.EventMessage
+import event.EventMessage
 import popup.DismissListener
-import resources.StringRes
+import res.StringRes
 import dates.DateFormatUtils
 
 import java.text.SimpleDateFormat

@@ -53,7 +53,7 @@ import app.device.TelephonyUtils
 import imageload.GlideOptions
 import app.reminder.ViewHelper
 import sport.bindSportValue
-import strings.StringRes
+import res.StringRes
 import app.today.TodayData
 import java.util.ArrayList
 import java.util.Calendar

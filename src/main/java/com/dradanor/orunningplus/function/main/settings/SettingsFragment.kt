@@ -71,7 +71,7 @@ import app.health.presenter.HealthDetailPresenter
 import remoteconfig.ConfigLoader
 import settingsmvp.PresenterClickListener
 import settingsmvp.SettingsView
-import strings.StringRes
+import res.StringRes
 import app.background.BackgroundTask
 import java.util.ArrayList
 import java.util.Date

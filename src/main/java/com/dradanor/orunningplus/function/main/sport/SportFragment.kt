@@ -41,11 +41,11 @@ import com.dradanor.orunningplus.utils.SportResourceLoader
 import com.vicpin.krealmextensions.n
 import app.today.HealthView
 import app.database.RealmDatabase
-import events.EventMessage
+import event.EventMessage
 import fv.b
 import app.ui.listener.DispatchClickListener
 import popup.DismissListener
-import resources.StringRes
+import res.StringRes
 import sv.e
 import app.dispatch.RealmWriteAction
 import app.callbacks.Subscribe

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.bean.SportModelItem
 import com.dradanor.orunningplus.databinding.FragmentSportBinding
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import events.EventMessage
+import event.EventMessage
 
 /**
  * For clickType 0, the adapter holds SportModelItem entries. For any other value, it holds

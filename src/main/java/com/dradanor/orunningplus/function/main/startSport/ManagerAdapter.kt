@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import zs.StringRes
+import res.StringRes
 
 /**
  * Binds sport ids for the management grids. The sign of each item carries its selection state and

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import zs.StringRes
+import res.StringRes
 
 /**
  * Lets the user choose which sports are offered. Chosen ids are shown as positive values in one

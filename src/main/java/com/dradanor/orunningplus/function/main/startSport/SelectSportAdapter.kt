@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.SportTypeBean
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import zs.StringRes
+import res.StringRes
 
 /**
  * Tab strip of sport types. The selected tab shows its underline and takes the theme's tab colour.

@@ -4,7 +4,7 @@ import android.view.View
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivitySportHistoryBinding
-import di.EventMessage
+import event.EventMessage
 import java.util.Date
 import app.callbacks.d
 

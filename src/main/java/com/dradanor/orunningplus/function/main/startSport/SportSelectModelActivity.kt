@@ -29,7 +29,7 @@ import app.device.TelephonyUtils
 import app.listeners.SportItemBean
 import app.listeners.SportSelectModelListener
 import permission.PermissionChecker
-import resources.StringRes
+import res.StringRes
 import app.map.track.GpsSatelliteStatusCallback
 
 import java.util.ArrayList

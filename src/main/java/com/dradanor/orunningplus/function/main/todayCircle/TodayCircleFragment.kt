@@ -94,9 +94,9 @@ import app.util2.PackageUtils
 import app.lambdas.ProgressCircleRunnable
 import app.lambdas.SetIconListener
 import app.popup.DismissListener
-import app.event.EventMessage
+import event.EventMessage
 import app.date.DateFormatUtils
-import app.res.StringRes
+import res.StringRes
 
 import java.text.SimpleDateFormat
 import java.util.Date

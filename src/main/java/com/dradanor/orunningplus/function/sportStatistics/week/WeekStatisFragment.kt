@@ -26,14 +26,14 @@ import app.database.RealmDatabase
 import dateformat.DateFormatUtils
 import app.dispatch3.DateRangeUtils
 import e4.d
-import events.EventMessage
+import event.EventMessage
 import io.realm.kotlin.ext.query
 import java.util.Calendar
 import java.util.Date
 import app.callbacks.j_2
 import app.statistics.date.WeekDateChangeListener
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 import y3.g
 import y3.h
 import z3.i

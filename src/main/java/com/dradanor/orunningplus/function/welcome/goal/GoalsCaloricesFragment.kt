@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import strings.StringRes
+import res.StringRes
 
 /**
  * Calorie goal step of the welcome flow. A wheel offers 100 to 800 and the b and a buttons of the

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import strings.StringRes
+import res.StringRes
 
 /**
  * Distance goal step of the welcome flow. It has a value wheel f, a unit wheel g and buttons c and

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.function.welcome.InitUserInfoAdapter
 import com.dradanor.orunningplus.function.zennoVia.PhysiologicalCycleNoticeFragment
 import com.dradanor.orunningplus.utils.AppLogger
 
-import di.EventMessage
+import event.EventMessage
 
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 
 import app.callbacks.EventBus
 
-import di.EventMessage
+import event.EventMessage
 
 import app.util2.PackageUtils
 

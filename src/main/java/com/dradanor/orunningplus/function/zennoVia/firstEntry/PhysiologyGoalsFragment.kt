@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import app.ui.listeners.PhysiologyGoalsClickListener
 import app.util2.PackageUtils
 
-import events.EventMessage
+import event.EventMessage
 
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import app.database.RealmDatabase
-import resources.StringRes
+import res.StringRes
 
 class PhysiologyMenstrualLongFragment :
     BaseFragment<FragmentPhysiologyMenstrualLongBinding>(),

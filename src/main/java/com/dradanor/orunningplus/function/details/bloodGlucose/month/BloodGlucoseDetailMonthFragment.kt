@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.toColor
 import com.dradanor.orunningplus.view.CustomBarChartRender
-import di.EventMessage
+import event.EventMessage
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.ArrayList

@@ -42,11 +42,11 @@ import z3.a_2
 import z3.b
 import z3.i
 
-import events.EventMessage
+import event.EventMessage
 
 import dateformat.DateFormatUtils
 
-import resources.StringRes
+import res.StringRes
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode

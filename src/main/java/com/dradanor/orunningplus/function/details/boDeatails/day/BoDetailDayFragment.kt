@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.utils.DateFormats
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import di.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.DriveClient

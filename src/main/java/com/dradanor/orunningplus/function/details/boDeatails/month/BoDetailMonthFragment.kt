@@ -26,7 +26,7 @@ import app.monthchart.MonthDateChangeListener
 import monthchart.MonthClickListener
 import app.callbacks.j_2
 import b4.c_2
-import events.EventMessage
+import event.EventMessage
 import e4.d
 import kotlin.jvm.internal.c0_2
 import org.greenrobot.eventbus.ThreadMode

@@ -22,12 +22,12 @@ import com.dradanor.orunningplus.utils.DateFormats
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import helpers.FragmentHelpers
 import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
 import dates.DateFormatUtils
-import resources.StringRes
+import res.StringRes
 
 class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDayBinding>(), e4.d {
 

@@ -28,7 +28,7 @@ import app.database.RealmDatabase
 
 import app.dispatch3.DateRangeUtils
 
-import events.EventMessage
+import event.EventMessage
 
 import app.reminder.ViewHelper
 
@@ -40,7 +40,7 @@ import java.util.Date
 
 import org.greenrobot.eventbus.ThreadMode
 
-import strings.StringRes
+import res.StringRes
 
 import z3.k_2
 

@@ -32,7 +32,7 @@ import dateformat.DateFormatUtils
 
 import e4.d
 
-import events.EventMessage
+import event.EventMessage
 
 import app.bodycomposition.BodyCompositionClickListener
 import app.bodycomposition.BodyCompositionWeekDateListener

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import events.EventMessage
+import event.EventMessage
 import helpers.PackageChecks
 import kotlin.jvm.internal.c0_2
 import java.util.Date

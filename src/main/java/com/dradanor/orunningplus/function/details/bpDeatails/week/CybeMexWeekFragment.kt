@@ -21,7 +21,7 @@ import bpweek.BarClickListener
 import bpweek.CybeMexListener
 import bpweek.WeekDateChangeListener
 import bpweek.WeekTitleClickListener
-import events.EventMessage
+import event.EventMessage
 import b4.c_2
 import e4.d
 import kotlin.jvm.internal.c0_2

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.logDebug
-import events.EventMessage
+import event.EventMessage
 import listener.BaseView
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date

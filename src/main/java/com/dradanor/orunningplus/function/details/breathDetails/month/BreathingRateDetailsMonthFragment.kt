@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.logDebug
-import events.EventMessage
+import event.EventMessage
 import listener.BaseView
 import breathmonth.BreathingMonthDateListener
 import breathmonth.BreathingRateMonthClickListener

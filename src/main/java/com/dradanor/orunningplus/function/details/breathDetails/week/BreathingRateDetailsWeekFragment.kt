@@ -20,7 +20,7 @@ import brirora.WeekDateChangeListener
 
 import view.BaseView
 
-import di.EventMessage
+import event.EventMessage
 
 import app.callbacks.j_2
 

@@ -22,7 +22,7 @@ import view.BaseView
 
 import layout.DetailLayoutListener
 
-import di.EventMessage
+import event.EventMessage
 
 import app.callbacks.j_2
 

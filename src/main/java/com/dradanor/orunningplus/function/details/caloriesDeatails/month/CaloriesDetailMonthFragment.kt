@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
-import events.EventMessage
+import event.EventMessage
 import app.codec.TaggedHandler
 import layout.DetailLayoutListener
 import calories2.CaloriesMonthDateListener

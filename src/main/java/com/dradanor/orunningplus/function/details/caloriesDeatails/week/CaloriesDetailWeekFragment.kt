@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
-import events.EventMessage
+import event.EventMessage
 import formatting.DateFormatUtils
 import app.util2.PackageUtils
 import layout.DetailLayoutListener

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import app.ui.chart.DistanceDayDateListener
-import events.EventMessage
+import event.EventMessage
 import app.util2.PackageUtils
 import layout.DetailLayoutListener
 import app.callbacks.Subscribe

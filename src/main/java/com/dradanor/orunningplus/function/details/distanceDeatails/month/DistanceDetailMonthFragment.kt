@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
-import events.EventMessage
+import event.EventMessage
 import app.util2.PackageUtils
 import layout.DetailLayoutListener
 import app.distance.DistanceDateListener

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
-import events.EventMessage
+import event.EventMessage
 import formatters.DateFormatUtils
 import app.util2.PackageUtils
 import layout.DetailLayoutListener

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.AppLogger
 
-import events.EventMessage
+import event.EventMessage
 
 import app.listener.ActivityClickListener
 

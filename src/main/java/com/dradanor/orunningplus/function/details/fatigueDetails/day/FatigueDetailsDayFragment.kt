@@ -19,7 +19,7 @@ import fatiguelisteners.FatigueClickListener
 
 import app.callbacks.Subscribe
 
-import events.EventMessage
+import event.EventMessage
 
 import org.greenrobot.eventbus.ThreadMode
 

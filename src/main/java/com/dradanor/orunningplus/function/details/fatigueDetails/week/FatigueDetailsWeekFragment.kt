@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 
 import app.date.DateFormatUtils
-import app.event.EventMessage
+import event.EventMessage
 import app.fatigue.FatigueDateListener
 import app.fatigue.FatigueLabelListener
 import app.listener.ActivityClickListener

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.databinding.FragmentHeartDetailsMonthBinding
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
-import events.EventMessage
+import event.EventMessage
 import app.reminder.ViewHelper
 import highlight.ChartHighlight
 import listeners.ChartTimeListener

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import e4.d
 import app.callbacks.j
 import app.chart.hrv.HrvDateChangeListener

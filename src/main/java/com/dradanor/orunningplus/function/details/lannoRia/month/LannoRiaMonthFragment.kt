@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import hrvmonth.HrvMonthClickListener
 import hrvmonth.HrvMonthTimeListener
 import app.callbacks.Subscribe

@@ -35,7 +35,7 @@ import io.realm.kotlin.ext.realmListOf
 import listener.BaseView
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import java.util.Calendar
 import java.util.Date
 

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
-import events.EventMessage
+import event.EventMessage
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import daylisteners.DateSelectListener
 import daylisteners.ItemClickListener
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import monthlisteners.DateSelectListener
 import monthlisteners.ItemClickListener
 import app.callbacks.Subscribe

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.callbacks.j_2
-import di.EventMessage
+import event.EventMessage
 import e4.d
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar

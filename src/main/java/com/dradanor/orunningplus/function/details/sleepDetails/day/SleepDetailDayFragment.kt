@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.database.RealmDatabase
-import di.EventMessage
+import event.EventMessage
 import app.dispatch.RealmWriteAction
 import app.handler.TaggedHandler
 import io.realm.kotlin.ext.realmListOf

@@ -28,11 +28,11 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.database.RealmDatabase
-import di.EventMessage
+import event.EventMessage
 import java.util.Date
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 
 /**
  * This fragment shows one month of sleep: the total against the goal, the list of pre-sleep

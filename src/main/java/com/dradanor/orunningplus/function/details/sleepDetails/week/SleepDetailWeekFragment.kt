@@ -45,7 +45,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 
 class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 {

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import app.debug.BleLogHelper
 import app.device.TelephonyUtils
-import resources.StringRes
+import res.StringRes
 
 /**
  * type 0 saves the share view and 1 shares it. 2 highlights bgWhiteView and sets bgType to 0. Any

@@ -30,7 +30,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import dateformat.DateFormatUtils
 import e4.d
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.j_2
 import layout.DetailLayoutListener
 import layout.FragmentListener

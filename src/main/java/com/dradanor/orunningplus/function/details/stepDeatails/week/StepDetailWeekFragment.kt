@@ -33,7 +33,7 @@ import dateformat.DateFormatHelper
 
 import e4.d
 
-import events.EventMessage
+import event.EventMessage
 
 import layout.DetailLayoutListener
 

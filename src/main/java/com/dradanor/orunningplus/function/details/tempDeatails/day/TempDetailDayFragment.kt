@@ -21,10 +21,10 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.veepoo.protocol.d
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import temperature2.TempDayClickListener
 import temperature2.TempDayDateListener
 import z3.j_2

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.manager.HealthRecordChecker
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import events.EventMessage
+import event.EventMessage
 import chart.BaseView
 import java.math.RoundingMode
 import java.text.DecimalFormat

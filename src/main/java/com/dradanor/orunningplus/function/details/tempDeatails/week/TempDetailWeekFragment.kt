@@ -10,7 +10,7 @@ import app.ui.temp.TempWeekDateListener
 import app.ui.temp.TempWeekViewFactory
 import app.callbacks.Subscribe
 import charthighlight.ChartHighlight
-import events.EventMessage
+import event.EventMessage
 import chartlistener.BaseView
 import dateutil.DateFormatUtils
 import res.StringRes

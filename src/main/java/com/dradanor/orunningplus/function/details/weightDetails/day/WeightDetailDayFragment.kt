@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import e4.BaseView
 import app.reminder.ViewHelper
 import java.util.Calendar
@@ -30,7 +30,7 @@ import app.weight.WeightDialogListener
 import org.greenrobot.eventbus.ThreadMode
 import pw.SortOrder
 import app.database.DatabaseHolder
-import zs.StringRes
+import res.StringRes
 
 class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), BaseView, SeekBar.OnSeekBarChangeListener {
 

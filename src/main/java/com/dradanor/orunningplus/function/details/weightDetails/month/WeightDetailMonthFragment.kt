@@ -30,13 +30,13 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import common.Helpers
 import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
-import events.EventMessage
+import event.EventMessage
 import highlight.ChartHighlight
 import listeners.MonthChangeListener
 import listeners.WeightClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.StringRes
+import res.StringRes
 import sort.SortOrder
 import java.util.ArrayList
 import java.util.Calendar

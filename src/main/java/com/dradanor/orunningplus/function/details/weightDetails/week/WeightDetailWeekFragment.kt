@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import dates.DateFormatUtils
 import e4.d
-import events.EventMessage
+import event.EventMessage
 import app.reminder.ViewHelper
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +36,7 @@ import listeners.WeekClickListener
 import listeners.WeekTimeChangeListener
 import org.greenrobot.eventbus.ThreadMode
 import pw.a_2
-import resources.StringRes
+import res.StringRes
 import z3.j_2
 import z3.k_2
 

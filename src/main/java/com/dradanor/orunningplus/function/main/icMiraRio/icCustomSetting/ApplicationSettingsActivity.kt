@@ -19,11 +19,11 @@ import com.dradanor.orunningplus.manager.TaskDispatcher
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import events.EventMessage
+import event.EventMessage
 import app.helpers.ApplicationSettingsClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 import app.mirario.ActionTask
 
 /**

@@ -14,10 +14,10 @@ import com.dradanor.orunningplus.manager.TaskDispatcher
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import events.EventMessage
+import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 
 /**
  * Bluetooth call settings. Both switches start from layout defaults and change only when device

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.manager.ManagerProvider
 import com.dradanor.orunningplus.utils.AppUtils
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import di.EventMessage
+import event.EventMessage
 import app.helpers.VibrationClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.getAppString
 import com.dradanor.orunningplus.utils.getResColor
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import resources.StringRes
+import res.StringRes
 
 class DateSelectAdapter protected constructor(
 

@@ -30,7 +30,7 @@ import app.device.TelephonyUtils
 import app.debug.BleLogHelper
 import java.util.Date
 import zh.DateFormatUtils
-import zs.StringRes
+import res.StringRes
 import g1.GlideOptions
 
 /**

@@ -36,10 +36,10 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ResourceManager
 import com.dradanor.orunningplus.utils.SportResourceLoader
-import events.EventMessage
+import event.EventMessage
 import ixbebex.IxbeBexDateListener
 import app.listener.ActivityClickListener
-import localization.StringRes
+import res.StringRes
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.DismissListener

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.bean.DeviceIdUtil
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.callbacks.MessageBus
-import app.events.EventMessage
+import event.EventMessage
 import java.lang.StringBuffer
 
 suspend fun exportDataJob(activity: LimitUserInfoActivity) {

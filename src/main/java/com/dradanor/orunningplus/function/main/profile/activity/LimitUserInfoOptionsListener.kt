@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListene
 import com.veepoo.protocol.DeviceInfoProvider
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import events.EventMessage
+import event.EventMessage
 import kotlin.jvm.internal.Ref
 import localization.LocaleUtils
 import res.R

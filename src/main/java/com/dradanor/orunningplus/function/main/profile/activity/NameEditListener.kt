@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import app.res.StringRes
+import res.StringRes
 
 class NameEditListener (
     private val dialog: CommonDialog,

@@ -7,7 +7,7 @@ import android.widget.ScrollView
 import androidx.fragment.app.FragmentManager
 import app.dispatch3.ContextHolder
 import app.database.RealmDatabase
-import app.event.EventMessage
+import event.EventMessage
 import app.locale.LocaleUtils
 import app.map.track.MapSnapshotCallback
 import app.map.track.SportMapPresenter

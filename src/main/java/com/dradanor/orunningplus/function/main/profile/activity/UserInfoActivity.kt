@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import dates.DateFormatUtils
-import events.EventMessage
+import event.EventMessage
 import files.IntentKeys
 import app.reminder.ViewHelper
 import app.dispatch3.ContextHolder
@@ -45,7 +45,7 @@ import locales.LocaleUtils
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringRes
+import res.StringRes
 import java.io.File
 import java.text.DecimalFormat
 import java.util.Calendar

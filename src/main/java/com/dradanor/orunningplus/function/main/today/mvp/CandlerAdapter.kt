@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ShareUtils
-import strings.StringRes
+import res.StringRes
 import java.util.Date
 
 /**

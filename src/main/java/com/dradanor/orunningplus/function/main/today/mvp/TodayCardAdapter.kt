@@ -54,7 +54,7 @@ import dateformat.DateFormatUtils
 import app.debug.BleLogHelper
 import g1.l_2
 import app.reminder.ViewHelper
-import strings.StringRes
+import res.StringRes
 import app.today.AiAnalyticsBinder
 import app.today.TodayData
 import vallatia.ViewClickListener

@@ -20,7 +20,7 @@ import app.debug.BleLogHelper
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import strings.StringIds
+import res.StringRes as StringIds
 import app.today.TodayData
 import java.util.Date
 

@@ -17,7 +17,7 @@ import kotlin.math.abs
 
 import app.debug.BleLogHelper
 
-import resources.StringRes
+import res.StringRes
 
 /**
  * Displays signed item ids: a positive id is an item already shown, and a negative id is an item

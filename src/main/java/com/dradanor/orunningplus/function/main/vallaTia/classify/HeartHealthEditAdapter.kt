@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar
 import app.today.TodayData
-import strings.StringRes
+import res.StringRes
 import java.util.ArrayList
 import java.util.Date
 
