@@ -1,0 +1,57 @@
+// Stand-in for Realm Kotlin's queries (io.realm.kotlin.query): a query is the model class plus the predicates
+// (stubs.realm.Predicate) and sort order, run over the rows when find() is called.
+package io.realm.kotlin.query
+
+import io.realm.kotlin.Deleteable
+import io.realm.kotlin.RowSource
+import io.realm.kotlin.types.BaseRealmObject
+import stubs.realm.Predicate
+
+enum class Sort { ASCENDING, DESCENDING }
+
+class RealmQuery<T : BaseRealmObject> internal constructor(
+    private val source: RowSource,
+    private val cls: Class<*>,
+    private val filters: List<Predicate>,
+    private val sorts: List<Pair<String, Sort>>,
+    private val max: Int,
+) : Deleteable {
+
+    internal constructor(source: RowSource, cls: Class<*>, query: String, args: Array<out Any?>) :
+        this(source, cls, listOf(Predicate.parse(query, args)), emptyList(), -1)
+
+    /** Narrows this query with another filter (joined with AND). */
+    fun query(filter: String, vararg arguments: Any?): RealmQuery<T> =
+        RealmQuery(source, cls, filters + Predicate.parse(filter, arguments), sorts, max)
+
+    fun sort(property: String, sortOrder: Sort = Sort.ASCENDING): RealmQuery<T> =
+        RealmQuery(source, cls, filters, sorts + (property to sortOrder), max)
+
+    fun limit(limit: Int): RealmQuery<T> = RealmQuery(source, cls, filters, sorts, limit)
+
+    fun find(): RealmResults<T> {
+        var rows = source.rows(cls).filter { r -> filters.all { it.test(r) } }
+        for ((field, order) in sorts.reversed()) rows = Predicate.sortBy(rows, field, order == Sort.DESCENDING)
+        if (max >= 0 && rows.size > max) rows = rows.subList(0, max)
+        @Suppress("UNCHECKED_CAST")
+        return RealmResults(source.handOut(rows) as List<T>)
+    }
+
+    fun first(): RealmSingleQuery<T> = RealmSingleQuery(this)
+
+    fun count(): RealmScalarQuery<Long> = RealmScalarQuery { find().size.toLong() }
+}
+
+class RealmSingleQuery<T : BaseRealmObject> internal constructor(private val query: RealmQuery<T>) : Deleteable {
+    fun find(): T? = query.limit(1).find().firstOrNull()
+}
+
+class RealmScalarQuery<T> internal constructor(private val compute: () -> T) {
+    fun find(): T = compute()
+}
+
+/** The rows a query found, as a read-only list. */
+class RealmResults<T : BaseRealmObject> internal constructor(private val items: List<T>) : AbstractList<T>(), Deleteable {
+    override val size: Int get() = items.size
+    override fun get(index: Int): T = items[index]
+}
