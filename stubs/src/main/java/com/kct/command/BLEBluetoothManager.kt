@@ -1,0 +1,69 @@
+// Stand-in for the KCT watch SDK packet builder (com.kct.command, vendor, not served). The vendor's
+// wire format is not available, so each command is packed in one plain stand-in format that the
+// simulated watch understands: 0xBA, command id, payload length (2 bytes, big endian), then the
+// arguments as UTF-8 text separated by ';'. Only the commands the app calls are here.
+package com.kct.command
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object BLEBluetoothManager {
+    const val HEADER: Byte = 0xBA.toByte()
+
+    @JvmStatic
+    fun pack(command: Int, vararg args: Any?): ByteArray {
+        val payload = args.joinToString(";") { arg ->
+            when (arg) {
+                is Date -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(arg)
+                is ByteArray -> arg.joinToString("") { "%02x".format(it) }
+                else -> arg.toString()
+            }
+        }.toByteArray(Charsets.UTF_8)
+        val out = ByteArray(4 + payload.size)
+        out[0] = HEADER
+        out[1] = command.toByte()
+        out[2] = (payload.size shr 8).toByte()
+        out[3] = payload.size.toByte()
+        System.arraycopy(payload, 0, out, 4, payload.size)
+        return out
+    }
+
+    @JvmStatic fun BLE_COMMAND_a2d_settime_pack(date: Date, is12Hour: Boolean) = pack(0x01, date, is12Hour)
+    @JvmStatic fun BLE_COMMAND_a2d_setBindDevice_pack(phoneMac: Any?, deviceMac: String?) = pack(0x02, phoneMac, deviceMac)
+    @JvmStatic fun BLE_COMMAND_a2d_setUnBindDevice_pack() = pack(0x03)
+    @JvmStatic fun BLE_COMMAND_a2d_findDevice_pack() = pack(0x04)
+    @JvmStatic fun BLE_COMMAND_a2d_sendCommandData_pack(group: Int, command: Int, data: ByteArray?) = pack(0x05, group, command, data ?: ByteArray(0))
+    @JvmStatic fun BLE_COMMAND_a2d_sendNotificationData_pack(type: Int, message: String?) = pack(0x06, type, message)
+    @JvmStatic fun BLE_COMMAND_a2d_sendReset_pack() = pack(0x07)
+    @JvmStatic fun BLE_COMMAND_a2d_setAlarmClock_pack(alarms: List<Map<String, Any>>) = pack(0x08, *alarms.toTypedArray())
+    @JvmStatic fun BLE_COMMAND_a2d_setAutoHeartData_pack(map: Map<String, Any>) = pack(0x09, map)
+    @JvmStatic fun BLE_COMMAND_a2d_setBodyTemperatureMonitoringConf_pack(vararg args: Any?) = pack(0x0A, *args)
+    @JvmStatic fun BLE_COMMAND_a2d_setDisturb_pack(map: Map<String, Any>) = pack(0x0B, map)
+    @JvmStatic fun BLE_COMMAND_a2d_setDrink_pack(map: Map<String, Any>) = pack(0x0C, map)
+    @JvmStatic fun BLE_COMMAND_a2d_setGesture_pack(type: Int, enable: Boolean, hour24: Boolean) = pack(0x0D, type, enable, hour24)
+    @JvmStatic fun BLE_COMMAND_a2d_setGoal_pack(steps: Int) = pack(0x0E, steps)
+    @JvmStatic fun BLE_COMMAND_a2d_setMenstrualCycle(start: Date, cycle: Int, period: Int, cycle2: Int, remind: Boolean, time: Int) =
+        pack(0x0F, start, cycle, period, cycle2, remind, time)
+    @JvmStatic fun BLE_COMMAND_a2d_setSedentary_pack(map: Map<String, Any>) = pack(0x10, map)
+    @JvmStatic fun BLE_COMMAND_a2d_setStepStride_pack(walking: Int, running: Int) = pack(0x11, walking, running)
+    @JvmStatic fun BLE_COMMAND_a2d_setSystemData_pack(language: Int, is12Hour: Boolean) = pack(0x12, language, is12Hour)
+    @JvmStatic fun BLE_COMMAND_a2d_setTakePhoto_pack(mode: Int) = pack(0x13, mode)
+    @JvmStatic fun BLE_COMMAND_a2d_setUnit_pack(distanceUnit: Int, tempUnit: Int) = pack(0x14, distanceUnit, tempUnit)
+    @JvmStatic fun BLE_COMMAND_a2d_synBodyTemperature_pack(day: String?) = pack(0x15, day)
+    @JvmStatic fun BLE_COMMAND_a2d_synData_pack(type: Int, day: String?) = pack(0x16, type, day)
+    @JvmStatic fun BLE_COMMAND_a2d_synRealData_pack(type: Int) = pack(0x17, type)
+    @JvmStatic fun BLE_COMMAND_a2d_synWeatherData_pack(map: Map<String?, Any?>) = pack(0x18, map)
+}
+
+/** Parses a packet from the watch and hands the result to the app's listener (the stand-in's own format). */
+class KCTBluetoothCommand private constructor() {
+    fun d2a_command_Parse(context: android.content.Context?, data: ByteArray?, listener: Any?) {
+        // The stand-in watch sends no vendor-format packets, so there is nothing to parse here.
+    }
+
+    companion object {
+        private val INSTANCE = KCTBluetoothCommand()
+        @JvmStatic fun getInstance() = INSTANCE
+    }
+}

@@ -1,0 +1,46 @@
+// Part of the device stand-ins (no watch SDK is served): the one plain simulated watch that every
+// watch/chip SDK stand-in in stubs/ answers for. A scan finds it; connecting to it succeeds; a
+// command is answered with data built from what was sent. With connected == false the SDK stand-ins
+// report "not connected", so the app's own not-connected path runs.
+package stubs
+
+import java.util.UUID
+
+object SimulatedWatch {
+    @JvmField var macAddress: String = "C0:FF:EE:00:00:01"
+    @JvmField var name: String = "Smart Watch"
+    @JvmField var rssi: Int = -50
+    /** Battery level the watch reports, in percent. */
+    @JvmField var batteryLevel: Int = 80
+    /** Firmware version string the watch reports. */
+    @JvmField var firmwareVersion: String = "1.0.0"
+    /** Service UUIDs in the advertisement (the app classifies the device by them). */
+    @JvmField val advertisedServices: MutableList<UUID> = ArrayList()
+    /** Set by a successful connect, cleared by a disconnect. */
+    @Volatile @JvmField var connected: Boolean = false
+    /** Every packet the app wrote to the watch, in order (the raw bytes the app built). */
+    @JvmField val written: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** The raw advertising record: complete local name (type 9) and the 128-bit service UUIDs (type 7). */
+    @JvmStatic
+    fun advertisement(): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        val nameBytes = name.toByteArray(Charsets.US_ASCII)
+        out.write(nameBytes.size + 1); out.write(9); out.write(nameBytes)
+        for (uuid in advertisedServices) {
+            out.write(17); out.write(7)
+            val bb = java.nio.ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            bb.putLong(uuid.leastSignificantBits); bb.putLong(uuid.mostSignificantBits)
+            out.write(bb.array())
+        }
+        return out.toByteArray()
+    }
+
+    @JvmStatic
+    fun reset() {
+        connected = false
+        written.clear()
+        advertisedServices.clear()
+        batteryLevel = 80
+    }
+}
