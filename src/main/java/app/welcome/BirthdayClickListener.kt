@@ -26,19 +26,19 @@ class BirthdayClickListener(fragment: BirthdayFragment, index: Int) : View.OnCli
                    showWelecomPrevious()
                 }
                 else->{
-                    val date = DateUtils.parseDate("${fragment.defaultYear}-${fragment.selectedDay}-${fragment.selectedMonth}", "yyyy-MM-dd")
-                //自然人格式化日期（msec）
-                val personDate = date?.time
+                    val date = DateUtils.parseDate("${fragment.defaultYear}-${fragment.selectedMonth}-${fragment.selectedDay}", "yyyy-MM-dd")
+                //自然人格式化日期（sec）
+                val personDate = date?.time?.div(1000)
 
-                // personDate is epoch milliseconds. It is null when parseDate returns null, and
-                // that null is written as the birth.
-                RealmDatabase.db.K {
-                    userInfo?.personBirth = personDate
+                // The birthday is stored in epoch seconds, as the profile screen reads it. When
+                // parseDate gives null nothing is written.
+                RealmDatabase.db.writeBlocking {
+                    if (personDate != null) findLatest(userInfo)?.birthday = personDate
                 }
 
                 GeoLogUtils.logDebug("mUser==$userInfo" + "  " + personDate)
                 // Saving happens before moving to the next page.
-                HealthDataManager.getInstance().saveUserInfo(userInfo, true)
+                HealthDataManager.instance.saveUserInfo(userInfo, true)
                 showWelecomNext()
                 }
             }

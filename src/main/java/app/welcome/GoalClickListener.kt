@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.GeoLogUtils
 
 /**
- * Index 0 goes back. Any other index copies fragment.goalStep into userInfo, saves it and moves
+ * Index 0 goes back. Any other index copies fragment.stepGoal into userInfo, saves it and moves
  * on.
  */
 class GoalClickListener(fragment: GoalFragment, index: Int) : View.OnClickListener {
@@ -25,13 +25,13 @@ class GoalClickListener(fragment: GoalFragment, index: Int) : View.OnClickListen
                     fragment.showWelecomPrevious()
                 }
                 else->{
-                    RealmDatabase.db.K {
-                        fragment.userInfo.goalStep = fragment.goalStep
+                    RealmDatabase.db.writeBlocking {
+                        findLatest(fragment.userInfo)?.targetSteps = fragment.stepGoal.toInt()
                     }
 
                     GeoLogUtils.logDebug("mUser==${fragment.userInfo}")
-                    // The save reads fragment.userInfo after the write block has set goalStep.
-                    HealthDataManager.getInstance().saveUserInfo(fragment.userInfo, true)
+                    // The save reads fragment.userInfo after the write block has set targetSteps.
+                    HealthDataManager.instance.saveUserInfo(fragment.userInfo, true)
 
                     fragment.showWelecomNext()
                 }

@@ -27,7 +27,7 @@ class PrivacyCheckListener(any: Any, i: Int) : CompoundButton.OnCheckedChangeLis
         when (index) {
             0 -> {
                 (target as PrivacyPolicyActivity).apply {
-                    agreed = p1
+                    isPolicyRead = p1
                     // Checking enables b and changes d's label to start-use. Unchecking disables b
                     // and shows the disagree label. c's background changes only when checked.
                     if (p1) {

@@ -69,8 +69,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 // This branch also records IS_CREATE_POLICY as true and swaps the button
                 // backgrounds before accepting.
                 SharedPrefsUtils.putValue(Boolean.TRUE, "IS_CREATE_POLICY");
-                ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).agreeButton.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_quit);
-                ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).refuseButton.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_cancel);
+                ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).b.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_quit);
+                ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).d.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_cancel);
                 packageName = PackageUtils.getAppPackageName(OSportApplication.contextHolder, DateUtils.NestedUtils);
                 if (packageName.equals("com.example.brandwatch") || packageName.equals("com.example.activeband")) {
                     i = 1;
@@ -94,8 +94,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 // backgrounds swap the other way.
                 if (privacyPolicyActivity.isPolicyRead) {
                     SharedPrefsUtils.putValue(Boolean.FALSE, "IS_CREATE_POLICY");
-                    ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).agreeButton.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_cancel);
-                    ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).refuseButton.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_quit);
+                    ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).b.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_cancel);
+                    ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).d.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_quit);
                     packageName = PackageUtils.getAppPackageName(OSportApplication.contextHolder, DateUtils.NestedUtils);
                     if (packageName.equals("com.example.brandwatch") || packageName.equals("com.example.activeband")) {
                         i = 1;

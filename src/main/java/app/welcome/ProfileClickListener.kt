@@ -19,7 +19,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val type: Int) : View.
                 RealmDatabase.db.writeBlocking(RealmWriteAction(fragment, 4))
                 val user = fragment.userInfo
                 LogUtils.logDebug("mUser==" + user)
-                HealthDataManager.getInstance().saveUserInfo(user, true)
+                HealthDataManager.instance.saveUserInfo(user, true)
                 fragment.showWelecomNext()
             }
         }

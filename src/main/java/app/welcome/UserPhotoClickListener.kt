@@ -49,7 +49,7 @@ class UserPhotoClickListener(val fragment: UserPhotoFragment, val type: Int) : V
                     } catch (e: Exception) {
                         DeviceInfoProvider.logError("e", e)
                     }
-                    HealthDataManager.getInstance().saveUserInfo(user, true)
+                    HealthDataManager.instance.saveUserInfo(user, true)
                     if (userName != null) {
                         SharedPrefsUtils.putValue(true, "name_stored")
                     }

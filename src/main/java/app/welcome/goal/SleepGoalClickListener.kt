@@ -22,9 +22,9 @@ class SleepGoalClickListener constructor(val fragment: GoalsSleepFragment, val t
                 fragment.sleepGoalMinutes =
                     fragment.sleepHours.toInt() * 60 + fragment.sleepMinutes.toInt()
                 // Code 9 is passed only after sleepGoalMinutes holds the new total.
-                RealmDatabase.db.K(CallbackDispatcher(fragment, 9))
-                GeoLogUtils.logDebug("mUser==${fragment.mUser}")
-                HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 9))
+                GeoLogUtils.logDebug("mUser==${fragment.userInfo}")
+                HealthDataManager.instance.saveUserInfo(fragment.userInfo, true)
                 fragment.showWelecomNext()
             }
 

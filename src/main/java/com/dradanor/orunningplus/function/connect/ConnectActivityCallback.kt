@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import bus.EventDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.obvelio.fundo.p_2
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.manager.ManagerHolder
@@ -13,16 +12,15 @@ import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ForwardScope
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import event.EventMessage
-import permission.DeniedForeverCallback
-import permission.PermissionResultCallback
-import refreshlayout.RefreshView
-import refreshlistener.RefreshCallback
-import regex.RegexMatcher
 import res.StringRes
-import scanner.QrScanResult
-import text.TextConcat
 
 /**
  * Shared callback for ConnectActivity: device list clicks, permission results,
@@ -31,7 +29,7 @@ import text.TextConcat
 class ConnectActivityCallback(
     val activity: ConnectActivity,
     val mode: Int
-) : com.chad.library.adapter.base.f, DeniedForeverCallback, PermissionResultCallback, ActivityResultCallback<Any?>, ActivityCallback, RefreshCallback {
+) : BaseQuickAdapter.OnItemClickListener, ForwardToSettingsCallback, RequestCallback, ActivityResultCallback<Any?>, ActivityCallback, OnRefreshListener {
 
     /**
      * The index is checked because the list can be cleared by refresh or rescan after the row was
@@ -44,7 +42,7 @@ class ConnectActivityCallback(
         }
     }
 
-    override fun onDenied(permissionScope: p_2, list: ArrayList<*>) {
+    override fun onForwardToSettings(permissionScope: ForwardScope, list: List<String>) {
         GeoLogUtils.logDebug("未申请的权限： $list")
         // A denial of READ_PHONE_STATE alone shows no dialog. The dialog text only covers
         // Bluetooth and location.
@@ -53,16 +51,12 @@ class ConnectActivityCallback(
         // From API 31 the text lists nearby devices as item 1 and location as item 2. Before that
         // it lists only location as item 1.
         val description = if (Build.VERSION.SDK_INT >= 31)
-            androidx.constraintlayout.core.a_2.C(
-                ShareUtils.getAppString(StringRes.request_ble_permission_description), "\n1.",
-                ShareUtils.getAppString(StringRes.permission_nearby_devices_title), "\n2.",
+            ShareUtils.getAppString(StringRes.request_ble_permission_description) + "\n1." +
+                ShareUtils.getAppString(StringRes.permission_nearby_devices_title) + "\n2." +
                 ShareUtils.getAppString(StringRes.location_permission_title)
-            )
         else
-            TextConcat.concat(
-                ShareUtils.getAppString(StringRes.request_ble_permission_description), "\n1.",
+            ShareUtils.getAppString(StringRes.request_ble_permission_description) + "\n1." +
                 ShareUtils.getAppString(StringRes.location_permission_title)
-            )
 
         val dialog = activity.getDialog(
             ShareUtils.getAppString(StringRes.reminder),
@@ -78,9 +72,9 @@ class ConnectActivityCallback(
      * Both lists are emptied before startScan so rows from the previous scan are not mixed with
      * new results.
      */
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val layout = refreshLayout as SmartRefreshLayout
-        layout.i(2000)
+        layout.finishRefresh(2000)
         activity.connectRequested = false
         activity.deviceList.clear()
         activity.scanResults.clear()
@@ -88,9 +82,7 @@ class ConnectActivityCallback(
         activity.mDeviceAdapter.notifyDataSetChanged()
     }
 
-    override fun onResult(list: ArrayList<*>, deniedList: ArrayList<*>, allGranted: Boolean) {
-        @Suppress("UNCHECKED_CAST")
-        val grantedList = list as ArrayList<String?>
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
 
         for (p in grantedList) {
             when (p) {
@@ -121,7 +113,7 @@ class ConnectActivityCallback(
     override fun onActivityResult(obj: Any?) {
         // Any other result type throws ClassCastException. A null contents value means no scan
         // result, so the app only logs.
-        val result = obj as QrScanResult
+        val result = obj as ScanIntentResult
         val contents = result.contents
         if (contents == null) {
             val intent = result.originalIntent
@@ -135,19 +127,15 @@ class ConnectActivityCallback(
             val scannedValue = contents
             // Accepts six colon-separated hex pairs in either case, e.g. "AA:bb:01:23:45:6F".
             // Anything else posts CONNECTION_FAILED.
-            if (RegexMatcher("^([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}$").matches(scannedValue)) {
+            if (Regex("^([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}$").matches(scannedValue)) {
                 activity.scannedMac = scannedValue
                 activity.connectRequested = true
                 val loadingDialog = activity.loadingDialog
-                if (!loadingDialog.J()) {
-                    val connectingText = com.jieli.component.utils.a_2.j(
-                        OSportApplication,
-                        StringRes.device_state_connecting,
-                        "getString(...)"
-                    )
-                    loadingDialog.Q(activity.mContext, connectingText)
+                if (!loadingDialog.isShowing) {
+                    val connectingText = activity.mContext.getString(StringRes.device_state_connecting)
+                    loadingDialog.show(connectingText)
                     // 30000 ms is 30 seconds. Mode 4 selects the timeout branch of run().
-                    activity.timeoutHandler.o(30000L, ConnectActivityCallback(activity, 4))
+                    activity.timeoutHandler.postDelayed(ConnectActivityCallback(activity, 4), 30000L)
                 }
                 val mac = activity.scannedMac
                 try {
@@ -180,13 +168,13 @@ class ConnectActivityCallback(
     override fun run() {
         when (mode) {
             4 -> {
-                if (activity.loadingDialog.J()) {
-                    activity.loadingDialog.B()
+                if (activity.loadingDialog.isShowing) {
+                    activity.loadingDialog.dismiss()
                 }
             }
             else -> {
-                if (activity.loadingDialog.J()) {
-                    activity.loadingDialog.B()
+                if (activity.loadingDialog.isShowing) {
+                    activity.loadingDialog.dismiss()
                 }
             }
         }

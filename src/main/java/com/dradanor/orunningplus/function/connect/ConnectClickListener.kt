@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.connect
 
 import android.view.View
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import scanner.QrScanOptions
+import com.journeyapps.barcodescanner.ScanOptions
 
 /**
  * Click handler for ConnectActivity: modes 0 and 1 restart the device scan,
@@ -44,10 +44,10 @@ class ConnectClickListener(
                 }
             }
             else -> {
-                val options = QrScanOptions()
+                val options = ScanOptions()
                 // False leaves the scanner screen free to rotate.
-                options.extras.put("SCAN_ORIENTATION_LOCKED", false)
-                options.captureActivity = CustomScannerActivity::class.java
+                options.addExtra("SCAN_ORIENTATION_LOCKED", false)
+                options.setCaptureActivity(CustomScannerActivity::class.java)
                 activity.scanLauncher.launch(options)
             }
         }

@@ -140,7 +140,7 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
         }
         mBind.rvMyDevices.adapter = mMySmartDeviceAdapter
 
-        mBind.llAddDevice.setOnClickListener { startActivity(Intent(this, SearchDevicesActivity::class.java)) }
+        mBind.llAddDevice.setOnClickListener { startActivity(Intent(this, ConnectActivity::class.java).putExtra("isMySmartDevices", true)) }
 
         mBind.includeToolbar.ivBack.setOnClickListener { finish() }
 
@@ -185,7 +185,7 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
     }
 
     /**
-     * Reloads on every resume so devices added in SearchDevicesActivity appear on return.
+     * Reloads on every resume so devices added in ConnectActivity appear on return.
      */
     override fun onResume() {
         super.onResume()

@@ -174,7 +174,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as dw.b
                 val fragment = target as GoalsSleepFragment
                 val userInfoModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.userInfo) as UserInfoModel?
-                userInfoModel?.let { it.sleepGoal = fragment.sleepTimeGoal }
+                userInfoModel?.let { it.sleepGoal = fragment.sleepGoalMinutes }
             }
             10 -> {
                 val realm = obj as dw.b

@@ -34,7 +34,7 @@ class BirthdayFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentBir
     override fun initInjector() {
     }
 
-    val userInfo = HealthDataManager.getCurrentUserInfo()
+    val userInfo = HealthDataManager.getUserInfo()
     val useDefaultTheme = ThemeSettings.getInstance().isDefaultTheme()
 
     /**

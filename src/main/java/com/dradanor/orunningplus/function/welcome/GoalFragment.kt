@@ -26,7 +26,7 @@ class GoalFragment : BaseFragment<FragmentGoalBinding>() {
      * userInfo and isMetric are read once, when the fragment object is built. A unit change made
      * later is not seen by this instance.
      */
-    val userInfo: UserInfoModel? = HealthDataManager.lock.getCurrentUserInfo()
+    val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
 
     val isMetric = DateUtils.getUnitConfig().isMetric()
     /**

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import setup.SetupManager
+import app.device.TelephonyUtils
 import java.util.UUID
 
 class InitUserInfoActivity : BaseActivity<ActivityInitUserInfoBinding>(),
@@ -58,7 +58,7 @@ class InitUserInfoActivity : BaseActivity<ActivityInitUserInfoBinding>(),
 
         val phoneModel = Build.MODEL //获取手机型号
         var phoneOsVersion = Build.VERSION.RELEASE //获取手机系统版本号
-        SetupManager.getInstance().initialize()
+        TelephonyUtils.getSharedInstance().refreshState()
         val isHarmonyOs = DateUtils.isHarmonyOs()
         AppLogger.d("isHarmonyOs =》$isHarmonyOs")
         if (isHarmonyOs) {

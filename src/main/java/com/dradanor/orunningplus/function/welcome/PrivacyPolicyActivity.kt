@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util4.ColorModelChecker
 import app.welcome.PrivacyCheckListener
 import app.welcome.PrivacyPolicyClickListener
 import app.welcome.PrivacyPolicySpan
@@ -23,13 +22,13 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
+import io.realm.kotlin.ext.isValid
 import java.util.UUID
-import resources.R as ResR
+import com.dradanor.orunningplus.R as ResR
 import session.SessionStore
 
 class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
-    override val layoutId: Int
-        get() = com.dradanor.orunningplus.R.layout.activity_privacy_policy
+    override fun getLayoutId(): Int = com.dradanor.orunningplus.R.layout.activity_privacy_policy
 
     override fun initData() {
     }
@@ -37,7 +36,9 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
     override fun initInfo() {
     }
 
-    var pendingFlag = false
+    /** Set by the "read and agreed" check box (PrivacyCheckListener), read by the buttons. */
+    @JvmField
+    var isPolicyRead = false
 
     /**
      * This is read once when the activity is constructed, so a theme change afterwards is not seen
@@ -46,8 +47,11 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
     val isDefaultTheme: Boolean = ThemeSettings.instance.isDefaultTheme()
 
     companion object {
+        const val defaultIndex = 0
+
+        /** Run when the policy is accepted: gives the user a device id if none was made yet. */
         @JvmStatic
-        fun resetDeviceMac() {
+        fun onPolicyAccepted() {
             // A new identifier is generated only while the stored value still equals the fallback
             // given here, so an existing value is never overwritten.
             if (SharedPrefsUtils.getString("DEVICE_MAC", "000000000000") == "000000000000") {
@@ -107,7 +111,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
 
         mBind.j.text = builder
 
-        if (ColorModelChecker.isValid(themeColor)) {
+        if (themeColor?.isValid() == true) {
             if (themeColor?.globalTextColor != "") {
                 if (isDefaultTheme == false) {
                     // Empty or null entries fall back to white, since Color.parseColor throws

@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.databinding.ActivityPrivacyPolicyLimitBinding
 import com.dradanor.orunningplus.utils.AppUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import resources.StringRes
-import theme.Utils
+import io.realm.kotlin.ext.isValid
 
 /**
  * Welcome screen that shows the app-name description, themes its background, and covers itself
@@ -45,7 +45,7 @@ class PrivacyPolicyLimitActivity : BaseActivity<ActivityPrivacyPolicyLimitBindin
      * One popup instance for the activity's lifetime, so the isShowing checks below stop it from
      * being stacked.
      */
-    private val popupWindow = PopupWindow(
+    val popupWindow = PopupWindow(
         LinearLayout.LayoutParams.MATCH_PARENT,
         LinearLayout.LayoutParams.WRAP_CONTENT
     )
@@ -60,7 +60,7 @@ class PrivacyPolicyLimitActivity : BaseActivity<ActivityPrivacyPolicyLimitBindin
         (mBind as ActivityPrivacyPolicyLimitBinding).tvWelcomeDesc.text =
             OSportApplication.getContext().resources.getString(StringRes.welcome_desc)
                 .replace("%s", appName)
-        if (Utils.isRgb(themeColor)) {
+        if (themeColor?.isValid() == true) {
             if (themeColor?.globalTextColor != "") {
                 // 动态深色模式
                 if (!isDarkTheme) {

@@ -13,9 +13,9 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentProfileBinding
+import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.AppUtils
 import com.dradanor.orunningplus.utils.CommonUtils
-import userinfo.UserInfoStore
 
 /**
  * Onboarding page that collects height, target weight, weight and max weight from four ruler views
@@ -26,7 +26,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
      * Read once when the fragment is constructed. Later changes to the stored user are not seen
      * here.
      */
-    private val userInfoModel: UserInfoModel = UserInfoStore.getCurrentUserInfo()
+    val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
     private val isDarkTheme = AppUtils.getThemeSettings().isDarkTheme()
 
 
@@ -52,7 +52,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         mBind?.tvNext?.setOnClickListener(ProfileClickListener(this, 1))
         // For gender 0 the defaults are reset and the height and target-weight rulers start at
         // scales 17 and 12. Other genders keep the layout's starting scales.
-        if (userInfoModel.gender == 0) {
+        if (userInfo.gender == 0) {
             height = "170"
             weight = "60"
             mBind?.rvHeight?.setFirstScale(17F)

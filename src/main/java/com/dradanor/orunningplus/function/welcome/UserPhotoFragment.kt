@@ -18,7 +18,7 @@ import app.welcome.UserPhotoClickListener
 import app.welcome.UserPhotoPermissionCallback
 import app.core.TaskHolder
 import results.UserPhotoPickCallback
-import app.reminder.ViewHelper
+import com.dradanor.orunningplus.manager.HealthDataManager
 
 /**
  * Welcome step for choosing a user photo. Every click target shares one listener class, and the
@@ -26,7 +26,7 @@ import app.reminder.ViewHelper
  */
 class UserPhotoFragment : BaseFragment<FragmentUserphotoBinding>() {
 
-    val userInfo: UserInfoModel = ViewHelper.getCurrentUserInfo()
+    val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
     val isDefaultTheme = Config.getThemeState().isDefault()
     var photoPath = ""
     var selectedIndex = 0

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import com.google.android.gms.internal.auth.m_2
 import res.StringRes
-import userinfo.UserInfoStore
+import com.dradanor.orunningplus.manager.HealthDataManager
 
 class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
     /**
@@ -28,7 +28,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
      * life of the instance.
      */
     val isCustomTheme: Boolean = DateUtils.getInstance().isCustomTheme()
-    val userInfo: UserInfoModel = UserInfoStore.getUserInfo()
+    val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
 
     /**
      * 480 minutes is 8 h × 60 + 0, which matches sleepHours "8", sleepMinutes "0" and the wheels'
