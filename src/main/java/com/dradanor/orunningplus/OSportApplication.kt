@@ -55,11 +55,10 @@ import dispatch.BleCommandDispatcher
 import factory.DefaultNotificationWriter
 import factory.GoogleFitManagerFactory
 import fundo.FundoBluetoothManager
-import gms.GmsAvailabilityChecker
-import gms.GmsVersion
+import com.google.android.gms.common.GoogleApiAvailability
 import handlers.RxJavaErrorHandler
 import notification.NotificationConstants
-import plugins.ErrorHandlers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import server.GmsServerManager
 import server.HmsServerManager
 import app.device.TelephonyUtils
@@ -196,9 +195,9 @@ class OSportApplication : Application() {
         val envSetting = TelephonyUtils.getSharedInstance()
         // A result of 0 means GMS is available. Any exception counts as unavailable.
         envSetting.useGms = try {
-            val result = GmsAvailabilityChecker.instance.checkAvailability(
+            val result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 AppContextHolder.getAppContext(),
-                GmsVersion.REQUIRED_VERSION
+                GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
             )
             GeoLogUtils.logDebug("GlobalEnvSetting: GMS check result: $result (0 means available)")
             result == 0
@@ -497,7 +496,7 @@ class OSportApplication : Application() {
             )
         )
         // Installed before melriTecSdk.init() and Manridy.init(), which run next.
-        ErrorHandlers.errorHandler = RxJavaErrorHandler(ignoredErrors, 18)
+        RxJavaPlugins.setErrorHandler(RxJavaErrorHandler(ignoredErrors, 18))
         melriTecSdk.init()
         // Any Manridy init failure is silently ignored.
         runCatching {
