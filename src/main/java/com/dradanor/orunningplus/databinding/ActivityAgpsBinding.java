@@ -1,0 +1,52 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding of layout activity_agps: one final field per view its users touch.
+ */
+public abstract class ActivityAgpsBinding extends ViewDataBinding {
+
+    public final View btnUpdate;
+
+    public final LinearLayout contentLayout;
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final TextView lastTimeText;
+
+    public final Button progressButton;
+
+    public final TextView stateLabel;
+
+    public final TextView stateText;
+
+    public final TextView timeLabel;
+
+    public final TextView tipText;
+
+    public final TextView titleText;
+
+
+    public ActivityAgpsBinding(DataBindingComponent component, View root, View btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
+        super((Object) component, root, 0);
+        this.btnUpdate = btnUpdate;
+        this.contentLayout = contentLayout;
+        this.includeToolbar = includeToolbar;
+        this.lastTimeText = lastTimeText;
+        this.progressButton = progressButton;
+        this.stateLabel = stateLabel;
+        this.stateText = stateText;
+        this.timeLabel = timeLabel;
+        this.tipText = tipText;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ */
+public class ActivityAppDateExportBindingImpl extends ActivityAppDateExportBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.background, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.include_toolbar, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.recycler_view, 6);
+    }
+
+    public ActivityAppDateExportBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, View background, RecyclerView c, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView) {
+        super(component, root, a, b, background, c, includeToolbar, recyclerView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        if (a != null) {
+            executeBindingsOn(a);
+        }
+        if (includeToolbar != null) {
+            executeBindingsOn(includeToolbar);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (a != null && a.hasPendingBindings()) {
+            return true;
+        }
+        if (includeToolbar != null && includeToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        if (a != null) {
+            a.invalidateAll();
+        }
+        if (includeToolbar != null) {
+            includeToolbar.invalidateAll();
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (a != null) {
+            a.setLifecycleOwner(lifecycleOwner);
+        }
+        if (includeToolbar != null) {
+            includeToolbar.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of layout activity_contact_new: one final field per view its users touch.
+ */
+public abstract class ActivityContactNewBinding extends ViewDataBinding {
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final RecyclerView recyclerView;
+
+    public final View searchView;
+
+    public final TextView slideBar;
+
+    public final View viewBackground;
+
+
+    public ActivityContactNewBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, View searchView, TextView slideBar, View viewBackground) {
+        super((Object) component, root, 0);
+        this.includeToolbar = includeToolbar;
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
+        this.slideBar = slideBar;
+        this.viewBackground = viewBackground;
+    }
+
+}

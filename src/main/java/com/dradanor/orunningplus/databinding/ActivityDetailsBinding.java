@@ -1,0 +1,36 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Binding of layout activity_details: one final field per view its users touch.
+ */
+public abstract class ActivityDetailsBinding extends ViewDataBinding {
+
+    public final ImageView a;
+
+    public final View d;
+
+    public final ViewPager e;
+
+    public final View f;
+
+    public final ViewPager viewPager;
+
+
+    public ActivityDetailsBinding(DataBindingComponent component, View root, ImageView a, View d, ViewPager e, View f, ViewPager viewPager) {
+        super((Object) component, root, 0);
+        this.a = a;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.viewPager = viewPager;
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.Button;
+import android.widget.TextView;
+import com.dradanor.orunningplus.view.ecg.EcgShowView;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ */
+public class ActivityEcgReplayBindingImpl extends ActivityEcgReplayBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.btn_report, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.btn_share, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.ecg_show_view, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.include_toolbar, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_background, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_play, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_subtitle, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 8);
+    }
+
+    public ActivityEcgReplayBindingImpl(DataBindingComponent component, View root, Button btnReport, Button btnShare, EcgShowView ecgShowView, ToolbarCommonBinding includeToolbar, View layoutBackground, TextView tvPlay, TextView tvSubtitle, TextView tvTitle) {
+        super(component, root, btnReport, btnShare, ecgShowView, includeToolbar, layoutBackground, tvPlay, tvSubtitle, tvTitle);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        if (includeToolbar != null) {
+            executeBindingsOn(includeToolbar);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeToolbar != null && includeToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        if (includeToolbar != null) {
+            includeToolbar.invalidateAll();
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (includeToolbar != null) {
+            includeToolbar.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

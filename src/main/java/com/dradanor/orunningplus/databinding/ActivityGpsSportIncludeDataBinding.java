@@ -1,0 +1,18 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout activity_gps_sport_include_data: one final field per view its users touch.
+ */
+public abstract class ActivityGpsSportIncludeDataBinding extends ViewDataBinding {
+
+
+    public ActivityGpsSportIncludeDataBinding(DataBindingComponent component, View root) {
+        super((Object) component, root, 0);
+    }
+
+}

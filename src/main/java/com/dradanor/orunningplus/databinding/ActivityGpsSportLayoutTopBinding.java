@@ -1,0 +1,18 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout activity_gps_sport_layout_top: one final field per view its users touch.
+ */
+public abstract class ActivityGpsSportLayoutTopBinding extends ViewDataBinding {
+
+
+    public ActivityGpsSportLayoutTopBinding(DataBindingComponent component, View root) {
+        super((Object) component, root, 0);
+    }
+
+}

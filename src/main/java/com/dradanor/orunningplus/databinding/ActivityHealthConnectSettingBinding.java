@@ -1,0 +1,39 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Binding of layout activity_health_connect_setting: one final field per view its users touch.
+ */
+public abstract class ActivityHealthConnectSettingBinding extends ViewDataBinding {
+
+    public final Button btnSetting;
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final TextView tvContent;
+
+    public final TextView tvSyncGoogleFit;
+
+    public final TextView tvTitle;
+
+    public final View viewBg;
+
+
+    public ActivityHealthConnectSettingBinding(DataBindingComponent component, View root, Button btnSetting, ToolbarCommonBinding includeToolbar, TextView tvContent, TextView tvSyncGoogleFit, TextView tvTitle, View viewBg) {
+        super((Object) component, root, 0);
+        this.btnSetting = btnSetting;
+        this.includeToolbar = includeToolbar;
+        this.tvContent = tvContent;
+        this.tvSyncGoogleFit = tvSyncGoogleFit;
+        this.tvTitle = tvTitle;
+        this.viewBg = viewBg;
+    }
+
+}

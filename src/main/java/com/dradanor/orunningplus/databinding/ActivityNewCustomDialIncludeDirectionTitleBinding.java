@@ -1,0 +1,18 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout activity_new_custom_dial_include_direction_title: one final field per view its users touch.
+ */
+public abstract class ActivityNewCustomDialIncludeDirectionTitleBinding extends ViewDataBinding {
+
+
+    public ActivityNewCustomDialIncludeDirectionTitleBinding(DataBindingComponent component, View root) {
+        super((Object) component, root, 0);
+    }
+
+}

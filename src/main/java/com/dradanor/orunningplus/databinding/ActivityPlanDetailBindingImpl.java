@@ -1,0 +1,95 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ */
+public class ActivityPlanDetailBindingImpl extends ActivityPlanDetailBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.i, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.j, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.k, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.l, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.m, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.n, 14);
+    }
+
+    public ActivityPlanDetailBindingImpl(DataBindingComponent component, View root, CardView a, CardView b, CardView c, CardView d, ToolbarCommonBinding e, View f, RecyclerView g, RecyclerView h, RecyclerView i, RecyclerView j, TextView k, TextView l, TextView m, TextView n) {
+        super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        if (e != null) {
+            executeBindingsOn(e);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (e != null && e.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        if (e != null) {
+            e.invalidateAll();
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (e != null) {
+            e.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag.
+ */
+public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.agree_button, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.i, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.j, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.k, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.refuse_button, 13);
+    }
+
+    public ActivityPrivacyPolicyBindingImpl(DataBindingComponent component, View root, View a, Button agreeButton, View b, View c, TextView d, SwitchCompat e, View f, View g, View h, View i, TextView j, TextView k, Button refuseButton) {
+        super(component, root, a, agreeButton, b, c, d, e, f, g, h, i, j, k, refuseButton);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

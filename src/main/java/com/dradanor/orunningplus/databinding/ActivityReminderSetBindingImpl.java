@@ -1,0 +1,92 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ */
+public class ActivityReminderSetBindingImpl extends ActivityReminderSetBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+    }
+
+    public ActivityReminderSetBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivityReminderSetCBinding c) {
+        super(component, root, a, b, c);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        if (a != null) {
+            executeBindingsOn(a);
+        }
+        if (c != null) {
+            executeBindingsOn(c);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (a != null && a.hasPendingBindings()) {
+            return true;
+        }
+        if (c != null && c.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        if (a != null) {
+            a.invalidateAll();
+        }
+        if (c != null) {
+            c.invalidateAll();
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (a != null) {
+            a.setLifecycleOwner(lifecycleOwner);
+        }
+        if (c != null) {
+            c.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

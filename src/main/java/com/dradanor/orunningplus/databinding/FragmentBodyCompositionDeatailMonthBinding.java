@@ -1,0 +1,45 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding of layout fragment_body_composition_deatail_month: one final field per view its users touch.
+ */
+public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDataBinding {
+
+    public final View b;
+
+    public final View bgFlContent;
+
+    public final ConstraintLayout clTitle;
+
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth;
+
+    public final View tvCurrentDate;
+
+    public final TextView tvNextClickNext;
+
+    public final TextView tvNextClickPrevious;
+
+    public final TextView tvUnitOne;
+
+
+    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, View tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+        super((Object) component, root, 0);
+        this.b = b;
+        this.bgFlContent = bgFlContent;
+        this.clTitle = clTitle;
+        this.lcBodyCompositionMonth = lcBodyCompositionMonth;
+        this.tvCurrentDate = tvCurrentDate;
+        this.tvNextClickNext = tvNextClickNext;
+        this.tvNextClickPrevious = tvNextClickPrevious;
+        this.tvUnitOne = tvUnitOne;
+    }
+
+}

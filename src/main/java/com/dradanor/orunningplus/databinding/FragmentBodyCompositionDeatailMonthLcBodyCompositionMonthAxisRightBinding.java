@@ -1,0 +1,18 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_body_composition_deatail_month_lc_body_composition_month_axis_right: one final field per view its users touch.
+ */
+public abstract class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding extends ViewDataBinding {
+
+
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding(DataBindingComponent component, View root) {
+        super((Object) component, root, 0);
+    }
+
+}

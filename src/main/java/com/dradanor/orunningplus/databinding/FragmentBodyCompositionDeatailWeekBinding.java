@@ -1,0 +1,42 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Binding of layout fragment_body_composition_deatail_week: one final field per view its users touch.
+ */
+public abstract class FragmentBodyCompositionDeatailWeekBinding extends ViewDataBinding {
+
+    public final CardView layoutCard;
+
+    public final View layoutFirstCell;
+
+    public final View layoutSecondCell;
+
+    public final View lcBodyCompositionWeek;
+
+    public final TextView tvUnit;
+
+    public final View viewBackground;
+
+    public final View weekDateView;
+
+
+    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, View weekDateView) {
+        super((Object) component, root, 0);
+        this.layoutCard = layoutCard;
+        this.layoutFirstCell = layoutFirstCell;
+        this.layoutSecondCell = layoutSecondCell;
+        this.lcBodyCompositionWeek = lcBodyCompositionWeek;
+        this.tvUnit = tvUnit;
+        this.viewBackground = viewBackground;
+        this.weekDateView = weekDateView;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.dradanor.orunningplus.view.PunctateChartView;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag.
+ */
+public class FragmentBreathingDetailsWeekBindingImpl extends FragmentBreathingDetailsWeekBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_view, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_hr_details_title2, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_avg_value, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_max_value, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_min_value, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_selected_date, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_selected_range, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.view_calendar_panel, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.whole_day_wear_results_view_layout, 9);
+    }
+
+    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, View viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
+        super(component, root, chartView, rlHrDetailsTitle2, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedRange, viewCalendarPanel, wholeDayWearResultsViewLayout);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+
+/**
+ * Binding of layout fragment_calorices: one final field per view its users touch.
+ */
+public abstract class FragmentCaloricesBinding extends ViewDataBinding {
+
+    public final View a;
+
+    public final FragmentCaloricesBBinding b;
+
+    public final TextView c;
+
+    public final WelcomeProgressBinding d;
+
+    public final View e;
+
+
+    public FragmentCaloricesBinding(DataBindingComponent component, View root, View a, FragmentCaloricesBBinding b, TextView c, WelcomeProgressBinding d, View e) {
+        super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+    }
+
+}

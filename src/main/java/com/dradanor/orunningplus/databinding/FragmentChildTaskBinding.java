@@ -1,0 +1,47 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of layout fragment_child_task: one final field per view its users touch.
+ */
+public abstract class FragmentChildTaskBinding extends ViewDataBinding {
+
+    public final View customAvatar;
+
+    public final View defaultAvatar;
+
+    public final View firstTab;
+
+    public final View headerBackground;
+
+    public final View navBackground;
+
+    public final RecyclerView rvTasks;
+
+    public final View secondTab;
+
+    public final View taskDateView;
+
+    public final View thirdTab;
+
+
+    public FragmentChildTaskBinding(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, View taskDateView, View thirdTab) {
+        super((Object) component, root, 0);
+        this.customAvatar = customAvatar;
+        this.defaultAvatar = defaultAvatar;
+        this.firstTab = firstTab;
+        this.headerBackground = headerBackground;
+        this.navBackground = navBackground;
+        this.rvTasks = rvTasks;
+        this.secondTab = secondTab;
+        this.taskDateView = taskDateView;
+        this.thirdTab = thirdTab;
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.today.DialFitView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding of layout fragment_clock_face: one final field per view its users touch.
+ */
+public abstract class FragmentClockFaceBinding extends ViewDataBinding {
+
+    public final LinearLayout customDialLayout;
+
+    public final ImageView ivBack;
+
+    public final View layoutActionSelect;
+
+    public final View layoutCustomDial;
+
+    public final DialFitView layoutRefreshDial;
+
+    public final View layoutTopBar;
+
+    public final RecyclerView recyclerView;
+
+    public final View refreshHeader;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public final RelativeLayout rlDownLa;
+
+    public final RelativeLayout rlRvTop;
+
+    public final RelativeLayout rlTopSub;
+
+    public final RecyclerView rvDial;
+
+    public final LinearLayout toolbarLayout;
+
+    public final TextView tvTitle;
+
+    public final TextView tvTopTitle;
+
+
+    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, DialFitView layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, SmartRefreshLayout refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
+        super((Object) component, root, 0);
+        this.customDialLayout = customDialLayout;
+        this.ivBack = ivBack;
+        this.layoutActionSelect = layoutActionSelect;
+        this.layoutCustomDial = layoutCustomDial;
+        this.layoutRefreshDial = layoutRefreshDial;
+        this.layoutTopBar = layoutTopBar;
+        this.recyclerView = recyclerView;
+        this.refreshHeader = refreshHeader;
+        this.refreshLayout = refreshLayout;
+        this.rlDownLa = rlDownLa;
+        this.rlRvTop = rlRvTop;
+        this.rlTopSub = rlTopSub;
+        this.rvDial = rvDial;
+        this.toolbarLayout = toolbarLayout;
+        this.tvTitle = tvTitle;
+        this.tvTopTitle = tvTopTitle;
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ */
+public class FragmentDialContainerBindingImpl extends FragmentDialContainerBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
+    }
+
+    public FragmentDialContainerBindingImpl(DataBindingComponent component, View root, View a, View b, ToolbarCommonBinding c, View d, View e, View f, View g, View h) {
+        super(component, root, a, b, c, d, e, f, g, h);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        if (c != null) {
+            executeBindingsOn(c);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (c != null && c.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        if (c != null) {
+            c.invalidateAll();
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (c != null) {
+            c.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

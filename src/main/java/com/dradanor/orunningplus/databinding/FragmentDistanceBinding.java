@@ -1,0 +1,41 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+
+/**
+ * Binding of layout fragment_distance: one final field per view its users touch.
+ */
+public abstract class FragmentDistanceBinding extends ViewDataBinding {
+
+    public final View a;
+
+    public final View b;
+
+    public final View c;
+
+    public final TextView d;
+
+    public final WelcomeProgressBinding e;
+
+    public final View f;
+
+    public final View g;
+
+
+    public FragmentDistanceBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, View f, View g) {
+        super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.TextView;
+
+/**
+ * Binding of layout fragment_goals: one final field per view its users touch.
+ */
+public abstract class FragmentGoalsBinding extends ViewDataBinding {
+
+    public final View a;
+
+    public final View b;
+
+    public final View c;
+
+    public final TextView d;
+
+    public final TextView e;
+
+    public final WelcomeProgressBinding f;
+
+
+    public FragmentGoalsBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, TextView e, WelcomeProgressBinding f) {
+        super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+    }
+
+}

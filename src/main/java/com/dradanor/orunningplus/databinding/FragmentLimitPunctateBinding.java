@@ -1,0 +1,102 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.dradanor.orunningplus.view.PunctateChartView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
+
+/**
+ * Binding of layout fragment_limit_punctate: one final field per view its users touch.
+ */
+public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
+
+    public final Button actionButton;
+
+    public final DateSelectView dateSelectView;
+
+    public final Button dayButton;
+
+    public final TextView descText;
+
+    public final TextView descTitleText;
+
+    public final TextView fifthValueText;
+
+    public final TextView fourthValueText;
+
+    public final Button measureButton;
+
+    public final View punctateChart;
+
+    public final PunctateChartView punctateChartView;
+
+    public final TextView rangeText;
+
+    public final RelativeLayout rlValueDetailsTitle2;
+
+    public final TextView secondLabelText;
+
+    public final TextView secondUnitText;
+
+    public final TextView secondValueText;
+
+    public final TextView thirdLabelText;
+
+    public final TextView thirdUnitText;
+
+    public final TextView thirdValueText;
+
+    public final TextView tvAvgValue;
+
+    public final TextView tvMaxValue;
+
+    public final TextView tvMinValue;
+
+    public final TextView tvSelectedDate;
+
+    public final TextView tvSelectedValue;
+
+    public final TextView unitText;
+
+    public final TextView valueLabelText;
+
+    public final TextView valueText;
+
+
+    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, View punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
+        super((Object) component, root, 0);
+        this.actionButton = actionButton;
+        this.dateSelectView = dateSelectView;
+        this.dayButton = dayButton;
+        this.descText = descText;
+        this.descTitleText = descTitleText;
+        this.fifthValueText = fifthValueText;
+        this.fourthValueText = fourthValueText;
+        this.measureButton = measureButton;
+        this.punctateChart = punctateChart;
+        this.punctateChartView = punctateChartView;
+        this.rangeText = rangeText;
+        this.rlValueDetailsTitle2 = rlValueDetailsTitle2;
+        this.secondLabelText = secondLabelText;
+        this.secondUnitText = secondUnitText;
+        this.secondValueText = secondValueText;
+        this.thirdLabelText = thirdLabelText;
+        this.thirdUnitText = thirdUnitText;
+        this.thirdValueText = thirdValueText;
+        this.tvAvgValue = tvAvgValue;
+        this.tvMaxValue = tvMaxValue;
+        this.tvMinValue = tvMinValue;
+        this.tvSelectedDate = tvSelectedDate;
+        this.tvSelectedValue = tvSelectedValue;
+        this.unitText = unitText;
+        this.valueLabelText = valueLabelText;
+        this.valueText = valueText;
+    }
+
+}

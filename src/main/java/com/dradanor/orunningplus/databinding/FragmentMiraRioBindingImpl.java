@@ -1,0 +1,110 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag.
+ */
+public class FragmentMiraRioBindingImpl extends FragmentMiraRioBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.banner, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.banner_layout, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_bo, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_calorie, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_distance, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_exercise, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_sleep, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_step, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_bp_switch, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_br_switch, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_calorie_switch, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_distance_switch, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_ecg_switch, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_exercise_switch, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_heart_switch, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_hrv_switch, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_met_switch, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_po_switch, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_sleep_switch, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_step_switch, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_stress_switch, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_sugar_switch, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_temp_switch, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.indicator_layout, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_bp, 25);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_br, 26);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_ecg, 27);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_hr, 28);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_hrv, 29);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_met, 30);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_stress, 31);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_sugar, 32);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_temp, 33);
+        viewIds.put(com.dradanor.orunningplus.R.id.rv_toolbar, 34);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote, 35);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_time, 36);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_unit, 37);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_value, 38);
+        viewIds.put(com.dradanor.orunningplus.R.id.view_specific_bo_detail, 39);
+    }
+
+    public FragmentMiraRioBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, RecyclerView rvToolbar, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
+        super(component, root, banner, bannerLayout, bcSpecificBo, bcSpecificCalorie, bcSpecificDistance, bcSpecificExercise, bcSpecificSleep, bcSpecificStep, imgSpecificBpSwitch, imgSpecificBrSwitch, imgSpecificCalorieSwitch, imgSpecificDistanceSwitch, imgSpecificEcgSwitch, imgSpecificExerciseSwitch, imgSpecificHeartSwitch, imgSpecificHrvSwitch, imgSpecificMetSwitch, imgSpecificPoSwitch, imgSpecificSleepSwitch, imgSpecificStepSwitch, imgSpecificStressSwitch, imgSpecificSugarSwitch, imgSpecificTempSwitch, indicatorLayout, lcSpecificBp, lcSpecificBr, lcSpecificEcg, lcSpecificHr, lcSpecificHrv, lcSpecificMet, lcSpecificStress, lcSpecificSugar, lcSpecificTemp, rvToolbar, tvQuote, tvSpecificTempTime, tvSpecificTempUnit, tvSpecificTempValue, viewSpecificBoDetail);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag.
+ */
+public class FragmentSettingPatriarchBindingImpl extends FragmentSettingPatriarchBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.i, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.j, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.k, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.l, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.m, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.n, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.o, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.p, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.q, 25);
+        viewIds.put(com.dradanor.orunningplus.R.id.r, 26);
+        viewIds.put(com.dradanor.orunningplus.R.id.s, 27);
+        viewIds.put(com.dradanor.orunningplus.R.id.t, 28);
+        viewIds.put(com.dradanor.orunningplus.R.id.u, 29);
+        viewIds.put(com.dradanor.orunningplus.R.id.v, 30);
+        viewIds.put(com.dradanor.orunningplus.R.id.w, 31);
+        viewIds.put(com.dradanor.orunningplus.R.id.x, 32);
+        viewIds.put(com.dradanor.orunningplus.R.id.y, 33);
+        viewIds.put(com.dradanor.orunningplus.R.id.z, 34);
+    }
+
+    public FragmentSettingPatriarchBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, View a, View b, TextView c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, SwitchCompat r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+        super(component, root, A, B, C, D, E, F, G, H, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Binding of layout view_date_today_switch: one final field per view its users touch.
+ */
+public abstract class ViewDateTodaySwitchBinding extends ViewDataBinding {
+
+    public final ImageView imgDateIcon;
+
+    public final ImageView imgDateNext;
+
+    public final ImageView imgDatePermission;
+
+    public final ImageView imgDatePre;
+
+    public final ImageView imgDateWeekly;
+
+    public final TextView tvDateDay;
+
+    public final TextView tvDateTime;
+
+    public final TextView tvDateYear;
+
+
+    public ViewDateTodaySwitchBinding(DataBindingComponent component, View root, ImageView imgDateIcon, ImageView imgDateNext, ImageView imgDatePermission, ImageView imgDatePre, ImageView imgDateWeekly, TextView tvDateDay, TextView tvDateTime, TextView tvDateYear) {
+        super((Object) component, root, 0);
+        this.imgDateIcon = imgDateIcon;
+        this.imgDateNext = imgDateNext;
+        this.imgDatePermission = imgDatePermission;
+        this.imgDatePre = imgDatePre;
+        this.imgDateWeekly = imgDateWeekly;
+        this.tvDateDay = tvDateDay;
+        this.tvDateTime = tvDateTime;
+        this.tvDateYear = tvDateYear;
+    }
+
+}
