@@ -29,6 +29,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         put5(SPECS);
         put6(SPECS);
         put7(SPECS);
+        put8(SPECS);
+        put9(SPECS);
     }
 
     @Override
@@ -261,8 +263,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_ice_add, "activity_ice_add", "ActivityIceAddBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.edit_ice_name, R.id.edit_ice_number, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j);
+        specs.put(R.layout.activity_init_user_info, "activity_init_user_info", "ActivityInitUserInfoBindingImpl",
+                ROOT, COMPONENT, R.id.vp_welcome, R.id.toolbar_app_name);
         specs.put(R.layout.activity_initialize_running, "activity_initialize_running", "ActivityInitializeRunningBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, NONE, R.id.calendar_layout, R.id.confirm_button, R.id.content_layout, R.id.d, R.id.date_prompt_layout, R.id.day0_view, R.id.day1_view, R.id.day2_view, R.id.day3_view, R.id.day4_view, R.id.day5_view, R.id.day6_view, R.id.e, R.id.f, R.id.g, R.id.loading_layout, R.id.m, R.id.n, R.id.o, R.id.p, R.id.progress_layout, R.id.q, R.id.r, R.id.s, R.id.set_text, R.id.start_date_layout, R.id.start_date_text, R.id.t, R.id.u, R.id.v, R.id.w, R.id.weekdays_layout, R.id.x, R.id.y, R.id.z);
+        specs.put(R.layout.activity_key_check, "activity_key_check", "ActivityKeyCheckBindingImpl",
+                COMPONENT, ROOT, R.id.btn_check, R.id.btn_reset, R.id.et_key, NONE, R.id.ll_view);
         specs.put(R.layout.activity_language_set, "activity_language_set", "ActivityLanguageSetBindingImpl",
                 COMPONENT, ROOT, R.id.fm_back, NONE, R.id.rl_main_body, R.id.rv_language, R.id.tv_hint, R.id.tv_language_hint);
         specs.put(R.layout.activity_limit_add_remind, "activity_limit_add_remind", "ActivityLimitAddRemindBindingImpl",
@@ -273,10 +279,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.activity_limit_pai_vitality_index, "activity_limit_pai_vitality_index", "ActivityLimitPaiVitalityIndexBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.avg_pai, NONE, R.id.c, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.pai, R.id.pai_recent_con_layout, R.id.pai_total_value, R.id.pai_total_value_num, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u);
+        specs.put(R.layout.activity_limit_sport, "activity_limit_sport", "ActivityIxbeBexBindingImpl",
+                COMPONENT, ROOT, R.id.nsv_main);
+        specs.put(R.layout.activity_limit_user_info, "activity_limit_user_info", "ActivityLimitUserInfoBindingImpl",
+                COMPONENT, ROOT, R.id.iv_back, R.id.iv_right, R.id.tv_name, R.id.iv_step_length_faq, R.id.ll_profile, R.id.ll_bp, R.id.ll_steps, R.id.ll_distance, R.id.ll_calorices, R.id.ll_sleep, R.id.ll_data_Export, R.id.profile_image, R.id.rl_gender, R.id.toolbar_title, R.id.tv_user, R.id.tv_gender, R.id.tv_user2, R.id.tv_birthday, R.id.tv_user3, R.id.tv_weight, R.id.tv_user4, R.id.tv_height, R.id.tv_user5, R.id.tv_user_walk_stride, R.id.tv_user6, R.id.tv_user_run_stride, R.id.tv_bp_str, R.id.tv_bp, R.id.tv_steps_str, R.id.tv_steps, R.id.tv_distance_str, R.id.tv_distance, R.id.tv_calorices_str, R.id.tv_calorices);
+        specs.put(R.layout.activity_main, "activity_main", "ActivityMainBindingImpl",
+                COMPONENT, ROOT, R.id.bnv_main, R.id.cl_bgk, R.id.nsv_main, R.id.toolbar_app_name);
+        specs.put(R.layout.activity_manager_specific, "activity_manager_specific", "ActivityManagerSpecificBindingImpl",
+                COMPONENT, ROOT, R.id.iv_back, R.id.rv_enable_motion, R.id.rv_option_motion, R.id.toolbar_save, R.id.toolbar_title, R.id.tv_manager, R.id.tv_manager2, R.id.tv_manager_hint, R.id.ll_manager);
         specs.put(R.layout.activity_manager_specific_move, "activity_manager_specific_move", "ActivityManagerSpecificMoveBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, NONE, R.id.rv_list);
         specs.put(R.layout.activity_manager_sport, "activity_manager_sport", "ActivityManagerSportBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.recycler_view);
+        specs.put(R.layout.activity_manual_detection, "activity_manual_detection", "ActivityBelriDexBindingImpl",
+                COMPONENT, ROOT, R.id.iv_back, R.id.iv_share, R.id.iv_arrow_conn_novel, R.id.iv_manual_icon, R.id.ll_manual_chart, R.id.ll_manual_bt, R.id.lpb_manual, R.id.radar_line_iv, R.id.pc_manual, R.id.iv_level, R.id.rl_manual_operation_user, R.id.manual_chart, R.id.rl_manual_operation, R.id.toolbar_title, R.id.tv_manual_operation_user, R.id.tv_manual_operation_user_height, R.id.tv_manual_operation_user_weight, R.id.tv_manual_operation_title, R.id.tv_manual_operation_value, R.id.tv_manual_operation, R.id.tv_manual_current, R.id.tv_manual_current_value, R.id.tv_manual_level, R.id.tv_manual_hint);
+        specs.put(R.layout.activity_menstruation_int_pregnancy, "activity_menstruation_int_pregnancy", "ActivityMenstruationIntPregnancyBindingImpl",
+                COMPONENT, ROOT, INCLUDE, R.id.include6, R.layout.toolbar_textview, R.id.rl_time_setting_pregnancy, R.id.tv_time_setting_pregnancy, R.id.tv_time_setting_pregnancy2, R.id.tv_time_setting_pregnancy3, R.id.tv_time_setting_pregnancy4, R.id.tv_time_setting_pregnancy5);
+        specs.put(R.layout.activity_menstruation_introduced, "activity_menstruation_introduced", "ActivityMenstruationIntroducedBindingImpl",
+                COMPONENT, ROOT, R.id.iv_menstrual_cycle_setting_introduced_back, R.id.rl_time_setting_introduced, R.id.rl_time_setting_introduced2, R.id.toolbar_setting_introduced_title, R.id.tv_time_setting_introduced, R.id.tv_time_setting_introduced2);
         specs.put(R.layout.activity_message_remind_cycle, "activity_message_remind_cycle", "ActivityMessageRemindCycleBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.selected_day0, R.id.selected_day1, R.id.selected_day2, R.id.selected_day7);
         specs.put(R.layout.activity_motion_settings, "activity_motion_settings", "ActivityMotionSettingsBindingImpl",
@@ -293,6 +313,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.battery_pic_view_switch, R.id.btn_save, R.id.clock_layout, R.id.custom_dial_view, R.id.custom_text, R.id.design_layout, R.id.direction_custom, R.id.first_tab_layout, R.id.image_landscape_horizontal, R.id.image_landscape_vertical, R.id.img_abreast_img_horizontal, R.id.img_abreast_img_vertical, INCLUDE, R.id.include_direction_title, R.layout.activity_new_custom_dial_include_direction_title, NONE, R.id.ll_text, R.id.second_tab_layout, R.id.show_custom_dial_view, R.id.tab_strip, R.id.update_number_edit_text, R.id.view_background, R.id.view_pager);
         specs.put(R.layout.activity_new_custom_dial_include_direction_title, "activity_new_custom_dial_include_direction_title", "ActivityNewCustomDialIncludeDirectionTitleBindingImpl",
                 COMPONENT, ROOT);
+    }
+
+    private static void put3(BindingSpecs specs) {
         specs.put(R.layout.activity_notifi_manager, "activity_notifi_manager", "ActivityNotifiManagerBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, NONE, R.id.ll_policy, R.id.rv_notification, R.id.tv_no_message, R.id.tv_policy);
         specs.put(R.layout.activity_openai_dial, "activity_openai_dial", "ActivityOpenaiDialBindingImpl",
@@ -311,9 +334,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_physiology_goals_setting, "activity_physiology_goals_setting", "ActivityPhysiologyGoalsSettingBindingImpl",
                 COMPONENT, ROOT, R.id.background_layout, R.id.cycle_item_layout, R.id.goal_item_layout, NONE, R.id.mode_item_layout, R.id.mode_one_selected, R.id.mode_one_unselected, R.id.mode_two_selected, R.id.mode_two_unselected, R.id.mode_zero_selected, R.id.mode_zero_unselected, R.id.period_item_layout, R.id.switch_zenno_via, R.id.tv_cycle_and_menstrual, R.id.tv_goal_title, R.id.tv_mode_title, R.id.tv_period_title, R.id.tv_switch_title);
-    }
-
-    private static void put3(BindingSpecs specs) {
         specs.put(R.layout.activity_physiology_goals_setting_pregnancy, "activity_physiology_goals_setting_pregnancy", "ActivityPhysiologyGoalsSettingPregnancyBindingImpl",
                 COMPONENT, ROOT, R.id.confinement_group, R.id.confinement_group_alt, R.id.confinement_hint, R.id.confinement_icon, R.id.confinement_label, R.id.confinement_layout, R.id.cycle_hint, R.id.cycle_length_label, R.id.cycle_value, R.id.cycle_watch_view, R.id.date_label, R.id.end_date_view, R.id.first_pregnancy_switch, R.id.gradient_view, NONE, R.id.iv_image, R.id.ll_open, R.id.menstruation_type_view, R.id.pb, R.id.period_hint, R.id.period_length_label, R.id.pregnancy_day_button, R.id.pregnancy_group, R.id.pregnancy_group_alt, R.id.pregnancy_label, R.id.pregnancy_value, R.id.primary_card_view, R.id.remind_label, R.id.reminder_none_button, R.id.reminder_time, R.id.reminder_view, R.id.start_date_view);
         specs.put(R.layout.activity_physiology_goals_setting_remind, "activity_physiology_goals_setting_remind", "ActivityPhysiologyGoalsSettingRemindBindingImpl",
@@ -354,12 +374,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.activity_reminder_set_new, "activity_reminder_set_new", "ActivityReminderSetNewBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.ll_content, R.id.rv_time);
+        specs.put(R.layout.activity_route_punctuation_search, "activity_route_punctuation_search", "ActivityRoutePunctuationSearchBindingImpl",
+                ROOT, COMPONENT);
+        specs.put(R.layout.activity_running_setting, "activity_running_setting", "ActivityRunningSettingBindingImpl",
+                ROOT, COMPONENT);
         specs.put(R.layout.activity_setting_device, "activity_setting_device", "ActivitySettingDeviceBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.b);
         specs.put(R.layout.activity_setting_general, "activity_setting_general", "ActivitySettingGeneralBindingImpl",
                 COMPONENT, ROOT, R.id.first_item, NONE, R.id.second_item, R.id.third_item);
+        specs.put(R.layout.activity_settings_application, "activity_settings_application", "ActivitySettingsApplicationBindingImpl",
+                COMPONENT, ROOT, R.id.cv_settings_application, NONE, R.id.ll_ic_about, R.id.ll_ic_display, R.id.ll_ic_language, R.id.ll_ic_display_unit, R.id.rl_ic_Time_format, R.id.ll_ic_battery_optimization, R.id.rl_settings_world_clock, R.id.ll_contact_linkman, R.id.ll_agps, R.id.ll_in_message, R.id.ll_in_app_notification, R.id.ll_ic_heart, R.id.ll_ic_temp, R.id.ll_ic_contact, R.id.sb_ic_hour, R.id.sb_message, R.id.tv_ic_display, R.id.tv_ic_display2, R.id.tv_ic_display3, R.id.tv_ic_display4, R.id.tv_display11, R.id.tv_name_world_clocks, R.id.tv_display12, R.id.tv_display14, R.id.tv_app_notification, R.id.tv_ic_display9, R.id.tv_ic_display10, R.id.tv_ic_display11, R.id.tv_ic_settings_google_drive);
         specs.put(R.layout.activity_settings_bt_call, "activity_settings_bt_call", "ActivitySettingsBtCallBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f);
+        specs.put(R.layout.activity_settings_display, "activity_settings_display", "ActivitySettingsDisplayBindingImpl",
+                COMPONENT, ROOT, NONE, R.id.always_on_display_rl, R.id.line3, R.id.line4, R.id.rl_remind_star, R.id.rl_reminder_set_end, R.id.rv_duration, R.id.sb_always_on_display, R.id.seekbar, R.id.sb_wake_up, R.id.tv_time_end, R.id.tv_time_setting_type2, R.id.tv_time_setting_type3, R.id.tv_time_start, R.id.tv_title_always_on_display, R.id.tv_title_brightness, R.id.tv_title_duration, R.id.tv_title_wake_up);
+        specs.put(R.layout.activity_settings_health, "activity_settings_health", "ActivitySettingsHealthBindingImpl",
+                COMPONENT, ROOT, R.id.cv_settings_health, R.id.iv_arrow_breast_detection_remainder, NONE, R.id.iv_arrow_ic_dailygoal, R.id.iv_arrow_ic_healthy_remainder, R.id.iv_arrow_ic_settings_hr, R.id.iv_breast_detection_remainder, R.id.iv_display13, R.id.iv_ic_dailygoal, R.id.iv_icon_blood_glucose, R.id.iv_icon_bo, R.id.iv_icon_bp, R.id.iv_icon_ic_healthy_remainder, R.id.iv_icon_ic_settings_hr, R.id.iv_icon_menstruation_novel, R.id.iv_icon_stress, R.id.iv_icon_temp, R.id.iv_menstruation_novelarrow, R.id.iv_menstruation_novelarrow2, R.id.ll_health_melritec, R.id.ll_ic_blood_glucose, R.id.ll_ic_bo, R.id.ll_ic_bp, R.id.ll_ic_stress, R.id.ll_ic_temp, R.id.rl_ic_healthy_remainder, R.id.rl_settings_menstruation_novel);
+        specs.put(R.layout.activity_settings_law, "activity_settings_law", "ActivitySettingsLawBindingImpl",
+                COMPONENT, ROOT, R.id.cv_settings_law, NONE, R.id.iv_arrow_ic_settings_privacy_policy, R.id.iv_arrow_ic_settings_special_system, R.id.iv_arrow_ic_settings_stability, R.id.iv_ic_settings_privacy_policy, R.id.iv_icon_ic_settings_special_system, R.id.iv_icon_ic_settings_stability, R.id.tv_name_ic_privacy_policy);
+        specs.put(R.layout.activity_settings_quick_reply, "activity_settings_quick_reply", "ActivitySettingsQuickReplyBindingImpl",
+                COMPONENT, ROOT, NONE, R.id.iv_settings_quick_reply_add, R.id.ll_quick_reply, R.id.quick_reply_rl, R.id.ring_rl, R.id.rv_settings_quick_reply, R.id.sb_quick_reply, R.id.tv_title_quick_reply, R.id.tv_title_quick_reply_add);
+        specs.put(R.layout.activity_settings_quick_reply_edit, "activity_settings_quick_reply_edit", "ActivitySettingsQuickReplyEditBindingImpl",
+                COMPONENT, ROOT, R.id.ev_title_quick_reply, R.id.iv_back, R.id.ll_message, R.id.toolbar_title, R.id.tv_title_quick_reply_save, R.id.view3);
+    }
+
+    private static void put4(BindingSpecs specs) {
+        specs.put(R.layout.activity_settings_remind, "activity_settings_remind", "ActivitySettingsRemindBindingImpl",
+                ROOT, COMPONENT, R.id.nsv_main, R.id.toolbar_app_name);
+        specs.put(R.layout.activity_settings_vibration, "activity_settings_vibration", "ActivitySettingsVibrationBindingImpl",
+                COMPONENT, ROOT, NONE, R.id.iv_select_1, R.id.iv_select_2, R.id.iv_select_3, R.id.off_rl, R.id.strong_rl, R.id.tv_title_off, R.id.tv_title_strong, R.id.tv_title_weak, R.id.weak_rl, R.id.layout3);
+        specs.put(R.layout.activity_settings_watch, "activity_settings_watch", "ActivitySettingsWatchBindingImpl",
+                COMPONENT, ROOT, R.id.cv_activity_watch, NONE, R.id.iv_agps_icon, R.id.iv_arrow, R.id.iv_arrow_1, R.id.iv_arrow_2, R.id.iv_arrow_3, R.id.iv_arrow_device_infomation, R.id.iv_arrow_ic_hour_formart, R.id.iv_arrow_ic_newTypeSetting_reminder, R.id.iv_arrow_ic_settings_business_card, R.id.iv_arrow_ic_settings_camera, R.id.iv_arrow_ic_settings_disturb, R.id.iv_arrow_ic_settings_find, R.id.iv_arrow_ic_settings_firmware, R.id.iv_arrow_ic_settings_offline_maps, R.id.iv_arrow_ic_settings_pointer, R.id.iv_arrow_ic_settings_setting, R.id.iv_arrow_ic_settings_sport_push, R.id.iv_arrow_ic_settings_wake_up, R.id.iv_arrow_off, R.id.iv_arrow_qulck_reply, R.id.iv_arrow_world_clock, R.id.iv_contact_icon, R.id.iv_contact_icon_ice, R.id.iv_ic_settings_find, R.id.iv_icon, R.id.iv_icon_1, R.id.iv_icon_2, R.id.iv_icon_3, R.id.iv_icon_device_infomation, R.id.iv_icon_ic_hour_formart, R.id.iv_icon_ic_newTypeSetting_reminder, R.id.iv_icon_ic_settings_business_card, R.id.iv_icon_ic_settings_camera, R.id.iv_icon_ic_settings_disturb, R.id.iv_icon_ic_settings_firmware, R.id.iv_icon_ic_settings_offline_maps, R.id.iv_icon_ic_settings_pointer, R.id.iv_icon_ic_settings_setting, R.id.iv_icon_ic_settings_sport_push, R.id.iv_icon_ic_settings_update, R.id.iv_icon_ic_settings_wake_up, R.id.iv_icon_off, R.id.iv_icon_qulck_reply, R.id.iv_icon_world_clock, R.id.iv_watch_orientation_icon, R.id.ll_ic_contact, R.id.ll_ic_settings_agps, R.id.ll_ic_watch_orientation, R.id.rl_ic_contact_ice, R.id.sb_ic_hour, R.id.tv_disconn, R.id.tv_display12);
+        specs.put(R.layout.activity_shield, "activity_shield", "ActivityShieldBindingImpl",
+                COMPONENT, ROOT, R.id.btn_ok, NONE, R.id.tv_message, R.id.message_view);
+        specs.put(R.layout.activity_show_more_data, "activity_show_more_data", "ActivityShowMoreDataBindingImpl",
+                COMPONENT, ROOT, NONE, R.id.rv_heart_data, R.id.tv_no_data, R.id.no_data_view);
+        specs.put(R.layout.activity_special_permission, "activity_special_permission", "ActivitySpecialPermissionBindingImpl",
+                COMPONENT, ROOT, NONE, R.id.tv_special, R.id.special_view);
         specs.put(R.layout.activity_sport_details, "activity_sport_details", "ActivitySportDetailsBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.f, R.id.g, R.id.g0, R.id.h, R.id.h0, R.id.i, R.id.j, R.id.j0, R.id.k, R.id.k0, R.id.l, R.id.l0, R.id.m0, R.id.n, R.id.n0, R.id.o, R.id.o0, R.id.p, R.id.p0, R.id.q, R.id.q0, R.id.r, R.id.r0, R.id.s, R.id.s0, R.id.t, R.id.t0, R.id.u, R.id.u0, R.id.v, R.id.v0, R.id.w, R.id.w0, R.id.x, R.id.x0, R.id.y, R.id.y0, R.id.z, R.id.z0, R.id.a, R.id.a1, R.id.add_view, R.id.avatar_map, R.id.b, R.id.b1, R.id.btn_next, R.id.c, R.id.d, R.id.d1, R.id.details_container, R.id.divide_line1, R.id.divide_line2, R.id.divide_line3, R.id.e, R.id.e1, R.id.f, R.id.f1, R.id.g, R.id.g1, R.id.gps_info, R.id.h, R.id.h1, INCLUDE, R.id.hr_info, R.layout.activity_sport_details_hr_info, R.id.i, R.id.i1, INCLUDE, R.id.include_pace, R.layout.activity_sport_details_include_pace, R.id.iv_back, R.id.iv_header, R.id.iv_hr, R.id.iv_map_setting, R.id.iv_map_zoom_icon, R.id.j, R.id.j1, R.id.k, R.id.k1, INCLUDE, R.id.kpi_item, R.layout.activity_sport_details_kpi_item, INCLUDE, R.id.l, R.layout.activity_sport_details_l, R.id.l1, R.id.layout_altitude, R.id.layout_avg_heart_rate, R.id.layout_cadence, R.id.layout_calories, R.id.layout_distance, R.id.layout_duration, R.id.layout_max_heart_rate, R.id.layout_no_map, INCLUDE, R.id.layout_pace, R.layout.activity_sport_details_layout_pace, R.id.layout_pace_chart, R.id.layout_play_back, R.id.layout_speed, R.id.layout_sport_time, R.id.layout_steps, R.id.layout_stride, R.id.layout_total_time, R.id.layout_track, INCLUDE, R.id.ll_altitude_info, R.layout.activity_sport_details_ll_altitude_info, R.id.ll_calorie_sport, R.id.ll_calorie_unit, R.id.ll_calorie_value, R.id.ll_chart_item, R.id.ll_dis, R.id.ll_fast_average_left, INCLUDE, R.id.ll_lap, R.layout.activity_sport_details_ll_lap, R.id.ll_pace_limit, R.id.ll_parent, R.id.ll_position, INCLUDE, R.id.ll_scroll_step_rate_info, R.layout.activity_sport_details_ll_scroll_step_rate_info, R.id.ll_spe_end, INCLUDE, R.id.ll_step_chart_info, R.layout.activity_sport_details_ll_step_chart_info, R.id.ll_step_info, R.id.ll_step_rate_info, R.id.loading_page, INCLUDE, R.id.m, R.layout.activity_sport_details_m, R.id.m1, R.id.mv_map_view, INCLUDE, R.id.n, R.layout.activity_sport_details_n, R.id.n1, R.id.o, R.id.o1, INCLUDE, R.id.p, R.layout.activity_sport_details_p, R.id.p1, R.id.playback_entry, INCLUDE, R.id.q, R.layout.activity_sport_details_q, R.id.q1, R.id.r, R.id.r1, R.id.route_container, R.id.s, R.id.s1, R.id.scroll_view, R.id.second_section, R.id.sv, R.id.t, R.id.t1, R.id.tab_title, R.id.third_section, INCLUDE, R.id.top_hr, R.layout.activity_sport_details_top_hr, R.id.tv_altitude, R.id.tv_altitude_label, R.id.tv_altitude_max, R.id.tv_altitude_max_label, R.id.tv_altitude_min, R.id.tv_altitude_min_label, R.id.tv_average_breathing_rate_data, R.id.tv_average_breathing_rate_title, R.id.tv_average_breathing_rate_unit, R.id.tv_avg_heart_rate, R.id.tv_avg_heart_rate_label, R.id.tv_avg_speed_label, R.id.tv_breathing_rate_range, R.id.tv_breathing_rate_sum, R.id.tv_cadence, R.id.tv_cadence_label, R.id.tv_calorie_label, R.id.tv_calories, R.id.tv_calories_label, R.id.tv_calories_unit, R.id.tv_distance, R.id.tv_distance_label, R.id.tv_distance_total_text, R.id.tv_distance_total_unit, R.id.tv_distance_unit, R.id.tv_duration, R.id.tv_duration_label, R.id.tv_fatime, R.id.tv_fatime_label, R.id.tv_hr_calorie_title, R.id.tv_hr_label, R.id.tv_hr_manage, R.id.tv_hr_title, R.id.tv_max_heart_rate, R.id.tv_max_heart_rate_label, R.id.tv_pace, R.id.tv_pace_unit, R.id.tv_pace_value, R.id.tv_spe_average_text, R.id.tv_spe_calorie_average, R.id.tv_spe_label, R.id.tv_spe_text, R.id.tv_spe_unit_kmh, R.id.tv_speed, R.id.tv_speed_pace_label, R.id.tv_speed_unit, R.id.tv_sport_pace, R.id.tv_sport_time, R.id.tv_sport_time_label, R.id.tv_start_time, R.id.tv_start_time_label, R.id.tv_step_total_text, R.id.tv_steps, R.id.tv_steps_label, R.id.tv_steps_unit, R.id.tv_stride, R.id.tv_stride_label, R.id.tv_time, R.id.tv_time_label, R.id.tv_time_title, R.id.tv_title, R.id.tv_total_time, R.id.tv_user_name, R.id.tv_wear_results_title, R.id.tv_week_whole_average_breathing_rate_unit, R.id.tv_week_whole_average_breathing_rate_value, R.id.tv_week_whole_highest_unit, R.id.tv_week_whole_highest_value, R.id.tv_week_whole_lowest_unit, R.id.tv_week_whole_lowest_value, R.id.tv_wheather_result, R.id.tv_whole_day_wear_result, R.id.tv_whole_day_wear_result_arrow, INCLUDE, R.id.u, R.layout.activity_sport_details_u, R.id.u1, INCLUDE, R.id.v, R.layout.activity_sport_details_v, R.id.v_top, R.id.view_calendar_panel, R.id.w, R.id.whole_day_wear_results_view_layout, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_sport_details_hr_info, "activity_sport_details_hr_info", "ActivitySportDetailsHrInfoBindingImpl",
@@ -394,9 +445,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.activity_sport_details_v, "activity_sport_details_v", "ActivitySportDetailsVBindingImpl",
                 COMPONENT, ROOT);
-    }
-
-    private static void put4(BindingSpecs specs) {
         specs.put(R.layout.activity_sport_history, "activity_sport_history", "ActivitySportHistoryBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.activity_sport_limit_details, "activity_sport_limit_details", "ActivitySportLimitDetailsBindingImpl",
@@ -431,6 +479,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.fl_map, NONE, R.id.iv_avatar, R.id.iv_background_image, R.id.iv_bg_default, R.id.iv_bg_map, R.id.iv_share, R.id.iv_sport_type, R.id.ll_background_album, R.id.ll_background_default, R.id.ll_background_map, R.id.ll_map_legend, R.id.rv_sport_items, R.id.tv_date, R.id.tv_nickname, R.id.view_background);
         specs.put(R.layout.activity_sport_statistics, "activity_sport_statistics", "ActivitySportStatisticsBindingImpl",
                 COMPONENT, ROOT, R.id.bg_page_style, R.id.iv_back, R.id.iv_setting, R.id.iv_share, R.id.rv_toolbar, R.id.statistics_viewpager, R.id.time_frame_condition, R.id.tv_sport_mode, R.id.tv_sport_type, R.id.tv_title, R.id.view_pager);
+    }
+
+    private static void put5(BindingSpecs specs) {
         specs.put(R.layout.activity_start_sport_limit, "activity_start_sport_limit", "ActivityStartSportLimitBindingImpl",
                 COMPONENT, ROOT, R.id.btn_start, NONE, R.id.iv_map, R.id.lin_ride, R.id.lin_run, R.id.lin_walk, R.id.ll_content, R.id.ll_top, R.id.tv_distance_ut, R.id.tv_set_ble, R.id.tv_total_distance, R.id.tv_work);
         specs.put(R.layout.activity_strava, "activity_strava", "ActivityStravaBindingImpl",
@@ -477,9 +528,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, NONE, R.id.d, R.id.e, R.id.f);
         specs.put(R.layout.activity_wechat_business_card, "activity_wechat_business_card", "ActivityWechatBusinessCardBindingImpl",
                 COMPONENT, ROOT, R.id.custom_dial_layout, NONE, R.id.iv_back, R.id.iv_card_image, R.id.iv_custom_background, R.id.layout_dial_menu, R.id.refresh_layout, R.id.root_layout, R.id.rv_dial, R.id.title_bar, R.id.tv_confirm, R.id.tv_description, R.id.tv_help, R.id.tv_hint, R.id.tv_label, R.id.tv_title);
-    }
-
-    private static void put5(BindingSpecs specs) {
         specs.put(R.layout.activity_weight_add, "activity_weight_add", "ActivityWeightAddBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.tv_date, R.id.tv_date_title, R.id.tv_time, R.id.tv_unit, R.id.tv_weight, R.id.tv_weight_title, R.id.view_background);
         specs.put(R.layout.activity_weight_show_all, "activity_weight_show_all", "ActivityWeightShowAllBindingImpl",
@@ -496,12 +544,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_x_map_test, "activity_x_map_test", "ActivityXMapTestBindingImpl",
                 COMPONENT, ROOT, NONE);
+        specs.put(R.layout.fragment_about_physiological_cycle, "fragment_about_physiological_cycle", "FragmentAboutPhysiologicalCycleBindingImpl",
+                COMPONENT, ROOT, R.id.iv_menstrual_cycle_back, R.id.iv_menstrual_cycle_previous, R.id.iv_women_regard, R.id.rl_about_title, R.id.toolbar_title, R.id.tv_menstrual_cycle, R.id.tv_menstrual_cycle_prompt);
+        specs.put(R.layout.fragment_about_physiological_cycle_last, "fragment_about_physiological_cycle_last", "FragmentAboutPhysiologicalCycleLastBindingImpl",
+                COMPONENT, ROOT, R.id.iv_menstrual_cycle_last_back, R.id.iv_menstrual_cycle_previous_last, R.id.iv_women_regard_last, R.id.rl_cycle_last, R.id.rl_physiological_menstrual_title, R.id.rl_wv_two, R.id.sv_cycle, R.id.toolbar_last_title, R.id.tv_menstrual_cycle_last, R.id.tv_menstrual_cycle_prompt_last, R.id.view_line);
+        specs.put(R.layout.fragment_birthday, "fragment_birthday", "FragmentBirthdayBindingImpl",
+                COMPONENT, ROOT, R.id.iv_icon, R.id.iv_next, R.id.iv_previous, R.id.tv_profile_birthday, INCLUDE, R.id.wp, R.layout.welcome_progress, R.id.wv_one, R.id.wv_three, R.id.wv_two);
+        specs.put(R.layout.fragment_blood_glucose_deatail_day, "fragment_blood_glucose_deatail_day", "FragmentBloodGlucoseDeatailDayBindingImpl",
+                COMPONENT, ROOT, R.id.btn_measure_blood_glucose_day, R.id.cv_blood_glucose_details, R.id.dsv_day, R.id.lc_blood_glucose, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_5, R.id.ll_blood_glucose_details, R.id.lpb_blood_glucose, R.id.rv_blood_glucose, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_4, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1, R.id.tv_blood_glucose_bpm3, R.id.tv_blood_glucose_end, R.id.tv_blood_glucose_highest, R.id.tv_blood_glucose_level);
+        specs.put(R.layout.fragment_blood_glucose_deatail_month, "fragment_blood_glucose_deatail_month", "FragmentBloodGlucoseDeatailMonthBindingImpl",
+                COMPONENT, ROOT, R.id.bc_blood_glucose_month_detail, R.id.btn_measure_blood_glucose_month, R.id.cv_blood_glucose_details, R.id.dsv_month, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ll_blood_glucose_details, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1);
+        specs.put(R.layout.fragment_blood_glucose_deatail_week, "fragment_blood_glucose_deatail_week", "FragmentBloodGlucoseDeatailWeekBindingImpl",
+                COMPONENT, ROOT, R.id.bc_blood_glucose_week_detail, R.id.btn_measure_blood_glucose_week, R.id.cv_blood_glucose_details, R.id.dsv_week, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ll_blood_glucose_details, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1);
         specs.put(R.layout.fragment_bo_deatail_day, "fragment_bo_deatail_day", "FragmentBoDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bo_level_bar, R.id.cv_bo_chart, R.id.day_time_view, R.id.ll_bo_measure, R.id.punctate_chart, R.id.rl_hr_details_title2, R.id.tv_avg_value, R.id.tv_axis_end, R.id.tv_axis_middle, R.id.tv_axis_start, R.id.tv_bo_help, R.id.tv_bo_more, R.id.tv_bo_title, R.id.tv_chart_title, R.id.tv_chart_unit, R.id.tv_latest_label, R.id.tv_latest_level, R.id.tv_latest_unit, R.id.tv_latest_value, R.id.tv_max_label, R.id.tv_max_value, R.id.tv_min_label, R.id.tv_min_value, R.id.tv_select_time, R.id.tv_select_value, R.id.view_header_bg, R.id.view_line1, R.id.view_line2, R.id.view_line3);
         specs.put(R.layout.fragment_bo_deatail_month, "fragment_bo_deatail_month", "FragmentBoDeatailMonthBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t);
         specs.put(R.layout.fragment_bo_deatail_week, "fragment_bo_deatail_week", "FragmentBoDeatailWeekBindingImpl",
                 COMPONENT, ROOT, R.id.chart_view, R.id.cv_view, R.id.iv_time_left, R.id.iv_time_right, R.id.m_lin_time, R.id.m_time_zone_tv, R.id.rl_hr_details_title2, R.id.top_background, R.id.tv_graph_title, R.id.tv_month_title, R.id.tv_select_date, R.id.tv_select_hr, R.id.tv_select_time, R.id.tv_select_title, R.id.tv_select_value, R.id.tv_week_average_hr_title, R.id.tv_week_average_hr_unit, R.id.tv_week_detail_title, R.id.tv_week_low_hr_title, R.id.tv_week_low_hr_unit, R.id.tv_week_today_hr_title, R.id.tv_week_today_hr_unit);
+    }
+
+    private static void put6(BindingSpecs specs) {
         specs.put(R.layout.fragment_body_composition_deatail_day, "fragment_body_composition_deatail_day", "FragmentBodyCompositionDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.day, R.id.day_layout, R.id.lc_body_composition_day, R.id.tv_back, R.id.white_layout_day, R.id.white_layout_week);
         specs.put(R.layout.fragment_body_composition_deatail_month, "fragment_body_composition_deatail_month", "FragmentBodyCompositionDeatailMonthBindingImpl",
@@ -560,11 +623,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, INCLUDE, R.id.e, R.layout.welcome_progress, R.id.f, R.id.g);
         specs.put(R.layout.fragment_distance_deatail_day, "fragment_distance_deatail_day", "FragmentDistanceDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.b, R.id.bc_distance_detail, R.id.bottom_view, R.id.c, R.id.content_view, R.id.d, R.id.e, R.id.f, R.id.g, R.id.height, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.r, R.id.root_layout, R.id.s, R.id.t, R.id.top_view, R.id.tv_distance, R.id.tv_goal_distance, R.id.tv_goal_percent, R.id.tv_goal_unit, R.id.tv_selected_distance, R.id.tv_selected_time, R.id.tv_selected_unit, R.id.tv_summary_distance, R.id.tv_summary_unit, R.id.tv_time_range, R.id.tv_total_distance, R.id.tv_total_unit);
-    }
-
-    private static void put6(BindingSpecs specs) {
+        specs.put(R.layout.fragment_distance_deatail_month, "fragment_distance_deatail_month", "FragmentDistanceDeatailMonthBindingImpl",
+                COMPONENT, ROOT, R.id.bc_distance_month_detail, R.id.cv_hreat_details, R.id.dsv_month, R.id.line_2, R.id.line_5, R.id.ll_avg_limit_distance, R.id.ll_choose_distance, R.id.ll_display_month, R.id.ll_goal_limit_distance, R.id.ll_hr_details, R.id.rl_limit_distance, R.id.tv_avg_limit_distance, R.id.tv_choose_distance, R.id.tv_choose_time, R.id.tv_distance, R.id.tv_distance_5, R.id.tv_distance_6, R.id.tv_distance_avg, R.id.tv_distance_bpm1, R.id.tv_distance_bpm3, R.id.tv_distance_limit_avg_unit, R.id.tv_distance_limit_unit);
+        specs.put(R.layout.fragment_distance_deatail_week, "fragment_distance_deatail_week", "FragmentDistanceDeatailWeekBindingImpl",
+                COMPONENT, ROOT, R.id.bc_distance_week_detail, R.id.cv_hreat_details, R.id.dsv_week, R.id.line_2, R.id.line_5, R.id.ll_avg_limit_distance, R.id.ll_choose_distance, R.id.ll_distance_weeks, R.id.ll_goal_limit_distance, R.id.ll_hr_details, R.id.rl_limit_distance, R.id.tv_avg_limit_distance, R.id.tv_choose_distance, R.id.tv_choose_time, R.id.tv_distance, R.id.tv_distance_5, R.id.tv_distance_6, R.id.tv_distance_avg, R.id.tv_distance_bpm1, R.id.tv_distance_bpm3, R.id.tv_distance_limit_avg_unit, R.id.tv_distance_limit_unit);
+        specs.put(R.layout.fragment_emotion_details_day, "fragment_emotion_details_day", "FragmentEmotionDetailsDayBindingImpl",
+                COMPONENT, ROOT, R.id.btn_measure_emo, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_4, R.id.iv_emo_medium, R.id.iv_emo_nomal, R.id.iv_emo_slight, R.id.ll_emo_details, R.id.lpb_emo_bar, R.id.my_chart_view, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.tv_avg, R.id.tv_choose_emo, R.id.tv_choose_time, R.id.tv_emo_1, R.id.tv_emo_2, R.id.tv_emo_3, R.id.tv_emo_avg, R.id.tv_emo_end, R.id.tv_emo_level, R.id.tv_emo_max, R.id.tv_emo_medium_chart, R.id.tv_emo_min, R.id.tv_emo_more_data, R.id.tv_emo_nomal_chart, R.id.tv_emo_result);
+        specs.put(R.layout.fragment_emotion_details_month, "fragment_emotion_details_month", "FragmentEmotionDetailsMonthBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.iv_emo_medium, R.id.iv_emo_nomal, R.id.iv_emo_slight, R.id.ll_emo_details, R.id.my_chart_view, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.tv_avg, R.id.tv_choose_emo, R.id.tv_choose_time, R.id.tv_emo_1, R.id.tv_emo_2, R.id.tv_emo_3, R.id.tv_emo_avg, R.id.tv_emo_max, R.id.tv_emo_medium_chart, R.id.tv_emo_min);
+        specs.put(R.layout.fragment_emotion_details_week, "fragment_emotion_details_week", "FragmentEmotionDetailsWeekBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.iv_emo_medium, R.id.iv_emo_nomal, R.id.iv_emo_slight, R.id.ll_emo_details, R.id.my_chart_view, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.tv_avg, R.id.tv_choose_emo, R.id.tv_choose_time, R.id.tv_emo_1, R.id.tv_emo_2, R.id.tv_emo_3, R.id.tv_emo_avg, R.id.tv_emo_max, R.id.tv_emo_medium_chart, R.id.tv_emo_min);
+        specs.put(R.layout.fragment_fatigue_details_day, "fragment_fatigue_details_day", "FragmentFatigueDetailsDayBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_4, R.id.line_5, R.id.ll_fatigue_details, R.id.lpb_fatigue_bar, R.id.my_chart_view, R.id.pie_chart, R.id.iv_fatigue_medium, R.id.tv_avg, R.id.tv_choose_fatigue, R.id.tv_choose_time, R.id.tv_fatigue_1, R.id.tv_fatigue_2, R.id.tv_fatigue_3, R.id.tv_fatigue_analysis, R.id.tv_fatigue_avg, R.id.tv_fatigue_end, R.id.tv_fatigue_level, R.id.tv_fatigue_max, R.id.tv_fatigue_medium_1, R.id.tv_fatigue_medium_2, R.id.tv_fatigue_medium_bar, R.id.tv_fatigue_medium_chart, R.id.tv_fatigue_medium_percent, R.id.tv_fatigue_min, R.id.tv_fatigue_more_data, R.id.tv_fatigue_nomal_1, R.id.tv_fatigue_nomal_2, R.id.tv_fatigue_nomal_bar, R.id.tv_fatigue_nomal_chart, R.id.tv_fatigue_nomal_percent, R.id.tv_fatigue_result, R.id.tv_fatigue_severe_1, R.id.tv_fatigue_severe_2, R.id.tv_fatigue_severe_bar, R.id.tv_fatigue_severe_chart, R.id.tv_fatigue_severe_percent, R.id.tv_fatigue_slight_1, R.id.tv_fatigue_slight_2, R.id.tv_fatigue_slight_bar, R.id.tv_fatigue_slight_chart, R.id.tv_fatigue_slight_percent, R.id.tv_home_fatigue, R.id.tv_level, R.id.tv_more_data, R.id.tv_range);
+        specs.put(R.layout.fragment_fatigue_details_month, "fragment_fatigue_details_month", "FragmentFatigueDetailsMonthBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_5, R.id.ll_fatigue_details, R.id.my_chart_view, R.id.pie_chart, R.id.iv_fatigue_medium, R.id.tv_avg, R.id.tv_choose_fatigue, R.id.tv_choose_time, R.id.tv_fatigue_1, R.id.tv_fatigue_2, R.id.tv_fatigue_3, R.id.tv_fatigue_analysis, R.id.tv_fatigue_avg, R.id.tv_fatigue_max, R.id.tv_fatigue_medium_1, R.id.tv_fatigue_medium_2, R.id.tv_fatigue_medium_bar, R.id.tv_fatigue_medium_chart, R.id.tv_fatigue_medium_percent, R.id.tv_fatigue_min, R.id.tv_fatigue_more_data, R.id.tv_fatigue_nomal_1, R.id.tv_fatigue_nomal_2, R.id.tv_fatigue_nomal_bar, R.id.tv_fatigue_nomal_chart, R.id.tv_fatigue_nomal_percent, R.id.tv_fatigue_severe_1, R.id.tv_fatigue_severe_2, R.id.tv_fatigue_severe_bar, R.id.tv_fatigue_severe_chart, R.id.tv_fatigue_severe_percent, R.id.tv_fatigue_slight_1, R.id.tv_fatigue_slight_2, R.id.tv_fatigue_slight_bar, R.id.tv_fatigue_slight_chart, R.id.tv_fatigue_slight_percent, R.id.tv_home_fatigue, R.id.tv_range);
+        specs.put(R.layout.fragment_fatigue_details_week, "fragment_fatigue_details_week", "FragmentFatigueDetailsWeekBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_5, R.id.ll_fatigue_details, R.id.my_chart_view, R.id.pie_chart, R.id.iv_fatigue_medium, R.id.tv_avg, R.id.tv_choose_fatigue, R.id.tv_choose_time, R.id.tv_fatigue_1, R.id.tv_fatigue_2, R.id.tv_fatigue_3, R.id.tv_fatigue_analysis, R.id.tv_fatigue_avg, R.id.tv_fatigue_max, R.id.tv_fatigue_medium_1, R.id.tv_fatigue_medium_2, R.id.tv_fatigue_medium_bar, R.id.tv_fatigue_medium_chart, R.id.tv_fatigue_medium_percent, R.id.tv_fatigue_min, R.id.tv_fatigue_more_data, R.id.tv_fatigue_nomal_1, R.id.tv_fatigue_nomal_2, R.id.tv_fatigue_nomal_bar, R.id.tv_fatigue_nomal_chart, R.id.tv_fatigue_nomal_percent, R.id.tv_fatigue_severe_1, R.id.tv_fatigue_severe_2, R.id.tv_fatigue_severe_bar, R.id.tv_fatigue_severe_chart, R.id.tv_fatigue_severe_percent, R.id.tv_fatigue_slight_1, R.id.tv_fatigue_slight_2, R.id.tv_fatigue_slight_bar, R.id.tv_fatigue_slight_chart, R.id.tv_fatigue_slight_percent, R.id.tv_home_fatigue, R.id.tv_range);
+        specs.put(R.layout.fragment_gender, "fragment_gender", "FragmentGenderBindingImpl",
+                COMPONENT, ROOT, R.id.frame, R.id.iv_female, R.id.iv_mail, R.id.iv_next, R.id.iv_previous, R.id.tv_welcome_usergender_title, INCLUDE, R.id.mbound_view10, R.layout.welcome_progress);
+        specs.put(R.layout.fragment_goal, "fragment_goal", "FragmentGoalBindingImpl",
+                ROOT, COMPONENT);
         specs.put(R.layout.fragment_goals, "fragment_goals", "FragmentGoalsBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, INCLUDE, R.id.f, R.layout.welcome_progress);
+    }
+
+    private static void put7(BindingSpecs specs) {
         specs.put(R.layout.fragment_goals_sleep, "fragment_goals_sleep", "FragmentGoalsSleepBindingImpl",
                 COMPONENT, ROOT, R.id.a, INCLUDE, R.id.b, R.layout.fragment_goals_sleep_b, R.id.c, INCLUDE, R.id.d, R.layout.welcome_progress, R.id.e, R.id.f);
         specs.put(R.layout.fragment_goals_sleep_b, "fragment_goals_sleep_b", "FragmentGoalsSleepBBindingImpl",
@@ -643,9 +726,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_day, R.id.bed_time_icon, R.id.between1, R.id.between2, R.id.between3, R.id.between4, R.id.breath4_text, R.id.breath_end_text, R.id.breath_indicator_layout, R.id.breath_level_text, R.id.breath_progress_view, R.id.breath_result_text, R.id.chart, R.id.date_select_view, R.id.day_date_view, R.id.day_total_title_text, R.id.faq_br_icon, R.id.hour_text, R.id.hour_value_text, R.id.ic, R.id.iv_break_line, R.id.iv_icon, R.id.last_seven_day_layout, R.id.last_seven_day_title_text, INCLUDE, R.id.layout_mood, R.layout.fragment_sleep_deatail_day_layout_mood, R.id.layout_sleep_chart, R.id.left, R.id.level_text, R.id.ll_content, R.id.ll_total_time, R.id.mid, R.id.min_text, R.id.min_value_text, R.id.naps_recycler_view, R.id.naps_title_text, R.id.naps_value_text, R.id.presleep_state_text, R.id.progressbar, R.id.rating_bar, R.id.rc_sleep_data, INCLUDE, R.id.recyclerview_fragment_login, R.layout.fragment_sleep_deatail_day_recyclerview_fragment_login, R.id.right, R.id.rl_deep_sleep_time, R.id.rl_light_sleep_time, R.id.rl_out_door, R.id.rl_report_top, R.id.rl_sleep_grade_time, R.id.rl_title, R.id.rv_pre_sleep_state_list, R.id.sleep_cycle_bed_time_text, R.id.sleep_cycle_text, R.id.sleep_cycle_week_time_text, R.id.sleep_icon, R.id.sleep_line_chart, INCLUDE, R.id.sleep_presleep_osl_binding, R.layout.fragment_sleep_deatail_day_sleep_presleep_osl_binding, INCLUDE, R.id.sleep_state_mood_binding, R.layout.fragment_sleep_deatail_day_sleep_state_mood_binding, R.id.total_sleep_title_text, R.id.tv_awake_hour, R.id.tv_awake_label, R.id.tv_awake_min, R.id.tv_awake_percent_label, R.id.tv_bed_time, R.id.tv_bed_time_title, R.id.tv_day_sleep_all, R.id.tv_day_sleep_all_title, R.id.tv_deep_sleep_hour, R.id.tv_deep_sleep_label, R.id.tv_deep_sleep_min, R.id.tv_deep_sleep_percent_label, R.id.tv_deep_sleep_time, R.id.tv_light_sleep_hour, R.id.tv_light_sleep_label, R.id.tv_light_sleep_min, R.id.tv_light_sleep_percent_label, R.id.tv_light_sleep_time, R.id.tv_mood_hint, R.id.tv_report_title_day, R.id.tv_score_max, R.id.tv_score_title, R.id.tv_score_unit, R.id.tv_sleep_all_time, R.id.tv_sleep_all_title, R.id.tv_sleep_deep_percent, R.id.tv_sleep_grade_percent, R.id.tv_sleep_grade_time, R.id.tv_sleep_hours, R.id.tv_sleep_hours_unit, R.id.tv_sleep_last, R.id.tv_sleep_light_percent, R.id.tv_sleep_minutes, R.id.tv_sleep_minutes_unit, R.id.tv_sleep_percent, R.id.tv_sleep_stage_title, R.id.tv_total_sleep_hour, R.id.tv_total_sleep_min, R.id.tv_wake_up_time, R.id.tv_wake_up_title, R.id.txt, INCLUDE, R.id.v_tv_time, R.layout.fragment_sleep_deatail_day_v_tv_time, R.id.wake_up_icon, R.id.wake_up_text, R.id.week_time_icon, R.id.week_time_text);
         specs.put(R.layout.fragment_sleep_deatail_day_layout_mood, "fragment_sleep_deatail_day_layout_mood", "FragmentSleepDeatailDayLayoutMoodBindingImpl",
                 COMPONENT, ROOT);
+        specs.put(R.layout.fragment_sleep_deatail_day_osl, "fragment_sleep_deatail_day_osl", "FragmentSleepDeatailDayOslBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, INCLUDE, R.id.sleep_state_mood_binding, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.sleep_presleep_osl_binding, R.layout.item_select_sleep_state_mood, R.id.iv_bed_time, R.id.iv_br_details, R.id.iv_faq_br, R.id.iv_sleep, R.id.iv_wake_up, R.id.iv_week_time, R.id.lc_specific_sleep, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ratingBar, R.id.line_4, R.id.line_5, R.id.ll_br, R.id.ll_sleep_day_last_seven_day_naps, R.id.lpb_breath_bar, R.id.rv_sleep_day_last_seven_day, R.id.rv_sleep_day_last_seven_day_naps, R.id.rv_sleep_last_seven_day, R.id.sv_sleep_day, R.id.tv_bed_time, R.id.tv_breath_4, R.id.tv_breath_end, R.id.tv_breath_level, R.id.tv_breath_result, R.id.tv_level, R.id.tv_sleep_cycle, R.id.tv_sleep_cycle_bed_time, R.id.tv_sleep_cycle_week_time, R.id.tv_sleep_day_last_seven_day, R.id.tv_sleep_day_last_seven_day_naps, R.id.tv_sleep_day_last_seven_day_presleep_state, R.id.tv_sleep_hour, R.id.tv_sleep_hour_value);
     }
 
-    private static void put7(BindingSpecs specs) {
+    private static void put8(BindingSpecs specs) {
         specs.put(R.layout.fragment_sleep_deatail_day_recyclerview_fragment_login, "fragment_sleep_deatail_day_recyclerview_fragment_login", "FragmentSleepDeatailDayRecyclerviewFragmentLoginBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.fragment_sleep_deatail_day_sleep_presleep_osl_binding, "fragment_sleep_deatail_day_sleep_presleep_osl_binding", "FragmentSleepDeatailDaySleepPresleepOslBindingBindingImpl",
@@ -654,6 +739,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.fragment_sleep_deatail_day_vtv_time, "fragment_sleep_deatail_day_vtv_time", "FragmentSleepDeatailDayVTvTimeBindingImpl",
                 COMPONENT, ROOT);
+        specs.put(R.layout.fragment_sleep_deatail_month, "fragment_sleep_deatail_month", "FragmentSleepDeatailMonthBindingImpl",
+                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_month, R.id.dsv_month, INCLUDE, R.id.sleep_presleep_binding, R.layout.item_sleep_presleep, INCLUDE, R.id.sleep_presleep_state_waking_binding, R.layout.item_sleep_presleep_state_waking, R.id.iv_awake, R.id.iv_deep, R.id.iv_light, R.id.iv_sleep, R.id.line_2, R.id.ll_sleep_month_state, R.id.rl_sleep_presleep_state_month, R.id.tv_avg, R.id.tv_sleep_details_goal, R.id.tv_sleep_details_hour, R.id.tv_sleep_details_min, R.id.tv_sleep_hour, R.id.tv_sleep_min, R.id.tv_sleep_month_avgs, R.id.tv_sleep_month_total, R.id.tv_sleep_presleep_state_bed_value, R.id.tv_sleep_presleep_state_wake_value, R.id.tv_sleep_total_time_last_seven_month_deep, R.id.tv_sleep_total_time_last_seven_month_light);
+        specs.put(R.layout.fragment_sleep_deatail_month_osl, "fragment_sleep_deatail_month_osl", "FragmentSleepDeatailMonthOslBindingImpl",
+                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_month, R.id.dsv_month, INCLUDE, R.id.sleep_presleep_oslbinding, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.sleep_presleep_state_waking_binding, R.layout.item_sleep_presleep_state_waking, R.id.line_1, R.id.line_2, R.id.ll_sleep_month_state, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.rl_sleep_presleep_state_month, R.id.tv_choose_sleep);
+        specs.put(R.layout.fragment_sleep_deatail_week, "fragment_sleep_deatail_week", "FragmentSleepDeatailWeekBindingImpl",
+                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_week, R.id.dsv_week, INCLUDE, R.id.item_select_sleep_state_mood_week, R.layout.item_sleep_presleep, INCLUDE, R.id.item_sleep_presleep, R.layout.item_select_sleep_state_mood_week, R.id.iv_awake, R.id.iv_deep, R.id.iv_light, R.id.iv_sleep, R.id.line_2, R.id.ll_sleep_week_state, R.id.recyclerViewChart, R.id.tv_avg, R.id.tv_sleep_avg, R.id.tv_sleep_details_goal, R.id.tv_sleep_details_hour, R.id.tv_sleep_details_min, R.id.tv_sleep_hour, R.id.tv_sleep_min, R.id.tv_sleep_presleep_state_bed_value, R.id.tv_sleep_presleep_state_wake_value, R.id.tv_sleep_total_time_last_seven_week_deep, R.id.tv_sleep_total_time_last_seven_week_light, R.id.tv_sleep_total_time_last_seven_week_wake);
+        specs.put(R.layout.fragment_sleep_deatail_week_osl, "fragment_sleep_deatail_week_osl", "FragmentSleepDeatailWeekOslBindingImpl",
+                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_week, R.id.dsv_week, INCLUDE, R.id.item_select_sleep_state_mood_week, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.item_sleep_presleep_osl, R.layout.item_select_sleep_state_mood_week, R.id.line_1, R.id.line_2, R.id.ll_sleep_week_state, R.id.recyclerViewChart, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.tv_choose_sleep);
+        specs.put(R.layout.fragment_sort_today, "fragment_sort_today", "FragmentSortTodayBindingImpl",
+                COMPONENT, ROOT, R.id.crv_main, R.id.cv_main_profile_photo_today_sort, R.id.cv_today_banner, R.id.cv_today_pointer, R.id.day, R.id.dsv_day_child, R.id.dsv_day_sort, R.id.fl_battery_wrap, R.id.img_today_permission1, R.id.img_today_permission_child_circle, R.id.indicator_ly, R.id.iv_arrow_pointer, R.id.iv_back_child_today_sort, R.id.iv_battery, R.id.iv_battery_rl, R.id.iv_conn, R.id.iv_conn2, R.id.iv_conn_child_today_circle, R.id.iv_conn_rl, R.id.iv_ic_pointer, R.id.iv_profile_image_color_today_circle, R.id.iv_share, R.id.iv_share_child_today_circle, R.id.iv_user_profile_photo_today_sort, R.id.rl_today_pointer, R.id.rl_weekly, R.id.rv_candler, R.id.rv_toolbar, R.id.rv_toolbar_child_today_circle, R.id.rv_toolbar_rl, R.id.sb_banner, R.id.srl_header_today);
+        specs.put(R.layout.fragment_sport, "fragment_sport", "FragmentSportBindingImpl",
+                COMPONENT, ROOT, R.id.cv_main_profile_photo_sport, R.id.dsv_sport_date, R.id.iv_back_child_sport, R.id.iv_notsport, R.id.iv_open, R.id.iv_open_child, R.id.iv_profile_image_color_sport, R.id.iv_statistics, R.id.iv_user_profile_photo_sport, R.id.ll_items, R.id.ll_sport_calories, R.id.ll_totals, R.id.rv_sport, R.id.rv_toolbar_child_sport, R.id.tv_caloriess, R.id.tv_date_str, R.id.tv_imgs, R.id.tv_sport_days, R.id.tv_sport_mode, R.id.tv_sport_mode_child, R.id.tv_sport_times, R.id.tv_sport_total_distance, R.id.tv_str_km, R.id.tv_str_total, R.id.tv_times);
         specs.put(R.layout.fragment_start_container, "fragment_start_container", "FragmentStartContainerBindingImpl",
                 COMPONENT, ROOT, R.id.view_background, R.id.view_background_bottom);
         specs.put(R.layout.fragment_step_deatail_day, "fragment_step_deatail_day", "FragmentStepDeatailDayBindingImpl",
@@ -714,6 +811,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.item_sleep_presleep_state_waking, "item_sleep_presleep_state_waking", "ItemSleepPresleepStateWakingBindingImpl",
                 COMPONENT, ROOT);
+    }
+
+    private static void put9(BindingSpecs specs) {
         specs.put(R.layout.sleep_presleep_osl, "sleep_presleep_osl", "SleepPresleepOslBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.sleep_presleep_state_waking, "sleep_presleep_state_waking", "SleepPresleepStateWakingBindingImpl",
@@ -723,6 +823,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.view_date_today_switch, "view_date_today_switch", "ViewDateTodaySwitchBindingImpl",
                 COMPONENT, ROOT, R.id.img_date_icon, R.id.img_date_next, R.id.img_date_permission, R.id.img_date_pre, R.id.img_date_weekly, R.id.tv_date_day, R.id.tv_date_time, R.id.tv_date_year);
         specs.put(R.layout.welcome_progress, "welcome_progress", "WelcomeProgressBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d);
     }
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,14 @@ public class WelcomeProgressBindingImpl extends WelcomeProgressBinding {
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
     }
 
-    public WelcomeProgressBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public WelcomeProgressBindingImpl(DataBindingComponent component, View root, ImageView a, TextView b, TextView c, TextView d) {
+        super(component, root, a, b, c, d);
     }
 
     @Override

@@ -1,0 +1,23 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.DataBindingComponent;
+import com.dradanor.orunningplus.view.NoScrollViewPager;
+
+/**
+ * Binding of layout activity_limit_sport: one final field per view.
+ */
+public abstract class ActivityIxbeBexBinding extends ViewDataBinding {
+
+    public final NoScrollViewPager nsvMain;
+
+    public ActivityIxbeBexBinding(DataBindingComponent component, View root, NoScrollViewPager nsvMain) {
+        super((Object) component, root, 0);
+        this.nsvMain = nsvMain;
+    }
+
+}

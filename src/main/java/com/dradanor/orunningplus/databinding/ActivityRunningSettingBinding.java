@@ -1,0 +1,25 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout activity_running_setting: one final field per view.
+ */
+public abstract class ActivityRunningSettingBinding extends ViewDataBinding {
+
+    public final android.widget.LinearLayout mboundView0;
+
+    public final com.dradanor.orunningplus.databinding.ToolbarCommonBinding mboundView1;
+
+    public ActivityRunningSettingBinding(View root, android.widget.LinearLayout mboundView0, DataBindingComponent bindingComponent, com.dradanor.orunningplus.databinding.ToolbarCommonBinding mboundView1) {
+        super((Object) bindingComponent, root, 0);
+        this.mboundView0 = mboundView0;
+        this.mboundView1 = mboundView1;
+    }
+
+}

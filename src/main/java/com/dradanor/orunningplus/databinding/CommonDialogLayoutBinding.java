@@ -1,0 +1,19 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout common_dialog_layout. Its dialog reads no view through it.
+ */
+public abstract class CommonDialogLayoutBinding extends ViewDataBinding {
+
+    /** 1 while a rebind is pending. */
+    public long mDirtyFlags;
+
+    public CommonDialogLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

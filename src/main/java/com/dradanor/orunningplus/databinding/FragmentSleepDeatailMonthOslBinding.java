@@ -1,0 +1,58 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * Binding of layout fragment_sleep_deatail_month_osl: one final field per view.
+ */
+public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBinding {
+
+    public final BarChart barChart;
+
+    public final DateSelectView dateSelectView;
+
+    public final ItemSleepPresleepOslBinding sleepPresleepOSLBinding;
+
+    public final ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding;
+
+    public final LinearLayout monthStateLayout;
+
+    public final LinearLayout rootLayout;
+
+    public final RelativeLayout presleepStateLayout;
+
+    public final RecyclerView lastSevenMontRv;
+
+    public final ThemeTextView chooseSleepText;
+
+    public final ThemeTextView chooseTimeText;
+
+    public final ThemeTextView presleepStateText;
+
+    public FragmentSleepDeatailMonthOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSleepPresleepOslBinding sleepPresleepOSLBinding, ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding, LinearLayout monthStateLayout, LinearLayout rootLayout, RelativeLayout presleepStateLayout, RecyclerView lastSevenMontRv, ThemeTextView chooseSleepText, ThemeTextView chooseTimeText, ThemeTextView presleepStateText) {
+        super((Object) bindingComponent, root, 0);
+        this.barChart = barChart;
+        this.dateSelectView = dateSelectView;
+        this.sleepPresleepOSLBinding = sleepPresleepOSLBinding;
+        this.sleepPresleepStateWakingBinding = sleepPresleepStateWakingBinding;
+        this.monthStateLayout = monthStateLayout;
+        this.rootLayout = rootLayout;
+        this.presleepStateLayout = presleepStateLayout;
+        this.lastSevenMontRv = lastSevenMontRv;
+        this.chooseSleepText = chooseSleepText;
+        this.chooseTimeText = chooseTimeText;
+        this.presleepStateText = presleepStateText;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.github.mikephil.charting.charts.BarChart;
+
+/**
+ * Binding of layout fragment_sleep_deatail_week_osl: one final field per view.
+ */
+public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding {
+
+    public final BarChart barChart;
+
+    public final DateSelectView dateSelectView;
+
+    public final ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek;
+
+    public final ItemSleepPresleepOslBinding itemSleepPresleepOsl;
+
+    public final LinearLayout linearLayout1;
+
+    public final LinearLayout linearLayout2;
+
+    public final RecyclerView recyclerView;
+
+    public final RelativeLayout relativeLayout;
+
+    public final ThemeTextView themeTextView1;
+
+    public final ThemeTextView themeTextView2;
+
+    public final ThemeTextView themeTextView3;
+
+    public FragmentSleepDeatailWeekOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek, ItemSleepPresleepOslBinding itemSleepPresleepOsl, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView, RelativeLayout relativeLayout, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3) {
+        super((Object) bindingComponent, root, 0);
+        this.barChart = barChart;
+        this.dateSelectView = dateSelectView;
+        this.itemSelectSleepStateMoodWeek = itemSelectSleepStateMoodWeek;
+        this.itemSleepPresleepOsl = itemSleepPresleepOsl;
+        this.linearLayout1 = linearLayout1;
+        this.linearLayout2 = linearLayout2;
+        this.recyclerView = recyclerView;
+        this.relativeLayout = relativeLayout;
+        this.themeTextView1 = themeTextView1;
+        this.themeTextView2 = themeTextView2;
+        this.themeTextView3 = themeTextView3;
+    }
+
+}
