@@ -14,7 +14,7 @@ import com.jieli.jl_filebrowse.FileBrowseManager;
 import com.jieli.jl_rcsp.watch.rcsp.RcspWatch;
 import com.dradanor.db.model.DeviceInfoModel;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import tasks.CompletionSource;
@@ -107,12 +107,12 @@ public final class DispatchTask implements Runnable {
                 // with the stored model.
                 if (flag) {
                     String tag = LogTags.TAG;
-                    GeoLogUtils.log("checkConnState 检查连接 蓝牙重启扫描重连");
+                    AppLogger.log("checkConnState 检查连接 蓝牙重启扫描重连");
                     bleDeviceManager.reconnectByScan(deviceInfoModel.getMacAddress());
                     return;
                 }
                 String tag2 = LogTags.TAG;
-                GeoLogUtils.log("checkConnState 检查连接 重连直接连接");
+                AppLogger.log("checkConnState 检查连接 重连直接连接");
                 bleDeviceManager.connectDirect(deviceInfoModel);
                 return;
         }

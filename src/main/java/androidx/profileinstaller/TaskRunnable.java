@@ -11,7 +11,7 @@ import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.jieli.jl_bt_ota.interfaces.IActionCallback;
 import com.dradanor.orunningplus.manager.JRingManager;
 import com.dradanor.orunningplus.utils.LogTags;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import kotlinx.coroutines.c1_2;
 
@@ -73,7 +73,7 @@ public final class TaskRunnable implements Runnable {
                 BluetoothDevice bluetoothDevice2 = (BluetoothDevice) obj2;
                 boolean bonded = BondChecker.createBond(bluetoothDevice2);
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("create bond device " + i + " : " + bonded);
+                AppLogger.logDebug("create bond device " + i + " : " + bonded);
                 // Retry bonding after a short delay while attempts remain
                 if (i > 0) {
                     JRingManager jRingManager = (JRingManager) obj;

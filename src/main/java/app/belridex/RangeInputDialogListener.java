@@ -1,7 +1,7 @@
 package app.belridex;
 
 import com.dradanor.orunningplus.manager.HealthRecordQuery;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 import java.util.List;
@@ -35,13 +35,13 @@ public final class RangeInputDialogListener implements CommonDialog.OnClickBotto
             // Input without a "/" yields no second part, so nothing is saved.
             Integer emotionValue = parts.size() > 1 ? NumberUtils.parseIntOrNull(parts.get( 1 )) : null;
             if (breathRate != null && emotionValue != null) {
-                GeoLogUtils.log("Number 1: "+breathRate);
-                GeoLogUtils.log("Number 2: "+emotionValue);
+                AppLogger.log("Number 1: "+breathRate);
+                AppLogger.log("Number 2: "+emotionValue);
                 // Argument order is breath rate first, emotion value second, matching the text
                 // order, e.g. "18/3" saves 18 and 3.
                 HealthRecordQuery.saveValues(breathRate,emotionValue);
             } else {
-                GeoLogUtils.log("Invalid input");
+                AppLogger.log("Invalid input");
             }
         }
         // Runs on every path, including invalid or null input.

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.function.settings.TimeFormatActivity;
 import com.dradanor.orunningplus.function.unit.UnitSetActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.function.worldClock.WorldClockActivity;
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.utils.DateUtils;
 
@@ -89,7 +89,7 @@ public final class ApplicationSettingsClickListener implements View.OnClickListe
                 Object lock = BleDeviceManager.lock;
                 // Contacts need a connected device. Without one, the user sees the not-connected
                 // toast and no screen opens.
-                if (AccountManager.getUserManager().isConnected())
+                if (ManagerHolder.getUserManager().isConnected())
                     activity.startTo(ContactActivity.class);
                 else
                     activity.showToast(StringRes.device_state_not_conn);

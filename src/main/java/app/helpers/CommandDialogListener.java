@@ -1,6 +1,6 @@
 package app.helpers;
 
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleConstants;
 import com.dradanor.orunningplus.view.CommonDialog;
 
@@ -22,9 +22,9 @@ public final class CommandDialogListener implements CommonDialog.OnClickBottomLi
     @Override
     public final void onOkClick() {
         Object commandConstant = BleConstants.companion;
-        BleConstants bleConstants = AccountManager.getBleManager();
+        BleConstants bleConstants = ManagerHolder.getBleManager();
         bleConstants.getClass();
         // The bytes 12 and -59 go to buildCommand unchanged; -59 is the signed Java form of 0xC5.
-        bleConstants.sendCommand(AccountManager.getHealthManager().buildCommand((byte) 12, (byte) -59));
+        bleConstants.sendCommand(ManagerHolder.getHealthManager().buildCommand((byte) 12, (byte) -59));
     }
 }

@@ -2,7 +2,7 @@ package app.helpers;
 
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
@@ -37,7 +37,7 @@ public final class DisconnectDialogListener implements CommonDialog.OnClickBotto
         Object lockRef = BleDeviceManager.lock;
         // The order is: disconnect, reset permission state, restart MainActivity in a new task,
         // store 0 as the dial version, and finally dismiss.
-        AccountManager.getUserManager().disconnect();
+        ManagerHolder.getUserManager().disconnect();
         PreferenceStore sessionStore = SessionStore.holder;
         PermissionConstants.getInstance().reset();
         activity.startToNewTask(MainActivity.class);

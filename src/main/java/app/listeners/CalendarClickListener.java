@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.calendarNewView.Day;
 import com.dradanor.orunningplus.view.calendarNewView.OneCalendarNewView;
 
@@ -41,7 +41,7 @@ public final class CalendarClickListener implements OneCalendarNewView.OneCalend
     @Override
     public final void dateOnLongClick(final Day day, final int position) {
         // A long click only writes a log line.
-        GeoLogUtils.logDebug("dateOnLongClick   ");
+        AppLogger.logDebug("dateOnLongClick   ");
 
     }
 }

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding;
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.gpsClickView.LongClickProgressView;
 
 import errors.ErrorLogger;
@@ -25,7 +25,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
     @Override
     public final void onCancel() {
         GpsSportActivity a = this.activity;
-        GeoLogUtils.logDebug("运动结束 totalStep  $");
+        AppLogger.logDebug("运动结束 totalStep  $");
         ((ActivityGpsSportBinding) a.getMBind()).controlLayout.progressLayout.setVisibility(8);
     }
     
@@ -35,7 +35,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
         // or a connected device, then save and notify the device.
         final GpsSportActivity a = this.activity;
         try {
-            GeoLogUtils.logDebug("运动结束 totalStep  " + a.totalStep);
+            AppLogger.logDebug("运动结束 totalStep  " + a.totalStep);
             // 距离和时长都过短时不保存
             if (a.totalDistance < 0.1 && a.elapsedTime < 180) a.showTooShortDialog();
             else {
@@ -51,7 +51,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
             }
             // This early return skips the hide below, so the progress layout stays visible.
             if (!a.isWearing) {
-                GeoLogUtils.logError("投屏指令不可用");
+                AppLogger.logError("投屏指令不可用");
                 return;
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding;
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceTimerTask;
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
 import app.map.track.GpsMultiListener;
@@ -36,12 +36,12 @@ public final class HmsActionFunction implements Function1<Void, Unit> {
 
             case 0:
                 //开始
-                GeoLogUtils.logDebug("restart");
+                AppLogger.logDebug("restart");
                 // When the "device_ring" preference is true, the branch that tells the device is
                 // always taken.
                 if (SharedPrefsUtils.getBoolean("device_ring", false)) a.isTrackingEnabled = true;
                 if (!a.isTrackingEnabled) {
-                    GeoLogUtils.logError("投屏指令不可用 iv_restart");
+                    AppLogger.logError("投屏指令不可用 iv_restart");
                     // Both branches clear the flag, so each resume or pause tells the device at
                     // most once.
                     a.isTrackingEnabled = false;
@@ -56,12 +56,12 @@ public final class HmsActionFunction implements Function1<Void, Unit> {
 
             default:
                 //暂停
-                GeoLogUtils.logDebug("pause");
+                AppLogger.logDebug("pause");
                 if (SharedPrefsUtils.getBoolean("device_ring", false)) a.isTrackingEnabled = true;
                 if (!a.isTrackingEnabled) {
                     // Without the device, the pause and end buttons are hidden and the resume
                     // layout is shown. The other branch leaves the buttons unchanged.
-                    GeoLogUtils.logError("投屏指令不可用 iv_pause");
+                    AppLogger.logError("投屏指令不可用 iv_pause");
                     ((ActivityGpsSportBinding) a.getMBind()).controlLayout.pauseButton.setVisibility(8);
                     ((ActivityGpsSportBinding) a.getMBind()).controlLayout.endButton.setVisibility(8);
                     ((ActivityGpsSportBinding) a.getMBind()).controlLayout.resumeLayout.setVisibility(0);

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity;
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms;
 import com.dradanor.orunningplus.manager.DispatchRunnable;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import schedulers.MainScheduler;
 
@@ -38,7 +38,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 BleLogHelper.printLog(status, "OnInitListener:  status = ");
                 // Only this log line depends on SUCCESS. The sequence below is built and
                 // subscribed whatever the status.
-                if (status == TextToSpeech.SUCCESS) GeoLogUtils.logDebug("初始化成功");
+                if (status == TextToSpeech.SUCCESS) AppLogger.logDebug("初始化成功");
                 final GpsSportActivity activity = (GpsSportActivity) baseActivity;
                 // The returned Disposable is kept on the activity because it is the only handle
                 // for stopping this sequence.
@@ -52,7 +52,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }break;
             default:{
                 BleLogHelper.printLog(status, "OnInitListener:  status = ");
-                if (status == TextToSpeech.SUCCESS) GeoLogUtils.logDebug("初始化成功");
+                if (status == TextToSpeech.SUCCESS) AppLogger.logDebug("初始化成功");
                 final GpsSportActivityHms activity = (GpsSportActivityHms) baseActivity;
                 // This is the same sequence as mode 0, stored in the HMS activity's own field.
                 activity.disposable = io.reactivex.rxjava3.core.h

@@ -1,6 +1,6 @@
 package app.weather;
 
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import kotlin.Unit;
@@ -31,14 +31,14 @@ public final class WeatherRequestCallback implements Function0 {
                 this.helper.fallbackPending = false;
                 this.callback.invoke();
                 String tag = LogTags.WEATHER;
-                GeoLogUtils.log("请求天气失败！！");
+                AppLogger.log("请求天气失败！！");
                 return Unit.INSTANCE;
             }
             case 1: {
                 this.helper.fallbackPending = false;
                 this.callback.invoke();
                 String tag = LogTags.WEATHER;
-                GeoLogUtils.log("请求天气失败！！");
+                AppLogger.log("请求天气失败！！");
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 clears requestPending instead of fallbackPending.
@@ -46,7 +46,7 @@ public final class WeatherRequestCallback implements Function0 {
                 this.helper.requestPending = false;
                 this.callback.invoke();
                 String tag = LogTags.WEATHER;
-                GeoLogUtils.log("请求天气失败！！");
+                AppLogger.log("请求天气失败！！");
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity;
 import com.dradanor.orunningplus.function.ecg.EcgReplayActivity;
 import com.dradanor.orunningplus.function.ecg.EcgReportActivity;
 
-import app.callbacks.EventDispatcher;
+import app.callbacks.EventBus;
 import app.events.EventMessage;
 
 /**
@@ -32,12 +32,12 @@ public final class EcgReplayClickListener implements View.OnClickListener {
                 activity.startTo(EcgReportActivity.class);
                 // startTo receives only the class, so this sticky "ECG_DETAIL_DATA" message is the
                 // only way the model reaches the new screen.
-                EventDispatcher.getInstance().postSticky(new EventMessage("ECG_DETAIL_DATA", model));
+                EventBus.getInstance().postSticky(new EventMessage("ECG_DETAIL_DATA", model));
                 break;
             }
             default: { // Details
                 activity.startTo(EcgDetailsActivity.class);
-                EventDispatcher.getInstance().postSticky(new EventMessage("ECG_DETAIL_DATA", model));
+                EventBus.getInstance().postSticky(new EventMessage("ECG_DETAIL_DATA", model));
                 break;
             }
         }

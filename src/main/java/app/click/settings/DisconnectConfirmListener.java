@@ -2,7 +2,7 @@ package app.click.settings;
 
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 /**
@@ -20,7 +20,7 @@ public final class DisconnectConfirmListener implements CommonDialog.OnClickBott
 
     @Override
     public void onOkClick() {
-        GeoLogUtils.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
+        AppLogger.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
         // disconnect() comes first so the connect-state and device-info refreshes reflect the
         // dropped link.
         BleDeviceManager.getInstance().disconnect();

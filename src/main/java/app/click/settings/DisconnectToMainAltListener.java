@@ -3,7 +3,7 @@ package app.click.settings;
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
@@ -24,7 +24,7 @@ public final class DisconnectToMainAltListener implements CommonDialog.OnClickBo
 
     @Override
     public void onOkClick() {
-        GeoLogUtils.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
+        AppLogger.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
         BleDeviceManager.getInstance().disconnect();
         fragment.updateConnectState();
         fragment.updateDeviceInfo();

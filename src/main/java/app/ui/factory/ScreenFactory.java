@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.function.regionMap.GenerateFileApi;
 import com.dradanor.orunningplus.function.regionMap.RegionMapConstants;
 import com.dradanor.orunningplus.function.sharing.AutomaticDataSharingActivity;
 import com.dradanor.orunningplus.manager.DeviceConnector;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import session.SessionStore;
@@ -117,7 +117,7 @@ public final class ScreenFactory implements Function0 {
             case 16:
                 int i12 = MainActivity.INITIAL_TAB_INDEX;
                 String todayTag = LogTags.TAG;
-                GeoLogUtils.logError("当天天气请求失败");
+                AppLogger.logError("当天天气请求失败");
                 return Unit.INSTANCE;
             case 17:
                 int i13 = MainActivity.INITIAL_TAB_INDEX;
@@ -131,7 +131,7 @@ public final class ScreenFactory implements Function0 {
             case 20:
                 int i16 = MainActivity.INITIAL_TAB_INDEX;
                 String futureTag = LogTags.TAG;
-                GeoLogUtils.logDebug("未来天气请求失败");
+                AppLogger.logDebug("未来天气请求失败");
                 return Unit.INSTANCE;
             case 21:
                 int i17 = MainActivity.INITIAL_TAB_INDEX;

@@ -46,7 +46,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.GONE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 7;
+                message.data = 7;
                 // Every option of this screen posts code 7; the pregnancy reminder screen posts 8
                 // instead.
                 bus.f(message);
@@ -63,7 +63,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.GONE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 7;
+                message.data = 7;
                 bus.f(message);
                 activity.finish();
                 return;
@@ -78,7 +78,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.GONE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 7;
+                message.data = 7;
                 bus.f(message);
                 activity.finish();
                 return;
@@ -93,7 +93,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.VISIBLE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 7;
+                message.data = 7;
                 bus.f(message);
                 activity.finish();
                 return;

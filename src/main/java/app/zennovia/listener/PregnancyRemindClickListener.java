@@ -46,7 +46,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
                 // Every option here posts code 8; the message reminder screen posts 7 instead.
-                message.code = 8;
+                message.data = 8;
                 bus.f(message);
                 // The screen closes right after a single choice; there is no separate confirm
                 // step.
@@ -67,7 +67,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.VISIBLE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 8;
+                message.data = 8;
                 bus.f(message);
                 activity.finish();
                 return;
@@ -86,7 +86,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.VISIBLE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 8;
+                message.data = 8;
                 bus.f(message);
                 activity.finish();
                 return;
@@ -105,7 +105,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.GONE);
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.code = 8;
+                message.data = 8;
                 bus.f(message);
                 activity.finish();
                 return;

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.base;
 
 import com.crrepa.ble.conn.CRPBleConnection;
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 /**
@@ -19,22 +19,22 @@ public final class BondDialogListener implements CommonDialog.OnClickBottomListe
     public final void onCancelClick() {
         // Bond state is sent only while a connection exists. The failure notice and the disconnect
         // still happen without one.
-        CRPBleConnection bleConnection = AccountManager.getConnectionManager().bleConnection;
+        CRPBleConnection bleConnection = ManagerHolder.getConnectionManager().bleConnection;
         if (bleConnection != null) {
             bleConnection.sendBondState(false);
         }
-        AccountManager.getUserManager().notifyConnectionState("CONNECTION_FAILED");
-        AccountManager.getConnectionManager().disConnectBle();
+        ManagerHolder.getUserManager().notifyConnectionState("CONNECTION_FAILED");
+        ManagerHolder.getConnectionManager().disConnectBle();
         dialog.dismiss();
     }
 
     @Override
     public final void onOkClick() {
-        CRPBleConnection bleConnection = AccountManager.getConnectionManager().bleConnection;
+        CRPBleConnection bleConnection = ManagerHolder.getConnectionManager().bleConnection;
         if (bleConnection != null) {
             bleConnection.sendBondState(true);
         }
-        AccountManager.getUserManager().notifyConnectionState("CONNECTION_SUCCESS");
+        ManagerHolder.getUserManager().notifyConnectionState("CONNECTION_SUCCESS");
         dialog.dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.base;
 
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleCommandManager;
 import com.dradanor.orunningplus.view.CommonDialog;
 
@@ -31,7 +31,7 @@ public final class PermissionRequestDialogListener implements CommonDialog.OnCli
 
     @Override
     public final void onCancelClick() {
-        BleCommandManager ble = AccountManager.getBleManager();
+        BleCommandManager ble = ManagerHolder.getBleManager();
         CommandBuilder builder = CommandBuilder.getInstance();
         ble.sendCommand(builder.build((byte) -88, (byte) 2, ByteHexUtils.hexToBytes("00")));
         dialog.dismiss();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleCommandManager;
 import com.dradanor.orunningplus.view.CommonDialog;
 
@@ -26,7 +26,7 @@ public final class PermissionSettingsDialogListener implements CommonDialog.OnCl
 
     @Override
     public final void onCancelClick() {
-        BleCommandManager ble = AccountManager.getBleManager();
+        BleCommandManager ble = ManagerHolder.getBleManager();
         CommandBuilder builder = CommandBuilder.getInstance();
         // Sends the same command bytes as PermissionRequestDialogListener sends on cancel.
         ble.sendCommand(builder.build((byte) -88, (byte) 2, ByteHexUtils.hexToBytes("00")));

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager;
 
 import com.dradanor.orunningplus.base.WatchCommandInterface;
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 /**
  * The three type branches run identical code, so type has no effect on what happens.
@@ -26,7 +26,7 @@ public final class ConnectDispatchTask implements Runnable {
             case 0:
                 // selectManager() runs while the log message is built, before currManager is read.
                 // Moving or dropping this log line changes that order.
-                GeoLogUtils.logDebug("连接分发  currManager = " + this.manager.selectManager());
+                AppLogger.logDebug("连接分发  currManager = " + this.manager.selectManager());
                 WatchCommandInterface currManager = this.manager.currManager;
                 // If no manager has been selected, bindBle is skipped without any error.
                 if (currManager != null) {
@@ -35,7 +35,7 @@ public final class ConnectDispatchTask implements Runnable {
                 }
                 break;
             case 1:
-                GeoLogUtils.logDebug("连接分发  currManager = " + this.manager.selectManager());
+                AppLogger.logDebug("连接分发  currManager = " + this.manager.selectManager());
                 WatchCommandInterface currManager2 = this.manager.currManager;
                 if (currManager2 != null) {
                     currManager2.bindBle(this.entity);
@@ -43,7 +43,7 @@ public final class ConnectDispatchTask implements Runnable {
                 }
                 break;
             default:
-                GeoLogUtils.logDebug("连接分发  currManager = " + this.manager.selectManager());
+                AppLogger.logDebug("连接分发  currManager = " + this.manager.selectManager());
                 WatchCommandInterface currManager3 = this.manager.currManager;
                 if (currManager3 != null) {
                     currManager3.bindBle(this.entity);

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import androidx.core.content.ContextCompat;
 
 import com.dradanor.orunningplus.AppContextProvider;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import gatt.BleConstants;
 import ble.ota.BleGattCallback;
@@ -29,7 +29,7 @@ public final class GattConnectTask implements Runnable {
     public void run() {
         switch (type) {
             case 0:
-                GeoLogUtils.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
+                AppLogger.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
                 // The connecting flag is set before the permission check, so it stays true even
                 // when type 0 makes no connection attempt.
                 BleConstants.connecting = true;
@@ -42,7 +42,7 @@ public final class GattConnectTask implements Runnable {
                 }
                 break;
             case 1:
-                GeoLogUtils.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
+                AppLogger.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
                 BleConstants.connecting = true;
                 // Types 1 and 2 also set GattFlags.connectStarted, and they call connectGatt
                 // without checking BLUETOOTH_CONNECT.
@@ -52,7 +52,7 @@ public final class GattConnectTask implements Runnable {
                 this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, 2);
                 break;
             default:
-                GeoLogUtils.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
+                AppLogger.logDebug("连接设备  name " + this.DeviceEntity.getName() + "  address   " + this.DeviceEntity.getAddress());
                 BleConstants.connecting = true;
                 GattFlags.connectStarted = true;
                 this.DeviceEntity.connectGatt(AppContextProvider.appContext(), false, this.callback, 2);

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager;
 import android.bluetooth.BluetoothDevice;
 
 import com.dradanor.orunningplus.AppContextHolder;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import device.DeviceState;
 import gatt.BleConstants;
@@ -29,7 +29,7 @@ public final class GattConnectTask2 implements Runnable {
         switch (this.type) {
             case 0:
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
+                AppLogger.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
                 // Both connecting flags are set before connectGatt, so they already show an
                 // attempt in progress while it starts.
                 BleConstants.isConnecting = true;
@@ -40,7 +40,7 @@ public final class GattConnectTask2 implements Runnable {
                 return;
             default:
                 String tag2 = LogTags.TAG;
-                GeoLogUtils.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
+                AppLogger.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
                 BleConstants.isConnecting = true;
                 DeviceState.isConnecting = true;
                 this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.CalendarReminderHelper;
 import com.dradanor.orunningplus.utils.CommonUtils;
 import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.utils.FileDownloader;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.MusicKeyController;
 import com.dradanor.orunningplus.utils.ai.OpenAiService;
 
@@ -148,7 +148,7 @@ public final class ManagerFactory implements Function0 {
             case 27:
                 CommonUtils utilsNestedUtils = DateUtils.NestedUtils;
                 String packageName = PackageUtils.getPackageName(OSportApplication.Companion, utilsNestedUtils);
-                GeoLogUtils.logDebug("packageName : ".concat(packageName));
+                AppLogger.logDebug("packageName : ".concat(packageName));
                 // Only these two package names get encrypted preferences. All others open the
                 // plain file under the same "OSport_config" name.
                 if(packageName.equals("com.dradanor.silvercrestwatch") || packageName.equals("com.dradanor.gojiactive")){

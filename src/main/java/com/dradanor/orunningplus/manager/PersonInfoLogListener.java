@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager;
 
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.veepoo.protocol.listener.data.IPersonInfoDataListener;
 import com.veepoo.protocol.model.enums.EOprateStauts;
 
@@ -10,6 +10,6 @@ import com.veepoo.protocol.model.enums.EOprateStauts;
 public final class PersonInfoLogListener implements IPersonInfoDataListener {
     @Override
     public void OnPersoninfoDataChange(EOprateStauts personInfo) {
-        GeoLogUtils.logDebug("发送个性化信息："+personInfo);
+        AppLogger.logDebug("发送个性化信息："+personInfo);
     }
 }

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager;
 
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import events.EventMessage;
 import logging.LogHelper;
@@ -22,12 +22,12 @@ public final class ScanLifecycleAction implements jv.a_2 {
     public void run() {
         switch (type) {
             case 0:
-                GeoLogUtils.logDebug("scanAllDevice: doOnComplete  stopScanDevice");
+                AppLogger.logDebug("scanAllDevice: doOnComplete  stopScanDevice");
                 // The scan is stopped before SCAN_STOP is emitted.
                 this.manager.stopSearch();
                 l30.d eventBus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.key = "SCAN_STOP";
+                message.type = "SCAN_STOP";
                 eventBus.f(message);
                 break;
             case 1:
@@ -40,7 +40,7 @@ public final class ScanLifecycleAction implements jv.a_2 {
                 this.manager.stopSearch();
                 break;
             case 3:
-                GeoLogUtils.logDebug("scanDevice doFinally ");
+                AppLogger.logDebug("scanDevice doFinally ");
                 this.manager.disposeScan();
                 // scanDisposable is nulled only after disposeScan() has run.
                 this.manager.scanDisposable = null;

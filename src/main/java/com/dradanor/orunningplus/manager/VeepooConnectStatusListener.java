@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager;
 
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.veepoo.protocol.listener.base.IABleConnectStatusListener;
 
 import events.EventMessage;
@@ -21,22 +21,22 @@ public final class VeepooConnectStatusListener extends IABleConnectStatusListene
         switch (status) {
             case 1:
                 this.manager.mConnectionState = this.manager.getSTATE_CONNECTING();
-                GeoLogUtils.logDebug("HBand设备STATE_CONNECTING");
+                AppLogger.logDebug("HBand设备STATE_CONNECTING");
                 AccountManager.getUserManager().logEvent("CONNECTIONNTING");
                 break;
             case 16:
                 this.manager.mConnectionState = this.manager.getSTATE_CONNECTED();
-                GeoLogUtils.logDebug("HBand设备STATE_CONNECTED");
+                AppLogger.logDebug("HBand设备STATE_CONNECTED");
                 break;
             case 32:
                 this.manager.mConnectionState = this.manager.getSTATE_DISCONNECTED();
                 AccountManager.getUserManager().logEvent("CONNECTION_FAILED_RECONNECT");
-                GeoLogUtils.logDebug("HBand设备STATE_DISCONNECTED");
+                AppLogger.logDebug("HBand设备STATE_DISCONNECTED");
                 // A disconnect also emits the "veepoo_data_synchronization_end" message, so any
                 // sync in progress is marked as ended.
                 l30.d eventBus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.key = "veepoo_data_synchronization_end";
+                message.type = "veepoo_data_synchronization_end";
                 eventBus.f(message);
                 break;
         }

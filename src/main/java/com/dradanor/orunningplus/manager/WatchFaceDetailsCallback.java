@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager;
 import com.crrepa.ble.conn.bean.CRPWatchFaceDetailsInfo;
 import com.crrepa.ble.conn.bean.CRPWatchFaceStoreInfo;
 import com.crrepa.ble.conn.callback.CRPWatchFaceDetailsCallback;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import di.EventMessage;
@@ -12,7 +12,7 @@ public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallba
     @Override // com.crrepa.ble.conn.callback.CRPWatchFaceDetailsCallback
     public final void onError(String error) {
         String tag = LogTags.TAG;
-        GeoLogUtils.logDebug("输出mCRPWatchFaceDetailsRequestInfoonError" + error);
+        AppLogger.logDebug("输出mCRPWatchFaceDetailsRequestInfoonError" + error);
         l30.d eventBus = l30.d.b();
         EventMessage event = new EventMessage();
         // Any error is posted as a bluetooth_enabled_change event with no payload.
@@ -23,7 +23,7 @@ public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallba
     @Override // com.crrepa.ble.conn.callback.CRPWatchFaceDetailsCallback
     public final void onNewWatchFaceChange(CRPWatchFaceDetailsInfo info) {
         String tag = LogTags.TAG;
-        GeoLogUtils.logDebug("输出mCRPWatchFaceDetailsRequestInfoCRPWatchFaceDetailsInfo" + info);
+        AppLogger.logDebug("输出mCRPWatchFaceDetailsRequestInfoCRPWatchFaceDetailsInfo" + info);
         // A null info or null file posts nothing.
         String file = info != null ? info.getFile() : null;
         if (file != null) {
@@ -39,6 +39,6 @@ public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallba
     public final void onWatchFaceChange(CRPWatchFaceStoreInfo.WatchFaceBean watchFaceBean) {
         String tag = LogTags.TAG;
         // This callback only logs; no event is posted.
-        GeoLogUtils.logDebug("输出mCRPWatchFaceDetailsRequestInfoonNewWatchFaceChange" + watchFaceBean);
+        AppLogger.logDebug("输出mCRPWatchFaceDetailsRequestInfoonNewWatchFaceChange" + watchFaceBean);
     }
 }

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager;
 
 import com.crrepa.ble.conn.CRPBleConnection;
 import com.crrepa.ble.conn.listener.CRPWatchFaceTransListener;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import events.EventMessage;
 
@@ -15,7 +15,7 @@ public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
 
     @Override
     public void onTransProgressChanged(int progress) {
-        GeoLogUtils.logDebug("onTransProgressChanged " + progress);
+        AppLogger.logDebug("onTransProgressChanged " + progress);
         // Progress is shifted by 100 before posting. For example, an SDK progress of 40 is posted
         // as 140 under DIAL_SEND_PROGRESS.
         l30.d.b().f(new EventMessage("DIAL_SEND_PROGRESS", Integer.valueOf(progress + 100)));
@@ -23,18 +23,18 @@ public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
 
     @Override
     public void onError(int errorCode) {
-        GeoLogUtils.logError("onError " + errorCode);
-        GeoLogUtils.logDebug("--- CRP  DIAL_SEND_END  false");
+        AppLogger.logError("onError " + errorCode);
+        AppLogger.logDebug("--- CRP  DIAL_SEND_END  false");
         // Failure uses the same DIAL_SEND_END key as success, with FALSE as the value.
-        l30.d.b().f(new EventMessage((Object) "DIAL_SEND_END", (Object) Boolean.FALSE));
+        l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
     }
 
     @Override
     public void onTransCompleted() {
-        GeoLogUtils.logDebug("onTransCompleted");
+        AppLogger.logDebug("onTransCompleted");
         // Success is posted before the face id is sent, so it goes out even when no connection
         // remains.
-        l30.d.b().f(new EventMessage((Object) "DIAL_SEND_END", (Object) Boolean.TRUE));
+        l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.TRUE));
         CrpWatchManager crpWatchManager = this.manager;
         CRPBleConnection cRPBleConnection = crpWatchManager.bleConnection;
         // With no connection the watch face id is not sent, and nothing reports that.
@@ -45,11 +45,11 @@ public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
 
     @Override
     public void onTransProgressStarting() {
-        GeoLogUtils.logDebug("onTransProgressStarting");
+        AppLogger.logDebug("onTransProgressStarting");
     }
 
     @Override
     public void onInstallStateChange(boolean state) {
-        GeoLogUtils.logDebug("--- CRP  onInstallStateChange");
+        AppLogger.logDebug("--- CRP  onInstallStateChange");
     }
 }

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.melriTec;
 import com.dradanor.orunningplus.manager.DialFileSender;
 import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.utils.FileDownloader;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import coroutine.ResultContinuation;
 import app.dispatch2.DispatchCallback;
@@ -26,7 +26,7 @@ public final class MelriTecDialDownloader {
         Object lazyRef = FileDownloader.companion;
         FileDownloader downloader = DateUtils.getFileDownloader();
         Iterable styles = config.styles;
-        GeoLogUtils.logDebug("输出styles" + styles);
+        AppLogger.logDebug("输出styles" + styles);
         for (DialStyle style : (Iterable<DialStyle>) styles) {
 
             // non-white styles are only fetched when the MelriTec GUI option is on
@@ -37,7 +37,7 @@ public final class MelriTecDialDownloader {
                 String binUrl = style.binUrl;
 
                 String type = "MelriTec 下载表盘";
-                GeoLogUtils.logDebug(type + " binUrl1 = " + binUrl);
+                AppLogger.logDebug(type + " binUrl1 = " + binUrl);
                 if (!StringUtils.startsWith(binUrl, "https", false)) {
                     binUrl = "https" + binUrl.subSequence(4, binUrl.length());
                 }
@@ -45,9 +45,9 @@ public final class MelriTecDialDownloader {
                 // The file name comes from the URL, so the same URL maps to the same path and is
                 // reused.
                 String filePath = StringConcat.concatThree(fileDir, File.separator, DateUtils.getFileName(binUrl));
-                GeoLogUtils.logDebug(type + " binUrl2 = " + binUrl);
-                GeoLogUtils.logDebug(type + " filePath = " + filePath);
-                GeoLogUtils.logDebug(type + " filePath3 = " + fileDir);
+                AppLogger.logDebug(type + " binUrl2 = " + binUrl);
+                AppLogger.logDebug(type + " filePath = " + filePath);
+                AppLogger.logDebug(type + " filePath3 = " + fileDir);
                 // A cached file skips the network.
                 if (DateUtils.fileExists(filePath)) {
                     continuation.resumeWith(filePath);

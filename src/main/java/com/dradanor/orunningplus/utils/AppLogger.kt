@@ -443,6 +443,134 @@ class AppLogger(@JvmField val type: Int) :
             return CoordinatePair(lat + dLat, lng + dLng)
         }
 
+        /** The cached theme colour, under the name the start path stores it. */
+        var cachedThemeColor: DataColorModel?
+            get() = themeColor
+            set(value) {
+                themeColor = value
+            }
+
+        /** The theme colour of the stored THEME, loaded once and cached. */
+        fun getThemeColor(): DataColorModel? = dispatcherType4.getThemeColor()
+
+        fun getColorModel(): DataColorModel? = dispatcherType4.getThemeColor()
+
+        fun getColorConfig(): DataColorModel? = dispatcherType4.getThemeColor()
+
+        @JvmStatic
+        fun getDispatcherType4(): AppLogger = dispatcherType4
+
+        @JvmStatic
+        fun musicController(): MusicKeyController = getInstance()
+
+        /** Posts an event with this key on the app's event bus. */
+        @JvmStatic
+        fun postEvent(type: String) {
+            app.callbacks.EventBus.getDefault().post(event.EventMessage(type))
+        }
+
+        @JvmStatic
+        fun wgs84ToGcj02(lat: Double, lng: Double): CoordinatePair = wgsToGcj(lat, lng)
+
+        // The short names the files call the logger by; each writes through logWithCaller.
+        @JvmStatic
+        fun logDebug(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun logDebug(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun logError(contents: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun logErrorTagged(tag: String?, contents: Any?) = logWithCaller(Log.ERROR, tag, contents)
+
+        @JvmStatic
+        fun debug(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun Debug(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun d(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun d(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun v(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun log(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun logd(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun i(contents: Any?) = logWithCaller(Log.INFO, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun i(tag: String?, contents: Any?) = logWithCaller(Log.INFO, tag, contents)
+
+        @JvmStatic
+        fun info(contents: Any?) = logWithCaller(Log.INFO, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun logInfo(contents: Any?) = logWithCaller(Log.INFO, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun warn(contents: Any?) = logWithCaller(Log.WARN, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun e(contents: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, contents)
+
+        /** Error with a message and the throwable (or a tag and a message). */
+        @JvmStatic
+        fun e(message: String?, detail: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, "$message $detail")
+
+        @JvmStatic
+        fun loge(contents: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun error(contents: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, contents)
+
+        @JvmStatic
+        fun error(message: String?, detail: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, "$message $detail")
+
+        @JvmStatic
+        fun logException(e: Throwable?) = logWithCaller(Log.ERROR, LogTags.globalTag, Log.getStackTraceString(e))
+
+        @JvmStatic
+        fun logException(message: String?, e: Throwable?) =
+            logWithCaller(Log.ERROR, LogTags.globalTag, message + Log.getStackTraceString(e))
+
+        @JvmStatic
+        fun logWithTag(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun logTagged(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun logTag(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun debugTag(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun debugWithTag(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun logD(label: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$label$value")
+
+        @JvmStatic
+        fun logWithPrefix(label: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$label$value")
+
+        @JvmStatic
+        fun logIntString(value: Any?, label: String?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$label$value")
+
+        @JvmStatic
+        fun logArrayList(tag: String?, label: String?, list: List<*>?) = logWithCaller(Log.DEBUG, tag, "$label$list")
+
         @JvmStatic
         fun parseAppRatingData(appRatingJson: String): AppRatingData {
             return Gson().fromJson(appRatingJson, AppRatingData::class.java)
@@ -581,6 +709,10 @@ class AppLogger(@JvmField val type: Int) :
         }
         return color
     }
+
+    /** The theme colour, as [getThemeColor]. */
+    val colorModel: DataColorModel?
+        get() = getThemeColor()
 
     override fun accept(throwable: Throwable) {
         // Resets the sync flag on failure before the error is logged.

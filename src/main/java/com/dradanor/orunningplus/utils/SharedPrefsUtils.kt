@@ -17,15 +17,21 @@ object SharedPrefsUtils {
      * The type of the default picks the getter. A stored value of a different type makes
      * SharedPreferences throw ClassCastException.
      */
+    @JvmStatic
     fun getInt(key: String, value: Int): Int = getValue2(value, key) as Int
+    @JvmStatic
     fun getString(key: String, default: String): String = getValue2(default, key) as String
+    @JvmStatic
     fun getLong(key: String, value: Long): Long = getValue2(value, key) as Long
+    @JvmStatic
     fun getFloat(key: String, value: Float): Float = getValue2(value, key) as Float
+    @JvmStatic
     fun getBoolean(key: String, value: Boolean): Boolean = getValue2(value, key) as Boolean
 
     /**
      * apply() writes to disk asynchronously. Any type other than the five handled here throws.
      */
+    @JvmStatic
     fun putValue(value: Any, key: String) {
         with(preferences.edit()) {
             when (value) {
@@ -40,6 +46,7 @@ object SharedPrefsUtils {
     }
 
 
+    @JvmStatic
     fun getValue2(default: Any, key: String): Any {
         with(preferences) {
             return when (default) {
@@ -53,7 +60,40 @@ object SharedPrefsUtils {
         }
     }
 
+    // The other names the files store and read values by; each is putValue or getValue2.
+    @JvmStatic
+    fun getPreferences(): SharedPreferences = preferences
 
+    @JvmStatic
+    fun put(value: Any, key: String) = putValue(value, key)
 
+    @JvmStatic
+    fun save(value: Any, key: String) = putValue(value, key)
 
+    @JvmStatic
+    fun saveValue(value: Any, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putInt(value: Int, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) = putValue(value, key)
+
+    @JvmStatic
+    fun putBoolean(value: Boolean, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putString(value: String, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putLong(value: Long, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun savePrefBoolean(key: String, value: Boolean) = putValue(value, key)
+
+    @JvmStatic
+    fun getV(key: String, default: String): String = getString(key, default)
+
+    @JvmStatic
+    fun getBooleanDefault(key: String, default: Boolean): Boolean = getBoolean(key, default)
 }

@@ -217,7 +217,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
      * Runs on the main thread because loadAvatar changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun onGetEvent(event: EventMessage<*>) {
+    fun onGetEvent(event: EventMessage) {
         when (event.tag) {
             "children_main_message" -> {
                 // Events with this tag must carry a PatriarchBean, or the cast throws.

@@ -1,26 +1,26 @@
 package com.dradanor.orunningplus.function.connect;
 
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleConstants;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 public final class ResetWatchDialogListener implements CommonDialog.OnClickBottomListener {
     @Override
     public final void onCancelClick() {
-        GeoLogUtils.logDebug("取消重置手表");
-        Object lock = AccountManager.companion;
+        AppLogger.logDebug("取消重置手表");
+        Object lock = ManagerHolder.companion;
         BleDeviceManager.getUserManager().onResetCancelled();
     }
     @Override
     public final void onOkClick() {
-        GeoLogUtils.logDebug("确定重置手表");
+        AppLogger.logDebug("确定重置手表");
         Object bleRef = BleConstants.companion;
         // The reset command goes out first, then the user manager state is set to
         // CONNECTION_SUCCESS.
         BleDeviceManager.getBleManager().resetWatch();
-        Object lock = AccountManager.companion;
+        Object lock = ManagerHolder.companion;
         BleDeviceManager.getUserManager().updateState("CONNECTION_SUCCESS");
     }
 }

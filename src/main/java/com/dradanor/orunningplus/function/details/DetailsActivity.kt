@@ -51,8 +51,7 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
      */
     internal var dataType=70
     internal var isFirst = true
-    override val layoutId: Int
-        get() = LayoutIds.activity_details
+    override fun getLayoutId(): Int = LayoutIds.activity_details
 
     override fun initView() {
         // The tab order must match the fragment order: day at index 0, then week and month

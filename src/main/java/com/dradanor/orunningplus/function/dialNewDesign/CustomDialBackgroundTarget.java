@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.dialNewDesign;
 import android.graphics.Bitmap;
 
 import com.dradanor.orunningplus.utils.AppConstants;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import target.ResourceTarget;
 import transition.ResourceTransition;
@@ -24,7 +24,7 @@ public final class CustomDialBackgroundTarget extends ResourceTarget {
         // ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
         String tag = AppConstants.TAG;
-        GeoLogUtils.logDebug("录音创建图片，裁剪完成，设置背景图片");
+        AppLogger.logDebug("录音创建图片，裁剪完成，设置背景图片");
         this.activity.setDialBackground(bitmap);
     }
 }

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.dialNewDesign;
 import android.view.View;
 
 import com.dradanor.orunningplus.utils.AppConstants;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class CustomDialViewAction implements Function0 {
             case 0: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
-                GeoLogUtils.logDebug("时间视图大小改变");
+                AppLogger.logDebug("时间视图大小改变");
                 customDialView2.selectedView = view;
                 return Unit.INSTANCE;
             }
@@ -43,7 +43,7 @@ public final class CustomDialViewAction implements Function0 {
             case 2: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
-                GeoLogUtils.logDebug("时间视图大小改变");
+                AppLogger.logDebug("时间视图大小改变");
                 customDialView2.selectedView = view;
                 // The selection is assigned first, so updateSelectedView runs with the new view
                 // already in place.
@@ -53,7 +53,7 @@ public final class CustomDialViewAction implements Function0 {
             case 3: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
-                GeoLogUtils.logDebug("时间视图大小改变");
+                AppLogger.logDebug("时间视图大小改变");
                 customDialView2.selectedView = view;
                 customDialView2.updateSelectedView();
                 return Unit.INSTANCE;
@@ -61,14 +61,14 @@ public final class CustomDialViewAction implements Function0 {
             case 4: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
-                GeoLogUtils.logDebug("时间视图大小改变");
+                AppLogger.logDebug("时间视图大小改变");
                 customDialView2.selectedView = view;
                 return Unit.INSTANCE;
             }
             default: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
-                GeoLogUtils.logDebug("时间视图大小改变");
+                AppLogger.logDebug("时间视图大小改变");
                 customDialView2.selectedView = view;
                 return Unit.INSTANCE;
             }

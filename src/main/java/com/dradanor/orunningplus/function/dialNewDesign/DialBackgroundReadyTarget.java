@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.dradanor.orunningplus.utils.AppConstants;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 import target.ClearableResourceTarget;
 import transition.ResourceTransition;
@@ -31,7 +31,7 @@ public final class DialBackgroundReadyTarget extends ClearableResourceTarget {
     public final void onResourceReady(Object resource, ResourceTransition transition) {
         Bitmap bitmap = (Bitmap) resource;
         String tag = AppConstants.TAG;
-        GeoLogUtils.logDebug("背景返回：" + bitmap);
+        AppLogger.logDebug("背景返回：" + bitmap);
         CustomDialActivity customDialActivity = this.activity;
         // The background is applied before openDateElement, so that step runs with the new image
         // already set.

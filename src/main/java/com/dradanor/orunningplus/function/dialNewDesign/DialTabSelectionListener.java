@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.dialNewDesign;
 
 import com.dradanor.orunningplus.databinding.ActivityNewCustomDialBinding;
 import com.dradanor.orunningplus.utils.AppConstants;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
 /**
@@ -26,13 +26,13 @@ public final class DialTabSelectionListener implements NavigationTabStrip.OnTabS
             // 0 and 8 are View.VISIBLE and View.GONE, so exactly one of the two layouts stays on
             // screen.
             String tag = AppConstants.TAG;
-            GeoLogUtils.logDebug("选择1");
+            AppLogger.logDebug("选择1");
             ((ActivityNewCustomDialBinding) this.activity.getMBind()).secondTabLayout.setVisibility(0);
             ((ActivityNewCustomDialBinding) this.activity.getMBind()).firstTabLayout.setVisibility(8);
             return;
         }
         String tag = AppConstants.TAG;
-        GeoLogUtils.logDebug("选择0");
+        AppLogger.logDebug("选择0");
         ((ActivityNewCustomDialBinding) this.activity.getMBind()).secondTabLayout.setVisibility(8);
         ((ActivityNewCustomDialBinding) this.activity.getMBind()).firstTabLayout.setVisibility(0);
     }

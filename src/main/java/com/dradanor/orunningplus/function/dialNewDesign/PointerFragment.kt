@@ -32,8 +32,7 @@ import storage.ZdDialInfoStore
  */
 class PointerFragment(val customDialActivity: CustomDialActivity) :
     BaseFragment<FragmentDialDesignScaleBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.fragment_dial_design_scale
+    override fun getLayoutId(): Int = LayoutIds.fragment_dial_design_scale
 
     override fun initInjector() {
     }

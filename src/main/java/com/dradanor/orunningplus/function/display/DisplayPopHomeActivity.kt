@@ -69,8 +69,7 @@ class DisplayPopHomeActivity : BaseActivity<ActivityPopDisplayBinding>() {
             }
         }
     }
-    override val layoutId: Int
-        get() = LayoutIds.activity_pop_display
+    override fun getLayoutId(): Int = LayoutIds.activity_pop_display
 
     override fun initInfo() {
         // The status bar is restyled only for these two packages. Night mode takes black,

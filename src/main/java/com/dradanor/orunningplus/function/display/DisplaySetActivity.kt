@@ -36,8 +36,7 @@ class DisplaySetActivity : BaseActivity<ActivityDisplaySetBinding>() {
     val todayType =SharedPrefsUtils.getInt("TODAY_TYPE", 3)//0经典，1智能，2简洁
     val themeType = SharedPrefsUtils.getInt("THEME", 0)
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_display_set
+    override fun getLayoutId(): Int = LayoutIds.activity_display_set
 
     override fun initInfo() {
         // The status bar is restyled only for these two packages. Night mode takes black,

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplication;
 import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.utils.DateUtils;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils;
 import constants.IntentKeys;
 import res.StringRes;
@@ -24,7 +24,7 @@ public final class HelpClickListener implements View.OnClickListener {
         HelpActivity helpActivity = this.activity;
         switch (this.mode) {
             case 0:
-                GeoLogUtils.logDebug("FAQ 访问地址  " + DateUtils.NestedUtils.getSupportUrl());
+                AppLogger.logDebug("FAQ 访问地址  " + DateUtils.NestedUtils.getSupportUrl());
                 Intent intent = new Intent(helpActivity, WebViewActivity.class);
                 intent.putExtra(IntentKeys.URL, DateUtils.NestedUtils.getSupportUrl());
                 // Puts the FAQ string on the intent under the "activity_action_title" extra key.

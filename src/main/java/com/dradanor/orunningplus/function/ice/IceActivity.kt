@@ -73,7 +73,7 @@ class IceActivity : BaseActivity<ActivityIceBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetEvent(event: EventMessage<String>) {
+    fun onGetEvent(event: EventMessage) {
         // Only "ICE_MESSAGE" reloads the list; IceAddActivity posts it after each save or delete.
         if (event.type == "ICE_MESSAGE") {
             loadIceList()

@@ -107,7 +107,7 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                         iceDao.phone = phone
                         iceDao.icdId = 252
                         copyToRealm(iceDao, UpdatePolicy.ALL)
-                        EventBus.getDefault().post(EventMessage<Any>("ICE_MESSAGE", "ICE通知"))
+                        EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
                         finish()
 
                     } else {
@@ -125,7 +125,7 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                             iceDao.icdId = 250
                         }
                         copyToRealm(iceDao, UpdatePolicy.ALL)
-                        EventBus.getDefault().post(EventMessage<Any>("ICE_MESSAGE", "ICE通知"))
+                        EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
                         finish()
                     }
 
@@ -137,7 +137,7 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                 // Deletes the record with this id if it still exists; a missing record is skipped.
                 query<IceModel>("id == $0", iceAddType).first().find()?.let { delete(it) }
                 finish()
-                EventBus.getDefault().post(EventMessage<Any>("ICE_MESSAGE", "ICE通知"))
+                EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
                 // Sends the device the remaining contacts, leaving out the id just deleted.
                 val data = ManagerHolder.bleManager.getICEList(("id != $iceAddType"))
                 ManagerHolder.bleManager.iceSendSingle(data);

@@ -812,7 +812,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetEvent(event: EventMessage<Any?>) {
+    fun onGetEvent(event: EventMessage) {
         // This runs on the main thread because it rebuilds adapter data. Switch states are
         // re-applied first so that the lists built next read the refreshed models through
         // isPackageEnabled.

@@ -44,8 +44,7 @@ class PointerActivity : BaseActivity<ActivityPointerBinding>() {
      */
     val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_pointer
+    override fun getLayoutId(): Int = LayoutIds.activity_pointer
 
     override fun initData() {
         // Stores the current time in whole seconds, truncated to Int, so 5,999 ms becomes 5.

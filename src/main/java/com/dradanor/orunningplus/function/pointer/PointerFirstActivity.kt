@@ -31,8 +31,7 @@ class PointerFirstActivity : BaseActivity<ActivityFirstPointerBinding>() {
         ManagerHolder.sportManager
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_first_pointer
+    override fun getLayoutId(): Int = LayoutIds.activity_first_pointer
 
     override fun initData() {
     }

@@ -136,7 +136,7 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetEvent(event: EventMessage<QuickReplyModel>) = Unit
+    fun onGetEvent(event: EventMessage) = Unit
 
 
     /**

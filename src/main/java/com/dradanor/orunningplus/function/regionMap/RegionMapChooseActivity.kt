@@ -114,8 +114,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         const val DEFAULT_VALUE = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_region_map_choose
+    override fun getLayoutId(): Int = R.layout.activity_region_map_choose
     private lateinit var locationCallback: LocationCallback
     override fun initInfo() {
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradanor.orunningplus.ViewIds;
 import com.dradanor.orunningplus.bean.RegionMapInfo;
 import com.dradanor.orunningplus.utils.ActivityCallback;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                             adapter2.notifyItemChanged(i);
                         }
                         String tag2 = LogTags.TAG;
-                        GeoLogUtils.debug("当前选中项: " + regionMapInfo);
+                        AppLogger.debug("当前选中项: " + regionMapInfo);
                     }
                     BaseQuickAdapter baseQuickAdapter5 = regionMapActivity2.mapAdapter;
                     List data3;
@@ -144,7 +144,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                     }
                     com.jieli.component.utils.a_2.x("当前选中项: ", arrayList);
                     String tag4 = LogTags.TAG;
-                    GeoLogUtils.debug("tv_region_map_local_push ");
+                    AppLogger.debug("tv_region_map_local_push ");
                 }
                 return;
             }

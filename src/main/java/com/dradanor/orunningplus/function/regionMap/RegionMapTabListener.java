@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.regionMap;
 
 import com.dradanor.orunningplus.databinding.ActivityRegionMapBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -22,7 +22,7 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
         // View.GONE. Any other index changes nothing.
         if (i == 0) {
             String tag = LogTags.TAG;
-            GeoLogUtils.debug("选择0");
+            AppLogger.debug("选择0");
             // showingLocal is set before switchTab runs, so any read inside switchTab sees the new
             // value.
             regionMapActivity.showingLocal = true;
@@ -35,7 +35,7 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
             return;
         }
         String tag2 = LogTags.TAG;
-        GeoLogUtils.debug("选择1");
+        AppLogger.debug("选择1");
         regionMapActivity.showingLocal = false;
         regionMapActivity.switchTab(false);
         ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(8);

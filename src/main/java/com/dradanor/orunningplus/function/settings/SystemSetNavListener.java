@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.function.unit.UnitSetActivity;
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingActivity;
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.InitUserZennoViaActivity;
 import com.dradanor.orunningplus.function.worldClock.WorldClockActivity;
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
 import app.reminder.ViewHelper;
@@ -68,7 +68,7 @@ public final class SystemSetNavListener implements View.OnClickListener {
             case 7:
                 // Rows 7, 8, 10 and 11 need a connected device. When none is connected they only
                 // show the not-connected toast and open nothing.
-                if (AccountManager.getUserManager().isConnected2()) {
+                if (ManagerHolder.getUserManager().isConnected2()) {
                     // CRP devices open the reminder screen with type 16 instead of the gesture screen
                     if (ViewHelper.isCurrentUserId("DEVICE_CRP")) {
                         // This uses a direct Intent because it carries the RemindType extra.
@@ -86,7 +86,7 @@ public final class SystemSetNavListener implements View.OnClickListener {
                 // The check is inverted here compared with the other connected-only rows, but the
                 // outcome is the same: a toast when disconnected, the time-format screen when
                 // connected.
-                if (!AccountManager.getUserManager().isConnected2()) {
+                if (!ManagerHolder.getUserManager().isConnected2()) {
                     activity.showToast(StringRes.device_state_not_conn);
                     return;
                 } else {
@@ -97,14 +97,14 @@ public final class SystemSetNavListener implements View.OnClickListener {
                 activity.startReminderSet(3);
                 return;
             case 10:
-                if (AccountManager.getUserManager().isConnected2()) {
+                if (ManagerHolder.getUserManager().isConnected2()) {
                     activity.startTo(ContactActivity.class);
                     return;
                 }
                 activity.showToast(StringRes.device_state_not_conn);
                 return;
             case 11:
-                if (AccountManager.getUserManager().isConnected2()) {
+                if (ManagerHolder.getUserManager().isConnected2()) {
                     activity.startTo(HealthActivity.class);
                     return;
                 }

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.settings;
 
 import com.dradanor.orunningplus.base.WatchCommandInterface;
 import com.dradanor.orunningplus.databinding.ActivitySystemSetBinding;
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.suke.widget.SwitchButton;
 
@@ -39,14 +39,14 @@ public final class SystemSetSwitchListener implements xq.b {
             }
             // The unit is saved and shown even when no command interface exists. The device is
             // only told when the interface is non-null.
-            WatchCommandInterface watchCommandInterface = AccountManager.getUserManager().commandInterface;
+            WatchCommandInterface watchCommandInterface = ManagerHolder.getUserManager().commandInterface;
             if (watchCommandInterface != null) {
                 watchCommandInterface.onMetricUnitChange(isChecked);
             }
         } else {
             // The 12-hour preference is written and announced only while connected. Otherwise the
             // stored value stays unchanged and a toast is shown.
-            if (AccountManager.getUserManager().isConnected2()) {
+            if (ManagerHolder.getUserManager().isConnected2()) {
                 SharedPrefsUtils.putValue(isChecked, "IS_12HOURFORMAT");
                 l30.d.b().f(new EventMessage(PermissionConstants.SETTING_EVENT, "SWITCH_HOUR_TYPE"));
                 return;

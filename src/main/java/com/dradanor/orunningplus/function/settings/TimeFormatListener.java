@@ -45,7 +45,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 // time_format sees the new choice.
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.action = "event_change_unit_format";
+                message.type = "event_change_unit_format";
                 bus.f(message);
                 return;
             }
@@ -61,7 +61,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 SharedPrefsUtils.putValue(1, "time_format");
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.action = "event_change_unit_format";
+                message.type = "event_change_unit_format";
                 bus.f(message);
                 return;
             }
@@ -77,7 +77,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 SharedPrefsUtils.putValue(2, "time_format");
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.action = "event_change_unit_format";
+                message.type = "event_change_unit_format";
                 bus.f(message);
                 return;
             }
@@ -93,7 +93,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 SharedPrefsUtils.putValue(3, "time_format");
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.action = "event_change_unit_format";
+                message.type = "event_change_unit_format";
                 bus.f(message);
                 return;
             }
@@ -112,7 +112,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
                 // Week changes use their own action name, separate from the time-format action.
-                message.action = "event_change_week_format";
+                message.type = "event_change_week_format";
                 bus.f(message);
                 return;
             }
@@ -126,7 +126,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 SharedPrefsUtils.putValue(1, "time_format_week");
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.action = "event_change_week_format";
+                message.type = "event_change_week_format";
                 bus.f(message);
                 return;
             }
@@ -143,7 +143,7 @@ public final class TimeFormatListener implements View.OnClickListener {
                 SharedPrefsUtils.putValue(2, "time_format_week");
                 l30.d bus = l30.d.b();
                 EventMessage message = new EventMessage();
-                message.action = "event_change_week_format";
+                message.type = "event_change_week_format";
                 bus.f(message);
                 return;
             }

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.sportPush;
 import android.view.View;
 
 import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 /**
@@ -30,7 +30,7 @@ public final class SportPushTimeoutRunnable implements jv.a_2 {
             case 0:
                 int i2 = SportPushActivity.initialPosition;
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("getDialCustomListGUI超时 --- ");
+                AppLogger.logDebug("getDialCustomListGUI超时 --- ");
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ public final class SportPushTimeoutRunnable implements jv.a_2 {
             default:
                 int i3 = SportPushActivity.initialPosition;
                 String tag2 = LogTags.TAG;
-                GeoLogUtils.logDebug("getDialCustomListGUI超时 --- ");
+                AppLogger.logDebug("getDialCustomListGUI超时 --- ");
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingView.stopLoading();
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).loadingLayout.setVisibility(View.GONE);
                 ((ActivitySportPushBinding) sportPushActivity.getMBind()).resultLayout.setVisibility(View.VISIBLE);

@@ -427,7 +427,7 @@ class StravaUtil {
                 if (status.getError() == null) {
                     AppLogger.logDebug("sport_strava_share_succeed")
                     EventDispatcher.getDefault().post(
-                        EventMessage<Int>(
+                        EventMessage(
                             "STRAVA_SHARE_SUCCESS",
                             sportBean.sportId
                         )
@@ -435,7 +435,7 @@ class StravaUtil {
                 } else {
                     AppLogger.logDebug("sport_strava_share_fail")
                     EventDispatcher.getDefault().post(
-                        EventMessage<Int>(
+                        EventMessage(
                             "STRAVA_SHARE_FAILED",
                             sportBean.sportId
                         )

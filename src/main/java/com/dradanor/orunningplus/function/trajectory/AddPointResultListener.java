@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.dradanor.orunningplus.AppContextHolder;
 import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningAddPointsBinding;
 import com.dradanor.orunningplus.utils.DateUtils;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.suke.widget.SwitchButton;
 
@@ -49,7 +49,7 @@ public final class AddPointResultListener implements ActivityResultCallback, xq.
         if (uri != null) {
             String pathFromUri = DateUtils.getPathFromUri(AppContextHolder.getAppContext(), uri);
             String tag = LogTags.TAG;
-            GeoLogUtils.logDebugTagged("PhotoPicker", "Selected URI: " + pathFromUri);
+            AppLogger.logDebugTagged("PhotoPicker", "Selected URI: " + pathFromUri);
             // String.valueOf stores a null path as the text "null", never as a null reference.
             activity.currentImagePath = String.valueOf(pathFromUri);
             // The image is loaded from the stored path, then the placeholder is hidden with GONE.

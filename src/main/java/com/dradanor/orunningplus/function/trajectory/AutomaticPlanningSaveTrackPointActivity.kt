@@ -209,7 +209,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
 
     @l30.j_2(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
-        when (event.code) {
+        when (event.type) {
             "end_type_gps_point_add_points_save_points" -> {
                 val bean = event.data as AutomaticExitTimePointBean
                     selectedExitPoint?.name = bean.name

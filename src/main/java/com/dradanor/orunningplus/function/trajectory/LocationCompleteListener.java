@@ -5,7 +5,7 @@ import android.location.Location;
 import com.huawei.hms.maps.model.LatLng;
 import com.dradanor.orunningplus.utils.ActivityCallback;
 import com.dradanor.orunningplus.utils.CoordinatePair;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 /**
@@ -25,7 +25,7 @@ public final class LocationCompleteListener implements hd.b, ActivityCallback {
         // When task.i() is false, currentLocation and defaultLatLng keep their previous values.
         if (task.i()) {
             String tag = LogTags.TAG;
-            GeoLogUtils.logDebug("task.result   " + task.h());
+            AppLogger.logDebug("task.result   " + task.h());
             Location result = (Location) task.h();
             AutomaticPlanningSearchFirstActivityHms automaticPlanningSearchFirstActivityHms = this.activity;
             // A null result clears currentLocation but leaves defaultLatLng unchanged.
@@ -33,7 +33,7 @@ public final class LocationCompleteListener implements hd.b, ActivityCallback {
             Location location = automaticPlanningSearchFirstActivityHms.currentLocation;
             if (location != null) {
                 // The fix goes through wgsToGcj before it becomes the map's default LatLng.
-                CoordinatePair wgsToGcj = GeoLogUtils.wgsToGcj(location.getLatitude(), location.getLongitude());
+                CoordinatePair wgsToGcj = AppLogger.wgsToGcj(location.getLatitude(), location.getLongitude());
                 this.activity.defaultLatLng = new LatLng(wgsToGcj.latitude, wgsToGcj.longitude);
             }
         }

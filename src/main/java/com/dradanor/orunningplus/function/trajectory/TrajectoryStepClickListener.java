@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.trajectory;
 import android.view.View;
 
 import com.dradanor.orunningplus.databinding.ActivityPlanningSaveSportTypeBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import event.EventMessage;
@@ -34,7 +34,7 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
             case 1:
                 int i2 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("输出type==" + activity2.sportType);
+                AppLogger.logDebug("输出type==" + activity2.sportType);
                 l30.d instance = l30.d.b();
                 // The event is posted before finish, so the current sportType goes out under the
                 // key end_type_gps_saved_sport_type even though this screen then closes.

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory;
 
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 public final class TrajectoryUnitChangeCallback implements p40.a_2 {
@@ -18,12 +18,12 @@ public final class TrajectoryUnitChangeCallback implements p40.a_2 {
             case 0:
                 int i2 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("输出EVENT_CHANGE_UNIT_FORMATEVENT_CHANGE_UNIT_FORMAT");
+                AppLogger.logDebug("输出EVENT_CHANGE_UNIT_FORMATEVENT_CHANGE_UNIT_FORMAT");
                 return;
             default:
                 int i3 = WatchSettingsActivity.DEFAULT_VALUE;
                 String tag2 = LogTags.TAG;
-                GeoLogUtils.logDebug("输出EVENT_CHANGE_UNIT_FORMATEVENT_CHANGE_UNIT_FORMAT");
+                AppLogger.logDebug("输出EVENT_CHANGE_UNIT_FORMATEVENT_CHANGE_UNIT_FORMAT");
                 return;
         }
     }

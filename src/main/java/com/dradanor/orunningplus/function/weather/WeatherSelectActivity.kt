@@ -161,7 +161,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
      * ThreadMode.MAIN delivers this on the main thread.
      */
     @j_2(threadMode = ThreadMode.MAIN)
-    fun onGetEvent(event: EventMessage<Any>) {
+    fun onGetEvent(event: EventMessage) {
         // 检查事件类型是否与我们要处理的类型匹配
         if (event.action == "update_weather") {
             AppLogger.logDebug("Eventbus update weather")

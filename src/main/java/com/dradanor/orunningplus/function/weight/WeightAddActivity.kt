@@ -139,8 +139,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
 
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_weight_add
+    override fun getLayoutId(): Int = LayoutIds.activity_weight_add
 
 
     override fun initView() {

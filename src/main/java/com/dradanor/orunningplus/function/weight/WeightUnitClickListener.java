@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.weight;
 import android.view.View;
 
 import com.dradanor.orunningplus.base.WatchCommandInterface;
-import com.dradanor.orunningplus.manager.AccountManager;
+import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
@@ -79,7 +79,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 EventMessage compositionEvent = new EventMessage();
                 compositionEvent.type = "update_type_body_composition";
                 compositionBus.f(compositionEvent);
-                BleDeviceManager userManager = AccountManager.getUserManager();
+                BleDeviceManager userManager = ManagerHolder.getUserManager();
                 // The metric flag comes from the stored CURR_UNIT, not from unitType; a missing
                 // key counts as 0 (metric). For example, unitType 2 gives CURR_UNIT 1, so metric
                 // is false.

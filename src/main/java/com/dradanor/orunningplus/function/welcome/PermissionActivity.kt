@@ -13,8 +13,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import imagetransform.IconTransformation
 
 class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_permission
+    override fun getLayoutId(): Int = R.layout.activity_permission
 
     override fun initData() {
 

@@ -28,8 +28,7 @@ import resources.R as ResR
 import session.SessionStore
 
 class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
-    override val layoutId: Int
-        get() = com.dradanor.orunningplus.R.layout.activity_privacy_policy
+    override fun getLayoutId(): Int = com.dradanor.orunningplus.R.layout.activity_privacy_policy
 
     override fun initData() {
     }

@@ -26,8 +26,7 @@ import resources.StringRes
 
 class PhysiologicalCycleNoticeFragment : BaseFragment<FragmentPhysiologicalCycleNoticeBinding?>(),
     View.OnClickListener {
-    override val layoutId: Int
-        get() = LayoutIds.fragment_physiological_cycle_notice
+    override fun getLayoutId(): Int = LayoutIds.fragment_physiological_cycle_notice
 
     override fun initInjector() {}
 

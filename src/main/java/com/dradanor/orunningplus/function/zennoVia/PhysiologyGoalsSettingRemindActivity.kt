@@ -74,8 +74,7 @@ class PhysiologyGoalsSettingRemindActivity :
 
     val calendar: Calendar = Calendar.getInstance()
     var dateFormat = "yyyy-MM-dd"
-    override val layoutId: Int
-        get() = LayoutIds.activity_physiology_goals_setting_remind
+    override fun getLayoutId(): Int = LayoutIds.activity_physiology_goals_setting_remind
 
     override fun initInfo() {}
     override fun initData() {}

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.details.ixbeBexDetails;
 
 import com.dradanor.orunningplus.databinding.ActivitySportLimitDetailsBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -25,7 +25,7 @@ public final class SportLimitTabListener implements NavigationTabStrip.OnTabStri
     @Override
     public final void onEndTabSelected(String str, int i) {
         String tag = LogTags.TAG;
-        GeoLogUtils.logDebug("页面切换 title " + str + "  Int " + i + " ");
+        AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
         // Tab 0 scrolls to the top (fullScroll with 33, View.FOCUS_UP), tab 1 to secondSection and
         // tab 2 to thirdSection. Any other index leaves the page where it is.
         if (i != 0) {

@@ -6,7 +6,7 @@ import com.dradanor.db.model.SportModel;
 import com.dradanor.db.model.SportTriathlonModel;
 import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.bean.TriathlonInfo;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 /**
@@ -69,7 +69,7 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 long legEnd = model.getStartTime() + model.getFirstLegTime() + model.getFirstTransitionTime() + model.getSecondLegTime();
                 TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 6, model.getSecondLegTime(), legStart, legEnd, model, this.sportModel);
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("输出triathlonInfo=" + info);
+                AppLogger.logDebug("输出triathlonInfo=" + info);
                 l30.d.b().i(new di.a_2("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;

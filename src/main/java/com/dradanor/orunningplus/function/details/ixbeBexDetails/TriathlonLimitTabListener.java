@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.details.ixbeBexDetails;
 
 import com.dradanor.orunningplus.databinding.ActivitySportDetailsBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -26,7 +26,7 @@ public final class TriathlonLimitTabListener implements NavigationTabStrip.OnTab
     @Override
     public final void onEndTabSelected(String str, int i) {
         String tag = LogTags.TAG;
-        GeoLogUtils.logDebug("页面切换 title " + str + "  Int " + i + " ");
+        AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
         // Tab 0 scrolls to the top (fullScroll with 33, View.FOCUS_UP), tab 1 to secondSection and
         // tab 2 to thirdSection. Any other index does nothing.
         if (i != 0) {

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.details.sportDetails;
 
 import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.databinding.ActivitySportDetailsBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -19,7 +19,7 @@ public final class SportDetailsTabListener implements NavigationTabStrip.OnTabSt
     @Override // com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip.OnTabStripSelectedIndexListener
     public final void onEndTabSelected(String str, int i) {
         String tag = LogTags.TAG;
-        GeoLogUtils.logDebug("页面切换 title " + str + "  Int " + i + " ");
+        AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
         BaseActivity baseActivity = this.activity;
         // Tab 0 calls fullScroll(33); 33 is View.FOCUS_UP, so the page goes back to its top. Tab 1
         // scrolls to the top edge of o, tab 2 to that of s, and any other index does nothing.

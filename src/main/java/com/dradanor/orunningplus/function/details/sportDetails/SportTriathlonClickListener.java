@@ -6,7 +6,7 @@ import com.dradanor.db.model.SportModel;
 import com.dradanor.db.model.SportTriathlonModel;
 import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.bean.TriathlonInfo;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import events.EventMessage;
 
@@ -75,7 +75,7 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 SportModel sport3 = this.sportModel;
                 TriathlonInfo triathlonInfo3 = new TriathlonInfo(sport3.getStartTime(), 6, sportTriathlonModel3.getCycleDuration(), cycleStart, cycleEnd, sportTriathlonModel3, sport3);
                 String tag = LogTags.TAG;
-                GeoLogUtils.logDebug("\u8f93\u51fatriathlonInfo=" + triathlonInfo3);
+                AppLogger.logDebug("\u8f93\u51fatriathlonInfo=" + triathlonInfo3);
                 l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo3));
                 baseActivity.startTo(SportTriathlonDetailsActivity.class);
                 return;

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.details.sportDetails;
 
 import com.dradanor.orunningplus.base.BaseActivity;
 import com.dradanor.orunningplus.databinding.ActivitySportDetailsBinding;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 
@@ -19,7 +19,7 @@ public final class SportTriathlonDetailsTabListener implements NavigationTabStri
     @Override // com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip.OnTabStripSelectedIndexListener
     public final void onEndTabSelected(String str, int i) {
         String tag = LogTags.TAG;
-        GeoLogUtils.logDebug("页面切换 title " + str + "  Int " + i + " ");
+        AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
         BaseActivity baseActivity = this.activity;
         // Tab 0 calls fullScroll(33), which is View.FOCUS_UP, so the page returns to the top. Tab
         // 1 moves to the top of o, tab 2 to the top of s, and other indexes leave the scroll

@@ -36,7 +36,7 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
      */
     private val isDefaultTheme: Boolean = DateUtils.getThemeConfig().isDefaultTheme()
     private val isNightMode = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
-    override val layoutId = LayoutIds.activity_temp_details
+    override fun getLayoutId(): Int = LayoutIds.activity_temp_details
 
     private val tempList = ArrayList<TempModel>()
 

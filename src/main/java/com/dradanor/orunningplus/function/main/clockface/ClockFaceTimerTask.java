@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.manager.TaskDispatcher;
 import com.dradanor.orunningplus.service.DevicePollingTimer;
 import com.dradanor.orunningplus.utils.ActivityCallback;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 import com.veepoo.protocol.VPOperateManager;
 import com.veepoo.protocol.listener.oad.OnFindOadDeviceListener;
@@ -68,7 +68,7 @@ public final class ClockFaceTimerTask extends TimerTask {
                 int progress = fragment.progress;
                 if (progress == fragment.lastProgress) {
                     String tagSame = LogTags.tag;
-                    GeoLogUtils.logDebug("检查进度相同！");
+                    AppLogger.logDebug("检查进度相同！");
                     Activity activity = fragment.getActivity();
                     // getActivity() is null once the fragment is detached. The UI runnable is then
                     // skipped, but the task is still cancelled.
@@ -80,7 +80,7 @@ public final class ClockFaceTimerTask extends TimerTask {
                 }
                 fragment.lastProgress = progress;
                 String tagChanged = LogTags.tag;
-                GeoLogUtils.logDebug("检查进度不相同！");
+                AppLogger.logDebug("检查进度不相同！");
                 return;
             // A reconnect is attempted only while the feature is enabled and the device is
             // disconnected. In every other state the polling timer stops itself.
@@ -96,7 +96,7 @@ public final class ClockFaceTimerTask extends TimerTask {
                     return;
                 } else {
                     String tagReconnect = LogTags.tag;
-                    GeoLogUtils.logDebug("timerExecute: 定时器执行 发起重连");
+                    AppLogger.logDebug("timerExecute: 定时器执行 发起重连");
                     BleDeviceManager.reconnectLast(deviceManager);
                     return;
                 }

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.manager.ManagerHolder;
 import app.codec.TaggedHandler;
 import app.debug.BleLogHelper;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import event.EventMessage;
 
 /**
@@ -19,18 +19,18 @@ public final class DeviceEventRunnable implements jv.a_2 {
             // Modes 0 and 1 behave identically: both log and post DIAL_SEND_END with Boolean.FALSE
             // as its value.
             case 0:
-                GeoLogUtils.logDebug("--- 超时  DIAL_SEND_END" + "  false");
-                l30.d.b().f(new EventMessage((Object) "DIAL_SEND_END", (Object) Boolean.FALSE));
+                AppLogger.logDebug("--- 超时  DIAL_SEND_END" + "  false");
+                l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
 
                 break;
             case 1: {
-                GeoLogUtils.logDebug("--- 超时  DIAL_SEND_END" + "  false");
-                l30.d.b().f(new EventMessage((Object) "DIAL_SEND_END", (Object) Boolean.FALSE));
+                AppLogger.logDebug("--- 超时  DIAL_SEND_END" + "  false");
+                l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
 
                 break;
             }
             case 2: {
-                GeoLogUtils.logDebug("搜索完毕");
+                AppLogger.logDebug("搜索完毕");
 
                 break;
             }
@@ -45,12 +45,12 @@ public final class DeviceEventRunnable implements jv.a_2 {
                 break;
             }
             case 5: {
-                GeoLogUtils.logDebug("闹钟添加完成");
+                AppLogger.logDebug("闹钟添加完成");
 
                 break;
             }
             case 6: {
-                GeoLogUtils.logDebug("重置手环  ");
+                AppLogger.logDebug("重置手环  ");
                 // Mode 6 resets the device through ManagerHolder. Apart from modes 0, 1 and 23, it
                 // is the only mode that does more than log.
                 ManagerHolder.resetDevice(BleDeviceManager.getInstance());
@@ -58,17 +58,17 @@ public final class DeviceEventRunnable implements jv.a_2 {
                 break;
             }
             case 7: {
-                GeoLogUtils.logDebug("断开手表  ");
+                AppLogger.logDebug("断开手表  ");
 
                 break;
             }
             case 8: {
-                GeoLogUtils.logDebug("喝水提醒发送成功    ");
+                AppLogger.logDebug("喝水提醒发送成功    ");
 
                 break;
             }
             case 9: {
-                GeoLogUtils.logDebug(" 数据同步完成");
+                AppLogger.logDebug(" 数据同步完成");
 
                 break;
             }
@@ -78,62 +78,62 @@ public final class DeviceEventRunnable implements jv.a_2 {
                 break;
             }
             case 11: {
-                GeoLogUtils.logDebug("相机开启成功");
+                AppLogger.logDebug("相机开启成功");
 
                 break;
             }
             case 12: {
-                GeoLogUtils.logDebug("通知发送  3");
+                AppLogger.logDebug("通知发送  3");
 
                 break;
             }
             case 13: {
-                GeoLogUtils.logDebug("运动目标发送成功 ");
+                AppLogger.logDebug("运动目标发送成功 ");
 
                 break;
             }
             case 14: {
-                GeoLogUtils.logDebug("仿苹果 查找设备  ");
+                AppLogger.logDebug("仿苹果 查找设备  ");
 
                 break;
             }
             case 15: {
-                GeoLogUtils.logDebug(" 久坐提醒发送成功 ");
+                AppLogger.logDebug(" 久坐提醒发送成功 ");
 
                 break;
             }
             case 16: {
-                GeoLogUtils.logDebug("格式同步 isLB   is24Hour");
+                AppLogger.logDebug("格式同步 isLB   is24Hour");
 
                 break;
             }
             case 17: {
-                GeoLogUtils.logDebug("天气推送正常");
+                AppLogger.logDebug("天气推送正常");
 
                 break;
             }
             case 18: {
-                GeoLogUtils.logDebug("初始化通知设置");
+                AppLogger.logDebug("初始化通知设置");
 
                 break;
             }
             case 19: {
-                GeoLogUtils.logDebug("和唐月经发送成功config ");
+                AppLogger.logDebug("和唐月经发送成功config ");
 
                 break;
             }
             case 20: {
-                GeoLogUtils.logDebug(" 心率自动检测发送成功 ");
+                AppLogger.logDebug(" 心率自动检测发送成功 ");
 
                 break;
             }
             case 21: {
-                GeoLogUtils.logDebug("联系人发送成功 ");
+                AppLogger.logDebug("联系人发送成功 ");
 
                 break;
             }
             case 22: {
-                GeoLogUtils.logDebug("getAuthInfo请求完成");
+                AppLogger.logDebug("getAuthInfo请求完成");
 
                 break;
             }
@@ -144,14 +144,14 @@ public final class DeviceEventRunnable implements jv.a_2 {
                 break;
             }
             case 24: {
-                GeoLogUtils.logDebug("计时完成");
+                AppLogger.logDebug("计时完成");
 
                 break;
             }
             // Mode 24 and any unlisted value log the same line, so an out-of-range mode is never
             // rejected.
             default: {
-                GeoLogUtils.logDebug("计时完成");
+                AppLogger.logDebug("计时完成");
 
                 break;
             }

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding;
 import com.dradanor.orunningplus.function.main.MainActivity;
 import com.dradanor.orunningplus.utils.CommonUtils;
 import com.dradanor.orunningplus.utils.DateUtils;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.AppContextHolder;
 import event.EventMessage;
 import app.util2.PackageUtils;
@@ -52,7 +52,7 @@ public final class MassiveDialRunnable implements Runnable {
                             size = data.size();
                         }
                     }
-                    GeoLogUtils.logDebug("crp 表盘接收 " + size);
+                    AppLogger.logDebug("crp 表盘接收 " + size);
                 } else {
                     // the list is still laying out, retry on the next frame
                     Looper looper = Looper.getMainLooper();
@@ -72,7 +72,7 @@ public final class MassiveDialRunnable implements Runnable {
                     baseQuickAdapter.setNewData(dialFragment.dialList);
                 }
 
-                GeoLogUtils.logDebug("crp 表盘接收 延迟处理数据");
+                AppLogger.logDebug("crp 表盘接收 延迟处理数据");
 
                 break;
             }

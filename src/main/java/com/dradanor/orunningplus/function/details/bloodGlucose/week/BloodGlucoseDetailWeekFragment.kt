@@ -109,10 +109,10 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
             mBind.b.visibility = View.VISIBLE
         }
         mBind.b.setOnClickListener {
-            EventBus.getDefault().post(EventMessage<Any>("TodayStart"))
+            EventBus.getDefault().post(EventMessage("TodayStart"))
         }
         mBind.m.setOnClickListener {
-            EventBus.getDefault().post(EventMessage<Any>("TodayEnd"))
+            EventBus.getDefault().post(EventMessage("TodayEnd"))
         }
     }
 
@@ -135,7 +135,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
      * the week shown in view c.
      */
     @j_2(sticky = true, threadMode = ThreadMode.POSTING)
-    fun onGetEvent(event: EventMessage<Any>) {
+    fun onGetEvent(event: EventMessage) {
         when (event.message) {
             "TodayDate" -> {
                 currentDate = event.data as Date

@@ -48,7 +48,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), d {
     }
 
     var weekStart = Date()
-    override val layoutId = LayoutIds.fragment_bp_deatail_week
+    override fun getLayoutId(): Int = LayoutIds.fragment_bp_deatail_week
     override fun initInjector() {
         mBind.data.setListener(CybeMexListener(this))
     }

@@ -46,8 +46,7 @@ class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding
     @JvmField
     var selectedDate: Date = Date()
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_distance_deatail_day
+    override fun getLayoutId(): Int = LayoutIds.fragment_distance_deatail_day
 
     override fun initView() {
         mBind.c.setListener(DistanceDayDateListener(this@DistanceDetailDayFragment))

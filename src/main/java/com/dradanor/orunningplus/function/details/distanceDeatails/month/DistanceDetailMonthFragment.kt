@@ -56,8 +56,7 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
     @JvmField
     var selectedDate: Date = Date()
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_distance_deatail_month
+    override fun getLayoutId(): Int = LayoutIds.fragment_distance_deatail_month
 
     override fun initView() {
         mBind.c.setListener(DistanceDateListener(this@DistanceDetailMonthFragment))

@@ -50,7 +50,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
     private var selectedDate: Date = Date()
     private var dateRangeList: List<Number> = emptyList()
 
-    override val layoutId: Int get() = LayoutIds.fragment_heart_details_month
+    override fun getLayoutId(): Int = LayoutIds.fragment_heart_details_month
 
 
     override fun initInjector() {

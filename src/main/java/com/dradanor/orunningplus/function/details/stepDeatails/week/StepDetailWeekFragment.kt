@@ -55,7 +55,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
     private val barEntries = ArrayList<BarEntry>()
     private val weekLabels = arrayOfNulls<String>(8)
     private var totalSteps = 0;
-    override val layoutId: Int get() = com.dradanor.orunningplus.R.layout.fragment_step_deatail_week
+    override fun getLayoutId(): Int = com.dradanor.orunningplus.R.layout.fragment_step_deatail_week
     /**
      * Starts at the current moment. The two getInstance calls run first, and their results are
      * dropped.

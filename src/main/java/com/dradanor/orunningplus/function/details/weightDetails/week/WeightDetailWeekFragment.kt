@@ -380,7 +380,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
     }
 
     @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
-    fun onGetEvent(messageEvent: EventMessage<Any?>) {
+    fun onGetEvent(messageEvent: EventMessage) {
         // Data is reloaded before the chart is rebuilt, so maxWeight and entries reflect the new
         // unit.
         if (messageEvent.type == "event_change_unit") {

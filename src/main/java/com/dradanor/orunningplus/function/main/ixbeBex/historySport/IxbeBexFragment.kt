@@ -56,8 +56,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
      */
     var sportModelItems: LinkedHashSet<SportModelItem>? = null
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_limit_sport
+    override fun getLayoutId(): Int = LayoutIds.fragment_limit_sport
 
     /**
      * The view is attached before loadUniqueSports, so the presenter's result can reach

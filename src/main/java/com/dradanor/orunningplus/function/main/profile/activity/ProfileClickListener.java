@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.function.retrofitLog.AppDateExportRetrofitActiv
 import com.dradanor.orunningplus.function.settings.AppDateExportActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.utils.DateUtils;
-import com.dradanor.orunningplus.utils.GeoLogUtils;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import extras.IntentKeys;
@@ -69,7 +69,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     String tag = LogTags.TAG;
-                    GeoLogUtils.error("FileProvider Exception ", e);
+                    AppLogger.error("FileProvider Exception ", e);
                     return;
                 }
             // Actions 1 and 2 behave the same. On the first-run path, MainActivity starts as a new

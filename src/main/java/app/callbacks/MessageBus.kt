@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The app's event bus, called under this name by some files: [EventBus]. */
+typealias MessageBus = EventBus

@@ -1,0 +1,215 @@
+package com.dradanor.orunningplus.base;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.Toast;
+
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.callbacks.EventBus;
+
+import com.dradanor.db.model.DataColorModel;
+import com.dradanor.orunningplus.R;
+import com.dradanor.orunningplus.databinding.ToolbarCommonBinding;
+import com.dradanor.orunningplus.manager.ManagerHolder;
+import com.dradanor.orunningplus.utils.AppLogger;
+import com.dradanor.orunningplus.view.CommonDialog;
+
+import java.util.List;
+
+/**
+ * Base of the app's screens: inflates the screen's layout into its binding {@link #getMBind()},
+ * runs initData, initView and initInfo in that order, and offers the theme colours, navigation,
+ * toasts, dialogs and event-bus registration the screens share.
+ */
+public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
+
+    private VB mBind;
+
+    /** While true the screen shows the dialogs it raises on connection events. */
+    private boolean shouldShowDialog = false;
+
+    public abstract int getLayoutId();
+
+    public abstract void initData();
+
+    public abstract void initView();
+
+    public abstract void initInfo();
+
+    public VB getMBind() {
+        return mBind;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBind = DataBindingUtil.setContentView(this, getLayoutId());
+        mBind.setLifecycleOwner(this);
+        initData();
+        initView();
+        initInfo();
+    }
+
+    /**
+     * Sets the toolbar's title and colours from the theme; with enableUpBack the back arrow shows
+     * and closes the screen.
+     */
+    public void initToolbar(ToolbarCommonBinding toolbar, String title, boolean enableUpBack) {
+        toolbar.tvTitle.setText(title);
+        toolbar.ivBack.setVisibility(enableUpBack ? View.VISIBLE : View.GONE);
+        if (enableUpBack) {
+            toolbar.ivBack.setOnClickListener(new FinishActivityClickListener(this, 0));
+        }
+        DataColorModel theme = getThemeColor();
+        if (theme == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(theme.getNavTextColor())) {
+            toolbar.tvTitle.setTextColor(Color.parseColor(theme.getNavTextColor()));
+        }
+        if (!TextUtils.isEmpty(theme.getNavImageColor())) {
+            toolbar.ivBack.setColorFilter(Color.parseColor(theme.getNavImageColor()));
+        }
+        if (!TextUtils.isEmpty(theme.getNavBackColor())) {
+            toolbar.toolbarLayout.setBackgroundColor(Color.parseColor(theme.getNavBackColor()));
+        }
+    }
+
+    public void initToolbar(ToolbarCommonBinding toolbar, String title) {
+        initToolbar(toolbar, title, false);
+    }
+
+    /** The colours of the theme the user chose (the stored THEME), or null before it loaded. */
+    public DataColorModel getThemeColor() {
+        return AppLogger.dispatcherType4.getThemeColor();
+    }
+
+    public List<String> getBackGroundColorLists() {
+        DataColorModel theme = getThemeColor();
+        return theme == null ? null : theme.getBackGroundColorLists();
+    }
+
+    /** The colour of the toolbar icons in the current theme. */
+    public String getIconColor() {
+        DataColorModel theme = getThemeColor();
+        return theme == null ? null : theme.getNavImageColor();
+    }
+
+    public void startTo(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void startTo(Intent intent) {
+        startActivity(intent);
+    }
+
+    public void openPage(Class<?> cls) {
+        startTo(cls);
+    }
+
+    /** Starts the screen as the root of a new task, clearing the screens below it. */
+    public void startToNewTask(Class<?> cls) {
+        Intent intent = new Intent(this, cls);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    /** Opens the screen only while a watch is connected; otherwise says it is not connected. */
+    public void startToNeedConnection(Class<?> cls) {
+        if (ManagerHolder.INSTANCE.getUserManager().isConnected()) {
+            startTo(cls);
+        } else {
+            showToast(R.string.setting_disconnected);
+        }
+    }
+
+    /** Opens the given screen's class with a fade between the two screens. */
+    public void startAnimActivity(Activity activity) {
+        startActivity(new Intent(this, activity.getClass()));
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(@StringRes int message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A two-button dialog with this title and message; the caller sets the listener and shows it. */
+    public CommonDialog getDialog(String title, String message) {
+        return new CommonDialog().setTitle(title).setMessage(message);
+    }
+
+    /** Makes the view blink until its animation is cleared. */
+    public void setFlickerAnimation(View view) {
+        AlphaAnimation animation = new AlphaAnimation(1f, 0f);
+        animation.setDuration(500);
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
+        view.startAnimation(animation);
+    }
+
+    public void setShouldShowDialog(boolean show) {
+        shouldShowDialog = show;
+    }
+
+    public boolean getShouldShowDialog() {
+        return shouldShowDialog;
+    }
+
+    public boolean isBTEnabled() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
+    }
+
+    public boolean isNotificationEnabled() {
+        return NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    /** Asks for the permissions; the answer comes to onRequestPermissionsResult. */
+    public void askPermissions(String[] permissions) {
+        ActivityCompat.requestPermissions(this, permissions, 100);
+    }
+
+    /** Called after the rating dialog: choice 0 store, 1 feedback, 2 other; value as shown. */
+    public void onRatingResult(int choice, int value) {
+        AppLogger.logDebug("rating result " + choice + " " + value);
+    }
+
+    public void registerEventBus(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public void unregisterEventBus(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public void unRegisterEventBus(Object subscriber) {
+        unregisterEventBus(subscriber);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBind != null) {
+            mBind.unbind();
+        }
+    }
+}

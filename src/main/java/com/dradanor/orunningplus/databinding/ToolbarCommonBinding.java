@@ -1,0 +1,43 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of toolbar_common, the title bar included by most screens: back arrow, title, and an
+ * optional right-hand text and icon over a background view.
+ */
+public abstract class ToolbarCommonBinding extends ViewDataBinding {
+
+    public final View toolbarBackground;
+
+    public final RelativeLayout toolbarLayout;
+
+    public final ImageView ivBack;
+
+    public final TextView tvTitle;
+
+    public final TextView toolbarTitle;
+
+    public final TextView tvRight;
+
+    public final ImageView ivRight;
+
+    public ToolbarCommonBinding(Object component, View root, View toolbarBackground,
+            RelativeLayout toolbarLayout, ImageView ivBack, TextView tvTitle, TextView toolbarTitle,
+            TextView tvRight, ImageView ivRight) {
+        // No observed fields: the toolbar has no expressions.
+        super(component, root, 0);
+        this.toolbarBackground = toolbarBackground;
+        this.toolbarLayout = toolbarLayout;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
+        this.toolbarTitle = toolbarTitle;
+        this.tvRight = tvRight;
+        this.ivRight = ivRight;
+    }
+}

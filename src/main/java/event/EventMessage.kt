@@ -1,0 +1,68 @@
+package event
+
+/**
+ * A message on the app's event bus: a key saying what happened and an optional value.
+ * Callers read and write the key also as key, tag, action, message, msg, eventName or device,
+ * and the value also as value, payload, extra or code; each of those names is the same field.
+ */
+class EventMessage() {
+    @JvmField
+    var type: String? = null
+
+    @JvmField
+    var data: Any? = null
+
+    constructor(type: String?) : this() {
+        this.type = type
+    }
+
+    constructor(type: String?, data: Any?) : this(type) {
+        this.data = data
+    }
+
+    var key: String?
+        get() = type
+        set(value) { type = value }
+
+    var tag: String?
+        get() = type
+        set(value) { type = value }
+
+    var action: String?
+        get() = type
+        set(value) { type = value }
+
+    var message: String?
+        get() = type
+        set(value) { type = value }
+
+    var msg: String?
+        get() = type
+        set(value) { type = value }
+
+    var eventName: String?
+        get() = type
+        set(value) { type = value }
+
+    var device: String?
+        get() = type
+        set(value) { type = value }
+
+    var value: Any?
+        get() = data
+        set(value) { data = value }
+
+    var payload: Any?
+        get() = data
+        set(value) { data = value }
+
+    var extra: Any?
+        get() = data
+        set(value) { data = value }
+
+    var code: Any?
+        get() = data
+        set(value) { data = value }
+
+    override fun toString(): String = "EventMessage(type=$type, data=$data)"
+}
