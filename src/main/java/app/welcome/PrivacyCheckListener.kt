@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.function.contact.ContactAdapter
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.CommonDialog2
-import resources.StringRes
+import res.StringRes
 
 /**
  * The index fixes the target type: 0 PrivacyPolicyActivity, 1 Chip, 2 ContactAdapter, 3
@@ -27,7 +27,7 @@ class PrivacyCheckListener(any: Any, i: Int) : CompoundButton.OnCheckedChangeLis
         when (index) {
             0 -> {
                 (target as PrivacyPolicyActivity).apply {
-                    agreed = p1
+                    isPolicyRead = p1
                     // Checking enables b and changes d's label to start-use. Unchecking disables b
                     // and shows the disagree label. c's background changes only when checked.
                     if (p1) {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.database.RealmDatabase
-import app.res.StringRes
+import res.StringRes
 import app.transaction.UserNameWriteAction
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
@@ -49,7 +49,7 @@ class UserPhotoClickListener(val fragment: UserPhotoFragment, val type: Int) : V
                     } catch (e: Exception) {
                         DeviceInfoProvider.logError("e", e)
                     }
-                    HealthDataManager.getInstance().saveUserInfo(user, true)
+                    HealthDataManager.instance.saveUserInfo(user, true)
                     if (userName != null) {
                         SharedPrefsUtils.putValue(true, "name_stored")
                     }
