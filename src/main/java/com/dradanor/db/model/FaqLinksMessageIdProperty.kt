@@ -8,7 +8,7 @@ class FaqLinksMessageIdProperty(
     name: String,
     signature: String
 ) :
-    MutablePropertyReference1Impl(kotlinClass, name, signature) {
+    MutablePropertyReference1Impl(kotlinClass, name, signature, 0) {
     /**
      * Receiver must be a FaqLinksMessage and a set value must be a BsonObjectId; anything else
      * throws ClassCastException.

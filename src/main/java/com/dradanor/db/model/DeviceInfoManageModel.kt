@@ -1,0 +1,39 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class DeviceInfoManageModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var bleAddress: String = ""
+    var isCurrentDevice: Boolean = false
+    var id: Long = 0
+    var deviceName: String = ""
+    var vendor: String = ""
+    var timestamp: Long = 0
+    var lang: String = ""
+    var bleName: String = ""
+    var deviceType: String = ""
+    var isLastConnectDevice: Boolean = false
+    var createTime: Long = 0
+    var name: String = ""
+    var address: String = ""
+    var type: Int = 0
+    var firstFlag: Int = 0
+    var secondFlag: Int = 0
+    var deviceIcon: String = ""
+    var isRing: Boolean = false
+    var lastRequestDate: Long = 0
+    var requestDate: Long = 0
+    var lastAuthTime: Long = 0
+    var authCycle: Int = 0
+
+    override fun toString(): String =
+        "DeviceInfoManageModel(_id=$_id, bleAddress=$bleAddress, isCurrentDevice=$isCurrentDevice, id=$id, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, lang=$lang, bleName=$bleName, deviceType=$deviceType, isLastConnectDevice=$isLastConnectDevice, createTime=$createTime, name=$name, address=$address, type=$type, firstFlag=$firstFlag, secondFlag=$secondFlag, deviceIcon=$deviceIcon, isRing=$isRing, lastRequestDate=$lastRequestDate, requestDate=$requestDate, lastAuthTime=$lastAuthTime, authCycle=$authCycle)"
+}

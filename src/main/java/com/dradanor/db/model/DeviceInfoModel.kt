@@ -1,0 +1,54 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class DeviceInfoModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var id: Long = 0
+    var isBind: Boolean = false
+    var dfuBleAddress: String = ""
+    var dfuFilePath: String = ""
+    var isDFU: Boolean = false
+    var braceletType: String = ""
+    var isHandDisConnect: Boolean = false
+    var platformCode: String = ""
+    var syncDate: Long = 0
+    var version: String = ""
+    var deviceType: String = ""
+    var bleName: String = ""
+    var bleAddress: String = ""
+    var battery: Int = 0
+    var walkStride: Float = 0f
+    var runStride: Float = 0f
+    var limitRange: String = ""
+    var address: String = ""
+    var osdData: String = ""
+    var deviceName: String = ""
+    var vendor: String = ""
+    var timestamp: Long = 0
+    var deviceAddress: String = ""
+    var isConnect: Boolean = false
+    var mac: String = ""
+    var macAddress: String = ""
+    var bleMac: String = ""
+    var firmwarePath: String = ""
+    var platform: String = ""
+    var deviceNo: String = ""
+    var updateTime: Long = 0
+    var isCurrentSendWeather: Boolean = false
+    var devMacId: String = ""
+    var hasSpecificModel: Boolean = false
+    var isDfu: Boolean = false
+    var autoConnect: Boolean = false
+    var isDfuDevice: Boolean = false
+
+    override fun toString(): String =
+        "DeviceInfoModel(_id=$_id, id=$id, isBind=$isBind, dfuBleAddress=$dfuBleAddress, dfuFilePath=$dfuFilePath, isDFU=$isDFU, braceletType=$braceletType, isHandDisConnect=$isHandDisConnect, platformCode=$platformCode, syncDate=$syncDate, version=$version, deviceType=$deviceType, bleName=$bleName, bleAddress=$bleAddress, battery=$battery, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, osdData=$osdData, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, deviceAddress=$deviceAddress, isConnect=$isConnect, mac=$mac, macAddress=$macAddress, bleMac=$bleMac, firmwarePath=$firmwarePath, platform=$platform, deviceNo=$deviceNo, updateTime=$updateTime, isCurrentSendWeather=$isCurrentSendWeather, devMacId=$devMacId, hasSpecificModel=$hasSpecificModel, isDfu=$isDfu, autoConnect=$autoConnect, isDfuDevice=$isDfuDevice)"
+}

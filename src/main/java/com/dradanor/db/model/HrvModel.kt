@@ -1,0 +1,22 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class HrvModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var mac: String = ""
+    var time: Long = 0
+    var isHistory: Boolean = false
+    var hrv: Int = 0
+    var source: Int = 0
+
+    override fun toString(): String =
+        "HrvModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, hrv=$hrv, source=$source)"
+}

@@ -1,0 +1,56 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class MenstruationModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var lastMenstrualPeriodTime: Long = 0
+    var id: Long = 0
+    var cycleDays: Int = 0
+    var periodDays: Int = 0
+    var startTime: Long = 0
+    var endTime: Long = 0
+    var pregnancyStartTime: Long = 0
+    var stepGoal: Int = 0
+    var gender: Int = 0
+    var cycleLength: Int = 0
+    var dueDate: Long = 0
+    var pregnancyStatus: Int = 0
+    var realTimeStored: Boolean = false
+    var cycleText: String = ""
+    var timestamp: Long = 0
+    var startDay: Int = 0
+    var menstruationStartTime: Long = 0
+    var menstruationPeriod: Int = 0
+    var menstruationDuration: Int = 0
+    var menstrualPrediction: Boolean = false
+    var fertilityWindow: Boolean = false
+    var pregnancyPrediction: Boolean = false
+    var pregnancyWindow: Boolean = false
+    var calorieGoal: Int = 0
+    var distanceGoal: Int = 0
+    var durationGoal: Int = 0
+    var stepLength: Int = 0
+    var stepLengthFraction: Int = 0
+    var reminderHour: Int = 0
+    var reminderMinute: Int = 0
+    var periodLength: Int = 0
+    var sex: Int = 0
+    var stride: Int = 0
+    var targetSteps: Int = 0
+    var lastPeriodTime: Long = 0
+    var remindMinute: Int = 0
+    var pregnancyRemindMinute: Int = 0
+    var duration: Int = 0
+    var cycle: Int = 0
+
+    override fun toString(): String =
+        "MenstruationModel(_id=$_id, lastMenstrualPeriodTime=$lastMenstrualPeriodTime, id=$id, cycleDays=$cycleDays, periodDays=$periodDays, startTime=$startTime, endTime=$endTime, pregnancyStartTime=$pregnancyStartTime, stepGoal=$stepGoal, gender=$gender, cycleLength=$cycleLength, dueDate=$dueDate, pregnancyStatus=$pregnancyStatus, realTimeStored=$realTimeStored, cycleText=$cycleText, timestamp=$timestamp, startDay=$startDay, menstruationStartTime=$menstruationStartTime, menstruationPeriod=$menstruationPeriod, menstruationDuration=$menstruationDuration, menstrualPrediction=$menstrualPrediction, fertilityWindow=$fertilityWindow, pregnancyPrediction=$pregnancyPrediction, pregnancyWindow=$pregnancyWindow, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, durationGoal=$durationGoal, stepLength=$stepLength, stepLengthFraction=$stepLengthFraction, reminderHour=$reminderHour, reminderMinute=$reminderMinute, periodLength=$periodLength, sex=$sex, stride=$stride, targetSteps=$targetSteps, lastPeriodTime=$lastPeriodTime, remindMinute=$remindMinute, pregnancyRemindMinute=$pregnancyRemindMinute, duration=$duration, cycle=$cycle)"
+}

@@ -1,0 +1,27 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class PressureModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var mac: String = ""
+    var time: Long = 0
+    var value: Int = 0
+    var strDate: String = ""
+    var st: Long = 0
+    var et: Long = 0
+    var hp: Int = 0
+    var lp: Int = 0
+    var pressure: Int = 0
+    var state: Int = 0
+
+    override fun toString(): String =
+        "PressureModel(_id=$_id, mac=$mac, time=$time, value=$value, strDate=$strDate, st=$st, et=$et, hp=$hp, lp=$lp, pressure=$pressure, state=$state)"
+}

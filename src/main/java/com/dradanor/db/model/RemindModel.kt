@@ -1,0 +1,75 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class RemindModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var bleMac: String = ""
+    var type: Int = 0
+    var enabled: Boolean = false
+    var isOpen: Boolean = false
+    var weekRepeat: Int = 0
+    var startHour: Int = 0
+    var startMinute: Int = 0
+    var endHour: Int = 0
+    var endMinute: Int = 0
+    var interval: Int = 0
+    var requestCode: Int = 0
+    var duration: Int = 0
+    var lockValue: String = ""
+    @get:JvmName("getIsEnable") @set:JvmName("setIsEnable")
+    var isEnable: Boolean = false
+    var repeatCycle: String = ""
+    var period: Int = 0
+    var modifyValue: Int = 0
+    var remind: Int = 0
+    @get:JvmName("getIsValid") @set:JvmName("setIsValid")
+    var isValid: Boolean = false
+    var remindInterval: Int = 0
+    var mode: Int = 0
+    var repeat: Int = 0
+    var valid: Boolean = false
+    var content: String = ""
+    var sequence: Int = 0
+    var switchOn: Int = 0
+    var repeatDays: String = ""
+    var target: Int = 0
+    var hour: Int = 0
+    var threshold: Int = 0
+    var status: Int = 0
+    @get:JvmName("getIsActive") @set:JvmName("setIsActive")
+    var isActive: Boolean = false
+    var remark: String = ""
+    var minute: Int = 0
+    var text: String = ""
+    var mac: String = ""
+    var fromDevice: Boolean = false
+    var isDeleted: Boolean = false
+    @get:JvmName("getIsEnabled") @set:JvmName("setIsEnabled")
+    var isEnabled: Boolean = false
+    var active: Boolean = false
+    var remindType: Int = 0
+    var remindValue: Int = 0
+    var startTime: Long = 0
+    var endTime: Long = 0
+    var remindName: String = ""
+    var firstRemindType: Int = 0
+    var maxValue: Int = 0
+    var isMarked: Boolean = false
+    var startMin: Int = 0
+    var endMin: Int = 0
+    var enable: Boolean = false
+    var switchState: Int = 0
+    var advanceMinutes: Int = 0
+    var send: Boolean = false
+
+    override fun toString(): String =
+        "RemindModel(_id=$_id, bleMac=$bleMac, type=$type, enabled=$enabled, isOpen=$isOpen, weekRepeat=$weekRepeat, startHour=$startHour, startMinute=$startMinute, endHour=$endHour, endMinute=$endMinute, interval=$interval, requestCode=$requestCode, duration=$duration, lockValue=$lockValue, isEnable=$isEnable, repeatCycle=$repeatCycle, period=$period, modifyValue=$modifyValue, remind=$remind, isValid=$isValid, remindInterval=$remindInterval, mode=$mode, repeat=$repeat, valid=$valid, content=$content, sequence=$sequence, switchOn=$switchOn, repeatDays=$repeatDays, target=$target, hour=$hour, threshold=$threshold, status=$status, isActive=$isActive, remark=$remark, minute=$minute, text=$text, mac=$mac, fromDevice=$fromDevice, isDeleted=$isDeleted, isEnabled=$isEnabled, active=$active, remindType=$remindType, remindValue=$remindValue, startTime=$startTime, endTime=$endTime, remindName=$remindName, firstRemindType=$firstRemindType, maxValue=$maxValue, isMarked=$isMarked, startMin=$startMin, endMin=$endMin, enable=$enable, switchState=$switchState, advanceMinutes=$advanceMinutes, send=$send)"
+}

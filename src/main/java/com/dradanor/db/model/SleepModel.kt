@@ -1,0 +1,38 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class SleepModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var mac: String = ""
+    var time: Long = 0
+    var subsection: Boolean = false
+    var strDate: String = ""
+    var startTime: Long = 0
+    var endTime: Long = 0
+    var sleepMode: Int = 0
+    var sleepStart: Int = 0
+    var sleepDuration: Int = 0
+    var deepSleep: Int = 0
+    var lightSleep: Int = 0
+    var uploadState: Int = 0
+    var awakeCount: Int = 0
+    var timestamp: Long = 0
+    var deepMinutes: Int = 0
+    var lightMinutes: Int = 0
+    var awakeMinutes: Int = 0
+    var totalSleepTime: Int = 0
+    var deepSleepTime: Int = 0
+    var deepSleepMinutes: Int = 0
+    var lightSleepMinutes: Int = 0
+
+    override fun toString(): String =
+        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes)"
+}

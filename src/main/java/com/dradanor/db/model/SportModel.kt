@@ -1,0 +1,105 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class SportModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var time: Long = 0
+    var mac: String = ""
+    var id: Int = 0
+    var sportModel: Int = 0
+    var strDate: String = ""
+    var duration: Int = 0
+    var calorie: Int = 0
+    var alt: Int = 0
+    var step: Int = 0
+    var heartRate: Int = 0
+    var hrMax: Int = 0
+    var hrMin: Int = 0
+    var model: Int = 0
+    var preSleepStateString: String = ""
+    var sportTime: Int = 0
+    var calories: Int = 0
+    var distance: Int = 0
+    var type: Int = 0
+    var date: String = ""
+    var maxHR: Int = 0
+    var minHR: Int = 0
+    var avgHR: Int = 0
+    var fatigue: Int = 0
+    var recoveryTime: Int = 0
+    var trainingEffect: Int = 0
+    var minPace: Int = 0
+    var maxPace: Int = 0
+    var avgSpeed: Int = 0
+    var data_heart: Int = 0
+    var data_sport: String = ""
+    var dataSource: String = ""
+    var isGps: Boolean = false
+    var requestStatus: Int = 0
+    var sportId: Int = 0
+    var sportType: Int = 0
+    var maxHr: Int = 0
+    var minHr: Int = 0
+    var avgHr: Int = 0
+    var maxStepFrequency: Int = 0
+    var minStepFrequency: Int = 0
+    var avgStepFrequency: Int = 0
+    var fastestPace: Int = 0
+    var slowestPace: Int = 0
+    var avgPace: Int = 0
+    var hrData: Int = 0
+    var paceData: String = ""
+    var speedData: String = ""
+    var fromDevice: Boolean = false
+    var deviceType: String = ""
+    var index: Int = 0
+    var avgHeartRate: Int = 0
+    var aerobicMinutes: Int = 0
+    var gpsIndex: Int = 0
+    var maxHeartRate: Int = 0
+    var avgStride: Int = 0
+    var limitMinutes: Int = 0
+    var anaerobicMinutes: Int = 0
+    var steps: Int = 0
+    var maxStepFreq: Int = 0
+    var maxCadence: Int = 0
+    var fatBurningMinutes: Int = 0
+    var warmUpMinutes: Int = 0
+    var vo2maxMinutes: Int = 0
+    var fatBurnMinutes: Int = 0
+    var avgStepFreq: Int = 0
+    var trainingLoad: Int = 0
+    var avgCadence: Int = 0
+    var distanceOneLap: Int = 0
+    var altitudeAdd: Int = 0
+    var altitudeLose: Int = 0
+    var minHeartRate: Int = 0
+    var avgOxygen: Int = 0
+    var minOxygen: Int = 0
+    var vo2Max: Int = 0
+    var averageHrv: Int = 0
+    var cadence: Int = 0
+    var bestPace: Int = 0
+    var pauseDuration: Int = 0
+    var vo2MaxLevel: Int = 0
+    var pauseTime: Int = 0
+    var totalTime: Int = 0
+    var startTime: Long = 0
+    var maxSpeed: Float = 0f
+    var timestamp: Long = 0
+    var createTime: Long = 0
+    var isStepFrequencyCalculated: Boolean = false
+    var isStepHidden: Boolean = false
+    var isStravaUploaded: Boolean = false
+
+    override fun toString(): String =
+        "SportModel(_id=$_id, time=$time, mac=$mac, id=$id, sportModel=$sportModel, strDate=$strDate, duration=$duration, calorie=$calorie, alt=$alt, step=$step, heartRate=$heartRate, hrMax=$hrMax, hrMin=$hrMin, model=$model, preSleepStateString=$preSleepStateString, sportTime=$sportTime, calories=$calories, distance=$distance, type=$type, date=$date, maxHR=$maxHR, minHR=$minHR, avgHR=$avgHR, fatigue=$fatigue, recoveryTime=$recoveryTime, trainingEffect=$trainingEffect, minPace=$minPace, maxPace=$maxPace, avgSpeed=$avgSpeed, data_heart=$data_heart, data_sport=$data_sport, dataSource=$dataSource, isGps=$isGps, requestStatus=$requestStatus, sportId=$sportId, sportType=$sportType, maxHr=$maxHr, minHr=$minHr, avgHr=$avgHr, maxStepFrequency=$maxStepFrequency, minStepFrequency=$minStepFrequency, avgStepFrequency=$avgStepFrequency, fastestPace=$fastestPace, slowestPace=$slowestPace, avgPace=$avgPace, hrData=$hrData, paceData=$paceData, speedData=$speedData, fromDevice=$fromDevice, deviceType=$deviceType, index=$index, avgHeartRate=$avgHeartRate, aerobicMinutes=$aerobicMinutes, gpsIndex=$gpsIndex, maxHeartRate=$maxHeartRate, avgStride=$avgStride, limitMinutes=$limitMinutes, anaerobicMinutes=$anaerobicMinutes, steps=$steps, maxStepFreq=$maxStepFreq, maxCadence=$maxCadence, fatBurningMinutes=$fatBurningMinutes, warmUpMinutes=$warmUpMinutes, vo2maxMinutes=$vo2maxMinutes, fatBurnMinutes=$fatBurnMinutes, avgStepFreq=$avgStepFreq, trainingLoad=$trainingLoad, avgCadence=$avgCadence, distanceOneLap=$distanceOneLap, altitudeAdd=$altitudeAdd, altitudeLose=$altitudeLose, minHeartRate=$minHeartRate, avgOxygen=$avgOxygen, minOxygen=$minOxygen, vo2Max=$vo2Max, averageHrv=$averageHrv, cadence=$cadence, bestPace=$bestPace, pauseDuration=$pauseDuration, vo2MaxLevel=$vo2MaxLevel, pauseTime=$pauseTime, totalTime=$totalTime, startTime=$startTime, maxSpeed=$maxSpeed, timestamp=$timestamp, createTime=$createTime, isStepFrequencyCalculated=$isStepFrequencyCalculated, isStepHidden=$isStepHidden, isStravaUploaded=$isStravaUploaded)"
+}

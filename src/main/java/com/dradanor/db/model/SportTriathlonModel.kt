@@ -1,0 +1,61 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class SportTriathlonModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var mac: String = ""
+    var strDate: String = ""
+    var startTime: Long = 0
+    var transitionTime: Long = 0
+    var cycleTime: Long = 0
+    var runTime: Long = 0
+    var sportId: Int = 0
+    var totalDuration: Int = 0
+    var sportIndex: Int = 0
+    var endTime: Long = 0
+    var totalDistance: Int = 0
+    var totalCalories: Int = 0
+    var avgHeartRate: Int = 0
+    var maxHeartRate: Int = 0
+    var swimDuration: Int = 0
+    var swimDistance: Int = 0
+    var swimCalories: Int = 0
+    var swimStrokes: Int = 0
+    var swimPace: Int = 0
+    var bikeDuration: Int = 0
+    var bikeDistance: Int = 0
+    var bikeCalories: Int = 0
+    var bikeSpeed: Int = 0
+    var bikeCadence: Int = 0
+    var runDuration: Int = 0
+    var runDistance: Int = 0
+    var runCalories: Int = 0
+    var runPace: Int = 0
+    var runSteps: Int = 0
+    var runCadence: Int = 0
+    var firstTransitionDuration: Int = 0
+    var secondTransitionDuration: Int = 0
+    var minHeartRate: Int = 0
+    var avgPace: Int = 0
+    var avgSpeed: Int = 0
+    var swimStyle: Int = 0
+    var poolLength: Int = 0
+    var trainingLoad: Int = 0
+    var index: Int = 0
+    var cycleDistance: Int = 0
+    var calories: Int = 0
+    var swimTime: Long = 0
+    var firstTransitionTime: Long = 0
+    var secondTransitionTime: Long = 0
+
+    override fun toString(): String =
+        "SportTriathlonModel(_id=$_id, mac=$mac, strDate=$strDate, startTime=$startTime, transitionTime=$transitionTime, cycleTime=$cycleTime, runTime=$runTime, sportId=$sportId, totalDuration=$totalDuration, sportIndex=$sportIndex, endTime=$endTime, totalDistance=$totalDistance, totalCalories=$totalCalories, avgHeartRate=$avgHeartRate, maxHeartRate=$maxHeartRate, swimDuration=$swimDuration, swimDistance=$swimDistance, swimCalories=$swimCalories, swimStrokes=$swimStrokes, swimPace=$swimPace, bikeDuration=$bikeDuration, bikeDistance=$bikeDistance, bikeCalories=$bikeCalories, bikeSpeed=$bikeSpeed, bikeCadence=$bikeCadence, runDuration=$runDuration, runDistance=$runDistance, runCalories=$runCalories, runPace=$runPace, runSteps=$runSteps, runCadence=$runCadence, firstTransitionDuration=$firstTransitionDuration, secondTransitionDuration=$secondTransitionDuration, minHeartRate=$minHeartRate, avgPace=$avgPace, avgSpeed=$avgSpeed, swimStyle=$swimStyle, poolLength=$poolLength, trainingLoad=$trainingLoad, index=$index, cycleDistance=$cycleDistance, calories=$calories, swimTime=$swimTime, firstTransitionTime=$firstTransitionTime, secondTransitionTime=$secondTransitionTime)"
+}

@@ -1,0 +1,29 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class StepModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var time: Long = 0
+    var mac: String = ""
+    var isHistory: Boolean = false
+    var index: Int = 0
+    var startTime: Long = 0
+    var consumeTime: Int = 0
+    var step: Int = 0
+    var distance: Int = 0
+    var calorie: Int = 0
+    var value: Int = 0
+    var steps: Int = 0
+    var calories: Int = 0
+
+    override fun toString(): String =
+        "StepModel(_id=$_id, time=$time, mac=$mac, isHistory=$isHistory, index=$index, startTime=$startTime, consumeTime=$consumeTime, step=$step, distance=$distance, calorie=$calorie, value=$value, steps=$steps, calories=$calories)"
+}

@@ -1,0 +1,67 @@
+package com.dradanor.db.model
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
+ */
+open class UserInfoModel : RealmObject {
+
+    @PrimaryKey
+    var _id: BsonObjectId = BsonObjectId()
+    var id: Long = 0
+    var goalTime: Int = 0
+    var accountKey: String = ""
+    var value: Int = 0
+    var userId: String = ""
+    var headPortrait: String = ""
+    var walkStride: Float = 0f
+    var runStride: Float = 0f
+    var limitRange: String = ""
+    var address: String = ""
+    var version: String = ""
+    var osdData: Int = 0
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
+    var ntd: Int = 0
+    var name: String = ""
+    var iconPath: String = ""
+    var age: Int = 0
+    var weight: Float = 0f
+    var birthday: String = ""
+    var height: Int = 0
+    var gender: Int = 0
+    var stepGoal: Int = 0
+    var calorieGoal: Int = 0
+    var distanceGoal: Int = 0
+    var sex: Int = 0
+    var timeOffset: Int = 0
+    var goalSteps: Int = 0
+    var goalDistance: Int = 0
+    var goalCalories: Int = 0
+    var goalSleep: Int = 0
+    var targetSteps: Int = 0
+    var targetSleep: Int = 0
+    var bloodPressure: Int = 0
+    var heightUnit: Int = 0
+    var targetDistance: Int = 0
+    var targetCalories: Int = 0
+    var weightUnit: Int = 0
+    var goalStep: Int = 0
+    var stepLength: Int = 0
+    var walkLength: Int = 0
+    var runLength: Int = 0
+    var stepTarget: Int = 0
+    var walkingStride: Float = 0f
+    var runningStride: Float = 0f
+    var accountId: String = ""
+    var uid: String = ""
+    var nickname: String = ""
+    var avatar: String = ""
+    var nickName: String = ""
+
+    override fun toString(): String =
+        "UserInfoModel(_id=$_id, id=$id, goalTime=$goalTime, accountKey=$accountKey, value=$value, userId=$userId, headPortrait=$headPortrait, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, version=$version, osdData=$osdData, latitude=$latitude, longitude=$longitude, ntd=$ntd, name=$name, iconPath=$iconPath, age=$age, weight=$weight, birthday=$birthday, height=$height, gender=$gender, stepGoal=$stepGoal, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, sex=$sex, timeOffset=$timeOffset, goalSteps=$goalSteps, goalDistance=$goalDistance, goalCalories=$goalCalories, goalSleep=$goalSleep, targetSteps=$targetSteps, targetSleep=$targetSleep, bloodPressure=$bloodPressure, heightUnit=$heightUnit, targetDistance=$targetDistance, targetCalories=$targetCalories, weightUnit=$weightUnit, goalStep=$goalStep, stepLength=$stepLength, walkLength=$walkLength, runLength=$runLength, stepTarget=$stepTarget, walkingStride=$walkingStride, runningStride=$runningStride, accountId=$accountId, uid=$uid, nickname=$nickname, avatar=$avatar, nickName=$nickName)"
+}
