@@ -74,20 +74,20 @@ import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialEntityModel
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.db.model.ZdDialModel
-import dw.RealmConfigBuilder
-import io.realm.kotlin.internal.b1_2
-import io.realm.kotlin.internal.interop.realmcJNI
-import iw.PathUtils
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+import java.io.File
 
 object RealmDatabase {
 
     /**
      * Set only by openRealm; getRealm before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var db: b1_2
+    lateinit var db: Realm
+        private set
 
     @JvmStatic
-    fun getRealm(): b1_2 {
+    fun getRealm(): Realm {
         return db
     }
 
@@ -188,25 +188,25 @@ object RealmDatabase {
         )
 
 
-        val builder = RealmConfigBuilder(realmModels)
+        val builder = RealmConfiguration.Builder(realmModels)
         // Keeps the file name a single path component.
-        require(!"oplayerKotlin.realm".contains(PathUtils.PATH_SEPARATOR)) {
-            "Name cannot contain path separator '${PathUtils.PATH_SEPARATOR}': 'oplayerKotlin.realm'"
+        require(!"oplayerKotlin.realm".contains(File.separator)) {
+            "Name cannot contain path separator '${File.separator}': 'oplayerKotlin.realm'"
         }
-        builder.name = "oplayerKotlin.realm"
-        builder.schemaVersion = 29L
+        builder.name("oplayerKotlin.realm")
+        builder.schemaVersion(29L)
         // The size is checked before it reaches the builder, so a wrong length fails here with the
         // actual byte count.
         require(encryptionKey.size == 64) {
             "The provided key must be 64 bytes. The provided key was ${encryptionKey.size} bytes."
         }
-        builder.encryptionKey = encryptionKey
+        builder.encryptionKey(encryptionKey)
         val config = builder.build()
 
         // Any exception while opening leads to the files being deleted and recreated, so all
         // stored records are lost on this path.
         try {
-            db = b1_2(config)
+            db = Realm.open(config)
 
             Log.d("RealmDebug", "Realm 数据库打开成功.")
         } catch (e: Exception) {
@@ -214,22 +214,13 @@ object RealmDatabase {
             Log.e("RealmError", "尝试删除并重新创建数据库文件: ${config.name}")
 
             try {
-                val filePath = config.path
-                // With an invalid path the delete is skipped and the second open is still
-                // attempted.
-                if (PathUtils.isValidPath(filePath)) {
-                    val success = booleanArrayOf(false)
-                    // The result comes back through the one-element array, not through a return
-                    // value.
-                    realmcJNI.realm_delete_files(filePath, success)
-                    // A failed delete throws IllegalStateException. The catch below logs it and
-                    // rethrows it, so no second open is attempted.
-                    check(success[0]) { "It's not allowed to delete the file associated with an open Realm. Remember to call 'close()' on the instances of the realm before deleting its file: $filePath" }
-                }
+                // Deleting the files of a database that is still open throws IllegalStateException. The
+                // catch below logs it and rethrows it, so no second open is attempted.
+                Realm.deleteRealm(config)
 
                 // Uses the same config and key, so the rebuilt file is again encrypted at schema
                 // version 29.
-                db = b1_2(config)
+                db = Realm.open(config)
 
                 Log.d("RealmDebug", "成功删除并重新创建 Realm 数据库.")
             } catch (deleteException: Exception) {

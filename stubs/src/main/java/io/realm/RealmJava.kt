@@ -97,6 +97,10 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
     private var tx: StoreTransaction? = null
     private var closed = false
 
+    init {
+        store.openCount.incrementAndGet()
+    }
+
     fun beginTransaction() {
         check(tx == null) { "The Realm is already in a write transaction." }
         val t = store.begin()
@@ -194,6 +198,7 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
 
     override fun close() {
         cancelTransaction()
+        if (!closed) store.openCount.decrementAndGet()
         closed = true
     }
 

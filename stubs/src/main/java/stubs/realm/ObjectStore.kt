@@ -22,6 +22,9 @@ class ObjectStore private constructor(val path: String) {
     /** Serialises write transactions, like Realm's single writer. */
     val writeLock = ReentrantLock()
 
+    /** Instances opened on this store and not closed yet. */
+    val openCount = java.util.concurrent.atomic.AtomicInteger()
+
     /** Schema version recorded when the store was first opened (Realm Java runs its migration from it). */
     var schemaVersion: Long = -1
 
@@ -48,9 +51,14 @@ class ObjectStore private constructor(val path: String) {
         @JvmStatic
         fun exists(path: String): Boolean = stores.containsKey(path)
 
-        /** Drops a database's rows, as deleting its file would. */
+        /** Drops a database's rows, as deleting its file would; not allowed while an instance is open. */
         @JvmStatic
-        fun delete(path: String): Boolean = stores.remove(path) != null
+        fun delete(path: String): Boolean {
+            check((stores[path]?.openCount?.get() ?: 0) == 0) {
+                "It's not allowed to delete the file associated with an open Realm. Remember to call 'close()' on the instances of the realm before deleting its file: $path"
+            }
+            return stores.remove(path) != null
+        }
 
         private val rowIds = WeakIdentityMap<Long>()
         private var nextRowId = 1L

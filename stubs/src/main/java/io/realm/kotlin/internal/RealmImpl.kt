@@ -23,6 +23,10 @@ internal class RealmImpl(override val configuration: RealmConfiguration, private
     @Volatile
     private var closed = false
 
+    init {
+        store.openCount.incrementAndGet()
+    }
+
     override fun <T : TypedRealmObject> query(clazz: KClass<T>, query: String, vararg args: Any?): RealmQuery<T> {
         check(!closed) { "Realm has been closed and is no longer accessible: ${configuration.path}" }
         return RealmQuery(StoreSource(store), clazz.java, query, args)
@@ -49,6 +53,7 @@ internal class RealmImpl(override val configuration: RealmConfiguration, private
     override suspend fun <R> write(block: MutableRealm.() -> R): R = writeBlocking(block)
 
     override fun close() {
+        if (!closed) store.openCount.decrementAndGet()
         closed = true
     }
 

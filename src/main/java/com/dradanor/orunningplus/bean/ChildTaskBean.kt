@@ -1,0 +1,22 @@
+package com.dradanor.orunningplus.bean
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Date
+
+/**
+ * Realm Java bean of the old database (its fields are those of its generated proxy in io/realm).
+ */
+open class ChildTaskBean : RealmObject() {
+    @PrimaryKey
+    var id: Long = 0
+    var userId: Long = 0
+    var taskName: String? = null
+    var coinNumber: Int = 0
+    var isFinish: Boolean = false
+    var isOpenAlarm: Boolean = false
+    var isRepeat: Boolean = false
+    var startDate: Date? = null
+    var endDate: Date? = null
+    var weekDateFlag: String? = null
+}

@@ -1,0 +1,14 @@
+package com.dradanor.orunningplus.bean
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * Realm Java bean of the old database (its fields are those of its generated proxy in io/realm).
+ */
+open class SportPushOSDBean : RealmObject() {
+    @PrimaryKey
+    var id: Int = 0
+    var lang: String? = null
+    var osdJson: String? = null
+}
