@@ -1,7 +1,6 @@
 package app.support4
 
 import android.os.Looper
-import app.common.ExtendedListener
 import app.device.DeviceSeedUtils
 import app.disk.CaptureTickConsumer
 import app.parcel.write.ConverterImplG
@@ -17,7 +16,9 @@ import hashtree.OtsAddressBuilder
 import hashtree.TreeParams
 import initializer.LazyInitializer
 import input.DirectionClickListener
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.types.RealmObject
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.concurrent.CountDownLatch
@@ -32,8 +33,6 @@ import schema.CommandQueue
 import schema.MultiTypeCallback
 import schema.QueueHolder
 import source.AnnotationSource
-import storage.RealmWriteScope
-import storage.UpdatePolicy
 import taskimpl.TaskImpl
 import tasks.TaskResult
 import tasks.executor.TaskExecutors
@@ -172,8 +171,8 @@ fun Comparable<Any>?.compareNullable(other: Comparable<Any>?): Int = when {
     else -> this.compareTo(other)
 }
 
-fun RealmWriteScope.resolveErrorType(type: ExtendedListener) =
-    (this as i2_2).L(type, UpdatePolicy.ERROR)
+fun RealmWriteScope.resolveErrorType(type: RealmObject) =
+    copyToRealm(type, UpdatePolicy.ERROR)
 
 /** Return a copy of this [QueueHolder] that contains [additionalAnnotations]. */
 fun QueueHolder.addAnnotations(additionalAnnotations: Annotations) =

@@ -12,18 +12,18 @@ import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.manager.ManagerHolder
-import com.dradanor.orunningplus.realmUpdate.RealmMigrator
+import com.dradanor.orunningplus.realmUpdate.KotlinDataMoveUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.getRealmInstance
+import com.vicpin.krealmextensions.save
 import callbacks.MessageBus
-import database.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import event.EventMessage
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
-import storage.resolveErrorType
+import io.realm.kotlin.MutableRealm
+import app.support4.resolveErrorType
 import java.util.Date
 
 /**
@@ -32,8 +32,8 @@ import java.util.Date
  */
 class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
 
-    // Created by the migrator, this task always runs the DeviceInfo migration
-    constructor(migrator: RealmMigrator) : this(20)
+    // Created by the start's data move, this task always runs the DeviceInfo migration
+    constructor(mover: KotlinDataMoveUtils) : this(20)
 
     /**
      * p1 is cast to the type each branch expects, so passing the wrong kind of object throws
@@ -84,40 +84,40 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val it = p1 as RealmWriteScope
-                val sqlDataList = (it as i2_2).Q(
+                val sqlDataList = (it as MutableRealm).query(
                     WorldClockModel::class,
                     "isOpen == $0 AND isCompile == $1",
                     true, true
-                ).b()
+                ).find()
                 // distinctBy keeps the first clock for each clockKey, in query order. Keys A, A, B
                 // leave two entries: the first A and B.
                 val distinctSqlList = sqlDataList.distinctBy { clock -> clock.clockKey }
 
-                return kotlin.collections.o_2.t0(distinctSqlList)
+                return distinctSqlList.toMutableList()
             }
             9 -> {
                 val it = p1 as RealmWriteScope
                 // Unlike the user branch with a fallback, this returns null when no row matches.
                 return com.jieli.component.utils.a_2.f(
-                    it as i2_2, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
             }
             10 -> {
                 val it = p1 as RealmWriteScope
                 com.jieli.component.utils.a_2.s(
-                    it as i2_2, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
+                    it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             11 -> {
                 val it = p1 as RealmWriteScope
                 com.jieli.component.utils.a_2.s(
-                    it as i2_2, SportPushModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, SportPushModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             12 -> {
                 val it = p1 as RealmWriteScope
                 com.jieli.component.utils.a_2.s(
-                    it as i2_2, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
+                    it as MutableRealm, RemindModel::class, "remind == $0", arrayOf<Any?>(false)
                 )
             }
             13 -> {
@@ -127,14 +127,14 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // finds no row, that fresh instance is returned instead of null.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.queryFirstOrNull(
-                    it as i2_2, MenstruationModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, MenstruationModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as MenstruationModel?
                 return found ?: modelInfo
             }
             14 -> {
                 val it = p1 as RealmWriteScope
                 com.jieli.component.utils.a_2.s(
-                    it as i2_2, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 )
             }
             15 -> {
@@ -144,7 +144,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // the fresh instance when the query yields nothing.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.queryFirstOrNull(
-                    it as i2_2, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoManageModel?
                 return found ?: modelInfo
             }
@@ -153,7 +153,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val modelInfo = DeviceInfoManageModel()
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.queryFirstOrNull(
-                    it as i2_2, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoManageModel?
                 return found ?: modelInfo
             }
@@ -164,7 +164,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // this branch.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.queryFirstOrNull(
-                    it as i2_2, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoModel?
                 return found ?: modelInfo
             }
@@ -174,7 +174,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // Same fallback pattern for UserInfoModel, so callers always get an instance back.
                 it.resolveErrorType(modelInfo)
                 val found = ChildTaskUtils.queryFirstOrNull(
-                    it as i2_2, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
                 return found ?: modelInfo
             }
@@ -183,7 +183,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // A null result is skipped. The save is also skipped when currManager is null,
                 // because of the safe call.
                 val info = com.jieli.component.utils.a_2.f(
-                    it as i2_2, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
+                    it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
                 if (info != null) {
                     ManagerHolder.userManager.currManager?.saveUserInfo(info)
@@ -198,10 +198,10 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val infoOld = DeviceInfo()
                 // `use` closes the instance when the block ends, so the query result is read
                 // inside it and handed out as infoOlds.
-                val infoOlds = infoOld.a().use { realm ->
-                    val query = realm.v(infoOld.javaClass)
-                    query.b("migrated", 0)
-                    realm.m(query.f())
+                val infoOlds = infoOld.getRealmInstance().use { realm ->
+                    val query = realm.where(infoOld.javaClass)
+                    query.equalTo("migrated", 0)
+                    realm.copyFromRealm(query.findAll())
                 }
                 // Every old row is copied into a new DeviceInfoModel before it is marked as
                 // migrated. If marking fails, the new row has already been passed to
@@ -232,7 +232,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                     // remaining rows instead of stopping the migration.
                     try {
                         infoOld.migrated = 1
-                        infoOld.b()
+                        infoOld.save()
                     } catch (error: Exception) {
                         GeoLogUtils.logError(error)
                     }
