@@ -1,0 +1,76 @@
+package com.dradanor.orunningplus.data
+
+import app.database.RealmDatabase
+import com.dradanor.db.model.IceModel
+import com.dradanor.orunningplus.InitRealmCoroutine
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.query
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start opens the database (InitRealmCoroutine), the ICE editor stores contacts the way
+ * IceAddActivity does, and the ICE list's query reads them back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IceListTest {
+
+    @Before
+    fun openAsTheStartDoes() {
+        runBlocking(block = InitRealmCoroutine(2, null))
+        RealmDatabase.db.writeBlocking { deleteAll() }
+    }
+
+    private fun saveIce(id: Long, name: String, phone: String, icdId: Int) {
+        RealmDatabase.db.writeBlocking {
+            val iceDao = IceModel()
+            iceDao.id = id
+            iceDao.name = name
+            iceDao.phone = phone
+            iceDao.icdId = icdId
+            copyToRealm(iceDao, UpdatePolicy.ALL)
+        }
+    }
+
+    @Test
+    fun iceListReturnsWhatWasWritten() {
+        saveIce(0, "Ann", "5550100", 252)
+        saveIce(1, "Bob", "5550101", 251)
+
+        val iceList = RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find()
+        assertEquals(listOf("Ann" to "5550100", "Bob" to "5550101"), iceList.map { it.name to it.phone })
+
+        // The editor's delete: query by id inside a write and delete what it finds.
+        RealmDatabase.db.writeBlocking {
+            query<IceModel>("id == $0", 0L).first().find()?.let { delete(it) }
+        }
+        assertNull(RealmDatabase.db.query<IceModel>("id == $0", 0L).first().find())
+        assertEquals(listOf(251), RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find().map { it.icdId })
+    }
+
+    @Test
+    fun primaryKeyDecidesUpdateOrRefusal() {
+        val stored = RealmDatabase.db.writeBlocking {
+            copyToRealm(IceModel().apply { id = 2; name = "Cy" })
+        }
+        // Same _id with UpdatePolicy.ALL replaces the row instead of adding one.
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(IceModel().apply { _id = stored._id; id = 2; name = "Cyd" }, UpdatePolicy.ALL)
+        }
+        val rows = RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find()
+        assertEquals(listOf("Cyd"), rows.map { it.name })
+        // With the default policy the same key is refused, and the failed write leaves the row.
+        assertThrows(IllegalArgumentException::class.java) {
+            RealmDatabase.db.writeBlocking {
+                copyToRealm(IceModel().apply { _id = stored._id; name = "Dee" })
+            }
+        }
+        assertEquals(listOf("Cyd"), RealmDatabase.db.query<IceModel>("TRUEPREDICATE").find().map { it.name })
+    }
+}
