@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.service.LocationForegroundService
 import com.dradanor.orunningplus.utils.AppLogger
-import convert.ByteHexUtils
+import bleutils.ByteHexUtils
 import app.database.RealmDatabase
 import events.EventDispatcher
 import io.realm.kotlin.MutableRealm

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.util.Log
 import app.debug.BleConnector
 import ble.BleUuids
-import bleutil.BleDebugLog
+import bleutils.BleDebugLog
 import bleutil.DateFormatUtils
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication

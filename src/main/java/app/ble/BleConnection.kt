@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.manager.DeviceInfoUpdater2
 import com.dradanor.orunningplus.manager.MRDBLE.bluetooth.BluetoothCleanReceiver
 import com.dradanor.orunningplus.utils.AppLogger
 import app.debug.BleLogHelper
-import tools.BleDebugLog
+import bleutils.BleDebugLog
 import java.io.File
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.f4_2;
 import com.dradanor.oplayerlibrary.bluetooth.BluetoothCleanReceiver;
 
 import app.debug.BleConnector;
-import app.log.BleDebugLog;
+import bleutils.BleDebugLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

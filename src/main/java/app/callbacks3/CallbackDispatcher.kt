@@ -45,7 +45,7 @@ import results.DisplayResult
 import results.EligibilityResult
 import taskutils.TaskUtils
 import text.Messages
-import hexutils.ByteHexUtils
+import bleutils.ByteHexUtils
 import tasks.CheckedChangeListener
 import tasks.CompleteListener
 import tasks.InstallationTask

@@ -9,8 +9,8 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import com.jieli.component.utils.a_2
 import app.debug.BleLogHelper
-import app.disk.BleDebugLog
-import app.disk.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import app.common.IntentKeys
 import app.provider.TimeProviders
 import app.text.TextBuilders

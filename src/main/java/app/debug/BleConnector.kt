@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.ble.gatt.GattEventHandler
-import app.blelog.BleDebugLog
+import bleutils.BleDebugLog
 import app.database.RealmDatabase
 import app.dfu.bluetooth.MessageHandler
 import app.parcel.TaskRunner

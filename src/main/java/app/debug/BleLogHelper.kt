@@ -3,8 +3,8 @@ package app.debug
 import android.util.Log
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import app.blelog.BleDebugLog
-import app.blelog.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import app.realmwrite.RealmWriteScope
 import app.today.TodayData
 import com.dradanor.db.model.LogModel

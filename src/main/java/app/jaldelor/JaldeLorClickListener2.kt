@@ -4,8 +4,8 @@ import android.view.View
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ble.BleDebugLog
-import app.ble.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import app.database.RealmDatabase
 import app.quote.QuoteSegment
 import app.timelog.logWithTime

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsConfig
 import app.background.BackgroundTask
 import app.ble.BleConnection
 import app.ble.BleUuids
-import app.bleutil.BleDebugLog
-import app.bleutil.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import app.bleutil.DateFormatUtils
 import app.btconnect.BtConnectManager
 import app.callbacks.EventBus

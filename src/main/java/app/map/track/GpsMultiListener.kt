@@ -18,7 +18,7 @@ import com.suke.widget.SwitchButton
 import components.ComponentRegistrar
 import encoders.ReportEncoder
 import filters.ErrorFilter
-import hexutils.ByteHexUtils
+import bleutils.ByteHexUtils
 import listeners.CompleteListener
 import listeners.FailureListener
 import listeners.SuccessListener

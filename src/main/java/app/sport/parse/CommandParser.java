@@ -47,8 +47,8 @@ import strings.StringUtils2;
 
 import app.tasks.BackgroundTask;
 
-import util.BleDebugLog;
-import util.ByteHexUtils;
+import bleutils.BleDebugLog;
+import bleutils.ByteHexUtils;
 import util.DateFormatUtils;
 import util.TaskExecutor;
 

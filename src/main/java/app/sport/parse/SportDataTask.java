@@ -22,8 +22,8 @@ import bean.TrackPointBean;
 import app.debug.BleLogHelper;
 import strings.StringBuilderUtils;
 
-import util.BleDebugLog;
-import util.ByteHexUtils;
+import bleutils.BleDebugLog;
+import bleutils.ByteHexUtils;
 import util.DateFormatUtils;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import concurrency.LazyMode;
 
-import bytes.ByteHexUtils;
+import bleutils.ByteHexUtils;
 
 // 将收到的两个字节分发给各监听者，第二个字节为 5 或 7 时标记对应的运动页面
 public final class BleReceiveDispatcher {

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import command.CommandBuilder
 import app.device.TelephonyUtils
-import hex.ByteHexUtils
+import bleutils.ByteHexUtils
 import io.PermissionDeniedCallback
 import io.PermissionResultCallback
 import kotlin.jvm.internal.Ref

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.BleCommandManager;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 import command.CommandBuilder;
-import hex.ByteHexUtils;
+import bleutils.ByteHexUtils;
 
 /**
  * Requests the given permissions on OK. On cancel it sends the same watch command as

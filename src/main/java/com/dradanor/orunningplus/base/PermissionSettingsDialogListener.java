@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.manager.BleCommandManager;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 import command.CommandBuilder;
-import hex.ByteHexUtils;
+import bleutils.ByteHexUtils;
 
 /**
  * Permission dialog. OK opens this app's settings page and cancel sends a command to the watch.

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import androidx.startup.Initializer
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
-import common.BleDebugLog
+import bleutils.BleDebugLog
 
 class LogInitializer : Initializer<Boolean> {
     override fun create(context: Context): Boolean {

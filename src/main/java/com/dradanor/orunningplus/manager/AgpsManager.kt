@@ -10,8 +10,8 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import mn.HttpMethodUtils
 import app.debug.BleLogHelper
-import zh.BleDebugLog
-import zh.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import zh.DateFormatUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.orunningplus.bean.IIPIIAuthInfoBean
 import app.format.CommonUtils
-import convert.ByteHexUtils
+import bleutils.ByteHexUtils
 import io.reactivex.rxjava3.functions.Consumer
 import strings.StringUtils
 

@@ -36,7 +36,7 @@ import com.polidea.rxandroidble3.scan.ScanResult
 import com.polidea.rxandroidble3.scan.ScanSettings
 import com.vicpin.krealmextensions.n
 import ble.ServiceUuids
-import byteutils.ByteHexUtils
+import bleutils.ByteHexUtils
 import byteutils.DateFormatUtils
 import command.CommandBuilder
 import app.util2.PackageUtils

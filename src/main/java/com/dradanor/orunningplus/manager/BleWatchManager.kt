@@ -32,8 +32,8 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import events.EventMessage
 import finder.PhoneFinder
-import helper.BleDebugLog
-import helper.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import helper.DateParser
 import app.dispatch3.ContextHolder
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import android.view.KeyEvent
-import codec.ByteHexUtils
+import bleutils.ByteHexUtils
 import com.crrepa.ble.conn.bean.CRPContactConfigInfo
 import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo

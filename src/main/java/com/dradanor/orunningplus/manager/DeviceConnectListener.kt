@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import app.common.ByteHexUtils
+import bleutils.ByteHexUtils
 import app.common.DateFormatUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper

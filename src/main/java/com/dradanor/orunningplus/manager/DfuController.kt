@@ -42,8 +42,8 @@ import i18n.LocaleUtils
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import schema.ActionRunnable
-import tools.BleDebugLog
-import tools.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import upgrade.FirmwareCallback
 import java.io.File
 import java.io.FileInputStream

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import bytes.ByteHexUtils
+import bleutils.ByteHexUtils
 import com.obvelio.fundo.dfu.f
 import com.kct.bluetooth.KCTBluetoothManager
 import com.kct.bluetooth.utils.Utils

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager
 import android.os.RemoteException
 import androidx.core.content.ContextCompat
 import app.parcel.write.ConverterImplB
-import debug.BleDebugLog
+import bleutils.BleDebugLog
 import yq.b
 import com.google.android.gms.internal.auth.m_2
 import com.google.android.play.core.appupdate.c_2

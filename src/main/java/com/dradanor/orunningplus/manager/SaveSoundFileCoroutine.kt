@@ -6,7 +6,7 @@ import decode.WriteRequest
 import app.format.CommonUtils
 import app.helpers.SharedHelpers
 import keys.IntentKeys
-import slog.BleDebugLog
+import bleutils.BleDebugLog
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import android.bluetooth.BluetoothGattCharacteristic
 import android.util.Log
 import app.debug.BleLogHelper
-import hex.ByteHexUtils
+import bleutils.ByteHexUtils
 import java.util.TimerTask
 
 /**

@@ -9,7 +9,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
-import codec.ByteHexUtils
+import bleutils.ByteHexUtils
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.connect.DeviceProductWriter

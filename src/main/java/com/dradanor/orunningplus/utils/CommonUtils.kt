@@ -39,7 +39,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar
 import com.dradanor.orunningplus.view.them.ThemeTextView
 
-import app.bytes.ByteHexUtils
+import bleutils.ByteHexUtils
 import app.disk.FileUtils
 import app.dispatch3.ContextHolder
 import app.http.HttpMethodUtils

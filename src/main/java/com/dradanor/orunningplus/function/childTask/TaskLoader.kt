@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.childTask
 
-import codec.ByteHexUtils
+import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.bean.ChildTaskBean
 import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
 import com.dradanor.orunningplus.manager.DateRangeQuery

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import dialstyle.DialDirection
-import imaging.ByteHexUtils
+import bleutils.ByteHexUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,8 +7,8 @@ import com.dradanor.orunningplus.manager.HealthWriteAction
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import app.database.RealmDatabase
-import tools.BleDebugLog
-import tools.ByteHexUtils
+import bleutils.BleDebugLog
+import bleutils.ByteHexUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
