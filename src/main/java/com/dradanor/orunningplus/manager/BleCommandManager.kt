@@ -160,7 +160,7 @@ import app.debug.DeviceCache
 import app.bluetooth5.AudioRecorder
 import zh.PackUtils
 import zh.SmsUtils
-import zs.StringRes
+import res.StringRes
 import java.util.Calendar
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.UserInfoModel

@@ -12,6 +12,7 @@ import common.CommonUtils
 import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
 import app.debug.BleLogHelper
+import event.EventMessage
 import formats.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
