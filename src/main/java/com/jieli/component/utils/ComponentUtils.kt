@@ -11,14 +11,14 @@ import com.kct.command.PacketBuilder
 import com.kct.command.PacketSequencer
 import com.kct.command.Utils
 import com.dradanor.orunningplus.AppContextHolder
-import com.dradanor.orunningplus.manager.DataManager
+import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.b1_2
-import io.realm.kotlin.internal.i2_2
-import kotlin.collections.o_2
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.TypedRealm
+import io.realm.kotlin.types.TypedRealmObject
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
 import java.util.Arrays
@@ -70,7 +70,7 @@ object ComponentUtils {
     }
 
     @JvmStatic
-    fun getColorCompat(holder: AppContextHolder, colorRes: Int): Int {
+    fun getColorCompat(holder: Any?, colorRes: Int): Int {
         return ContextCompat.getColor(AppContextHolder.getContext(), colorRes)
     }
 
@@ -95,20 +95,21 @@ object ComponentUtils {
     }
 
     @JvmStatic
-    fun findElement(realm: i2_2, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
-        return o_2.U(realm.Q(clazz, query, *args).b())
+    fun findElement(realm: TypedRealm, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
+        return realm.query(realmClass(clazz), query, *args).find().firstOrNull()
     }
 
     @JvmStatic
-    fun findElementFromCopy(args: Array<Any?>, length: Int, realm: b1_2, clazz: KClass<*>, query: String): Any? {
+    fun findElementFromCopy(args: Array<Any?>, length: Int, realm: TypedRealm, clazz: KClass<*>, query: String): Any? {
         // copyOf truncates when `length` is shorter than `args` and pads with nulls when it is
         // longer. For example, three args with length 2 pass only the first two.
-        return o_2.N(realm.I(clazz, query, *Arrays.copyOf(args, length)).b())
+        return realm.query(realmClass(clazz), query, *Arrays.copyOf(args, length)).find().firstOrNull()
     }
 
     @JvmStatic
     fun currentValue(): String {
-        return DataManager.getInstance().getCurrent().getValue()
+        // The current device's address, the key the health records are stored under.
+        return HealthDataManager.instance.getDeviceInfo().mac
     }
 
     @JvmStatic
@@ -123,7 +124,7 @@ object ComponentUtils {
      * @return 字符串内容
      */
     @JvmStatic
-    fun getStringResource(holder: AppContextHolder, resId: Int, expression: String): String {
+    fun getStringResource(holder: Any?, resId: Int, expression: String): String {
         val string = AppContextHolder.getContext().resources.getString(resId)
         Intrinsics.checkNotNullExpressionValue(string, expression)
         return string
@@ -161,8 +162,8 @@ object ComponentUtils {
     }
 
     @JvmStatic
-    fun findAsList(realm: i2_2, clazz: KClass<*>, query: String, args: Array<Any?>): List<*> {
-        return o_2.s0(realm.Q(clazz, query, *args).b())
+    fun findAsList(realm: TypedRealm, clazz: KClass<*>, query: String, args: Array<Any?>): List<*> {
+        return realm.query(realmClass(clazz), query, *args).find().toList()
     }
 
     @JvmStatic
@@ -174,12 +175,12 @@ object ComponentUtils {
     fun addQueryCondition(query: RealmQuery<*>, expression: String, prefsKey: String, defaultValue: Int, field: String) {
         Intrinsics.checkNotNullParameter(query, expression)
         // The preference is read on every call, and `defaultValue` is used when the key is absent.
-        query.b(field, SharedPrefsUtils.getInt(prefsKey, defaultValue))
+        query.equalTo(field, SharedPrefsUtils.getInt(prefsKey, defaultValue))
     }
 
     @JvmStatic
-    fun processQueryResults(realm: i2_2, clazz: KClass<*>, query: String, args: Array<Any?>) {
-        realm.M(realm.Q(clazz, query, *args).b())
+    fun processQueryResults(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<Any?>) {
+        realm.delete(realm.query(realmClass(clazz), query, *args).find())
     }
 
     @JvmStatic
@@ -222,4 +223,8 @@ object ComponentUtils {
         builder.append(value)
         builder.append(suffix)
     }
+
+    /** The model classes passed in are all Realm object classes; the query API wants them typed so. */
+    @Suppress("UNCHECKED_CAST")
+    private fun realmClass(clazz: KClass<*>): KClass<TypedRealmObject> = clazz as KClass<TypedRealmObject>
 }
