@@ -23,7 +23,7 @@ import com.permissionx.guolindev.PermissionX
 import com.polidea.rxandroidble3.scan.ScanFilter
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import res.StringRes
+import com.dradanor.orunningplus.R
 
 /**
  * 扫描连接页: scans for watches, lists them strongest signal first and connects the one tapped, or
@@ -95,7 +95,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>() {
         isSmartDevices = intent.getBooleanExtra("isMySmartDevices", false)
         setShouldShowDialog(true)
         registerEventBus(this)
-        initToolbar(mBind.includeToolbar, getString(StringRes.settings_conn), true)
+        initToolbar(mBind.includeToolbar, getString(R.string.settings_conn), true)
 
         mBind.rvDevice.layoutManager = LinearLayoutManager(this)
         mDeviceAdapter = DeviceAdapter(LayoutIds.item_device, deviceList)
@@ -171,7 +171,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>() {
         scanning = false
         ManagerHolder.getUserManager().stopSearch()
         connectingDevice = info
-        val connecting = getString(StringRes.device_state_connecting)
+        val connecting = getString(R.string.device_state_connecting)
         if (!loadingDialog.isShowing) {
             loadingDialog.show(connecting)
         }
@@ -227,12 +227,12 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>() {
                     if (loadingDialog.isShowing) loadingDialog.dismiss()
                     connectingDevice = null
                     mBind.rvDevice.isEnabled = true
-                    showToast(getString(StringRes.device_state_failed))
+                    showToast(getString(R.string.device_state_failed))
                 }
                 "CONNECTION_SUCCESS" -> {
                     timeoutHandler.removeCallbacksAndMessages(null)
                     if (loadingDialog.isShowing) loadingDialog.dismiss()
-                    showToast(getString(StringRes.device_state_success))
+                    showToast(getString(R.string.device_state_success))
                     Handler(Looper.getMainLooper()).post(ConnectTask(this, 0))
                 }
                 "CONNECTION_FAILED_RESET" -> {
@@ -246,7 +246,7 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>() {
     override fun onBackPressed() {
         // While a connection is under way, leaving asks first (ConnectExitDialogListener).
         if (connectingDevice != null && !exitRequested) {
-            val dialog: CommonDialog = getDialog(getString(StringRes.reminder), getString(StringRes.device_state_connecting))
+            val dialog: CommonDialog = getDialog(getString(R.string.reminder), getString(R.string.device_state_connecting))
             dialog.setOnClickBottomListener(ConnectExitDialogListener(this))
             dialog.show(supportFragmentManager, "ConnectExitDialog")
             return

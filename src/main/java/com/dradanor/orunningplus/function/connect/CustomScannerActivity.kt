@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
@@ -16,18 +17,15 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityQrScannerBinding
 import com.dradanor.orunningplus.view.them.ToolbarTextView
-import app.dispatch3.Dispatcher
 import app.ui.listener.DispatchClickListener
 import res.StringRes
-import scanner.ScanRequest
-import scanner.TorchStateListener
 
 /**
  * QR scanner screen with a torch icon drawn by the viewfinder.
  */
 class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
-    TorchStateListener {
-    lateinit var capture: ScanRequest
+    DecoratedBarcodeView.TorchListener {
+    lateinit var capture: CaptureManager
     lateinit var barcodeScannerView: DecoratedBarcodeView
     lateinit var viewfinderView: CustomViewfinderView
     var isTorchOn = false
@@ -114,17 +112,10 @@ class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
             viewfinderView.visibility = View.GONE
 
         }
-        val c = ScanRequest(this, barcodeScannerView)
-        c.autoPausing = false
-        c.characterSet = ""
+        val c = CaptureManager(this, barcodeScannerView)
+        c.initializeFromIntent(intent, null)
         // Start a single decode that reports to the capture callback through the scanner view
-        val callback = c.callback
-        val scannerView = c.barcodeView
-        val preview = scannerView.a
-        val wrapped = Dispatcher(23, scannerView, callback, false)
-        preview.B = 2
-        preview.C = wrapped
-        preview.k()
+        c.decode()
         // onResume, onPause, onDestroy and onSaveInstanceState read capture, so initView must have
         // run before them or the lateinit throws.
         capture = c
@@ -161,27 +152,25 @@ class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
     override fun onResume() {
         super.onResume()
 
-        capture.resume()
+        capture.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        capture.pause()
+        capture.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // All pending handler callbacks and messages are dropped so none run after the activity is
-        // gone.
-        capture.destroyed = true
-        capture.monitor.stop()
-        capture.handler.removeCallbacksAndMessages(null)
+        // CaptureManager stops its inactivity timer and drops its pending callbacks, so none run
+        // after the activity is gone.
+        capture.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The orientation lock is kept under "SAVED_ORIENTATION_LOCK" so it survives recreation.
-        outState.putInt("SAVED_ORIENTATION_LOCK", capture.orientationLock)
+        capture.onSaveInstanceState(outState)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -190,6 +179,12 @@ class CustomScannerActivity : BaseActivity<ActivityQrScannerBinding>(),
     }
 
     override fun onClick(view: View) {
+    }
+
+    override fun onTorchOn() {
+    }
+
+    override fun onTorchOff() {
     }
 
 

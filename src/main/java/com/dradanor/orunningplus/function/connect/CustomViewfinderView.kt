@@ -28,11 +28,11 @@ class CustomViewfinderView(context: Context, attrs: AttributeSet) : ViewfinderVi
     super.onDraw(canvas)
 
     // 闪光等图标位置由预览框的底部定义
-    if (j == null || k == null) {
+    if (framingRect == null || previewSize == null) {
       // iconBounds keeps its previous value until both are set.
       return
     }
-    val frame = j
+    val frame = framingRect
 
     val resources: Resources = ChildTaskUtils.getAppResources(
       OSportApplication.contextHolder,

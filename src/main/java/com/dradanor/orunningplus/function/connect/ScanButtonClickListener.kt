@@ -40,9 +40,9 @@ class ScanButtonClickListener(private val activity: LimitConnectActivity, privat
 
                 // The orientation is left unlocked so the camera view can rotate. The scan screen
                 // is CustomScannerActivity.
-                val scanOptions = oh.r_2().apply {
-                    a.put("SCAN_ORIENTATION_LOCKED", false) // 允许相机自动旋转
-                    b = CustomScannerActivity::class.java
+                val scanOptions = com.journeyapps.barcodescanner.ScanOptions().apply {
+                    addExtra("SCAN_ORIENTATION_LOCKED", false) // 允许相机自动旋转
+                    setCaptureActivity(CustomScannerActivity::class.java)
                 }
                 activity.scanLauncher.launch(scanOptions)
             }
