@@ -70,7 +70,6 @@ public final class StringRes {
     public static final int delete_sport_push_tip = R.string.delete_sport_push_tip;
     public static final int detailed_report = R.string.detailed_report;
     public static final int device_state_connecting = R.string.device_state_connecting;
-    public static final int device_state_failed = R.string.device_state_failed;
     public static final int device_state_not_conn = R.string.device_state_not_conn;
     public static final int device_state_success = R.string.device_state_success;
     public static final int dial_send_tip = R.string.dial_send_tip;
