@@ -72,7 +72,7 @@ import java.util.Locale
 import java.util.concurrent.TimeoutException
 
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.runBlocking
 
 class OSportApplication : Application() {
 
@@ -370,7 +370,7 @@ class OSportApplication : Application() {
         }
         try {
             // Runs only after the default configuration is set above.
-            c0_2.y(InitRealmCoroutine(2, null))
+            runBlocking(block = InitRealmCoroutine(2, null))
         } catch (e: Exception) {
             GeoLogUtils.logErrorTagged("RealmError", "后台初始化 Realm 失败: " + e.toString())
         }
