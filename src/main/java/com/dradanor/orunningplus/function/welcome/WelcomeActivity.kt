@@ -31,7 +31,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 
 import java.util.UUID
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -86,7 +86,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     override fun initView() {
         AppLogger.logDebug("WelcomeActivity initView ")
         // 由布局监听器读写的共享状态
-        val layoutRef = x_2()
+        val layoutRef = Ref.BooleanRef()
 
         if (packageName == "com.dradanor.smartdcu") {
             mBind.logoView.visibility = View.GONE
@@ -128,7 +128,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     false
                 )
             ) {
-                RealmDatabase.db.K(e(3))
+                RealmDatabase.db.writeBlocking(e(3))
                 DateUtils.applyThemeStyle()
 
             } else if (!SharedPrefsUtils.getBoolean("IS_FIRST", true) && !SharedPrefsUtils.getBoolean(
@@ -143,7 +143,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     SharedPrefsUtils.putValue(0, "THEME")
                 }
             } else {
-                RealmDatabase.db.K(e(1))
+                RealmDatabase.db.writeBlocking(e(1))
                 if (SharedPrefsUtils.getBoolean("is_database_migration", true) && !SharedPrefsUtils.getBoolean(
                         "IS_FIRST",
                         true
@@ -184,16 +184,16 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         }
 
         else {
-            val dataColorModelResults = RealmDatabase.db.I(DataColorModel::class, "TRUEPREDICATE").b()
+            val dataColorModelResults = RealmDatabase.db.query(DataColorModel::class, "TRUEPREDICATE").find()
             // Theme data is rebuilt when the stored DataColorModel count is outside 4..30 or the
             // marker differs. The marker is written only when the count is in range. For example,
             // a count of 2 rebuilds every launch, while a count of 10 with a stale marker rebuilds
             // once and stores the marker.
-            if (dataColorModelResults.x()< 4||dataColorModelResults.x()>30||SharedPrefsUtils.getString("app_version","") != "2.0.5"){
-                if (dataColorModelResults.x() >= 4 && dataColorModelResults.x() <= 30) {
+            if (dataColorModelResults.size< 4||dataColorModelResults.size>30||SharedPrefsUtils.getString("app_version","") != "2.0.5"){
+                if (dataColorModelResults.size >= 4 && dataColorModelResults.size <= 30) {
                     SharedPrefsUtils.putValue("2.0.5", "app_version");
                 }
-                RealmDatabase.db.K(e(2))
+                RealmDatabase.db.writeBlocking(e(2))
                 DateUtils.updateThemeData()
                 val theme = SharedPrefsUtils.getInt(
                     "THEME", DEFAULT_FLAG
