@@ -3,8 +3,12 @@ package androidx.databinding;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,6 +66,17 @@ final class BindingSpecs {
             }
             count++;
         }
+        // the includes' roots first: the layout's own views are looked for outside them
+        List<View> includes = new ArrayList<>();
+        for (int i = 0; i < spec.length; i++) {
+            if (spec[i] == INCLUDE) {
+                View included = find(root, spec[i + 1], includes);
+                if (included != null) {
+                    includes.add(included);
+                }
+                i += 2;
+            }
+        }
         Object[] values = new Object[count];
         int n = 0;
         for (int i = 0; i < spec.length; i++) {
@@ -75,11 +90,11 @@ final class BindingSpecs {
             } else if (token == ZERO) {
                 values[n++] = 0;
             } else if (token == INCLUDE) {
-                View included = root.findViewById(spec[i + 1]);
+                View included = find(root, spec[i + 1], Collections.<View>emptyList());
                 values[n++] = included == null ? null : mapper.getDataBinder(component, included, spec[i + 2]);
                 i += 2;
             } else {
-                values[n++] = root.findViewById(token);
+                values[n++] = find(root, token, includes);
             }
         }
         for (Constructor<?> c : cls.getConstructors()) {
@@ -103,6 +118,42 @@ final class BindingSpecs {
             }
         }
         throw new IllegalStateException("the views of layout " + layoutId + " do not fit " + name);
+    }
+
+    /**
+     * The view with the id under the root (outside the given included layouts), else the root itself: an include's
+     * id replaces the id of the included layout's root, so that root may carry the id of one of its own children.
+     */
+    private static View find(View root, int id, List<View> skip) {
+        if (root instanceof ViewGroup) {
+            View found = findBelow((ViewGroup) root, id, skip);
+            if (found != null) {
+                return found;
+            }
+        }
+        return root.getId() == id ? root : null;
+    }
+
+    private static View findBelow(ViewGroup group, int id, List<View> skip) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (skip.contains(child)) {
+                continue;
+            }
+            if (child.getId() == id) {
+                return child;
+            }
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup && !skip.contains(child)) {
+                View found = findBelow((ViewGroup) child, id, skip);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Class<?> box(Class<?> type) {

@@ -203,46 +203,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_gps_sport, "activity_gps_sport", "ActivityGpsSportBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.compact_panel, R.layout.activity_gps_sport_compact_panel, INCLUDE, R.id.control_layout, R.layout.activity_gps_sport_control_layout, INCLUDE, R.id.countdown_layout, R.layout.activity_gps_sport_countdown_layout, INCLUDE, R.id.include_bar, R.layout.activity_gps_sport_include_bar, INCLUDE, R.id.include_data, R.layout.activity_gps_sport_include_data, INCLUDE, R.id.include_map, R.layout.activity_gps_sport_include_map, INCLUDE, R.id.include_sport, R.layout.activity_gps_sport_include_sport, INCLUDE, R.id.include_sport_data, R.layout.activity_gps_sport_include_sport_data, INCLUDE, R.id.layout_control, R.layout.activity_gps_sport_layout_control, INCLUDE, R.id.layout_countdown, R.layout.activity_gps_sport_layout_countdown, INCLUDE, R.id.layout_data, R.layout.activity_gps_sport_layout_data, INCLUDE, R.id.layout_map, R.layout.activity_gps_sport_layout_map, INCLUDE, R.id.layout_sport, R.layout.activity_gps_sport_layout_sport, INCLUDE, R.id.layout_sport_data, R.layout.activity_gps_sport_layout_sport_data, INCLUDE, R.id.layout_top, R.layout.activity_gps_sport_layout_top, INCLUDE, R.id.main_layout, R.layout.activity_gps_sport_main_layout, INCLUDE, R.id.mini_layout, R.layout.activity_gps_sport_mini_layout, R.id.set_text, INCLUDE, R.id.sport_panel, R.layout.activity_gps_sport_sport_panel, INCLUDE, R.id.top_layout, R.layout.activity_gps_sport_top_layout);
         specs.put(R.layout.activity_gps_sport_compact_panel, "activity_gps_sport_compact_panel", "ActivityGpsSportCompactPanelBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.tv_duration);
         specs.put(R.layout.activity_gps_sport_control_layout, "activity_gps_sport_control_layout", "ActivityGpsSportControlLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.end_button, R.id.pause_button, R.id.progress_layout, R.id.resume_layout);
         specs.put(R.layout.activity_gps_sport_countdown_layout, "activity_gps_sport_countdown_layout", "ActivityGpsSportCountdownLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.countdown_text);
         specs.put(R.layout.activity_gps_sport_include_bar, "activity_gps_sport_include_bar", "ActivityGpsSportIncludeBarBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.tip_view);
         specs.put(R.layout.activity_gps_sport_include_data, "activity_gps_sport_include_data", "ActivityGpsSportIncludeDataBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.fl_map_detail, R.id.image_view2, R.id.iv_avg_speed, R.id.iv_back, R.id.iv_calories, R.id.iv_distance, R.id.iv_hr, R.id.iv_max_speed, R.id.iv_pace, R.id.iv_speed, R.id.iv_step, R.id.iv_time, R.id.ll_heart, R.id.ll_map_detail, R.id.ll_pace, R.id.ll_speed, R.id.tag_time1, R.id.tv_avg_speed_label, R.id.tv_calories_label, R.id.tv_distance_label, R.id.tv_hr_label, R.id.tv_map_home, R.id.tv_mark_time1, R.id.tv_max_speed_label, R.id.tv_pace_label, R.id.tv_speed_label, R.id.tv_step_label, R.id.tv_time_label);
         specs.put(R.layout.activity_gps_sport_include_map, "activity_gps_sport_include_map", "ActivityGpsSportIncludeMapBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_exit, R.id.ll_device, R.id.ll_heart_map, R.id.ll_map_bg, R.id.mv_gps_sport_map, R.id.rl_map, R.id.tag_calorie, R.id.tag_distance, R.id.tag_hr, R.id.tag_time, R.id.tv_mark_calorie, R.id.tv_mark_distance, R.id.tv_mark_hr, R.id.tv_mark_pace, R.id.tv_mark_speed, R.id.tv_mark_time);
         specs.put(R.layout.activity_gps_sport_include_sport, "activity_gps_sport_include_sport", "ActivityGpsSportIncludeSportBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.cl_popup, R.id.cl_show_more, R.id.cv_device_state, R.id.iv_map, R.id.iv_map_limit, R.id.iv_pause, R.id.iv_resume, R.id.iv_settings, R.id.iv_settings_limit, R.id.ll_data_heart, R.id.ll_data_pace, R.id.ll_data_simple, R.id.ll_end, R.id.ll_lock_contain, R.id.ll_title, R.id.ll_title_limit, R.id.ll_title_right, R.id.ll_unlock_bg, R.id.rl_sport_detail, R.id.tag_distance, R.id.tag_time, R.id.tv_calorie_tag, R.id.tv_device_hr, R.id.tv_device_state, R.id.tv_gps_rate, R.id.tv_hr_rate, R.id.tv_hr_tag, R.id.tv_main_distance, R.id.tv_sport_steps, R.id.tv_sport_type, R.id.tv_step_tag, R.id.tv_time, R.id.tv_time_duration, R.id.tv_time_tag, R.id.tv_total_calorie);
         specs.put(R.layout.activity_gps_sport_include_sport_data, "activity_gps_sport_include_sport_data", "ActivityGpsSportIncludeSportDataBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.tv_pace);
         specs.put(R.layout.activity_gps_sport_layout_control, "activity_gps_sport_layout_control", "ActivityGpsSportLayoutControlBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_warning);
         specs.put(R.layout.activity_gps_sport_layout_countdown, "activity_gps_sport_layout_countdown", "ActivityGpsSportLayoutCountdownBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.countdown_view);
         specs.put(R.layout.activity_gps_sport_layout_data, "activity_gps_sport_layout_data", "ActivityGpsSportLayoutDataBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_avg_speed, R.id.iv_calories, R.id.iv_distance, R.id.iv_hr, R.id.iv_max_speed, R.id.iv_pace, R.id.iv_show_map, R.id.iv_speed, R.id.iv_step, R.id.iv_time, R.id.ll_calories, R.id.ll_gps_signal, R.id.ll_map, R.id.ll_map_entry, R.id.ll_pace, R.id.ll_speed, R.id.ll_time, R.id.tv_avg_speed_title, R.id.tv_calories_title, R.id.tv_distance_title, R.id.tv_hr_title, R.id.tv_max_speed_title, R.id.tv_pace_title, R.id.tv_real_speed, R.id.tv_speed_tip, R.id.tv_speed_title, R.id.tv_step_title, R.id.tv_time_title);
         specs.put(R.layout.activity_gps_sport_layout_map, "activity_gps_sport_layout_map", "ActivityGpsSportLayoutMapBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_exit, R.id.iv_map_gone, R.id.ll_calories_map, R.id.ll_top, R.id.mildle, R.id.rl_map, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv_title1, R.id.tv_title2, R.id.tv_unit1, R.id.tv_unit2, R.id.tv_unit3, R.id.tv_unit4);
         specs.put(R.layout.activity_gps_sport_layout_sport, "activity_gps_sport_layout_sport", "ActivityGpsSportLayoutSportBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.btstate, R.id.dist, R.id.disttext, R.id.fl_long_click_end, R.id.heart, R.id.heartpace, R.id.iv_hand, R.id.iv_lock, R.id.iv_lock_limit, R.id.iv_map, R.id.iv_map_limit, R.id.iv_settings, R.id.iv_settings_limit, R.id.iv_warning, R.id.ll_extra, R.id.ll_sport_info, R.id.ll_status, R.id.ll_time_only, R.id.mapsate, R.id.pace, R.id.rl_control, R.id.rl_locked, R.id.rl_sport_detail, R.id.time, R.id.timetext, R.id.tv_calories_title, R.id.tv_heart_rate, R.id.tv_heart_title, R.id.tv_pause, R.id.tv_sport_type, R.id.tv_start, R.id.tv_step, R.id.tv_step_title, R.id.tv_time_title, R.id.viewstate);
         specs.put(R.layout.activity_gps_sport_layout_sport_data, "activity_gps_sport_layout_sport_data", "ActivityGpsSportLayoutSportDataBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.data_container, R.id.device_state_view);
     }
 
     private static void put2(BindingSpecs specs) {
         specs.put(R.layout.activity_gps_sport_layout_top, "activity_gps_sport_layout_top", "ActivityGpsSportLayoutTopBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.ll_connect_tip);
         specs.put(R.layout.activity_gps_sport_main_layout, "activity_gps_sport_main_layout", "ActivityGpsSportMainLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.selected_value_text, R.id.time_text, R.id.time_text_large);
         specs.put(R.layout.activity_gps_sport_mini_layout, "activity_gps_sport_mini_layout", "ActivityGpsSportMiniLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.time_text);
         specs.put(R.layout.activity_gps_sport_sport_panel, "activity_gps_sport_sport_panel", "ActivityGpsSportSportPanelBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.tv_duration, R.id.tv_duration_full, R.id.tv_selected_value);
         specs.put(R.layout.activity_gps_sport_top_layout, "activity_gps_sport_top_layout", "ActivityGpsSportTopLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.message_view);
         specs.put(R.layout.activity_head_portrait_patriarch, "activity_head_portrait_patriarch", "ActivityHeadPortraitPatriarchBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.a, R.id.avatar0, R.id.avatar0_selected, R.id.avatar1, R.id.avatar10, R.id.avatar10_selected, R.id.avatar11, R.id.avatar11_selected, R.id.avatar1_selected, R.id.avatar2, R.id.avatar2_selected, R.id.avatar3, R.id.avatar3_selected, R.id.avatar4, R.id.avatar4_selected, R.id.avatar5, R.id.avatar5_selected, R.id.avatar6, R.id.avatar6_selected, R.id.avatar7, R.id.avatar7_selected, R.id.avatar8, R.id.avatar8_selected, R.id.avatar9, R.id.avatar9_selected, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_health, "activity_health", "ActivityHealthBindingImpl",
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_limit_details, "activity_limit_details", "ActivityLimitDetailsBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.activity_limit_details_a, R.id.b, R.id.c, R.id.d, R.id.view_pager);
         specs.put(R.layout.activity_limit_details_a, "activity_limit_details_a", "ActivityLimitDetailsABindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.b);
         specs.put(R.layout.activity_limit_pai_vitality_index, "activity_limit_pai_vitality_index", "ActivityLimitPaiVitalityIndexBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.avg_pai, NONE, R.id.c, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.pai, R.id.pai_recent_con_layout, R.id.pai_total_value, R.id.pai_total_value_num, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u);
         specs.put(R.layout.activity_limit_sport, "activity_limit_sport", "ActivityIxbeBexBindingImpl",
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_manual_detection, "activity_manual_detection", "ActivityBelriDexBindingImpl",
                 COMPONENT, ROOT, R.id.iv_back, R.id.iv_share, R.id.iv_arrow_conn_novel, R.id.iv_manual_icon, R.id.ll_manual_chart, R.id.ll_manual_bt, R.id.lpb_manual, R.id.radar_line_iv, R.id.pc_manual, R.id.iv_level, R.id.rl_manual_operation_user, R.id.manual_chart, R.id.rl_manual_operation, R.id.toolbar_title, R.id.tv_manual_operation_user, R.id.tv_manual_operation_user_height, R.id.tv_manual_operation_user_weight, R.id.tv_manual_operation_title, R.id.tv_manual_operation_value, R.id.tv_manual_operation, R.id.tv_manual_current, R.id.tv_manual_current_value, R.id.tv_manual_level, R.id.tv_manual_hint);
         specs.put(R.layout.activity_menstruation_int_pregnancy, "activity_menstruation_int_pregnancy", "ActivityMenstruationIntPregnancyBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.include6, R.layout.toolbar_textview, R.id.rl_time_setting_pregnancy, R.id.tv_time_setting_pregnancy, R.id.tv_time_setting_pregnancy2, R.id.tv_time_setting_pregnancy3, R.id.tv_time_setting_pregnancy4, R.id.tv_time_setting_pregnancy5);
+                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_textview, R.id.rl_time_setting_pregnancy, R.id.tv_time_setting_pregnancy, R.id.tv_time_setting_pregnancy2, R.id.tv_time_setting_pregnancy3, R.id.tv_time_setting_pregnancy4, R.id.tv_time_setting_pregnancy5);
         specs.put(R.layout.activity_menstruation_introduced, "activity_menstruation_introduced", "ActivityMenstruationIntroducedBindingImpl",
                 COMPONENT, ROOT, R.id.iv_menstrual_cycle_setting_introduced_back, R.id.rl_time_setting_introduced, R.id.rl_time_setting_introduced2, R.id.toolbar_setting_introduced_title, R.id.tv_time_setting_introduced, R.id.tv_time_setting_introduced2);
         specs.put(R.layout.activity_message_remind_cycle, "activity_message_remind_cycle", "ActivityMessageRemindCycleBindingImpl",
@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_motion_settings, "activity_motion_settings", "ActivityMotionSettingsBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.voice_layout, R.layout.activity_motion_settings_voice_layout);
         specs.put(R.layout.activity_motion_settings_voice_layout, "activity_motion_settings_voice_layout", "ActivityMotionSettingsVoiceLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.value_picker, R.id.value_text);
         specs.put(R.layout.activity_my_smart_devices, "activity_my_smart_devices", "ActivityMySmartDevicesBindingImpl",
                 COMPONENT, ROOT, R.id.empty_hint, R.id.empty_tip, R.id.empty_view, NONE, R.id.iv_add_device, R.id.ll_add_device, R.id.ll_background, R.id.rv_my_devices, R.id.tv_device_tips);
         specs.put(R.layout.activity_network_request_log, "activity_network_request_log", "ActivityNetworkRequestLogBindingImpl",
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_new_custom_dial, "activity_new_custom_dial", "ActivityNewCustomDialBindingImpl",
                 COMPONENT, ROOT, R.id.battery_pic_view_switch, R.id.btn_save, R.id.clock_layout, R.id.custom_dial_view, R.id.custom_text, R.id.design_layout, R.id.direction_custom, R.id.first_tab_layout, R.id.image_landscape_horizontal, R.id.image_landscape_vertical, R.id.img_abreast_img_horizontal, R.id.img_abreast_img_vertical, INCLUDE, R.id.include_direction_title, R.layout.activity_new_custom_dial_include_direction_title, NONE, R.id.ll_text, R.id.second_tab_layout, R.id.show_custom_dial_view, R.id.tab_strip, R.id.update_number_edit_text, R.id.view_background, R.id.view_pager);
         specs.put(R.layout.activity_new_custom_dial_include_direction_title, "activity_new_custom_dial_include_direction_title", "ActivityNewCustomDialIncludeDirectionTitleBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.direction_time);
     }
 
     private static void put3(BindingSpecs specs) {
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_pregnancy_remind_cycle, "activity_pregnancy_remind_cycle", "ActivityPregnancyRemindCycleBindingImpl",
                 COMPONENT, ROOT, R.id.first_checked, R.id.first_unchecked, R.id.fourth_checked, R.id.fourth_unchecked, NONE, R.id.root_layout, R.id.second_checked, R.id.second_unchecked, R.id.selected_day0, R.id.selected_day1, R.id.selected_day2, R.id.selected_day7, R.id.third_checked, R.id.third_unchecked, R.id.tv_remind_first, R.id.tv_remind_fourth, R.id.tv_remind_second, R.id.tv_remind_third, R.id.unselected_day0, R.id.unselected_day1, R.id.unselected_day2, R.id.unselected_day7);
         specs.put(R.layout.activity_privacy_policy, "activity_privacy_policy", "ActivityPrivacyPolicyBindingImpl",
-                COMPONENT, ROOT, R.id.a, R.id.agree_button, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.refuse_button);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k);
         specs.put(R.layout.activity_privacy_policy_limit, "activity_privacy_policy_limit", "ActivityPrivacyPolicyLimitBindingImpl",
                 COMPONENT, ROOT, R.id.ll_privacy_policy_txt, R.id.tv_welcome_desc, R.id.view_background);
         specs.put(R.layout.activity_qr_scanner, "activity_qr_scanner", "ActivityQrScannerBindingImpl",
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_reminder_set, "activity_reminder_set", "ActivityReminderSetBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.b, INCLUDE, R.id.c, R.layout.activity_reminder_set_c);
         specs.put(R.layout.activity_reminder_set_c, "activity_reminder_set_c", "ActivityReminderSetCBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o);
         specs.put(R.layout.activity_reminder_set_new, "activity_reminder_set_new", "ActivityReminderSetNewBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.ll_content, R.id.rv_time);
         specs.put(R.layout.activity_route_punctuation_search, "activity_route_punctuation_search", "ActivityRoutePunctuationSearchBindingImpl",
@@ -414,63 +414,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_sport_details, "activity_sport_details", "ActivitySportDetailsBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.f, R.id.g, R.id.g0, R.id.h, R.id.h0, R.id.i, R.id.j, R.id.j0, R.id.k, R.id.k0, R.id.l, R.id.l0, R.id.m0, R.id.n, R.id.n0, R.id.o, R.id.o0, R.id.p, R.id.p0, R.id.q, R.id.q0, R.id.r, R.id.r0, R.id.s, R.id.s0, R.id.t, R.id.t0, R.id.u, R.id.u0, R.id.v, R.id.v0, R.id.w, R.id.w0, R.id.x, R.id.x0, R.id.y, R.id.y0, R.id.z, R.id.z0, R.id.a, R.id.a1, R.id.add_view, R.id.avatar_map, R.id.b, R.id.b1, R.id.btn_next, R.id.c, R.id.d, R.id.d1, R.id.details_container, R.id.divide_line1, R.id.divide_line2, R.id.divide_line3, R.id.e, R.id.e1, R.id.f, R.id.f1, R.id.g, R.id.g1, R.id.gps_info, R.id.h, R.id.h1, INCLUDE, R.id.hr_info, R.layout.activity_sport_details_hr_info, R.id.i, R.id.i1, INCLUDE, R.id.include_pace, R.layout.activity_sport_details_include_pace, R.id.iv_back, R.id.iv_header, R.id.iv_hr, R.id.iv_map_setting, R.id.iv_map_zoom_icon, R.id.j, R.id.j1, R.id.k, R.id.k1, INCLUDE, R.id.kpi_item, R.layout.activity_sport_details_kpi_item, INCLUDE, R.id.l, R.layout.activity_sport_details_l, R.id.l1, R.id.layout_altitude, R.id.layout_avg_heart_rate, R.id.layout_cadence, R.id.layout_calories, R.id.layout_distance, R.id.layout_duration, R.id.layout_max_heart_rate, R.id.layout_no_map, INCLUDE, R.id.layout_pace, R.layout.activity_sport_details_layout_pace, R.id.layout_pace_chart, R.id.layout_play_back, R.id.layout_speed, R.id.layout_sport_time, R.id.layout_steps, R.id.layout_stride, R.id.layout_total_time, R.id.layout_track, INCLUDE, R.id.ll_altitude_info, R.layout.activity_sport_details_ll_altitude_info, R.id.ll_calorie_sport, R.id.ll_calorie_unit, R.id.ll_calorie_value, R.id.ll_chart_item, R.id.ll_dis, R.id.ll_fast_average_left, INCLUDE, R.id.ll_lap, R.layout.activity_sport_details_ll_lap, R.id.ll_pace_limit, R.id.ll_parent, R.id.ll_position, INCLUDE, R.id.ll_scroll_step_rate_info, R.layout.activity_sport_details_ll_scroll_step_rate_info, R.id.ll_spe_end, INCLUDE, R.id.ll_step_chart_info, R.layout.activity_sport_details_ll_step_chart_info, R.id.ll_step_info, R.id.ll_step_rate_info, R.id.loading_page, INCLUDE, R.id.m, R.layout.activity_sport_details_m, R.id.m1, R.id.mv_map_view, INCLUDE, R.id.n, R.layout.activity_sport_details_n, R.id.n1, R.id.o, R.id.o1, INCLUDE, R.id.p, R.layout.activity_sport_details_p, R.id.p1, R.id.playback_entry, INCLUDE, R.id.q, R.layout.activity_sport_details_q, R.id.q1, R.id.r, R.id.r1, R.id.route_container, R.id.s, R.id.s1, R.id.scroll_view, R.id.second_section, R.id.sv, R.id.t, R.id.t1, R.id.tab_title, R.id.third_section, INCLUDE, R.id.top_hr, R.layout.activity_sport_details_top_hr, R.id.tv_altitude, R.id.tv_altitude_label, R.id.tv_altitude_max, R.id.tv_altitude_max_label, R.id.tv_altitude_min, R.id.tv_altitude_min_label, R.id.tv_average_breathing_rate_data, R.id.tv_average_breathing_rate_title, R.id.tv_average_breathing_rate_unit, R.id.tv_avg_heart_rate, R.id.tv_avg_heart_rate_label, R.id.tv_avg_speed_label, R.id.tv_breathing_rate_range, R.id.tv_breathing_rate_sum, R.id.tv_cadence, R.id.tv_cadence_label, R.id.tv_calorie_label, R.id.tv_calories, R.id.tv_calories_label, R.id.tv_calories_unit, R.id.tv_distance, R.id.tv_distance_label, R.id.tv_distance_total_text, R.id.tv_distance_total_unit, R.id.tv_distance_unit, R.id.tv_duration, R.id.tv_duration_label, R.id.tv_fatime, R.id.tv_fatime_label, R.id.tv_hr_calorie_title, R.id.tv_hr_label, R.id.tv_hr_manage, R.id.tv_hr_title, R.id.tv_max_heart_rate, R.id.tv_max_heart_rate_label, R.id.tv_pace, R.id.tv_pace_unit, R.id.tv_pace_value, R.id.tv_spe_average_text, R.id.tv_spe_calorie_average, R.id.tv_spe_label, R.id.tv_spe_text, R.id.tv_spe_unit_kmh, R.id.tv_speed, R.id.tv_speed_pace_label, R.id.tv_speed_unit, R.id.tv_sport_pace, R.id.tv_sport_time, R.id.tv_sport_time_label, R.id.tv_start_time, R.id.tv_start_time_label, R.id.tv_step_total_text, R.id.tv_steps, R.id.tv_steps_label, R.id.tv_steps_unit, R.id.tv_stride, R.id.tv_stride_label, R.id.tv_time, R.id.tv_time_label, R.id.tv_time_title, R.id.tv_title, R.id.tv_total_time, R.id.tv_user_name, R.id.tv_wear_results_title, R.id.tv_week_whole_average_breathing_rate_unit, R.id.tv_week_whole_average_breathing_rate_value, R.id.tv_week_whole_highest_unit, R.id.tv_week_whole_highest_value, R.id.tv_week_whole_lowest_unit, R.id.tv_week_whole_lowest_value, R.id.tv_wheather_result, R.id.tv_whole_day_wear_result, R.id.tv_whole_day_wear_result_arrow, INCLUDE, R.id.u, R.layout.activity_sport_details_u, R.id.u1, INCLUDE, R.id.v, R.layout.activity_sport_details_v, R.id.v_top, R.id.view_calendar_panel, R.id.w, R.id.whole_day_wear_results_view_layout, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_sport_details_hr_info, "activity_sport_details_hr_info", "ActivitySportDetailsHrInfoBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.lc_hr_chart, R.id.ll_hr_chart, R.id.pb_advanced, R.id.pb_aerobic, R.id.pb_extreme, R.id.pb_fat_burn, R.id.pb_maximum, R.id.pb_warm_up, R.id.tv_advanced_time, R.id.tv_advanced_title, R.id.tv_advanced_unit, R.id.tv_aerobic_time, R.id.tv_aerobic_title, R.id.tv_aerobic_unit, R.id.tv_extreme_time, R.id.tv_extreme_title, R.id.tv_extreme_unit, R.id.tv_fat_burn_time, R.id.tv_fat_burn_title, R.id.tv_fat_burn_unit, R.id.tv_hr_average, R.id.tv_hr_average_title, R.id.tv_hr_max, R.id.tv_hr_max_title, R.id.tv_maximum_time, R.id.tv_maximum_title, R.id.tv_maximum_unit, R.id.tv_warm_up_time, R.id.tv_warm_up_title, R.id.tv_warm_up_unit);
         specs.put(R.layout.activity_sport_details_include_pace, "activity_sport_details_include_pace", "ActivitySportDetailsIncludePaceBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.line_chart, R.id.ll_chart, R.id.ll_pace_line_view, R.id.tv_avg_pace, R.id.tv_max_pace);
         specs.put(R.layout.activity_sport_details_kpi_item, "activity_sport_details_kpi_item", "ActivitySportDetailsKpiItemBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.chart_title_distance, R.id.chart_title_distance_title, R.id.chart_title_duration, R.id.chart_title_duration_title, R.id.chart_title_pace_title, R.id.chart_title_speed, R.id.chart_title_speed_title, R.id.ll_pace);
         specs.put(R.layout.activity_sport_details_l, "activity_sport_details_l", "ActivitySportDetailsLBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_sport_details_layout_pace, "activity_sport_details_layout_pace", "ActivitySportDetailsLayoutPaceBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.line_chart_pace, R.id.ll_pace_chart, R.id.ll_pace_line_view, R.id.tv_avg_pace, R.id.tv_fast_pace, R.id.visibility);
         specs.put(R.layout.activity_sport_details_ll_altitude_info, "activity_sport_details_ll_altitude_info", "ActivitySportDetailsLlAltitudeInfoBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.lc_altitude, R.id.tv_altitude, R.id.tv_altitude_position, R.id.tv_altitude_title, R.id.tv_altitude_unit);
         specs.put(R.layout.activity_sport_details_ll_lap, "activity_sport_details_ll_lap", "ActivitySportDetailsLlLapBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.ll_lap, R.id.rv_number_turns, R.id.tv_lap_distance, R.id.tv_lap_distance_title, R.id.tv_lap_number, R.id.tv_lap_pace, R.id.tv_lap_time);
         specs.put(R.layout.activity_sport_details_ll_scroll_step_rate_info, "activity_sport_details_ll_scroll_step_rate_info", "ActivitySportDetailsLlScrollStepRateInfoBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.lc_step_rate, R.id.tv_scroll_item, R.id.tv_step_rate_average, R.id.tv_step_rate_max, R.id.tv_step_rate_title);
         specs.put(R.layout.activity_sport_details_ll_step_chart_info, "activity_sport_details_ll_step_chart_info", "ActivitySportDetailsLlStepChartInfoBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.lc_step, R.id.tv_step_average, R.id.tv_step_max, R.id.tv_step_title);
         specs.put(R.layout.activity_sport_details_m, "activity_sport_details_m", "ActivitySportDetailsMBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g);
         specs.put(R.layout.activity_sport_details_n, "activity_sport_details_n", "ActivitySportDetailsNBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.b, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l);
         specs.put(R.layout.activity_sport_details_p, "activity_sport_details_p", "ActivitySportDetailsPBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_sport_details_q, "activity_sport_details_q", "ActivitySportDetailsQBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g);
         specs.put(R.layout.activity_sport_details_top_hr, "activity_sport_details_top_hr", "ActivitySportDetailsTopHrBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.ll_hr, R.id.tv_calorie_unit, R.id.tv_calorie_value, R.id.tv_distance_unit, R.id.tv_distance_value, R.id.tv_hr_unit, R.id.tv_hr_value, R.id.tv_step_unit, R.id.tv_step_value, R.id.tv_time_value, R.id.tv_title);
         specs.put(R.layout.activity_sport_details_u, "activity_sport_details_u", "ActivitySportDetailsUBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_sport_details_v, "activity_sport_details_v", "ActivitySportDetailsVBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n);
         specs.put(R.layout.activity_sport_history, "activity_sport_history", "ActivitySportHistoryBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.activity_sport_limit_details, "activity_sport_limit_details", "ActivitySportLimitDetailsBindingImpl",
                 COMPONENT, ROOT, R.id.a, INCLUDE, R.id.b, R.layout.activity_sport_limit_details_b, INCLUDE, R.id.c, R.layout.activity_sport_limit_details_c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.g0, R.id.h, R.id.h0, R.id.i, R.id.i0, R.id.j, R.id.j0, R.id.k, R.id.k0, R.id.l, R.id.l0, R.id.m, R.id.m0, R.id.n, R.id.n0, R.id.o, R.id.o0, R.id.p, R.id.p0, R.id.q, R.id.q0, R.id.r, R.id.r0, R.id.s, R.id.s0, R.id.t, R.id.t0, R.id.u, R.id.u0, R.id.v, R.id.v0, R.id.w, R.id.w0, R.id.x, R.id.x0, R.id.y, R.id.y0, R.id.z, R.id.z0, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, INCLUDE, R.id.ly_chart_pace, R.layout.activity_sport_limit_details_ly_chart_pace, R.id.ly_pace, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.scroll_view, R.id.second_section, R.id.share_layout, INCLUDE, R.id.t, R.layout.activity_sport_limit_details_t, R.id.third_section, R.id.tv_avg_pace, INCLUDE, R.id.u, R.layout.activity_sport_limit_details_u, INCLUDE, R.id.v, R.layout.activity_sport_limit_details_v, INCLUDE, R.id.x, R.layout.activity_sport_limit_details_x, INCLUDE, R.id.y, R.layout.activity_sport_limit_details_y);
         specs.put(R.layout.activity_sport_limit_details_b, "activity_sport_limit_details_b", "ActivitySportLimitDetailsBBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_sport_limit_details_c, "activity_sport_limit_details_c", "ActivitySportLimitDetailsCBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n);
         specs.put(R.layout.activity_sport_limit_details_ly_chart_pace, "activity_sport_limit_details_ly_chart_pace", "ActivitySportLimitDetailsLyChartPaceBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.ll_pace_chart, R.id.ll_pace_line_view, R.id.pie_chart, R.id.tv_consum_pace, R.id.tv_max_pace);
         specs.put(R.layout.activity_sport_limit_details_t, "activity_sport_limit_details_t", "ActivitySportLimitDetailsTBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_sport_limit_details_u, "activity_sport_limit_details_u", "ActivitySportLimitDetailsUBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_sport_limit_details_v, "activity_sport_limit_details_v", "ActivitySportLimitDetailsVBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.b, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l);
         specs.put(R.layout.activity_sport_limit_details_x, "activity_sport_limit_details_x", "ActivitySportLimitDetailsXBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_sport_limit_details_y, "activity_sport_limit_details_y", "ActivitySportLimitDetailsYBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g);
         specs.put(R.layout.activity_sport_play_back, "activity_sport_play_back", "ActivitySportPlayBackBindingImpl",
                 COMPONENT, ROOT, R.id.b, R.id.c, NONE, R.id.iv_play_trajectory, R.id.layout_summary, R.id.ll_background, R.id.tv_altitude_value, R.id.tv_calorie, R.id.tv_calorie_value, R.id.tv_distance, R.id.tv_pace, R.id.tv_pace_tstr, R.id.tv_time, R.id.tv_type_n, R.id.tv_unit_str, R.id.view_mask);
         specs.put(R.layout.activity_sport_push, "activity_sport_push", "ActivitySportPushBindingImpl",
                 COMPONENT, ROOT, NONE, R.id.b, INCLUDE, R.id.c, R.layout.activity_sport_push_c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.loading, R.id.loading_layout, R.id.loading_progress, R.id.loading_progress_tv, R.id.loading_view, R.id.nested_scroll_view, R.id.progress_bar, R.id.progress_group, R.id.progress_text, R.id.push_button, R.id.result_layout, R.id.sport_push_rv, R.id.switch_tv);
         specs.put(R.layout.activity_sport_push_c, "activity_sport_push_c", "ActivitySportPushCBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a);
         specs.put(R.layout.activity_sport_push_seat, "activity_sport_push_seat", "ActivitySportPushSeatBindingImpl",
                 COMPONENT, ROOT, R.id.content_view, NONE, R.id.recycler_view);
         specs.put(R.layout.activity_sport_select_mode, "activity_sport_select_mode", "ActivitySportSelectModeBindingImpl",
@@ -544,12 +544,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_x_map_test, "activity_x_map_test", "ActivityXMapTestBindingImpl",
                 COMPONENT, ROOT, NONE);
+        specs.put(R.layout.check_dialog_layout, "check_dialog_layout", "CheckDialogLayoutBindingImpl",
+                COMPONENT, ROOT, ZERO);
+        specs.put(R.layout.dialog_weight_seekbar, "dialog_weight_seekbar", "DialogWeightSeekbarBindingImpl",
+                COMPONENT, ROOT, ZERO);
         specs.put(R.layout.fragment_about_physiological_cycle, "fragment_about_physiological_cycle", "FragmentAboutPhysiologicalCycleBindingImpl",
                 COMPONENT, ROOT, R.id.iv_menstrual_cycle_back, R.id.iv_menstrual_cycle_previous, R.id.iv_women_regard, R.id.rl_about_title, R.id.toolbar_title, R.id.tv_menstrual_cycle, R.id.tv_menstrual_cycle_prompt);
         specs.put(R.layout.fragment_about_physiological_cycle_last, "fragment_about_physiological_cycle_last", "FragmentAboutPhysiologicalCycleLastBindingImpl",
                 COMPONENT, ROOT, R.id.iv_menstrual_cycle_last_back, R.id.iv_menstrual_cycle_previous_last, R.id.iv_women_regard_last, R.id.rl_cycle_last, R.id.rl_physiological_menstrual_title, R.id.rl_wv_two, R.id.sv_cycle, R.id.toolbar_last_title, R.id.tv_menstrual_cycle_last, R.id.tv_menstrual_cycle_prompt_last, R.id.view_line);
         specs.put(R.layout.fragment_birthday, "fragment_birthday", "FragmentBirthdayBindingImpl",
-                COMPONENT, ROOT, R.id.iv_icon, R.id.iv_next, R.id.iv_previous, R.id.tv_profile_birthday, INCLUDE, R.id.wp, R.layout.welcome_progress, R.id.wv_one, R.id.wv_three, R.id.wv_two);
+                COMPONENT, ROOT, R.id.iv_icon, R.id.iv_next, R.id.iv_previous, R.id.tv_profile_birthday, INCLUDE, R.id.e, R.layout.welcome_progress, R.id.wv_one, R.id.wv_three, R.id.wv_two);
         specs.put(R.layout.fragment_blood_glucose_deatail_day, "fragment_blood_glucose_deatail_day", "FragmentBloodGlucoseDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.btn_measure_blood_glucose_day, R.id.cv_blood_glucose_details, R.id.dsv_day, R.id.lc_blood_glucose, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_5, R.id.ll_blood_glucose_details, R.id.lpb_blood_glucose, R.id.rv_blood_glucose, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_4, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1, R.id.tv_blood_glucose_bpm3, R.id.tv_blood_glucose_end, R.id.tv_blood_glucose_highest, R.id.tv_blood_glucose_level);
         specs.put(R.layout.fragment_blood_glucose_deatail_month, "fragment_blood_glucose_deatail_month", "FragmentBloodGlucoseDeatailMonthBindingImpl",
@@ -558,25 +562,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.bc_blood_glucose_week_detail, R.id.btn_measure_blood_glucose_week, R.id.cv_blood_glucose_details, R.id.dsv_week, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ll_blood_glucose_details, R.id.tv_blood_glucose_1, R.id.tv_blood_glucose_5, R.id.tv_blood_glucose_6, R.id.tv_blood_glucose_avg, R.id.tv_blood_glucose_avg_title, R.id.tv_blood_glucose_bpm1);
         specs.put(R.layout.fragment_bo_deatail_day, "fragment_bo_deatail_day", "FragmentBoDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bo_level_bar, R.id.cv_bo_chart, R.id.day_time_view, R.id.ll_bo_measure, R.id.punctate_chart, R.id.rl_hr_details_title2, R.id.tv_avg_value, R.id.tv_axis_end, R.id.tv_axis_middle, R.id.tv_axis_start, R.id.tv_bo_help, R.id.tv_bo_more, R.id.tv_bo_title, R.id.tv_chart_title, R.id.tv_chart_unit, R.id.tv_latest_label, R.id.tv_latest_level, R.id.tv_latest_unit, R.id.tv_latest_value, R.id.tv_max_label, R.id.tv_max_value, R.id.tv_min_label, R.id.tv_min_value, R.id.tv_select_time, R.id.tv_select_value, R.id.view_header_bg, R.id.view_line1, R.id.view_line2, R.id.view_line3);
+    }
+
+    private static void put6(BindingSpecs specs) {
         specs.put(R.layout.fragment_bo_deatail_month, "fragment_bo_deatail_month", "FragmentBoDeatailMonthBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t);
         specs.put(R.layout.fragment_bo_deatail_week, "fragment_bo_deatail_week", "FragmentBoDeatailWeekBindingImpl",
                 COMPONENT, ROOT, R.id.chart_view, R.id.cv_view, R.id.iv_time_left, R.id.iv_time_right, R.id.m_lin_time, R.id.m_time_zone_tv, R.id.rl_hr_details_title2, R.id.top_background, R.id.tv_graph_title, R.id.tv_month_title, R.id.tv_select_date, R.id.tv_select_hr, R.id.tv_select_time, R.id.tv_select_title, R.id.tv_select_value, R.id.tv_week_average_hr_title, R.id.tv_week_average_hr_unit, R.id.tv_week_detail_title, R.id.tv_week_low_hr_title, R.id.tv_week_low_hr_unit, R.id.tv_week_today_hr_title, R.id.tv_week_today_hr_unit);
-    }
-
-    private static void put6(BindingSpecs specs) {
         specs.put(R.layout.fragment_body_composition_deatail_day, "fragment_body_composition_deatail_day", "FragmentBodyCompositionDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.day, R.id.day_layout, R.id.lc_body_composition_day, R.id.tv_back, R.id.white_layout_day, R.id.white_layout_week);
         specs.put(R.layout.fragment_body_composition_deatail_month, "fragment_body_composition_deatail_month", "FragmentBodyCompositionDeatailMonthBindingImpl",
                 COMPONENT, ROOT, R.id.b, R.id.bg_fl_content, R.id.cl_title, INCLUDE, R.id.lc_body_composition_month, R.layout.fragment_body_composition_deatail_month_lc_body_composition_month, R.id.tv_current_date, R.id.tv_next_click_next, R.id.tv_next_click_previous, R.id.tv_unit_one);
         specs.put(R.layout.fragment_body_composition_deatail_month_lc_body_composition_month, "fragment_body_composition_deatail_month_lc_body_composition_month", "FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, INCLUDE, R.id.axis_right, R.layout.fragment_body_composition_deatail_month_lc_body_composition_month_axis_right, INCLUDE, R.id.description, R.layout.fragment_body_composition_deatail_month_lc_body_composition_month_description, INCLUDE, R.id.legend, R.layout.fragment_body_composition_deatail_month_lc_body_composition_month_legend, R.id.x_axis);
         specs.put(R.layout.fragment_body_composition_deatail_month_lc_body_composition_month_axis_right, "fragment_body_composition_deatail_month_lc_body_composition_month_axis_right", "FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a);
         specs.put(R.layout.fragment_body_composition_deatail_month_lc_body_composition_month_description, "fragment_body_composition_deatail_month_lc_body_composition_month_description", "FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a);
         specs.put(R.layout.fragment_body_composition_deatail_month_lc_body_composition_month_legend, "fragment_body_composition_deatail_month_lc_body_composition_month_legend", "FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a);
         specs.put(R.layout.fragment_body_composition_deatail_week, "fragment_body_composition_deatail_week", "FragmentBodyCompositionDeatailWeekBindingImpl",
                 COMPONENT, ROOT, R.id.layout_card, R.id.layout_first_cell, R.id.layout_second_cell, R.id.lc_body_composition_week, R.id.tv_unit, R.id.view_background, R.id.week_date_view);
         specs.put(R.layout.fragment_bp_deatail_day, "fragment_bp_deatail_day", "FragmentBpDeatailDayBindingImpl",
@@ -594,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_calorices, "fragment_calorices", "FragmentCaloricesBindingImpl",
                 COMPONENT, ROOT, R.id.a, INCLUDE, R.id.b, R.layout.fragment_calorices_b, R.id.c, INCLUDE, R.id.d, R.layout.welcome_progress, R.id.e);
         specs.put(R.layout.fragment_calorices_b, "fragment_calorices_b", "FragmentCaloricesBBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b);
         specs.put(R.layout.fragment_calories_deatail_day, "fragment_calories_deatail_day", "FragmentCaloriesDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bc_calories_detail, R.id.bottom_view, R.id.calendar_panel_view, R.id.cons_target, R.id.cons_week_calories, R.id.content_view, R.id.height, R.id.image_view2, R.id.image_view99, R.id.root_layout, R.id.running_calories_placeholder, R.id.top_view, R.id.tv_calorie_goal, R.id.tv_calories_proportion, R.id.tv_calories_time, R.id.tv_calories_value, R.id.tv_goal_percent, R.id.tv_kilocalories_day, R.id.tv_kilocalories_month, R.id.tv_kilocalories_week, R.id.tv_rising_star_day, R.id.tv_running_calories_day, R.id.tv_selected_calories, R.id.tv_selected_time, R.id.tv_total_calories, R.id.tv_total_calories_day, R.id.tv_total_calories_month, R.id.tv_total_calories_value, R.id.tv_total_calories_week, R.id.tv_walking_calories_day, R.id.tv_walking_proportion);
         specs.put(R.layout.fragment_calories_deatail_month, "fragment_calories_deatail_month", "FragmentCaloriesDeatailMonthBindingImpl",
@@ -640,18 +644,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_fatigue_details_week, "fragment_fatigue_details_week", "FragmentFatigueDetailsWeekBindingImpl",
                 COMPONENT, ROOT, R.id.dsv_day, R.id.line_1, R.id.line_2, R.id.line_3, R.id.line_5, R.id.ll_fatigue_details, R.id.my_chart_view, R.id.pie_chart, R.id.iv_fatigue_medium, R.id.tv_avg, R.id.tv_choose_fatigue, R.id.tv_choose_time, R.id.tv_fatigue_1, R.id.tv_fatigue_2, R.id.tv_fatigue_3, R.id.tv_fatigue_analysis, R.id.tv_fatigue_avg, R.id.tv_fatigue_max, R.id.tv_fatigue_medium_1, R.id.tv_fatigue_medium_2, R.id.tv_fatigue_medium_bar, R.id.tv_fatigue_medium_chart, R.id.tv_fatigue_medium_percent, R.id.tv_fatigue_min, R.id.tv_fatigue_more_data, R.id.tv_fatigue_nomal_1, R.id.tv_fatigue_nomal_2, R.id.tv_fatigue_nomal_bar, R.id.tv_fatigue_nomal_chart, R.id.tv_fatigue_nomal_percent, R.id.tv_fatigue_severe_1, R.id.tv_fatigue_severe_2, R.id.tv_fatigue_severe_bar, R.id.tv_fatigue_severe_chart, R.id.tv_fatigue_severe_percent, R.id.tv_fatigue_slight_1, R.id.tv_fatigue_slight_2, R.id.tv_fatigue_slight_bar, R.id.tv_fatigue_slight_chart, R.id.tv_fatigue_slight_percent, R.id.tv_home_fatigue, R.id.tv_range);
         specs.put(R.layout.fragment_gender, "fragment_gender", "FragmentGenderBindingImpl",
-                COMPONENT, ROOT, R.id.frame, R.id.iv_female, R.id.iv_mail, R.id.iv_next, R.id.iv_previous, R.id.tv_welcome_usergender_title, INCLUDE, R.id.mbound_view10, R.layout.welcome_progress);
+                COMPONENT, ROOT, R.id.frame, R.id.iv_female, R.id.iv_mail, R.id.iv_next, R.id.iv_previous, R.id.tv_welcome_usergender_title, INCLUDE, R.id.g, R.layout.welcome_progress);
+    }
+
+    private static void put7(BindingSpecs specs) {
         specs.put(R.layout.fragment_goal, "fragment_goal", "FragmentGoalBindingImpl",
                 ROOT, COMPONENT);
         specs.put(R.layout.fragment_goals, "fragment_goals", "FragmentGoalsBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, INCLUDE, R.id.f, R.layout.welcome_progress);
-    }
-
-    private static void put7(BindingSpecs specs) {
         specs.put(R.layout.fragment_goals_sleep, "fragment_goals_sleep", "FragmentGoalsSleepBindingImpl",
                 COMPONENT, ROOT, R.id.a, INCLUDE, R.id.b, R.layout.fragment_goals_sleep_b, R.id.c, INCLUDE, R.id.d, R.layout.welcome_progress, R.id.e, R.id.f);
         specs.put(R.layout.fragment_goals_sleep_b, "fragment_goals_sleep_b", "FragmentGoalsSleepBBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a, R.id.b);
         specs.put(R.layout.fragment_goals_step, "fragment_goals_step", "FragmentGoalsStepBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, INCLUDE, R.id.e, R.layout.welcome_progress, R.id.f);
         specs.put(R.layout.fragment_health, "fragment_health", "FragmentHealthBindingImpl",
@@ -663,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_height, "fragment_height", "FragmentHeightBindingImpl",
                 COMPONENT, ROOT, R.id.ll, INCLUDE, R.id.ll_progress_tip, R.layout.fragment_height_ll_progress_tip, R.id.tv_next, R.id.tv_unit, R.id.tv_unit_weight, R.id.wheel_view_height, R.id.wheel_view_height_decimal, R.id.wheel_view_height_unit);
         specs.put(R.layout.fragment_height_ll_progress_tip, "fragment_height_ll_progress_tip", "FragmentHeightLlProgressTipBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_p1, R.id.tv_page_info, R.id.tv_page_set, R.id.tv_page_tip);
         specs.put(R.layout.fragment_hrv_details_day, "fragment_hrv_details_day", "FragmentLannoRiaDayBindingImpl",
                 COMPONENT, ROOT, R.id.chart_view, R.id.hrv_status, R.id.hrv_status_hint, R.id.hrv_status_indicator, R.id.iv_new_measure, R.id.month_history_btn, R.id.rl_hr_details_title2, R.id.sub_divider1, R.id.sub_divider2, R.id.sub_divider3, R.id.sub_divider4, R.id.time_select, R.id.today_history_btn, R.id.tv_average1, R.id.tv_average_hrv, R.id.tv_hrv_avg1, R.id.tv_hrv_avg_title, R.id.tv_hrv_num1, R.id.tv_hrv_num1_measure, R.id.tv_latest_hrv, R.id.tv_max_hrv1, R.id.tv_max_hrv, R.id.tv_max_time1, R.id.tv_measure1_day, R.id.tv_min_hrv1, R.id.tv_min_hrv, R.id.tv_min_time1, R.id.tv_select_time, R.id.tv_select_value, R.id.tvsub_avg_high1, R.id.tvsub_avg_low1, R.id.tvsub_avg_text1, R.id.tvsub_avg_value1, R.id.tvsub_hrvhighest1, R.id.tvsub_hrvlowest1, R.id.tvsub_measure1, R.id.tvsub_measure2, R.id.view2);
         specs.put(R.layout.fragment_hrv_details_month, "fragment_hrv_details_month", "FragmentLannoRiaMonthBindingImpl",
@@ -713,38 +717,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_remind, "fragment_remind", "FragmentRemindBindingImpl",
                 COMPONENT, ROOT, R.id.content_layout, INCLUDE, R.id.empty_view, R.layout.fragment_remind_empty_view, INCLUDE, R.id.include_no_data, R.layout.fragment_remind_include_no_data, INCLUDE, R.id.include_tip, R.layout.fragment_remind_include_tip, R.id.iv_edit, R.id.iv_toolbar_icon, R.id.layout_empty, R.id.rv_remind, R.id.rv_reminder, R.id.rv_text_remind, R.id.toolbar_layout, R.id.tv_add, R.id.tv_add_reminder, R.id.tv_back, R.id.tv_title);
         specs.put(R.layout.fragment_remind_empty_view, "fragment_remind_empty_view", "FragmentRemindEmptyViewBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.empty_container, R.id.tv_empty_add, R.id.tv_empty_hint, R.id.tv_empty_tip);
         specs.put(R.layout.fragment_remind_include_no_data, "fragment_remind_include_no_data", "FragmentRemindIncludeNoDataBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.ll_no_data);
         specs.put(R.layout.fragment_remind_include_tip, "fragment_remind_include_tip", "FragmentRemindIncludeTipBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.tip_layout, R.id.tv_tip_content, R.id.tv_tip_hint, R.id.tv_tip_title);
         specs.put(R.layout.fragment_setting_patriarch, "fragment_setting_patriarch", "FragmentSettingPatriarchBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.fragment_settings, "fragment_settings", "FragmentSettingsBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.a1, R.id.b, R.id.b1, R.id.c, R.id.c1, R.id.d, R.id.d1, R.id.e, R.id.e1, R.id.f, R.id.f1, R.id.g, R.id.g0, R.id.g1, R.id.h, R.id.h0, R.id.h1, R.id.i, R.id.i0, R.id.i1, R.id.j, R.id.j0, R.id.j1, R.id.k, R.id.k0, R.id.k1, R.id.l, R.id.l0, R.id.m, R.id.m0, R.id.n, R.id.n0, R.id.o, R.id.o0, R.id.p, R.id.p0, R.id.q, R.id.q0, R.id.r, R.id.r0, R.id.s, R.id.s0, R.id.t, R.id.t0, R.id.u, R.id.u0, R.id.v, R.id.v0, R.id.w, R.id.w0, R.id.x0, R.id.y0, R.id.z0, R.id.a1, R.id.b, R.id.b1, R.id.banner, R.id.banner_layout, R.id.c, R.id.c1, R.id.d, R.id.d1, R.id.e, R.id.e1, R.id.error_view, R.id.f, R.id.f1, R.id.g, R.id.g1, R.id.h, R.id.h1, R.id.i, R.id.i1, R.id.indicator_layout, R.id.j, R.id.j1, R.id.k, R.id.k1, R.id.l, R.id.l1, NONE, R.id.m1, R.id.n1, R.id.o, R.id.o1, R.id.p, R.id.p1, R.id.q, R.id.q1, R.id.r, R.id.r1, R.id.rl_jaldelor_novel, R.id.s, R.id.s1, R.id.t, R.id.t1, R.id.u, R.id.u1, R.id.v, R.id.v1, R.id.w, R.id.w1, R.id.x, R.id.x1, R.id.y, R.id.y1, R.id.z, R.id.z1);
         specs.put(R.layout.fragment_sleep_deatail_day, "fragment_sleep_deatail_day", "FragmentSleepDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_day, R.id.bed_time_icon, R.id.between1, R.id.between2, R.id.between3, R.id.between4, R.id.breath4_text, R.id.breath_end_text, R.id.breath_indicator_layout, R.id.breath_level_text, R.id.breath_progress_view, R.id.breath_result_text, R.id.chart, R.id.date_select_view, R.id.day_date_view, R.id.day_total_title_text, R.id.faq_br_icon, R.id.hour_text, R.id.hour_value_text, R.id.ic, R.id.iv_break_line, R.id.iv_icon, R.id.last_seven_day_layout, R.id.last_seven_day_title_text, INCLUDE, R.id.layout_mood, R.layout.fragment_sleep_deatail_day_layout_mood, R.id.layout_sleep_chart, R.id.left, R.id.level_text, R.id.ll_content, R.id.ll_total_time, R.id.mid, R.id.min_text, R.id.min_value_text, R.id.naps_recycler_view, R.id.naps_title_text, R.id.naps_value_text, R.id.presleep_state_text, R.id.progressbar, R.id.rating_bar, R.id.rc_sleep_data, INCLUDE, R.id.recyclerview_fragment_login, R.layout.fragment_sleep_deatail_day_recyclerview_fragment_login, R.id.right, R.id.rl_deep_sleep_time, R.id.rl_light_sleep_time, R.id.rl_out_door, R.id.rl_report_top, R.id.rl_sleep_grade_time, R.id.rl_title, R.id.rv_pre_sleep_state_list, R.id.sleep_cycle_bed_time_text, R.id.sleep_cycle_text, R.id.sleep_cycle_week_time_text, R.id.sleep_icon, R.id.sleep_line_chart, INCLUDE, R.id.sleep_presleep_osl_binding, R.layout.fragment_sleep_deatail_day_sleep_presleep_osl_binding, INCLUDE, R.id.sleep_state_mood_binding, R.layout.fragment_sleep_deatail_day_sleep_state_mood_binding, R.id.total_sleep_title_text, R.id.tv_awake_hour, R.id.tv_awake_label, R.id.tv_awake_min, R.id.tv_awake_percent_label, R.id.tv_bed_time, R.id.tv_bed_time_title, R.id.tv_day_sleep_all, R.id.tv_day_sleep_all_title, R.id.tv_deep_sleep_hour, R.id.tv_deep_sleep_label, R.id.tv_deep_sleep_min, R.id.tv_deep_sleep_percent_label, R.id.tv_deep_sleep_time, R.id.tv_light_sleep_hour, R.id.tv_light_sleep_label, R.id.tv_light_sleep_min, R.id.tv_light_sleep_percent_label, R.id.tv_light_sleep_time, R.id.tv_mood_hint, R.id.tv_report_title_day, R.id.tv_score_max, R.id.tv_score_title, R.id.tv_score_unit, R.id.tv_sleep_all_time, R.id.tv_sleep_all_title, R.id.tv_sleep_deep_percent, R.id.tv_sleep_grade_percent, R.id.tv_sleep_grade_time, R.id.tv_sleep_hours, R.id.tv_sleep_hours_unit, R.id.tv_sleep_last, R.id.tv_sleep_light_percent, R.id.tv_sleep_minutes, R.id.tv_sleep_minutes_unit, R.id.tv_sleep_percent, R.id.tv_sleep_stage_title, R.id.tv_total_sleep_hour, R.id.tv_total_sleep_min, R.id.tv_wake_up_time, R.id.tv_wake_up_title, R.id.txt, INCLUDE, R.id.v_tv_time, R.layout.fragment_sleep_deatail_day_v_tv_time, R.id.wake_up_icon, R.id.wake_up_text, R.id.week_time_icon, R.id.week_time_text);
-        specs.put(R.layout.fragment_sleep_deatail_day_layout_mood, "fragment_sleep_deatail_day_layout_mood", "FragmentSleepDeatailDayLayoutMoodBindingImpl",
-                COMPONENT, ROOT);
-        specs.put(R.layout.fragment_sleep_deatail_day_osl, "fragment_sleep_deatail_day_osl", "FragmentSleepDeatailDayOslBindingImpl",
-                COMPONENT, ROOT, R.id.dsv_day, INCLUDE, R.id.sleep_state_mood_binding, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.sleep_presleep_osl_binding, R.layout.item_select_sleep_state_mood, R.id.iv_bed_time, R.id.iv_br_details, R.id.iv_faq_br, R.id.iv_sleep, R.id.iv_wake_up, R.id.iv_week_time, R.id.lc_specific_sleep, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ratingBar, R.id.line_4, R.id.line_5, R.id.ll_br, R.id.ll_sleep_day_last_seven_day_naps, R.id.lpb_breath_bar, R.id.rv_sleep_day_last_seven_day, R.id.rv_sleep_day_last_seven_day_naps, R.id.rv_sleep_last_seven_day, R.id.sv_sleep_day, R.id.tv_bed_time, R.id.tv_breath_4, R.id.tv_breath_end, R.id.tv_breath_level, R.id.tv_breath_result, R.id.tv_level, R.id.tv_sleep_cycle, R.id.tv_sleep_cycle_bed_time, R.id.tv_sleep_cycle_week_time, R.id.tv_sleep_day_last_seven_day, R.id.tv_sleep_day_last_seven_day_naps, R.id.tv_sleep_day_last_seven_day_presleep_state, R.id.tv_sleep_hour, R.id.tv_sleep_hour_value);
     }
 
     private static void put8(BindingSpecs specs) {
+        specs.put(R.layout.fragment_sleep_deatail_day_layout_mood, "fragment_sleep_deatail_day_layout_mood", "FragmentSleepDeatailDayLayoutMoodBindingImpl",
+                COMPONENT, ROOT, R.id.iv_mood0, R.id.iv_mood1, R.id.iv_mood2, R.id.iv_mood3, R.id.iv_mood4);
+        specs.put(R.layout.fragment_sleep_deatail_day_osl, "fragment_sleep_deatail_day_osl", "FragmentSleepDeatailDayOslBindingImpl",
+                COMPONENT, ROOT, R.id.dsv_day, INCLUDE, R.id.sleep_state_mood_binding, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.sleep_presleep_osl_binding, R.layout.item_select_sleep_state_mood, R.id.iv_bed_time, R.id.iv_br_details, R.id.iv_faq_br, R.id.iv_sleep, R.id.iv_wake_up, R.id.iv_week_time, R.id.lc_specific_sleep, R.id.line_1, R.id.line_2, R.id.line_3, R.id.ratingBar, R.id.line_4, R.id.line_5, R.id.ll_br, R.id.ll_sleep_day_last_seven_day_naps, R.id.lpb_breath_bar, R.id.rv_sleep_day_last_seven_day, R.id.rv_sleep_day_last_seven_day_naps, R.id.rv_sleep_last_seven_day, R.id.sv_sleep_day, R.id.tv_bed_time, R.id.tv_breath_4, R.id.tv_breath_end, R.id.tv_breath_level, R.id.tv_breath_result, R.id.tv_level, R.id.tv_sleep_cycle, R.id.tv_sleep_cycle_bed_time, R.id.tv_sleep_cycle_week_time, R.id.tv_sleep_day_last_seven_day, R.id.tv_sleep_day_last_seven_day_naps, R.id.tv_sleep_day_last_seven_day_presleep_state, R.id.tv_sleep_hour, R.id.tv_sleep_hour_value);
         specs.put(R.layout.fragment_sleep_deatail_day_recyclerview_fragment_login, "fragment_sleep_deatail_day_recyclerview_fragment_login", "FragmentSleepDeatailDayRecyclerviewFragmentLoginBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_mood_fifth, R.id.iv_mood_first, R.id.iv_mood_fourth, R.id.iv_mood_second, R.id.iv_mood_third, R.id.tv_mood_fifth, R.id.tv_mood_first, R.id.tv_mood_fourth, R.id.tv_mood_second, R.id.tv_mood_third, R.id.tv_mood_title);
         specs.put(R.layout.fragment_sleep_deatail_day_sleep_presleep_osl_binding, "fragment_sleep_deatail_day_sleep_presleep_osl_binding", "FragmentSleepDeatailDaySleepPresleepOslBindingBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.bottom_detail_view, R.id.bottom_title_text, R.id.bottom_unit_text, R.id.bottom_value_text, R.id.middle_detail_view, R.id.middle_hint_text, R.id.middle_title_text, R.id.middle_unit_text, R.id.middle_value_text, R.id.presleep_title_text, R.id.top_detail_view, R.id.top_hint_text, R.id.top_title_text, R.id.top_unit_text, R.id.top_value_text);
         specs.put(R.layout.fragment_sleep_deatail_day_sleep_state_mood_binding, "fragment_sleep_deatail_day_sleep_state_mood_binding", "FragmentSleepDeatailDaySleepStateMoodBindingBindingImpl",
-                COMPONENT, ROOT);
-        specs.put(R.layout.fragment_sleep_deatail_day_vtv_time, "fragment_sleep_deatail_day_vtv_time", "FragmentSleepDeatailDayVTvTimeBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.fifth_state_indicator, R.id.first_state_indicator, R.id.fourth_state_indicator, R.id.mood_level1_text, R.id.mood_level1_view, R.id.mood_level2_text, R.id.mood_level2_view, R.id.mood_level3_text, R.id.mood_level3_view, R.id.mood_level4_text, R.id.mood_level4_view, R.id.mood_level5_text, R.id.mood_level5_view, R.id.mood_title_text, R.id.second_state_indicator, R.id.third_state_indicator);
+        specs.put(R.layout.fragment_sleep_deatail_day_v_tv_time, "fragment_sleep_deatail_day_v_tv_time", "FragmentSleepDeatailDayVTvTimeBindingImpl",
+                COMPONENT, ROOT, R.id.awake_divider, R.id.deep_sleep_divider, R.id.light_sleep_divider, R.id.tv_awake_percent, R.id.tv_awake_time, R.id.tv_awake_title, R.id.tv_deep_sleep_percent, R.id.tv_deep_sleep_time, R.id.tv_deep_sleep_title, R.id.tv_deep_sleep_unit, R.id.tv_light_sleep_percent, R.id.tv_light_sleep_time, R.id.tv_light_sleep_title, R.id.tv_light_sleep_unit);
         specs.put(R.layout.fragment_sleep_deatail_month, "fragment_sleep_deatail_month", "FragmentSleepDeatailMonthBindingImpl",
-                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_month, R.id.dsv_month, INCLUDE, R.id.sleep_presleep_binding, R.layout.item_sleep_presleep, INCLUDE, R.id.sleep_presleep_state_waking_binding, R.layout.item_sleep_presleep_state_waking, R.id.iv_awake, R.id.iv_deep, R.id.iv_light, R.id.iv_sleep, R.id.line_2, R.id.ll_sleep_month_state, R.id.rl_sleep_presleep_state_month, R.id.tv_avg, R.id.tv_sleep_details_goal, R.id.tv_sleep_details_hour, R.id.tv_sleep_details_min, R.id.tv_sleep_hour, R.id.tv_sleep_min, R.id.tv_sleep_month_avgs, R.id.tv_sleep_month_total, R.id.tv_sleep_presleep_state_bed_value, R.id.tv_sleep_presleep_state_wake_value, R.id.tv_sleep_total_time_last_seven_month_deep, R.id.tv_sleep_total_time_last_seven_month_light);
+                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_month, R.id.dsv_month, INCLUDE, R.id.c, R.layout.item_sleep_presleep, INCLUDE, R.id.d, R.layout.item_sleep_presleep_state_waking, R.id.iv_awake, R.id.iv_deep, R.id.iv_light, R.id.iv_sleep, R.id.line_2, R.id.ll_sleep_month_state, R.id.rl_sleep_presleep_state_month, R.id.tv_avg, R.id.tv_sleep_details_goal, R.id.tv_sleep_details_hour, R.id.tv_sleep_details_min, R.id.tv_sleep_hour, R.id.tv_sleep_min, R.id.tv_sleep_month_avgs, R.id.tv_sleep_month_total, R.id.tv_sleep_presleep_state_bed_value, R.id.tv_sleep_presleep_state_wake_value, R.id.tv_sleep_total_time_last_seven_month_deep, R.id.tv_sleep_total_time_last_seven_month_light);
         specs.put(R.layout.fragment_sleep_deatail_month_osl, "fragment_sleep_deatail_month_osl", "FragmentSleepDeatailMonthOslBindingImpl",
                 COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_month, R.id.dsv_month, INCLUDE, R.id.sleep_presleep_oslbinding, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.sleep_presleep_state_waking_binding, R.layout.item_sleep_presleep_state_waking, R.id.line_1, R.id.line_2, R.id.ll_sleep_month_state, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.rl_sleep_presleep_state_month, R.id.tv_choose_sleep);
         specs.put(R.layout.fragment_sleep_deatail_week, "fragment_sleep_deatail_week", "FragmentSleepDeatailWeekBindingImpl",
-                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_week, R.id.dsv_week, INCLUDE, R.id.item_select_sleep_state_mood_week, R.layout.item_sleep_presleep, INCLUDE, R.id.item_sleep_presleep, R.layout.item_select_sleep_state_mood_week, R.id.iv_awake, R.id.iv_deep, R.id.iv_light, R.id.iv_sleep, R.id.line_2, R.id.ll_sleep_week_state, R.id.recyclerViewChart, R.id.tv_avg, R.id.tv_sleep_avg, R.id.tv_sleep_details_goal, R.id.tv_sleep_details_hour, R.id.tv_sleep_details_min, R.id.tv_sleep_hour, R.id.tv_sleep_min, R.id.tv_sleep_presleep_state_bed_value, R.id.tv_sleep_presleep_state_wake_value, R.id.tv_sleep_total_time_last_seven_week_deep, R.id.tv_sleep_total_time_last_seven_week_light, R.id.tv_sleep_total_time_last_seven_week_wake);
+                COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_week, R.id.dsv_week, INCLUDE, R.id.c, R.layout.item_sleep_presleep, INCLUDE, R.id.d, R.layout.item_select_sleep_state_mood_week, R.id.iv_awake, R.id.iv_deep, R.id.iv_light, R.id.iv_sleep, R.id.line_2, R.id.ll_sleep_week_state, R.id.recyclerViewChart, R.id.tv_avg, R.id.tv_sleep_avg, R.id.tv_sleep_details_goal, R.id.tv_sleep_details_hour, R.id.tv_sleep_details_min, R.id.tv_sleep_hour, R.id.tv_sleep_min, R.id.tv_sleep_presleep_state_bed_value, R.id.tv_sleep_presleep_state_wake_value, R.id.tv_sleep_total_time_last_seven_week_deep, R.id.tv_sleep_total_time_last_seven_week_light, R.id.tv_sleep_total_time_last_seven_week_wake);
         specs.put(R.layout.fragment_sleep_deatail_week_osl, "fragment_sleep_deatail_week_osl", "FragmentSleepDeatailWeekOslBindingImpl",
                 COMPONENT, ROOT, R.id.bc_sleep_day_last_seven_week, R.id.dsv_week, INCLUDE, R.id.item_select_sleep_state_mood_week, R.layout.item_sleep_presleep_osl, INCLUDE, R.id.item_sleep_presleep_osl, R.layout.item_select_sleep_state_mood_week, R.id.line_1, R.id.line_2, R.id.ll_sleep_week_state, R.id.recyclerViewChart, R.id.rl_hr_details_title, R.id.rl_hr_details_title2, R.id.tv_choose_sleep);
         specs.put(R.layout.fragment_sort_today, "fragment_sort_today", "FragmentSortTodayBindingImpl",
@@ -762,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_stride, "fragment_stride", "FragmentStrideBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, INCLUDE, R.id.h, R.layout.welcome_progress, R.id.i, INCLUDE, R.id.in_step, R.layout.fragment_stride_in_step, R.id.iv_welcome_walk_icon, R.id.j, R.id.k, R.id.minus_stride, R.id.plus_stride, R.id.rl_bg, R.id.rl_bottom, R.id.rl_top, R.id.stride_decimal_wheel, R.id.stride_integer_wheel, R.id.stride_title, R.id.unit_wheel);
         specs.put(R.layout.fragment_stride_in_step, "fragment_stride_in_step", "FragmentStrideInStepBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.progress1, R.id.progress2, R.id.progress3, R.id.progress4);
         specs.put(R.layout.fragment_temp_deatail_day, "fragment_temp_deatail_day", "FragmentTempDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.betweens, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.left, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y);
         specs.put(R.layout.fragment_temp_deatail_month, "fragment_temp_deatail_month", "FragmentTempDeatailMonthBindingImpl",
@@ -780,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_userphoto, "fragment_userphoto", "FragmentUserphotoBindingImpl",
                 COMPONENT, ROOT, R.id.female_icon, R.id.item_bg1, R.id.item_bg2, R.id.item_bg3, R.id.item_bg4, R.id.iv_edit, R.id.iv_photo, R.id.male_icon, R.id.name_input, R.id.next, R.id.rl1, R.id.rl2, R.id.rl3, R.id.rl4, R.id.rl_bg, INCLUDE, R.id.step_view, R.layout.fragment_userphoto_step_view, R.id.tv_title);
         specs.put(R.layout.fragment_userphoto_step_view, "fragment_userphoto_step_view", "FragmentUserphotoStepViewBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.progress1, R.id.progress2, R.id.progress3, R.id.progress4);
         specs.put(R.layout.fragment_week_statis, "fragment_week_statis", "FragmentWeekStatisBindingImpl",
                 COMPONENT, ROOT, R.id.bc_sport_week, R.id.layout_distance, R.id.layout_extra, R.id.time_selector, R.id.tv_calories, R.id.tv_calories_title, R.id.tv_count_title, R.id.tv_pace, R.id.tv_pace_title, R.id.tv_sport_count, R.id.tv_time_title, R.id.tv_total_time, R.id.tv_total_title, R.id.tv_total_unit, R.id.tv_total_value);
         specs.put(R.layout.fragment_weight, "fragment_weight", "FragmentWeightBindingImpl",
@@ -790,15 +794,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_weight_deatail_month, "fragment_weight_deatail_month", "FragmentWeightDeatailMonthBindingImpl",
                 COMPONENT, ROOT, R.id.card_button, R.id.header_background, INCLUDE, R.id.lc_weight_month, R.layout.fragment_weight_deatail_month_lc_weight_month, R.id.month_time_view, R.id.next_button, R.id.previous_button, R.id.tv_latest_title, R.id.tv_latest_unit, R.id.tv_latest_weight, R.id.tv_unit, R.id.tv_weight_title, R.id.weight_card);
         specs.put(R.layout.fragment_weight_deatail_month_lc_weight_month, "fragment_weight_deatail_month_lc_weight_month", "FragmentWeightDeatailMonthLcWeightMonthBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.axis_right, R.id.description, R.id.legend, R.id.x_axis);
         specs.put(R.layout.fragment_weight_deatail_week, "fragment_weight_deatail_week", "FragmentWeightDeatailWeekBindingImpl",
                 COMPONENT, ROOT, R.id.btn_next_week, R.id.btn_previous_week, R.id.btn_today, R.id.layout_weight_card, INCLUDE, R.id.lc_weight_month, R.layout.fragment_weight_deatail_week_lc_weight_month, R.id.tv_chart_unit, R.id.tv_current_weight, R.id.tv_week_range, R.id.tv_weight_title, R.id.tv_weight_unit, R.id.view_header_background, R.id.week_time_view);
         specs.put(R.layout.fragment_weight_deatail_week_lc_weight_month, "fragment_weight_deatail_week_lc_weight_month", "FragmentWeightDeatailWeekLcWeightMonthBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.axis_right, INCLUDE, R.id.description, R.layout.fragment_weight_deatail_week_lc_weight_month_description, R.id.legend, R.id.x_axis);
         specs.put(R.layout.fragment_weight_deatail_week_lc_weight_month_description, "fragment_weight_deatail_week_lc_weight_month_description", "FragmentWeightDeatailWeekLcWeightMonthDescriptionBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.a);
         specs.put(R.layout.fragment_weight_progress_layout, "fragment_weight_progress_layout", "FragmentWeightProgressLayoutBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.iv_progress, R.id.tv_step_first, R.id.tv_step_second, R.id.tv_step_third);
         specs.put(R.layout.fragmnet_physiology_goals, "fragmnet_physiology_goals", "FragmnetPhysiologyGoalsBindingImpl",
                 COMPONENT, ROOT, R.id.iv_back, R.id.tv_content, R.id.tv_title, R.id.view_background, R.id.view_title_bar);
         specs.put(R.layout.item_select_sleep_state_mood, "item_select_sleep_state_mood", "ItemSelectSleepStateMoodBindingImpl",
@@ -807,13 +811,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.item_sleep_presleep, "item_sleep_presleep", "ItemSleepPresleepBindingImpl",
                 COMPONENT, ROOT);
+    }
+
+    private static void put9(BindingSpecs specs) {
         specs.put(R.layout.item_sleep_presleep_osl, "item_sleep_presleep_osl", "ItemSleepPresleepOslBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.item_sleep_presleep_state_waking, "item_sleep_presleep_state_waking", "ItemSleepPresleepStateWakingBindingImpl",
                 COMPONENT, ROOT);
-    }
-
-    private static void put9(BindingSpecs specs) {
         specs.put(R.layout.sleep_presleep_osl, "sleep_presleep_osl", "SleepPresleepOslBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.sleep_presleep_state_waking, "sleep_presleep_state_waking", "SleepPresleepStateWakingBindingImpl",

@@ -20,80 +20,80 @@ import com.dradanor.orunningplus.view.them.ToolbarTextView;
  */
 public abstract class ActivityBelriDexBinding extends ViewDataBinding {
 
-    public final ImageView ivBack;
+    public final ImageView a;
 
-    public final ImageView ivShare;
+    public final ImageView b;
 
-    public final ImageView ivArrowConnNovel;
+    public final ImageView c;
 
-    public final ImageView ivManualIcon;
+    public final ImageView d;
 
-    public final LinearLayout llManualChart;
+    public final LinearLayout e;
 
-    public final LinearLayout llManualBt;
+    public final LinearLayout f;
 
-    public final LevelProgressBar lpbManual;
+    public final LevelProgressBar g;
 
-    public final ManualHeartRateView radarLineIv;
+    public final ManualHeartRateView h;
 
-    public final ProgressCircle pcManual;
+    public final ProgressCircle i;
 
-    public final ImageView ivLevel;
+    public final ImageView j;
 
-    public final RelativeLayout rlManualOperationUser;
+    public final RelativeLayout k;
 
-    public final LinearLayout llManualHint;
+    public final LinearLayout l;
 
-    public final RelativeLayout rlManualOperation;
+    public final RelativeLayout m;
 
-    public final ToolbarTextView toolbarTitle;
+    public final ToolbarTextView n;
 
-    public final ThemeTextView tvManualOperationUser;
+    public final ThemeTextView o;
 
-    public final ThemeTextView tvManualOperationUserHeight;
+    public final ThemeTextView p;
 
-    public final ThemeTextView tvManualOperationUserWeight;
+    public final ThemeTextView q;
 
-    public final ThemeTextView tvManualOperationTitle;
+    public final ThemeTextView r;
 
-    public final ThemeTextView tvManualOperationValue;
+    public final ThemeTextView s;
 
-    public final ThemeTextView tvManualOperation;
+    public final ThemeTextView t;
 
-    public final ThemeTextView tvManualCurrent;
+    public final ThemeTextView u;
 
-    public final ThemeTextView tvManualCurrentValue;
+    public final ThemeTextView v;
 
-    public final ThemeTextView tvManualLevel;
+    public final ThemeTextView w;
 
-    public final ThemeTextView tvManualHint;
+    public final ThemeTextView x;
 
-    public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView ivBack, ImageView ivShare, ImageView ivArrowConnNovel, ImageView ivManualIcon, LinearLayout llManualChart, LinearLayout llManualBt, LevelProgressBar lpbManual, ManualHeartRateView radarLineIv, ProgressCircle pcManual, ImageView ivLevel, RelativeLayout rlManualOperationUser, LinearLayout llManualHint, RelativeLayout rlManualOperation, ToolbarTextView toolbarTitle, ThemeTextView tvManualOperationUser, ThemeTextView tvManualOperationUserHeight, ThemeTextView tvManualOperationUserWeight, ThemeTextView tvManualOperationTitle, ThemeTextView tvManualOperationValue, ThemeTextView tvManualOperation, ThemeTextView tvManualCurrent, ThemeTextView tvManualCurrentValue, ThemeTextView tvManualLevel, ThemeTextView tvManualHint) {
+    public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView a, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, LevelProgressBar g, ManualHeartRateView h, ProgressCircle i, ImageView j, RelativeLayout k, LinearLayout l, RelativeLayout m, ToolbarTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x) {
         super((Object) component, root, 0);
-        this.ivBack = ivBack;
-        this.ivShare = ivShare;
-        this.ivArrowConnNovel = ivArrowConnNovel;
-        this.ivManualIcon = ivManualIcon;
-        this.llManualChart = llManualChart;
-        this.llManualBt = llManualBt;
-        this.lpbManual = lpbManual;
-        this.radarLineIv = radarLineIv;
-        this.pcManual = pcManual;
-        this.ivLevel = ivLevel;
-        this.rlManualOperationUser = rlManualOperationUser;
-        this.llManualHint = llManualHint;
-        this.rlManualOperation = rlManualOperation;
-        this.toolbarTitle = toolbarTitle;
-        this.tvManualOperationUser = tvManualOperationUser;
-        this.tvManualOperationUserHeight = tvManualOperationUserHeight;
-        this.tvManualOperationUserWeight = tvManualOperationUserWeight;
-        this.tvManualOperationTitle = tvManualOperationTitle;
-        this.tvManualOperationValue = tvManualOperationValue;
-        this.tvManualOperation = tvManualOperation;
-        this.tvManualCurrent = tvManualCurrent;
-        this.tvManualCurrentValue = tvManualCurrentValue;
-        this.tvManualLevel = tvManualLevel;
-        this.tvManualHint = tvManualHint;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
     }
 
 }

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +20,14 @@ public class ActivityGpsSportControlLayoutBindingImpl extends ActivityGpsSportCo
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.end_button, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.pause_button, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.progress_layout, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.resume_layout, 4);
     }
 
-    public ActivityGpsSportControlLayoutBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportControlLayoutBindingImpl(DataBindingComponent component, View root, Button endButton, Button pauseButton, ProgressBar progressLayout, LinearLayout resumeLayout) {
+        super(component, root, endButton, pauseButton, progressLayout, resumeLayout);
     }
 
     @Override

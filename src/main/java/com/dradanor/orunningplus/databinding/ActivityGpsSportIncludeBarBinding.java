@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGpsSportIncludeBarBinding extends ViewDataBinding {
 
+    public final View tipView;
 
-    public ActivityGpsSportIncludeBarBinding(DataBindingComponent component, View root) {
+
+    public ActivityGpsSportIncludeBarBinding(DataBindingComponent component, View root, View tipView) {
         super((Object) component, root, 0);
+        this.tipView = tipView;
     }
 
 }

@@ -16,10 +16,11 @@ public class ActivityGpsSportIncludeBarBindingImpl extends ActivityGpsSportInclu
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.tip_view, 1);
     }
 
-    public ActivityGpsSportIncludeBarBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportIncludeBarBindingImpl(DataBindingComponent component, View root, View tipView) {
+        super(component, root, tipView);
     }
 
     @Override

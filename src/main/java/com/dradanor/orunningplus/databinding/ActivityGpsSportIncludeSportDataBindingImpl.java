@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,11 @@ public class ActivityGpsSportIncludeSportDataBindingImpl extends ActivityGpsSpor
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_pace, 1);
     }
 
-    public ActivityGpsSportIncludeSportDataBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportIncludeSportDataBindingImpl(DataBindingComponent component, View root, TextView tvPace) {
+        super(component, root, tvPace);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,11 @@ public class ActivityGpsSportLayoutControlBindingImpl extends ActivityGpsSportLa
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_warning, 1);
     }
 
-    public ActivityGpsSportLayoutControlBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportLayoutControlBindingImpl(DataBindingComponent component, View root, ImageView ivWarning) {
+        super(component, root, ivWarning);
     }
 
     @Override

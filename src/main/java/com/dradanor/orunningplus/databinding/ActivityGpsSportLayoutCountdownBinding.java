@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGpsSportLayoutCountdownBinding extends ViewDataBinding {
 
+    public final View countdownView;
 
-    public ActivityGpsSportLayoutCountdownBinding(DataBindingComponent component, View root) {
+
+    public ActivityGpsSportLayoutCountdownBinding(DataBindingComponent component, View root, View countdownView) {
         super((Object) component, root, 0);
+        this.countdownView = countdownView;
     }
 
 }

@@ -16,10 +16,11 @@ public class ActivityGpsSportLayoutCountdownBindingImpl extends ActivityGpsSport
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.countdown_view, 1);
     }
 
-    public ActivityGpsSportLayoutCountdownBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportLayoutCountdownBindingImpl(DataBindingComponent component, View root, View countdownView) {
+        super(component, root, countdownView);
     }
 
     @Override

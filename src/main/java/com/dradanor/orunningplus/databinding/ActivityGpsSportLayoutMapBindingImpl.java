@@ -6,6 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +21,25 @@ public class ActivityGpsSportLayoutMapBindingImpl extends ActivityGpsSportLayout
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_exit, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_map_gone, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_calories_map, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_top, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.mildle, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_map, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv2, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv3, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv4, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_title1, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_title2, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_unit1, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_unit2, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_unit3, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_unit4, 15);
     }
 
-    public ActivityGpsSportLayoutMapBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportLayoutMapBindingImpl(DataBindingComponent component, View root, ImageView ivExit, ImageView ivMapGone, LinearLayout llCaloriesMap, LinearLayout llTop, TextView mildle, RelativeLayout rlMap, TextView tv2, TextView tv3, TextView tv4, TextView tvTitle1, TextView tvTitle2, TextView tvUnit1, TextView tvUnit2, TextView tvUnit3, TextView tvUnit4) {
+        super(component, root, ivExit, ivMapGone, llCaloriesMap, llTop, mildle, rlMap, tv2, tv3, tv4, tvTitle1, tvTitle2, tvUnit1, tvUnit2, tvUnit3, tvUnit4);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,12 @@ public class ActivityGpsSportLayoutSportDataBindingImpl extends ActivityGpsSport
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.data_container, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.device_state_view, 2);
     }
 
-    public ActivityGpsSportLayoutSportDataBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportLayoutSportDataBindingImpl(DataBindingComponent component, View root, LinearLayout dataContainer, View deviceStateView) {
+        super(component, root, dataContainer, deviceStateView);
     }
 
     @Override

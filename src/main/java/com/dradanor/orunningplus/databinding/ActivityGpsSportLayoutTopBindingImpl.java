@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,11 @@ public class ActivityGpsSportLayoutTopBindingImpl extends ActivityGpsSportLayout
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_connect_tip, 1);
     }
 
-    public ActivityGpsSportLayoutTopBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportLayoutTopBindingImpl(DataBindingComponent component, View root, LinearLayout llConnectTip) {
+        super(component, root, llConnectTip);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,13 @@ public class ActivityGpsSportMainLayoutBindingImpl extends ActivityGpsSportMainL
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.selected_value_text, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.time_text, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.time_text_large, 3);
     }
 
-    public ActivityGpsSportMainLayoutBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportMainLayoutBindingImpl(DataBindingComponent component, View root, TextView selectedValueText, TextView timeText, TextView timeTextLarge) {
+        super(component, root, selectedValueText, timeText, timeTextLarge);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,13 @@ public class ActivityGpsSportSportPanelBindingImpl extends ActivityGpsSportSport
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_duration, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_duration_full, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_selected_value, 3);
     }
 
-    public ActivityGpsSportSportPanelBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportSportPanelBindingImpl(DataBindingComponent component, View root, TextView tvDuration, TextView tvDurationFull, TextView tvSelectedValue) {
+        super(component, root, tvDuration, tvDurationFull, tvSelectedValue);
     }
 
     @Override

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGpsSportTopLayoutBinding extends ViewDataBinding {
 
+    public final View messageView;
 
-    public ActivityGpsSportTopLayoutBinding(DataBindingComponent component, View root) {
+
+    public ActivityGpsSportTopLayoutBinding(DataBindingComponent component, View root, View messageView) {
         super((Object) component, root, 0);
+        this.messageView = messageView;
     }
 
 }

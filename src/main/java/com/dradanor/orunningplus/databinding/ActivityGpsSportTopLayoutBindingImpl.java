@@ -16,10 +16,11 @@ public class ActivityGpsSportTopLayoutBindingImpl extends ActivityGpsSportTopLay
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.message_view, 1);
     }
 
-    public ActivityGpsSportTopLayoutBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityGpsSportTopLayoutBindingImpl(DataBindingComponent component, View root, View messageView) {
+        super(component, root, messageView);
     }
 
     @Override

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityLimitDetailsABinding extends ViewDataBinding {
 
+    public final View b;
 
-    public ActivityLimitDetailsABinding(DataBindingComponent component, View root) {
+
+    public ActivityLimitDetailsABinding(DataBindingComponent component, View root, View b) {
         super((Object) component, root, 0);
+        this.b = b;
     }
 
 }

@@ -16,10 +16,11 @@ public class ActivityLimitDetailsABindingImpl extends ActivityLimitDetailsABindi
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 1);
     }
 
-    public ActivityLimitDetailsABindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityLimitDetailsABindingImpl(DataBindingComponent component, View root, View b) {
+        super(component, root, b);
     }
 
     @Override

@@ -17,35 +17,35 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
  */
 public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
 
-    public final ImageView ivBack;
+    public final ImageView a;
 
-    public final RecyclerView rvEnableMotion;
+    public final RecyclerView b;
 
-    public final RecyclerView rvOptionMotion;
+    public final RecyclerView c;
 
-    public final RelativeLayout toolbarSave;
+    public final RelativeLayout d;
 
-    public final ThemeTextView toolbarTitle;
+    public final ThemeTextView e;
 
-    public final ThemeTextView tvManager;
+    public final ThemeTextView f;
 
-    public final ThemeTextView tvManager2;
+    public final ThemeTextView g;
 
-    public final ThemeTextView tvManagerHint;
+    public final ThemeTextView h;
 
-    public final LinearLayout llManager;
+    public final LinearLayout i;
 
-    public ActivityManagerSpecificBinding(DataBindingComponent component, View root, ImageView ivBack, RecyclerView rvEnableMotion, RecyclerView rvOptionMotion, RelativeLayout toolbarSave, ThemeTextView toolbarTitle, ThemeTextView tvManager, ThemeTextView tvManager2, ThemeTextView tvManagerHint, LinearLayout llManager) {
+    public ActivityManagerSpecificBinding(DataBindingComponent component, View root, ImageView a, RecyclerView b, RecyclerView c, RelativeLayout d, ThemeTextView e, ThemeTextView f, ThemeTextView g, ThemeTextView h, LinearLayout i) {
         super((Object) component, root, 0);
-        this.ivBack = ivBack;
-        this.rvEnableMotion = rvEnableMotion;
-        this.rvOptionMotion = rvOptionMotion;
-        this.toolbarSave = toolbarSave;
-        this.toolbarTitle = toolbarTitle;
-        this.tvManager = tvManager;
-        this.tvManager2 = tvManager2;
-        this.tvManagerHint = tvManagerHint;
-        this.llManager = llManager;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
     }
 
 }

@@ -14,29 +14,29 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
  */
 public abstract class ActivityMenstruationIntPregnancyBinding extends ViewDataBinding {
 
-    public final ToolbarTextviewBinding include6;
+    public final ToolbarTextviewBinding a;
 
-    public final RelativeLayout rlTimeSettingPregnancy;
+    public final RelativeLayout b;
 
-    public final ThemeTextView tvTimeSettingPregnancy;
+    public final ThemeTextView c;
 
-    public final ThemeTextView tvTimeSettingPregnancy2;
+    public final ThemeTextView d;
 
-    public final ThemeTextView tvTimeSettingPregnancy3;
+    public final ThemeTextView e;
 
-    public final ThemeTextView tvTimeSettingPregnancy4;
+    public final ThemeTextView f;
 
-    public final ThemeTextView tvTimeSettingPregnancy5;
+    public final ThemeTextView g;
 
-    public ActivityMenstruationIntPregnancyBinding(DataBindingComponent bindingComponent, View root, ToolbarTextviewBinding include6, RelativeLayout rlTimeSettingPregnancy, ThemeTextView tvTimeSettingPregnancy, ThemeTextView tvTimeSettingPregnancy2, ThemeTextView tvTimeSettingPregnancy3, ThemeTextView tvTimeSettingPregnancy4, ThemeTextView tvTimeSettingPregnancy5) {
+    public ActivityMenstruationIntPregnancyBinding(DataBindingComponent bindingComponent, View root, ToolbarTextviewBinding a, RelativeLayout b, ThemeTextView c, ThemeTextView d, ThemeTextView e, ThemeTextView f, ThemeTextView g) {
         super((Object) bindingComponent, root, 0);
-        this.include6 = include6;
-        this.rlTimeSettingPregnancy = rlTimeSettingPregnancy;
-        this.tvTimeSettingPregnancy = tvTimeSettingPregnancy;
-        this.tvTimeSettingPregnancy2 = tvTimeSettingPregnancy2;
-        this.tvTimeSettingPregnancy3 = tvTimeSettingPregnancy3;
-        this.tvTimeSettingPregnancy4 = tvTimeSettingPregnancy4;
-        this.tvTimeSettingPregnancy5 = tvTimeSettingPregnancy5;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
     }
 
 }

@@ -55,7 +55,7 @@ public class ActivityMenstruationIntPregnancyBindingImpl extends ActivityMenstru
 
         // Runs after the clear, so a change raised while the toolbar rebinds sets a fresh bit
         // rather than being erased.
-        ViewDataBinding.executeBindingsOn(toolbarTextview);
+        ViewDataBinding.executeBindingsOn(a);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ActivityMenstruationIntPregnancyBindingImpl extends ActivityMenstru
             }
         }
         // Pending work in the include also counts as pending here.
-        if (toolbarTextview.hasPendingBindings()) {
+        if (a.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class ActivityMenstruationIntPregnancyBindingImpl extends ActivityMenstru
 
         // The child is invalidated before this rebind is requested, so both are dirty when it
         // runs.
-        toolbarTextview.invalidateAll();
+        a.invalidateAll();
         requestRebind();
     }
 
@@ -116,6 +116,6 @@ public class ActivityMenstruationIntPregnancyBindingImpl extends ActivityMenstru
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included toolbar on the same lifecycle as this binding.
-        toolbarTextview.setLifecycleOwner(lifecycleOwner);
+        a.setLifecycleOwner(lifecycleOwner);
     }
 }

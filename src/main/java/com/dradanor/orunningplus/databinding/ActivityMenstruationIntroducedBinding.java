@@ -16,26 +16,26 @@ import com.dradanor.orunningplus.view.them.ToolbarTextView;
  */
 public abstract class ActivityMenstruationIntroducedBinding extends ViewDataBinding {
 
-    public final ImageView ivMenstrualCycleSettingIntroducedBack;
+    public final ImageView a;
 
-    public final RelativeLayout rlTimeSettingIntroduced;
+    public final RelativeLayout b;
 
-    public final RelativeLayout rlTimeSettingIntroduced2;
+    public final RelativeLayout c;
 
-    public final ToolbarTextView toolbarSettingIntroducedTitle;
+    public final ToolbarTextView d;
 
-    public final ThemeTextView tvTimeSettingIntroduced;
+    public final ThemeTextView e;
 
-    public final ThemeTextView tvTimeSettingIntroduced2;
+    public final ThemeTextView f;
 
-    public ActivityMenstruationIntroducedBinding(DataBindingComponent component, View root, ImageView ivMenstrualCycleSettingIntroducedBack, RelativeLayout rlTimeSettingIntroduced, RelativeLayout rlTimeSettingIntroduced2, ToolbarTextView toolbarSettingIntroducedTitle, ThemeTextView tvTimeSettingIntroduced, ThemeTextView tvTimeSettingIntroduced2) {
+    public ActivityMenstruationIntroducedBinding(DataBindingComponent component, View root, ImageView a, RelativeLayout b, RelativeLayout c, ToolbarTextView d, ThemeTextView e, ThemeTextView f) {
         super((Object) component, root, 0);
-        this.ivMenstrualCycleSettingIntroducedBack = ivMenstrualCycleSettingIntroducedBack;
-        this.rlTimeSettingIntroduced = rlTimeSettingIntroduced;
-        this.rlTimeSettingIntroduced2 = rlTimeSettingIntroduced2;
-        this.toolbarSettingIntroducedTitle = toolbarSettingIntroducedTitle;
-        this.tvTimeSettingIntroduced = tvTimeSettingIntroduced;
-        this.tvTimeSettingIntroduced2 = tvTimeSettingIntroduced2;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
     }
 
 }

@@ -5,14 +5,22 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+
 /**
  * Binding of layout activity_motion_settings_voice_layout: one final field per view its users touch.
  */
 public abstract class ActivityMotionSettingsVoiceLayoutBinding extends ViewDataBinding {
 
+    public final View valuePicker;
 
-    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root) {
+    public final TextView valueText;
+
+
+    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, View valuePicker, TextView valueText) {
         super((Object) component, root, 0);
+        this.valuePicker = valuePicker;
+        this.valueText = valueText;
     }
 
 }

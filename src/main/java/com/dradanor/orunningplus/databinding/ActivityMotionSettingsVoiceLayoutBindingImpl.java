@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,12 @@ public class ActivityMotionSettingsVoiceLayoutBindingImpl extends ActivityMotion
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.value_picker, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.value_text, 2);
     }
 
-    public ActivityMotionSettingsVoiceLayoutBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityMotionSettingsVoiceLayoutBindingImpl(DataBindingComponent component, View root, View valuePicker, TextView valueText) {
+        super(component, root, valuePicker, valueText);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,11 @@ public class ActivityNewCustomDialIncludeDirectionTitleBindingImpl extends Activ
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.direction_time, 1);
     }
 
-    public ActivityNewCustomDialIncludeDirectionTitleBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityNewCustomDialIncludeDirectionTitleBindingImpl(DataBindingComponent component, View root, TextView directionTime) {
+        super(component, root, directionTime);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.Button;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -15,8 +14,6 @@ import androidx.appcompat.widget.SwitchCompat;
 public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
     public final View a;
-
-    public final Button agreeButton;
 
     public final View b;
 
@@ -38,13 +35,10 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
 
     public final TextView k;
 
-    public final Button refuseButton;
 
-
-    public ActivityPrivacyPolicyBinding(DataBindingComponent component, View root, View a, Button agreeButton, View b, View c, TextView d, SwitchCompat e, View f, View g, View h, View i, TextView j, TextView k, Button refuseButton) {
+    public ActivityPrivacyPolicyBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, SwitchCompat e, View f, View g, View h, View i, TextView j, TextView k) {
         super((Object) component, root, 0);
         this.a = a;
-        this.agreeButton = agreeButton;
         this.b = b;
         this.c = c;
         this.d = d;
@@ -55,7 +49,6 @@ public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
         this.i = i;
         this.j = j;
         this.k = k;
-        this.refuseButton = refuseButton;
     }
 
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import android.widget.Button;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -21,22 +20,20 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.agree_button, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.b, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.c, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.d, 5);
-        viewIds.put(com.dradanor.orunningplus.R.id.e, 6);
-        viewIds.put(com.dradanor.orunningplus.R.id.f, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.g, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.h, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.i, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.j, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.k, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.refuse_button, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.i, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.j, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.k, 11);
     }
 
-    public ActivityPrivacyPolicyBindingImpl(DataBindingComponent component, View root, View a, Button agreeButton, View b, View c, TextView d, SwitchCompat e, View f, View g, View h, View i, TextView j, TextView k, Button refuseButton) {
-        super(component, root, a, agreeButton, b, c, d, e, f, g, h, i, j, k, refuseButton);
+    public ActivityPrivacyPolicyBindingImpl(DataBindingComponent component, View root, View a, View b, View c, TextView d, SwitchCompat e, View f, View g, View h, View i, TextView j, TextView k) {
+        super(component, root, a, b, c, d, e, f, g, h, i, j, k);
     }
 
     @Override

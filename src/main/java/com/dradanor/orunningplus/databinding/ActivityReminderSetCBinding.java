@@ -5,14 +5,62 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+
 /**
  * Binding of layout activity_reminder_set_c: one final field per view its users touch.
  */
 public abstract class ActivityReminderSetCBinding extends ViewDataBinding {
 
+    public final View a;
 
-    public ActivityReminderSetCBinding(DataBindingComponent component, View root) {
+    public final View b;
+
+    public final View c;
+
+    public final View d;
+
+    public final View e;
+
+    public final SwitchCompat f;
+
+    public final TextView g;
+
+    public final TextView h;
+
+    public final TextView i;
+
+    public final TextView j;
+
+    public final TextView k;
+
+    public final TextView l;
+
+    public final TextView m;
+
+    public final TextView n;
+
+    public final TextView o;
+
+
+    public ActivityReminderSetCBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, SwitchCompat f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o) {
         super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
     }
 
 }

@@ -12,74 +12,74 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class ActivityRoutePunctuationSearchBinding extends ViewDataBinding {
 
-    public final androidx.cardview.widget.CardView cvLanlngAutomaticPlanningMeasurementBottom;
+    public final androidx.cardview.widget.CardView a;
 
-    public final android.widget.ImageView ivAutomaticPlanningRoutes;
+    public final android.widget.ImageView b;
 
-    public final android.widget.ImageView ivBackAutomaticPianningToolba;
+    public final android.widget.ImageView c;
 
-    public final android.widget.ImageView ivBackAutomaticPianningToolbarCommon;
+    public final android.widget.ImageView d;
 
-    public final android.widget.ImageView ivRouteQidian;
+    public final android.widget.ImageView e;
 
-    public final android.widget.ImageView ivRouteZhongdian;
+    public final android.widget.ImageView f;
 
-    public final android.widget.LinearLayout llAutomaticPianningConvert;
+    public final android.widget.LinearLayout g;
 
-    public final android.widget.LinearLayout llAutomaticPianningToolbarCommon;
+    public final android.widget.LinearLayout h;
 
-    public final android.widget.LinearLayout llDituAutomaticPlanningRoutes;
+    public final android.widget.LinearLayout i;
 
-    public final android.widget.RelativeLayout mboundView0;
+    public final android.widget.RelativeLayout j;
 
-    public final androidx.recyclerview.widget.RecyclerView rlFavoriteCity;
+    public final androidx.recyclerview.widget.RecyclerView k;
 
-    public final android.widget.RelativeLayout rlIconDituAutomaticPlanningRoutes;
+    public final android.widget.RelativeLayout l;
 
-    public final androidx.recyclerview.widget.RecyclerView rlIconDituAutomaticPlanningSearch;
+    public final androidx.recyclerview.widget.RecyclerView m;
 
-    public final androidx.recyclerview.widget.RecyclerView rvIconDituAutomaticPlanningRoutes;
+    public final androidx.recyclerview.widget.RecyclerView n;
 
-    public final android.widget.SearchView svCityAutomaticPianningToolbarCommon;
+    public final android.widget.SearchView o;
 
-    public final android.widget.SearchView svCityAutomaticPianningZhongdian;
+    public final android.widget.SearchView p;
 
-    public final com.dradanor.orunningplus.view.them.ThemeTextView tvAutomaticPlanningRoutes2;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView q;
 
-    public final com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementBack;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView r;
 
-    public final com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementCorporation;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView s;
 
-    public final com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementHome;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView t;
 
-    public final com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementValue;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView u;
 
-    public final com.dradanor.orunningplus.view.them.ThemeTextView tvMapMyLocation;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView v;
 
-    public ActivityRoutePunctuationSearchBinding(DataBindingComponent bindingComponent, View root, androidx.cardview.widget.CardView cvLanlngAutomaticPlanningMeasurementBottom, android.widget.ImageView ivAutomaticPlanningRoutes, android.widget.ImageView ivBackAutomaticPianningToolba, android.widget.ImageView ivBackAutomaticPianningToolbarCommon, android.widget.ImageView ivRouteQidian, android.widget.ImageView ivRouteZhongdian, android.widget.LinearLayout llAutomaticPianningConvert, android.widget.LinearLayout llAutomaticPianningToolbarCommon, android.widget.LinearLayout llDituAutomaticPlanningRoutes, android.widget.RelativeLayout mboundView0, androidx.recyclerview.widget.RecyclerView rlFavoriteCity, android.widget.RelativeLayout rlIconDituAutomaticPlanningRoutes, androidx.recyclerview.widget.RecyclerView rlIconDituAutomaticPlanningSearch, androidx.recyclerview.widget.RecyclerView rvIconDituAutomaticPlanningRoutes, android.widget.SearchView svCityAutomaticPianningToolbarCommon, android.widget.SearchView svCityAutomaticPianningZhongdian, com.dradanor.orunningplus.view.them.ThemeTextView tvAutomaticPlanningRoutes2, com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementBack, com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementCorporation, com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementHome, com.dradanor.orunningplus.view.them.ThemeTextView tvMapMeasurementValue, com.dradanor.orunningplus.view.them.ThemeTextView tvMapMyLocation) {
+    public ActivityRoutePunctuationSearchBinding(DataBindingComponent bindingComponent, View root, androidx.cardview.widget.CardView a, android.widget.ImageView b, android.widget.ImageView c, android.widget.ImageView d, android.widget.ImageView e, android.widget.ImageView f, android.widget.LinearLayout g, android.widget.LinearLayout h, android.widget.LinearLayout i, android.widget.RelativeLayout j, androidx.recyclerview.widget.RecyclerView k, android.widget.RelativeLayout l, androidx.recyclerview.widget.RecyclerView m, androidx.recyclerview.widget.RecyclerView n, android.widget.SearchView o, android.widget.SearchView p, com.dradanor.orunningplus.view.them.ThemeTextView q, com.dradanor.orunningplus.view.them.ThemeTextView r, com.dradanor.orunningplus.view.them.ThemeTextView s, com.dradanor.orunningplus.view.them.ThemeTextView t, com.dradanor.orunningplus.view.them.ThemeTextView u, com.dradanor.orunningplus.view.them.ThemeTextView v) {
         super((Object) bindingComponent, root, 0);
-        this.cvLanlngAutomaticPlanningMeasurementBottom = cvLanlngAutomaticPlanningMeasurementBottom;
-        this.ivAutomaticPlanningRoutes = ivAutomaticPlanningRoutes;
-        this.ivBackAutomaticPianningToolba = ivBackAutomaticPianningToolba;
-        this.ivBackAutomaticPianningToolbarCommon = ivBackAutomaticPianningToolbarCommon;
-        this.ivRouteQidian = ivRouteQidian;
-        this.ivRouteZhongdian = ivRouteZhongdian;
-        this.llAutomaticPianningConvert = llAutomaticPianningConvert;
-        this.llAutomaticPianningToolbarCommon = llAutomaticPianningToolbarCommon;
-        this.llDituAutomaticPlanningRoutes = llDituAutomaticPlanningRoutes;
-        this.mboundView0 = mboundView0;
-        this.rlFavoriteCity = rlFavoriteCity;
-        this.rlIconDituAutomaticPlanningRoutes = rlIconDituAutomaticPlanningRoutes;
-        this.rlIconDituAutomaticPlanningSearch = rlIconDituAutomaticPlanningSearch;
-        this.rvIconDituAutomaticPlanningRoutes = rvIconDituAutomaticPlanningRoutes;
-        this.svCityAutomaticPianningToolbarCommon = svCityAutomaticPianningToolbarCommon;
-        this.svCityAutomaticPianningZhongdian = svCityAutomaticPianningZhongdian;
-        this.tvAutomaticPlanningRoutes2 = tvAutomaticPlanningRoutes2;
-        this.tvMapMeasurementBack = tvMapMeasurementBack;
-        this.tvMapMeasurementCorporation = tvMapMeasurementCorporation;
-        this.tvMapMeasurementHome = tvMapMeasurementHome;
-        this.tvMapMeasurementValue = tvMapMeasurementValue;
-        this.tvMapMyLocation = tvMapMyLocation;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
     }
 
 }

@@ -106,7 +106,7 @@ public class ActivitySettingsApplicationBindingImpl extends ActivitySettingsAppl
                 mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated too, so its views are rebound along with this binding.
-        toolbarCommon.invalidateAll();
+        b.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ActivitySettingsApplicationBindingImpl extends ActivitySettingsAppl
             }
         }
         // Pending work in the toolbar counts as pending here, because executeBindings runs it.
-        if (toolbarCommon.hasPendingBindings()) {
+        if (b.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class ActivitySettingsApplicationBindingImpl extends ActivitySettingsAppl
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the toolbar observes the same lifecycle as this binding.
-        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+        b.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,6 +164,6 @@ public class ActivitySettingsApplicationBindingImpl extends ActivitySettingsAppl
             mDirtyFlags = 0;
         }
         // The flags are cleared before the toolbar runs its own pending bindings.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarCommon);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(b);
     }
 }

@@ -17,35 +17,35 @@ import com.suke.widget.SwitchButton;
  */
 public abstract class ActivitySettingsQuickReplyBinding extends ViewDataBinding {
 
-    public final ToolbarCommonBinding toolbar;
+    public final ToolbarCommonBinding a;
 
-    public final ImageView view1;
+    public final ImageView b;
 
-    public final LinearLayout layout;
+    public final LinearLayout c;
 
-    public final LinearLayout layout1;
+    public final LinearLayout d;
 
-    public final RecyclerView view2;
+    public final RecyclerView e;
 
-    public final SwitchButton button;
+    public final SwitchButton f;
 
-    public final ThemeTextView view3;
+    public final ThemeTextView g;
 
-    public final ThemeTextView view4;
+    public final ThemeTextView h;
 
-    public final ThemeTextView view5;
+    public final ThemeTextView i;
 
-    public ActivitySettingsQuickReplyBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding toolbar, ImageView view1, LinearLayout layout, LinearLayout layout1, RecyclerView view2, SwitchButton button, ThemeTextView view3, ThemeTextView view4, ThemeTextView view5) {
+    public ActivitySettingsQuickReplyBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding a, ImageView b, LinearLayout c, LinearLayout d, RecyclerView e, SwitchButton f, ThemeTextView g, ThemeTextView h, ThemeTextView i) {
         super((Object) bindingComponent, root, 0);
-        this.toolbar = toolbar;
-        this.view1 = view1;
-        this.layout = layout;
-        this.layout1 = layout1;
-        this.view2 = view2;
-        this.button = button;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
     }
 
 }

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.suke.widget.SwitchButton;
 
 /**
- * A screen with no variables, whose only nested binding is the included toolbar.
+ * A screen with no variables, whose only nested binding is the included a.
  */
 public class ActivitySettingsQuickReplyBindingImpl extends ActivitySettingsQuickReplyBinding  {
 
@@ -56,7 +56,7 @@ public class ActivitySettingsQuickReplyBindingImpl extends ActivitySettingsQuick
                 // Flag 1 maps to no variable and only marks a pending rebind.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.invalidateAll();
+        a.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class ActivitySettingsQuickReplyBindingImpl extends ActivitySettingsQuick
             }
         }
         // The toolbar's own pending bindings count as ours.
-        if (toolbar.hasPendingBindings()) {
+        if (a.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class ActivitySettingsQuickReplyBindingImpl extends ActivitySettingsQuick
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        a.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ActivitySettingsQuickReplyBindingImpl extends ActivitySettingsQuick
             mDirtyFlags = 0;
         }
         // This runs the toolbar's bindings after our flags are cleared.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(a);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -18,26 +18,26 @@ import com.dradanor.orunningplus.view.them.ToolbarTextView;
  */
 public abstract class ActivitySettingsQuickReplyEditBinding extends ViewDataBinding {
 
-    public final EditText text;
+    public final EditText a;
 
-    public final ImageView view1;
+    public final ImageView b;
 
-    public final LinearLayout layout;
+    public final LinearLayout c;
 
-    public final RelativeLayout layout1;
+    public final RelativeLayout d;
 
-    public final ToolbarTextView view2;
+    public final ToolbarTextView e;
 
-    public final ThemeTextView view3;
+    public final ThemeTextView f;
 
-    public ActivitySettingsQuickReplyEditBinding(DataBindingComponent bindingComponent, View root, EditText text, ImageView view1, LinearLayout layout, RelativeLayout layout1, ToolbarTextView view2, ThemeTextView view3) {
+    public ActivitySettingsQuickReplyEditBinding(DataBindingComponent bindingComponent, View root, EditText a, ImageView b, LinearLayout c, RelativeLayout d, ToolbarTextView e, ThemeTextView f) {
         super((Object) bindingComponent, root, 0);
-        this.text = text;
-        this.view1 = view1;
-        this.layout = layout;
-        this.layout1 = layout1;
-        this.view2 = view2;
-        this.view3 = view3;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
     }
 
 }

@@ -15,20 +15,20 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
  */
 public abstract class ActivityShieldBinding extends ViewDataBinding {
 
-    public final Button okButton;
+    public final Button a;
 
-    public final ToolbarCommonBinding toolbarCommon;
+    public final ToolbarCommonBinding b;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout c;
 
-    public final ThemeTextView messageView;
+    public final ThemeTextView d;
 
-    public ActivityShieldBinding(DataBindingComponent bindingComponent, View root, Button okButton, ToolbarCommonBinding toolbarCommon, LinearLayout contentLayout, ThemeTextView messageView) {
+    public ActivityShieldBinding(DataBindingComponent bindingComponent, View root, Button a, ToolbarCommonBinding b, LinearLayout c, ThemeTextView d) {
         super((Object) bindingComponent, root, 0);
-        this.okButton = okButton;
-        this.toolbarCommon = toolbarCommon;
-        this.contentLayout = contentLayout;
-        this.messageView = messageView;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
     }
 
 }

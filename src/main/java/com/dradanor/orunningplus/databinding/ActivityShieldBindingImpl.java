@@ -49,7 +49,7 @@ public class ActivityShieldBindingImpl extends ActivityShieldBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarCommon.invalidateAll();
+        b.invalidateAll();
         requestRebind();
     }
 
@@ -60,7 +60,7 @@ public class ActivityShieldBindingImpl extends ActivityShieldBinding {
                 return true;
             }
         }
-        if (toolbarCommon.hasPendingBindings()) {
+        if (b.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class ActivityShieldBindingImpl extends ActivityShieldBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+        b.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,6 +111,6 @@ public class ActivityShieldBindingImpl extends ActivityShieldBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbarCommon);
+        ViewDataBinding.executeBindingsOn(b);
     }
 }

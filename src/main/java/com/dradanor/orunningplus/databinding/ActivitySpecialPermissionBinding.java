@@ -14,17 +14,17 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
  */
 public abstract class ActivitySpecialPermissionBinding extends ViewDataBinding {
 
-    public final ToolbarCommonBinding toolbarCommon;
+    public final ToolbarCommonBinding a;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout b;
 
-    public final ThemeTextView specialView;
+    public final ThemeTextView c;
 
-    public ActivitySpecialPermissionBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding toolbarCommon, LinearLayout contentLayout, ThemeTextView specialView) {
+    public ActivitySpecialPermissionBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding a, LinearLayout b, ThemeTextView c) {
         super((Object) bindingComponent, root, 0);
-        this.toolbarCommon = toolbarCommon;
-        this.contentLayout = contentLayout;
-        this.specialView = specialView;
+        this.a = a;
+        this.b = b;
+        this.c = c;
     }
 
 }

@@ -46,7 +46,7 @@ public class ActivitySpecialPermissionBindingImpl extends ActivitySpecialPermiss
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarCommon.invalidateAll();
+        a.invalidateAll();
         requestRebind();
     }
 
@@ -57,7 +57,7 @@ public class ActivitySpecialPermissionBindingImpl extends ActivitySpecialPermiss
                 return true;
             }
         }
-        if (toolbarCommon.hasPendingBindings()) {
+        if (a.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class ActivitySpecialPermissionBindingImpl extends ActivitySpecialPermiss
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+        a.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -108,6 +108,6 @@ public class ActivitySpecialPermissionBindingImpl extends ActivitySpecialPermiss
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbarCommon);
+        ViewDataBinding.executeBindingsOn(a);
     }
 }

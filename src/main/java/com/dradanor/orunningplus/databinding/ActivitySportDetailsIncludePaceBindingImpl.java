@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,15 @@ public class ActivitySportDetailsIncludePaceBindingImpl extends ActivitySportDet
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.line_chart, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_chart, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_pace_line_view, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_avg_pace, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_max_pace, 5);
     }
 
-    public ActivitySportDetailsIncludePaceBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsIncludePaceBindingImpl(DataBindingComponent component, View root, View lineChart, LinearLayout llChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvMaxPace) {
+        super(component, root, lineChart, llChart, llPaceLineView, tvAvgPace, tvMaxPace);
     }
 
     @Override

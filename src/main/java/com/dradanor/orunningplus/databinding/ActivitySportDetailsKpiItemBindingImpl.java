@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,18 @@ public class ActivitySportDetailsKpiItemBindingImpl extends ActivitySportDetails
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_distance, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_distance_title, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_duration, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_duration_title, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_pace_title, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_speed, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.chart_title_speed_title, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_pace, 8);
     }
 
-    public ActivitySportDetailsKpiItemBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsKpiItemBindingImpl(DataBindingComponent component, View root, TextView chartTitleDistance, TextView chartTitleDistanceTitle, TextView chartTitleDuration, TextView chartTitleDurationTitle, TextView chartTitlePaceTitle, TextView chartTitleSpeed, TextView chartTitleSpeedTitle, LinearLayout llPace) {
+        super(component, root, chartTitleDistance, chartTitleDistanceTitle, chartTitleDuration, chartTitleDurationTitle, chartTitlePaceTitle, chartTitleSpeed, chartTitleSpeedTitle, llPace);
     }
 
     @Override

@@ -5,14 +5,35 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * Binding of layout activity_sport_details_layout_pace: one final field per view its users touch.
  */
 public abstract class ActivitySportDetailsLayoutPaceBinding extends ViewDataBinding {
 
+    public final View lineChartPace;
 
-    public ActivitySportDetailsLayoutPaceBinding(DataBindingComponent component, View root) {
+    public final LinearLayout llPaceChart;
+
+    public final LinearLayout llPaceLineView;
+
+    public final TextView tvAvgPace;
+
+    public final TextView tvFastPace;
+
+    public final View visibility;
+
+
+    public ActivitySportDetailsLayoutPaceBinding(DataBindingComponent component, View root, View lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility) {
         super((Object) component, root, 0);
+        this.lineChartPace = lineChartPace;
+        this.llPaceChart = llPaceChart;
+        this.llPaceLineView = llPaceLineView;
+        this.tvAvgPace = tvAvgPace;
+        this.tvFastPace = tvFastPace;
+        this.visibility = visibility;
     }
 
 }

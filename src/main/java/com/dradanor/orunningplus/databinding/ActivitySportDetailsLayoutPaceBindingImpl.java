@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,16 @@ public class ActivitySportDetailsLayoutPaceBindingImpl extends ActivitySportDeta
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.line_chart_pace, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_pace_chart, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_pace_line_view, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_avg_pace, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_fast_pace, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.visibility, 6);
     }
 
-    public ActivitySportDetailsLayoutPaceBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsLayoutPaceBindingImpl(DataBindingComponent component, View root, View lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility) {
+        super(component, root, lineChartPace, llPaceChart, llPaceLineView, tvAvgPace, tvFastPace, visibility);
     }
 
     @Override

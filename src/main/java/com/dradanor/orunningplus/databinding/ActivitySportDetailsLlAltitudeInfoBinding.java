@@ -5,14 +5,31 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+
 /**
  * Binding of layout activity_sport_details_ll_altitude_info: one final field per view its users touch.
  */
 public abstract class ActivitySportDetailsLlAltitudeInfoBinding extends ViewDataBinding {
 
+    public final View lcAltitude;
 
-    public ActivitySportDetailsLlAltitudeInfoBinding(DataBindingComponent component, View root) {
+    public final TextView tvAltitude;
+
+    public final TextView tvAltitudePosition;
+
+    public final TextView tvAltitudeTitle;
+
+    public final TextView tvAltitudeUnit;
+
+
+    public ActivitySportDetailsLlAltitudeInfoBinding(DataBindingComponent component, View root, View lcAltitude, TextView tvAltitude, TextView tvAltitudePosition, TextView tvAltitudeTitle, TextView tvAltitudeUnit) {
         super((Object) component, root, 0);
+        this.lcAltitude = lcAltitude;
+        this.tvAltitude = tvAltitude;
+        this.tvAltitudePosition = tvAltitudePosition;
+        this.tvAltitudeTitle = tvAltitudeTitle;
+        this.tvAltitudeUnit = tvAltitudeUnit;
     }
 
 }

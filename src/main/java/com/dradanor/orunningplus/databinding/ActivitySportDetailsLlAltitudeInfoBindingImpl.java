@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,15 @@ public class ActivitySportDetailsLlAltitudeInfoBindingImpl extends ActivitySport
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_altitude, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_altitude, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_altitude_position, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_altitude_title, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_altitude_unit, 5);
     }
 
-    public ActivitySportDetailsLlAltitudeInfoBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsLlAltitudeInfoBindingImpl(DataBindingComponent component, View root, View lcAltitude, TextView tvAltitude, TextView tvAltitudePosition, TextView tvAltitudeTitle, TextView tvAltitudeUnit) {
+        super(component, root, lcAltitude, tvAltitude, tvAltitudePosition, tvAltitudeTitle, tvAltitudeUnit);
     }
 
     @Override

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +20,17 @@ public class ActivitySportDetailsLlLapBindingImpl extends ActivitySportDetailsLl
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_lap, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.rv_number_turns, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_lap_distance, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_lap_distance_title, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_lap_number, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_lap_pace, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_lap_time, 7);
     }
 
-    public ActivitySportDetailsLlLapBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsLlLapBindingImpl(DataBindingComponent component, View root, LinearLayout llLap, RecyclerView rvNumberTurns, TextView tvLapDistance, TextView tvLapDistanceTitle, TextView tvLapNumber, TextView tvLapPace, TextView tvLapTime) {
+        super(component, root, llLap, rvNumberTurns, tvLapDistance, tvLapDistanceTitle, tvLapNumber, tvLapPace, tvLapTime);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,15 @@ public class ActivitySportDetailsLlScrollStepRateInfoBindingImpl extends Activit
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_step_rate, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_scroll_item, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_rate_average, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_rate_max, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_rate_title, 5);
     }
 
-    public ActivitySportDetailsLlScrollStepRateInfoBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsLlScrollStepRateInfoBindingImpl(DataBindingComponent component, View root, View lcStepRate, TextView tvScrollItem, TextView tvStepRateAverage, TextView tvStepRateMax, TextView tvStepRateTitle) {
+        super(component, root, lcStepRate, tvScrollItem, tvStepRateAverage, tvStepRateMax, tvStepRateTitle);
     }
 
     @Override

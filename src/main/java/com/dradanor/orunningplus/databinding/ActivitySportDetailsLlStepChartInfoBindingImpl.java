@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,14 @@ public class ActivitySportDetailsLlStepChartInfoBindingImpl extends ActivitySpor
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_step, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_average, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_max, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_title, 4);
     }
 
-    public ActivitySportDetailsLlStepChartInfoBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsLlStepChartInfoBindingImpl(DataBindingComponent component, View root, View lcStep, TextView tvStepAverage, TextView tvStepMax, TextView tvStepTitle) {
+        super(component, root, lcStep, tvStepAverage, tvStepMax, tvStepTitle);
     }
 
     @Override

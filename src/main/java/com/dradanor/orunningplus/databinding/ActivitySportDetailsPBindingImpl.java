@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,42 @@ public class ActivitySportDetailsPBindingImpl extends ActivitySportDetailsPBindi
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.i, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.j, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.k, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.l, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.m, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.n, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.o, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.p, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.q, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.r, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.s, 25);
+        viewIds.put(com.dradanor.orunningplus.R.id.t, 26);
+        viewIds.put(com.dradanor.orunningplus.R.id.u, 27);
+        viewIds.put(com.dradanor.orunningplus.R.id.v, 28);
+        viewIds.put(com.dradanor.orunningplus.R.id.w, 29);
+        viewIds.put(com.dradanor.orunningplus.R.id.x, 30);
+        viewIds.put(com.dradanor.orunningplus.R.id.y, 31);
+        viewIds.put(com.dradanor.orunningplus.R.id.z, 32);
     }
 
-    public ActivitySportDetailsPBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportDetailsPBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, View a, View b, TextView c, TextView d, TextView e, TextView f, View g, View h, View i, View j, View k, View l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+        super(component, root, A, B, C, D, E, F, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
     }
 
     @Override

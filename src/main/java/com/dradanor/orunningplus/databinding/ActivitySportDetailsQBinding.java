@@ -5,14 +5,38 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Binding of layout activity_sport_details_q: one final field per view its users touch.
  */
 public abstract class ActivitySportDetailsQBinding extends ViewDataBinding {
 
+    public final View a;
 
-    public ActivitySportDetailsQBinding(DataBindingComponent component, View root) {
+    public final RecyclerView b;
+
+    public final TextView c;
+
+    public final TextView d;
+
+    public final TextView e;
+
+    public final TextView f;
+
+    public final TextView g;
+
+
+    public ActivitySportDetailsQBinding(DataBindingComponent component, View root, View a, RecyclerView b, TextView c, TextView d, TextView e, TextView f, TextView g) {
         super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
     }
 
 }

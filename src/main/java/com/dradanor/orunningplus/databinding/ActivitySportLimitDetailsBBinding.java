@@ -5,14 +5,40 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.TextView;
+
 /**
  * Binding of layout activity_sport_limit_details_b: one final field per view its users touch.
  */
 public abstract class ActivitySportLimitDetailsBBinding extends ViewDataBinding {
 
+    public final View a;
 
-    public ActivitySportLimitDetailsBBinding(DataBindingComponent component, View root) {
+    public final View b;
+
+    public final TextView c;
+
+    public final TextView d;
+
+    public final TextView e;
+
+    public final TextView f;
+
+    public final TextView g;
+
+    public final TextView h;
+
+
+    public ActivitySportLimitDetailsBBinding(DataBindingComponent component, View root, View a, View b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
         super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
     }
 
 }

@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.github.mikephil.charting.charts.PieChart;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +20,15 @@ public class ActivitySportLimitDetailsLyChartPaceBindingImpl extends ActivitySpo
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_pace_chart, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_pace_line_view, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.pie_chart, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_consum_pace, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_max_pace, 5);
     }
 
-    public ActivitySportLimitDetailsLyChartPaceBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportLimitDetailsLyChartPaceBindingImpl(DataBindingComponent component, View root, LinearLayout llPaceChart, LinearLayout llPaceLineView, PieChart pieChart, TextView tvConsumPace, TextView tvMaxPace) {
+        super(component, root, llPaceChart, llPaceLineView, pieChart, tvConsumPace, tvMaxPace);
     }
 
     @Override

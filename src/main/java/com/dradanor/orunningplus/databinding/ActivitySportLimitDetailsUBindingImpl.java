@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,18 @@ public class ActivitySportLimitDetailsUBindingImpl extends ActivitySportLimitDet
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
     }
 
-    public ActivitySportLimitDetailsUBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivitySportLimitDetailsUBindingImpl(DataBindingComponent component, View root, View a, View b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
+        super(component, root, a, b, c, d, e, f, g, h);
     }
 
     @Override

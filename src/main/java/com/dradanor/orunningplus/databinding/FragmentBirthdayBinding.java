@@ -15,32 +15,32 @@ import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
  */
 public abstract class FragmentBirthdayBinding extends ViewDataBinding {
 
-    public final FrameLayout layout;
+    public final FrameLayout a;
 
-    public final FrameLayout layout1;
+    public final FrameLayout b;
 
-    public final FrameLayout layout2;
+    public final FrameLayout c;
 
-    public final ThemeTextView view1;
+    public final ThemeTextView d;
 
-    public final WelcomeProgressBinding wp;
+    public final WelcomeProgressBinding e;
 
-    public final MyWheelView view2;
+    public final MyWheelView f;
 
-    public final MyWheelView view3;
+    public final MyWheelView g;
 
-    public final MyWheelView view4;
+    public final MyWheelView h;
 
-    public FragmentBirthdayBinding(DataBindingComponent bindingComponent, View root, FrameLayout layout, FrameLayout layout1, FrameLayout layout2, ThemeTextView view1, WelcomeProgressBinding wp, MyWheelView view2, MyWheelView view3, MyWheelView view4) {
+    public FragmentBirthdayBinding(DataBindingComponent bindingComponent, View root, FrameLayout a, FrameLayout b, FrameLayout c, ThemeTextView d, WelcomeProgressBinding e, MyWheelView f, MyWheelView g, MyWheelView h) {
         super((Object) bindingComponent, root, 0);
-        this.layout = layout;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.view1 = view1;
-        this.wp = wp;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
     }
 
 }

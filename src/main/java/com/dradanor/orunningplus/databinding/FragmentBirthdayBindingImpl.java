@@ -47,12 +47,12 @@ public class FragmentBirthdayBindingImpl extends FragmentBirthdayBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Uses a bit distinct from 0x1, which marks a change reported by wp.
+                // Uses a bit distinct from 0x1, which marks a change reported by e.
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, since its pending state is tracked separately and checked
         // in hasPendingBindings.
-        wp.invalidateAll();
+        e.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class FragmentBirthdayBindingImpl extends FragmentBirthdayBinding  {
                 return true;
             }
         }
-        if (wp.hasPendingBindings()) {
+        if (e.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,7 +79,7 @@ public class FragmentBirthdayBindingImpl extends FragmentBirthdayBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes the same lifecycle as this one.
-        wp.setLifecycleOwner(lifecycleOwner);
+        e.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FragmentBirthdayBindingImpl extends FragmentBirthdayBinding  {
             mDirtyFlags = 0;
         }
         // Runs after the flag is cleared, so the child is bound in the same pass.
-        executeBindingsOn(wp);
+        executeBindingsOn(e);
     }
     // dirty flag: 0x1L when wp changed, 0x2L after invalidateAll
     public long mDirtyFlags;

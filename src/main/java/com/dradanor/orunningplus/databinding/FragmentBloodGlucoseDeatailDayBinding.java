@@ -19,74 +19,74 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public abstract class FragmentBloodGlucoseDeatailDayBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button a;
 
-    public final DateSelectView view1;
+    public final DateSelectView b;
 
-    public final LineChart chart;
+    public final LineChart c;
 
-    public final LinearLayout layout;
+    public final LinearLayout d;
 
-    public final LevelProgressRoundBar bar;
+    public final LevelProgressRoundBar e;
 
-    public final RecyclerView view2;
+    public final RecyclerView f;
 
-    public final ThemeTextView view3;
+    public final ThemeTextView g;
 
-    public final ThemeTextView view4;
+    public final ThemeTextView h;
 
-    public final ThemeTextView view5;
+    public final ThemeTextView i;
 
-    public final ThemeTextView view6;
+    public final ThemeTextView j;
 
-    public final ThemeTextView view7;
+    public final ThemeTextView k;
 
-    public final ThemeTextView view8;
+    public final ThemeTextView l;
 
-    public final ThemeTextView view9;
+    public final ThemeTextView m;
 
-    public final ThemeTextView view10;
+    public final ThemeTextView n;
 
-    public final ThemeTextView view11;
+    public final ThemeTextView o;
 
-    public final ThemeTextView view12;
+    public final ThemeTextView p;
 
-    public final ThemeTextView view13;
+    public final ThemeTextView q;
 
-    public final ThemeTextView view14;
+    public final ThemeTextView r;
 
-    public final ThemeTextView view15;
+    public final ThemeTextView s;
 
-    public final ThemeTextView view16;
+    public final ThemeTextView t;
 
-    public final ThemeTextView view17;
+    public final ThemeTextView u;
 
-    public final ThemeTextView view18;
+    public final ThemeTextView v;
 
-    public FragmentBloodGlucoseDeatailDayBinding(DataBindingComponent bindingComponent, View root, Button button, DateSelectView view1, LineChart chart, LinearLayout layout, LevelProgressRoundBar bar, RecyclerView view2, ThemeTextView view3, ThemeTextView view4, ThemeTextView view5, ThemeTextView view6, ThemeTextView view7, ThemeTextView view8, ThemeTextView view9, ThemeTextView view10, ThemeTextView view11, ThemeTextView view12, ThemeTextView view13, ThemeTextView view14, ThemeTextView view15, ThemeTextView view16, ThemeTextView view17, ThemeTextView view18) {
+    public FragmentBloodGlucoseDeatailDayBinding(DataBindingComponent bindingComponent, View root, Button a, DateSelectView b, LineChart c, LinearLayout d, LevelProgressRoundBar e, RecyclerView f, ThemeTextView g, ThemeTextView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v) {
         super((Object) bindingComponent, root, 0);
-        this.button = button;
-        this.view1 = view1;
-        this.chart = chart;
-        this.layout = layout;
-        this.bar = bar;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view9 = view9;
-        this.view10 = view10;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view13 = view13;
-        this.view14 = view14;
-        this.view15 = view15;
-        this.view16 = view16;
-        this.view17 = view17;
-        this.view18 = view18;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
     }
 
 }

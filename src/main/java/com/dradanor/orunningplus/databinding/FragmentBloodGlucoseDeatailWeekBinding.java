@@ -17,50 +17,50 @@ import com.github.mikephil.charting.charts.BarChart;
  */
 public abstract class FragmentBloodGlucoseDeatailWeekBinding extends ViewDataBinding {
 
-    public final BarChart chart;
+    public final BarChart a;
 
-    public final Button button;
+    public final Button b;
 
-    public final DateSelectView view1;
+    public final DateSelectView c;
 
-    public final LinearLayout layout;
+    public final LinearLayout d;
 
-    public final ThemeTextView view2;
+    public final ThemeTextView e;
 
-    public final ThemeTextView view3;
+    public final ThemeTextView f;
 
-    public final ThemeTextView view4;
+    public final ThemeTextView g;
 
-    public final ThemeTextView view5;
+    public final ThemeTextView h;
 
-    public final ThemeTextView view6;
+    public final ThemeTextView i;
 
-    public final ThemeTextView view7;
+    public final ThemeTextView j;
 
-    public final ThemeTextView view8;
+    public final ThemeTextView k;
 
-    public final ThemeTextView view9;
+    public final ThemeTextView l;
 
-    public final ThemeTextView view10;
+    public final ThemeTextView m;
 
-    public final ThemeTextView view11;
+    public final ThemeTextView n;
 
-    public FragmentBloodGlucoseDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart chart, Button button, DateSelectView view1, LinearLayout layout, ThemeTextView view2, ThemeTextView view3, ThemeTextView view4, ThemeTextView view5, ThemeTextView view6, ThemeTextView view7, ThemeTextView view8, ThemeTextView view9, ThemeTextView view10, ThemeTextView view11) {
+    public FragmentBloodGlucoseDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart a, Button b, DateSelectView c, LinearLayout d, ThemeTextView e, ThemeTextView f, ThemeTextView g, ThemeTextView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n) {
         super((Object) bindingComponent, root, 0);
-        this.chart = chart;
-        this.button = button;
-        this.view1 = view1;
-        this.layout = layout;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view9 = view9;
-        this.view10 = view10;
-        this.view11 = view11;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
     }
 
 }

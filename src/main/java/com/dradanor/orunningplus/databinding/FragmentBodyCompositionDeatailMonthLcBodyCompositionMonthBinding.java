@@ -10,9 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding extends ViewDataBinding {
 
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight;
 
-    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding(DataBindingComponent component, View root) {
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description;
+
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend;
+
+    public final View xAxis;
+
+
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding(DataBindingComponent component, View root, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend, View xAxis) {
         super((Object) component, root, 0);
+        this.axisRight = axisRight;
+        this.description = description;
+        this.legend = legend;
+        this.xAxis = xAxis;
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * No variables or observed fields: the only state is the dirty flag.
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
  */
 public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl extends FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding {
 
@@ -16,16 +16,29 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.axis_right, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.description, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.legend, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.x_axis, 4);
     }
 
-    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl(DataBindingComponent component, View root, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend, View xAxis) {
+        super(component, root, axisRight, description, legend, xAxis);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
+        }
+        if (axisRight != null) {
+            executeBindingsOn(axisRight);
+        }
+        if (description != null) {
+            executeBindingsOn(description);
+        }
+        if (legend != null) {
+            executeBindingsOn(legend);
         }
     }
 
@@ -36,6 +49,15 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
                 return true;
             }
         }
+        if (axisRight != null && axisRight.hasPendingBindings()) {
+            return true;
+        }
+        if (description != null && description.hasPendingBindings()) {
+            return true;
+        }
+        if (legend != null && legend.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -43,6 +65,15 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
+        }
+        if (axisRight != null) {
+            axisRight.invalidateAll();
+        }
+        if (description != null) {
+            description.invalidateAll();
+        }
+        if (legend != null) {
+            legend.invalidateAll();
         }
         requestRebind();
     }
@@ -55,6 +86,15 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        if (axisRight != null) {
+            axisRight.setLifecycleOwner(lifecycleOwner);
+        }
+        if (description != null) {
+            description.setLifecycleOwner(lifecycleOwner);
+        }
+        if (legend != null) {
+            legend.setLifecycleOwner(lifecycleOwner);
+        }
     }
 
     @Override

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding extends ViewDataBinding {
 
+    public final View a;
 
-    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding(DataBindingComponent component, View root) {
+
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding(DataBindingComponent component, View root, View a) {
         super((Object) component, root, 0);
+        this.a = a;
     }
 
 }

@@ -16,10 +16,11 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBind
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
     }
 
-    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBindingImpl(DataBindingComponent component, View root, View a) {
+        super(component, root, a);
     }
 
     @Override

@@ -16,10 +16,12 @@ public class FragmentCaloricesBBindingImpl extends FragmentCaloricesBBinding {
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
     }
 
-    public FragmentCaloricesBBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentCaloricesBBindingImpl(DataBindingComponent component, View root, View a, View b) {
+        super(component, root, a, b);
     }
 
     @Override

@@ -18,74 +18,74 @@ import com.github.mikephil.charting.charts.BarChart;
  */
 public abstract class FragmentDistanceDeatailMonthBinding extends ViewDataBinding {
 
-    public final BarChart chart;
+    public final BarChart a;
 
-    public final CardView cardView;
+    public final CardView b;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectView c;
 
-    public final View line;
+    public final View d;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout e;
 
-    public final LinearLayout linearLayout2;
+    public final LinearLayout f;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout g;
 
-    public final ThemeTextView textView1;
+    public final ThemeTextView h;
 
-    public final ThemeTextView textView2;
+    public final ThemeTextView i;
 
-    public final ThemeTextView textView3;
+    public final ThemeTextView j;
 
-    public final ThemeTextView textView4;
+    public final ThemeTextView k;
 
-    public final ThemeTextView textView5;
+    public final ThemeTextView l;
 
-    public final ThemeTextView textView6;
+    public final ThemeTextView m;
 
-    public final ThemeTextView textView7;
+    public final ThemeTextView n;
 
-    public final ThemeTextView textView8;
+    public final ThemeTextView o;
 
-    public final ThemeTextView textView9;
+    public final ThemeTextView p;
 
-    public final ThemeTextView textView10;
+    public final ThemeTextView q;
 
-    public final ThemeTextView textView11;
+    public final ThemeTextView r;
 
-    public final ThemeTextView textView12;
+    public final ThemeTextView s;
 
-    public final ThemeTextView textView13;
+    public final ThemeTextView t;
 
-    public final ThemeTextView textView14;
+    public final ThemeTextView u;
 
-    public final ThemeTextView textView15;
+    public final ThemeTextView v;
 
-    public FragmentDistanceDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart chart, CardView cardView, DateSelectView dateSelectView, View line, LinearLayout linearLayout1, LinearLayout linearLayout2, RelativeLayout relativeLayout, ThemeTextView textView1, ThemeTextView textView2, ThemeTextView textView3, ThemeTextView textView4, ThemeTextView textView5, ThemeTextView textView6, ThemeTextView textView7, ThemeTextView textView8, ThemeTextView textView9, ThemeTextView textView10, ThemeTextView textView11, ThemeTextView textView12, ThemeTextView textView13, ThemeTextView textView14, ThemeTextView textView15) {
+    public FragmentDistanceDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart a, CardView b, DateSelectView c, View d, LinearLayout e, LinearLayout f, RelativeLayout g, ThemeTextView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v) {
         super((Object) bindingComponent, root, 0);
-        this.chart = chart;
-        this.cardView = cardView;
-        this.dateSelectView = dateSelectView;
-        this.line = line;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.relativeLayout = relativeLayout;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
     }
 
 }

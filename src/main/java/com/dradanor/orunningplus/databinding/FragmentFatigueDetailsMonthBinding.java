@@ -19,134 +19,134 @@ import com.github.mikephil.charting.charts.PieChart;
  */
 public abstract class FragmentFatigueDetailsMonthBinding extends ViewDataBinding {
 
-    public final DateSelectView dsvDay;
+    public final DateSelectView a;
 
-    public final View line1;
+    public final View b;
 
-    public final View line2;
+    public final View c;
 
-    public final View line3;
+    public final View d;
 
-    public final View line5;
+    public final View e;
 
-    public final LinearLayout llFatigueDetails;
+    public final LinearLayout f;
 
-    public final ColumnarChatView myChartView;
+    public final ColumnarChatView g;
 
-    public final PieChart pieChart;
+    public final PieChart h;
 
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout i;
 
-    public final ThemeTextView tvAvg;
+    public final ThemeTextView j;
 
-    public final ThemeTextView tvChooseFatigue;
+    public final ThemeTextView k;
 
-    public final ThemeTextView tvChooseTime;
+    public final ThemeTextView l;
 
-    public final ThemeTextView tvFatigue1;
+    public final ThemeTextView m;
 
-    public final ThemeTextView tvFatigue2;
+    public final ThemeTextView n;
 
-    public final ThemeTextView tvFatigue3;
+    public final ThemeTextView o;
 
-    public final ThemeTextView tvFatigueAnalysis;
+    public final ThemeTextView p;
 
-    public final ThemeTextView tvFatigueAvg;
+    public final ThemeTextView q;
 
-    public final ThemeTextView tvFatigueMax;
+    public final ThemeTextView r;
 
-    public final ThemeTextView tvFatigueMedium1;
+    public final ThemeTextView s;
 
-    public final ThemeTextView tvFatigueMedium2;
+    public final ThemeTextView t;
 
-    public final ProgressBar tvFatigueMediumBar;
+    public final ProgressBar u;
 
-    public final ThemeTextView tvFatigueMediumChart;
+    public final ThemeTextView v;
 
-    public final ThemeTextView tvFatigueMediumPercent;
+    public final ThemeTextView w;
 
-    public final ThemeTextView tvFatigueMin;
+    public final ThemeTextView x;
 
-    public final ThemeTextView tvFatigueMoreData;
+    public final ThemeTextView y;
 
-    public final ThemeTextView tvFatigueNomal1;
+    public final ThemeTextView z;
 
-    public final ThemeTextView tvFatigueNomal2;
+    public final ThemeTextView A;
 
-    public final ProgressBar tvFatigueNomalBar;
+    public final ProgressBar B;
 
-    public final ThemeTextView tvFatigueNomalChart;
+    public final ThemeTextView C;
 
-    public final ThemeTextView tvFatigueNomalPercent;
+    public final ThemeTextView D;
 
-    public final ThemeTextView tvFatigueSevere1;
+    public final ThemeTextView E;
 
-    public final ThemeTextView tvFatigueSevere2;
+    public final ThemeTextView F;
 
-    public final ProgressBar tvFatigueSevereBar;
+    public final ProgressBar G;
 
-    public final ThemeTextView tvFatigueSevereChart;
+    public final ThemeTextView H;
 
-    public final ThemeTextView tvFatigueSeverePercent;
+    public final ThemeTextView I;
 
-    public final ThemeTextView tvFatigueSlight1;
+    public final ThemeTextView J;
 
-    public final ThemeTextView tvFatigueSlight2;
+    public final ThemeTextView K;
 
-    public final ProgressBar tvFatigueSlightBar;
+    public final ProgressBar L;
 
-    public final ThemeTextView tvFatigueSlightChart;
+    public final ThemeTextView M;
 
-    public final ThemeTextView tvFatigueSlightPercent;
+    public final ThemeTextView N;
 
-    public final ThemeTextView tvHomeFatigue;
+    public final ThemeTextView O;
 
-    public final ThemeTextView tvRange;
+    public final ThemeTextView P;
 
-    public FragmentFatigueDetailsMonthBinding(DataBindingComponent bindingComponent, View root, DateSelectView dsvDay, View line1, View line2, View line3, View line5, LinearLayout llFatigueDetails, ColumnarChatView myChartView, PieChart pieChart, RelativeLayout relativeLayout, ThemeTextView tvAvg, ThemeTextView tvChooseFatigue, ThemeTextView tvChooseTime, ThemeTextView tvFatigue1, ThemeTextView tvFatigue2, ThemeTextView tvFatigue3, ThemeTextView tvFatigueAnalysis, ThemeTextView tvFatigueAvg, ThemeTextView tvFatigueMax, ThemeTextView tvFatigueMedium1, ThemeTextView tvFatigueMedium2, ProgressBar tvFatigueMediumBar, ThemeTextView tvFatigueMediumChart, ThemeTextView tvFatigueMediumPercent, ThemeTextView tvFatigueMin, ThemeTextView tvFatigueMoreData, ThemeTextView tvFatigueNomal1, ThemeTextView tvFatigueNomal2, ProgressBar tvFatigueNomalBar, ThemeTextView tvFatigueNomalChart, ThemeTextView tvFatigueNomalPercent, ThemeTextView tvFatigueSevere1, ThemeTextView tvFatigueSevere2, ProgressBar tvFatigueSevereBar, ThemeTextView tvFatigueSevereChart, ThemeTextView tvFatigueSeverePercent, ThemeTextView tvFatigueSlight1, ThemeTextView tvFatigueSlight2, ProgressBar tvFatigueSlightBar, ThemeTextView tvFatigueSlightChart, ThemeTextView tvFatigueSlightPercent, ThemeTextView tvHomeFatigue, ThemeTextView tvRange) {
+    public FragmentFatigueDetailsMonthBinding(DataBindingComponent bindingComponent, View root, DateSelectView a, View b, View c, View d, View e, LinearLayout f, ColumnarChatView g, PieChart h, RelativeLayout i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ProgressBar u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y, ThemeTextView z, ThemeTextView A, ProgressBar B, ThemeTextView C, ThemeTextView D, ThemeTextView E, ThemeTextView F, ProgressBar G, ThemeTextView H, ThemeTextView I, ThemeTextView J, ThemeTextView K, ProgressBar L, ThemeTextView M, ThemeTextView N, ThemeTextView O, ThemeTextView P) {
         super((Object) bindingComponent, root, 0);
-        this.dsvDay = dsvDay;
-        this.line1 = line1;
-        this.line2 = line2;
-        this.line3 = line3;
-        this.line5 = line5;
-        this.llFatigueDetails = llFatigueDetails;
-        this.myChartView = myChartView;
-        this.pieChart = pieChart;
-        this.relativeLayout = relativeLayout;
-        this.tvAvg = tvAvg;
-        this.tvChooseFatigue = tvChooseFatigue;
-        this.tvChooseTime = tvChooseTime;
-        this.tvFatigue1 = tvFatigue1;
-        this.tvFatigue2 = tvFatigue2;
-        this.tvFatigue3 = tvFatigue3;
-        this.tvFatigueAnalysis = tvFatigueAnalysis;
-        this.tvFatigueAvg = tvFatigueAvg;
-        this.tvFatigueMax = tvFatigueMax;
-        this.tvFatigueMedium1 = tvFatigueMedium1;
-        this.tvFatigueMedium2 = tvFatigueMedium2;
-        this.tvFatigueMediumBar = tvFatigueMediumBar;
-        this.tvFatigueMediumChart = tvFatigueMediumChart;
-        this.tvFatigueMediumPercent = tvFatigueMediumPercent;
-        this.tvFatigueMin = tvFatigueMin;
-        this.tvFatigueMoreData = tvFatigueMoreData;
-        this.tvFatigueNomal1 = tvFatigueNomal1;
-        this.tvFatigueNomal2 = tvFatigueNomal2;
-        this.tvFatigueNomalBar = tvFatigueNomalBar;
-        this.tvFatigueNomalChart = tvFatigueNomalChart;
-        this.tvFatigueNomalPercent = tvFatigueNomalPercent;
-        this.tvFatigueSevere1 = tvFatigueSevere1;
-        this.tvFatigueSevere2 = tvFatigueSevere2;
-        this.tvFatigueSevereBar = tvFatigueSevereBar;
-        this.tvFatigueSevereChart = tvFatigueSevereChart;
-        this.tvFatigueSeverePercent = tvFatigueSeverePercent;
-        this.tvFatigueSlight1 = tvFatigueSlight1;
-        this.tvFatigueSlight2 = tvFatigueSlight2;
-        this.tvFatigueSlightBar = tvFatigueSlightBar;
-        this.tvFatigueSlightChart = tvFatigueSlightChart;
-        this.tvFatigueSlightPercent = tvFatigueSlightPercent;
-        this.tvHomeFatigue = tvHomeFatigue;
-        this.tvRange = tvRange;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.A = A;
+        this.B = B;
+        this.C = C;
+        this.D = D;
+        this.E = E;
+        this.F = F;
+        this.G = G;
+        this.H = H;
+        this.I = I;
+        this.J = J;
+        this.K = K;
+        this.L = L;
+        this.M = M;
+        this.N = N;
+        this.O = O;
+        this.P = P;
     }
 
 }

@@ -15,29 +15,29 @@ import com.dradanor.orunningplus.view.them.ThemeTextView;
  */
 public abstract class FragmentGenderBinding extends ViewDataBinding {
 
-    public final FrameLayout frame;
+    public final FrameLayout a;
 
-    public final ImageView ivFemale;
+    public final ImageView b;
 
-    public final ImageView ivMail;
+    public final ImageView c;
 
-    public final ImageView ivNext;
+    public final ImageView d;
 
-    public final ImageView ivPrevious;
+    public final ImageView e;
 
-    public final ThemeTextView tvWelcomeUsergenderTitle;
+    public final ThemeTextView f;
 
-    public final WelcomeProgressBinding mboundView10;
+    public final WelcomeProgressBinding g;
 
-    public FragmentGenderBinding(DataBindingComponent bindingComponent, View root, FrameLayout frame, ImageView ivFemale, ImageView ivMail, ImageView ivNext, ImageView ivPrevious, ThemeTextView tvWelcomeUsergenderTitle, WelcomeProgressBinding mboundView10) {
+    public FragmentGenderBinding(DataBindingComponent bindingComponent, View root, FrameLayout a, ImageView b, ImageView c, ImageView d, ImageView e, ThemeTextView f, WelcomeProgressBinding g) {
         super((Object) bindingComponent, root, 0);
-        this.frame = frame;
-        this.ivFemale = ivFemale;
-        this.ivMail = ivMail;
-        this.ivNext = ivNext;
-        this.ivPrevious = ivPrevious;
-        this.tvWelcomeUsergenderTitle = tvWelcomeUsergenderTitle;
-        this.mboundView10 = mboundView10;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
     }
 
 }

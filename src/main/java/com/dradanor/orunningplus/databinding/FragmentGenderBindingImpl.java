@@ -55,7 +55,7 @@ public class FragmentGenderBindingImpl extends FragmentGenderBinding {
                 // keeps its own flags.
                 mDirtyFlags = 0x2l;
         }
-        mboundView10.invalidateAll();
+        g.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class FragmentGenderBindingImpl extends FragmentGenderBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (mboundView10.hasPendingBindings()) {
+        if (g.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class FragmentGenderBindingImpl extends FragmentGenderBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding uses the same lifecycle owner.
-        mboundView10.setLifecycleOwner(lifecycleOwner);
+        g.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FragmentGenderBindingImpl extends FragmentGenderBinding {
             mDirtyFlags = 0;
         }
         // The included binding runs after this binding's own flags are cleared.
-        executeBindingsOn(mboundView10);
+        executeBindingsOn(g);
     }
 
 }

@@ -10,9 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentGoalsSleepBBinding extends ViewDataBinding {
 
+    public final View a;
 
-    public FragmentGoalsSleepBBinding(DataBindingComponent component, View root) {
+    public final View b;
+
+
+    public FragmentGoalsSleepBBinding(DataBindingComponent component, View root, View a, View b) {
         super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
     }
 
 }

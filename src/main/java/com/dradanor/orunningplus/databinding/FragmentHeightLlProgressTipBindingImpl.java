@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,14 @@ public class FragmentHeightLlProgressTipBindingImpl extends FragmentHeightLlProg
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_p1, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_page_info, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_page_set, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_page_tip, 4);
     }
 
-    public FragmentHeightLlProgressTipBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentHeightLlProgressTipBindingImpl(DataBindingComponent component, View root, ImageView ivP1, TextView tvPageInfo, TextView tvPageSet, TextView tvPageTip) {
+        super(component, root, ivP1, tvPageInfo, tvPageSet, tvPageTip);
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,14 @@ public class FragmentRemindEmptyViewBindingImpl extends FragmentRemindEmptyViewB
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.empty_container, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_empty_add, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_empty_hint, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_empty_tip, 4);
     }
 
-    public FragmentRemindEmptyViewBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentRemindEmptyViewBindingImpl(DataBindingComponent component, View root, LinearLayout emptyContainer, TextView tvEmptyAdd, TextView tvEmptyHint, TextView tvEmptyTip) {
+        super(component, root, emptyContainer, tvEmptyAdd, tvEmptyHint, tvEmptyTip);
     }
 
     @Override

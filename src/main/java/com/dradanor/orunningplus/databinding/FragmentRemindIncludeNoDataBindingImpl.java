@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,11 @@ public class FragmentRemindIncludeNoDataBindingImpl extends FragmentRemindInclud
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_no_data, 1);
     }
 
-    public FragmentRemindIncludeNoDataBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentRemindIncludeNoDataBindingImpl(DataBindingComponent component, View root, LinearLayout llNoData) {
+        super(component, root, llNoData);
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,14 @@ public class FragmentRemindIncludeTipBindingImpl extends FragmentRemindIncludeTi
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.tip_layout, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_tip_content, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_tip_hint, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_tip_title, 4);
     }
 
-    public FragmentRemindIncludeTipBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentRemindIncludeTipBindingImpl(DataBindingComponent component, View root, LinearLayout tipLayout, TextView tvTipContent, TextView tvTipHint, TextView tvTipTitle) {
+        super(component, root, tipLayout, tvTipContent, tvTipHint, tvTipTitle);
     }
 
     @Override

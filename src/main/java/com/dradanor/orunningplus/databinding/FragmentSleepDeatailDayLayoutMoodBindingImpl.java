@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +18,15 @@ public class FragmentSleepDeatailDayLayoutMoodBindingImpl extends FragmentSleepD
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_mood0, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_mood1, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_mood2, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_mood3, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_mood4, 5);
     }
 
-    public FragmentSleepDeatailDayLayoutMoodBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentSleepDeatailDayLayoutMoodBindingImpl(DataBindingComponent component, View root, ImageView ivMood0, ImageView ivMood1, ImageView ivMood2, ImageView ivMood3, ImageView ivMood4) {
+        super(component, root, ivMood0, ivMood1, ivMood2, ivMood3, ivMood4);
     }
 
     @Override

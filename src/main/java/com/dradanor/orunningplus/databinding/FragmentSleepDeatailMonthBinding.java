@@ -17,77 +17,77 @@ import com.github.mikephil.charting.charts.BarChart;
  */
 public abstract class FragmentSleepDeatailMonthBinding extends ViewDataBinding {
 
-    public final BarChart barChart;
+    public final BarChart a;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectView b;
 
-    public final ItemSleepPresleepBinding sleepPresleepBinding;
+    public final ItemSleepPresleepBinding c;
 
-    public final ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding;
+    public final ItemSleepPresleepStateWakingBinding d;
 
-    public final LinearLayout monthStateLayout;
+    public final LinearLayout e;
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout f;
 
-    public final LinearLayout presleepStateLayout;
+    public final LinearLayout g;
 
-    public final RecyclerView lastSevenMontRv;
+    public final RecyclerView h;
 
-    public final ThemeTextView avgText;
+    public final ThemeTextView i;
 
-    public final ThemeTextView monthAvgsText;
+    public final ThemeTextView j;
 
-    public final ThemeTextView monthTotalText;
+    public final ThemeTextView k;
 
-    public final ThemeTextView goalText;
+    public final ThemeTextView l;
 
-    public final ThemeTextView strGoalText;
+    public final ThemeTextView m;
 
-    public final ThemeTextView detailsHourText;
+    public final ThemeTextView n;
 
-    public final ThemeTextView hourText;
+    public final ThemeTextView o;
 
-    public final ThemeTextView detailsMinText;
+    public final ThemeTextView p;
 
-    public final ThemeTextView minText;
+    public final ThemeTextView q;
 
-    public final ThemeTextView bedValueText;
+    public final ThemeTextView r;
 
-    public final ThemeTextView timeText;
+    public final ThemeTextView s;
 
-    public final ThemeTextView wakeValueText;
+    public final ThemeTextView t;
 
-    public final ThemeTextView deepText;
+    public final ThemeTextView u;
 
-    public final ThemeTextView lightText;
+    public final ThemeTextView v;
 
-    public final ThemeTextView awakeText;
+    public final ThemeTextView w;
 
-    public FragmentSleepDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSleepPresleepBinding sleepPresleepBinding, ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding, LinearLayout monthStateLayout, LinearLayout rootLayout, LinearLayout presleepStateLayout, RecyclerView lastSevenMontRv, ThemeTextView avgText, ThemeTextView monthAvgsText, ThemeTextView monthTotalText, ThemeTextView goalText, ThemeTextView strGoalText, ThemeTextView detailsHourText, ThemeTextView hourText, ThemeTextView detailsMinText, ThemeTextView minText, ThemeTextView bedValueText, ThemeTextView timeText, ThemeTextView wakeValueText, ThemeTextView deepText, ThemeTextView lightText, ThemeTextView awakeText) {
+    public FragmentSleepDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSleepPresleepBinding c, ItemSleepPresleepStateWakingBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
-        this.barChart = barChart;
-        this.dateSelectView = dateSelectView;
-        this.sleepPresleepBinding = sleepPresleepBinding;
-        this.sleepPresleepStateWakingBinding = sleepPresleepStateWakingBinding;
-        this.monthStateLayout = monthStateLayout;
-        this.rootLayout = rootLayout;
-        this.presleepStateLayout = presleepStateLayout;
-        this.lastSevenMontRv = lastSevenMontRv;
-        this.avgText = avgText;
-        this.monthAvgsText = monthAvgsText;
-        this.monthTotalText = monthTotalText;
-        this.goalText = goalText;
-        this.strGoalText = strGoalText;
-        this.detailsHourText = detailsHourText;
-        this.hourText = hourText;
-        this.detailsMinText = detailsMinText;
-        this.minText = minText;
-        this.bedValueText = bedValueText;
-        this.timeText = timeText;
-        this.wakeValueText = wakeValueText;
-        this.deepText = deepText;
-        this.lightText = lightText;
-        this.awakeText = awakeText;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
     }
 
 }

@@ -83,8 +83,8 @@ public class FragmentSleepDeatailMonthBindingImpl extends FragmentSleepDeatailMo
                 // own.
                 mDirtyFlags = 4L;
         }
-        sleepPresleepBinding.invalidateAll();
-        sleepPresleepStateWakingBinding.invalidateAll();
+        c.invalidateAll();
+        d.invalidateAll();
         requestRebind();
     }
 
@@ -95,10 +95,10 @@ public class FragmentSleepDeatailMonthBindingImpl extends FragmentSleepDeatailMo
                 return true;
             }
         }
-        if (sleepPresleepBinding.hasPendingBindings()) {
+        if (c.hasPendingBindings()) {
             return true;
         }
-        if (sleepPresleepStateWakingBinding.hasPendingBindings()) {
+        if (d.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,8 +149,8 @@ public class FragmentSleepDeatailMonthBindingImpl extends FragmentSleepDeatailMo
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sleepPresleepBinding.setLifecycleOwner(lifecycleOwner);
-        sleepPresleepStateWakingBinding.setLifecycleOwner(lifecycleOwner);
+        c.setLifecycleOwner(lifecycleOwner);
+        d.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,8 +160,8 @@ public class FragmentSleepDeatailMonthBindingImpl extends FragmentSleepDeatailMo
             // kept for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(sleepPresleepBinding);
-        executeBindingsOn(sleepPresleepStateWakingBinding);
+        executeBindingsOn(c);
+        executeBindingsOn(d);
     }
     // dirty flag
     public long mDirtyFlags;

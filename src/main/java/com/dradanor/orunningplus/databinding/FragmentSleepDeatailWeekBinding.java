@@ -17,77 +17,77 @@ import com.github.mikephil.charting.charts.BarChart;
  */
 public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
 
-    public final BarChart barChart;
+    public final BarChart a;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectView b;
 
-    public final ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek;
+    public final ItemSelectSleepStateMoodWeekBinding c;
 
-    public final ItemSleepPresleepBinding itemSleepPresleep;
+    public final ItemSleepPresleepBinding d;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout e;
 
-    public final LinearLayout linearLayout2;
+    public final LinearLayout f;
 
-    public final LinearLayout linearLayout3;
+    public final LinearLayout g;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView h;
 
-    public final ThemeTextView themeTextView1;
+    public final ThemeTextView i;
 
-    public final ThemeTextView themeTextView2;
+    public final ThemeTextView j;
 
-    public final ThemeTextView themeTextView3;
+    public final ThemeTextView k;
 
-    public final ThemeTextView themeTextView4;
+    public final ThemeTextView l;
 
-    public final ThemeTextView themeTextView5;
+    public final ThemeTextView m;
 
-    public final ThemeTextView themeTextView6;
+    public final ThemeTextView n;
 
-    public final ThemeTextView themeTextView7;
+    public final ThemeTextView o;
 
-    public final ThemeTextView themeTextView8;
+    public final ThemeTextView p;
 
-    public final ThemeTextView themeTextView9;
+    public final ThemeTextView q;
 
-    public final ThemeTextView themeTextView10;
+    public final ThemeTextView r;
 
-    public final ThemeTextView themeTextView11;
+    public final ThemeTextView s;
 
-    public final ThemeTextView themeTextView12;
+    public final ThemeTextView t;
 
-    public final ThemeTextView themeTextView13;
+    public final ThemeTextView u;
 
-    public final ThemeTextView themeTextView14;
+    public final ThemeTextView v;
 
-    public final ThemeTextView themeTextView15;
+    public final ThemeTextView w;
 
-    public FragmentSleepDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek, ItemSleepPresleepBinding itemSleepPresleep, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, RecyclerView recyclerView, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3, ThemeTextView themeTextView4, ThemeTextView themeTextView5, ThemeTextView themeTextView6, ThemeTextView themeTextView7, ThemeTextView themeTextView8, ThemeTextView themeTextView9, ThemeTextView themeTextView10, ThemeTextView themeTextView11, ThemeTextView themeTextView12, ThemeTextView themeTextView13, ThemeTextView themeTextView14, ThemeTextView themeTextView15) {
+    public FragmentSleepDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSelectSleepStateMoodWeekBinding c, ItemSleepPresleepBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
-        this.barChart = barChart;
-        this.dateSelectView = dateSelectView;
-        this.itemSelectSleepStateMoodWeek = itemSelectSleepStateMoodWeek;
-        this.itemSleepPresleep = itemSleepPresleep;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.recyclerView = recyclerView;
-        this.themeTextView1 = themeTextView1;
-        this.themeTextView2 = themeTextView2;
-        this.themeTextView3 = themeTextView3;
-        this.themeTextView4 = themeTextView4;
-        this.themeTextView5 = themeTextView5;
-        this.themeTextView6 = themeTextView6;
-        this.themeTextView7 = themeTextView7;
-        this.themeTextView8 = themeTextView8;
-        this.themeTextView9 = themeTextView9;
-        this.themeTextView10 = themeTextView10;
-        this.themeTextView11 = themeTextView11;
-        this.themeTextView12 = themeTextView12;
-        this.themeTextView13 = themeTextView13;
-        this.themeTextView14 = themeTextView14;
-        this.themeTextView15 = themeTextView15;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
     }
 
 }

@@ -89,8 +89,8 @@ public class FragmentSleepDeatailWeekBindingImpl extends FragmentSleepDeatailWee
         }
         // The includes keep their own dirty state, so they must be invalidated separately or they
         // keep stale values.
-        itemSleepPresleep.invalidateAll();
-        itemSelectSleepStateMoodWeek.invalidateAll();
+        d.invalidateAll();
+        c.invalidateAll();
         requestRebind();
     }
 
@@ -103,10 +103,10 @@ public class FragmentSleepDeatailWeekBindingImpl extends FragmentSleepDeatailWee
         }
         // The included bindings are checked outside the lock. Pending work in either of them
         // counts as pending here.
-        if (itemSleepPresleep.hasPendingBindings()) {
+        if (d.hasPendingBindings()) {
             return true;
         }
-        if (itemSelectSleepStateMoodWeek.hasPendingBindings()) {
+        if (c.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,8 +123,8 @@ public class FragmentSleepDeatailWeekBindingImpl extends FragmentSleepDeatailWee
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so LiveData used inside the includes follows the same lifecycle as this
         // layout.
-        itemSleepPresleep.setLifecycleOwner(lifecycleOwner);
-        itemSelectSleepStateMoodWeek.setLifecycleOwner(lifecycleOwner);
+        d.setLifecycleOwner(lifecycleOwner);
+        c.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class FragmentSleepDeatailWeekBindingImpl extends FragmentSleepDeatailWee
             // execution then sets a fresh bit and schedules another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(itemSleepPresleep);
-        executeBindingsOn(itemSelectSleepStateMoodWeek);
+        executeBindingsOn(d);
+        executeBindingsOn(c);
     }
     // bit 0: itemSleepPresleep, bit 1: itemSelectSleepStateMoodWeek, bit 2: rebind all
     public long mDirtyFlags;

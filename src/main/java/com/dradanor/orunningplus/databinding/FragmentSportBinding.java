@@ -19,83 +19,83 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class FragmentSportBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerView1;
+    public final RecyclerView a;
 
-    public final ImageView imageView1;
+    public final ImageView b;
 
-    public final ImageView imageView2;
+    public final ImageView c;
 
-    public final ImageView imageView3;
+    public final ImageView d;
 
-    public final ImageView imageView4;
+    public final ImageView e;
 
-    public final ImageView imageView5;
+    public final ImageView f;
 
-    public final CircleImageView circleImageView;
+    public final CircleImageView g;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout h;
 
-    public final LinearLayout linearLayout2;
+    public final LinearLayout i;
 
-    public final RecyclerView recyclerView2;
+    public final RecyclerView j;
 
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout k;
 
-    public final RelativeLayout relativeLayout2;
+    public final RelativeLayout l;
 
-    public final ThemeTextView themeTextView1;
+    public final ThemeTextView m;
 
-    public final ThemeTextView themeTextView2;
+    public final ThemeTextView n;
 
-    public final ThemeTextView themeTextView3;
+    public final ThemeTextView o;
 
-    public final ToolbarTextView toolbarTextView1;
+    public final ToolbarTextView p;
 
-    public final ToolbarTextView toolbarTextView2;
+    public final ToolbarTextView q;
 
-    public final ThemeTextView themeTextView4;
+    public final ThemeTextView r;
 
-    public final ThemeTextView themeTextView5;
+    public final ThemeTextView s;
 
-    public final ThemeTextView themeTextView6;
+    public final ThemeTextView t;
 
-    public final ThemeTextView themeTextView7;
+    public final ThemeTextView u;
 
-    public final ThemeTextView themeTextView8;
+    public final ThemeTextView v;
 
-    public final ThemeTextView themeTextView9;
+    public final ThemeTextView w;
 
-    public final ThemeTextView themeTextView10;
+    public final ThemeTextView x;
 
-    public final ThemeTextView themeTextView11;
+    public final ThemeTextView y;
 
-    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView1, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, CircleImageView circleImageView, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView2, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3, ToolbarTextView toolbarTextView1, ToolbarTextView toolbarTextView2, ThemeTextView themeTextView4, ThemeTextView themeTextView5, ThemeTextView themeTextView6, ThemeTextView themeTextView7, ThemeTextView themeTextView8, ThemeTextView themeTextView9, ThemeTextView themeTextView10, ThemeTextView themeTextView11) {
+    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y) {
         super((Object) bindingComponent, root, 0);
-        this.recyclerView1 = recyclerView1;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.circleImageView = circleImageView;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.recyclerView2 = recyclerView2;
-        this.relativeLayout1 = relativeLayout1;
-        this.relativeLayout2 = relativeLayout2;
-        this.themeTextView1 = themeTextView1;
-        this.themeTextView2 = themeTextView2;
-        this.themeTextView3 = themeTextView3;
-        this.toolbarTextView1 = toolbarTextView1;
-        this.toolbarTextView2 = toolbarTextView2;
-        this.themeTextView4 = themeTextView4;
-        this.themeTextView5 = themeTextView5;
-        this.themeTextView6 = themeTextView6;
-        this.themeTextView7 = themeTextView7;
-        this.themeTextView8 = themeTextView8;
-        this.themeTextView9 = themeTextView9;
-        this.themeTextView10 = themeTextView10;
-        this.themeTextView11 = themeTextView11;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
     }
 
 }

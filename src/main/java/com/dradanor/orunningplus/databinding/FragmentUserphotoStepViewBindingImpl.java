@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,14 @@ public class FragmentUserphotoStepViewBindingImpl extends FragmentUserphotoStepV
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.progress1, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.progress2, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.progress3, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.progress4, 4);
     }
 
-    public FragmentUserphotoStepViewBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentUserphotoStepViewBindingImpl(DataBindingComponent component, View root, ImageView progress1, TextView progress2, TextView progress3, TextView progress4) {
+        super(component, root, progress1, progress2, progress3, progress4);
     }
 
     @Override

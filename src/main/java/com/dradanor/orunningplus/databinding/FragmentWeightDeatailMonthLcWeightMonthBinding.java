@@ -10,9 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentWeightDeatailMonthLcWeightMonthBinding extends ViewDataBinding {
 
+    public final View axisRight;
 
-    public FragmentWeightDeatailMonthLcWeightMonthBinding(DataBindingComponent component, View root) {
+    public final View description;
+
+    public final View legend;
+
+    public final View xAxis;
+
+
+    public FragmentWeightDeatailMonthLcWeightMonthBinding(DataBindingComponent component, View root, View axisRight, View description, View legend, View xAxis) {
         super((Object) component, root, 0);
+        this.axisRight = axisRight;
+        this.description = description;
+        this.legend = legend;
+        this.xAxis = xAxis;
     }
 
 }

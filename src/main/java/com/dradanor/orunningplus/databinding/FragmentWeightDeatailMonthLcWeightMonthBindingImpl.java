@@ -16,10 +16,14 @@ public class FragmentWeightDeatailMonthLcWeightMonthBindingImpl extends Fragment
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.axis_right, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.description, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.legend, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.x_axis, 4);
     }
 
-    public FragmentWeightDeatailMonthLcWeightMonthBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentWeightDeatailMonthLcWeightMonthBindingImpl(DataBindingComponent component, View root, View axisRight, View description, View legend, View xAxis) {
+        super(component, root, axisRight, description, legend, xAxis);
     }
 
     @Override

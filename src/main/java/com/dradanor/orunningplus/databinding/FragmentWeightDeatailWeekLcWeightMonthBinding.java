@@ -10,9 +10,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentWeightDeatailWeekLcWeightMonthBinding extends ViewDataBinding {
 
+    public final View axisRight;
 
-    public FragmentWeightDeatailWeekLcWeightMonthBinding(DataBindingComponent component, View root) {
+    public final FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding description;
+
+    public final View legend;
+
+    public final View xAxis;
+
+
+    public FragmentWeightDeatailWeekLcWeightMonthBinding(DataBindingComponent component, View root, View axisRight, FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding description, View legend, View xAxis) {
         super((Object) component, root, 0);
+        this.axisRight = axisRight;
+        this.description = description;
+        this.legend = legend;
+        this.xAxis = xAxis;
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * No variables or observed fields: the only state is the dirty flag.
+ * No variables or observed fields: the only state is the dirty flag and the included bindings.
  */
 public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentWeightDeatailWeekLcWeightMonthBinding {
 
@@ -16,16 +16,23 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.axis_right, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.description, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.legend, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.x_axis, 4);
     }
 
-    public FragmentWeightDeatailWeekLcWeightMonthBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentWeightDeatailWeekLcWeightMonthBindingImpl(DataBindingComponent component, View root, View axisRight, FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding description, View legend, View xAxis) {
+        super(component, root, axisRight, description, legend, xAxis);
     }
 
     @Override
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
+        }
+        if (description != null) {
+            executeBindingsOn(description);
         }
     }
 
@@ -36,6 +43,9 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
                 return true;
             }
         }
+        if (description != null && description.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -43,6 +53,9 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
+        }
+        if (description != null) {
+            description.invalidateAll();
         }
         requestRebind();
     }
@@ -55,6 +68,9 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        if (description != null) {
+            description.setLifecycleOwner(lifecycleOwner);
+        }
     }
 
     @Override

@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding extends ViewDataBinding {
 
+    public final View a;
 
-    public FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding(DataBindingComponent component, View root) {
+
+    public FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding(DataBindingComponent component, View root, View a) {
         super((Object) component, root, 0);
+        this.a = a;
     }
 
 }

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 /**
  * No variables or observed fields: the only state is the dirty flag.
  */
@@ -16,10 +19,14 @@ public class FragmentWeightProgressLayoutBindingImpl extends FragmentWeightProgr
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_progress, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_first, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_second, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_step_third, 4);
     }
 
-    public FragmentWeightProgressLayoutBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public FragmentWeightProgressLayoutBindingImpl(DataBindingComponent component, View root, ImageView ivProgress, TextView tvStepFirst, TextView tvStepSecond, TextView tvStepThird) {
+        super(component, root, ivProgress, tvStepFirst, tvStepSecond, tvStepThird);
     }
 
     @Override
