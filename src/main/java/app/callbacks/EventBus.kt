@@ -2,16 +2,19 @@ package app.callbacks
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 
 /**
- * The app's event bus. Events go through the default org.greenrobot EventBus, so events posted
- * there directly reach the same subscribers. Methods marked with [Subscribe] are found and called
- * here; a subscriber with org.greenrobot @Subscribe methods is registered there as well.
+ * The app's event bus. Methods marked with [Subscribe] are found and called here. Where the
+ * org.greenrobot library can register subscribers (its Android build), events go through its
+ * default bus, so events posted there directly reach the same subscribers, and a subscriber with
+ * org.greenrobot @Subscribe methods is registered there as well; otherwise this bus delivers alone.
  */
 class EventBus private constructor() {
 
@@ -19,7 +22,6 @@ class EventBus private constructor() {
 
     private val subscriptions = CopyOnWriteArrayList<SubscriberMethod>()
     private val registered = HashSet<Any>()
-    private val greenBus: org.greenrobot.eventbus.EventBus = org.greenrobot.eventbus.EventBus.getDefault()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     private val background by lazy { Executors.newCachedThreadPool() }
 
@@ -33,12 +35,47 @@ class EventBus private constructor() {
         }
     }
 
-    init {
-        greenBus.register(bridge)
+    /**
+     * The default org.greenrobot bus with the bridge on it, or null where that library cannot
+     * register subscribers (its plain-Java build refuses to on Android): then this bus delivers
+     * and keeps sticky events by itself.
+     */
+    private val greenBus: org.greenrobot.eventbus.EventBus? = try {
+        defaultGreenBus().also { it.register(bridge) }
+    } catch (e: RuntimeException) {
+        Log.w("EventBus", "org.greenrobot bus unavailable, delivering here: " + e.message)
+        null
+    }
+
+    private val stickyEvents = ConcurrentHashMap<Class<*>, Any>()
+
+    /** Writes the org.greenrobot bus's own messages to the Android log. */
+    private object LogcatLogger : org.greenrobot.eventbus.Logger {
+        override fun log(level: java.util.logging.Level, msg: String?) {
+            if (level.intValue() >= java.util.logging.Level.WARNING.intValue()) Log.w("EventBus", msg ?: "") else Log.d("EventBus", msg ?: "")
+        }
+
+        override fun log(level: java.util.logging.Level, msg: String?, th: Throwable?) {
+            Log.w("EventBus", msg, th)
+        }
     }
 
     companion object {
         private val defaultInstance by lazy { EventBus() }
+
+        /**
+         * The default org.greenrobot bus, set up with the logger above when nothing has made it yet:
+         * without that, the plain-Java build of the library refuses to start on Android.
+         */
+        private fun defaultGreenBus(): org.greenrobot.eventbus.EventBus =
+            synchronized(org.greenrobot.eventbus.EventBus::class.java) {
+                try {
+                    org.greenrobot.eventbus.EventBus.builder().logger(LogcatLogger).installDefaultEventBus()
+                } catch (e: org.greenrobot.eventbus.EventBusException) {
+                    // Another part of the app made the default bus first.
+                    org.greenrobot.eventbus.EventBus.getDefault()
+                }
+            }
 
         @JvmStatic
         fun getDefault(): EventBus = defaultInstance
@@ -74,10 +111,10 @@ class EventBus private constructor() {
         }
         found.sortByDescending { it.mode.priority }
         subscriptions.addAll(found)
-        if (hasGreenMethods) greenBus.register(subscriber)
+        if (hasGreenMethods) greenBus?.register(subscriber)
         for (sub in found) {
             if (!sub.mode.sticky) continue
-            val sticky = greenBus.getStickyEvent(sub.eventType) ?: continue
+            val sticky = (greenBus?.getStickyEvent(sub.eventType) ?: stickyEvents[sub.eventType]) ?: continue
             deliver(sub, sticky, Looper.myLooper() == Looper.getMainLooper())
         }
     }
@@ -89,11 +126,11 @@ class EventBus private constructor() {
     fun unregister(subscriber: Any) {
         if (!registered.remove(subscriber)) return
         subscriptions.removeAll { it.subscriber === subscriber }
-        if (greenBus.isRegistered(subscriber)) greenBus.unregister(subscriber)
+        if (greenBus?.isRegistered(subscriber) == true) greenBus.unregister(subscriber)
     }
 
     fun post(event: Any) {
-        greenBus.post(event)
+        if (greenBus != null) greenBus.post(event) else dispatch(event)
     }
 
     fun publish(event: Any) {
@@ -101,13 +138,20 @@ class EventBus private constructor() {
     }
 
     fun postSticky(event: Any) {
-        greenBus.postSticky(event)
+        if (greenBus != null) {
+            greenBus.postSticky(event)
+        } else {
+            stickyEvents[event.javaClass] = event
+            dispatch(event)
+        }
     }
 
-    fun removeStickyEvent(event: Any): Boolean = greenBus.removeStickyEvent(event)
+    fun removeStickyEvent(event: Any): Boolean =
+        greenBus?.removeStickyEvent(event) ?: stickyEvents.remove(event.javaClass, event)
 
     fun removeAllStickyEvents() {
-        greenBus.removeAllStickyEvents()
+        greenBus?.removeAllStickyEvents()
+        stickyEvents.clear()
     }
 
     private fun dispatch(event: Any) {

@@ -200,3 +200,61 @@ fun logHmsError(exception: Exception, sb: StringBuilder, tag: String) {
     sb.append(exception.message)
     HMSLog.e(tag, sb.toString())
 }
+
+/**
+ * The functions of this file under the names the other files call them by, as
+ * ViewHelper.name(receiver, ...).
+ */
+object ViewHelper {
+    @JvmStatic
+    fun logLong(value: Long, sb: StringBuilder) = app.reminder.logLong(value, sb)
+
+    @JvmStatic
+    fun floatToString(value: Float): String = value.toFloatString()
+
+    @JvmStatic
+    fun toStringSafe(value: String?): String = value.toStrings()
+
+    @JvmStatic
+    fun getCurrentUserInfo(): UserInfoModel = app.reminder.getCurrentUserInfo()
+
+    @JvmStatic
+    fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
+
+    @JvmStatic
+    fun <T> queryAsList(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
+
+    @JvmStatic
+    fun getAdapterItem(adapter: BaseQuickAdapter<*, *>, position: Int, message: String): Any? =
+        getItemChecked(adapter, position, message)
+
+    @JvmStatic
+    fun createRealmException(realm: e, errorMessage: String): RealmException =
+        app.reminder.createRealmException(realm, errorMessage)
+
+    @JvmStatic
+    fun isCurrentUserId(id: String): Boolean = app.reminder.isCurrentUserId(id)
+
+    @JvmStatic
+    fun isDeviceType(id: String): Boolean = app.reminder.isCurrentUserId(id)
+
+    @JvmStatic
+    fun isFeatureEnabled(): Boolean = app.reminder.isFeatureEnabled()
+
+    @JvmStatic
+    fun buildDate(calendar: Calendar, f: Int, opt1: Int, s: Int, opt2: Int): Date = calendar.buildDate(f, opt1, s, opt2)
+
+    @JvmStatic
+    fun matchesStoredAddress(holder: AppContextHolder, utils: CommonUtils, packageName: String): Boolean =
+        matchesAppPackage(holder, utils, packageName)
+
+    @JvmStatic
+    fun logException(a: String, exqe: Exception) = app.reminder.logException(a, exqe)
+
+    @JvmStatic
+    fun logDateRange(str1: String, start: Date, str2: String, end: Date) = app.reminder.logDateRange(str1, start, str2, end)
+
+    @JvmStatic
+    fun configureLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig =
+        chart.configureLeftAxis(tag, num, flag)
+}

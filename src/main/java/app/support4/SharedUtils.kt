@@ -367,3 +367,12 @@ fun CommandQueue.computeTreeNode(
     nextNodeValue = xmssHashFunctions.thashF(1, keyAddress, combinedBitmasks)
     return LocationCallbackHolder(nextNodeHeight, nextNodeValue)
 }
+
+/** The functions of this file under the names the other files call them by. */
+object SharedUtils {
+    @JvmStatic
+    fun resolveErrorType(scope: RealmWriteScope, type: ExtendedListener) = scope.resolveErrorType(type)
+
+    @JvmStatic
+    fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int = first.compareNullable(second)
+}

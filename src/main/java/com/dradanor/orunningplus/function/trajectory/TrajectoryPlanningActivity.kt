@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import listener.ExitClickListener
 import maps.BitmapDescriptorFactory2
 import res.StringRes
-import tipdialog.TipDialog
+import dialog.TipDialog
 
 /**
  * Route planning screen that wires the title-bar and action buttons, shows a first-run tip and

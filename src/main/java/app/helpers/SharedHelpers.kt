@@ -1,0 +1,54 @@
+package app.helpers
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.dradanor.orunningplus.AppContextHolder
+import java.util.Calendar
+import java.util.Collections
+
+/** Small helpers the device and settings code share: paired map puts, the clock, text colours. */
+object SharedHelpers {
+
+    /** Puts two entries into the map: first under firstKey, second under secondKey. */
+    @JvmStatic
+    fun <V> putPair(first: V, map: MutableMap<String, V>, firstKey: String, second: V, secondKey: String) {
+        map[firstKey] = first
+        map[secondKey] = second
+    }
+
+    @JvmStatic
+    fun <V> putTwoKeys(first: V, map: MutableMap<String, V>, firstKey: String, second: V, secondKey: String) =
+        putPair(first, map, firstKey, second, secondKey)
+
+    @JvmStatic
+    fun nowMillis(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
+
+    /** Today's start (local midnight) in milliseconds. */
+    @JvmStatic
+    fun todayMillis(): Long {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
+    }
+
+    /** Sets the text's colour to the colour resource. */
+    @JvmStatic
+    fun setThemeColor(holder: Any?, colorRes: Int, view: TextView) {
+        view.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes))
+    }
+
+    @JvmStatic
+    fun getThemeColor(holder: Any?, colorRes: Int, view: TextView) = setThemeColor(holder, colorRes, view)
+
+    @JvmStatic
+    fun <T> newSynchronizedList(): MutableList<T> = Collections.synchronizedList(ArrayList())
+}
