@@ -3,12 +3,12 @@ package com.dradanor.orunningplus
 import androidx.appcompat.app.AppCompatDelegate
 import android.content.Context
 import com.dradanor.db.model.DataColorModel
-import com.dradanor.orunningplus.manager.ThemeColorAwait
-import com.dradanor.orunningplus.manager.ThemeColorQuery
+import com.dradanor.orunningplus.manager.ThemeManager
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.c0_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 
 class AppContextHolder {
@@ -22,12 +22,10 @@ class AppContextHolder {
         fun initTheme() {
             // THEME defaults to 0 when it was never stored.
             val theme = SharedPrefsUtils.getInt("THEME", 0)
-            val themeQuery = ThemeColorQuery(theme, null)
-            val themeColorJob = c0_2.f(GlobalScope, null, themeQuery, 3)
-            val awaitTask = ThemeColorAwait(themeColorJob, null)
+            val themeColorJob = GlobalScope.async { ThemeManager.getThemeColorModel(theme) }
             // The result must be a DataColorModel, or the cast throws and no night mode is
             // applied.
-            GeoLogUtils.cachedThemeColor = c0_2.x(EmptyCoroutineContext, awaitTask) as DataColorModel
+            GeoLogUtils.cachedThemeColor = runBlocking(EmptyCoroutineContext) { themeColorJob.await() } as DataColorModel
             //首先判断是不是深色模式
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
                 //深色模式

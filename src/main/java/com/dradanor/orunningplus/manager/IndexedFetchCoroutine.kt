@@ -1,10 +1,9 @@
 package com.dradanor.orunningplus.manager
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-// The lambda class is handed to withContext as its suspend block.
-@Suppress("UNCHECKED_CAST")
-suspend fun indexedFetchCoroutine(index: Int): Any? = kotlinx.coroutines.withContext(
-    e00.d.a,
-    DbIndexQueryCoroutine(index, null) as suspend CoroutineScope.() -> Any?
-)
+/** Runs the indexed database lookup on the IO dispatcher. */
+suspend fun indexedFetchCoroutine(index: Int): Any? = withContext(Dispatchers.IO) {
+    queryDbIndex(index)
+}

@@ -65,7 +65,7 @@ import app.database.RealmDatabase
  * 应用程序的日志记录类。
  */
 class AppLogger(@JvmField val type: Int) :
-    jv.g<Throwable>, ITextAlarmDataListener, Callback, retrofit2.Callback<ResponseBody> {
+    io.reactivex.rxjava3.functions.Consumer<Throwable>, ITextAlarmDataListener, Callback, retrofit2.Callback<ResponseBody> {
 
     companion object {
 

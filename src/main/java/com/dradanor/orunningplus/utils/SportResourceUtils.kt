@@ -35,6 +35,21 @@ object SportResourceUtils {
     private val lastUpdateTime = AtomicLong(0)
     private var tempImageUrl : SportPushImageData? = null
 
+    /** The sport images last loaded (from the server or the stored JSON). */
+    var imageData: SportPushImageData?
+        get() = tempImageUrl
+        set(value) {
+            tempImageUrl = value
+        }
+
+    /** Stores the server's sport-image JSON in place of the one stored before. */
+    fun saveSportPushImageJson(json: String) {
+        RealmDatabase.db.writeBlocking {
+            delete(query(SportPushImageUrlModel::class, "TRUEPREDICATE").find())
+            copyToRealm(SportPushImageUrlModel().apply { imageUrlJson = json })
+        }
+    }
+
     //获取上次请求时间，避免频繁请求
     private var lastRequestTime = 0L
     /**

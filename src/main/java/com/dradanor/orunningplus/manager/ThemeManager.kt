@@ -1,0 +1,22 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.DataColorModel
+import com.dradanor.orunningplus.utils.AppLogger
+
+/** Loads the colours of the chosen theme: the DataColorModel at the stored THEME index. */
+class ThemeManager {
+
+    companion object {
+        @JvmStatic
+        val instance: ThemeManager by lazy { ThemeManager() }
+
+        @JvmStatic
+        fun getInstance(): ThemeManager = instance
+
+        /** The theme's colours, looked up by index (out of range: the stored THEME, else a white default). */
+        suspend fun getThemeColorModel(theme: Int): DataColorModel? = indexedFetchCoroutine(theme) as DataColorModel?
+    }
+
+    /** The cached colours of the current theme. */
+    fun getThemeColor(): DataColorModel? = AppLogger.getThemeColor()
+}
