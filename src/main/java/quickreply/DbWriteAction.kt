@@ -29,7 +29,6 @@ import events.EventDispatcher
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.isManaged
-import io.realm.kotlin.internal.i2_2
 import kotlin.jvm.internal.Ref
 import event.EventMessage
 import realmutil.RealmWriter
@@ -58,7 +57,7 @@ class DbWriteAction(
                 val realm = p1 as MutableRealm
                 // The list is read again in this same transaction, so quickReplyList holds only
                 // the rows left after the name query.
-                a_2.s(realm as i2_2, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
+                a_2.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
                 (resetState as QuickReplyActivity).quickReplyList = realm.query(QuickReplyModel::class, "TRUEPREDICATE").find().toMutableList()
                 return Unit
             }
@@ -93,7 +92,7 @@ class DbWriteAction(
                 val realm = p1 as MutableRealm
                 // The query on the old entry's name runs before the save. An edit therefore
                 // removes the row stored under the old name, then writes resetState.
-                a_2.s(realm as i2_2, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
+                a_2.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
                 return RealmWriter.save(realm, resetState as QuickReplyModel) as QuickReplyModel
             }
 
@@ -130,7 +129,7 @@ class DbWriteAction(
 
             6 -> {
                 val realm = p1 as MutableRealm
-                val find = a_2.f(realm as i2_2, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
+                val find = a_2.f(realm as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
                 val minutes = resetState as Ref.IntRef
                 val activity = transformFunc as GoalActivity
                 // Updates in place only when a UserInfoModel row exists and activity.userInfo is
@@ -177,7 +176,7 @@ class DbWriteAction(
                 // first() throws NoSuchElementException on an empty list.
                 val resetData = (transformFunc as List<*>).first() as NewWeatherDataModel
                 val findFirst = ChildTaskUtils.queryFirst(
-                    realm as i2_2,
+                    realm as MutableRealm,
                     NewWeatherDataModel::class,
                     "cityId == $0 AND isGps == $1",
                     arrayOf<Any?>(resetData.cityId, false)

@@ -3,7 +3,6 @@ package quickreply
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.QuickReplyModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.i2_2
 import realmutil.RealmWriter
 
 // Mode 0 deletes the reply with the model's name, any other mode writes the model.
@@ -18,7 +17,7 @@ class QuickReplyDbBlock(
     override fun invoke(p1: MutableRealm): Any? {
         when (resetState) {
             0 -> {
-                a_2.s(p1 as i2_2, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
+                a_2.s(p1 as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>(mDatabaseModel?.name))
                 return Unit
             }
 

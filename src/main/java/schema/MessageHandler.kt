@@ -653,7 +653,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
         val totalCalories = p0.calories
         val userId: String = com.jieli.component.utils.a_2.h()
         if (userId.isNotEmpty()) {
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 StepRecordWriter(userId, todayDate, totalSteps, totalDistance, totalCalories.toFloat())
             )
             l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", todayDate))

@@ -3,7 +3,7 @@ package vallatia
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.ViewIds
-import writescope.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel?,val type:Int): Function1<RealmWriteScope,Any>{
     override fun invoke(p1: RealmWriteScope): Any {

@@ -35,7 +35,7 @@ class OpenBodyCompositionReportListener(
         val day = DateUtils.dateToInt(date)
         // The record is handed to the database before the report screen starts, and the dialog
         // closes last.
-        RealmDatabase.db.K(SaveTemperatureTransaction(activity, date, day, bmiValue, timeHolder))
+        RealmDatabase.db.writeBlocking(SaveTemperatureTransaction(activity, date, day, bmiValue, timeHolder))
         activity.startTo(BodyCompositionHistoryReportActivity::class.java)
         dialog.dismiss()
     }

@@ -24,7 +24,7 @@ class ResetFloatGAfterSaveListener(val activity: BelriDexActivity, val dialog: C
             timeRef.element = date
             // The day key is taken from the same Date placed in timeRef, so both match.
             val day = DateUtils.dateToInt(date)
-            RealmDatabase.db.K(HealthRecordWriter(userId, glucose, timeRef, day, 3))
+            RealmDatabase.db.writeBlocking(HealthRecordWriter(userId, glucose, timeRef, day, 3))
         }
         dialog.dismiss()
         // The glucose value was already read above, so this reset does not affect the saved

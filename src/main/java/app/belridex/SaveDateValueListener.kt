@@ -22,7 +22,7 @@ class SaveDateValueListener(val activity: BelriDexActivity, val dialog: CommonDi
             // The date and its day key come from one Date instance, so they always agree, even
             // when the click lands at midnight.
             val day = DateUtils.dateToInt(date)
-            RealmDatabase.db.K(HealthRecordWriter(userId, date, temperature, day, 2))
+            RealmDatabase.db.writeBlocking(HealthRecordWriter(userId, date, temperature, day, 2))
         }
         dialog.dismiss()
     }

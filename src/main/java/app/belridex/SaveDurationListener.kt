@@ -17,7 +17,7 @@ class SaveDurationListener(val activity: BelriDexActivity, val dialog: CommonDia
             val userId = a_2.h()
             // Zero or negative readings are silently skipped, but the dialog still closes.
             if (spo2 > 0) {
-                RealmDatabase.db.K(HealthWriteAction(userId, spo2, 3))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(userId, spo2, 3))
             }
         }
         dialog.dismiss()

@@ -17,7 +17,7 @@ class SaveFieldFListener(val activity: BelriDexActivity, val dialog: CommonDialo
             val userId = a_2.h()
             // HealthWriteAction takes the value first here. The SpO2 listener passes the user id
             // first instead.
-            RealmDatabase.db.K(HealthWriteAction(stress, userId, 1))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(stress, userId, 1))
         }
         dialog.dismiss()
     }

@@ -16,7 +16,7 @@ class SaveFieldOListener(val activity: BelriDexActivity, val dialog: CommonDialo
             val hrv = lastHrvValue
             val userId = a_2.h()
             // The value comes before the user id in this HealthWriteAction form.
-            RealmDatabase.db.K(HealthWriteAction(hrv, userId, 2))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, userId, 2))
         }
         dialog.dismiss()
     }

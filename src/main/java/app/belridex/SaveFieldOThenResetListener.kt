@@ -15,7 +15,7 @@ class SaveFieldOThenResetListener(val activity: BelriDexActivity, val dialog: Co
         activity.apply {
             val hrv = lastHrvValue
             val userId = a_2.h()
-            RealmDatabase.db.K(HealthWriteAction(hrv, userId, 2))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, userId, 2))
             // The reset comes after the value is read and the write is built, so the saved record
             // keeps the measured value.
             lastHrvValue = 0

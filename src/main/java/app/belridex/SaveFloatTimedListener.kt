@@ -23,7 +23,7 @@ class SaveFloatTimedListener(
         // The day key is derived from the Date already placed in timeRef, so both describe one
         // instant.
         val day = DateUtils.dateToInt(date)
-        RealmDatabase.db.K(HealthRecordWriter(userId, value, timeRef, day, 3))
+        RealmDatabase.db.writeBlocking(HealthRecordWriter(userId, value, timeRef, day, 3))
         dialog.dismiss()
     }
 

@@ -20,7 +20,7 @@ class SaveFloatValueListener(
         val date = Date()
         val day = DateUtils.dateToInt(date)
         // The date and the day key come from the same Date.
-        RealmDatabase.db.K(HealthRecordWriter(userId, date, value, day, 2))
+        RealmDatabase.db.writeBlocking(HealthRecordWriter(userId, date, value, day, 2))
         dialog.dismiss()
     }
 

@@ -23,7 +23,7 @@ class SaveFloatWithTimeListener(val activity: BelriDexActivity, val dialog: Comm
             timeRef.element = date
             // The day key comes from the same Date stored in timeRef, so the two cannot disagree.
             val day = DateUtils.dateToInt(date)
-            RealmDatabase.db.K(HealthRecordWriter(userId, glucose, timeRef, day, 3))
+            RealmDatabase.db.writeBlocking(HealthRecordWriter(userId, glucose, timeRef, day, 3))
         }
         dialog.dismiss()
         // This runs after the value was read above, so clearing it cannot change what was saved.

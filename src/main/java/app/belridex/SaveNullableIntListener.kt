@@ -14,7 +14,7 @@ class SaveNullableIntListener(val value: Int?, val dialog: CommonDialog) :
         value?.let {
             val userId = a_2.h()
             if (it > 0) {
-                RealmDatabase.db.K(HealthWriteAction(userId, it, 3))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(userId, it, 3))
             }
         }
         dialog.dismiss()

@@ -14,7 +14,7 @@ class SaveNullableIntTypeOneListener(val value: Int?, val dialog: CommonDialog) 
         value?.let {
             val userId = a_2.h()
             // The value is passed before the user id in this form.
-            RealmDatabase.db.K(HealthWriteAction(it, userId, 1))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(it, userId, 1))
         }
         dialog.dismiss()
     }

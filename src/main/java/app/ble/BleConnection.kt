@@ -266,7 +266,7 @@ class BleConnection(val context: Context) {
                             // An empty address skips the database update; the success status is
                             // still reported.
                             if (address.length > 0) {
-                                RealmDatabase.db.K(
+                                RealmDatabase.db.writeBlocking(
                                     DeviceInfoUpdater2(
                                         deviceInfo,
                                         address,

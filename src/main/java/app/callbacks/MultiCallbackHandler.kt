@@ -497,7 +497,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                                     sleepModelTime.startTime = begin.time /1000
                                     sleepModelTime.napType = 1
                                     sleepModelTime.sleepTime = totleSleepTime
-                                    RealmDatabase.db.K(DbWriteAction(4, begin, sleepModelTime))
+                                    RealmDatabase.db.writeBlocking(DbWriteAction(4, begin, sleepModelTime))
                                     GeoLogUtils.logDebug("beginbegin=$begin totleSleepTime=$totleSleepTime")
                                 }
                             }
@@ -520,7 +520,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                     val time = DndSetting(connectionState.values[78.toByte()] as ByteArray?, 3)
                     val s = AccountManager.currentAccount
                     val macAddress = com.jieli.component.utils.a_2.h()
-                    RealmDatabase.db.K(RealmWriteAction(macAddress, 5))
+                    RealmDatabase.db.writeBlocking(RealmWriteAction(macAddress, 5))
                     GeoLogUtils.logDebug("保存勿扰  it.start ${time.startTime}   it.end  ${time.endTime}  ")
                     val flags = time.flags
                     GeoLogUtils.logDebug("保存勿扰  it.isEnablePeriodTime ${flags != null && flags[1]>0}   it.isEnableAllDay  ${flags != null && flags[0]>0}")
@@ -529,7 +529,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                     val hourE = time.endTime/60
                     val minuteE = time.endTime%60
                     val type = 0
-                    val dndModel = RealmDatabase.db.K(RemindWriteAction(macAddress, time, hourS, minuteS, hourE, minuteE, type)) as RemindModel?
+                    val dndModel = RealmDatabase.db.writeBlocking(RemindWriteAction(macAddress, time, hourS, minuteS, hourE, minuteE, type)) as RemindModel?
 
                     SharedPrefsUtils.put(true, "EXT_NOT_DISTURB")
                 } else {

@@ -795,7 +795,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             }
                             // 更新未完成状态
                             val model: DeviceInfoModel = AccountManager.deviceRepository().currentDevice()
-                            RealmDatabase.db.K(RealmWriteAction(19, model, file))
+                            RealmDatabase.db.writeBlocking(RealmWriteAction(19, model, file))
                             kotlinx.coroutines.c0_2.t(lifecycleScope, null, null, FirmwareDfuTask(file, null), 3)
                         } else {
                             startDfu(file.path)

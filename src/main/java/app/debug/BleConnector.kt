@@ -332,7 +332,7 @@ class BleConnector(val context: Context) {
                         if (deviceNo.isNotEmpty()) {
                             // Device info is written only when deviceNo is non-empty. The delayed
                             // dispatch below runs either way.
-                            RealmDatabase.db.K(DeviceInfoUpdater2(settings, deviceNo, 2))
+                            RealmDatabase.db.writeBlocking(DeviceInfoUpdater2(settings, deviceNo, 2))
                         }
                         AppLogger.logDebug("onConnectState: 连接成功  $settings")
                         Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(11, deviceNo, manager), 1000L)

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import app.blelog.BleDebugLog
 import app.blelog.ByteHexUtils
-import app.realmwrite.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.today.TodayData
 import com.dradanor.db.model.LogModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import io.realm.kotlin.internal.b1_2
+import io.realm.kotlin.Realm
 import java.util.Date
 
 object BleLogHelper {
@@ -64,7 +64,7 @@ object BleLogHelper {
     fun createLogModel(owner: RealmWriteScope, paramName: String): LogModel = LogModel()
 
     @JvmStatic
-    fun executeRealmQuery(realm: b1_2): Any? = realm.K(RealmWriteBlockTask(9))
+    fun executeRealmQuery(realm: Realm): Any? = realm.writeBlocking(RealmWriteBlockTask(9))
 
     @JvmStatic
     fun setTitleTextAndVisibility(context: AppContextHolder, resId: Int, logTag: String, view: LinearLayout, visibility: Int): String {

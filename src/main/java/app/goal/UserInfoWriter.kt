@@ -4,8 +4,8 @@ import app.util4.ColorModelChecker
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.function.goal.GoalActivity
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realm.UpdateMode
 import java.util.ArrayList
 
@@ -28,50 +28,50 @@ class UserInfoWriter(
     override fun invoke(scope: RealmWriteScope): Any? {
         when(kind) {
             0 -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 // "TRUEPREDICATE" matches every stored UserInfoModel, so this only tests whether
                 // any row exists.
                 val queryAsObject = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     // UpdateMode.ALL overwrites a row with the same key, so its other fields take
                     // this new object's values.
-                    return realm.L(UserInfoModel().apply {
+                    return realm.copyToRealm(UserInfoModel().apply {
                         setUserId(activity.userInfo.getUserId())
                         setStepGoal((list[position] as String).toInt())
                     }, UpdateMode.ALL)
                 }
                 // Returns null and leaves the goal unchanged when this gives nothing.
-                val latest = realm.O(activity.userInfo) as UserInfoModel? ?: return null
+                val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
                 // list[position] must be a String holding an integer. "8000" gives 8000, while
                 // "8000.5" throws NumberFormatException.
                 latest.setStepGoal((list[position] as String).toInt())
                 return Unit
             }
             1 -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 val queryAsObject2 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject2 == null || !ColorModelChecker.isValid(activity.userInfo)) {
-                    return realm.L(UserInfoModel().apply {
+                    return realm.copyToRealm(UserInfoModel().apply {
                         setUserId(activity.userInfo.getUserId())
                         // Parsed as a float, so "5.5" gives 5.5f. Text that is not a number throws
                         // NumberFormatException.
                         setDistanceGoal((list[position] as String).toFloat())
                     }, UpdateMode.ALL)
                 }
-                val latest = realm.O(activity.userInfo) as UserInfoModel? ?: return null
+                val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
                 latest.setDistanceGoal((list[position] as String).toFloat())
                 return Unit
             }
             else -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 val queryAsObject3 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject3 == null || !ColorModelChecker.isValid(activity.userInfo)) {
-                    return realm.L(UserInfoModel().apply {
+                    return realm.copyToRealm(UserInfoModel().apply {
                         setUserId(activity.userInfo.getUserId())
                         setCalorieGoal((list[position] as String).toFloat())
                     }, UpdateMode.ALL)
                 }
-                val latest = realm.O(activity.userInfo) as UserInfoModel? ?: return null
+                val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
                 latest.setCalorieGoal((list[position] as String).toFloat())
                 return Unit
             }

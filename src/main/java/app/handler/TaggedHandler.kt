@@ -564,7 +564,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                 // A non-numeric segment throws NumberFormatException and aborts the rest of the
                 // setup.
                 val hardwareChars = Integer.parseInt(wristbandVersion.segment(24, 4)).toString().toCharArray()
-                RealmDatabase.db.K(WeatherBindTask(device, wristbandVersion, 10, hardwareChars))
+                RealmDatabase.db.writeBlocking(WeatherBindTask(device, wristbandVersion, 10, hardwareChars))
                 val eventBus = EventBus.getDefault()
                 val checkEvent = EventMessage()
                 checkEvent.action = "FIRMWARE_CHECK_VERSION_AUTO"
@@ -599,7 +599,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                 val waterStartSeconds = remindWater.startMinutes() % 60
                 val waterEndMinutes = remindWater.endMinutes() / 60
                 val waterEndSeconds = remindWater.endMinutes() % 60
-                val waterReminderModel = RealmDatabase.db.K(RemindWriteAction(
+                val waterReminderModel = RealmDatabase.db.writeBlocking(RemindWriteAction(
                     currentUserId, remindWater,
                     waterStartMinutes, waterStartSeconds,
                     waterEndMinutes, waterEndSeconds, 1
@@ -607,7 +607,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
                 val healthRemind = ConfigBytes(unitArray[36.toByte()] as ByteArray?, 1)
                 val healthUserId = com.jieli.component.utils.a_2.h()
-                RealmDatabase.db.K(RealmWriteAction(healthUserId, 6))
+                RealmDatabase.db.writeBlocking(RealmWriteAction(healthUserId, 6))
                 val healthStart = healthRemind.startMinutes()
                 val healthEnd = healthRemind.endMinutes()
                 val healthLogInterval = healthRemind.intervalMinutes()
@@ -620,7 +620,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                 val hEndMinutes = healthRemind.endMinutes() / 60
                 val hEndSeconds = healthRemind.endMinutes() % 60
                 val healthInterval = healthRemind.intervalMinutes()
-                val healthReminderModel = RealmDatabase.db.K(DbWriteBlock(
+                val healthReminderModel = RealmDatabase.db.writeBlocking(DbWriteBlock(
                     healthUserId, healthRemind,
                     hStartMinutes, hStartSeconds,
                     hEndMinutes, hEndSeconds, healthInterval
@@ -628,7 +628,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
                 val detachRemind = ConfigBytes(unitArray[39.toByte()] as ByteArray?, 2)
                 val detachUserId = com.jieli.component.utils.a_2.h()
-                RealmDatabase.db.K(RealmWriteAction(detachUserId, 7))
+                RealmDatabase.db.writeBlocking(RealmWriteAction(detachUserId, 7))
                 val detachStart = detachRemind.startMinutes()
                 val detachEnd = detachRemind.endMinutes()
                 val detachLogInterval = detachRemind.intervalMinutes()
@@ -648,7 +648,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                 val detachEndMinutes = detachRemind.endMinutes() / 60
                 val detachEndSeconds = detachRemind.endMinutes() % 60
                 detachRemind.intervalMinutes()
-                val detachReminderModel = RealmDatabase.db.K(RemindSaver(
+                val detachReminderModel = RealmDatabase.db.writeBlocking(RemindSaver(
                     detachUserId, detachRemind,
                     detachStartMinutes, detachStartSeconds,
                     detachEndMinutes, detachEndSeconds,

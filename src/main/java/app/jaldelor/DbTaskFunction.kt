@@ -9,7 +9,7 @@ import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import sequence.ItemSequence
 
 /**
@@ -45,7 +45,7 @@ class DbTaskFunction(val type: Int) : (Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val realm = o as i2_2
+                val realm = o as MutableRealm
                 val model = ChildTaskUtils.queryFirst(realm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as DeviceInfoModel?
                 if (model != null) {
                     realm.findLatest(model)
@@ -55,11 +55,11 @@ class DbTaskFunction(val type: Int) : (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                a_2.s(o as i2_2, LocalWeatherModel::class, "isfuture == $0", arrayOf<Any?>(false))
+                a_2.s(o as MutableRealm, LocalWeatherModel::class, "isfuture == $0", arrayOf<Any?>(false))
                 return Unit
             }
             else -> {
-                val realm = o as i2_2
+                val realm = o as MutableRealm
                 // 把所有当前发送的天气标记为未发送
                 for (item in realm.query(NewWeatherDataModel::class, "isCurrentSendWeather == $0", true).find()) {
                     // findLatest gives the writable copy of each row. Rows it returns as null are

@@ -54,13 +54,13 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import handlers.IndexedAction
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import notification.NotificationPkg
 import app.util4.RealmFactory
 import realmutils.RealmObjectUtils
 import realmwrite.RealmWriter
 import res.StringRes
-import writescope.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -135,13 +135,13 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             1 -> {
                 val fragment = receiver as GenderFragment
                 // Returns null when O yields null, and Unit once the gender has been set.
-                return (p1 as i2_2).O(fragment.userInfo)
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply { gender = fragment.selectedGender }?.let { Unit }
             }
 
             2 -> {
                 val fragment = receiver as GoalFragment
-                return (p1 as i2_2).O(fragment.userInfo)?.apply {
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)?.apply {
                     stepGoal = fragment.stepGoal.toInt()
                     sleepGoal = fragment.sleepGoal.toFloat()
                     calorieGoal = fragment.calorieGoal.toFloat()
@@ -150,13 +150,13 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             3 -> {
                 val fragment = receiver as HeightFragment
-                return (p1 as i2_2).O(fragment.userInfo)
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply { height = fragment.defaultHeight }?.let { Unit }
             }
 
             4 -> {
                 val fragment = receiver as ProfileFragment
-                return (p1 as i2_2).O(fragment.userInfo)
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply {
                         weight = fragment.weight.toFloat()
                         height = fragment.height.toFloat()
@@ -167,19 +167,19 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             5 -> {
                 val fragment = receiver as RunStrideFragment
-                return (p1 as i2_2).O(fragment.userInfo)
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply { runStride = fragment.strideValue }?.let { Unit }
             }
 
             6 -> {
                 val fragment = receiver as UserNameFragment
-                return (p1 as i2_2).O(fragment.userInfo)
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply { userName = fragment.userName.toString() }?.let { Unit }
             }
 
             7 -> {
                 val fragment = receiver as WalkStrideFragment
-                return (p1 as i2_2).O(fragment.userInfo)
+                return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply { walkStride = fragment.defaultStrideLength }?.let { Unit }
             }
 
@@ -226,7 +226,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 // A managed record is updated through the realm. An unmanaged one is inserted as a
                 // new object with the same field values.
                 return if (RealmObjectUtils.isManaged(activity.recordModel)) {
-                    (realm as i2_2).O(activity.recordModel)?.apply {
+                    (realm as MutableRealm).findLatest(activity.recordModel)?.apply {
                         open = activity.reminderEnabled
                         monthlyReminder = activity.selectedReminder
                         year = activity.lastSelection
@@ -280,14 +280,14 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             16 -> a_2.s(
-                p1 as i2_2,
+                p1 as MutableRealm,
                 ContactModel::class,
                 "contactPhone == $0",
                 (receiver as ContactModel?)?.contactPhone
             )
 
             17 -> a_2.s(
-                p1 as i2_2,
+                p1 as MutableRealm,
                 ZdDialModel::class,
                 "dialId == $0",
                 (receiver as ZdDialModel).dialId
@@ -296,7 +296,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             18 -> ((receiver as DialSelectActivity).presenter as DialSelectPresenter).requestFixedDial()
 
             19 -> {
-                val realm = p1 as i2_2
+                val realm = p1 as MutableRealm
                 // TRUEPREDICATE is Realm's match-all predicate.
                 a_2.s(realm, ZdDialEntityModel::class, "TRUEPREDICATE")
                 val mac = (receiver as ZdDialInfoModel).mac
@@ -376,9 +376,9 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             22 -> {
-                val realm = p1 as i2_2
+                val realm = p1 as MutableRealm
                 // Reads every StepModel row.
-                val predicate = realm.Q(StepModel::class, "TRUEPREDICATE").b().toList()
+                val predicate = realm.query(StepModel::class, "TRUEPREDICATE").find().toList()
                 for (stepModel in predicate) {
                     // stepModel.time is in seconds, so it is multiplied by 1000 for Date.
                     val time =
@@ -433,7 +433,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             25 -> {
                 val weather = p1 as NewWeatherDataModel
-                RealmDatabase.db.K(androidx.work.impl.utils.e(22))
+                RealmDatabase.db.writeBlocking(androidx.work.impl.utils.e(22))
                 GeoLogUtils.logDebug(
                     "今天天气请求成功 -》 $weather"
                 )
@@ -447,7 +447,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             26 -> {
-                return (p1 as i2_2).O((receiver as FirmwareUpdateInfoModel))
+                return (p1 as MutableRealm).findLatest((receiver as FirmwareUpdateInfoModel))
                     ?.apply {
                         // Counts one more pop-up on the managed copy. The branch returns null when
                         // O yields null.

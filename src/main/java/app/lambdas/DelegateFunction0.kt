@@ -31,7 +31,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import io.realm.kotlin.internal.a2_2
 import io.realm.kotlin.internal.g2_2
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.e0_2
 import io.realm.kotlin.internal.interop.realmcJNI
@@ -273,7 +273,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 val owner = target as m2
                 val inner = owner.b_3
                 val reference = inner.b_3 as s_2
-                i2_2(inner, reference, owner.c)
+                MutableRealm(inner, reference, owner.c)
             }
 
             24 -> {

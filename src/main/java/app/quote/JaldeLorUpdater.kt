@@ -2,8 +2,8 @@ package app.quote
 
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.utils.DateFormats
-import database.RealmWriteScope
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.MutableRealm
 import java.util.Date
 import kotlin.collections.o_2
 import kotlin.jvm.internal.Ref
@@ -20,8 +20,8 @@ class JaldeLorUpdater(
     override fun invoke(realm: RealmWriteScope) {
         when (mode) {
             0 -> {
-                val writer = realm as i2_2
-                val latest = writer.O(model)
+                val writer = realm as MutableRealm
+                val latest = writer.findLatest(model)
                 // When no quote comes back, nothing is marked, but the query below still runs and
                 // still fills result.
                 if (latest != null) {
@@ -31,29 +31,29 @@ class JaldeLorUpdater(
                 // The query filters on the two values set just above, so a quote marked in this
                 // write is among those returned when both dates match.
                 result.element = o_2.N(
-                    writer.Q(
+                    writer.query(
                         JaldeLorTextModel::class,
                         "isUse == $0 AND sameDayTime == $1",
                         true,
                         DateFormats.formatDayTime(Date())
-                    ).b()
+                    ).find()
                 )
             }
 
             else -> {
-                val writer = realm as i2_2
-                val latest = writer.O(model)
+                val writer = realm as MutableRealm
+                val latest = writer.findLatest(model)
                 if (latest != null) {
                     latest.isUse = true
                     latest.sameDayTime = DateFormats.formatDayTime(Date())
                 }
                 result.element = o_2.N(
-                    writer.Q(
+                    writer.query(
                         JaldeLorTextModel::class,
                         "isUse == $0 AND sameDayTime == $1",
                         true,
                         DateFormats.formatDayTime(Date())
-                    ).b()
+                    ).find()
                 )
             }
         }

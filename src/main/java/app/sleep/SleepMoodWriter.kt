@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.WriteScope
 import dates.DateUtils
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import res.StringRes as StringIds
 import java.io.Serializable
 import java.time.DayOfWeek
@@ -81,8 +81,8 @@ class SleepMoodWriter private constructor(
             0 -> {
                 val frag = fragment as SleepDetailWeekFragment
                 val cal = calendar as Calendar
-                // The scope must be an i2_2, since the query Q is called on it.
-                val realm = scope as i2_2
+                // The scope must be an MutableRealm, since the query Q is called on it.
+                val realm = scope as MutableRealm
                 val date = DateUtils.toEpochSeconds(dateRef.element as Date)
                 // The calendar time is in milliseconds, and dividing by 1000 truncates to whole
                 // seconds: 1_700_000_000_999 ms gives 1_700_000_000 s. Both bounds are in seconds
@@ -91,13 +91,13 @@ class SleepMoodWriter private constructor(
                 // Both bounds are inclusive, so a record at exactly the end second is returned.
                 // Only records whose mac equals the fragment's userAccount match. toMutableList
                 // gives a new list, independent of the query result.
-                val models = realm.Q(
+                val models = realm.query(
                     SleepStateModel::class,
                     "time >= $0 AND time <= $1 AND mac == $2",
                     date,
                     end,
                     frag.userAccount
-                ).b().toMutableList()
+                ).find().toMutableList()
                 GeoLogUtils.logDebug("model==" + models + " " + DateUtils.toEpochSeconds(dateRef.element as Date) + "  mood=" + cal.time.time / 1000)
                 (source as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = models
                 // The result was already published through source before this check. When nothing
@@ -275,19 +275,19 @@ class SleepMoodWriter private constructor(
             1 -> {
                 val frag = fragment as com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment
                 val cal = calendar as Calendar
-                // The scope must be an i2_2, since Q is called on it.
-                val realm = scope as i2_2
+                // The scope must be an MutableRealm, since Q is called on it.
+                val realm = scope as MutableRealm
                 val date = DateUtils.toEpochSeconds(dateRef.element as Date)
                 val end = cal.time.time / 1000
                 // Here mac is matched against the fragment's userId rather than userAccount. Both
                 // bounds are inclusive, in epoch seconds.
-                val models = realm.Q(
+                val models = realm.query(
                     SleepStateModel::class,
                     "time >= $0 AND time <= $1 AND mac == $2",
                     date,
                     end,
                     frag.userId
-                ).b().toMutableList()
+                ).find().toMutableList()
                 GeoLogUtils.logDebug("model==" + models + " " + DateUtils.toEpochSeconds(dateRef.element as Date) + "  mood=" + cal.time.time / 1000)
                 (source as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = models
                 // As in mode 0, source already holds the result, so an empty query still publishes

@@ -5,7 +5,7 @@ import com.dradanor.db.model.AiAnalyticsModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Date
 
 /**

@@ -1224,7 +1224,7 @@ class TodayHomePresenter : Presenter<TodayDataView> {
             }
         }
 
-        RealmDatabase.db.K(DbTaskFunction(7))
+        RealmDatabase.db.writeBlocking(DbTaskFunction(7))
     }
 
     /**
@@ -1836,7 +1836,7 @@ class TodayHomePresenter : Presenter<TodayDataView> {
             var ecgModel: ECGModel? = null
             val ecgsList = HealthRecordQuery.getEcgByDate(currDate)
 
-            RealmDatabase.db.K {
+            RealmDatabase.db.writeBlocking {
                 ecgModel = ecgsList.firstOrNull()
             }
             return ecgModel
@@ -1849,7 +1849,7 @@ class TodayHomePresenter : Presenter<TodayDataView> {
 
             val paiList = HealthRecordQuery.getPaiModels(AccountManager.getSettingsManager().getDevice().getMac(), date, false)
 
-            RealmDatabase.db.K {
+            RealmDatabase.db.writeBlocking {
                 paiModels = paiList.firstOrNull()
             }
 
@@ -1862,9 +1862,9 @@ class TodayHomePresenter : Presenter<TodayDataView> {
          */
         fun getAiAnalytics2(currDate: Date): AiAnalyticsModel? {
             val mac = AccountManager.getSettingsManager().getDevice().getMac()
-            return RealmDatabase.db.I(AiAnalyticsModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND lang == $3",
+            return RealmDatabase.db.query(AiAnalyticsModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND lang == $3",
                 mac, DateRangeUtils.startOfDay(currDate), DateRangeUtils.endOfDay(currDate), DateUtils.getLanguage())
-                .g(SortOrder.DESCENDING).b().firstOrNull()
+                .g(SortOrder.DESCENDING).find().firstOrNull()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.watchface
 
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.bean.WatchfaceBaseResponse
-import io.realm.kotlin.internal.i2_2
-import realmwrite.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 
 /**
@@ -35,7 +35,7 @@ class WatchfaceDialWriter(
                 // Replace any previous record of this device
                 run {
                     // Deleting by mac before inserting keeps at most one record per device.
-                    com.jieli.component.utils.a_2.s(realm as i2_2, WatchfaceRequestRecordModel::class, "mac == $0", *arrayOf<Any?>(mac))
+                    com.jieli.component.utils.a_2.s(realm as MutableRealm, WatchfaceRequestRecordModel::class, "mac == $0", *arrayOf<Any?>(mac))
                 }
                 SharedUtils.resolveErrorType(realm, record)
                 return json

@@ -259,7 +259,7 @@ class WatchfacePresenter : TodayView {
             AppLogger.logDebug("isArray=$isArray $baseResponse")
             // The store-or-reuse decision runs inside the database write, and its result is the
             // JSON parsed below.
-            val json = RealmDatabase.db.K(
+            val json = RealmDatabase.db.writeBlocking(
                 WatchfaceDialWriter(
                     requestRecord, baseResponse, isArray, currKey, responseStr, sendTimestamp
                 )
@@ -296,7 +296,7 @@ class WatchfacePresenter : TodayView {
         }
         val dialList = ArrayList<Any>()
         // The write action fills dialList before the view receives it.
-        RealmDatabase.db.K(DbWriteAction(22, response, dialList))
+        RealmDatabase.db.writeBlocking(DbWriteAction(22, response, dialList))
         view?.showDialList(dialList, false)
     }
 
@@ -306,7 +306,7 @@ class WatchfacePresenter : TodayView {
             return
         }
         val dialList = ArrayList<Any>()
-        RealmDatabase.db.K(DbWriteAction(21, response, dialList))
+        RealmDatabase.db.writeBlocking(DbWriteAction(21, response, dialList))
         val data = response.data
         // The second argument is true only when the response has more than one category. A null
         // data counts as zero.

@@ -4,8 +4,8 @@ import app.support4.SharedUtils
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Write blocks on a stored weather entry, selected by [kind].
@@ -23,14 +23,14 @@ class WeatherDataWriter(
                 val args = arrayOf(model.cityId, model.cityName, model.isCurrentSendWeather, model.futureWeatherJson)
                 val d = NewWeatherDataModel::class
                 val str = "cityId == $0 AND cityName == $1 AND isCurrentSendWeather == $2 AND futureWeatherJson == $3"
-                a_2.s(scope as i2_2, d, str, *args)
+                a_2.s(scope as MutableRealm, d, str, *args)
                 return Unit
             }
             1 -> {
                 return SharedUtils.resolveErrorType(scope, model)
             }
             2 -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 // Matches the same city with the same send flag. Then the flag on the live copy is
                 // set to true.
                 val queryAsObject = ChildTaskUtils.queryFirst(
@@ -40,7 +40,7 @@ class WeatherDataWriter(
                     *arrayOf(model.isCurrentSendWeather, model.cityName, model.cityId)
                 ) as NewWeatherDataModel?
                 return queryAsObject?.let { found ->
-                    (realm.O(found) as NewWeatherDataModel?)?.let { latest ->
+                    (realm.findLatest(found) as NewWeatherDataModel?)?.let { latest ->
                         latest.isCurrentSendWeather = true
                         // Unit is returned only when the flag was set. If no match is found, the
                         // result is null.

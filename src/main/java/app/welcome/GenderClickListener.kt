@@ -39,7 +39,7 @@ class GenderClickListener(fragment: GenderFragment, index: Int) : View.OnClickLi
                     showWelecomPrevious()
                 }
                 else->{
-                    RealmDatabase.db.K {
+                    RealmDatabase.db.writeBlocking {
                         // The stored value is the inverse of selectedGender. For example,
                         // selectedGender 1 stores personGender 0, and any other value stores 1.
                         userInfo.personGender = if (selectedGender == 1) 0 else 1

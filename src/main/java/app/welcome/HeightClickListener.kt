@@ -53,7 +53,7 @@ class HeightClickListener(fragment: HeightFragment, index: Int) : View.OnClickLi
 
 
 
-                    RealmDatabase.db.K {
+                    RealmDatabase.db.writeBlocking {
                         userInfo.personHeight = defaultHeight
                     }
                     GeoLogUtils.logDebug("mUser==$userInfo")

@@ -34,7 +34,7 @@ class WeightClickListener(fragment: WeightFragment, index: Int) : View.OnClickLi
                         // pounds to kilograms
                         defaultWeight *= 0.45359236f
                     }
-                    RealmDatabase.db.K {
+                    RealmDatabase.db.writeBlocking {
                         userInfo.personWeight = defaultWeight
                     }
                     GeoLogUtils.logDebug("mUser==$userInfo")

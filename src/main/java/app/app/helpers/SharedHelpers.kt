@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.util3.ConfigUtil
 import session.Session
 
-import io.realm.kotlin.internal.b1_2
+import io.realm.kotlin.Realm
 
 import java.util.ArrayList
 import java.util.Collections
@@ -132,8 +132,8 @@ fun bindPlanTextColor(
     return activity.mBind
 }
 
-fun executeQuery(db: b1_2): Any? {
-    return db.K(RealmWriteBlockTask(7))
+fun executeQuery(db: Realm): Any? {
+    return db.writeBlocking(RealmWriteBlockTask(7))
 }
 
 /**

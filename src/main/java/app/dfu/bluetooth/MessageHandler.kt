@@ -1159,7 +1159,7 @@ class MessageHandler : Handler {
                                     val optInt: Int = JSONObject(json2).getInt("battery")
                                     BleLogHelper.logIntString(optInt, "电量返回  ")
                                     val model = ManagerHolder.getSettingsManager().getDeviceInfo()
-                                    RealmDatabase.db.K(DeviceInfoUpdater(model, optInt, 3))
+                                    RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, optInt, 3))
                                     EventBus.getDefault()
                                         .postSticky(EventMessage("UPDATE_TYPE_BATTERY", optInt))
                                 } else if (str3 == "CameraView") {
@@ -1192,7 +1192,7 @@ class MessageHandler : Handler {
                                                 val userId: String = com.jieli.component.utils.a_2.h()
                                                 val dateInt: Int = DateUtils.toDateInt(k2)
                                                 val ref = x_2()
-                                                RealmDatabase.db.K(
+                                                RealmDatabase.db.writeBlocking(
                                                     TempRecordWriter(userId, k2, optDouble2, ref, dateInt)
                                                 )
                                             }
@@ -1222,7 +1222,7 @@ class MessageHandler : Handler {
                                         )
                                         val time: Date = instance.getTime()
                                         val userId: String = com.jieli.component.utils.a_2.h()
-                                        RealmDatabase.db.K(PressureRecordWriter(optInt33, 0, userId, time))
+                                        RealmDatabase.db.writeBlocking(PressureRecordWriter(optInt33, 0, userId, time))
                                     }
                                     // Only hrv > 0 is saved above, but drinkInterval and the
                                     // update event take the value even when it is 0.
@@ -1243,7 +1243,7 @@ class MessageHandler : Handler {
                                     val optInt2: Int = jSONObject.getInt("firmwareType")
                                     val optInt3: Int = jSONObject.getInt("firmwareType")
                                     val model = ManagerHolder.getSettingsManager().getDeviceInfo()
-                                    RealmDatabase.db.K(
+                                    RealmDatabase.db.writeBlocking(
                                         FirmwareVersionWriter(optInt3, optInt2, 1, model, optString)
                                     )
                                     GeoLogUtils.logDebug(
@@ -1279,7 +1279,7 @@ class MessageHandler : Handler {
                                     val optInt14: Int = jSONObject6.getInt("time")
                                     BleLogHelper.logBoolean("保存体温提醒 ", optBoolean2)
                                     val userId: String = com.jieli.component.utils.a_2.h()
-                                    RealmDatabase.db.K(RemindWriteBlock(optInt14, 1, userId, optBoolean2))
+                                    RealmDatabase.db.writeBlocking(RemindWriteBlock(optInt14, 1, userId, optBoolean2))
                                     com.jieli.component.utils.a_2.A(
                                         StringBuilder("温度定时测量返回  "),
                                         optBoolean2
@@ -1335,7 +1335,7 @@ class MessageHandler : Handler {
                                                 val userId: String = com.jieli.component.utils.a_2.h()
                                                 val dateInt: Int = DateUtils.toDateInt(k23)
                                                 val ref = x_2()
-                                                RealmDatabase.db.K(
+                                                RealmDatabase.db.writeBlocking(
                                                     BloodOxygenWriter(userId, optInt26, k23, ref, dateInt)
                                                 )
                                             }
@@ -1385,7 +1385,7 @@ class MessageHandler : Handler {
                                             )
                                             val userId: String = com.jieli.component.utils.a_2.h()
                                             if (optInt17 > 0) {
-                                                RealmDatabase.db.K(HealthWriteAction(userId, optInt17, 3))
+                                                RealmDatabase.db.writeBlocking(HealthWriteAction(userId, optInt17, 3))
                                             }
                                         }
                                     } else if (str3 == "BpTest") {
@@ -1434,7 +1434,7 @@ class MessageHandler : Handler {
                                             val userId: String = com.jieli.component.utils.a_2.h()
                                             val date = Date()
                                             val dateInt: Int = DateUtils.toDateInt(date)
-                                            RealmDatabase.db.K(
+                                            RealmDatabase.db.writeBlocking(
                                                 BodyMeasureSaveAction(userId, date, optDouble, dateInt, 2)
                                             )
                                         }
@@ -1457,7 +1457,7 @@ class MessageHandler : Handler {
                                         if (optInt20 > 0) {
                                             val hrv: Int = dfu.drinkInterval
                                             val userId: String = com.jieli.component.utils.a_2.h()
-                                            RealmDatabase.db.K(HealthWriteAction(hrv, userId, 1))
+                                            RealmDatabase.db.writeBlocking(HealthWriteAction(hrv, userId, 1))
                                         }
                                     } else if (str3 == "SleepHistory") {
                                         GeoLogUtils.logDebug("历史睡眠返回￥=" + json2)

@@ -880,7 +880,7 @@ class PatriarchAvatarClickListener(
 
         // The K call runs on every save, whatever childHead is.
         val database = RealmDatabase.db
-        database.K(
+        database.writeBlocking(
             CallbackDispatcher(
                 activity, 15
             )

@@ -19,7 +19,7 @@ class CaloriesGoalClickListener constructor(val fragment: GoalsCaloricesFragment
             else -> {
                 // Order is kept: the database call with dispatcher code 7 comes first, then mUser
                 // is saved, and only after that does the page advance.
-                RealmDatabase.db.K(CallbackDispatcher(fragment, 7))
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 7))
                 GeoLogUtils.logDebug("mUser==${fragment.mUser}")
                 // The second argument is true on every goal page that saves the user.
                 HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)

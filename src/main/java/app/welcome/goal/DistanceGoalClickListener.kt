@@ -19,7 +19,7 @@ class DistanceGoalClickListener constructor(val fragment: GoalsDistanceFragment,
             else -> {
                 // Dispatcher code 8 marks this page; the call precedes saving mUser and moving to
                 // the next page.
-                RealmDatabase.db.K(CallbackDispatcher(fragment, 8))
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 8))
                 GeoLogUtils.logDebug("mUser==${fragment.mUser}")
                 HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)
                 fragment.showWelecomNext()

@@ -19,7 +19,7 @@ class StepGoalClickListener constructor(val fragment: GoalsStepFragment, val typ
             else -> {
                 // Code 10 sets this page apart from calories 7, distance 8 and sleep 9; the call
                 // precedes saving mUser and moving on.
-                RealmDatabase.db.K(CallbackDispatcher(fragment, 10))
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 10))
                 GeoLogUtils.logDebug("mUser==${fragment.mUser}")
                 HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)
                 fragment.showWelecomNext()

@@ -29,7 +29,7 @@ class CyclePickerListener(
                         .text = activity.selectedPeriodDays.toString() + activity.daysUnit
                     // Write action 4 stores selectedPeriodDays as periodLength. The change event
                     // is posted after the write call.
-                    RealmDatabase.db.K(MenstruationWriteAction(activity, 4))
+                    RealmDatabase.db.writeBlocking(MenstruationWriteAction(activity, 4))
                     val event = EventMessage()
                     event.type = "event_change_menstrual_cycle"
                     d.b().f(event)
@@ -39,7 +39,7 @@ class CyclePickerListener(
                         .text = v_2.J(OSportApplication.contextHolder.getString(StringRes.zennoVia_homeDetail_physiologicalMenstrualFirst), "%s", activity.selectedPeriodLength.toString())
                     // Write action 5 stores selectedPeriodLength as reminderDay, the value shown
                     // in the menstrual-first label above.
-                    RealmDatabase.db.K(MenstruationWriteAction(activity, 5))
+                    RealmDatabase.db.writeBlocking(MenstruationWriteAction(activity, 5))
                     val event = EventMessage()
                     event.type = "event_change_menstrual_cycle"
                     d.b().f(event)
@@ -51,7 +51,7 @@ class CyclePickerListener(
                     activity.selectedCycleLength = options!![options1].toInt()
                     (activity.mBind as ActivityPhysiologyGoalsSettingRemindBinding).tvCycleLength
                         .text = activity.selectedCycleLength.toString() + activity.daysUnit
-                    RealmDatabase.db.K(MenstruationWriteAction(activity, 2))
+                    RealmDatabase.db.writeBlocking(MenstruationWriteAction(activity, 2))
                     // The reminder is scheduled from here only during first setup.
                     if (activity.isFirstSetting) {
                         activity.scheduleMenstruationReminder()

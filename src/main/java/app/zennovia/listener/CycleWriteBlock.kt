@@ -1,8 +1,8 @@
 package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Calendar
 
 /**
@@ -17,7 +17,7 @@ class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
         return when (mode) {
             0
                     -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // The due date is saved before the calendar is moved back 40 weeks. Reversing
                     // these two steps would store the last-period date as the due date.
                     it.setDueDate(calendar.time.time / 1000)
@@ -29,7 +29,7 @@ class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
             }
 
             else -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     it.setDueDate(calendar.time.time / 1000)
                     // 往前推40周
                     calendar.add(Calendar.DAY_OF_MONTH, -280)

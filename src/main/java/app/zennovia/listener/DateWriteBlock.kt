@@ -1,8 +1,8 @@
 package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Calendar
 import java.util.Date
 
@@ -17,7 +17,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
     override fun invoke(scope: RealmWriteScope): Unit? {
         return when (mode) {
             0 -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // Timestamps are stored in whole seconds. Milliseconds are divided by 1000,
                     // and any remainder is dropped.
                     it.setDueDate(dateNew.time / 1000)
@@ -33,7 +33,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
             }
 
             else -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // Any mode other than 0 changes only the last-period start and leaves the due
                     // date as it was.
                     it.setLastMenstruationStart(dateNew.time / 1000)

@@ -2,8 +2,8 @@ package app.zennovia.listener
 
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingPregnancyActivity
 import app.helpers.SharedHelpers
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Modes 0 and 4 set the first-pregnancy flag true, while 1 and any unlisted mode set it false.
@@ -14,19 +14,19 @@ class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
     override fun invoke(scope: RealmWriteScope) : Unit? {
         return when (mode) {
             0 -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     it.setFirstPregnancy(true)
                 }
             }
 
             1 -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     it.setFirstPregnancy(false)
                 }
             }
 
             2 -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // This copies the reminder from the activity. periodLength carries the hour
                     // and selectedIndex the minute, the same pairing the reminder picker loads.
                     it.setRemindTime(activity.remindTime)
@@ -36,20 +36,20 @@ class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
             }
 
             3 -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // This stamps the due date with the current time in seconds.
                     it.setDueDate(SharedHelpers.nowMillis() / 1000)
                 }
             }
 
             4 -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     it.setFirstPregnancy(true)
                 }
             }
 
             else -> {
-                (scope as i2_2).findLatest(activity.menstruationModel)?.let {
+                (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     it.setFirstPregnancy(false)
                 }
             }

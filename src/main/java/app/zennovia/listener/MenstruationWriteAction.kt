@@ -6,12 +6,12 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindA
 class MenstruationWriteAction(
     private val activity: PhysiologyGoalsSettingRemindActivity,
     private val mode: Int,
-) : Function1<dw.b, Unit?> {
+) : Function1<io.realm.kotlin.MutableRealm, Unit?> {
     /**
      * Modes 0 and 6 turn the reminder on. Mode 1 and any unlisted mode turn it off.
      */
-    override fun invoke(p1: dw.b): Unit? {
-        p1.O(activity.menstruationModel)?.apply {
+    override fun invoke(p1: io.realm.kotlin.MutableRealm): Unit? {
+        p1.findLatest(activity.menstruationModel)?.apply {
             when (mode) {
                 0 -> {
                     remind = true

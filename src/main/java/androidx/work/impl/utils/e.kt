@@ -18,10 +18,10 @@ import app.debug.BleLogHelper
 
 import dial.DialElementType
 
-import realmscope.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 
 import kotlin.collections.o_2
 
@@ -38,24 +38,24 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
             // The cast is to Long?, so a null argument reaches PreferenceUtils.a.
             0 -> PreferenceUtils.a(p0 as Long?)
             1 -> {
-                // The scope must also be an i2_2, or the second cast throws.
-                val realm = (p0 as RealmWriteScope) as i2_2
+                // The scope must also be an MutableRealm, or the second cast throws.
+                val realm = (p0 as RealmWriteScope) as MutableRealm
                 // TRUEPREDICATE matches every object, and it takes no placeholders, hence the
                 // empty argument array. DataColorModel is handled before DataColorRecordModel.
                 ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
-                realm.M(realm.Q(DataColorRecordModel::class, "TRUEPREDICATE").b())
+                realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             2 -> {
-                val realm = (p0 as RealmWriteScope) as i2_2
+                val realm = (p0 as RealmWriteScope) as MutableRealm
                 ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
-                realm.M(realm.Q(DataColorRecordModel::class, "TRUEPREDICATE").b())
+                realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             3 -> {
-                val realm = (p0 as RealmWriteScope) as i2_2
+                val realm = (p0 as RealmWriteScope) as MutableRealm
                 ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
-                realm.M(realm.Q(DataColorRecordModel::class, "TRUEPREDICATE").b())
+                realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             4 -> {
@@ -66,15 +66,15 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
                 SessionConfigsSerializer.b
             }
             5 -> {
-                val realm = (p0 as RealmWriteScope) as i2_2
+                val realm = (p0 as RealmWriteScope) as MutableRealm
                 ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
-                realm.M(realm.Q(DataColorRecordModel::class, "TRUEPREDICATE").b())
+                realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             6 -> {
-                val realm = (p0 as RealmWriteScope) as i2_2
+                val realm = (p0 as RealmWriteScope) as MutableRealm
                 ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
-                realm.M(realm.Q(DataColorRecordModel::class, "TRUEPREDICATE").b())
+                realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             7 -> {
@@ -126,17 +126,17 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val tx = p0 as RealmWriteScope
-                ComponentUtils.runRealmVoid(tx as i2_2, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.runRealmVoid(tx as MutableRealm, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 Unit
             }
             19 -> {
                 val tx = p0 as RealmWriteScope
                 // The cast is to a nullable type, so a null result passes through as null.
-                o_2.L((tx as i2_2).Q(GoogleDirveSynModel::class, "TRUEPREDICATE").b()) as GoogleDirveSynModel?
+                o_2.L((tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find()) as GoogleDirveSynModel?
             }
             20 -> {
                 val tx = p0 as RealmWriteScope
-                o_2.L((tx as i2_2).Q(GoogleDirveSynModel::class, "TRUEPREDICATE").b()) as GoogleDirveSynModel?
+                o_2.L((tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find()) as GoogleDirveSynModel?
             }
             21 -> {
                 // The value is only cast. A non-Int throws, and anything else yields Unit.
@@ -144,7 +144,7 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
             22 -> {
-                val tx = (p0 as RealmWriteScope) as i2_2
+                val tx = (p0 as RealmWriteScope) as MutableRealm
                 // $0 is bound to true, so only a record with isCurrentSendWeather set is matched.
                 val model = ChildTaskUtils.findFirst(tx, NewWeatherDataModel::class, "isCurrentSendWeather == \$0", arrayOf<Any?>(true)) as NewWeatherDataModel?
                 var unit: Unit? = null
@@ -152,7 +152,7 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
                 // for it. Otherwise it returns null, so a caller can tell whether the flag was
                 // cleared.
                 if (model != null) {
-                    val latest = tx.O(model) as NewWeatherDataModel?
+                    val latest = tx.findLatest(model) as NewWeatherDataModel?
                     if (latest != null) {
                         latest.setCurrentSendWeather(false)
                         unit = Unit

@@ -3,8 +3,8 @@ package com.dradanor.orunningplus.base
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.RemindTextModel
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import storage.RealmWriteHelper
 
 /**
@@ -32,7 +32,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                     // $0 to $5 bind to args by position, so args must stay in the same order as
                     // the query fields.
                     val matches = a_2.p(
-                        scope as i2_2,
+                        scope as MutableRealm,
                         RemindModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4 AND remind == $5",
                         *args
@@ -87,7 +87,7 @@ class RemindSyncBlock(val reminders: List<*>, val kind: Int) :
                     )
                     // Same positional binding as the RemindModel query above.
                     val matches = a_2.p(
-                        scope as i2_2,
+                        scope as MutableRealm,
                         RemindTextModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4 AND remind == $5",
                         *args

@@ -4,8 +4,8 @@ import com.dradanor.db.model.AiAnalyticsModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import dateext.toTimeKey
-import io.realm.kotlin.internal.i2_2
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.RealmCopy
 import java.util.Date
 
@@ -16,7 +16,7 @@ import java.util.Date
 class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, val finalAiRest: String?) : (RealmWriteScope) -> Any? {
     override fun invoke(scope: RealmWriteScope): Any? {
 
-        val transaction = scope as i2_2
+        val transaction = scope as MutableRealm
         // Uses the same three keys that an insert sets, so later writes for the same key and
         // language update this row.
         val model = ChildTaskUtils.queryFirst(
@@ -49,7 +49,7 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
                 RealmCopy.copyToRealm(scope, newModel) as AiAnalyticsModel
             }
         } else {
-            (transaction.O(model) as AiAnalyticsModel?)?.let {
+            (transaction.findLatest(model) as AiAnalyticsModel?)?.let {
                 if (isRest) {
                     it.restResult = finalAiRest
                 } else {

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.BPModel
 import dbutils.resolveErrorType
-import realmscope.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Date
 import kotlin.jvm.internal.Ref
 

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.veepoo.protocol.model.datas.BodyComponent
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import java.io.Serializable
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * and type 1 (activity, ObjectRef holding a BodyComponent) saves body composition. type decides
  * which casts below are valid.
  */
-class BodyMeasureSaveAction : (dw.b) -> Unit {
+class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
     val bmi: Float
     val mac: Any
     val result: Serializable
@@ -57,11 +57,11 @@ class BodyMeasureSaveAction : (dw.b) -> Unit {
         this.type = 1
     }
 
-    override fun invoke(scope: dw.b) {
+    override fun invoke(scope: io.realm.kotlin.MutableRealm) {
         when (this.type) {
             0 -> {
                 val macAddress = mac as String
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 // Times are kept in whole seconds, e.g. 1,700,000,000,123 ms becomes
                 // 1,700,000,000, so duplicates are checked to the second.
                 val tempModelList =
@@ -122,7 +122,7 @@ class BodyMeasureSaveAction : (dw.b) -> Unit {
                     .setProteinMass(bodyComponent.getProteinMass())
                 bodyCompositionModel1
                     .setBasalMetabolicRate(bodyComponent.getBasalMetabolicRate())
-                (scope as i2_2).copyToRealm(bodyCompositionModel1)
+                (scope as MutableRealm).copyToRealm(bodyCompositionModel1)
                 // The event is posted only after the model has been copied into the realm.
                 l30.d.b().i(
                     EventMessage(

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.BPModel
 import com.dradanor.db.model.EmoBreathModel
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.resolveErrorType
 import java.util.Date
 

@@ -49,7 +49,7 @@ class ContactOptListener(
         when (mode) {
             0 -> {
                 com.jieli.component.utils.a_2.y("读取联系成功==", contactList)
-                RealmDatabase.db.K(DbWriteAction(17, contactList, manager))
+                RealmDatabase.db.writeBlocking(DbWriteAction(17, contactList, manager))
                 val message = EventMessage()
                 message.key = "veepoo_contact_call"
                 EventBus.getDefault().post(message)

@@ -97,7 +97,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         val percentage = batteryStatus.percentage
         BleLogHelper.logIntBuilder(percentage, builder)
         val model = DeviceDataManager.getInstance().getDeviceInfo()
-        RealmDatabase.db.K(DbWriteAction(7, model, batteryStatus))
+        RealmDatabase.db.writeBlocking(DbWriteAction(7, model, batteryStatus))
         l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", percentage))
     }
 
@@ -236,7 +236,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // ignored, so no end event is posted for it.
         if (status == 0) {
             val model = DeviceDataManager.getInstance().getDeviceInfo()
-            RealmDatabase.db.K(DeviceInfoRealmWriter(model, 11))
+            RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(model, 11))
             l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
         }
     }
@@ -256,7 +256,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (p0 in 1..254){
                     val accountKey = a_2.h()
                     if (p0 > 0) {
-                        RealmDatabase.db.K(HealthValueWriter(accountKey, p0, 3))
+                        RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
                     }
                 }
             }
@@ -265,7 +265,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (p0 in 1..254){
                     val accountKey = a_2.h()
                     if (p0 > 0) {
-                        RealmDatabase.db.K(HealthValueWriter(accountKey, p0, 3))
+                        RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
                     }
                     l30.d.b().f(EventMessage("update_type_spo2_detect_end", p0))
                 } else {
@@ -305,7 +305,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
             it < 101
         }?.also {batterNum ->
             val model = DeviceDataManager.getInstance().getDeviceInfo()
-            RealmDatabase.db.K(DeviceBatteryWriter(model, batterNum, 1))
+            RealmDatabase.db.writeBlocking(DeviceBatteryWriter(model, batterNum, 1))
             l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
         }
     }
@@ -328,7 +328,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         GeoLogUtils.logDebug("CRPWorldClockInfo" + p0)
         // Records without an id are not written.
         p0?.id?.let {
-            RealmDatabase.db.K(CallbackDispatcher(p0, 4))
+            RealmDatabase.db.writeBlocking(CallbackDispatcher(p0, 4))
         }
     }
 
@@ -395,7 +395,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (element.toInt() > 0) {
                     val stress = element.toInt()
                     val accountKey = a_2.h()
-                    RealmDatabase.db.K(PressureRecordWriter(stress, 1, accountKey, dateTime))
+                    RealmDatabase.db.writeBlocking(PressureRecordWriter(stress, 1, accountKey, dateTime))
                 }
             }
         }
@@ -454,7 +454,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     calendar.set(year, month - 1, day, hour, min,second)
                     val time = calendar.time
                     val accountKey = a_2.h()
-                    RealmDatabase.db.K(PressureRecordWriter(stress, 0, accountKey, time))
+                    RealmDatabase.db.writeBlocking(PressureRecordWriter(stress, 0, accountKey, time))
                 }
             }
             else -> {
@@ -475,7 +475,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     calendar.set(year, month - 1, day, hour, min,second)
                     val time = calendar.time
                     val accountKey = a_2.h()
-                    RealmDatabase.db.K(PressureRecordWriter(stress, 0, accountKey, time))
+                    RealmDatabase.db.writeBlocking(PressureRecordWriter(stress, 0, accountKey, time))
                 }
             }
         }
@@ -487,7 +487,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // END_TYPE_SETUP_FAILURE.
         if (p0 in 1..254){
             val accountKey = a_2.h()
-            RealmDatabase.db.K(HealthValueWriter(p0, accountKey, 2))
+            RealmDatabase.db.writeBlocking(HealthValueWriter(p0, accountKey, 2))
             l30.d.b().f(EventMessage("update_type_hrv_detect_end", p0))
         } else {
             l30.d.b().f(EventMessage().apply {
@@ -512,7 +512,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 }
                 ChildTaskUtils.logWithSuffix(StringBuilder("保存自定检测 ").append(result), " 12")
                 val accountKey = a_2.h()
-                RealmDatabase.db.K(WeightDbWriter(accountKey, 12, result, 1))
+                RealmDatabase.db.writeBlocking(WeightDbWriter(accountKey, 12, result, 1))
             }
             else -> {
                 BleLogHelper.logIntString(p0, "CPRRingManager Hrv onTimingInterval ")
@@ -544,7 +544,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     val dateTime = Date(startTime * 1000 + 60000 * index * spaceTime)
                     val accountKey = a_2.h()
                     val dateNumber = DateUtils.getDateNumber(dateTime)
-                    RealmDatabase.db.K(HealthRecordWriteAction(bpm, accountKey, dateNumber, dateTime, 3))
+                    RealmDatabase.db.writeBlocking(HealthRecordWriteAction(bpm, accountKey, dateNumber, dateTime, 3))
                 }
             }
             l30.d.b().f(EventMessage().apply {
@@ -582,7 +582,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                             val accountKey = a_2.h()
                             val dateNumber = DateUtils.getDateNumber(dateTime)
                             val resultRef = kotlin.jvm.internal.x_2()
-                            RealmDatabase.db.K(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
+                            RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
                         }
                     }
                 }
@@ -609,7 +609,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                         val accountKey = a_2.h()
                         val dateNumber = DateUtils.getDateNumber(dateTime)
                         val resultRef = kotlin.jvm.internal.x_2()
-                        RealmDatabase.db.K(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
+                        RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
                     }
                 }
             }
@@ -643,7 +643,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                         val accountKey = a_2.h()
                         val dateNumber = DateUtils.getDateNumber(date)
                         val resultRef = kotlin.jvm.internal.x_2()
-                        RealmDatabase.db.K(WriteRecordAction(accountKey, bloodOxygen, date, resultRef, dateNumber))
+                        RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, date, resultRef, dateNumber))
                     }
                 }
             }
@@ -662,7 +662,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         if (p0 in 1..254){
             val accountKey = a_2.h()
             if (p0 > 0) {
-                RealmDatabase.db.K(HealthValueWriter(accountKey, p0, 3))
+                RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
             }
         }
     }

@@ -8,5 +8,5 @@ import app.database.RealmDatabase
  */
 internal suspend fun queryDbIndex(index: Int): Any? {
     val realm = RealmDatabase.db
-    return realm.J(IdQueryAction(index, 5))
+    return realm.write(IdQueryAction(index, 5))
 }

@@ -1,8 +1,8 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.DeviceInfoModel
-import io.realm.kotlin.internal.i2_2
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kind: Int) :
     (RealmWriteScope) -> Unit? {
@@ -12,25 +12,25 @@ class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kin
      */
     override fun invoke(scope: RealmWriteScope): Unit? = when (kind) {
         0 -> {
-            (scope as i2_2).O(deviceInfo)?.let {
+            (scope as MutableRealm).findLatest(deviceInfo)?.let {
                 it.setValue(value)
             }
         }
 
         1 -> {
-            (scope as i2_2).O(deviceInfo)?.let {
+            (scope as MutableRealm).findLatest(deviceInfo)?.let {
                 it.setValue(value)
             }
         }
 
         2 -> {
-            (scope as i2_2).O(deviceInfo)?.let {
+            (scope as MutableRealm).findLatest(deviceInfo)?.let {
                 it.setValue(value)
             }
         }
 
         else -> {
-            (scope as i2_2).O(deviceInfo)?.let {
+            (scope as MutableRealm).findLatest(deviceInfo)?.let {
                 it.setValue(value)
             }
         }

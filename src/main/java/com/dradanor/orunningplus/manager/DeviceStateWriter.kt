@@ -3,8 +3,8 @@ package com.dradanor.orunningplus.manager
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Realm 写入：
@@ -25,7 +25,7 @@ class DeviceStateWriter(
         0 -> {
             GeoLogUtils.logDebug("device:   ${device.connectedDevice}")
             val connected = device.connectedDevice!!
-            val model = (realm as i2_2).O(connected) as DeviceInfoModel?
+            val model = (realm as MutableRealm).findLatest(connected) as DeviceInfoModel?
             model?.let {
                 it.isConnected = true
                 it.isReConnect = false
@@ -35,7 +35,7 @@ class DeviceStateWriter(
         1 -> {
             GeoLogUtils.logDebug("device:   ${device.connectedDevice}")
             device.connectedDevice?.let {
-                val model = (realm as i2_2).O(it) as DeviceInfoModel?
+                val model = (realm as MutableRealm).findLatest(it) as DeviceInfoModel?
                 model?.let { m ->
                     m.isConnected = true
                     m.isReConnect = false
@@ -46,7 +46,7 @@ class DeviceStateWriter(
 
         else -> {
             // 重置所有当前设备标记
-            val allCurrent = (realm as i2_2).Q(
+            val allCurrent = (realm as MutableRealm).query(
                 DeviceInfoManageModel::class,
                 "isCurrentDevice == $0",
                 true
@@ -54,11 +54,11 @@ class DeviceStateWriter(
             // Walks a copy, so clearing isCurrentDevice, the field the query filters on, cannot
             // change the list being iterated.
             allCurrent.b().toMutableList().forEach { dev ->
-                (realm.O(dev) as DeviceInfoManageModel?)?.isCurrentDevice = false
+                (realm.findLatest(dev) as DeviceInfoManageModel?)?.isCurrentDevice = false
             }
 
             // 标记指定设备为当前设备
-            val existing = realm.Q(
+            val existing = realm.query(
                 DeviceInfoManageModel::class,
                 "bleAddress == $0",
                 this.device.connectedDevice?.bleAddress
@@ -66,7 +66,7 @@ class DeviceStateWriter(
             // All flags are cleared before this, so at most the first match ends up current. With
             // no matching bleAddress, no device stays current.
             existing.b().firstOrNull()?.let { dev ->
-                (realm.O(dev) as DeviceInfoManageModel?)?.let { it.isCurrentDevice = true }
+                (realm.findLatest(dev) as DeviceInfoManageModel?)?.let { it.isCurrentDevice = true }
             }
         }
     }

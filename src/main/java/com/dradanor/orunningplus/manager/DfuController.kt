@@ -187,7 +187,7 @@ class DfuController : WatchCommandInterface {
 
         val infoModel = AccountManager.getUserManager().getSavedDevice()
         val deviceInfoConverter = DeviceInfoRealmWriter(infoModel, 9)
-        RealmDatabase.db.K(deviceInfoConverter)
+        RealmDatabase.db.writeBlocking(deviceInfoConverter)
 
         //心率设置
         val hrtimer = Manridy.getMrdSend().timingHrTest

@@ -202,7 +202,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                 val deviceModel = AccountManager.getInstance().getDeviceInfo()
                 // Device info is stored with 10 here and 13 for other kinds, before the end event
                 // goes out.
-                RealmDatabase.db.K(DeviceInfoRealmWriter(deviceModel, 10))
+                RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(deviceModel, 10))
                 // Unregistering stops further callbacks to this owner's listener once the update
                 // has finished.
                 DfuServiceListenerHelper.unregisterProgressListener(
@@ -218,7 +218,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                 // Same cast rule as kind 0, but the owner must be a BleCommandManager.
                 owner as BleCommandManager
                 val deviceModel = AccountManager.getInstance().getDeviceInfo()
-                RealmDatabase.db.K(DeviceInfoRealmWriter(deviceModel, 13))
+                RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(deviceModel, 13))
                 DfuServiceListenerHelper.unregisterProgressListener(
                     AppContextHolder.getAppContext(),
                     owner.dfuProgressListener

@@ -70,7 +70,7 @@ class DialFileTransListener(
                 val accountKey = a_2.h()
                 // A fresh IntRef starts at 0 and goes into DialInfoWriter.
                 val dialIdRef = Ref.IntRef()
-                RealmDatabase.db.K<Any?>(DialInfoWriter(accountKey, dialIdRef, 0))
+                RealmDatabase.db.writeBlocking<Any?>(DialInfoWriter(accountKey, dialIdRef, 0))
 
                 val firstPreview = firstBitmapRef.element
                 // secondBitmap may hold null, and it is passed to saveDialPreview as it is.
@@ -82,7 +82,7 @@ class DialFileTransListener(
                 EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
                 val currentAccountKey = a_2.h()
                 val dialId = Ref.IntRef()
-                RealmDatabase.db.K<Any>(
+                RealmDatabase.db.writeBlocking<Any>(
                     DialInfoWriter(
                         currentAccountKey,
                         dialId,

@@ -8,7 +8,6 @@ import app.device.AccountManager
 import app.map.track.AppSettings
 import app.device.DialManager
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.i2_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +35,7 @@ class DialInfoWriter(
     }
 
     private fun queryOrCreate(writeScope: MutableRealm): Unit? {
-        val realmContext = writeScope as i2_2
+        val realmContext = writeScope as MutableRealm
         val queryResults = ChildTaskUtils.queryFirst(realmContext, ZdDialInfoModel::class, "mac == $0", mac)
         val select: ZdDialInfoModel? = queryResults as ZdDialInfoModel?
         // 已有记录同样被重置为默认值
@@ -52,7 +51,7 @@ class DialInfoWriter(
         // A managed object is already live in this realm and goes to realmContext.O. An unmanaged
         // one is copied into a fresh instance and passed to resolveErrorType.
         if (RealmObjectUtils.isManaged(templateModel)) {
-            realmContext.O(templateModel)
+            realmContext.findLatest(templateModel)
         } else {
             // Only the fields listed here are carried over. A field added to ZdDialInfoModel is
             // dropped on insert unless it is copied here too.

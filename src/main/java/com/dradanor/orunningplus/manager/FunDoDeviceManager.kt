@@ -655,7 +655,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         if (offsetDays >= 7L) {
             offsetDays = 6L
         }
-        RealmDatabase.db.K(SyncDateRecordWriter(lastSportDate, deviceInfo, 0))
+        RealmDatabase.db.writeBlocking(SyncDateRecordWriter(lastSportDate, deviceInfo, 0))
         val calendar2 = Calendar.getInstance()
         calendar2.add(Calendar.DAY_OF_MONTH, (-1 * offsetDays).toInt())
         // Example: a gap of 3 requests the days 3, 2 and 1 before now, oldest first. Today is

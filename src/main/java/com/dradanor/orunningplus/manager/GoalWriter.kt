@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.GoalModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.i2_2
 import app.support4.SharedUtils
 
 class GoalWriter(
@@ -14,7 +13,7 @@ class GoalWriter(
 ) : (Any?) -> Any? {
     override fun invoke(realm: Any?): Any? {
         val scope = realm as MutableRealm
-        val result = com.jieli.component.utils.a_2.p(scope as i2_2, GoalModel::class, "time == $0", time)
+        val result = com.jieli.component.utils.a_2.p(scope as MutableRealm, GoalModel::class, "time == $0", time)
         // An existing record is updated in place and keeps its time. When several records share
         // the time, only the first is changed.
         return if (result.isEmpty()) {

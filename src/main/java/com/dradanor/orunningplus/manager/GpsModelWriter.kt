@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.GpsModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.RealmCopy
 import java.util.Date
 

@@ -574,7 +574,7 @@ object HealthRecordQuery {
         val repend = rep.substring(0, 6)
         val repeat = repstart + repend
         val mac = a_2.h()
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             RemindWriter3(
                 accountKey = mac,
                 startHour = startHour,
@@ -592,7 +592,7 @@ object HealthRecordQuery {
     fun getPaiModels( mac: String, date: Date, today: Boolean) : List<PAIModel> =
         if (ViewHelper.isDeviceType("DEVICE_OPLAYER") && today){
             ViewHelper.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
                     mac, DateRangeUtils.startOfDay(date),
@@ -602,7 +602,7 @@ object HealthRecordQuery {
             )
         }else {
             ViewHelper.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
                     mac, DateRangeUtils.startOfDay(date),
@@ -630,7 +630,7 @@ object HealthRecordQuery {
             // The start bound is Date milliseconds divided by 1000, truncating, so 1500 ms becomes
             // 1.
             ViewHelper.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true",
                     macAddress, starTime.time / 1000, a_2.e(1000, endTime)
@@ -642,7 +642,7 @@ object HealthRecordQuery {
             val query = "mac == $0 AND time >= $1 AND time <= $2"
             // 执行查询
             ViewHelper.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     PAIModel::class,
                     query,
                     macAddress,
@@ -658,16 +658,16 @@ object HealthRecordQuery {
         GeoLogUtils.logDebug("保存心率自定检测 $result")
         val mac = a_2.h()
         // The map goes to DbWriteAction unchanged; no keys are read or checked here.
-        RealmDatabase.db.K( DbWriteAction(5, mac, result))
+        RealmDatabase.db.writeBlocking( DbWriteAction(5, mac, result))
     }
 
     @JvmStatic
     fun getPressureModels( macAddress: String, date: Date) : List<PressureModel> =
-        RealmDatabase.db.I(
+        RealmDatabase.db.query(
             PressureModel::class,
             "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date)
-        ).g(SortOrder.DESCENDING).b().distinctBy { it.time }.toList()
+        ).g(SortOrder.DESCENDING).find().distinctBy { it.time }.toList()
 
     @JvmStatic
     fun saveSedentaryReminder( sedentary: HashMap<String, Any>) {
@@ -685,7 +685,7 @@ object HealthRecordQuery {
         val repend = rep.substring(0, 6)
         val repeat = repstart + repend
         val mac = a_2.h()
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             RemindRecordWriter(
                 start,
                 end,
@@ -700,7 +700,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getPressureInRange(macAddress: String, starTime: Date, endTime: Date) : List<PressureModel> =
         ViewHelper.findSorted(
-            RealmDatabase.db.I(
+            RealmDatabase.db.query(
                 PressureModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2",
                 macAddress, starTime.time / 1000, a_2.e(1000, endTime)
@@ -720,7 +720,7 @@ object HealthRecordQuery {
         val endMin = tempRemind["endMin"].toString().toInt()
         val interval = tempRemind["interval"].toString().toInt()
         val mac = a_2.h()
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             RemindWriter2(
                 accountKey = mac, enable,
                 startHour = startHour, startMin = startMin,interval = interval,
@@ -748,7 +748,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getSportModelsByDate(date: Date): ArrayList<SportModel> {
         val ac = a_2.h()
-        val ls = RealmDatabase.db.I(
+        val ls = RealmDatabase.db.query(
             SportModel::class,
             "(mac == $0 OR mac == $1) AND time >= $2 AND time <= $3",
             ac,
@@ -767,7 +767,7 @@ object HealthRecordQuery {
     fun getSportModelsForDayModelTwo(date: Date): ArrayList<SportModel> {
         val ac = a_2.h()
         // Unlike getSportModelsByDate, records with an empty mac are not included.
-        val ls = RealmDatabase.db.I(
+        val ls = RealmDatabase.db.query(
             SportModel::class,
             "mac == $0 AND time >= $1 AND time <= $2 AND model == $3",
             ac,
@@ -853,18 +853,18 @@ object HealthRecordQuery {
         calendarA.time = start
         val calendarB = Calendar.getInstance()
         calendarB.time = end
-        val ls = RealmDatabase.db.I(
+        val ls = RealmDatabase.db.query(
             StepModel::class,
             "mac == $0 AND time >= $1 AND time <= $2",
             account, calendarA.time.time / 1000, calendarB.time.time / 1000
-        ).g(SortOrder.ASCENDING).b().first()
+        ).g(SortOrder.ASCENDING).find().first()
         return ls
     }
 
     @JvmStatic
     fun getStepModelsInRange( mac: String, start: Date, end: Date) : List<StepModel> =
         ViewHelper.findSorted(
-            RealmDatabase.db.I(
+            RealmDatabase.db.query(
                 StepModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2 AND isHistory = true ", mac,
                 Calendar.getInstance().also { it.time = start }.time.time / 1000,
@@ -1866,7 +1866,7 @@ object HealthRecordQuery {
                 a_2.e(1000L, end), true
             )
             return DeviceManager.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     BOModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2" +
                             " AND isHistory == $3",
@@ -1880,7 +1880,7 @@ object HealthRecordQuery {
                 a_2.e(1000L, end)
             )
             return DeviceManager.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     BOModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
                     *cAndN.toTypedArray()
@@ -1975,7 +1975,7 @@ object HealthRecordQuery {
         // the next day's query.
         val cAndN = listOf(DateUtils.getDayStart(date), DateUtils.getDayStartNext(date))
         val weightData = DeviceManager.findSorted(
-            RealmDatabase.db.I(
+            RealmDatabase.db.query(
                 WeightModel::class,
                 "time >= $0 AND time <= $1", *cAndN.toTypedArray()
             ),
@@ -1995,7 +1995,7 @@ object HealthRecordQuery {
         // getWeekStartNext.
         val cAndN = listOf(DateUtils.getWeekStart(date), DateUtils.getWeekStartNext(date))
         val weightData = DeviceManager.findSorted(
-            RealmDatabase.db.I(
+            RealmDatabase.db.query(
                 WeightModel::class,
                 "time >= $0 AND time <= $1", *cAndN.toTypedArray()
             ),
@@ -2019,7 +2019,7 @@ object HealthRecordQuery {
             DateUtils.getDayStartNext(date)
         )
         return DeviceManager.findSorted(
-            RealmDatabase.db.I(
+            RealmDatabase.db.query(
                 BodyCompositionModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2", *cAndN.toTypedArray()
             ),
@@ -2042,7 +2042,7 @@ object HealthRecordQuery {
         } else {
             GeoLogUtils.logDebug("保存通用GPS " + "index " + sportId + "  lat " + latitude + "   lon " + longitude + "  " + step)
         }
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             GpsModelWriter(
                 sportId = sportId,
                 latitude = latitude,
@@ -2099,7 +2099,7 @@ object HealthRecordQuery {
         // Zero and negative values are dropped without logging. Only positive values are written,
         // with action 3.
         if (value > 0) {
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 HealthWriteAction(
                     targetKey = mac,
                     value = value,
@@ -2150,7 +2150,7 @@ object HealthRecordQuery {
         val settingsManager = AppConstants2.instance
         val curUserID = a_2.h()
         val bpList = DeviceManager.findSorted(
-            RealmDatabase.db.I(BPModel::class, "mac == $0", curUserID),
+            RealmDatabase.db.query(BPModel::class, "mac == $0", curUserID),
             SortOrder.DESCENDING
         )
         // Both values must be positive. A zero or negative value on either side drops the reading
@@ -2166,7 +2166,7 @@ object HealthRecordQuery {
                 // pressure and 0 for emotion/breath.
                 val weekType = 1 //1 血压
                 val cDate = date.toDateNumber()
-                RealmDatabase.db.K(
+                RealmDatabase.db.writeBlocking(
                     BreathBpRecordWriter(
                         curUserID,
                         date,
@@ -2205,7 +2205,7 @@ object HealthRecordQuery {
                 DateUtils.getDayStartNext(date), true
             )
             DeviceManager.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     EmoBreathModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
                     *cAndN.toTypedArray()
@@ -2215,7 +2215,7 @@ object HealthRecordQuery {
         } else {
             val cAndN = listOf(mac, DateUtils.getDayStart(date), DateUtils.getDayStartNext(date))
             DeviceManager.findSorted(
-                RealmDatabase.db.I(
+                RealmDatabase.db.query(
                     EmoBreathModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
                     *cAndN.toTypedArray()
@@ -2233,7 +2233,7 @@ object HealthRecordQuery {
         val settingsManager = AppConstants2.instance
         val curUserID = a_2.h()
         val breathList = DeviceManager.findSorted(
-            RealmDatabase.db.I(EmoBreathModel::class, "mac == $0", curUserID),
+            RealmDatabase.db.query(EmoBreathModel::class, "mac == $0", curUserID),
             SortOrder.DESCENDING
         )
         // The check is OR, unlike blood pressure, so one positive value is enough. The other value
@@ -2247,7 +2247,7 @@ object HealthRecordQuery {
                 val date = Date()
                 val weekType = 0 //0 情绪呼吸
                 val cDate = date.toDateNumber()
-                RealmDatabase.db.K(
+                RealmDatabase.db.writeBlocking(
                     BreathBpRecordWriter(
                         curUserID,
                         date,
@@ -2301,9 +2301,9 @@ object HealthRecordQuery {
         // DEVICE_OPLAYER users see only history records. Everyone else gets live and history
         // records together.
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.I(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.I(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         }
     }
 
@@ -2330,7 +2330,7 @@ object HealthRecordQuery {
         // 1,700,000,000. The leftover milliseconds from Calendar.getInstance() are dropped by the
         // division.
         val list =
-            ViewHelper.findSorted(RealmDatabase.db.I(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, a_2.e(1000L, afterDate)), SortOrder.DESCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, a_2.e(1000L, afterDate)), SortOrder.DESCENDING)
 
         // Non-positive readings are ignored entirely: no duplicate check, write or event.
         if (heartBleData > 0) {
@@ -2345,7 +2345,7 @@ object HealthRecordQuery {
             val gmtDate = DateUtils.getGmtDate(date)
             val gmtTime = DateUtils.getGmtTime(date)
             val location = DateUtils.getGmtLocation(date)
-            RealmDatabase.db.K(HealthRecordWriteAction(heartBleData,
+            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heartBleData,
                 uid,
                 gmtZone,
                 date, 0))
@@ -2386,9 +2386,9 @@ object HealthRecordQuery {
      */
     fun getEmoBreathHistory(macAddress: String, starTime: Date, endTime: Date): List<EmoBreathModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.I(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.I(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         }
     }
 
@@ -2396,7 +2396,7 @@ object HealthRecordQuery {
         val uid = a_2.h()
         // Steps are dropped when no uid is available.
         if (uid.isNotEmpty()) {
-            RealmDatabase.db.K(StepRecordWriter(uid, date, step, cal, dis))
+            RealmDatabase.db.writeBlocking(StepRecordWriter(uid, date, step, cal, dis))
 
             EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
         }
@@ -2404,7 +2404,7 @@ object HealthRecordQuery {
 
     fun getEcgByDate(date: Date): List<ECGModel> {
         val mac = a_2.h()
-        return ViewHelper.findSorted(RealmDatabase.db.I(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.ASCENDING)
+        return ViewHelper.findSorted(RealmDatabase.db.query(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.ASCENDING)
     }
 
     /**
@@ -2418,7 +2418,7 @@ object HealthRecordQuery {
         // saveBloodPressure only blocks an exact sbp/dbp match.
         val sameDataList = d.j(arrayOf<Any>(mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), 3, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true")
         if (sameDataList.isEmpty()) {
-            RealmDatabase.db.K(BreathBpRecordWriter(mac, date, sbp, dbp, rateTime, 3))
+            RealmDatabase.db.writeBlocking(BreathBpRecordWriter(mac, date, sbp, dbp, rateTime, 3))
             GeoLogUtils.logDebug(" 历史血压保存  ")
         } else {
             GeoLogUtils.logDebug(" 历史血压数据重复  ")
@@ -2429,9 +2429,9 @@ object HealthRecordQuery {
         // The history-only filter applies just when both conditions hold. Otherwise live and
         // history records are both returned.
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER") && isHistory) {
-            ViewHelper.findSorted(RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), true), SortOrder.DESCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), true), SortOrder.DESCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.DESCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.DESCENDING)
         }
     }
 
@@ -2449,7 +2449,7 @@ object HealthRecordQuery {
         val sameDataList = d.j(arrayOf<Any>(macAddress, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), heartBleData, lowBleData), 5, RealmDatabase.db, BPModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true AND sbp == $3  AND dbp == $4 ")
         val flag = Ref.BooleanRef()
         if (sameDataList.isEmpty()) {
-            RealmDatabase.db.K(BloodPressureSaveAction(flag, macAddress, date, heartBleData, lowBleData, rateTime))
+            RealmDatabase.db.writeBlocking(BloodPressureSaveAction(flag, macAddress, date, heartBleData, lowBleData, rateTime))
             GeoLogUtils.logDebug(" 历史血压保存  ")
         } else {
             GeoLogUtils.logDebug(" 历史血压数据重复  ")
@@ -2461,9 +2461,9 @@ object HealthRecordQuery {
 
     fun getFatigueRecords(macAddress: String, date: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         }
     }
 
@@ -2471,7 +2471,7 @@ object HealthRecordQuery {
         val gmtZone = DateUtils.getGmtZone(date)
         val sameDataList = d.j(arrayOf<Any>(macAddress, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), emo, breathRate), 5, RealmDatabase.db, EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true AND emo == $3  AND breathRate == $4 ")
         if (sameDataList.isEmpty()) {
-            RealmDatabase.db.K(BreathBpRecordWriter(macAddress, date, emo, breathRate, gmtZone, 2))
+            RealmDatabase.db.writeBlocking(BreathBpRecordWriter(macAddress, date, emo, breathRate, gmtZone, 2))
             GeoLogUtils.logDebug(" 历史情绪呼吸保存  ")
         } else {
             GeoLogUtils.logDebug(" 历史情绪呼吸重复  ")
@@ -2480,9 +2480,9 @@ object HealthRecordQuery {
 
     fun getFatigueHistoryBetween(macAddress: String, starTime: Date, endTime: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         }
     }
 
@@ -2501,7 +2501,7 @@ object HealthRecordQuery {
         val gmtLocation = DateUtils.getGmtLocation(date)
         val gmtZone = DateUtils.getGmtZone(date)
         val result = Ref.BooleanRef()
-        RealmDatabase.db.K(WriteRecordAction(mac, date, pressure, result, gmtZone))
+        RealmDatabase.db.writeBlocking(WriteRecordAction(mac, date, pressure, result, gmtZone))
         return result.element
     }
 
@@ -2509,7 +2509,7 @@ object HealthRecordQuery {
         val startTime: Long = DateUtils.getStartTime(date) / 1000
         // The goal in force is the newest one whose time is at or before the start of the given
         // day.
-        val goalModel = RealmDatabase.db.I(GoalModel::class, "time <= $0", startTime).g(SortOrder.DESCENDING).b().toList().firstOrNull()
+        val goalModel = RealmDatabase.db.query(GoalModel::class, "time <= $0", startTime).g(SortOrder.DESCENDING).find().toList().firstOrNull()
         if (goalModel == null) {
             val userInfo = ViewHelper.getCurrentUserInfo()
             val goal = GoalModel()
@@ -2521,7 +2521,7 @@ object HealthRecordQuery {
             // it is found by later calls instead of being rebuilt.
             goal.time = 0
 
-            RealmDatabase.db.K(CallbackDispatcher(goal, 5))
+            RealmDatabase.db.writeBlocking(CallbackDispatcher(goal, 5))
             return goal
         }
         return goalModel
@@ -2553,7 +2553,7 @@ object HealthRecordQuery {
 
         val date = calendar.time
 
-        RealmDatabase.db.K(WriteBlockingAction(date, pressure, 4))
+        RealmDatabase.db.writeBlocking(WriteBlockingAction(date, pressure, 4))
     }
 
     fun getGpsByIndex(index: Int): List<GpsModel> {

@@ -8,7 +8,7 @@ import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.RestingHrModel
 import dbutils.resolveErrorType
 import io.realm.kotlin.ext.query
-import realmscope.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.util.Date
 
 // 心率 和 血氧 保存历史数据

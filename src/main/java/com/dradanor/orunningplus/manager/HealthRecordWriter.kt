@@ -6,10 +6,10 @@ import com.dradanor.db.model.TempModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.dispatch3.DateRangeUtils
 import event.EventMessage
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import kotlin.collections.o_2
 import kotlin.jvm.internal.Ref
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.resolveErrorType
 import java.io.Serializable
 import java.util.Date
@@ -35,7 +35,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
     override fun invoke(scope: RealmWriteScope) {
         when (mode) {
             0 -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 // The query matches history temperatures for this mac between the start and end of
                 // the day that contains time.
                 val tempListData = a_2.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, true, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time)))
@@ -61,7 +61,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
             }
 
             1 -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 // A duplicate must match mac, value and the exact second. The same value at
                 // another second is inserted as a new record.
                 val bloodGlucoseDataList = a_2.p(realm, BloodGlucoseModel::class, "mac == $0 AND bloodGlucose == $1 AND time == $2 AND isHistory == true", *arrayOf(mac, value, (time as Date).time / 1000))
@@ -80,7 +80,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
             }
 
             2 -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 val tempListData = a_2.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, false, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time)))
                 if (value > 0) {
                     // A current reading equal to the day's first stored value is skipped. A
@@ -108,7 +108,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
 
 
             else -> {
-                val realm = scope as i2_2
+                val realm = scope as MutableRealm
                 // the date arrives wrapped in a captured reference
                 val dateRef = time as Ref.ObjectRef<*>
                 // Unlike mode 1, this query does not filter on isHistory.

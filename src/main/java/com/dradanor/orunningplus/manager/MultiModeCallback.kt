@@ -95,7 +95,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                     val deviceInfo = ManagerHolder.getSettingsManager().deviceInfo
                     // Device info is written before FIRMWARE_UPDATE_END is posted, and only when
                     // status is 0.
-                    RealmDatabase.db.K(
+                    RealmDatabase.db.writeBlocking(
                         DeviceInfoRealmWriter(
                             deviceInfo,
                             14
@@ -217,7 +217,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
             val  sf =  SimpleDateFormat("'TimeData ['yyyy-MM-dd HH:mm:ss']'")
             val mDate = sf.parse(re.toString())
             val data=tempure.tempture
-            RealmDatabase.db.K(HealthRecordWriter(deviceId, mDate, data, DateUtils.toDayIndex(mDate), 0))
+            RealmDatabase.db.writeBlocking(HealthRecordWriter(deviceId, mDate, data, DateUtils.toDayIndex(mDate), 0))
         }
         // Posted after all records are written, and also when the list is empty.
         EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })
@@ -270,7 +270,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                         val deviceId = a_2.h()
 
 
-                        RealmDatabase.db.K(BodyCompositionWriter(deviceId, date, bmi,  DateUtils.toDayIndex(date),
+                        RealmDatabase.db.writeBlocking(BodyCompositionWriter(deviceId, date, bmi,  DateUtils.toDayIndex(date),
                             bodyFatRate,fatRate,ffm,
                             muscleRate,subcutaneousFat,bodyWater,
                             waterContent,skeletalMuscleRate,boneMass,

@@ -16,13 +16,13 @@ class RegionMapWriteAction(
     val regionName: String,
     val mapKey: String,
     val mapVersion: String,
-) : Function1<dw.b, Any?> {
+) : Function1<io.realm.kotlin.MutableRealm, Any?> {
 
-    override fun invoke(scope: dw.b): Any? {
-        val safeScope = scope as io.realm.kotlin.internal.i2_2
+    override fun invoke(scope: io.realm.kotlin.MutableRealm): Any? {
+        val safeScope = scope as io.realm.kotlin.MutableRealm
         // The highest id in the table, or 0 when it is empty. The new row gets maxId + 1, so the
         // first row gets 1.
-        val maxId = safeScope.Q(RegionMapModel::class, "TRUEPREDICATE")
+        val maxId = safeScope.query(RegionMapModel::class, "TRUEPREDICATE")
             .e(Int::class)
             .b() as Int? ?: 0
 
@@ -45,13 +45,13 @@ class RegionMapWriteAction(
         }
 
         // 查询是否存在重复, 存在不更新
-        val existing = safeScope.Q(
+        val existing = safeScope.query(
             RegionMapModel::class,
             "mac == $0 AND isLocalMap == $1 AND mapName == $2",
             macAddress,
             false,
             mapName
-        ).b().firstOrNull() as RegionMapModel?
+        ).find().firstOrNull() as RegionMapModel?
         if (existing != null) {
             // A non-local map with the same mac and name is left as is, and Unit is returned
             // instead of a model.

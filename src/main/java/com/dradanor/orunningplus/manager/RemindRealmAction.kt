@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindModel
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 
 /**
  * Runs inside a Realm write, chosen by type: 1 replaces, 2 to 4 save the model as given, and 0, 5
@@ -11,11 +11,11 @@ import io.realm.kotlin.internal.i2_2
 class RemindRealmAction(
     val model: RemindModel,
     val type: Int
-) : (dw.b) -> Any {
+) : (io.realm.kotlin.MutableRealm) -> Any {
 
-    override fun invoke(scope: dw.b): Any {
+    override fun invoke(scope: io.realm.kotlin.MutableRealm): Any {
         val remindModel = model
-        val realm = scope as i2_2
+        val realm = scope as MutableRealm
         when (type) {
             1 -> {
                 // 删除普通定时提醒
@@ -48,12 +48,12 @@ class RemindRealmAction(
 
             2 -> {
                 // 保存选中项
-                return realm.copyToRealm(remindModel, dw.d.ALL)
+                return realm.copyToRealm(remindModel, io.realm.kotlin.UpdatePolicy.ALL)
             }
 
             3, 4 -> {
                 // 保存
-                return realm.copyToRealm(remindModel, dw.d.ALL)
+                return realm.copyToRealm(remindModel, io.realm.kotlin.UpdatePolicy.ALL)
             }
 
             // The match needs mac, type, start hour, start minute and repeat to agree. Only the

@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.manager
 import app.database.addErrorType
 import com.dradanor.db.model.RemindModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.i2_2
 import kotlin.jvm.internal.Ref
 
 class RemindRecordWriter(
@@ -20,8 +19,8 @@ class RemindRecordWriter(
      * calls replace rather than pile up.
      */
     override fun invoke(realm: MutableRealm): RemindModel {
-        val internalRealm = realm as i2_2
-        internalRealm.M(internalRealm.Q(RemindModel::class, "bleMac == \$0 AND type == \$1", bleMac, 0).b())
+        val internalRealm = realm as MutableRealm
+        internalRealm.delete(internalRealm.query(RemindModel::class, "bleMac == \$0 AND type == \$1", bleMac, 0).find())
         val newRemind = RemindModel()
         newRemind.bleMac = bleMac
         newRemind.active = true

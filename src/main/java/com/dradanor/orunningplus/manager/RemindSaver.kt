@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import bits.testBit
 import com.dradanor.db.model.RemindModel
-import database.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import device.RemindSettings
 import app.support4.SharedUtils
 import kotlin.jvm.internal.Ref

@@ -3,14 +3,14 @@ package com.dradanor.orunningplus.manager
 import bandinfo.BandDeviceInfo
 import bandsdk.BandDevice
 import com.dradanor.db.model.RemindModel
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 
 /**
  * Runs inside a database write. Mode 0 adds a type-3 reminder; any other mode replaces this
  * device's type-2 reminder.
  */
-class RemindWriteAction(private val bleMac: String, private val bandDevice: BandDevice, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (dw.b) -> Any {
-    override fun invoke(realm: dw.b): Any {
+class RemindWriteAction(private val bleMac: String, private val bandDevice: BandDevice, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (io.realm.kotlin.MutableRealm) -> Any {
+    override fun invoke(realm: io.realm.kotlin.MutableRealm): Any {
         return when (mode) {
             0 -> {
                 val remindNot = RemindModel()
@@ -33,9 +33,9 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Band
 
             else -> {
                 // Remove the existing type-2 reminders of this device before writing the new one
-                val realmImpl = realm as i2_2
-                val deleteForever = realmImpl.Q(RemindModel::class, "bleMac == $0 AND type == $1", bleMac, 2).b()
-                realmImpl.M(deleteForever)
+                val realmImpl = realm as MutableRealm
+                val deleteForever = realmImpl.query(RemindModel::class, "bleMac == $0 AND type == $1", bleMac, 2).find()
+                realmImpl.delete(deleteForever)
                 val lo = RemindModel()
                 lo.bleMac = bleMac
                 lo.valid = true

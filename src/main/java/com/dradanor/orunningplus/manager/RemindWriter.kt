@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindModel
 import kotlin.jvm.internal.Ref
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.RemindModel
-import realmdb.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmhelper.RealmCopyHelper
 
 /** 提醒写库: 先删除同设备同类型的旧提醒, 再构造新提醒 (模式 0 时写入数据库并返回写入结果) */
@@ -24,12 +24,12 @@ class RemindWriter2(
         when (requestCodeF) {
             0 -> {
                 val idsAndTypes = arrayOf<Any>(bleMac, 6)
-                val realm = realmWriteScope as io.realm.kotlin.internal.i2_2
+                val realm = realmWriteScope as io.realm.kotlin.MutableRealm
                 // $0 and $1 are bound in order from idsAndTypes, so the query matches rows with
                 // that mac and type.
-                val query = realm.Q(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
+                val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
                 val delResult = query.b()
-                realm.M(delResult)
+                realm.delete(delResult)
                 val remindModel = RemindModel()
                 remindModel.bleMac = bleMac
                 remindModel.enabled = true
@@ -47,10 +47,10 @@ class RemindWriter2(
             }
             else -> {
                 val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.a_2.h(), 0)
-                val realm = realmWriteScope as io.realm.kotlin.internal.i2_2
-                val query = realm.Q(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
+                val realm = realmWriteScope as io.realm.kotlin.MutableRealm
+                val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
                 val delResult = query.b()
-                realm.M(delResult)
+                realm.delete(delResult)
                 val remindModel = RemindModel()
                 remindModel.bleMac = bleMac
                 remindModel.enabled = true

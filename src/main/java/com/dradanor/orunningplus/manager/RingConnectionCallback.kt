@@ -38,7 +38,7 @@ class RingConnectionCallback(private val ringManager: RingBleManager) : CRPFirmw
                 SharedPrefsUtils.putValue(15317L,"oplayer_device_function_long")
 
                 deviceInfoModel = ManagerHolder.getUserManager().getSavedDevice()
-                RealmDatabase.db.K(DeviceInfoRealmWriter(deviceInfoModel,4))
+                RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(deviceInfoModel,4))
                 // Listeners are attached only after the link is up. Each call is skipped when
                 // bleConnection is null.
                 ringManager.bleConnection?.setBatteryListener(ringManager.batteryListener)
@@ -90,7 +90,7 @@ class RingConnectionCallback(private val ringManager: RingBleManager) : CRPFirmw
         GeoLogUtils.logDebug("CPRRingManager syncFirmData  $firmwareVersion ")
         // A null version throws here. Its "-" separated parts go to the device-info update.
         val strings = firmwareVersion!!.split("-")
-        RealmDatabase.db.K(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().deviceInfo, strings, 1))
+        RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().deviceInfo, strings, 1))
     }
 
     override fun onRemoteControlDetails(code: Int, enabled: Boolean, type: CRPRemoteControlType?) {

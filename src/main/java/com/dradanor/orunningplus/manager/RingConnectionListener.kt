@@ -32,7 +32,7 @@ class RingConnectionListener(val connection: WatchManager, val kind: Int) : Conn
                     }
                     10 -> {
                         AccountManager.getUserManager().updateConnectState("CONNECTION_SUCCESS")
-                        RealmDatabase.db.K(
+                        RealmDatabase.db.writeBlocking(
                             DeviceInfoRealmWriter(
                                 bDeviceInfo,
                                 15

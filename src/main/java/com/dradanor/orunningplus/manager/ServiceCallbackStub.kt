@@ -133,11 +133,11 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 val bleMac = com.jieli.component.utils.a_2.h()
                 val remindModel = kotlin.collections.o_2.U(
                     kotlin.collections.o_2.s0(
-                        RealmDatabase.db.I(
+                        RealmDatabase.db.query(
                             RemindModel::class,
                             "bleMac == \$0 AND remind == \$1 AND type == \$2",
                             *arrayOf<Any>(bleMac, true, 3)
-                        ).b()
+                        ).find()
                     )
                 ) as RemindModel?
                 if (remindModel == null) {
@@ -163,7 +163,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 session.remoteService?.startDataSync()
 
                 val deviceInfoSetting = DeviceSetting.getConnectManager().getConnectedDevice()
-                RealmDatabase.db.K(
+                RealmDatabase.db.writeBlocking(
                     DeviceInfoRealmWriter(
                         deviceInfoSetting,
                         8
@@ -424,7 +424,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 val bleMac = com.jieli.component.utils.a_2.h()
                 // Records are written and the step event is posted only when a BLE MAC is known.
                 if (bleMac.length > 0) {
-                    RealmDatabase.db.K(StepDataTransaction(bleMac, date, steps, distanceKm, calories))
+                    RealmDatabase.db.writeBlocking(StepDataTransaction(bleMac, date, steps, distanceKm, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
                 }
                 if (session.measuring) {
@@ -474,7 +474,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         // Levels above 100 are only logged.
         if (batteryLevel < 101) {
             val deviceSetting = DeviceSetting.getInstance().getConfiguredDevice()
-            RealmDatabase.db.K(DeviceInfoUpdater(deviceSetting, batteryLevel, 2))
+            RealmDatabase.db.writeBlocking(DeviceInfoUpdater(deviceSetting, batteryLevel, 2))
             // Posted sticky, so a subscriber registered later still receives the last battery
             // level.
             EventDispatcher.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", batteryLevel))
@@ -587,7 +587,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                         val bleMac = com.jieli.component.utils.a_2.h()
                         val dayIndex = DateUtils.getDayIndex(date)
                         val ref = kotlin.jvm.internal.x_2()
-                        RealmDatabase.db.K(MeasurementTransaction(bleMac, date, value, ref, dayIndex))
+                        RealmDatabase.db.writeBlocking(MeasurementTransaction(bleMac, date, value, ref, dayIndex))
                     }
                 }
             }
@@ -626,7 +626,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                 val bleMac = com.jieli.component.utils.a_2.h()
                 if (bleMac.length > 0) {
-                    RealmDatabase.db.K(StepDataTransaction(bleMac, date, totalSteps, strideLength, calories))
+                    RealmDatabase.db.writeBlocking(StepDataTransaction(bleMac, date, totalSteps, strideLength, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
                 }
 
@@ -717,7 +717,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             val bleMac = com.jieli.component.utils.a_2.h()
             val date = Date()
             val dateFormat = DateFormats.dateTime
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 TemperatureTransaction(
                     bleMac,
                     date,
@@ -817,7 +817,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 val bleMac = com.jieli.component.utils.a_2.h()
                 val dayIndex = DateUtils.getDayIndex(date)
                 val ref = kotlin.jvm.internal.x_2()
-                RealmDatabase.db.K(Spo2Transaction(bleMac, n4, date, ref, dayIndex))
+                RealmDatabase.db.writeBlocking(Spo2Transaction(bleMac, n4, date, ref, dayIndex))
             }
             EventDispatcher.getDefault().post(EventMessage("update_type_spo2_detect_end", n4))
         }
@@ -826,7 +826,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             val date = Date()
             val bleMac = com.jieli.component.utils.a_2.h()
             val dayIndex = DateUtils.getDayIndex(date)
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 FatigueTransaction(
                     n5,
                     bleMac,
@@ -851,7 +851,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             "onGetDeviceInfo version :$version,macaddress : $macaddress,vendorCode : $vendorCode,productCode :$productCode , CRCresult :$crcResult"
         )
         val deviceSetting = DeviceSetting.getInstance().getConfiguredDevice()
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             DeviceProductWriter(
                 deviceSetting,
                 productCode,

@@ -6,7 +6,7 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportStepModel
 import com.dradanor.db.model.SportSwimModel
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import database.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import sportdata.HeartRateData
 import sportdata.KilometerData
 import sportdata.StepData

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SportHrModel
 import com.dradanor.db.model.SportStepModel
-import dw.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.resolveErrorType
 import kotlin.Unit
 

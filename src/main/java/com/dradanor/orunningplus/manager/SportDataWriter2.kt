@@ -17,8 +17,8 @@ class SportDataWriter2(
     val mac: String,
     val week: Int,
     val callerType: Int
-) : (dw.b) -> Unit {
-    override fun invoke(db: dw.b) {
+) : (io.realm.kotlin.MutableRealm) -> Unit {
+    override fun invoke(db: io.realm.kotlin.MutableRealm) {
         when (callerType) {
             0 -> {
                 if (items.isNotEmpty()) {

@@ -1,9 +1,9 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SportModel
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils
-import transaction.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 internal class SportModelWriteBlock(
     modelFlag: SportModel,
@@ -19,9 +19,9 @@ internal class SportModelWriteBlock(
     override fun invoke(scope: RealmWriteScope): Any? {
         when (operation) {
             0 -> {
-                val realmScope = scope as i2_2
+                val realmScope = scope as MutableRealm
                 // $0 is a positional query argument bound to model.time.
-                val results = realmScope.Q(SportModel::class, "time == $0", model.time)
+                val results = realmScope.query(SportModel::class, "time == $0", model.time)
                 val iterator = results.b().iterator()
                 while (iterator.hasNext()) {
                     iterator.next().setTimeIndex(model.time.toInt())

@@ -4,7 +4,7 @@ import app.dispatch3.DateRangeUtils
 import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.utils.DateUtils
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import java.util.Date
 
 /**
@@ -37,7 +37,7 @@ class StepRealmAction : (Any) -> Unit {
                 // Mode 0: arg must be the realm. It deletes this mac's history steps for the day,
                 // where the start of the day itself is excluded (time > start) and the end is
                 // included.
-                val realm = arg as i2_2
+                val realm = arg as MutableRealm
                 realm.delete(
                     realm.query(
                         StepModel::class,

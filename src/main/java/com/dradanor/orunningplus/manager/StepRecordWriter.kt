@@ -5,7 +5,6 @@ import app.dispatch3.DateRangeUtils
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.StepModel
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.i2_2
 import java.util.Date
 
 class StepRecordWriter(
@@ -27,7 +26,7 @@ class StepRecordWriter(
             DateRangeUtils.startOf(date),
             DateRangeUtils.endOf(date)
         )
-        val results = a_2.p(realm as i2_2, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args)
+        val results = a_2.p(realm as MutableRealm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args)
         // Insert a new record, or update the one already stored in the range
         return if (results.isEmpty()) {
             val newModel = StepModel().apply {

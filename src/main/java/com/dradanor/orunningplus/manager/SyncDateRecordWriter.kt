@@ -1,8 +1,8 @@
 package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.SyncDateRecordModel
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 import java.util.Date
 
@@ -34,7 +34,7 @@ class SyncDateRecordWriter(
                 model.timeStamp = Date().time
                 SharedUtils.resolveErrorType(realm, model)
             } else if (syncRecord != null) {
-                val existing = (realm as i2_2).O(syncRecord) as com.dradanor.db.model.SyncDateRecordModel?
+                val existing = (realm as MutableRealm).findLatest(syncRecord) as com.dradanor.db.model.SyncDateRecordModel?
                 existing?.let { it.timeStamp = Date().time }
             } else {
                 null
@@ -51,11 +51,11 @@ class SyncDateRecordWriter(
                 SharedUtils.resolveErrorType(realm, model) as SyncDateRecordModel
             } else {
                 // 先删除旧记录
-                (realm as i2_2).M(realm.Q(
+                (realm as MutableRealm).delete(realm.query(
                     SyncDateRecordModel::class,
                     "mac == $0",
                     this.mac
-                ).b())
+                ).find())
                 // 再创建新记录
                 val model = SyncDateRecordModel()
                 model.mac = mac

@@ -70,7 +70,7 @@ class WriteRecordAction : (Any) -> Any {
     }
 
     override fun invoke(b1: Any): Any {
-        val b1 = b1 as dw.b
+        val b1 = b1 as io.realm.kotlin.MutableRealm
         return when (kind) {
             0 -> run {
                 // Times are stored in whole seconds, so two samples in the same second with the
@@ -78,13 +78,13 @@ class WriteRecordAction : (Any) -> Any {
                 var largest: Long = (time.getTime() / 1000).toLong()
                 var i1 = value
                 var presetValue = kotlin.collections.o_2.s0(
-                    (b1 as io.realm.kotlin.internal.i2_2).Q(
+                    (b1 as io.realm.kotlin.MutableRealm).query(
                         HeartRateModel::class,
                         "mac == $0 AND time == $1 AND hrValue == $2 AND isHistory == true",
                         mac,
                         largest,
                         i1
-                    ).b()
+                    ).find()
                 )
                 // Inserts only when no identical history row exists. target becomes true only when
                 // a row is added, so the caller can tell whether anything new was written.
@@ -109,13 +109,13 @@ class WriteRecordAction : (Any) -> Any {
                 var largest: Long = (time.getTime() / 1000).toLong()
                 var i1 = value
                 var presetValue = kotlin.collections.o_2.s0(
-                    (b1 as io.realm.kotlin.internal.i2_2).Q(
+                    (b1 as io.realm.kotlin.MutableRealm).query(
                         BOModel::class,
                         "mac == $0 AND bloodOxygen == $1 AND time == $2 AND isHistory == true",
                         mac,
                         i1,
                         largest
-                    ).b()
+                    ).find()
                 )
                 if (presetValue.isEmpty()) {
 
@@ -141,7 +141,7 @@ class WriteRecordAction : (Any) -> Any {
                 var it1 = (target as Ref.IntRef).element
                 var largest: Long = (time.getTime() / 1000).toLong()
                 var zeroRow = ChildTaskUtils.queryFirst(
-                    b1 as io.realm.kotlin.internal.i2_2, SleepModel::class,
+                    b1 as io.realm.kotlin.MutableRealm, SleepModel::class,
                     "mac == $0 AND time == $1 AND sleepMode == $2 AND subsection == $3",
                     mac, largest, it1, true
                 ) as SleepModel?

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import android.util.Log
-import app.realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.reminder.ViewHelper
 import app.support4.SharedUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn

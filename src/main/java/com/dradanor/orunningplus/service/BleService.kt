@@ -351,7 +351,7 @@ class BleService : BaseService() {
         }
         initSmsAndCallListeners()
         if (s_2.d().m(this)) {
-            RealmDatabase.db.K(RealmWriteBlockTask(this, 1))
+            RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 1))
         }
         val observer: AudioController
         observer = AudioController(this)
@@ -808,9 +808,9 @@ class BleService : BaseService() {
                         // watch if none exists.
                         SharedPrefsUtils.put(tempTime, "FIRM_CHECK_TIME")
                         if (firmwareUpdateTime == null) {
-                            RealmDatabase.db.K(RealmWriteBlockTask(this, 0))
+                            RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 0))
                         } else {
-                            RealmDatabase.db.K(FirmwareTimeRealmWriter(firmwareUpdateTime, 2))
+                            RealmDatabase.db.writeBlocking(FirmwareTimeRealmWriter(firmwareUpdateTime, 2))
                         }
                         runCatching {
                             checkFirmwareVersion(isCheckShow)
@@ -833,7 +833,7 @@ class BleService : BaseService() {
             }
             "FIRMWARE_UPDATE_END" -> {
                 val deviceInfoModel = getDeviceInfo()
-                RealmDatabase.db.K(DeviceInfoRealmWriter(deviceInfoModel, 17))
+                RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(deviceInfoModel, 17))
             }
             BusEventKeys.deviceCommand -> {
                 // 处理蓝牙执行事件

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.utils
 
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.JaldeLorTextModel
-import dw.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import kotlin.jvm.internal.Ref
 import app.support4.RealmHelper
 

@@ -12,7 +12,7 @@ import coroutinehandles.CoroutineHandle
 import descriptorbuilders.SerialDescriptorBuilder
 import descriptorproviders.DescriptorProvider
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import java.io.File
 import jsonparts.ElementValue
 import jsonparts.Initializer
@@ -28,7 +28,7 @@ import serializerlookup.AccountManager
 import serializers.ClassSerializer
 import serializersupport.SerializerSupport
 import textutils.StringUtils
-import writescope.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * One function object whose behaviour is picked by mode. Each branch casts p1 to the type it
@@ -174,11 +174,11 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             8 -> {
-                val db = (p1 as RealmWriteScope) as i2_2
+                val db = (p1 as RealmWriteScope) as MutableRealm
                 // "TRUEPREDICATE" matches every row, so this removes all DataColorModel objects
                 // and then all DataColorRecordModel objects in the same write scope.
                 ComponentUtils.deleteMatching(db, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
-                db.M(db.Q(DataColorRecordModel::class, "TRUEPREDICATE").b())
+                db.delete(db.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
 
@@ -203,7 +203,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 WorldClockAddActivity.FLAG_NONE
                 // Selects only the WorldClockModel rows whose isOpen is true.
                 o_2.t0(
-                    ((p1 as RealmWriteScope) as i2_2)
+                    ((p1 as RealmWriteScope) as MutableRealm)
                         .Q(WorldClockModel::class, "isOpen == \$0", true)
                         .b()
                 )
@@ -290,7 +290,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             22 -> {
                 // Modes 22, 26 and 27 are identical.
                 val transaction = (p1 as RealmWriteScope)
-                (transaction as i2_2).N()
+                (transaction as MutableRealm).deleteAll()
 
                 Unit
 
@@ -316,14 +316,14 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
 
             26 -> {
                 val transaction = (p1 as RealmWriteScope)
-                (transaction as i2_2).N()
+                (transaction as MutableRealm).deleteAll()
 
                 Unit
             }
 
             27 -> {
                 val transaction = (p1 as RealmWriteScope)
-                (transaction as i2_2).N()
+                (transaction as MutableRealm).deleteAll()
 
                 Unit
             }

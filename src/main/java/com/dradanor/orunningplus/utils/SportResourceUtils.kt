@@ -109,7 +109,7 @@ object SportResourceUtils {
             SharedPrefsUtils.getLong("sport_mode_shielding_time", 0)//更新运动推送时间
         val sportRefreshDevice = SharedPrefsUtils.getString("sport_model_device", "")
         val SportPushUrl = o_2.N(
-            RealmDatabase.db.I(SportPushUrlModel::class, "TRUEPREDICATE").b()
+            RealmDatabase.db.query(SportPushUrlModel::class, "TRUEPREDICATE").find()
         ) as SportPushUrlModel?
 
         var isNetWork = false

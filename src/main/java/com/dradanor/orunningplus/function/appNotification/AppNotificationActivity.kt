@@ -181,7 +181,7 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
     }
 
     override fun initData() {
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             AppNotificationModelSync(
                 this@AppNotificationActivity,
                 defaultValue

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.dradanor.db.model.AppNotificationModel
 import com.dradanor.orunningplus.utils.AppLogger
-import database.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -28,8 +28,8 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.them.ToolbarTextView
 import dateformat.DateFormatUtils
 import event.EventMessage
-import io.realm.kotlin.internal.b1_2
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.Realm
+import io.realm.kotlin.MutableRealm
 import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.KClass
@@ -126,8 +126,8 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsFirst11(realm: i2_2, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
-        return realm.Q(clazz, query, *args).b().firstOrNull()
+    fun projectUtilsFirst11(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
+        return realm.query(clazz, query, *args).find().firstOrNull()
     }
 
     @JvmStatic
@@ -143,7 +143,7 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsAdd14(args: Array<Any?>, size: Int, realm: b1_2, clazz: KClass<*>, query: String): ArrayList<Any?> {
+    fun projectUtilsAdd14(args: Array<Any?>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> {
         return ArrayList<Any?>(realm.I(clazz, query, *args.copyOf(size)).b())
     }
 

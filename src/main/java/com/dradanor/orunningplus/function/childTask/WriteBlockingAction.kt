@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.database.RealmDatabase
 import event.EventMessage
 import io.realm.RealmQuery
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import java.util.Calendar
 import java.util.Date
 
@@ -56,8 +56,8 @@ class WriteBlockingAction(
 
             1 -> {
 
-                val realm = receiver as dw.b
-                val mutableRealm = realm as i2_2
+                val realm = receiver as io.realm.kotlin.MutableRealm
+                val mutableRealm = realm as MutableRealm
 
                 // TRUEPREDICATE matches every UserInfoModel, so this only checks whether any row
                 // exists, not a row for this activity's account.
@@ -73,23 +73,23 @@ class WriteBlockingAction(
                 // With a row present, the activity's userInfo gets the new value; without one, a
                 // new row is made under the activity's accountKey.
                 if (userInfoModel != null) {
-                    (mutableRealm.O(activity.userInfo) as UserInfoModel?)?.let {
+                    (mutableRealm.findLatest(activity.userInfo) as UserInfoModel?)?.let {
                         it.value = intValue
                         Unit
                     }
                 } else {
-                    mutableRealm.L(UserInfoModel().apply {
+                    mutableRealm.copyToRealm(UserInfoModel().apply {
                         accountKey = activity.userInfo.accountKey
                         value = intValue
-                    }, dw.d.ALL)
+                    }, io.realm.kotlin.UpdatePolicy.ALL)
                 }
             }
 
             // Same steps as mode 1, for UserInfoActivity.
             2 -> {
 
-                val realm = receiver as dw.b
-                val mutableRealm = realm as i2_2
+                val realm = receiver as io.realm.kotlin.MutableRealm
+                val mutableRealm = realm as MutableRealm
 
                 val userInfoModel =
                     com.jieli.component.utils.a_2.f(
@@ -101,21 +101,21 @@ class WriteBlockingAction(
                 val activity = target as UserInfoActivity
 
                 if (userInfoModel != null) {
-                    (mutableRealm.O(activity.userInfo) as UserInfoModel?)?.let {
+                    (mutableRealm.findLatest(activity.userInfo) as UserInfoModel?)?.let {
                         it.value = intValue
                         Unit
                     }
                 } else {
-                    mutableRealm.L(UserInfoModel().apply {
+                    mutableRealm.copyToRealm(UserInfoModel().apply {
                         accountKey = activity.userInfo.accountKey
                         value = intValue
-                    }, dw.d.ALL)
+                    }, io.realm.kotlin.UpdatePolicy.ALL)
                 }
             }
 
             3 -> {
 
-                val realm = receiver as dw.b
+                val realm = receiver as io.realm.kotlin.MutableRealm
                 DisplaySetThemeActivity.applyTheme(
                     target as DisplaySetThemeActivity,
                     intValue, realm
@@ -124,7 +124,7 @@ class WriteBlockingAction(
 
             4 -> {
 
-                val realm = receiver as dw.b
+                val realm = receiver as io.realm.kotlin.MutableRealm
                 val macAddress = com.jieli.component.utils.a_2.h()
                 // Time is kept in whole seconds: 12_345_678 ms is stored as 12_345. The query and
                 // the new row must both use this same value, or duplicates get through.
@@ -133,7 +133,7 @@ class WriteBlockingAction(
                 //根据mac time value 去查询缓存中的数据
                 val model =
                     ChildTaskUtils.projectUtilsFirst11(
-                        realm as i2_2,
+                        realm as MutableRealm,
                         PressureModel::class,
                         "mac == $0 AND time == $1 AND value == $2",
                         arrayOf<Any?>(
@@ -161,9 +161,9 @@ class WriteBlockingAction(
 
             5 -> {
 
-                val realm = receiver as dw.b
+                val realm = receiver as io.realm.kotlin.MutableRealm
                 val dialInfo = target as ZdDialInfoModel
-                val mutableRealm = realm as i2_2
+                val mutableRealm = realm as MutableRealm
 
                 // The dial's mac is matched against bleAddress. With no matching device nothing is
                 // written and the result is null.
@@ -175,7 +175,7 @@ class WriteBlockingAction(
                         arrayOf<Any?>(dialInfo.mac)
                     ) as DeviceInfoManageModel?
                 if (deviceInfoManageModel != null) {
-                    (mutableRealm.O(deviceInfoManageModel) as DeviceInfoManageModel?)?.let {
+                    (mutableRealm.findLatest(deviceInfoManageModel) as DeviceInfoManageModel?)?.let {
                         it.state = intValue
                         Unit
                     }
@@ -186,11 +186,11 @@ class WriteBlockingAction(
 
             6 -> {
 
-                val realm = receiver as dw.b
+                val realm = receiver as io.realm.kotlin.MutableRealm
                 val weather = target as NewWeatherDataModel
 
                 if (zg.f.J(weather)) {
-                    ((realm as i2_2).O(weather) as NewWeatherDataModel?)?.let {
+                    ((realm as MutableRealm).findLatest(weather) as NewWeatherDataModel?)?.let {
                         it.id = intValue
                         Unit
                     }
@@ -215,7 +215,7 @@ class WriteBlockingAction(
                         futureWeatherJson = weather.futureWeatherJson
                         if (zg.f.K(weather)) {
                             if (zg.f.J(weather)) {
-                                (realm as i2_2).M(weather)
+                                (realm as MutableRealm).delete(weather)
                             }
                         }
                     })
@@ -229,7 +229,7 @@ class WriteBlockingAction(
 
                 // The mode-6 write is issued before the listener runs and before pending touches
                 // are cancelled.
-                RealmDatabase.db.K(WriteBlockingAction(weather, intValue, 6))
+                RealmDatabase.db.writeBlocking(WriteBlockingAction(weather, intValue, 6))
 
                 val adapter = target as NewWeatherAdapter
 
@@ -242,12 +242,12 @@ class WriteBlockingAction(
 
             else -> {
                 // Every mode outside 0 to 7 lands here.
-                val realm = receiver as dw.b
+                val realm = receiver as io.realm.kotlin.MutableRealm
                 val forecastDay = target as WeatherForecastEntiy.CityBean.ForecastBean.ForecastDayBean
 
                 // Matches future entries for the forecast's date, where intValue is the city id.
                 com.jieli.component.utils.a_2.s(
-                    realm as i2_2,
+                    realm as MutableRealm,
                     LocalWeatherModel::class,
                     "isfuture == $0 AND date == $1 AND cityId == $2",
                     arrayOf<Any?>(true, forecastDay.forecastDate, intValue)

@@ -26,7 +26,7 @@ class ConfirmDeleteListener(
                 refreshDevices(activity)
             }
         } else {
-            RealmDatabase.db.K(RealmWriteAction(
+            RealmDatabase.db.writeBlocking(RealmWriteAction(
                 7,
                 device,
                 activity

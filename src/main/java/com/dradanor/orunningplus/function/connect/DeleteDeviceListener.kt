@@ -24,7 +24,7 @@ class DeleteDeviceListener(
             if (ManagerHolder.getUserManager().isConnected()) {
                 dialog.dismiss()
             }
-            RealmDatabase.db.K(DeleteDeviceTransaction(selected, activity, selectedRef))
+            RealmDatabase.db.writeBlocking(DeleteDeviceTransaction(selected, activity, selectedRef))
         }
 
         // Posted only when the dialog is not already showing, so one display gets one

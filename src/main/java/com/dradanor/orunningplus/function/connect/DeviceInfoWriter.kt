@@ -13,12 +13,12 @@ internal class DeviceInfoWriter(
     private val firstFlagRef: Ref.BooleanRef,
     private val secondFlagRef: Ref.BooleanRef,
     private val idRef: Ref.ObjectRef<String?>
-) : Function1<dw.b, Unit> {
+) : Function1<io.realm.kotlin.MutableRealm, Unit> {
     /**
      * Name and address are filled from deviceInfo only while they are still empty. If deviceInfo
      * is null, empty ones become null.
      */
-    override fun invoke(realm: dw.b) {
+    override fun invoke(realm: io.realm.kotlin.MutableRealm) {
         if (TextUtils.isEmpty(nameRef.element)) {
             nameRef.element = deviceInfo?.name
         }

@@ -83,7 +83,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
 
         contactAdapter = ContactAdapter(LayoutIds.item_sync_contacts, selectedContacts)
 
-        RealmDatabase.db.K(ContactRealmAction(this,2))
+        RealmDatabase.db.writeBlocking(ContactRealmAction(this,2))
 
         //初始化Theme
         val themeColor = getThemeColor()
@@ -181,7 +181,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
 
         // The SOS row is shown only when the "sos_contact" preference is set.
         if (SharedPrefsUtils.getBoolean("sos_contact", false)) {
-            RealmDatabase.db.K(ContactRealmAction(this,3))
+            RealmDatabase.db.writeBlocking(ContactRealmAction(this,3))
         } else {
             mBind.sosLayout.visibility = View.GONE
         }
@@ -288,7 +288,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                             val photo = cursor.getString(2)
                             GeoLogUtils.log("输出number${numberRef.element}")
                             //数据添加到数据库
-                            RealmDatabase.db.K(ContactSaveAction(this,photo,numberRef,name,0))
+                            RealmDatabase.db.writeBlocking(ContactSaveAction(this,photo,numberRef,name,0))
                         }
                         cursor.close()
                     }
@@ -322,7 +322,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                             val photo = cursor.getString(2)
                             GeoLogUtils.log("输出number${numberRef.element}")
                             //数据添加到数据库
-                            RealmDatabase.db.K(ContactSaveAction(this,name,numberRef,photo,1))
+                            RealmDatabase.db.writeBlocking(ContactSaveAction(this,name,numberRef,photo,1))
                         }
                         cursor.close()
                     }
@@ -345,7 +345,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                 mList
             )
             // mList may still be null here and is passed on as is.
-            RealmDatabase.db.K(RealmWriteAction(8,mList,this))
+            RealmDatabase.db.writeBlocking(RealmWriteAction(8,mList,this))
         }
     }
 
@@ -364,7 +364,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
         // when the view is first built.
         if (messageEvent.message == "veepoo_contact_call") {
             selectedContacts.clear()
-            RealmDatabase.db.K(ContactRealmAction(this,2))
+            RealmDatabase.db.writeBlocking(ContactRealmAction(this,2))
             contactAdapter?.notifyDataSetChanged()
             GeoLogUtils.log("输出numberdeleteVEEPOO_CONTACT_CALL")
         } else if (messageEvent.message == "veepoo_contact_call_delete") {

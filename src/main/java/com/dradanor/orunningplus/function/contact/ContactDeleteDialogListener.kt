@@ -21,7 +21,7 @@ class ContactDeleteDialogListener(
      */
     override fun onOkClick() {
         (activity.mBind as ActivityContactBinding).sosView.visibility = View.GONE
-        RealmDatabase.db.K(ContactUpdateTransaction(activity, contact, 2))
+        RealmDatabase.db.writeBlocking(ContactUpdateTransaction(activity, contact, 2))
         activity.contactAdapter?.notifyDataSetChanged()
         dialog.dismiss()
     }

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import datawrite.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import dbwrite.RealmWriter
 import strings.StringUtils2
 import kotlin.jvm.internal.Ref

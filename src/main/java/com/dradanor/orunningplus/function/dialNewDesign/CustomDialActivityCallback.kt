@@ -22,9 +22,9 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
         with(activity) {
             when (kind) {
                 0 -> {
-                    // Kind 0 expects a dw.b and applies resolveErrorType to it once for each entry
+                    // Kind 0 expects a io.realm.kotlin.MutableRealm and applies resolveErrorType to it once for each entry
                     // in dialElementModels.
-                    p1 as dw.b
+                    p1 as io.realm.kotlin.MutableRealm
                     dialElementModels.forEach { p1.resolveErrorType(it) }
                 }
                 1 -> {

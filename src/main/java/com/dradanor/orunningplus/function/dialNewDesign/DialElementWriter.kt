@@ -5,8 +5,8 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import helper.DialHelper
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * A Realm write block that saves the dial and removes every element row stored for this dial id on
@@ -21,7 +21,7 @@ class DialElementWriter(val dial: ZdDialModel, val dialId: Long, val device: Dev
             // $0 and $1 are bound by position, so the array order must stay dialId first and then
             // the MAC.
             arrayOf<Any?>(dialId, device.devMacId).run {
-                ComponentUtils.deleteWhere(realmWriteScope as i2_2, ZdDialElementModel::class, "dialId == $0 AND mac == $1", *this)
+                ComponentUtils.deleteWhere(realmWriteScope as MutableRealm, ZdDialElementModel::class, "dialId == $0 AND mac == $1", *this)
             }
         }
 

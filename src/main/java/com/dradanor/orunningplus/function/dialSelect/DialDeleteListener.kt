@@ -22,7 +22,7 @@ internal class DialDeleteListener(
     override fun onOkClick() {
         // The delete action runs before the list is refreshed and reloaded.
         val bbinder = CallbackDispatcher(dialModel, 17)
-        RealmDatabase.db.K(bbinder)
+        RealmDatabase.db.writeBlocking(bbinder)
 
         activity.refreshDialList()
         val list = DialRepository.getDials()

@@ -152,7 +152,7 @@ internal class DialSyncCallback(val mode: Int) : f,
                             val dayIndex = DateUtils.dayIndex(date)
                             // One write action per record, built from ooValue, the a_2.h() value,
                             // the day index of the record's start date, and the constant 1.
-                            RealmDatabase.db.K(HealthRecordWriteAction(ooValue, macAddress, dayIndex, date, 1))
+                            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(ooValue, macAddress, dayIndex, date, 1))
                         }
                     }
 

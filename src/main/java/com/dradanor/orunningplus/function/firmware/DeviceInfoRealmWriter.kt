@@ -9,20 +9,20 @@ import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateFormats
 import com.dradanor.orunningplus.utils.DateUtils
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 
 /**
  * Runs one fixed write against p1, chosen by caseId. Any id outside 0..16 goes to else, which
  * clears unfinishedUpdate just like cases 1, 5, 10, 11, 13 and 14.
  */
 class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val caseId: Int) :
-    (dw.b) -> Any?{
+    (io.realm.kotlin.MutableRealm) -> Any?{
     /**
      * Cases 0 and 2 return the result of tg.a_2.g, and cases 3 and 15 return Unit. The rest return
-     * Unit, or null when no object was found. Every branch but 0 and 2 casts p1 to i2_2, so any
-     * other dw.b throws ClassCastException.
+     * Unit, or null when no object was found. Every branch but 0 and 2 casts p1 to MutableRealm, so any
+     * other io.realm.kotlin.MutableRealm throws ClassCastException.
      */
-    override fun invoke(p1: dw.b): Any? {
+    override fun invoke(p1: io.realm.kotlin.MutableRealm): Any? {
         return with(deviceInfo){
             when(caseId){
                 0 -> {
@@ -39,8 +39,8 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 1 -> {
                     FirmwareUpdateActivity.STATE_IDLE
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate = false
                         }
                     }
@@ -58,7 +58,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     // "$0" stays literal because a Kotlin string template cannot start with a
                     // digit. It is the placeholder bound to mac from the vararg array.
                     com.jieli.component.utils.a_2.s(
-                        p1 as i2_2,
+                        p1 as MutableRealm,
                         FirmwareUpdateInfoModel::class,
                         "mac == $0",
                         *arrayOf<Any?>(mac)
@@ -68,25 +68,25 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 4 -> {
                     // Cases 4, 8, 9, 12 and 16 are identical. When no DeviceInfoManageModel has
                     // bleAddress equal to mac, nothing is written and null is returned.
-                    with(p1 as i2_2){
+                    with(p1 as MutableRealm){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (O(found) as DeviceInfoManageModel?)?.run {
+                                (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 5 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 6 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             // Clears both flags in the same write.
                             checked=false
                             needUpdate=false
@@ -94,74 +94,74 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     }
                 }
                 7 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             // No empty-mac check here, unlike case 15.
                             firmwareVersion=CommonUtils.getLocaleTag(deviceInfo.mac)
                         }
                     }
                 }
                 8 -> {
-                    with(p1 as i2_2){
+                    with(p1 as MutableRealm){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (O(found) as DeviceInfoManageModel?)?.run {
+                                (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 9 -> {
-                    with(p1 as i2_2){
+                    with(p1 as MutableRealm){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (O(found) as DeviceInfoManageModel?)?.run {
+                                (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 10 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 11 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 12 -> {
-                    with(p1 as i2_2){
+                    with(p1 as MutableRealm){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (O(found) as DeviceInfoManageModel?)?.run {
+                                (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
                                 }
                             }
                     }
                 }
                 13 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 14 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate=false
                         }
                     }
                 }
                 15 -> {
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.apply {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.apply {
                             val deviceMac = deviceInfo.mac
                             // An empty mac leaves firmwareVersion as it was.
                             if(deviceMac.isNotEmpty())
@@ -172,10 +172,10 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     Unit
                 }
                 16 -> {
-                    with(p1 as i2_2){
+                    with(p1 as MutableRealm){
                         (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
-                                (O(found) as DeviceInfoManageModel?)?.run {
+                                (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
                                 }
                             }
@@ -183,8 +183,8 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 else -> {
                     BleService
-                    with(p1 as i2_2){
-                        (O(deviceInfo) as DeviceInfoModel?)?.run {
+                    with(p1 as MutableRealm){
+                        (findLatest(deviceInfo) as DeviceInfoModel?)?.run {
                             unfinishedUpdate=false
                         }
                     }

@@ -4,20 +4,20 @@ import com.dradanor.db.model.FirmwareUpdateTimeModel
 import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.DateFormats
 import com.dradanor.orunningplus.utils.DateUtils
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 
 /**
  * Cases 0..3 each write a fixed change to firmwareTime. Any other id clears updated, the same as
  * case 1.
  */
 class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel, private val caseId:Int) :
-    (dw.b) -> Any?{
-    override fun invoke(p1: dw.b): Any? {
+    (io.realm.kotlin.MutableRealm) -> Any?{
+    override fun invoke(p1: io.realm.kotlin.MutableRealm): Any? {
         return when(caseId){
             0 -> {
                 FirmwareUpdateActivity.STATE_IDLE
-                with(p1 as i2_2){
-                    (O(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1 as MutableRealm){
+                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
                         DateFormats.dateFormat
                         // Inside run this is the model's field, not the constructor parameter of
                         // the same name, which is a val.
@@ -28,16 +28,16 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
             }
             1 -> {
                 FirmwareUpdateActivity.STATE_IDLE
-                with(p1 as i2_2){
-                    (O(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1 as MutableRealm){
+                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
                         updated=false
                     }
                 }
             }
             2 -> {
                 BleService
-                with(p1 as i2_2){
-                    (O(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1 as MutableRealm){
+                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
                         // Cases 2 and 3 refresh the time but leave updated unchanged.
                         DateFormats.dateFormat
                         firmwareTime=DateUtils.getCurrentTime()
@@ -45,16 +45,16 @@ class FirmwareTimeRealmWriter(private val firmwareTime: FirmwareUpdateTimeModel,
                 }
             }
             3 -> {
-                with(p1 as i2_2){
-                    (O(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1 as MutableRealm){
+                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
                         DateFormats.dateFormat
                         firmwareTime=DateUtils.getCurrentTime()
                     }
                 }
             }
             else ->{
-                with(p1 as i2_2){
-                    (O(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
+                with(p1 as MutableRealm){
+                    (findLatest(firmwareTime) as FirmwareUpdateTimeModel?)?.run {
                         updated=false
                     }
                 }

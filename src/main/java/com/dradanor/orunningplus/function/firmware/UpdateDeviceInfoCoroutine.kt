@@ -5,5 +5,5 @@ import app.database.RealmDatabase
 
 suspend fun updateDeviceInfoCoroutine(currDevice: DeviceInfoModel) {
         // Wraps the device in a DeviceInfoWriteBlock of kind 3 for RealmDatabase.db.
-        RealmDatabase.db.K(DeviceInfoWriteBlock(currDevice, 3))
+        RealmDatabase.db.writeBlocking(DeviceInfoWriteBlock(currDevice, 3))
     }

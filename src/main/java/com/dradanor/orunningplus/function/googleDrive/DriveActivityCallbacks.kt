@@ -20,7 +20,7 @@ class DriveActivityCallbacks(
     override fun f(switchButton: SwitchButton, isChecked: Boolean) {
         val presenter = activity.presenter
         if (presenter != null) {
-            RealmDatabase.db.K(AutoSynUpdate(isChecked, 0))
+            RealmDatabase.db.writeBlocking(AutoSynUpdate(isChecked, 0))
         }
     }
 
@@ -40,7 +40,7 @@ class DriveActivityCallbacks(
             val str: String = try {
                 // The write happens before indexing, so an out-of-range option is still stored
                 // while the label falls back to the first name.
-                RealmDatabase.db.K(SynIntervalUpdate(options1, 0))
+                RealmDatabase.db.writeBlocking(SynIntervalUpdate(options1, 0))
                 intervalNames[options1]
             } catch (e: ArrayIndexOutOfBoundsException) {
                 intervalNames[0]

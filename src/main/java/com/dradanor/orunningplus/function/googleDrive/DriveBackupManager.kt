@@ -90,7 +90,7 @@ class DriveBackupManager {
         }
 
         // 打开数据库连接
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = HeartRate()
@@ -126,7 +126,7 @@ class DriveBackupManager {
             )
         }
 
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = BodyPressure()
@@ -162,7 +162,7 @@ class DriveBackupManager {
             )
         }
 
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = BloodOxygen()
@@ -196,7 +196,7 @@ class DriveBackupManager {
         }
 
         val backupRecordList = ArrayList<StepData>()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = StepData()
@@ -312,7 +312,7 @@ class DriveBackupManager {
         // 打开数据库连接
         val backupRecordList = ArrayList<StepData>()
 
-     RealmDatabase.db.K {
+     RealmDatabase.db.writeBlocking {
 
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
@@ -350,7 +350,7 @@ class DriveBackupManager {
 
         val heartTimeList: ArrayList<String> = ArrayList()
         // 打开数据库连接
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             val heartList = HealthTemperature().l()
             for (sportBeanData in heartList) {
                 val format2 = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", sportBeanData.date as Date)
@@ -368,7 +368,7 @@ class DriveBackupManager {
 
                     val temperature_unit = jsonObject["type"].asString
                     val week = DateUtils.getWeek(recordDate)
-                    RealmDatabase.db.K {
+                    RealmDatabase.db.writeBlocking {
                         val bodyTemperature = HealthTemperature()
                         bodyTemperature.id = bodyTemperature.IncrementaID()
                         bodyTemperature.macAddress = macString
@@ -470,7 +470,7 @@ class DriveBackupManager {
         val dataObject = JsonObject()  // data根对象
         val stepArray = JsonArray()
         val stepDataList = mutableMapOf<String, Array<Int?>>()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (stepData in StepData().l()) {
                 val dateStr = "${DateUtils.formatDate("yyyy-MM-dd", stepData.date as Date)} ${stepData.macAddress}" // 按照date和mac分组
                 val stepsLists = stepData.subStepsLists
@@ -511,7 +511,7 @@ class DriveBackupManager {
         val sleepArray = JsonArray()
         var sleepDataArray = JsonArray()
         var mac: String? = ""
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             SleepData().l().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("sleepRate", item.sleepRate)
@@ -535,7 +535,7 @@ class DriveBackupManager {
 
         // 备份心率数据
         val heartRateArray = JsonArray()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             HeartRate().l().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
@@ -549,7 +549,7 @@ class DriveBackupManager {
 
         // 备份体温数据
         val bodyTemperatureArray = JsonArray()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             HealthTemperature().l().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
@@ -564,7 +564,7 @@ class DriveBackupManager {
 
         // 备份血压数据
         val bloodPressureArray = JsonArray()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             BodyPressure().l().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
@@ -579,7 +579,7 @@ class DriveBackupManager {
 
         // 备份血氧数据
         val bloodOxygenArray = JsonArray()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             BloodOxygen().l().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
@@ -591,7 +591,7 @@ class DriveBackupManager {
         dataObject.add("bloodOxygen", bloodOxygenArray)  // 将bloodOxygenArray添加到data对象中
 
         val activityArray = JsonArray()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             SportBean().l().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("startTime", (item.date?.time!! / 1000).toString())

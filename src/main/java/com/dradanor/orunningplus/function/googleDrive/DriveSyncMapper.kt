@@ -18,8 +18,8 @@ internal class DriveSyncMapper private constructor(private val switchFunction: I
     override fun invoke(p1: Any?): Any? {
         when (switchFunction) {
             0 -> {
-                val writeScope = p1 as dw.b
-                val model = RealmDatabase.db.K(androidx.work.impl.utils.e(20)) as GoogleDirveSynModel
+                val writeScope = p1 as io.realm.kotlin.MutableRealm
+                val model = RealmDatabase.db.writeBlocking(androidx.work.impl.utils.e(20)) as GoogleDirveSynModel
                 // Stored in whole seconds, e.g. 1234567 ms becomes 1234.
                 model.syncTime = SharedHelpers.nowMillis() / 1000
                 val saved = SharedUtils.resolveErrorType(writeScope, model) as GoogleDirveSynModel

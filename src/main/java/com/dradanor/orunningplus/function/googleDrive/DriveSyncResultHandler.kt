@@ -66,7 +66,7 @@ class DriveSyncResultHandler(
             }
 
             else -> {
-                RealmDatabase.db.K(DriveSyncMapper(helper))
+                RealmDatabase.db.writeBlocking(DriveSyncMapper(helper))
                 helper.callback.invoke(1)
                 continuation.resume("syncDataToDriver success")
             }

@@ -11,7 +11,6 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.vicpin.krealmextensions.q
 import dateutil.DateFormatUtils
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.i2_2
 import realmutil.resolveErrorType
 import java.util.Date
 
@@ -29,7 +28,7 @@ class HealthDataWriter(
             0 -> {
                 val writeScope = obj as MutableRealm
                 for (heartRateModel: HeartRateModel in a_2.p(
-                    writeScope as i2_2,
+                    writeScope as MutableRealm,
                     HeartRateModel::class,
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
@@ -89,7 +88,7 @@ class HealthDataWriter(
             else -> {
                 val writeScope = obj as MutableRealm
                 for (sleepModel: SleepModel in a_2.p(
-                    writeScope as i2_2,
+                    writeScope as MutableRealm,
                     SleepModel::class,
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()

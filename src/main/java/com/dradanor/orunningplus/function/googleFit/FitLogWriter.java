@@ -25,8 +25,8 @@ public final class FitLogWriter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         UserInfoModel userInfoModel = this.userInfoModel;
-        // The argument must be a dw.b; anything else throws ClassCastException.
-        dw.b realm = (dw.b) obj;
+        // The argument must be a io.realm.kotlin.MutableRealm; anything else throws ClassCastException.
+        io.realm.kotlin.MutableRealm realm = (io.realm.kotlin.MutableRealm) obj;
         switch (this.type) {
             case 0: {
                 int marker = GoogleFitActivity.CLASS_LOAD_MARKER;

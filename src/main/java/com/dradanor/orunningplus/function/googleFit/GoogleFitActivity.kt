@@ -197,7 +197,7 @@ class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
                 // If no user info is stored, nothing is written. The model read here is looked up
                 // again with findLatest inside the write block before googleFitOpen is set.
                 val model = SharedHelpers.findUserInfo(RealmDatabase.db) as UserInfoModel?
-                RealmDatabase.db.K {
+                RealmDatabase.db.writeBlocking {
                     model?.let { findLatest(it) }?.googleFitOpen = true
                 }
             } else {

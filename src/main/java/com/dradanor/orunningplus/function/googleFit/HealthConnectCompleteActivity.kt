@@ -97,7 +97,7 @@ class HealthConnectCompleteActivity : BaseActivity<ActivityHealthConnectComplete
         // The nullable cast lets a missing user record through as null, but a record of another
         // type throws ClassCastException.
         val model = UserInfoDao.getUserInfo(RealmDatabase.db) as UserInfoModel?
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             FitLogWriter(model, 1)
         )
     }

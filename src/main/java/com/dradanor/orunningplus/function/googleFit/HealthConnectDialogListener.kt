@@ -20,7 +20,7 @@ class HealthConnectDialogListener(
         // The unchecked cast throws on null or any other type before the settings page opens.
         val model = RealmQueries.executeRealmQuery(RealmDatabase.db) as UserInfoModel
         // The FitLogWriter in mode 2 is handed over before the app is left.
-        RealmDatabase.db.K(FitLogWriter(model, 2))
+        RealmDatabase.db.writeBlocking(FitLogWriter(model, 2))
         // 打开 Health Connect 设置页面
         val intent = Intent()
         intent.setAction(HealthConnectClient.getHealthConnectSettingsAction())

@@ -3,9 +3,9 @@ package com.dradanor.orunningplus.function.main
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.utils.logDebug
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import realmapi.RealmUpdatePolicy
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutils.isValid
 
 /**
@@ -22,14 +22,14 @@ class FutureWeatherSaver(
         when (mode) {
             0 -> {
                 //未来天气
-                val writeRealm = realm as i2_2
+                val writeRealm = realm as MutableRealm
                 // TRUEPREDICATE matches any stored NewWeatherDataModel, whatever its city.
                 val localModel = a_2.f(
                     writeRealm, NewWeatherDataModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as NewWeatherDataModel?
                 if (localModel != null && model.isValid()) {
                     //更新未来天气
-                    val wm = writeRealm.O(model) as NewWeatherDataModel?
+                    val wm = writeRealm.findLatest(model) as NewWeatherDataModel?
                     wm?.also {
                         // When wm is null, nothing is written in this branch.
                         it.currentSendWeather = true
@@ -58,7 +58,7 @@ class FutureWeatherSaver(
                     nwd.minTemp = model.minTemp
                     // With RealmUpdatePolicy.ALL, an existing object with the same primary key is
                     // overwritten rather than rejected.
-                    writeRealm.L(nwd, RealmUpdatePolicy.ALL)
+                    writeRealm.copyToRealm(nwd, RealmUpdatePolicy.ALL)
                 }
                 logDebug("未来天气请求成功= -》$model")
                 logDebug("未来天气请求成功= -》$localModel")
@@ -66,7 +66,7 @@ class FutureWeatherSaver(
             }
             else -> {
                 // Only the future weather JSON of the stored model is updated
-                val wm = (realm as i2_2).O(model) as NewWeatherDataModel?
+                val wm = (realm as MutableRealm).findLatest(model) as NewWeatherDataModel?
                 return wm?.let { it.futureWeatherJson = futureJson }
             }
         }

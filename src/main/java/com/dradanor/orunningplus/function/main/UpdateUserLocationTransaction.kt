@@ -6,7 +6,6 @@ import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.manager.AccountManager
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.i2_2
 
 /**
  * Realm write block that stores a new latitude and longitude for the given user.
@@ -19,7 +18,7 @@ class UpdateUserLocationTransaction(
     override fun invoke(
         mutableRealm: MutableRealm) {
 
-        val mutableRealmInternal: i2_2 = mutableRealm as i2_2
+        val mutableRealmInternal: MutableRealm = mutableRealm as MutableRealm
         val queryAsObject =
             a_2.f(
                 mutableRealmInternal,

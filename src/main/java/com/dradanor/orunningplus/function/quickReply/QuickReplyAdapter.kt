@@ -26,7 +26,7 @@ class QuickReplyAdapter(layoutResId: Int, data: MutableList<QuickReplyModel>?) :
     override fun convert(helper: BaseViewHolder?, item: QuickReplyModel?) {
         val view = helper?.getView<View>(R.id.tv_quick_reply_value) as ThemeTextView
 
-        RealmDatabase.db.K {
+        RealmDatabase.db.writeBlocking {
             view.text = item?.name
         }
 

@@ -96,7 +96,7 @@ class QuickReplyEditActivity : BaseActivity<ActivitySettingsQuickReplyEditBindin
                 // starts from a fresh QuickReplyModel.
                 val model = item ?: QuickReplyModel()
                 model.name = mBind.a.text.toString()
-                RealmDatabase.db.K {
+                RealmDatabase.db.writeBlocking {
                     copyToRealm(model, UpdatePolicy.ALL)
                 }
             }

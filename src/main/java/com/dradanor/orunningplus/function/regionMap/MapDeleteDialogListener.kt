@@ -35,7 +35,7 @@ internal class MapDeleteDialogListener(
                 val id = bean.id
                 // Runs for every selected entry, even one no longer in the adapter. The list, file
                 // and name steps below run only when the entry is still found there.
-                RealmDatabase.db.K(HealthWriteAction(deviceMac!!, id, 4))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(deviceMac!!, id, 4))
                 val adapter = activity.mapAdapter
                 // The index is looked up per entry because each removal shifts the positions of
                 // later rows.

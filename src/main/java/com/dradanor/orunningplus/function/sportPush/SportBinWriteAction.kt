@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.bean.SportBinItem
 import com.dradanor.orunningplus.utils.AppLogger
 import dbutil.resolveErrorType
 import kotlin.jvm.internal.Ref
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Realm write: stores every entry of [binItem] whose sport UI type is in [uiTypes] as a [SportPushModel].

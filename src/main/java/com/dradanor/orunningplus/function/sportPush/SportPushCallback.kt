@@ -41,9 +41,9 @@ class SportPushCallback(val pushId: String) : Callback {
                     AppLogger.logDebug("")
                     val be = gson.fromJson(json, ZdSportPushBinResponseFormatTwo::class.java)
                 } else if (respone.format == "1") {
-                    RealmDatabase.db.K(RealmWriteBlockTask(11))
+                    RealmDatabase.db.writeBlocking(RealmWriteBlockTask(11))
                     val data = gson.fromJson(json, ZdSportPushBinResponseFormatOne::class.java)
-                    RealmDatabase.db.K(
+                    RealmDatabase.db.writeBlocking(
                         RealmWriteAction(26, data, pushId)
                     )
 

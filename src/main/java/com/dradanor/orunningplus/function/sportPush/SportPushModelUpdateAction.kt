@@ -1,9 +1,9 @@
 package com.dradanor.orunningplus.function.sportPush
 
 import com.dradanor.db.model.SportPushModel
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import kotlin.jvm.internal.Ref
-import realmapi.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * Realm write: on the live copy of [model], sets [com.dradanor.db.model.SportPushModel.openSwitch]
@@ -16,7 +16,7 @@ class SportPushModelUpdateAction(
 ) : (RealmWriteScope) -> Unit {
     override fun invoke(realm: RealmWriteScope) {
         // A null result means the model has no copy in this realm, and it is then left unchanged.
-        val originModel = (realm as i2_2).O(model) as SportPushModel?
+        val originModel = (realm as MutableRealm).findLatest(model) as SportPushModel?
         if (originModel != null) {
             // Several models sharing the selected bin url all end up true.
             originModel.openSwitch = originModel.binUrl == selected.element.binUrl

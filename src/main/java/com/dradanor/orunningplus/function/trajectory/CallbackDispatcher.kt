@@ -95,9 +95,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             3 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 com.jieli.component.utils.a_2.s(
-                    realm as io.realm.kotlin.internal.i2_2,
+                    realm as io.realm.kotlin.MutableRealm,
                     WeightModel::class,
                     "time == \$0",
                     (target as WeightModel).time
@@ -105,7 +105,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             4 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val model = WorldClockModel()
                 val worldClockInfo = target as CRPWorldClockInfo
                 model.id = worldClockInfo.id
@@ -115,7 +115,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 RealmWrites.save(realm, model)
             }
             5 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 RealmWrites.save(realm, target as GoalModel)
             }
             6 -> {
@@ -159,27 +159,27 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             7 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsCaloricesFragment
-                val userInfoModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
                 userInfoModel?.let { it.calorieGoal = fragment.calories }
             }
             8 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsDistanceFragment
-                val userInfoModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
                 userInfoModel?.let { it.distanceGoal = fragment.goalDistance }
             }
             9 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsSleepFragment
-                val userInfoModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
                 userInfoModel?.let { it.sleepGoal = fragment.sleepGoalMinutes }
             }
             10 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsStepFragment
-                val userInfoModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.userInfo) as UserInfoModel?
+                val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
                 userInfoModel?.let { it.stepGoal = fragment.stepsGoal }
             }
             11 -> {
@@ -217,15 +217,15 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 null
             }
             12 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as PhysiologyMenstrualDaysFragment
-                val menstruationModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.menstruation) as MenstruationModel?
+                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruation) as MenstruationModel?
                 menstruationModel?.let { it.menstrualDays = fragment.cycleDays!! }
             }
             13 -> {
-                val realm = obj as dw.b
+                val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as PhysiologyMenstrualLongFragment
-                val menstruationModel = (realm as io.realm.kotlin.internal.i2_2).O(fragment.menstruation) as MenstruationModel?
+                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruation) as MenstruationModel?
                 menstruationModel?.let { it.cycleLength = fragment.cycleLong!! }
             }
             14 -> {
@@ -234,8 +234,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             15 -> {
-                val realm = obj as dw.b
-                val mutableRealm = realm as io.realm.kotlin.internal.i2_2
+                val realm = obj as io.realm.kotlin.MutableRealm
+                val mutableRealm = realm as io.realm.kotlin.MutableRealm
                 val userInfoModel = com.jieli.component.utils.a_2.f(
                     mutableRealm,
                     UserInfoModel::class,
@@ -246,7 +246,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 // and when that lookup finds nothing, nothing is written. With no record at all, a
                 // new one is inserted with the activity's userId.
                 if (userInfoModel != null) {
-                    (mutableRealm.O(activity.userInfo) as UserInfoModel?)?.let {
+                    (mutableRealm.findLatest(activity.userInfo) as UserInfoModel?)?.let {
                         // Both branches store the same text, for example 3 becomes "3".
                         it.headPortrait = "" + activity.maxRetryCount
                     }
@@ -254,7 +254,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     val newUserInfo = UserInfoModel()
                     newUserInfo.userId = activity.userInfo.userId
                     newUserInfo.headPortrait = activity.maxRetryCount.toString()
-                    mutableRealm.L(newUserInfo, dw.d.ALL)
+                    mutableRealm.copyToRealm(newUserInfo, io.realm.kotlin.UpdatePolicy.ALL)
                 }
             }
             16 -> {

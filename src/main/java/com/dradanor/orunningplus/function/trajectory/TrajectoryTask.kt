@@ -18,7 +18,7 @@ import app.core.TaskHolder
 import io.realm.kotlin.internal.interop.realm_value_t
 import mapapi.ApiService
 import realmdb.CopyPolicy
-import realmdb.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmembedded.EmbeddedObject
 import realmext.RealmListFactory
 import realmmem.ValueAllocator
@@ -308,7 +308,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 // updated and any others are left alone.
                 val v0 =
                     ChildTaskUtils.queryFirst(
-                        realm as io.realm.kotlin.internal.i2_2,
+                        realm as io.realm.kotlin.MutableRealm,
                         ZdDialInfoModel::class,
                         "TRUEPREDICATE",
                         *arrayOf<Any?>()

@@ -37,12 +37,12 @@ import com.topstep.melritec.sdk.v2.model.settings.FcAlarm
 import com.veepoo.protocol.model.datas.BatteryData
 import com.veepoo.protocol.model.datas.Contact
 import dial.DialScreenInfo
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import logging.LogOps
 import prefs.PrefsStore
-import realmcore.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmcore.UpdateMode
 import realmtypes.RealmEntity
 import app.util4.ColorModelChecker
@@ -88,7 +88,7 @@ class DbWriteAction(
         }
 
         2 -> {
-            val deviceInfoModel = (p1 as i2_2).O(
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as BleDeviceManager).deviceInfoModel!!
             ) as DeviceInfoModel?
             deviceInfoModel?.setBound(true)
@@ -98,7 +98,7 @@ class DbWriteAction(
         3 -> {
             val manager = source as BleDeviceManager
             GeoLogUtils.logDebug("device:   " + manager.deviceInfoModel)
-            val deviceInfoModel = (p1 as i2_2).O(manager.deviceInfoModel!!) as DeviceInfoModel?
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(manager.deviceInfoModel!!) as DeviceInfoModel?
             if (deviceInfoModel != null) {
                 val deviceInfoManageModel = payload as DeviceInfoManageModel
                 deviceInfoModel.setName(deviceInfoManageModel.getName())
@@ -116,10 +116,10 @@ class DbWriteAction(
         }
 
         4 -> {
-            val realm = p1 as i2_2
+            val realm = p1 as MutableRealm
             // Replace any nap already stored for the same time
-            realm.M(
-                realm.Q(
+            realm.delete(
+                realm.query(
                     SporadicNapsModel::class,
                     "time == $0",
                     (source as Date).time / 1000
@@ -133,7 +133,7 @@ class DbWriteAction(
             // This call runs before the interval check, so it runs even when no new reminder is
             // inserted.
             a_2.s(
-                p1 as i2_2,
+                p1 as MutableRealm,
                 RemindModel::class,
                 "bleMac == $0 AND type == $1",
                 arrayOf<Any?>(bleMac, 1)
@@ -171,7 +171,7 @@ class DbWriteAction(
 
         6 -> {
             val listRemind = a_2.p(
-                p1 as i2_2,
+                p1 as MutableRealm,
                 RemindModel::class,
                 "bleMac == $0 AND remind == $1",
                 arrayOf<Any?>(source as String, false)
@@ -231,12 +231,12 @@ class DbWriteAction(
 
         7 -> {
             val device =
-                (p1 as i2_2).O(source as DeviceInfoModel) as DeviceInfoModel?
+                (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
             device?.setBatteryLevel((payload as BatteryStatus).level)
         }
 
         8 -> {
-            val deviceInfoModel = (p1 as i2_2).O(
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as Ref.ObjectRef<*>).element as RealmEntity
             ) as DeviceInfoModel?
             deviceInfoModel?.setBatteryLevel(
@@ -245,12 +245,12 @@ class DbWriteAction(
         }
 
         9 -> {
-            val deviceInfoModel = (p1 as i2_2).O(source as DeviceInfoModel) as DeviceInfoModel?
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
             deviceInfoModel?.setBatteryLevel((payload as Ref.IntRef).element)
         }
 
         10 -> {
-            a_2.s(p1 as i2_2, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+            a_2.s(p1 as MutableRealm, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
 
             (source as ArrayList<*>).forEach {
                 val toDeviceModel = ContactModel()
@@ -266,7 +266,7 @@ class DbWriteAction(
         }
 
         11 -> {
-            val realm = p1 as i2_2
+            val realm = p1 as MutableRealm
             val bleMac = source as String
             val deviceInfoManageModel =
                 ChildTaskUtils.queryFirst(
@@ -276,7 +276,7 @@ class DbWriteAction(
                     arrayOf<Any?>(bleMac)
                 ) as DeviceInfoManageModel?
             deviceInfoManageModel?.let {
-                val deviceModel = realm.O(it) as DeviceInfoManageModel?
+                val deviceModel = realm.findLatest(it) as DeviceInfoManageModel?
                 deviceModel?.setDeviceAddress((payload as BleConstants).deviceAddress)
             }
         }
@@ -288,7 +288,7 @@ class DbWriteAction(
             val isManaged = ColorModelChecker.isManaged(zdDialInfoModel)
             val screenInfo = payload as DialScreenInfo
             if (isManaged) {
-                val fitDialInfoModel1 = (p1 as i2_2).O(zdDialInfoModel) as ZdDialInfoModel?
+                val fitDialInfoModel1 = (p1 as MutableRealm).findLatest(zdDialInfoModel) as ZdDialInfoModel?
                 fitDialInfoModel1?.setScreenType(screenInfo.screenType)
                 fitDialInfoModel1?.setDialWidth(screenInfo.width)
                 fitDialInfoModel1?.setDialHeight(screenInfo.height)
@@ -310,12 +310,12 @@ class DbWriteAction(
         }
 
         13 -> {
-            val deviceInfoModel = (p1 as i2_2).O(source as DeviceInfoModel) as DeviceInfoModel?
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
             deviceInfoModel?.setRemark((payload as StringBuilder).toString())
         }
 
         14 -> {
-            val deviceInfoModel = (p1 as i2_2).O(
+            val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as Ref.ObjectRef<*>).element as RealmEntity
             ) as DeviceInfoModel?
             deviceInfoModel?.setBatteryLevel(
@@ -336,7 +336,7 @@ class DbWriteAction(
         }
 
         17 -> {
-            a_2.s(p1 as i2_2, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+            a_2.s(p1 as MutableRealm, ContactModel::class, "TRUEPREDICATE", arrayOf<Any?>())
 
             (source as List<*>).forEach {
                 val contactModel = ContactModel()
@@ -373,7 +373,7 @@ class DbWriteAction(
 
         19 -> {
             val firmwareUpdateTimeModel =
-                (p1 as i2_2).O(
+                (p1 as MutableRealm).findLatest(
                     (source as FirmwareUpdateTimeModel)
                 ) as FirmwareUpdateTimeModel?
             if (firmwareUpdateTimeModel != null) {
@@ -450,7 +450,7 @@ class DbWriteAction(
         }
 
         23 -> {
-            ((p1 as i2_2).O(
+            ((p1 as MutableRealm).findLatest(
                 (source as PhysiologicalCycleLastFragment).menstruationModel
             ) as MenstruationModel?)?.setTime((payload as Date).time / 1000)
         }
@@ -461,7 +461,7 @@ class DbWriteAction(
         }
 
         25 -> {
-            val realm = p1 as i2_2
+            val realm = p1 as MutableRealm
             val userInfoModel =
                 a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
             val headPortrait = payload as String
@@ -469,7 +469,7 @@ class DbWriteAction(
 
             when {
                 userInfoModel != null -> {
-                    (realm.O(activity.userInfo) as UserInfoModel?)
+                    (realm.findLatest(activity.userInfo) as UserInfoModel?)
                         ?.setHeadPortrait(headPortrait)
                 }
 
@@ -477,7 +477,7 @@ class DbWriteAction(
                     val model = UserInfoModel()
                     model.setUserId(activity.userInfo.getUserId())
                     model.setHeadPortrait(headPortrait)
-                    realm.L(model, UpdateMode.ALL)
+                    realm.copyToRealm(model, UpdateMode.ALL)
                 }
             }
         }
@@ -492,7 +492,7 @@ class DbWriteAction(
         }
 
         27 -> {
-            val realm = p1 as i2_2
+            val realm = p1 as MutableRealm
             a_2.s(
                 realm,
                 WorldClockModel::class,
@@ -500,11 +500,11 @@ class DbWriteAction(
                 arrayOf<Any?>(true, (source as WorldClockModel).getClockId())
             )
 
-            val listWorldClock = (realm.Q(
+            val listWorldClock = (realm.query(
                 WorldClockModel::class,
                 "isOpen == $0",
                 true
-            ).b() as Collection<WorldClockModel>).toMutableList()
+            ).find() as Collection<WorldClockModel>).toMutableList()
 
             (payload as WorldClockActivity).mWorldClocks = listWorldClock
             // Keep one clock per id

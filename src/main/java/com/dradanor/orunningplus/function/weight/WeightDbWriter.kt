@@ -12,9 +12,9 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import app.parcel.write.ConverterImplG
 import app.debug.BleLogHelper
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.MutableRealm
 import parcel.ContactParcel
-import storage.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
 import text.StringUtils
 
@@ -75,7 +75,7 @@ class WeightDbWriter : (Any?) -> Any? {
 
    1 -> {
     a_2.s(
-     realmWriteScope as i2_2,
+     realmWriteScope as MutableRealm,
      RemindModel::class,
      "bleMac == \$0 AND type == \$1",
      *arrayOf<Any>((value as String), amount)
@@ -138,7 +138,7 @@ class WeightDbWriter : (Any?) -> Any? {
 
    else -> {
     // Value is the incoming city and extra the stored record whose id is reused for it.
-    val realm = realmWriteScope as i2_2
+    val realm = realmWriteScope as MutableRealm
     val pWeatherModel = ChildTaskUtils.queryFirst(
      realm,
      NewWeatherDataModel::class,
@@ -151,7 +151,7 @@ class WeightDbWriter : (Any?) -> Any? {
     // incoming city is handled.
     if (pWeatherModel != null && pWeatherModel.cityId != newWeatherModel.cityId) {
      if (ColorModelChecker.isPersisted(newWeatherModel)) {
-      if ((realm.O(newWeatherModel) as NewWeatherDataModel?) != null) {
+      if ((realm.findLatest(newWeatherModel) as NewWeatherDataModel?) != null) {
        // Amount gives the id here, e.g. amount 3 yields id 4.
        newWeatherModel.id = (this.amount + 1)
       }
@@ -174,20 +174,20 @@ class WeightDbWriter : (Any?) -> Any? {
       globalCity.maxTemp = newWeatherModel.maxTemp
       globalCity.minTemp = newWeatherModel.minTemp
       globalCity.futureWeatherJson = newWeatherModel.futureWeatherJson
-      realm.M(
-       realm.Q(
+      realm.delete(
+       realm.query(
         NewWeatherDataModel::class,
         "cityId == \$0 AND isFuture == \$1",
         *arrayOf<Any>(newWeatherModel.cityId, newWeatherModel.isFuture)
-       ).b()
+       ).find()
       )
       SharedUtils.resolveErrorType(realmWriteScope, globalCity)
      }
-     (realm.O(pWeatherModel) as NewWeatherDataModel?)?.let { temp ->
+     (realm.findLatest(pWeatherModel) as NewWeatherDataModel?)?.let { temp ->
       temp.isGps = false
      }
     } else if (ColorModelChecker.isPersisted(newWeatherModel)) {
-     (realm.O(newWeatherModel) as NewWeatherDataModel?)?.let {
+     (realm.findLatest(newWeatherModel) as NewWeatherDataModel?)?.let {
       newWeatherModel.id = oldDbWeatherModel.id
      }
     } else {
@@ -209,12 +209,12 @@ class WeightDbWriter : (Any?) -> Any? {
       globalCity.maxTemp = newWeatherModel.maxTemp
       globalCity.minTemp = newWeatherModel.minTemp
       globalCity.futureWeatherJson = newWeatherModel.futureWeatherJson
-      realm.M(
-       realm.Q(
+      realm.delete(
+       realm.query(
         NewWeatherDataModel::class,
         "cityId == \$0 AND isFuture == \$1",
         *arrayOf<Any>(newWeatherModel.cityId, newWeatherModel.isFuture)
-       ).b()
+       ).find()
       )
       SharedUtils.resolveErrorType(realmWriteScope, globalCity)
      } catch (e: Exception) {

@@ -145,7 +145,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         // descending order.
         getWeightAdapter().setNewData(
                 QueryResults.findSorted(
-                    RealmDatabase.db.I(WeightModel::class, "TRUEPREDICATE"),
+                    RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE"),
                     SortOrder.DESCENDING
                 )
             )

@@ -154,6 +154,6 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
      */
     fun saveUnit(i: Int) {
             val userInfo = UserInfoQueries.findFirst(RealmDatabase.db) as UserInfoModel
-            RealmDatabase.db.K(WeightDbWriter(userInfo, i, this, 0))
+            RealmDatabase.db.writeBlocking(WeightDbWriter(userInfo, i, this, 0))
     }
 }

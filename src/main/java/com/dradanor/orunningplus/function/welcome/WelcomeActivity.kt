@@ -128,7 +128,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     false
                 )
             ) {
-                RealmDatabase.db.K(e(3))
+                RealmDatabase.db.writeBlocking(e(3))
                 DateUtils.applyThemeStyle()
 
             } else if (!SharedPrefsUtils.getBoolean("IS_FIRST", true) && !SharedPrefsUtils.getBoolean(
@@ -143,7 +143,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     SharedPrefsUtils.putValue(0, "THEME")
                 }
             } else {
-                RealmDatabase.db.K(e(1))
+                RealmDatabase.db.writeBlocking(e(1))
                 if (SharedPrefsUtils.getBoolean("is_database_migration", true) && !SharedPrefsUtils.getBoolean(
                         "IS_FIRST",
                         true
@@ -184,7 +184,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         }
 
         else {
-            val dataColorModelResults = RealmDatabase.db.I(DataColorModel::class, "TRUEPREDICATE").b()
+            val dataColorModelResults = RealmDatabase.db.query(DataColorModel::class, "TRUEPREDICATE").find()
             // Theme data is rebuilt when the stored DataColorModel count is outside 4..30 or the
             // marker differs. The marker is written only when the count is in range. For example,
             // a count of 2 rebuilds every launch, while a count of 10 with a stale marker rebuilds
@@ -193,7 +193,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 if (dataColorModelResults.x() >= 4 && dataColorModelResults.x() <= 30) {
                     SharedPrefsUtils.putValue("2.0.5", "app_version");
                 }
-                RealmDatabase.db.K(e(2))
+                RealmDatabase.db.writeBlocking(e(2))
                 DateUtils.updateThemeData()
                 val theme = SharedPrefsUtils.getInt(
                     "THEME", DEFAULT_FLAG

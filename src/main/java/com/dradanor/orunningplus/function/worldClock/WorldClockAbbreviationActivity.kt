@@ -140,7 +140,7 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
 
         // This runs after loadTimeZones, so all three lists are already populated when the action
         // is handed over.
-        RealmDatabase.db.K(AbbreviationSaveAction(this, 0))
+        RealmDatabase.db.writeBlocking(AbbreviationSaveAction(this, 0))
 
         mBind.b.a.setOnClickListener(AbbreviationClickListener(this, 0))
 
@@ -1810,7 +1810,7 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
 
             // The holder is passed instead of the model itself, so the action reads whatever
             // element contains when it executes.
-            RealmDatabase.db.K(DbWriteAction(26, this, selectedClock))
+            RealmDatabase.db.writeBlocking(DbWriteAction(26, this, selectedClock))
         }
     }
 

@@ -98,7 +98,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
 
         // Loads the stored clocks through a Realm task; the cast expects a mutable list of
         // WorldClockModel.
-        worldClocks = RealmDatabase.db.K(RealmWriteBlockTask(8)) as MutableList<WorldClockModel>
+        worldClocks = RealmDatabase.db.writeBlocking(RealmWriteBlockTask(8)) as MutableList<WorldClockModel>
         worldClockAdapter = WorldClockAdapter(LayoutIds.item_world_clock, worldClocks)
 
         // Pushes the stored list to the current device manager only when the list is non-empty and

@@ -40,7 +40,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
         var tv_world_clock_name = holder.getView<View>(ViewIds.tv_world_clock_name) as ThemeTextView
         // Binding each row's clock and name is handed to a Realm task with mode 9, run for every
         // bound row.
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             DayBlockingTask(
                 item,
                 holder,

@@ -63,7 +63,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
                 "isUse == $0 AND quoteLang == $1"
             ) as JaldeLorTextModel?
             if (oldBean != null) {
-                RealmDatabase.db.K{
+                RealmDatabase.db.writeBlocking{
                     oldBean.sameDayTime = DateUtils.toDayString(Date())
                     oldBean.isUse = true
                     bean = it.copyToRealmOrUpdate(oldBean)
@@ -83,7 +83,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
                 if(list.isNotEmpty()){
                     val id = Random().nextInt(list.size)
                     val oldBean = list.get(id) as JaldeLorTextModel
-                    RealmDatabase.db.K{
+                    RealmDatabase.db.writeBlocking{
                         oldBean.sameDayTime = DateUtils.toDayString(Date())
                         oldBean.isUse = true
                         bean = it.copyToRealmOrUpdate(oldBean)

@@ -116,7 +116,7 @@ class m_2(
                 val invoker = extras as ContactModel
                 // The row is removed from the adapter first, then deleted from the database. The
                 // callback runs last and is skipped when null.
-                realm.K(DbWriteAction(invoker, 16))
+                realm.writeBlocking(DbWriteAction(invoker, 16))
                 val c = listener.clickListener
                 c?.invoke(invoker)
             }
@@ -593,7 +593,7 @@ class m_2(
                 val itemsRef = owners as Ref.BooleanRef
                 val weatherData = extras as NewWeatherDataModel
 
-                realm.K(WeatherDbAction(8, itemsRef, weatherData))
+                realm.writeBlocking(WeatherDbAction(8, itemsRef, weatherData))
 
                 // The flag is read only after realm.K has been handed the action that holds
                 // itemsRef. The long-click callback runs only if the flag is true at this point.
@@ -625,7 +625,7 @@ class m_2(
 
                 // The same order as the contact delete: adapter, then database, then the optional
                 // callback.
-                realm.K(WeatherDataWriter(targetMatcher, 0))
+                realm.writeBlocking(WeatherDataWriter(targetMatcher, 0))
                 val listener = targetIndex.onItemClickListener
                 listener?.invoke(targetMatcher)
             }

@@ -392,7 +392,7 @@ class LimitColumnarFragment :                                          // 有限
                 // The callback fills glucoseList.element, and the list is read right after this
                 // call returns. If it is not filled by then, the list stays empty: every day gets
                 // a 0/0 entry and all statistics show "-".
-                RealmDatabase.db.K(DateRangeQueryCallback(glucoseList, weekStartDate, 0))
+                RealmDatabase.db.writeBlocking(DateRangeQueryCallback(glucoseList, weekStartDate, 0))
                 glucoseList.element.forEach { model ->
                     if (model.glucose > 0f) {
                         val value = model.glucose
@@ -455,7 +455,7 @@ class LimitColumnarFragment :                                          // 有限
                 // Only the day of month is compared below, so this list must hold one month's
                 // records. Records from another month with the same day number would merge into
                 // that day.
-                RealmDatabase.db.K(TempQueryCallback(glucoseList, selectedDate, 0))
+                RealmDatabase.db.writeBlocking(TempQueryCallback(glucoseList, selectedDate, 0))
                 glucoseList.element.forEach { model ->
                     if (model.glucose > 0f) {
                         val value = model.glucose
@@ -495,7 +495,7 @@ class LimitColumnarFragment :                                          // 有限
 
             // -------------------------- 日数据（其他值：24 小时） --------------------------
             else -> {
-                RealmDatabase.db.K(RealmQueryCallback(10, glucoseList, this))
+                RealmDatabase.db.writeBlocking(RealmQueryCallback(10, glucoseList, this))
                 glucoseList.element.forEach { model ->
                     if (model.glucose > 0f) {
                         val value = model.glucose
@@ -587,7 +587,7 @@ class LimitColumnarFragment :                                          // 有限
                     set(Calendar.MINUTE, 59)
                     set(Calendar.SECOND, 59)
                 }.time // 转换为 Date 对象
-                RealmDatabase.db.K(
+                RealmDatabase.db.writeBlocking(
                     DateRangeQueryCallback(
                         tempList,
                         weekStartDate,
@@ -703,7 +703,7 @@ class LimitColumnarFragment :                                          // 有限
 
                 // Only the day of month is matched below, so tempList must hold a single month's
                 // records. Otherwise equal day numbers from different months fall into one bar.
-                RealmDatabase.db.K(
+                RealmDatabase.db.writeBlocking(
                     TempQueryCallback(
                         tempList,
                         selectedDate,
@@ -779,7 +779,7 @@ class LimitColumnarFragment :                                          // 有限
 
             // -------------------------- 日数据（其他值：24 小时） --------------------------
             else -> {
-                RealmDatabase.db.K(
+                RealmDatabase.db.writeBlocking(
                     TempQueryCallback(
                         tempList,
                         selectedDate,

@@ -82,7 +82,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                 tempEntries.clear()
                 // The callback writes its result into allTempEntries.element. The ObjectRef gives
                 // it a slot to write into, and it starts as an empty list.
-                RealmDatabase.db.K(TempQueryCallback(allTempEntries, date, 3))
+                RealmDatabase.db.writeBlocking(TempQueryCallback(allTempEntries, date, 3))
                 // The conversion overwrites tempValue on each model, so the hourly buckets and the
                 // day summary below see converted, floored values. For example, 36.57 °C becomes
                 // 97.826 and is formatted to "97.8". Fixing the separator to '.' lets toFloat
@@ -146,7 +146,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                 val allTempEntries = Ref.ObjectRef<List<BloodGlucoseModel>>()
                 allTempEntries.element = emptyList()
                 tempEntries.clear()
-                RealmDatabase.db.K(RealmWriteAction(11, allTempEntries, fragment))
+                RealmDatabase.db.writeBlocking(RealmWriteAction(11, allTempEntries, fragment))
 
                 for (hour in 0 until 24) {
                     val tempList = allTempEntries.element.filter {

@@ -316,7 +316,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 		val mac = com.jieli.component.utils.a_2.h()
 		val localDials = kotlin.collections.o_2.s0(
 			kotlin.collections.o_2.G(
-				RealmDatabase.db.I(ZdDialModel::class, "mac == $0", mac).b()
+				RealmDatabase.db.query(ZdDialModel::class, "mac == $0", mac).find()
 			)
 		)
 		dialList.forEachIndexed { position, it ->

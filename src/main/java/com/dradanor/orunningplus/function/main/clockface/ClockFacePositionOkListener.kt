@@ -60,7 +60,7 @@ class ClockFacePositionOkListener(
 			}
 			// downloadDialFile reads bin.element after this call, so this write must stay before
 			// it.
-			RealmDatabase.db.K(RealmWriteAction(21, any, bin))
+			RealmDatabase.db.writeBlocking(RealmWriteAction(21, any, bin))
 			val activity = fragment.activity
 			if (activity is ClockFaceActivity) {
 				// pendingStatus is set only under ClockFaceActivity and is logged with the slot.

@@ -53,7 +53,7 @@ class DialDownloadClickListener(
         dialModel.dialId = 7L
         dialModel.mac = deviceInfo.mac
         dialModel.previewUrl = urlDial1
-        RealmDatabase.db.K(DialWriteBlock(deviceInfo, dialModel, 0))
+        RealmDatabase.db.writeBlocking(DialWriteBlock(deviceInfo, dialModel, 0))
         dialog.dismiss()
     }
 }

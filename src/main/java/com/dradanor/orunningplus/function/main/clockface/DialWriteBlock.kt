@@ -5,8 +5,8 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
 import dbhelper.RealmHelper
-import io.realm.kotlin.internal.i2_2
-import realm.RealmWriteScope
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
  * This write block deletes ZdDialElementModel rows for this device's mac and a fixed dialId, then
@@ -23,7 +23,7 @@ class DialWriteBlock(
             0 -> {
                 // Remove the dial's old elements for this device before storing the dial
                 a_2.s(
-                    writeScope as i2_2,
+                    writeScope as MutableRealm,
                     ZdDialElementModel::class,
                     "dialId == $0 AND mac == $1",
                     7,
@@ -33,7 +33,7 @@ class DialWriteBlock(
             }
             else -> {
                 a_2.s(
-                    writeScope as i2_2,
+                    writeScope as MutableRealm,
                     ZdDialElementModel::class,
                     "dialId == $0 AND mac == $1",
                     2L,

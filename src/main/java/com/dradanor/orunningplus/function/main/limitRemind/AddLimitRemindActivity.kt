@@ -249,7 +249,7 @@ class AddLimitRemindActivity : BaseActivity<ActivityLimitAddRemindBinding>(), Ad
         val data =
             intent.getParcelableExtra<RemindModel>("remind")
         if (data != null) {
-            RealmDatabase.db.K(RemindRealmAction(data, 5))
+            RealmDatabase.db.writeBlocking(RemindRealmAction(data, 5))
             // weekRepeat must be non-null (!! throws) and at least 7 characters long, or substring
             // throws. Example: "1000001" sets repeatDay0 and repeatDay6 only.
             val onLongBench = data.weekRepeat!!

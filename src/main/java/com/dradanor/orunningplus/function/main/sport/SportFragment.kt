@@ -409,7 +409,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
     fun syncStravaShare(){
         GeoLogUtils.logDebug(LogTags.APP_PREFIX, "SportFragment stravaSharing")
         val userId = ComponentUtils.getUserId()
-        RealmDatabase.db.K(RealmWriteAction(25, userId, this))
+        RealmDatabase.db.writeBlocking(RealmWriteAction(25, userId, this))
     }
 
     fun updateAvatar() {

@@ -523,7 +523,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         getMBind().layoutSport.dist.setOnClickListener(GpsSportClickListener2(this, 2))
 
         // The new id is the largest stored sportId plus one, so an empty table gives 1.
-        val maxSportId = RealmDatabase.db.I(SportModel::class, "TRUEPREDICATE", *arrayOf<Any?>())
+        val maxSportId = RealmDatabase.db.query(SportModel::class, "TRUEPREDICATE", *arrayOf<Any?>())
             .e(Int::class)
             .b() as Int?
         sportId = (maxSportId ?: 0) + 1
@@ -1228,7 +1228,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             val userId: String = com.jieli.component.utils.a_2.h()
             // Skips saving when a record with the same mac, sportTime, step, calories and distance
             // already exists on the same day. This path returns without finish().
-            if (RealmDatabase.db.I(
+            if (RealmDatabase.db.query(
                     SportModel::class,
                     ("mac == ${"$0"} AND sportTime == ${"$1"} AND step == ${"$2"} AND calories == ${"$3"} AND distance == ${"$4"} AND time >= ${"$5"} AND time <= ${"$6"}"),
                     *arrayOf<Any?>(
@@ -1293,10 +1293,10 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             if (sportStepList.size > 0) {
                 // Step segments are written with flag 0 and heart rates with flag 1, both under
                 // this sportId.
-                RealmDatabase.db.K(SportDataWriter(sportId, sportStepList, 0))
+                RealmDatabase.db.writeBlocking(SportDataWriter(sportId, sportStepList, 0))
             }
             if (heartRateList.size > 0) {
-                RealmDatabase.db.K(SportDataWriter(sportId, heartRateList, 1))
+                RealmDatabase.db.writeBlocking(SportDataWriter(sportId, heartRateList, 1))
             }
             model.sportId = sportId
             model.mac = userId
@@ -1324,7 +1324,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             // This branch stores dataSource 2 and fromDevice true. The hasResult branch stores
             // dataSource 1.
             model.dataSource = 2
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 SportModelWriteBlock(
                     model,
                     4
@@ -1374,7 +1374,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 return
             }
             val time = CommonUtils.getDateInt(startDate)
-            if (RealmDatabase.db.I(
+            if (RealmDatabase.db.query(
                     SportModel::class,
                     ("mac == ${"$0"} AND sportTime == ${"$1"} AND step == ${"$2"} AND calories == ${"$3"} AND distance == ${"$4"} AND time >= ${"$5"} AND time <= ${"$6"}"),
                     *arrayOf<Any?>(
@@ -1440,7 +1440,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             model.paceData = ""
             model.speedData = ""
             model.dataSource = 1
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 SportModelWriteBlock(
                     model,
                     5

@@ -114,7 +114,7 @@ class PhysiologyMenstrualLongFragment :
                 showWelecomNext2()
                 // Copies cycle day, using day and first start time from menstruationModel in one K
                 // block. The value shown by this stepper is not among them.
-                RealmDatabase.db.K {
+                RealmDatabase.db.writeBlocking {
                     it.menstruationDays = menstruationModel.cycleDay//周期天数
                     it.uselenght = menstruationModel.usingDay//使用天数
                     it.beginningTime = menstruationModel.firstTime//第一次开始时间

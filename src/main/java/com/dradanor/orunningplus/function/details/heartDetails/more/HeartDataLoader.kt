@@ -354,7 +354,7 @@ internal class HeartDataLoader(
                 // Takes at most 300 records for this device with time strictly before the start
                 // time, newest first. Strict < keeps the boundary record from showing up again on
                 // the next page. Newest-first makes first() the newest and last() the oldest.
-                val pressureData = RealmDatabase.db.I(PressureModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).b().toMutableList()
+                val pressureData = RealmDatabase.db.query(PressureModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
 
                 if (pressureData.isEmpty()) {
                     ShowMoreDataActivity.showLoadedStatus(activity)
@@ -463,7 +463,7 @@ internal class HeartDataLoader(
             18 -> {//Emotion
                 // Reads the same model with the same filter as the breath branch. Only the field
                 // used for values differs.
-                val moodData = RealmDatabase.db.I(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).b().toMutableList()
+                val moodData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
 
                 if (moodData.isEmpty()) {
                     ShowMoreDataActivity.showLoadedStatus(activity)
@@ -515,7 +515,7 @@ internal class HeartDataLoader(
             }
             16 -> {//Breath
                 // Same query as the emotion branch. Here the values come from the breath field.
-                val breathData = RealmDatabase.db.I(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).b().toMutableList()
+                val breathData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
                 if (breathData.isEmpty()) {
                     ShowMoreDataActivity.showLoadedStatus(activity)
                     return
@@ -566,7 +566,7 @@ internal class HeartDataLoader(
             }
             17 -> {//Fatigue
                 // Newest first, capped at 300, strictly before the start time.
-                val fatigueData = RealmDatabase.db.I(FatigueModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).b().toMutableList()
+                val fatigueData = RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
                 if (fatigueData.isEmpty()) {
                     ShowMoreDataActivity.showLoadedStatus(activity)
                     return

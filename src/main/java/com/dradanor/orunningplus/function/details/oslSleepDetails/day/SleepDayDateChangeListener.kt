@@ -536,7 +536,7 @@ class SleepDayDateChangeListener(
 
             // Both bounds are strict, so records stamped exactly 19:00:00 or 18:59:59 are left
             // out.
-            RealmDatabase.db.K {
+            RealmDatabase.db.writeBlocking {
                 data.addAll(
                     RealmDatabase.db
                         .query<SleepModel>(

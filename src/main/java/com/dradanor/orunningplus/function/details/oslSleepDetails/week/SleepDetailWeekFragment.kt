@@ -243,7 +243,7 @@ class SleepDetailWeekFragment :
         mBind.layoutWeekDays.layoutDay7.background = null
 
         chartScale = 2
-        RealmDatabase.db.K(
+        RealmDatabase.db.writeBlocking(
             SleepMoodWriter(weekStart, weekEnd, this, sleepDataList, sleepIconList, validData, 1)
         )
         // There are seven columns, one per day of the week.

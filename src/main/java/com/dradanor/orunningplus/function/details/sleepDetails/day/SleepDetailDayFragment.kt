@@ -649,7 +649,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
             endTime.set(endYear, endMonth - 1, endDayOfMonth, 18, 59, 59)
             val startTime = Ref.LongRef()
             startTime.element = endTime.time.time / 1000L
-            RealmDatabase.db.K(
+            RealmDatabase.db.writeBlocking(
                 DayBlockingTask(
                     end1,
                     startTime,
@@ -707,7 +707,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
         sleepStateModel.mac = userId
 
         if (!ManagerHolder.getUserManager().isLoggedIn()) return
-        RealmDatabase.db.K(RealmWriteAction(14, this, sleepStateModel))
+        RealmDatabase.db.writeBlocking(RealmWriteAction(14, this, sleepStateModel))
     }
 
 

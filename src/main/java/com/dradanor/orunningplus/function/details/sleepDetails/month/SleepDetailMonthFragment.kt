@@ -213,7 +213,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
         sleepStates = ArrayList()
         // Only records for this month start, this device and this account are read, and only the
         // first match is used. A sample with empty raw data is treated as state "0".
-        RealmDatabase.db.K {
+        RealmDatabase.db.writeBlocking {
             sleepRecords = ArrayList(
                 query<SleepsdayEntity>(
                     "curDate == $0 AND deviceId ==$1 AND owner ==$2",

@@ -703,7 +703,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
         maxIconCount = 2
         // The query gets the week window, this fragment and the shared day list, which
         // updateDayItem fills in by index.
-        RealmDatabase.db.K( SleepMoodWriter(startOfWeek,endOfWeek,this,resourceIdSat,resourceIdSun, list, 0))
+        RealmDatabase.db.writeBlocking( SleepMoodWriter(startOfWeek,endOfWeek,this,resourceIdSat,resourceIdSun, list, 0))
 
         // Seven columns give one cell per day of the list built above.
         val layoutManager = GridLayoutManager(this.context, 7)

@@ -154,7 +154,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         LoggerUtils.logDebug("输出weekStart=￥" + weekStart + " calendar=" + ViewHelper.buildDate(calendar, 12, 59, 13, 59))
         // Record times are stored in seconds, so both millisecond bounds are divided by 1000.
         val realmResultsweight = RealmDatabase.db.query(WeightModel::class, "time >= \$0 AND time <= \$1", weekStart.time / 1000, calendar.time.time / 1000)
-        LoggerUtils.logDebug("weekStartweight==" + o_2.s0(realmResultsweight.g(a_2.DESCENDING).b()))
+        LoggerUtils.logDebug("weekStartweight==" + o_2.s0(realmResultsweight.g(a_2.DESCENDING).find()))
 
         filteredsleepmodels.clear()
         entries.clear()

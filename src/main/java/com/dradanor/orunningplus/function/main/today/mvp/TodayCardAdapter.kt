@@ -1242,7 +1242,7 @@ class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
 
                     analyticsTime.setText("--:--")
                     if (data != null) {
-                        RealmDatabase.db.K(AiAnalyticsBinder(data, helper, analyticsTime, 1))
+                        RealmDatabase.db.writeBlocking(AiAnalyticsBinder(data, helper, analyticsTime, 1))
                     }
 
                     ChildTaskUtils.logWithDate("mCurrDate==",currentDate)
