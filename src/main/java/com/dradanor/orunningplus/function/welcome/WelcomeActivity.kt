@@ -31,7 +31,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 
 import java.util.UUID
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
@@ -86,7 +86,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     override fun initView() {
         AppLogger.logDebug("WelcomeActivity initView ")
         // 由布局监听器读写的共享状态
-        val layoutRef = x_2()
+        val layoutRef = Ref.BooleanRef()
 
         if (packageName == "com.dradanor.smartdcu") {
             mBind.logoView.visibility = View.GONE
@@ -189,8 +189,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             // marker differs. The marker is written only when the count is in range. For example,
             // a count of 2 rebuilds every launch, while a count of 10 with a stale marker rebuilds
             // once and stores the marker.
-            if (dataColorModelResults.x()< 4||dataColorModelResults.x()>30||SharedPrefsUtils.getString("app_version","") != "2.0.5"){
-                if (dataColorModelResults.x() >= 4 && dataColorModelResults.x() <= 30) {
+            if (dataColorModelResults.size< 4||dataColorModelResults.size>30||SharedPrefsUtils.getString("app_version","") != "2.0.5"){
+                if (dataColorModelResults.size >= 4 && dataColorModelResults.size <= 30) {
                     SharedPrefsUtils.putValue("2.0.5", "app_version");
                 }
                 RealmDatabase.db.writeBlocking(e(2))
