@@ -26,6 +26,8 @@ import app.reminder.ViewHelper
 import he.LogUtil
 import ig.Consumer
 import io.realm.DynamicRealm
+import io.realm.FieldAttribute
+import io.realm.RealmMigration
 import io.realm.RealmObjectSchema
 import io.realm.RealmSchema
 import io.realm.o0_2
@@ -47,7 +49,7 @@ import zw.LogSink
  * 数据库升级辅助类
  */
 class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Mapper, ValueProvider, ValueSetter,
-    TextDecoder, Consumer, LogSink, m_2, FlagSupplier {
+    TextDecoder, Consumer, LogSink, m_2, FlagSupplier, RealmMigration {
 
     /**
      * Shared instances for kinds 14 to 29, read through getValue. Kinds 14 to 28 each have their
@@ -95,31 +97,30 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
          * steps. Each ≤ step that advances then adds one, so oldVer is 29 after the ≤39 step. With
          * oldVersion 42 or more no step matches, and only the log lines run.
          */
-        @JvmStatic
         fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
             AppLogger.d("数据库：oldVersion=$oldVersion" + "  newVersion=" + newVersion)
             //获取DynamicRealm的RealmSchema对象
-            val schema: RealmSchema = realm.h()
+            val schema: RealmSchema = realm.getSchema()
 
             //获取当前version
             var oldVer = oldVersion
             // The first step needs both oldVer 1 and a target of exactly 2. With any other target,
             // oldVer stays at 1 here.
             if (oldVer == 1L && newVersion == 2L) {
-                schema.c("ECGBean")
-                    .a("macAddress", String::class.java)
-                    .a("date", Date::class.java)
-                    .a("dateStr", String::class.java)
-                    .a("ecgDataArr", String::class.java)
-                    .a("ppgDataArr", String::class.java)
-                    .a("ecgHR", Int::class.javaPrimitiveType)
-                    .a("ecgSBP", Int::class.javaPrimitiveType)
-                    .a("ecgDBP", Int::class.javaPrimitiveType)
-                    .a("healthHrvIndex", Int::class.javaPrimitiveType)
-                    .a("healthFatigueIndex", Int::class.javaPrimitiveType)
-                    .a("healthLoadIndex", Int::class.javaPrimitiveType)
-                    .a("healthBodyIndex", Int::class.javaPrimitiveType)
-                    .a("healtHeartIndex", Int::class.javaPrimitiveType)
+                schema.create("ECGBean")
+                    .addField("macAddress", String::class.java)
+                    .addField("date", Date::class.java)
+                    .addField("dateStr", String::class.java)
+                    .addField("ecgDataArr", String::class.java)
+                    .addField("ppgDataArr", String::class.java)
+                    .addField("ecgHR", Int::class.javaPrimitiveType)
+                    .addField("ecgSBP", Int::class.javaPrimitiveType)
+                    .addField("ecgDBP", Int::class.javaPrimitiveType)
+                    .addField("healthHrvIndex", Int::class.javaPrimitiveType)
+                    .addField("healthFatigueIndex", Int::class.javaPrimitiveType)
+                    .addField("healthLoadIndex", Int::class.javaPrimitiveType)
+                    .addField("healthBodyIndex", Int::class.javaPrimitiveType)
+                    .addField("healtHeartIndex", Int::class.javaPrimitiveType)
 
                 oldVer++
             }
@@ -128,9 +129,9 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             // 14 in one call.
             if (oldVer == 2L) {
                 try {
-                    val userInfo = schema.d("UserInfo")
+                    val userInfo = schema.get("UserInfo")
                     if (userInfo != null) {
-                        userInfo.a("stride", Float::class.javaPrimitiveType)
+                        userInfo.addField("stride", Float::class.javaPrimitiveType)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -144,15 +145,15 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 oldVer++
             }
             // This step uses the stride field added by step 2, so the two must keep their order.
-            // TaskDispatcher(4) runs after runningStride is declared and before the j call that
+            // TaskDispatcher(4) runs after runningStride is declared and before the renameField call that
             // names stride and walkingStride.
             if (oldVer == 3L) {
                 try {
-                    val userInfo = schema.d("UserInfo")
+                    val userInfo = schema.get("UserInfo")
                     if (userInfo != null) {
-                        userInfo.a("runningStride", Float::class.javaPrimitiveType)
-                            .l(TaskDispatcher(4))
-                            .j("stride", "walkingStride")
+                        userInfo.addField("runningStride", Float::class.javaPrimitiveType)
+                            .transform(TaskDispatcher(4))
+                            .renameField("stride", "walkingStride")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -165,24 +166,24 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 // Steps 1, 4, 6, 8 and 10 and the LocalDialBean part of the ≤21 step have no
                 // try/catch. An exception there leaves migrate. The wrapped steps log the
                 // exception and continue.
-                if (!schema.b("ContactBean")) {
-                    schema.c("ContactBean")
-                        .a("contactName", String::class.java)
-                        .a("contactPhone", String::class.java)
+                if (!schema.contains("ContactBean")) {
+                    schema.create("ContactBean")
+                        .addField("contactName", String::class.java)
+                        .addField("contactPhone", String::class.java)
                 }
                 oldVer++
             }
             //通讯录
             if (oldVer == 5L) {
-                // Step 5 extends ContactBean only when schema.b is true for the name step 4 uses.
-                // The ?. calls stop without error if schema.d gives null.
-                if (schema.b("ContactBean")) {
+                // Step 5 extends ContactBean only when schema.contains is true for the name step 4 uses.
+                // The ?. calls stop without error if schema.get gives null.
+                if (schema.contains("ContactBean")) {
                     try {
-                        schema.d("ContactBean")
-                            ?.a("contactPhoto", String::class.java)
-                            ?.a("lastName", String::class.java)
-                            ?.a("firstName", String::class.java)
-                            ?.a("reserve", String::class.java)
+                        schema.get("ContactBean")
+                            ?.addField("contactPhoto", String::class.java)
+                            ?.addField("lastName", String::class.java)
+                            ?.addField("firstName", String::class.java)
+                            ?.addField("reserve", String::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ContactBean 添加属性失败  ${oldVersion}" + " "))
@@ -192,26 +193,26 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             }
             //谷歌云备份
             if (oldVer == 6L) {
-                if (!schema.b("GoogleDirveSynBean")) {
+                if (!schema.contains("GoogleDirveSynBean")) {
 
-                    schema.c("GoogleDirveSynBean")
-                        .a("id", Long::class.javaPrimitiveType, 2)
-                        .a("date", Date::class.java)
-                        .a("google_id", String::class.java)
-                        .a("step_num", Int::class.javaPrimitiveType)
-                        .a("sleep_num", Int::class.javaPrimitiveType)
-                        .a("heartRate_num", Int::class.javaPrimitiveType)
-                        .a("bodyTemp_num", Int::class.javaPrimitiveType)
-                        .a("bloodPressure_num", Int::class.javaPrimitiveType)
-                        .a("bloodOxygen_num", Int::class.javaPrimitiveType)
-                        .a("activity_num", Int::class.javaPrimitiveType)
-                        .a("db_version", String::class.java)
-                        .a("json_version", String::class.java)
-                        .a("backup_state", Int::class.javaPrimitiveType)
-                        .a("backup_result", Int::class.javaPrimitiveType)
-                        .a("errorMessage", String::class.java)
-                        .a("sync_day_type", Int::class.javaPrimitiveType)
-                        .a("sync_enable", Boolean::class.javaPrimitiveType)
+                    schema.create("GoogleDirveSynBean")
+                        .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                        .addField("date", Date::class.java)
+                        .addField("google_id", String::class.java)
+                        .addField("step_num", Int::class.javaPrimitiveType)
+                        .addField("sleep_num", Int::class.javaPrimitiveType)
+                        .addField("heartRate_num", Int::class.javaPrimitiveType)
+                        .addField("bodyTemp_num", Int::class.javaPrimitiveType)
+                        .addField("bloodPressure_num", Int::class.javaPrimitiveType)
+                        .addField("bloodOxygen_num", Int::class.javaPrimitiveType)
+                        .addField("activity_num", Int::class.javaPrimitiveType)
+                        .addField("db_version", String::class.java)
+                        .addField("json_version", String::class.java)
+                        .addField("backup_state", Int::class.javaPrimitiveType)
+                        .addField("backup_result", Int::class.javaPrimitiveType)
+                        .addField("errorMessage", String::class.java)
+                        .addField("sync_day_type", Int::class.javaPrimitiveType)
+                        .addField("sync_enable", Boolean::class.javaPrimitiveType)
                 }
                 oldVer++
             }
@@ -219,29 +220,29 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             AppLogger.d("migrate:oldVer = $oldVer")
             //颜色表
             if (oldVer == 7L) {
-                // k names the list that the b call just before it declares. Keep the pair together
+                // setRequired names the list that the addRealmListField call just before it declares. Keep the pair together
                 // and in this order. PressureBean, FreshPressureBean, WeightBean and
-                // BodyCompositionBean follow the same rule with k("date") after date.
-                if (!schema.b("DataColorBean")) {
+                // BodyCompositionBean follow the same rule with setRequired("date") after date.
+                if (!schema.contains("DataColorBean")) {
                     try {
-                        schema.c("DataColorBean")
-                            .a("imagePath", String::class.java)
-                            .a("themeName", String::class.java)
-                            .a("imageName", String::class.java)
-                            .a("navBackColor", String::class.java)
-                            .a("navTextColor", String::class.java)
-                            .a("navImageColor", String::class.java)
-                            .a("changeImageColor", String::class.java)
-                            .a("lightWhiteBackColor", String::class.java)
-                            .a("grayTextColor", String::class.java)
-                            .a("globalTextColor", String::class.java)
-                            .a("homeCellBackColor", String::class.java)
-                            .a("mainColor", String::class.java)
-                            .a("tabbarBackgroundColor", String::class.java)
-                            .a("tabbarSelectColor", String::class.java)
-                            .a("tabbarUnselectColor", String::class.java)
-                            .b(String::class.java, "backGroundColorLists")
-                            .k("backGroundColorLists")
+                        schema.create("DataColorBean")
+                            .addField("imagePath", String::class.java)
+                            .addField("themeName", String::class.java)
+                            .addField("imageName", String::class.java)
+                            .addField("navBackColor", String::class.java)
+                            .addField("navTextColor", String::class.java)
+                            .addField("navImageColor", String::class.java)
+                            .addField("changeImageColor", String::class.java)
+                            .addField("lightWhiteBackColor", String::class.java)
+                            .addField("grayTextColor", String::class.java)
+                            .addField("globalTextColor", String::class.java)
+                            .addField("homeCellBackColor", String::class.java)
+                            .addField("mainColor", String::class.java)
+                            .addField("tabbarBackgroundColor", String::class.java)
+                            .addField("tabbarSelectColor", String::class.java)
+                            .addField("tabbarUnselectColor", String::class.java)
+                            .addRealmListField("backGroundColorLists", String::class.java)
+                            .setRequired("backGroundColorLists", true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ColorBean 添加属性失败  ${oldVersion}" + " "))
@@ -254,57 +255,57 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             if (oldVer == 8L) {
                 // Each of the three dial classes has its own check. One of them being present does
                 // not stop the other two.
-                if (!schema.b("ZdDialEntity")) {
-                    schema.c("ZdDialEntity")
-                        .a("id", Long::class.javaPrimitiveType, 2)
-                        .a("macAddress", String::class.java)
-                        .a("userId", String::class.java)
-                        .a("dialId", Int::class.javaPrimitiveType)
-                        .a("dialPreViewImg", String::class.java)
-                        .a("dialType", Int::class.javaPrimitiveType)
+                if (!schema.contains("ZdDialEntity")) {
+                    schema.create("ZdDialEntity")
+                        .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                        .addField("macAddress", String::class.java)
+                        .addField("userId", String::class.java)
+                        .addField("dialId", Int::class.javaPrimitiveType)
+                        .addField("dialPreViewImg", String::class.java)
+                        .addField("dialType", Int::class.javaPrimitiveType)
                 }
 
-                if (!schema.b("ZdDialCustomEntity")) {
-                    schema.c("ZdDialCustomEntity")
-                        .a("id", Long::class.javaPrimitiveType, 2)
-                        .a("macAddress", String::class.java)
-                        .a("userId", String::class.java)
-                        .a("dialId", Int::class.javaPrimitiveType)
-                        .a("screenType", Int::class.javaPrimitiveType)
-                        .a("dialPreViewImg", String::class.java)
-                        .b(Int::class.javaPrimitiveType, "dialElements")
-                        .a("dialElementsCount", Int::class.javaPrimitiveType)
-                        .a("dialElementsTextColor", Int::class.javaPrimitiveType)
-                        .a("dialBgImg", String::class.java)
-                        .a("dialScaleSerialImg", Int::class.javaPrimitiveType)
-                        .a("dialPointerSerialImg", Int::class.javaPrimitiveType)
-                        .a("dialPointerSecondColor", Int::class.javaPrimitiveType)
-                        .a("dialNumberColor", Int::class.javaPrimitiveType)
-                        .a("dialDesignFilePath", String::class.java)
-                        .a("isPointer", Boolean::class.javaPrimitiveType)
+                if (!schema.contains("ZdDialCustomEntity")) {
+                    schema.create("ZdDialCustomEntity")
+                        .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                        .addField("macAddress", String::class.java)
+                        .addField("userId", String::class.java)
+                        .addField("dialId", Int::class.javaPrimitiveType)
+                        .addField("screenType", Int::class.javaPrimitiveType)
+                        .addField("dialPreViewImg", String::class.java)
+                        .addRealmListField("dialElements", Int::class.javaPrimitiveType)
+                        .addField("dialElementsCount", Int::class.javaPrimitiveType)
+                        .addField("dialElementsTextColor", Int::class.javaPrimitiveType)
+                        .addField("dialBgImg", String::class.java)
+                        .addField("dialScaleSerialImg", Int::class.javaPrimitiveType)
+                        .addField("dialPointerSerialImg", Int::class.javaPrimitiveType)
+                        .addField("dialPointerSecondColor", Int::class.javaPrimitiveType)
+                        .addField("dialNumberColor", Int::class.javaPrimitiveType)
+                        .addField("dialDesignFilePath", String::class.java)
+                        .addField("isPointer", Boolean::class.javaPrimitiveType)
                 }
 
-                if (!schema.b("ZdDialInfo")) {
-                    schema.c("ZdDialInfo")
-                        .a("id", Long::class.javaPrimitiveType, 2)
-                        .a("macAddress", String::class.java)
-                        .a("dialCount", Int::class.javaPrimitiveType)
-                        .a("dialCustomizeCount", Int::class.javaPrimitiveType)
-                        .a("dialPrefabCount", Int::class.javaPrimitiveType)
-                        .b(Int::class.javaPrimitiveType, "dialCustomizeList").k("dialCustomizeList")
-                        .b(Int::class.javaPrimitiveType, "dialPrefabList").k("dialPrefabList")
-                        .a("dialId", Int::class.javaPrimitiveType)
-                        .a("screenType", Int::class.javaPrimitiveType)
-                        .a("dialWidth", Int::class.javaPrimitiveType)
-                        .a("dialHeight", Int::class.javaPrimitiveType)
+                if (!schema.contains("ZdDialInfo")) {
+                    schema.create("ZdDialInfo")
+                        .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                        .addField("macAddress", String::class.java)
+                        .addField("dialCount", Int::class.javaPrimitiveType)
+                        .addField("dialCustomizeCount", Int::class.javaPrimitiveType)
+                        .addField("dialPrefabCount", Int::class.javaPrimitiveType)
+                        .addRealmListField("dialCustomizeList", Int::class.javaPrimitiveType).setRequired("dialCustomizeList", true)
+                        .addRealmListField("dialPrefabList", Int::class.javaPrimitiveType).setRequired("dialPrefabList", true)
+                        .addField("dialId", Int::class.javaPrimitiveType)
+                        .addField("screenType", Int::class.javaPrimitiveType)
+                        .addField("dialWidth", Int::class.javaPrimitiveType)
+                        .addField("dialHeight", Int::class.javaPrimitiveType)
 
                 }
                 oldVer++
             }
             if (oldVer == 9L) {
-                if (schema.b("ZdDialCustomEntity")) {
+                if (schema.contains("ZdDialCustomEntity")) {
                     try {
-                        schema.d("ZdDialCustomEntity")?.a("index", Int::class.javaPrimitiveType)
+                        schema.get("ZdDialCustomEntity")?.addField("index", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ContactBean 添加属性失败  ${oldVersion}" + " "))
@@ -315,55 +316,55 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             // Step 10 changes the dial id type. dialId_temp is declared as Long, while dialId is
             // declared as Int in the step 8 dial classes. Both entities run the same four calls in
-            // this order: declare dialId_temp, TaskDispatcher (5 for the custom entity, 6 for the
-            // plain one), i(), then j with dialId_temp and dialId. The TaskDispatcher call must
+            // this order: declare dialId_temp, transform with TaskDispatcher (5 for the custom entity, 6 for the
+            // plain one), removeField("dialId"), then renameField from dialId_temp to dialId. The TaskDispatcher call must
             // come after the temp field is declared.
             if (oldVer == 10L) { //预制表盘   dialId修改
-                if (!schema.b("PrefabDialBean")) {
-                    schema.c("PrefabDialBean")
-                        .a("id", String::class.java, 2)
-                        .a("adapterID", String::class.java)
-                        .a("dialName", String::class.java)
-                        .a("dialSize", String::class.java)
-                        .a("dialPreviewPath", String::class.java)
-                        .a("filePath", String::class.java)
-                        .a("appDescribe", String::class.java)
+                if (!schema.contains("PrefabDialBean")) {
+                    schema.create("PrefabDialBean")
+                        .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
+                        .addField("adapterID", String::class.java)
+                        .addField("dialName", String::class.java)
+                        .addField("dialSize", String::class.java)
+                        .addField("dialPreviewPath", String::class.java)
+                        .addField("filePath", String::class.java)
+                        .addField("appDescribe", String::class.java)
 
                 }
                 //数据库修改表盘id类型
-                if (schema.b("ZdDialCustomEntity")) {
-                    schema.d("ZdDialCustomEntity")?.let {
-                        it.a("dialId_temp", Long::class.javaPrimitiveType)
-                            .l(TaskDispatcher(5))
-                            .i()
-                            .j("dialId_temp", "dialId")
+                if (schema.contains("ZdDialCustomEntity")) {
+                    schema.get("ZdDialCustomEntity")?.let {
+                        it.addField("dialId_temp", Long::class.javaPrimitiveType)
+                            .transform(TaskDispatcher(5))
+                            .removeField("dialId")
+                            .renameField("dialId_temp", "dialId")
                     }
                 }
-                if (schema.b("ZdDialEntity")) {
-                    schema.d("ZdDialEntity")?.let {
-                        it.a("dialId_temp", Long::class.javaPrimitiveType)
-                            .l(TaskDispatcher(6))
-                            .i()
-                            .j("dialId_temp", "dialId")
+                if (schema.contains("ZdDialEntity")) {
+                    schema.get("ZdDialEntity")?.let {
+                        it.addField("dialId_temp", Long::class.javaPrimitiveType)
+                            .transform(TaskDispatcher(6))
+                            .removeField("dialId")
+                            .renameField("dialId_temp", "dialId")
                     }
                 }
-                // For ZdDialInfo this step calls schema.i() and then declares ZdDialInfo again in
+                // For ZdDialInfo this step removes ZdDialInfo from the schema and then declares it again in
                 // full. The field list must match the step 8 one, except that the two list element
                 // types are Long here instead of Int.
-                if (schema.b("ZdDialInfo")) {
-                    schema.i()
-                    schema.c("ZdDialInfo")
-                        .a("id", Long::class.javaPrimitiveType, 2)
-                        .a("macAddress", String::class.java)
-                        .a("dialCount", Int::class.javaPrimitiveType)
-                        .a("dialCustomizeCount", Int::class.javaPrimitiveType)
-                        .a("dialPrefabCount", Int::class.javaPrimitiveType)
-                        .b(Long::class.javaPrimitiveType, "dialCustomizeList").k("dialCustomizeList")
-                        .b(Long::class.javaPrimitiveType, "dialPrefabList").k("dialPrefabList")
-                        .a("dialId", Int::class.javaPrimitiveType)
-                        .a("screenType", Int::class.javaPrimitiveType)
-                        .a("dialWidth", Int::class.javaPrimitiveType)
-                        .a("dialHeight", Int::class.javaPrimitiveType)
+                if (schema.contains("ZdDialInfo")) {
+                    schema.remove("ZdDialInfo")
+                    schema.create("ZdDialInfo")
+                        .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                        .addField("macAddress", String::class.java)
+                        .addField("dialCount", Int::class.javaPrimitiveType)
+                        .addField("dialCustomizeCount", Int::class.javaPrimitiveType)
+                        .addField("dialPrefabCount", Int::class.javaPrimitiveType)
+                        .addRealmListField("dialCustomizeList", Long::class.javaPrimitiveType).setRequired("dialCustomizeList", true)
+                        .addRealmListField("dialPrefabList", Long::class.javaPrimitiveType).setRequired("dialPrefabList", true)
+                        .addField("dialId", Int::class.javaPrimitiveType)
+                        .addField("screenType", Int::class.javaPrimitiveType)
+                        .addField("dialWidth", Int::class.javaPrimitiveType)
+                        .addField("dialHeight", Int::class.javaPrimitiveType)
 
                 }
                 oldVer++
@@ -376,14 +377,14 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             }
 
             if (oldVer == 12L) {
-                if (!schema.b("SportHrBean")) {
+                if (!schema.contains("SportHrBean")) {
                     try {
 
-                        schema.c("SportHrBean")
-                            .a("index", Int::class.javaPrimitiveType)
-                            .a("startTime", Long::class.javaPrimitiveType)
-                            .a("consumeTime", Int::class.javaPrimitiveType)
-                            .a("value", Int::class.javaPrimitiveType)
+                        schema.create("SportHrBean")
+                            .addField("index", Int::class.javaPrimitiveType)
+                            .addField("startTime", Long::class.javaPrimitiveType)
+                            .addField("consumeTime", Int::class.javaPrimitiveType)
+                            .addField("value", Int::class.javaPrimitiveType)
 
 
                     } catch (e: java.lang.Exception) {
@@ -391,86 +392,86 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                         ViewHelper.logLong(newVersion, StringBuilder("MenstruationHistoryBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("SportKilometerBean")) {
+                if (!schema.contains("SportKilometerBean")) {
                     try {
-                        schema.c("SportKilometerBean")
-                            .a("index", Int::class.javaPrimitiveType)
-                            .a("time", Long::class.javaPrimitiveType)
-                            .a("lon", Long::class.javaPrimitiveType)
-                            .a("lat", Long::class.javaPrimitiveType)
-                            .a("kmOfSteps", Int::class.javaPrimitiveType)
+                        schema.create("SportKilometerBean")
+                            .addField("index", Int::class.javaPrimitiveType)
+                            .addField("time", Long::class.javaPrimitiveType)
+                            .addField("lon", Long::class.javaPrimitiveType)
+                            .addField("lat", Long::class.javaPrimitiveType)
+                            .addField("kmOfSteps", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("MenstruationHistoryBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("SportStepBean")) {
+                if (!schema.contains("SportStepBean")) {
                     try {
-                        schema.c("SportStepBean")
-                            .a("index", Int::class.javaPrimitiveType)
-                            .a("startTime", Long::class.javaPrimitiveType)
-                            .a("consumeTime", Int::class.javaPrimitiveType)
-                            .a("step", Int::class.javaPrimitiveType)
-                            .a("distance", Int::class.javaPrimitiveType)
+                        schema.create("SportStepBean")
+                            .addField("index", Int::class.javaPrimitiveType)
+                            .addField("startTime", Long::class.javaPrimitiveType)
+                            .addField("consumeTime", Int::class.javaPrimitiveType)
+                            .addField("step", Int::class.javaPrimitiveType)
+                            .addField("distance", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("MenstruationHistoryBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("SportSwimBean")) {
+                if (!schema.contains("SportSwimBean")) {
                     try {
-                        schema.c("SportSwimBean")
-                            .a("index", Int::class.javaPrimitiveType)
-                            .a("time", Long::class.javaPrimitiveType)
-                            .a("backstrokeCount", Int::class.javaPrimitiveType)
-                            .a("breaststrokeCount", Int::class.javaPrimitiveType)
-                            .a("butterflyCount", Int::class.javaPrimitiveType)
-                            .a("freestyleCount", Int::class.javaPrimitiveType)
-                            .a("medleyCount", Int::class.javaPrimitiveType)
+                        schema.create("SportSwimBean")
+                            .addField("index", Int::class.javaPrimitiveType)
+                            .addField("time", Long::class.javaPrimitiveType)
+                            .addField("backstrokeCount", Int::class.javaPrimitiveType)
+                            .addField("breaststrokeCount", Int::class.javaPrimitiveType)
+                            .addField("butterflyCount", Int::class.javaPrimitiveType)
+                            .addField("freestyleCount", Int::class.javaPrimitiveType)
+                            .addField("medleyCount", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("MenstruationHistoryBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("MenstruationBean")) {
+                if (!schema.contains("MenstruationBean")) {
                     try {
-                        schema.c("MenstruationBean")
-                            .a("name", String::class.java)
-                            .a("watchRemind", Boolean::class.javaPrimitiveType)
-                            .a("isOpen", Boolean::class.javaPrimitiveType)
-                            .a("period", Int::class.java)
-                            .a("lastTimeMenstruation", Date::class.java)
-                            .a("periodMenstruation", Int::class.java)
-                            .a("startreminder", Int::class.java)
-                            .a("endTime", String::class.java)
-                            .a("endHour", Int::class.java)
-                            .a("endMinute", Int::class.java)
+                        schema.create("MenstruationBean")
+                            .addField("name", String::class.java)
+                            .addField("watchRemind", Boolean::class.javaPrimitiveType)
+                            .addField("isOpen", Boolean::class.javaPrimitiveType)
+                            .addField("period", Int::class.java)
+                            .addField("lastTimeMenstruation", Date::class.java)
+                            .addField("periodMenstruation", Int::class.java)
+                            .addField("startreminder", Int::class.java)
+                            .addField("endTime", String::class.java)
+                            .addField("endHour", Int::class.java)
+                            .addField("endMinute", Int::class.java)
 
-                            .a("pregnancyLastTimeMenstruation", Date::class.java)
-                            .a("pregnancyWatchRemind", Boolean::class.javaPrimitiveType)
-                            .a("pregnancyIsOpen", Boolean::class.javaPrimitiveType)
-                            .a("pregnancyDueDate", Date::class.java)
-                            .a("pregnancyDueDateReminder", Int::class.java)
-                            .a("pregnancyReminder", Date::class.java)
-                            .a("pregnancyEndTime", String::class.java)
-                            .a("pregnancyEndHour", Int::class.java)
-                            .a("pregnancyEndMinute", Int::class.java)
+                            .addField("pregnancyLastTimeMenstruation", Date::class.java)
+                            .addField("pregnancyWatchRemind", Boolean::class.javaPrimitiveType)
+                            .addField("pregnancyIsOpen", Boolean::class.javaPrimitiveType)
+                            .addField("pregnancyDueDate", Date::class.java)
+                            .addField("pregnancyDueDateReminder", Int::class.java)
+                            .addField("pregnancyReminder", Date::class.java)
+                            .addField("pregnancyEndTime", String::class.java)
+                            .addField("pregnancyEndHour", Int::class.java)
+                            .addField("pregnancyEndMinute", Int::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("MenstruationBean 添加属性失败  ${oldVersion}" + " "))
                     }
                     // MenstruationHistoryBean sits inside the MenstruationBean check. It is
-                    // declared only in a run where schema.b was false for MenstruationBean.
-                    if (!schema.b("MenstruationHistoryBean")) {
+                    // declared only in a run where schema.contains was false for MenstruationBean.
+                    if (!schema.contains("MenstruationHistoryBean")) {
                         try {
-                            schema.c("MenstruationHistoryBean")
-                                .a("id", String::class.java)
-                                .a("blueId", String::class.java)
-                                .a("macString", String::class.java)
-                                .a("userId", String::class.java)
-                                .a("date", Date::class.java)
-                                .a("menstrualType", String::class.java)
+                            schema.create("MenstruationHistoryBean")
+                                .addField("id", String::class.java)
+                                .addField("blueId", String::class.java)
+                                .addField("macString", String::class.java)
+                                .addField("userId", String::class.java)
+                                .addField("date", Date::class.java)
+                                .addField("menstrualType", String::class.java)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                             ViewHelper.logLong(newVersion, StringBuilder("MenstruationHistoryBean 添加属性失败  ${oldVersion}" + " "))
@@ -483,14 +484,14 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
 
             if (oldVer == 13L) {
-                if (!schema.b("PressureBean")) {
+                if (!schema.contains("PressureBean")) {
                     try {
-                        schema.c("PressureBean")
-                            .a("id", Int::class.javaPrimitiveType, 2)
-                            .a("macAddress", String::class.java)
-                            .a("pressureValue", Int::class.java)//  压力
-                            .a("date", Date::class.java)
-                            .k("date")
+                        schema.create("PressureBean")
+                            .addField("id", Int::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("macAddress", String::class.java)
+                            .addField("pressureValue", Int::class.java)//  压力
+                            .addField("date", Date::class.java)
+                            .setRequired("date", true)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("PressureBean 添加属性失败  ${oldVersion}" + " "))
@@ -500,39 +501,39 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             }
 
             if (oldVer == 14L) {
-                if (!schema.b("FreshPressureBean")) {
+                if (!schema.contains("FreshPressureBean")) {
                     try {
-                        schema.c("FreshPressureBean")
-                            .a("id", Int::class.javaPrimitiveType, 2)
-                            .a("macAddress", String::class.java)
-                            .a("pressureValue", Int::class.java)//  压力
-                            .a("date", Date::class.java)
-                            .a("year", Int::class.java)
-                            .a("month", Int::class.java)
-                            .a("day", Int::class.java)
-                            .a("hour", Int::class.java)
-                            .a("minute", Int::class.java)
-                            .a("week", Int::class.java)
-                            .k("date")
+                        schema.create("FreshPressureBean")
+                            .addField("id", Int::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("macAddress", String::class.java)
+                            .addField("pressureValue", Int::class.java)//  压力
+                            .addField("date", Date::class.java)
+                            .addField("year", Int::class.java)
+                            .addField("month", Int::class.java)
+                            .addField("day", Int::class.java)
+                            .addField("hour", Int::class.java)
+                            .addField("minute", Int::class.java)
+                            .addField("week", Int::class.java)
+                            .setRequired("date", true)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("FreshPressureBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("WeightBean")) {
+                if (!schema.contains("WeightBean")) {
                     try {
-                        schema.c("WeightBean")
-                            .a("id", Int::class.javaPrimitiveType, 2)
-                            .a("macAddress", String::class.java)
-                            .a("weightValue", Float::class.java)//  体重
-                            .a("date", Date::class.java)
-                            .a("year", Int::class.java)
-                            .a("month", Int::class.java)
-                            .a("day", Int::class.java)
-                            .a("hour", Int::class.java)
-                            .a("minute", Int::class.java)
-                            .a("week", Int::class.java)
-                            .k("date")
+                        schema.create("WeightBean")
+                            .addField("id", Int::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("macAddress", String::class.java)
+                            .addField("weightValue", Float::class.java)//  体重
+                            .addField("date", Date::class.java)
+                            .addField("year", Int::class.java)
+                            .addField("month", Int::class.java)
+                            .addField("day", Int::class.java)
+                            .addField("hour", Int::class.java)
+                            .addField("minute", Int::class.java)
+                            .addField("week", Int::class.java)
+                            .setRequired("date", true)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("WeightBean 添加属性失败  ${oldVersion}" + " "))
@@ -544,49 +545,49 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             // includes a database that matched no == step. Example: oldVer 15 after step 14 enters
             // here and leaves as 16, which passes the ≤19 check.
             if (oldVer <= 18L) {
-                if (!schema.b("ZdDialElementModel")) {
+                if (!schema.contains("ZdDialElementModel")) {
                     //元素表
                     try {
-                        schema.c("ZdDialElementModel")
-                            .a("dialId", Long::class.java) //表盘id
-                            .a("macAddress", String::class.java) //蓝牙mac
-                            .a("type", Int::class.java) //类型
-                            .a("direction", Int::class.java) //方向
-                            .a("inParentX", Int::class.java) //父层范围内x
-                            .a("inParentY", Int::class.java) //父层范围内y
-                            .a("textColor", Int::class.java) //颜色
-                            .a("textSize", Int::class.java) //字体大小
+                        schema.create("ZdDialElementModel")
+                            .addField("dialId", Long::class.java) //表盘id
+                            .addField("macAddress", String::class.java) //蓝牙mac
+                            .addField("type", Int::class.java) //类型
+                            .addField("direction", Int::class.java) //方向
+                            .addField("inParentX", Int::class.java) //父层范围内x
+                            .addField("inParentY", Int::class.java) //父层范围内y
+                            .addField("textColor", Int::class.java) //颜色
+                            .addField("textSize", Int::class.java) //字体大小
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ZdDialElementModel 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("ZdDialModel")) {
+                if (!schema.contains("ZdDialModel")) {
                     //自定义表盘模型
                     try {
-                        schema.c("ZdDialModel")
-                            .a("dialId", Long::class.javaPrimitiveType, 2) //表盘id
-                            .a("macAddress", String::class.java) //蓝牙mac
-                            .a("previewImgPath", String::class.java) //缩略图地址
-                            .a("backgroundImgPath", String::class.java) //back地址
-                            .a("dialScaleImgPath", String::class.java) //表盘刻度地址
-                            .a("dialPointerSecondColor", Int::class.java) //时分秒指针颜色代号
-                            .a("dialHourPointerImgPath", String::class.java) //时分指针地址
-                            .a("dialSecondPointerImgPath", String::class.java) //秒指针地址
-                            .a("dialPointerSerial", Int::class.java) //指针代号
+                        schema.create("ZdDialModel")
+                            .addField("dialId", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY) //表盘id
+                            .addField("macAddress", String::class.java) //蓝牙mac
+                            .addField("previewImgPath", String::class.java) //缩略图地址
+                            .addField("backgroundImgPath", String::class.java) //back地址
+                            .addField("dialScaleImgPath", String::class.java) //表盘刻度地址
+                            .addField("dialPointerSecondColor", Int::class.java) //时分秒指针颜色代号
+                            .addField("dialHourPointerImgPath", String::class.java) //时分指针地址
+                            .addField("dialSecondPointerImgPath", String::class.java) //秒指针地址
+                            .addField("dialPointerSerial", Int::class.java) //指针代号
 
                        // BreastDetectionRecordEntity is declared inside the ZdDialModel check and
                        // try. It is declared only in a run where ZdDialModel is declared too, and
                        // not at all if the ZdDialModel chain throws.
-                       schema.c("BreastDetectionRecordEntity")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("isOpen", Boolean::class.javaPrimitiveType)
-                            .a("monthlyReminder", Int::class.javaPrimitiveType)
-                            .a("year", Int::class.javaPrimitiveType)
-                            .a("month", Int::class.javaPrimitiveType)
-                            .a("day", Int::class.javaPrimitiveType)
-                            .a("hour", Int::class.javaPrimitiveType)
-                            .a("minute", Int::class.javaPrimitiveType)
+                       schema.create("BreastDetectionRecordEntity")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("isOpen", Boolean::class.javaPrimitiveType)
+                            .addField("monthlyReminder", Int::class.javaPrimitiveType)
+                            .addField("year", Int::class.javaPrimitiveType)
+                            .addField("month", Int::class.javaPrimitiveType)
+                            .addField("day", Int::class.javaPrimitiveType)
+                            .addField("hour", Int::class.javaPrimitiveType)
+                            .addField("minute", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ZdDialModel 添加属性失败  ${oldVersion}" + " "))
@@ -597,13 +598,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             if (oldVer <= 19L)
             {
-                if (!schema.b("BreastHistoryTimeBean")) {
+                if (!schema.contains("BreastHistoryTimeBean")) {
                     try {
-                        schema.c("BreastHistoryTimeBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("year", Int::class.javaPrimitiveType)
-                            .a("month", Int::class.javaPrimitiveType)
-                            .a("day", Int::class.javaPrimitiveType)
+                        schema.create("BreastHistoryTimeBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("year", Int::class.javaPrimitiveType)
+                            .addField("month", Int::class.javaPrimitiveType)
+                            .addField("day", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ZdDialModel 添加属性失败  ${oldVersion}" + " "))
@@ -615,14 +616,14 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             if(oldVer <= 20L) // 运动推送
             {
-                if (!schema.b("SportPushBean")) {
+                if (!schema.contains("SportPushBean")) {
                     //推送运动详情信息
                     try {
-                        schema.c("SportPushBean")
-                            .a("sportUiType", Int::class.javaPrimitiveType) //类型
-                            .a("iconUrl", String::class.java) //图片地址
-                            .a("binUrl", String::class.java) //bin 地址
-                            .a("openSwitch", Boolean::class.javaPrimitiveType)
+                        schema.create("SportPushBean")
+                            .addField("sportUiType", Int::class.javaPrimitiveType) //类型
+                            .addField("iconUrl", String::class.java) //图片地址
+                            .addField("binUrl", String::class.java) //bin 地址
+                            .addField("openSwitch", Boolean::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("SportPushBean 添加属性失败  ${oldVersion}" + " "))
@@ -634,24 +635,24 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
 
             if (oldVer <= 21L) {
-                // SyncDateRecordModel is declared again in the ≤23 step, behind a schema.d == null
+                // SyncDateRecordModel is declared again in the ≤23 step, behind a schema.get == null
                 // check. Keep both definitions identical.
-                if (!schema.b("SyncDateRecordModel")) {
+                if (!schema.contains("SyncDateRecordModel")) {
                     try {
-                        schema.c("SyncDateRecordModel")
-                            .a("id", Int::class.java, 2)
-                            .a("mac", String::class.java)
-                            .a("lastSyncTime", Long::class.java)
+                        schema.create("SyncDateRecordModel")
+                            .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+                            .addField("mac", String::class.java)
+                            .addField("lastSyncTime", Long::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("SyncDateRecordModel 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
                 try {
-                    if (schema.b("ZdDialElementModel")) {
-                        val ZdDialElementModel = schema.d("ZdDialElementModel") as RealmObjectSchema
-                        if (!ZdDialElementModel.h("textContent")) {
-                            ZdDialElementModel.a("textContent", String::class.java)
+                    if (schema.contains("ZdDialElementModel")) {
+                        val ZdDialElementModel = schema.get("ZdDialElementModel") as RealmObjectSchema
+                        if (!ZdDialElementModel.hasField("textContent")) {
+                            ZdDialElementModel.addField("textContent", String::class.java)
                         }
 
                     }
@@ -661,24 +662,24 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 }
 
                 //新的天气 bean
-                if (!schema.b("NewWeatherDataBean")) {
+                if (!schema.contains("NewWeatherDataBean")) {
                     try {
-                        schema.c("NewWeatherDataBean")
-                            .a("id", Int::class.java, 2)
-                            .a("cityId", Int::class.java)
-                            .a("cityName", String::class.java)
-                            .a("isCurrentSendWeather", Boolean::class.java)
-                            .a("isGps", Boolean::class.java)
-                            .a("isFuture", Boolean::class.java)
-                            .a("showGpsWeather", Boolean::class.java)
-                            .a("date", Date::class.java)
-                            .a("latitude", Double::class.java)
-                            .a("longitude", Double::class.java)
-                            .a("weatherCode", Int::class.java)
-                            .a("currTemp", Double::class.java)
-                            .a("maxTemp", Double::class.java)
-                            .a("minTemp", Double::class.java)
-                            .a("futureWeatherJson", String::class.java)
+                        schema.create("NewWeatherDataBean")
+                            .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+                            .addField("cityId", Int::class.java)
+                            .addField("cityName", String::class.java)
+                            .addField("isCurrentSendWeather", Boolean::class.java)
+                            .addField("isGps", Boolean::class.java)
+                            .addField("isFuture", Boolean::class.java)
+                            .addField("showGpsWeather", Boolean::class.java)
+                            .addField("date", Date::class.java)
+                            .addField("latitude", Double::class.java)
+                            .addField("longitude", Double::class.java)
+                            .addField("weatherCode", Int::class.java)
+                            .addField("currTemp", Double::class.java)
+                            .addField("maxTemp", Double::class.java)
+                            .addField("minTemp", Double::class.java)
+                            .addField("futureWeatherJson", String::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("NewWeatherDataBean 添加属性失败  ${oldVersion}" + " "))
@@ -686,15 +687,15 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 }
 
                 //世界时钟的修改
-                if (!schema.b("WorldClockBean")) {
+                if (!schema.contains("WorldClockBean")) {
                     try {
-                        schema.c("WorldClockBean")
-                            .a("id", Int::class.java, 2)
-                            .a("isOpen", Boolean::class.java)
-                            .a("isPitchOn", Boolean::class.java)
-                            .a("name", String::class.java)
-                            .a("gmt", String::class.java)
-                            .a("localizedName", String::class.java)
+                        schema.create("WorldClockBean")
+                            .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+                            .addField("isOpen", Boolean::class.java)
+                            .addField("isPitchOn", Boolean::class.java)
+                            .addField("name", String::class.java)
+                            .addField("gmt", String::class.java)
+                            .addField("localizedName", String::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -703,10 +704,10 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 }
 
                 // 自定义表盘增加主题名字
-                if (schema.b("LocalDialBean")) {
-                    val localDialBeanModel = schema.d("LocalDialBean") as RealmObjectSchema
-                    if (!localDialBeanModel.h("category")) {
-                        localDialBeanModel.a("category", String::class.java)
+                if (schema.contains("LocalDialBean")) {
+                    val localDialBeanModel = schema.get("LocalDialBean") as RealmObjectSchema
+                    if (!localDialBeanModel.hasField("category")) {
+                        localDialBeanModel.addField("category", String::class.java)
                     }
 
                 }
@@ -715,17 +716,17 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             }
 
             if (oldVer <= 22L) {
-                // Both schema.d and schema.b must agree before WorldClockBean is declared a second
+                // Both schema.get and schema.contains must agree before WorldClockBean is declared a second
                 // time.
-                if (schema.d("WorldClockBean") == null && !schema.b("WorldClockBean")) {
+                if (schema.get("WorldClockBean") == null && !schema.contains("WorldClockBean")) {
                     try {
-                        schema.c("WorldClockBean")
-                            .a("id", Int::class.java, 2)
-                            .a("isOpen", Boolean::class.java)
-                            .a("isPitchOn", Boolean::class.java)
-                            .a("name", String::class.java)
-                            .a("gmt", String::class.java)
-                            .a("localizedName", String::class.java)
+                        schema.create("WorldClockBean")
+                            .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+                            .addField("isOpen", Boolean::class.java)
+                            .addField("isPitchOn", Boolean::class.java)
+                            .addField("name", String::class.java)
+                            .addField("gmt", String::class.java)
+                            .addField("localizedName", String::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -738,36 +739,36 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             if (oldVer <= 23L) {
                 AppLogger.d("SyncDateRecordModel 添加属性23  ${oldVersion}" + " " + newVersion)
-                if (schema.d("SyncDateRecordModel") == null) {
+                if (schema.get("SyncDateRecordModel") == null) {
                     try {
-                        schema.c("SyncDateRecordModel")
-                            .a("id", Int::class.java, 2)
-                            .a("mac", String::class.java)
-                            .a("lastSyncTime", Long::class.java)
+                        schema.create("SyncDateRecordModel")
+                            .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+                            .addField("mac", String::class.java)
+                            .addField("lastSyncTime", Long::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("SyncDateRecordModel 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (schema.d("NewWeatherDataBean") == null) {
+                if (schema.get("NewWeatherDataBean") == null) {
                     try {
-                        schema.c("NewWeatherDataBean")
-                            .a("id", Int::class.java, 2)
-                            .a("cityId", Int::class.java)
-                            .a("cityName", String::class.java)
-                            .a("isCurrentSendWeather", Boolean::class.java)
-                            .a("isGps", Boolean::class.java)
-                            .a("isFuture", Boolean::class.java)
-                            .a("showGpsWeather", Boolean::class.java)
-                            .a("date", Date::class.java)
-                            .a("latitude", Double::class.java)
-                            .a("longitude", Double::class.java)
-                            .a("weatherCode", Int::class.java)
-                            .a("currTemp", Double::class.java)
-                            .a("maxTemp", Double::class.java)
-                            .a("minTemp", Double::class.java)
-                            .a("futureWeatherJson", String::class.java)
+                        schema.create("NewWeatherDataBean")
+                            .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
+                            .addField("cityId", Int::class.java)
+                            .addField("cityName", String::class.java)
+                            .addField("isCurrentSendWeather", Boolean::class.java)
+                            .addField("isGps", Boolean::class.java)
+                            .addField("isFuture", Boolean::class.java)
+                            .addField("showGpsWeather", Boolean::class.java)
+                            .addField("date", Date::class.java)
+                            .addField("latitude", Double::class.java)
+                            .addField("longitude", Double::class.java)
+                            .addField("weatherCode", Int::class.java)
+                            .addField("currTemp", Double::class.java)
+                            .addField("maxTemp", Double::class.java)
+                            .addField("minTemp", Double::class.java)
+                            .addField("futureWeatherJson", String::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("NewWeatherDataBean 添加属性失败  ${oldVersion}" + " "))
@@ -775,11 +776,11 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 }
 
                 // 自定义表盘增加主题名字
-                if (schema.d("LocalDialBean") != null) {
+                if (schema.get("LocalDialBean") != null) {
                     try {
-                        val localDialBeanModel = schema.d("LocalDialBean") as RealmObjectSchema
-                        if (!localDialBeanModel.h("category")) {
-                            localDialBeanModel.a("category", String::class.java)
+                        val localDialBeanModel = schema.get("LocalDialBean") as RealmObjectSchema
+                        if (!localDialBeanModel.hasField("category")) {
+                            localDialBeanModel.addField("category", String::class.java)
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -792,40 +793,40 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             }
 
             if (oldVer <= 24L) {
-                if (!schema.b("RemindTextBean")) {
+                if (!schema.contains("RemindTextBean")) {
                     try {
-                        schema.c("RemindTextBean")
-                            .a("bleMac", String::class.java)
-                            .a("remind", Boolean::class.java)
-                            .a("type", Int::class.java)
-                            .a("open", Boolean::class.java)
-                            .a("startHour", Int::class.java)
-                            .a("startMinute", Int::class.java)
-                            .a("endHour", Int::class.java)
-                            .a("endMinute", Int::class.java)
-                            .a("repeat", String::class.java)
-                            .a("Interval", Int::class.java)
-                            .a("threshold", Int::class.java)
-                            .a("customText", String::class.java)
+                        schema.create("RemindTextBean")
+                            .addField("bleMac", String::class.java)
+                            .addField("remind", Boolean::class.java)
+                            .addField("type", Int::class.java)
+                            .addField("open", Boolean::class.java)
+                            .addField("startHour", Int::class.java)
+                            .addField("startMinute", Int::class.java)
+                            .addField("endHour", Int::class.java)
+                            .addField("endMinute", Int::class.java)
+                            .addField("repeat", String::class.java)
+                            .addField("Interval", Int::class.java)
+                            .addField("threshold", Int::class.java)
+                            .addField("customText", String::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("RemindTextBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("BloodGlucoseBean")) {
+                if (!schema.contains("BloodGlucoseBean")) {
                     try {
-                        schema.c("BloodGlucoseBean")
-                            .a("macAddress", String::class.java)
-                            .a("bloodGlucose", Float::class.java)
-                            .a("date", Date::class.java)
-                            .a("isHistory", Boolean::class.java)
-                            .a("year", Int::class.java)
-                            .a("month", Int::class.java)
-                            .a("day", Int::class.java)
-                            .a("hour", Int::class.java)
-                            .a("minute", Int::class.java)
-                            .a("week", Int::class.java)
+                        schema.create("BloodGlucoseBean")
+                            .addField("macAddress", String::class.java)
+                            .addField("bloodGlucose", Float::class.java)
+                            .addField("date", Date::class.java)
+                            .addField("isHistory", Boolean::class.java)
+                            .addField("year", Int::class.java)
+                            .addField("month", Int::class.java)
+                            .addField("day", Int::class.java)
+                            .addField("hour", Int::class.java)
+                            .addField("minute", Int::class.java)
+                            .addField("week", Int::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -833,12 +834,12 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
                 //世界时钟的修改
-                if (schema.d("WorldClockBean") != null) {
+                if (schema.get("WorldClockBean") != null) {
                     try {
-                        val worldClockBeanModel = schema.d("WorldClockBean") as RealmObjectSchema
-                        if (!worldClockBeanModel.h("abbreviation")) {
-                            worldClockBeanModel.a("abbreviation", String::class.java)
-                            worldClockBeanModel.a("isCompile", Boolean::class.java)
+                        val worldClockBeanModel = schema.get("WorldClockBean") as RealmObjectSchema
+                        if (!worldClockBeanModel.hasField("abbreviation")) {
+                            worldClockBeanModel.addField("abbreviation", String::class.java)
+                            worldClockBeanModel.addField("isCompile", Boolean::class.java)
 
                         }
                     } catch (e: java.lang.Exception) {
@@ -851,23 +852,23 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             if (oldVer <= 25L) {
 
-                if (!schema.b("SportPushImageUrlBean")) {
+                if (!schema.contains("SportPushImageUrlBean")) {
                     try {
-                        schema.c("SportPushImageUrlBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("imageUrlJson", String::class.java) //json存储国家和图片地址
+                        schema.create("SportPushImageUrlBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("imageUrlJson", String::class.java) //json存储国家和图片地址
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("SportPushImageUrlBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("SportPushOSDBean")) {
+                if (!schema.contains("SportPushOSDBean")) {
                     try {
-                        schema.c("SportPushOSDBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("lang", String::class.java) //语言
-                            .a("osdJson", String::class.java) //json 存储osd 地址
+                        schema.create("SportPushOSDBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("lang", String::class.java) //语言
+                            .addField("osdJson", String::class.java) //json 存储osd 地址
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -875,14 +876,14 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                if (!schema.b("SportPushUrlBean")) {
+                if (!schema.contains("SportPushUrlBean")) {
                     try {
-                        schema.c("SportPushUrlBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("baseUrl", String::class.java)
-                            .a("iconUrl", String::class.java) //国家图片地址
-                            .a("osdUrl", String::class.java) //osd地址
-                            .a("binUrl", String::class.java)
+                        schema.create("SportPushUrlBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("baseUrl", String::class.java)
+                            .addField("iconUrl", String::class.java) //国家图片地址
+                            .addField("osdUrl", String::class.java) //osd地址
+                            .addField("binUrl", String::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -898,11 +899,11 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             // ≤27 step moves it to 24.
             if (oldVer <= 26L)//增加表盘刻度颜色
             {
-                if (schema.b("DialDesignEntity")) {
+                if (schema.contains("DialDesignEntity")) {
                     try {
-                        val dialDesignEntityModel = schema.d("DialDesignEntity") as RealmObjectSchema
-                        if (!dialDesignEntityModel.h("DialDesignEntity")) {
-                            dialDesignEntityModel.a(
+                        val dialDesignEntityModel = schema.get("DialDesignEntity") as RealmObjectSchema
+                        if (!dialDesignEntityModel.hasField("DialDesignEntity")) {
+                            dialDesignEntityModel.addField(
                                 "dialScaleColor",
                                 Int::class.java
                             )
@@ -913,11 +914,11 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                         ViewHelper.logLong(newVersion, StringBuilder("ZdDialModel 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (schema.b("ZdDialModel")) {
+                if (schema.contains("ZdDialModel")) {
                     try {
-                        val zdDialModel = schema.d("ZdDialModel") as RealmObjectSchema
-                        if (!zdDialModel.h("ZdDialModel")) {
-                            zdDialModel.a(
+                        val zdDialModel = schema.get("ZdDialModel") as RealmObjectSchema
+                        if (!zdDialModel.hasField("ZdDialModel")) {
+                            zdDialModel.addField(
                                 "dialScaleColor",
                                 Int::class.java
                             )
@@ -933,33 +934,33 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
             if (oldVer <= 27L) //体成分
             {
-                if (!schema.b("BodyCompositionBean")) {
+                if (!schema.contains("BodyCompositionBean")) {
                     try {
-                        schema.c("BodyCompositionBean")
-                            .a("macAddress", String::class.java)
-                            .a("isHistory", Boolean::class.java)
-                            .a("date", Date::class.java)
-                            .a("year", Int::class.java)
-                            .a("month", Int::class.java)
-                            .a("day", Int::class.java)
-                            .a("hour", Int::class.java)
-                            .a("minute", Int::class.java)
-                            .a("second", Int::class.java)
-                            .a("week", Int::class.java)
-                            .a("bmi", Float::class.java)
-                            .a("bodyFatRate", Float::class.java)
-                            .a("fatRate", Float::class.java)
-                            .a("FFM", Float::class.java)
-                            .a("muscleRate", Float::class.java)
-                            .a("subcutaneousFat", Float::class.java)
-                            .a("bodyWater", Float::class.java)
-                            .a("waterContent", Float::class.java)
-                            .a("skeletalMuscleRate", Float::class.java)
-                            .a("boneMass", Float::class.java)
-                            .a("proteinProportion", Float::class.java)
-                            .a("proteinMass", Float::class.java)
-                            .a("basalMetabolicRate", Float::class.java)
-                            .k("date")
+                        schema.create("BodyCompositionBean")
+                            .addField("macAddress", String::class.java)
+                            .addField("isHistory", Boolean::class.java)
+                            .addField("date", Date::class.java)
+                            .addField("year", Int::class.java)
+                            .addField("month", Int::class.java)
+                            .addField("day", Int::class.java)
+                            .addField("hour", Int::class.java)
+                            .addField("minute", Int::class.java)
+                            .addField("second", Int::class.java)
+                            .addField("week", Int::class.java)
+                            .addField("bmi", Float::class.java)
+                            .addField("bodyFatRate", Float::class.java)
+                            .addField("fatRate", Float::class.java)
+                            .addField("FFM", Float::class.java)
+                            .addField("muscleRate", Float::class.java)
+                            .addField("subcutaneousFat", Float::class.java)
+                            .addField("bodyWater", Float::class.java)
+                            .addField("waterContent", Float::class.java)
+                            .addField("skeletalMuscleRate", Float::class.java)
+                            .addField("boneMass", Float::class.java)
+                            .addField("proteinProportion", Float::class.java)
+                            .addField("proteinMass", Float::class.java)
+                            .addField("basalMetabolicRate", Float::class.java)
+                            .setRequired("date", true)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("BodyCompositionBean 添加属性失败  ${oldVersion}" + " "))
@@ -970,13 +971,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             }
 
             if (oldVer <= 28L) {
-                if (!schema.b("FirmwareUpdateInfo")) {
+                if (!schema.contains("FirmwareUpdateInfo")) {
                     try {
-                        schema.c("FirmwareUpdateInfo")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("mac", String::class.java)
-                            .a("forcedUpdate", Int::class.javaPrimitiveType)
-                            .a("popUps", Int::class.javaPrimitiveType)
+                        schema.create("FirmwareUpdateInfo")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("mac", String::class.java)
+                            .addField("forcedUpdate", Int::class.javaPrimitiveType)
+                            .addField("popUps", Int::class.javaPrimitiveType)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -989,15 +990,15 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
 
             if (oldVer <= 29L) {
-                if (!schema.b("LogBean")) {
+                if (!schema.contains("LogBean")) {
                     try {
-                        schema.c("LogBean")
-                            .a("userName", String::class.java)
-                            .a("date", Long::class.javaPrimitiveType)
-                            .a("eventType", String::class.java)
-                            .a("oldValue", String::class.java)
-                            .a("newValue", String::class.java)
-                            .a("desc", String::class.java)
+                        schema.create("LogBean")
+                            .addField("userName", String::class.java)
+                            .addField("date", Long::class.javaPrimitiveType)
+                            .addField("eventType", String::class.java)
+                            .addField("oldValue", String::class.java)
+                            .addField("newValue", String::class.java)
+                            .addField("desc", String::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -1009,13 +1010,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
 
             if (oldVer <= 30L) {
-                if (!schema.b("IceBean")) {
+                if (!schema.contains("IceBean")) {
                     try {
-                        schema.c("IceBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("name", String::class.java)
-                            .a("phone", String::class.java)
-                            .a("isOpen", Boolean::class.java)
+                        schema.create("IceBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("name", String::class.java)
+                            .addField("phone", String::class.java)
+                            .addField("isOpen", Boolean::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -1023,57 +1024,57 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                   if (!schema.b("GpsAutomaticPlanningBean")) {
+                   if (!schema.contains("GpsAutomaticPlanningBean")) {
                     try {
-                        schema.c("GpsAutomaticPlanningBean")
-                            .a("gpsIndex", Int::class.javaPrimitiveType)
-                            .a("date", Date::class.java)
-                            .a("name", String::class.java)
-                            .a("type", Int::class.java)  //0单目的地 1 多目的地
-                            .a("bleMac", String::class.java)
-                            .a("isSwatch", Boolean::class.java) //是否为手表数据
-                            .a("isOpen", Boolean::class.java) //是否enable
-                            .a("siteName", String::class.java) //名称
-                            .a("distance", Int::class.java)//距离
-                        .b(Double::class.java, "startLatLng")//开始位置
-                            .b(Double::class.java, "endLatLng")//终点位置
-                            .b(Double::class.java, "latLngDataBean")//所有点
-                            .b(Double::class.java, "labelPoint")//导航中插旗位置 lat lng
-                            .b(String::class.java, "labelPointName")//导航中插旗位置名称
-                            .b(Int::class.java, "labelPointDistance")//导航中插旗位置距离
-                            .b(String::class.java, "labelPointPath")//导航中插旗位置标注图片路径
-                            .b(String::class.java, "labelPointClosingTime")//标注成功的时间
-                            .b(Int::class.java, "labelPointIsClosingTime")//标注是否成功
+                        schema.create("GpsAutomaticPlanningBean")
+                            .addField("gpsIndex", Int::class.javaPrimitiveType)
+                            .addField("date", Date::class.java)
+                            .addField("name", String::class.java)
+                            .addField("type", Int::class.java)  //0单目的地 1 多目的地
+                            .addField("bleMac", String::class.java)
+                            .addField("isSwatch", Boolean::class.java) //是否为手表数据
+                            .addField("isOpen", Boolean::class.java) //是否enable
+                            .addField("siteName", String::class.java) //名称
+                            .addField("distance", Int::class.java)//距离
+                        .addRealmListField("startLatLng", Double::class.java)//开始位置
+                            .addRealmListField("endLatLng", Double::class.java)//终点位置
+                            .addRealmListField("latLngDataBean", Double::class.java)//所有点
+                            .addRealmListField("labelPoint", Double::class.java)//导航中插旗位置 lat lng
+                            .addRealmListField("labelPointName", String::class.java)//导航中插旗位置名称
+                            .addRealmListField("labelPointDistance", Int::class.java)//导航中插旗位置距离
+                            .addRealmListField("labelPointPath", String::class.java)//导航中插旗位置标注图片路径
+                            .addRealmListField("labelPointClosingTime", String::class.java)//标注成功的时间
+                            .addRealmListField("labelPointIsClosingTime", Int::class.java)//标注是否成功
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("GpsAutomaticPlanningBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (!schema.b("GpsAutomaticPlanningHistorySearchBean")) {
+                if (!schema.contains("GpsAutomaticPlanningHistorySearchBean")) {
                     try {
-                        schema.c("GpsAutomaticPlanningHistorySearchBean")
-                            .a("gpsIndex", Int::class.javaPrimitiveType)
-                            .a("date", Date::class.java)
-                            .a("bleMac", String::class.java) //蓝牙mac
-                            .b(Double::class.java, "historySearchLatLng")//用于存储 历史地址
-                            .a("historySearchName", String::class.java)//搜索记录地址
-                        .a("historySearchNameDetailName", String::class.java)//搜索记录地址详情名称
+                        schema.create("GpsAutomaticPlanningHistorySearchBean")
+                            .addField("gpsIndex", Int::class.javaPrimitiveType)
+                            .addField("date", Date::class.java)
+                            .addField("bleMac", String::class.java) //蓝牙mac
+                            .addRealmListField("historySearchLatLng", Double::class.java)//用于存储 历史地址
+                            .addField("historySearchName", String::class.java)//搜索记录地址
+                        .addField("historySearchNameDetailName", String::class.java)//搜索记录地址详情名称
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("GpsAutomaticPlanningHistorySearchBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
-                if (!schema.b("GpsAutomaticPlanningRecordBean")) {
+                if (!schema.contains("GpsAutomaticPlanningRecordBean")) {
                     try {
-                        schema.c("GpsAutomaticPlanningRecordBean")
-                            .a("gpsIndex", Int::class.javaPrimitiveType)
-                            .a("date", Date::class.java)
-                            .a("bleMac", String::class.java)//蓝牙mac
-                            .a("collectionRecordName", String::class.java)//收藏记录地址
-                            .a("collectionRecordDetailName", String::class.java)//收藏记录地址
+                        schema.create("GpsAutomaticPlanningRecordBean")
+                            .addField("gpsIndex", Int::class.javaPrimitiveType)
+                            .addField("date", Date::class.java)
+                            .addField("bleMac", String::class.java)//蓝牙mac
+                            .addField("collectionRecordName", String::class.java)//收藏记录地址
+                            .addField("collectionRecordDetailName", String::class.java)//收藏记录地址
 
-                            .b(Double::class.java, "collectionRecordLatLng")//用于存储 收藏地址
+                            .addRealmListField("collectionRecordLatLng", Double::class.java)//用于存储 收藏地址
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("GpsAutomaticPlanningRecordBean 添加属性失败  ${oldVersion}" + " "))
@@ -1081,30 +1082,30 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 }
 
 
-                if (!schema.b("GpsAutomaticPlanningHistorySearchFamilyBean")) {
+                if (!schema.contains("GpsAutomaticPlanningHistorySearchFamilyBean")) {
                     try {
-                        schema.c("GpsAutomaticPlanningHistorySearchFamilyBean")
-                            .a("gpsIndex", Int::class.javaPrimitiveType)
-                            .a("date", Date::class.java)
-                            .a("bleMac", String::class.java) //蓝牙mac
-                            .b(Double::class.java, "historySearchFamilyLatLng")//用于存储 历史地址
-                            .a("historySearchFamilyName", String::class.java)//搜索记录地址
-                            .a("historySearchFamilyDetailName", String::class.java)//搜索记录地址详情名称
+                        schema.create("GpsAutomaticPlanningHistorySearchFamilyBean")
+                            .addField("gpsIndex", Int::class.javaPrimitiveType)
+                            .addField("date", Date::class.java)
+                            .addField("bleMac", String::class.java) //蓝牙mac
+                            .addRealmListField("historySearchFamilyLatLng", Double::class.java)//用于存储 历史地址
+                            .addField("historySearchFamilyName", String::class.java)//搜索记录地址
+                            .addField("historySearchFamilyDetailName", String::class.java)//搜索记录地址详情名称
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("GpsAutomaticPlanningHistorySearchFamilyBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (!schema.b("GpsAutomaticPlanningHistorySearchCompanyBean")) {
+                if (!schema.contains("GpsAutomaticPlanningHistorySearchCompanyBean")) {
                     try {
-                        schema.c("GpsAutomaticPlanningHistorySearchCompanyBean")
-                            .a("gpsIndex", Int::class.javaPrimitiveType)
-                            .a("date", Date::class.java)
-                            .a("bleMac", String::class.java) //蓝牙mac
-                            .b(Double::class.java, "historySearchCompanyLatLng")//用于存储 历史地址
-                            .a("historySearchCompanyName", String::class.java)//搜索记录地址
-                            .a("historySearchCompanyDetailName", String::class.java)//搜索记录地址详情名称
+                        schema.create("GpsAutomaticPlanningHistorySearchCompanyBean")
+                            .addField("gpsIndex", Int::class.javaPrimitiveType)
+                            .addField("date", Date::class.java)
+                            .addField("bleMac", String::class.java) //蓝牙mac
+                            .addRealmListField("historySearchCompanyLatLng", Double::class.java)//用于存储 历史地址
+                            .addField("historySearchCompanyName", String::class.java)//搜索记录地址
+                            .addField("historySearchCompanyDetailName", String::class.java)//搜索记录地址详情名称
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("GpsAutomaticPlanningHistorySearchCompanyBean 添加属性失败  ${oldVersion}" + " "))
@@ -1115,15 +1116,15 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
 
 
             if (oldVer <= 31L) {
-                if (schema.b("ZdDialElementModel")) {
+                if (schema.contains("ZdDialElementModel")) {
                     try {
-                        val zdDialElementModel = schema.d("ZdDialElementModel") as RealmObjectSchema
-                        if (!zdDialElementModel.h("iconDirection")) {
-                            zdDialElementModel.a("iconDirection", Int::class.java)
+                        val zdDialElementModel = schema.get("ZdDialElementModel") as RealmObjectSchema
+                        if (!zdDialElementModel.hasField("iconDirection")) {
+                            zdDialElementModel.addField("iconDirection", Int::class.java)
 
                         }
-                        if (!zdDialElementModel.h("hideText")) {
-                            zdDialElementModel.a("hideText", Boolean::class.java)
+                        if (!zdDialElementModel.hasField("hideText")) {
+                            zdDialElementModel.addField("hideText", Boolean::class.java)
 
                         }
                     } catch (e: java.lang.Exception) {
@@ -1138,13 +1139,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
               // step and starts at this one. Example: oldVersion 35 leaves this step as 36 and
               // then enters the ≤41 step.
               if (oldVer <= 39L) {
-                   if (!schema.b("FixWatchfaceRequestRecord")) {
+                   if (!schema.contains("FixWatchfaceRequestRecord")) {
                     try {
-                        schema.c("FixWatchfaceRequestRecord")
-                            .a("mac", String::class.java)
-                            .a("jsonStr", String::class.java)
-                            .a("time", Long::class.javaPrimitiveType)
-                            .a("digest", String::class.java)
+                        schema.create("FixWatchfaceRequestRecord")
+                            .addField("mac", String::class.java)
+                            .addField("jsonStr", String::class.java)
+                            .addField("time", Long::class.javaPrimitiveType)
+                            .addField("digest", String::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("FixWatchfaceRequestRecord 添加失败  ${oldVersion}" + " "))
@@ -1158,39 +1159,39 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
             // This step ends by calling addSchemaFields and does not advance oldVer. The children
             // block below therefore tests the value left by the ≤39 step.
             if (oldVer <= 41L) {
-                if (!schema.b("BannerImageBean")) {
+                if (!schema.contains("BannerImageBean")) {
                     try {
-                        schema.c("BannerImageBean")
-                            .a("id", Int::class.javaPrimitiveType)
-                            .a("isShow", Boolean::class.java)
-                            .a("imageUrl", String::class.java)
-                            .a("imagePushUrl", String::class.java)
-                            .a("imageX", Int::class.javaPrimitiveType)
-                            .a("imageY", Int::class.javaPrimitiveType)
-                            .a("imageW", Int::class.javaPrimitiveType)
-                            .a("imageH", Int::class.javaPrimitiveType)
+                        schema.create("BannerImageBean")
+                            .addField("id", Int::class.javaPrimitiveType)
+                            .addField("isShow", Boolean::class.java)
+                            .addField("imageUrl", String::class.java)
+                            .addField("imagePushUrl", String::class.java)
+                            .addField("imageX", Int::class.javaPrimitiveType)
+                            .addField("imageY", Int::class.javaPrimitiveType)
+                            .addField("imageW", Int::class.javaPrimitiveType)
+                            .addField("imageH", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("BannerImageBean 添加失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (!schema.b("BannerTextBean")) {
+                if (!schema.contains("BannerTextBean")) {
                     try {
-                        schema.c("BannerTextBean")
-                            .a("id", Int::class.java)
-                            .a("isShow", Boolean::class.java)
-                            .a("bannerTextTitle", String::class.java)
-                            .a("bannerTextBody", String::class.java)
-                            .a("button1Text", String::class.java)
-                            .a("button1TextColor", String::class.java)
-                            .a("button1Url", String::class.java)
+                        schema.create("BannerTextBean")
+                            .addField("id", Int::class.java)
+                            .addField("isShow", Boolean::class.java)
+                            .addField("bannerTextTitle", String::class.java)
+                            .addField("bannerTextBody", String::class.java)
+                            .addField("button1Text", String::class.java)
+                            .addField("button1TextColor", String::class.java)
+                            .addField("button1Url", String::class.java)
 
-                            .a("button2Text", String::class.java)
-                            .a("button2TextColor", String::class.java)
-                            .a("button2Url", String::class.java)
+                            .addField("button2Text", String::class.java)
+                            .addField("button2TextColor", String::class.java)
+                            .addField("button2Url", String::class.java)
 
-                            .a("iconImage", String::class.java)
+                            .addField("iconImage", String::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("BannerTextBean 添加失败  ${oldVersion}" + " "))
@@ -1201,23 +1202,23 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 // objects fetched just above. Those two must be declared first, which is why the
                 // three blocks come in this order. If either lookup gives null, ListBannerBean is
                 // skipped without a log entry.
-                if (!schema.b("ListBannerBean")) {
+                if (!schema.contains("ListBannerBean")) {
                     try {
-                        var bannerImageBeanSchema = schema.d("BannerImageBean")
+                        var bannerImageBeanSchema = schema.get("BannerImageBean")
                         if (bannerImageBeanSchema != null) {
-                            var bannerTextBeanSchema = schema.d("BannerTextBean")
+                            var bannerTextBeanSchema = schema.get("BannerTextBean")
                             if (bannerTextBeanSchema != null) {
-                                schema.c("ListBannerBean")
-                                    .a("bannerId", String::class.java)
-                                    .a("bannerExpiration", Long::class.java)
-                                    .a("bannerPageName", String::class.java)
-                                    .a("bannerOrder", Int::class.java)
+                                schema.create("ListBannerBean")
+                                    .addField("bannerId", String::class.java)
+                                    .addField("bannerExpiration", Long::class.java)
+                                    .addField("bannerPageName", String::class.java)
+                                    .addField("bannerOrder", Int::class.java)
 
-                                    .b(String::class.java, "bannerBackColor")
-                                    .a("bannerBackColorDirection", String::class.java)
-                                    .a("bannerBackWidth", Int::class.java)
-                                    .a("bannerBackHeight", Int::class.java)
-                                    .a("bannerPushUrl", String::class.java)
+                                    .addRealmListField("bannerBackColor", String::class.java)
+                                    .addField("bannerBackColorDirection", String::class.java)
+                                    .addField("bannerBackWidth", Int::class.java)
+                                    .addField("bannerBackHeight", Int::class.java)
+                                    .addField("bannerPushUrl", String::class.java)
 
                                     .c("bannerImage", bannerImageBeanSchema)
                                     .c("bannerText", bannerTextBeanSchema)
@@ -1233,13 +1234,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 // BannerBean takes the ListBannerBean schema from the block above. If that block
                 // was skipped, this lookup gives null and BannerBean is also skipped without a log
                 // entry.
-                if (!schema.b("BannerBean")) {
+                if (!schema.contains("BannerBean")) {
                     try {
-                        var listBannerSchema = schema.d("ListBannerBean")
+                        var listBannerSchema = schema.get("ListBannerBean")
                         if (listBannerSchema != null) {
-                            schema.c("BannerBean")
-                                .a("digest", String::class.java)
-                                .a("syncInterval", Int::class.javaPrimitiveType)
+                            schema.create("BannerBean")
+                                .addField("digest", String::class.java)
+                                .addField("syncInterval", Int::class.javaPrimitiveType)
                                 .c("bannerList", listBannerSchema)
                         }
                     } catch (e: java.lang.Exception) {
@@ -1248,17 +1249,17 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                if (schema.b("SportBean")) {
+                if (schema.contains("SportBean")) {
                     try {
-                        val zdDialElementModel = schema.d("SportBean") as RealmObjectSchema
-                        if (!zdDialElementModel.h("goUpAltitude")) {
-                            zdDialElementModel.a("goUpAltitude", Int::class.java)
+                        val zdDialElementModel = schema.get("SportBean") as RealmObjectSchema
+                        if (!zdDialElementModel.hasField("goUpAltitude")) {
+                            zdDialElementModel.addField("goUpAltitude", Int::class.java)
                         }
-                        if (!zdDialElementModel.h("dropAltitude")) {
-                            zdDialElementModel.a("dropAltitude", Int::class.java)
+                        if (!zdDialElementModel.hasField("dropAltitude")) {
+                            zdDialElementModel.addField("dropAltitude", Int::class.java)
                         }
-                        if (!zdDialElementModel.h("durationPause")) {
-                            zdDialElementModel.a("durationPause", Int::class.java)
+                        if (!zdDialElementModel.hasField("durationPause")) {
+                            zdDialElementModel.addField("durationPause", Int::class.java)
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -1266,13 +1267,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                if (!schema.b("SportAltitudeBean")) {
+                if (!schema.contains("SportAltitudeBean")) {
                     try {
-                        schema.c("SportAltitudeBean")
-                            .a("index", Int::class.javaPrimitiveType)
-                            .a("time", Long::class.javaPrimitiveType)
-                            .a("altitudeValue", Int::class.java)//海拔高度
-                            .a("airPressure", Int::class.java)//气压
+                        schema.create("SportAltitudeBean")
+                            .addField("index", Int::class.javaPrimitiveType)
+                            .addField("time", Long::class.javaPrimitiveType)
+                            .addField("altitudeValue", Int::class.java)//海拔高度
+                            .addField("airPressure", Int::class.java)//气压
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("SportAltitudeBean 添加属性失败  ${oldVersion}" + " "))
@@ -1288,36 +1289,36 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                 // or less by the time it gets here. Example: oldVersion 15 arrives here as 29 and
                 // skips the block. oldVersion 0 matches no == step, passes the fourteen ≤ steps
                 // that advance, arrives as 14 and runs the block. IceBean is also declared in the
-                // ≤30 step. The schema.b check stops a second declaration when that step has
+                // ≤30 step. The schema.contains check stops a second declaration when that step has
                 // already declared it in this run.
-                if (!schema.b("ChildTaskBean")) {
+                if (!schema.contains("ChildTaskBean")) {
                     try {
-                        schema.c("ChildTaskBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("userId", Long::class.javaPrimitiveType)
-                            .a("taskName", String::class.java)
-                            .a("coinNumber", Int::class.javaPrimitiveType)
-                            .a("isFinish", Boolean::class.javaPrimitiveType)
-                            .a("isOpenAlarm", Boolean::class.javaPrimitiveType)
-                            .a("isRepeat",Boolean::class.javaPrimitiveType)
-                            .a("startDate",Date::class.java)
-                            .a("endDate",Date::class.java)
-                            .a("weekDateFlag",String::class.java)
+                        schema.create("ChildTaskBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("userId", Long::class.javaPrimitiveType)
+                            .addField("taskName", String::class.java)
+                            .addField("coinNumber", Int::class.javaPrimitiveType)
+                            .addField("isFinish", Boolean::class.javaPrimitiveType)
+                            .addField("isOpenAlarm", Boolean::class.javaPrimitiveType)
+                            .addField("isRepeat",Boolean::class.javaPrimitiveType)
+                            .addField("startDate",Date::class.java)
+                            .addField("endDate",Date::class.java)
+                            .addField("weekDateFlag",String::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ChildTaskBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (!schema.b("ChildRewardBean")) {
+                if (!schema.contains("ChildRewardBean")) {
                     try {
-                        schema.c("ChildRewardBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("userId", Int::class.javaPrimitiveType)
-                            .a("name", String::class.java)
-                            .a("iconResId", Int::class.javaPrimitiveType)
-                            .a("coinAmount", Int::class.javaPrimitiveType)
-                            .a("description",String::class.java)
+                        schema.create("ChildRewardBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("userId", Int::class.javaPrimitiveType)
+                            .addField("name", String::class.java)
+                            .addField("iconResId", Int::class.javaPrimitiveType)
+                            .addField("coinAmount", Int::class.javaPrimitiveType)
+                            .addField("description",String::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -1325,16 +1326,16 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                if (!schema.b("ChildTaskHistoryBean")) {
+                if (!schema.contains("ChildTaskHistoryBean")) {
                     try {
-                        schema.c("ChildTaskHistoryBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("isOpen", Boolean::class.javaPrimitiveType)
-                            .a("userId", Long::class.javaPrimitiveType)
-                            .a("taskId", Long::class.javaPrimitiveType)
-                            .a("year", Int::class.javaPrimitiveType)
-                            .a("month", Int::class.javaPrimitiveType)
-                            .a("day", Int::class.javaPrimitiveType)
+                        schema.create("ChildTaskHistoryBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("isOpen", Boolean::class.javaPrimitiveType)
+                            .addField("userId", Long::class.javaPrimitiveType)
+                            .addField("taskId", Long::class.javaPrimitiveType)
+                            .addField("year", Int::class.javaPrimitiveType)
+                            .addField("month", Int::class.javaPrimitiveType)
+                            .addField("day", Int::class.javaPrimitiveType)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -1342,13 +1343,13 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                if (!schema.b("IceBean")) {
+                if (!schema.contains("IceBean")) {
                     try {
-                        schema.c("IceBean")
-                            .a("id", Long::class.javaPrimitiveType, 2)
-                            .a("name", String::class.java)
-                            .a("phone", String::class.java)
-                            .a("isOpen", Boolean::class.java)
+                        schema.create("IceBean")
+                            .addField("id", Long::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("name", String::class.java)
+                            .addField("phone", String::class.java)
+                            .addField("isOpen", Boolean::class.java)
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -1356,52 +1357,52 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                     }
                 }
 
-                if (!schema.b("ChildRedeemHistory")) {
+                if (!schema.contains("ChildRedeemHistory")) {
                     try {
-                        schema.c("ChildRedeemHistory")
-                            .a("userId", Long::class.javaPrimitiveType)
-                            .a("rewardId", Long::class.javaPrimitiveType)
-                            .a("name", String::class.java)//名称
-                            .a("coinNum", Int::class.java)//星星数
-                            .a("year", Int::class.javaPrimitiveType)
-                            .a("month", Int::class.javaPrimitiveType)
-                            .a("day", Int::class.javaPrimitiveType)
+                        schema.create("ChildRedeemHistory")
+                            .addField("userId", Long::class.javaPrimitiveType)
+                            .addField("rewardId", Long::class.javaPrimitiveType)
+                            .addField("name", String::class.java)//名称
+                            .addField("coinNum", Int::class.java)//星星数
+                            .addField("year", Int::class.javaPrimitiveType)
+                            .addField("month", Int::class.javaPrimitiveType)
+                            .addField("day", Int::class.javaPrimitiveType)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("ChildRedeemHistory 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (!schema.b("PatriarchBean")) {
+                if (!schema.contains("PatriarchBean")) {
                     try {
-                        schema.c("PatriarchBean")
-                            .a("id", Int::class.javaPrimitiveType, 2)
-                            .a("macAddress", String::class.java)
-                            .a("macBleName", String::class.java)
-                            .a("name", String::class.java)//名称
-                            .a("questGold", Int::class.java)//金币
-                            .a("task", Int::class.java)
-                            .a("sleep", Int::class.java)
-                            .a("color", Int::class.java)
-                            .a("iconPath", String::class.java)
+                        schema.create("PatriarchBean")
+                            .addField("id", Int::class.javaPrimitiveType, FieldAttribute.PRIMARY_KEY)
+                            .addField("macAddress", String::class.java)
+                            .addField("macBleName", String::class.java)
+                            .addField("name", String::class.java)//名称
+                            .addField("questGold", Int::class.java)//金币
+                            .addField("task", Int::class.java)
+                            .addField("sleep", Int::class.java)
+                            .addField("color", Int::class.java)
+                            .addField("iconPath", String::class.java)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                         ViewHelper.logLong(newVersion, StringBuilder("PressureBean 添加属性失败  ${oldVersion}" + " "))
                     }
                 }
 
-                if (schema.b("ZdDialModel")) {
+                if (schema.contains("ZdDialModel")) {
                     try {
-                        val zdDialModel = schema.d("ZdDialModel") as RealmObjectSchema
-                        // All three fields are added in one chain behind a single h check.
-                        if (!zdDialModel.h("ZdDialModel")) {
-                            zdDialModel.a(
+                        val zdDialModel = schema.get("ZdDialModel") as RealmObjectSchema
+                        // All three fields are added in one chain behind a single hasField check.
+                        if (!zdDialModel.hasField("ZdDialModel")) {
+                            zdDialModel.addField(
                                 "dialScaleColor",
                                 Int::class.java
-                            ).a(
+                            ).addField(
                                 "backgroundImgPath",
                                 String::class.java
-                            ).a(
+                            ).addField(
                                 "dialScaleImgPath",
                                 String::class.java
                             )
@@ -1416,8 +1417,8 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
         }
 
         /**
-         * Adds an Int "migrated" field to each listed class for which schema.b is true, each
-         * behind an h check on the same name. One outer try covers every class except SportBean.
+         * Adds an Int "migrated" field to each listed class for which schema.contains is true, each
+         * behind an hasField check on the same name. One outer try covers every class except SportBean.
          * An exception in any other class ends the method, skips every class after it in this
          * list, and is logged through AppLogger.e. SportBean has its own try, so a failure there
          * is logged and the list carries on with DeviceInfo. A class placed after one that throws
@@ -1426,209 +1427,209 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
         @JvmStatic
         fun addSchemaFields(schema: RealmSchema) {
             try {
-                if (schema.b("SleepBean")) {
-                    val objectSchema = schema.d("SleepBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("SleepBean")) {
+                    val objectSchema = schema.get("SleepBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("StepBean")) {
-                    val objectSchema = schema.d("StepBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("StepBean")) {
+                    val objectSchema = schema.get("StepBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("HeartRateBean")) {
-                    val objectSchema = schema.d("HeartRateBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("HeartRateBean")) {
+                    val objectSchema = schema.get("HeartRateBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("BloodGlucoseBean")) {
-                    val objectSchema = schema.d("BloodGlucoseBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("BloodGlucoseBean")) {
+                    val objectSchema = schema.get("BloodGlucoseBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("BOBean")) {
-                    val objectSchema = schema.d("BOBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("BOBean")) {
+                    val objectSchema = schema.get("BOBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("WeightBean")) {
-                    val objectSchema = schema.d("WeightBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("WeightBean")) {
+                    val objectSchema = schema.get("WeightBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("TempBean")) {
-                    val objectSchema = schema.d("TempBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("TempBean")) {
+                    val objectSchema = schema.get("TempBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
                 // goUpAltitude and dropAltitude are also handled in the ≤41 step just before this
-                // call. The h checks here use the same names. The remaining SportBean fields are
-                // added only here, one h check each.
-                if (schema.b("SportBean")) {
+                // call. The hasField checks here use the same names. The remaining SportBean fields are
+                // added only here, one hasField check each.
+                if (schema.contains("SportBean")) {
                     try {
-                        val objectSchema = schema.d("SportBean") as RealmObjectSchema
-                        if (!objectSchema.h("migrated")) {
-                            objectSchema.a("migrated", Int::class.java)
+                        val objectSchema = schema.get("SportBean") as RealmObjectSchema
+                        if (!objectSchema.hasField("migrated")) {
+                            objectSchema.addField("migrated", Int::class.java)
                         }
-                        if (!objectSchema.h("goUpAltitude")) {
-                            objectSchema.a("goUpAltitude", Int::class.java)
+                        if (!objectSchema.hasField("goUpAltitude")) {
+                            objectSchema.addField("goUpAltitude", Int::class.java)
                         }
-                        if (!objectSchema.h("dropAltitude")) {
-                            objectSchema.a("dropAltitude", Int::class.java)
+                        if (!objectSchema.hasField("dropAltitude")) {
+                            objectSchema.addField("dropAltitude", Int::class.java)
                         }
-                        if (!objectSchema.h("effectiveExerciseTime")) {
-                            objectSchema.a("effectiveExerciseTime", Int::class.java)
+                        if (!objectSchema.hasField("effectiveExerciseTime")) {
+                            objectSchema.addField("effectiveExerciseTime", Int::class.java)
                         }
-                        if (!objectSchema.h("oneLap")) {
-                            objectSchema.a("oneLap", Int::class.java)
+                        if (!objectSchema.hasField("oneLap")) {
+                            objectSchema.addField("oneLap", Int::class.java)
                         }
-                        if (!objectSchema.h("distanceOneLap")) {
-                            objectSchema.a("distanceOneLap", Int::class.java)
+                        if (!objectSchema.hasField("distanceOneLap")) {
+                            objectSchema.addField("distanceOneLap", Int::class.java)
                         }
-                        if (!objectSchema.h("sportsExperience")) {
-                            objectSchema.a("sportsExperience", Int::class.java)
+                        if (!objectSchema.hasField("sportsExperience")) {
+                            objectSchema.addField("sportsExperience", Int::class.java)
                         }
-                        if (!objectSchema.h("averageLapTime")) {
-                            objectSchema.a("averageLapTime", Int::class.java)
+                        if (!objectSchema.hasField("averageLapTime")) {
+                            objectSchema.addField("averageLapTime", Int::class.java)
                         }
-                        if (!objectSchema.h("averageStepLength")) {
-                            objectSchema.a("averageStepLength", Int::class.java)
+                        if (!objectSchema.hasField("averageStepLength")) {
+                            objectSchema.addField("averageStepLength", Int::class.java)
                         }
-                        if (!objectSchema.h("averageVerticalSpeed")) {
-                            objectSchema.a("averageVerticalSpeed", Int::class.java)
+                        if (!objectSchema.hasField("averageVerticalSpeed")) {
+                            objectSchema.addField("averageVerticalSpeed", Int::class.java)
                         }
-                        if (!objectSchema.h("averageSpeed")) {
-                            objectSchema.a("averageSpeed", Int::class.java)
+                        if (!objectSchema.hasField("averageSpeed")) {
+                            objectSchema.addField("averageSpeed", Int::class.java)
                         }
-                        if (!objectSchema.h("bestSpeed")) {
-                            objectSchema.a("bestSpeed", Int::class.java)
+                        if (!objectSchema.hasField("bestSpeed")) {
+                            objectSchema.addField("bestSpeed", Int::class.java)
                         }
-                        if (!objectSchema.h("bestPace")) {
-                            objectSchema.a("bestPace", Int::class.java)
+                        if (!objectSchema.hasField("bestPace")) {
+                            objectSchema.addField("bestPace", Int::class.java)
                         }
-                        if (!objectSchema.h("limit")) {
-                            objectSchema.a("limit", Int::class.java)
+                        if (!objectSchema.hasField("limit")) {
+                            objectSchema.addField("limit", Int::class.java)
                         }
-                        if (!objectSchema.h("anaerobic")) {
-                            objectSchema.a("anaerobic", Int::class.java)
+                        if (!objectSchema.hasField("anaerobic")) {
+                            objectSchema.addField("anaerobic", Int::class.java)
                         }
-                        if (!objectSchema.h("aerobic")) {
-                            objectSchema.a("aerobic", Int::class.java)
+                        if (!objectSchema.hasField("aerobic")) {
+                            objectSchema.addField("aerobic", Int::class.java)
                         }
-                        if (!objectSchema.h("fatBurning")) {
-                            objectSchema.a("fatBurning", Int::class.java)
+                        if (!objectSchema.hasField("fatBurning")) {
+                            objectSchema.addField("fatBurning", Int::class.java)
                         }
-                        if (!objectSchema.h("warmUp")) {
-                            objectSchema.a("warmUp", Int::class.java)
+                        if (!objectSchema.hasField("warmUp")) {
+                            objectSchema.addField("warmUp", Int::class.java)
                         }
-                        if (!objectSchema.h("aerobicValue")) {
-                            objectSchema.a("aerobicValue", Int::class.java)
+                        if (!objectSchema.hasField("aerobicValue")) {
+                            objectSchema.addField("aerobicValue", Int::class.java)
                         }
-                        if (!objectSchema.h("anaerobicValue")) {
-                            objectSchema.a("anaerobicValue", Int::class.java)
+                        if (!objectSchema.hasField("anaerobicValue")) {
+                            objectSchema.addField("anaerobicValue", Int::class.java)
                         }
-                        if (!objectSchema.h("heartRateRecoveryRate")) {
-                            objectSchema.a("heartRateRecoveryRate", Int::class.java)
+                        if (!objectSchema.hasField("heartRateRecoveryRate")) {
+                            objectSchema.addField("heartRateRecoveryRate", Int::class.java)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.d("SportBean 添加属性失败")
                     }
                 }
-                if (schema.b("DeviceInfo")) {
-                    val objectSchema = schema.d("DeviceInfo") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("DeviceInfo")) {
+                    val objectSchema = schema.get("DeviceInfo") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("PressureBean")) {
-                    val objectSchema = schema.d("PressureBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("PressureBean")) {
+                    val objectSchema = schema.get("PressureBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("BPBean")) {
-                    val objectSchema = schema.d("BPBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("BPBean")) {
+                    val objectSchema = schema.get("BPBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("FirmwareUpdateInfo")) {
-                    val objectSchema = schema.d("FirmwareUpdateInfo") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("FirmwareUpdateInfo")) {
+                    val objectSchema = schema.get("FirmwareUpdateInfo") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("DataColorBean")) {
-                    val objectSchema = schema.d("DataColorBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("DataColorBean")) {
+                    val objectSchema = schema.get("DataColorBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
                 // GpsBean is the only class here besides SportBean that gets a second field,
-                // timeDifference, behind its own h check.
-                if (schema.b("GpsBean")) {
-                    val objectSchema = schema.d("GpsBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                // timeDifference, behind its own hasField check.
+                if (schema.contains("GpsBean")) {
+                    val objectSchema = schema.get("GpsBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
-                    if (!objectSchema.h("timeDifference")) {
-                        objectSchema.a("timeDifference", Int::class.java)
-                    }
-                }
-                if (schema.b("WorldClockBean")) {
-                    val objectSchema = schema.d("WorldClockBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                    if (!objectSchema.hasField("timeDifference")) {
+                        objectSchema.addField("timeDifference", Int::class.java)
                     }
                 }
-                if (schema.b("NotificationBean")) {
-                    val objectSchema = schema.d("NotificationBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("WorldClockBean")) {
+                    val objectSchema = schema.get("WorldClockBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("NewWeatherDataBean")) {
-                    val objectSchema = schema.d("NewWeatherDataBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("NotificationBean")) {
+                    val objectSchema = schema.get("NotificationBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("RemindBean")) {
-                    val objectSchema = schema.d("RemindBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("NewWeatherDataBean")) {
+                    val objectSchema = schema.get("NewWeatherDataBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("ECGBean")) {
-                    val objectSchema = schema.d("ECGBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("RemindBean")) {
+                    val objectSchema = schema.get("RemindBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("FreshPressureBean")) {
-                    val objectSchema = schema.d("FreshPressureBean") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("ECGBean")) {
+                    val objectSchema = schema.get("ECGBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("FixWatchfaceRequestRecord")) {
-                    val objectSchema = schema.d("FixWatchfaceRequestRecord") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("FreshPressureBean")) {
+                    val objectSchema = schema.get("FreshPressureBean") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
-                if (schema.b("UserInfo")) {
-                    val objectSchema = schema.d("UserInfo") as RealmObjectSchema
-                    if (!objectSchema.h("migrated")) {
-                        objectSchema.a("migrated", Int::class.java)
+                if (schema.contains("FixWatchfaceRequestRecord")) {
+                    val objectSchema = schema.get("FixWatchfaceRequestRecord") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
+                    }
+                }
+                if (schema.contains("UserInfo")) {
+                    val objectSchema = schema.get("UserInfo") as RealmObjectSchema
+                    if (!objectSchema.hasField("migrated")) {
+                        objectSchema.addField("migrated", Int::class.java)
                     }
                 }
             } catch (e: Exception) {
@@ -1646,6 +1647,10 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
         obj: Any?
     ) {
         ((insertContext as p_2).b as q0).a(obj as o0_2?, null)
+    }
+
+    override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
+        Companion.migrate(realm, oldVersion, newVersion)
     }
 
     override fun updateDigest(
