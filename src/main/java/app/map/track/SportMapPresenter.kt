@@ -38,7 +38,7 @@ import com.dradanor.orunningplus.utils.PreferenceUtils
 import com.dradanor.orunningplus.utils.debugLog
 import command.CommandBuilder
 import database.DatabaseHolder
-import io.realm.n0_2
+import io.realm.RealmList
 import java.io.IOException
 import java.util.Date
 import org.json.JSONException
@@ -659,7 +659,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      * @param latitudeAndLongitudeData Latitude and longitude values in pairs.
      * @return the latitude and longitude points
      */
-    override fun toPointList(latitudeAndLongitudeData: n0_2): List<TrackPoint> {
+    override fun toPointList(latitudeAndLongitudeData: RealmList<*>): List<TrackPoint> {
         val distList: MutableList<TrackPoint> = ArrayList()
         var lastLatitudeLongitude = LatLng(0.0, 0.0)
         // Values are read in pairs, latitude at i and longitude at i + 1; for example, [lat0,

@@ -74,7 +74,7 @@ import com.dradanor.orunningplus.utils.RealmUtils
 import app.database.RealmDatabase
 import debug.DebugLogger
 import eventbus.AppEventBus
-import io.realm.n0_2
+import io.realm.RealmList
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -1306,7 +1306,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
         LogUtils.logDebug("轨迹文件名推送开始"+filePathName + " "+ System.currentTimeMillis() + " --" + ByteHexUtils.bytesToHex(packet) )
     }
 
-    fun sendTrackPoints(filePathNames: String, pointList: n0_2<*>, nameLists: n0_2<String>) {
+    fun sendTrackPoints(filePathNames: String, pointList: RealmList<*>, nameLists: RealmList<String>) {
         if (!isConnected())return
         var totalValue = byteArrayOf()
         var mTrackLatLng = RealmUtils.realmListToLatLngList(pointList)
@@ -2211,8 +2211,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             129 -> {
                 val locationInfo = event.locationInfo
                 val currentAccountKey = com.jieli.component.utils.a_2.h()
-                val endPoints = io.realm.n0_2<Long>()
-                val latLngPoints = io.realm.n0_2<Long>()
+                val endPoints = RealmList<Long>()
+                val latLngPoints = RealmList<Long>()
                 for (point in locationInfo.endPoints) {
                     endPoints.add(point)
                 }

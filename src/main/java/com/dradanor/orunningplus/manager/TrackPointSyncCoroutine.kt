@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.utils.asRealmDoubleList
 import com.vicpin.krealmextensions.a
 import com.vicpin.krealmextensions.q
 import io.realm.RealmObject
-import io.realm.n0_2
+import io.realm.RealmList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import trackbean.TrackBean
@@ -93,13 +93,13 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                     val result = query.g()
                     if (result != null && RealmObject.isValid(result)) realm.l(result) else null
                 }
-                val maoquan = n0_2<String>().apply { addAll(maoquan) }
+                val maoquan = RealmList<String>().apply { addAll(maoquan) }
                 // This return leaves the whole function. Large ids skip the save, the index
                 // advance and the next request.
                 if (trackId > 1000000) {
                     return
                 }
-                val journeyId = n0_2<Int>().apply { addAll(journeyId) }
+                val journeyId = RealmList<Int>().apply { addAll(journeyId) }
                 if (realmResults == null) {
                     val startTime = Date()
                     val coorsList = coorsList.asRealmDoubleList()

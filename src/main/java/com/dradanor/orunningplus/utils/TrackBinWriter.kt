@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.utils
 
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.manager.AccountManager
-import io.realm.n0_2
+import io.realm.RealmList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.DataOutputStream
@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
-class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref.ObjectRef<MutableList<LatLng>>, private val fileName2 :String, private val distance : Int, private val trackPoint :n0_2?, private val trackPointName:n0_2?,private val file: File) {
+class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref.ObjectRef<MutableList<LatLng>>, private val fileName2 :String, private val distance : Int, private val trackPoint :RealmList<*>?, private val trackPointName:RealmList<*>?,private val file: File) {
     suspend fun write() {
 
         try {

@@ -85,8 +85,8 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
     }
     val polylines = ArrayList<g7.c_2?>()
     val markers2 = ArrayList<g7.b?>()
-    val pointRealmList = io.realm.n0_2()
-    val lineRealmList = io.realm.n0_2()
+    val pointRealmList = io.realm.RealmList<Double>()
+    val lineRealmList = io.realm.RealmList<Double>()
     var polylinePointList: ArrayList<ArrayList<LatLng>>? = null
     var historyLatLng: LatLng? = null         // 上一次的坐标点
     val undoStack = Stack<List<LatLng>>()

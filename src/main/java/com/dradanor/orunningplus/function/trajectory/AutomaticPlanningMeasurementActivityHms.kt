@@ -97,8 +97,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         this.locationRequest = locationRequest
         ArrayList<Any>()
-        io.realm.n0_2()
-        io.realm.n0_2()
+        io.realm.RealmList<Double>()
+        io.realm.RealmList<Double>()
         // Default unit string. initView replaces it according to CURR_UNIT.
         distanceUnit = a_2.j(OSportApplication.contextHolder, StringRes.kmdistanceunit, "getString(...)")
     }

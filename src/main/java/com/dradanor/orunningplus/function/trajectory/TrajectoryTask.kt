@@ -76,7 +76,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
      * The two n0_2 lists land in callback and context; kind 3 copies them into new lists rather
      * than keeping these instances.
      */
-    constructor(owner: BleConstants, mac: String, data: DialInfo, customizeList: io.realm.n0_2, prefabList: io.realm.n0_2) {
+    constructor(owner: BleConstants, mac: String, data: DialInfo, customizeList: io.realm.RealmList<Long>, prefabList: io.realm.RealmList<Long>) {
         kind = 3
         holder = owner
         extra = mac
@@ -314,8 +314,8 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         *arrayOf<Any?>()
                     ) as ZdDialInfoModel?
 
-                var customizeList = (callback as io.realm.n0_2);
-                var prefabList = (context as io.realm.n0_2);
+                var customizeList = (callback as io.realm.RealmList<Long>);
+                var prefabList = (context as io.realm.RealmList<Long>);
                 var owner = holder as BleConstants
                 var mac = extra as String
                 var bean = payload as DialInfo
