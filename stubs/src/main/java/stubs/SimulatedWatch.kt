@@ -18,6 +18,15 @@ object SimulatedWatch {
     @JvmField val advertisedServices: MutableList<UUID> = ArrayList()
     /** Set by a successful connect, cleared by a disconnect. */
     @Volatile @JvmField var connected: Boolean = false
+    /** Steps the watch has counted today. */
+    @JvmField var steps: Int = 4321
+    /** Heart rate the watch measures, in beats per minute. */
+    @JvmField var heartRate: Int = 72
+    /** Minutes of deep and light sleep in the night before a day. */
+    @JvmField var deepSleepMinutes: Int = 120
+    @JvmField var lightSleepMinutes: Int = 300
+    /** Every settings object or command an SDK stand-in received from the app, in order. */
+    @JvmField val received: MutableList<Any> = java.util.Collections.synchronizedList(ArrayList())
     /** Every packet the app wrote to the watch, in order (the raw bytes the app built). */
     @JvmField val written: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -40,6 +49,7 @@ object SimulatedWatch {
     fun reset() {
         connected = false
         written.clear()
+        received.clear()
         advertisedServices.clear()
         batteryLevel = 80
     }

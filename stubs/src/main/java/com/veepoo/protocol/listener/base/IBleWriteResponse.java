@@ -1,0 +1,7 @@
+// Stand-in for the Veepoo watch SDK (com.veepoo.protocol, vendor, not served): the IBleWriteResponse callback, as the app implements or calls it.
+package com.veepoo.protocol.listener.base;
+
+
+public interface IBleWriteResponse {
+    void onResponse(int code);
+}

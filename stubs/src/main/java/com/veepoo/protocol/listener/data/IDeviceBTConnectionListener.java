@@ -1,0 +1,13 @@
+// Stand-in for the Veepoo watch SDK (com.veepoo.protocol, vendor, not served): the IDeviceBTConnectionListener callback, as the app implements or calls it.
+package com.veepoo.protocol.listener.data;
+
+import com.veepoo.protocol.model.datas.*;
+import com.veepoo.protocol.model.enums.*;
+import com.veepoo.protocol.model.settings.*;
+
+public interface IDeviceBTConnectionListener {
+    void onDeviceBTConnecting();
+    void onDeviceBTConnected();
+    void onDeviceBTDisconnected();
+    void onDeviceBTConnectTimeout();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Veepoo watch SDK (com.veepoo.protocol, vendor, not served): the ITemptureDataListener callback, as the app implements or calls it.
+package com.veepoo.protocol.listener.data;
+
+import com.veepoo.protocol.model.datas.*;
+import com.veepoo.protocol.model.enums.*;
+import com.veepoo.protocol.model.settings.*;
+
+public interface ITemptureDataListener {
+    void onTemptureDataListDataChange(java.util.List list);
+    void onReadOriginProgressDetail(int day, String date, int allPackage, int currentPackage);
+    void onReadOriginProgress(float progress);
+    void onReadOriginComplete();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Veepoo watch SDK (com.veepoo.protocol, vendor, not served): the OnDownLoadListener callback, as the app implements or calls it.
+package com.veepoo.protocol.listener.oad;
+
+
+public interface OnDownLoadListener {
+    void onProgress(float progress);
+    void onFinish();
+}

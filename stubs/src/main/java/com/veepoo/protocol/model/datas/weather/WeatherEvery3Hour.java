@@ -1,0 +1,27 @@
+// Stand-in for the Veepoo watch SDK (com.veepoo.protocol, vendor, not served): data holder WeatherEvery3Hour, with only the members the app uses.
+package com.veepoo.protocol.model.datas.weather;
+
+import com.veepoo.protocol.model.datas.*;
+
+public class WeatherEvery3Hour {
+    private TimeData timeBean;
+    private int highTemperature;
+    private int lowTemperature;
+    private int weatherState;
+
+    public WeatherEvery3Hour() {}
+
+    public TimeData getTimeBean() { return timeBean; }
+    public void setTimeBean(TimeData v) { this.timeBean = v; }
+
+    public int getHighTemperature() { return highTemperature; }
+    public void setHighTemperature(int v) { this.highTemperature = v; }
+
+    public int getLowTemperature() { return lowTemperature; }
+    public void setLowTemperature(int v) { this.lowTemperature = v; }
+
+    public int getWeatherState() { return weatherState; }
+    public void setWeatherState(int v) { this.weatherState = v; }
+
+    @Override public String toString() { return "WeatherEvery3Hour{" + "timeBean=" + timeBean + " " + "highTemperature=" + highTemperature + " " + "lowTemperature=" + lowTemperature + " " + "weatherState=" + weatherState + " " + "}"; }
+}
