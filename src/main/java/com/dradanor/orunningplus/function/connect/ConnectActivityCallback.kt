@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.connect
 import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
@@ -145,7 +145,7 @@ class ConnectActivityCallback(
                         // A non-BluetoothDeviceInfo item throws here, is caught, and falls through
                         // to updateState(1) with connectRequested still true.
                         val info = item as BluetoothDeviceInfo
-                        if (info.scanResult.bleDevice.macAddress == mac) {
+                        if (info.scanResult.bleDevice?.macAddress == mac) {
                             activity.connectRequested = false
                             activity.connectDevice(info)
                             return

@@ -66,11 +66,11 @@ class InitUserInfoActivity : BaseActivity<ActivityInitUserInfoBinding>(),
             AppLogger.d("HarmonyOs Version：$phoneOsVersion")
         }
         OSportApplication.commonServerParameter.let {
-            it.androidId = androidId
-            it.phoneModel = phoneModel
+            it.setAndroidId(androidId)
+            it.setPhoneModel(phoneModel)
             // Sent with a platform prefix and no space, so release "13" becomes "Android13".
-            it.phoneOsVersion =
-                if (isHarmonyOs) "HarmonyOS$phoneOsVersion" else "Android$phoneOsVersion"
+            it.setPhoneOsVersion(
+                if (isHarmonyOs) "HarmonyOS$phoneOsVersion" else "Android$phoneOsVersion")
         }
 
         //初始化Fragment

@@ -27,29 +27,29 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         if (themeColor?.globalTextColor != "") {
             // Every text view gets the same global text color. All of this styling runs only when
             // that color string is not empty.
-            mBind.b.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.t.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.i.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.h.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.z.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.w.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.n.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.m.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.v.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.u.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.k.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.j.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.g.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.f.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.x.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.w.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.s.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.r.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.q.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.o.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.y.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.d.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-            mBind.c.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
+            mBind.b.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.t.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.i.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.h.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.z.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.w.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.n.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.m.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.v.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.u.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.k.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.j.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.g.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.f.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.x.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.w.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.s.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.r.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.q.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.o.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.y.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.d.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.c.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             // Three views are shown only on API 31 (Android 12) and newer and hidden below it.
             // Both branches set visibility, so the layout default does not matter.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -67,15 +67,15 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 // fill with the first color.
                 if (backGroundColorLists != null && backGroundColorLists?.size == 2) {
                     val colors = intArrayOf(
-                        CommonUtils.getColorInt(backGroundColorLists?.get(0)),
-                        CommonUtils.getColorInt(backGroundColorLists?.get(1))
+                        CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                        CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                     )
 
                     val gradientDrawable =
                         GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                     mBind.l.background = gradientDrawable
                 } else {
-                    mBind.l.setBackgroundColor(CommonUtils.getColorInt(backGroundColorLists?.get(0)))
+                    mBind.l.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
                 }
             }
         }

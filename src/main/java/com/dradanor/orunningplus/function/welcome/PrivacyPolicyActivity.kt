@@ -154,19 +154,19 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
                 // text of k, j and e, and replaces the solid background of f with a gradient or a
                 // first-color fill.
                 if (themeColor?.themeName != "") {
-                    mBind.k.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-                    mBind.j.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-                    mBind.e.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
+                    mBind.k.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                    mBind.j.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                    mBind.e.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
                     if (backGroundColorLists != null && backGroundColorLists?.size == 2) {
                         val colors = intArrayOf(
-                            CommonUtils.getColorInt(backGroundColorLists?.get(0)),
-                            CommonUtils.getColorInt(backGroundColorLists?.get(1))
+                            CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                            CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                         )
                         val gradientDrawable =
                             GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                         mBind.f.background = gradientDrawable
                     } else {
-                        mBind.f.setBackgroundColor(CommonUtils.getColorInt(backGroundColorLists?.get(0)))
+                        mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
                     }
                 }
             }
