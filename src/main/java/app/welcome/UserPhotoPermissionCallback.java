@@ -9,9 +9,11 @@ import com.dradanor.orunningplus.utils.LogTags;
 
 import app.debug.BleLogHelper;
 
-import java.util.ArrayList;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public final class UserPhotoPermissionCallback implements io.PermissionResultCallback {
+import java.util.List;
+
+public final class UserPhotoPermissionCallback implements RequestCallback {
     public final UserPhotoFragment fragment;
 
     public UserPhotoPermissionCallback(UserPhotoFragment userPhotoFragment) {
@@ -19,7 +21,7 @@ public final class UserPhotoPermissionCallback implements io.PermissionResultCal
     }
 
     @Override
-    public final void onPermissionResult(ArrayList granted, ArrayList denied, boolean allGranted) {
+    public final void onResult(boolean allGranted, List<String> granted, List<String> denied) {
         String str = LogTags.TAG;
         BleLogHelper.logBoolean("allGrantedCAMERA:", allGranted);
         // The flag is overwritten with every result, so a later denial sets it back to false.

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.ColorUtils
 import com.dradanor.orunningplus.utils.Config
 import app.welcome.UserPhotoClickListener
 import app.welcome.UserPhotoPermissionCallback
-import app.core.TaskHolder
+import com.permissionx.guolindev.PermissionX
 import results.UserPhotoPickCallback
 import com.dradanor.orunningplus.manager.HealthDataManager
 
@@ -47,12 +47,14 @@ class UserPhotoFragment : BaseFragment<FragmentUserphotoBinding>() {
     }
 
     override fun initView() {
-        mBind.rl1.setOnClickListener(UserPhotoClickListener(this, 0))
-        mBind.rl2.setOnClickListener(UserPhotoClickListener(this, 1))
-        mBind.rl3.setOnClickListener(UserPhotoClickListener(this, 2))
-        mBind.rl4.setOnClickListener(UserPhotoClickListener(this, 3))
-        mBind.next.setOnClickListener(UserPhotoClickListener(this, 4))
-        mBind.ivEdit.setOnClickListener(UserPhotoClickListener(this, 5))
+        // Types as UserPhotoClickListener reads them: next saves and moves on, the edit icon picks
+        // a photo, the two gender rows pick male (4) and female (5).
+        mBind.rl1.setOnClickListener(UserPhotoClickListener(this, 1))
+        mBind.rl2.setOnClickListener(UserPhotoClickListener(this, 2))
+        mBind.rl3.setOnClickListener(UserPhotoClickListener(this, 4))
+        mBind.rl4.setOnClickListener(UserPhotoClickListener(this, 5))
+        mBind.next.setOnClickListener(UserPhotoClickListener(this, 0))
+        mBind.ivEdit.setOnClickListener(UserPhotoClickListener(this, 3))
 
         mBind.stepView.progress1.setImageResource(DrawableIds.progress_1_select)
         mBind.stepView.progress2.setTextColor(getBGGrayColor())
@@ -120,12 +122,12 @@ class UserPhotoFragment : BaseFragment<FragmentUserphotoBinding>() {
 
 
     fun openPhotoPicker() {
-        // Below API 33 the app requests storage read permission through TaskHolder first. From API
-        // 33 the system photo picker is launched directly, because it needs no storage permission.
+        // Below API 33 the app requests storage read permission through PermissionX first. From
+        // API 33 the system photo picker is launched directly, because it needs no storage
+        // permission.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            val taskHolder = TaskHolder(14, false)
-            taskHolder.secondary = this
-            taskHolder.setPermissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+            PermissionX.init(this)
+                .permissions(listOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 .request(
                     UserPhotoPermissionCallback(this)
                 )
