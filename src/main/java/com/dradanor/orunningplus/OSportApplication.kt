@@ -94,6 +94,46 @@ class OSportApplication : Application() {
 
         var lastLocation: Location? = null
 
+        // The application instance, under each name the files read it by.
+        @JvmStatic
+        fun getContext(): OSportApplication = sContext
+
+        @JvmStatic
+        fun getAppContext(): OSportApplication = sContext
+
+        @JvmStatic
+        fun getInstance(): OSportApplication = sContext
+
+        @JvmStatic
+        fun getApp(): OSportApplication = sContext
+
+        @JvmStatic
+        fun instance(): OSportApplication = sContext
+
+        @JvmStatic
+        fun applicationContext(): OSportApplication = sContext
+
+        val context: OSportApplication
+            @JvmName("contextValue") get() = sContext
+
+        val appContext: OSportApplication
+            @JvmName("appContextValue") get() = sContext
+
+        val instance: OSportApplication
+            @JvmName("instanceValue") get() = sContext
+
+        val ctx: OSportApplication
+            get() = sContext
+
+        @JvmStatic
+        fun getContextHolder(): AppContextHolder = contextHolder
+
+        @JvmStatic
+        fun getCommonServerParameter(): CommonServerParameter = commonServerParameter
+
+        @JvmStatic
+        fun getString(id: Int): String = sContext.getString(id)
+
         /**
          * 初始化消息通知配置
          */
