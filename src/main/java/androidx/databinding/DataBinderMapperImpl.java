@@ -268,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_initialize_running, "activity_initialize_running", "ActivityInitializeRunningBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.calendar_layout, R.id.confirm_button, R.id.content_layout, R.id.d, R.id.date_prompt_layout, R.id.day0_view, R.id.day1_view, R.id.day2_view, R.id.day3_view, R.id.day4_view, R.id.day5_view, R.id.day6_view, R.id.e, R.id.f, R.id.g, R.id.loading_layout, R.id.m, R.id.n, R.id.o, R.id.p, R.id.progress_layout, R.id.q, R.id.r, R.id.s, R.id.set_text, R.id.start_date_layout, R.id.start_date_text, R.id.t, R.id.u, R.id.v, R.id.w, R.id.weekdays_layout, R.id.x, R.id.y, R.id.z);
         specs.put(R.layout.activity_key_check, "activity_key_check", "ActivityKeyCheckBindingImpl",
-                COMPONENT, ROOT, R.id.btn_check, R.id.btn_reset, R.id.et_key, INCLUDE, R.id.include3, R.layout.toolbar_common, R.id.ll_view);
+                COMPONENT, ROOT, R.id.btn_check, R.id.btn_reset, R.id.et_key, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.ll_view);
         specs.put(R.layout.activity_language_set, "activity_language_set", "ActivityLanguageSetBindingImpl",
                 COMPONENT, ROOT, R.id.fm_back, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.rl_main_body, R.id.rv_language, R.id.tv_hint, R.id.tv_language_hint);
         specs.put(R.layout.activity_limit_add_remind, "activity_limit_add_remind", "ActivityLimitAddRemindBindingImpl",

@@ -21,16 +21,16 @@ public abstract class ActivityKeyCheckBinding extends ViewDataBinding {
 
     public final EditText etKey;
 
-    public final ToolbarCommonBinding include3;
+    public final ToolbarCommonBinding includeToolbar;
 
     public final LinearLayout llView;
 
-    public ActivityKeyCheckBinding(DataBindingComponent bindingComponent, View root, Button btnCheck, Button btnReset, EditText etKey, ToolbarCommonBinding include3, LinearLayout llView) {
+    public ActivityKeyCheckBinding(DataBindingComponent bindingComponent, View root, Button btnCheck, Button btnReset, EditText etKey, ToolbarCommonBinding includeToolbar, LinearLayout llView) {
         super((Object) bindingComponent, root, 0);
         this.btnCheck = btnCheck;
         this.btnReset = btnReset;
         this.etKey = etKey;
-        this.include3 = include3;
+        this.includeToolbar = includeToolbar;
         this.llView = llView;
     }
 

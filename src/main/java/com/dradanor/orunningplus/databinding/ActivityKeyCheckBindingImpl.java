@@ -50,7 +50,7 @@ public class ActivityKeyCheckBindingImpl extends ActivityKeyCheckBinding  {
 
         // Runs after the flags are cleared, so a change raised while the toolbar rebinds sets a
         // fresh bit instead of being wiped.
-        ViewDataBinding.executeBindingsOn(toolbarCommon);
+        ViewDataBinding.executeBindingsOn(includeToolbar);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ActivityKeyCheckBindingImpl extends ActivityKeyCheckBinding  {
             }
         }
         // A pending change in the included toolbar also counts as pending here.
-        if (toolbarCommon.hasPendingBindings()) {
+        if (includeToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class ActivityKeyCheckBindingImpl extends ActivityKeyCheckBinding  {
         }
 
         // The child is invalidated first, so it is already dirty when this rebind is requested.
-        toolbarCommon.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -110,6 +110,6 @@ public class ActivityKeyCheckBindingImpl extends ActivityKeyCheckBinding  {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included toolbar observes the same lifecycle.
-        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+        includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -14,12 +14,12 @@ public abstract class ActivityRunningSettingBinding extends ViewDataBinding {
 
     public final android.widget.LinearLayout mboundView0;
 
-    public final com.dradanor.orunningplus.databinding.ToolbarCommonBinding mboundView1;
+    public final com.dradanor.orunningplus.databinding.ToolbarCommonBinding toolbarCommon;
 
-    public ActivityRunningSettingBinding(View root, android.widget.LinearLayout mboundView0, DataBindingComponent bindingComponent, com.dradanor.orunningplus.databinding.ToolbarCommonBinding mboundView1) {
+    public ActivityRunningSettingBinding(View root, android.widget.LinearLayout mboundView0, DataBindingComponent bindingComponent, com.dradanor.orunningplus.databinding.ToolbarCommonBinding toolbarCommon) {
         super((Object) bindingComponent, root, 0);
         this.mboundView0 = mboundView0;
-        this.mboundView1 = mboundView1;
+        this.toolbarCommon = toolbarCommon;
     }
 
 }

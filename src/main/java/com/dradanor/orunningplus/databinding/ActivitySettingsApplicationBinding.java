@@ -17,41 +17,41 @@ import com.suke.widget.SwitchButton;
  */
 public abstract class ActivitySettingsApplicationBinding extends ViewDataBinding {
 
-public final CardView cvSettingsApplication;
+public final CardView a;
 /**
  * Held as a binding rather than a view, so subclasses can forward invalidation and the lifecycle
  * owner to it.
  */
-public final ToolbarCommonBinding toolbarCommon;
-public final RelativeLayout llIcSystem;
-public final RelativeLayout llIcDisplay;
-public final RelativeLayout llIcLanguage;
-public final RelativeLayout llIcDisplayUnit;
-public final RelativeLayout rlIcTimeFormat;
-public final RelativeLayout llIcHourFormat;
-public final RelativeLayout rlSettingsWorldClock;
-public final LinearLayout llContactLinkman;
-public final RelativeLayout llAgps;
-public final RelativeLayout llInMessage;
-public final RelativeLayout llInAppNotification;
-public final RelativeLayout llIcHeart;
-public final RelativeLayout llIcTemp;
-public final RelativeLayout llIcContact;
-public final SwitchButton sbIcHour;
-public final SwitchButton sbMessage;
-public final ThemeTextView tvIcDisplay;
-public final ThemeTextView tvIcDisplay2;
-public final ThemeTextView tvIcDisplay3;
-public final ThemeTextView tvIcDisplay4;
-public final ThemeTextView tvDisplay11;
-public final ThemeTextView tvNameWorldClocks;
-public final ThemeTextView tvDisplay12;
-public final ThemeTextView tvDisplay14;
-public final ThemeTextView tvAppNotification;
-public final ThemeTextView tvIcDisplay9;
-public final ThemeTextView tvIcDisplay10;
-public final ThemeTextView tvIcDisplay11;
-public final ThemeTextView tvIcSettingsGoogleDrive;
+public final ToolbarCommonBinding b;
+public final RelativeLayout c;
+public final RelativeLayout d;
+public final RelativeLayout e;
+public final RelativeLayout f;
+public final RelativeLayout g;
+public final RelativeLayout h;
+public final RelativeLayout i;
+public final LinearLayout j;
+public final RelativeLayout k;
+public final RelativeLayout l;
+public final RelativeLayout m;
+public final RelativeLayout n;
+public final RelativeLayout o;
+public final RelativeLayout p;
+public final SwitchButton q;
+public final SwitchButton r;
+public final ThemeTextView s;
+public final ThemeTextView t;
+public final ThemeTextView u;
+public final ThemeTextView v;
+public final ThemeTextView w;
+public final ThemeTextView x;
+public final ThemeTextView y;
+public final ThemeTextView z;
+public final ThemeTextView A;
+public final ThemeTextView B;
+public final ThemeTextView C;
+public final ThemeTextView D;
+public final ThemeTextView E;
 
     /**
      * Arguments are stored strictly by position. Swapping two views of the same type still
@@ -64,36 +64,36 @@ public final ThemeTextView tvIcSettingsGoogleDrive;
         // toolbar binding.
         super((Object) _bindingComponent, _root, 1);
                 // Each field is final and is assigned only here.
-                this.cvSettingsApplication = cvSettingsApplication;
-                this.toolbarCommon = toolbarCommon;
-                this.llIcSystem = llIcSystem;
-                this.llIcDisplay = llIcDisplay;
-                this.llIcLanguage = llIcLanguage;
-                this.llIcDisplayUnit = llIcDisplayUnit;
-                this.rlIcTimeFormat = rlIcTimeFormat;
-                this.llIcHourFormat = llIcHourFormat;
-                this.rlSettingsWorldClock = rlSettingsWorldClock;
-                this.llContactLinkman = llContactLinkman;
-                this.llAgps = llAgps;
-                this.llInMessage = llInMessage;
-                this.llInAppNotification = llInAppNotification;
-                this.llIcHeart = llIcHeart;
-                this.llIcTemp = llIcTemp;
-                this.llIcContact = llIcContact;
-                this.sbIcHour = sbIcHour;
-                this.sbMessage = sbMessage;
-                this.tvIcDisplay = tvIcDisplay;
-                this.tvIcDisplay2 = tvIcDisplay2;
-                this.tvIcDisplay3 = tvIcDisplay3;
-                this.tvIcDisplay4 = tvIcDisplay4;
-                this.tvDisplay11 = tvDisplay11;
-                this.tvNameWorldClocks = tvNameWorldClocks;
-                this.tvDisplay12 = tvDisplay12;
-                this.tvDisplay14 = tvDisplay14;
-                this.tvAppNotification = tvAppNotification;
-                this.tvIcDisplay9 = tvIcDisplay9;
-                this.tvIcDisplay10 = tvIcDisplay10;
-                this.tvIcDisplay11 = tvIcDisplay11;
-                this.tvIcSettingsGoogleDrive = tvIcSettingsGoogleDrive;
+                this.a = cvSettingsApplication;
+                this.b = toolbarCommon;
+                this.c = llIcSystem;
+                this.d = llIcDisplay;
+                this.e = llIcLanguage;
+                this.f = llIcDisplayUnit;
+                this.g = rlIcTimeFormat;
+                this.h = llIcHourFormat;
+                this.i = rlSettingsWorldClock;
+                this.j = llContactLinkman;
+                this.k = llAgps;
+                this.l = llInMessage;
+                this.m = llInAppNotification;
+                this.n = llIcHeart;
+                this.o = llIcTemp;
+                this.p = llIcContact;
+                this.q = sbIcHour;
+                this.r = sbMessage;
+                this.s = tvIcDisplay;
+                this.t = tvIcDisplay2;
+                this.u = tvIcDisplay3;
+                this.v = tvIcDisplay4;
+                this.w = tvDisplay11;
+                this.x = tvNameWorldClocks;
+                this.y = tvDisplay12;
+                this.z = tvDisplay14;
+                this.A = tvAppNotification;
+                this.B = tvIcDisplay9;
+                this.C = tvIcDisplay10;
+                this.D = tvIcDisplay11;
+                this.E = tvIcSettingsGoogleDrive;
             }
 }

@@ -17,7 +17,7 @@ import com.suke.widget.SwitchButton;
 
 /**
  * Binding for the watch settings screen. Apart from the included toolbar it has no expressions, so
- * all binding work is delegated to toolbarCommon.
+ * all binding work is delegated to the included toolbar (toolbarBinding).
  */
 public class ActivitySettingsWatchBindingImpl extends ActivitySettingsWatchBinding {
 
@@ -161,7 +161,7 @@ public class ActivitySettingsWatchBindingImpl extends ActivitySettingsWatchBindi
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarCommon.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -175,7 +175,7 @@ public class ActivitySettingsWatchBindingImpl extends ActivitySettingsWatchBindi
                 return true;
             }
         }
-        if (toolbarCommon.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,7 +196,7 @@ public class ActivitySettingsWatchBindingImpl extends ActivitySettingsWatchBindi
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarCommon.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -235,6 +235,6 @@ public class ActivitySettingsWatchBindingImpl extends ActivitySettingsWatchBindi
             mDirtyFlags = 0;
         }
         // The only work is running the include's own pending bindings.
-        ViewDataBinding.executeBindingsOn(toolbarCommon);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 }
