@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -86,6 +87,64 @@ public abstract class ActivityLimitUserInfoBinding extends ViewDataBinding {
 
     public final ThemeTextView tvCalorices;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.widget.ImageView ivAvatar;
+
+    public final android.widget.ImageView ivLeft;
+
+    public final android.widget.ImageView ivMiddle;
+
+    public final android.view.View layoutAction;
+
+    public final android.view.View layoutBackground;
+
+    public final android.view.View layoutBp;
+
+    public final android.view.View layoutLimitCalories;
+
+    public final android.view.View layoutLimitDistance;
+
+    public final android.view.View layoutLimitSleep;
+
+    public final android.view.View layoutLimitSteps;
+
+    public final android.widget.TextView layoutLimitTitle;
+
+    public final com.dradanor.orunningplus.view.them.ToolbarTextView layoutToolbar;
+
+    public final android.view.View layoutUserInfo;
+
+    public final android.widget.TextView tvBirthdayLabel;
+
+    public final android.widget.TextView tvBpLabel;
+
+    public final android.widget.TextView tvCalorieGoal;
+
+    public final android.widget.TextView tvCalories;
+
+    public final android.widget.TextView tvDistanceGoal;
+
+    public final android.widget.TextView tvGenderLabel;
+
+    public final android.widget.TextView tvHeightLabel;
+
+    public final android.widget.TextView tvNameLabel;
+
+    public final android.widget.TextView tvRunStride;
+
+    public final android.widget.TextView tvSleep;
+
+    public final android.widget.TextView tvStepGoal;
+
+    public final android.widget.TextView tvTitle;
+
+    public final android.widget.TextView tvWalkStride;
+
+    public final android.widget.TextView tvWalkStrideLabel;
+
+    public final android.widget.TextView tvWeightLabel;
+
     public ActivityLimitUserInfoBinding(DataBindingComponent component, View root, ImageView ivBack, ImageView ivRight, ThemeTextView tvName, ImageView ivStepLengthFaq, LinearLayout llProfile, LinearLayout llBp, LinearLayout llSteps, LinearLayout llDistance, LinearLayout llCalorices, LinearLayout llSleep, LinearLayout llDataExport, CircleImageView profileImage, RelativeLayout rlGender, ToolbarTextView toolbarTitle, ThemeTextView tvUser, ThemeTextView tvGender, ThemeTextView tvUser2, ThemeTextView tvBirthday, ThemeTextView tvUser3, ThemeTextView tvWeight, ThemeTextView tvUser4, ThemeTextView tvHeight, ThemeTextView tvUser5, ThemeTextView tvUserWalkStride, ThemeTextView tvUser6, ThemeTextView tvUserRunStride, ThemeTextView tvBpStr, ThemeTextView tvBp, ThemeTextView tvStepsStr, ThemeTextView tvSteps, ThemeTextView tvDistanceStr, ThemeTextView tvDistance, ThemeTextView tvCaloricesStr, ThemeTextView tvCalorices) {
         super((Object) component, root, 0);
         this.ivBack = ivBack;
@@ -122,6 +181,34 @@ public abstract class ActivityLimitUserInfoBinding extends ViewDataBinding {
         this.tvDistance = tvDistance;
         this.tvCaloricesStr = tvCaloricesStr;
         this.tvCalorices = tvCalorices;
+        this.ivAvatar = root.findViewById(com.dradanor.orunningplus.R.id.iv_avatar);
+        this.ivLeft = root.findViewById(com.dradanor.orunningplus.R.id.iv_left);
+        this.ivMiddle = root.findViewById(com.dradanor.orunningplus.R.id.iv_middle);
+        this.layoutAction = root.findViewById(com.dradanor.orunningplus.R.id.layout_action);
+        this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);
+        this.layoutBp = root.findViewById(com.dradanor.orunningplus.R.id.layout_bp);
+        this.layoutLimitCalories = root.findViewById(com.dradanor.orunningplus.R.id.layout_limit_calories);
+        this.layoutLimitDistance = root.findViewById(com.dradanor.orunningplus.R.id.layout_limit_distance);
+        this.layoutLimitSleep = root.findViewById(com.dradanor.orunningplus.R.id.layout_limit_sleep);
+        this.layoutLimitSteps = root.findViewById(com.dradanor.orunningplus.R.id.layout_limit_steps);
+        this.layoutLimitTitle = root.findViewById(com.dradanor.orunningplus.R.id.layout_limit_title);
+        this.layoutToolbar = root.findViewById(com.dradanor.orunningplus.R.id.layout_toolbar);
+        this.layoutUserInfo = root.findViewById(com.dradanor.orunningplus.R.id.layout_user_info);
+        this.tvBirthdayLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_birthday_label);
+        this.tvBpLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_bp_label);
+        this.tvCalorieGoal = root.findViewById(com.dradanor.orunningplus.R.id.tv_calorie_goal);
+        this.tvCalories = root.findViewById(com.dradanor.orunningplus.R.id.tv_calories);
+        this.tvDistanceGoal = root.findViewById(com.dradanor.orunningplus.R.id.tv_distance_goal);
+        this.tvGenderLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_gender_label);
+        this.tvHeightLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_height_label);
+        this.tvNameLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_name_label);
+        this.tvRunStride = root.findViewById(com.dradanor.orunningplus.R.id.tv_run_stride);
+        this.tvSleep = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep);
+        this.tvStepGoal = root.findViewById(com.dradanor.orunningplus.R.id.tv_step_goal);
+        this.tvTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_title);
+        this.tvWalkStride = root.findViewById(com.dradanor.orunningplus.R.id.tv_walk_stride);
+        this.tvWalkStrideLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_walk_stride_label);
+        this.tvWeightLabel = root.findViewById(com.dradanor.orunningplus.R.id.tv_weight_label);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -71,6 +72,60 @@ public abstract class ActivitySettingsHealthBinding extends ViewDataBinding {
 
     public final ThemeTextView view13;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final androidx.cardview.widget.CardView cardSettings;
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final android.view.View itemBreast;
+
+    public final android.view.View itemCrp;
+
+    public final android.view.View itemGeneralFirst;
+
+    public final android.view.View itemGeneralSecond;
+
+    public final android.view.View itemHal;
+
+    public final android.view.View itemHeartRate;
+
+    public final android.view.View itemMelriTec;
+
+    public final android.view.View itemTemperature;
+
+    public final android.view.View itemVeepooFirst;
+
+    public final android.view.View itemVeepooSecond;
+
+    public final android.view.View itemVeepooThird;
+
+    public final android.widget.ImageView ivFemaleCycle;
+
+    public final android.view.View layoutBackground;
+
+    public final android.widget.TextView tvHealthy;
+
+    public final android.widget.TextView tvLabelEighth;
+
+    public final android.widget.TextView tvLabelFifth;
+
+    public final android.widget.TextView tvLabelFirst;
+
+    public final android.widget.TextView tvLabelFourth;
+
+    public final android.widget.TextView tvLabelNinth;
+
+    public final android.widget.TextView tvLabelSecond;
+
+    public final android.widget.TextView tvLabelSeventh;
+
+    public final android.widget.TextView tvLabelSixth;
+
+    public final android.widget.TextView tvLabelTenth;
+
+    public final android.widget.TextView tvLabelThird;
+
     public ActivitySettingsHealthBinding(DataBindingComponent bindingComponent, View root, RelativeLayout layout, CardView view1, ToolbarCommonBinding toolbar, ImageView view2, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, RelativeLayout layout4, RelativeLayout layout5, RelativeLayout layout6, LinearLayout layout7, RelativeLayout layout8, RelativeLayout layout9, RelativeLayout layout10, RelativeLayout layout11, RelativeLayout layout12, ThemeTextView view3, ThemeTextView view4, ThemeTextView view5, ThemeTextView view6, ThemeTextView view7, ThemeTextView view8, ThemeTextView view9, ThemeTextView view10, ThemeTextView view11, ThemeTextView view12, ThemeTextView view13) {
         super((Object) bindingComponent, root, 0);
         this.layout = layout;
@@ -100,6 +155,32 @@ public abstract class ActivitySettingsHealthBinding extends ViewDataBinding {
         this.view11 = view11;
         this.view12 = view12;
         this.view13 = view13;
+        this.cardSettings = root.findViewById(com.dradanor.orunningplus.R.id.card_settings);
+        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.itemBreast = root.findViewById(com.dradanor.orunningplus.R.id.item_breast);
+        this.itemCrp = root.findViewById(com.dradanor.orunningplus.R.id.item_crp);
+        this.itemGeneralFirst = root.findViewById(com.dradanor.orunningplus.R.id.item_general_first);
+        this.itemGeneralSecond = root.findViewById(com.dradanor.orunningplus.R.id.item_general_second);
+        this.itemHal = root.findViewById(com.dradanor.orunningplus.R.id.item_hal);
+        this.itemHeartRate = root.findViewById(com.dradanor.orunningplus.R.id.item_heart_rate);
+        this.itemMelriTec = root.findViewById(com.dradanor.orunningplus.R.id.item_melri_tec);
+        this.itemTemperature = root.findViewById(com.dradanor.orunningplus.R.id.item_temperature);
+        this.itemVeepooFirst = root.findViewById(com.dradanor.orunningplus.R.id.item_veepoo_first);
+        this.itemVeepooSecond = root.findViewById(com.dradanor.orunningplus.R.id.item_veepoo_second);
+        this.itemVeepooThird = root.findViewById(com.dradanor.orunningplus.R.id.item_veepoo_third);
+        this.ivFemaleCycle = root.findViewById(com.dradanor.orunningplus.R.id.iv_female_cycle);
+        this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);
+        this.tvHealthy = root.findViewById(com.dradanor.orunningplus.R.id.tv_healthy);
+        this.tvLabelEighth = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_eighth);
+        this.tvLabelFifth = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_fifth);
+        this.tvLabelFirst = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_first);
+        this.tvLabelFourth = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_fourth);
+        this.tvLabelNinth = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_ninth);
+        this.tvLabelSecond = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_second);
+        this.tvLabelSeventh = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_seventh);
+        this.tvLabelSixth = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_sixth);
+        this.tvLabelTenth = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_tenth);
+        this.tvLabelThird = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_third);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,6 +35,24 @@ public abstract class ActivitySettingsLawBinding extends ViewDataBinding {
 
     public final ThemeTextView view4;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final androidx.cardview.widget.CardView cardSettings;
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final android.view.View itemLegalInfo;
+
+    public final android.view.View itemVulnerability;
+
+    public final android.view.View layoutBackground;
+
+    public final android.widget.TextView tvLabelFirst;
+
+    public final android.widget.TextView tvLabelSecond;
+
+    public final android.widget.TextView tvLabelThird;
+
     public ActivitySettingsLawBinding(DataBindingComponent bindingComponent, View root, CardView view1, ToolbarCommonBinding toolbar, LinearLayout layout, RelativeLayout layout1, RelativeLayout layout2, RelativeLayout layout3, ThemeTextView view2, ThemeTextView view3, ThemeTextView view4) {
         super((Object) bindingComponent, root, 0);
         this.view1 = view1;
@@ -45,6 +64,14 @@ public abstract class ActivitySettingsLawBinding extends ViewDataBinding {
         this.view2 = view2;
         this.view3 = view3;
         this.view4 = view4;
+        this.cardSettings = root.findViewById(com.dradanor.orunningplus.R.id.card_settings);
+        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.itemLegalInfo = root.findViewById(com.dradanor.orunningplus.R.id.item_legal_info);
+        this.itemVulnerability = root.findViewById(com.dradanor.orunningplus.R.id.item_vulnerability);
+        this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);
+        this.tvLabelFirst = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_first);
+        this.tvLabelSecond = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_second);
+        this.tvLabelThird = root.findViewById(com.dradanor.orunningplus.R.id.tv_label_third);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,6 +39,30 @@ public abstract class ActivitySettingsVibrationBinding extends ViewDataBinding {
 
     public final RelativeLayout layout3;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.view.View backgroundView;
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final android.view.View longCheck;
+
+    public final android.widget.TextView longLabel;
+
+    public final android.widget.LinearLayout longLayout;
+
+    public final android.view.View offCheck;
+
+    public final android.widget.TextView offLabel;
+
+    public final android.widget.LinearLayout offLayout;
+
+    public final android.view.View shortCheck;
+
+    public final android.widget.TextView shortLabel;
+
+    public final android.widget.LinearLayout shortLayout;
+
     public ActivitySettingsVibrationBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding toolbar, ImageView view1, ImageView view2, ImageView view3, RelativeLayout layout, RelativeLayout layout1, ThemeTextView view4, ThemeTextView view5, ThemeTextView view6, LinearLayout layout2, RelativeLayout layout3) {
         super((Object) bindingComponent, root, 0);
         this.toolbar = toolbar;
@@ -51,6 +76,17 @@ public abstract class ActivitySettingsVibrationBinding extends ViewDataBinding {
         this.view6 = view6;
         this.layout2 = layout2;
         this.layout3 = layout3;
+        this.backgroundView = root.findViewById(com.dradanor.orunningplus.R.id.background_view);
+        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.longCheck = root.findViewById(com.dradanor.orunningplus.R.id.long_check);
+        this.longLabel = root.findViewById(com.dradanor.orunningplus.R.id.long_label);
+        this.longLayout = root.findViewById(com.dradanor.orunningplus.R.id.long_layout);
+        this.offCheck = root.findViewById(com.dradanor.orunningplus.R.id.off_check);
+        this.offLabel = root.findViewById(com.dradanor.orunningplus.R.id.off_label);
+        this.offLayout = root.findViewById(com.dradanor.orunningplus.R.id.off_layout);
+        this.shortCheck = root.findViewById(com.dradanor.orunningplus.R.id.short_check);
+        this.shortLabel = root.findViewById(com.dradanor.orunningplus.R.id.short_label);
+        this.shortLayout = root.findViewById(com.dradanor.orunningplus.R.id.short_layout);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,12 +24,26 @@ public abstract class ActivityShowMoreDataBinding extends ViewDataBinding {
 
     public final ThemeTextView noDataView;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final android.view.View layoutBackground;
+
+    public final androidx.recyclerview.widget.RecyclerView rvHeartData;
+
+    public final android.widget.TextView tvEmptyData;
+
     public ActivityShowMoreDataBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding toolbarCommon, RelativeLayout contentLayout, RecyclerView heartDataList, ThemeTextView noDataView) {
         super((Object) bindingComponent, root, 0);
         this.toolbarCommon = toolbarCommon;
         this.contentLayout = contentLayout;
         this.heartDataList = heartDataList;
         this.noDataView = noDataView;
+        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);
+        this.rvHeartData = root.findViewById(com.dradanor.orunningplus.R.id.rv_heart_data);
+        this.tvEmptyData = root.findViewById(com.dradanor.orunningplus.R.id.tv_empty_data);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -30,6 +31,22 @@ public abstract class FragmentAboutPhysiologicalCycleBinding extends ViewDataBin
 
     public final ThemeTextView view5;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.widget.ImageView ivMenstrualCycleBack;
+
+    public final android.widget.ImageView ivMenstrualCyclePrevious;
+
+    public final android.widget.LinearLayout rootLayout;
+
+    public final ToolbarCommonBinding titleBar;
+
+    public final android.widget.TextView tvContent;
+
+    public final android.widget.TextView tvHint;
+
+    public final android.widget.TextView tvTitle;
+
     public FragmentAboutPhysiologicalCycleBinding(DataBindingComponent bindingComponent, View root, ImageView view1, ImageView view2, RelativeLayout layout, RelativeLayout layout1, ToolbarTextView view3, ThemeTextView view4, ThemeTextView view5) {
         super((Object) bindingComponent, root, 0);
         this.view1 = view1;
@@ -39,6 +56,13 @@ public abstract class FragmentAboutPhysiologicalCycleBinding extends ViewDataBin
         this.view3 = view3;
         this.view4 = view4;
         this.view5 = view5;
+        this.ivMenstrualCycleBack = root.findViewById(com.dradanor.orunningplus.R.id.iv_menstrual_cycle_back);
+        this.ivMenstrualCyclePrevious = root.findViewById(com.dradanor.orunningplus.R.id.iv_menstrual_cycle_previous);
+        this.rootLayout = root.findViewById(com.dradanor.orunningplus.R.id.root_layout);
+        this.titleBar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.title_bar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.tvContent = root.findViewById(com.dradanor.orunningplus.R.id.tv_content);
+        this.tvHint = root.findViewById(com.dradanor.orunningplus.R.id.tv_hint);
+        this.tvTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_title);
     }
 
 }

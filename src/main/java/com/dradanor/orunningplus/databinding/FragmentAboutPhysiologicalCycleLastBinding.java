@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,6 +41,32 @@ public abstract class FragmentAboutPhysiologicalCycleLastBinding extends ViewDat
 
     public final MyWheelView view9;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final com.dradanor.orunningplus.view.wheelView.view.MyWheelView dayWheel;
+
+    public final android.widget.ImageView ivMenstrualCycleLastBack;
+
+    public final android.widget.ImageView ivMenstrualCyclePreviousLast;
+
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    public final android.widget.TextView tvDescription;
+
+    public final android.widget.TextView tvHint;
+
+    public final android.widget.TextView tvTitle;
+
+    public final android.view.View viewBackground;
+
+    public final android.view.View viewTitleBar;
+
+    public final com.dradanor.orunningplus.view.wheelView.view.MyWheelView wheelDay;
+
+    public final com.dradanor.orunningplus.view.wheelView.view.MyWheelView wheelMonth;
+
+    public final com.dradanor.orunningplus.view.wheelView.view.MyWheelView wheelYear;
+
     public FragmentAboutPhysiologicalCycleLastBinding(DataBindingComponent bindingComponent, View root, ImageView view1, ImageView view2, RelativeLayout layout, RelativeLayout layout1, ScrollView view3, ToolbarTextView view4, ThemeTextView view5, ThemeTextView view6, MyWheelView view7, MyWheelView view8, MyWheelView view9) {
         super((Object) bindingComponent, root, 0);
         this.view1 = view1;
@@ -53,6 +80,18 @@ public abstract class FragmentAboutPhysiologicalCycleLastBinding extends ViewDat
         this.view7 = view7;
         this.view8 = view8;
         this.view9 = view9;
+        this.dayWheel = root.findViewById(com.dradanor.orunningplus.R.id.day_wheel);
+        this.ivMenstrualCycleLastBack = root.findViewById(com.dradanor.orunningplus.R.id.iv_menstrual_cycle_last_back);
+        this.ivMenstrualCyclePreviousLast = root.findViewById(com.dradanor.orunningplus.R.id.iv_menstrual_cycle_previous_last);
+        this.scrollView = root.findViewById(com.dradanor.orunningplus.R.id.scroll_view);
+        this.tvDescription = root.findViewById(com.dradanor.orunningplus.R.id.tv_description);
+        this.tvHint = root.findViewById(com.dradanor.orunningplus.R.id.tv_hint);
+        this.tvTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_title);
+        this.viewBackground = root.findViewById(com.dradanor.orunningplus.R.id.view_background);
+        this.viewTitleBar = root.findViewById(com.dradanor.orunningplus.R.id.view_title_bar);
+        this.wheelDay = root.findViewById(com.dradanor.orunningplus.R.id.wheel_day);
+        this.wheelMonth = root.findViewById(com.dradanor.orunningplus.R.id.wheel_month);
+        this.wheelYear = root.findViewById(com.dradanor.orunningplus.R.id.wheel_year);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -59,6 +60,46 @@ public abstract class FragmentEmotionDetailsMonthBinding extends ViewDataBinding
 
     public final ThemeTextView textView14;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final androidx.constraintlayout.widget.ConstraintLayout clDay;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout clStressStatus;
+
+    public final com.dradanor.orunningplus.view.dateView.DateSelectView dateViewMonth;
+
+    public final android.widget.TextView tvBadTv;
+
+    public final android.widget.TextView tvBadTvt;
+
+    public final android.widget.TextView tvBest;
+
+    public final android.widget.TextView tvBestTv;
+
+    public final android.widget.TextView tvBestView;
+
+    public final android.widget.TextView tvDistract;
+
+    public final android.widget.TextView tvRecovery;
+
+    public final android.widget.TextView tvRecoveryTv;
+
+    public final android.widget.TextView tvRelax;
+
+    public final android.widget.TextView tvRelaxTv;
+
+    public final android.widget.TextView tvRelaxView;
+
+    public final android.widget.TextView tvResting;
+
+    public final android.widget.TextView tvRestingTv;
+
+    public final android.widget.TextView tvRestingView;
+
+    public final android.widget.TextView tvStressScoreTv;
+
+    public final android.widget.TextView tvStressStatusTv;
+
     public FragmentEmotionDetailsMonthBinding(DataBindingComponent bindingComponent, View root, DateSelectView dateSelectView, View line1, View line2, View line3, LinearLayout linearLayout, ColumnarChatView chartView, RelativeLayout relativeLayout, ThemeTextView textView1, ThemeTextView textView2, ThemeTextView textView3, ThemeTextView textView4, ThemeTextView textView5, ThemeTextView textView6, ThemeTextView textView7, ThemeTextView textView8, ThemeTextView textView9, ThemeTextView textView10, ThemeTextView textView11, ThemeTextView textView12, ThemeTextView textView13, ThemeTextView textView14) {
         super((Object) bindingComponent, root, 0);
         this.dateSelectView = dateSelectView;
@@ -82,6 +123,25 @@ public abstract class FragmentEmotionDetailsMonthBinding extends ViewDataBinding
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.textView14 = textView14;
+        this.clDay = root.findViewById(com.dradanor.orunningplus.R.id.cl_day);
+        this.clStressStatus = root.findViewById(com.dradanor.orunningplus.R.id.cl_stress_status);
+        this.dateViewMonth = root.findViewById(com.dradanor.orunningplus.R.id.date_view_month);
+        this.tvBadTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_bad_tv);
+        this.tvBadTvt = root.findViewById(com.dradanor.orunningplus.R.id.tv_bad_tvt);
+        this.tvBest = root.findViewById(com.dradanor.orunningplus.R.id.tv_best);
+        this.tvBestTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_best_tv);
+        this.tvBestView = root.findViewById(com.dradanor.orunningplus.R.id.tv_best_view);
+        this.tvDistract = root.findViewById(com.dradanor.orunningplus.R.id.tv_distract);
+        this.tvRecovery = root.findViewById(com.dradanor.orunningplus.R.id.tv_recovery);
+        this.tvRecoveryTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_recovery_tv);
+        this.tvRelax = root.findViewById(com.dradanor.orunningplus.R.id.tv_relax);
+        this.tvRelaxTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_relax_tv);
+        this.tvRelaxView = root.findViewById(com.dradanor.orunningplus.R.id.tv_relax_view);
+        this.tvResting = root.findViewById(com.dradanor.orunningplus.R.id.tv_resting);
+        this.tvRestingTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_resting_tv);
+        this.tvRestingView = root.findViewById(com.dradanor.orunningplus.R.id.tv_resting_view);
+        this.tvStressScoreTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_stress_score_tv);
+        this.tvStressStatusTv = root.findViewById(com.dradanor.orunningplus.R.id.tv_stress_status_tv);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,6 +43,34 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
 
     public final ThemeTextView tvWelcomeStepTitle;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.widget.LinearLayout ll;
+
+    public final android.widget.LinearLayout llBottom;
+
+    public final android.widget.LinearLayout llMiddle;
+
+    public final android.widget.LinearLayout llSleep;
+
+    public final android.widget.LinearLayout llStep;
+
+    public final com.dradanor.orunningplus.view.RulerView rulerCalorie;
+
+    public final com.dradanor.orunningplus.view.RulerView rulerSleep;
+
+    public final com.dradanor.orunningplus.view.RulerView rulerView;
+
+    public final androidx.recyclerview.widget.RecyclerView rv2;
+
+    public final android.widget.TextView tvCalorieTip;
+
+    public final android.widget.TextView tvSleep;
+
+    public final android.widget.TextView tvSleepTip;
+
+    public final android.widget.TextView tvStep;
+
     public FragmentGoalBinding(DataBindingComponent bindingComponent, View root, CardView cardCalories, CardView cardDistance, CardView cardStep, FrameLayout mboundView0, FrameLayout ivNext, FrameLayout ivPrevious, RulerView rulerCalories, RulerView rulerDistance, RulerView rulerStep, ThemeTextView tvGoal, ThemeTextView tvWelcomeCaloriesTitle, ThemeTextView tvWelcomeDistanceTitle, ThemeTextView tvWelcomeStepTitle) {
         super((Object) bindingComponent, root, 0);
         this.cardCalories = cardCalories;
@@ -57,6 +86,19 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
         this.tvWelcomeCaloriesTitle = tvWelcomeCaloriesTitle;
         this.tvWelcomeDistanceTitle = tvWelcomeDistanceTitle;
         this.tvWelcomeStepTitle = tvWelcomeStepTitle;
+        this.ll = root.findViewById(com.dradanor.orunningplus.R.id.ll);
+        this.llBottom = root.findViewById(com.dradanor.orunningplus.R.id.ll_bottom);
+        this.llMiddle = root.findViewById(com.dradanor.orunningplus.R.id.ll_middle);
+        this.llSleep = root.findViewById(com.dradanor.orunningplus.R.id.ll_sleep);
+        this.llStep = root.findViewById(com.dradanor.orunningplus.R.id.ll_step);
+        this.rulerCalorie = root.findViewById(com.dradanor.orunningplus.R.id.ruler_calorie);
+        this.rulerSleep = root.findViewById(com.dradanor.orunningplus.R.id.ruler_sleep);
+        this.rulerView = root.findViewById(com.dradanor.orunningplus.R.id.ruler_view);
+        this.rv2 = root.findViewById(com.dradanor.orunningplus.R.id.rv2);
+        this.tvCalorieTip = root.findViewById(com.dradanor.orunningplus.R.id.tv_calorie_tip);
+        this.tvSleep = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep);
+        this.tvSleepTip = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_tip);
+        this.tvStep = root.findViewById(com.dradanor.orunningplus.R.id.tv_step);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,6 +41,14 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
 
     public final ThemeTextView themeTextView3;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.view.View layoutSleepStateMood;
+
+    public final android.widget.TextView tvDate;
+
+    public final android.widget.TextView tvWeek;
+
     public FragmentSleepDeatailWeekOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek, ItemSleepPresleepOslBinding itemSleepPresleepOsl, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView, RelativeLayout relativeLayout, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3) {
         super((Object) bindingComponent, root, 0);
         this.barChart = barChart;
@@ -53,6 +62,9 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
         this.themeTextView1 = themeTextView1;
         this.themeTextView2 = themeTextView2;
         this.themeTextView3 = themeTextView3;
+        this.layoutSleepStateMood = root.findViewById(com.dradanor.orunningplus.R.id.layout_sleep_state_mood);
+        this.tvDate = root.findViewById(com.dradanor.orunningplus.R.id.tv_date);
+        this.tvWeek = root.findViewById(com.dradanor.orunningplus.R.id.tv_week);
     }
 
 }

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
 
+import androidx.databinding.BindingLookup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -88,6 +89,16 @@ public abstract class FragmentSortTodayBinding extends ViewDataBinding {
 
     public final ThemeTextView themeTextView3;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.widget.LinearLayout bannerLayout;
+
+    public final android.widget.LinearLayout indicatorLayout;
+
+    public final android.widget.TextView pointerTip;
+
+    public final android.widget.LinearLayout refreshLayout;
+
     public FragmentSortTodayBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, CardView cardView1, CardView cardView2, ToolbarTextView toolbarTextView1, DateSelectTodayView dateSelectTodayView1, DateSelectTodayView dateSelectTodayView2, ImageView imageView1, LinearLayout linearLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10, CircleImageView circleImageView, RelativeLayout relativeLayout1, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, SuperBanner superBanner, ClassicsHeader classicsHeader, SmartRefreshLayout smartRefreshLayout, ThemeTextView themeTextView1, ToolbarTextView toolbarTextView2, ToolbarTextView toolbarTextView3, ToolbarTextView toolbarTextView4, ThemeTextView themeTextView2, ToolbarTextView toolbarTextView5, ThemeTextView themeTextView3) {
         super((Object) bindingComponent, root, 0);
         this.recyclerView = recyclerView;
@@ -122,6 +133,10 @@ public abstract class FragmentSortTodayBinding extends ViewDataBinding {
         this.themeTextView2 = themeTextView2;
         this.toolbarTextView5 = toolbarTextView5;
         this.themeTextView3 = themeTextView3;
+        this.bannerLayout = root.findViewById(com.dradanor.orunningplus.R.id.banner_layout);
+        this.indicatorLayout = root.findViewById(com.dradanor.orunningplus.R.id.indicator_layout);
+        this.pointerTip = root.findViewById(com.dradanor.orunningplus.R.id.pointer_tip);
+        this.refreshLayout = root.findViewById(com.dradanor.orunningplus.R.id.refresh_layout);
     }
 
 }
