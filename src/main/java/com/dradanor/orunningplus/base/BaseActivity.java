@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.base;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +28,9 @@ import com.dradanor.orunningplus.databinding.ToolbarCommonBinding;
 import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.view.CommonDialog;
+import com.dradanor.orunningplus.view.CustomProgressDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +41,8 @@ import java.util.List;
 public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
 
     private VB mBind;
+
+    private CustomProgressDialog loadingDialog;
 
     /** While true the screen shows the dialogs it raises on connection events. */
     private boolean shouldShowDialog = false;
@@ -181,6 +187,46 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
+    /** Asks for those of the permissions that are not granted yet. */
+    public void checkPermission(String[] permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            askPermissions(missing.toArray(new String[0]));
+        }
+    }
+
+    /** Starts the app again from its launcher screen, e.g. after the language or theme changed. */
+    public void reStartAPP() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    /** Shows the loading spinner while the screen waits; the spinner has no text, the message is logged. */
+    public void showLoading2(String message) {
+        AppLogger.logDebug("loading: " + message);
+        if (loadingDialog == null) {
+            loadingDialog = new CustomProgressDialog(this);
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hidLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     /** Asks for the permissions; the answer comes to onRequestPermissionsResult. */
     public void askPermissions(String[] permissions) {
         ActivityCompat.requestPermissions(this, permissions, 100);
@@ -208,6 +254,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hidLoading();
         if (mBind != null) {
             mBind.unbind();
         }
