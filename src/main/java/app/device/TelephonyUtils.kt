@@ -461,7 +461,8 @@ class TelephonyUtils {
     }
 
     companion object {
-        @JvmStatic
+        // getSharedInstance below is the JVM getter's name, so the property's getter takes another.
+        @get:JvmName("sharedInstanceValue")
         val sharedInstance: TelephonyUtils by lazy { TelephonyUtils() }
 
         @JvmStatic

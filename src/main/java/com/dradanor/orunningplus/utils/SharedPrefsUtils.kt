@@ -61,7 +61,8 @@ object SharedPrefsUtils {
     }
 
     // The other names the files store and read values by; each is putValue or getValue2.
-    @JvmStatic
+    // The property above already has the JVM getter getPreferences.
+    @JvmName("preferencesOf")
     fun getPreferences(): SharedPreferences = preferences
 
     @JvmStatic
