@@ -18,7 +18,14 @@ import java.util.concurrent.Executors
  */
 class EventBus private constructor() {
 
-    private class SubscriberMethod(val subscriber: Any, val method: Method, val eventType: Class<*>, val mode: Subscribe)
+    private class SubscriberMethod(
+        val subscriber: Any,
+        val method: Method,
+        val eventType: Class<*>,
+        val threadMode: ThreadMode,
+        val sticky: Boolean,
+        val priority: Int
+    )
 
     private val subscriptions = CopyOnWriteArrayList<SubscriberMethod>()
     private val registered = HashSet<Any>()
@@ -96,12 +103,22 @@ class EventBus private constructor() {
         while (clazz != null && !clazz.name.startsWith("android.") && !clazz.name.startsWith("androidx.")
             && !clazz.name.startsWith("java.")) {
             for (method in clazz.declaredMethods) {
-                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe::class.java)) hasGreenMethods = true
-                val annotation = method.getAnnotation(Subscribe::class.java) ?: continue
+                val green = method.getAnnotation(org.greenrobot.eventbus.Subscribe::class.java)
+                if (green != null) hasGreenMethods = true
+                val annotation = method.getAnnotation(Subscribe::class.java)
+                // Methods marked for the org.greenrobot bus are called from here only when that bus
+                // cannot take them itself.
+                if (annotation == null && (green == null || greenBus != null)) continue
                 val params = method.parameterTypes
                 if (params.size != 1 || !seen.add(method.name + params[0].name)) continue
                 method.isAccessible = true
-                found.add(SubscriberMethod(subscriber, method, params[0], annotation))
+                found.add(
+                    if (annotation != null) {
+                        SubscriberMethod(subscriber, method, params[0], annotation.threadMode, annotation.sticky, annotation.priority)
+                    } else {
+                        SubscriberMethod(subscriber, method, params[0], green!!.threadMode, green.sticky, green.priority)
+                    }
+                )
             }
             clazz = clazz.superclass
         }
@@ -109,11 +126,11 @@ class EventBus private constructor() {
             registered.remove(subscriber)
             throw IllegalStateException("Subscriber ${subscriber.javaClass} has no @Subscribe methods")
         }
-        found.sortByDescending { it.mode.priority }
+        found.sortByDescending { it.priority }
         subscriptions.addAll(found)
-        if (hasGreenMethods) greenBus?.register(subscriber)
+        if (hasGreenMethods && greenBus != null) greenBus.register(subscriber)
         for (sub in found) {
-            if (!sub.mode.sticky) continue
+            if (!sub.sticky) continue
             val sticky = (greenBus?.getStickyEvent(sub.eventType) ?: stickyEvents[sub.eventType]) ?: continue
             deliver(sub, sticky, Looper.myLooper() == Looper.getMainLooper())
         }
@@ -162,7 +179,7 @@ class EventBus private constructor() {
     }
 
     private fun deliver(sub: SubscriberMethod, event: Any, onMain: Boolean) {
-        when (sub.mode.threadMode) {
+        when (sub.threadMode) {
             ThreadMode.MAIN -> if (onMain) invoke(sub, event) else mainHandler.post { invoke(sub, event) }
             ThreadMode.MAIN_ORDERED -> mainHandler.post { invoke(sub, event) }
             ThreadMode.BACKGROUND -> if (onMain) background.execute { invoke(sub, event) } else invoke(sub, event)

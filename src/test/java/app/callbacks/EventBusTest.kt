@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The screens subscribe with [Subscribe]: each post must reach them on their thread mode, only
+ * The screens subscribe with [Subscribe] (or the org.greenrobot annotation): each post must reach them on their thread mode, only
  * events of their parameter's type, and a sticky one too when they register later.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +21,16 @@ class EventBusTest {
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onGetEvent(event: EventMessage) {
             received.add("${event.type}=${event.data}")
+        }
+    }
+
+    /** A screen whose method carries the org.greenrobot annotation instead. */
+    class GreenScreen {
+        val received = ArrayList<String?>()
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+        fun onGetEvent(event: EventMessage) {
+            received.add(event.type)
         }
     }
 
@@ -44,13 +54,16 @@ class EventBusTest {
     @Test
     fun postsReachSubscribersUntilUnregistered() {
         val screen = Screen().also { screens.add(it) }
+        val green = GreenScreen().also { screens.add(it) }
         EventBus.getDefault().register(screen)
+        EventBus.getDefault().register(green)
 
         EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
         EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", 40))
         EventBus.getDefault().post("not a message")
 
         assertEquals(listOf("DIAL_SEND_END=false", "FIRMWARE_UPDATE_PROGRESS=40"), screen.received)
+        assertEquals(listOf("DIAL_SEND_END", "FIRMWARE_UPDATE_PROGRESS"), green.received)
 
         EventBus.getDefault().unregister(screen)
         EventBus.getDefault().post(EventMessage("after"))
