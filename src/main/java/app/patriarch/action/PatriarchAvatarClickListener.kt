@@ -11,8 +11,8 @@ import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import com.dradanor.orunningplus.utils.AppConstants
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import event.EventMessage
 import kotlin.jvm.internal.Ref
 
@@ -857,7 +857,7 @@ class PatriarchAvatarClickListener(
        // Every use of patriarchBean below is null-safe. If n() gives null, the id and icon
        // updates, q() and the "children_main_message" hand-off are all skipped. The preference
        // write, the K call and "USERINFO_ICON" still happen.
-       var patriarchBean: PatriarchBean? =  PatriarchBean().n(
+       var patriarchBean: PatriarchBean? =  PatriarchBean().queryFirst(
                CallbackDispatcher(
                    idRef,
                    14
@@ -866,7 +866,7 @@ class PatriarchAvatarClickListener(
            // iconPath gets the slot index as text, not a file path. Selecting slot 10 stores "10".
            patriarchBean?.iconPath = activity.maxRetryCount.toString()
            patriarchBean?.id = idRef.element
-           patriarchBean?.q()
+           patriarchBean?.save()
            val tag = AppConstants.TAG
            AppLogger.logDebug("输出patriarchBean==" + patriarchBean + "++" + idRef.element)
            // The message carries the same bean instance that q() was just called on.

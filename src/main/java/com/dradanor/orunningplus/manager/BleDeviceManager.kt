@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.polidea.rxandroidble3.scan.ScanFilter
 import com.polidea.rxandroidble3.scan.ScanResult
 import com.polidea.rxandroidble3.scan.ScanSettings
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import ble.ServiceUuids
 import bleutils.ByteHexUtils
 import byteutils.DateFormatUtils
@@ -504,7 +504,7 @@ class BleDeviceManager {
         // one, nothing further happens, not even the generic reconnect below.
         if (packageName2 == "com.example.juniorapp" || packageName2 == "com.example.childapp") {
 
-            val samplePatriarchBean = PatriarchBean().n(RealmWriteBlockTask(6))
+            val samplePatriarchBean = PatriarchBean().queryFirst(RealmWriteBlockTask(6))
 
             if (samplePatriarchBean?.macAddress == null) {
                 return

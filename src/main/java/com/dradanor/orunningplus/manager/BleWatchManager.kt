@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.function.weight.DbWriteAction
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.d
+import com.vicpin.krealmextensions.deleteAll
 import constants.EventKeys
 import constants.NotificationPkg
 import app.database.RealmDatabase
@@ -278,7 +278,7 @@ class BleWatchManager : WatchCommandInterface {
                 GeoLogUtils.logDebug("解析历史睡眠" + result + "++" + data)
                 // Records are 16 bytes each; a trailing partial record is ignored.
                 val count = data.size / 16
-                SleepBean().d()
+                SleepBean().deleteAll()
                 val startTime = ArrayList<SleepSegmentModel>()
                 for (i in 0 until count) {
                     val value3 = ByteArray(16)

@@ -5,8 +5,8 @@ import android.os.Looper
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.asRealmDoubleList
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.getRealmInstance
+import com.vicpin.krealmextensions.save
 import io.realm.RealmObject
 import io.realm.RealmList
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +87,7 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                 }
                 val queryBean = GpsAutomaticPlanningBean()
                 // A record is written only when no stored plan has this name.
-                val realmResults = queryBean.a().use { realm ->
+                val realmResults = queryBean.getRealmInstance().use { realm ->
                     val query = realm.v(queryBean.javaClass)
                     query.d("name", id)
                     val result = query.g()
@@ -117,7 +117,7 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                         maoquan = maoquan,
                         journeyId = journeyId
                     )
-                    trackInfo.q()
+                    trackInfo.save()
                     GeoLogUtils.logDebug("trackListtrackList保存${trackInfo}")
                 }
             } catch (e: IOException) {

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.c
 import res.StringRes
 
@@ -29,7 +29,7 @@ internal class AwardSettingClickHandler(private val activity: AwardSettingActivi
                     activity.childRewardBean.id = activity.childRewardBean.incrementaID()
                     activity.childRewardBean.userId = SharedPrefsUtils.getInt("child_id", 0)
                 }
-                activity.childRewardBean.b()
+                activity.childRewardBean.save()
                 GeoLogUtils.logDebug("保存 childRewardBean -》 ${activity.childRewardBean}++${activity.mBind.tvAwardName.text}")
                 activity.finish()
             } else {

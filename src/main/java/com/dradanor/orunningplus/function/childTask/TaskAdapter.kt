@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.bean.ChildTaskBean
 import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.n
 import java.util.ArrayList
 
@@ -42,7 +42,7 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
         val taskHistory = ChildTaskHistoryBean().n { equalTo("taskId", selectedId) }
         taskHistory?.isOpen = isOpen
         GeoLogUtils.logDebug("ChildTaskHistoryBean 2-》 $taskHistory")
-        taskHistory?.b()
+        taskHistory?.save()
 
         changeCallback?.invoke()
     }
@@ -89,7 +89,7 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
             }.also { history ->
                 getView<View>(ViewIds.task_checkbox).setOnClickListener { view ->
                     history.isOpen = (view as? Checkable)?.isChecked == true
-                    history.b()
+                    history.save()
                     changeCallback?.invoke()
                 }
             }

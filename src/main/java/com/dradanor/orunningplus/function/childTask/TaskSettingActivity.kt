@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.databinding.ActivityTaskSettingBinding
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.debug.BleLogHelper
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import java.text.DecimalFormat
 import java.util.Calendar
 
@@ -131,7 +131,7 @@ class TaskSettingActivity : BaseActivity<ActivityTaskSettingBinding>() {
             getMBind().c.visibility = View.VISIBLE
             getMBind().e.visibility = View.GONE
         }else{
-            val iconDB = PatriarchBean().n(androidx.work.impl.utils.e(11))
+            val iconDB = PatriarchBean().queryFirst(androidx.work.impl.utils.e(11))
 
             getMBind().c.visibility = View.GONE
             getMBind().e.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
-import com.vicpin.krealmextensions.b
+import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.delete
 import res.StringRes
 import schema.EventDispatcher
@@ -42,7 +42,7 @@ class TaskSettingClickListener(
           }
 
           AppLogger.logDebug("childTaskBean -》" + activity.childTaskBean)
-          activity.childTaskBean.b()
+          activity.childTaskBean.save()
           activity.finish()
         } else {
           val title = a_2.j(OSportApplication.contextHolder, StringRes.reminder, "getString(...)")

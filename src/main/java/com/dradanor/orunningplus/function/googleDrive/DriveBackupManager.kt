@@ -24,8 +24,8 @@ import com.dradanor.orunningplus.bean.StepData
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.save
 import app.view.animation.MiscUtils
 import app.database.RealmDatabase
 import java.util.Date
@@ -106,7 +106,7 @@ class DriveBackupManager {
                         item.month = DateUtils.getMonth(it)
                         item.day = DateUtils.getDay(it)
                         item.week = DateUtils.getWeek(it)
-                        item.q()
+                        item.save()
                 }
             }
 
@@ -142,7 +142,7 @@ class DriveBackupManager {
                         item.month = DateUtils.getMonth(it)
                         item.day = DateUtils.getDay(it)
                         item.week = DateUtils.getWeek(it)
-                        item.q()
+                        item.save()
                 }
             }
 
@@ -176,7 +176,7 @@ class DriveBackupManager {
                     item.month = DateUtils.getMonth(it)
                     item.day = DateUtils.getDay(it)
                     item.week = DateUtils.getWeek(it)
-                    item.q()
+                    item.save()
                 }
             }
 
@@ -213,7 +213,7 @@ class DriveBackupManager {
                     item.distance=distance
                     backupRecordList.add(item)
 
-                    item.q()
+                    item.save()
                 }
             }
         }
@@ -232,7 +232,7 @@ class DriveBackupManager {
                  "saveHeartRateData: jsonArray is null"
             )
         }
-        val sportList = SportBean().l()
+        val sportList = SportBean().queryAll()
         val heartTimeList: ArrayList<String> = ArrayList()
         for (sportBeanData in sportList) {
             val format2 = DateUtils.formatDate(
@@ -294,7 +294,7 @@ class DriveBackupManager {
             item.day = day
             item.week = week
             item.deviceType = if (sportPlatform.toInt() == 0) 2 else 1
-            item.q()
+            item.save()
 
         }
     }
@@ -328,7 +328,7 @@ class DriveBackupManager {
                             CommonUtils.estimateStrideLength(item.step)
                     }
                     backupRecordList.add(item)
-                    item.q()
+                    item.save()
                 }
             }
 
@@ -351,7 +351,7 @@ class DriveBackupManager {
         val heartTimeList: ArrayList<String> = ArrayList()
         // 打开数据库连接
       RealmDatabase.db.writeBlocking {
-            val heartList = HealthTemperature().l()
+            val heartList = HealthTemperature().queryAll()
             for (sportBeanData in heartList) {
                 val format2 = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", sportBeanData.date as Date)
                 heartTimeList.add(sportBeanData.macAddress + "_" + format2)
@@ -379,7 +379,7 @@ class DriveBackupManager {
                         bodyTemperature.month = DateUtils.getMonth(recordDate)
                         bodyTemperature.day = DateUtils.getDay(recordDate)
                         bodyTemperature.week=week
-                        bodyTemperature.q()
+                        bodyTemperature.save()
                     }
                 }
 
@@ -471,7 +471,7 @@ class DriveBackupManager {
         val stepArray = JsonArray()
         val stepDataList = mutableMapOf<String, Array<Int?>>()
       RealmDatabase.db.writeBlocking {
-            for (stepData in StepData().l()) {
+            for (stepData in StepData().queryAll()) {
                 val dateStr = "${DateUtils.formatDate("yyyy-MM-dd", stepData.date as Date)} ${stepData.macAddress}" // 按照date和mac分组
                 val stepsLists = stepData.subStepsLists
                 val arrayStepsLists = arrayOfNulls<Int>(stepsLists?.size ?: 0)
@@ -512,7 +512,7 @@ class DriveBackupManager {
         var sleepDataArray = JsonArray()
         var mac: String? = ""
       RealmDatabase.db.writeBlocking {
-            SleepData().l().forEach { item ->
+            SleepData().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("sleepRate", item.sleepRate)
                 jsonObject.addProperty("sleepStartTime", item.sleepStartTime)
@@ -536,7 +536,7 @@ class DriveBackupManager {
         // 备份心率数据
         val heartRateArray = JsonArray()
       RealmDatabase.db.writeBlocking {
-            HeartRate().l().forEach { item ->
+            HeartRate().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -550,7 +550,7 @@ class DriveBackupManager {
         // 备份体温数据
         val bodyTemperatureArray = JsonArray()
       RealmDatabase.db.writeBlocking {
-            HealthTemperature().l().forEach { item ->
+            HealthTemperature().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -565,7 +565,7 @@ class DriveBackupManager {
         // 备份血压数据
         val bloodPressureArray = JsonArray()
       RealmDatabase.db.writeBlocking {
-            BodyPressure().l().forEach { item ->
+            BodyPressure().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -580,7 +580,7 @@ class DriveBackupManager {
         // 备份血氧数据
         val bloodOxygenArray = JsonArray()
       RealmDatabase.db.writeBlocking {
-            BloodOxygen().l().forEach { item ->
+            BloodOxygen().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -592,7 +592,7 @@ class DriveBackupManager {
 
         val activityArray = JsonArray()
       RealmDatabase.db.writeBlocking {
-            SportBean().l().forEach { item ->
+            SportBean().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("startTime", (item.date?.time!! / 1000).toString())
                 jsonObject.addProperty("macString", item.macAddress)

@@ -45,8 +45,8 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.save
 import app.handler.TaggedHandler
 import event.EventMessage
 import queries.PlanningDeleteQuery
@@ -497,7 +497,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
 
 
                 if (planningBean != null) {
-                    GpsAutomaticPlanningBean().c(DetailedHistoryPointHandler(this, 0))
+                    GpsAutomaticPlanningBean().delete(DetailedHistoryPointHandler(this, 0))
                     val pointName = RealmList<String>().apply {
                         addAll(pointNames)
                     }
@@ -550,7 +550,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                     )
                     // The new bean is stored and becomes the current one before other screens are
                     // told to reload the history.
-                    newPointDatas.q()
+                    newPointDatas.save()
                     planningBean = newPointDatas
                     l30.d.b().f(
                         EventMessage().apply {
@@ -573,7 +573,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             "update_type_manual_planning_points" -> {
                 val imePointBean = imeMessage.data as GpsAutomaticPlanningBean?
                 if (imePointBean != null) {
-                    GpsAutomaticPlanningBean().c(PlanningDeleteQuery(27, imePointBean, this))
+                    GpsAutomaticPlanningBean().delete(PlanningDeleteQuery(27, imePointBean, this))
                     var closeTime = RealmList<String>()
                     // Closing times, paths and open flags come from the current bean; names,
                     // points and track come from the incoming one.
@@ -600,7 +600,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                         labelPointClosingTime = closeTime,
                         labelPointIsClosingTime = planningBean!!.labelPointIsClosingTime
                     )
-                    newPointDatas.q()
+                    newPointDatas.save()
                     l30.d.b().f(
                         EventMessage().apply {
                             type = "update_type_history_planning"

@@ -21,8 +21,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import com.vicpin.krealmextensions.m
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.q
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.querySorted
@@ -162,9 +161,9 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
         // The beans sit in Ref holders, so the click listeners read the holder's current element
         // when clicked.
         val searchFamilyBean = Ref.ObjectRef<GpsAutomaticPlanningHistorySearchFamilyBean?>()
-        searchFamilyBean.element = GpsAutomaticPlanningHistorySearchFamilyBean().m()
+        searchFamilyBean.element = GpsAutomaticPlanningHistorySearchFamilyBean().queryFirst()
         val searchCompanyBean = Ref.ObjectRef<GpsAutomaticPlanningHistorySearchCompanyBean?>()
-        searchCompanyBean.element = GpsAutomaticPlanningHistorySearchCompanyBean().m()
+        searchCompanyBean.element = GpsAutomaticPlanningHistorySearchCompanyBean().queryFirst()
         mBind.tvHome.setOnClickListener(  AutomaticPlanningRoutePunctuationClickListener(searchFamilyBean, this, 0))
         mBind.tvCompany.setOnClickListener(  AutomaticPlanningRoutePunctuationClickListener(searchCompanyBean, this, 1))
 
@@ -257,7 +256,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
             endLatLng = LatLng(name.toDouble(), doubleLongi.toDouble())
         }
         if(queryText!=null  ){
-            val dbList = GpsAutomaticPlanningHistorySearchBean().n(RoutePunctuationSearchCallback(this, 2))
+            val dbList = GpsAutomaticPlanningHistorySearchBean().queryFirst(RoutePunctuationSearchCallback(this, 2))
             // A history row is written only when this lookup returns null. It stores
             // currentLatLng, lastLocationName and queryText.
             if(dbList == null){

@@ -23,10 +23,9 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.m
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.getRealmInstance
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.q
 import event.EventMessage
 import io.realm.RealmList
@@ -204,10 +203,10 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
             mBind.p.clearFocus()
         }
         val searchFamillyBean = GpsAutomaticPlanningHistorySearchFamilyBean()
-        var searchFamillyBeanAll = searchFamillyBean.m()
+        var searchFamillyBeanAll = searchFamillyBean.queryFirst()
 
         val searchCompanyBean = GpsAutomaticPlanningHistorySearchCompanyBean()
-        var searchCompanyBeanAll = searchCompanyBean.m()
+        var searchCompanyBeanAll = searchCompanyBean.queryFirst()
 
         //点击家庭地址
         mBind.t.setOnClickListener {
@@ -234,7 +233,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
 
 
         //历史点记录
-        val historyspots = GpsAutomaticPlanningRecordBean().l()
+        val historyspots = GpsAutomaticPlanningRecordBean().queryAll()
         if (!historyspots.isEmpty()) {
             for (bean in historyspots) {
                 if (lastLatLng != null && bean.collectionRecordLatLng != null) {
@@ -248,7 +247,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
 
         //显示搜索历史记录，按日期倒序
         val historyBean = GpsAutomaticPlanningHistorySearchBean()
-        val searchHistoryBeanList = historyBean.a().use { realm ->
+        val searchHistoryBeanList = historyBean.getRealmInstance().use { realm ->
             realm.copyFromRealm(realm.where(historyBean.javaClass).findAll().sort("date", Sort.DESCENDING))
         }
         searchAdapter = SearchMapCityAdapter(LayoutIds.item_automatic_planning_search_history_layout, searchHistoryBeanList)
@@ -266,7 +265,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
 
         //历史点记录，按日期正序
         val recordBean = GpsAutomaticPlanningRecordBean()
-        var recordList = recordBean.a().use { realm ->
+        var recordList = recordBean.getRealmInstance().use { realm ->
             realm.copyFromRealm(realm.where(recordBean.javaClass).findAll().sort("date", Sort.ASCENDING))
         }
         var recordIndex = 0

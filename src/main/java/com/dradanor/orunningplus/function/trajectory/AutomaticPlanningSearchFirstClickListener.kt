@@ -32,9 +32,9 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.d
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.save
 import com.dradanor.orunningplus.utils.LogTags
 import io.realm.RealmList
 import maps.CameraUpdates
@@ -108,8 +108,8 @@ class AutomaticPlanningSearchFirstClickListener(
                         // d() runs on a fresh empty instance before q() runs on the populated
                         // record; keep that order. Nothing is written when endDetailName is null,
                         // even though the icon still shows the selected state.
-                        GpsAutomaticPlanningHistorySearchFamilyBean().d()
-                        planingRecordBean.q()
+                        GpsAutomaticPlanningHistorySearchFamilyBean().deleteAll()
+                        planingRecordBean.save()
                     }
                 } else {
                     activity.mBind.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
@@ -120,7 +120,7 @@ class AutomaticPlanningSearchFirstClickListener(
                     )
                     // The callback code is 3 here, 2 in the company branch and 1 in the collection
                     // branch, so each record type reports under its own code.
-                    planingRecordBean.c(AutomaticPlanningSearchCallback(activity,3))
+                    planingRecordBean.delete(AutomaticPlanningSearchCallback(activity,3))
                 }
             }
             2->{
@@ -141,8 +141,8 @@ class AutomaticPlanningSearchFirstClickListener(
                     if (activity.endDetailName != null) {
                         // Same order as the family branch: d() on an empty instance, then q() on
                         // the populated record.
-                        GpsAutomaticPlanningHistorySearchCompanyBean().d()
-                        planingRecordBean.q()
+                        GpsAutomaticPlanningHistorySearchCompanyBean().deleteAll()
+                        planingRecordBean.save()
                     }
                 } else {
                     activity.mBind.tvCompany.setCompoundDrawablesWithIntrinsicBounds(
@@ -151,7 +151,7 @@ class AutomaticPlanningSearchFirstClickListener(
                         0,
                         0
                     )
-                    planingRecordBean.c(AutomaticPlanningSearchCallback(activity,2))
+                    planingRecordBean.delete(AutomaticPlanningSearchCallback(activity,2))
                 }
             }
             3->{
@@ -575,7 +575,7 @@ class AutomaticPlanningSearchFirstClickListener(
 
                 LogTags.logDebugStr("输出collectionRecordName=",activity.endDetailName)
                 if (activity.endDetailName != null) {
-                    collectionRecordBean.q()
+                    collectionRecordBean.save()
                 }
             } else {
                 activity.mBind.tvBtnCollection.setCompoundDrawablesWithIntrinsicBounds(
@@ -586,7 +586,7 @@ class AutomaticPlanningSearchFirstClickListener(
                 )
                 if (activity.endDetailName != null) {
 
-                    collectionRecordBean.c(AutomaticPlanningSearchCallback(activity,1))
+                    collectionRecordBean.delete(AutomaticPlanningSearchCallback(activity,1))
                 }
             }
         }}

@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.utils.LogUtil
 import com.dradanor.orunningplus.utils.ResUtils
 import com.dradanor.orunningplus.utils.SharedPreferencesUtils
 import com.dradanor.orunningplus.utils.SportImageManager
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import constant.SportConstants
 import database.DbManager
 import dbhelper.QueryHelper
@@ -1968,7 +1968,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                     }
 
                     else -> {
-                        val patriarchBean: PatriarchBean? = PatriarchBean().n(androidx.work.impl.utils.e(12))
+                        val patriarchBean: PatriarchBean? = PatriarchBean().queryFirst(androidx.work.impl.utils.e(12))
                         mBind.f.visibility = View.GONE
                         mBind.S.visibility = View.VISIBLE
                         val filePath = patriarchBean?.iconPath

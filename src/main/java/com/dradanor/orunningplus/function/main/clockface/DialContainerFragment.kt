@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.databinding.FragmentDialContainerBinding
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import app.dispatch.CallbackRunnable
 import app.callbacks.Subscribe
 import app.ui.listener.DispatchClickListener
@@ -258,7 +258,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
         }
             else -> {
                 // no preset chosen: show the stored avatar image, falling back to the first preset
-                val queryAll = PatriarchBean().n(e(23))
+                val queryAll = PatriarchBean().queryFirst(e(23))
                 mBind.e.visibility = View.GONE
                 mBind.f.visibility = View.VISIBLE
                 // queryAll can be null. The stored image is used only when iconPath is set and

@@ -24,9 +24,9 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.progress.ProgressCircle
-import com.vicpin.krealmextensions.a
+import com.vicpin.krealmextensions.getRealmInstance
 import com.vicpin.krealmextensions.k
-import com.vicpin.krealmextensions.l
+import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.n
 import com.vicpin.krealmextensions.p
 
@@ -298,7 +298,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
             equalTo("userId", id)
             between("time", calendarStart.timeInMillis, calendarEnd.timeInMillis)
         }
-        AppLogger.d("查询任务==" + ChildTaskBean().l() + "++$listTask")
+        AppLogger.d("查询任务==" + ChildTaskBean().queryAll() + "++$listTask")
         var countAllTaskDone = 0  //所有的设置任务金币
         var countDoneAllTask = 0
         for (task in listTask) {
@@ -324,7 +324,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         }
         // Results are copied out so they can still be read after use closes the instance.
         val listTaskHistory2: MutableList<ChildTaskHistoryBean> =
-            ChildTaskHistoryBean().a().use {
+            ChildTaskHistoryBean().getRealmInstance().use {
                 it.where(ChildTaskHistoryBean::class.java)
                     .equalTo(ChildTaskHistoryBean::userId.name, id)
                     .findAll()
@@ -344,7 +344,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
             countAllGold += bean?.coinNumber ?: 0
         }
         val listReach: MutableList<ChildRedeemHistory> =
-            ChildRedeemHistory().a().use {
+            ChildRedeemHistory().getRealmInstance().use {
                 it.where(ChildRedeemHistory::class.java)
                     .equalTo(ChildRedeemHistory::userId.name, id)
                     .findAll()

@@ -23,8 +23,8 @@ import app.reminder.ViewHelper
 import logging.LogHelper
 import app.util2.PackageUtils
 import com.jieli.component.utils.a_2
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.save
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -34,7 +34,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
      * This starts from the store at construction time. initView and "patriarch_message" events
      * replace it.
      */
-    var patriarchBeans =  PatriarchBean().l()
+    var patriarchBeans =  PatriarchBean().queryAll()
     var adapter: PatriarchAdapter? = null
 
     override fun initInjector() {
@@ -52,7 +52,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
         // only for the two packages below, so other packages reach this block on every initView.
         if (!SharedPrefsUtils.getBoolean("children_task_reward", false)){
             val model = ViewHelper.getCurrentUserInfo()
-            if (!UserInfo().l().isEmpty()){
+            if (!UserInfo().queryAll().isEmpty()){
                     val patriarchBean =  PatriarchBean()
                         // Defaults are id 0 and background color 1 when these prefs are missing.
                         patriarchBean.id = SharedPrefsUtils.getInt("child_id",0)
@@ -61,7 +61,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
                         patriarchBean.color = SharedPrefsUtils.getInt("background_color",1)
                         patriarchBean.iconPath = model.getIconPath()
                         patriarchBean.name = model.getName()
-                            patriarchBean.q()
+                            patriarchBean.save()
                     }
         }
         // The kids app builds always mark the task reward flag as set
@@ -104,7 +104,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
         mBind.d.setOnClickListener(FragmentClickListener(this, 7))
         mBind.e.setOnClickListener(FragmentClickListener(this, 8))
         // The store is read again after the seeding above, so a bean just added is shown here.
-        val patriarchBean = PatriarchBean().l()
+        val patriarchBean = PatriarchBean().queryAll()
         AppLogger.logDebug("输出patriarchBean==￥$patriarchBean")
         // When the store is empty, only o is shown, adapter stays null, and the item listener
         // below is not attached.
@@ -142,7 +142,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: EventMessage) {
         if (event.type.equals("patriarch_message") ){
-            val patriarchBean = PatriarchBean().l()
+            val patriarchBean = PatriarchBean().queryAll()
             if (patriarchBean.isNotEmpty()) {
                 patriarchBeans = patriarchBean
                 mBind.p.visibility = View.VISIBLE

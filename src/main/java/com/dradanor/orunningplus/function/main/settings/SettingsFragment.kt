@@ -41,9 +41,9 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.view.superbanner.view.BannerHelper
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import config.ModelManager
 import config.ServerBroadcast
 import consent.WithdrawConsentListener
@@ -603,15 +603,15 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
                 // nothing is stored. The id defaults to 0 and the color to 1 when the preferences
                 // hold no value.
                 val patriarchBean = PatriarchBean()
-                val patriarchBeanModel2: PatriarchBean? = patriarchBean.n(DatabaseWriteFunction(23))
+                val patriarchBeanModel2: PatriarchBean? = patriarchBean.queryFirst(DatabaseWriteFunction(23))
                 patriarchBean.id = SharedPrefsUtils.getInt("child_id",0) //ID
                 patriarchBean.macAddress =  HealthDataManager.getInstance().deviceInfo.macAddress
                 patriarchBean.macBleName = HealthDataManager.getInstance().deviceInfo.bleName
                 patriarchBean.name = patriarchBeanModel2?.name
                 patriarchBean.color = SharedPrefsUtils.getInt("background_color", 1)
                 patriarchBean.iconPath = patriarchBeanModel2?.iconPath
-                patriarchBean.q()
-                GeoLogUtils.d("输出patriarchBean==" + patriarchBean.l())
+                patriarchBean.save()
+                GeoLogUtils.d("输出patriarchBean==" + patriarchBean.queryAll())
                 return
             }
             "DEVICE_FUNDO" -> {
@@ -624,15 +624,15 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
                     return
                 }
                 val patriarchBean = PatriarchBean()
-                val patriarchBeanModel2: PatriarchBean? = patriarchBean.n(DatabaseWriteFunction(24))
+                val patriarchBeanModel2: PatriarchBean? = patriarchBean.queryFirst(DatabaseWriteFunction(24))
                 patriarchBean.id = SharedPrefsUtils.getInt("child_id",0) //ID
                 patriarchBean.macAddress =  HealthDataManager.getInstance().deviceInfo.macAddress
                 patriarchBean.macBleName = HealthDataManager.getInstance().deviceInfo.bleName
                 patriarchBean.name = patriarchBeanModel2?.name
                 patriarchBean.color = SharedPrefsUtils.getInt("background_color", 1)
                 patriarchBean.iconPath = patriarchBeanModel2?.iconPath
-                patriarchBean.q()
-                GeoLogUtils.d("输出patriarchBean==" + patriarchBean.l())
+                patriarchBean.save()
+                GeoLogUtils.d("输出patriarchBean==" + patriarchBean.queryAll())
                 return
             }
             "DEVICE_ZH" -> {
@@ -1673,7 +1673,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
             }
             else -> {
                 val patriarchBeanStore =  PatriarchBean()
-                val patriarchBean2: PatriarchBean? = patriarchBeanStore.n(DatabaseWriteFunction(25))
+                val patriarchBean2: PatriarchBean? = patriarchBeanStore.queryFirst(DatabaseWriteFunction(25))
 
                 mBind.r.visibility = View.GONE
                 mBind.u.visibility = View.VISIBLE

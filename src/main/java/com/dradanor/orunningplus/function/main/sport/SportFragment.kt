@@ -38,7 +38,7 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SportResourceLoader
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import app.today.HealthView
 import app.database.RealmDatabase
 import event.EventMessage
@@ -498,7 +498,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
             else -> {
                 // A stored icon is used only when the loaded record has an iconPath and
                 // "name_path" is true. Otherwise the first preset is shown.
-                val patriarch = PatriarchBean().n(androidx.work.impl.utils.e(28))
+                val patriarch = PatriarchBean().queryFirst(androidx.work.impl.utils.e(28))
                 mBind.reciviewName.visibility = View.GONE
                 mBind.namePathView.visibility = View.VISIBLE
                 val iconPath = patriarch?.iconPath

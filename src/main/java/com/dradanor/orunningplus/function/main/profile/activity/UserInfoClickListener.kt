@@ -24,10 +24,10 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.c
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.delete
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import common.DataSyncManager
 import common.IntentKeys
 import app.database.RealmDatabase
@@ -110,9 +110,9 @@ class UserInfoClickListener(
                         // below shows a toast.
                         if (userInfo.name != "") {
                             val bean = PatriarchBean()
-                            bean.n(androidx.work.impl.utils.e(25))
-                            bean.c(androidx.work.impl.utils.e(26))
-                            LogTags.e("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().l())
+                            bean.queryFirst(androidx.work.impl.utils.e(25))
+                            bean.delete(androidx.work.impl.utils.e(26))
+                            LogTags.e("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
                             DataSyncManager.getInstance().sync()
                             startToNewTask(PatriarchMainActivity::class.java)
                             val message = EventMessage()
@@ -133,9 +133,9 @@ class UserInfoClickListener(
                                 if (SharedPrefsUtils.getString("avatar_selection", "12") != "12")
                                     SharedPrefsUtils.getString("avatar_selection", "12")
                                 else userInfo.iconPath
-                            bean.q()
+                            bean.save()
                             AccountManager.getInstance().refresh()
-                            LogTags.e("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().l())
+                            LogTags.e("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
                             DataSyncManager.getInstance().sync()
                             val message = EventMessage()
                             message.type = "patriarch_message"

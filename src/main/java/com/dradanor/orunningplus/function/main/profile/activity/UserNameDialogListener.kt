@@ -9,8 +9,8 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import app.database.RealmDatabase
 import event.EventMessage
 import app.callbacks.d
@@ -74,10 +74,10 @@ class UserNameDialogListener(
                     SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0)
                 val query =
                     IdQueryAction<PatriarchBean>(patriarchBeanId, 4)
-                val patriarchBean = PatriarchBean().n(query)
+                val patriarchBean = PatriarchBean().queryFirst(query)
                 patriarchBean?.name = userName
                 patriarchBean?.id = patriarchBeanId
-                patriarchBean?.q()
+                patriarchBean?.save()
 
                 activity.updateNameText()
                 AppLogger.logDebug("输出patriarchBean==$patriarchBean++$patriarchBeanId")
