@@ -241,6 +241,7 @@ public final class LayoutIds {
     public static final int adapter_footer = R.layout.adapter_footer;
     public static final int adapter_header = R.layout.adapter_header;
     public static final int check_dialog_layout = R.layout.check_dialog_layout;
+    public static final int common_dialog_layout = R.layout.common_dialog_layout;
     public static final int custom_info_window = R.layout.custom_info_window;
     public static final int dialog_body_composition = R.layout.dialog_body_composition;
     public static final int dialog_bottom_sport_share_type = R.layout.dialog_bottom_sport_share_type;
@@ -538,6 +539,7 @@ public final class LayoutIds {
     public static final int score_input_dialog_layout = R.layout.score_input_dialog_layout;
     public static final int sleep_presleep_osl = R.layout.sleep_presleep_osl;
     public static final int sleep_presleep_state_waking = R.layout.sleep_presleep_state_waking;
+    public static final int toolbar_common = R.layout.toolbar_common;
     public static final int toolbar_textview = R.layout.toolbar_textview;
     public static final int view_date_today_switch = R.layout.view_date_today_switch;
     public static final int view_select_bar = R.layout.view_select_bar;
