@@ -30,6 +30,7 @@ import dateformat.DateFormatUtils
 import event.EventMessage
 import io.realm.kotlin.Realm
 import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.TypedRealmObject
 import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.KClass
@@ -127,7 +128,8 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsFirst11(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
-        return realm.query(clazz, query, *args).find().firstOrNull()
+        @Suppress("UNCHECKED_CAST")
+        return realm.query(clazz as KClass<TypedRealmObject>, query, *args).find().firstOrNull()
     }
 
     @JvmStatic
@@ -144,7 +146,8 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsAdd14(args: Array<Any?>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> {
-        return ArrayList<Any?>(realm.I(clazz, query, *args.copyOf(size)).b())
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList<Any?>(realm.query(clazz as KClass<TypedRealmObject>, query, *args.copyOf(size)).find())
     }
 
     @JvmStatic

@@ -126,7 +126,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // A fresh model is passed to resolveErrorType before the lookup. If the query
                 // finds no row, that fresh instance is returned instead of null.
                 it.resolveErrorType(modelInfo)
-                val found = ChildTaskUtils.queryFirstOrNull(
+                val found = ChildTaskUtils.projectUtilsFirst11(
                     it as MutableRealm, MenstruationModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as MenstruationModel?
                 return found ?: modelInfo
@@ -143,7 +143,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // Same pattern as the menstruation branch. The first stored row is returned, or
                 // the fresh instance when the query yields nothing.
                 it.resolveErrorType(modelInfo)
-                val found = ChildTaskUtils.queryFirstOrNull(
+                val found = ChildTaskUtils.projectUtilsFirst11(
                     it as MutableRealm, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoManageModel?
                 return found ?: modelInfo
@@ -152,7 +152,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val it = p1 as RealmWriteScope
                 val modelInfo = DeviceInfoManageModel()
                 it.resolveErrorType(modelInfo)
-                val found = ChildTaskUtils.queryFirstOrNull(
+                val found = ChildTaskUtils.projectUtilsFirst11(
                     it as MutableRealm, DeviceInfoManageModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoManageModel?
                 return found ?: modelInfo
@@ -163,7 +163,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 // Same fallback pattern for DeviceInfoModel, so callers never receive null from
                 // this branch.
                 it.resolveErrorType(modelInfo)
-                val found = ChildTaskUtils.queryFirstOrNull(
+                val found = ChildTaskUtils.projectUtilsFirst11(
                     it as MutableRealm, DeviceInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as DeviceInfoModel?
                 return found ?: modelInfo
@@ -173,7 +173,7 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 val modelInfo = UserInfoModel()
                 // Same fallback pattern for UserInfoModel, so callers always get an instance back.
                 it.resolveErrorType(modelInfo)
-                val found = ChildTaskUtils.queryFirstOrNull(
+                val found = ChildTaskUtils.projectUtilsFirst11(
                     it as MutableRealm, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()
                 ) as UserInfoModel?
                 return found ?: modelInfo
