@@ -52,7 +52,7 @@ class IceAddClickListener(activity: IceAddActivity, flag: Int) : View.OnClickLis
                 // 9999 marks a new entry; any other value is the id of the entry being edited.
                 if (iceId == 9999) {
                     //新建
-                    val maxId = RealmDatabase.db.query(IceModel::class).e(Int::class).b()
+                    val maxId = RealmDatabase.db.query(IceModel::class).max("id", Int::class).find()
                     // The new id is one past the value returned here; a null result (no rows)
                     // gives id 1.
                     iceModel.id = (maxId ?: 0) + 1L

@@ -111,7 +111,7 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                         finish()
 
                     } else {
-                        iceDao.id = iceAddType
+                        iceDao.id = iceAddType.toLong()
                         iceDao.name = name
                         iceDao.phone = phone
 

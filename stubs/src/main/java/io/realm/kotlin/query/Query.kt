@@ -5,7 +5,10 @@ package io.realm.kotlin.query
 import io.realm.kotlin.Deleteable
 import io.realm.kotlin.RowSource
 import io.realm.kotlin.types.BaseRealmObject
+import stubs.realm.Models
 import stubs.realm.Predicate
+import stubs.realm.Values
+import kotlin.reflect.KClass
 
 enum class Sort { ASCENDING, DESCENDING }
 
@@ -40,6 +43,37 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
     fun first(): RealmSingleQuery<T> = RealmSingleQuery(this)
 
     fun count(): RealmScalarQuery<Long> = RealmScalarQuery { find().size.toLong() }
+
+    /** The largest value of a property over the matching rows, as [type]; null when nothing matches. */
+    fun <T : Any> max(property: String, type: KClass<T>): RealmScalarNullableQuery<T> =
+        RealmScalarNullableQuery { aggregate(property, type) { a, b -> Values.compare(a, b) > 0 } }
+
+    /** The smallest value of a property over the matching rows, as [type]; null when nothing matches. */
+    fun <T : Any> min(property: String, type: KClass<T>): RealmScalarNullableQuery<T> =
+        RealmScalarNullableQuery { aggregate(property, type) { a, b -> Values.compare(a, b) < 0 } }
+
+    private fun <T : Any> aggregate(property: String, type: KClass<T>, better: (Any?, Any?) -> Boolean): T? {
+        var best: Any? = null
+        for (row in source.rows(cls).filter { r -> filters.all { it.test(r) } }) {
+            val v = Models.field(row.javaClass, property).get(row) ?: continue
+            if (best == null || better(v, best)) best = v
+        }
+        val b = best ?: return null
+        val converted: Any = if (b is Number) when (type) {
+            Int::class -> b.toInt()
+            Long::class -> b.toLong()
+            Short::class -> b.toShort()
+            Float::class -> b.toFloat()
+            Double::class -> b.toDouble()
+            else -> b
+        } else b
+        @Suppress("UNCHECKED_CAST")
+        return converted as T
+    }
+}
+
+class RealmScalarNullableQuery<T> internal constructor(private val compute: () -> T?) {
+    fun find(): T? = compute()
 }
 
 class RealmSingleQuery<T : BaseRealmObject> internal constructor(private val query: RealmQuery<T>) : Deleteable {
