@@ -91,6 +91,12 @@ class RealmObjectSchema internal constructor(val className: String, private val 
         return this
     }
 
+    fun addRealmListField(fieldName: String, objectSchema: RealmObjectSchema): RealmObjectSchema {
+        require(!fields.containsKey(fieldName)) { "Field already exists in '$className': $fieldName" }
+        fields[fieldName] = RealmList::class.java
+        return this
+    }
+
     fun removeField(fieldName: String): RealmObjectSchema {
         require(fields.remove(fieldName) != null) { "Field name doesn't exist on object '$className': $fieldName" }
         required.remove(fieldName)

@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.manager
 
 import android.database.Cursor
+import io.realm.DynamicRealmObject
+import io.realm.RealmObjectSchema
 import android.util.Base64
 import android.util.Log
 import android.view.View
@@ -46,7 +48,7 @@ import app.device.TelephonyUtils
 
 class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.g, hd.c_2, xq.b<Any?>, o7.e<Any?>,
     ua.a_2, jv.q_2, h9.d<Any>, com.chad.library.adapter.base.f, o7.d, k5.g<Any?, Any?>, wo.a_2,
-    com.google.crypto.tink.internal.e {
+    com.google.crypto.tink.internal.e, RealmObjectSchema.Function {
 
     @JvmField
     val taskId: Int
@@ -113,6 +115,18 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         xg.a_2.d("Starting InAppMessaging runtime with Installation ID " + (o as String?))
     }
 
+
+    /**
+     * The old database's migration transforms (RealmMigrationHelper): 4 fills the new
+     * runningStride from stride before stride is renamed to walkingStride; 5 and 6 copy the dial
+     * id into dialId_temp before dialId is dropped and dialId_temp takes its name.
+     */
+    override fun apply(obj: DynamicRealmObject) {
+        when (taskId) {
+            4 -> obj.setFloat("runningStride", obj.getFloat("stride"))
+            else -> obj.setLong("dialId_temp", obj.getLong("dialId"))
+        }
+    }
 
     override fun apply(input: Any?): Any {
         when (taskId) {

@@ -1220,8 +1220,8 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                                     .addField("bannerBackHeight", Int::class.java)
                                     .addField("bannerPushUrl", String::class.java)
 
-                                    .c("bannerImage", bannerImageBeanSchema)
-                                    .c("bannerText", bannerTextBeanSchema)
+                                    .addRealmListField("bannerImage", bannerImageBeanSchema)
+                                    .addRealmListField("bannerText", bannerTextBeanSchema)
 
                             }
                         }
@@ -1241,7 +1241,7 @@ class RealmMigrationHelper(@JvmField val kind: Int) : DirectionClickListener, Ma
                             schema.create("BannerBean")
                                 .addField("digest", String::class.java)
                                 .addField("syncInterval", Int::class.javaPrimitiveType)
-                                .c("bannerList", listBannerSchema)
+                                .addRealmListField("bannerList", listBannerSchema)
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
