@@ -28,7 +28,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.ble.gatt.BleBroadcastReceiver
+import app.ble.gatt.BleEventReceiver
 import bi.BusEventKeys
 import bi.NotificationEventKeys
 import app.view.animation.MiscUtils
@@ -52,7 +52,7 @@ import com.dradanor.orunningplus.function.regionMap.DispatchingListener
 import com.dradanor.orunningplus.function.trajectory.AppUpdateInfoHandler
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
-import com.dradanor.orunningplus.manager.BleHandler
+import com.dradanor.orunningplus.manager.TaskDispatcher
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
@@ -61,7 +61,7 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
 import app.dispatch3.BleCallbackHolder
-import app.disk.CaptureTickConsumer
+import kotlin.properties.Delegates
 import notify.CallStateListener
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -356,29 +356,29 @@ class BleService : BaseService() {
         val observer: AudioController
         observer = AudioController(this)
         volumeChangeObserver = observer
-        val bleHandler: BleHandler = BleHandler(7)
-        observer.volumeChangeListener = bleHandler
-        val receiver: BleBroadcastReceiver = BleBroadcastReceiver()
+        val bleHandler: TaskDispatcher = TaskDispatcher(7)
+        observer.manager = bleHandler
+        val receiver: BleEventReceiver = BleEventReceiver()
         // The receiver holds the observer only weakly, so the receiver does not keep the observer
         // alive.
-        receiver.observerRef = WeakReference(observer)
-        observer.volumeReceiver = receiver
+        receiver.target = WeakReference(observer)
+        observer.audioHelper = receiver
         val filter = IntentFilter("android.media.VOLUME_CHANGED_ACTION")
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 observer.context.registerReceiver(
-                    observer.volumeReceiver,
+                    observer.audioHelper,
                     filter,
                     Context.RECEIVER_EXPORTED
                 )
             } else {
-                observer.context.registerReceiver(observer.volumeReceiver, filter)
+                observer.context.registerReceiver(observer.audioHelper, filter)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // onDestroy unregisters the volume receiver only when this flag is true.
-        observer.registered = true
+        observer.enabled = true
         val intentFilter = IntentFilter()
         // Time zone, clock and date changes all go to the same receiver, which resyncs the watch
         // time.
@@ -607,7 +607,7 @@ class BleService : BaseService() {
         updateNotifyState(lastConnectionState)
         OSportApplication.isReady = true
         reconnectTimer.start()
-        return WatchBinder(this)
+        return BleServiceBinder(this)
     }
 
     override fun onDestroy() {
@@ -635,11 +635,11 @@ class BleService : BaseService() {
         unregisterReceiver(timezoneReceiver)
         val observer = volumeChangeObserver
         // Skipped when the volume receiver was never marked registered.
-        if (observer.registered) {
+        if (observer.enabled) {
             try {
-                observer.context.unregisterReceiver(observer.volumeReceiver)
+                observer.context.unregisterReceiver(observer.audioHelper)
                 observer.volumeChangeListener = null
-                observer.registered = false
+                observer.enabled = false
             } catch (e: Exception) {
                 MiscUtils.logError(e, StringBuilder("error"), "TAG")
             }
@@ -974,7 +974,7 @@ class BleService : BaseService() {
     }
 
     companion object Helper {
-        var service: BleService by CaptureTickConsumer(7, false)
+        var service: BleService by Delegates.notNull()
 
     }
 }
