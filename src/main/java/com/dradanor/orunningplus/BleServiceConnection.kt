@@ -5,14 +5,10 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.dradanor.orunningplus.service.BleServiceBinder
 
-/**
- * The application's connection to BleService: once bound, the service instance is kept in
- * OSportApplication.mService; it is cleared when the service goes away. The kind is the selector
- * the call site passes (0 is the only one used).
- */
-class BleServiceConnection(private val app: OSportApplication, private val kind: Int) : ServiceConnection {
-    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        app.mService = (service as? BleServiceBinder)?.service
+/** The application's connection to BleService: holds the bound service in [OSportApplication.mService]. */
+class BleServiceConnection(private val app: OSportApplication, private val id: Int) : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+        app.mService = (binder as? BleServiceBinder)?.service
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -1,0 +1,99 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import com.dradanor.orunningplus.view.ManualHeartRateView;
+import com.dradanor.orunningplus.view.progress.LevelProgressBar;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.orunningplus.view.them.ToolbarTextView;
+
+/**
+ * Binding of layout activity_manual_detection: one final field per view.
+ */
+public abstract class ActivityBelriDexBinding extends ViewDataBinding {
+
+    public final ImageView a;
+
+    public final ImageView b;
+
+    public final ImageView c;
+
+    public final ImageView d;
+
+    public final LinearLayout e;
+
+    public final LinearLayout f;
+
+    public final LevelProgressBar g;
+
+    public final ManualHeartRateView h;
+
+    public final ProgressCircle i;
+
+    public final ImageView j;
+
+    public final RelativeLayout k;
+
+    public final LinearLayout l;
+
+    public final RelativeLayout m;
+
+    public final ToolbarTextView n;
+
+    public final ThemeTextView o;
+
+    public final ThemeTextView p;
+
+    public final ThemeTextView q;
+
+    public final ThemeTextView r;
+
+    public final ThemeTextView s;
+
+    public final ThemeTextView t;
+
+    public final ThemeTextView u;
+
+    public final ThemeTextView v;
+
+    public final ThemeTextView w;
+
+    public final ThemeTextView x;
+
+    public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView a, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, LevelProgressBar g, ManualHeartRateView h, ProgressCircle i, ImageView j, RelativeLayout k, LinearLayout l, RelativeLayout m, ToolbarTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x) {
+        super((Object) component, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+    }
+
+}

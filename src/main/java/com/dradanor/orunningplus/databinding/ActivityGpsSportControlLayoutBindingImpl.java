@@ -1,0 +1,73 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+/**
+ * No variables or observed fields: the only state is the dirty flag.
+ */
+public class ActivityGpsSportControlLayoutBindingImpl extends ActivityGpsSportControlLayoutBinding {
+
+    public long dirtyFlags;
+
+    /** View ids of the bound views, by slot (slot 0 is the root). */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(com.dradanor.orunningplus.R.id.end_button, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.pause_button, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.progress_layout, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.resume_layout, 4);
+    }
+
+    public ActivityGpsSportControlLayoutBindingImpl(DataBindingComponent component, View root, Button endButton, Button pauseButton, ProgressBar progressLayout, LinearLayout resumeLayout) {
+        super(component, root, endButton, pauseButton, progressLayout, resumeLayout);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

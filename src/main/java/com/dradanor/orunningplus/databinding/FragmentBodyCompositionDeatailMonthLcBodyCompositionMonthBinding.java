@@ -1,0 +1,30 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_body_composition_deatail_month_lc_body_composition_month: one final field per view its users touch.
+ */
+public abstract class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding extends ViewDataBinding {
+
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight;
+
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description;
+
+    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend;
+
+    public final View xAxis;
+
+
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding(DataBindingComponent component, View root, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend, View xAxis) {
+        super((Object) component, root, 0);
+        this.axisRight = axisRight;
+        this.description = description;
+        this.legend = legend;
+        this.xAxis = xAxis;
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.orunningplus.view.them.ToolbarTextView;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding of layout fragment_sport: one final field per view.
+ */
+public abstract class FragmentSportBinding extends ViewDataBinding {
+
+    public final RecyclerView a;
+
+    public final ImageView b;
+
+    public final ImageView c;
+
+    public final ImageView d;
+
+    public final ImageView e;
+
+    public final ImageView f;
+
+    public final CircleImageView g;
+
+    public final LinearLayout h;
+
+    public final LinearLayout i;
+
+    public final RecyclerView j;
+
+    public final RelativeLayout k;
+
+    public final RelativeLayout l;
+
+    public final ThemeTextView m;
+
+    public final ThemeTextView n;
+
+    public final ThemeTextView o;
+
+    public final ToolbarTextView p;
+
+    public final ToolbarTextView q;
+
+    public final ThemeTextView r;
+
+    public final ThemeTextView s;
+
+    public final ThemeTextView t;
+
+    public final ThemeTextView u;
+
+    public final ThemeTextView v;
+
+    public final ThemeTextView w;
+
+    public final ThemeTextView x;
+
+    public final ThemeTextView y;
+
+    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y) {
+        super((Object) bindingComponent, root, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+    }
+
+}
