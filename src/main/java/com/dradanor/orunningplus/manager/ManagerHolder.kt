@@ -13,38 +13,49 @@ object ManagerHolder {
      * Each getter reads its provider on every access, so callers see whatever instance the
      * provider holds at that moment.
      */
+    @get:JvmName("dataManagerValue")
     val dataManager: BleDataManager
         get() = BleDataProvider.deviceState
 
+    @get:JvmName("syncManagerValue")
     val syncManager: BluetoothManager2
-        get() = BleConstants.bluetoothManager2
+        get() = BluetoothManager2.getInstance()
 
+    @get:JvmName("healthManagerValue")
     val healthManager: BluetoothSyncManager
         get() = BleConstants.bluetoothSyncManager
 
+    @get:JvmName("bluetoothManagerValue")
     val bluetoothManager: KCTBluetoothManager
-        get() = KctBluetoothProvider.deviceHolder
+        get() = KCTBluetoothManager.getInstance()
 
+    @get:JvmName("deviceManagerValue")
     val deviceManager: DeviceConnector
         get() = DeviceConnector.lock
 
+    @get:JvmName("userManagerValue")
     val userManager: BleDeviceManager
-        get() = BleDeviceManager.lock
+        get() = BleDeviceManager.instance
 
+    @get:JvmName("connectionManagerValue")
     val connectionManager: CrpWatchManager
         get() = CrpWatchManager.one
 
 
+    @get:JvmName("settingsManagerValue")
     val settingsManager: HealthDataManager
-        get() = HealthDataManager.lock
+        get() = HealthDataManager.instance
 
 
+    @get:JvmName("bleManagerValue")
     val bleManager: BleConstants
         get() = BleConstants.bleCommandManager
 
+    @get:JvmName("sportManagerValue")
     val sportManager: BleWatchManager
-        get() = BleWatchManager.db
+        get() = BleWatchManager.instance
 
+    @get:JvmName("logManagerValue")
     val logManager: BleConnectionHolder
         get() = BleWatchManager.sportStore
 
@@ -52,5 +63,39 @@ object ManagerHolder {
      * Unlike the getters above, this instance is created once, when the object is first
      * initialized.
      */
-    val helper = HealthRecordQuery()
+    val helper = HealthRecordQuery
+
+    // Callers reach each manager both as a property and through its getter, so both forms exist.
+    @JvmStatic
+    fun getDataManager(): BleDataManager = dataManager
+
+    @JvmStatic
+    fun getSyncManager(): BluetoothManager2 = syncManager
+
+    @JvmStatic
+    fun getHealthManager(): BluetoothSyncManager = healthManager
+
+    @JvmStatic
+    fun getBluetoothManager(): KCTBluetoothManager = bluetoothManager
+
+    @JvmStatic
+    fun getDeviceManager(): DeviceConnector = deviceManager
+
+    @JvmStatic
+    fun getUserManager(): BleDeviceManager = userManager
+
+    @JvmStatic
+    fun getConnectionManager(): CrpWatchManager = connectionManager
+
+    @JvmStatic
+    fun getSettingsManager(): HealthDataManager = settingsManager
+
+    @JvmStatic
+    fun getBleManager(): BleConstants = bleManager
+
+    @JvmStatic
+    fun getSportManager(): BleWatchManager = sportManager
+
+    @JvmStatic
+    fun getLogManager(): BleConnectionHolder = logManager
 }
