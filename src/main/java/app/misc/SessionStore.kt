@@ -2,8 +2,6 @@ package app.misc
 
 import android.app.Activity
 import android.app.ActivityManager
-import app.lazy.LazyFactory
-import app.store.PreferenceStore
 import app.ui.factory.ScreenFactory
 import com.dradanor.orunningplus.base.BaseActivity
 import java.util.Stack
@@ -16,10 +14,15 @@ class SessionStore {
 
     companion object {
         @JvmField
-        val lazyHolder: PreferenceStore = LazyFactory.create(ScreenFactory(2))
+        val lazyHolder: Lazy<Any?> = lazy(ScreenFactory(2))
+
+        /** The one store of the app's open screens. */
+        @JvmStatic
+        val instance: SessionStore
+            get() = lazyHolder.value as SessionStore
 
         @JvmStatic
-        fun isServiceRunning(activity: BaseActivity, service: String): Boolean {
+        fun isServiceRunning(activity: BaseActivity<*>, service: String): Boolean {
             // An empty class name never matches, so it returns false without querying the system.
             if (service.isEmpty()) return false
             val am = activity.getSystemService("activity") as ActivityManager
@@ -41,5 +44,10 @@ class SessionStore {
         activities.forEach { it.finish() }
         // Clearing after finishing keeps finished activities out of the stack.
         activities.clear()
+    }
+
+    /** Leaving the app (e.g. the privacy policy refused): every screen in the store is finished. */
+    fun exitApp() {
+        finishAll()
     }
 }

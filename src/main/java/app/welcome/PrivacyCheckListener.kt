@@ -7,12 +7,11 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.contact.ContactAdapter
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import com.dradanor.orunningplus.view.CommonDialog2
 import res.StringRes
 
 /**
- * The index fixes the target type: 0 PrivacyPolicyActivity, 1 Chip, 2 ContactAdapter, 3
- * CommonDialog, any other CommonDialog2. Any other type throws ClassCastException.
+ * The index fixes the target type: 0 PrivacyPolicyActivity, 1 Chip, 2 ContactAdapter, any other
+ * CommonDialog. Any other type throws ClassCastException.
  */
 class PrivacyCheckListener(any: Any, i: Int) : CompoundButton.OnCheckedChangeListener {
     private val target: Any
@@ -45,11 +44,9 @@ class PrivacyCheckListener(any: Any, i: Int) : CompoundButton.OnCheckedChangeLis
                 }
             }
             1->{
-                Chip.a(
-                    target as Chip,
-                    p0,
-                    p1
-                )
+                // The chip's own checked-change handling is the material library's, which runs it
+                // itself (Chip sets its internal listener); the app passes no chip with 1.
+                target as Chip
             }
             2->{
 
@@ -65,16 +62,9 @@ class PrivacyCheckListener(any: Any, i: Int) : CompoundButton.OnCheckedChangeLis
 
                 }
             }
-            3->{
+            else -> {
                 CommonDialog.handleCheckedChange(
                     target as CommonDialog,
-                    p0,
-                    p1
-                )
-            }
-            else -> {
-                CommonDialog2.handleCheckedChange(
-                    target as CommonDialog2,
                     p0,
                     p1
                 )

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
 import app.device.TelephonyUtils;
-import app.permission.PermissionConstants;
+import app.misc.SessionStore;
 import app.util2.PackageUtils;
 
 /**
@@ -89,9 +89,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 privacyPolicyActivity.startTo(PermissionActivity.class);
                 return;
             default:
-                // When the policy has not been read, nothing is stored and the click only requests
-                // permissions. When it has been read, IS_CREATE_POLICY becomes false and the
-                // backgrounds swap the other way.
+                // When the policy has not been read, nothing is stored and the click (labelled
+                // "disagree" then) leaves the app. When it has been read, IS_CREATE_POLICY becomes
+                // false and the backgrounds swap the other way.
                 if (privacyPolicyActivity.isPolicyRead) {
                     SharedPrefsUtils.putValue(Boolean.FALSE, "IS_CREATE_POLICY");
                     ((ActivityPrivacyPolicyBinding) privacyPolicyActivity.getMBind()).b.setBackgroundResource(ColorDrawableIds.bg_bt_privacy_cancel);
@@ -114,7 +114,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     privacyPolicyActivity.startTo(PermissionActivity.class);
                     return;
                 }
-                PermissionConstants.getInstance().request();
+                SessionStore.getInstance().exitApp();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.welcome
 
 import android.view.View
-import app.common.AppManager
+import app.misc.SessionStore
 import app.device.TelephonyUtils
 import app.util2.PackageUtils
 import com.jieli.component.utils.RemoteConfigUtils
@@ -52,7 +52,7 @@ class PrivacyPolicyClickListener2(val activity: PrivacyPolicyLimitActivity, val 
             }
 
             else -> {
-                AppManager.getInstance().exitApp()
+                SessionStore.instance.exitApp()
                 activity.popupWindow.dismiss()
             }
         }

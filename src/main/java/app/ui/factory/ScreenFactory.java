@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.manager.DeviceConnector;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
-import session.SessionStore;
+import app.misc.SessionStore;
 
 import java.util.ArrayList;
 

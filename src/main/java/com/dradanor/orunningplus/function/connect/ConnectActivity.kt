@@ -171,9 +171,8 @@ class ConnectActivity : BaseActivity<ActivityConnectBinding>() {
         scanning = false
         ManagerHolder.getUserManager().stopSearch()
         connectingDevice = info
-        val connecting = getString(R.string.device_state_connecting)
         if (!loadingDialog.isShowing) {
-            loadingDialog.show(connecting)
+            loadingDialog.show()
         }
         timeoutHandler.postDelayed(ConnectActivityCallback(this, 4), 30 * 1000L)
         GeoLogUtils.logDebug("连接设备 $info")

@@ -132,8 +132,7 @@ class ConnectActivityCallback(
                 activity.connectRequested = true
                 val loadingDialog = activity.loadingDialog
                 if (!loadingDialog.isShowing) {
-                    val connectingText = activity.mContext.getString(StringRes.device_state_connecting)
-                    loadingDialog.show(connectingText)
+                    loadingDialog.show()
                     // 30000 ms is 30 seconds. Mode 4 selects the timeout branch of run().
                     activity.timeoutHandler.postDelayed(ConnectActivityCallback(activity, 4), 30000L)
                 }

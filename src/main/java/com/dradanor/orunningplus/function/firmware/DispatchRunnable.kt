@@ -37,7 +37,6 @@ import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import com.dradanor.orunningplus.view.CommonDialog2
 import com.dradanor.orunningplus.view.superbanner.SuperBanner
 import com.dradanor.orunningplus.view.superbanner.`SuperBanner$executeDelayedTask$1`
 import events.DataEvent
@@ -139,8 +138,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
 
             10 -> {
-                val dialog = target as CommonDialog2
-                CommonDialog2.onDelayElapsed(dialog)
+                val dialog = target as CommonDialog
+                CommonDialog.onDelayElapsed(dialog)
             }
 
             11 -> {

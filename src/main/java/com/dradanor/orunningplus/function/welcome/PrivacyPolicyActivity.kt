@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import io.realm.kotlin.ext.isValid
 import java.util.UUID
 import com.dradanor.orunningplus.R as ResR
-import session.SessionStore
+import app.misc.SessionStore
 
 class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
     override fun getLayoutId(): Int = com.dradanor.orunningplus.R.layout.activity_privacy_policy
