@@ -4,11 +4,10 @@ import android.view.View
 import app.misc.SessionStore
 import app.device.TelephonyUtils
 import app.util2.PackageUtils
-import com.jieli.component.utils.RemoteConfigUtils
+import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.welcome.PermissionActivity
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyLimitActivity
-import com.dradanor.orunningplus.utils.AppConfig
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import java.util.UUID
@@ -21,7 +20,7 @@ class PrivacyPolicyClickListener2(val activity: PrivacyPolicyLimitActivity, val 
         when (type) {
             0 -> {
                 //记录当前隐私政策版本
-                val packageId = PackageUtils.getPackageId(OSportApplication.Companion, AppConfig.appInfo)
+                val packageId = PackageUtils.getPackageName(OSportApplication.Companion, null)
                 // These two package ids store a fixed policy version and skip remote config.
                 if (packageId == "com.dradanor.silvercrestwatch"
                     || packageId == "com.dradanor.gojiactive"
@@ -35,7 +34,7 @@ class PrivacyPolicyClickListener2(val activity: PrivacyPolicyLimitActivity, val 
                     // number throws NumberFormatException, so the MAC reset and navigation below
                     // do not run.
                     SharedPrefsUtils.putValue(
-                        (if (TelephonyUtils.getSharedInstance().isReady) RemoteConfigUtils.getConfigValueAsString("privacypolicy_app_version", "getValueAsString(...)") else RemoteConfigUtils.getConfigString("privacypolicy_app_version")).ifEmpty { "" }.toFloat(), "PP_VERSION"
+                        (if (TelephonyUtils.getSharedInstance().isReady) a_2.l("privacypolicy_app_version", "getValueAsString(...)") else a_2.k("privacypolicy_app_version")).ifEmpty { "" }.toFloat(), "PP_VERSION"
                     )
                 }
                 //如果设备mac为默认值,需要重置MAC

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
-import app.common.IntentKeys
+import constants.IntentKeys
 import res.StringRes
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyLimitActivity
-import com.dradanor.orunningplus.utils.AppConfig
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogUtils
 
 /**
@@ -21,7 +21,7 @@ class PrivacyPolicyLinkSpan(val activity: PrivacyPolicyLimitActivity) : Clickabl
         LogUtils.logDebug("点击事件")
         val context: Context = OSportApplication.getContext()
         val intent = Intent(context, WebViewActivity::class.java)
-        intent.putExtra(IntentKeys.URL, AppConfig.appInfo.getPrivacyPolicyUrl())
+        intent.putExtra(IntentKeys.URL, CommonUtils.getPrivacyPolicyUrl())
         intent.putExtra(
             "activity_action_title",
             OSportApplication.getContext().resources.getString(StringRes.settings_privacy_policy)

@@ -6,7 +6,7 @@ import android.view.View
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.function.welcome.PrivacyPolicyActivity
-import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import constants.IntentKeys
 import res.StringRes
@@ -26,7 +26,7 @@ class PrivacyPolicySpan(activity: PrivacyPolicyActivity) : ClickableSpan() {
         GeoLogUtils.logDebug("点击事件")
         val context = OSportApplication.getContext()
         val intent = Intent(context, WebViewActivity::class.java).apply {
-            putExtra(IntentKeys.WEB_URL, DateUtils.getPrivacyPolicyUrl())
+            putExtra(IntentKeys.WEB_URL, CommonUtils.getPrivacyPolicyUrl())
             putExtra("activity_action_title", context.getString(StringRes.settings_privacy_policy))
         }
         // The intent is built on the application context but started from the activity, so no

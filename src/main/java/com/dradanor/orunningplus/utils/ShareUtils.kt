@@ -267,6 +267,13 @@ object ShareUtils {
        return com.bumptech.glide.c_2.d(weight / (realHeight * realHeight), "0.0")
     }
 
+    /**
+     * Whether the privacy screen shows the "read and agreed" check box (false) or only its
+     * buttons (true). Written from its one caller: no package of this code base is named for the
+     * buttons-only form, so every build shows the check box.
+     */
+    fun shouldHidePrivacyCheck(): Boolean = false
+
     fun isKidsApp(): Boolean {
         // True only for these two package names.
         packageNameOf( OSportApplication.contextHolder, FileUtils.NestedUtils).let {

@@ -15,7 +15,17 @@ class ThemeSettings {
     companion object {
 
         val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(23))
+
+        /** The settings read from the app's custom properties, made on first use. */
+        @JvmStatic
+        fun getInstance(): ThemeSettings = lazyHolder.value as ThemeSettings
     }
+
+    /**
+     * True while the build keeps the default theme colours; a build with custom theme colours
+     * ("isCustomThemeColor" = 1) gives false, and its screens take their backgrounds from the theme.
+     */
+    fun isDefaultTheme(): Boolean = !isCustomThemeColor()
 
     /**
      * GPS 热量功能状态：

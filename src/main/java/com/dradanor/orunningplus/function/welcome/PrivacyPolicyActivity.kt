@@ -44,7 +44,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
      * This is read once when the activity is constructed, so a theme change afterwards is not seen
      * by this instance.
      */
-    val isDefaultTheme: Boolean = ThemeSettings.instance.isDefaultTheme()
+    val isDefaultTheme: Boolean = ThemeSettings.getInstance().isDefaultTheme()
 
     companion object {
         const val defaultIndex = 0

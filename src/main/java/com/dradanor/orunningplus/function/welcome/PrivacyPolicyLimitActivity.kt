@@ -27,6 +27,7 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityPrivacyPolicyLimitBinding
 import com.dradanor.orunningplus.utils.AppUtils
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import res.StringRes
 import io.realm.kotlin.ext.isValid
@@ -40,7 +41,7 @@ class PrivacyPolicyLimitActivity : BaseActivity<ActivityPrivacyPolicyLimitBindin
         const val DEFAULT_FLAG = 0
     }
 
-    private val isDarkTheme = AppUtils.getThemeSettings().isDarkTheme()
+    private val isDarkTheme = AppUtils.getThemeSettings().isDefaultTheme()
     /**
      * One popup instance for the activity's lifetime, so the isShowing checks below stop it from
      * being stacked.
@@ -56,7 +57,7 @@ class PrivacyPolicyLimitActivity : BaseActivity<ActivityPrivacyPolicyLimitBindin
     override fun initData() {}
     override fun initView() {
         // A null app name becomes empty, so "%s" is then removed rather than left in the text.
-        val appName = AppUtils.getAppName(this) ?: ""
+        val appName = CommonUtils.getAppLabel(this) ?: ""
         (mBind as ActivityPrivacyPolicyLimitBinding).tvWelcomeDesc.text =
             OSportApplication.getContext().resources.getString(StringRes.welcome_desc)
                 .replace("%s", appName)

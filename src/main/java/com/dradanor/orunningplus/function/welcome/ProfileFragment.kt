@@ -27,7 +27,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
      * here.
      */
     val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
-    private val isDarkTheme = AppUtils.getThemeSettings().isDarkTheme()
+    private val isDarkTheme = AppUtils.getThemeSettings().isDefaultTheme()
 
 
     override fun getLayoutId() = LayoutIds.fragment_profile

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentUserphotoBinding
 import com.dradanor.orunningplus.utils.ColorUtils
-import com.dradanor.orunningplus.utils.Config
+import com.dradanor.orunningplus.utils.ThemeSettings
 import app.welcome.UserPhotoClickListener
 import app.welcome.UserPhotoPermissionCallback
 import com.permissionx.guolindev.PermissionX
@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 class UserPhotoFragment : BaseFragment<FragmentUserphotoBinding>() {
 
     val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
-    val isDefaultTheme = Config.getThemeState().isDefault()
+    val isDefaultTheme = ThemeSettings.getInstance().isDefaultTheme()
     var photoPath = ""
     var selectedIndex = 0
     /**

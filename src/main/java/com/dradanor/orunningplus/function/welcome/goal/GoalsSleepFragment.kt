@@ -27,7 +27,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
      * Read once when the fragment is built, so the theme branch below keeps this value for the
      * life of the instance.
      */
-    val isCustomTheme: Boolean = DateUtils.getInstance().isCustomTheme()
+    val isCustomTheme: Boolean = DateUtils.getThemeSettings().isDefaultTheme()
     val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
 
     /**
