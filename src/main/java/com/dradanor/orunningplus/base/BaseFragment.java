@@ -163,14 +163,19 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         return theme == null ? null : theme.getLightWhiteBackColor();
     }
 
-    /** The grey background: the theme's light background colour. */
-    public String getBGGrayColor() {
-        return getLightWhiteBackColor1();
+    /** The grey text colour (as a colour int, for setTextColor): the theme's light background colour. */
+    public int getBGGrayColor() {
+        return colorOf(getLightWhiteBackColor1());
     }
 
-    /** The main text colour of the theme. */
-    public String getTextColor() {
-        return getglobalTextColor1();
+    /** The main text colour of the theme, as a colour int (for setTextColor). */
+    public int getTextColor() {
+        return colorOf(getglobalTextColor1());
+    }
+
+    /** A theme colour string ("#RRGGBB") as a colour int; none gives white. */
+    private static int colorOf(String color) {
+        return TextUtils.isEmpty(color) ? android.graphics.Color.WHITE : android.graphics.Color.parseColor(color);
     }
 
     public void startTo(Class<?> cls) {
