@@ -12,51 +12,51 @@ import com.dradanor.orunningplus.view.RulerView;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 /**
- * Binding of layout fragment_goal: one final field per view.
+ * Binding of layout fragment_goal (fields named as GoalFragment reads them; the Impl passes the views in this order): one final field per view.
  */
 public abstract class FragmentGoalBinding extends ViewDataBinding {
 
-    public final CardView cardCalories;
+    public final CardView llBottom;
 
-    public final CardView cardDistance;
+    public final CardView llMiddle;
 
-    public final CardView cardStep;
+    public final CardView ll;
 
-    public final FrameLayout mboundView0;
+    public final FrameLayout frame;
 
-    public final FrameLayout ivNext;
+    public final FrameLayout llSleep;
 
-    public final FrameLayout ivPrevious;
+    public final FrameLayout llStep;
 
-    public final RulerView rulerCalories;
+    public final RulerView rulerCalorie;
 
-    public final RulerView rulerDistance;
+    public final RulerView rulerSleep;
 
-    public final RulerView rulerStep;
+    public final RulerView rulerView;
 
-    public final ThemeTextView tvGoal;
+    public final ThemeTextView tvSleep;
 
-    public final ThemeTextView tvWelcomeCaloriesTitle;
+    public final ThemeTextView tvCalorieTip;
 
-    public final ThemeTextView tvWelcomeDistanceTitle;
+    public final ThemeTextView tvSleepTip;
 
-    public final ThemeTextView tvWelcomeStepTitle;
+    public final ThemeTextView tvStep;
 
-    public FragmentGoalBinding(DataBindingComponent bindingComponent, View root, CardView cardCalories, CardView cardDistance, CardView cardStep, FrameLayout mboundView0, FrameLayout ivNext, FrameLayout ivPrevious, RulerView rulerCalories, RulerView rulerDistance, RulerView rulerStep, ThemeTextView tvGoal, ThemeTextView tvWelcomeCaloriesTitle, ThemeTextView tvWelcomeDistanceTitle, ThemeTextView tvWelcomeStepTitle) {
+    public FragmentGoalBinding(DataBindingComponent bindingComponent, View root, CardView llBottom, CardView llMiddle, CardView ll, FrameLayout frame, FrameLayout llSleep, FrameLayout llStep, RulerView rulerCalorie, RulerView rulerSleep, RulerView rulerView, ThemeTextView tvSleep, ThemeTextView tvCalorieTip, ThemeTextView tvSleepTip, ThemeTextView tvStep) {
         super((Object) bindingComponent, root, 0);
-        this.cardCalories = cardCalories;
-        this.cardDistance = cardDistance;
-        this.cardStep = cardStep;
-        this.mboundView0 = mboundView0;
-        this.ivNext = ivNext;
-        this.ivPrevious = ivPrevious;
-        this.rulerCalories = rulerCalories;
-        this.rulerDistance = rulerDistance;
-        this.rulerStep = rulerStep;
-        this.tvGoal = tvGoal;
-        this.tvWelcomeCaloriesTitle = tvWelcomeCaloriesTitle;
-        this.tvWelcomeDistanceTitle = tvWelcomeDistanceTitle;
-        this.tvWelcomeStepTitle = tvWelcomeStepTitle;
+        this.llBottom = llBottom;
+        this.llMiddle = llMiddle;
+        this.ll = ll;
+        this.frame = frame;
+        this.llSleep = llSleep;
+        this.llStep = llStep;
+        this.rulerCalorie = rulerCalorie;
+        this.rulerSleep = rulerSleep;
+        this.rulerView = rulerView;
+        this.tvSleep = tvSleep;
+        this.tvCalorieTip = tvCalorieTip;
+        this.tvSleepTip = tvSleepTip;
+        this.tvStep = tvStep;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -20,12 +21,12 @@ public abstract class FragmentGoalsSleepBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding d;
 
-    public final View e;
+    public final MyWheelView e;
 
-    public final View f;
+    public final MyWheelView f;
 
 
-    public FragmentGoalsSleepBinding(DataBindingComponent component, View root, View a, FragmentGoalsSleepBBinding b, TextView c, WelcomeProgressBinding d, View e, View f) {
+    public FragmentGoalsSleepBinding(DataBindingComponent component, View root, View a, FragmentGoalsSleepBBinding b, TextView c, WelcomeProgressBinding d, MyWheelView e, MyWheelView f) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -26,7 +27,7 @@ public class FragmentGoalsSleepBindingImpl extends FragmentGoalsSleepBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
     }
 
-    public FragmentGoalsSleepBindingImpl(DataBindingComponent component, View root, View a, FragmentGoalsSleepBBinding b, TextView c, WelcomeProgressBinding d, View e, View f) {
+    public FragmentGoalsSleepBindingImpl(DataBindingComponent component, View root, View a, FragmentGoalsSleepBBinding b, TextView c, WelcomeProgressBinding d, MyWheelView e, MyWheelView f) {
         super(component, root, a, b, c, d, e, f);
     }
 

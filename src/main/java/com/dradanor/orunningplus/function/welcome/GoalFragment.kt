@@ -164,9 +164,9 @@ class GoalFragment : BaseFragment<FragmentGoalBinding>() {
                                 )
                         )
                 )
-                mBind.rv2.background = gd
+                mBind.frame.background = gd
             } else {
-                mBind.rv2.setBackgroundColor(
+                mBind.frame.setBackgroundColor(
                         CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0))
                 )
             }
