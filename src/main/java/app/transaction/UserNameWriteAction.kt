@@ -15,7 +15,7 @@ class UserNameWriteAction(private val kind: Int, private val fragment: UserPhoto
         user.name = name ?: ""
         user.gender = fragment.selectedIndex
         if (fragment.photoPath.isNotEmpty()) {
-            user.avatarPath = fragment.photoPath
+            user.profileImage = fragment.photoPath
         }
         return user
     }

@@ -20,7 +20,7 @@ class SleepGoalClickListener constructor(val fragment: GoalsSleepFragment, val t
                 // Computed before the database call and the save, so both see the new total, e.g.
                 // 7 hours and 30 minutes give 7 * 60 + 30 = 450.
                 fragment.sleepGoalMinutes =
-                    fragment.sleepHours.toInt() * 60 + fragment.sleepMinutes.toInt()
+                    (fragment.sleepHours ?: "0").toInt() * 60 + (fragment.sleepMinutes ?: "0").toInt()
                 // Code 9 is passed only after sleepGoalMinutes holds the new total.
                 RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 9))
                 GeoLogUtils.logDebug("mUser==${fragment.userInfo}")

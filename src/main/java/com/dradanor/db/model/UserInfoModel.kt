@@ -30,7 +30,8 @@ open class UserInfoModel : RealmObject {
     var iconPath: String = ""
     var age: Int = 0
     var weight: Float = 0f
-    var birthday: String = ""
+    /** Birthday in epoch seconds, as every reader multiplies it by 1000. */
+    var birthday: Long = 0
     var height: Int = 0
     var gender: Int = 0
     var stepGoal: Int = 0
@@ -61,6 +62,11 @@ open class UserInfoModel : RealmObject {
     var nickname: String = ""
     var avatar: String = ""
     var nickName: String = ""
+    /** Welcome profile page: target and highest weight (kg). */
+    var targetWeight: Float = 0f
+    var maxWeight: Float = 0f
+    /** Path of the user's photo, which the profile screen shows. */
+    var profileImage: String = ""
 
     override fun toString(): String =
         "UserInfoModel(_id=$_id, id=$id, goalTime=$goalTime, accountKey=$accountKey, value=$value, userId=$userId, headPortrait=$headPortrait, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, version=$version, osdData=$osdData, latitude=$latitude, longitude=$longitude, ntd=$ntd, name=$name, iconPath=$iconPath, age=$age, weight=$weight, birthday=$birthday, height=$height, gender=$gender, stepGoal=$stepGoal, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, sex=$sex, timeOffset=$timeOffset, goalSteps=$goalSteps, goalDistance=$goalDistance, goalCalories=$goalCalories, goalSleep=$goalSleep, targetSteps=$targetSteps, targetSleep=$targetSleep, bloodPressure=$bloodPressure, heightUnit=$heightUnit, targetDistance=$targetDistance, targetCalories=$targetCalories, weightUnit=$weightUnit, goalStep=$goalStep, stepLength=$stepLength, walkLength=$walkLength, runLength=$runLength, stepTarget=$stepTarget, walkingStride=$walkingStride, runningStride=$runningStride, accountId=$accountId, uid=$uid, nickname=$nickname, avatar=$avatar, nickName=$nickName)"

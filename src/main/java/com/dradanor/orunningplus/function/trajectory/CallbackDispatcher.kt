@@ -174,7 +174,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsSleepFragment
                 val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
-                userInfoModel?.let { it.sleepGoal = fragment.sleepGoalMinutes }
+                userInfoModel?.let { it.targetSleep = fragment.sleepGoalMinutes }
             }
             10 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
