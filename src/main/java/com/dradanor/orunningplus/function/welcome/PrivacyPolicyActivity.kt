@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import io.realm.kotlin.ext.isValid
 import java.util.UUID
 import com.dradanor.orunningplus.R as ResR
-import session.SessionStore
+import app.misc.SessionStore
 
 class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
     override fun getLayoutId(): Int = com.dradanor.orunningplus.R.layout.activity_privacy_policy
@@ -44,7 +44,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
      * This is read once when the activity is constructed, so a theme change afterwards is not seen
      * by this instance.
      */
-    val isDefaultTheme: Boolean = ThemeSettings.instance.isDefaultTheme()
+    val isDefaultTheme: Boolean = ThemeSettings.getInstance().isDefaultTheme()
 
     companion object {
         const val defaultIndex = 0
