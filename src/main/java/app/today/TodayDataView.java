@@ -18,6 +18,7 @@ import com.dradanor.db.model.JaldeLorTextModel;
 import com.dradanor.db.model.WeightModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.mvp.LocationTarget;
 
@@ -26,51 +27,67 @@ import app.mvp.LocationTarget;
  * with the model, and others receive only the model.
  */
 public interface TodayDataView extends LocationTarget {
-    void showBO(BOModel boModel, int minValue, int maxValue);
+    void showBO(BOModel boModel, int maxValue, int minValue);
 
-    void showBPView(BPModel bpModel, int minValue, int maxValue);
+    void showBloodPressure(BPModel bpModel, int maxValue, int minValue);
 
-    void showBloodGlucoseView(BloodGlucoseModel bloodGlucoseModel);
+    void showBloodGlucose(BloodGlucoseModel bloodGlucoseModel);
 
-    void showBodyCompositionView(BodyCompositionModel bodyCompositionModel);
+    void showBodyComposition(BodyCompositionModel bodyCompositionModel);
 
-    void showEcgView(ECGModel ecgModel);
+    void showEcg(ECGModel ecgModel);
 
-    void showEmoBreathHistoryDetail(EmoBreathModel emoBreathModel);
+    void showEmoBreathHistory(EmoBreathModel emoBreathModel);
 
-    void showEmoBreathView(EmoBreathModel emoBreathModel);
+    void showEmoBreath(EmoBreathModel emoBreathModel);
 
-    void showFatigueView(FatigueModel fatigueModel);
+    void showFatigue(FatigueModel fatigueModel);
 
-    void showHeartView(HeartRateModel heartRateModel, int minValue, int maxValue);
+    void showHeartRate(HeartRateModel heartRateModel, int maxValue, int minValue);
 
-    void showHrvView(HrvModel hrvModel);
+    void showHrv(HrvModel hrvModel);
 
-    void showItemVisibility(int itemType, boolean visible);
+    /**
+     * A screen that keeps no per-card visibility leaves this empty.
+     */
+    default void showItemVisibility(int itemType, boolean visible) {
+    }
 
-    void showPAIView(PAIModel paiModel);
+    /**
+     * The sorted card list of the day; a screen without a card list leaves this empty.
+     */
+    default void showTodayCards(List<TodayData> todayCards) {
+    }
 
-    void showPressureView(PressureModel pressureModel, int level);
+    /**
+     * The menstrual cycle entries of the day; a screen without that card leaves this empty.
+     */
+    default void showMenstrual(ArrayList<Object> menstrualList) {
+    }
 
-    void showQuoteView(JaldeLorTextModel jaldeLorTextModel);
+    void showPai(PAIModel paiModel);
+
+    void showPressure(PressureModel pressureModel, int level);
+
+    void showQuote(JaldeLorTextModel jaldeLorTextModel);
 
     /**
      * Sleep and sport records arrive as untyped lists, so element types are not checked here.
      */
-    void showSleepRecordView(ArrayList arrayList);
+    void showSleepRecords(ArrayList arrayList);
 
-    void showSportRecordView(ArrayList arrayList);
+    void showSportRecords(ArrayList arrayList);
 
-    void showSportView(SportModel sportModel);
+    void showSport(SportModel sportModel);
 
-    void showStepView(StepModel stepModel);
+    void showStep(StepModel stepModel);
 
     /**
-     * All three arguments are boxed Integers, so any of them may be null.
+     * Total, awake and core sleep of the day; all three are boxed Integers, so any may be null.
      */
-    void showStradaDayView(Integer first, Integer second, Integer third);
+    void showSleep(Integer total, Integer awake, Integer core);
 
-    void showTempView(TempModel tempModel, float minTemp, float maxTemp);
+    void showTemp(TempModel tempModel, float maxTemp, float minTemp);
 
-    void showWeightView(WeightModel weightModel, float goal);
+    void showWeight(WeightModel weightModel, float goal);
 }

@@ -24,7 +24,7 @@ class MainTabListener(
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // 震动效果
         if (SharedPrefsUtils.getBoolean("is_shakee", true)) {
-            activity.getMBind().bottomNavigation.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            activity.getMBind().bnvMain.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
         when (item.itemId) {
             ViewIds.tab_today -> {
