@@ -29,6 +29,7 @@ import com.dradanor.db.model.StepModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentTodayBinding
 import com.dradanor.orunningplus.function.main.today.mvp.TodayCardAdapter
@@ -101,7 +102,7 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
     }
 
     fun updateConnectState(connected: Boolean) {
-        mBind.tvConn.text = getString(if (connected) StringRes.device_state_conn else StringRes.device_state_not_conn)
+        mBind.tvConn.text = getString(if (connected) R.string.device_state_conn else StringRes.device_state_not_conn)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,21 +125,15 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
         cardAdapter?.notifyDataSetChanged()
     }
 
-    /** Puts the model into the card of that type, if the list shows one. */
-    private fun updateCard(type: Int, data: Any?) {
-        val index = todayCards.indexOfFirst { it.type == type }
-        if (index < 0 || data == null) return
-        todayCards[index].data = data
-        cardAdapter?.notifyItemChanged(index)
-    }
-
     override fun showQuote(jaldeLorTextModel: JaldeLorTextModel?) {
         mBind.tvCatchphrase.text = jaldeLorTextModel?.catchphrase ?: ""
         mBind.tvAuthor.text = jaldeLorTextModel?.author ?: ""
     }
 
-    override fun showStep(stepModel: StepModel?) = updateCard(70, stepModel)
-    override fun showSport(sportModel: SportModel?) = updateCard(12, sportModel)
+    // The cards that showTodayCards hands over already hold each model of the day, so the single
+    // readings below have nothing more to show on this screen.
+    override fun showStep(stepModel: StepModel?) {}
+    override fun showSport(sportModel: SportModel?) {}
     override fun showSleep(total: Int?, awake: Int?, core: Int?) {}
     override fun showTemp(tempModel: TempModel?, maxTemp: Float, minTemp: Float) {}
     override fun showHeartRate(heartRateModel: HeartRateModel?, maxValue: Int, minValue: Int) {}
@@ -146,7 +141,7 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
     override fun showBloodPressure(bpModel: BPModel?, maxValue: Int, minValue: Int) {}
     override fun showPressure(pressureModel: PressureModel?, level: Int) {}
     override fun showWeight(weightModel: WeightModel?, goal: Float) {}
-    override fun showEcg(ecgModel: ECGModel?) = updateCard(9, ecgModel)
+    override fun showEcg(ecgModel: ECGModel?) {}
     override fun showBloodGlucose(bloodGlucoseModel: BloodGlucoseModel?) {}
     override fun showBodyComposition(bodyCompositionModel: BodyCompositionModel?) {}
     override fun showFatigue(fatigueModel: FatigueModel?) {}

@@ -71,7 +71,7 @@ import java.util.Locale
  * Shows one card per TodayData, chosen by its item type. currentDate is the day passed in by the
  * caller, and it controls the AI card's aides row.
  */
-class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
+open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
     BaseMultiItemQuickAdapter<TodayData, BaseViewHolder>(data) {
     /**
      * These are read once when the adapter is created, so a theme or night-mode change needs a new

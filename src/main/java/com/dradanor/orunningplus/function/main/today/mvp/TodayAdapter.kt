@@ -1,0 +1,64 @@
+package com.dradanor.orunningplus.function.main.today.mvp
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.today.TodayAdapterClickListener
+import app.today.TodayData
+import com.chad.library.adapter.base.BaseViewHolder
+import com.dradanor.db.model.StepModel
+import com.dradanor.orunningplus.LayoutIds
+import com.dradanor.orunningplus.ViewIds
+import res.StringRes
+import schema.MessageHandler
+import java.util.Date
+
+/**
+ * The cards of the smart today screen: every card of TodayCardAdapter, plus the step summary (70),
+ * whose distance and calorie buttons go to listener as 71 and 72, and the heart health (80) and
+ * emotional health (81) groups, which show their member cards inside the group card.
+ */
+class TodayAdapter(data: ArrayList<TodayData>, currDate: Date) : TodayCardAdapter(data, currDate) {
+
+    @JvmField
+    var listener: MessageHandler? = null
+
+    init {
+        addItemType(70, LayoutIds.item_today_step_summary_card)
+        addItemType(80, LayoutIds.item_today_group_card)
+        addItemType(81, LayoutIds.item_today_group_card)
+    }
+
+    override fun convert(helper: BaseViewHolder?, item: TodayData?) {
+        when (helper?.itemViewType) {
+            70 -> {
+                val step = item?.data as StepModel?
+                helper.setText(ViewIds.tv_summary_step, "${step?.step ?: 0}")
+                helper.setText(ViewIds.tv_summary_distance, "${step?.distance ?: 0}")
+                helper.setText(ViewIds.tv_summary_calorie, "${step?.calorie ?: 0}")
+                helper.getView<android.view.View>(ViewIds.ll_summary_distance)
+                    .setOnClickListener(TodayAdapterClickListener(this, 1))
+                helper.getView<android.view.View>(ViewIds.ll_summary_calorie)
+                    .setOnClickListener(TodayAdapterClickListener(this, 0))
+            }
+            80, 81 -> {
+                helper.setText(
+                    ViewIds.tv_group_title,
+                    if (helper.itemViewType == 80) StringRes.main_heart_health else StringRes.main_emotion_health
+                )
+                @Suppress("UNCHECKED_CAST")
+                val members = ArrayList(item?.data as List<TodayData>? ?: emptyList())
+                val rv = helper.getView<RecyclerView>(ViewIds.rv_group)
+                rv.layoutManager = GroupLayoutManager(rv.context)
+                // The member cards take no taps of their own: a tap anywhere opens the group.
+                rv.adapter = TodayCardAdapter(members, currentDate)
+            }
+            else -> super.convert(helper, item)
+        }
+    }
+
+    /** Two columns that never scroll, so touches fall through to the group card. */
+    class GroupLayoutManager(context: Context) : GridLayoutManager(context, 2) {
+        override fun canScrollVertically(): Boolean = false
+    }
+}
