@@ -235,7 +235,7 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                 0,
                 null,
                 null,
-                PickerType.LANG
+                PickerCallback.LANG
             )
         }
     }

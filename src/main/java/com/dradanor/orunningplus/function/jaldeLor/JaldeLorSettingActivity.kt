@@ -38,7 +38,7 @@ import schedulers.IoScheduler
 import app.jaldelor.DbTaskFunction
 import app.jaldelor.PickerCallback
 import app.jaldelor.JaldeLorApi
-import jaldelor.JaldeLorClickListener
+import app.jaldelor.JaldeLorClickListener2
 import app.jaldelor.JaldeLorManager
 import app.jaldelor.JaldeLorSwitchListener
 
@@ -67,11 +67,11 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
     fun showOptionsPicker(
         title: String,
         option1: ArrayList<String?>,
-        option2: ArrayList<String>,
+        option2: ArrayList<String?>?,
         selectOption1: Int,
         selectOption2: Int,
-        lable1: String,
-        lable2: String,
+        lable1: String?,
+        lable2: String?,
         pickerCallback: PickerCallback
     ) {
         // Two-column picker (third column and label are null); colors come from toolbarColor and
@@ -178,7 +178,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         } catch (e: Exception) {
         }
         tvLanguage.text = languageName
-        mBind.tvLanguage.setOnClickListener(JaldeLorClickListener(this, 1))
+        mBind.tvLanguage.setOnClickListener(JaldeLorClickListener2(this, 1))
     }
 
     private fun initTheme() {
@@ -334,7 +334,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         }
         val tvSave = mBind.includeToolbar.tvToolbarSave
         tvSave.text = OSportApplication.getAppContext().resources.getString(StringRes.reminders_save)
-        mBind.includeToolbar.tvToolbarSave.setOnClickListener(JaldeLorClickListener(this, 0))
+        mBind.includeToolbar.tvToolbarSave.setOnClickListener(JaldeLorClickListener2(this, 0))
     }
 
     override fun initInfo() {

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -104,6 +105,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /** Set while the "bluetooth settings" tip is to be shown before the no-device tip. */
     @JvmField
     var showContactsTip = false
+
+    /** False while a watch face is pushed: the screen then takes no touches. */
+    @JvmField
+    var touchEnabled = true
 
     private val scope = MainScope()
 
@@ -223,6 +228,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         scope.cancel()
         super.onDestroy()
     }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean =
+        if (!touchEnabled) true else super.dispatchTouchEvent(ev)
 
     override fun onClick(v: View) {}
 
