@@ -49,6 +49,13 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
      */
     var selectedBackgroundIndex = SharedPrefsUtils.getInt("today_quote_background", DEFAULT_INDEX)
 
+    /** The saved selection, counted in backgroundList, where the built-in entry is 0. */
+    val selectPosition: Int
+        get() = selectedBackgroundIndex
+
+    /** The path of the chosen background, handed on when the screen closes. */
+    var selectedImagePath: String? = null
+
     override fun initData() {
         // The built-in entry always goes in first, so that saved index 0 refers to it. It starts
         // selected only when the saved index is 0.

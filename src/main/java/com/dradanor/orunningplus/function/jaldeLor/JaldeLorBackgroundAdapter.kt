@@ -24,7 +24,7 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
          val checkedImageView=helper.b(ViewIds.img_theme_color_checked) as ImageView
         // Visibility is set in both cases because recycled rows keep whatever the previous item
         // left.
-        if (item?.isSelect() == true) checkedImageView.visibility= View.VISIBLE
+        if (item?.isSelect == true) checkedImageView.visibility= View.VISIBLE
         else checkedImageView.visibility =View.GONE
 
 
@@ -32,7 +32,7 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
 
         // The built-in entry loads a bundled drawable; other entries load from their image path.
         // Each uses its own cache policy.
-        if (item?.isDefault() == true){
+        if (item?.isDefault == true){
             b.b(AppContextHolder.appContext)
                 .b(AppContextHolder.appContext)
                 .d(DrawableIds.quote_background_image_0)
@@ -45,7 +45,7 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
         }else if (item != null) {
             b.b(AppContextHolder.appContext)
                 .b(AppContextHolder.appContext)
-                .e(item?.getImagePath())
+                .e(item?.imagePath)
                 .f(com.dradanor.orunningplus.DrawableIds.today_quote_searching)
                 .b()
                 .e(CachePolicy.FILE_IMAGE)

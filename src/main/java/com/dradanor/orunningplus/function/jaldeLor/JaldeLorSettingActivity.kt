@@ -29,7 +29,7 @@ import config.PreferenceSwitchListener
 import app.database.RealmDatabase
 import java.net.URL
 import kotlin.jvm.internal.Ref
-import languages.LanguageListCallback
+import app.click.settings.BannerDispatchListener
 import network.HttpMethodUtils
 import platform.PlatformChecker
 import app.quote2.QuoteSaver
@@ -57,7 +57,10 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
     var langIndex = 0
     var notificationTime = 0
     var languageList: ArrayList<String?> = ArrayList()
-    var reservedList: ArrayList<String> = ArrayList()
+    /** The stored quote languages as "<code>_<name>", in the order of languageList. */
+    var nameList: ArrayList<String> = ArrayList()
+    val reservedList: ArrayList<String>
+        get() = nameList
     val hourUnit = OSportApplication.getAppContext().getString(StringRes.time_unit_h)
     val minuteUnit = OSportApplication.getAppContext().getString(StringRes.minuteshort)
     val jaldeLorKey = "com.dradanor.orunningplusJaldeLor"
@@ -145,7 +148,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         mBind.tvNotificationTime.setOnClickListener(com.huawei.agconnect.appmessaging.display.m_2(this,hour,11,minute))
 
         // Fills the language list from the stored quotes
-        val addLanguages = LanguageListCallback(this, 3)
+        val addLanguages = BannerDispatchListener(this, 3)
         val quoteModel = RealmDatabase.db.query(JaldeLorTextModel::class, "isUse == $0", false).first().find()
         if (quoteModel != null) {
             val languages = quoteModel.languages
@@ -275,16 +278,16 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         }
 
         DbTaskFunction(0)
-        JaldeLorManager.language = LanguageUtils.getLanguage()
+        JaldeLorManager.quoteLang = LanguageUtils.getLanguage()
         JaldeLorTextModel()
         // The first unused quote in the current language carries the refill settings; without one,
         // minCount is 7 and requestCount 50.
-        val model = RealmDatabase.db.query(JaldeLorTextModel::class, "isUse == $0 AND quoteLang == $1", false, JaldeLorManager.language).first().find()
-        val unusedQuotes = RealmDatabase.db.query(JaldeLorTextModel::class, "isUse == $0 AND quoteLang == $1", false, JaldeLorManager.language).find()
-        val minCount = model?.minCount ?: 7
+        val model = RealmDatabase.db.query(JaldeLorTextModel::class, "isUse == $0 AND quoteLang == $1", false, JaldeLorManager.quoteLang).first().find()
+        val unusedQuotes = RealmDatabase.db.query(JaldeLorTextModel::class, "isUse == $0 AND quoteLang == $1", false, JaldeLorManager.quoteLang).find()
+        val minCount = model?.quotesUnusedMinimum ?: 7
         // Wrapped in a Ref so it can be handed to QuoteSaver as a single holder.
         val requestCount = Ref.ObjectRef<Int?>()
-        requestCount.element = model?.requestCount
+        requestCount.element = model?.quotesStoredMaximum
         if (requestCount.element == null) {
             requestCount.element = 50
         }
@@ -307,11 +310,11 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
                 if (configUrl.length > 0 && configUrl != "X") {
                     quotesUrl = configUrl
                 }
-                val language = JaldeLorManager.language
+                val language = JaldeLorManager.quoteLang
                 // isRequesting is set before the call, so a second screen or repeat visit cannot
                 // start a parallel refill; the "http" prefix also covers "https".
-                if (quotesUrl.length > 0 && (quotesUrl.startsWith("https") or quotesUrl.startsWith("http")) && !JaldeLorManager.isRequesting) {
-                    JaldeLorManager.isRequesting = true
+                if (quotesUrl.length > 0 && (quotesUrl.startsWith("https") or quotesUrl.startsWith("http")) && !JaldeLorManager.requesting2) {
+                    JaldeLorManager.requesting2 = true
                     // A string that is not a valid URL sends no request.
                     runCatching { URL(quotesUrl) }.onSuccess { url ->
                         val api = RetrofitManager.getRetrofit(url.protocol + "://" + url.host).create(JaldeLorApi::class.java)
@@ -322,7 +325,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
                             api.postQuotes(quotesUrl, serverParameter.getValueMap(), serverParameter.getCrcValueMap(), language))
                             .subscribeOn(IoScheduler.IO)
                             .observeOn(MainScheduler.mainThread())
-                            .subscribe(QuoteSaver(unusedQuotes, requestCount, false), JaldeLorManager())
+                            .subscribe(QuoteSaver(unusedQuotes, requestCount, false), JaldeLorManager)
                     }
                 }
             }
