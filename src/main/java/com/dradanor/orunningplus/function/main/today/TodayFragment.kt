@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.databinding.FragmentTodayBinding
 import com.dradanor.orunningplus.function.main.today.mvp.TodayCardAdapter
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.superbanner.view.BannerHelper
-import events.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import java.util.Date

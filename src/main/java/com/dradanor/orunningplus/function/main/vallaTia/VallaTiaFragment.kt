@@ -32,7 +32,7 @@ import com.dradanor.orunningplus.function.main.today.mvp.TodayAdapter
 import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.view.superbanner.view.BannerHelper
-import events.EventMessage
+import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import schema.MessageHandler
