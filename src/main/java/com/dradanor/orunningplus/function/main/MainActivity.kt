@@ -19,7 +19,6 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.callbacks.Subscribe
 import app.ui.factory.ScreenFactory
-import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.base.BaseActivity
@@ -112,7 +111,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val scope = MainScope()
 
-    override fun getLayoutId(): Int = LayoutIds.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initInfo() {}
 

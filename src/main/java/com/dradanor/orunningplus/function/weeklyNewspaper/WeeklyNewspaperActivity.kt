@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.function.weeklyNewspaper
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityWeeklyNewspaperBinding
@@ -41,7 +40,7 @@ class WeeklyNewspaperActivity : BaseActivity<ActivityWeeklyNewspaperBinding>(), 
     val presenter = WeeklyNewspaperPresenter()
     val shareFlag = Ref.BooleanRef()
 
-    override fun getLayoutId(): Int = LayoutIds.activity_weekly_newspaper
+    override fun getLayoutId(): Int = R.layout.activity_weekly_newspaper
 
     override fun initInfo() {}
 

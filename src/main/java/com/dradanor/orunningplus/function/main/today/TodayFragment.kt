@@ -28,7 +28,6 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.StepModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.db.model.WeightModel
-import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentTodayBinding
@@ -59,7 +58,7 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
     val todayCards: ArrayList<TodayData> = ArrayList()
     var cardAdapter: TodayCardAdapter? = null
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_today
+    override fun getLayoutId(): Int = R.layout.fragment_today
 
     override fun initInjector() {
         presenter = TodayHomePresenter()

@@ -23,7 +23,6 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.StepModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.db.model.WeightModel
-import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentSortTodayBinding
@@ -62,7 +61,7 @@ class VallaTiaFragment : BaseFragment<FragmentSortTodayBinding>(), TodayDataView
     var adapter: TodayAdapter? = null
     var todayItems: ArrayList<TodayData> = ArrayList()
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_sort_today
+    override fun getLayoutId(): Int = R.layout.fragment_sort_today
 
     override fun initInjector() {
         todayPresenter = TodayHomePresenter()

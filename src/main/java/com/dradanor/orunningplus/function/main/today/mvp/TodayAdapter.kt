@@ -7,8 +7,7 @@ import app.today.TodayAdapterClickListener
 import app.today.TodayData
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.db.model.StepModel
-import com.dradanor.orunningplus.LayoutIds
-import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.R
 import res.StringRes
 import schema.MessageHandler
 import java.util.Date
@@ -24,31 +23,31 @@ class TodayAdapter(data: ArrayList<TodayData>, currDate: Date) : TodayCardAdapte
     var listener: MessageHandler? = null
 
     init {
-        addItemType(70, LayoutIds.item_today_step_summary_card)
-        addItemType(80, LayoutIds.item_today_group_card)
-        addItemType(81, LayoutIds.item_today_group_card)
+        addItemType(70, R.layout.item_today_step_summary_card)
+        addItemType(80, R.layout.item_today_group_card)
+        addItemType(81, R.layout.item_today_group_card)
     }
 
     override fun convert(helper: BaseViewHolder?, item: TodayData?) {
         when (helper?.itemViewType) {
             70 -> {
                 val step = item?.data as StepModel?
-                helper.setText(ViewIds.tv_summary_step, "${step?.step ?: 0}")
-                helper.setText(ViewIds.tv_summary_distance, "${step?.distance ?: 0}")
-                helper.setText(ViewIds.tv_summary_calorie, "${step?.calorie ?: 0}")
-                helper.getView<android.view.View>(ViewIds.ll_summary_distance)
+                helper.setText(R.id.tv_summary_step, "${step?.step ?: 0}")
+                helper.setText(R.id.tv_summary_distance, "${step?.distance ?: 0}")
+                helper.setText(R.id.tv_summary_calorie, "${step?.calorie ?: 0}")
+                helper.getView<android.view.View>(R.id.ll_summary_distance)
                     .setOnClickListener(TodayAdapterClickListener(this, 1))
-                helper.getView<android.view.View>(ViewIds.ll_summary_calorie)
+                helper.getView<android.view.View>(R.id.ll_summary_calorie)
                     .setOnClickListener(TodayAdapterClickListener(this, 0))
             }
             80, 81 -> {
                 helper.setText(
-                    ViewIds.tv_group_title,
+                    R.id.tv_group_title,
                     if (helper.itemViewType == 80) StringRes.main_heart_health else StringRes.main_emotion_health
                 )
                 @Suppress("UNCHECKED_CAST")
                 val members = ArrayList(item?.data as List<TodayData>? ?: emptyList())
-                val rv = helper.getView<RecyclerView>(ViewIds.rv_group)
+                val rv = helper.getView<RecyclerView>(R.id.rv_group)
                 rv.layoutManager = GroupLayoutManager(rv.context)
                 // The member cards take no taps of their own: a tap anywhere opens the group.
                 rv.adapter = TodayCardAdapter(members, currentDate)
