@@ -22,7 +22,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import contract.HealthView
 import device.DeviceUtils
 import event.EventMessage
+import app.callbacks.EventBus
 import app.callbacks.Subscribe
+import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity
 import org.greenrobot.eventbus.ThreadMode
 import app.health.presenter.HealthDetailPresenter
 import res.StringRes
@@ -82,13 +84,12 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
         ecgAdapter =
             ECGAdapter(LayoutIds.item_ecg_list, ecgList)
         ecgAdapter.openLoadAnimation(4)
-        // The tapped record goes to EcgDetailActivity under the "data" extra; nothing opens while
-        // the list is empty.
+        // The tapped record goes to EcgDetailsActivity as the ECG_DETAIL_DATA event it reads;
+        // nothing opens while the list is empty.
         ecgAdapter.setOnItemClickListener { _, _, position ->
             if (ecgList?.size == 0) return@setOnItemClickListener
-            Intent(requireActivity(), EcgDetailActivity::class.java).putExtra("data", ecgList?.get(position)).also {
-                startActivity(it)
-            }
+            startActivity(Intent(requireActivity(), EcgDetailsActivity::class.java))
+            EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA", ecgList?.get(position)))
         }
         mBind.recyclerView.layoutManager =
             LinearLayoutManager(mActivity)
