@@ -1,5 +1,7 @@
 package health
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.f
@@ -7,13 +9,12 @@ import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.function.ecg.EcgReplayActivity
 import com.dradanor.orunningplus.function.main.health.HealthFragment
 import event.EventMessage
-import rq.d
 
 /**
  * Sends refresh requests and list item clicks to the health fragment.
  */
-class HealthListener(private val fragment: HealthFragment):f,d{
-    override fun c(layout: oq.d) {
+class HealthListener(private val fragment: HealthFragment):f, OnRefreshListener {
+    override fun onRefresh(layout: RefreshLayout) {
         fragment.lazyLoadData()
     }
 

@@ -44,7 +44,7 @@ class RalmeMexEventListener(
         val isOnLine = AccountManager.getUserManager().isConnected()
         fragment.updateConnectState(isOnLine)
         AppLogger.logDebug("启用刷新方法  下拉 ")
-        (it as SmartRefreshLayout).i(2000)
+        (it as SmartRefreshLayout).finishRefresh(2000)
         AccountManager.getUserManager().queryToday(fragment.currentDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
         // With no presenter yet, initInjector runs instead of setDate.

@@ -1,5 +1,7 @@
 package vallatia
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -28,31 +30,29 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventMessage
 import app.reminder.ViewHelper
-import refreshlayouts.PullRefreshLayout
-import refreshlisteners.PullRefreshListener
 import res.StringRes
 import app.today.TodayData
 
 /**
  * Taps are dispatched on the item's view type, not its position.
  */
-class VallaTiaListener(val fragment: VallaTiaFragment): f, PullRefreshListener {
+class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
 
-    override fun onPullRefresh(refreshLayout: PullRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Connection state is updated before the day-data sync for the selected date starts.
         fragment.updateConnectState(AccountManager.getUserManager().isAllConnectBle())
 
         AppLogger.logDebug("启用刷新方法  下拉 ")
-        (refreshLayout as SmartRefreshLayout).i(2000)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(2000)
         AccountManager.getUserManager().syncDayData(fragment.selectedDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
-        // Before the presenter exists the injector is initialised instead; setDate is only called
+        // Before the presenter exists the injector is initialised instead; loadHomeCards is only called
         // on an existing presenter.
         if (fragment.todayPresenter == null) {
             fragment.initInjector()
         }else {
             AppLogger.logDebug("初始化首页数据 setDate ")
-            fragment.requirePresenter().setDate(fragment.selectedDate)
+            fragment.requirePresenter().loadHomeCards(fragment.selectedDate)
         }
         // dataStale is set true at the end of every refresh, so only a refresh after it was set
         // false counts as automatic and skips haptics.

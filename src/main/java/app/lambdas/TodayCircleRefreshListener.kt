@@ -1,5 +1,7 @@
 package app.lambdas
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -10,23 +12,21 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.belridex.BelriDexModelItem
-import rq.d
-import oq.d as RefreshLayoutEvent
 
 /**
  * 今日圆环首页刷新和列表项点击事件的合并Lambda类
  */
 class TodayCircleRefreshListener(
     val fragment: TodayCircleFragment
-) : f,d  {
+) : f, OnRefreshListener {
 
-    override fun c(it: RefreshLayoutEvent) {
+    override fun onRefresh(it: RefreshLayout) {
         // On pull-to-refresh the login state is updated first, and then data is requested for the
         // selected date.
         fragment.setLoginState(AccountManager.getInstance().isLoggedIn())
         AppLogger.logDebug("启用刷新方法  下拉 ")
 
-        ((it as SmartRefreshLayout).i(2000))
+        ((it as SmartRefreshLayout).finishRefresh(2000))
         AccountManager.getInstance().requestDataForDate(fragment.getSelectedDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
         // When a presenter exists it only gets the selected date. Without one, initInjector runs

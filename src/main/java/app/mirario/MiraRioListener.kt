@@ -1,5 +1,7 @@
 package app.mirario
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,12 +16,12 @@ import app.belridex.BelriDexModelItem
 import app.reminder.ViewHelper
 
 class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.adapter.base.f,
-    rq.d {
+    OnRefreshListener {
     /**
      * The argument is cast to SmartRefreshLayout, and the cast throws if anything else is passed.
      * The connection state is updated from the login status before the data reload starts.
      */
-    override fun c(it: oq.d) {
+    override fun onRefresh(it: RefreshLayout) {
         val lock = BleDeviceManager.lock
         val loggedIn = AccountManager.getUserManager().isLoggedIn
 
@@ -27,7 +29,7 @@ class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.
 
         val TAG = AppConstants.TAG
         AppLogger.logDebug("启用刷新方法  下拉 ")
-        (it as SmartRefreshLayout).i(2000)
+        (it as SmartRefreshLayout).finishRefresh(2000)
 
         AccountManager.getUserManager().loadData(fragment.selectedDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
@@ -38,7 +40,7 @@ class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.
         if (presenter != null) {
             AppLogger.logDebug("初始化首页数据 setDate ")
             AppLogger.logDebug("当前线程: ${Thread.currentThread().name}")
-            presenter.setDate(fragment.selectedDate)
+            presenter.loadHomeCards(fragment.selectedDate)
         } else {
             fragment.initInjector()
         }

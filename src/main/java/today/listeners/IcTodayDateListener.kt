@@ -1,7 +1,6 @@
 package today.listeners
 
 import com.dradanor.orunningplus.function.main.icMiraRio.IcMiraRioFragment
-import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import java.util.Date
 
@@ -9,7 +8,7 @@ class IcTodayDateListener(private val fragment: IcMiraRioFragment) : DateSelectV
     override fun OnChage(date: Date) {
         // The date is stored first, so the refresh that follows runs after the new selection is in
         // place.
-        fragment.setSelectedDate(date)
-        ManagerHolder.getHealthModule().homePresenter.refresh()
+        fragment.selectedDate = date
+        fragment.presenter?.loadHomeCards(date)
     }
 }

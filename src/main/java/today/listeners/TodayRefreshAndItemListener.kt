@@ -1,5 +1,7 @@
 package today.listeners
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,19 +16,19 @@ import event.EventMessage
 /**
  * One object serves both the pull-to-refresh callback and the sport list item clicks.
  */
-class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com.chad.library.adapter.base.f, rq.d {
+class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com.chad.library.adapter.base.f, OnRefreshListener {
 
-    override fun c(it: oq.d) {
+    override fun onRefresh(it: RefreshLayout) {
         fragment.updateConnectState(ManagerHolder.getUserManager().isConnected)
         AppLogger.logDebug("启用刷新方法  下拉 ")
-        (it as SmartRefreshLayout).i(2000)
+        (it as SmartRefreshLayout).finishRefresh(2000)
         ManagerHolder.getUserManager().refreshData(fragment.selectedDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
         // Without a presenter, the injector is set up instead, so this pull does not pass the date
         // to a presenter.
-        if (fragment.mPresenter != null) {
+        if (fragment.presenter != null) {
             AppLogger.logDebug("初始化首页数据 setDate ")
-            fragment.presenter.setDate(fragment.selectedDate)
+            fragment.presenter?.loadHomeCards(fragment.selectedDate)
         } else {
             fragment.initInjector()
         }

@@ -1,5 +1,7 @@
 package app.today.ui
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -37,17 +39,17 @@ import app.today.TodayData
 class TodayListListener(
     private val todayFragment: TodayFragment,
     private val actionType: Int
-) : com.chad.library.adapter.base.f, rq.d {
+) : com.chad.library.adapter.base.f, OnRefreshListener {
 
     /**
      * refreshLayout must be a SmartRefreshLayout, or the cast below throws ClassCastException.
      */
-    override fun c(refreshLayout: oq.d) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
         todayFragment.updateConnectState(ManagerHolder.getUserManager().isConnected())
 
         AppLogger.logDebug("启用刷新方法  下拉 ")
-        (refreshLayout as SmartRefreshLayout).i(2000)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(2000)
 
         // The sync uses the selected currentDate, not the current day.
         ManagerHolder.getUserManager()
@@ -55,11 +57,11 @@ class TodayListListener(
 
         AppLogger.logDebug("初始化首页数据  下拉 ")
 
-        // With no presenter yet, initInjector runs instead and setDate is not called for this
+        // With no presenter yet, initInjector runs instead and loadHomeCards is not called for this
         // refresh.
         if (todayFragment.presenter != null) {
             AppLogger.logDebug("初始化首页数据 setDate ")
-            todayFragment.requirePresenter().setDate(todayFragment.currentDate)
+            todayFragment.requirePresenter().loadHomeCards(todayFragment.currentDate)
         } else {
             todayFragment.initInjector()
         }

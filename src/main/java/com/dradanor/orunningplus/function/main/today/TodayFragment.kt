@@ -73,7 +73,7 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
         mBind.rvToday.layoutManager = LinearLayoutManager(mActivity)
         mBind.rvToday.adapter = cardAdapter
         cardAdapter?.setOnItemClickListener(TodayListListener(this, 0))
-        mBind.refreshLayout.W = TodayListListener(this, 0)
+        mBind.refreshLayout.setOnRefreshListener(TodayListListener(this, 0))
         mBind.dateSelectView.setListener(TodayDateListener(this))
         mBind.ivShare.setOnClickListener(TodayClickListener(this, 6))
         mBind.pointerHint.setOnClickListener(TodayClickListener(this, 7))

@@ -77,7 +77,7 @@ class VallaTiaFragment : BaseFragment<FragmentSortTodayBinding>(), TodayDataView
         adapter?.setOnItemClickListener(VallaTiaListener(this))
         mBind.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         mBind.recyclerView.adapter = adapter
-        mBind.refreshLayout.W = VallaTiaListener(this)
+        mBind.refreshLayout.setOnRefreshListener(VallaTiaListener(this))
         mBind.dateSelectView.setListener(TodayDateChangeListener(this))
         mBind.ivShare.setOnClickListener(VallaTiaClickListener(this, 1))
         mBind.pointerTip.setOnClickListener(VallaTiaClickListener(this, 2))
