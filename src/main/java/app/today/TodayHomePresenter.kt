@@ -40,7 +40,7 @@ import java.util.Date
  * stored toggle ints read in loadEnableState use the same layout. Every view call goes through
  * view?., so after detachView those calls do nothing.
  */
-class TodayHomePresenter : Presenter<TodayDataView> {
+class TodayHomePresenter : Presenter {
 
     var enableMask: Int = 0x00
 
