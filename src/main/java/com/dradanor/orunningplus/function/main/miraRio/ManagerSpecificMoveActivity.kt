@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.listener.DispatchClickListener
 import app.today.TodayData
 import app.mirario.ActionTask
-import mirario.ItemTouchHost
+import app.mirario.ManagerSpecificMoveHost
 
 import com.just.agentweb.R
 import com.dradanor.orunningplus.DrawableIds
@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityManagerSpecificMoveBinding
 import com.dradanor.orunningplus.function.main.miraRio.itemMove.ItemTouchHelperCallback
-import com.dradanor.orunningplus.function.main.miraRio.itemMove.ItemTouchHelperImpl
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.AppLogger
@@ -32,19 +32,22 @@ class ManagerSpecificMoveActivity :
     BaseActivity<ActivityManagerSpecificMoveBinding>() {
 
     private lateinit var itemTouchCallback: ItemTouchHelperCallback
-    private val allItems = arrayListOf<TodayData>()
-    private var listCount: Int = 0
+    val allItems = arrayListOf<TodayData>()
+    var listCount: Int = 0
     private var type: Int = 0
-    private var functionFlags = 0
+    var functionFlags = 0
 
-    private var mode = 0
+    /** listCount when the running drag began; 0 while no drag runs. */
+    var extraCount = 0
 
-    private var dataType = 0
+    var mode = 0
+
+    var dataType = 0
     /**
      * This is read once, when the activity object is created. A value of 0L means either nothing
      * was stored or all bits are clear, and initData treats both cases alike.
      */
-    private val deviceFunctionFlags = SharedPrefsUtils.getLong("oplayer_device_function_long", 0L)
+    val deviceFunctionFlags = SharedPrefsUtils.getLong("oplayer_device_function_long", 0L)
     private var defaultItemId: Int = 1
     private var itemSetId: Int = 7
 
@@ -78,8 +81,8 @@ class ManagerSpecificMoveActivity :
         }
     }
 
-    private val selectedItems:ArrayList<Int> = arrayListOf()
-    private val hiddenItems:ArrayList<Int> = arrayListOf()
+    val selectedItems:ArrayList<Int> = arrayListOf()
+    val hiddenItems:ArrayList<Int> = arrayListOf()
 
 
     override fun getLayoutId(): Int {
@@ -655,11 +658,10 @@ class ManagerSpecificMoveActivity :
         refreshAllItems()
 
 
-        // selectedItems already ends with 98 here. Three chosen items give a size of 4 and a
-        // listCount of 5.
+        // listCount is the index of the hidden title: three shown cards give 4.
         listCount = selectedItems.size + 1
-        itemTouchCallback = ItemTouchHelperCallback(ItemTouchHost(this))
-        val itemTouchHelper = ItemTouchHelperImpl(itemTouchCallback)
+        itemTouchCallback = ItemTouchHelperCallback(ManagerSpecificMoveHost(this))
+        val itemTouchHelper = ItemTouchHelper(itemTouchCallback)
         itemTouchHelper.attachToRecyclerView(mBind.rvList);
 
         // A long press does not start a drag.
@@ -721,7 +723,7 @@ class ManagerSpecificMoveActivity :
         adapter?.setOnItemClickListener(ActionTask(this, 0))
     }
 
-    private var adapter: ManagerSpecificMoveAdapter? = null
+    var adapter: ManagerSpecificMoveAdapter? = null
 
 
     override fun initInfo() {
@@ -734,20 +736,13 @@ class ManagerSpecificMoveActivity :
 
 
     private fun refreshAllItems() {
-
-        val allItemsList = ArrayList<Int>()
-        allItemsList.add(98)
-        // allItemsList holds only 98 at this point, so selectedItems gains 98. hiddenItems is
-        // filled after 99 is added, so it gains 98 then 99. allItems ends up with exactly those
-        // two entries.
-        selectedItems.addAll(allItemsList)
-        allItemsList.add(99)
-        hiddenItems.addAll(allItemsList)
-
+        // The list is the shown title (98), the shown cards, the hidden title (99) and then the
+        // hidden cards, so the hidden title sits at index selectedItems.size + 1.
         allItems.clear()
-        allItemsList.forEach {
-            allItems.add(TodayData(it, ""))
-        }
+        allItems.add(TodayData(98, ""))
+        selectedItems.forEach { allItems.add(TodayData(it, "")) }
+        allItems.add(TodayData(99, ""))
+        hiddenItems.forEach { allItems.add(TodayData(it, "")) }
     }
 
 

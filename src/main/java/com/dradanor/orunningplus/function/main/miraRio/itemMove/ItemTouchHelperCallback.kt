@@ -64,7 +64,7 @@ class ItemTouchHelperCallback(host: ManagerSpecificMoveHost) : ItemTouchHelper.C
             ItemTouchHelper.ACTION_STATE_SWIPE -> {}
             ItemTouchHelper.ACTION_STATE_DRAG -> {
                 with(host.activity) {
-                    mBind.toolbar.actionButton.isEnabled = false
+                    mBind.includeToolbar.tvClose.isEnabled = false
                     // Snapshot of the title index at drag start. clearView compares it with
                     // listCount to see which way the item crossed.
                     extraCount = listCount
@@ -117,10 +117,10 @@ class ItemTouchHelperCallback(host: ManagerSpecificMoveHost) : ItemTouchHelper.C
             val type = allItems.toList()[position].type
             if (extraCount > listCount) {
                 allItems[position] = TodayData(-type, "")
-                mBind.recyclerView.post(ItemMoveRunnable(this, 0))
+                mBind.rvList.post(ItemMoveRunnable(this, 0))
             } else if (extraCount < listCount) {
                 allItems[position] = TodayData(abs(type), "")
-                mBind.recyclerView.post(ItemMoveRunnable(this, 1))
+                mBind.rvList.post(ItemMoveRunnable(this, 1))
             }
         }
         with(host){
@@ -136,7 +136,7 @@ class ItemTouchHelperCallback(host: ManagerSpecificMoveHost) : ItemTouchHelper.C
             }
             // Reset so the next drag starts from a fresh snapshot.
             activity.extraCount = 0
-            activity.mBind.toolbar.actionButton.isEnabled = true
+            activity.mBind.includeToolbar.tvClose.isEnabled = true
         }
     }
 
