@@ -1,12 +1,10 @@
 package com.dradanor.orunningplus.function.main
 
-import com.jieli.component.utils.a_2
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.utils.logDebug
-import io.realm.kotlin.internal.i2_2
-import realmapi.RealmUpdatePolicy
-import realmapi.RealmWriteScope
-import realmutils.isValid
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.isValid
 
 /**
  * Body of a Realm write transaction. Mode 0 updates or creates the future-weather record; other
@@ -16,20 +14,18 @@ class FutureWeatherSaver(
     val model: NewWeatherDataModel,
     val futureJson: String,
     val mode: Int
-) : (RealmWriteScope) -> Unit? {
-    override fun invoke(realm: RealmWriteScope): Unit? {
+) : (MutableRealm) -> Unit? {
+    override fun invoke(realm: MutableRealm): Unit? {
         // Mode 0 always returns Unit. Other modes return null when wm is null, otherwise Unit.
         when (mode) {
             0 -> {
                 //未来天气
-                val writeRealm = realm as i2_2
+                val writeRealm = realm
                 // TRUEPREDICATE matches any stored NewWeatherDataModel, whatever its city.
-                val localModel = a_2.f(
-                    writeRealm, NewWeatherDataModel::class, "TRUEPREDICATE", arrayOf<Any?>()
-                ) as NewWeatherDataModel?
+                val localModel = writeRealm.query(NewWeatherDataModel::class, "TRUEPREDICATE").first().find()
                 if (localModel != null && model.isValid()) {
                     //更新未来天气
-                    val wm = writeRealm.O(model) as NewWeatherDataModel?
+                    val wm = writeRealm.findLatest(model)
                     wm?.also {
                         // When wm is null, nothing is written in this branch.
                         it.currentSendWeather = true
@@ -56,9 +52,9 @@ class FutureWeatherSaver(
                     nwd.currTemp = model.currTemp
                     nwd.maxTemp = model.maxTemp
                     nwd.minTemp = model.minTemp
-                    // With RealmUpdatePolicy.ALL, an existing object with the same primary key is
+                    // With UpdatePolicy.ALL, an existing object with the same primary key is
                     // overwritten rather than rejected.
-                    writeRealm.L(nwd, RealmUpdatePolicy.ALL)
+                    writeRealm.copyToRealm(nwd, UpdatePolicy.ALL)
                 }
                 logDebug("未来天气请求成功= -》$model")
                 logDebug("未来天气请求成功= -》$localModel")
@@ -66,7 +62,7 @@ class FutureWeatherSaver(
             }
             else -> {
                 // Only the future weather JSON of the stored model is updated
-                val wm = (realm as i2_2).O(model) as NewWeatherDataModel?
+                val wm = realm.findLatest(model)
                 return wm?.let { it.futureWeatherJson = futureJson }
             }
         }

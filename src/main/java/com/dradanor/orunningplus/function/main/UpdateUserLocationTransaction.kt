@@ -1,12 +1,10 @@
 package com.dradanor.orunningplus.function.main
 
-import checks.ModelChecks
-import com.jieli.component.utils.a_2
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.manager.AccountManager
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.ext.isManaged
 
 /**
  * Realm write block that stores a new latitude and longitude for the given user.
@@ -19,21 +17,14 @@ class UpdateUserLocationTransaction(
     override fun invoke(
         mutableRealm: MutableRealm) {
 
-        val mutableRealmInternal: i2_2 = mutableRealm as i2_2
-        val queryAsObject =
-            a_2.f(
-                mutableRealmInternal,
-                UserInfoModel::class,
-                "TRUEPREDICATE",
-                arrayOf<Any?>()
-            )
-                as UserInfoModel?
+        val mutableRealmInternal = mutableRealm
+        val queryAsObject = mutableRealmInternal.query(UserInfoModel::class, "TRUEPREDICATE").first().find()
         val currentUser = user
         val newLatitude = latitude
         val newLongitude = longitude
         var userInfoModel: UserInfoModel?
         // A stored, managed user is updated in place; otherwise a new record is inserted
-        if (queryAsObject != null && ModelChecks.isManaged(currentUser)) {
+        if (queryAsObject != null && currentUser.isManaged()) {
             // findLatest maps the caller's object into this write transaction. If it returns null,
             // nothing is changed.
             val realmObject = mutableRealmInternal.findLatest(currentUser)
