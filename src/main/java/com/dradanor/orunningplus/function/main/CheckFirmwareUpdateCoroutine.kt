@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.main
 
-import com.jieli.component.utils.a_2
 import com.dradanor.db.model.FirmwareUpdateInfoModel
 import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.manager.AccountManager
@@ -15,15 +14,7 @@ internal object CheckFirmwareUpdateCoroutine {
         val realm = RealmDatabase.db
 
         // Query argument $0 is the current device's MAC.
-        val where =
-            a_2.g(
-                arrayOf<Any?>(deviceInfo.mac),
-                1,
-                realm,
-                FirmwareUpdateInfoModel::class,
-                "mac == $0",
-            )
-                as FirmwareUpdateInfoModel?
+        val where = realm.query(FirmwareUpdateInfoModel::class, "mac == $0", deviceInfo.mac).first().find()
         var flag = false
         // Without a stored record, flag stays false and the optional-update dialog is shown.
         if (where != null) {

@@ -171,7 +171,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         updateConnectState(BleDeviceManager.get().isConnected())
         if (!ViewHelper.isDeviceType("DEVICE_VEEPOO")) {
             BleDeviceManager.get().refreshData(selectedDate)
-            presenter.loadAll(selectedDate)
+            presenter.loadHomeCards(selectedDate)
         }
 
         updateBatteryAndTheme()
@@ -469,7 +469,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
      * INVISIBLE keeps both in the layout. Listed types are ignored, and any other type is only
      * logged.
      */
-    override fun showItemState(type: Int, hasData: Boolean) {
+    override fun showItemVisibility(type: Int, hasData: Boolean) {
         when (type) {
             3, 1, 2, 4, 5, 7, 8, 9, 10, 11 -> {}
 
@@ -1894,7 +1894,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         mBind.dateSelectView?.setDayTime2(selectedDate)
         AppLogger.log("时间改变 切换数据源")
         if (::presenter.isInitialized) {
-            presenter.loadAll(selectedDate)
+            presenter.loadHomeCards(selectedDate)
         }
         mBind.refreshLayout.h()
     }
