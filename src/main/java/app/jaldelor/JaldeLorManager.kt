@@ -27,7 +27,7 @@ import java.util.Date
 
 /**
  * Singleton that holds the quote request flags and caches. As a ValueConsumer<Throwable>, its
- * accept clears requesting2 so a failed text fetch can be retried.
+ * accept clears requestInFlight so a failed text fetch can be retried.
  */
 object JaldeLorManager: ValueConsumer<Throwable> {
 
@@ -97,7 +97,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
     }
 
 
-    var requesting2: Boolean = false
+    var requestInFlight: Boolean = false
     /**
      * 这个是获取 云端的金句背景
      */
@@ -189,9 +189,9 @@ object JaldeLorManager: ValueConsumer<Throwable> {
         }
         val fetchUrl = if (rtqUrl.isNotEmpty() && rtqUrl != "X") rtqUrl else ""
         val cLang = quoteLang
-        // requesting2 allows one text fetch in flight. accept clears it on error.
-        if (fetchUrl.isNotEmpty() && (fetchUrl.startsWith("https") || fetchUrl.startsWith("http")) && !requesting2) {
-            requesting2 = true
+        // requestInFlight allows one text fetch in flight. accept clears it on error.
+        if (fetchUrl.isNotEmpty() && (fetchUrl.startsWith("https") || fetchUrl.startsWith("http")) && !requestInFlight) {
+            requestInFlight = true
             val commonParameter = OSportApplication.commonServerParameter
             if (fetchUrl.isNotEmpty() && (fetchUrl.startsWith("https") || fetchUrl.startsWith("http"))) {
                 val url = runCatching { URL(fetchUrl) }.getOrNull()
@@ -215,7 +215,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
     }
 
     override fun accept(error: Throwable) { //如果在这里请求取消直接 置为 false 让下一次再重新请求
-        requesting2 = false
+        requestInFlight = false
         AppLogger.logDebug("key 测试失败 $error")
     }
 }

@@ -19,7 +19,7 @@ class QuoteSaver(
 ) : Consumer<JaldeLorBackgroundJsonBean?> {
 
     override fun accept(bean: JaldeLorBackgroundJsonBean?) {
-        JaldeLorManager.requesting2 = false
+        JaldeLorManager.requestInFlight = false
         val quotes = bean?.data ?: return
         val lang = bean.quoteLang ?: JaldeLorManager.quoteLang
         val known = unusedQuotes.map { it.id }.toSet()

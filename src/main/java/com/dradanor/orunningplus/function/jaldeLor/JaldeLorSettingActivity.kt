@@ -313,8 +313,8 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
                 val language = JaldeLorManager.quoteLang
                 // isRequesting is set before the call, so a second screen or repeat visit cannot
                 // start a parallel refill; the "http" prefix also covers "https".
-                if (quotesUrl.length > 0 && (quotesUrl.startsWith("https") or quotesUrl.startsWith("http")) && !JaldeLorManager.requesting2) {
-                    JaldeLorManager.requesting2 = true
+                if (quotesUrl.length > 0 && (quotesUrl.startsWith("https") or quotesUrl.startsWith("http")) && !JaldeLorManager.requestInFlight) {
+                    JaldeLorManager.requestInFlight = true
                     // A string that is not a valid URL sends no request.
                     runCatching { URL(quotesUrl) }.onSuccess { url ->
                         val api = RetrofitManager.getRetrofit(url.protocol + "://" + url.host).create(JaldeLorApi::class.java)
