@@ -1,7 +1,7 @@
 package app.jaldelor
 
 import android.view.View
-import app.widget.OnSwitchCheckedListener
+
 import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -11,7 +11,7 @@ import com.suke.widget.SwitchButton
  * Type 0 is the notification switch; any other type is the smart watch switch.
  */
 class JaldeLorSwitchListener(val activity: JaldeLorSettingActivity, val type: Int) :
-    OnSwitchCheckedListener {
+    SwitchButton.OnCheckedChangeListener {
     override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
 
         when (type) {

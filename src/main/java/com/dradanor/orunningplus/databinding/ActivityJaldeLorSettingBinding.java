@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.CheckBox;
+import com.suke.widget.SwitchButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,13 +16,13 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
 
     public final View backgroundView;
 
-    public final CheckBox cbHomeOpen;
+    public final SwitchButton cbHomeOpen;
 
-    public final CheckBox cbNotification;
+    public final SwitchButton cbNotification;
 
-    public final CheckBox cbShowAuthor;
+    public final SwitchButton cbShowAuthor;
 
-    public final CheckBox cbSmartWatch;
+    public final SwitchButton cbSmartWatch;
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -32,9 +32,7 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
 
     public final View layoutSmartWatch;
 
-    public final TextView m;
 
-    public final TextView n;
 
     public final RelativeLayout rlJaldeLorSettingNotficationTime;
 
@@ -55,7 +53,7 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
     public final TextView tvSmartWatchLabel;
 
 
-    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, TextView m, TextView n, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, SwitchButton cbHomeOpen, SwitchButton cbNotification, SwitchButton cbShowAuthor, SwitchButton cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.cbHomeOpen = cbHomeOpen;
@@ -66,8 +64,6 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
         this.layoutAuthor = layoutAuthor;
         this.layoutLanguage = layoutLanguage;
         this.layoutSmartWatch = layoutSmartWatch;
-        this.m = m;
-        this.n = n;
         this.rlJaldeLorSettingNotficationTime = rlJaldeLorSettingNotficationTime;
         this.tvAuthorHint = tvAuthorHint;
         this.tvAuthorLabel = tvAuthorLabel;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import android.widget.CheckBox;
+import com.suke.widget.SwitchButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -29,21 +29,19 @@ public class ActivityJaldeLorSettingBindingImpl extends ActivityJaldeLorSettingB
         viewIds.put(com.dradanor.orunningplus.R.id.layout_author, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.layout_language, 8);
         viewIds.put(com.dradanor.orunningplus.R.id.layout_smart_watch, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.m, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.n, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_jalde_lor_setting_notfication_time, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_author_hint, 13);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_author_label, 14);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_language, 15);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_notification_label, 16);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_notification_time, 17);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote_subtitle, 18);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote_title, 19);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_smart_watch_label, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_jalde_lor_setting_notfication_time, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_author_hint, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_author_label, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_language, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_notification_label, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_notification_time, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote_subtitle, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote_title, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_smart_watch_label, 18);
     }
 
-    public ActivityJaldeLorSettingBindingImpl(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, TextView m, TextView n, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
-        super(component, root, backgroundView, cbHomeOpen, cbNotification, cbShowAuthor, cbSmartWatch, includeToolbar, layoutAuthor, layoutLanguage, layoutSmartWatch, m, n, rlJaldeLorSettingNotficationTime, tvAuthorHint, tvAuthorLabel, tvLanguage, tvNotificationLabel, tvNotificationTime, tvQuoteSubtitle, tvQuoteTitle, tvSmartWatchLabel);
+    public ActivityJaldeLorSettingBindingImpl(DataBindingComponent component, View root, View backgroundView, SwitchButton cbHomeOpen, SwitchButton cbNotification, SwitchButton cbShowAuthor, SwitchButton cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+        super(component, root, backgroundView, cbHomeOpen, cbNotification, cbShowAuthor, cbSmartWatch, includeToolbar, layoutAuthor, layoutLanguage, layoutSmartWatch, rlJaldeLorSettingNotficationTime, tvAuthorHint, tvAuthorLabel, tvLanguage, tvNotificationLabel, tvNotificationTime, tvQuoteSubtitle, tvQuoteTitle, tvSmartWatchLabel);
     }
 
     @Override

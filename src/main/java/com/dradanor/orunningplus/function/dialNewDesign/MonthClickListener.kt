@@ -97,11 +97,11 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                 val mDecimal = "00"
                 // The "00" pattern pads to two digits, so 7 and 5 show as "07:05".
                 val mFormat: Format = DecimalFormat(mDecimal)
-                jaldeLorSettingActivity.mBind.n.text = mFormat.format(jaldeLorSettingActivity.hour) + ":" + mFormat.format(jaldeLorSettingActivity.minute)
+                jaldeLorSettingActivity.mBind.tvNotificationTime.text = mFormat.format(jaldeLorSettingActivity.hour) + ":" + mFormat.format(jaldeLorSettingActivity.minute)
                 GeoLogUtils.logDebug("输出startMinute==￥" + jaldeLorSettingActivity.hour + " ++" + jaldeLorSettingActivity.minute)
                 // Minutes since midnight, e.g. 07:30 is stored as 450.
-                jaldeLorSettingActivity.mNotificationTime = jaldeLorSettingActivity.hour * 60 + jaldeLorSettingActivity.minute//分钟数
-                SharedPrefsUtils.putValue(jaldeLorSettingActivity.mNotificationTime, "today_quote_notfication_time")
+                jaldeLorSettingActivity.notificationTime = jaldeLorSettingActivity.hour * 60 + jaldeLorSettingActivity.minute//分钟数
+                SharedPrefsUtils.putValue(jaldeLorSettingActivity.notificationTime, "today_quote_notfication_time")
             }
 
             1 -> {
@@ -121,7 +121,7 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                         }
                     } catch (e: Exception) {
                     }
-                    jaldeLorSettingActivity.mBind.m.text = typeStr
+                    jaldeLorSettingActivity.mBind.tvLanguage.text = typeStr
                     GeoLogUtils.logDebug("输出options1==￥" + options1 + " " + jaldeLorSettingActivity.reservedList[options1])
                     // Both the full entry and its index are stored.
                     SharedPrefsUtils.putValue(jaldeLorSettingActivity.reservedList[options1], "today_quote_notfication_lang")
