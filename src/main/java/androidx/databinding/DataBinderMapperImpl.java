@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_main, "activity_main", "ActivityMainBindingImpl",
                 COMPONENT, ROOT, R.id.bnv_main, R.id.cl_bgk, R.id.nsv_main, R.id.toolbar_app_name);
         specs.put(R.layout.activity_manager_specific, "activity_manager_specific", "ActivityManagerSpecificBindingImpl",
-                COMPONENT, ROOT, R.id.iv_back, R.id.rv_enable_motion, R.id.rv_option_motion, R.id.toolbar_save, R.id.toolbar_title, R.id.tv_manager, R.id.tv_manager2, R.id.tv_manager_hint, R.id.ll_manager);
+                COMPONENT, ROOT, R.id.iv_back, R.id.rv_enable_motion, R.id.rv_option_motion, R.id.toolbar_save, R.id.toolbar_title, R.id.tv_manager, R.id.tv_manager2, R.id.tv_manager_hint, R.id.ll_manager, R.id.title_bar, R.id.tv_cancle);
         specs.put(R.layout.activity_manager_specific_move, "activity_manager_specific_move", "ActivityManagerSpecificMoveBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, NONE, R.id.rv_list);
         specs.put(R.layout.activity_manager_sport, "activity_manager_sport", "ActivityManagerSportBindingImpl",

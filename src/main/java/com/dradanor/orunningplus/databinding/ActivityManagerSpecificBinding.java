@@ -1,19 +1,19 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 /**
- * Binding of layout activity_manager_specific: one final field per view.
+ * Binding of layout activity_manager_specific, the screen of the card and health item editors: a
+ * title bar with back and save, and the shown and hidden lists with their labels.
  */
 public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
 
     public final RecyclerView rvOptionMotion;
 
-    public final RelativeLayout toolbarSave;
+    public final ThemeTextView toolbarSave;
 
     public final ThemeTextView toolbarTitle;
 
@@ -35,7 +35,11 @@ public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
 
     public final LinearLayout llManager;
 
-    public ActivityManagerSpecificBinding(DataBindingComponent component, View root, ImageView ivBack, RecyclerView rvEnableMotion, RecyclerView rvOptionMotion, RelativeLayout toolbarSave, ThemeTextView toolbarTitle, ThemeTextView tvManager, ThemeTextView tvManager2, ThemeTextView tvManagerHint, LinearLayout llManager) {
+    public final RelativeLayout titleBar;
+
+    public final ThemeTextView tvCancle;
+
+    public ActivityManagerSpecificBinding(DataBindingComponent component, View root, ImageView ivBack, RecyclerView rvEnableMotion, RecyclerView rvOptionMotion, ThemeTextView toolbarSave, ThemeTextView toolbarTitle, ThemeTextView tvManager, ThemeTextView tvManager2, ThemeTextView tvManagerHint, LinearLayout llManager, RelativeLayout titleBar, ThemeTextView tvCancle) {
         super((Object) component, root, 0);
         this.ivBack = ivBack;
         this.rvEnableMotion = rvEnableMotion;
@@ -46,6 +50,7 @@ public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
         this.tvManager2 = tvManager2;
         this.tvManagerHint = tvManagerHint;
         this.llManager = llManager;
+        this.titleBar = titleBar;
+        this.tvCancle = tvCancle;
     }
-
 }

@@ -21,7 +21,7 @@ public class ActivityManagerSpecificBindingImpl extends ActivityManagerSpecificB
 
     
     /**
-     * Seven ids fill slots 2–8. Slots 0 and 1 are not listed.
+     * Ten ids fill slots 2–11. Slots 0 and 1 are not listed.
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -32,14 +32,17 @@ public class ActivityManagerSpecificBindingImpl extends ActivityManagerSpecificB
         viewIds.put(ViewIds.rv_enable_motion, 6);
         viewIds.put(ViewIds.tv_manager2, 7);
         viewIds.put(ViewIds.rv_option_motion, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.ll_manager, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.title_bar, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_cancle, 11);
     }
 
     /**
      * Several ThemeTextView arguments sit side by side. Their order must match the superclass
      * constructor, because the types cannot catch a swap.
      */
-    public ActivityManagerSpecificBindingImpl(DataBindingComponent component, View root, ImageView ivBack, RecyclerView rvEnableMotion, RecyclerView rvOptionMotion, RelativeLayout toolbarSave, ThemeTextView toolbarTitle, ThemeTextView tvManager, ThemeTextView tvManager2, ThemeTextView tvManagerHint, LinearLayout llManager) {
-        super(component, root, ivBack, rvEnableMotion, rvOptionMotion, toolbarSave, toolbarTitle, tvManager, tvManager2, tvManagerHint, llManager);
+    public ActivityManagerSpecificBindingImpl(DataBindingComponent component, View root, ImageView ivBack, RecyclerView rvEnableMotion, RecyclerView rvOptionMotion, ThemeTextView toolbarSave, ThemeTextView toolbarTitle, ThemeTextView tvManager, ThemeTextView tvManager2, ThemeTextView tvManagerHint, LinearLayout llManager, RelativeLayout titleBar, ThemeTextView tvCancle) {
+        super(component, root, ivBack, rvEnableMotion, rvOptionMotion, toolbarSave, toolbarTitle, tvManager, tvManager2, tvManagerHint, llManager, titleBar, tvCancle);
     }
 
     @Override

@@ -47,8 +47,8 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
     }
 
     override fun initView() {
-        mBind.saveTubi.setOnClickListener(ManagerSaveBarListener(this@ManagerSpecificActivity, 1))
-        mBind.manageBack.setOnClickListener(ManagerSaveBarListener(this@ManagerSpecificActivity, 0))
+        mBind.toolbarSave.setOnClickListener(ManagerSaveBarListener(this@ManagerSpecificActivity, 1))
+        mBind.ivBack.setOnClickListener(ManagerSaveBarListener(this@ManagerSpecificActivity, 0))
         val themeColor = getThemeColor()
         themeColor?.globalTextColor?.let { it ->
             val isDarkMode = CommonUtils.getThemeSettings().isDarkMode()
@@ -56,21 +56,21 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
             // This follows the same white-theme/dark-mode rule as the device information screen.
             // Null or empty nav colours fall back to "#ffffff".
             if (themeColor?.themeName != "white" || !isDarkMode) {
-                mBind.manageToobar.setBackgroundColor(
+                mBind.titleBar.setBackgroundColor(
                     Color.parseColor(if (themeColor?.navBackColor != "" && !TextUtils.isEmpty(
                             themeColor?.navBackColor
                         )
                     ) themeColor?.navBackColor
                     else "#ffffff")
                 )
-                mBind.manageTitle.setTextColor(
+                mBind.toolbarTitle.setTextColor(
                     Color.parseColor(if (themeColor?.navTextColor != "" && !TextUtils.isEmpty(
                             themeColor?.navTextColor
                         )
                     ) themeColor?.navTextColor
                     else "#ffffff")
                 )
-                mBind.saveTubi.setTextColor(
+                mBind.toolbarSave.setTextColor(
                     Color.parseColor(if (themeColor?.navTextColor != "" && !TextUtils.isEmpty(
                             themeColor?.navTextColor
                         )
@@ -78,8 +78,8 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
                     else "#ffffff")
                 )
             }
-            mBind.enabledText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
-            mBind.disabledText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.tvManager.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.tvManager2.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
 
             //连接设备顶部底色
             if (getBackGroundColorLists()?.size == 2) {
@@ -88,14 +88,14 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
                     CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(1))
                 )
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, pastColors)
-                mBind.rootz.background = drawable
+                mBind.llManager.background = drawable
             } else {
-                mBind.rootz.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
+                mBind.llManager.setBackgroundColor(CommonUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0)))
             }
         }
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
-                mBind.manageBack.setColorFilter(
+                mBind.ivBack.setColorFilter(
                     Color.parseColor(
                         if (themeColor?.navImageColor != "" && !TextUtils.isEmpty(
                                 themeColor?.navImageColor
@@ -171,8 +171,8 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
         enabledAdapter = ManagerSpecificAdapter(LayoutIds.item_manager_specific, enabledItems)
         enabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
 
-        mBind.enabledRv.layoutManager = GridLayoutManager(this, 1)
-        mBind.enabledRv.adapter = enabledAdapter
+        mBind.rvEnableMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvEnableMotion.adapter = enabledAdapter
 
         // Add click listener for enabled adapter
         enabledAdapter?.setOnItemClickListener(ManagerItemClickListener(this@ManagerSpecificActivity, 0))
@@ -180,8 +180,8 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
         // Setup disabled adapter
         disabledAdapter = ManagerSpecificAdapter(LayoutIds.item_manager_specific, disabledItems)
         disabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        mBind.disabledRv.layoutManager = GridLayoutManager(this, 1)
-        mBind.disabledRv.adapter = disabledAdapter
+        mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvOptionMotion.adapter = disabledAdapter
 
         // Add click listener for disabled adapter
         disabledAdapter?.setOnItemClickListener(ManagerItemClickListener(this@ManagerSpecificActivity, 1))

@@ -78,10 +78,10 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
     override fun initView() {
         // The second argument tells the shared listener which view was tapped: 0 for back, 1 for
         // the right text.
-        mBind.back.setOnClickListener(ManagerSpecificClickListener(
+        mBind.ivBack.setOnClickListener(ManagerSpecificClickListener(
             this,
             0))
-        mBind.rightText.setOnClickListener(ManagerSpecificClickListener(
+        mBind.toolbarSave.setOnClickListener(ManagerSpecificClickListener(
             this,
             1))
         if (themeColor?.getGlobalTextColor() != null) {
@@ -90,7 +90,7 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
             // The navigation colors are applied unless the theme is "white" while a device is
             // connected. Empty strings fall back to white, because parseColor rejects them.
             if (nowTheme != "white" || !deviceIsNull) {
-                mBind.parentBar.setBackgroundColor(if (themeColor?.getNavBackColor() != "" && !TextUtils.isEmpty(
+                mBind.titleBar.setBackgroundColor(if (themeColor?.getNavBackColor() != "" && !TextUtils.isEmpty(
                         themeColor?.getNavBackColor())) Color.parseColor( // 执行操作
                     themeColor?.getNavBackColor()) else ContextCompat.getColor(this, R.color.white) // 结束操作
                 )
@@ -100,15 +100,15 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
                     themeColor?.getNavTextColor()) else ContextCompat.getColor(this, R.color.white) // 结束操作
                 )
 
-                mBind.rightText.setTextColor(if (themeColor?.getNavTextColor() != "" && !TextUtils.isEmpty(
+                mBind.toolbarSave.setTextColor(if (themeColor?.getNavTextColor() != "" && !TextUtils.isEmpty(
                         themeColor?.getNavTextColor())) Color.parseColor( // 执行操作
                     themeColor?.getNavTextColor()) else ContextCompat.getColor(this, R.color.white) // 结束操作
                 )
             }
 
-            mBind.titleTv.setTextColor(DataColorUtils.parseColorOrDefault(  // 调用设置文本颜色的方法并传入颜色值
+            mBind.tvManager.setTextColor(DataColorUtils.parseColorOrDefault(  // 调用设置文本颜色的方法并传入颜色值
                 themeColor?.getGlobalTextColor()))
-            mBind.okTv.setTextColor(DataColorUtils.parseColorOrDefault(  // 调用设置文本颜色的方法并传入颜色值
+            mBind.tvManager2.setTextColor(DataColorUtils.parseColorOrDefault(  // 调用设置文本颜色的方法并传入颜色值
                 themeColor?.getGlobalTextColor()))
 
             // Exactly two entries give a left-to-right gradient. Any other size uses only the
@@ -125,16 +125,16 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
                 // 创建渐变背景 Drawable
                 val gradientDrawable =
                     GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-                mBind.clNext.setBackground(gradientDrawable) // 设置为背景
+                mBind.llManager.setBackground(gradientDrawable) // 设置为背景
             } else {
-                mBind.clNext.setBackgroundColor(DataColorUtils.parseColorOrDefault(
+                mBind.llManager.setBackgroundColor(DataColorUtils.parseColorOrDefault(
                     backGroundColorLists?.get(0))) // 设置背景颜色
             }
         }
 
         // The back icon is not tinted under the white theme.
         if (themeColor?.getNavImageColor() != "" && themeColor?.getThemeName() != "white") { // 第一个判断条件，判断颜色值和主题
-            mBind.back.setColorFilter(
+            mBind.ivBack.setColorFilter(
                 if (themeColor?.getNavImageColor() != "" && !TextUtils.isEmpty(
                         themeColor?.getNavImageColor())
                 ) Color.parseColor( // 如果满足条件，执行操作
@@ -149,7 +149,7 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
             mBind.toolbarTitle.setTextColor(ContextCompat.getColor(
                 AppContextHolder.getAppContext(),
                 R.color.white)) // 设置文本颜色
-            mBind.back.setColorFilter(ContextCompat.getColor(
+            mBind.ivBack.setColorFilter(ContextCompat.getColor(
                 AppContextHolder.getAppContext(),
                 R.color.white)) // 设置颜色过滤
         } // 结束要执行的操作
@@ -473,16 +473,16 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
         enabledAdapter = ManagerSpecificAdapter(LayoutIds.item_manager_specific, enabledItems)
         AppLogger.logArrayList(LogTags.LOGTAG, "输出results==", enabledItems)
         enabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        mBind.ownRv.layoutManager = GridLayoutManager(this, 1)
-        mBind.ownRv.adapter = enabledAdapter
+        mBind.rvEnableMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvEnableMotion.adapter = enabledAdapter
         enabledAdapter?.setOnItemClickListener(ManagerSpecificItemClickListener(
             this,
             0))
         disabledAdapter = ManagerSpecificAdapter(LayoutIds.item_manager_specific, negativeItems)
         AppLogger.logArrayList(LogTags.LOGTAG, "输出results===", enabledItems)
         disabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        mBind.otherRv.layoutManager = GridLayoutManager(this, 1)
-        mBind.otherRv.adapter = disabledAdapter
+        mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvOptionMotion.adapter = disabledAdapter
         disabledAdapter?.setOnItemClickListener(
             ManagerSpecificItemClickListener(
                 this,

@@ -41,25 +41,25 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
 
     override fun initView() {
         // Cancel and save share one listener type; the second argument 0 or 1 tells them apart.
-        mBind.ivCancle.setOnClickListener(ViewClickListener(this, 0))
-        mBind.tvSave.setOnClickListener(ViewClickListener(this, 1))
+        mBind.ivBack.setOnClickListener(ViewClickListener(this, 0))
+        mBind.toolbarSave.setOnClickListener(ViewClickListener(this, 1))
         if (themeColor?.globalTextColor != null) {
             // Nav bar colours come from the theme unless the default style is in use with the
             // "white" theme.
             if (!DateUtils.getThemeConfig().isDefaultStyle() || themeColor?.themeName != "white") {
                 val navBackColor = themeColor?.navBackColor
-                mBind.rlNavBar.setBackgroundColor(
+                mBind.titleBar.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
                 val cancelTextColor = themeColor?.navTextColor
                 mBind.tvCancle.setTextColor(
                     if (cancelTextColor != "" && !TextUtils.isEmpty(cancelTextColor)) Color.parseColor(cancelTextColor) else R.color.white)
                 val saveTextColor = themeColor?.navTextColor
-                mBind.tvSave.setTextColor(
+                mBind.toolbarSave.setTextColor(
                     if (saveTextColor != "" && !TextUtils.isEmpty(saveTextColor)) Color.parseColor(saveTextColor) else R.color.white)
             }
-            mBind.whereTitle.setTextColor(
+            mBind.tvManager.setTextColor(
                 CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
-            mBind.tvByHour.setTextColor(
+            mBind.tvManager2.setTextColor(
                 CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             // Exactly two colours give a left-to-right gradient. Any other count uses the first
             // entry as a flat colour.
@@ -69,16 +69,16 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
                     CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1)),
                 )
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-                mBind.llBody.background = drawable
+                mBind.llManager.background = drawable
             } else {
-                mBind.llBody.setBackgroundColor(
+                mBind.llManager.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(backGroundColorLists?.get(
                         0)))
             }
         }
         if (themeColor?.navImageColor != null && themeColor?.themeName != "white") {
             val navImageColor = themeColor?.navImageColor
-            mBind.ivCancle.setColorFilter(
+            mBind.ivBack.setColorFilter(
                 if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
         }
         // For this package, the "white" theme forces the cancel text and icon to the white
@@ -86,7 +86,7 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
         if (getPackageName() == "com.dradanor.crivitwatch") if (themeColor?.themeName
                     ?: "" == "white") {
             mBind.tvCancle.setTextColor(ContextCompat.getColor(OSportApplication.getAppContext(), R.color.white))
-            mBind.ivCancle.setColorFilter(ContextCompat.getColor(OSportApplication.getAppContext(), R.color.white))
+            mBind.ivBack.setColorFilter(ContextCompat.getColor(OSportApplication.getAppContext(), R.color.white))
         }
     }
 
@@ -295,15 +295,15 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
         enabledAdapter = ManagerLimitAdapter(LayoutIds.item_manager_specific, enabledItems)
         a_2.x("输出results==", enabledItems)
         enabledAdapter?.openLoadAnimation(1)
-        mBind.gvGrildView.setLayoutManager(GridLayoutManager(this, 1))
-        mBind.gvGrildView.setAdapter(enabledAdapter)
+        mBind.rvEnableMotion.setLayoutManager(GridLayoutManager(this, 1))
+        mBind.rvEnableMotion.setAdapter(enabledAdapter)
         // The enabled list passes 0 and the disabled list passes 1 to the same listener type.
         enabledAdapter?.setOnItemClickListener(LimitItemClickListener(this, 0))
         disabledAdapter = ManagerLimitAdapter(LayoutIds.item_manager_specific, disabledItems)
         a_2.x("输出results===", enabledItems)
         disabledAdapter?.openLoadAnimation(1)
-        mBind.gvGrildViewNo.setLayoutManager(GridLayoutManager(this, 1))
-        mBind.gvGrildViewNo.setAdapter(disabledAdapter)
+        mBind.rvOptionMotion.setLayoutManager(GridLayoutManager(this, 1))
+        mBind.rvOptionMotion.setAdapter(disabledAdapter)
         disabledAdapter?.setOnItemClickListener(LimitItemClickListener(this, 1))
     }
 

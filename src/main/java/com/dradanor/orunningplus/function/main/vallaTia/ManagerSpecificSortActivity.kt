@@ -32,7 +32,7 @@ class ManagerSpecificSortActivity : BaseActivity<ActivityManagerSpecificBinding>
 
     override fun initView() {
         mBind.ivBack.setOnClickListener(this)
-        mBind.btnSave.setOnClickListener(this)
+        mBind.toolbarSave.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -41,18 +41,18 @@ class ManagerSpecificSortActivity : BaseActivity<ActivityManagerSpecificBinding>
         DEFAULT_SORT.split(":").map { it.toInt() }.filter { it !in addedIds }.forEach { notAddedIds.add(-it) }
 
         addedAdapter = HeartHealthClassifyEditAdapter(LayoutIds.item_manager_specific, addedIds)
-        mBind.rvEnabled.layoutManager = GridLayoutManager(this, 1)
-        mBind.rvEnabled.adapter = addedAdapter
+        mBind.rvEnableMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvEnableMotion.adapter = addedAdapter
         addedAdapter?.setOnItemClickListener(SpecificSortItemClickListener(this, 0))
 
         notAddedAdapter = HeartHealthClassifyEditAdapter(LayoutIds.item_manager_specific, notAddedIds)
-        mBind.rvDisabled.layoutManager = GridLayoutManager(this, 1)
-        mBind.rvDisabled.adapter = notAddedAdapter
+        mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvOptionMotion.adapter = notAddedAdapter
         notAddedAdapter?.setOnItemClickListener(SpecificSortItemClickListener(this, 1))
     }
 
     override fun onClick(v: View) {
-        if (v == mBind.btnSave) {
+        if (v == mBind.toolbarSave) {
             SharedPrefsUtils.putValue(addedIds.joinToString(":"), "home_function_edit_sort")
         }
         finish()

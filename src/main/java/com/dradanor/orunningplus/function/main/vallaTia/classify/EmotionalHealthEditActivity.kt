@@ -50,7 +50,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
 
     override fun initView() {
         getMBind().ivBack.setOnClickListener(ClickListener(this, 0))
-        getMBind().btnSave.setOnClickListener(ClickListener(this, 1))
+        getMBind().toolbarSave.setOnClickListener(ClickListener(this, 1))
 
         // All theme colouring below depends on a global text colour being present.
         if ( this.themeColor?.getGlobalTextColor()!=null) {
@@ -66,7 +66,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
                     }
                 )
                 val navTextColor = this.themeColor?.getNavTextColor()
-                getMBind().tvTitle.setTextColor(
+                getMBind().toolbarTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) {
                         Color.parseColor(navTextColor)
                     } else {
@@ -74,12 +74,12 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
                     }
                 )
             }
-            getMBind().tvEnabledLabel.setTextColor(
+            getMBind().tvManager.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     this.themeColor?.getGlobalTextColor()
                 )
             )
-            getMBind().tvDisabledLabel.setTextColor(
+            getMBind().tvManager2.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     this.themeColor?.getGlobalTextColor()
                 )
@@ -97,9 +97,9 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
                         )
                     )
                 )
-                getMBind().viewBackground.setBackground(gradientDrawable);
+                getMBind().llManager.setBackground(gradientDrawable);
             }else{
-                getMBind().viewBackground.setBackgroundColor(
+                getMBind().llManager.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
                         this.backGroundColorLists?.get(0)
                     )
@@ -126,7 +126,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
             // This runs after the generic colouring, so it overrides the title and back icon
             // colours set above.
             if(this.themeColor?.getThemeName() ?: "" == "white"){
-                getMBind().tvTitle.setTextColor(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(),R.color.white));
+                getMBind().toolbarTitle.setTextColor(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(),R.color.white));
                 getMBind().ivBack.setColorFilter(ContextCompat.getColor(OSportApplication.contextHolder.getAppContext(),R.color.white));
             }
         }
@@ -216,8 +216,8 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
         // 仅拼接日志文本，未输出
         "输出results==" + enabledItems
         enabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        getMBind().rvEnabled.layoutManager = GridLayoutManager(this, 1)
-        getMBind().rvEnabled.adapter = enabledAdapter
+        getMBind().rvEnableMotion.layoutManager = GridLayoutManager(this, 1)
+        getMBind().rvEnableMotion.adapter = enabledAdapter
         // Tag 0 marks clicks from the enabled list and tag 1 marks clicks from the disabled list.
         enabledAdapter?.setOnItemClickListener(ItemClickListener(this, 0))
 
@@ -226,8 +226,8 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
         // 仅拼接日志文本，未输出
         "输出results===" + enabledItems
         disabledAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        getMBind().rvDisabled.layoutManager = GridLayoutManager(this, 1)
-        getMBind().rvDisabled.adapter = disabledAdapter
+        getMBind().rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
+        getMBind().rvOptionMotion.adapter = disabledAdapter
         disabledAdapter?.setOnItemClickListener(ItemClickListener(this, 1))
     }
 

@@ -53,10 +53,10 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
 
     override fun initView() {
         // The back icon and the other view both just close the screen.
-        mBind.a.setOnClickListener {
+        mBind.ivBack.setOnClickListener {
             finish()
         }
-        mBind.e.setOnClickListener {
+        mBind.toolbarSave.setOnClickListener {
             finish()
         }
         //数据颜色初始化
@@ -65,16 +65,16 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
             // Nav colors are skipped only for the "white" theme in dark mode.
             if (themeColor?.themeName != "white" || !isDarkMode) {
                 val navBackColor = themeColor?.navBackColor
-                mBind.d.setBackgroundColor(
+                mBind.titleBar.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                 )
                 val navTextColor = themeColor?.navTextColor
-                mBind.f.setTextColor(
+                mBind.toolbarTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
                 )
             }
-            mBind.g.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
-            mBind.h.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
+            mBind.tvManager.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
+            mBind.tvManager2.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
             // Two colors give a left-to-right gradient; any other count uses the first entry as a
             // solid color.
             if (backGroundColorLists?.size == 2) {
@@ -86,15 +86,15 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     colors
                 )
-                mBind.i.background = drawable
+                mBind.llManager.background = drawable
             } else {
-                mBind.i.setBackgroundColor(backGroundColorLists?.get(0).parseColorOrDefault())
+                mBind.llManager.setBackgroundColor(backGroundColorLists?.get(0).parseColorOrDefault())
             }
         }
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
                 val navImageColor = themeColor?.navImageColor
-                mBind.a.setColorFilter(
+                mBind.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
                 )
             }
@@ -103,8 +103,8 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
         // the white color resource.
         if (this.packageName == "com.dradanor.crivitwatch") {
             if ((themeColor?.themeName ?: "") == "white") {
-                mBind.f.setTextColor(ContextCompat.getColor(OSportApplication.appContext, R.color.white))
-                mBind.a.setColorFilter(ContextCompat.getColor(OSportApplication.appContext, R.color.white))
+                mBind.toolbarTitle.setTextColor(ContextCompat.getColor(OSportApplication.appContext, R.color.white))
+                mBind.ivBack.setColorFilter(ContextCompat.getColor(OSportApplication.appContext, R.color.white))
             }
         }
     }
@@ -231,8 +231,8 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
         )
         a_2.x("输出results==", shownItems)
         shownAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        mBind.b.layoutManager = GridLayoutManager(this, 1)
-        mBind.b.adapter = shownAdapter
+        mBind.rvEnableMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvEnableMotion.adapter = shownAdapter
 
         // Shown items are positive, so a tap removes the item from the list and clears a bit in
         // the saved edit mask.
@@ -275,8 +275,8 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
         hiddenAdapter = HeartHealthClassifyEditAdapter(LayoutIds.item_manager_specific, hiddenItems)
         a_2.x("输出results===", shownItems)
         hiddenAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
-        mBind.c.layoutManager = GridLayoutManager(this, 1)
-        mBind.c.adapter = hiddenAdapter
+        mBind.rvOptionMotion.layoutManager = GridLayoutManager(this, 1)
+        mBind.rvOptionMotion.adapter = hiddenAdapter
 
         hiddenAdapter?.onItemClickListener =
             OnItemClickListener { _, _, position ->
