@@ -18,7 +18,7 @@ import app.core.TaskHolder
 import io.realm.kotlin.internal.interop.realm_value_t
 import mapapi.ApiService
 import realmdb.CopyPolicy
-import realmdb.RealmWriteScope
+import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmembedded.EmbeddedObject
 import realmext.RealmListFactory
 import realmmem.ValueAllocator
@@ -76,7 +76,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
      * The two n0_2 lists land in callback and context; kind 3 copies them into new lists rather
      * than keeping these instances.
      */
-    constructor(owner: BleConstants, mac: String, data: DialInfo, customizeList: io.realm.n0_2, prefabList: io.realm.n0_2) {
+    constructor(owner: BleConstants, mac: String, data: DialInfo, customizeList: io.realm.RealmList<Long>, prefabList: io.realm.RealmList<Long>) {
         kind = 3
         holder = owner
         extra = mac
@@ -308,14 +308,14 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 // updated and any others are left alone.
                 val v0 =
                     ChildTaskUtils.queryFirst(
-                        realm as io.realm.kotlin.internal.i2_2,
+                        realm as io.realm.kotlin.MutableRealm,
                         ZdDialInfoModel::class,
                         "TRUEPREDICATE",
                         *arrayOf<Any?>()
                     ) as ZdDialInfoModel?
 
-                var customizeList = (callback as io.realm.n0_2);
-                var prefabList = (context as io.realm.n0_2);
+                var customizeList = (callback as io.realm.RealmList<Long>);
+                var prefabList = (context as io.realm.RealmList<Long>);
                 var owner = holder as BleConstants
                 var mac = extra as String
                 var bean = payload as DialInfo
