@@ -18,7 +18,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
@@ -38,8 +38,8 @@ import event.EventMessage
 import app.helpers.ProgressSeekBarListener
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.x_2
-import app.callbacks.j_2
+import kotlin.jvm.internal.Ref
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import app.jaldelor.DialogClickListener
@@ -173,7 +173,7 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
         mBind.m.visibility =
             if (SharedPrefsUtils.getBoolean("today_quote_notfication_is_author", true)) View.VISIBLE else View.INVISIBLE
 
-        val clickRef = x_2()
+        val clickRef = Ref.BooleanRef()
         mBind.e.setOnClickListener(JaldeLorClickListener(this, 1))
         mBind.d.setOnClickListener(JaldeLorClickListener(this, 2))
         mBind.h.setOnClickListener(JaldeLorClickListener(this, 3))
@@ -251,7 +251,7 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
         registerEventBus(this)
     }
 
-   @j_2(threadMode = ThreadMode.MAIN, sticky = true)
+   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: EventMessage) {
         // Only this message is handled. A null path leaves the current background unchanged.
         if (event.message.equals("update_today_quote_background")) {
@@ -261,17 +261,15 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
                 // A path containing "isDefault" loads the bundled image instead of treating the
                 // string as a path.
                 if (it.contains("isDefault")) {
-                    b.b(this)
-                        .c(this)
-                        .d(DrawableIds.quote_background_image_0)
-                        .b()
-                        .B(mBind.c)
+                    Glide.with(this)
+                        .load(DrawableIds.quote_background_image_0)
+                        .centerCrop()
+                        .into(mBind.c)
                 } else {
-                    b.b(this)
-                        .c(this)
-                        .e(it)
-                        .b()
-                        .B(mBind.c)
+                    Glide.with(this)
+                        .load(it)
+                        .centerCrop()
+                        .into(mBind.c)
                 }
                 BleLogHelper.logTwoStrings("页面返回的值：", it)
             }

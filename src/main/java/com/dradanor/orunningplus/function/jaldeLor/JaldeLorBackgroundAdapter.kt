@@ -3,14 +3,14 @@ package com.dradanor.orunningplus.function.jaldeLor
 import android.view.View
 import android.widget.ImageView
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.JaldeLorBackgroundBean
 
-import imagecache.CachePolicy
 
 /**
  * Binds each background bean to a thumbnail and a selection checkmark.
@@ -20,8 +20,8 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
         layoutResId, data
     ) {
     override fun convert(helper: BaseViewHolder, item: JaldeLorBackgroundBean?) {
-        val ivBackground = helper.b(ViewIds.iv_img_theme_color) as ImageView
-         val checkedImageView=helper.b(ViewIds.img_theme_color_checked) as ImageView
+        val ivBackground = helper.getView<ImageView>(ViewIds.iv_img_theme_color)
+         val checkedImageView=helper.getView<ImageView>(ViewIds.img_theme_color_checked)
         // Visibility is set in both cases because recycled rows keep whatever the previous item
         // left.
         if (item?.isSelect == true) checkedImageView.visibility= View.VISIBLE
@@ -33,24 +33,22 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
         // The built-in entry loads a bundled drawable; other entries load from their image path.
         // Each uses its own cache policy.
         if (item?.isDefault == true){
-            b.b(AppContextHolder.appContext)
-                .b(AppContextHolder.appContext)
-                .d(DrawableIds.quote_background_image_0)
-                .f(com.dradanor.orunningplus.DrawableIds.today_quote_searching)
-                .b()
-                .e(CachePolicy.BUNDLED_IMAGE)
-                .q(true)
-                .B(ivBackground)
-            helper.a(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
+            Glide.with(AppContextHolder.appContext)
+                .load(DrawableIds.quote_background_image_0)
+                .placeholder(com.dradanor.orunningplus.DrawableIds.today_quote_searching)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(ivBackground)
+            helper.addOnClickListener(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
         }else if (item != null) {
-            b.b(AppContextHolder.appContext)
-                .b(AppContextHolder.appContext)
-                .e(item?.imagePath)
-                .f(com.dradanor.orunningplus.DrawableIds.today_quote_searching)
-                .b()
-                .e(CachePolicy.FILE_IMAGE)
-                .B(ivBackground)
-            helper.a(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
+            Glide.with(AppContextHolder.appContext)
+                .load(item?.imagePath)
+                .placeholder(com.dradanor.orunningplus.DrawableIds.today_quote_searching)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(ivBackground)
+            helper.addOnClickListener(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
         }
 
     }
