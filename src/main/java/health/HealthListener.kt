@@ -1,5 +1,6 @@
 package health
 
+import app.callbacks.EventBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
@@ -25,7 +26,7 @@ class HealthListener(private val fragment: HealthFragment):f, OnRefreshListener 
 
         fragment.startTo(EcgReplayActivity::class.java)
         // The record is posted under "ECG_DETAIL_DATA" after the replay screen is started.
-        l30.d.b().i(EventMessage("ECG_DETAIL_DATA",ecgModel))
+        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA",ecgModel))
     }
 
 

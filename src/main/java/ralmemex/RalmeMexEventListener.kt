@@ -1,5 +1,6 @@
 package ralmemex
 
+import app.callbacks.EventBus
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -109,9 +110,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 3)
                         fragment.startTo(intent)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -129,9 +128,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 4)
                         fragment.startTo(intent)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -149,9 +146,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 5)
                         fragment.startTo(intent)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -185,15 +180,11 @@ class RalmeMexEventListener(
                                 val sportModel = item.data as SportModel?
                                 sportModel?.let {
 
-                                    l30.d
-                                        .b()
-                                        .i(
+                                    EventBus.getDefault().post(
                                             EventMessage("SPORT_DATE", it)
                                         )
                                     fragment.startTo(SportLimitDetailsActivity::class.java)
-                                } ?: l30.d
-                                    .b()
-                                    .i(
+                                } ?: EventBus.getDefault().post(
                                         EventMessage().apply {
                                             message =
                                                 "sport_date_null"
@@ -213,9 +204,7 @@ class RalmeMexEventListener(
                         fragment.startTo(EcgDetailsActivity::class.java)
                         data?.let {
 
-                            l30.d
-                                .b()
-                                .i(
+                            EventBus.getDefault().post(
                                     EventMessage(
                                         "ECG_DETAIL_DATA",
                                         it
@@ -240,9 +229,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 10)
                         fragment.startTo(intent)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -261,9 +248,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 11)
                         fragment.startTo(intent)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -277,9 +262,7 @@ class RalmeMexEventListener(
                         )
                         // Opens the PAI screen, then posts the current date like the detail cards.
                         fragment.startTo(LimitPAIVitalityIndexActivity::class.java)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -294,9 +277,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", adapter.getItemViewType(position))
                         fragment.startTo(intent)
-                        l30.d
-                            .b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate

@@ -1,5 +1,6 @@
 package ralmemex
 
+import app.callbacks.EventBus
 import android.content.Intent
 import android.view.View
 
@@ -77,9 +78,7 @@ class RalmeMexViewClickListener(
                 // card view type.
                 intent.putExtra("TodayDataType", 70)
                 fragment.startTo(intent)
-                l30.d
-                    .b()
-                    .i(
+                EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             fragment.currentDate
@@ -94,9 +93,7 @@ class RalmeMexViewClickListener(
                 )
                 intent.putExtra("TodayDataType", 71)
                 fragment.startTo(intent)
-                l30.d
-                    .b()
-                    .i(
+                EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             fragment.currentDate
@@ -111,9 +108,7 @@ class RalmeMexViewClickListener(
                 )
                 intent.putExtra("TodayDataType", 72)
                 fragment.startTo(intent)
-                l30.d
-                    .b()
-                    .i(
+                EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             fragment.currentDate

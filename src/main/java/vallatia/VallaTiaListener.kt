@@ -1,11 +1,11 @@
 package vallatia
 
+import app.callbacks.EventBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import bus.MessageBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.f
 import com.dradanor.db.model.ECGModel
@@ -81,35 +81,35 @@ class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
                 val intent = Intent(fragment.activity, HeartHealthClassifyActivity::class.java)
                 intent.putExtra("TodayDataType", 80)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 81){           //心率点击进入详情
                 AppLogger.logDebug("layout type is HEART")
                 val intent = Intent(fragment.activity, HeartHealthClassifyActivity::class.java)
                 intent.putExtra("TodayDataType", 81)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 3){
                 AppLogger.logDebug("layout type is temp")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 3)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
              if(layoutId == 4){    //跳转数据详情
                  AppLogger.logDebug("layout type is bo")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 4)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 5){
                 AppLogger.logDebug("layout type is bo")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                     intent.putExtra("TodayDataType", 5)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 12){//锻炼
 
@@ -130,14 +130,14 @@ class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
                         if (data != null) {
                             // Here the sport is posted before the details screen is started,
                             // unlike the date event in other branches.
-                            MessageBus.getDefault().post(EventMessage("SPORT_DATE", data))
+                            EventBus.getDefault().post(EventMessage("SPORT_DATE", data))
                             fragment.startTo(SportDetailsActivity::class.java)
                         } else {
                             // With no sport recorded no screen opens; only a "sport_date_null"
                             // message is posted.
                             val message = EventMessage()
                             message.type = "sport_date_null"
-                            MessageBus.getDefault().post(message)
+                            EventBus.getDefault().post(message)
                         }
                     }
 
@@ -150,7 +150,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
                 val data = dataBean.data as ECGModel?
                 fragment.startTo(EcgDetailsActivity::class.java)
                 if (data != null) {
-                    MessageBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", data))
+                    EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", data))
                 }
             }else
             if(layoutId == 6){     //生理周期
@@ -161,14 +161,14 @@ class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 10)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 11){
                 AppLogger.logDebug("layout type is BodyComposition")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 11)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 13){
                 AppLogger.logDebug("layout type is Trajectory")
@@ -181,12 +181,12 @@ class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
             if(layoutId == 19){
                 AppLogger.logDebug("layout type is PAI")
                 fragment.startTo(PAIVitalityIndexActivity::class.java)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 20){
                 AppLogger.logDebug("layout type is AiAnalytics")
                 fragment.startTo(AiAnalyticsActivity::class.java)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 100){   //编辑布局
                 AppLogger.logDebug("layout type is TodayEdit")
@@ -210,7 +210,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", layoutId)
                 fragment.startTo(intent)
-                MessageBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
             }
 
     }

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import app.callbacks.EventBus
 import android.content.Intent
 import android.view.View
 import com.dradanor.orunningplus.OSportApplication
@@ -88,13 +89,13 @@ class TodayCircleClickListener(
                 fragment.startTo(Intent(fragment.activity,DetailsActivity::class.java).apply {
                     putExtra("TodayDataType", 70)
                 })
-                l30.d.b().i(EventMessage("TodayDate",fragment.getSelectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate",fragment.getSelectedDate))
             }
             14 -> {
                 fragment.startTo(Intent(fragment.activity,DetailsActivity::class.java).apply {
                     putExtra("TodayDataType", 71)
                 })
-                l30.d.b().i(EventMessage("TodayDate",fragment.getSelectedDate))
+                EventBus.getDefault().post(EventMessage("TodayDate",fragment.getSelectedDate))
             }
             15 -> {
                 fragment.startActivity(Intent(fragment.activity,TrajectoryPlanningActivity::class.java))
@@ -114,10 +115,10 @@ class TodayCircleClickListener(
                         fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java).apply {
                             // The SPORT_DATE event is posted inside apply, while the intent is
                             // still being built, so it goes out before startTo is called.
-                            l30.d.b().i(EventMessage("SPORT_DATE", lastSport))
+                            EventBus.getDefault().post(EventMessage("SPORT_DATE", lastSport))
                         })
                     } else {
-                        l30.d.b().i(EventMessage().apply { code = "sport_date_null" })
+                        EventBus.getDefault().post(EventMessage().apply { code = "sport_date_null" })
                     }
                 }
             }

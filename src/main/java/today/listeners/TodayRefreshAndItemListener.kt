@@ -1,5 +1,6 @@
 package today.listeners
 
+import app.callbacks.EventBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
@@ -39,7 +40,7 @@ class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com
         val sportBean = adapter.data[position] as SportModel
         AppLogger.logDebug("運動界面  sportBean  $sportBean")
         // The sport is handed over by event before the details screen starts.
-        l30.d.b().i(EventMessage("SPORT_DATE", sportBean))
+        EventBus.getDefault().post(EventMessage("SPORT_DATE", sportBean))
         fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java))
     }
 }

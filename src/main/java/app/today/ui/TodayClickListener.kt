@@ -1,5 +1,6 @@
 package app.today.ui
 
+import app.callbacks.EventBus
 import android.content.Intent
 import android.view.View
 import com.dradanor.orunningplus.function.details.DetailsActivity
@@ -9,7 +10,6 @@ import com.dradanor.orunningplus.function.pointer.PointerActivity
 import com.dradanor.orunningplus.function.weeklyNewspaper.WeeklyNewspaperActivity
 import com.dradanor.orunningplus.utils.ShareUtils
 import event.EventMessage
-import app.callbacks.d
 
 /**
  * actionType picks the action. Values 1 to 3 open DetailsActivity with TodayDataType 70, 71 and
@@ -29,10 +29,10 @@ class TodayClickListener(
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 70)
 
-                // The TodayDate message goes to d.b().i after startTo and carries
+                // The TodayDate message is posted after startTo and carries
                 // fragment.currentDate as it is at click time.
                 fragment.startTo(intent)
-                d.b().i(
+                EventBus.getDefault().post(
                     EventMessage(
                         "TodayDate",
                         fragment.currentDate
@@ -44,7 +44,7 @@ class TodayClickListener(
                 intent.putExtra("TodayDataType", 71)
 
                 fragment.startTo(intent)
-                d.b().i(
+                EventBus.getDefault().post(
                     EventMessage(
                         "TodayDate",
                         fragment.currentDate
@@ -56,7 +56,7 @@ class TodayClickListener(
                 intent.putExtra("TodayDataType", 72)
 
                 fragment.startTo(intent)
-                d.b().i(
+                EventBus.getDefault().post(
                     EventMessage(
                         "TodayDate",
                         fragment.currentDate

@@ -1,5 +1,6 @@
 package app.today.ui
 
+import app.callbacks.EventBus
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
@@ -27,7 +28,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventMessage
 import app.reminder.ViewHelper
-import app.callbacks.d
 import app.belridex.BelriDexModelItem
 import res.StringRes
 import app.today.TodayData
@@ -102,7 +102,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 3)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -114,7 +114,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 4)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -126,7 +126,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 5)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -147,7 +147,7 @@ class TodayListListener(
                         if (model != null) {
                             // The SPORT_DATE message is sent before SportDetailsActivity starts,
                             // the reverse of the TodayDate order used elsewhere.
-                            d.b().i(
+                            EventBus.getDefault().post(
                                 EventMessage(
                                     "SPORT_DATE",
                                     model
@@ -155,8 +155,7 @@ class TodayListListener(
                             )
                             todayFragment.startTo(SportDetailsActivity::class.java)
                         } else {
-                            d.b()
-                                .i(EventMessage().apply { type = "sport_date_null" })
+                            EventBus.getDefault().post(EventMessage().apply { type = "sport_date_null" })
                         }
                     }
 
@@ -170,8 +169,7 @@ class TodayListListener(
                     ) as TodayData).data as ECGModel?
                     todayFragment.startTo(EcgDetailsActivity::class.java)
                     if (model != null) {
-                        d.b()
-                            .i(EventMessage("ECG_DETAIL_DATA", model))
+                        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", model))
                     }
                 } else if (viewType == 6) {
                     todayFragment.startTo(CalenderPhysiologyActivity::class.java)
@@ -181,7 +179,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 10)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -193,7 +191,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 11)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -211,7 +209,7 @@ class TodayListListener(
                     AppLogger.logDebug("layout type is PAI")
 
                     todayFragment.startTo(PAIVitalityIndexActivity::class.java)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -222,7 +220,7 @@ class TodayListListener(
 
 
                     todayFragment.startTo(AiAnalyticsActivity::class.java)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -249,7 +247,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", viewType)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.todayCircle
 
+import app.callbacks.EventBus
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
@@ -2029,8 +2030,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                         val intent = Intent(getActivity(), SportDetailsActivity::class.java)
                         // For sport details, the message is sent before the activity starts. For
                         // ECG, PAI and the default case, it is sent after startTo.
-                        l30.d.b()
-                            .i(
+                        EventBus.getDefault().post(
                                 EventMessage(
                                     "SPORT_DATE",
                                     lastSport!!
@@ -2041,8 +2041,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     } else {
                         val message = EventMessage()
                         message.type = "sport_date_null"
-                        l30.d.b()
-                            .i(
+                        EventBus.getDefault().post(
                                 message
                             )
                     }
@@ -2061,8 +2060,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 // The ECG list for the selected day is sent only when it is not empty.
                 val ecgs = HealthRecordQuery.getEcgByDate(selectedDate)
                 if (ecgs.isNotEmpty()) {
-                    l30.d.b()
-                        .i(
+                    EventBus.getDefault().post(
                             EventMessage(
                                 "ECG_DETAIL_DATA",
                                 ecgs
@@ -2077,8 +2075,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
 
             19 -> {
                 startTo(PAIVitalityIndexActivity::class.java)
-                l30.d.b()
-                    .i(
+                EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             selectedDate
@@ -2092,8 +2089,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 val intent = Intent(getActivity(), DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", type)
                 startTo(intent)
-                l30.d.b()
-                    .i(
+                EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             selectedDate
