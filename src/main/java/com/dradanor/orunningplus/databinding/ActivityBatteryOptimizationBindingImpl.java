@@ -18,22 +18,22 @@ public class ActivityBatteryOptimizationBindingImpl extends ActivityBatteryOptim
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
-        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
-        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.i, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.j, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.k, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.l, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.m, 13);
-        viewIds.put(com.dradanor.orunningplus.R.id.n, 14);
-        viewIds.put(com.dradanor.orunningplus.R.id.o, 15);
-        viewIds.put(com.dradanor.orunningplus.R.id.p, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.A, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.B, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.C, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.D, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.E, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.F, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.G, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.H, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.I, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.J, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.K, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.L, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.M, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.N, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.O, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.P, 16);
         viewIds.put(com.dradanor.orunningplus.R.id.a, 17);
         viewIds.put(com.dradanor.orunningplus.R.id.i, 18);
         viewIds.put(com.dradanor.orunningplus.R.id.q, 19);

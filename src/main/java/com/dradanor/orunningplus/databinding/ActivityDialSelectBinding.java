@@ -22,7 +22,7 @@ public abstract class ActivityDialSelectBinding extends ViewDataBinding {
 
     public final View refreshHeader;
 
-    public final View refreshLayout;
+    public final LinearLayout refreshLayout;
 
     public final RecyclerView rv;
 
@@ -37,7 +37,7 @@ public abstract class ActivityDialSelectBinding extends ViewDataBinding {
     public final View viewBackground;
 
 
-    public ActivityDialSelectBinding(DataBindingComponent component, View root, LinearLayout headerLayout, View hiddenView, ToolbarCommonBinding includeToolbar, View refreshHeader, View refreshLayout, RecyclerView rv, RecyclerView rvDial, TextView titleLayout, TextView titleText, TextView tvLabel, View viewBackground) {
+    public ActivityDialSelectBinding(DataBindingComponent component, View root, LinearLayout headerLayout, View hiddenView, ToolbarCommonBinding includeToolbar, View refreshHeader, LinearLayout refreshLayout, RecyclerView rv, RecyclerView rvDial, TextView titleLayout, TextView titleText, TextView tvLabel, View viewBackground) {
         super((Object) component, root, 0);
         this.headerLayout = headerLayout;
         this.hiddenView = hiddenView;

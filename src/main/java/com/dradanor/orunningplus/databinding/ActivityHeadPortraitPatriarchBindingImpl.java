@@ -18,9 +18,9 @@ public class ActivityHeadPortraitPatriarchBindingImpl extends ActivityHeadPortra
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.A, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.B, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.C, 3);
         viewIds.put(com.dradanor.orunningplus.R.id.a, 4);
         viewIds.put(com.dradanor.orunningplus.R.id.avatar0, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.avatar0_selected, 6);

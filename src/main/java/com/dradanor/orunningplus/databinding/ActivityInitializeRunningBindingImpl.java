@@ -21,11 +21,11 @@ public class ActivityInitializeRunningBindingImpl extends ActivityInitializeRunn
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.A, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.B, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.C, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.D, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.E, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.a, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.calendar_layout, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.confirm_button, 8);

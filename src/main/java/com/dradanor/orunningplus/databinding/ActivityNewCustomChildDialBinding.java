@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.function.diaChildDesign.DialTextView;
 
 /**
  * Binding of layout activity_new_custom_child_dial: one final field per view its users touch.
@@ -20,9 +19,9 @@ public abstract class ActivityNewCustomChildDialBinding extends ViewDataBinding 
 
     public final Button btnPush;
 
-    public final DialTextView customDialView;
+    public final View customDialView;
 
-    public final DialTextView customDialView2;
+    public final View customDialView2;
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -65,7 +64,7 @@ public abstract class ActivityNewCustomChildDialBinding extends ViewDataBinding 
     public final TextView tvUserName;
 
 
-    public ActivityNewCustomChildDialBinding(DataBindingComponent component, View root, ImageView backgroundImage, Button btnPush, DialTextView customDialView, DialTextView customDialView2, ToolbarCommonBinding includeToolbar, View invalidate, ImageView ivArrangeHorizontal, ImageView ivArrangeVertical, ImageView ivDelete, ImageView ivScaleColor, ImageView ivTextColor, ImageView ivTextDown, ImageView ivTextUp, LinearLayout layoutContainer, LinearLayout llBackground, LinearLayout llColorStyle, LinearLayout llText, LinearLayout llTime, View removeChildView, LinearLayout rootLayout, View setBackground, View setTimeViewsState, View showDefaultBackground, TextView tvUserName) {
+    public ActivityNewCustomChildDialBinding(DataBindingComponent component, View root, ImageView backgroundImage, Button btnPush, View customDialView, View customDialView2, ToolbarCommonBinding includeToolbar, View invalidate, ImageView ivArrangeHorizontal, ImageView ivArrangeVertical, ImageView ivDelete, ImageView ivScaleColor, ImageView ivTextColor, ImageView ivTextDown, ImageView ivTextUp, LinearLayout layoutContainer, LinearLayout llBackground, LinearLayout llColorStyle, LinearLayout llText, LinearLayout llTime, View removeChildView, LinearLayout rootLayout, View setBackground, View setTimeViewsState, View showDefaultBackground, TextView tvUserName) {
         super((Object) component, root, 0);
         this.backgroundImage = backgroundImage;
         this.btnPush = btnPush;

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.function.diaChildDesign.DialTextView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -48,7 +47,7 @@ public class ActivityNewCustomChildDialBindingImpl extends ActivityNewCustomChil
         viewIds.put(com.dradanor.orunningplus.R.id.tv_user_name, 24);
     }
 
-    public ActivityNewCustomChildDialBindingImpl(DataBindingComponent component, View root, ImageView backgroundImage, Button btnPush, DialTextView customDialView, DialTextView customDialView2, ToolbarCommonBinding includeToolbar, View invalidate, ImageView ivArrangeHorizontal, ImageView ivArrangeVertical, ImageView ivDelete, ImageView ivScaleColor, ImageView ivTextColor, ImageView ivTextDown, ImageView ivTextUp, LinearLayout layoutContainer, LinearLayout llBackground, LinearLayout llColorStyle, LinearLayout llText, LinearLayout llTime, View removeChildView, LinearLayout rootLayout, View setBackground, View setTimeViewsState, View showDefaultBackground, TextView tvUserName) {
+    public ActivityNewCustomChildDialBindingImpl(DataBindingComponent component, View root, ImageView backgroundImage, Button btnPush, View customDialView, View customDialView2, ToolbarCommonBinding includeToolbar, View invalidate, ImageView ivArrangeHorizontal, ImageView ivArrangeVertical, ImageView ivDelete, ImageView ivScaleColor, ImageView ivTextColor, ImageView ivTextDown, ImageView ivTextUp, LinearLayout layoutContainer, LinearLayout llBackground, LinearLayout llColorStyle, LinearLayout llText, LinearLayout llTime, View removeChildView, LinearLayout rootLayout, View setBackground, View setTimeViewsState, View showDefaultBackground, TextView tvUserName) {
         super(component, root, backgroundImage, btnPush, customDialView, customDialView2, includeToolbar, invalidate, ivArrangeHorizontal, ivArrangeVertical, ivDelete, ivScaleColor, ivTextColor, ivTextDown, ivTextUp, layoutContainer, llBackground, llColorStyle, llText, llTime, removeChildView, rootLayout, setBackground, setTimeViewsState, showDefaultBackground, tvUserName);
     }
 

@@ -18,13 +18,13 @@ public class ActivitySportLimitDetailsXBindingImpl extends ActivitySportLimitDet
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
-        viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
-        viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.A, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.B, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.C, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.D, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.E, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.F, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.G, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.a, 8);
         viewIds.put(com.dradanor.orunningplus.R.id.b, 9);
         viewIds.put(com.dradanor.orunningplus.R.id.c, 10);

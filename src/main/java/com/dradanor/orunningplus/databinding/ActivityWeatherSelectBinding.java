@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.weather.WeatherView;
 
 /**
  * Binding of layout activity_weather_select: one final field per view its users touch.
@@ -19,10 +18,10 @@ public abstract class ActivityWeatherSelectBinding extends ViewDataBinding {
 
     public final RecyclerView recyList;
 
-    public final WeatherView weatherSearch;
+    public final View weatherSearch;
 
 
-    public ActivityWeatherSelectBinding(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, WeatherView weatherSearch) {
+    public ActivityWeatherSelectBinding(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, View weatherSearch) {
         super((Object) component, root, 0);
         this.backGround = backGround;
         this.includeToolbar = includeToolbar;

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.weather.WeatherView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -25,7 +24,7 @@ public class ActivityWeatherSelectBindingImpl extends ActivityWeatherSelectBindi
         viewIds.put(com.dradanor.orunningplus.R.id.weather_search, 4);
     }
 
-    public ActivityWeatherSelectBindingImpl(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, WeatherView weatherSearch) {
+    public ActivityWeatherSelectBindingImpl(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, View weatherSearch) {
         super(component, root, backGround, includeToolbar, recyList, weatherSearch);
     }
 

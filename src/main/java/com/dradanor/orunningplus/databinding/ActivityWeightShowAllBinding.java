@@ -21,12 +21,12 @@ public abstract class ActivityWeightShowAllBinding extends ViewDataBinding {
 
     public final RecyclerView rvWeight;
 
-    public final View titleBar;
+    public final TextView titleBar;
 
     public final TextView tvUnit;
 
 
-    public ActivityWeightShowAllBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutEmpty, View layoutMain, RecyclerView rvWeight, View titleBar, TextView tvUnit) {
+    public ActivityWeightShowAllBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutEmpty, View layoutMain, RecyclerView rvWeight, TextView titleBar, TextView tvUnit) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.layoutEmpty = layoutEmpty;

@@ -27,7 +27,7 @@ public class ActivityWeightShowAllBindingImpl extends ActivityWeightShowAllBindi
         viewIds.put(com.dradanor.orunningplus.R.id.tv_unit, 6);
     }
 
-    public ActivityWeightShowAllBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutEmpty, View layoutMain, RecyclerView rvWeight, View titleBar, TextView tvUnit) {
+    public ActivityWeightShowAllBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutEmpty, View layoutMain, RecyclerView rvWeight, TextView titleBar, TextView tvUnit) {
         super(component, root, includeToolbar, layoutEmpty, layoutMain, rvWeight, titleBar, tvUnit);
     }
 

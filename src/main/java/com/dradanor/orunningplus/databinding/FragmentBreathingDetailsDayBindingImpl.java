@@ -19,7 +19,7 @@ public class FragmentBreathingDetailsDayBindingImpl extends FragmentBreathingDet
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.a, 1);
+        viewIds.put(com.dradanor.orunningplus.R.id.A, 1);
         viewIds.put(com.dradanor.orunningplus.R.id.card_view_heart, 2);
         viewIds.put(com.dradanor.orunningplus.R.id.h, 3);
         viewIds.put(com.dradanor.orunningplus.R.id.hr, 4);

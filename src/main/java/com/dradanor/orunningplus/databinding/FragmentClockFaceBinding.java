@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.today.DialFitView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of layout fragment_clock_face: one final field per view its users touch.
@@ -26,7 +24,7 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
 
     public final View layoutCustomDial;
 
-    public final DialFitView layoutRefreshDial;
+    public final View layoutRefreshDial;
 
     public final View layoutTopBar;
 
@@ -34,7 +32,7 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
 
     public final View refreshHeader;
 
-    public final SmartRefreshLayout refreshLayout;
+    public final View refreshLayout;
 
     public final RelativeLayout rlDownLa;
 
@@ -51,7 +49,7 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
     public final TextView tvTopTitle;
 
 
-    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, DialFitView layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, SmartRefreshLayout refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
+    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
         super((Object) component, root, 0);
         this.customDialLayout = customDialLayout;
         this.ivBack = ivBack;

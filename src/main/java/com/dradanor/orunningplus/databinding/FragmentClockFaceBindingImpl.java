@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.today.DialFitView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -42,7 +40,7 @@ public class FragmentClockFaceBindingImpl extends FragmentClockFaceBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_top_title, 16);
     }
 
-    public FragmentClockFaceBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, DialFitView layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, SmartRefreshLayout refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
+    public FragmentClockFaceBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
         super(component, root, customDialLayout, ivBack, layoutActionSelect, layoutCustomDial, layoutRefreshDial, layoutTopBar, recyclerView, refreshHeader, refreshLayout, rlDownLa, rlRvTop, rlTopSub, rvDial, toolbarLayout, tvTitle, tvTopTitle);
     }
 

@@ -6,16 +6,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import contract.HealthView;
 
 /**
  * Binding of layout fragment_health: one final field per view its users touch.
  */
 public abstract class FragmentHealthBinding extends ViewDataBinding {
 
-    public final HealthView dateView;
+    public final View dateView;
 
     public final ImageView ivBack;
 
@@ -27,14 +26,14 @@ public abstract class FragmentHealthBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final RefreshLayout refreshLayout;
+    public final LinearLayout refreshLayout;
 
     public final ToolbarCommonBinding toolbar;
 
     public final View viewBackground;
 
 
-    public FragmentHealthBinding(DataBindingComponent component, View root, HealthView dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, RefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
+    public FragmentHealthBinding(DataBindingComponent component, View root, View dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, LinearLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
         super((Object) component, root, 0);
         this.dateView = dateView;
         this.ivBack = ivBack;

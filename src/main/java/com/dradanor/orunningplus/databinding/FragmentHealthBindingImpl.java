@@ -7,9 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import contract.HealthView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -32,7 +31,7 @@ public class FragmentHealthBindingImpl extends FragmentHealthBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 9);
     }
 
-    public FragmentHealthBindingImpl(DataBindingComponent component, View root, HealthView dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, RefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
+    public FragmentHealthBindingImpl(DataBindingComponent component, View root, View dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, LinearLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
         super(component, root, dateView, ivBack, ivCalendar, layoutContent, layoutEmpty, recyclerView, refreshLayout, toolbar, viewBackground);
     }
 
