@@ -32,10 +32,6 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
 
     public final View layoutSmartWatch;
 
-    public final TextView m;
-
-    public final TextView n;
-
     public final RelativeLayout rlJaldeLorSettingNotficationTime;
 
     public final TextView tvAuthorHint;
@@ -55,7 +51,7 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
     public final TextView tvSmartWatchLabel;
 
 
-    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, TextView m, TextView n, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.cbHomeOpen = cbHomeOpen;
@@ -66,8 +62,6 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
         this.layoutAuthor = layoutAuthor;
         this.layoutLanguage = layoutLanguage;
         this.layoutSmartWatch = layoutSmartWatch;
-        this.m = m;
-        this.n = n;
         this.rlJaldeLorSettingNotficationTime = rlJaldeLorSettingNotficationTime;
         this.tvAuthorHint = tvAuthorHint;
         this.tvAuthorLabel = tvAuthorLabel;

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * Binding of layout fragment_calorices: one final field per view its users touch.
@@ -20,10 +21,10 @@ public abstract class FragmentCaloricesBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding d;
 
-    public final View e;
+    public final MyWheelView e;
 
 
-    public FragmentCaloricesBinding(DataBindingComponent component, View root, View a, FragmentCaloricesBBinding b, TextView c, WelcomeProgressBinding d, View e) {
+    public FragmentCaloricesBinding(DataBindingComponent component, View root, View a, FragmentCaloricesBBinding b, TextView c, WelcomeProgressBinding d, MyWheelView e) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

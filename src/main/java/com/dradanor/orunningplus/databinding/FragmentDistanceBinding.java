@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * Binding of layout fragment_distance: one final field per view its users touch.
@@ -22,12 +23,12 @@ public abstract class FragmentDistanceBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding e;
 
-    public final View f;
+    public final MyWheelView f;
 
-    public final View g;
+    public final MyWheelView g;
 
 
-    public FragmentDistanceBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, View f, View g) {
+    public FragmentDistanceBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, MyWheelView f, MyWheelView g) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -45,6 +45,8 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
 
     // read by the screens under their own names: found in the root by id
 
+    public final android.widget.FrameLayout frame;
+
     public final android.widget.LinearLayout ll;
 
     public final android.widget.LinearLayout llBottom;
@@ -60,8 +62,6 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
     public final com.dradanor.orunningplus.view.RulerView rulerSleep;
 
     public final com.dradanor.orunningplus.view.RulerView rulerView;
-
-    public final androidx.recyclerview.widget.RecyclerView rv2;
 
     public final android.widget.TextView tvCalorieTip;
 
@@ -86,6 +86,7 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
         this.tvWelcomeCaloriesTitle = tvWelcomeCaloriesTitle;
         this.tvWelcomeDistanceTitle = tvWelcomeDistanceTitle;
         this.tvWelcomeStepTitle = tvWelcomeStepTitle;
+        this.frame = root.findViewById(com.dradanor.orunningplus.R.id.frame);
         this.ll = root.findViewById(com.dradanor.orunningplus.R.id.ll);
         this.llBottom = root.findViewById(com.dradanor.orunningplus.R.id.ll_bottom);
         this.llMiddle = root.findViewById(com.dradanor.orunningplus.R.id.ll_middle);
@@ -94,7 +95,6 @@ public abstract class FragmentGoalBinding extends ViewDataBinding {
         this.rulerCalorie = root.findViewById(com.dradanor.orunningplus.R.id.ruler_calorie);
         this.rulerSleep = root.findViewById(com.dradanor.orunningplus.R.id.ruler_sleep);
         this.rulerView = root.findViewById(com.dradanor.orunningplus.R.id.ruler_view);
-        this.rv2 = root.findViewById(com.dradanor.orunningplus.R.id.rv2);
         this.tvCalorieTip = root.findViewById(com.dradanor.orunningplus.R.id.tv_calorie_tip);
         this.tvSleep = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep);
         this.tvSleepTip = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_tip);

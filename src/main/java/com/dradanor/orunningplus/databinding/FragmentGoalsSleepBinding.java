@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * Binding of layout fragment_goals_sleep: one final field per view its users touch.
@@ -20,12 +21,12 @@ public abstract class FragmentGoalsSleepBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding d;
 
-    public final View e;
+    public final MyWheelView e;
 
-    public final View f;
+    public final MyWheelView f;
 
 
-    public FragmentGoalsSleepBinding(DataBindingComponent component, View root, View a, FragmentGoalsSleepBBinding b, TextView c, WelcomeProgressBinding d, View e, View f) {
+    public FragmentGoalsSleepBinding(DataBindingComponent component, View root, View a, FragmentGoalsSleepBBinding b, TextView c, WelcomeProgressBinding d, MyWheelView e, MyWheelView f) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -6,8 +6,11 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
 /**
@@ -21,25 +24,34 @@ public class FragmentIcMiraRioBindingImpl extends FragmentIcMiraRioBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(com.dradanor.orunningplus.R.id.banner_layout, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.indicator_layout, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.layout_content, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.layout_empty, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.sleep_chart, 5);
-        viewIds.put(com.dradanor.orunningplus.R.id.super_banner, 6);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_awake_legend, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_deep_legend, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_hours, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_hours_unit, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_light_legend, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_minutes, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_minutes_unit, 13);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_sleep_label, 14);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_time_label, 15);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.date_select_view, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.indicator_layout, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_manager, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_share, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_bo, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_content, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_empty, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_heart, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_step, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.refresh_layout, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_weekly, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.sleep_chart, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.super_banner, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_awake_legend, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_conn, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_deep_legend, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_hours, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_hours_unit, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_light_legend, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_minutes, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_minutes_unit, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_sleep_label, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_time_label, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 25);
     }
 
-    public FragmentIcMiraRioBindingImpl(DataBindingComponent component, View root, LinearLayout bannerLayout, LinearLayout indicatorLayout, View layoutContent, View layoutEmpty, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
-        super(component, root, bannerLayout, indicatorLayout, layoutContent, layoutEmpty, sleepChart, superBanner, tvAwakeLegend, tvDeepLegend, tvHours, tvHoursUnit, tvLightLegend, tvMinutes, tvMinutesUnit, tvSleepLabel, tvTimeLabel, tvTitle);
+    public FragmentIcMiraRioBindingImpl(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, View layoutBo, View layoutContent, View layoutEmpty, View layoutHeart, View layoutStep, LinearLayout refreshLayout, RelativeLayout rlWeekly, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvConn, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
+        super(component, root, bannerLayout, dateSelectView, indicatorLayout, ivManager, ivShare, layoutBo, layoutContent, layoutEmpty, layoutHeart, layoutStep, refreshLayout, rlWeekly, sleepChart, superBanner, tvAwakeLegend, tvConn, tvDeepLegend, tvHours, tvHoursUnit, tvLightLegend, tvMinutes, tvMinutesUnit, tvSleepLabel, tvTimeLabel, tvTitle);
     }
 
     @Override

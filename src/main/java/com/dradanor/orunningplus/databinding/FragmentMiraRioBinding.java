@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
 /**
@@ -31,6 +32,8 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
     public final View bcSpecificSleep;
 
     public final View bcSpecificStep;
+
+    public final DateSelectView dateSelectView;
 
     public final ImageView imgSpecificBpSwitch;
 
@@ -82,7 +85,11 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
 
     public final View lcSpecificTemp;
 
+    public final View refreshLayout;
+
     public final RecyclerView rvToolbar;
+
+    public final TextView tvConn;
 
     public final TextView tvQuote;
 
@@ -95,7 +102,7 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
     public final View viewSpecificBoDetail;
 
 
-    public FragmentMiraRioBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, RecyclerView rvToolbar, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
+    public FragmentMiraRioBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, DateSelectView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, View refreshLayout, RecyclerView rvToolbar, TextView tvConn, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
         super((Object) component, root, 0);
         this.banner = banner;
         this.bannerLayout = bannerLayout;
@@ -105,6 +112,7 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
         this.bcSpecificExercise = bcSpecificExercise;
         this.bcSpecificSleep = bcSpecificSleep;
         this.bcSpecificStep = bcSpecificStep;
+        this.dateSelectView = dateSelectView;
         this.imgSpecificBpSwitch = imgSpecificBpSwitch;
         this.imgSpecificBrSwitch = imgSpecificBrSwitch;
         this.imgSpecificCalorieSwitch = imgSpecificCalorieSwitch;
@@ -130,7 +138,9 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
         this.lcSpecificStress = lcSpecificStress;
         this.lcSpecificSugar = lcSpecificSugar;
         this.lcSpecificTemp = lcSpecificTemp;
+        this.refreshLayout = refreshLayout;
         this.rvToolbar = rvToolbar;
+        this.tvConn = tvConn;
         this.tvQuote = tvQuote;
         this.tvSpecificTempTime = tvSpecificTempTime;
         this.tvSpecificTempUnit = tvSpecificTempUnit;

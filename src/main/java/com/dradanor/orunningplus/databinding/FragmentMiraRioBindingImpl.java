@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
 /**
@@ -30,41 +31,44 @@ public class FragmentMiraRioBindingImpl extends FragmentMiraRioBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_exercise, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_sleep, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.bc_specific_step, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_bp_switch, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_br_switch, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_calorie_switch, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_distance_switch, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_ecg_switch, 13);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_exercise_switch, 14);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_heart_switch, 15);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_hrv_switch, 16);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_met_switch, 17);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_po_switch, 18);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_sleep_switch, 19);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_step_switch, 20);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_stress_switch, 21);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_sugar_switch, 22);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_temp_switch, 23);
-        viewIds.put(com.dradanor.orunningplus.R.id.indicator_layout, 24);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_bp, 25);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_br, 26);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_ecg, 27);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_hr, 28);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_hrv, 29);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_met, 30);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_stress, 31);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_sugar, 32);
-        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_temp, 33);
-        viewIds.put(com.dradanor.orunningplus.R.id.rv_toolbar, 34);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote, 35);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_time, 36);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_unit, 37);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_value, 38);
-        viewIds.put(com.dradanor.orunningplus.R.id.view_specific_bo_detail, 39);
+        viewIds.put(com.dradanor.orunningplus.R.id.date_select_view, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_bp_switch, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_br_switch, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_calorie_switch, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_distance_switch, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_ecg_switch, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_exercise_switch, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_heart_switch, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_hrv_switch, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_met_switch, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_po_switch, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_sleep_switch, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_step_switch, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_stress_switch, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_sugar_switch, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_specific_temp_switch, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.indicator_layout, 25);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_bp, 26);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_br, 27);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_ecg, 28);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_hr, 29);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_hrv, 30);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_met, 31);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_stress, 32);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_sugar, 33);
+        viewIds.put(com.dradanor.orunningplus.R.id.lc_specific_temp, 34);
+        viewIds.put(com.dradanor.orunningplus.R.id.refresh_layout, 35);
+        viewIds.put(com.dradanor.orunningplus.R.id.rv_toolbar, 36);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_conn, 37);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_quote, 38);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_time, 39);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_unit, 40);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_specific_temp_value, 41);
+        viewIds.put(com.dradanor.orunningplus.R.id.view_specific_bo_detail, 42);
     }
 
-    public FragmentMiraRioBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, RecyclerView rvToolbar, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
-        super(component, root, banner, bannerLayout, bcSpecificBo, bcSpecificCalorie, bcSpecificDistance, bcSpecificExercise, bcSpecificSleep, bcSpecificStep, imgSpecificBpSwitch, imgSpecificBrSwitch, imgSpecificCalorieSwitch, imgSpecificDistanceSwitch, imgSpecificEcgSwitch, imgSpecificExerciseSwitch, imgSpecificHeartSwitch, imgSpecificHrvSwitch, imgSpecificMetSwitch, imgSpecificPoSwitch, imgSpecificSleepSwitch, imgSpecificStepSwitch, imgSpecificStressSwitch, imgSpecificSugarSwitch, imgSpecificTempSwitch, indicatorLayout, lcSpecificBp, lcSpecificBr, lcSpecificEcg, lcSpecificHr, lcSpecificHrv, lcSpecificMet, lcSpecificStress, lcSpecificSugar, lcSpecificTemp, rvToolbar, tvQuote, tvSpecificTempTime, tvSpecificTempUnit, tvSpecificTempValue, viewSpecificBoDetail);
+    public FragmentMiraRioBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, DateSelectView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, View refreshLayout, RecyclerView rvToolbar, TextView tvConn, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
+        super(component, root, banner, bannerLayout, bcSpecificBo, bcSpecificCalorie, bcSpecificDistance, bcSpecificExercise, bcSpecificSleep, bcSpecificStep, dateSelectView, imgSpecificBpSwitch, imgSpecificBrSwitch, imgSpecificCalorieSwitch, imgSpecificDistanceSwitch, imgSpecificEcgSwitch, imgSpecificExerciseSwitch, imgSpecificHeartSwitch, imgSpecificHrvSwitch, imgSpecificMetSwitch, imgSpecificPoSwitch, imgSpecificSleepSwitch, imgSpecificStepSwitch, imgSpecificStressSwitch, imgSpecificSugarSwitch, imgSpecificTempSwitch, indicatorLayout, lcSpecificBp, lcSpecificBr, lcSpecificEcg, lcSpecificHr, lcSpecificHrv, lcSpecificMet, lcSpecificStress, lcSpecificSugar, lcSpecificTemp, refreshLayout, rvToolbar, tvConn, tvQuote, tvSpecificTempTime, tvSpecificTempUnit, tvSpecificTempValue, viewSpecificBoDetail);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.os.Looper
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.asRealmDoubleList
-import com.vicpin.krealmextensions.a
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.getRealmInstance
+import com.vicpin.krealmextensions.save
 import io.realm.RealmObject
-import io.realm.n0_2
+import io.realm.RealmList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import trackbean.TrackBean
@@ -87,19 +87,19 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                 }
                 val queryBean = GpsAutomaticPlanningBean()
                 // A record is written only when no stored plan has this name.
-                val realmResults = queryBean.a().use { realm ->
+                val realmResults = queryBean.getRealmInstance().use { realm ->
                     val query = realm.v(queryBean.javaClass)
                     query.d("name", id)
                     val result = query.g()
                     if (result != null && RealmObject.isValid(result)) realm.l(result) else null
                 }
-                val maoquan = n0_2<String>().apply { addAll(maoquan) }
+                val maoquan = RealmList<String>().apply { addAll(maoquan) }
                 // This return leaves the whole function. Large ids skip the save, the index
                 // advance and the next request.
                 if (trackId > 1000000) {
                     return
                 }
-                val journeyId = n0_2<Int>().apply { addAll(journeyId) }
+                val journeyId = RealmList<Int>().apply { addAll(journeyId) }
                 if (realmResults == null) {
                     val startTime = Date()
                     val coorsList = coorsList.asRealmDoubleList()
@@ -117,7 +117,7 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                         maoquan = maoquan,
                         journeyId = journeyId
                     )
-                    trackInfo.q()
+                    trackInfo.save()
                     GeoLogUtils.logDebug("trackListtrackList保存${trackInfo}")
                 }
             } catch (e: IOException) {

@@ -28,8 +28,9 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.them.ToolbarTextView
 import dateformat.DateFormatUtils
 import event.EventMessage
-import io.realm.kotlin.internal.b1_2
-import io.realm.kotlin.internal.i2_2
+import io.realm.kotlin.Realm
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.types.TypedRealmObject
 import java.util.Calendar
 import java.util.Date
 import kotlin.reflect.KClass
@@ -126,8 +127,9 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsFirst11(realm: i2_2, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
-        return realm.Q(clazz, query, *args).b().firstOrNull()
+    fun projectUtilsFirst11(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return realm.query(clazz as KClass<TypedRealmObject>, query, *args).find().firstOrNull()
     }
 
     @JvmStatic
@@ -143,8 +145,9 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsAdd14(args: Array<Any?>, size: Int, realm: b1_2, clazz: KClass<*>, query: String): ArrayList<Any?> {
-        return ArrayList<Any?>(realm.I(clazz, query, *args.copyOf(size)).b())
+    fun projectUtilsAdd14(args: Array<Any?>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList<Any?>(realm.query(clazz as KClass<TypedRealmObject>, query, *args.copyOf(size)).find())
     }
 
     @JvmStatic

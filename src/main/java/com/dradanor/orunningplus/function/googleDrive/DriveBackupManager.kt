@@ -24,8 +24,8 @@ import com.dradanor.orunningplus.bean.StepData
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import com.vicpin.krealmextensions.l
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.save
 import app.view.animation.MiscUtils
 import app.database.RealmDatabase
 import java.util.Date
@@ -90,7 +90,7 @@ class DriveBackupManager {
         }
 
         // 打开数据库连接
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = HeartRate()
@@ -106,7 +106,7 @@ class DriveBackupManager {
                         item.month = DateUtils.getMonth(it)
                         item.day = DateUtils.getDay(it)
                         item.week = DateUtils.getWeek(it)
-                        item.q()
+                        item.save()
                 }
             }
 
@@ -126,7 +126,7 @@ class DriveBackupManager {
             )
         }
 
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = BodyPressure()
@@ -142,7 +142,7 @@ class DriveBackupManager {
                         item.month = DateUtils.getMonth(it)
                         item.day = DateUtils.getDay(it)
                         item.week = DateUtils.getWeek(it)
-                        item.q()
+                        item.save()
                 }
             }
 
@@ -162,7 +162,7 @@ class DriveBackupManager {
             )
         }
 
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = BloodOxygen()
@@ -176,7 +176,7 @@ class DriveBackupManager {
                     item.month = DateUtils.getMonth(it)
                     item.day = DateUtils.getDay(it)
                     item.week = DateUtils.getWeek(it)
-                    item.q()
+                    item.save()
                 }
             }
 
@@ -196,7 +196,7 @@ class DriveBackupManager {
         }
 
         val backupRecordList = ArrayList<StepData>()
-      RealmDatabase.db.K {
+      RealmDatabase.db.writeBlocking {
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
                 val item = StepData()
@@ -213,7 +213,7 @@ class DriveBackupManager {
                     item.distance=distance
                     backupRecordList.add(item)
 
-                    item.q()
+                    item.save()
                 }
             }
         }
@@ -232,7 +232,7 @@ class DriveBackupManager {
                  "saveHeartRateData: jsonArray is null"
             )
         }
-        val sportList = SportBean().l()
+        val sportList = SportBean().queryAll()
         val heartTimeList: ArrayList<String> = ArrayList()
         for (sportBeanData in sportList) {
             val format2 = DateUtils.formatDate(
@@ -294,7 +294,7 @@ class DriveBackupManager {
             item.day = day
             item.week = week
             item.deviceType = if (sportPlatform.toInt() == 0) 2 else 1
-            item.q()
+            item.save()
 
         }
     }
@@ -312,7 +312,7 @@ class DriveBackupManager {
         // 打开数据库连接
         val backupRecordList = ArrayList<StepData>()
 
-     RealmDatabase.db.K {
+     RealmDatabase.db.writeBlocking {
 
             for (jsonElement in jsonArray) {
                 val jsonObject = jsonElement.asJsonObject
@@ -328,7 +328,7 @@ class DriveBackupManager {
                             CommonUtils.estimateStrideLength(item.step)
                     }
                     backupRecordList.add(item)
-                    item.q()
+                    item.save()
                 }
             }
 
@@ -350,8 +350,8 @@ class DriveBackupManager {
 
         val heartTimeList: ArrayList<String> = ArrayList()
         // 打开数据库连接
-      RealmDatabase.db.K {
-            val heartList = HealthTemperature().l()
+      RealmDatabase.db.writeBlocking {
+            val heartList = HealthTemperature().queryAll()
             for (sportBeanData in heartList) {
                 val format2 = DateUtils.formatDate("yyyy-MM-dd HH:mm:ss", sportBeanData.date as Date)
                 heartTimeList.add(sportBeanData.macAddress + "_" + format2)
@@ -368,7 +368,7 @@ class DriveBackupManager {
 
                     val temperature_unit = jsonObject["type"].asString
                     val week = DateUtils.getWeek(recordDate)
-                    RealmDatabase.db.K {
+                    RealmDatabase.db.writeBlocking {
                         val bodyTemperature = HealthTemperature()
                         bodyTemperature.id = bodyTemperature.IncrementaID()
                         bodyTemperature.macAddress = macString
@@ -379,7 +379,7 @@ class DriveBackupManager {
                         bodyTemperature.month = DateUtils.getMonth(recordDate)
                         bodyTemperature.day = DateUtils.getDay(recordDate)
                         bodyTemperature.week=week
-                        bodyTemperature.q()
+                        bodyTemperature.save()
                     }
                 }
 
@@ -470,8 +470,8 @@ class DriveBackupManager {
         val dataObject = JsonObject()  // data根对象
         val stepArray = JsonArray()
         val stepDataList = mutableMapOf<String, Array<Int?>>()
-      RealmDatabase.db.K {
-            for (stepData in StepData().l()) {
+      RealmDatabase.db.writeBlocking {
+            for (stepData in StepData().queryAll()) {
                 val dateStr = "${DateUtils.formatDate("yyyy-MM-dd", stepData.date as Date)} ${stepData.macAddress}" // 按照date和mac分组
                 val stepsLists = stepData.subStepsLists
                 val arrayStepsLists = arrayOfNulls<Int>(stepsLists?.size ?: 0)
@@ -511,8 +511,8 @@ class DriveBackupManager {
         val sleepArray = JsonArray()
         var sleepDataArray = JsonArray()
         var mac: String? = ""
-      RealmDatabase.db.K {
-            SleepData().l().forEach { item ->
+      RealmDatabase.db.writeBlocking {
+            SleepData().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("sleepRate", item.sleepRate)
                 jsonObject.addProperty("sleepStartTime", item.sleepStartTime)
@@ -535,8 +535,8 @@ class DriveBackupManager {
 
         // 备份心率数据
         val heartRateArray = JsonArray()
-      RealmDatabase.db.K {
-            HeartRate().l().forEach { item ->
+      RealmDatabase.db.writeBlocking {
+            HeartRate().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -549,8 +549,8 @@ class DriveBackupManager {
 
         // 备份体温数据
         val bodyTemperatureArray = JsonArray()
-      RealmDatabase.db.K {
-            HealthTemperature().l().forEach { item ->
+      RealmDatabase.db.writeBlocking {
+            HealthTemperature().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -564,8 +564,8 @@ class DriveBackupManager {
 
         // 备份血压数据
         val bloodPressureArray = JsonArray()
-      RealmDatabase.db.K {
-            BodyPressure().l().forEach { item ->
+      RealmDatabase.db.writeBlocking {
+            BodyPressure().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -579,8 +579,8 @@ class DriveBackupManager {
 
         // 备份血氧数据
         val bloodOxygenArray = JsonArray()
-      RealmDatabase.db.K {
-            BloodOxygen().l().forEach { item ->
+      RealmDatabase.db.writeBlocking {
+            BloodOxygen().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("date", item.date?.time.toString())
                 jsonObject.addProperty("macString", item.macAddress)
@@ -591,8 +591,8 @@ class DriveBackupManager {
         dataObject.add("bloodOxygen", bloodOxygenArray)  // 将bloodOxygenArray添加到data对象中
 
         val activityArray = JsonArray()
-      RealmDatabase.db.K {
-            SportBean().l().forEach { item ->
+      RealmDatabase.db.writeBlocking {
+            SportBean().queryAll().forEach { item ->
                 val jsonObject = JsonObject()
                 jsonObject.addProperty("startTime", (item.date?.time!! / 1000).toString())
                 jsonObject.addProperty("macString", item.macAddress)

@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import io.realm.kotlin.ext.isValid
 import java.util.UUID
 import com.dradanor.orunningplus.R as ResR
-import session.SessionStore
+import app.misc.SessionStore
 
 class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
     override fun getLayoutId(): Int = com.dradanor.orunningplus.R.layout.activity_privacy_policy
@@ -44,7 +44,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
      * This is read once when the activity is constructed, so a theme change afterwards is not seen
      * by this instance.
      */
-    val isDefaultTheme: Boolean = ThemeSettings.instance.isDefaultTheme()
+    val isDefaultTheme: Boolean = ThemeSettings.getInstance().isDefaultTheme()
 
     companion object {
         const val defaultIndex = 0
@@ -154,19 +154,19 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyPolicyBinding>() {
                 // text of k, j and e, and replaces the solid background of f with a gradient or a
                 // first-color fill.
                 if (themeColor?.themeName != "") {
-                    mBind.k.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-                    mBind.j.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
-                    mBind.e.setTextColor(CommonUtils.getColorInt(themeColor?.globalTextColor))
+                    mBind.k.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                    mBind.j.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                    mBind.e.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
                     if (backGroundColorLists != null && backGroundColorLists?.size == 2) {
                         val colors = intArrayOf(
-                            CommonUtils.getColorInt(backGroundColorLists?.get(0)),
-                            CommonUtils.getColorInt(backGroundColorLists?.get(1))
+                            CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                            CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                         )
                         val gradientDrawable =
                             GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
                         mBind.f.background = gradientDrawable
                     } else {
-                        mBind.f.setBackgroundColor(CommonUtils.getColorInt(backGroundColorLists?.get(0)))
+                        mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
                     }
                 }
             }

@@ -1,0 +1,62 @@
+package com.dradanor.orunningplus.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+
+/**
+ * Binding of layout fragment_today: one final field per view its users touch.
+ */
+public abstract class FragmentTodayBinding extends ViewDataBinding {
+
+    public final SuperBanner banner;
+
+    public final LinearLayout bannerLayout;
+
+    public final DateSelectView dateSelectView;
+
+    public final LinearLayout indicatorLayout;
+
+    public final ImageView ivShare;
+
+    public final TextView pointerHint;
+
+    public final LinearLayout refreshLayout;
+
+    public final RelativeLayout rlWeekly;
+
+    public final RecyclerView rvToday;
+
+    public final TextView tvAuthor;
+
+    public final TextView tvCatchphrase;
+
+    public final TextView tvConn;
+
+
+    public FragmentTodayBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, LinearLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
+        super((Object) component, root, 0);
+        this.banner = banner;
+        this.bannerLayout = bannerLayout;
+        this.dateSelectView = dateSelectView;
+        this.indicatorLayout = indicatorLayout;
+        this.ivShare = ivShare;
+        this.pointerHint = pointerHint;
+        this.refreshLayout = refreshLayout;
+        this.rlWeekly = rlWeekly;
+        this.rvToday = rvToday;
+        this.tvAuthor = tvAuthor;
+        this.tvCatchphrase = tvCatchphrase;
+        this.tvConn = tvConn;
+    }
+
+}
