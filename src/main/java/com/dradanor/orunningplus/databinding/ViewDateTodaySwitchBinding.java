@@ -42,4 +42,9 @@ public abstract class ViewDateTodaySwitchBinding extends ViewDataBinding {
         this.tvDateYear = tvDateYear;
     }
 
+    /** Inflates the layout, under the parent when attachToParent, and returns its binding. */
+    public static ViewDateTodaySwitchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.dradanor.orunningplus.R.layout.view_date_today_switch, parent, attachToParent);
+    }
+
 }
