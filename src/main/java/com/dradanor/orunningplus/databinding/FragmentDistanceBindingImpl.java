@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -27,7 +28,7 @@ public class FragmentDistanceBindingImpl extends FragmentDistanceBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
     }
 
-    public FragmentDistanceBindingImpl(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, View f, View g) {
+    public FragmentDistanceBindingImpl(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, MyWheelView f, MyWheelView g) {
         super(component, root, a, b, c, d, e, f, g);
     }
 

@@ -1,23 +1,23 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of layout fragment_sort_today (the smart today screen): one final field per view its
- * users touch.
+ * Binding of layout fragment_sort_today: one final field per view.
  */
 public abstract class FragmentSortTodayBinding extends ViewDataBinding {
 
@@ -45,10 +45,7 @@ public abstract class FragmentSortTodayBinding extends ViewDataBinding {
 
     public final ThemeTextView tvConn;
 
-    public FragmentSortTodayBinding(DataBindingComponent bindingComponent, View root, CardView bannerLayout,
-            DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivPermission, ImageView ivShare,
-            LinearLayout loadingLayout, CardView pointerTip, RecyclerView recyclerView,
-            SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, SuperBanner superBanner, ThemeTextView tvConn) {
+    public FragmentSortTodayBinding(DataBindingComponent bindingComponent, View root, CardView bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivPermission, ImageView ivShare, LinearLayout loadingLayout, CardView pointerTip, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, SuperBanner superBanner, ThemeTextView tvConn) {
         super((Object) bindingComponent, root, 0);
         this.bannerLayout = bannerLayout;
         this.dateSelectView = dateSelectView;
@@ -63,4 +60,5 @@ public abstract class FragmentSortTodayBinding extends ViewDataBinding {
         this.superBanner = superBanner;
         this.tvConn = tvConn;
     }
+
 }
