@@ -7,7 +7,8 @@ import com.dradanor.orunningplus.utils.AppLogger
 class ThemeManager {
 
     companion object {
-        @JvmStatic
+        // getInstance below is the JVM getter's name, so the property's getter takes another.
+        @get:JvmName("instanceValue")
         val instance: ThemeManager by lazy { ThemeManager() }
 
         @JvmStatic
