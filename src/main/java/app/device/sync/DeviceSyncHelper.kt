@@ -39,7 +39,7 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 import com.polidea.rxandroidble3.scan.ScanResult
 import com.sxr.sdk.ble.keepfit.service.BluetoothLeService
 
-import di.MessageEvent
+import event.MessageEvent
 
 import dr.HttpCallback
 
@@ -561,7 +561,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         }
         // The end event is posted with false, so listeners waiting on the send are released after
         // a failed download.
-        EventHub.getDefault().post(MessageEvent("DIAL_SEND_END" as Any, false as Any))
+        EventHub.getDefault().post(MessageEvent("DIAL_SEND_END", false))
     }
 
     @Throws(TemplateException::class)

@@ -46,7 +46,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.permissionx.guolindev.PermissionX
 import com.polidea.rxandroidble3.scan.IsConnectable
 import com.polidea.rxandroidble3.scan.ScanResult
-import events.MessageEvent
+import event.MessageEvent
 import network.HttpRequestUtils
 import remoteconfig.FirebaseRemoteConfigHelper
 import remoteconfig.HuaweiRemoteConfigHelper

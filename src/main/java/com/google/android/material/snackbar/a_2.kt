@@ -97,7 +97,7 @@ import config.GoogleConfigHelper
 import constants.IntentKeys
 import app.database.RealmDatabase
 import app.callbacks.EventBus
-import events.MessageEvent
+import event.MessageEvent
 import helpers.CommonHelpers
 import httpcallbacks.ResponseCallbacks
 import java.io.File
