@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.service.LocationForegroundService
 import com.dradanor.orunningplus.utils.AppLogger
 import bleutils.ByteHexUtils
 import app.database.RealmDatabase
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.isManaged

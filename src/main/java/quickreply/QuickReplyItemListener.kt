@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.quickReply.QuickReplyAdapter
 import com.dradanor.orunningplus.function.quickReply.QuickReplyEditActivity
 import com.dradanor.orunningplus.function.weather.LeftDeleteView
 import com.dradanor.orunningplus.utils.AppLogger
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import event.EventMessage
 
 // adapterType 0 handles the delete button, 1 the edit button.

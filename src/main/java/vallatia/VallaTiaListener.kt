@@ -3,7 +3,7 @@ package vallatia
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import bus.MessageBus
+import app.callbacks.MessageBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.f
 import com.dradanor.db.model.ECGModel

@@ -1,7 +1,7 @@
 package app.map.track
 
 import android.location.Location
-import schema.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.AppConstants

@@ -58,7 +58,7 @@ import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-import schema.EventDispatcher
+import app.callbacks.EventDispatcher
 import java.util.AbstractList
 import java.util.Date
 

@@ -41,7 +41,7 @@ import tools.DateParser
 import transfer.TransferTask
 import android.graphics.BitmapFactory
 import app.debug.BleConnector
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.google.android.gms.internal.auth.m_2
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils

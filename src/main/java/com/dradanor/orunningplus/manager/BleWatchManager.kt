@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import ble.PacketBuilder
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import callbacks.BleEventCallback
 import com.google.android.gms.internal.auth.m_2
 import com.google.android.play.core.appupdate.c_2

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.crrepa.ble.conn.bean.CRPHistoryTrainingInfo
 import com.crrepa.ble.conn.bean.CRPStepInfo
 import com.crrepa.ble.conn.bean.CRPTrainingInfo

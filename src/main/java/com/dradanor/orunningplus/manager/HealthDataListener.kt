@@ -10,7 +10,7 @@ import com.veepoo.protocol.listener.data.IOriginData3Listener
 import com.veepoo.protocol.model.datas.OriginData3
 import com.veepoo.protocol.model.datas.OriginHalfHourData
 import database.RealmProvider
-import eventbus.EventDispatcher
+import app.callbacks.EventDispatcher
 import event.EventMessage
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -12,7 +12,7 @@ import coroutine.CoroutineStarter
 import database.DatabaseHolder
 import entry.HeartRateEntry
 import errorlog.ErrorLogger
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import function.ApplyFunction
 import logsupport.LogOutline
 import logtree.LogTree

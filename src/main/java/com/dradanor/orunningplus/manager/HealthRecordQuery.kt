@@ -83,7 +83,7 @@ import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import java.util.HashMap
 import bean.DbAlarm
 import bean.DbAlarmExtended
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.dradanor.db.model.AlarmExtendedInfo
 import com.dradanor.db.model.AlarmInfo
 import com.dradanor.db.model.SleepTypeInfo

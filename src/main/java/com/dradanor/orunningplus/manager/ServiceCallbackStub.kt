@@ -28,7 +28,7 @@ import com.sxr.sdk.ble.keepfit.aidl.SmsRspInfo
 import com.sxr.sdk.ble.keepfit.aidl.SmsRspInfoItem
 import app.database.RealmDatabase
 import events.DeviceDataSaver
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import keepfit.RemoteService
 import keepfit.ServiceCallback
 import keepfit.ServiceCallbackProxy

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager
 import android.os.Handler
 import android.os.Looper
 import app.ble.command.BleCommandSender
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.RemindModel

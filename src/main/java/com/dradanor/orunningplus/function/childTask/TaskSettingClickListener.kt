@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
 import com.vicpin.krealmextensions.b
 import com.vicpin.krealmextensions.delete
 import res.StringRes
-import schema.EventDispatcher
+import app.callbacks.EventDispatcher
 
 /**
  * Each instance handles the single action code passed at construction; the same class serves

@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.databinding.FragmentDialDesignScaleBinding
 import com.dradanor.orunningplus.utils.DateUtils
 import app.database.RealmDatabase
 import res.StringRes
-import schema.EventDispatcher
+import app.callbacks.EventDispatcher
 import storage.ZdDialInfoStore
 
 /**

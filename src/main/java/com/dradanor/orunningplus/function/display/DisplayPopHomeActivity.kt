@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import eventbus.EventDispatcher
+import app.callbacks.EventDispatcher
 import event.EventMessage
 import app.helpers.SharedHelpers
 import app.display.ui.DisplayPopHomeClickListener

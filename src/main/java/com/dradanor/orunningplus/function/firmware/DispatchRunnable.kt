@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import android.widget.Toast
 import ads.DefaultAdsRequestStrategyNoAdService
 import adtasks.DefaultAdsRequestStrategyNoAdServiceConsumer
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import camera.PreviewHolder
 import com.google.android.gms.internal.measurement.z3_2
 import com.huawei.riemann.location.gwivdr.utils.InputFreqCheckThread

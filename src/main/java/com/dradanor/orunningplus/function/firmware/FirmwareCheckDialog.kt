@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.debug.BleLogHelper
-import events.MessageBus
+import app.callbacks.MessageBus
 import event.EventMessage
 import res.StringRes
 

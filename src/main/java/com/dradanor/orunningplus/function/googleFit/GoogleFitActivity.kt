@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import android.view.View
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.google.android.gms.fitness.data.DataType
 import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.util2.PackageUtils
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import app.ui.listener.DispatchClickListener
 import event.EventMessage
 import flags.IntentKeys

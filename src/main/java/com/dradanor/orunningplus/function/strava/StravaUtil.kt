@@ -13,7 +13,7 @@ import com.sweetzpot.stravazpot.upload.api.UploadAPI
 import com.sweetzpot.stravazpot.upload.model.DataType
 import com.sweetzpot.stravazpot.upload.model.UploadActivityType
 import app.database.RealmDatabase
-import dispatch.EventDispatcher
+import app.callbacks.EventDispatcher
 import event.EventMessage
 import java.io.File
 import java.io.FileOutputStream

@@ -27,7 +27,7 @@ import com.vicpin.krealmextensions.q
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.querySorted
 import event.EventMessage
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import io.realm.RealmList
 import io.realm.Sort
 import kotlin.jvm.internal.Ref

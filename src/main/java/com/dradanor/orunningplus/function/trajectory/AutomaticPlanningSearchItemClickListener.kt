@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory
 
 import android.view.View
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.f
 import com.google.android.gms.maps.model.LatLng

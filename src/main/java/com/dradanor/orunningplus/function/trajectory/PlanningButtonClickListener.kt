@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.bean.SelectExitPointBean
 import com.dradanor.orunningplus.databinding.ActivityAutomaticPlanningSaveTrackPointBinding
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import events.EventDispatcher
+import app.callbacks.EventDispatcher
 import event.EventMessage
 import planning.PlanningCache
 import io.realm.RealmList

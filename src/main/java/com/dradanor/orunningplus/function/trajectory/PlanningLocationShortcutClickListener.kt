@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.trajectory
 
 import android.view.View
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.dradanor.orunningplus.OSportApplication
 import event.EventMessage
 import kotlin.jvm.internal.Ref

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.getRealmInstance
 import com.vicpin.krealmextensions.save
-import callbacks.MessageBus
+import app.callbacks.MessageBus
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import event.EventMessage
 import io.realm.RealmQuery

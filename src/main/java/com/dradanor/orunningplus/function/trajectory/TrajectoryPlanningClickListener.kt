@@ -33,7 +33,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import callbacks.ActivityCallbackDispatcher
 import app.debug.BleLogHelper
 import event.EventMessage

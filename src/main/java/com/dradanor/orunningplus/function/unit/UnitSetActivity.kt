@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.setImmersion
 import com.dradanor.orunningplus.utils.setStatusBarColor
 import app.database.RealmDatabase
 import event.EventMessage
-import eventbus.EventDispatcher
+import app.callbacks.EventDispatcher
 import queries.UserInfoQueries
 import res.StringRes
 

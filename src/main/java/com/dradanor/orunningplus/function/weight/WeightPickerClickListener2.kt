@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.advanced.ReminderSetActivity
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import kotlin.jvm.internal.Ref
 import res.StringRes
-import schema.EventDispatcher
+import app.callbacks.EventDispatcher
 import java.io.Serializable
 
 /**

@@ -36,7 +36,7 @@ import app.database.RealmDatabase
 import kotlin.jvm.internal.Ref
 import quickreply.DbWriteAction
 import res.StringRes
-import schema.EventDispatcher
+import app.callbacks.EventDispatcher
 import app.jaldelor.PickerCallback
 import weatherdb.WeatherDbAction
 import app.weather.WeatherDataWriter

@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import bus.MessageBus
+import app.callbacks.MessageBus
 import constants.PermissionConstants
 import app.database.RealmDatabase
 import dialog.TipDialog

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.main.profile.activity
 
 import android.view.View
 import app.dispatch3.ContextHolder
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.AppContextHolder
