@@ -507,6 +507,9 @@ class AppLogger(@JvmField val type: Int) :
         fun logd(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
 
         @JvmStatic
+        fun logMessage(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
+
+        @JvmStatic
         fun i(contents: Any?) = logWithCaller(Log.INFO, LogTags.globalTag, contents)
 
         @JvmStatic
