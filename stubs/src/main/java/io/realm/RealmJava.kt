@@ -1,7 +1,8 @@
 // Stand-in for the Realm Java API (io.realm), which can't run here (its natives are Android-only): Realm,
 // RealmConfiguration, RealmModel/RealmObject, RealmList, RealmQuery, RealmResults and Sort over the in-memory
 // stubs.realm.ObjectStore. Reads outside a transaction return detached copies that remember their row, so
-// copyToRealmOrUpdate of a changed copy updates that row; inside begin/commitTransaction reads are the live rows.
+// copyToRealmOrUpdate of a changed copy updates that row; inside begin/commitTransaction reads are the live rows,
+// and instances on one thread share that transaction.
 package io.realm
 
 import android.content.Context
@@ -94,35 +95,40 @@ class RealmConfiguration private constructor(
 }
 
 class Realm private constructor(val configuration: RealmConfiguration, private val store: ObjectStore) : Closeable {
-    private var tx: StoreTransaction? = null
     private var closed = false
+
+    /** Whether this instance began the thread's open transaction on its realm. */
+    private var began = false
 
     init {
         store.openCount.incrementAndGet()
     }
 
+    /** Instances on one thread share its transaction on a realm, as Realm's do. */
+    private val activeTx: StoreTransaction?
+        get() = current.get()[store]?.takeIf { it.isOpen }
+
     fun beginTransaction() {
-        check(tx == null) { "The Realm is already in a write transaction." }
-        val t = store.begin()
-        tx = t
-        current.set(t)
+        check(activeTx == null) { "The Realm is already in a write transaction." }
+        current.get()[store] = store.begin()
+        began = true
     }
 
     fun commitTransaction() {
-        val t = tx ?: throw IllegalStateException("Not in a transaction.")
-        tx = null
-        current.remove()
+        val t = activeTx ?: throw IllegalStateException("Not in a transaction.")
+        current.get().remove(store)
+        began = false
         t.commit()
     }
 
     fun cancelTransaction() {
-        val t = tx ?: return
-        tx = null
-        current.remove()
+        val t = activeTx ?: return
+        current.get().remove(store)
+        began = false
         t.cancel()
     }
 
-    fun isInTransaction(): Boolean = tx != null
+    fun isInTransaction(): Boolean = activeTx != null
 
     fun executeTransaction(transaction: Transaction) {
         beginTransaction()
@@ -136,7 +142,7 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
     }
 
     private fun requireTx(): stubs.realm.Transaction =
-        tx ?: throw IllegalStateException("Changing Realm data can only be done from inside a transaction.")
+        activeTx ?: throw IllegalStateException("Changing Realm data can only be done from inside a transaction.")
 
     fun <E : RealmModel> copyToRealm(obj: E): E {
         @Suppress("UNCHECKED_CAST")
@@ -178,7 +184,7 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
 
     /** The rows of a class as this instance sees them: live inside a transaction, copies outside. */
     internal fun rows(cls: Class<*>): List<Any> {
-        val t = tx
+        val t = activeTx
         if (t != null) return t.rows(cls)
         val seen = IdentityHashMap<Any, Any>()
         return ObjectStore.rowsOf(store.tables, cls).map { ObjectStore.copyOut(it, seen) }
@@ -197,7 +203,7 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
     fun isClosed(): Boolean = closed
 
     override fun close() {
-        cancelTransaction()
+        if (began) cancelTransaction()
         if (!closed) store.openCount.decrementAndGet()
         closed = true
     }
@@ -211,9 +217,14 @@ class Realm private constructor(val configuration: RealmConfiguration, private v
 
         private var applicationContext: Context? = null
         private var defaultConfiguration: RealmConfiguration? = null
-        private val current = ThreadLocal<stubs.realm.Transaction>()
+        private val current = ThreadLocal.withInitial { HashMap<ObjectStore, StoreTransaction>() }
 
-        internal fun currentTransaction(): stubs.realm.Transaction? = current.get()
+        /** The thread's open transaction on the default realm. */
+        internal fun currentTransaction(): StoreTransaction? {
+            val config = defaultConfiguration ?: return null
+            if (!ObjectStore.exists(config.path)) return null
+            return current.get()[ObjectStore.open(config.path)]?.takeIf { it.isOpen }
+        }
 
         @JvmStatic
         @Synchronized

@@ -32,6 +32,8 @@ class ObjectStore private constructor(val path: String) {
 
     /** A write transaction works on a deep copy of the rows and replaces them on commit. */
     fun begin(): Transaction {
+        // Like Realm, a write can't start inside another write on the same thread.
+        check(!writeLock.isHeldByCurrentThread) { "The Realm is already in a write transaction: $path" }
         writeLock.lock()
         return Transaction(this, cloneTables(tables))
     }

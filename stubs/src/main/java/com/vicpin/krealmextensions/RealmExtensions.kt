@@ -33,17 +33,28 @@ fun <T : RealmModel> T.querySorted(fieldName: String, order: Sort): List<T> =
 
 fun <T : RealmModel> T.count(): Long = read { where(it).count() }
 
+/** Runs [action] in the thread's open transaction on this realm, or in a new one. */
+private fun Realm.transaction(action: (Realm) -> Unit) {
+    if (isInTransaction()) {
+        action(this)
+        return
+    }
+    beginTransaction()
+    try {
+        action(this)
+        commitTransaction()
+    } catch (e: Throwable) {
+        cancelTransaction()
+        throw e
+    }
+}
+
 /** Stores this object: a class with a primary key, or an object read earlier, updates its row. */
 fun <T : RealmModel> T.save() {
     getRealmInstance().use { realm ->
-        realm.beginTransaction()
-        try {
-            if (Models.primaryKey(javaClass) != null || ObjectStore.rowIdOf(this) != null) realm.copyToRealmOrUpdate(this)
-            else realm.copyToRealm(this)
-            realm.commitTransaction()
-        } catch (e: Throwable) {
-            realm.cancelTransaction()
-            throw e
+        realm.transaction {
+            if (Models.primaryKey(javaClass) != null || ObjectStore.rowIdOf(this) != null) it.copyToRealmOrUpdate(this)
+            else it.copyToRealm(this)
         }
     }
 }
@@ -52,16 +63,12 @@ fun <T : RealmModel> Collection<T>.saveAll() = forEach { it.save() }
 
 fun <T : RealmModel> T.delete(query: RealmQuery<T>.() -> Any?) {
     getRealmInstance().use { realm ->
-        realm.beginTransaction()
-        where(realm).also { q -> query(q) }.findAll().deleteAllFromRealm()
-        realm.commitTransaction()
+        realm.transaction { where(it).also { q -> query(q) }.findAll().deleteAllFromRealm() }
     }
 }
 
 fun <T : RealmModel> T.deleteAll() {
     getRealmInstance().use { realm ->
-        realm.beginTransaction()
-        realm.delete(javaClass)
-        realm.commitTransaction()
+        realm.transaction { it.delete(javaClass) }
     }
 }
