@@ -66,9 +66,8 @@ public final class ManagerFactory implements Function0 {
                 return new MelriTecDeviceManager();
 
             case 7:
-                OSportApplication app = OSportApplication.Companion.getApp();
-                mx.w property = MelriTecSdkHolder.properties[0];
-                return MelriTecSdkHolder.sdkHolder.b(app, property).a();
+                OSportApplication app = OSportApplication.sContext;
+                return MelriTecSdkHolderKt.getFcSDK(app);
 
             case 8:
                 return new FunDoDeviceManager();
