@@ -1,5 +1,8 @@
 package health
 
+import app.callbacks.EventBus
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.f
@@ -7,13 +10,12 @@ import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.function.ecg.EcgReplayActivity
 import com.dradanor.orunningplus.function.main.health.HealthFragment
 import event.EventMessage
-import rq.d
 
 /**
  * Sends refresh requests and list item clicks to the health fragment.
  */
-class HealthListener(private val fragment: HealthFragment):f,d{
-    override fun c(layout: oq.d) {
+class HealthListener(private val fragment: HealthFragment):f, OnRefreshListener {
+    override fun onRefresh(layout: RefreshLayout) {
         fragment.lazyLoadData()
     }
 
@@ -24,7 +26,7 @@ class HealthListener(private val fragment: HealthFragment):f,d{
 
         fragment.startTo(EcgReplayActivity::class.java)
         // The record is posted under "ECG_DETAIL_DATA" after the replay screen is started.
-        l30.d.b().i(EventMessage("ECG_DETAIL_DATA",ecgModel))
+        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA",ecgModel))
     }
 
 

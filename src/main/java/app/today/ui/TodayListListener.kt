@@ -1,5 +1,8 @@
 package app.today.ui
 
+import app.callbacks.EventBus
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -25,7 +28,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventMessage
 import app.reminder.ViewHelper
-import app.callbacks.d
 import app.belridex.BelriDexModelItem
 import res.StringRes
 import app.today.TodayData
@@ -37,17 +39,17 @@ import app.today.TodayData
 class TodayListListener(
     private val todayFragment: TodayFragment,
     private val actionType: Int
-) : com.chad.library.adapter.base.f, rq.d {
+) : com.chad.library.adapter.base.f, OnRefreshListener {
 
     /**
      * refreshLayout must be a SmartRefreshLayout, or the cast below throws ClassCastException.
      */
-    override fun c(refreshLayout: oq.d) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
 
         todayFragment.updateConnectState(ManagerHolder.getUserManager().isConnected())
 
         AppLogger.logDebug("启用刷新方法  下拉 ")
-        (refreshLayout as SmartRefreshLayout).i(2000)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(2000)
 
         // The sync uses the selected currentDate, not the current day.
         ManagerHolder.getUserManager()
@@ -55,11 +57,11 @@ class TodayListListener(
 
         AppLogger.logDebug("初始化首页数据  下拉 ")
 
-        // With no presenter yet, initInjector runs instead and setDate is not called for this
+        // With no presenter yet, initInjector runs instead and loadHomeCards is not called for this
         // refresh.
         if (todayFragment.presenter != null) {
             AppLogger.logDebug("初始化首页数据 setDate ")
-            todayFragment.requirePresenter().setDate(todayFragment.currentDate)
+            todayFragment.requirePresenter().loadHomeCards(todayFragment.currentDate)
         } else {
             todayFragment.initInjector()
         }
@@ -100,7 +102,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 3)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -112,7 +114,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 4)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -124,7 +126,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 5)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -145,7 +147,7 @@ class TodayListListener(
                         if (model != null) {
                             // The SPORT_DATE message is sent before SportDetailsActivity starts,
                             // the reverse of the TodayDate order used elsewhere.
-                            d.b().i(
+                            EventBus.getDefault().post(
                                 EventMessage(
                                     "SPORT_DATE",
                                     model
@@ -153,8 +155,7 @@ class TodayListListener(
                             )
                             todayFragment.startTo(SportDetailsActivity::class.java)
                         } else {
-                            d.b()
-                                .i(EventMessage().apply { type = "sport_date_null" })
+                            EventBus.getDefault().post(EventMessage().apply { type = "sport_date_null" })
                         }
                     }
 
@@ -168,8 +169,7 @@ class TodayListListener(
                     ) as TodayData).data as ECGModel?
                     todayFragment.startTo(EcgDetailsActivity::class.java)
                     if (model != null) {
-                        d.b()
-                            .i(EventMessage("ECG_DETAIL_DATA", model))
+                        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", model))
                     }
                 } else if (viewType == 6) {
                     todayFragment.startTo(CalenderPhysiologyActivity::class.java)
@@ -179,7 +179,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 10)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -191,7 +191,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", 11)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -209,7 +209,7 @@ class TodayListListener(
                     AppLogger.logDebug("layout type is PAI")
 
                     todayFragment.startTo(PAIVitalityIndexActivity::class.java)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -220,7 +220,7 @@ class TodayListListener(
 
 
                     todayFragment.startTo(AiAnalyticsActivity::class.java)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
@@ -247,7 +247,7 @@ class TodayListListener(
                     intent.putExtra("TodayDataType", viewType)
 
                     todayFragment.startTo(intent)
-                    d.b().i(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "TodayDate",
                             todayFragment.currentDate
