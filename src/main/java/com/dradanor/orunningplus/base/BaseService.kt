@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.StringResources
+import app.callbacks.EventBus
 
 /**
  * 基础服务类
@@ -33,8 +34,8 @@ abstract class BaseService : Service() {
     }
 
     override fun onDestroy() {
-        if (l30.d.b().e(this)) {
-            l30.d.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

@@ -1,4 +1,6 @@
 package com.dradanor.orunningplus.service
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import schema.BleServiceCallback
 import android.Manifest
@@ -249,8 +251,8 @@ class BleService : BaseService() {
                     version,
                     testKey
                 )
-                .subscribeOn(sv.e.c)
-                .observeOn(fv.b.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ firmwareCheckInfo ->
                     val commonInfo = firmwareCheckInfo?.data?.commonInfo
                     val deviceInfo = firmwareCheckInfo?.data?.deviceInfo

@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.service
 
+import app.callbacks.EventBus
+import io.reactivex.rxjava3.functions.Consumer
 import app.database.RealmDatabase
 import event.EventMessage
 import com.dradanor.db.model.FirmwareUpdateInfoModel
@@ -15,7 +17,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 /**
  * 蓝牙服务 固件版本检查 消费者
  */
-class FirmwareCheckConsumer(val service: BleService) : jv.g {
+class FirmwareCheckConsumer(val service: BleService) : Consumer<Any> {
     /**
      * Handles one version-check reply. Any exception ends the remaining steps without logging or
      * rethrowing.
@@ -54,8 +56,8 @@ class FirmwareCheckConsumer(val service: BleService) : jv.g {
             if  (firmVersionBean.data?.needUpdate.equals("true")) {
                 // Reached only when needUpdate is exactly "true". Null data, a null flag or any
                 // other text takes the no-update branch.
-                l30.d.b()
-                    .f(EventMessage("FIRMWARE_NEW_VERSION_AVAILABLE", firmVersionBean))
+                EventBus.getDefault()
+                    .post(EventMessage("FIRMWARE_NEW_VERSION_AVAILABLE", firmVersionBean))
                 
                 SharedPrefsUtils.putValue(true, "firm_check_new_version")
                 
@@ -92,7 +94,7 @@ class FirmwareCheckConsumer(val service: BleService) : jv.g {
                 // check as no update.
                 val eventMessage = EventMessage()
                 eventMessage.type = "FIRMWARE_NO_NEW_VERSION"
-                l30.d.b().f(eventMessage)
+                EventBus.getDefault().post(eventMessage)
                 
                 SharedPrefsUtils.putValue(false, "firm_check_new_version")
                 

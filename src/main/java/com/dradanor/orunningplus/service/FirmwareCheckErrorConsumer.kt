@@ -1,12 +1,14 @@
 package com.dradanor.orunningplus.service
 
+import app.callbacks.EventBus
+import io.reactivex.rxjava3.functions.Consumer
 import event.EventMessage
 import com.dradanor.orunningplus.utils.AppLogger
 
 /**
  * 蓝牙服务 固件版本检查 消费者 异常处理
  */
-object FirmwareCheckErrorConsumer : jv.g {
+object FirmwareCheckErrorConsumer : Consumer<Any> {
     /**
      * A failed check is reported to listeners the same way as a reply with no new version.
      */
@@ -17,7 +19,7 @@ object FirmwareCheckErrorConsumer : jv.g {
         
         val eventMessage = EventMessage()
         eventMessage.type = "FIRMWARE_NO_NEW_VERSION"
-        l30.d.b().f(eventMessage)
+        EventBus.getDefault().post(eventMessage)
         
         throwable.printStackTrace()
     }
