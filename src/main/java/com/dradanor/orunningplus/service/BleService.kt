@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.service
+
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-
 import schema.BleServiceCallback
 import android.Manifest
 import android.app.Notification
