@@ -71,7 +71,6 @@ import com.dradanor.orunningplus.utils.weekStartDefault
 import com.dradanor.orunningplus.utils.weekStartFormatOne
 import com.dradanor.orunningplus.utils.weekStartFormatZero
 import device.DeviceManager
-import event.EventMessage
 import app.callbacks.EventBus
 import com.google.common.util.concurrent.t_2
 import com.dradanor.db.model.ECGModel
