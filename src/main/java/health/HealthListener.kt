@@ -5,7 +5,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
 import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.function.ecg.EcgReplayActivity
 import com.dradanor.orunningplus.function.main.health.HealthFragment
@@ -14,7 +13,7 @@ import event.EventMessage
 /**
  * Sends refresh requests and list item clicks to the health fragment.
  */
-class HealthListener(private val fragment: HealthFragment):f, OnRefreshListener {
+class HealthListener(private val fragment: HealthFragment):BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
     override fun onRefresh(layout: RefreshLayout) {
         fragment.lazyLoadData()
     }

@@ -3,7 +3,6 @@ package ralmemex
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dradanor.orunningplus.function.main.ralmeMex.ManagerLimitActivity
 import com.dradanor.orunningplus.utils.AppLogger
 
@@ -18,7 +17,7 @@ import res.StringRes
 class LimitItemClickListener(
     private val activity: ManagerLimitActivity,
     private val type: Int
-) : OnItemClickListener {
+) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

@@ -6,7 +6,6 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dradanor.db.model.ECGModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.databinding.FragmentRalmeMexBinding
@@ -40,7 +39,7 @@ class RalmeMexEventListener(
     private val type: Int
 ) :
     OnRefreshListener,
-    OnItemClickListener {
+    BaseQuickAdapter.OnItemClickListener {
     override fun onRefresh(it: RefreshLayout) {
         val isOnLine = AccountManager.getUserManager().isConnected()
         fragment.updateConnectState(isOnLine)

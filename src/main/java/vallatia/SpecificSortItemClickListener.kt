@@ -2,7 +2,6 @@ package vallatia
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
 import com.dradanor.orunningplus.function.main.vallaTia.ManagerSpecificSortActivity
 import logging.LogHelper
 import res.StringRes
@@ -11,7 +10,7 @@ import kotlin.math.abs
 /**
  * Type 0 handles taps in the added list; any other type handles the not-added list.
  */
-class SpecificSortItemClickListener(val activity:ManagerSpecificSortActivity,val type:Int): f {
+class SpecificSortItemClickListener(val activity:ManagerSpecificSortActivity,val type:Int): BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
            0-> {

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
 import com.dradanor.db.model.ECGModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -36,7 +35,7 @@ import app.today.TodayData
 /**
  * Taps are dispatched on the item's view type, not its position.
  */
-class VallaTiaListener(val fragment: VallaTiaFragment): f, OnRefreshListener {
+class VallaTiaListener(val fragment: VallaTiaFragment): BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Connection state is updated before the day-data sync for the selected date starts.

@@ -5,7 +5,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
 import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.AccountManager
@@ -18,7 +17,7 @@ import app.belridex.BelriDexModelItem
  */
 class TodayCircleRefreshListener(
     val fragment: TodayCircleFragment
-) : f, OnRefreshListener {
+) : BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
 
     override fun onRefresh(it: RefreshLayout) {
         // On pull-to-refresh the login state is updated first, and then data is requested for the

@@ -2,7 +2,6 @@ package app.mirario
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.OnItemClickListener
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificActivity
 import app.debug.BleLogHelper
 import app.reminder.ViewHelper
@@ -14,7 +13,7 @@ import res.StringRes
 class ManagerSpecificItemClickListener(
     private val activity: ManagerSpecificActivity,
     private val actionType: Int,
-) : OnItemClickListener {
+) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.belridex.BelriDexModelItem
 import app.reminder.ViewHelper
 
-class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.adapter.base.f,
+class MiraRioListener(private val fragment: MiraRioFragment) : BaseQuickAdapter.OnItemClickListener,
     OnRefreshListener {
     /**
      * The argument is cast to SmartRefreshLayout, and the cast throws if anything else is passed.

@@ -17,7 +17,7 @@ import event.EventMessage
 /**
  * One object serves both the pull-to-refresh callback and the sport list item clicks.
  */
-class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com.chad.library.adapter.base.f, OnRefreshListener {
+class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
 
     override fun onRefresh(it: RefreshLayout) {
         fragment.updateConnectState(ManagerHolder.getUserManager().isConnected)

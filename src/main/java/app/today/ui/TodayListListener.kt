@@ -39,7 +39,7 @@ import app.today.TodayData
 class TodayListListener(
     private val todayFragment: TodayFragment,
     private val actionType: Int
-) : com.chad.library.adapter.base.f, OnRefreshListener {
+) : BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
 
     /**
      * refreshLayout must be a SmartRefreshLayout, or the cast below throws ClassCastException.
