@@ -5,8 +5,7 @@ import com.github.mikephil.charting.data.BarEntry
 import com.dradanor.db.model.BOModel
 import com.dradanor.orunningplus.view.CommonDialog
 
-import mvp.DialogFactory
-import mvp.LocationTarget
+import app.mvp.LocationTarget
 
 /**
  * showBO sits on the outer interface, so View and Presenter do not inherit it. Only a class
@@ -22,15 +21,15 @@ interface WeeklyNewspaperContract {
         fun showAlert(message:String, isFinish: Boolean, shareType:Int, isToast:Boolean)
         fun showHeadPortrait(s :String)
         /**
-         * This default builds the dialog through DialogFactory, and an implementation may override
-         * it.
+         * This default builds a CommonDialog with the title and message, and an implementation may
+         * override it.
          */
         fun getDialog(title:String, message:String): CommonDialog {
-            return DialogFactory.createDialog(title, message)
+            return CommonDialog().setTitle(title).setMessage(message)
         }
     }
 
-    interface Presenter: mvp.Presenter{
+    interface Presenter: app.mvp.Presenter{
         /**
          * The presenter casts this argument to View, so passing any other LocationTarget throws
          * ClassCastException.

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeManager
 import com.dradanor.orunningplus.utils.getAppString
 
-import mvp.LocationTarget
+import app.mvp.LocationTarget
 
 import y3.c_2
 
