@@ -138,10 +138,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             menu.add(0, ViewIds.tab_history, 0, R.string.tab_history)
             fragments.add(getStartSportContainerFragment())
             menu.add(0, ViewIds.tab_sport, 0, R.string.tab_sport)
-            if (SharedPrefsUtils.getBoolean("device_support_ecg", false)) {
-                fragments.add(getHealthFragment())
-                menu.add(0, ViewIds.tab_health, 0, R.string.tab_health)
-            }
             fragments.add(getDialContainerFragment())
             menu.add(0, ViewIds.tab_clockface, 0, R.string.main_clock_face)
             fragments.add(getSettingsFragment())
