@@ -7,9 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.RelativeLayout;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of layout fragment_mira_rio: one final field per view its users touch.
@@ -20,17 +24,19 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
 
     public final LinearLayout bannerLayout;
 
-    public final View bcSpecificBo;
+    public final BarChart bcSpecificBo;
 
-    public final View bcSpecificCalorie;
+    public final BarChart bcSpecificCalorie;
 
-    public final View bcSpecificDistance;
+    public final BarChart bcSpecificDistance;
 
-    public final View bcSpecificExercise;
+    public final BarChart bcSpecificExercise;
 
-    public final View bcSpecificSleep;
+    public final BarChart bcSpecificSleep;
 
-    public final View bcSpecificStep;
+    public final BarChart bcSpecificStep;
+
+    public final DateSelectView dateSelectView;
 
     public final ImageView imgSpecificBpSwitch;
 
@@ -64,38 +70,63 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
 
     public final LinearLayout indicatorLayout;
 
-    public final View lcSpecificBp;
+    public final LineChart lcSpecificBp;
 
-    public final View lcSpecificBr;
+    public final LineChart lcSpecificBr;
 
-    public final View lcSpecificEcg;
+    public final LineChart lcSpecificEcg;
 
-    public final View lcSpecificHr;
+    public final LineChart lcSpecificHr;
 
-    public final View lcSpecificHrv;
+    public final LineChart lcSpecificHrv;
 
-    public final View lcSpecificMet;
+    public final LineChart lcSpecificMet;
 
-    public final View lcSpecificStress;
+    public final LineChart lcSpecificStress;
 
-    public final View lcSpecificSugar;
+    public final LineChart lcSpecificSugar;
 
-    public final View lcSpecificTemp;
+    public final LineChart lcSpecificTemp;
 
-    public final RecyclerView rvToolbar;
+    public final LinearLayout loadingLayout;
 
-    public final TextView tvQuote;
+    public final SmartRefreshLayout refreshLayout;
 
-    public final TextView tvSpecificTempTime;
+    public final RelativeLayout rvToolbar;
 
-    public final TextView tvSpecificTempUnit;
+    public final ThemeTextView tvBoTime;
 
-    public final TextView tvSpecificTempValue;
+    public final ThemeTextView tvBoValue;
+
+    public final ThemeTextView tvConn;
+
+    public final ThemeTextView tvFatigueStatus;
+
+    public final ThemeTextView tvFatigueTime;
+
+    public final ThemeTextView tvFatigueValue;
+
+    public final ThemeTextView tvHeartTime;
+
+    public final ThemeTextView tvHeartValue;
+
+    public final ThemeTextView tvHrvStatus;
+
+    public final ThemeTextView tvHrvTime;
+
+    public final ThemeTextView tvHrvValue;
+
+    public final ThemeTextView tvQuote;
+
+    public final ThemeTextView tvSpecificTempTime;
+
+    public final ThemeTextView tvSpecificTempUnit;
+
+    public final ThemeTextView tvSpecificTempValue;
 
     public final View viewSpecificBoDetail;
 
-
-    public FragmentMiraRioBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, RecyclerView rvToolbar, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
+    public FragmentMiraRioBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, BarChart bcSpecificBo, BarChart bcSpecificCalorie, BarChart bcSpecificDistance, BarChart bcSpecificExercise, BarChart bcSpecificSleep, BarChart bcSpecificStep, DateSelectView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, LineChart lcSpecificBp, LineChart lcSpecificBr, LineChart lcSpecificEcg, LineChart lcSpecificHr, LineChart lcSpecificHrv, LineChart lcSpecificMet, LineChart lcSpecificStress, LineChart lcSpecificSugar, LineChart lcSpecificTemp, LinearLayout loadingLayout, SmartRefreshLayout refreshLayout, RelativeLayout rvToolbar, ThemeTextView tvBoTime, ThemeTextView tvBoValue, ThemeTextView tvConn, ThemeTextView tvFatigueStatus, ThemeTextView tvFatigueTime, ThemeTextView tvFatigueValue, ThemeTextView tvHeartTime, ThemeTextView tvHeartValue, ThemeTextView tvHrvStatus, ThemeTextView tvHrvTime, ThemeTextView tvHrvValue, ThemeTextView tvQuote, ThemeTextView tvSpecificTempTime, ThemeTextView tvSpecificTempUnit, ThemeTextView tvSpecificTempValue, View viewSpecificBoDetail) {
         super((Object) component, root, 0);
         this.banner = banner;
         this.bannerLayout = bannerLayout;
@@ -105,6 +136,7 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
         this.bcSpecificExercise = bcSpecificExercise;
         this.bcSpecificSleep = bcSpecificSleep;
         this.bcSpecificStep = bcSpecificStep;
+        this.dateSelectView = dateSelectView;
         this.imgSpecificBpSwitch = imgSpecificBpSwitch;
         this.imgSpecificBrSwitch = imgSpecificBrSwitch;
         this.imgSpecificCalorieSwitch = imgSpecificCalorieSwitch;
@@ -130,7 +162,20 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
         this.lcSpecificStress = lcSpecificStress;
         this.lcSpecificSugar = lcSpecificSugar;
         this.lcSpecificTemp = lcSpecificTemp;
+        this.loadingLayout = loadingLayout;
+        this.refreshLayout = refreshLayout;
         this.rvToolbar = rvToolbar;
+        this.tvBoTime = tvBoTime;
+        this.tvBoValue = tvBoValue;
+        this.tvConn = tvConn;
+        this.tvFatigueStatus = tvFatigueStatus;
+        this.tvFatigueTime = tvFatigueTime;
+        this.tvFatigueValue = tvFatigueValue;
+        this.tvHeartTime = tvHeartTime;
+        this.tvHeartValue = tvHeartValue;
+        this.tvHrvStatus = tvHrvStatus;
+        this.tvHrvTime = tvHrvTime;
+        this.tvHrvValue = tvHrvValue;
         this.tvQuote = tvQuote;
         this.tvSpecificTempTime = tvSpecificTempTime;
         this.tvSpecificTempUnit = tvSpecificTempUnit;
