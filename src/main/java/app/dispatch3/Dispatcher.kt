@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
+import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.function.welcome.goal.GoalsStepFragment
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
@@ -8,7 +9,8 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 
 /**
  * Wheel listeners of the welcome pages, picked by [kind]: 3 the birthday page's month wheel (the
- * day wheel is rebuilt for the month's length), 9 the step goal page's wheel. [target] is the page,
+ * day wheel is rebuilt for the month's length), 9 the step goal page's wheel, 10 the sleep goal
+ * page's minute wheel. [target] is the page,
  * [items] the list the wheel shows.
  */
 class Dispatcher(private val kind: Int, private val target: Any?, private val items: Any?) : OnItemSelectedListener {
@@ -38,6 +40,12 @@ class Dispatcher(private val kind: Int, private val target: Any?, private val it
                 @Suppress("UNCHECKED_CAST")
                 val steps = items as List<String?>
                 steps.getOrNull(index)?.toIntOrNull()?.let { fragment.stepGoal = it }
+            }
+            10 -> {
+                // The sleep goal page's minute wheel: position n shows minute n.
+                @Suppress("UNCHECKED_CAST")
+                val minutes = items as List<String?>
+                (target as GoalsSleepFragment).sleepMinutes = minutes.getOrNull(index)
             }
             else -> throw IllegalArgumentException("Dispatcher: no listener for kind $kind")
         }

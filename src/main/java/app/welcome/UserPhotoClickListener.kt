@@ -16,7 +16,6 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import com.veepoo.protocol.DeviceInfoProvider
 import kotlin.jvm.internal.Ref
 
 /**
@@ -47,7 +46,7 @@ class UserPhotoClickListener(val fragment: UserPhotoFragment, val type: Int) : V
                             UserNameWriteAction(3, fragment, userName)
                         )
                     } catch (e: Exception) {
-                        DeviceInfoProvider.logError("e", e)
+                        com.veepoo.protocol.d.t("e", e)
                     }
                     HealthDataManager.instance.saveUserInfo(user, true)
                     if (userName != null) {

@@ -15,6 +15,7 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.welcome.GoalClickListener
 import app.welcome.GoalRulerFirstListener
 import app.welcome.GoalRulerSecondListener
@@ -28,7 +29,7 @@ class GoalFragment : BaseFragment<FragmentGoalBinding>() {
      */
     val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
 
-    val isMetric = DateUtils.getUnitConfig().isMetric()
+    val isMetric = SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0
     /**
      * Goals are held as text, with defaults of 7000 steps, 5 hours of sleep and 350 calories.
      */

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentConnectDeviceBinding
-import com.dradanor.orunningplus.manager.ChartListener
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 
@@ -129,7 +129,7 @@ class ConnectDeviceFragment : BaseFragment<FragmentConnectDeviceBinding>() {
         super.onResume()
         // This is checked on every resume, so the page moves on as soon as a connection is
         // reported when the fragment returns to the foreground.
-        if (ChartListener.getInstance().isConnected2()){showWelecomNext()}
+        if (BleDeviceManager.instance.isConnected2){showWelecomNext()}
     }
 
     override fun viewResume() {

@@ -11,7 +11,6 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentConnectSuccessBinding
 import com.dradanor.orunningplus.utils.ThemeSettings
-import textcolors.TextColorHelper
 
 /**
  * Confirmation step after connecting. Button b dispatches index 2.
@@ -41,7 +40,7 @@ class ConnectSuccessFragment : BaseFragment<FragmentConnectSuccessBinding>() {
                     if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white
                 })
 
-                TextColorHelper.applyTextColor(OSportApplication, ColorRes.white_bg_color, mBind!!.c)
+                com.veepoo.protocol.d.n(ColorRes.white_bg_color, mBind!!.c)
 
             }
 

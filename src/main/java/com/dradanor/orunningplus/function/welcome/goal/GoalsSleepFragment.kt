@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
-import com.google.android.gms.internal.auth.m_2
+import app.dispatch3.Dispatcher
 import res.StringRes
 import com.dradanor.orunningplus.manager.HealthDataManager
 
@@ -48,8 +48,8 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
 
         mBind!!.d.a.setImageResource(DrawableIds.progress_2_select)
         mBind!!.d.c.setTextColor(textColor)
-        mBind!!.d.d.setTextColor(BGGrayColor)
-        mBind!!.d.b.setTextColor(BGGrayColor)
+        mBind!!.d.d.setTextColor(getBGGrayColor())
+        mBind!!.d.b.setTextColor(getBGGrayColor())
 
         // Hours run from "1" to "12", so position n shows n + 1. A goal above 12 hours cannot be
         // picked on this wheel.
@@ -73,7 +73,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
         mBind!!.e.setLineSpacingMultiplier(2f) // 设置行间距
 
         mBind!!.e.setDividerType(MyWheelView.DividerType.FILL)
-        mBind!!.e.setTextColorCenter(iconColor)
+        mBind!!.e.setTextColorCenter(CommonUtils.parseColorOrDefault(iconColor))
         // Position 7 is "8", the default sleepHours.
         mBind!!.e.currentItem = 7
         mBind!!.e.setLabel(AppContextHolder.getAppContext().resources.getString(StringRes.time_unit_h))
@@ -92,7 +92,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
         mBind!!.f.setLineSpacingMultiplier(2f) // 设置行间距
 
         mBind!!.f.setDividerType(MyWheelView.DividerType.FILL)
-        mBind!!.f.setTextColorCenter(iconColor)
+        mBind!!.f.setTextColorCenter(CommonUtils.parseColorOrDefault(iconColor))
         mBind!!.f.setLabel(
             AppContextHolder.getAppContext().resources.getString(
                 StringRes.minuteshort
@@ -103,8 +103,8 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
         mBind!!.f.adapter = ArrayWheelAdapter(minuteList)
         // The listener is given minuteList, the same list the adapter is built from.
         mBind!!.f.setOnItemSelectedListener(
-            m_2(
-                9,
+            Dispatcher(
+                10,
                 this,
                 minuteList
             )
