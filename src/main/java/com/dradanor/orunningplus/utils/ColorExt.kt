@@ -1,4 +1,6 @@
 package com.dradanor.orunningplus.utils
 
-/** A theme colour string ("#RRGGBB") as a colour int; an empty or missing one gives the fallback. */
-fun String?.toColorInt(): Int = CommonUtils.parseColorOrDefault(this)
+import android.graphics.Color
+
+/** A theme colour string ("#RRGGBB") as a colour int; an empty or missing one gives white. */
+fun String?.toColorInt(): Int = if (isNullOrEmpty()) Color.WHITE else Color.parseColor(this)
