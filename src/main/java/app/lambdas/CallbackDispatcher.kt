@@ -159,7 +159,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 return (p1 as MutableRealm).findLatest(fragment.userInfo)
                     ?.apply {
                         weight = fragment.weight.toFloat()
-                        height = fragment.height.toFloat()
+                        height = fragment.height.toFloat().toInt()
                         runStride = fragment.maxWeight.toFloat()
                         walkStride = fragment.targetWeight.toFloat()
                     }?.let { Unit }

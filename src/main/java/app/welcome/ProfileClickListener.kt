@@ -2,7 +2,7 @@ package app.welcome
 
 import android.view.View
 import app.database.RealmDatabase
-import app.dispatch.RealmWriteAction
+import app.lambdas.CallbackDispatcher
 import com.dradanor.orunningplus.function.welcome.ProfileFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.LogUtils
@@ -16,7 +16,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val type: Int) : View.
             0 -> fragment.showWelecomPrevious()
             else -> {
                 //用户信息下一步
-                RealmDatabase.db.writeBlocking(RealmWriteAction(fragment, 4))
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 4))
                 val user = fragment.userInfo
                 LogUtils.logDebug("mUser==" + user)
                 HealthDataManager.instance.saveUserInfo(user, true)

@@ -2,7 +2,7 @@ package app.welcome
 
 import android.view.View
 import app.database.RealmDatabase
-import app.dispatch.RealmWriteAction
+import app.lambdas.CallbackDispatcher
 import com.dradanor.orunningplus.function.welcome.RunStrideFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.LogUtils
@@ -32,7 +32,7 @@ class RunStrideClickListener(val fragment: RunStrideFragment, val type: Int) : V
                 } catch (e: Exception) {
                     DeviceInfoProvider.logError("转换异常  ", e)
                 }
-                RealmDatabase.db.writeBlocking(RealmWriteAction(fragment, 5))
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 5))
                 LogUtils.logDebug("mUser==" + fragment.userInfo)
                 HealthDataManager.getInstance().saveUserInfo(fragment.userInfo, true)
                 fragment.showWelecomNext()

@@ -2,7 +2,7 @@ package app.welcome
 
 import android.view.View
 import app.database.RealmDatabase
-import app.dispatch.RealmWriteAction
+import app.lambdas.CallbackDispatcher
 import com.dradanor.orunningplus.function.welcome.WalkStrideFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.LogUtils
@@ -34,7 +34,7 @@ class WalkStrideClickListener(val fragment: WalkStrideFragment, val type: Int) :
                 }
                 // The blocking Realm write (action 7) finishes before userInfo is logged and
                 // saved.
-                RealmDatabase.db.writeBlocking(RealmWriteAction(fragment, 7))
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 7))
                 LogUtils.logDebug("mUser==" + fragment.userInfo)
                 HealthDataManager.getInstance().saveUserInfo(fragment.userInfo, true)
                 fragment.showWelecomNext()

@@ -71,7 +71,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
      */
     val pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PhotoPickerCallback(this))
 
-    var userInfoModel: UserInfoModel = ViewHelper.getCurrentUserInfo()
+    var userInfo: UserInfoModel = ViewHelper.getCurrentUserInfo()
     var primaryColor = ColorRes.colorPrimary
     var dateTextColor = ColorRes.white_date_text_color
     var dateFormat = "YYYY-MM-DD"
@@ -338,7 +338,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
         // User info is reloaded on every click, so each picker starts from the latest stored
         // values.
-        userInfoModel = ViewHelper.getCurrentUserInfo()
+        userInfo = ViewHelper.getCurrentUserInfo()
         when (v.id) {
             ViewIds.tv_name -> {
                 val dialog = CommonDialog.newInstance(
@@ -365,7 +365,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                     OSportApplication.getContext().getString(StringRes.profile_male)
                 )
 
-                val gender = userInfoModel.gender
+                val gender = userInfo.gender
 
                 showOptionsPicker(
                     getString(StringRes.profile_gender),
@@ -383,7 +383,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
             }
             ViewIds.rl_birthday -> {
                 // birthday is stored in seconds. Date expects milliseconds.
-                val selectedDate = Date(userInfoModel.birthday * 1000)
+                val selectedDate = Date(userInfo.birthday * 1000)
 
                 val selectedDate2 = Date()
                 val startDate = Calendar.getInstance()
@@ -460,7 +460,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                     }
                 }
 
-                var curr_weight_kg = userInfoModel.weight
+                var curr_weight_kg = userInfo.weight
 
                 // The kg list starts at 1, so the index is whole kg minus one: 70.4 kg gives index
                 // 69. A weight under 1 kg gives a negative index.
@@ -526,7 +526,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 for (i in 0..11)
                     options2Items_in.add(i.toString() + "\"")
 
-                val curr_height_cm = userInfoModel.height
+                val curr_height_cm = userInfo.height
 
                 val option3Item = listOf(
                     OSportApplication.getContext().getString(StringRes.sport_unit_cm),
@@ -596,7 +596,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 for (i in 0..11)
                     options2Items_in.add(i.toString() + "\"")
 
-                val walkingStride = userInfoModel.walkingStride
+                val walkingStride = userInfo.walkingStride
 
                 val option3Item = listOf(
                     OSportApplication.getContext().getString(StringRes.sport_unit_cm),
@@ -662,7 +662,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 for (i in 0..11)
                     options2Items_in.add(i.toString() + "\"")
 
-                val runningStride = userInfoModel.runningStride
+                val runningStride = userInfo.runningStride
 
                 val option3Item = listOf(
                     OSportApplication.getContext().getString(StringRes.sport_unit_cm),
@@ -715,7 +715,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
                 for (i in 60..170)
                     options1Items_p.add(i.toString())
 
-                val strBP = userInfoModel.bloodPressure
+                val strBP = userInfo.bloodPressure
 
                 // An empty value leaves both wheels at index 0, which is 60.
                 if (strBP != "") {
