@@ -144,7 +144,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             // The toolbar is recolored for every theme except "white" in light mode.
             if (getThemeColor()?.themeName != "white" || !isLightMode) {
                 val toolbarColor = getThemeColor()?.toolbarColor
-                mBind!!.includeToolbar.toolbar.setBackgroundColor(
+                mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (toolbarColor != "" && !TextUtils.isEmpty(toolbarColor)) Color.parseColor(toolbarColor) else R.color.white
                 )
                 val titleColor = getThemeColor()?.titleColor

@@ -11,7 +11,6 @@ import com.dradanor.db.model.DataColorModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import text.StringUtils
 
 /**
  * In each item, index 0 is the label shown and index 2 is compared with the stored APP_LANGUAGE.
@@ -26,13 +25,13 @@ class LanguageAdapter(
     val colorModel: DataColorModel? = AppLogger.dispatcherType4.colorModel
 
     public override fun convert(helper: BaseViewHolder?, item: Array<String>?) {
-        helper?.i(ViewIds.tv_language, item?.get(0))
-        val ivCheck=helper?.b(ViewIds.iv_ok) as ImageView?
+        helper?.setText(ViewIds.tv_language, item?.get(0))
+        val ivCheck=helper?.getView<ImageView>(ViewIds.iv_ok)
         val currentLan= SharedPrefsUtils.getString("APP_LANGUAGE","auto")
 
         // The check mark shows when the stored language, "auto" if unset, contains the item's
         // index-2 value.
-        if (StringUtils.contains(currentLan, item?.get(2).toString(), false)){
+        if (currentLan.contains(item?.get(2).toString(), false)){
             ivCheck?.visibility=View.VISIBLE
         }else{
             ivCheck?.visibility=View.GONE
@@ -43,7 +42,7 @@ class LanguageAdapter(
         // Without a globalTextColor the label keeps its layout colour.
         if (model?.globalTextColor != null) {
             val textColor = model.globalTextColor
-            helper?.j(ViewIds.tv_language,
+            helper?.setTextColor(ViewIds.tv_language,
                 if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
             )
         }

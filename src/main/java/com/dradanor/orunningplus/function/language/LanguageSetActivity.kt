@@ -17,7 +17,9 @@ import com.dradanor.orunningplus.function.regionMap.DispatchingListener
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import flavor.AppFlavor
+import com.dradanor.orunningplus.utils.setDarkStatusIcon
+import com.dradanor.orunningplus.utils.setImmersion
+import com.dradanor.orunningplus.utils.setStatusBarColor
 import languages.LanguageData
 import app.ui.listener.DispatchClickListener
 import app.util2.PackageUtils
@@ -40,15 +42,15 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
      * colorStatusBar otherwise. Other packages are left as they are.
      */
     override fun initInfo() {
-        val packageName=PackageUtils.getPackageName(OSportApplication.contextHolder, ThemeSettings.commonUtils)
+        val packageName=PackageUtils.getPackageName(OSportApplication.contextHolder, null)
         when (packageName) {
             "com.dradanor.fitness4kids", "com.abyxfit.abyxfitkiddo" -> {
-                ThemeSettings.initStatusBar(this)
-                ThemeSettings.applyStatusBarMode(this)
+                setImmersion()
+                setDarkStatusIcon()
                 if (SharedPrefsUtils.getBoolean("IS_NIGHT",false)){
-                    ThemeSettings.setStatusBarColor(this, ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.black))
+                    setStatusBarColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.black))
                 }else {
-                    ThemeSettings.setStatusBarColor(this, ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.colorStatusBar))
+                    setStatusBarColor(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.colorStatusBar))
                 }
             }
         }
@@ -68,7 +70,7 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
 
         // This stored address uses the alternate language list. Every other build uses
         // LanguageData.languages.
-        if (AppFlavor.matchesStoredAddress(OSportApplication.contextHolder, ThemeSettings.commonUtils, "com.dradanor.gojiactive")) {
+        if (PackageUtils.getPackageName(OSportApplication.contextHolder, null) == "com.dradanor.gojiactive") {
             languageAdapter = LanguageAdapter(LayoutIds.item_language, LanguageData.alternateLanguages)
         } else {
             languageAdapter = LanguageAdapter(LayoutIds.item_language, LanguageData.languages)
@@ -82,18 +84,18 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
         val themeColor = getThemeColor()
         if (themeColor!= null) {
             if (themeColor.globalTextColor != null) {
-                val themeActive = ThemeSettings.getThemeState().isActive()
+                val themeActive = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
                 // Toolbar colours from the theme are skipped only when the active theme is
                 // "white".
                 if (
                     !(getThemeColor()?.themeName == "white" && themeActive)
                 ) {
                     val navTextColor = getThemeColor()?.navTextColor
-                    mBind.includeToolbar.tvBarTitle.setTextColor(
+                    mBind.includeToolbar.tvTitle.setTextColor(
                         if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
                     )
                     val navBackColor = getThemeColor()?.navBackColor
-                    mBind.includeToolbar.appbar.setBackgroundColor(
+                    mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                         if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                     )
                 }
@@ -130,7 +132,7 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
             // Without a theme, both checks pass and the icon gets the fallback tint.
             if (getThemeColor()?.themeName != "white") {
                 val navImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivBarLeft.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
                 )
             }
@@ -138,18 +140,18 @@ class LanguageSetActivity : BaseActivity<ActivityLanguageSetBinding>(){
 
         // This runs after the generic theming, so for the kids packages the appbar colour and
         // white title here override what the theme set above.
-        val packageName=PackageUtils.getPackageName(OSportApplication.contextHolder, ThemeSettings.commonUtils)
+        val packageName=PackageUtils.getPackageName(OSportApplication.contextHolder, null)
         when (packageName) {
             "com.dradanor.fitness4kids", "com.abyxfit.abyxfitkiddo" -> {
                 // The night and day choice matches the status bar colour set in initInfo, so bar
                 // and toolbar stay alike.
                 if (SharedPrefsUtils.getBoolean("IS_NIGHT",false)){
-                    com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.appbar)
+                    com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
                 }else{
-                    com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.appbar)
+                    com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
                 }
 
-                mBind.includeToolbar.tvBarTitle.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                         CommonUtils.parseColorOrDefault("#ffffff")
                 )
             }

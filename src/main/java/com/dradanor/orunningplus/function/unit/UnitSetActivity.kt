@@ -22,8 +22,8 @@ import com.dradanor.orunningplus.utils.setImmersion
 import com.dradanor.orunningplus.utils.setStatusBarColor
 import app.database.RealmDatabase
 import event.EventMessage
-import eventbus.EventDispatcher
-import queries.UserInfoQueries
+import app.callbacks.EventDispatcher
+import com.dradanor.orunningplus.manager.HealthDataManager
 import res.StringRes
 
 class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
@@ -61,18 +61,18 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
         // keeps its own colours.
         val theme=themeColor?.globalTextColor
         if (theme!=null){
-            val boolean= ThemeSettings.getConfigHolder().isNightMode
+            val boolean= SharedPrefsUtils.getBoolean("IS_NIGHT", false)
             // The toolbar is recoloured unless the theme is "white" and night mode is on at the
             // same time.
             if(themeColor?.themeName!="white"||!boolean){
                 val navTextColor = themeColor?.navTextColor
                 mBind.includeToolbar.toolbarTitle.setTextColor(if (navTextColor !=null&& navTextColor.isNotEmpty())Color.parseColor(navTextColor) else R.color.white)
                 val navBackColor = themeColor?.navBackColor
-                mBind.includeToolbar.appContainer.setBackgroundColor(if (navBackColor !=null&& navBackColor.isNotEmpty())Color.parseColor(navBackColor) else R.color.white)
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (navBackColor !=null&& navBackColor.isNotEmpty())Color.parseColor(navBackColor) else R.color.white)
 
             }
             if(themeColor?.themeName!="Avonsmart") {
-                val packageName = CommonUtils.getPackageName2(OSportApplication.getContext())
+                val packageName = CommonUtils.getAppPackageName(OSportApplication.getContext())
                 // These two packages keep the layout's colours for the vertical bars. Their
                 // toolbar is set further down.
                 if(packageName !="com.dradanor.fitness4kids"&&packageName !="com.abyxfit.abyxfitkiddo"){
@@ -106,22 +106,22 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
         }
         if(themeColor?.navImageColor!=""&&themeColor?.themeName!="white"){
             val navImageColor = themeColor?.navImageColor
-            mBind.includeToolbar.toolbarBack.setColorFilter(if (navImageColor !=null&& navImageColor.isNotEmpty())Color.parseColor(navImageColor) else R.color.white)
+            mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor !=null&& navImageColor.isNotEmpty())Color.parseColor(navImageColor) else R.color.white)
 
         }
         // This runs after the theme block, so for these packages it overrides the toolbar
         // background and title colour set above. Night mode uses black.
-        val packageName = CommonUtils.getPackageName2(OSportApplication.getContext())
+        val packageName = CommonUtils.getAppPackageName(OSportApplication.getContext())
         if (packageName =="com.dradanor.fitness4kids"||packageName =="com.abyxfit.abyxfitkiddo") {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-                mBind.includeToolbar.appContainer.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         OSportApplication.getContext(),
                         R.color.black
                     )
                 )
             } else {
-                mBind.includeToolbar.appContainer.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         OSportApplication.getContext(),
                         ColorRes.colorStatusBar
@@ -141,7 +141,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
      */
     override fun initInfo() {
         val context = this@UnitSetActivity
-        val packageName = CommonUtils.getPackageName2(OSportApplication.getContext())
+        val packageName = CommonUtils.getAppPackageName(OSportApplication.getContext())
         if (packageName =="com.dradanor.fitness4kids"||packageName =="com.abyxfit.abyxfitkiddo") {
             context.setDarkStatusIcon()
             context.setImmersion()
@@ -172,7 +172,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
             mBind.unitImperialSelect.visibility = View.GONE
             mBind.unitImperialValue.visibility = View.VISIBLE
             // Record the unit change in the local log
-            val model: UserInfoModel = UserInfoQueries.getUserInfo(RealmDatabase.db)
+            val model: UserInfoModel = HealthDataManager.getUserInfo()
             // writeBlocking returns only after the log row is committed, so the row exists before
             // the event below is posted.
             RealmDatabase.db.writeBlocking {
@@ -183,7 +183,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
             mBind.unitMetricSelect.visibility = View.VISIBLE
             mBind.unitImperialSelect.visibility = View.VISIBLE
             mBind.unitImperialValue.visibility = View.GONE
-            val model: UserInfoModel = UserInfoQueries.getUserInfo(RealmDatabase.db)
+            val model: UserInfoModel = HealthDataManager.getUserInfo()
             RealmDatabase.db.writeBlocking {
                 copyToRealm(LogModel(model, "CURR_UNIT", 1))
             }
@@ -196,7 +196,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
 
         // Passes true for metric. With no current device manager, nothing is sent, but the
         // preference and the log row are still saved.
-        BleDeviceManager.getInstance().currManager?.onMetricUnitChange(com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0)
+        BleDeviceManager.instance.currManager?.onMetricUnitChange(com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0)
 
     }
 
@@ -210,7 +210,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
             mBind.unitTemperatureCelsiusSelect.visibility = View.GONE
             mBind.unitTemperatureFahrenheitSelect.visibility = View.GONE
             mBind.unitTemperatureFahrenheitValue.visibility = View.VISIBLE
-            val model: UserInfoModel = UserInfoQueries.getUserInfo(RealmDatabase.db)
+            val model: UserInfoModel = HealthDataManager.getUserInfo()
             RealmDatabase.db.writeBlocking {
                 copyToRealm(LogModel(model, "CURR_UNIT_TEMP", 0))
             }
@@ -219,7 +219,7 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
             mBind.unitTemperatureCelsiusSelect.visibility = View.VISIBLE
             mBind.unitTemperatureFahrenheitSelect.visibility = View.VISIBLE
             mBind.unitTemperatureFahrenheitValue.visibility = View.GONE
-            val model: UserInfoModel = UserInfoQueries.getUserInfo(RealmDatabase.db)
+            val model: UserInfoModel = HealthDataManager.getUserInfo()
             RealmDatabase.db.writeBlocking {
                 copyToRealm(LogModel(model, "CURR_UNIT_TEMP", 1))
             }
@@ -228,6 +228,6 @@ class UnitSetActivity : BaseActivity<ActivityUnitSetBinding>() {
         message.tag = "event_change_unit_temperature"
         EventDispatcher.getDefault().post(message)
         // Passes true for Celsius, and is skipped when there is no current device manager.
-        BleDeviceManager.getInstance().currManager?.onTempChange(com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 0)
+        BleDeviceManager.instance.currManager?.onTempChange(com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 0)
     }
 }
