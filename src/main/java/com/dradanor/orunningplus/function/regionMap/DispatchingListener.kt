@@ -22,8 +22,8 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
                 val item = adapter?.getItem(position) as Array<*>? ?: return
                 SharedPrefsUtils.putValue(item[2].toString(), "APP_LANGUAGE")
                 ContextHolder.applyLanguage(activity)
-                // When commandInterface is null, the device is not told of the change.
-                ManagerHolder.getUserManager().commandInterface?.chageLanguage()
+                // When no watch manager is current, the device is not told of the change.
+                ManagerHolder.getUserManager().currManager?.chageLanguage()
                 AppLogger.logDebug("当前app语言 ${item[2]}")
                 activity.reStartAPP()
             }
