@@ -2,7 +2,7 @@ package health
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.function.ecg.EcgReplayActivity
 import com.dradanor.orunningplus.function.main.health.HealthFragment
@@ -12,7 +12,7 @@ import rq.d
 /**
  * Sends refresh requests and list item clicks to the health fragment.
  */
-class HealthListener(private val fragment: HealthFragment):f,d{
+class HealthListener(private val fragment: HealthFragment):OnItemClickListener,d{
     override fun c(layout: oq.d) {
         fragment.lazyLoadData()
     }

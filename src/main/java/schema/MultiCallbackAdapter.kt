@@ -93,7 +93,7 @@ class MultiCallbackAdapter(
     RemoteFutureOperation<Any, Any>,
     SupportSQLiteOpenHelper.Factory,
     ActivityResultCallback<Any?>,
-    com.chad.library.adapter.base.f,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     com.crrepa.v0.a_2,
     SPPMessageChangeListener,
     CRPJieliDfuPackageLengthCallback,

@@ -11,11 +11,11 @@ class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel
         // nothing; a null model binds null to both.
         when (type){
             0-> {
-                return holder.i(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
+                return holder.setText(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
                     .i(ViewIds.tv_today_quote_line,quoteModel?.author)
             }
            else ->{
-               return holder.i(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
+               return holder.setText(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
                    .i(ViewIds.tv_today_quote_line,quoteModel?.author)
            }
        }

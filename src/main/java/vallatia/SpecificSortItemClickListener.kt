@@ -2,7 +2,7 @@ package vallatia
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.orunningplus.function.main.vallaTia.ManagerSpecificSortActivity
 import logging.LogHelper
 import res.StringRes
@@ -11,7 +11,7 @@ import kotlin.math.abs
 /**
  * Type 0 handles taps in the added list; any other type handles the not-added list.
  */
-class SpecificSortItemClickListener(val activity:ManagerSpecificSortActivity,val type:Int): f {
+class SpecificSortItemClickListener(val activity:ManagerSpecificSortActivity,val type:Int): OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
            0-> {

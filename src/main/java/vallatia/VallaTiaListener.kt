@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import bus.MessageBus
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.db.model.ECGModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -36,7 +36,7 @@ import app.today.TodayData
 /**
  * Taps are dispatched on the item's view type, not its position.
  */
-class VallaTiaListener(val fragment: VallaTiaFragment): f, PullRefreshListener {
+class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, PullRefreshListener {
 
     override fun onPullRefresh(refreshLayout: PullRefreshLayout) {
         // Connection state is updated before the day-data sync for the selected date starts.

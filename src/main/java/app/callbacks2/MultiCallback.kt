@@ -88,7 +88,7 @@ import res.StringRes
 class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     ActivityResultCallback<Any?>, Consumer<Any?>, ProviderHandler<Any?>, TaskSuccessListener<Any?>,
     EventListener.Factory, TaskContinuation<Any?, Any?>, TimeOutUtils.TimeOutListener,
-    com.chad.library.adapter.base.f, CallAction<Any?>, CheckedChangeListener, ObservableOnSubscribe<String>,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, CallAction<Any?>, CheckedChangeListener, ObservableOnSubscribe<String>,
     SuccessListener<Any?>, SubscriptionCallback, com.crrepa.v0.a_2 {
 
     override fun onSubscription(subscription: io.reactivex.internal.operators.flowable.i) {

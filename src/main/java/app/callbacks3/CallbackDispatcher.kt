@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse
@@ -58,9 +58,9 @@ import failures.OnFailureListener
  * One class serves many callbacks, and kind picks the branch in each method. Any kind a method
  * does not list runs that method's else branch, so unrelated kinds share those defaults.
  */
-class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?, Any?>, CheckedChangeListener, TaskContinuation<Any?, InstallationTask?>, CompleteListener, ChildClickListener, com.google.crypto.tink.internal.e, OnFailureListener, d {
+class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?, Any?>, CheckedChangeListener, TaskContinuation<Any?, InstallationTask?>, CompleteListener, ChildClickListener, com.google.crypto.tink.internal.e, OnFailureListener, OnItemChildClickListener {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val switchButton = view.findViewById<SwitchButton>(ViewIds.sb_item)
         LogTags.TAG
         // Only logs the switch's current state. The switch is not toggled here.

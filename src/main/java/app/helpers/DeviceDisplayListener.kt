@@ -2,7 +2,7 @@ package app.helpers
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.DeviceDisplayActivity
 import com.suke.widget.SwitchButton
 import switchbutton.SwitchCheckedListener
@@ -14,7 +14,7 @@ import switchbutton.SwitchCheckedListener
 class DeviceDisplayListener(
     private val type: Int,
     private val activity: DeviceDisplayActivity
-) : f, SwitchCheckedListener {
+) : OnItemClickListener, SwitchCheckedListener {
 
     override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
         when (type) {

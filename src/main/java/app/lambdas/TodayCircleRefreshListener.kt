@@ -3,7 +3,7 @@ package app.lambdas
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.AccountManager
@@ -18,7 +18,7 @@ import oq.d as RefreshLayoutEvent
  */
 class TodayCircleRefreshListener(
     val fragment: TodayCircleFragment
-) : f,d  {
+) : OnItemClickListener,d  {
 
     override fun c(it: RefreshLayoutEvent) {
         // On pull-to-refresh the login state is updated first, and then data is requested for the

@@ -3,7 +3,7 @@ package app.listeners
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.orunningplus.function.main.startSport.ManagerSportActivity
 import app.debug.BleLogHelper
 import app.reminder.ViewHelper
@@ -13,7 +13,7 @@ import res.StringRes
 class ManagerSportItemClickListener(
     private val activity: ManagerSportActivity,
     private val mode: Int
-) : f {
+) : OnItemClickListener {
 
     /**
      * Mode 0 moves a sport from the selected list to the unselected list, and any other mode moves

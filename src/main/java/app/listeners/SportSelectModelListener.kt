@@ -22,7 +22,7 @@ import res.StringRes
 /**
  * Handles sport list clicks and the results of permission requests for the sport selection screen.
  */
-class SportSelectModelListener(private val activity: SportSelectModelActivity) : com.chad.library.adapter.base.f,
+class SportSelectModelListener(private val activity: SportSelectModelActivity) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     ForwardToSettingsCallback, RequestResultCallback {
 
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.obvelio.fundo.p_2
 import com.google.android.material.navigation.NavigationView
 import com.dradanor.orunningplus.OSportApplication
@@ -31,7 +31,7 @@ import res.StringRes
  * Handles permission callbacks, sport-type list clicks and plan menu items for a single
  * StartSportFragment.
  */
-class StartSportEventHandler(private val fragment: StartSportFragment) : PermissionDeniedCallback, PermissionResultCallback, f, NavigationView.OnNavigationItemSelectedListener{
+class StartSportEventHandler(private val fragment: StartSportFragment) : PermissionDeniedCallback, PermissionResultCallback, OnItemClickListener, NavigationView.OnNavigationItemSelectedListener{
     /**
      * Only deniedPermissions[0] picks the text: calendar wording if it is READ_CALENDAR, location
      * wording otherwise. An empty list throws IndexOutOfBoundsException.

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.belridex.BelriDexModelItem
 import app.reminder.ViewHelper
 
-class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.adapter.base.f,
+class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     rq.d {
     /**
      * The argument is cast to SmartRefreshLayout, and the cast throws if anything else is passed.

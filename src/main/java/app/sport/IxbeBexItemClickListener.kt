@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.callbacks.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetailsActivity
 import com.dradanor.orunningplus.function.main.ixbeBex.LimitStartSportFragment
@@ -19,7 +19,7 @@ import event.EventMessage
 class IxbeBexItemClickListener(
     @JvmField val fragment: LimitStartSportFragment,
     @JvmField val kind: Int,
-): f {
+): OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(kind) {

@@ -4,7 +4,7 @@ package app.today;
  * One item of the today list. The type is fixed, but data is public and non-final, so it can be
  * replaced after construction.
  */
-public final class TodayData {
+public final class TodayData implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public Object data;
     public final int type;
 
@@ -18,6 +18,11 @@ public final class TodayData {
     }
 
     public final int getType() {
+        return this.type;
+    }
+
+    @Override
+    public final int getItemType() {
         return this.type;
     }
 

@@ -11,7 +11,7 @@ import kotlin.math.abs
  * type 0 handles the enabled list and any other value the disabled list. Clicked items move from
  * one list to the other.
  */
-class ManagerItemClickListener(private val activity: ManagerSpecificActivity, private val type: Int) : com.chad.library.adapter.base.f {
+class ManagerItemClickListener(private val activity: ManagerSpecificActivity, private val type: Int) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {

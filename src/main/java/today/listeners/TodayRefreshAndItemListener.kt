@@ -14,7 +14,7 @@ import event.EventMessage
 /**
  * One object serves both the pull-to-refresh callback and the sport list item clicks.
  */
-class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com.chad.library.adapter.base.f, rq.d {
+class TodayRefreshAndItemListener(private val fragment: IcMiraRioFragment) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, rq.d {
 
     override fun c(it: oq.d) {
         fragment.updateConnectState(ManagerHolder.getUserManager().isConnected)

@@ -239,7 +239,7 @@ fun bindSportValue(
     view: BaseViewHolder,
     layoutId: Int
 ) {
-    view.i(layoutId, CommonUtils.formatNumber(sport.getSportValue(), unit))
+    view.setText(layoutId, CommonUtils.formatNumber(sport.getSportValue(), unit))
 }
 
 fun setThemeColor(app: AppContextHolder, colorRes: Int, view: ThemeTextView) {

@@ -241,7 +241,7 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                 request.c.c(request)
             }
             7->{
-               (target as BaseQuickAdapter<*, *>).mRequestLoadMoreListener.a()
+               (target as BaseQuickAdapter<*, *>).mRequestLoadMoreListener.onLoadMoreRequested()
             }
             8 -> {
                 val task = target as FramesLoadedTask

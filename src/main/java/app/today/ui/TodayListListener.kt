@@ -37,7 +37,7 @@ import app.today.TodayData
 class TodayListListener(
     private val todayFragment: TodayFragment,
     private val actionType: Int
-) : com.chad.library.adapter.base.f, rq.d {
+) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, rq.d {
 
     /**
      * refreshLayout must be a SmartRefreshLayout, or the cast below throws ClassCastException.

@@ -92,8 +92,8 @@ import tasks.SuccessListener
  * mismatched kind and target pair fails with ClassCastException at the cast, not at construction.
  */
 class DispatchListener(val target: Any, val kind: Int) :
-    TextHandler, com.chad.library.adapter.base.f,
-    RefreshCallback, SwitchChangeListener, ActivityResultCallback<Any?>, com.chad.library.adapter.base.d,
+    TextHandler, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
+    RefreshCallback, SwitchChangeListener, ActivityResultCallback<Any?>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
     RunnableTask, SuccessListener, FailureListener{
 
     /**
@@ -107,7 +107,7 @@ class DispatchListener(val target: Any, val kind: Int) :
         }
     }
 
-    override fun  b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         when(kind){
             else->{
                 val activityFragment = target as DialCustomActivity

@@ -73,14 +73,14 @@ open class BodyCompositionHistoryAdapter(layoutResId: Int, data: List<BodyCompos
         // Row colours change only when the theme sets globalTextColor; otherwise the item layout's
         // colours stay.
         if (themebean?.globalTextColor!=null){
-            helper.j(ViewIds.tv_body_bmi_value,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.j(ViewIds.tv_body_fat_value,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.j(ViewIds.tv_body_muscle_value,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.j(ViewIds.tv_sport_pace,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.j(ViewIds.tv_body_fat,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.j(ViewIds.tv_body_bmi,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.j(ViewIds.tv_body_composition_history_time,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
-            helper.c(ViewIds.ll_running, CommonUtils.parseColorOrDefault(themebean?.homeCellBackColor) )
+            helper.setTextColor(ViewIds.tv_body_bmi_value,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setTextColor(ViewIds.tv_body_fat_value,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setTextColor(ViewIds.tv_body_muscle_value,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setTextColor(ViewIds.tv_sport_pace,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setTextColor(ViewIds.tv_body_fat,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setTextColor(ViewIds.tv_body_bmi,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setTextColor(ViewIds.tv_body_composition_history_time,CommonUtils.parseColorOrDefault(themebean?.grayTextColor))
+            helper.setBackgroundColor(ViewIds.ll_running, CommonUtils.parseColorOrDefault(themebean?.homeCellBackColor) )
         }
 
 

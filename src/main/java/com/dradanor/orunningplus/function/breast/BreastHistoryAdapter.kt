@@ -37,7 +37,7 @@ class BreastHistoryAdapter(layoutId: Int, dataList: ArrayList<BreastHistoryTimeM
                 item.day,
                 TimeFormat.values()[timeFormat]
             )
-            helper?.i(ViewIds.tv_breast_history_time, dateStr)
+            helper?.setText(ViewIds.tv_breast_history_time, dateStr)
         }
 
 
@@ -45,7 +45,7 @@ class BreastHistoryAdapter(layoutId: Int, dataList: ArrayList<BreastHistoryTimeM
         // same color.
         if (colorModel?.globalTextColor != null) {
 
-            helper?.j(
+            helper?.setTextColor(
                 ViewIds.tv_breast_history_time_describe,
                 if (colorModel?.globalTextColor != "" && !TextUtils.isEmpty(
                         colorModel?.globalTextColor as CharSequence?
@@ -58,7 +58,7 @@ class BreastHistoryAdapter(layoutId: Int, dataList: ArrayList<BreastHistoryTimeM
             )
 
 
-            helper?.j(
+            helper?.setTextColor(
                 ViewIds.tv_breast_history_time,
                 if (colorModel?.globalTextColor != "" && !TextUtils.isEmpty(
                         colorModel?.globalTextColor

@@ -16,8 +16,8 @@ class TaskWeekAdapter(layoutResId: Int, data: MutableList<TaskWeekModel>?) : Bas
      */
     override fun convert(holder: BaseViewHolder?, item: TaskWeekModel) {
         if (holder != null) {
-            holder.i(ViewIds.tv_item_task_name, item.name)
-            val imageView = holder.b(ViewIds.iv_select) as ImageView
+            holder.setText(ViewIds.tv_item_task_name, item.name)
+            val imageView = holder.getView(ViewIds.iv_select) as ImageView
             imageView.setColorFilter(ContextCompat.getColor(imageView.context, ColorRes.toolbarBg))
             if (item.isSelected) {
                 imageView.visibility = View.VISIBLE

@@ -87,23 +87,23 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         if (disMap.element) {
             BleLogHelper.log("输出Address￥", bleAddress)
             // 设置删除按钮图标
-            holder.d(R.id.iv_smart_device_conn_delect, R.mipmap.smart_device_disconnect)
+            holder.setBackgroundRes(R.id.iv_smart_device_conn_delect, R.mipmap.smart_device_disconnect)
             // 显示连接状态图标
-            holder.k(R.id.iv_smart_device_connect, true)
+            holder.setVisible(R.id.iv_smart_device_connect, true)
             if (!isConnected) {
                 // 显示图标-今日断开
-                holder.d(R.id.iv_smart_device_connect, R.mipmap.today_disconnect)
+                holder.setBackgroundRes(R.id.iv_smart_device_connect, R.mipmap.today_disconnect)
                 // 背景色
                 ll_smart_device_conn.setBackgroundResource(R.drawable.bg_my_smart_device_dinsion)
             } else {
                 // 显示图标-已连接
-                holder.d(R.id.iv_smart_device_connect, R.mipmap.connect)
+                holder.setBackgroundRes(R.id.iv_smart_device_connect, R.mipmap.connect)
                 // 背景色
                 ll_smart_device_conn.setBackgroundResource(R.drawable.bg_my_smart_device)
             }
         } else {
             // 隐藏连接状态图标
-            holder.k(R.id.iv_smart_device_connect, false)
+            holder.setVisible(R.id.iv_smart_device_connect, false)
             // 背景色
             ll_smart_device_conn.setBackgroundColor(OSportApplication.instance.resources.getColor(R.color.transparent_color))
         }
@@ -122,9 +122,9 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         // and error image for the remote load below.
         if (connectModel.element) {
             defaultIcon = R.mipmap.my_smart_devices_ring
-            holder.g(R.id.iv_smart_device_icon, defaultIcon)
+            holder.setImageResource(R.id.iv_smart_device_icon, defaultIcon)
         } else {
-            holder.g(R.id.iv_smart_device_icon, defaultIcon)
+            holder.setImageResource(R.id.iv_smart_device_icon, defaultIcon)
         }
         if (bean != null) {
             // A remote icon is loaded only for a non-empty URL. Otherwise the default set above
@@ -139,9 +139,9 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
             // 显示设备名称-H开头删除H
             deviceCode.element?.let { name ->
                 if (name.substring(0, 1) == "H" && vender == "DEVICE_MELRITEC") {
-                    holder.i(R.id.tv_smart_device_name, name.substring(1))
+                    holder.setText(R.id.tv_smart_device_name, name.substring(1))
                 } else {
-                    holder.i(R.id.tv_smart_device_name, name)
+                    holder.setText(R.id.tv_smart_device_name, name)
                 }
             }
 
@@ -150,7 +150,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         设置mac地址
          */
         if (deviceCode.element != "" && address.element != "") {
-            address.element?.let { holder.i(R.id.tv_smart_device_mac, it) }
+            address.element?.let { holder.setText(R.id.tv_smart_device_mac, it) }
         }
 
           /*
@@ -158,11 +158,11 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
          */
         if (themeColor?.backGroundColorLists != null) {
             val navBackColor = themeColor?.navBackColor
-            holder.c(R.id.rl_smart_device_conn, if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
+            holder.setBackgroundColor(R.id.rl_smart_device_conn, if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
             val nameColor = themeColor?.globalTextColor
-            holder.j(R.id.tv_smart_device_name, if (nameColor != "" && !TextUtils.isEmpty(nameColor)) Color.parseColor(nameColor) else ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
+            holder.setTextColor(R.id.tv_smart_device_name, if (nameColor != "" && !TextUtils.isEmpty(nameColor)) Color.parseColor(nameColor) else ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
             val macColor = themeColor?.globalTextColor
-            holder.j(R.id.tv_smart_device_mac, if (macColor != "" && !TextUtils.isEmpty(macColor)) Color.parseColor(macColor) else ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
+            holder.setTextColor(R.id.tv_smart_device_mac, if (macColor != "" && !TextUtils.isEmpty(macColor)) Color.parseColor(macColor) else ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
         }
 
         // 侧滑状态变化

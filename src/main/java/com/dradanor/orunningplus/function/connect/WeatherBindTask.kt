@@ -229,10 +229,10 @@ class WeatherBindTask : (Any?) -> Any? {
         // `&&` binds before `||`, so full info shows when the data is both fresh and near, and for
         // every GPS or current-send entry no matter its age or distance.
         if (!expired && !tooFar || weather.isGps || weather.isCurrentSendWeather) {
-            holder.e(R.id.weather_info_ll, true)
-            holder.e(R.id.flag_1_iv, true)
-            holder.e(R.id.flag_2_iv, true)
-            holder.e(R.id.send_flag_bt, true)
+            holder.setGone(R.id.weather_info_ll, true)
+            holder.setGone(R.id.flag_1_iv, true)
+            holder.setGone(R.id.flag_2_iv, true)
+            holder.setGone(R.id.send_flag_bt, true)
             // Codes 0 to 3 pick the text, animation and colour. Any other code keeps the defaults
             // set above: sunny text, snow animation and sunny colour.
             when (weather.weatherCode) {
@@ -322,7 +322,7 @@ class WeatherBindTask : (Any?) -> Any? {
                         val maxMinText =
                             highText + ":" + maxTemp + unitText + " " + lowText + ":" + minTemp + unitText
                         holder.setText(R.id.ttv_temp_max_min, maxMinText)
-                        holder.k(R.id.ttv_temp_max_min, true)
+                        holder.setVisible(R.id.ttv_temp_max_min, true)
                         GeoLogUtils.logDebug("发送天气，未来天气 -》$maxTemp + $minTemp +$currMax + $currMin")
                     }
                 } catch (e: Exception) {
@@ -354,14 +354,14 @@ class WeatherBindTask : (Any?) -> Any? {
             holder.getView<ImageView>(R.id.send_flag_bt).setImageResource(sendIcon)
             // All flags were made visible at the start of this branch. Here each is narrowed to
             // the entry's own state.
-            holder.e(R.id.flag_1_iv, weather.isCurrentSendWeather)
-            holder.e(R.id.flag_2_iv, weather.isGps)
+            holder.setGone(R.id.flag_1_iv, weather.isCurrentSendWeather)
+            holder.setGone(R.id.flag_2_iv, weather.isGps)
             holder.getView<CardView>(R.id.cv_bg).setOnClickListener(IndexedClickListener(14))
         } else {
-            holder.e(R.id.weather_info_ll, false)
-            holder.e(R.id.flag_1_iv, false)
-            holder.e(R.id.flag_2_iv, false)
-            holder.e(R.id.send_flag_bt, false)
+            holder.setGone(R.id.weather_info_ll, false)
+            holder.setGone(R.id.flag_1_iv, false)
+            holder.setGone(R.id.flag_2_iv, false)
+            holder.setGone(R.id.send_flag_bt, false)
             holder.getView<CardView>(R.id.cv_bg).setCardBackgroundColor(
                 if (TextUtils.isEmpty("#7b8ea0")) com.just.agentweb.R.color.white
                 else Color.parseColor("#7b8ea0")
@@ -491,31 +491,31 @@ class WeatherBindTask : (Any?) -> Any? {
                     )
                     item.dataColorModel?.let {
                         if (it.globalTextColor != null) {
-                            baseViewHolder.j(
+                            baseViewHolder.setTextColor(
                                 R.id.tv_contact_name,
                                 CommonUtils.parseColorOrDefault(
                                     it.globalTextColor
                                 )
                             )
-                            baseViewHolder.j(
+                            baseViewHolder.setTextColor(
                                 R.id.tv_contact_phone,
                                 CommonUtils.parseColorOrDefault(
                                     it.globalTextColor
                                 )
                             )
-                            baseViewHolder.j(
+                            baseViewHolder.setTextColor(
                                 R.id.tv_contact_name_sos_item,
                                 CommonUtils.parseColorOrDefault(
                                     it.globalTextColor
                                 )
                             )
-                            baseViewHolder.j(
+                            baseViewHolder.setTextColor(
                                 R.id.tv_contact_phone_sos_item,
                                 CommonUtils.parseColorOrDefault(
                                     it.globalTextColor
                                 )
                             )
-                            baseViewHolder.c(
+                            baseViewHolder.setBackgroundColor(
                                 R.id.rl_sos_contact_item,
                                 CommonUtils.parseColorOrDefault(
                                     it.homeCellBackColor

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.orunningplus.databinding.ActivityNewCustomDialBinding
 import logging.DebugLog
 
@@ -16,7 +16,7 @@ class DialScaleItemClickListener(
         items: ArrayList<DialDesignItem>,
         adapter: DialScaleAdapter,
         fragment: ScaleFragment,
-        kind: Int) : f {
+        kind: Int) : OnItemClickListener {
     private val kind: Int
     private val items: ArrayList<DialDesignItem>
     private val adapter: DialScaleAdapter

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Click handler for single selection in the scale list. All three kinds run the same clear, select
  * and refresh steps.
  */
-public final class ScaleItemClickListener implements com.chad.library.adapter.base.f {
+public final class ScaleItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     public final int kind;
     public final ArrayList data;
     public final DialScaleAdapter adapter;
@@ -24,7 +24,7 @@ public final class ScaleItemClickListener implements com.chad.library.adapter.ba
         this.adapter = dialScaleAdapter;
     }
 
-    @Override // com.chad.library.adapter.base.f
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter adapter, View clicked, int position) {
         RecyclerView.Adapter dialScaleAdapter = this.adapter;
         ArrayList items = this.data;

@@ -33,7 +33,7 @@ class DialSelectAdapter(layoutResId: Int, data: ArrayList<DialSelectItem>) :
             // image it held before.
             val previewRes = item?.dialIconRes ?: 0
             if (previewRes != 0) {
-                viewHolder.g(
+                viewHolder.setImageResource(
                     ViewIds.img_dial_select_item_icon,
                     previewRes
                 )
@@ -95,16 +95,16 @@ class DialSelectAdapter(layoutResId: Int, data: ArrayList<DialSelectItem>) :
             // Only dialType 1 shows the edit label and the scale background. A null item counts as
             // not 1, so both are hidden.
             if (item?.dialType != 1) {
-                viewHolder.k(ViewIds.tv_dial_select_item_edit, false)
-                viewHolder.k(ViewIds.iv_dial_design_scale_item_bg, false)
+                viewHolder.setVisible(ViewIds.tv_dial_select_item_edit, false)
+                viewHolder.setVisible(ViewIds.iv_dial_design_scale_item_bg, false)
             } else {
-                viewHolder.k(ViewIds.tv_dial_select_item_edit, true)
-                viewHolder.k(ViewIds.iv_dial_design_scale_item_bg, true)
-                viewHolder.h(
+                viewHolder.setVisible(ViewIds.tv_dial_select_item_edit, true)
+                viewHolder.setVisible(ViewIds.iv_dial_design_scale_item_bg, true)
+                viewHolder.setText(
                     ViewIds.tv_dial_select_item_edit,
                     CommonLanguageLocalDate.reminders_edit
                 )
-                viewHolder.a(ViewIds.tv_dial_select_item_edit)
+                viewHolder.addOnClickListener(ViewIds.tv_dial_select_item_edit)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import auth.AuthCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo
 import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo
 import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo
@@ -62,7 +62,7 @@ import java.util.HashMap
  * One object serves many device SDK callbacks; mode picks which onHistoryResult branch runs, so
  * each use needs its own instance.
  */
-internal class DialSyncCallback(val mode: Int) : f,
+internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
     c_2,
     ResultListener,
     CRPDeviceSedentaryReminderPeriodCallback,

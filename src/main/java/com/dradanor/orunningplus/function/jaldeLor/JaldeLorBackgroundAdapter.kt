@@ -20,8 +20,8 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
         layoutResId, data
     ) {
     override fun convert(helper: BaseViewHolder, item: JaldeLorBackgroundBean?) {
-        val ivBackground = helper.b(ViewIds.iv_img_theme_color) as ImageView
-         val checkedImageView=helper.b(ViewIds.img_theme_color_checked) as ImageView
+        val ivBackground = helper.getView(ViewIds.iv_img_theme_color) as ImageView
+         val checkedImageView=helper.getView(ViewIds.img_theme_color_checked) as ImageView
         // Visibility is set in both cases because recycled rows keep whatever the previous item
         // left.
         if (item?.isSelect() == true) checkedImageView.visibility= View.VISIBLE
@@ -41,7 +41,7 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
                 .e(CachePolicy.BUNDLED_IMAGE)
                 .q(true)
                 .B(ivBackground)
-            helper.a(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
+            helper.addOnClickListener(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
         }else if (item != null) {
             b.b(AppContextHolder.appContext)
                 .b(AppContextHolder.appContext)
@@ -50,7 +50,7 @@ class JaldeLorBackgroundAdapter(layoutResId: Int, data: MutableList<JaldeLorBack
                 .b()
                 .e(CachePolicy.FILE_IMAGE)
                 .B(ivBackground)
-            helper.a(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
+            helper.addOnClickListener(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
         }
 
     }

@@ -26,8 +26,8 @@ class LanguageAdapter(
     val colorModel: DataColorModel? = AppLogger.dispatcherType4.colorModel
 
     public override fun convert(helper: BaseViewHolder?, item: Array<String>?) {
-        helper?.i(ViewIds.tv_language, item?.get(0))
-        val ivCheck=helper?.b(ViewIds.iv_ok) as ImageView?
+        helper?.setText(ViewIds.tv_language, item?.get(0))
+        val ivCheck=helper?.getView(ViewIds.iv_ok) as ImageView?
         val currentLan= SharedPrefsUtils.getString("APP_LANGUAGE","auto")
 
         // The check mark shows when the stored language, "auto" if unset, contains the item's
@@ -43,7 +43,7 @@ class LanguageAdapter(
         // Without a globalTextColor the label keeps its layout colour.
         if (model?.globalTextColor != null) {
             val textColor = model.globalTextColor
-            helper?.j(ViewIds.tv_language,
+            helper?.setTextColor(ViewIds.tv_language,
                 if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
             )
         }

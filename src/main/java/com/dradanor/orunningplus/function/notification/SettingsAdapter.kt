@@ -24,11 +24,11 @@ public class SettingsAdapter(
     override fun convert(helper: BaseViewHolder?, item: SettingItem?) {
         item?.also { element ->
             helper?.setIsRecyclable(false)
-            helper?.g(ViewIds.iv_icon, element.getRecuseId())
-            helper?.i(ViewIds.tv_name, element.getItemText())
+            helper?.setImageResource(ViewIds.iv_icon, element.getRecuseId())
+            helper?.setText(ViewIds.tv_name, element.getItemText())
             if (themeColor?.globalTextColor != null && helper != null) {
                 val textColor = themeColor?.globalTextColor
-                helper.j(
+                helper.setTextColor(
                     ViewIds.tv_name,
                     if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 )
@@ -41,10 +41,10 @@ public class SettingsAdapter(
             // Each row shows either the switch or the arrow, never both.
             if (element.isShowSwitch()) {
                 sw_item.setVisibility(View.VISIBLE)
-                helper?.k(ViewIds.iv_arrow, false)
+                helper?.setVisible(ViewIds.iv_arrow, false)
             } else {
                 sw_item.setVisibility(View.GONE)
-                helper?.k(ViewIds.iv_arrow, true)
+                helper?.setVisible(ViewIds.iv_arrow, true)
             }
             // This is attached only after the state is set, so only user toggles reach the new
             // listener.

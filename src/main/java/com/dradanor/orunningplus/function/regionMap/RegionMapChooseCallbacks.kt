@@ -23,7 +23,7 @@ import java.util.HashMap
  */
 @SuppressLint("MissingPermission", "SetTextI18n")
 class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, private val kind: Int) :
-    ActivityCallback, e7.b, com.chad.library.adapter.base.f, o7.c_2<Location>, o7.d {
+    ActivityCallback, e7.b, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, o7.c_2<Location>, o7.d {
 
     /**
      * A successful task can still yield a null location, and a failed task yields none. In both

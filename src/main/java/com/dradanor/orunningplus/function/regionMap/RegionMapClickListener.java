@@ -20,7 +20,7 @@ import java.util.List;
  * $r8$classId 1, a click selects exactly one map. Any other value toggles the clicked map,
  * allowing several selections.
  */
-public final class RegionMapClickListener implements ActivityCallback, com.chad.library.adapter.base.d {
+public final class RegionMapClickListener implements ActivityCallback, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     public final int $r8$classId;
     public final RegionMapActivity activity;
 
@@ -29,8 +29,8 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
         this.activity = regionMapActivity;
     }
 
-    @Override // com.chad.library.adapter.base.d
-    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ArrayList arrayList = null;
         switch (this.$r8$classId) {
             case 1: {

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.sportPush;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.dradanor.db.model.SportPushModel;
 import com.dradanor.orunningplus.databinding.ActivitySportPushBinding;
 import com.dradanor.orunningplus.utils.ActivityCallback;
@@ -13,7 +13,7 @@ import app.debug.BleLogHelper;
 
 import java.util.List;
 
-public final class SportPushItemClickListener implements f, ActivityCallback {
+public final class SportPushItemClickListener implements OnItemClickListener, ActivityCallback {
     public final SportPushActivity activity;
 
     public SportPushItemClickListener(SportPushActivity sportPushActivity) {

@@ -19,9 +19,9 @@ class DisplaySetThemeAdapter(layoutResId: Int, data: List<DataPathCheckedBean>) 
         // A null item or a null isSelete counts as unselected, so the checked view is always set
         // to one state or the other.
         if ((item?.isSelete ?: false) == true) {
-            helper?.k(ViewIds.img_theme_color_checked, true)
+            helper?.setVisible(ViewIds.img_theme_color_checked, true)
         } else {
-            helper?.k(ViewIds.img_theme_color_checked, false)
+            helper?.setVisible(ViewIds.img_theme_color_checked, false)
         }
         // With a null item, no image is loaded into the icon and the call below is skipped.
         if (item != null) {
@@ -31,7 +31,7 @@ class DisplaySetThemeAdapter(layoutResId: Int, data: List<DataPathCheckedBean>) 
                 .f(DrawableIds.connect_searching)
                 .e(l_2.b)
                 .B(iv_ImgIcon)
-            helper?.a(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
+            helper?.addOnClickListener(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
         }
 
     }

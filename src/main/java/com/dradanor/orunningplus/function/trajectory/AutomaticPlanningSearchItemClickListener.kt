@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.trajectory
 import android.view.View
 import bus.EventDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchBean
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningRecordBean
@@ -21,7 +21,7 @@ import java.util.HashMap
 class AutomaticPlanningSearchItemClickListener(
     private val activity: AutomaticPlanningRoutePunctuationSearchActivityHms,
     private val kind: Int
-) : f {
+) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         when (kind) {

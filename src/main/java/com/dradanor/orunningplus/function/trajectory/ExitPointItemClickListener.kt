@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.bean.SelectExitPointBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
  * Handles clicks on exit-point rows. Modes 0, 1 and the rest share the same two paths. They differ
  * only in which activity fields are written and when the adapter is refreshed.
  */
-class ExitPointItemClickListener(val activity: AutomaticPlanningSaveTrackPointActivityHms, val mode: Int) : f {
+class ExitPointItemClickListener(val activity: AutomaticPlanningSaveTrackPointActivityHms, val mode: Int) : OnItemClickListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 

@@ -31,9 +31,9 @@ class FavoriteMapCityAdapter(i: Int, list: MutableList<GpsAutomaticPlanningRecor
 
     override fun convert(helper: BaseViewHolder, model: GpsAutomaticPlanningRecordBean?) {
 
-        val fieldName = helper.b(ViewIds.poi_field_name) as ThemeTextView
+        val fieldName = helper.getView(ViewIds.poi_field_name) as ThemeTextView
         val fieldDetailName =
-            helper.b(ViewIds.poi_field_detail) as ThemeTextView
+            helper.getView(ViewIds.poi_field_detail) as ThemeTextView
 
         if (model != null) {
             fieldName.text = model.collectionRecordName
@@ -44,7 +44,7 @@ class FavoriteMapCityAdapter(i: Int, list: MutableList<GpsAutomaticPlanningRecor
         // as a colour.
         if (colorTheme?.globalTextColor != null) {
             val nameColor = colorTheme?.globalTextColor
-            helper.j(
+            helper.setTextColor(
                 ViewIds.poi_field_name,
                 if (nameColor == "" || TextUtils.isEmpty(nameColor)) R.color.white else Color.parseColor(
                     nameColor
@@ -52,7 +52,7 @@ class FavoriteMapCityAdapter(i: Int, list: MutableList<GpsAutomaticPlanningRecor
             )
 
             val detailColor = colorTheme?.globalTextColor
-            helper.j(
+            helper.setTextColor(
                 ViewIds.poi_field_detail,
                 if (detailColor == "" || TextUtils.isEmpty(detailColor)) R.color.white else Color.parseColor(
                     detailColor

@@ -41,25 +41,25 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
    val themeColor: DataColorModel? = GeoLogUtils.dispatcherType4.getColorModel()
 
     override fun convert(holder: BaseViewHolder, item: GpsAutomaticPlanningBean) {
-        val tv_my_track_name = holder.b(ViewIds.tv_my_track_name) as ThemeTextView
-        val tv_sport_model_my_track = holder.b(ViewIds.tv_sport_model_my_track) as ThemeTextView
-        val iv_sport_device_my_track = holder.b(ViewIds.iv_sport_device_my_track) as ImageView
-        val tv_sport_distance_my_track = holder.b(ViewIds.tv_sport_distance_my_track) as ThemeTextView
-        val tv_str_km_my_track = holder.b(ViewIds.tv_str_km_my_track) as ThemeTextView
-        val tv_sport_time_my_track = holder.b(ViewIds.tv_sport_time_my_track) as ThemeTextView
-        val tv_sport_date_my_track = holder.b(ViewIds.tv_sport_date_my_track) as ThemeTextView
-        val tv_location_my_track = holder.b(ViewIds.tv_location_my_track) as TrajectoryView?
+        val tv_my_track_name = holder.getView(ViewIds.tv_my_track_name) as ThemeTextView
+        val tv_sport_model_my_track = holder.getView(ViewIds.tv_sport_model_my_track) as ThemeTextView
+        val iv_sport_device_my_track = holder.getView(ViewIds.iv_sport_device_my_track) as ImageView
+        val tv_sport_distance_my_track = holder.getView(ViewIds.tv_sport_distance_my_track) as ThemeTextView
+        val tv_str_km_my_track = holder.getView(ViewIds.tv_str_km_my_track) as ThemeTextView
+        val tv_sport_time_my_track = holder.getView(ViewIds.tv_sport_time_my_track) as ThemeTextView
+        val tv_sport_date_my_track = holder.getView(ViewIds.tv_sport_date_my_track) as ThemeTextView
+        val tv_location_my_track = holder.getView(ViewIds.tv_location_my_track) as TrajectoryView?
 
         val locationColor = themeColor?.globalTextColor
         // Gray text is applied only when the theme defines a global text color; otherwise the
         // layout's own colors stay.
         if(locationColor !=null){
-            holder.j(ViewIds.tv_my_track_name, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
-            holder.j(ViewIds.tv_sport_model_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
-            holder.j(ViewIds.tv_sport_distance_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
-            holder.j(ViewIds.tv_str_km_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
-            holder.j(ViewIds.tv_sport_time_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
-            holder.j(ViewIds.tv_sport_date_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
+            holder.setTextColor(ViewIds.tv_my_track_name, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
+            holder.setTextColor(ViewIds.tv_sport_model_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
+            holder.setTextColor(ViewIds.tv_sport_distance_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
+            holder.setTextColor(ViewIds.tv_str_km_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
+            holder.setTextColor(ViewIds.tv_sport_time_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
+            holder.setTextColor(ViewIds.tv_sport_date_my_track, CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
         }
 
             // Every row layout must be a LeftDeleteView, or this cast throws.
@@ -111,9 +111,9 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
         }
 
         (holder.itemView as LeftDeleteView).setMStatusChangeLister(TrackHistorySwipeCallback(this, holder, 1))
-        (holder.b(ViewIds.ll_track_automatic) as LinearLayout).setOnTouchListener(MultiTouchListener(this, 1))
+        (holder.getView(ViewIds.ll_track_automatic) as LinearLayout).setOnTouchListener(MultiTouchListener(this, 1))
 
-        (holder.b(ViewIds.cv_delete) as RelativeLayout).setOnClickListener(HistoryItemClickListener(holder, this, item))
-        (holder.b(ViewIds.ll_track_automatic) as LinearLayout).setOnClickListener(HistoryItemClickListener(holder, item, this))
+        (holder.getView(ViewIds.cv_delete) as RelativeLayout).setOnClickListener(HistoryItemClickListener(holder, this, item))
+        (holder.getView(ViewIds.ll_track_automatic) as LinearLayout).setOnClickListener(HistoryItemClickListener(holder, item, this))
     }
 }

@@ -19,7 +19,7 @@ import event.EventMessage
 class RoutePunctuationSearchClickListener2(
     val activity: AutomaticPlanningRoutePunctuationSearchActivity,
     val kind: Int
-) : com.chad.library.adapter.base.f {
+) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
         override fun onItemClick(
             adapter: BaseQuickAdapter<*, *>?,

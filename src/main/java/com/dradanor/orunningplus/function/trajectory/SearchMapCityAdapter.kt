@@ -23,14 +23,14 @@ class SearchMapCityAdapter(layoutId: Int, data: ArrayList<GpsAutomaticPlanningHi
      * Shows one past search entry by name and tints the text and location icon with theme colors.
      */
     override fun convert(holder: BaseViewHolder, item: GpsAutomaticPlanningHistorySearchBean) {
-        val poi_field_id = holder.b(ViewIds.tv_poi_field_id) as ThemeTextView
-        val navImageColor = holder.b(ViewIds.iv_my_location) as ImageView
+        val poi_field_id = holder.getView(ViewIds.tv_poi_field_id) as ThemeTextView
+        val navImageColor = holder.getView(ViewIds.iv_my_location) as ImageView
         poi_field_id.text = item.historySearchName
         val globalTopColor = themeColor?.globalTextColor
         if (globalTopColor != null) {
             // Color.parseColor throws on a non-empty string that is not a valid color, so theme
             // values must be well-formed color strings.
-            holder.j(ViewIds.tv_poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(themeColor?.globalTextColor))
+            holder.setTextColor(ViewIds.tv_poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(themeColor?.globalTextColor))
             // The location icon is tinted only for non-white themes that define a nav image color.
             if (themeColor?.getNavImageColor() !=""&&themeColor?.getThemeName()!= "white"){
                 navImageColor.setColorFilter(if (themeColor?.getNavImageColor()==""||TextUtils.isEmpty(themeColor?.getNavImageColor())) R.color.white else Color.parseColor(themeColor?.getNavImageColor()))

@@ -31,13 +31,13 @@ class SelectExitPointAdapter(layoutId: Int, data: ArrayList<SelectExitPointBean>
      * A null item skips all text and marker binding, so the row shows what it held before.
      */
     override fun convert(holder: BaseViewHolder?, item: SelectExitPointBean?) {
-        val poi_field_id = holder?.b(ViewIds.tv_my_track_exit_name) as ThemeTextView?
-        val tvSportNameExit = holder?.b(ViewIds.tv_sport_name_exit) as ThemeTextView?
-        val selector_iv_exit= holder?.b(ViewIds.iv_selector_exit) as ImageView?
+        val poi_field_id = holder?.getView(ViewIds.tv_my_track_exit_name) as ThemeTextView?
+        val tvSportNameExit = holder?.getView(ViewIds.tv_sport_name_exit) as ThemeTextView?
+        val selector_iv_exit= holder?.getView(ViewIds.iv_selector_exit) as ImageView?
         val globalTopColor = themeColor?.globalTextColor
         if (globalTopColor != null) {
-            holder?.j(ViewIds.tv_my_track_exit_name, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) R.color.white else Color.parseColor(themeColor?.getGrayTextColor()))
-            holder?.j(ViewIds.tv_sport_name_exit, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) R.color.white else Color.parseColor(themeColor?.getGrayTextColor()))
+            holder?.setTextColor(ViewIds.tv_my_track_exit_name, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) R.color.white else Color.parseColor(themeColor?.getGrayTextColor()))
+            holder?.setTextColor(ViewIds.tv_sport_name_exit, if (themeColor?.getGrayTextColor() == "" || TextUtils.isEmpty(themeColor?.getGrayTextColor())) R.color.white else Color.parseColor(themeColor?.getGrayTextColor()))
         }
         if (item != null) {
             val distance_str = AppContextHolder.getAppContext().resources.getString(StringRes.kmdistanceunit)

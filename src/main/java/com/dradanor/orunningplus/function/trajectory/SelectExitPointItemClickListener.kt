@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.trajectory
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.bean.SelectExitPointBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.parseLatLng
  * with the data at the same index of activity.pointInfoMaps. Mode 0, mode 1 and any other mode
  * differ only in bookkeeping.
  */
-class SelectExitPointItemClickListener(private val activity: AutomaticPlanningSaveTrackPointActivity, private val mode: Int) : f {
+class SelectExitPointItemClickListener(private val activity: AutomaticPlanningSaveTrackPointActivity, private val mode: Int) : OnItemClickListener {
   override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     when (mode) {
       0 -> {

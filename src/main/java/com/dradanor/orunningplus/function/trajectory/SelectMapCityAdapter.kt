@@ -17,14 +17,14 @@ import java.util.HashMap
 class SelectMapCityAdapter(layoutId: Int, data: ArrayList<HashMap<String, String?>>?) : BaseQuickAdapter<HashMap<String, String?>, BaseViewHolder>(layoutId, data) {
     val themeColor: DataColorModel? = GeoLogUtils.dispatcherType4.getColorModel()
     override fun convert(holder: BaseViewHolder, item: HashMap<String, String?>?) {
-        val poi_field_id = holder.b(ViewIds.poi_field_id) as ThemeTextView
+        val poi_field_id = holder.getView(ViewIds.poi_field_id) as ThemeTextView
         if (item != null) {
             // The cast throws when "name" is missing or null.
             poi_field_id.text = item["name"] as String
         }
         // The text color is applied only when the theme defines a global text color.
         if (themeColor?.globalTextColor != null) {
-            holder.j(ViewIds.poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(themeColor?.globalTextColor))
+            holder.setTextColor(ViewIds.poi_field_id, if (themeColor?.globalTextColor == "" || TextUtils.isEmpty(themeColor?.globalTextColor)) R.color.white else Color.parseColor(themeColor?.globalTextColor))
         }
     }
 }

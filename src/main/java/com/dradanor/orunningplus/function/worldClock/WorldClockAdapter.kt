@@ -52,7 +52,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
 
             // Both texts use the global text colour; an empty value falls back to R.color.white.
             if (themeColor?.getGlobalTextColor() != null) {
-            holder?.j(
+            holder?.setTextColor(
                 ViewIds.tv_world_clock_time,
                 if (themeColor?.getGlobalTextColor() != "" && !TextUtils.isEmpty(themeColor?.getGlobalTextColor())) {
                     Color.parseColor(themeColor?.getGlobalTextColor() as String?)
@@ -61,7 +61,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
                 }
             )
 
-            holder?.j(
+            holder?.setTextColor(
                 ViewIds.tv_world_clock_name,
                 if (themeColor?.getGlobalTextColor() != "" && !TextUtils.isEmpty(themeColor?.getGlobalTextColor())) {
                     Color.parseColor(themeColor?.getGlobalTextColor() as String?)

@@ -30,8 +30,8 @@ class WorldClockAddAdapter(layoutResId: Int, data: ArrayList<WorldClockModel>?) 
         var tv_world_clock_abbreviation=holder.getView<View>(ViewIds.tv_world_clock_abbreviation) as ThemeTextView
         var iv_noselect=holder.getView<View>(ViewIds.iv_noselect) as ImageView
         var iv_unit_select=holder.getView<View>(ViewIds.iv_unit_select) as ImageView
-        holder.a(ViewIds.rl_world_clock_add_img)
-        holder.a(ViewIds.rl_world_clock_add_bgk)
+        holder.addOnClickListener(ViewIds.rl_world_clock_add_img)
+        holder.addOnClickListener(ViewIds.rl_world_clock_add_bgk)
 
        // A null item leaves the recycled row's texts and icons as they were.
        if (item!=null){
@@ -60,21 +60,21 @@ class WorldClockAddAdapter(layoutResId: Int, data: ArrayList<WorldClockModel>?) 
         // Colours apply only when the theme defines a global text colour; each value goes through
         // parseColorOrDefault.
         if (themeColor?.getGlobalTextColor() != null) {
-            holder?.j(
+            holder?.setTextColor(
                 ViewIds.tv_world_clock_time_add,
                 CommonUtils.parseColorOrDefault(themeColor?.getGlobalTextColor())
             )
 
-            holder?.j(
+            holder?.setTextColor(
                 ViewIds.tv_world_clock_gmt_add,
                 CommonUtils.parseColorOrDefault(themeColor?.getGlobalTextColor())
             )
 
-            holder?.j(
+            holder?.setTextColor(
                 ViewIds.tv_world_clock_name_add,
                 CommonUtils.parseColorOrDefault(themeColor?.getGlobalTextColor())
             )
-            holder?.j(
+            holder?.setTextColor(
                 ViewIds.tv_world_clock_abbreviation,
                 CommonUtils.parseColorOrDefault(themeColor?.getGlobalTextColor())
             )

@@ -42,7 +42,7 @@ class BloodGlucoseAdapter(layoutResId: Int, data: List<BloodGlucoseModel?>) :
         if (colorModel?.globalTextColor != null) {
             // Time text follows globalTextColor and value text follows grayTextColor, each with
             // the white fallback when empty.
-            helper?.j(
+            helper?.setTextColor(
                 com.dradanor.orunningplus.ViewIds.tv_bloodglucose_time,
                 if ("" == colorModel.globalTextColor || TextUtils.isEmpty(
                         colorModel.globalTextColor
@@ -50,7 +50,7 @@ class BloodGlucoseAdapter(layoutResId: Int, data: List<BloodGlucoseModel?>) :
                 ) R.color.white else Color.parseColor(colorModel.globalTextColor!!)
             )
 
-            helper?.j(
+            helper?.setTextColor(
                 com.dradanor.orunningplus.ViewIds.tv_bloodglucose_data,
                 if ("" == colorModel.grayTextColor || TextUtils.isEmpty(colorModel.grayTextColor)) R.color.white else Color.parseColor(
                     colorModel.grayTextColor!!

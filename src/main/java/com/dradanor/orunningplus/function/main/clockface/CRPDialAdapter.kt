@@ -15,7 +15,7 @@ class CRPDialAdapter(layoutResId: Int, list: MutableList<CRPWatchFaceStoreInfo.W
      */
     override fun convert(holder: BaseViewHolder?, item: CRPWatchFaceStoreInfo.WatchFaceBean?) {
         val img = holder!!.getView<ImageView>(ViewIds.img_watch_face_item_preview)
-        holder.a(ViewIds.adb_start, ViewIds.card_dial_item)
+        holder.addOnClickListener(ViewIds.adb_start, ViewIds.card_dial_item)
         item?.let {
             // A non-null item with a null preview throws.
             var url = it.preview!!

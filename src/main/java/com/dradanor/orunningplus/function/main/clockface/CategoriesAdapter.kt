@@ -60,7 +60,7 @@ class CategoriesAdapter(
                     val globalTextColor = themeColor?.globalTextColor
                     // A non-empty globalTextColor goes to Color.parseColor, which throws on an
                     // unparseable string such as "blue-ish".
-                    holder.j(
+                    holder.setTextColor(
                         ViewIds.item_type_title, if (globalTextColor != "" && !TextUtils.isEmpty(
                                 globalTextColor
                             )

@@ -23,7 +23,7 @@ import app.watchface.WatchfacePresenter
 
 // type selects which dial list flow of the fragment this listener serves
 class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
-    com.chad.library.adapter.base.d, RefreshListener, com.chad.library.adapter.base.h, ActivityCallback {
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, RefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener, ActivityCallback {
 
     /**
      * Called back through ActivityCallback; it only closes the fragment's download dialog.
@@ -37,7 +37,7 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
      * Item click. What happens depends on type. Every branch refuses to go on while a dial is
      * being sent, so only one transfer runs at a time.
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         when (type) {
             0 -> {
@@ -120,7 +120,7 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
     /**
      * Load-more. For type 2 it loads only when no crp device is paired and isInitialized is true.
      */
-    override fun a() {
+    override fun onLoadMoreRequested() {
 
         when (type) {
             2 -> {

@@ -27,15 +27,15 @@ import app.watchface.WatchfacePresenter
 class ClockFaceCallbacks(
     private val fragment: MassiveDialFragment,
     private val kind: Int,
-) : com.chad.library.adapter.base.d, rq.d, IUIBaseInfoFormServerListener,
-    ActivityCallback, com.chad.library.adapter.base.h {
+) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, rq.d, IUIBaseInfoFormServerListener,
+    ActivityCallback, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Load-more callback. For kind 5 the next page is requested only when isLoadingMore is set,
      * and the flag is cleared before the presenter call so a repeat trigger does nothing until it
      * is set again. Other kinds request a page whenever a presenter exists and the device is
      * connected.
      */
-    override fun a() {
+    override fun onLoadMoreRequested() {
         when (kind) {
             5 -> {
                 if (fragment.mPresenter != null) {
@@ -64,7 +64,7 @@ class ClockFaceCallbacks(
      * transfers never start. Kinds 0 and 6 skip the connection check; kind 3 and the default
      * require a connection.
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         when (kind) {
             0 -> {
                 if (fragment.isSending) {

@@ -29,7 +29,7 @@ class DialAdapter(layoutResId: Int, data: ArrayList<LocalDialModel>) :
                     .into(imageView)
 
             }
-                helper.a(ViewIds.adb_start, ViewIds.card_dial_item)
+                helper.addOnClickListener(ViewIds.adb_start, ViewIds.card_dial_item)
 
         }
     }

@@ -17,8 +17,8 @@ import mainthread.MainScheduler
  */
 class KCTDialAdapter protected constructor() : BaseQuickAdapter<CustomClockDialItem?, BaseViewHolder?>(0, null) {
     override fun convert(helper: BaseViewHolder?, item: CustomClockDialItem?) {
-        val imgPreview=helper!!.b(ViewIds.img_watch_face_item_preview) as ImageView
-        helper.a(ViewIds.adb_start, ViewIds.card_dial_item)
+        val imgPreview=helper!!.getView(ViewIds.img_watch_face_item_preview) as ImageView
+        helper.addOnClickListener(ViewIds.adb_start, ViewIds.card_dial_item)
         if(item != null) {
             // The preview bitmap is produced on the IO scheduler and handed to Glide on the main
             // thread. The item view can be rebound before it arrives.

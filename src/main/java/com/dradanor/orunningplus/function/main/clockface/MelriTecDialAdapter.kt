@@ -15,9 +15,9 @@ class MelriTecDialAdapter(layoutResId: Int, data: ArrayList<DialMelriTecBean.Dat
     layoutResId, data
 ) {
     override fun convert(helper: BaseViewHolder?, bean: DialMelriTecBean.DataBean?) {
-        val imgPreview=helper!!.b(ViewIds.img_watch_face_item_preview) as ImageView
+        val imgPreview=helper!!.getView(ViewIds.img_watch_face_item_preview) as ImageView
         // Registers these child views for item child clicks.
-        helper.a(ViewIds.adb_start, ViewIds.card_dial_item)
+        helper.addOnClickListener(ViewIds.adb_start, ViewIds.card_dial_item)
         if(bean != null) {
             // A null imgUrl throws here.
             var imgUrl = bean.imgUrl!!

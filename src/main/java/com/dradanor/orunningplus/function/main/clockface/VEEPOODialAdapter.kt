@@ -14,8 +14,8 @@ class VEEPOODialAdapter (layoutResId: Int, data: ArrayList<TUiTheme>) : BaseQuic
     layoutResId, data
 ) {
     override fun convert(helper: BaseViewHolder?, bean: TUiTheme?) {
-        val imgPreview=helper!!.b(ViewIds.img_watch_face_item_preview) as ImageView
-        helper.a(ViewIds.adb_start, ViewIds.card_dial_item)
+        val imgPreview=helper!!.getView(ViewIds.img_watch_face_item_preview) as ImageView
+        helper.addOnClickListener(ViewIds.adb_start, ViewIds.card_dial_item)
         if(bean != null) {
             val mContext = AppContextHolder.getAppContext()
             // The application context ties the request to the application lifecycle, not to the

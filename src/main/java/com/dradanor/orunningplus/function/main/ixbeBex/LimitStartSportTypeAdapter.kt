@@ -23,7 +23,7 @@ class LimitStartSportTypeAdapter(layoutId: Int, list: ArrayList<SportLimitTypeBe
         if (helper != null) {
             helper.setText(ViewIds.tv_limit_sport_type, item.text)
             val textView: ThemeTextView = helper.getView(ViewIds.tv_limit_sport_type)
-            helper.d(ViewIds.iv_limit_sport_type, item.image)
+            helper.setBackgroundRes(ViewIds.iv_limit_sport_type, item.image)
             textView.text = item.text
             // A null colour leaves the view's own colour; an empty one falls back to white.
             if (colorModel?.globalTextColor != null) {

@@ -43,18 +43,18 @@ class SettingsAdapter : BaseQuickAdapter<SettingItem, BaseViewHolder> {
     override fun convert(holder: BaseViewHolder?, settingItem: SettingItem?) {
         val colorModel = GeoLogUtils.nameHelper.colorModel;
         settingItem?.let { item ->
-            holder?.g(ViewIds.iv_icon, item.recuseId);
-            holder?.i(ViewIds.tv_name, item.itemText);
+            holder?.setImageResource(ViewIds.iv_icon, item.recuseId);
+            holder?.setText(ViewIds.tv_name, item.itemText);
 
             val textColor: String? = colorModel?.globalTextColor
             if (textColor != null) {
-                holder?.j(ViewIds.tv_name, (if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white))
+                holder?.setTextColor(ViewIds.tv_name, (if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white))
 
                 // Return value is not used
                 SharedPrefsUtils.getBoolean("customization_ic", false)
             }
 
-            val sb_item = holder?.b(ViewIds.sb_item) as SwitchButton
+            val sb_item = holder?.getView(ViewIds.sb_item) as SwitchButton
             // The listener is set on every bind, so a reused switch never keeps the listener of
             // another item.
             sb_item.setOnCheckedChangeListener(SwitchChangeListener(item, item, 1))
@@ -64,10 +64,10 @@ class SettingsAdapter : BaseQuickAdapter<SettingItem, BaseViewHolder> {
                 //开关
                 sb_item.visibility = View.VISIBLE
                 sb_item.isChecked = item.isEnable
-                holder?.k(ViewIds.iv_arrow, false)
+                holder?.setVisible(ViewIds.iv_arrow, false)
             } else {
                 sb_item.visibility = View.GONE
-                holder?.k(ViewIds.iv_arrow, true)
+                holder?.setVisible(ViewIds.iv_arrow, true)
             }
 
             // The firmware row is found by its localized label, so this works only while
@@ -80,9 +80,9 @@ class SettingsAdapter : BaseQuickAdapter<SettingItem, BaseViewHolder> {
                 // shared-preferences flag is used instead.
                 val isVisibleUpdate = firmUpdateTimeModel?.hasNewVersion
                     ?: SharedPrefsUtils.getBoolean("firm_check_new_version", false)
-                holder?.k(ViewIds.img_setting_item_update, isVisibleUpdate)
+                holder?.setVisible(ViewIds.img_setting_item_update, isVisibleUpdate)
             } else {
-                holder?.k(ViewIds.img_setting_item_update, false)
+                holder?.setVisible(ViewIds.img_setting_item_update, false)
             }
 
 

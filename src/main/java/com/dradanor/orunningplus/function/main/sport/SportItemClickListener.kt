@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.main.sport
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.f
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import app.callbacks.EventBus
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.bean.SportModelItem
@@ -16,7 +16,7 @@ import event.EventMessage
  * For clickType 0, the adapter holds SportModelItem entries. For any other value, it holds
  * SportModel records. A mismatched adapter fails the cast.
  */
-class SportItemClickListener(val fragment: SportFragment, val clickType: Int) : f {
+class SportItemClickListener(val fragment: SportFragment, val clickType: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (clickType) {
             0 -> {

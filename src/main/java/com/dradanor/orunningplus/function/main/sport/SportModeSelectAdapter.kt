@@ -79,7 +79,7 @@ class SportModeSelectAdapter : BaseQuickAdapter<SportModelItem, BaseViewHolder> 
         // This runs after the block above, so the theme color overrides the text color of every
         // row.
         val textColor: String? = colorModel?.globalTextColor
-        if (textColor != null) holder?.j(ViewIds.tv_sport_type,
+        if (textColor != null) holder?.setTextColor(ViewIds.tv_sport_type,
                 (if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(
                     textColor
                 ) else R.color.white))

@@ -21,63 +21,63 @@ class ManagerAdapter(layoutResId: Int, data: ArrayList<Int>) :
     override fun convert(holder: BaseViewHolder, item: Int) {
         // 正数为已选运动（显示删除），负数为未选运动（显示添加）
         if (item > 0) {
-            holder.g(ViewIds.iv_del, DrawableIds.management_delete)
+            holder.setImageResource(ViewIds.iv_del, DrawableIds.management_delete)
         } else {
-            holder.g(ViewIds.iv_del, DrawableIds.management_add)
+            holder.setImageResource(ViewIds.iv_del, DrawableIds.management_add)
         }
         // The sign is stripped so one id maps to the same icon and label in both lists. For
         // example, 6 and -6 both show cycling.
         val t = Math.abs(item)
         // Ids outside 1..16, including 0, set no icon or label here and are only logged.
         if (t == 1) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_walking)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_walk)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_walking)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_walk)
         } else if (t == 2) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_running)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_run)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_running)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_run)
         } else if (t == 3) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_runindoor)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_runindoor)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_runindoor)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_runindoor)
         } else if (t == 4) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_hiking)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_hiking)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_hiking)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_hiking)
         } else if (t == 5) {
             // Id 5 reuses the running icon but has its own label.
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_running)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_cross_run)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_running)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_cross_run)
         } else if (t == 6) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_cycling)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_cycing)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_cycling)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_cycing)
         } else if (t == 7) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_swimming)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_swim)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_swimming)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_swim)
         } else if (t == 8) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_badminton)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_badminton)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_badminton)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_badminton)
         } else if (t == 9) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_baseball)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_baseball)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_baseball)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_baseball)
         } else if (t == 10) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_basketball)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_basketball)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_basketball)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_basketball)
         } else if (t == 11) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_football)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_football)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_football)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_football)
         } else if (t == 12) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_skipping)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_skipping)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_skipping)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_skipping)
         } else if (t == 13) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_tabletennis)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_tabletennis)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_tabletennis)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_tabletennis)
         } else if (t == 14) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_volleyball)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_volleyball)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_volleyball)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_volleyball)
         } else if (t == 15) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_yoga)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_yoga)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_yoga)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_yoga)
         } else if (t == 16) {
-            holder.g(ViewIds.iv_sport_icon, DrawableIds.management_tennis)
-            holder.h(ViewIds.tv_sport_type, StringRes.sport_type_tennis)
+            holder.setImageResource(ViewIds.iv_sport_icon, DrawableIds.management_tennis)
+            holder.setText(ViewIds.tv_sport_type, StringRes.sport_type_tennis)
         } else {
             GeoLogUtils.debug("未知运动")
         }

@@ -16,8 +16,8 @@ class SelectSportAdapter(layoutResId: Int, data: MutableList<SportTypeBean>?) :
     BaseQuickAdapter<SportTypeBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: SportTypeBean) {
-        val line = helper.b(ViewIds.view_line)
-        val tvType = helper.b(ViewIds.tv_select_type) as ThemeTextView
+        val line = helper.getView(ViewIds.view_line)
+        val tvType = helper.getView(ViewIds.tv_select_type) as ThemeTextView
         val _themeColorModel = CommonUtils.getThemeColorModel()
         if (item.isSelect()) {
             line.setVisibility(View.VISIBLE)
@@ -36,15 +36,15 @@ class SelectSportAdapter(layoutResId: Int, data: MutableList<SportTypeBean>?) :
         // ManagerSportActivity. Any other type leaves the label unchanged.
         when (item.getType()) {
             100 -> {
-                helper.h(ViewIds.tv_select_type, StringRes.activity_plan)
+                helper.setText(ViewIds.tv_select_type, StringRes.activity_plan)
             }
             1 -> {
-                helper.h(ViewIds.tv_select_type, StringRes.sport_type_walk)
+                helper.setText(ViewIds.tv_select_type, StringRes.sport_type_walk)
             }
-            2 -> helper.h(ViewIds.tv_select_type, StringRes.sport_type_run)
-            4 -> helper.h(ViewIds.tv_select_type, StringRes.sport_type_hiking)
-            5 -> helper.h(ViewIds.tv_select_type, StringRes.sport_type_cross_run)
-            6 -> helper.h(ViewIds.tv_select_type, StringRes.sport_type_cycing)
+            2 -> helper.setText(ViewIds.tv_select_type, StringRes.sport_type_run)
+            4 -> helper.setText(ViewIds.tv_select_type, StringRes.sport_type_hiking)
+            5 -> helper.setText(ViewIds.tv_select_type, StringRes.sport_type_cross_run)
+            6 -> helper.setText(ViewIds.tv_select_type, StringRes.sport_type_cycing)
         }
     }
 }

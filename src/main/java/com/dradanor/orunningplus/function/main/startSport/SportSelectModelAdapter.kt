@@ -30,7 +30,7 @@ open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBe
 
     override fun convert(helper: BaseViewHolder, item: SportItemBean) {
         helper.setText(ViewIds.sport_type_tv, item.name)
-        val imageView = helper.b(ViewIds.sport_icon_iv) as ImageView
+        val imageView = helper.getView(ViewIds.sport_icon_iv) as ImageView
         // A String image is loaded through Glide, and an Int is set as a drawable resource. Any
         // other type leaves the icon as the recycled row had it.
         when (val image = item.image) {
@@ -42,10 +42,10 @@ open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBe
                 ).f(DrawableIds.sport_walking).B(imageView)
             }
             is Int -> {
-                helper.g(ViewIds.sport_icon_iv, image)
+                helper.setImageResource(ViewIds.sport_icon_iv, image)
             }
         }
-        val imageViewGps = helper.b(ViewIds.sport_gps_icon_iv) as ImageView
+        val imageViewGps = helper.getView(ViewIds.sport_gps_icon_iv) as ImageView
         // Set on every bind in both directions, because rows are recycled.
         imageViewGps.visibility = if (item.isGps) View.VISIBLE else View.GONE
 
@@ -59,13 +59,13 @@ open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBe
         if ((themeColor?.globalTextColor != null)) {
 
             val grayTextColor = themeColor?.grayTextColor
-            helper.j(
+            helper.setTextColor(
                 ViewIds.sport_type_tv,
                 if (grayTextColor != "" && !TextUtils.isEmpty(grayTextColor)) Color.parseColor(grayTextColor) else R.color.white
             )
 
             val homeCellBackColor = themeColor?.homeCellBackColor
-            helper.c(
+            helper.setBackgroundColor(
                 ViewIds.rl_sport_type_mode,
                 if (homeCellBackColor != "" && !TextUtils.isEmpty(homeCellBackColor)) Color.parseColor(homeCellBackColor) else R.color.white
             )

@@ -57,7 +57,7 @@ class PlanDayAdapter(layoutResId: Int, data: ArrayList<PlanDayItemBean>) :
             }
             holder.setText(ViewIds.tv_plan_content, sb)
             //周几
-            holder.h(ViewIds.tv_week_string, weekStringIds[item.index])
+            holder.setText(ViewIds.tv_week_string, weekStringIds[item.index])
 
             // Custom text colours are applied only for non-white themes; the white theme keeps the
             // layout's colours.
@@ -70,16 +70,16 @@ class PlanDayAdapter(layoutResId: Int, data: ArrayList<PlanDayItemBean>) :
                 } else {
                     R.color.white
                 }
-                holder.j(ViewIds.tv_plan_content, parseColor) // 字体颜色
-                holder.j(ViewIds.tv_week_string, parseColor) // 字体颜色
-                holder.j(ViewIds.tv_plan_day, parseColor)
+                holder.setTextColor(ViewIds.tv_plan_content, parseColor) // 字体颜色
+                holder.setTextColor(ViewIds.tv_week_string, parseColor) // 字体颜色
+                holder.setTextColor(ViewIds.tv_plan_day, parseColor)
             }
 
             //周日不显示竖的线，重置状态
             if (item.index == 6) {
-                holder.k(ViewIds.line, false)
+                holder.setVisible(ViewIds.line, false)
             } else {
-                holder.k(ViewIds.line, true)
+                holder.setVisible(ViewIds.line, true)
             }
         }
     }

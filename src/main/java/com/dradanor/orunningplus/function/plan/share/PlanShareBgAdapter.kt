@@ -13,8 +13,8 @@ class PlanShareBgAdapter(layoutResId: Int, data: MutableList<ItemSelectBean>?) :
     BaseQuickAdapter<ItemSelectBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder?, item: ItemSelectBean) {
         helper?.let {
-            it.g(ViewIds.img_plan_share_bg, item.viewId)
-            it.k(ViewIds.img_plan_share_select, item.selected)
+            it.setImageResource(ViewIds.img_plan_share_bg, item.viewId)
+            it.setVisible(ViewIds.img_plan_share_select, item.selected)
         }
     }
 }

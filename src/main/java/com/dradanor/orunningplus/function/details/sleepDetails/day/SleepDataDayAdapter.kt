@@ -29,13 +29,13 @@ class SleepDataDayAdapter(layoutResId: Int, data: ArrayList<SleepStateModel>) :
             helper?.setText(ViewIds.tv_icon_select_sleep_state, item.getPreSleepStateString())
             // 根据位置设置选中状态
             if (selectedPositions.contains(helper?.layoutPosition)) {
-                helper?.g(
+                helper?.setImageResource(
                     ViewIds.iv_icon_select_sleep_state,
                     item.getSelectedIconRes()
                 ) // 选中状态
 
             } else {
-                helper?.g(
+                helper?.setImageResource(
                     ViewIds.iv_icon_select_sleep_state,
                     item.getUnSelectedIconRes()
                 ) // 未选中状态
@@ -44,7 +44,7 @@ class SleepDataDayAdapter(layoutResId: Int, data: ArrayList<SleepStateModel>) :
             // checks reject an empty string.
             if (colorModel?.getGlobalTextColor() != null && helper != null) {
                 val textColor = colorModel?.getGlobalTextColor()
-                helper.j(
+                helper.setTextColor(
                     ViewIds.tv_icon_select_sleep_state,
                     if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 )

@@ -62,14 +62,14 @@ class StepDataDayAdapter(layoutResId: Int, data: ArrayList<StepLastBean>?) :
                 if (null != textColor) {
                     // A null or empty colour falls back to white; any other value must parse as a
                     // colour or parseColor throws.
-                    helper?.j(
+                    helper?.setTextColor(
                         ViewIds.tv_item_step, if (textColor != "" && !TextUtils.isEmpty(
                                 textColor
                             )
                         ) Color.parseColor(textColor) else ContextCompat.getColor(AppContextHolder.appContext, R.color.white)
                     )
 
-                    helper?.j(
+                    helper?.setTextColor(
                         ViewIds.tv_item_step_str, if (textColor != "" && !TextUtils.isEmpty(
                                 textColor
                             )

@@ -42,9 +42,9 @@ class DateSelectAdapter protected constructor(
             getAppString(StringRes.shortdecember)
         )[month - 1]
         if (holder != null) {
-            holder.i(ViewIds.tv_select_date, month_name)
-            val viewLine = holder.b(ViewIds.view_line) as View
-            val selectDate = holder.b(ViewIds.tv_select_date) as ThemeTextView
+            holder.setText(ViewIds.tv_select_date, month_name)
+            val viewLine = holder.getView(ViewIds.view_line) as View
+            val selectDate = holder.getView(ViewIds.tv_select_date) as ThemeTextView
             // Only the selected month shows the underline and green text; unselected rows just
             // hide the underline.
             if (item.isSelect) {

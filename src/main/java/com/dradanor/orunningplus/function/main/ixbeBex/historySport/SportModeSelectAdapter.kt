@@ -28,8 +28,8 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
     val colorModel = AppLogger.type4.colorModel
     override fun convert(holder: BaseViewHolder?, item: SportModelItem?) {
         if (holder != null) {
-            val modelIcon = holder.b(ViewIds.iv_sport_type) as ImageView
-            val modelName = holder.b(ViewIds.tv_sport_type) as TextView
+            val modelIcon = holder.getView(ViewIds.iv_sport_type) as ImageView
+            val modelName = holder.getView(ViewIds.tv_sport_type) as TextView
             // A null item throws here. The mapped type, as a string, is the key into the remote
             // image and name maps.
             var id = CommonUtils.mapSportType(item!!.modelType)
@@ -37,10 +37,10 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
             if (item.isSelect) {
                 // The local resource is shown at once and kept in ids to pass with the remote
                 // load.
-                holder.g(ViewIds.iv_sport_type, item.selectRecuseId)
+                holder.setImageResource(ViewIds.iv_sport_type, item.selectRecuseId)
                 ids = item.selectRecuseId
             } else {
-                holder.g(ViewIds.iv_sport_type, item.recuseId)
+                holder.setImageResource(ViewIds.iv_sport_type, item.recuseId)
                 ids = item.recuseId
             };
             // Stays empty when no image data is loaded or no entry exists for this type.
@@ -52,7 +52,7 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
                 } else url = sportPushImageData.roundUnSelected[id.toString()] ?: ""
 
             }
-            holder.i(ViewIds.tv_sport_type, item.modelTypeStr)
+            holder.setText(ViewIds.tv_sport_type, item.modelTypeStr)
             if (item.isNetImg) {
                 // Loads with the application context, not the row's view context.
                 val appContext = OSportApplication.contextHolder.appContext
@@ -82,7 +82,7 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
         val globalTextColor = colorModel?.globalTextColor
         if (holder!=null&&globalTextColor != null) {
             val sportTypeStr: String? = globalTextColor
-            holder.j(
+            holder.setTextColor(
                 ViewIds.tv_sport_type,
                 if (sportTypeStr == "" || TextUtils.isEmpty(sportTypeStr)) R.color.white else Color.parseColor(
                     sportTypeStr

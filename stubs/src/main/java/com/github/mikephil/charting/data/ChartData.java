@@ -1,0 +1,54 @@
+// Stand-in for MPAndroidChart's ChartData (the library is not served): the data sets one chart shows. Written from its callers.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ChartData<T extends IDataSet<? extends Entry>> {
+    protected List<T> mDataSets;
+
+    public ChartData() {
+        mDataSets = new ArrayList<>();
+    }
+
+    @SafeVarargs
+    public ChartData(T... dataSets) {
+        mDataSets = new ArrayList<>(Arrays.asList(dataSets));
+    }
+
+    public ChartData(List<T> dataSets) {
+        mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
+    }
+
+    public List<T> getDataSets() { return mDataSets; }
+    public int getDataSetCount() { return mDataSets.size(); }
+
+    public T getDataSetByIndex(int index) {
+        return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
+    }
+
+    public void addDataSet(T d) { mDataSets.add(d); }
+
+    /** Bounds are computed when drawn, so there is nothing to recompute here. */
+    public void notifyDataChanged() {
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) set.setDrawValues(enabled);
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        for (T set : mDataSets) set.setHighlightEnabled(enabled);
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : mDataSets) count += set.getEntryCount();
+        return count;
+    }
+
+    public void clearValues() { mDataSets.clear(); }
+}

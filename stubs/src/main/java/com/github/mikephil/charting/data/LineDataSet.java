@@ -1,0 +1,32 @@
+// Stand-in for MPAndroidChart's LineDataSet (the library is not served): a series of points joined by a line, with its
+// line and circle settings. Written from its callers.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    private Mode mode = Mode.LINEAR;
+    private float lineWidth = 1f;
+    private boolean drawCircles = true;
+    private int circleColor;
+    private float circleRadius = 4f;
+
+    public LineDataSet(List<Entry> values, String label) {
+        super(values, label);
+    }
+
+    public Mode getMode() { return mode; }
+    public void setMode(Mode mode) { this.mode = mode; }
+    public float getLineWidth() { return lineWidth; }
+    public void setLineWidth(float width) { this.lineWidth = width; }
+    public boolean isDrawCirclesEnabled() { return drawCircles; }
+    public void setDrawCircles(boolean enabled) { this.drawCircles = enabled; }
+    public void setCircleColor(int color) { this.circleColor = color; }
+    public int getCircleColor() { return circleColor; }
+    public void setCircleRadius(float radius) { this.circleRadius = radius; }
+    public float getCircleRadius() { return circleRadius; }
+}
