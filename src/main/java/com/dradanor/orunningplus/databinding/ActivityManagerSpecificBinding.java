@@ -1,51 +1,56 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 /**
- * Binding of layout activity_manager_specific: one final field per view.
+ * Binding of layout activity_manager_specific, the screen of the card and health item editors: a
+ * title bar with back and save, and the shown and hidden lists with their labels.
  */
 public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
 
-    public final ImageView a;
+    public final ImageView ivBack;
 
-    public final RecyclerView b;
+    public final RecyclerView rvEnableMotion;
 
-    public final RecyclerView c;
+    public final RecyclerView rvOptionMotion;
 
-    public final RelativeLayout d;
+    public final ThemeTextView toolbarSave;
 
-    public final ThemeTextView e;
+    public final ThemeTextView toolbarTitle;
 
-    public final ThemeTextView f;
+    public final ThemeTextView tvManager;
 
-    public final ThemeTextView g;
+    public final ThemeTextView tvManager2;
 
-    public final ThemeTextView h;
+    public final ThemeTextView tvManagerHint;
 
-    public final LinearLayout i;
+    public final LinearLayout llManager;
 
-    public ActivityManagerSpecificBinding(DataBindingComponent component, View root, ImageView a, RecyclerView b, RecyclerView c, RelativeLayout d, ThemeTextView e, ThemeTextView f, ThemeTextView g, ThemeTextView h, LinearLayout i) {
+    public final RelativeLayout titleBar;
+
+    public final ThemeTextView tvCancle;
+
+    public ActivityManagerSpecificBinding(DataBindingComponent component, View root, ImageView ivBack, RecyclerView rvEnableMotion, RecyclerView rvOptionMotion, ThemeTextView toolbarSave, ThemeTextView toolbarTitle, ThemeTextView tvManager, ThemeTextView tvManager2, ThemeTextView tvManagerHint, LinearLayout llManager, RelativeLayout titleBar, ThemeTextView tvCancle) {
         super((Object) component, root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.ivBack = ivBack;
+        this.rvEnableMotion = rvEnableMotion;
+        this.rvOptionMotion = rvOptionMotion;
+        this.toolbarSave = toolbarSave;
+        this.toolbarTitle = toolbarTitle;
+        this.tvManager = tvManager;
+        this.tvManager2 = tvManager2;
+        this.tvManagerHint = tvManagerHint;
+        this.llManager = llManager;
+        this.titleBar = titleBar;
+        this.tvCancle = tvCancle;
     }
-
 }
