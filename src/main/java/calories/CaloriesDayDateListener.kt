@@ -18,10 +18,10 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import com.dradanor.orunningplus.view.dateView.DateSelectView
-import d4.c_2
-import z3.a_2
-import z3.b
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -110,7 +110,7 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
         chart.setDrawBarShadow(false)
         chart.setScaleXEnabled(false)
         chart.setDrawValueAboveBar(true)
-        chart.description.a = false
+        chart.description.isEnabled = false
         chart.setMaxVisibleValueCount(24)
         chart.setPinchZoom(false)
         chart.setDrawGridBackground(false)
@@ -146,29 +146,29 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
             axisLeft.g = toColor(fragment.getThemeColor()?.lineColor)
             axisLeft.i = toColor(fragment.getThemeColor()?.lineColor)
         }
-        chart.axisRight.a = false
-        chart.legend.a = false
+        chart.axisRight.isEnabled = false
+        chart.legend.isEnabled = false
 
         val barColor = ContextCompat.getColor(AppContextHolder.getContext(), ColorRes.calories_deep_red)
         // A chart that already holds a data set gets its entries swapped and is notified, so later
         // date changes reuse that set.
-        if (chart.data != null && (chart.data as a_2).d() > 0) {
-            val barDataSet = (chart.data as a_2).c(0) as b
+        if (chart.data != null && (chart.data as BarData).dataSetCount > 0) {
+            val barDataSet = (chart.data as BarData).getDataSetByIndex(0) as BarDataSet
             barDataSet.p(entries)
-            (chart.data as a_2).a()
+            (chart.data as BarData).notifyDataChanged()
             chart.n()
         } else {
             // On first use, a single data set coloured calories_deep_red is built.
-            val barDataSet = b(entries)
+            val barDataSet = BarDataSet(entries)
             barDataSet.n(barColor)
-            val dataSets = ArrayList<c_2>()
+            val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
-            val barData = a_2(dataSets)
+            val barData = BarData(dataSets)
             barData.j = 0.5F
             chart.setData(barData)
         }
-        for (dataSet in (chart.data as a_2).i) {
-            (dataSet as i).g = false
+        for (dataSet in (chart.data as BarData).dataSets) {
+            (dataSet as IBarDataSet).isHighlightEnabled = false
         }
         chart.d()
         chart.invalidate()

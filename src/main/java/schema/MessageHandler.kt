@@ -70,7 +70,7 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, jv.g, e7.a_2, CRPStepsChangeListener, e4.d, v0_2, at.c_2, gh.n_2, jv.q_2 {
+class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, jv.g, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, jv.q_2 {
 
     val kind:Int
     var target:Any?=null
@@ -751,7 +751,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
         }
     }
 
-    override fun m(p0: Entry?, p1: b4.c_2?) {
+    override fun onValueSelected(p0: Entry?, p1: com.github.mikephil.charting.highlight.Highlight?) {
         when(kind){
             else ->{
                 if (p0 != null) {
@@ -770,7 +770,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
         when(kind){
             else ->{
                 GeoLogUtils.logDebugTagged("BarChart","未选中任何数据")

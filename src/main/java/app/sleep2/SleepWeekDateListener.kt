@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.c0_2
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
     DateSelectView.onDateChageListener {
@@ -466,7 +466,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             weekChart.setDoubleTapToZoomEnabled(false)
             weekChart.setDrawBarShadow(false)
             weekChart.setDrawValueAboveBar(true)
-            weekChart.description.a = false
+            weekChart.description.isEnabled = false
             weekChart.setMaxVisibleValueCount(7)
             weekChart.setPinchZoom(false)
             weekChart.setDrawGridBackground(false)
@@ -493,7 +493,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                     if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
             }
             val axisLeft = weekChart.axisLeft
-            axisLeft.a = true
+            axisLeft.isEnabled = true
             axisLeft.h(0.0f)
             // The left axis runs from 0 to the rounded targetSleepMinutes computed above.
             axisLeft.g(targetSleepMinutes)
@@ -510,9 +510,9 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
                 axisLeft.i = 0
             }
-            weekChart.axisRight.a = false
-            weekChart.legend.a = false
-            val currentChartData = weekChart.data as? z3.a_2
+            weekChart.axisRight.isEnabled = false
+            weekChart.legend.isEnabled = false
+            val currentChartData = weekChart.data as? com.github.mikephil.charting.data.BarData
             if (currentChartData != null) {
                 currentChartData.j = 0.4f
             }
@@ -547,32 +547,32 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 sleepColors // 获取周数据的颜色列表
 
             // 检查图表是否已经有数据
-            if (barChart.data != null && (barChart.data as z3.a_2).d() > 0) {
+            if (barChart.data != null && (barChart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
                 // 如果图表已有数据，更新数据集
                 val barDataSet =
-                    (barChart.data as z3.a_2).c(0)
-                (barDataSet as z3.b).p(barEntryList)
+                    (barChart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0)
+                (barDataSet as com.github.mikephil.charting.data.BarDataSet).setValues(barEntryList)
 
-                (barChart.data as z3.a_2).j = 0.6f // 调整柱子宽度
+                (barChart.data as com.github.mikephil.charting.data.BarData).barWidth = 0.6f // 调整柱子宽度
 
-                (barChart.data as z3.a_2).a()
+                (barChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
                 barChart.n()
             } else {
                 // 如果图表中没有数据，创建新的数据集和数据集配置
-                val barDataSet = z3.b(barEntryList)
+                val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntryList)
 
                 // 配置数据集
                 barDataSet.a = lineColors
 
                 // 创建 BarData 对象并设置到图表
                 val barChartDataList = arrayListOf(barDataSet)
-                val barDatas = z3.a_2(barChartDataList)
+                val barDatas = com.github.mikephil.charting.data.BarData(barChartDataList)
                 barDatas.j = 0.6f
 
                 barChart.data = (barDatas)
             }
-            for (set in (barChart.data as z3.a_2).i) {
-                (set as i).g = false
+            for (set in (barChart.data as com.github.mikephil.charting.data.BarData).dataSets) {
+                (set as IBarDataSet).isHighlightEnabled = false
             }
 
             barChart.d()

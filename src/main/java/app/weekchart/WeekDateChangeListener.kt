@@ -33,7 +33,7 @@ import java.util.Date
 
 import kotlin.jvm.internal.Ref
 
-import z3.g
+import com.github.mikephil.charting.data.ChartData
 
 class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectView.onDateChageListener {
 
@@ -303,14 +303,14 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
         // 设置颜色
         val colors = colorslist
 
-        val dataSet = z3.m_2(entries, "Label")
+        val dataSet = com.github.mikephil.charting.data.PieDataSet(entries, "Label")
         dataSet.a = colors
 
 
         // 设置数据
-        val data: g = z3.l_2(dataSet)
-        val description = y3.c_2()
-        description.a = false
+        val data: PieData = com.github.mikephil.charting.data.PieData(dataSet)
+        val description = com.github.mikephil.charting.components.Description()
+        description.isEnabled = false
         pieChart.setDescription(description)
         pieChart.setTransparentCircleRadius(0f)
 
@@ -329,7 +329,7 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
 
         //去掉下方标记
         val legend = pieChart.getLegend()
-        legend.a = false
+        legend.isEnabled = false
         pieChart.o()
         // 禁用旋转
         pieChart.setRotationEnabled(false)

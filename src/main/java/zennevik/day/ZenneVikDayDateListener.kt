@@ -30,7 +30,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.c0_2
-import z3.g
+import com.github.mikephil.charting.data.ChartData
 
 /**
  * Rebuilds the whole heart-rate day view each time the selected date changes: hourly chart, daily
@@ -384,11 +384,11 @@ class ZenneVikDayDateListener(
 
         //饼图
         val pieChart = fragment.mBind.pieChart
-        val dataSet = z3.m_2(values1, "Label")
+        val dataSet = com.github.mikephil.charting.data.PieDataSet(values1, "Label")
         dataSet.a = zoneNameList
 
-        val data: g = z3.l_2(dataSet)
-        val desc = y3.c_2()
+        val data: PieData = com.github.mikephil.charting.data.PieData(dataSet)
+        val desc = com.github.mikephil.charting.components.Description()
         desc.a = false
         pieChart.setDescription(desc)
         pieChart.setTransparentCircleRadius(0f)

@@ -44,10 +44,10 @@ import events.BleConnectChange
 import mvp.LocationTarget
 import mvp.Presenter
 
-import z3.b
-import z3.i
-import z3.j_2
-import z3.k_2
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
 /**
  * mode decides which fragment type loadReminders casts view to: 1 gives RemindFragment, 4 gives
@@ -301,7 +301,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 yAxis.h(35.5f)
                 yAxis.g(40f)
             }
-            val chartSeries = k_2(entries)
+            val chartSeries = LineDataSet(entries)
             chartSeries.m(ColorUtils.parseColorOrDefault("#ff5500"))
             chartSeries.q(ColorUtils.parseColorOrDefault("#ff5500"))
             chartSeries.t(1f)
@@ -320,7 +320,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 xAxis.i = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
             }
             (view as TempDetailsActivity).mBind.lineChart.getDescription().a = false
-            val data = j_2(arrayOf(chartSeries))
+            val data = LineData(arrayOf(chartSeries))
             data.i()
             (view as TempDetailsActivity).mBind.lineChart.setData(data)
             (view as TempDetailsActivity).mBind.lineChart.invalidate()
@@ -378,23 +378,23 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             if (barChart != null) {
                 // When chart data already exists, the set at index 0 is reused and only its
                 // entries are replaced. colors is assigned only on the creation path below.
-                if (barChart.getData() != null && barChart.getData().d() > 0) {
-                    val set = (barChart.getData().c(0) as b)
+                if (barChart.getData() != null && barChart.getData().dataSetCount > 0) {
+                    val set = (barChart.getData().getDataSetByIndex(0) as BarDataSet)
                     set.p(entries)
-                    barChart.getData().a()
+                    barChart.getData().notifyDataChanged()
                     barChart.n()
                 } else {
-                    val set = b(entries)
+                    val set = BarDataSet(entries)
                     set.a = colors
-                    val dataSets: MutableList<i> = ArrayList()
+                    val dataSets: MutableList<IBarDataSet> = ArrayList()
                     dataSets.add(set)
                     val data = PackageUtils.createBarData(dataSets)
                     data.j = 0.5f
                     barChart.setData(data)
                 }
                 // Runs for every set on every load, whichever path built the data.
-                for (set in barChart.getData().i) {
-                    (set as i).g = false
+                for (set in barChart.getData().dataSets) {
+                    (set as IBarDataSet).isHighlightEnabled = false
                 }
                 barChart.d()
                 barChart.invalidate()

@@ -96,7 +96,7 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
             setDrawBarShadow(false)
             setScaleXEnabled(false)
             setDrawValueAboveBar(true)
-            description.a = false
+            description.isEnabled = false
             setMaxVisibleValueCount(24)
             setPinchZoom(false)
             setDrawGridBackground(false)
@@ -156,8 +156,8 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
                     }
                 }
             }
-            axisRight.a = false
-            legend.a = false
+            axisRight.isEnabled = false
+            legend.isEnabled = false
         }
 
         // This app package gets its own bar colour.

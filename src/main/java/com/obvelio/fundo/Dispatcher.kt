@@ -58,7 +58,7 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
         chainTask: com.google.crypto.tink.internal.i
     ) : this(6)
 
-    override fun a(constraints: z3.k_2, converter: c4.g): Float {
+    override fun a(constraints: com.github.mikephil.charting.data.LineDataSet, converter: c4.g): Float {
 
         val rangeBottom = converter.yChartMax
         val rangeTop = converter.yChartMin

@@ -1445,14 +1445,14 @@ object CommonUtils {
         values: List<*>?,
         colorsIntList: List<Int>
     ) {
-        val pieSliceDataSet = z3.m_2(
+        val pieSliceDataSet = com.github.mikephil.charting.data.PieDataSet(
             values,
             "Label"
         )
         pieSliceDataSet.a = colorsIntList
-        val data: z3.g = z3.l_2(pieSliceDataSet)
-        val description = y3.c_2()
-        description.a = false
+        val data: com.github.mikephil.charting.data.ChartData = com.github.mikephil.charting.data.PieData(pieSliceDataSet)
+        val description = com.github.mikephil.charting.components.Description()
+        description.isEnabled = false
         pieChart.description = description
         pieChart.setTransparentCircleRadius(0f)
         pieChart.rotationAngle = -15f
@@ -1462,7 +1462,7 @@ object CommonUtils {
         pieSliceDataSet.t = 0
         pieSliceDataSet.s = 2
         pieSliceDataSet.q()
-        pieChart.legend.a = false
+        pieChart.legend.isEnabled = false
         pieChart.o()
         // Rotation and tap highlighting are off, so the chart only displays values.
         pieChart.isRotationEnabled = false

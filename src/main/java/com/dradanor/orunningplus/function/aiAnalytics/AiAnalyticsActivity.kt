@@ -653,8 +653,8 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
     fun setupLineChart(lineChart: LineChart, list: ArrayList<Entry>, type: Int, model: DataColorModel?) {
         val xAxis = lineChart.xAxis
         xAxis.H = 2
-        lineChart.axisRight.a = false
-        lineChart.legend.a = false
+        lineChart.axisRight.isEnabled = false
+        lineChart.legend.isEnabled = false
         lineChart.setNoDataText("")
         lineChart.setDragEnabled(true)
         val animator = lineChart.animator
@@ -671,7 +671,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             val gridColor = model?.textColor
             xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
         }
-        lineChart.description.a = false
+        lineChart.description.isEnabled = false
         val axisLeft = CommonHelper.setupAxisLeft(lineChart, "getAxisLeft(...)", 10, false)
         axisLeft.s = false
         axisLeft.c(5.0f, 5.0f)
@@ -789,7 +789,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 axisLeft.g(40.0f)
             }
         }
-        val dataSet = z3.k_2(list)
+        val dataSet = com.github.mikephil.charting.data.LineDataSet(list)
         dataSet.t(0.1f)
         dataSet.q(color)
         dataSet.r(2.0f)
@@ -813,7 +813,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             val gridColor = model?.titleColor
             axisLeft.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
         }
-        val lineData = z3.j_2(dataSet)
+        val lineData = com.github.mikephil.charting.data.LineData(dataSet)
         lineData.i()
         lineChart.setData(lineData)
         lineChart.invalidate()

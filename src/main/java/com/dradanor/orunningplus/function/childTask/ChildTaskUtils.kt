@@ -160,8 +160,8 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsData16(list: ArrayList<*>, first: Int, second: Int, floatValue: Float): z3.k_2 {
-        val chartSeries = z3.k_2(list)
+    fun projectUtilsData16(list: ArrayList<*>, first: Int, second: Int, floatValue: Float): com.github.mikephil.charting.data.LineDataSet {
+        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list)
         chartSeries.m(first)
         chartSeries.q(second)
         chartSeries.t(floatValue)

@@ -18,11 +18,11 @@ import com.dradanor.orunningplus.utils.getAppString
 
 import mvp.LocationTarget
 
-import y3.c_2
+import com.github.mikephil.charting.components.Description
 
-import z3.a_2
-import z3.b
-import z3.i
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import res.StringRes
 
@@ -98,20 +98,20 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
     override fun showBarChart(map: Map<String, List<BarEntry>>, barChart: BarChart) {
         // Only the list stored under the key "map" is charted, and every other key in the map is
         // ignored.
-        val b: i = b(map["map"])
+        val b: IBarDataSet = BarDataSet(map["map"])
         b.m(
             ContextCompat.getColor(
                 AppContextHolder.appContext, ColorRes.step_deep_yellow
             )
         )
-        val data = a_2()
+        val data = BarData()
         data.b(b)
         data.i.add(b)
         barChart.setData(data)
-        val description = c_2()
+        val description = Description()
 
         description.f = "柱状图"
-        description.a = false
+        description.isEnabled = false
 
         barChart.description = description
 
@@ -120,7 +120,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.xAxis.r = false
 
         barChart.setTouchEnabled(true)
-        description.a = true
+        description.isEnabled = true
         description.f = "标题"
         barChart.setDrawBorders(false)
 
@@ -166,7 +166,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         legend.k = 1
         legend.e = Color.WHITE
 
-        val dataSet = ArrayList<i>()
+        val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
         a_2(dataSet).j = 0.2f
@@ -177,7 +177,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         // The label count follows the number of weekday names, which is 7 after a single attach.
         xAxis.j(date.size)
 
-        xAxis.f = object : a4.d() {
+        xAxis.f = object : com.github.mikephil.charting.formatter.ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // X values are 1-based, so 1f maps to date[0] and 7f maps to date[6]. Fractions
                 // truncate, so 2.9f maps to date[1], and values outside 1..date.size get an empty
@@ -219,20 +219,20 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
      * 10, and "0" as the out-of-range label. The legend is styled before the data set here.
      */
     override fun showBarChart2(map: Map<String, List<BarEntry>>, barChart: BarChart) {
-        val b: i = b(map["map"])
+        val b: IBarDataSet = BarDataSet(map["map"])
         b.m(
             ContextCompat.getColor(
                 AppContextHolder.appContext, ColorRes.distance_deep_green
             )
         )
-        val data = a_2()
+        val data = BarData()
         data.b(b)
         data.i.add(b)
         barChart.setData(data)
-        val description = c_2()
+        val description = Description()
 
         description.f = "柱状图"
-        description.a = false
+        description.isEnabled = false
 
         barChart.description = description
 
@@ -241,7 +241,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.xAxis.r = false
 
         barChart.setTouchEnabled(true)
-        description.a = true
+        description.isEnabled = true
         description.f = "标题"
         barChart.setDrawBorders(false)
 
@@ -283,7 +283,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
             b.o(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
         }
 
-        val dataSet = ArrayList<i>()
+        val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
         a_2(dataSet).j = 0.2f
@@ -293,7 +293,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
 
         xAxis.j(date.size)
 
-        xAxis.f = object : a4.d() {
+        xAxis.f = object : com.github.mikephil.charting.formatter.ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // X value 1f maps to date[0]. Out-of-range values show "0" here, while the other
                 // two charts show an empty label.
@@ -332,20 +332,20 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
      * 700, and an empty out-of-range label.
      */
     override fun showBarChart3(map: Map<String, List<BarEntry>>, barChart: BarChart) {
-        val b: i = b(map["map"])
+        val b: IBarDataSet = BarDataSet(map["map"])
         b.m(
             ContextCompat.getColor(
                 AppContextHolder.appContext, ColorRes.calories_deep_red
             )
         )
-        val data = a_2()
+        val data = BarData()
         data.b(b)
         data.i.add(b)
         barChart.setData(data)
-        val description = c_2()
+        val description = Description()
 
         description.f = "柱状图"
-        description.a = false
+        description.isEnabled = false
 
         barChart.description = description
 
@@ -354,7 +354,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.xAxis.r = false
 
         barChart.setTouchEnabled(true)
-        description.a = true
+        description.isEnabled = true
         description.f = "标题"
         barChart.setDrawBorders(false)
 
@@ -396,7 +396,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
             b.o(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
         }
 
-        val dataSet = ArrayList<i>()
+        val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
         a_2(dataSet).j = 0.2f
@@ -406,7 +406,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
 
         xAxis.j(date.size)
 
-        xAxis.f = object : a4.d() {
+        xAxis.f = object : com.github.mikephil.charting.formatter.ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // X value 1f maps to date[0]. Values outside 1..date.size get an empty label.
                 val index = value.toInt() - 1

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import res.StringRes
 import timeutil.DateFormatUtils
-import z3.j_2
-import z3.k_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
 suspend fun updateBloodGlucose(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivity, dateTime: Date) {
     // Load the readings for the given day off the main thread
@@ -68,7 +68,7 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
     yAxis.h(1.7f)
     yAxis.g(10.0f)
 
-    val dataSet = k_2(bloodGlucoseDetailsActivity.items)
+    val dataSet = LineDataSet(bloodGlucoseDetailsActivity.items)
     dataSet.m(CommonUtils.parseColorOrDefault("#ff5500"))
     dataSet.q(CommonUtils.parseColorOrDefault("#f10826"))
     dataSet.t(1.0f)
@@ -78,8 +78,8 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
 
     val xAxis = bloodGlucoseDetailsActivity.mBind.lineChart.xAxis
     xAxis.H = 2
-    bloodGlucoseDetailsActivity.mBind.lineChart.axisRight.a = false
-    bloodGlucoseDetailsActivity.mBind.lineChart.legend.a = false
+    bloodGlucoseDetailsActivity.mBind.lineChart.axisRight.isEnabled = false
+    bloodGlucoseDetailsActivity.mBind.lineChart.legend.isEnabled = false
     xAxis.s = true
     xAxis.r = false
     // 10.toFloat() binds before the division, so this is -2 / 10f = -0.2f, not integer division to
@@ -91,8 +91,8 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
         xAxis.i = CommonUtils.parseColorOrDefault(bloodGlucoseDetailsActivity.themeColor?.globalTextColor)
     }
 
-    bloodGlucoseDetailsActivity.mBind.lineChart.description.a = false
-    val lineData = j_2(dataSet)
+    bloodGlucoseDetailsActivity.mBind.lineChart.description.isEnabled = false
+    val lineData = LineData(dataSet)
     lineData.i()
     bloodGlucoseDetailsActivity.mBind.lineChart.setData(lineData)
     bloodGlucoseDetailsActivity.mBind.lineChart.invalidate()

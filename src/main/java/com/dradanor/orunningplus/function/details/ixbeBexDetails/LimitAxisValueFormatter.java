@@ -18,7 +18,7 @@ import java.util.Arrays;
  * Kind decides how the owner is cast on every call, so a kind paired with an owner of another type
  * throws ClassCastException.
  */
-public final class LimitAxisValueFormatter extends a4.e {
+public final class LimitAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final int kind;
     public final Object owner;
 
@@ -46,7 +46,7 @@ public final class LimitAxisValueFormatter extends a4.e {
     }
 
     @Override
-    public final String getAxisLabel(float f, y3.a_2 axis) {
+    public final String getAxisLabel(float f, com.github.mikephil.charting.components.AxisBase axis) {
         switch (this.kind) {
             case 0: {
                 SportLimitDetailsActivity sportLimitDetailsActivity = (SportLimitDetailsActivity) this.owner;

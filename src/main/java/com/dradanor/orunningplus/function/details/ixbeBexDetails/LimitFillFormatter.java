@@ -10,16 +10,16 @@ import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDet
  */
 public final class LimitFillFormatter implements a4.c_2 {
     public final int kind;
-    public final y3.h chartData;
+    public final com.github.mikephil.charting.components.YAxis chartData;
 
-    public LimitFillFormatter(y3.h yAxis, int i) {
+    public LimitFillFormatter(com.github.mikephil.charting.components.YAxis yAxis, int i) {
         this.kind = i;
         this.chartData = yAxis;
     }
 
     @Override
-    public final float a(z3.k_2 dataSet, c4.g dataProvider) {
-        y3.a_2 chartAxis = this.chartData;
+    public final float a(com.github.mikephil.charting.data.LineDataSet dataSet, c4.g dataProvider) {
+        com.github.mikephil.charting.components.AxisBase chartAxis = this.chartData;
         // Kinds 0–3 read SportLimitDetailsActivity, 4–7 read SportLimitTriathlonDetailsActivity,
         // 8–11 read SportDetailsActivity, and 12 and up (and negatives) read
         // SportTriathlonDetailsActivity.

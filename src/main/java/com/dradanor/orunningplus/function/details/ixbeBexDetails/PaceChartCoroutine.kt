@@ -21,9 +21,9 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.progress.ProgressBar
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import y3.h
-import z3.g
-import z3.j_2
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
 
 /**
  * Sets the average and fastest pace texts and draws the pace chart when there are entries. It then
@@ -108,7 +108,7 @@ internal suspend fun paceChartCoroutine(
 
             //底部说明
             val legend = activity.mBind.layoutPaceChart.lineChart.getLegend()
-            legend.a = false
+            legend.isEnabled = false
 
             x.s = true
             x.r = false
@@ -131,10 +131,10 @@ internal suspend fun paceChartCoroutine(
 
             //图表说明
             val description = activity.mBind.layoutPaceChart.lineChart.getDescription()
-            description.a = false
+            description.isEnabled = false
 
 
-            val leftAxis: h =
+            val leftAxis: YAxis =
                 ViewHelper.configureLeftAxis(activity.mBind.layoutPaceChart.lineChart, "getAxisLeft(...)", 6, false)
 
             // The axis range is set to the lowest and highest entry values. get() cannot fail here
@@ -164,7 +164,7 @@ internal suspend fun paceChartCoroutine(
             leftAxis.f = LimitAxisValueFormatter(activity, 1)
             line.E = FillFormatters(leftAxis, 4)
 
-            val data: g = j_2(line)
+            val data: LineData = LineData(line)
             data.i()
             activity.mBind.layoutPaceChart.lineChart.setData(data)
             activity.mBind.layoutPaceChart.lineChart.invalidate()

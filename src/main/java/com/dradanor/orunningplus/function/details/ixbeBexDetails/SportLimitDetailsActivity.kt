@@ -1182,8 +1182,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     xAxis.H = 2
 
 
-                    mBind.u.b.axisRight.a = false
-                    mBind.u.b.legend.a = false
+                    mBind.u.b.axisRight.isEnabled = false
+                    mBind.u.b.legend.isEnabled = false
                     xAxis.s = true
                     xAxis.r = false
                     xAxis.k(6, true)
@@ -1201,7 +1201,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     }
 
                     xAxis.f = ChartAxisFormatter(5)
-                    mBind.u.b.description.a = false
+                    mBind.u.b.description.isEnabled = false
                     val yAxis = mBind.u.b.axisLeft
                     yAxis.k(6, false)
 
@@ -1363,8 +1363,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val xAxis = mBind.t.b.xAxis
 
                 xAxis.H = 2
-                mBind.t.b.axisRight.a = false
-                mBind.t.b.legend.a = false
+                mBind.t.b.axisRight.isEnabled = false
+                mBind.t.b.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -1382,7 +1382,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                         else R.color.white
                 }
 
-                mBind.t.b.description.a = false
+                mBind.t.b.description.isEnabled = false
 
                 val yAxis = mBind.t.b.axisLeft
                 yAxis.k(6, false)
@@ -1517,8 +1517,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 xAxis.H = 2
 
 
-                mBind.B.b.axisRight.a = false
-                mBind.B.b.legend.a = false
+                mBind.B.b.axisRight.isEnabled = false
+                mBind.B.b.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -1536,7 +1536,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 }
 
                 xAxis.f = ChartAxisFormatter(9)
-                mBind.B.b.description.a = false
+                mBind.B.b.description.isEnabled = false
                 val yAxis = mBind.B.b.axisLeft
                 yAxis.k(6, false)
 
@@ -1710,8 +1710,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             xAxis.H = 2
 
 
-            mBind.x.a.axisRight.a = false
-            mBind.x.a.legend.a = false
+            mBind.x.a.axisRight.isEnabled = false
+            mBind.x.a.legend.isEnabled = false
             xAxis.s = true
             xAxis.r = false
             xAxis.k(6, false)
@@ -1730,7 +1730,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             }
 
             xAxis.f = ChartAxisFormatter(7)
-            mBind.x.a.description.a = false
+            mBind.x.a.description.isEnabled = false
             val yAxis = mBind.x.a.axisLeft
             yAxis.k(7, false)
             if (themeColor?.textColor != null) {

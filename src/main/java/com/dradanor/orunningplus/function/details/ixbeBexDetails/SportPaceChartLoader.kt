@@ -46,8 +46,8 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 dataSet1.y = 4
                 val xAxis = (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.xAxis
                 xAxis.H = 2
-                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisRight.a = false
-                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.legend.a = false
+                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisRight.isEnabled = false
+                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.h(-0.5f)
@@ -72,7 +72,7 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 } else {
                     60
                 }
-                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.description.a = false
+                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.description.isEnabled = false
                 val leftAxis = (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisLeft
                 leftAxis.k(4, true)
                 val maxNode = gpsPaceEntries.maxByOrNull { it.d() }
@@ -113,7 +113,7 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 leftAxis.c(5f, 5f)
                 leftAxis.f = LimitAxisValueFormatter(this, 0)
                 dataSet1.E = LimitFillFormatter(leftAxis, 0)
-                val data = z3.j_2(*arrayOf<z3.k_2>(dataSet1))
+                val data = com.github.mikephil.charting.data.LineData(*arrayOf<com.github.mikephil.charting.data.LineDataSet>(dataSet1))
                 data.i()
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.setData(data)
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.invalidate()

@@ -37,7 +37,7 @@ import java.util.Date
  * Shows one health metric, picked by the TodayDataType argument, as a chart over a day, week or
  * month (timeModel 0, 1 or 2), plus overall minimum, maximum and average texts.
  */
-class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), e4.d {
+class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     // 时间类型
     var timeModel = 0
@@ -253,10 +253,10 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), e4.d
     override fun viewResume() {
     }
 
-    override fun m(headlignt: Entry?, h: b4.c_2?) {
+    override fun onValueSelected(headlignt: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
     override fun onDestroy() {

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.details.limit
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseFragment
@@ -23,7 +23,7 @@ import java.util.Date
  * Shows one metric's day wave chart. The "TodayDataType" argument picks the metric, its labels and
  * its colour.
  */
-class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), e4.d{
+class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github.mikephil.charting.listener.OnChartValueSelectedListener{
     /**
      * Handled values are 1, 3, 4, 10, 15 and 18. Any other value keeps the "heartrate" chartType,
      * a waveColor of 0 and measurementSupported false, and leaves the layout's default labels in
@@ -238,10 +238,10 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), e4.d{
     override fun lazyLoadData() {
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
-    override fun m(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
 
     }
 

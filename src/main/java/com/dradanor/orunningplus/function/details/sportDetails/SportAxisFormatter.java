@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
  * Axis formatter whose index, fixed at construction, picks the unit conversion applied to each
  * chart value.
  */
-public final class SportAxisFormatter extends a4.e {
+public final class SportAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final int index;
 
     public SportAxisFormatter(int i) {
@@ -17,7 +17,7 @@ public final class SportAxisFormatter extends a4.e {
     }
 
     @Override
-    public final String getAxisLabel(float f, y3.a_2 axis) {
+    public final String getAxisLabel(float f, com.github.mikephil.charting.components.AxisBase axis) {
         switch (this.index) {
             case 0:
                 // Scales by 60 and truncates, so 1.5 gives "90".

@@ -923,8 +923,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 barDataSet.y = 4
                 val xAxis = mBind.l.b.xAxis
                 xAxis.H = 2
-                mBind.l.b.axisRight.a = false
-                mBind.l.b.legend.a = false
+                mBind.l.b.axisRight.isEnabled = false
+                mBind.l.b.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -938,7 +938,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                     xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
-                mBind.l.b.description.a = false
+                mBind.l.b.description.isEnabled = false
                 val leftYAxis = mBind.l.b.axisLeft
                 leftYAxis.k(6, false)
                 // altitudeEntries is non-empty inside this block, so both lookups return an entry.
@@ -963,7 +963,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.c(5f, 5f)
                 leftYAxis.f = ChartValueFormatter(20)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 8)
-                val lineData = z3.j_2(barDataSet)
+                val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.i()
                 mBind.l.b.setData(lineData)
                 mBind.l.b.invalidate()
@@ -1102,8 +1102,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             barDataSet.y = 4
             val xAxis = mBind.p.a.xAxis
             xAxis.H = 2
-            mBind.p.a.axisRight.a = false
-            mBind.p.a.legend.a = false
+            mBind.p.a.axisRight.isEnabled = false
+            mBind.p.a.legend.isEnabled = false
             xAxis.s = true
             xAxis.r = false
             xAxis.k(6, false)
@@ -1117,7 +1117,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 else AgentWebR.color.white
             }
             xAxis.f = ChartValueFormatter(23)
-            mBind.p.a.description.a = false
+            mBind.p.a.description.isEnabled = false
             val leftYAxis = mBind.p.a.axisLeft
             leftYAxis.k(7, false)
             if (getThemeColor()?.globalTextColor != null) {
@@ -1136,7 +1136,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             leftYAxis.g(199f)
             leftYAxis.s = false
             leftYAxis.c(5f, 5f)
-            val lineData = z3.j_2(barDataSet)
+            val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
             lineData.i()
             mBind.p.a.setData(lineData)
             mBind.p.a.invalidate()
@@ -1238,8 +1238,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 barDataSet.y = 4
                 val xAxis = mBind.m.b.xAxis
                 xAxis.H = 2
-                mBind.m.b.axisRight.a = false
-                mBind.m.b.legend.a = false
+                mBind.m.b.axisRight.isEnabled = false
+                mBind.m.b.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -1253,7 +1253,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                     else AgentWebR.color.white
                 }
                 xAxis.f = ChartValueFormatter(21)
-                mBind.m.b.description.a = false
+                mBind.m.b.description.isEnabled = false
                 val leftYAxis = mBind.m.b.axisLeft
                 leftYAxis.k(6, false)
                 val maxVal = stepEntries.maxByOrNull { it.d() }
@@ -1275,7 +1275,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.c(5f, 5f)
                 leftYAxis.f = ChartValueFormatter(22)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 9)
-                val lineData = z3.j_2(barDataSet)
+                val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.i()
                 mBind.m.b.setData(lineData)
                 mBind.m.b.invalidate()
@@ -1358,8 +1358,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 barDataSet.y = 4
                 val xAxis = mBind.u.b.xAxis
                 xAxis.H = 2
-                mBind.u.b.axisRight.a = false
-                mBind.u.b.legend.a = false
+                mBind.u.b.axisRight.isEnabled = false
+                mBind.u.b.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -1373,7 +1373,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                     else AgentWebR.color.white
                 }
                 xAxis.f = ChartValueFormatter(25)
-                mBind.u.b.description.a = false
+                mBind.u.b.description.isEnabled = false
                 val leftYAxis = mBind.u.b.axisLeft
                 leftYAxis.k(6, false)
                 val maxVal = strideEntries.maxByOrNull { it.d() }
@@ -1395,7 +1395,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.c(5f, 5f)
                 leftYAxis.f = ChartValueFormatter(26)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 10)
-                val lineData = z3.j_2(barDataSet)
+                val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.i()
                 mBind.u.b.setData(lineData)
                 mBind.u.b.invalidate()

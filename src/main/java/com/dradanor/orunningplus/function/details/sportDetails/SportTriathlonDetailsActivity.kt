@@ -324,8 +324,8 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 lineDataSet.y = 4
                 val xAxis = getMBind().llAltitudeInfo.lcAltitude.xAxis
                 xAxis.H = 2
-                getMBind().llAltitudeInfo.lcAltitude.axisRight.a = false
-                getMBind().llAltitudeInfo.lcAltitude.legend.a = false
+                getMBind().llAltitudeInfo.lcAltitude.axisRight.isEnabled = false
+                getMBind().llAltitudeInfo.lcAltitude.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -340,7 +340,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     else R.color.white
                 }
 
-                getMBind().llAltitudeInfo.lcAltitude.description.a = false
+                getMBind().llAltitudeInfo.lcAltitude.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llAltitudeInfo.lcAltitude, "getAxisLeft(...)", 6, false)
 
@@ -367,7 +367,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.c(5f, 5f)
                 yAxis.f = AxisValueFormatter(28)
                 lineDataSet.E = LimitFillFormatter(yAxis, 13)
-                val lineData = z3.j_2(lineDataSet)
+                val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.i()
                 getMBind().llAltitudeInfo.lcAltitude.data = lineData
                 getMBind().llAltitudeInfo.lcAltitude.invalidate()
@@ -424,8 +424,8 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 lineDataSet.y = 4
                 val xAxis = getMBind().llStepChartInfo.lcStep.xAxis
                 xAxis.H = 2
-                getMBind().llStepChartInfo.lcStep.axisRight.a = false
-                getMBind().llStepChartInfo.lcStep.legend.a = false
+                getMBind().llStepChartInfo.lcStep.axisRight.isEnabled = false
+                getMBind().llStepChartInfo.lcStep.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -442,7 +442,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 //修改x轴参数
                 xAxis.f = AxisValueFormatter(29)
 
-                getMBind().llStepChartInfo.lcStep.description.a = false
+                getMBind().llStepChartInfo.lcStep.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llStepChartInfo.lcStep, "getAxisLeft(...)", 6, false)
                 val maxEntry = currStepEntryList.maxByOrNull { it.d() }
@@ -464,7 +464,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.c(5f, 5f)
                 yAxis.f = SportChartFormatter(0)
                 lineDataSet.E = LimitFillFormatter(yAxis, 14)
-                val lineData = z3.j_2(lineDataSet)
+                val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.i()
                 getMBind().llStepChartInfo.lcStep.data = lineData
                 getMBind().llStepChartInfo.lcStep.invalidate()
@@ -558,8 +558,8 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 lineDataSet.y = 4
                 val xAxis = getMBind().llScrollStepRateInfo.lcStepRate.xAxis
                 xAxis.H = 2
-                getMBind().llScrollStepRateInfo.lcStepRate.axisRight.a = false
-                getMBind().llScrollStepRateInfo.lcStepRate.legend.a = false
+                getMBind().llScrollStepRateInfo.lcStepRate.axisRight.isEnabled = false
+                getMBind().llScrollStepRateInfo.lcStepRate.legend.isEnabled = false
                 xAxis.s = true
                 xAxis.r = false
                 xAxis.k(6, true)
@@ -575,7 +575,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
 
                 xAxis.f = SportChartFormatter(3)
 
-                getMBind().llScrollStepRateInfo.lcStepRate.description.a = false
+                getMBind().llScrollStepRateInfo.lcStepRate.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llScrollStepRateInfo.lcStepRate, "getAxisLeft(...)", 6, false)
                 val maxEntry = currStepRateEntryList.maxByOrNull { it.d() }
@@ -598,7 +598,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.c(5f, 5f)
                 yAxis.f = SportChartFormatter(4)
                 lineDataSet.E = LimitFillFormatter(yAxis, 15)
-                val lineData = z3.j_2(lineDataSet)
+                val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.i()
                 getMBind().llScrollStepRateInfo.lcStepRate.data = lineData
                 getMBind().llScrollStepRateInfo.lcStepRate.invalidate()
@@ -1237,8 +1237,8 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     val lcHrChart = getMBind().hrInfo.lcHrChart
                     val xAxis = lcHrChart.xAxis
                     xAxis.H = 2
-                    lcHrChart.axisRight.a = false
-                    lcHrChart.legend.a = false
+                    lcHrChart.axisRight.isEnabled = false
+                    lcHrChart.legend.isEnabled = false
                     xAxis.s = true
                     xAxis.r = false
                     xAxis.k(6, false)
@@ -1253,7 +1253,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     }
                     xAxis.f = SportChartFormatter(1)
 
-                    lcHrChart.description.a = false
+                    lcHrChart.description.isEnabled = false
 
                     val yAxis = ViewHelper.axisLeft(lcHrChart, "getAxisLeft(...)", 7, false)
                     if (getThemeColor()?.getTextColor() != null) {
@@ -1273,7 +1273,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     yAxis.g(199f)
                     yAxis.s = false
                     yAxis.c(5f, 5f)
-                    val lineData = z3.j_2(lHrXMinY)
+                    val lineData = com.github.mikephil.charting.data.LineData(lHrXMinY)
                     lineData.i()
                     lcHrChart.data = lineData
                     lcHrChart.invalidate()

@@ -165,7 +165,7 @@ class TriathlonPaceUpdater(
                     LimitFillFormatter(leftAxis, 12)
 
                 // 折线数据
-                val heartLineData = z3.j_2(heartLineDataSet)
+                val heartLineData = com.github.mikephil.charting.data.LineData(heartLineDataSet)
                 heartLineData.i()
                 (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.setData(
                     heartLineData

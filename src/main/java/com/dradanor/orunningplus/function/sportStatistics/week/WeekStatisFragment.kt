@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -25,7 +25,7 @@ import constants.PermissionConstants
 import app.database.RealmDatabase
 import dateformat.DateFormatUtils
 import app.dispatch3.DateRangeUtils
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import io.realm.kotlin.ext.query
 import java.util.Calendar
@@ -34,9 +34,9 @@ import app.callbacks.j_2
 import app.statistics.date.WeekDateChangeListener
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
-import y3.g
-import y3.h
-import z3.i
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 /**
  * WeekStatisFragment（周统计Fragment）
@@ -47,7 +47,7 @@ import z3.i
 class WeekStatisFragment(
     private var statisType: Int = 0,
     private var sportType: Int = 2
-) : BaseFragment<FragmentWeekStatisBinding>(), d {
+) : BaseFragment<FragmentWeekStatisBinding>(), OnChartValueSelectedListener {
 
     /**
      * One bar per day for a week (x 0..6) or a month (x 1..31), or one per month for a year (x
@@ -107,9 +107,9 @@ class WeekStatisFragment(
     /**
      * Required by the chart selection listener set in setupChart; tapping a bar does nothing.
      */
-    override fun m(entry: Entry?, highlight: c_2?) = Unit
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) = Unit
 
-    override fun q() = Unit
+    override fun onNothingSelected() = Unit
 
     override fun lazyLoadData() = Unit
 
@@ -471,19 +471,19 @@ class WeekStatisFragment(
         barChart.setDrawBarShadow(false)
         barChart.setDrawValueAboveBar(true)
         barChart.setScaleXEnabled(false)
-        barChart.description.a = false
+        barChart.description.isEnabled = false
         // 设置柱子最大显示数量，超过就不显示数值
         barChart.setMaxVisibleValueCount(24)
         barChart.setPinchZoom(false)
 
         barChart.setDrawGridBackground(false)
 
-        val xAxis: g = barChart.xAxis
+        val xAxis: XAxis = barChart.xAxis
         xAxis.H = 2
         xAxis.r = false
         xAxis.l(xAxis.f())
 
-        val leftAxis: h = barChart.axisLeft
+        val leftAxis: YAxis = barChart.axisLeft
 
         leftAxis.k(10, false)
         leftAxis.J = 1
@@ -577,8 +577,8 @@ class WeekStatisFragment(
             }
         }
 
-        barChart.axisRight.a = false
-        barChart.legend.a = false
+        barChart.axisRight.isEnabled = false
+        barChart.legend.isEnabled = false
 
 
 
@@ -587,21 +587,21 @@ class WeekStatisFragment(
        val nowSpeedList = entries
 
         // 设置数据
-        if (barChart.data != null && barChart.data.d() > 0) {
-            val d = barChart.data.c(0)
-            (d as z3.b).p(nowSpeedList)
-            (barChart.data as z3.a_2).a()
+        if (barChart.data != null && barChart.data.dataSetCount > 0) {
+            val d = barChart.data.getDataSetByIndex(0)
+            (d as com.github.mikephil.charting.data.BarDataSet).setValues(nowSpeedList)
+            (barChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
             barChart.n()
         } else {
-            val barData: z3.a_2
-            val barDataSet = z3.b(nowSpeedList)
+            val barData: com.github.mikephil.charting.data.BarData
+            val barDataSet = com.github.mikephil.charting.data.BarDataSet(nowSpeedList)
             val colorRes = ColorRes.icon_green_color
             // Every bar uses a single color taken from the app color resource.
             barDataSet.n(ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes))
 
-            val timeDataSets: ArrayList<d4.a_2> = ArrayList()
+            val timeDataSets: ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> = ArrayList()
             timeDataSets.add(barDataSet)
-            barData = z3.a_2(timeDataSets)
+            barData = com.github.mikephil.charting.data.BarData(timeDataSets)
             // 设置柱子的宽度
             barData.j = 0.5f
             barChart.data = barData
@@ -609,7 +609,7 @@ class WeekStatisFragment(
 
         val barData = barChart.data
         for (iDataSet in barData.i) {
-            val barDataSet = iDataSet as i
+            val barDataSet = iDataSet as IBarDataSet
             barDataSet.g = false
         }
 

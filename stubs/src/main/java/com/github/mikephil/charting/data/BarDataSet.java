@@ -6,6 +6,11 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    /** A set without a label, as its callers build it. */
+    public BarDataSet(List<BarEntry> values) {
+        this(values, "");
+    }
+
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
     }

@@ -15,6 +15,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int circleColor;
     private float circleRadius = 4f;
 
+    /** A set without a label, as its callers build it. */
+    public LineDataSet(List<Entry> values) {
+        this(values, "");
+    }
+
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
     }

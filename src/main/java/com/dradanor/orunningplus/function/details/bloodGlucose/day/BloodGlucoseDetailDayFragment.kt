@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import app.reminder.ViewHelper
 import com.github.mikephil.charting.data.Entry
 import com.just.agentweb.R
@@ -20,12 +20,12 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.parseColorOrDefault
 import com.dradanor.orunningplus.utils.showTemperatureLevel
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.callbacks.j_2
 import listener.BindingListener
 import org.greenrobot.eventbus.ThreadMode
-import z3.k_2
+import com.github.mikephil.charting.data.LineDataSet
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Date
@@ -126,7 +126,7 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         }
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
     override fun viewResume() {
@@ -211,7 +211,7 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         axisLeft.g(15f)
 
         // red line for the day's readings
-        val heartRateSeries = k_2(entries)
+        val heartRateSeries = LineDataSet(entries)
         heartRateSeries.m(parseColorOrDefault("#eb2629"))
         heartRateSeries.q(parseColorOrDefault("#eb2629"))
         heartRateSeries.t(1f)
@@ -224,8 +224,8 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
 
         val xAxis = mBind.c.xAxis
         xAxis.H = 2
-        mBind.c.axisRight.a = false
-        mBind.c.legend.a = false
+        mBind.c.axisRight.isEnabled = false
+        mBind.c.legend.isEnabled = false
         xAxis.s = true
         xAxis.r = false
         xAxis.h(-0.5f)
@@ -233,8 +233,8 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
             xAxis.e = parseColorOrDefault(getThemeColor()?.globalTextColor)
             xAxis.i = parseColorOrDefault(getThemeColor()?.globalTextColor)
         }
-        mBind.c.description.a = false
-        val data = z3.j_2(heartRateSeries)
+        mBind.c.description.isEnabled = false
+        val data = com.github.mikephil.charting.data.LineData(heartRateSeries)
         data.i()
         mBind.c.setData(data)
         mBind.c.invalidate()
@@ -260,7 +260,7 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         }
     }
 
-    override fun m(e: Entry?, h: c_2?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
 
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
 
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -38,9 +38,9 @@ import app.bloodglucose.BloodGlucoseDateListener
 
 import app.util2.PackageUtils
 
-import z3.a_2
-import z3.b
-import z3.i
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import event.EventMessage
 
@@ -51,7 +51,7 @@ import res.StringRes
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
-class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailWeekBinding>(), d {
+class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailWeekBinding>(), OnChartValueSelectedListener {
     val barEntries = ArrayList<BarEntry>()
     val xLabels = arrayOfNulls<String>(8)
     var currentDate: Date
@@ -127,7 +127,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
 
     }
 
-    override fun m(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
     }
 
     /**
@@ -154,7 +154,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         unRegisterEventBus(this)
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
     fun loadWeekData(date: Date) {
@@ -267,7 +267,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         chart.setDrawBarShadow(false)
         chart.setDrawValueAboveBar(true)
         chart.isScaleXEnabled = false
-        chart.description.a = false
+        chart.description.isEnabled = false
         chart.setMaxVisibleValueCount(24)
         chart.setPinchZoom(false)
         chart.setDrawGridBackground(false)
@@ -301,23 +301,23 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
             leftAxis.i = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
         }
         val rightAxis = chart.axisRight
-        rightAxis.a = false
+        rightAxis.isEnabled = false
 
-        chart.legend.a = false
+        chart.legend.isEnabled = false
 
         val programFilterColor = "#eb2629"
         val programFilter = Color.parseColor(programFilterColor)
         // When the chart already holds data, the first data set is refilled with barEntries.
         // Otherwise a new set is built from barEntries in the red colour.
-        if (chart.data != null && (chart.data as a_2).d() > 0) {
-            val set = (chart.data as a_2).c(0) as b
+        if (chart.data != null && (chart.data as BarData).dataSetCount > 0) {
+            val set = (chart.data as BarData).getDataSetByIndex(0) as BarDataSet
             set.p(barEntries)
-            (chart.data as a_2).a()
+            (chart.data as BarData).notifyDataChanged()
             chart.n()
         } else {
-            val set = b(barEntries)
+            val set = BarDataSet(barEntries)
             set.n(programFilter)
-            val dataSets = ArrayList<d4.a_2>()
+            val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(set)
             val data = PackageUtils.createBarData(dataSets)
             data.j = 0.5f
@@ -325,8 +325,8 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
             chart.data = data
         }
         // Every data set in the chart data gets its g flag cleared, on both branches above.
-        for (set in (chart.data as a_2).i) {
-            (set as i).g = false
+        for (set in (chart.data as BarData).dataSets) {
+            (set as IBarDataSet).isHighlightEnabled = false
         }
         chart.d()
         chart.invalidate()

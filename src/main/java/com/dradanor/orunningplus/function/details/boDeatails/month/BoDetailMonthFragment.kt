@@ -25,15 +25,15 @@ import app.monthchart.MonthChartNumberListener
 import app.monthchart.MonthDateChangeListener
 import monthchart.MonthClickListener
 import app.callbacks.j_2
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import event.EventMessage
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.jvm.internal.c0_2
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Date
 
-class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), d {
+class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnChartValueSelectedListener {
     private val unitWeight: Int = SharedPrefsUtils.getInt(
         "CURR_UNIT_WEIGHT",
         0
@@ -144,10 +144,10 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), d {
         loadMonthData()
     }
 
-    override fun m(e: Entry?, h: c_2?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
     override fun viewResume() {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.ViewGroup
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorRes
@@ -21,7 +21,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import datetime.DateFormatUtils
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.reminder.ViewHelper
 import app.callbacks.j_2
@@ -33,7 +33,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
 
-class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), d {
+class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnChartValueSelectedListener {
     init {
         // Results of these calls are not used
         DateUtils.getInstance().getDateFormat()
@@ -288,13 +288,13 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), d {
     }
 
     val xLabels = arrayOfNulls<String>(8)
-    override fun m(mEntry: Entry?, h: c_2?) {
+    override fun onValueSelected(mEntry: Entry?, h: Highlight?) {
     }
 
 
     override fun viewResume() {
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 }

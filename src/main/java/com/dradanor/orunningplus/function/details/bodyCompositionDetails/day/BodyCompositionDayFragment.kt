@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import dates.DateFormatUtils
 import res.StringRes
 
-class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDayBinding>(), e4.d {
+class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDayBinding>(), com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     private var currentDate = Date()
      val userInfo: UserInfoModel = FragmentHelpers.getCurrentUserInfo()
@@ -153,16 +153,16 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
     private fun setupChart(
         chart: LineChart, dataPoints: ArrayList<Entry>
     ) {
-        val series = z3.k_2(dataPoints)
+        val series = com.github.mikephil.charting.data.LineDataSet(dataPoints)
         series.t(3f)
         series.m(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.gray_heart_color))
         series.q(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.green_heart_color));
         series.F=true
 
-        val xAxis: y3.g = mBind.lcBodyCompositionDay.xAxis
+        val xAxis: com.github.mikephil.charting.components.XAxis = mBind.lcBodyCompositionDay.xAxis
         xAxis.H = 2
         val axisLeft = mBind.lcBodyCompositionDay.getAxisRight()
-        axisLeft.a = false
+        axisLeft.isEnabled = false
 
         val legendTextView = mBind.lcBodyCompositionDay.legend
         legendTextView.a = false
@@ -186,7 +186,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         }
 
 
-        mBind.lcBodyCompositionDay.description.a = false
+        mBind.lcBodyCompositionDay.description.isEnabled = false
         val axisLeft3 = FragmentHelpers.prepareAxisLeft(mBind.lcBodyCompositionDay, "getAxisLeft(...)", 10, false)
         axisLeft3.s = false
         axisLeft3.c(5f, 5f)
@@ -225,7 +225,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         }
 
 
-        val sportDayData = z3.j_2(series)
+        val sportDayData = com.github.mikephil.charting.data.LineData(series)
         sportDayData.i()
 
         chart.setData(sportDayData)
@@ -359,10 +359,10 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
 
 
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
-    override fun m(e: Entry?, h: b4.c_2?) {
+    override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
     }
 
     override fun lazyLoadData() {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
 
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
@@ -42,13 +42,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 import res.StringRes
 
-import z3.k_2
+import com.github.mikephil.charting.data.LineDataSet
 
 /**
  * Shows one month of body composition records for the current device as a line chart, with at most
  * one point per day of the month.
  */
-class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatailMonthBinding>(), e4.d {
+class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatailMonthBinding>(), com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     var selectedDate: Date = Date()
     /**
@@ -116,7 +116,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         registerEventBus(this)
     }
 
-    override fun m(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
     }
 
     override fun onDetach() {
@@ -124,7 +124,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         unRegisterEventBus(this)
     }
 
-    override fun q() = Unit
+    override fun onNothingSelected() = Unit
 
     override fun viewResume() = Unit
 
@@ -152,7 +152,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
     }
 
     fun setupChart(chart: LineChart, entries: ArrayList<Entry>) {
-        val dataSet = k_2(entries)
+        val dataSet = LineDataSet(entries)
         dataSet.t(3f)
         dataSet.m(
             ContextCompat.getColor(
@@ -171,9 +171,9 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         val xAxis = mBind.lcBodyCompositionMonth.xAxis
         xAxis.H = 2
         // 配置Axis
-        mBind.lcBodyCompositionMonth.axisRight.a = false
+        mBind.lcBodyCompositionMonth.axisRight.isEnabled = false
         // 移除图例
-        mBind.lcBodyCompositionMonth.legend.a = false
+        mBind.lcBodyCompositionMonth.legend.isEnabled = false
         xAxis.s = true
         xAxis.r = false
         // 设置X轴标签和Y轴标签的颜色
@@ -192,7 +192,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     R.color.white
                 }
         }
-        mBind.lcBodyCompositionMonth.description.a = false
+        mBind.lcBodyCompositionMonth.description.isEnabled = false
         // 设置左侧y轴刻度值
         val leftAxis = ViewHelper.getLeftAxis(mBind.lcBodyCompositionMonth, "getAxisLeft(...)", 10, false)
         leftAxis.s = false
@@ -228,7 +228,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     R.color.white
                 }
         }
-        val lineData = z3.j_2(dataSet)
+        val lineData = com.github.mikephil.charting.data.LineData(dataSet)
         lineData.i()
         chart.setData(lineData)
         chart.invalidate() // refresh

@@ -7,7 +7,7 @@ import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
 
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
@@ -30,7 +30,7 @@ import app.database.RealmDatabase
 
 import dateformat.DateFormatUtils
 
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import event.EventMessage
 
@@ -46,10 +46,10 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
 
-import z3.j_2
-import z3.k_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
-class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailWeekBinding>(), d {
+class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailWeekBinding>(), OnChartValueSelectedListener {
 
     var selectedDate: Date = Date()
 
@@ -113,7 +113,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
 
     }
 
@@ -161,7 +161,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         registerEventBus(this)
     }
 
-    override fun m(entry: Entry, highlight: c_2) {
+    override fun onValueSelected(entry: Entry, highlight: Highlight) {
 
     }
 
@@ -355,7 +355,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
     }
 
     fun setupChart(chart: LineChart, entries: ArrayList<Entry>) {
-        val dataSet = k_2(entries)
+        val dataSet = LineDataSet(entries)
 
         dataSet.t(3f);
         dataSet.m(ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.gray_heart_color));
@@ -371,9 +371,9 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             H = 2
 
 
-            mBind.lcBodyCompositionWeek.axisRight.a = false
+            mBind.lcBodyCompositionWeek.axisRight.isEnabled = false
 
-            mBind.lcBodyCompositionWeek.legend.a = false
+            mBind.lcBodyCompositionWeek.legend.isEnabled = false
 
 
             s = true
@@ -386,7 +386,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             }
 
         }
-        mBind.lcBodyCompositionWeek.description.a = false
+        mBind.lcBodyCompositionWeek.description.isEnabled = false
 
         val leftAxis = mBind.lcBodyCompositionWeek.getAxisLeft().apply {
             k(10, false)
@@ -411,7 +411,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             leftAxis.i = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
 
-        val lineData = j_2(dataSet)
+        val lineData = LineData(dataSet)
         lineData.i()
         chart.setData(lineData)
         chart.invalidate()

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import bpday.BarClickListener
 import bpday.DayChangeListener
 import bpday.IndexClickListener
@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.AppConfig
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import java.util.Calendar
 import java.util.Date
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows one day of blood pressure readings as summary figures, a 24-hour bar chart and a list.
  * updateData refills all three for a given date.
  */
-class CybeMexDayFragment : BaseFragment<FragmentBpDeatailDayBinding>(), d {
+class CybeMexDayFragment : BaseFragment<FragmentBpDeatailDayBinding>(), OnChartValueSelectedListener {
     var date: Date = Date()
     var adapter: BPDetailsAdapter? = null
     val dataList: MutableList<BPModel> = mutableListOf()
@@ -156,14 +156,14 @@ class CybeMexDayFragment : BaseFragment<FragmentBpDeatailDayBinding>(), d {
         }
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
     override fun lazyLoadData() {
     }
 
 
-    override fun m(entry: Entry, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry, highlight: Highlight?) {
 
     }
 

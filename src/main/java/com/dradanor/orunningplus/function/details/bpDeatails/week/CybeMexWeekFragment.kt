@@ -22,14 +22,14 @@ import bpweek.CybeMexListener
 import bpweek.WeekDateChangeListener
 import bpweek.WeekTitleClickListener
 import event.EventMessage
-import b4.c_2
-import e4.d
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.jvm.internal.c0_2
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
-class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), d {
+class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChartValueSelectedListener {
     var currentDate =
         Date() //获取当前日期，作为默认日期
 
@@ -333,8 +333,8 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), d {
     }
 
     override fun viewResume() {}
-    override fun m(entry: Entry?, highlight: c_2?) {}
-    override fun q() {}
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {}
+    override fun onNothingSelected() {}
     override fun lazyLoadData() {}
 
 

@@ -27,7 +27,7 @@ import layout.DetailLayoutListener
 import calories2.CaloriesMonthDateListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.Calendar
 import java.util.Date
 
@@ -221,7 +221,7 @@ class CaloriesDetailMonthFragment :
                     i=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
                 }
             }
-            axisRight.a = false
+            axisRight.isEnabled = false
             getLegend().a = false
             if(packageName=="com.timeproducts.limitsmart"){
                 val caloriesDeepRed = ContextCompat.getColor(OSportApplication.getContext(), ColorRes.calories_deep_red)
@@ -254,10 +254,10 @@ class CaloriesDetailMonthFragment :
         // When the chart already has a data set, the new entries go into it and the chart is
         // notified instead of rebuilt. The color argument is used only in the branch that builds
         // new data.
-        if (mBarChart.data != null && (mBarChart.data as BarData).d() > 0) {
-            val set1 = (mBarChart.data as BarData).c(0) as BarDataSet
+        if (mBarChart.data != null && (mBarChart.data as BarData).dataSetCount > 0) {
+            val set1 = (mBarChart.data as BarData).getDataSetByIndex(0) as BarDataSet
             set1.p(yVals1)
-            (mBarChart.data as BarData).a()
+            (mBarChart.data as BarData).notifyDataChanged()
             mBarChart.n()
         } else {
             val set1 = BarDataSet(yVals1)
@@ -268,8 +268,8 @@ class CaloriesDetailMonthFragment :
             data.j = 0.5f
             mBarChart.data = data
         }
-        for (set in (mBarChart.data as BarData).i) {
-            (set as i).g = false
+        for (set in (mBarChart.data as BarData).dataSets) {
+            (set as IBarDataSet).isHighlightEnabled = false
         }
         mBarChart.d()
         // redraw

@@ -21,7 +21,7 @@ import app.util2.PackageUtils
 import layout.DetailLayoutListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.Date
 
 /**
@@ -133,10 +133,10 @@ class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding
      * used. Only a freshly built set takes color.
      */
     fun updateBarChart(barChart: BarChart, values: List<BarEntry>, color: Int) {
-        if (barChart.data != null && barChart.data!!.d() > 0) {
-            val dataSet = barChart.data!!.c(0) as BarDataSet
+        if (barChart.data != null && barChart.data!!.dataSetCount > 0) {
+            val dataSet = barChart.data!!.getDataSetByIndex(0) as BarDataSet
             dataSet.p(values)
-            barChart.data!!.a()
+            barChart.data!!.notifyDataChanged()
             barChart.n()
         } else {
             val set = BarDataSet(values)
@@ -147,7 +147,7 @@ class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding
         }
 
         // The flag is cleared after either branch, so reused and new sets end up the same.
-        barChart.data!!.i.forEach { (it as i<*>).g = false }
+        barChart.data!!.dataSets.forEach { (it as IBarDataSet).isHighlightEnabled = false }
         barChart.d()
         barChart.invalidate()
     }

@@ -32,7 +32,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import selection.ChartValueListener
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.Calendar
 import java.util.Date
 
@@ -175,7 +175,7 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
         chart.setDrawBarShadow(false)
         chart.setScaleXEnabled(false)
         chart.setDrawValueAboveBar(true)
-        chart.description.a = false
+        chart.description.isEnabled = false
         // Value labels are drawn only while fewer than 24 entries are visible, so they are hidden
         // once a month has many bars.
         chart.setMaxVisibleValueCount(24)
@@ -216,8 +216,8 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
             val lineColor = themeColor?.globalTextColor
             yAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
         }
-        chart.axisRight.a = false
-        chart.legend.a = false
+        chart.axisRight.isEnabled = false
+        chart.legend.isEnabled = false
         chart.setScaleEnabled(false)
 
         if (packageName == "com.timeproducts.limitsmart") {
@@ -276,10 +276,10 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
      * ignored. Only a newly built set takes color.
      */
     fun updateBarChart(barChart: BarChart, values: List<BarEntry>, color: Int) {
-        if (barChart.data != null && barChart.data!!.d() > 0) {
-            val dataSet = barChart.data!!.c(0) as BarDataSet
+        if (barChart.data != null && barChart.data!!.dataSetCount > 0) {
+            val dataSet = barChart.data!!.getDataSetByIndex(0) as BarDataSet
             dataSet.p(values)
-            barChart.data!!.a()
+            barChart.data!!.notifyDataChanged()
             barChart.n()
         } else {
             val set = BarDataSet(values)
@@ -289,7 +289,7 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
             barChart.data = barData
         }
         // 过滤掉高光的显示
-        barChart.data!!.i.forEach { (it as i<*>).g = false }
+        barChart.data!!.dataSets.forEach { (it as IBarDataSet).isHighlightEnabled = false }
 
         barChart.d()
         barChart.invalidate()

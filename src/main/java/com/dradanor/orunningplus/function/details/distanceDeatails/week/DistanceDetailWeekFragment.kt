@@ -34,7 +34,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import weekpicker.WeekChangeListener
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.Date
 
 /**
@@ -217,7 +217,7 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
             setDrawBarShadow(false)
             setDrawValueAboveBar(true)
             setScaleXEnabled(false)
-            description.a = false
+            description.isEnabled = false
             setMaxVisibleValueCount(24)
             setPinchZoom(false)
             setDrawGridBackground(false)
@@ -274,9 +274,9 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
                 }
 
             }
-            axisRight.a = false
+            axisRight.isEnabled = false
 
-            legend.a = false
+            legend.isEnabled = false
             setScaleEnabled(false)
             if (appPackageName == "com.timeproducts.limitsmart")
                 setChartData(mBind.bcDistanceWeekDetail, barEntries, ContextCompat.getColor(AppContextHolder.getContext(), R.color.blue_heart_color))
@@ -313,23 +313,23 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
     fun setChartData(mBarChart: BarChart, yVals1: List<BarEntry>, color: Int) {
         // When the chart already has a data set, it receives the new entries in place instead of a
         // new data object being built.
-        if (mBarChart.data != null && mBarChart.data.d() > 0) {
-            val dataSet = mBarChart.data.c(0) as BarDataSet
+        if (mBarChart.data != null && mBarChart.data.dataSetCount > 0) {
+            val dataSet = mBarChart.data.getDataSetByIndex(0) as BarDataSet
             dataSet.p(yVals1)
-            mBarChart.data.a()
+            mBarChart.data.notifyDataChanged()
             mBarChart.n()
         } else {
             val barDataSet = BarDataSet(yVals1).apply {
                 n(color)
             }
-            val dataSets = ArrayList<i>().apply { add(barDataSet) }
+            val dataSets = ArrayList<IBarDataSet>().apply { add(barDataSet) }
             val barData = PackageUtils.createBarData(dataSets).apply { j = 0.5f }
             mBarChart.setData(barData)
         }
 
         // 不显示柱子上的数值
-        for (set in mBarChart.data.i) {
-            (set as i).g = false
+        for (set in mBarChart.data.dataSets) {
+            (set as IBarDataSet).isHighlightEnabled = false
         }
         mBarChart.d()
         mBarChart.invalidate()

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
 import com.just.agentweb.R
@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.HealthRecordChecker
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.TimberUtils
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import java.util.Calendar
 import java.util.Date
@@ -30,11 +30,11 @@ import app.listener.ActivityClickListener
 import monthlistener.HrDetailListener
 import monthlistener.MonthSwitchListener
 import org.greenrobot.eventbus.ThreadMode
-import z3.g
-import z3.l_2
-import z3.m_2
+import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 
-class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBinding>(), d {
+class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBinding>(), OnChartValueSelectedListener {
     private var maxValue = 0
     private var minValue = 0
     private var averageValue = 0
@@ -391,11 +391,11 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
 
 
         // The color list must follow the order of highEntries built above.
-        val highDataSet = m_2(highEntries, "Label")
+        val highDataSet = PieDataSet(highEntries, "Label")
         highDataSet.a = colors
-        val data: g = l_2(highDataSet)
-        val description = y3.c_2()
-        description.a = false
+        val data: PieData = PieData(highDataSet)
+        val description = com.github.mikephil.charting.components.Description()
+        description.isEnabled = false
         mBind.h.setDescription(description)
         mBind.h.setTransparentCircleRadius(0f)
         mBind.h.setRotationAngle(-15f)
@@ -405,7 +405,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
         highDataSet.t = 0;
         highDataSet.s = 2
         highDataSet.q()
-        mBind.h.legend.a = false
+        mBind.h.legend.isEnabled = false
         mBind.h.o()
         mBind.h.setRotationEnabled(false)
         mBind.h.setHighlightPerTapEnabled(false)
@@ -435,12 +435,12 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
 
     }
 
 
-    override fun m(e: Entry, h: c_2) {
+    override fun onValueSelected(e: Entry, h: Highlight) {
 
     }
 

@@ -14,7 +14,7 @@ import app.listener.ActivityClickListener
 import app.reminder.ViewHelper
 import app.util2.PackageUtils
 
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -140,11 +140,11 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
     override fun viewResume() {
     }
 
-    override fun m(e: Entry?, h: c_2?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
 
     }
 
@@ -415,10 +415,10 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         }
 
         val pieChart = mBind.h
-        val pieDataSet = z3.m_2(s, "Label")
+        val pieDataSet = com.github.mikephil.charting.data.PieDataSet(s, "Label")
         pieDataSet.a = colors
-        val pieData = z3.l_2(pieDataSet)
-        val description = y3.c_2().apply { a = false }
+        val pieData = com.github.mikephil.charting.data.PieData(pieDataSet)
+        val description = com.github.mikephil.charting.components.Description().apply { a = false }
         pieChart.description = description
         pieChart.setTransparentCircleRadius(0f)
         pieChart.rotationAngle = -15f
@@ -428,7 +428,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         pieDataSet.t = 0
         pieDataSet.s = 2
         pieDataSet.q()
-        pieChart.legend.a = false
+        pieChart.legend.isEnabled = false
         pieChart.o()
         pieChart.isRotationEnabled = false   //设置是否可以通过手势转动饼图
         pieChart.isHighlightPerTapEnabled = false //设置点击是否突出显示

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.details.lannoRia.day
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import b4.c
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseFragment
@@ -15,14 +15,14 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.callbacks.j
 import app.chart.hrv.HrvDateChangeListener
 import app.chart.hrv.OnClickHandler
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
-class LannoRiaDayFragment : BaseFragment<FragmentLannoRiaDayBinding>(), d {
+class LannoRiaDayFragment : BaseFragment<FragmentLannoRiaDayBinding>(), OnChartValueSelectedListener {
     override fun getLayoutId(): Int = LayoutIds.fragment_hrv_details_day
     override fun initInjector() {}
 
@@ -110,10 +110,10 @@ class LannoRiaDayFragment : BaseFragment<FragmentLannoRiaDayBinding>(), d {
     override fun lazyLoadData() {
     }
 
-    override fun m(e: Entry?, h: c?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
 
     }
 

@@ -6,7 +6,7 @@ import kotlin.collections.k_2;
  * Axis formatter whose index, fixed at construction, decides how a chart position maps to an entry
  * of labels.
  */
-public final class OslSleepMonthAxisFormatter extends a4.e {
+public final class OslSleepMonthAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final int index;
     public final String[] labels;
 
@@ -17,7 +17,7 @@ public final class OslSleepMonthAxisFormatter extends a4.e {
 
     // Falls back to the raw value when no label exists for the position
     @Override
-    public final String getAxisLabel(float f, y3.a_2 axis) {
+    public final String getAxisLabel(float f, com.github.mikephil.charting.components.AxisBase axis) {
         // Cases 0 and 2 give each label three positions: (int)(7 / 3.0f) is 2, so positions 6, 7
         // and 8 all show labels[2]. Every other index uses the truncated position itself, so 2.9
         // shows labels[2].

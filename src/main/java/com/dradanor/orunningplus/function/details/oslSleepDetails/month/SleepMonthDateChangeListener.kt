@@ -388,7 +388,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             barChart.setDoubleTapToZoomEnabled(false)
             barChart.setDrawBarShadow(false)
             barChart.setDrawValueAboveBar(true)
-            barChart.description.a = false
+            barChart.description.isEnabled = false
             barChart.setMaxVisibleValueCount(7)
             barChart.setPinchZoom(false)
             barChart.setDrawGridBackground(false)
@@ -423,7 +423,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             }
 
             val axisLeft = barChart.axisLeft
-            axisLeft.a = true
+            axisLeft.isEnabled = true
             axisLeft.h(0f)
             axisLeft.g(fragment.sleepGoalMinutes)
             axisLeft.k(5, true)
@@ -437,10 +437,10 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 axisLeft.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
                 axisLeft.i = 0
             }
-            barChart.axisRight.a = false
-            barChart.legend.a = false
+            barChart.axisRight.isEnabled = false
+            barChart.legend.isEnabled = false
 
-            (barChart.data as? z3.a_2)?.j = 0.4f
+            (barChart.data as? com.github.mikephil.charting.data.BarData)?.barWidth = 0.4f
 
             val selectedRef = c0_2(0)
             var dateView: ViewGroup = rlHrDetailsTitle2
@@ -466,23 +466,23 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             val chart = bcSleepDayLastSevenMonth
             val yVals1 = fragment.dayItems
             val lineColorInt = fragment.chartColors
-            if (chart.data != null && (chart.data as z3.a_2).d() > 0) {
-                val dataSet = (chart.data as z3.a_2).c(0)
-                (dataSet as z3.b).p(yVals1)
-                (chart.data as z3.a_2).j = 0.7f
-                (chart.data as z3.a_2).a()
+            if (chart.data != null && (chart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
+                val dataSet = (chart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0)
+                (dataSet as com.github.mikephil.charting.data.BarDataSet).setValues(yVals1)
+                (chart.data as com.github.mikephil.charting.data.BarData).barWidth = 0.7f
+                (chart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
                 chart.n()
             } else {
-                val dataSet: z3.i = z3.b(yVals1)
+                val dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet = com.github.mikephil.charting.data.BarDataSet(yVals1)
                 dataSet.a = lineColorInt
-                val dataSets = ArrayList<z3.i>()
+                val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
                 dataSets.add(dataSet)
                 val barData = SharedHelpers.buildBarData(dataSets)
                 barData.j = 0.7f
                 chart.data = barData
             }
-            for (set in (chart.data as z3.a_2).i) {
-                (set as z3.i).g = false
+            for (set in (chart.data as com.github.mikephil.charting.data.BarData).dataSets) {
+                (set as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
             }
             chart.d()
             chart.invalidate()

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.callbacks.j_2
 import event.EventMessage
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Date
@@ -266,11 +266,11 @@ class SolleNoWeekFragment :
 
     }
 
-    override fun m(e: Entry?, h: b4.c_2?) {
+    override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
 
     }
 

@@ -41,7 +41,7 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 睡眠详情  日
  */
-class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e4.d {
+class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), com.github.mikephil.charting.listener.OnChartValueSelectedListener {
 
     var sleepDataAdapter: SleepDataDayAdapter? = null
     var sleepStateModel: SleepStateModel? = null
@@ -837,13 +837,13 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
         chart.setDoubleTapToZoomEnabled(false)
         chart.setDrawBarShadow(false)
         chart.setDrawValueAboveBar(true)
-        chart.description.a = false
+        chart.description.isEnabled = false
         chart.setMaxVisibleValueCount(7)
 
         // scaling can now only be done on x- and y-axis separately
         chart.setPinchZoom(false)
         chart.setDrawGridBackground(false) // 背景
-        val xAxis: y3.g = chart
+        val xAxis: com.github.mikephil.charting.components.XAxis = chart
             .xAxis
 
         xAxis.H = 2
@@ -868,7 +868,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
                     Color.parseColor(getglobalTextColor1())
                 }
         }
-        val yAxis: y3.h = chart.axisLeft
+        val yAxis: com.github.mikephil.charting.components.YAxis = chart.axisLeft
         yAxis.a = true
         yAxis.h(0f)
         yAxis.g(maxBarValue)
@@ -894,12 +894,12 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
         }
 
         chart
-            .axisRight.a = false
+            .axisRight.isEnabled = false
 
-        chart.legend.a = false
+        chart.legend.isEnabled = false
         val set1 = if (chart
-                .data != null && chart.data is z3.a_2
-        ) chart.data as z3.a_2 else null
+                .data != null && chart.data is com.github.mikephil.charting.data.BarData
+        ) chart.data as com.github.mikephil.charting.data.BarData else null
         set1?.j = 0.4f
         chart.setOnChartValueSelectedListener(
             TaggedHandler(this, 10)
@@ -908,29 +908,29 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
         val chartView = mBind.bcSleepDayLastSevenDay
 
         if (chartView.data != null &&
-            chartView.data.d() > 0
+            chartView.data.dataSetCount > 0
         ) {
-            val set1: z3.b =
-                chartView.data.c(0) as z3.b
+            val set1: com.github.mikephil.charting.data.BarDataSet =
+                chartView.data.getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
             set1.p(barEntries)
-            chartView.data.a()
+            chartView.data.notifyDataChanged()
             chartView.n()
         } else {
             // Stage colours are assigned only when new chart data is built here. The other branch
             // keeps the colours already set.
-            val barDataSet = z3.b(barEntries)
+            val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             barDataSet.a = colors
             // 创建BarData对象
-            val dataSets: MutableList<d4.a_2> =
+            val dataSets: MutableList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> =
                 java.util.ArrayList()
             dataSets.add(barDataSet)
-            val barData = z3.a_2(dataSets)
+            val barData = com.github.mikephil.charting.data.BarData(dataSets)
             barData.j = 0.5f
             chartView.setData(barData)
         }
 
         for (set in chartView
-            .data.i) (set as i)
+            .data.dataSets) (set as IBarDataSet)
             .g = false
         chartView.d()
         chartView.invalidate() // 刷新最新绘制
@@ -956,12 +956,12 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
         // Slices and colours are paired by index. Every add to pieEntries in loadDayData is
         // matched by an add to pieColors, and that must stay true.
         val pieDataSet =
-            z3.m_2(pieEntries, "")
+            com.github.mikephil.charting.data.PieDataSet(pieEntries, "")
         pieDataSet.a = pieColors
 
-        val pieData = z3.l_2(pieDataSet)
+        val pieData = com.github.mikephil.charting.data.PieData(pieDataSet)
         pieData.i()
-        val description = y3.c_2()
+        val description = com.github.mikephil.charting.components.Description()
         description.f = ""//饼状图 描述文字
         mBind.chart.description = description
         // 设置饼图的中间洞的大小
@@ -979,14 +979,14 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), e
         val legend: y3.b = mBind.chart.legend
         // 设置旋转角度
         mBind.chart.rotationAngle = rotationAngle
-        legend.a = false
+        legend.isEnabled = false
         mBind.chart.invalidate()
     }
 
-    override fun m(e: Entry, h: b4.c_2) {
+    override fun onValueSelected(e: Entry, h: com.github.mikephil.charting.highlight.Highlight) {
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 
     /**

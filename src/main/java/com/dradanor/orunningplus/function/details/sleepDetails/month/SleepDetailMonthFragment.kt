@@ -362,7 +362,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
             setDoubleTapToZoomEnabled(false)
             setDrawBarShadow(false)
             setDrawValueAboveBar(true)
-            description.a = false
+            description.isEnabled = false
             // With more bars than this on screen, MPAndroidChart does not draw the value texts.
             setMaxVisibleValueCount(7)
             setPinchZoom(false)
@@ -454,31 +454,31 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 a = false
 
             }
-            legend.a = false
-            (data as? z3.a_2)?.j = 0.4f
+            legend.isEnabled = false
+            (data as? com.github.mikephil.charting.data.BarData)?.barWidth = 0.4f
             invalidate()
         }
         val barChart = mBind.bcSleepDayLastSevenMonth
         // If the chart already holds a data set, its entries are swapped in place. Otherwise a new
         // data set is built.
-        if (barChart.data != null && (barChart.data as z3.a_2).d() > 0) {
-            val dataSet = (barChart.data as z3.a_2).c(0) as z3.b
+        if (barChart.data != null && (barChart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
+            val dataSet = (barChart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
             dataSet.p(barEntries)
-            (barChart.data as z3.a_2).a()
+            (barChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
             barChart.n()
         } else {
-            val dataSet = z3.b(barEntries)
+            val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             // Colors are applied only when the data set is first built. The update branch above
             // replaces the entries but keeps the colors from that first build.
             dataSet.a = barColorLists.flatten()
-            val dataSets = ArrayList<d4.a_2>()
+            val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(dataSet)
-            val barData = z3.a_2(dataSets)
+            val barData = com.github.mikephil.charting.data.BarData(dataSets)
             barData.j = 0.5f
             barChart.data = barData
         }
-        for (dataSet in (barChart.data as z3.a_2).i) {
-            (dataSet as z3.i).g = false
+        for (dataSet in (barChart.data as com.github.mikephil.charting.data.BarData).dataSets) {
+            (dataSet as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
         }
         barChart.d()
         barChart.invalidate()

@@ -570,7 +570,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
             val leftAxis =
                 axisLeft
-            leftAxis.a = true
+            leftAxis.isEnabled = true
 
             leftAxis.h(0f)
             leftAxis.g(yAxisMax)
@@ -597,7 +597,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
 
             val legend = legend
-            legend.a = false
+            legend.isEnabled = false
 
 
             val barData =
@@ -610,24 +610,24 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
         val chart = mBind.bcSleepDayLastSevenWeek
         if (chart.data != null && (chart.data as z3.a).d() > 0) {
-            val barDataSet = (chart.data as z3.a).c(0) as z3.b
+            val barDataSet = (chart.data as z3.a).c(0) as com.github.mikephil.charting.data.BarDataSet
             barDataSet.p(barEntries)
             (chart.data as z3.a).a()
             chart.n()
         } else {
-            val barDataSet = z3.b(barEntries)
+            val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             // Colors are flattened in day order, which matches the order in which stack values
             // appear across the bars. They are set only when the data set is first created; the
             // reuse branch above replaces only the entries.
             barDataSet.a = barColorLists.flatten()
-            val dataSets = ArrayList<z3.b>()
+            val dataSets = ArrayList<com.github.mikephil.charting.data.BarDataSet>()
             dataSets.add(barDataSet)
             val barData = z3.a(dataSets)
             barData.j = 0.5f
             chart.data = barData
         }
         for (dataSet in (chart.data as z3.a).i) {
-            (dataSet as z3.i).g = false
+            (dataSet as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
         }
         chart.d()
         chart.invalidate()

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.reminder.ViewHelper
 import app.util2.PackageUtils
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -29,18 +29,18 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import dateformat.DateFormatUtils
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.callbacks.j_2
 import layout.DetailLayoutListener
 import layout.FragmentListener
 import org.greenrobot.eventbus.ThreadMode
 import schema.MultiTypeCallback
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.Calendar
 import java.util.Date
 
-class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), d {
+class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnChartValueSelectedListener {
     val deviceInfo = ManagerHolder.getInstance().getDeviceInfo()
     val userInfo = ViewHelper.getCurrentUserInfo()
 
@@ -211,7 +211,7 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), d {
             setDrawBarShadow(false) // 关闭阴影
             setScaleXEnabled(false)
             setDrawValueAboveBar(true) // 显示柱状图上方的值
-            description.a = false // 隐藏描述
+            description.isEnabled = false // 隐藏描述
             setMaxVisibleValueCount(24)
             setPinchZoom(false)
             setDrawGridBackground(false)
@@ -262,9 +262,9 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), d {
                 }
             }
 
-            axisRight.a = false
+            axisRight.isEnabled = false
 
-            legend.a = false
+            legend.isEnabled = false
 
             // The loop below covers 6 down to 0 days back, seven days ending on selectedDate. The
             // query starts 7 days back, so it reaches one day further than the loop reads.
@@ -349,10 +349,10 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), d {
         val set1: BarDataSet
         // An existing data set is reused and only its entries are replaced, so the color is
         // applied only on first creation; later calls keep the first color.
-        if (mBarChart.data != null && mBarChart.data.d() > 0) {
-            set1 = mBarChart.data.c(0) as BarDataSet
+        if (mBarChart.data != null && mBarChart.data.dataSetCount > 0) {
+            set1 = mBarChart.data.getDataSetByIndex(0) as BarDataSet
             set1.p(yVals1)
-            mBarChart.data.a()
+            mBarChart.data.notifyDataChanged()
             mBarChart.n()
         } else {
             set1 = BarDataSet(yVals1)
@@ -364,20 +364,20 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), d {
             mBarChart.setData(data)
         }
 
-        mBarChart.data.i.forEach {
-            (it as i).g = false
+        mBarChart.data.dataSets.forEach {
+            (it as IBarDataSet).isHighlightEnabled = false
         }
         mBarChart.d()
         mBarChart.invalidate()
     }
 
-    override fun m(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
     }
 
     override fun viewResume() {
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
     }
 }

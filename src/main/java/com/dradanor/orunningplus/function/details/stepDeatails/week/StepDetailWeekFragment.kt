@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarEntry
@@ -31,7 +31,7 @@ import app.util2.PackageUtils
 
 import dateformat.DateFormatHelper
 
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import event.EventMessage
 
@@ -48,9 +48,9 @@ import app.callbacks.j_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import z3.i
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
-class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , d {
+class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , OnChartValueSelectedListener {
 
     private val barEntries = ArrayList<BarEntry>()
     private val weekLabels = arrayOfNulls<String>(8)
@@ -118,11 +118,11 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
         setupChart()
     }
 
-    override fun m(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
 
     }
 
-    override fun q() {
+    override fun onNothingSelected() {
 
     }
 
@@ -199,10 +199,10 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
         barChart.setOnChartValueSelectedListener(this)
 
         barChart.setOnChartValueSelectedListener(object : d {
-            override fun m(entry: Entry?, highlight: c_2?) {
+            override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
             }
 
-            override fun q() {
+            override fun onNothingSelected() {
             }
         })
         // 基础配置
@@ -210,7 +210,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
             setDrawBarShadow(false)
             setDrawValueAboveBar(true)
             setScaleXEnabled(false) // 禁用X轴缩放
-            description.a = false
+            description.isEnabled = false
             setMaxVisibleValueCount(24)
             setPinchZoom(false)
             setDrawGridBackground(false)
@@ -263,8 +263,8 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
         }
 
         // 右侧Y轴隐藏
-        barChart.axisRight.a = false
-        barChart.legend.a = false
+        barChart.axisRight.isEnabled = false
+        barChart.legend.isEnabled = false
 
         val color = if (Packa == "com.timeproducts.limitsmart") {
             com.dradanor.orunningplus.R.color.green_heart_color
@@ -290,23 +290,23 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
     fun setBarChartData(mBarChart :BarChart ,yVals1 : List<BarEntry>, barColor :Int) {
         // An existing data set only gets its entries replaced, so barColor takes effect only when
         // the set is first created.
-        if (mBarChart.data != null && (mBarChart.data as z3.a_2).d() > 0) {
-            val set1 = (mBarChart.data as z3.a_2).c(0) as z3.b
+        if (mBarChart.data != null && (mBarChart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
+            val set1 = (mBarChart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
             set1.p(yVals1)
-            (mBarChart.data as z3.a_2).a()
+            (mBarChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
             mBarChart.n()
         } else {
-            val set1 = z3.b(yVals1)
+            val set1 = com.github.mikephil.charting.data.BarDataSet(yVals1)
 
             set1.n(barColor)
-            val dataSets = ArrayList<i>()
+            val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(set1)
             val data = PackageUtils.createBarData(dataSets)
             data.j = 0.5f
             mBarChart.setData(data)
         }
-        (mBarChart.data as z3.a_2).i.forEach {
-            (it as i).g = false
+        (mBarChart.data as com.github.mikephil.charting.data.BarData).dataSets.forEach {
+            (it as IBarDataSet).isHighlightEnabled = false
         }
         mBarChart.d()
 

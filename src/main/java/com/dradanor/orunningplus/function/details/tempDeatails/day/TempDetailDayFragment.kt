@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import temperature2.TempDayClickListener
 import temperature2.TempDayDateListener
-import z3.j_2
-import z3.k_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Calendar
 import java.util.Date
 
@@ -280,7 +280,7 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
             left.g(40f)
         }
 
-        val tempSeriesDataSet = k_2(chartEntries)
+        val tempSeriesDataSet = LineDataSet(chartEntries)
         tempSeriesDataSet.m(CommonUtils.parseColorOrDefault("#ff5500"))
         tempSeriesDataSet.q(CommonUtils.parseColorOrDefault("#ff5500"))
         tempSeriesDataSet.t(1f)
@@ -304,8 +304,8 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
             xAxis.i = CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor)
         }
         val description = mBind.c.getDescription()
-        description.a = false
-        val lineData = j_2(tempSeriesDataSet)
+        description.isEnabled = false
+        val lineData = LineData(tempSeriesDataSet)
 
         lineData.i()
         mBind.c.setData(lineData)

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
-import b4.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import com.bumptech.glide.c_2
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.db.model.UserInfoModel
@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
-import e4.BaseView
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.reminder.ViewHelper
 import java.util.Calendar
 import java.util.Date
@@ -32,7 +32,7 @@ import pw.SortOrder
 import app.database.DatabaseHolder
 import res.StringRes
 
-class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), BaseView, SeekBar.OnSeekBarChangeListener {
+class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), OnChartValueSelectedListener, SeekBar.OnSeekBarChangeListener {
 
     var date = Date()
 
@@ -95,7 +95,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
     override fun lazyLoadData() {
     }
 
-    override fun onValueSelected(e: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
 
     }
 

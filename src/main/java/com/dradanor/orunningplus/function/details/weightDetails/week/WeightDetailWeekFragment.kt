@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import b4.c_2
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.just.agentweb.R
@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.LoggerUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import dates.DateFormatUtils
-import e4.d
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.reminder.ViewHelper
 import java.util.Calendar
@@ -37,14 +37,14 @@ import listeners.WeekTimeChangeListener
 import org.greenrobot.eventbus.ThreadMode
 import pw.a_2
 import res.StringRes
-import z3.j_2
-import z3.k_2
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
 /**
  * Weekly weight chart. The unit comes from CURR_UNIT_WEIGHT, where 0 is kg, 2 is stone and any
  * other value is lb. The week shown follows selectedDate and the time_format_week setting.
  */
-class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(), d {
+class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(), OnChartValueSelectedListener {
     val entries = ArrayList<Entry>()
     val weekLabels = Array<String?>(7) { null }
     var unit = SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)
@@ -62,7 +62,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
     override fun viewResume() {
     }
 
-    override fun m(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
     }
 
     override fun lazyLoadData() {
@@ -283,7 +283,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
     @SuppressLint("ResourceAsColor")
     fun setupChart(barChart: LineChart, data: ArrayList<Entry>) {
 
-        val dataSet = k_2(data)
+        val dataSet = LineDataSet(data)
         dataSet.t(3f)
         dataSet.m(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.gray_heart_color))
         dataSet.q(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.green_heart_color))
@@ -308,7 +308,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
             xAxis.i = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
                 .parseColor(getglobalTextColor1()) else R.color.white
         }
-        mBind.lcWeightMonth.description.a = false
+        mBind.lcWeightMonth.description.isEnabled = false
 
         val y = ViewHelper.configureLeftAxis(mBind.lcWeightMonth, "getAxisLeft(...)", 10, false)
         y.s = false
@@ -337,7 +337,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
             y.i = if (("" != gridColor) && !TextUtils.isEmpty(gridColor)) Color
                 .parseColor(gridColor) else R.color.white
         }
-        val lineData1 = j_2(dataSet)
+        val lineData1 = LineData(dataSet)
         lineData1.i()
         barChart.setData(lineData1)
 
@@ -404,6 +404,6 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         // The subscriber is sticky, so registering here delivers the last posted event at once.
         registerEventBus(this)
     }
-    override fun q() {
+    override fun onNothingSelected() {
     }
 }
