@@ -12,11 +12,11 @@ class JaldeLorBinder(val holder:BaseViewHolder,val quoteModel: JaldeLorTextModel
         when (type){
             0-> {
                 return holder.setText(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
-                    .i(ViewIds.tv_today_quote_line,quoteModel?.author)
+                    .setText(ViewIds.tv_today_quote_line,quoteModel?.author)
             }
            else ->{
                return holder.setText(ViewIds.tv_quote_today_value_line,quoteModel?.catchphrase)
-                   .i(ViewIds.tv_today_quote_line,quoteModel?.author)
+                   .setText(ViewIds.tv_today_quote_line,quoteModel?.author)
            }
        }
 

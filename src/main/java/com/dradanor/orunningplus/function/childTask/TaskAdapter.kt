@@ -53,16 +53,16 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
             (getView<View>(ViewIds.task_checkbox) as? Checkable)?.isChecked = false
             setText(ViewIds.tv_task_name, item.taskName)
             setText(ViewIds.tv_coin_number, item.coinNumber.toString())
-            k(ViewIds.iv_alarm, item.isOpenAlarm)
-            k(ViewIds.task_checkbox, checked)
+            setVisible(ViewIds.iv_alarm, item.isOpenAlarm)
+            setVisible(ViewIds.task_checkbox, checked)
 
             colorModel?.also {
                 val tvColor =
                     if (it.global_text_color == "" || TextUtils.isEmpty(it.global_text_color)) R.color.white else Color.parseColor(
                         it.global_text_color
                     )
-                j(ViewIds.tv_task_name, tvColor)
-                j(ViewIds.tv_coin_number, tvColor)
+                setTextColor(ViewIds.tv_task_name, tvColor)
+                setTextColor(ViewIds.tv_coin_number, tvColor)
             }
 
 

@@ -83,7 +83,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         val bleAddress = BleDeviceManager.getSavedDevice().bleAddress
         val isConnected = AccountManager.getUserManager().isConnected
         GeoLogUtils.log("输出isConnectedbleAddress￥" + bleAddress + "  " + address.element)
-        val ll_smart_device_conn = holder.b<LinearLayout>(R.id.ll_smart_device_conn)
+        val ll_smart_device_conn = holder.getView<LinearLayout>(R.id.ll_smart_device_conn)
         if (disMap.element) {
             BleLogHelper.log("输出Address￥", bleAddress)
             // 设置删除按钮图标
@@ -107,7 +107,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
             // 背景色
             ll_smart_device_conn.setBackgroundColor(OSportApplication.instance.resources.getColor(R.color.transparent_color))
         }
-        val iv_smart_device_icon = holder.b<ImageView>(R.id.iv_smart_device_icon)
+        val iv_smart_device_icon = holder.getView<ImageView>(R.id.iv_smart_device_icon)
         // dialId is read from the first stored record with this address, not from bean. A missing
         // record counts as dial 0.
         val dialInfo = address.element?.let {
@@ -173,12 +173,12 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
 
         // While a row is open this returns true and consumes touches on the card, so the connect
         // click below does not fire.
-        holder.b<CardView>(R.id.cv_mart_device_conn)?.setOnTouchListener { _, _ -> showDelete }
+        holder.getView<CardView>(R.id.cv_mart_device_conn)?.setOnTouchListener { _, _ -> showDelete }
 
         // Both listeners may receive a null bean.
-        holder.b<ImageView>(R.id.iv_smart_device_conn_delect)?.setOnClickListener { deleteListener?.invoke(bean) }
+        holder.getView<ImageView>(R.id.iv_smart_device_conn_delect)?.setOnClickListener { deleteListener?.invoke(bean) }
 
-        holder.b<CardView>(R.id.cv_mart_device_conn)?.setOnClickListener { connectListener?.invoke(bean) }
+        holder.getView<CardView>(R.id.cv_mart_device_conn)?.setOnClickListener { connectListener?.invoke(bean) }
 
     }
 

@@ -27,7 +27,7 @@ class DialBgAdapter(layoutResId: Int, data: ArrayList<String>?) :
    val themeColor = GeoLogUtils.instance.colorModel
     override fun convert(helper: BaseViewHolder?, item: String?) {
         helper?.let { h ->
-            val ivDialBg = h.b(ViewIds.img_dial_bg_item_icon) as ImageView
+            val ivDialBg = h.getView(ViewIds.img_dial_bg_item_icon) as ImageView
 
             // The cell background follows navBackColor only when the theme defines a global text
             // colour.

@@ -27,17 +27,17 @@ class DialBgCustomAdapter(layoutResId: Int, data: List<ZdDialModel>) :
    val themeColor = GeoLogUtils.instance.colorModel
     override fun convert(helper: BaseViewHolder?, item: ZdDialModel?) {
         helper?.let { h ->
-            val ivDialBg = h.b(ViewIds.img_dial_bg_item_custom_icon) as ImageView
-            h.a(ViewIds.tv_dial_bg_custom_item_edit)
-            h.a(ViewIds.tv_dial_bg_custom_item_delete)
-            val llDialBgItem = h.b(ViewIds.ll_dial_bg_item_custom) as LinearLayout
+            val ivDialBg = h.getView(ViewIds.img_dial_bg_item_custom_icon) as ImageView
+            h.addOnClickListener(ViewIds.tv_dial_bg_custom_item_edit)
+            h.addOnClickListener(ViewIds.tv_dial_bg_custom_item_delete)
+            val llDialBgItem = h.getView(ViewIds.ll_dial_bg_item_custom) as LinearLayout
             // A missing itemBackColor falls back to #96a2b0. An empty one falls back to white.
             val itemBackColor = themeColor?.itemBackColor ?: "#96a2b0"
             llDialBgItem.setBackgroundColor(
                 if (itemBackColor.isEmpty()) R.color.white else Color.parseColor(itemBackColor)
             )
             // The edit label takes the theme's global text colour, or white when none is set.
-            h.j(ViewIds.tv_dial_bg_custom_item_edit,
+            h.setTextColor(ViewIds.tv_dial_bg_custom_item_edit,
                 if (themeColor?.globalTextColor.isNullOrEmpty()) {
                     R.color.white
                 } else {

@@ -33,7 +33,7 @@ public class SettingsAdapter(
                     if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 )
             }
-            val sw_item = helper?.b<SwitchButton>(ViewIds.sb_item) as SwitchButton
+            val sw_item = helper?.getView<SwitchButton>(ViewIds.sb_item) as SwitchButton
             // The listener is cleared before isChecked is set, so restoring the stored state does
             // not fire a listener as if the user had toggled it.
             sw_item.setOnCheckedChangeListener(null)

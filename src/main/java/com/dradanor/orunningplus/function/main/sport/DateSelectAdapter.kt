@@ -61,9 +61,9 @@ class DateSelectAdapter : BaseQuickAdapter<SportMonthBean, BaseViewHolder> {
         val month = timeArray[currentMonth - 1] as String
 
         holder?.run {
-            i(ViewIds.tv_select_date, month)
-            val view_line = b(ViewIds.view_line)
-            val tv_select_date = b(ViewIds.tv_select_date) as ThemeTextView
+            setText(ViewIds.tv_select_date, month)
+            val view_line = getView(ViewIds.view_line)
+            val tv_select_date = getView(ViewIds.tv_select_date) as ThemeTextView
             if (item.isSelect) {
                 view_line.visibility = View.VISIBLE
                 // Return value is not used

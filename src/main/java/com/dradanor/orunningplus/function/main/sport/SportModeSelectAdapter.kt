@@ -33,16 +33,16 @@ class SportModeSelectAdapter : BaseQuickAdapter<SportModelItem, BaseViewHolder> 
 
     override fun convert(holder: BaseViewHolder?, item: SportModelItem?) {
         holder?.run {
-            val imageView = b(ViewIds.iv_sport_type) as ImageView
-            val textView = b(ViewIds.tv_sport_type) as TextView
+            val imageView = getView(ViewIds.iv_sport_type) as ImageView
+            val textView = getView(ViewIds.tv_sport_type) as TextView
             // A null item throws here. The mapped value is the key for the image and name maps.
             val sportLogo = CommonUtils.mapSportType(item!!.modelType)
             var resId :Int
             if (item.isSelect) {
-                g(ViewIds.iv_sport_type, item.selectRecuseId)
+                setImageResource(ViewIds.iv_sport_type, item.selectRecuseId)
                 resId = item.selectRecuseId
             } else {
-                g(ViewIds.iv_sport_type, item.recuseId)
+                setImageResource(ViewIds.iv_sport_type, item.recuseId)
                 resId = item.recuseId
             }
             // The URL stays empty when no image data is loaded or the map has no entry for this
@@ -55,7 +55,7 @@ class SportModeSelectAdapter : BaseQuickAdapter<SportModelItem, BaseViewHolder> 
                     roundUnSelected[sportLogo.toString()]?:""
                 }
             }
-            i(ViewIds.tv_sport_type, item.modelTypeStr)
+            setText(ViewIds.tv_sport_type, item.modelTypeStr)
 
             // Only network-image items load the remote picture and may take their name from
             // sportMap. Local items keep the label set above.
