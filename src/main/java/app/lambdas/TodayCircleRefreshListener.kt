@@ -5,6 +5,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.dradanor.orunningplus.function.main.todayCircle.TodayCircleFragment
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.AccountManager
@@ -17,7 +18,7 @@ import app.belridex.BelriDexModelItem
  */
 class TodayCircleRefreshListener(
     val fragment: TodayCircleFragment
-) : BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
+) : OnItemClickListener, OnRefreshListener {
 
     override fun onRefresh(it: RefreshLayout) {
         // On pull-to-refresh the login state is updated first, and then data is requested for the

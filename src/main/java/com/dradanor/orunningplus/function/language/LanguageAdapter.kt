@@ -26,7 +26,7 @@ class LanguageAdapter(
 
     public override fun convert(helper: BaseViewHolder?, item: Array<String>?) {
         helper?.setText(ViewIds.tv_language, item?.get(0))
-        val ivCheck=helper?.getView<ImageView>(ViewIds.iv_ok)
+        val ivCheck=helper?.getView(ViewIds.iv_ok) as ImageView?
         val currentLan= SharedPrefsUtils.getString("APP_LANGUAGE","auto")
 
         // The check mark shows when the stored language, "auto" if unset, contains the item's
