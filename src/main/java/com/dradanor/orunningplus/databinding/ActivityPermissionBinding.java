@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +13,7 @@ import android.widget.TextView;
  */
 public abstract class ActivityPermissionBinding extends ViewDataBinding {
 
-    public final View a;
+    public final ImageView a;
 
     public final TextView b;
 
@@ -65,7 +66,7 @@ public abstract class ActivityPermissionBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public ActivityPermissionBinding(DataBindingComponent component, View root, View a, TextView b, TextView c, TextView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, View l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivityPermissionBinding(DataBindingComponent component, View root, ImageView a, TextView b, TextView c, TextView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, View l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -46,7 +47,7 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.z, 26);
     }
 
-    public ActivityPermissionBindingImpl(DataBindingComponent component, View root, View a, TextView b, TextView c, TextView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, View l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivityPermissionBindingImpl(DataBindingComponent component, View root, ImageView a, TextView b, TextView c, TextView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, View l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
     }
 

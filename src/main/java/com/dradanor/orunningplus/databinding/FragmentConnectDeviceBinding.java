@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +17,7 @@ public abstract class FragmentConnectDeviceBinding extends ViewDataBinding {
 
     public final View b;
 
-    public final View c;
+    public final ImageView c;
 
     public final View d;
 
@@ -27,7 +28,7 @@ public abstract class FragmentConnectDeviceBinding extends ViewDataBinding {
     public final WelcomeProgressBinding g;
 
 
-    public FragmentConnectDeviceBinding(DataBindingComponent component, View root, View a, View b, View c, View d, TextView e, TextView f, WelcomeProgressBinding g) {
+    public FragmentConnectDeviceBinding(DataBindingComponent component, View root, View a, View b, ImageView c, View d, TextView e, TextView f, WelcomeProgressBinding g) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

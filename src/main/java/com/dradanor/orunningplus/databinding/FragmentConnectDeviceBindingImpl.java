@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,7 +28,7 @@ public class FragmentConnectDeviceBindingImpl extends FragmentConnectDeviceBindi
         viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
     }
 
-    public FragmentConnectDeviceBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, TextView e, TextView f, WelcomeProgressBinding g) {
+    public FragmentConnectDeviceBindingImpl(DataBindingComponent component, View root, View a, View b, ImageView c, View d, TextView e, TextView f, WelcomeProgressBinding g) {
         super(component, root, a, b, c, d, e, f, g);
     }
 

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,10 +15,10 @@ public abstract class FragmentConnectSuccessBinding extends ViewDataBinding {
 
     public final View b;
 
-    public final View c;
+    public final TextView c;
 
 
-    public FragmentConnectSuccessBinding(DataBindingComponent component, View root, View a, View b, View c) {
+    public FragmentConnectSuccessBinding(DataBindingComponent component, View root, View a, View b, TextView c) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

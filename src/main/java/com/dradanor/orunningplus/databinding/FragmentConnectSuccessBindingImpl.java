@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,7 +22,7 @@ public class FragmentConnectSuccessBindingImpl extends FragmentConnectSuccessBin
         viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
     }
 
-    public FragmentConnectSuccessBindingImpl(DataBindingComponent component, View root, View a, View b, View c) {
+    public FragmentConnectSuccessBindingImpl(DataBindingComponent component, View root, View a, View b, TextView c) {
         super(component, root, a, b, c);
     }
 

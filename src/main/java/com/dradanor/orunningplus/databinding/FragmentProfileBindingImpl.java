@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.dradanor.orunningplus.view.RulerView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -38,7 +39,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.vw_start, 16);
     }
 
-    public FragmentProfileBindingImpl(DataBindingComponent component, View root, LinearLayout llRule1, LinearLayout llRule2, TextView rlTop, RecyclerView rvHeight, RecyclerView rvMaxWeight, RecyclerView rvTargetWeight, RecyclerView rvWeight, TextView tvHeight, TextView tvMaxWeight, TextView tvNext, TextView tvStart, TextView tvTargetWeight, TextView tvWeight, TextView utsSkinRlTitle, View viewTop, View vwStart) {
+    public FragmentProfileBindingImpl(DataBindingComponent component, View root, LinearLayout llRule1, LinearLayout llRule2, TextView rlTop, RulerView rvHeight, RulerView rvMaxWeight, RulerView rvTargetWeight, RulerView rvWeight, TextView tvHeight, TextView tvMaxWeight, TextView tvNext, TextView tvStart, TextView tvTargetWeight, TextView tvWeight, TextView utsSkinRlTitle, View viewTop, View vwStart) {
         super(component, root, llRule1, llRule2, rlTop, rvHeight, rvMaxWeight, rvTargetWeight, rvWeight, tvHeight, tvMaxWeight, tvNext, tvStart, tvTargetWeight, tvWeight, utsSkinRlTitle, viewTop, vwStart);
     }
 
