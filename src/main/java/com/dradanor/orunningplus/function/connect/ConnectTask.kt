@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.connect
 
 import com.dradanor.orunningplus.manager.ManagerHolder
-import device.DeviceUtils
+import app.reminder.ViewHelper
 import res.StringRes
 
 /**
@@ -21,7 +21,7 @@ class ConnectTask(
     override fun run() {
         when (mode) {
             0 -> {
-                val isDevice2503 = DeviceUtils.isCurrentUserId("DEVICE_2503")
+                val isDevice2503 = ViewHelper.isCurrentUserId("DEVICE_2503")
                 if (isDevice2503) {
                     if (!activity.finished) {
                         if (activity.bottomDialog) {
@@ -36,7 +36,7 @@ class ConnectTask(
                     }
                 } else {
                     if (!activity.isPointerFirstActivityTop() && !activity.isPointerActivityTop()) {
-                        ManagerHolder.getUserManager().queryToday(java.util.Date())
+                        ManagerHolder.getUserManager().todayQuery(java.util.Date())
                         activity.startTo(SyncLoadingActivity::class.java)
                     }
                 }

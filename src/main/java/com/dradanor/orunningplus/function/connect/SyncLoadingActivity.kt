@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import bus.Subscriber
+import app.callbacks.Subscribe
 import com.just.agentweb.R
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
@@ -15,17 +15,20 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.LoadingDialog
-import common.PermissionConstants
-import device.DeviceUtils
+import app.misc.SessionStore
+import com.dravelio.callback.DispatchListener
+import android.os.Handler
+import android.os.Looper
+import app.reminder.ViewHelper
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Waiting screen after a connection. It leaves when a sticky "update_notifi" event arrives, or
- * through the callback passed to timeoutHandler.o with 20000 ms in initView.
+ * through the callback posted on timeoutHandler with 20000 ms in initView.
  */
 class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
-	val timeoutHandler = com.google.android.gms.internal.auth.m_2(8, false)
+	val timeoutHandler = Handler(Looper.getMainLooper())
 	override fun getLayoutId(): Int {
 		return LayoutIds.activity_sync_loading
 	}
@@ -52,7 +55,7 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 			}
 		}
 		// 20000 ms is 20 seconds.
-		timeoutHandler.o(20000L, com.dravelio.c0.f(this, 0x0c))
+		timeoutHandler.postDelayed(DispatchListener(this, 0x0c), 20000L)
 	}
 
 	override fun onClick(v: View) {}
@@ -74,18 +77,18 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 		unregisterEventBus(this)
 	}
 
-	@Subscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onGetEvent(event: EventMessage) {
-		// Every branch that navigates calls timeoutHandler.p() first, pairing with the o() call in
+		// Every branch that navigates calls timeoutHandler.removeCallbacksAndMessages(null) first, pairing with the o() call in
 		// initView. Only the DEVICE_VEEPOO branch skips PermissionConstants release.
 		if (event.data == "update_notifi") {
 			when {
-				DeviceUtils.isCurrentUserId("DEVICE_VEEPOO") -> {
-					timeoutHandler.p()
+				ViewHelper.isCurrentUserId("DEVICE_VEEPOO") -> {
+					timeoutHandler.removeCallbacksAndMessages(null)
 					startToNewTask(MainActivity::class.java)
 				}
 
-				DeviceUtils.isCurrentUserId("DEVICE_POINTER") ||
+				ViewHelper.isCurrentUserId("DEVICE_POINTER") ||
 						SharedPrefsUtils.getBoolean("POINTER_SUPPORT_NOT",
 							false) -> {
 					// A stored pointer device id that differs from the connected device, including
@@ -102,24 +105,22 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 						if (!isPointerFirstActivityTop() &&
 							!isPointerActivityTop()
 						) {
-							timeoutHandler.p()
-							PermissionConstants.getInstance()
-								.release()
+							timeoutHandler.removeCallbacksAndMessages(null)
+							SessionStore.instance.finishAll()
 							startToNewTask(PointerFirstActivity::class.java)
 						}
 					} else if (!isPointerFirstActivityTop() &&
 						!isPointerActivityTop()
 					) {
-						timeoutHandler.p()
-						PermissionConstants.getInstance()
-							.release()
+						timeoutHandler.removeCallbacksAndMessages(null)
+						SessionStore.instance.finishAll()
 						startToNewTask(MainActivity::class.java)
 					}
 				}
 
 				else -> {
-					timeoutHandler.p()
-					PermissionConstants.getInstance().release()
+					timeoutHandler.removeCallbacksAndMessages(null)
+					SessionStore.instance.finishAll()
 					startToNewTask(MainActivity::class.java)
 				}
 			}
