@@ -79,8 +79,8 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onGetEvent(event: EventMessage) {
-		// Every branch that navigates calls timeoutHandler.removeCallbacksAndMessages(null) first, pairing with the o() call in
-		// initView. Only the DEVICE_VEEPOO branch skips PermissionConstants release.
+		// Every branch that navigates cancels the timeout posted in initView first. Only the
+		// DEVICE_VEEPOO branch skips finishing the stored screens.
 		if (event.data == "update_notifi") {
 			when {
 				ViewHelper.isCurrentUserId("DEVICE_VEEPOO") -> {
