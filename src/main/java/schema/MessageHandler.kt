@@ -589,12 +589,12 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                     val intent = Intent(fragment.getActivity(), DetailsActivity::class.java)
                     intent.putExtra("TodayDataType", 72)
                     fragment.startTo(intent)
-                    l30.d.b().i(EventMessage("TodayDate",fragment.selectedDate))
+                    app.callbacks.EventBus.getDefault().postSticky(EventMessage("TodayDate",fragment.selectedDate))
                 } else if (p0 == 71) {
                     val intent = Intent(fragment.getActivity(), DetailsActivity::class.java)
                     intent.putExtra("TodayDataType", 71)
                     fragment.startTo(intent)
-                    l30.d.b().i(EventMessage("TodayDate",fragment.selectedDate))
+                    app.callbacks.EventBus.getDefault().postSticky(EventMessage("TodayDate",fragment.selectedDate))
                 }
             }
         }
@@ -645,7 +645,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
         GeoLogUtils.logDebug("CPRRingManager onCurrentSteps " + p0)
         val updateMessage = EventMessage()
         updateMessage.type = "update_notifi"
-        l30.d.b().f(updateMessage)
+        app.callbacks.EventBus.getDefault().post(updateMessage)
         val todayDate = Date()
 
         val totalSteps = p0!!.steps
@@ -656,7 +656,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
             RealmDatabase.db.writeBlocking(
                 StepRecordWriter(userId, todayDate, totalSteps, totalDistance, totalCalories.toFloat())
             )
-            l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", todayDate))
+            app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", todayDate))
         }
         val ringBleManager = target as RingBleManager
         var totalSteps1 = p0.steps
@@ -690,9 +690,9 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                 hashMap["sportsRealSteps"] = ringBleManager.lastRssi    //累加的步数
                 hashMap["heartRate"] = ringBleManager.syncStep
                 if (ringBleManager.lastRssi > 0) {
-                    l30.d.b().f(EventMessage("SportDateType", hashMap))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("SportDateType", hashMap))
                 } else if(ringBleManager.syncStep > 0) {
-                    l30.d.b().f(EventMessage("UPDATE_TYPE_HR",ringBleManager.syncStep))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_HR",ringBleManager.syncStep))
                 }
             }
         }

@@ -61,8 +61,8 @@ class WorldClockDeleteEditListener private constructor(
                             WorldClockAbbreviationActivity::class.java
                         )
                     // The event carrying the model is posted before the activity is started.
-                    l30.d.b()
-                        .i(EventMessage("world_clock_custom_abbreviation", model))
+                    app.callbacks.EventBus.getDefault()
+                        .postSticky(EventMessage("world_clock_custom_abbreviation", model))
                     // Needed because the start uses the application context, not an activity.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     AppContextHolder.appContext.startActivity(intent)

@@ -15,7 +15,7 @@ class GnssSatelliteCallback (val type: Int) : GnssStatus.Callback() {
                 super.onSatelliteStatusChanged(status)
                 GeoLogUtils.log("卫星数量  ${status.satelliteCount}")
 
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage("UPDATE_TYPE_GPS_COUNT",
                         status.satelliteCount)
                 )
@@ -24,7 +24,7 @@ class GnssSatelliteCallback (val type: Int) : GnssStatus.Callback() {
                 super.onSatelliteStatusChanged(status)
                 GeoLogUtils.log("卫星数量  ${status.satelliteCount}")
 
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage("UPDATE_TYPE_GPS_COUNT",
                         status.satelliteCount)
                 )

@@ -163,7 +163,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                                 doPost2.toString()
                             )
                         )
-                        l30.d.b().f(eventMessage)
+                        app.callbacks.EventBus.getDefault().post(eventMessage)
                     }
                 }
             }

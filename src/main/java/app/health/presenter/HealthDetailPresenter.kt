@@ -426,7 +426,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
 
         /**
          * With isCheckBle set, the activity starts only while a device is connected. Otherwise a
-         * BleConnectChange with action "BLUETOOTH_NOT_CONNECT" is passed to l30.d.b().f, and
+         * BleConnectChange with action "BLUETOOTH_NOT_CONNECT" is passed to EventBus.post, and
          * nothing is launched.
          */
         fun launch(context: Context, cls: Class<*>?, isCheckBle: Boolean) {
@@ -436,7 +436,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 } else {
                     val event = BleConnectChange()
                     event.action = "BLUETOOTH_NOT_CONNECT"
-                    l30.d.b().f(event)
+                    app.callbacks.EventBus.getDefault().post(event)
                 }
             } else {
                 context.startActivity(Intent(context, cls))

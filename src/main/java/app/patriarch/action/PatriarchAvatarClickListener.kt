@@ -871,7 +871,7 @@ class PatriarchAvatarClickListener(
            AppLogger.logDebug("输出patriarchBean==" + patriarchBean + "++" + idRef.element)
            // The message carries the same bean instance that q() was just called on.
            patriarchBean?.let {
-               l30.d.b().i(
+               app.callbacks.EventBus.getDefault().postSticky(
                    EventMessage("children_main_message", it)
                )
            }
@@ -887,7 +887,7 @@ class PatriarchAvatarClickListener(
         )
 
         // "USERINFO_ICON" is sent on every save, after the K call.
-        l30.d.b().f(EventMessage().apply { message = "USERINFO_ICON" })
+        app.callbacks.EventBus.getDefault().post(EventMessage().apply { message = "USERINFO_ICON" })
         // Both hand-offs above are made before the activity is finished.
         activity.finish()
 

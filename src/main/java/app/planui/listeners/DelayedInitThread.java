@@ -38,7 +38,7 @@ public final class DelayedInitThread extends Thread {
             }
             EventMessage message = new EventMessage();
             message.type = "event_initialize";
-            l30.d.b().f(message);
+            app.callbacks.EventBus.getDefault().post(message);
             SharedPrefsUtils.putValue(Boolean.TRUE, "initialize_plan");
             activity.finish();
             return;

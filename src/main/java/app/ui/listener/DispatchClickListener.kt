@@ -758,7 +758,7 @@ class DispatchClickListener(
                 // finishes.
                 val event = EventMessage()
                 event.eventType = "event_change_menstrual_cycle"
-                l30.d.b().f(event)
+                app.callbacks.EventBus.getDefault().post(event)
                 target.finish()
             }
         }

@@ -44,12 +44,12 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay2.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.GONE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 7;
                 // Every option of this screen posts code 7; the pregnancy reminder screen posts 8
                 // instead.
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }
@@ -61,10 +61,10 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.VISIBLE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay2.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.GONE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 7;
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }
@@ -76,10 +76,10 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay2.setVisibility(View.VISIBLE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.GONE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 7;
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }
@@ -91,10 +91,10 @@ public final class MessageRemindClickListener implements View.OnClickListener {
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay2.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay7.setVisibility(View.VISIBLE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 7;
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }

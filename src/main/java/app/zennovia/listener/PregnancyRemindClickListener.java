@@ -43,11 +43,11 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay1.setVisibility(View.VISIBLE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay2.setVisibility(View.VISIBLE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.VISIBLE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 // Every option here posts code 8; the message reminder screen posts 7 instead.
                 message.data = 8;
-                bus.f(message);
+                bus.post(message);
                 // The screen closes right after a single choice; there is no separate confirm
                 // step.
                 activity.finish();
@@ -65,10 +65,10 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay1.setVisibility(View.GONE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay2.setVisibility(View.VISIBLE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.VISIBLE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 8;
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }
@@ -84,10 +84,10 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay1.setVisibility(View.VISIBLE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay2.setVisibility(View.GONE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.VISIBLE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 8;
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }
@@ -103,10 +103,10 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay1.setVisibility(View.VISIBLE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay2.setVisibility(View.VISIBLE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).unselectedDay7.setVisibility(View.GONE);
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.data = 8;
-                bus.f(message);
+                bus.post(message);
                 activity.finish();
                 return;
             }

@@ -368,7 +368,7 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
 
                         // The event is posted only after K has been called, so listeners react
                         // once the write has been issued.
-                        l30.d.b().i(
+                        app.callbacks.EventBus.getDefault().postSticky(
                             EventMessage().apply {
                                 action = "event_change_menstrual_cycle"
                             }

@@ -47,7 +47,7 @@ class AgpsDownloadListener private constructor(val kind: Int, val timestamp: Lon
             if (currManager !is OtherDeviceManager && currManager is BleCommandManager) {
                 DateUtils.readFileBytes(file.path)?.let { bytes ->
                     if (bytes.isNotEmpty()) {
-                        l30.d.b().f(EventMessage().apply { type = "update_agps_state" })
+                        app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_agps_state" })
                         GeoLogUtils.logDebug("AGPS文件推送开始")
                         currManager.pushFile(0x00, bytes)
                         currManager.sendIndex = 0

@@ -2357,13 +2357,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                     }
                     if (!inSmartDeviceActivity && !equalsBand && !isNotBind) {
                         val currentMac: String = com.jieli.component.utils.a_2.h()
-                        l30.d.b().f(EventMessage("CONNECTION_FAILED_RESET", true))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("CONNECTION_FAILED_RESET", true))
                         SettingsManager.getInstance().clearDatabase()
                         bindDeviceAddress(currentMac)
-                        l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
                     } else {
                         LogUtils.d("需要进行应用层密码配对")
-                        l30.d.b().f(EventMessage("password_pair"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("password_pair"))
                     }
                 }
             }
@@ -2402,7 +2402,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                     battery.element = MAX_BATTERY
                 }
                 DbHelper.db.writeBlocking(WeightDbTask(9, model, battery))
-                l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", battery.element))
+                app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", battery.element))
             } else if (subType.toInt() == 70) {
                 LogUtils.d("手表打开相机 $cameraOpening")
                 if (cameraOpening) {
@@ -2423,7 +2423,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             } else if (subType.toInt() == 72) {
                 LogUtils.d("手表退出拍照")
                 cameraOpening = false
-                l30.d.b().f(EventMessage(CameraConstants.CAMERA_EVENT, "END_CAMERA"))
+                app.callbacks.EventBus.getDefault().post(EventMessage(CameraConstants.CAMERA_EVENT, "END_CAMERA"))
             } else if (subType.toInt() == 97) {
                 //获取设备支持联系人最大个数
                 val map: HashMap<String, Any?> = anys as HashMap<String, Any?>
@@ -2472,9 +2472,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 LogUtils.d("表盘切换返回$success")
                 when (success) {
                     1 -> {
-                        l30.d.b().f(EventMessage("dial_setting_status_return"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("dial_setting_status_return"))
                     }
-                    else -> l30.d.b().f(EventMessage("dial_setting_status_return_error"))
+                    else -> app.callbacks.EventBus.getDefault().post(EventMessage("dial_setting_status_return_error"))
                 }
             }
         } else if (type.toInt() == 18) {
@@ -2595,13 +2595,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             if (subType.toInt() == 2) {
                 val status: Boolean = anys as Boolean
                 LogUtils.d("回復結果  $status")
-                l30.d.b().f(EventMessage(4, status))
+                app.callbacks.EventBus.getDefault().post(EventMessage(4, status))
             } else if (subType.toInt() == 8) {
-                l30.d.b().f(EventMessage(1))
+                app.callbacks.EventBus.getDefault().post(EventMessage(1))
             } else if (subType.toInt() == 4) {
-                l30.d.b().f(EventMessage(2))
+                app.callbacks.EventBus.getDefault().post(EventMessage(2))
             } else if (subType.toInt() == 6) {
-                l30.d.b().f(EventMessage(3))
+                app.callbacks.EventBus.getDefault().post(EventMessage(3))
             }
 
         } else if (type.toInt() == -124) {
@@ -2619,9 +2619,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 } else {
                     bindDeviceAddress(SettingsManager.getInstance().getCurrentDeviceInfo().macAddress)
                     UserManager.getInstance().updateConnectStatus("CONNECTION_FAILED")
-                    l30.d.b().f(EventMessage("CONNECTION_FAILED", false))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("CONNECTION_FAILED", false))
                 }
-                l30.d.b().f(EventMessage("password_pair_state", connect))
+                app.callbacks.EventBus.getDefault().post(EventMessage("password_pair_state", connect))
             }
         } else if (type.toInt() == -89) {
             if (subType.toInt() == 17) {
@@ -2635,7 +2635,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
 
                 DbHelper.db.writeBlocking(GestureDbTask(time, 0, accountKey, isOpen1))
 
-                l30.d.b().f(EventMessage("update_type_gesture_turn_page"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_gesture_turn_page"))
             }
         } else if (type.toInt() == 2) {
             LogUtils.d("输出type$subType")
@@ -2660,7 +2660,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                         SharedPrefsUtils.putValue((functionLong and 1L) != 0L, "device_support_hr")
                         val supportContact = (functionLong shr 10 and 1L) != 0L
                         DateUtils.setSupportContact(supportContact)
-                        l30.d.b().f(EventMessage("device_support_contact"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("device_support_contact"))
                         if (supportContact) {
                             val heartRateCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 68.toByte())
                             val stepCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 66.toByte())
@@ -2787,7 +2787,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                         SharedPrefsUtils.putValue(btName, "contact_call_bt_name")
                         val address: String = remoteDevice.address
                         SharedPrefsUtils.putValue(address, "contact_call_bt_address")
-                        l30.d.b().f(EventMessage("contacts_device_support"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("contacts_device_support"))
                     }
                     continueSync()
                 }
@@ -2813,11 +2813,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             } else if (subType.toInt() == -91) {
                 val pushInfo = anys as SportPushInfo
                 LogUtils.d("运动推送信息返回：$pushInfo")
-                l30.d.b().f(EventMessage("sport_push_info", pushInfo))
+                app.callbacks.EventBus.getDefault().post(EventMessage("sport_push_info", pushInfo))
             } else if (subType.toInt() == -89) {
                 val deleted = anys as Boolean
                 LogUtils.d("运动推送删除成功返回：$deleted")
-                l30.d.b().f(EventMessage("sport_push_delete", deleted))
+                app.callbacks.EventBus.getDefault().post(EventMessage("sport_push_delete", deleted))
             } else if (subType.toInt() == 99) {
                 val textReminds = (anys as HashMap<String, Any?>)["textRemindsNew"] as List<*>
                 RemindManager.saveTextReminds(textReminds)
@@ -2828,7 +2828,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 LogUtils.d("文本闹钟个数返回==$number")
             } else if (subType.toInt() == -60) {
                 val cardType = anys as Int
-                l30.d.b().f(EventMessage("set_name_card_type_return", cardType))
+                app.callbacks.EventBus.getDefault().post(EventMessage("set_name_card_type_return", cardType))
                 LogUtils.d("名片设置响应返回==$cardType")
             } else if (subType.toInt() == -62) {
                 val cardTypes = anys as Int
@@ -2857,24 +2857,24 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 config.setBrightScaleList(brightScaleList)
                 config.setStartTime(startTime)
                 config.setEndTime(endTime)
-                l30.d.b().f(EventMessage("device_display_cof", deviceDisplayConfig))
+                app.callbacks.EventBus.getDefault().post(EventMessage("device_display_cof", deviceDisplayConfig))
             } else if (subType.toInt() == -13) {
                 LogUtils.d("设置震动模式响应返回：" + (anys as Boolean))
             } else if (subType.toInt() == -11) {
                 val vibrationMode = anys as Int
                 LogUtils.d("获取震动模式响应返回：$vibrationMode")
                 SharedPrefsUtils.putValue(vibrationMode, "device_vibration_mode")
-                l30.d.b().f(EventMessage("device_vibration_cof"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("device_vibration_cof"))
             } else if (subType.toInt() == -87) {
                 val ringState = anys as Boolean
                 LogUtils.d("获取来电铃声控制状态响应返回：$ringState")
                 SharedPrefsUtils.putValue(ringState, "device_ring_state")
-                l30.d.b().f(EventMessage("device_ring_cof"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("device_ring_cof"))
             } else if (subType.toInt() == -83) {
                 val btState = anys as Boolean
                 LogUtils.d("获取蓝牙3.0开关状态响应返回：$btState")
                 SharedPrefsUtils.putValue(btState, "device_bt_state")
-                l30.d.b().f(EventMessage("device_bt_cof"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("device_bt_cof"))
                 if (btState) {
                     val heartRateCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 68.toByte())
                     val stepCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 66.toByte())
@@ -2890,18 +2890,18 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 val measureState = anys as Boolean
                 LogUtils.d("开启手表主动测量设置状态回应响应返回：$measureState")
                 if (!measureState) {
-                    l30.d.b().f(EventMessage("end_type_hr_wearing_error"))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("end_type_hr_wearing_error"))
                 }
             } else if (subType.toInt() == 114) {
                 val endType = anys as Int
                 LogUtils.d("退出主动测量结束响应返回：$endType")
                 when (endType) {
-                    1 -> l30.d.b().f(EventMessage("end_type_hr_detect", 0))
-                    2 -> l30.d.b().f(EventMessage("end_type_spo2_detect"))
-                    3 -> l30.d.b().f(EventMessage("end_type_bp_detect"))
-                    4 -> l30.d.b().f(EventMessage("end_type_stress_stop_detect"))
-                    5 -> l30.d.b().f(EventMessage("end_type_emo_breath_stop_detect"))
-                    6 -> l30.d.b().f(EventMessage("end_type_hrv_stop_detect"))
+                    1 -> app.callbacks.EventBus.getDefault().post(EventMessage("end_type_hr_detect", 0))
+                    2 -> app.callbacks.EventBus.getDefault().post(EventMessage("end_type_spo2_detect"))
+                    3 -> app.callbacks.EventBus.getDefault().post(EventMessage("end_type_bp_detect"))
+                    4 -> app.callbacks.EventBus.getDefault().post(EventMessage("end_type_stress_stop_detect"))
+                    5 -> app.callbacks.EventBus.getDefault().post(EventMessage("end_type_emo_breath_stop_detect"))
+                    6 -> app.callbacks.EventBus.getDefault().post(EventMessage("end_type_hrv_stop_detect"))
                     else -> {}
                 }
             } else if (subType.toInt() == -46) {
@@ -3000,7 +3000,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                     val result: Int = anys as Int
                     if (result == 1) {
                         LogUtils.d("表盘开始生成！")
-                        l30.d.b().f(EventMessage("make_dial"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("make_dial"))
                     } else if (result == 0) {
                         LogUtils.d("表盘生成取消！")
                     }
@@ -3046,7 +3046,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
 
                 8 -> {
                     LogUtils.d("紧急响铃响应==")
-                    l30.d.b().f(EventMessage("sos_custom_dialog_show"))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("sos_custom_dialog_show"))
                 }
             }
         } else if (type.toInt() == 7) {
@@ -3056,14 +3056,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             }
         } else if (type.toInt() == -88) {
             if (subType.toInt() == 1) {
-                l30.d.b().f(EventMessage("start_gps_sport"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("start_gps_sport"))
             } else if (subType.toInt() == 3) {
                 val map: HashMap<String, Any?> = anys as HashMap<String, Any?>
                 val sportId: Int = map["sportID"] as Int
                 val startTimestamp: Long = map["startTime"] as Long
                 TelephonyUtils.getSharedInstance().startSport(sportId, startTimestamp.toInt())
             } else if (subType.toInt() == 5) {
-                l30.d.b().f(EventMessage("stop_gps_sport"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("stop_gps_sport"))
                 TelephonyUtils.getSharedInstance().stopSport()
             }
         } else if (type.toInt() == -90) {
@@ -3123,7 +3123,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                         )
                     )
                 }
-                l30.d.b().f(EventMessage("MAP_PUSH_STATE_END"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("MAP_PUSH_STATE_END"))
             } else if (subType.toInt() == 16) {
                 LogUtils.d("删除手表地图响应" + (anys as Int))
             }
@@ -3199,7 +3199,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 LogUtils.d("固件信息返回  showHeartRate $showHeartRate ")
                 SharedPrefsUtils.putValue(showHeartRate, "device_support_hr")
             }
-            l30.d.b().f(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
+            app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
             if (currentDevice.deviceType == "DEVICE_OPLAYER") {
                 val bleMac: String = com.jieli.component.utils.a_2.h()
                 val remindersList = DbHelper.db.query(
@@ -3264,7 +3264,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             calorieDelta = calorie - baseCalorie
             distanceDelta = distance - baseDistance
             if (isSporting && stepDelta > 0) {
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage(
                         "sportDateALLType", SportDataAllInfo(
                             stepDelta,
@@ -3281,7 +3281,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             val heartRate: Int = anys as Int
             if (heartRate > 0) {
 
-                l30.d.b().f(EventMessage("update_type_hr_detect", heartRate))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hr_detect", heartRate))
 
                 HealthRecordQuery.saveCurrentHeartRate(heartRate)
             }
@@ -3343,7 +3343,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             }
             LogUtils.d("  实时血氧返回     $anys")
             val spo2Value: Int = anys as Int
-            l30.d.b().f(EventMessage("update_type_spo2_detect", spo2Value))
+            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", spo2Value))
             val accountKey: String = com.jieli.component.utils.a_2.h()
             if (spo2Value > 0) {
                 DbHelper.db.writeBlocking(HealthValueDbTask(accountKey, spo2Value, 3))
@@ -3356,7 +3356,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             val bpmMax: Int = bpModel["bpmMax"] as Int
             val bpmMin: Int = bpModel["bpmMin"] as Int
             if (bpmMin > 0) {
-                l30.d.b().f(EventMessage("update_type_bp_detect", "$bpmMax/$bpmMin"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", "$bpmMax/$bpmMin"))
                 HealthRecordQuery.saveBloodPressure(bpmMax, bpmMin)
             }
         } else if (subType.toInt() == -91) {
@@ -3397,7 +3397,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             LogUtils.d("  实时压力返回     $anys")
 
             val pressure: Int = anys as Int
-            l30.d.b().f(EventMessage("update_type_stress_stop_detect", pressure))
+            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect", pressure))
             val macAddress: String = com.jieli.component.utils.a_2.h()
 
             DbHelper.db.writeBlocking(HealthValueDbTask(pressure, macAddress, 1))
@@ -3408,7 +3408,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 pressureData.forEach { pressure ->
                     HealthRecordQuery.savePressureFromMap(pressure)
                 }
-                l30.d.b().f(EventMessage("UPDATE_TYPE_PRESSURE"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_PRESSURE"))
 
             }
         } else if (subType.toInt() == -48) {
@@ -3539,7 +3539,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                     }
                 }
 
-                l30.d.b().f(EventMessage("update_type_pai"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_pai"))
             } catch (e: Exception) {
                 LogUtils.d(e)
             }
@@ -3577,7 +3577,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             LogUtils.d("  实时HRV返回     $hrvValue")
 
             if (hrvValue > 0) {
-                l30.d.b().f(EventMessage("update_type_hrv_stop_detect", hrvValue))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_stop_detect", hrvValue))
                 val accountKey: String = com.jieli.component.utils.a_2.h()
                 DbHelper.db.writeBlocking(HealthValueDbTask(hrvValue, accountKey, 2))
             }
@@ -3589,7 +3589,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
             LogUtils.d("  实时情绪呼吸返回     $anys  $breath $emo")
 
             if (emo > 0 || breath > 0) {
-                l30.d.b().f(EventMessage("update_type_emo_breath_stop_detect", "$breath/$emo"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_emo_breath_stop_detect", "$breath/$emo"))
                 HealthRecordQuery.saveRealtimeEmoBreath(emo, breath)
             }
         }

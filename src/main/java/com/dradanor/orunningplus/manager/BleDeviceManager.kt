@@ -622,7 +622,7 @@ class BleDeviceManager {
                     3000L
                 )
             } else {
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage(
                         "BLUETOOTH_MESSAGE", "CONNECTION_FAILED"
                     )
@@ -735,7 +735,7 @@ class BleDeviceManager {
                 // Cancels the 9-second connect watchdog.
                 enableReconnect(false)
                 GeoLogUtils.logDebug("connectStatus: CONNECTION_SUCCESS  $connectedDevice")
-                l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_SUCCESS"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_SUCCESS"))
                 when (connectedDevice!!.deviceType) {
                     "DEVICE_FUNDO" -> {
                     }
@@ -753,7 +753,7 @@ class BleDeviceManager {
                 // A second, typed event follows the BLUETOOTH_MESSAGE one.
                 val event = EventMessage()
                 event.type = "device_connect_message"
-                l30.d.b().f(event)
+                app.callbacks.EventBus.getDefault().post(event)
             }
 
             "CONNECTION_FAILED_RECONNECT" -> {
@@ -762,7 +762,7 @@ class BleDeviceManager {
                         .isEnabled}  devices ${getSavedDevice()}"
                 )
                 enableReconnect(false)
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage(
                         "BLUETOOTH_MESSAGE", "CONNECTION_FAILED_RECONNECT"
                     )
@@ -775,7 +775,7 @@ class BleDeviceManager {
             }
 
             "state_bond_none" -> {
-                l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "state_bond_none"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "state_bond_none"))
             }
 
             "CONNECTION_FAILED" -> {
@@ -784,7 +784,7 @@ class BleDeviceManager {
                         .isEnabled}  devices ${getSavedDevice()}"
                 )
                 enableReconnect(false)
-                l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
             }
 
             "state_bond_bonded" -> {
@@ -795,7 +795,7 @@ class BleDeviceManager {
                 // Sets isConnecting and starts the 9-second watchdog. Until a later status clears
                 // it, reScanDevice does nothing.
                 enableReconnect(true)
-                l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTIONNTING"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTIONNTING"))
             }
         }
     }
@@ -1323,8 +1323,8 @@ class BleDeviceManager {
         } catch (e: Exception) {
             // Any exception here ends the transfer with a DIAL_SEND_END false event.
             e.printStackTrace()
-            l30.d.b()
-                .f(EventMessage("DIAL_SEND_END", false))
+            app.callbacks.EventBus.getDefault()
+                .post(EventMessage("DIAL_SEND_END", false))
 
             ViewHelper.logException("自定义表盘发送失败  ", e)
         }
@@ -1548,7 +1548,7 @@ class BleDeviceManager {
         // This is checked after disConnectBle, so CONNECTION_FAILED is posted only if the link is
         // already down at this point.
         if (!isConnected2) {
-            l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+            app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
         }
         currManager?.onDestroy()
         currManager = null
@@ -1637,7 +1637,7 @@ class BleDeviceManager {
         SharedPrefsUtils.put(false, "device_screenless_bracelet")
         GeoLogUtils.logDebug("isConnected()=$isConnected2")
         if (isConnected2) {
-            l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+            app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
             currManager?.disConnectBle()
             currManager?.onDestroy()
         }

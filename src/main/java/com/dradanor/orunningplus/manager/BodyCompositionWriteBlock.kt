@@ -58,7 +58,7 @@ class BodyCompositionWriteBlock(
                     physicalFitness = this@BodyCompositionWriteBlock.physicalFitness
                 })
                 GeoLogUtils.d("历史身体成分保存    $weight")
-                l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_BO" })
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_BO" })
 
             } else {
                 GeoLogUtils.d("历史身体成分数据重复")

@@ -124,7 +124,7 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
                     .setBasalMetabolicRate(bodyComponent.getBasalMetabolicRate())
                 (scope as MutableRealm).copyToRealm(bodyCompositionModel1)
                 // The event is posted only after the model has been copied into the realm.
-                l30.d.b().i(
+                app.callbacks.EventBus.getDefault().postSticky(
                     EventMessage(
                         "type_body_composition_date",
                         bodyCompositionModel1

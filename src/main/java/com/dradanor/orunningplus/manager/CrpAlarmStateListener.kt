@@ -119,15 +119,15 @@ class CrpAlarmStateListener(val host: CrpDeviceManager) : CRPMovementStateListen
         // states are only logged.
         when (state) {
             0xfd -> {
-                l30.d.b().f(EventMessage().also { it.value = 3 })
+                app.callbacks.EventBus.getDefault().post(EventMessage().also { it.value = 3 })
                 host.pendingCount = 3
             }
             0xfe -> {
-                l30.d.b().f(EventMessage().also { it.value = 2 })
+                app.callbacks.EventBus.getDefault().post(EventMessage().also { it.value = 2 })
                 host.pendingCount = 2
             }
             0xff -> {
-                l30.d.b().f(EventMessage().also { it.value = 1 })
+                app.callbacks.EventBus.getDefault().post(EventMessage().also { it.value = 1 })
                 host.pendingCount = 1
             }
         }

@@ -98,7 +98,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         BleLogHelper.logIntBuilder(percentage, builder)
         val model = DeviceDataManager.getInstance().getDeviceInfo()
         RealmDatabase.db.writeBlocking(DbWriteAction(7, model, batteryStatus))
-        l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", percentage))
+        app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", percentage))
     }
 
     /**
@@ -130,7 +130,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
      * nothing, so listeners waiting for the end event get none.
      */
     override fun onSuccess(dialPush: ClockDialPushController) {
-        l30.d.b().f(EventMessage("DIAL_SEND_END", true))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
     }
 
     override fun onCancel() {
@@ -139,7 +139,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
 
     override fun onError(p0: ClockDialPushController, p1: Throwable?) {
         GeoLogUtils.logDebug("--- fundomanager  DIAL_SEND_END  false")
-        l30.d.b().f(EventMessage("DIAL_SEND_END", false))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
         GeoLogUtils.logError("推送失败  $p1")
     }
 
@@ -147,7 +147,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
 
     override fun onPreparing(p0: ClockDialPushController) {
         GeoLogUtils.logDebug("fundo onPreparing")
-        l30.d.b().f(EventMessage().apply {
+        app.callbacks.EventBus.getDefault().post(EventMessage().apply {
             this.type = "DIAL_SEND_START"
         })
     }
@@ -157,7 +157,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
     }
 
     override fun onProgress(p0: ClockDialPushController, p1: Int) {
-        l30.d.b().f(EventMessage("DIAL_SEND_PROGRESS", p1))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_PROGRESS", p1))
     }
 
     override fun onError(code: Int) {
@@ -237,14 +237,14 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         if (status == 0) {
             val model = DeviceDataManager.getInstance().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(model, 11))
-            l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
+            app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
         }
     }
 
     override fun onUpgradeProgress(progress: Double) {
         GeoLogUtils.logDebug("新升级升级进度：$progress")
         // The reported progress is scaled by 100 for the event, so 0.42 is posted as 42.0.
-        l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress * 100))
+        app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress * 100))
     }
 
     override fun onBloodOxygen(p0: Int) {
@@ -267,9 +267,9 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     if (p0 > 0) {
                         RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
                     }
-                    l30.d.b().f(EventMessage("update_type_spo2_detect_end", p0))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect_end", p0))
                 } else {
-                    l30.d.b().f(EventMessage().apply {
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         type = "END_TYPE_SETUP_FAILURE"
                     })
                 }
@@ -293,8 +293,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
             // saving on turns the wrist setting off.
             putValue(!p0, "IS_WRIST")
         }
-        l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_REMIND" })
-        l30.d.b().f(EventMessage().apply { type = "battery_saving_mode" })
+        app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_REMIND" })
+        app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "battery_saving_mode" })
     }
 
     override fun onBattery(p0: Int) {
@@ -306,7 +306,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }?.also {batterNum ->
             val model = DeviceDataManager.getInstance().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceBatteryWriter(model, batterNum, 1))
-            l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
         }
     }
 
@@ -411,9 +411,9 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 // Mode 18 only logs. The other modes treat 1 to 254 as a valid reading and
                 // anything else, including 0, as a failed measurement.
                 if (p0 in 1..254) {
-                    l30.d.b().f(EventMessage("update_type_stress_stop_detect_end", p0))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect_end", p0))
                 } else {
-                    l30.d.b().f(EventMessage().apply {
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         type = "END_TYPE_SETUP_FAILURE"
                     })
                 }
@@ -488,9 +488,9 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         if (p0 in 1..254){
             val accountKey = a_2.h()
             RealmDatabase.db.writeBlocking(HealthValueWriter(p0, accountKey, 2))
-            l30.d.b().f(EventMessage("update_type_hrv_detect_end", p0))
+            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_detect_end", p0))
         } else {
-            l30.d.b().f(EventMessage().apply {
+            app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                 this.type = "END_TYPE_SETUP_FAILURE"
             })
         }
@@ -547,7 +547,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     RealmDatabase.db.writeBlocking(HealthRecordWriteAction(bpm, accountKey, dateNumber, dateTime, 3))
                 }
             }
-            l30.d.b().f(EventMessage().apply {
+            app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                 type = "update_type_hrv"
             })
         }

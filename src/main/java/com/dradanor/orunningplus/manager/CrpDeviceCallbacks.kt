@@ -39,7 +39,7 @@ class CrpDeviceCallbacks(
         if (p0<101){
             val model: DeviceInfoModel = AccountManager.getDeviceInfoManager().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoUpdateBlock(model, p0, 0))
-            l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", p0))
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", p0))
         }
         dialManager.bleConnection?.subscribeDeviceBattery()
     }
@@ -59,7 +59,7 @@ class CrpDeviceCallbacks(
         dialManager.supportList =dialList
         // A first entry above zero marks dial support. An empty list throws here.
         if (dialList[0] > 0){
-            l30.d.b().i(EventMessage().apply { type = "DIAL_CRP_SUPPORT" })
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage().apply { type = "DIAL_CRP_SUPPORT" })
             GeoLogUtils.e( "getDialList: versionNumber ${dialManager.firmwareVersion}")
             GeoLogUtils.e( "getDialList: maxPageIndex ${dialManager.initialState}")
             GeoLogUtils.e( "getDialList: pageNumber ${1}")
@@ -98,7 +98,7 @@ class CrpDeviceCallbacks(
         dialManager.supportList =dialList
         // Same support test as the Jieli path, but no store queries follow.
         if (dialList[0] > 0){
-            l30.d.b().i(EventMessage().apply { type = "DIAL_CRP_SUPPORT" })
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage().apply { type = "DIAL_CRP_SUPPORT" })
         }
     }
 

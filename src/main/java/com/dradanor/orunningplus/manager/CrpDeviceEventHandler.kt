@@ -101,7 +101,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
         SharedPrefsUtils.putValue(contactConfigInfo.isSupported, "device_support_contact")
         GeoLogUtils.logDebug("showConnectsTip isSupported " + contactConfigInfo.isSupported + "+" + contactConfigInfo)
         if (contactConfigInfo.isSupported) {
-            l30.d.b().f(EventMessage().apply {
+            app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                 type = "contacts_device_support"
             })
         }
@@ -343,7 +343,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
         if (manager.pendingItems.isNotEmpty()) {
             //表盘去重
             manager.pendingItems = manager.pendingItems.distinctBy { it.id }.toMutableList()
-            l30.d.b().f(
+            app.callbacks.EventBus.getDefault().post(
                 EventMessage(
                     "DIAL_CRP_LIST",
                     manager.pendingItems

@@ -103,7 +103,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                     partsTotal
                 )
                 GeoLogUtils.logDebug("nordic 升级监听  $percent")
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", percent))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", percent))
             }
 
             else -> {
@@ -116,7 +116,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                     partsTotal
                 )
                 GeoLogUtils.logDebug("nordic 升级监听  $percent")
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", percent))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", percent))
             }
         }
     }
@@ -180,7 +180,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                 GeoLogUtils.logError(
                     "nordic 升级监听 固件升级失败 $error  $deviceAddress   $errorType  $message"
                 )
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", false))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", false))
             }
 
             else -> {
@@ -188,7 +188,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                 GeoLogUtils.logError(
                     "nordic 升级监听 固件升级失败 $error  $deviceAddress   $errorType  $message"
                 )
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", false))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", false))
             }
         }
     }
@@ -209,7 +209,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                     AppContextHolder.getAppContext(),
                     owner.dfuProgressListener
                 )
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
             }
 
             else -> {
@@ -223,7 +223,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                     AppContextHolder.getAppContext(),
                     owner.dfuProgressListener
                 )
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
                 // Overwrites the value under zd_device_dfu_file_path after a successful update;
                 // only this branch does it.
                 SharedPrefsUtils.putValue("", "zd_device_dfu_file_path")

@@ -83,7 +83,7 @@ class DialFileSender(
                 manager.updateFirmwareOrDial(true, absolutePath!!)
             }
         } catch (e: Exception) {
-            l30.d.b().f(EventMessage("DIAL_SEND_END", false))
+            app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
             scope.cancel()
         }
     }

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import event.EventMessage
 
 /**
- * Reports dial transfer progress and result as events through l30.d.b().
+ * Reports dial transfer progress and result as events through the EventBus.
  */
 class DialSendListener : JLWatchHolder.OnSetJLWatchDialListener {
     override fun onStart() {
@@ -15,7 +15,7 @@ class DialSendListener : JLWatchHolder.OnSetJLWatchDialListener {
 
     override fun onProgress(progress: Int) {
         GeoLogUtils.logDebug("【杰理表盘传输】" + "--->progress = $progress")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage(
                 "DIAL_SEND_PROGRESS",
                 progress
@@ -25,7 +25,7 @@ class DialSendListener : JLWatchHolder.OnSetJLWatchDialListener {
 
     override fun onComplete(path: String) {
         GeoLogUtils.logDebug("设置成功:$path")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage(
                 "DIAL_SEND_END",
                 true
@@ -38,7 +38,7 @@ class DialSendListener : JLWatchHolder.OnSetJLWatchDialListener {
      */
     override fun onFiled(code: Int, msg: String) {
         GeoLogUtils.logDebug("市场表盘传输失败，code = $code , msg = $msg")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage(
                 "DIAL_SEND_END",
                 false

@@ -14,7 +14,7 @@ class DialTransferListener : JLWatchFaceManager.JLTransferPicDialListener {
      */
     override fun onTransferPicDialProgress(progress: Int) {
         GeoLogUtils.logDebug("【杰理表盘传输】--->progress = $progress : Thread = ${Thread.currentThread()}")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage(
                 "DIAL_SEND_PROGRESS",
                 progress
@@ -32,7 +32,7 @@ class DialTransferListener : JLWatchFaceManager.JLTransferPicDialListener {
      */
     override fun onTransferComplete() {
         GeoLogUtils.logDebug("【杰理表盘传输】--->表盘传输完成 : Thread = ${Thread.currentThread()}")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage(
                 "DIAL_SEND_END",
                 true
@@ -42,7 +42,7 @@ class DialTransferListener : JLWatchFaceManager.JLTransferPicDialListener {
 
     override fun onTransferError(code: Int, errorMsg: String) {
         GeoLogUtils.logDebug("【杰理表盘传输】--->表盘传输失败 code = $code, errorMsg = $errorMsg : Thread = ${Thread.currentThread()}")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage(
                 "DIAL_SEND_END",
                 false

@@ -21,7 +21,7 @@ class DialTransferListener2 : JLWatchHolder.OnSetJLWatchDialListener {
      */
     override fun onProgress(progress: Int) {
         GeoLogUtils.logDebug("【杰理表盘传输】--->progress = $progress")
-        l30.d.b().f(EventMessage("DIAL_SEND_PROGRESS",progress))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_PROGRESS",progress))
 
     }
 
@@ -29,11 +29,11 @@ class DialTransferListener2 : JLWatchHolder.OnSetJLWatchDialListener {
         GeoLogUtils.logDebug("设置成功:$watchPath")
         // Success and failure share the DIAL_SEND_END key, and subscribers tell them apart only by
         // the boolean.
-        l30.d.b().f(EventMessage("DIAL_SEND_END",true))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END",true))
     }
 
     override fun onFiled(errorCode: Int, errorMsg: String) {
         GeoLogUtils.logDebug("市场表盘传输失败，code = $errorCode , msg = $errorMsg")
-        l30.d.b().f(EventMessage("DIAL_SEND_END",false))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END",false))
     }
 }

@@ -438,7 +438,7 @@ object HealthRecordChecker {
             GeoLogUtils.logDebug("PreferencesHelper.getStravaAutoShare() " + SharedPrefsUtils.getBoolean("STRAVA_AUTO_SHARE", false))
             val isOpenHealthConnect = SharedPrefsUtils.getBoolean("is_open_health_connect", false)
             if (isOpenHealthConnect) {
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage().apply {
                         message = "STRAVA_OPEN_AUTO_SHARING"
                     }

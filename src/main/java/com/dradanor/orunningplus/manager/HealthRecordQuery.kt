@@ -402,7 +402,7 @@ object HealthRecordQuery {
         // The update event is sent once after the loop, even when every item was skipped.
         val event = EventMessage()
         event.type = "UPDATE_TYPE_ALARM"
-        l30.d.b().f(event)
+        app.callbacks.EventBus.getDefault().post(event)
     }
 
     // ==================== HRV相关方法 ====================
@@ -2178,7 +2178,7 @@ object HealthRecordQuery {
                 GeoLogUtils.logDebug("saveCurrBP  hightBp  $hightBp  lowBp $lowBp")
                 // The event is posted only after the write, so listeners that reload will see the
                 // new row.
-                l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_BP" })
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_BP" })
             }
         }
     }
@@ -2257,7 +2257,7 @@ object HealthRecordQuery {
                     )
                 )
                 GeoLogUtils.logDebug("saveCurrEB  emo  $emo  breath $breath")
-                l30.d.b().f(EventMessage().apply { type = "update_type_emo_breath" })
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_type_emo_breath" })
             }
         }
     }

@@ -55,7 +55,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                         tempModel.isHistory = true
                         scope.resolveErrorType(tempModel)
                         GeoLogUtils.logDebug("saveCurrTemp  temp  $value")
-                        l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })
+                        app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })
                     }
                 }
             }
@@ -75,7 +75,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                     bloodGlucoseModel.bloodGlucose = value
                     bloodGlucoseModel.week = source
                     scope.resolveErrorType(bloodGlucoseModel)
-                    l30.d.b().f(EventMessage().apply { type = "update_type_bloodglucose" })
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_type_bloodglucose" })
                 }
             }
 
@@ -101,7 +101,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                             o_2.L(tempListData).setTempValue(value)
                         }
                         GeoLogUtils.logDebug("saveCurrTemp  temp  $value")
-                        l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })
+                        app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })
                     }
                 }
             }
@@ -123,7 +123,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                     mDBBloodGlucoseModel.bloodGlucose =  value
                     mDBBloodGlucoseModel.week = source
                     scope.resolveErrorType(mDBBloodGlucoseModel)
-                    l30.d.b().f(EventMessage().apply { type = "update_type_bloodglucose" })
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_type_bloodglucose" })
                 }
             }
         }

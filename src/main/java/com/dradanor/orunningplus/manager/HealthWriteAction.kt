@@ -59,7 +59,7 @@ class HealthWriteAction(
                         pressure = value
                     })
                     // The event is posted only when a new row was written.
-                    l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_PRESSURE" })
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_PRESSURE" })
                 }
                 Unit
             }
@@ -76,7 +76,7 @@ class HealthWriteAction(
                         time = Date().time / 1000
                         hrv = value
                     })
-                    l30.d.b().f(EventMessage().apply { type = "update_type_hrv" })
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_type_hrv" })
                 }
                 Unit
             }
@@ -88,7 +88,7 @@ class HealthWriteAction(
                     bloodOxygen = value
                     isSynced = false
                 })
-                l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_BO" })
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_BO" })
                 Unit
             }
             else -> {

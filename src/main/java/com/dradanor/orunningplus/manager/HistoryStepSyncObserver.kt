@@ -36,7 +36,7 @@ class HistoryStepSyncObserver(
      */
     override fun onComplete() {
         // 更新总步数
-        l30.d.b().f(EventMessage("UPDATE_TYPE_SPORT", Date()))
+        app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_SPORT", Date()))
 
         GeoLogUtils.logDebug("历史步数数据保存完成：$stepRecords")
         GeoLogUtils.logDebug("历史步数数据保存完成：$distanceRecords")
@@ -375,7 +375,7 @@ class HistoryStepSyncObserver(
                         calSteps, calDistance, calCalorie))
 
                     // 刷新步数
-                    l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", lastDate))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", lastDate))
                 }
             }
         }

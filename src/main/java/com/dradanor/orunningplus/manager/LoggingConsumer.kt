@@ -73,7 +73,7 @@ class LoggingConsumer(val kind: Int) : Consumer<Any?> {
             11 -> { val throwable = value as Throwable; GeoLogUtils.logDebug("搜索错误"); throwable.printStackTrace() }
             // Besides logging, this kind posts a SCAN_ERROR EventMessage carrying the throwable,
             // so listeners for that event depend on this branch.
-            12 -> { val throwable = value as Throwable; GeoLogUtils.logDebug("ble 搜索蓝牙出错  $throwable"); l30.d.b().f(EventMessage("SCAN_ERROR", throwable)); throwable.printStackTrace() }
+            12 -> { val throwable = value as Throwable; GeoLogUtils.logDebug("ble 搜索蓝牙出错  $throwable"); app.callbacks.EventBus.getDefault().post(EventMessage("SCAN_ERROR", throwable)); throwable.printStackTrace() }
             // This kind produces no output. It only fails if the value is not a Disposable.
             13 -> { value as Disposable }
             14 -> { val throwable = value as Throwable; GeoLogUtils.logError("保存分段睡眠异常：$throwable") }

@@ -1282,7 +1282,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         // case-sensitive. A path shorter than four characters makes substring throw here.
         if (path.substring(path.length - 4) != ".bin") {
             if (path.substring(path.length - 4) != ".zip") {
-                l30.d.b().f(MessageEvent("FIRMWARE_UPDATE_END", false))
+                app.callbacks.EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
                 disconnectAndClear(context)
                 // The folder is named after the current time in milliseconds, so each call gets a
                 // new one.
@@ -1364,7 +1364,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             isDfuReconnecting = false
             DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED_RECONNECT")
 
-            l30.d.b().f(MessageEvent("FIRMWARE_UPDATE_END", false))
+            app.callbacks.EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
             com.veepoo.protocol.d.t("文件解压出错  ", e)
         }
     }

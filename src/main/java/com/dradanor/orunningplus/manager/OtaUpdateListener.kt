@@ -37,7 +37,7 @@ class OtaUpdateListener : JLOTAHolder.OnJLDeviceOTAListener {
         GeoLogUtils.logDebug("【杰理OTA】--->OTA升级【失败】:$error")
         GeoLogUtils.logDebug( "升级失败，error: code = " + error.subCode + " , msg = " + error.message)
         //升级失败
-        l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", false))
+        app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", false))
     }
 
     override fun onOTAStart() {
@@ -47,7 +47,7 @@ class OtaUpdateListener : JLOTAHolder.OnJLDeviceOTAListener {
     override fun onOTASuccess() {
         GeoLogUtils.logDebug("【杰理OTA】--->OTA升级【成功】100%")
         //升级成功
-        l30.d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
+        app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
     }
 
     /**
@@ -56,7 +56,7 @@ class OtaUpdateListener : JLOTAHolder.OnJLDeviceOTAListener {
     override fun onProgress(progress: Float) {
         GeoLogUtils.logDebug("【杰理OTA】--->OTA升级中:$progress%")
         //升级进度，85.5
-        l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress))
+        app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress))
     }
 
 }

@@ -44,20 +44,20 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         if(username.isNotEmpty()) {
                             val realm = RealmDatabase.db
                             realm.K(StepRecord(username,curent, step, distance, calorie))
-                            l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", curent))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", curent))
                         }
                     }
                 }
                 1537 -> {//心率数据
                     val heartRate1 = map["heartValue"] as Int
-                    l30.d.b().f(EventMessage("update_type_hr_detect", heartRate1))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hr_detect", heartRate1))
                     heartRate.element = heartRate1
                     BleLogHelper.logIntString(heartRate1, "输出实时心率￥")
                 }
                 1538 -> {//血氧
                     val bloodOxygen1 = map["bloodOxygenValue"] as Int
                     GeoLogUtils.logDebug("输出实时血氧￥$map")
-                    l30.d.b().f(EventMessage("update_type_spo2_detect", bloodOxygen1))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", bloodOxygen1))
                     bloodOxygen.element = bloodOxygen1
                 }
                 1539 -> {//血压
@@ -70,14 +70,14 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                     GeoLogUtils.logDebug("输出实时血压￥$map")
                     // The stored text puts diastolic first, e.g. 80 and 120 give "80/120".
                     val bp = "$bloodDBP/$bloodSBP"
-                    l30.d.b().f(EventMessage("update_type_bp_detect", androidx.fragment.app.a_2.j(bloodDBP, bloodSBP, "/")))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", androidx.fragment.app.a_2.j(bloodDBP, bloodSBP, "/")))
                     this.bloodPressure.element = bp
                 }
                 1546 -> {//体温
                     val tempInteger =
                         map["tempInteger"] as Int
                     GeoLogUtils.logDebug("输出实时体温￥$tempInteger")
-                    l30.d.b().f(EventMessage("update_type_temp_detect", tempInteger.toFloat()))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_temp_detect", tempInteger.toFloat()))
                     this.temperature.element = tempInteger
                 }
             }
@@ -100,14 +100,14 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         // Posts the last value stored by onRealData. The Ref is not reset here, so
                         // zero only means no reading arrived since it was created.
                         if(heartRate.element>0){
-                            l30.d.b().f(EventMessage("end_type_hr_detect", heartRate.element))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("end_type_hr_detect", heartRate.element))
                         }
                         GeoLogUtils.logDebug("输出实时心率结束￥$")
                     }else if(datas[0] == "1".toByte()){
                         GeoLogUtils.logDebug("输出实时血压结束￥$map")
                         if(bloodPressure.element != null){
                             bloodPressure.element?.let {
-                                l30.d.b().f(EventMessage("end_type_bp_detect", it))
+                                app.callbacks.EventBus.getDefault().post(EventMessage("end_type_bp_detect", it))
                             }
                         }
                     }else if(datas[0] == "2".toByte()){
@@ -115,12 +115,12 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         // As with heart rate, zero means no blood oxygen reading was stored and no
                         // end event is posted.
                         if(bloodOxygen.element>0){
-                            l30.d.b().f(EventMessage("end_type_spo2_detect", bloodOxygen.element))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("end_type_spo2_detect", bloodOxygen.element))
                         }
                     }else if(datas[0] == "4".toByte()){
                         GeoLogUtils.logDebug("输出实时体温结束￥$map")
                         if(temperature.element>0){
-                            l30.d.b().f(EventMessage("end_type_temp_detect", temperature.element.toFloat()))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("end_type_temp_detect", temperature.element.toFloat()))
                         }
                     }
 
@@ -131,7 +131,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         1538 -> {//血氧
                             val bloodOxygenValue = map["bloodOxygenValue"] as Int
                             GeoLogUtils.logDebug("输出实时血氧￥$map")
-                            l30.d.b().f(EventMessage("UPDATE_TYPE_BO", bloodOxygenValue))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_BO", bloodOxygenValue))
                         }
                         1539 -> {//血压
                             val bloodDBP =
@@ -142,7 +142,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                                 map["tempInteger"] as Int
                             GeoLogUtils.logDebug("输出实时血压￥$map")
                             if(tempInteger != 0){
-                                l30.d.b().f(EventMessage("update_type_bp_detect", androidx.fragment.app.a_2.j(bloodDBP, bloodSBP, "/")))
+                                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", androidx.fragment.app.a_2.j(bloodDBP, bloodSBP, "/")))
                             }
                         }
                     }

@@ -24,7 +24,7 @@ class RingConnectionListener(val connection: WatchManager, val kind: Int) : Conn
                         AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED_RECONNECT")
 
                         if (connection.pendingNotify) {
-                            l30.d.b().f(EventMessage().also { it.value = 1 })
+                            app.callbacks.EventBus.getDefault().post(EventMessage().also { it.value = 1 })
                         }
                     }
                     5 -> {

@@ -56,7 +56,7 @@ class SaveRemindersCoroutine(
             AppLogger.logDebug("闹钟长度   " + array.size)
             saveAlarms(array)
             // The update event is posted last, after all settings and alarms are saved.
-            l30.d.b().f(di.a_2().apply { b = "UPDATE_TYPE_REMIND" })
+            app.callbacks.EventBus.getDefault().post(di.a_2().apply { b = "UPDATE_TYPE_REMIND" })
         }
     }
 }

@@ -25,10 +25,10 @@ public final class ScanLifecycleAction implements jv.a_2 {
                 AppLogger.logDebug("scanAllDevice: doOnComplete  stopScanDevice");
                 // The scan is stopped before SCAN_STOP is emitted.
                 this.manager.stopSearch();
-                l30.d eventBus = l30.d.b();
+                app.callbacks.EventBus eventBus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "SCAN_STOP";
-                eventBus.f(message);
+                eventBus.post(message);
                 break;
             case 1:
                 LogHelper.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());

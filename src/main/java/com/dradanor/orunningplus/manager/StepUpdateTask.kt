@@ -19,7 +19,7 @@ class StepUpdateTask(
         if(currentBleMac.isNotEmpty()){
             val stepRecord = StepRecord(currentBleMac, date, sleepValue, stepValueRef.element, count.toFloat())
             RealmDatabase.db.writeBlocking(stepRecord)
-            l30.d.b().f(EventMessage("UPDATE_TYPE_STEP", date))
+            app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
         }
     }
 }

@@ -183,7 +183,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val SBP = dataMap.get("bloodSBP") as Int
                     if (heartValue > 0) {
                         //心率数据，推送给ui上
-                        l30.d.b().f(EventMessage("ECG_INFO_HR_DATA", heartValue))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("ECG_INFO_HR_DATA", heartValue))
                     }
                 }
                 1540 -> {
@@ -197,7 +197,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val data = dataMap.get("data") as Float
                     LogTags.e("", "$data")
                     if (data > 0.0f) {
-                        l30.d.b().f(EventMessage("", data.toInt()))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("", data.toInt()))
                     }
                 }
                 1777 -> {
@@ -206,10 +206,10 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                 }
                 788 -> {
                     //意外情况， 0x0314
-                    val eventBus = l30.d.b()
+                    val eventBus = app.callbacks.EventBus.getDefault()
                     val message = EventMessage()
                     message.type = "ECG_INFO_DEVICE_ERROR"
-                    eventBus.f(message)
+                    eventBus.post(message)
                 }
                 else -> {
                 }
@@ -300,9 +300,9 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val batteryValue = bandBaseInfo.element?.data?.deviceBatteryValue
                     if (batteryValue != null && batteryValue.length > 0) {
                         RealmDatabase.realm.K(DeviceInfoWriteFunction(infoModel, bandBaseInfo, 0))
-                        val eventBus = l30.d.b()
+                        val eventBus = app.callbacks.EventBus.getDefault()
                         val s = bandBaseInfo.element?.data?.deviceBatteryValue
-                        eventBus.i(
+                        eventBus.postSticky(
                             EventMessage(
                                 "UPDATE_TYPE_BATTERY",
                                 if (s != null) Integer.parseInt(s) else 0
@@ -314,10 +314,10 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     if (versionValue != null && versionValue.length > 0) {
                         val model = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
                         RealmDatabase.realm.K(DeviceInfoWriteFunction(model, bandBaseInfo, 1))
-                        val eventBus = l30.d.b()
+                        val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
                         message.type = "FIRMWARE_CHECK_VERSION_AUTO"
-                        eventBus.f(message)
+                        eventBus.post(message)
                     }
                     val deviceBatteryValue = bandBaseInfo.element?.data?.deviceBatteryValue
                     val deviceVersion = bandBaseInfo.element?.data?.deviceVersion

@@ -12,10 +12,10 @@ class TempDetectListener : ITemptureDetectDataListener {
      */
     override fun onDataChange(temptureDetectData: TemptureDetectData) {
         GeoLogUtils.logDebug("temptureDetectData=" + temptureDetectData.progress + " ++" + temptureDetectData.deviceState + "++" + temptureDetectData.tempture)
-        l30.d.b().f(EventMessage("update_type_temp_detect",temptureDetectData.tempture))
+        app.callbacks.EventBus.getDefault().post(EventMessage("update_type_temp_detect",temptureDetectData.tempture))
 
         if (temptureDetectData.progress == 100) {
-            l30.d.b().f(EventMessage("end_type_temp_detect",temptureDetectData.tempture))
+            app.callbacks.EventBus.getDefault().post(EventMessage("end_type_temp_detect",temptureDetectData.tempture))
         }
     }
 }

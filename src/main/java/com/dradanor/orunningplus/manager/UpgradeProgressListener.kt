@@ -41,12 +41,12 @@ class UpgradeProgressListener(val mode: Int) : DfuProgressListenerAdapter() {
                 // Subscribers to FIRMWARE_UPDATE_PROGRESS get the raw percentage, e.g. 42 for 42%.
                 // Completion, abort and error are never posted, so a subscriber cannot tell a
                 // finished upgrade from a stalled one by this event alone.
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress))
             }
             else -> {
                 super.onProgressChanged(deviceAddress, progress, speed, avgSpeed, currentPart, partsTotal)
                 GeoLogUtils.logDebug("nordic 升级监听  $progress")
-                l30.d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress))
+                app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress))
             }
         }
     }

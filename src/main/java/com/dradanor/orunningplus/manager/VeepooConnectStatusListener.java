@@ -34,10 +34,10 @@ public final class VeepooConnectStatusListener extends IABleConnectStatusListene
                 AppLogger.logDebug("HBand设备STATE_DISCONNECTED");
                 // A disconnect also emits the "veepoo_data_synchronization_end" message, so any
                 // sync in progress is marked as ended.
-                l30.d eventBus = l30.d.b();
+                app.callbacks.EventBus eventBus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "veepoo_data_synchronization_end";
-                eventBus.f(message);
+                eventBus.post(message);
                 break;
         }
     }

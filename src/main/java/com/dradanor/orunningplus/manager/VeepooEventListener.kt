@@ -34,7 +34,7 @@ class VeepooEventListener(
      */
     override fun onContactOptSuccess(opt: EContactOpt, crc: Int) {
         GeoLogUtils.logDebug("删除联系成功==$opt crc$crc")
-        l30.d.b().f(
+        app.callbacks.EventBus.getDefault().post(
             EventMessage().apply { type = "veepoo_contact_call_delete" }
         )
         manager.requestContacts()
@@ -95,16 +95,16 @@ class VeepooEventListener(
 
         // Each value is posted only when positive; HRV of 255 is also left out.
         if (info.hr2 > 0) {
-            l30.d.b().f(EventMessage("ECG_INFO_HR_DATA", info.hr2))
+            app.callbacks.EventBus.getDefault().post(EventMessage("ECG_INFO_HR_DATA", info.hr2))
         }
         if (info.hrv > 0 && info.hrv != 255) {
-            l30.d.b().f(EventMessage("ECG_INFO_HRV_DATA", info.hrv))
+            app.callbacks.EventBus.getDefault().post(EventMessage("ECG_INFO_HRV_DATA", info.hrv))
         }
         if (info.qtc > 0) {
-            l30.d.b().f(EventMessage("ECG_INFO_QT_DATA", info.qtc))
+            app.callbacks.EventBus.getDefault().post(EventMessage("ECG_INFO_QT_DATA", info.qtc))
         }
         if (info.progress > 0) {
-            l30.d.b().f(EventMessage("ECG_INFO_PROGRESS", info.progress))
+            app.callbacks.EventBus.getDefault().post(EventMessage("ECG_INFO_PROGRESS", info.progress))
         }
     }
 

@@ -275,7 +275,7 @@ class VeepooManager private constructor() : IDeviceManager {
                             val map = HashMap<String, String>()
                             map["deviceNumber"] = "" + this.deviceNumber
                             map["deviceTestVersion"] = "" + deviceTestVersion
-                            l30.d.b().f(EventMessage("event_basic_information_about_server_dial", map))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("event_basic_information_about_server_dial", map))
                         }
                     }
                 }, 3000L)
@@ -926,7 +926,7 @@ class VeepooManager private constructor() : IDeviceManager {
                     val themeInfo: List<TUiTheme>? =
                         util.getThemeInfo(uiDataServer, deviceNumber, testVersion, versionName, versionCode)
                     if (themeInfo != null && themeInfo.isNotEmpty()) {
-                        l30.d.b().f(EventMessage("DIAL_VEEPOO_LIST", themeInfo))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_VEEPOO_LIST", themeInfo))
                     }
                     GeoLogUtils.debug("获取基本信息==$themeInfo")
                 }.start()
@@ -975,7 +975,7 @@ class VeepooManager private constructor() : IDeviceManager {
                         if (matchedContacts.isEmpty()) {
                             val message = EventMessage()
                             message.type = "veepoo_contact_call_delete_error"
-                            l30.d.b().f(message)
+                            app.callbacks.EventBus.getDefault().post(message)
                         }
                         for (index in veepooContactList!!.indices) {
                             val contacts = veepooContactList!!
@@ -1011,7 +1011,7 @@ class VeepooManager private constructor() : IDeviceManager {
             if (deviceContacts.isEmpty()){
                 val message = EventMessage()
                 message.type = "veepoo_contact_call_delete_error"
-                l30.d.b().f(message)
+                app.callbacks.EventBus.getDefault().post(message)
             }
 
 
@@ -1059,9 +1059,9 @@ class VeepooManager private constructor() : IDeviceManager {
                     // Readings outside 61..299 for high or 21..199 for low are dropped, and that
                     // includes the progress-100 reading, so no end event follows.
                     if (60 < data.highPressure && data.highPressure < 300 && 20 < data.lowPressure && data.lowPressure < 200) {
-                        l30.d.b().f(EventMessage("update_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
+                        app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
                         if (data.progress == 100) {
-                            l30.d.b().f(EventMessage("end_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
+                            app.callbacks.EventBus.getDefault().post(EventMessage("end_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
                         }
                     }
                 },
@@ -1085,9 +1085,9 @@ class VeepooManager private constructor() : IDeviceManager {
             {},
             { data ->
                 GeoLogUtils.debug("血氧-开始:\n$data")
-                l30.d.b().f(EventMessage("update_type_spo2_detect", data.value))
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", data.value))
                 if (data.checkingProgress == 100) {
-                    l30.d.b().f(EventMessage("end_type_spo2_detect", data.value))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("end_type_spo2_detect", data.value))
                 }
             },
             { data -> GeoLogUtils.debug(("血氧-光电信号:" + Arrays.toString(data)).trimIndent()) }
@@ -1191,7 +1191,7 @@ class VeepooManager private constructor() : IDeviceManager {
         // can still be false right after they start. The caller then gets DIAL_SEND_END false, and
         // a later call can pass once the listeners have set the flags.
         if (!(deviceAuth && isJerryFileInitialization && openJLNotify)) {
-            l30.d.b().f(EventMessage("DIAL_SEND_END", false))
+            app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
             return
         }
         // Stored before readBaseInfo so that its callback, which sends localDiaLpath when
@@ -1356,7 +1356,7 @@ class VeepooManager private constructor() : IDeviceManager {
 
         val message = EventMessage()
         message.type = "veepoo_data_synchronization_start"
-        l30.d.b().f(message)
+        app.callbacks.EventBus.getDefault().post(message)
         queryPower()
         requestTemp()//温度
         requestStep()
@@ -1755,7 +1755,7 @@ class VeepooManager private constructor() : IDeviceManager {
             RealmDatabase.db.writeBlocking {
                 findLatest(deviceInfoBean)?.let { it.battery = data.batteryPercent }
             }
-            l30.d.b().i(EventMessage("UPDATE_TYPE_BATTERY", data.batteryPercent))
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", data.batteryPercent))
         }
     }
 

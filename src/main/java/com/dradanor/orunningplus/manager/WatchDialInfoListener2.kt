@@ -31,7 +31,7 @@ class WatchDialInfoListener2(
     override fun onWatchDialInfoGetFailed(error: BaseError) {
         GeoLogUtils.logDebug("获取表盘信息失败$error")
         // Ends the dial send with failure, the same event DialFileSender posts on error.
-        l30.d.b().f(EventMessage("DIAL_SEND_END", false))
+        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
     }
 
     override fun onWatchDialInfoGetStart() {

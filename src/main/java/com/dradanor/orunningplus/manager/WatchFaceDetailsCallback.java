@@ -13,11 +13,11 @@ public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallba
     public final void onError(String error) {
         String tag = LogTags.TAG;
         AppLogger.logDebug("输出mCRPWatchFaceDetailsRequestInfoonError" + error);
-        l30.d eventBus = l30.d.b();
+        app.callbacks.EventBus eventBus = app.callbacks.EventBus.getDefault();
         EventMessage event = new EventMessage();
         // Any error is posted as a bluetooth_enabled_change event with no payload.
         event.type = "bluetooth_enabled_change";
-        eventBus.f(event);
+        eventBus.post(event);
     }
 
     @Override // com.crrepa.ble.conn.callback.CRPWatchFaceDetailsCallback
@@ -31,7 +31,7 @@ public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallba
             if (!wz.n_2.M(file, "https", false)) {
                 file = "https" + file.subSequence(4, file.length());
             }
-            l30.d.b().f(new EventMessage("dial_new_crp_list_return", file));
+            app.callbacks.EventBus.getDefault().post(new EventMessage("dial_new_crp_list_return", file));
         }
     }
 

@@ -18,7 +18,7 @@ public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
         AppLogger.logDebug("onTransProgressChanged " + progress);
         // Progress is shifted by 100 before posting. For example, an SDK progress of 40 is posted
         // as 140 under DIAL_SEND_PROGRESS.
-        l30.d.b().f(new EventMessage("DIAL_SEND_PROGRESS", Integer.valueOf(progress + 100)));
+        app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_SEND_PROGRESS", Integer.valueOf(progress + 100)));
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
         AppLogger.logError("onError " + errorCode);
         AppLogger.logDebug("--- CRP  DIAL_SEND_END  false");
         // Failure uses the same DIAL_SEND_END key as success, with FALSE as the value.
-        l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
+        app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class WatchFaceTransListener implements CRPWatchFaceTransListener {
         AppLogger.logDebug("onTransCompleted");
         // Success is posted before the face id is sent, so it goes out even when no connection
         // remains.
-        l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.TRUE));
+        app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_SEND_END", Boolean.TRUE));
         CrpWatchManager crpWatchManager = this.manager;
         CRPBleConnection cRPBleConnection = crpWatchManager.bleConnection;
         // With no connection the watch face id is not sent, and nothing reports that.

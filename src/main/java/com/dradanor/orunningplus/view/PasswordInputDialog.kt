@@ -136,7 +136,7 @@ class PasswordInputDialog(context: Context) : AlertDialog(context) {
 
         val eventMessage = EventMessage()
         eventMessage.type = "password_input_dialog_cancel"
-        l30.d.b().f(eventMessage)
+        app.callbacks.EventBus.getDefault().post(eventMessage)
         onCancelListener?.invoke()
         // Cancel still sends the fixed six-character value, after the event is posted and the
         // external listener has run.

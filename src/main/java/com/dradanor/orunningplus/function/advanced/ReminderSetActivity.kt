@@ -889,7 +889,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
     override fun onClick(v: View) {
     }
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         // Reruns initView for the same RemindType extra to reload the stored row; any exception is
         // logged and not rethrown.

@@ -46,9 +46,9 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsPost1(type: String, eventBus: l30.d) {
+    fun projectUtilsPost1(type: String, eventBus: app.callbacks.EventBus) {
         val message = EventMessage(type)
-        eventBus.f(message)
+        eventBus.post(message)
     }
 
     @JvmStatic

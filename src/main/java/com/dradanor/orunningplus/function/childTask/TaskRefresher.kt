@@ -54,6 +54,6 @@ internal suspend fun TaskFragment.refreshTasks(
     // With no tasks both ratios are 0f/0, which is NaN, but the layout is hidden then.
     mBind.taskProgress.percent = tabIndex * 1f / selectedPosition
     mBind.coinProgress.percent = pageSize * 1f / pageIndex
-    l30.d.b().i(
+    app.callbacks.EventBus.getDefault().postSticky(
         EventMessage().apply { key = "children_task_reward_clrcle" })
 }

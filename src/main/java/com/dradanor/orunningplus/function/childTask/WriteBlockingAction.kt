@@ -150,10 +150,10 @@ class WriteBlockingAction(
                         value = intValue
                         tg.a_2.g(realm, this)
                         //通知UI更新
-                        val eventBus = l30.d.b()
+                        val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
                         message.type = "UPDATE_TYPE_PRESSURE"
-                        eventBus.f(message)
+                        eventBus.post(message)
                     }
                 }
                 Unit

@@ -193,7 +193,7 @@ class LimitConnectCallbacks(
 
             } else {
 
-                l30.d.b().f(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
+                app.callbacks.EventBus.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
 
             }
 

@@ -338,7 +338,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                     message.type = "END_TYPE_SETUP_FAILURE"
                     // A failed setting posts the same END_TYPE_SETUP_FAILURE event as a failed
                     // blood pressure reading.
-                    l30.d.b().f(message)
+                    app.callbacks.EventBus.getDefault().post(message)
                 }
             }
             23 -> {
@@ -444,14 +444,14 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
             HealthRecordQuery.saveBloodPressure(sbp, dbp)
 
 
-            l30.d.b()
-                .f(EventMessage("update_type_bp_detect_end", "$sbp/$dbp"))
+            app.callbacks.EventBus.getDefault()
+                .post(EventMessage("update_type_bp_detect_end", "$sbp/$dbp"))
         } else {
             //测量失败
 
             val message = EventMessage()
             message.type = "END_TYPE_SETUP_FAILURE"
-            l30.d.b().f(message)
+            app.callbacks.EventBus.getDefault().post(message)
         }
     }
 

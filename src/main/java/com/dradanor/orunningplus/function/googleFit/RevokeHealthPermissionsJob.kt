@@ -23,7 +23,7 @@ private suspend fun HealthConnectSettingActivity.revokeHealthPermissions(scope: 
         activity.startTo(HealthConnectActivity::class.java)
     } else {
         // 发送事件通知权限状态
-        l30.d.b().f(EventMessage("HEALTH_PERMISSION_CHAGE", true))
+        app.callbacks.EventBus.getDefault().post(EventMessage("HEALTH_PERMISSION_CHAGE", true))
     }
 
     // Revocation runs only when the switch is turned off while permission is held; every other
@@ -38,5 +38,5 @@ private suspend fun HealthConnectSettingActivity.revokeHealthPermissions(scope: 
     mBind.c.visibility = View.GONE
 
     // 发送事件消息，通知权限已撤销
-    l30.d.b().f(EventMessage("HEALTH_PERMISSION_CHAGE", false))
+    app.callbacks.EventBus.getDefault().post(EventMessage("HEALTH_PERMISSION_CHAGE", false))
 }

@@ -18,7 +18,7 @@ public final class FirmwareUpdateDialogListener implements CommonDialog.OnClickB
         mainActivity.startTo(FirmwareUpdateActivity.class);
         // The firmware bean goes into an EventMessage tagged "FIRMWARE_NEW_VERSION_AVAILABLE_DATA"
         // only after the update screen has been started.
-        l30.d.b().i(new EventMessage("FIRMWARE_NEW_VERSION_AVAILABLE_DATA", firmwareBean));
+        app.callbacks.EventBus.getDefault().postSticky(new EventMessage("FIRMWARE_NEW_VERSION_AVAILABLE_DATA", firmwareBean));
         // The dialog lives on the activity, not on this listener, and may be null, so it is
         // checked before dismissing.
         if (mainActivity.updateDialogFragment != null) {

@@ -48,7 +48,7 @@ public final class SystemSetSwitchListener implements xq.b {
             // stored value stays unchanged and a toast is shown.
             if (ManagerHolder.getUserManager().isConnected2()) {
                 SharedPrefsUtils.putValue(isChecked, "IS_12HOURFORMAT");
-                l30.d.b().f(new EventMessage(PermissionConstants.SETTING_EVENT, "SWITCH_HOUR_TYPE"));
+                app.callbacks.EventBus.getDefault().post(new EventMessage(PermissionConstants.SETTING_EVENT, "SWITCH_HOUR_TYPE"));
                 return;
             }
             activity.showToast(StringRes.device_state_not_conn);

@@ -43,10 +43,10 @@ public final class TimeFormatListener implements View.OnClickListener {
                 SharedPrefsUtils.putValue(0, "time_format");
                 // The preference is written before this event is posted, so a receiver that reads
                 // time_format sees the new choice.
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "event_change_unit_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
             case 1: {
@@ -59,10 +59,10 @@ public final class TimeFormatListener implements View.OnClickListener {
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivFormatUnchecked2.setVisibility(0);
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivFormatUnchecked3.setVisibility(0);
                 SharedPrefsUtils.putValue(1, "time_format");
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "event_change_unit_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
             case 2: {
@@ -75,10 +75,10 @@ public final class TimeFormatListener implements View.OnClickListener {
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivFormatUnchecked2.setVisibility(8);
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivFormatUnchecked3.setVisibility(0);
                 SharedPrefsUtils.putValue(2, "time_format");
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "event_change_unit_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
             case 3: {
@@ -91,10 +91,10 @@ public final class TimeFormatListener implements View.OnClickListener {
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivFormatUnchecked2.setVisibility(0);
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivFormatUnchecked3.setVisibility(8);
                 SharedPrefsUtils.putValue(3, "time_format");
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "event_change_unit_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
             // From here on the cases drive the week group. It has only three rows, so only the
@@ -109,11 +109,11 @@ public final class TimeFormatListener implements View.OnClickListener {
                 // time_format_week holds 0 to 2, which is the type minus 4. For example, type 5
                 // stores 1.
                 SharedPrefsUtils.putValue(0, "time_format_week");
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 // Week changes use their own action name, separate from the time-format action.
                 message.type = "event_change_week_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
             case 5: {
@@ -124,10 +124,10 @@ public final class TimeFormatListener implements View.OnClickListener {
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivWeekUnchecked1.setVisibility(8);
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivWeekUnchecked2.setVisibility(0);
                 SharedPrefsUtils.putValue(1, "time_format_week");
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "event_change_week_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
             // This handles type 6 and every other value not covered above, so any unknown type
@@ -141,10 +141,10 @@ public final class TimeFormatListener implements View.OnClickListener {
                 ((ActivityTimeFormatBinding) activity.getMBind()).ivWeekUnchecked2.setVisibility(8);
                 // Type 6 stores 2 here.
                 SharedPrefsUtils.putValue(2, "time_format_week");
-                l30.d bus = l30.d.b();
+                app.callbacks.EventBus bus = app.callbacks.EventBus.getDefault();
                 EventMessage message = new EventMessage();
                 message.type = "event_change_week_format";
-                bus.f(message);
+                bus.post(message);
                 return;
             }
         }

@@ -193,7 +193,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
     }
 
     /*更新进度条*/
-    @l30.j_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onGetEvan(eventMessage: EventMessage) {
         if (eventMessage.type == "FIRMWARE_UPDATE_END") {
             val result = eventMessage.data as Boolean

@@ -460,7 +460,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
     /**
      * Runs on the main thread because it updates views and the map.
      */
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(imeMessage: EventMessage) {
 
         when (imeMessage.type) {
@@ -552,7 +552,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                     // told to reload the history.
                     newPointDatas.save()
                     planningBean = newPointDatas
-                    l30.d.b().f(
+                    app.callbacks.EventBus.getDefault().post(
                         EventMessage().apply {
                             type = "update_type_history_planning"
                         }
@@ -601,7 +601,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                         labelPointIsClosingTime = planningBean!!.labelPointIsClosingTime
                     )
                     newPointDatas.save()
-                    l30.d.b().f(
+                    app.callbacks.EventBus.getDefault().post(
                         EventMessage().apply {
                             type = "update_type_history_planning"
                         }

@@ -22,7 +22,7 @@ class AutomaticPlanningRoutePunctuationClickListener constructor(
                 // element is read at click time, so an assignment made after construction is seen.
                 // When it is null, a toast is shown and the activity stays open.
                 if (locationRef.element != null) {
-                    l30.d.b().f(EventMessage().apply { type = "end_type_gps_count_path_home" })
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "end_type_gps_count_path_home" })
                     activity.finish()
                 } else {
                     activity.showToast(OSportApplication.getApp().resources.getString(StringRes.rp_no_home_location))
@@ -32,7 +32,7 @@ class AutomaticPlanningRoutePunctuationClickListener constructor(
             /*公司*/
             else -> {
                 if (locationRef.element != null) {
-                    l30.d.b().f(EventMessage().apply { type = "end_type_gps_count_corporation" })
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "end_type_gps_count_corporation" })
                     activity.finish()
                 } else {
                     activity.showToast(OSportApplication.getApp().resources.getString(StringRes.rp_no_company_location))

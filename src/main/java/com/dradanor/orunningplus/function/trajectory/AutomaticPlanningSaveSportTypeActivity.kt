@@ -173,7 +173,7 @@ class AutomaticPlanningSaveSportTypeActivity :
     /**
      * Delivered on the main thread, so it may update views directly.
      */
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
 
     }

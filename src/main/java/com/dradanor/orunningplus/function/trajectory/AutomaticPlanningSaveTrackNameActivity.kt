@@ -111,7 +111,7 @@ class AutomaticPlanningSaveTrackNameActivity : BaseActivity<ActivityAutomaticPla
     /**
      * Delivered on the main thread, so it may update views directly.
      */
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
 
     }

@@ -207,7 +207,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
     val dataList = ArrayList<String?>()
     val openFlags = ArrayList<Int>()
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         when (event.type) {
             "end_type_gps_point_add_points_save_points" -> {
@@ -343,7 +343,7 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
 
             // The new plan is also handed on with the code "update_type_manual_planning_points",
             // so any subscriber to that code gets the same object that was stored.
-            l30.d.b().f(EventMessage("update_type_manual_planning_points",planningBean2))
+            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_manual_planning_points",planningBean2))
             finish()
         }
         // super still runs, so the normal back-key handling follows the save.

@@ -269,7 +269,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
         unregisterEventBus(this)
     }
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(mEventMessage: EventMessage) {
         // This runs on the main thread. It renames the tapped point, records the saved path, data
         // and open state, and rebuilds the list.
@@ -355,7 +355,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
             )
             // Stored before posting, so receivers that read the holder see the new bean.
             BitmapDescriptorFactory2.planningBean = bean
-            l30.d.b().f(
+            app.callbacks.EventBus.getDefault().post(
                 EventMessage(
                     "update_type_manual_planning_points",
                     bean
@@ -390,7 +390,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                     openStateList[position] == 1
                 )
                 // Posted before the add-points screen starts.
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage(
                         "begin_type_gps_point_add_points_save_points",
                         dataBean
@@ -398,7 +398,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 )
             } else {
                 val dataBean = AutomaticExitTimePointBean(siteEndBean?.name, "", "", false)
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage(
                         "begin_type_gps_point_add_points_save_points",
                         dataBean
@@ -424,7 +424,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                             dataList.last(),
                             openStateList.last() == 1
                         )
-                        l30.d.b().f(
+                        app.callbacks.EventBus.getDefault().post(
                             EventMessage(
                                 "begin_type_gps_point_add_points_save_points",
                                 dataBean
@@ -432,7 +432,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                         )
                     } else {
                         val dataBean = AutomaticExitTimePointBean(null, "", "", false)
-                        l30.d.b().f(
+                        app.callbacks.EventBus.getDefault().post(
                             EventMessage(
                                 "begin_type_gps_point_add_points_save_points",
                                 dataBean
@@ -493,7 +493,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                                         dataName,
                                         openStateName == 1
                                     )
-                                    l30.d.b().f(
+                                    app.callbacks.EventBus.getDefault().post(
                                         EventMessage(
                                             "begin_type_gps_point_add_points_save_points",
                                             dataBean
@@ -511,7 +511,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                         // No points to choose from, so the add-points screen opens with blank
                         // defaults.
                         val dataBean = AutomaticExitTimePointBean(null, "", "", false)
-                        l30.d.b().f(
+                        app.callbacks.EventBus.getDefault().post(
                             EventMessage(
                                 "begin_type_gps_point_add_points_save_points",
                                 dataBean

@@ -471,7 +471,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val sportModel = obj as SportModel
                 AppLog.d("運動界面  sportBean  " + sportModel)
                 // The event is posted before the detail screen is started.
-                l30.d.b().i(DataEvent("SPORT_DATE", sportModel))
+                app.callbacks.EventBus.getDefault().postSticky(DataEvent("SPORT_DATE", sportModel))
                 val fragment = target as IxbeBexFragment
                 val activity = fragment.activity
                 fragment.startTo(Intent(activity, SportLimitDetailsActivity::class.java))

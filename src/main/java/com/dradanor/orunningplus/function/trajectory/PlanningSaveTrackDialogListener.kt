@@ -49,7 +49,7 @@ class PlanningSaveTrackDialogListener(
         // This is the same event type that onOkClick posts after storing.
         val event = EventMessage()
         event.type = "UPDATE_TYPE_HISTORY_PLANNING2"
-        l30.d.b().f(event)
+        app.callbacks.EventBus.getDefault().post(event)
         activity.startTo(TrajectoryPlanningDetailsActivity::class.java)
         dialog.dismiss()
     }
@@ -83,7 +83,7 @@ class PlanningSaveTrackDialogListener(
         RealmExtensionsKt.q(planningBean2)
         val event = EventMessage()
         event.type = "UPDATE_TYPE_HISTORY_PLANNING2"
-        l30.d.b().f(event)
+        app.callbacks.EventBus.getDefault().post(event)
         // With no connected device, the flow goes straight to the details screen. Otherwise
         // trajectorySender shows the settings_agps_tip message, and the details screen is not
         // opened here.

@@ -59,7 +59,7 @@ class RoutePunctuationSearchClickListener2(
                     val lon = mapRecord["lon"]!!
                     activity.returnSelectedLocation(name, lat, lon)
                     // 定义要发送的消息
-                    l30.d.b().f(EventMessage().apply {
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         this.action = "end_type_gps_count_my_location"
                     })
                     activity.finish()
@@ -73,7 +73,7 @@ class RoutePunctuationSearchClickListener2(
                     ) as GpsAutomaticPlanningHistorySearchBean
                     LogTags.TAG
                     GeoLogUtils.logDebug("sportTypesportType" + historyBean)
-                    l30.d.b().f(
+                    app.callbacks.EventBus.getDefault().post(
                         EventMessage(
                             "end_type_gps_count_search2",
                             GpsAutomaticPlanningStartEndSearchBean(
@@ -106,7 +106,7 @@ class RoutePunctuationSearchClickListener2(
                     LogTags.TAG
                     GeoLogUtils.logDebug("sportTypesportType" + recordBean)
                     // A favorite is posted as the whole record bean rather than split into fields.
-                    l30.d.b().f(
+                    app.callbacks.EventBus.getDefault().post(
                         di.EventMessage(
                             "end_type_gps_count_favorite",
                             recordBean

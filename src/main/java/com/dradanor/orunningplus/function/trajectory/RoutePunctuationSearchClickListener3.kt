@@ -32,7 +32,7 @@ class RoutePunctuationSearchClickListener3(val activity: AutomaticPlanningRouteP
                 activity.selectAdapter!!.notifyDataSetChanged()
             }
             2-> {
-                    l30.d.b().f(EventMessage().apply {
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         // This event type string must match what the receiving side checks for.
                         eventType = "end_type_gps_count_my_location"
                     })

@@ -33,7 +33,7 @@ class SaveTrackClickListener(val activity: AutomaticPlanningSaveTrackActivity, v
             // planningBean!! throws when the bean is null, before the event is posted or finish()
             // runs.
             0 -> activity.apply {
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     Event(
                         "update_type_gps_point_name_points_save_points",
                         planningBean!!,

@@ -629,7 +629,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         unregisterEventBus(this)
     }
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(message: EventMessage) {
         // The cast throws ClassCastException if type is not a String. Types other than the one
         // below are ignored.

@@ -48,7 +48,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             sendCmd(ManagerHolder.getHealthManager().buildCommand(0xa1.toByte(), 1))
         }
 
-        l30.d.b().f(EventMessage().apply {
+        app.callbacks.EventBus.getDefault().post(EventMessage().apply {
             message = "TRAJECTORY_SEND_START"
         })
 
@@ -63,7 +63,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             timeoutTask!!.o(20 * 1000L) {
                 uiView {
                     toast(StringRes.rp_get_timeout)
-                    l30.d.b().f(EventMessage().apply {
+                    app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         message = "TRAJECTORY_SEND_END"
                     })
                 }

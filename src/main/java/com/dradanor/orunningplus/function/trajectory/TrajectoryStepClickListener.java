@@ -35,11 +35,11 @@ public final class TrajectoryStepClickListener implements View.OnClickListener {
                 int i2 = AutomaticPlanningSaveSportTypeActivity.DEFAULT_TYPE;
                 String tag = LogTags.TAG;
                 AppLogger.logDebug("输出type==" + activity2.sportType);
-                l30.d instance = l30.d.b();
+                app.callbacks.EventBus instance = app.callbacks.EventBus.getDefault();
                 // The event is posted before finish, so the current sportType goes out under the
                 // key end_type_gps_saved_sport_type even though this screen then closes.
                 EventMessage eventMessage = new EventMessage("end_type_gps_saved_sport_type", Integer.valueOf(activity2.sportType));
-                instance.f(eventMessage);
+                instance.post(eventMessage);
                 activity2.finish();
                 return;
             // Each selection branch makes exactly one card show its checked icon, with its

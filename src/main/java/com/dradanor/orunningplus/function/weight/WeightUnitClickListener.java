@@ -67,18 +67,18 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 }
                 // The three events are posted only after both preferences are written, in this
                 // fixed order: unit, weight, body composition.
-                l30.d unitBus = l30.d.b();
+                app.callbacks.EventBus unitBus = app.callbacks.EventBus.getDefault();
                 EventMessage unitEvent = new EventMessage();
                 unitEvent.type = "event_change_unit";
-                unitBus.f(unitEvent);
-                l30.d weightBus = l30.d.b();
+                unitBus.post(unitEvent);
+                app.callbacks.EventBus weightBus = app.callbacks.EventBus.getDefault();
                 EventMessage weightEvent = new EventMessage();
                 weightEvent.type = "update_type_weight";
-                weightBus.f(weightEvent);
-                l30.d compositionBus = l30.d.b();
+                weightBus.post(weightEvent);
+                app.callbacks.EventBus compositionBus = app.callbacks.EventBus.getDefault();
                 EventMessage compositionEvent = new EventMessage();
                 compositionEvent.type = "update_type_body_composition";
-                compositionBus.f(compositionEvent);
+                compositionBus.post(compositionEvent);
                 BleDeviceManager userManager = ManagerHolder.getUserManager();
                 // The metric flag comes from the stored CURR_UNIT, not from unitType; a missing
                 // key counts as 0 (metric). For example, unitType 2 gives CURR_UNIT 1, so metric

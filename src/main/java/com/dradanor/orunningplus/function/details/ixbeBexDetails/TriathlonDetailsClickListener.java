@@ -42,7 +42,7 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 // The duration passed equals legEnd minus legStart, so the legs and transitions
                 // must be summed in the same way in both bounds.
                 TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 2, model.getThirdLegTime(), legStart, legEnd, model, this.sportModel);
-                l30.d.b().i(new di.a_2("SPORT_TRIATHLON_DATE", info));
+                app.callbacks.EventBus.getDefault().postSticky(new di.a_2("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;
             }
@@ -54,7 +54,7 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 // Example: start 1000 and first leg 600 give the span 1000 to 1600.
                 long legEnd = model.getStartTime() + model.getFirstLegTime();
                 TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 7, model.getFirstLegTime(), legStart, legEnd, model, this.sportModel);
-                l30.d.b().i(new di.a_2("SPORT_TRIATHLON_DATE", info));
+                app.callbacks.EventBus.getDefault().postSticky(new di.a_2("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;
             }
@@ -70,7 +70,7 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 6, model.getSecondLegTime(), legStart, legEnd, model, this.sportModel);
                 String tag = LogTags.TAG;
                 AppLogger.logDebug("输出triathlonInfo=" + info);
-                l30.d.b().i(new di.a_2("SPORT_TRIATHLON_DATE", info));
+                app.callbacks.EventBus.getDefault().postSticky(new di.a_2("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;
             }

@@ -272,7 +272,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
     }
 
     // 订阅选中日期
-    @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         if (event.type == "TodayDate") {
             // Posters of TodayDate must send a Date; any other payload throws ClassCastException

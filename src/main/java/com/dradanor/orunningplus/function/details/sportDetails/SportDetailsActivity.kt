@@ -1691,7 +1691,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                     false, R.drawable.icon_success, true
                 )
                 // A successful share also posts UPDATE_TYPE_SPORT with the current time.
-                l30.d.b().i(EventBean("UPDATE_TYPE_SPORT", Date()))
+                app.callbacks.EventBus.getDefault().postSticky(EventBean("UPDATE_TYPE_SPORT", Date()))
             }
         }
     }

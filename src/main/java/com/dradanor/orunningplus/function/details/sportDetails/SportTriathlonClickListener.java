@@ -12,7 +12,7 @@ import event.EventMessage;
 
 /**
  * The constructor index picks the segment a click opens. The TriathlonInfo, wrapped in an
- * EventMessage keyed "SPORT_TRIATHLON_DATE", is handed to l30.d.b().i before
+ * EventMessage keyed "SPORT_TRIATHLON_DATE", is posted sticky on the EventBus before
  * SportTriathlonDetailsActivity is started.
  */
 public final class SportTriathlonClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 long runEnd = sportTriathlonModel.getStartOffset() + sportTriathlonModel.getRunDuration() + sportTriathlonModel.getCycleDuration() + sportTriathlonModel.getSwimDuration() + sportTriathlonModel.getFirstTransitionDuration() + sportTriathlonModel.getSecondTransitionDuration();
                 SportModel sport = this.sportModel;
                 TriathlonInfo triathlonInfo = new TriathlonInfo(sport.getStartTime(), 2, sportTriathlonModel.getRunDuration(), runStart, runEnd, sportTriathlonModel, sport);
-                l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo));
+                app.callbacks.EventBus.getDefault().postSticky(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo));
                 baseActivity.startTo(SportTriathlonDetailsActivity.class);
                 return;
             case 1:
@@ -62,7 +62,7 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 long swimEnd = sportTriathlonModel2.getSwimDuration() + sportTriathlonModel2.getStartOffset();
                 SportModel sport2 = this.sportModel;
                 TriathlonInfo triathlonInfo2 = new TriathlonInfo(sport2.getStartTime(), 7, sportTriathlonModel2.getSwimDuration(), swimStart, swimEnd, sportTriathlonModel2, sport2);
-                l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo2));
+                app.callbacks.EventBus.getDefault().postSticky(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo2));
                 baseActivity.startTo(SportTriathlonDetailsActivity.class);
                 return;
             default:
@@ -76,7 +76,7 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 TriathlonInfo triathlonInfo3 = new TriathlonInfo(sport3.getStartTime(), 6, sportTriathlonModel3.getCycleDuration(), cycleStart, cycleEnd, sportTriathlonModel3, sport3);
                 String tag = LogTags.TAG;
                 AppLogger.logDebug("\u8f93\u51fatriathlonInfo=" + triathlonInfo3);
-                l30.d.b().i(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo3));
+                app.callbacks.EventBus.getDefault().postSticky(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo3));
                 baseActivity.startTo(SportTriathlonDetailsActivity.class);
                 return;
         }

@@ -22,7 +22,7 @@ class ClockFaceActivity : BaseActivity<ActivityClockFaceBinding>() {
 		// This is 0 when the caller passed no "dial_position" extra.
 		dialPosition = intent.getIntExtra("dial_position", 0)
 		GeoLogUtils.logDebug("表盘下标位置：" + dialPosition)
-		l30.d.b().i(
+		app.callbacks.EventBus.getDefault().postSticky(
 			EventMessage().apply {
 				type = "UPDATE_TYPE_DIAL"
 			}

@@ -344,7 +344,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 	 * Sticky delivery hands over the last refresh posted before registration. POSTING runs on the
 	 * poster's thread, which must be main because the adapter is notified.
 	 */
-	@l30.j_2(sticky = true, threadMode = ThreadMode.POSTING)
+	@app.callbacks.Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
 	fun onGetEvent(messageEvent: EventMessage) {
 		when (messageEvent.type) {
 			"dial_main_fragment_refresh" -> {

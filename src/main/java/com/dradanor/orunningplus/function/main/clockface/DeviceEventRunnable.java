@@ -20,12 +20,12 @@ public final class DeviceEventRunnable implements jv.a_2 {
             // as its value.
             case 0:
                 AppLogger.logDebug("--- 超时  DIAL_SEND_END" + "  false");
-                l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
+                app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
 
                 break;
             case 1: {
                 AppLogger.logDebug("--- 超时  DIAL_SEND_END" + "  false");
-                l30.d.b().f(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
+                app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_SEND_END", Boolean.FALSE));
 
                 break;
             }

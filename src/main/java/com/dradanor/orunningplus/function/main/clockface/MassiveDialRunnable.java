@@ -86,7 +86,7 @@ public final class MassiveDialRunnable implements Runnable {
                 // Only a non-null, non-empty theme list is posted as DIAL_VEEPOO_LIST. The log
                 // below runs even when the list is null or empty.
                 if (list != null && !list.isEmpty()) {
-                    l30.d.b().f(new EventMessage("DIAL_VEEPOO_LIST", list));
+                    app.callbacks.EventBus.getDefault().post(new EventMessage("DIAL_VEEPOO_LIST", list));
 
                 }
                 com.jieli.component.utils.a_2.y("获取基本信息==", list);

@@ -483,7 +483,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                         }
                     }
 
-                    l30.d.b().i(EventMessage("SPORT_GPS_DATE", sportModel))
+                    app.callbacks.EventBus.getDefault().postSticky(EventMessage("SPORT_GPS_DATE", sportModel))
 
                     val activityIntent = Intent(this, SportDetailsActivity::class.java)
                     // The partner package opens the limited details screen instead of the regular
@@ -605,7 +605,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                         }
                     }
 
-                    l30.d.b().i(EventMessage("SPORT_GPS_DATE", sportModel))
+                    app.callbacks.EventBus.getDefault().postSticky(EventMessage("SPORT_GPS_DATE", sportModel))
 
                     val activityIntent = Intent(this, SportDetailsActivity::class.java)
                     startActivity(
@@ -1335,7 +1335,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         super.onDestroy()
     }
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(messageEvent: EventMessage) {
         val messageObject = messageEvent.data
         when (messageEvent.type) {
@@ -1452,7 +1452,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                     this.gpsSatelliteCount++
                 }
             }
-            l30.d.b().f(EventMessage("UPDATE_TYPE_GPS_COUNT", this.gpsSatelliteCount))
+            app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_GPS_COUNT", this.gpsSatelliteCount))
         }
     }
 

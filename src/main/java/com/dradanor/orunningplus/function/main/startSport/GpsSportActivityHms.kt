@@ -928,7 +928,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 }
             }
             // 处理获取到的 GPS 卫星数量
-            l30.d.b().f(EventMessage("UPDATE_TYPE_GPS_COUNT", satelliteCount))
+            app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_GPS_COUNT", satelliteCount))
         }
     }
 
@@ -1350,7 +1350,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             }
             // The saved model is posted before opening details. This one package opens
             // SportLimitDetailsActivity instead of SportDetailsActivity.
-            l30.d.b().i(EventMessage("SPORT_GPS_DATE", model))
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("SPORT_GPS_DATE", model))
             var intent =
                 Intent(
                     this,
@@ -1461,7 +1461,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
 
                 }
             }
-            l30.d.b().i(EventMessage("SPORT_GPS_DATE", model))
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("SPORT_GPS_DATE", model))
             var intent =
                 Intent(
                     this,
@@ -1599,7 +1599,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
      * type is compared with both Int and String values. The ints are 4 for the sport-data flag, 2
      * for pause, 3 for resume and 1 for end.
      */
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(eventMessage: EventMessage) {
         val type = eventMessage.type
         val value = eventMessage.value

@@ -1404,7 +1404,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
     /**
      * Runs on the main thread. It is registered in onStart and unregistered in onDetach.
      */
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(eventMessage: EventMessage) {
         val type = eventMessage.type
         val data = eventMessage.data

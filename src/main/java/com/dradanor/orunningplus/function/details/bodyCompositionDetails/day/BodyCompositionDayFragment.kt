@@ -123,7 +123,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
     }
 
 
-    @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
 
         when (event.tag) {

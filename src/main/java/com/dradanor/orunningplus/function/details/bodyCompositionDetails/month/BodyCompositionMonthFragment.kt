@@ -132,7 +132,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
      * Because the event is sticky, the last posted message is delivered again each time onStart
      * registers.
      */
-    @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         when(event.key){
             "event_change_unit" -> {

@@ -379,7 +379,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         xAxis.f = LimitAxisValueFormatter(this, 9)
     }
 
-    @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(messageEvent: EventMessage) {
         // Data is reloaded before the chart is rebuilt, so maxWeight and entries reflect the new
         // unit.

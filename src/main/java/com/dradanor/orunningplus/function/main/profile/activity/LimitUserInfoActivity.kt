@@ -1017,7 +1017,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         }
     }
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(eventMessage: EventMessage) {
         // The export-finished event is what triggers sharing the export log file.
         if (eventMessage.message == "update_app_date_export_end") {

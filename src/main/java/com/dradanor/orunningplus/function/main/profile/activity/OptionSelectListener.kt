@@ -476,14 +476,14 @@ class OptionSelectListener(
 
                 // These events are posted only after the row, the settings manager and the weight
                 // text have been updated.
-                l30.d.b().f(EventMessage().apply {
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                     eventType = "update_type_weight"
                 })
                 //修改了单位刷新一下
-                l30.d.b().f(EventMessage().apply {
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                     eventType = "event_change_unit"
                 })
-                l30.d.b().f(EventMessage().apply {
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                     eventType = "update_type_body_composition"
                 })
             }

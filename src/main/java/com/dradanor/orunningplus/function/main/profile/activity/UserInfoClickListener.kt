@@ -117,7 +117,7 @@ class UserInfoClickListener(
                             startToNewTask(PatriarchMainActivity::class.java)
                             val message = EventMessage()
                             message.type = "patriarch_message"
-                            l30.d.b().i(message)
+                            app.callbacks.EventBus.getDefault().postSticky(message)
                         }
                     } else {
                         if (userInfo.name != "") {
@@ -139,7 +139,7 @@ class UserInfoClickListener(
                             DataSyncManager.getInstance().sync()
                             val message = EventMessage()
                             message.type = "patriarch_message"
-                            l30.d.b().i(message)
+                            app.callbacks.EventBus.getDefault().postSticky(message)
                             startToNewTask(PatriarchConnectDeviceActivity::class.java)
                         } else {
                             Toast.makeText(
@@ -190,7 +190,7 @@ class UserInfoClickListener(
                                         )
                                         val message = EventMessage()
                                         message.type = "update_app_date_export_end"
-                                        l30.d.b().f(message)
+                                        app.callbacks.EventBus.getDefault().post(message)
                                     }
 
                                 } catch (exception: Exception) {
@@ -217,7 +217,7 @@ class UserInfoClickListener(
                                         )
                                         val message = EventMessage()
                                         message.type = "update_app_date_export_end"
-                                        l30.d.b().f(message)
+                                        app.callbacks.EventBus.getDefault().post(message)
                                     }
 
                                 } catch (e: java.lang.Exception) {
