@@ -7,29 +7,17 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
-<<<<<<< HEAD
- * A ViewPager that the finger does not move: pages change only through setCurrentItem, as the
- * bottom tabs and the onboarding steps do.
-=======
  * A ViewPager that the finger cannot swipe: pages change only from code (setCurrentItem), as the
  * main tabs and the welcome pages' next/previous buttons do. [isScrollEnabled] turns swiping back
  * on.
->>>>>>> main
  */
 class NoScrollViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewPager(context, attrs) {
 
-<<<<<<< HEAD
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = false
-
-    @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent): Boolean = false
-=======
     var isScrollEnabled = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean = isScrollEnabled && super.onTouchEvent(ev)
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = isScrollEnabled && super.onInterceptTouchEvent(ev)
->>>>>>> main
 }
