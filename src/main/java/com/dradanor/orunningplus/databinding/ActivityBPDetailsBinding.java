@@ -7,13 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout activity_b_p_details: one final field per view its users touch.
  */
 public abstract class ActivityBPDetailsBinding extends ViewDataBinding {
 
-    public final View a;
+    public final DateSelectTodayView a;
 
     public final ToolbarCommonBinding b;
 
@@ -36,7 +37,7 @@ public abstract class ActivityBPDetailsBinding extends ViewDataBinding {
     public final TextView k;
 
 
-    public ActivityBPDetailsBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
+    public ActivityBPDetailsBinding(DataBindingComponent component, View root, DateSelectTodayView a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

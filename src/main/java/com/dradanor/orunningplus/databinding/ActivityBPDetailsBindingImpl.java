@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -32,7 +33,7 @@ public class ActivityBPDetailsBindingImpl extends ActivityBPDetailsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.k, 11);
     }
 
-    public ActivityBPDetailsBindingImpl(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
+    public ActivityBPDetailsBindingImpl(DataBindingComponent component, View root, DateSelectTodayView a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k);
     }
 

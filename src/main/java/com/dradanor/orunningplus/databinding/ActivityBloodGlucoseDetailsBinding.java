@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.RulerView;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**
@@ -14,7 +15,7 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public abstract class ActivityBloodGlucoseDetailsBinding extends ViewDataBinding {
 
-    public final View a;
+    public final RulerView a;
 
     public final ToolbarCommonBinding b;
 
@@ -55,7 +56,7 @@ public abstract class ActivityBloodGlucoseDetailsBinding extends ViewDataBinding
     public final TextView tvMinValue;
 
 
-    public ActivityBloodGlucoseDetailsBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View d, RecyclerView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, LineChart lineChart, TextView m, TextView n, RecyclerView recyclerView, TextView tvAverageValue, TextView tvMaxTime, TextView tvMaxValue, TextView tvMinTime, TextView tvMinValue) {
+    public ActivityBloodGlucoseDetailsBinding(DataBindingComponent component, View root, RulerView a, ToolbarCommonBinding b, View d, RecyclerView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, LineChart lineChart, TextView m, TextView n, RecyclerView recyclerView, TextView tvAverageValue, TextView tvMaxTime, TextView tvMaxValue, TextView tvMinTime, TextView tvMinValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ActivityBloodOxygenBinding extends ViewDataBinding {
 
     public final View barChart;
 
-    public final SwitchCompat dateSwitch;
+    public final DateSelectTodayView dateSwitch;
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -35,7 +35,7 @@ public abstract class ActivityBloodOxygenBinding extends ViewDataBinding {
     public final ThemeTextView tvMaxValue;
 
 
-    public ActivityBloodOxygenBinding(DataBindingComponent component, View root, View backgroundView, View barChart, SwitchCompat dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
+    public ActivityBloodOxygenBinding(DataBindingComponent component, View root, View backgroundView, View barChart, DateSelectTodayView dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.barChart = barChart;

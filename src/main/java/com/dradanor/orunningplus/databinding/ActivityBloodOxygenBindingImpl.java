@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 /**
@@ -32,7 +32,7 @@ public class ActivityBloodOxygenBindingImpl extends ActivityBloodOxygenBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_max_value, 10);
     }
 
-    public ActivityBloodOxygenBindingImpl(DataBindingComponent component, View root, View backgroundView, View barChart, SwitchCompat dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
+    public ActivityBloodOxygenBindingImpl(DataBindingComponent component, View root, View backgroundView, View barChart, DateSelectTodayView dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
         super(component, root, backgroundView, barChart, dateSwitch, includeToolbar, tvAvgDesc, tvAvgTitle, tvAvgValue, tvMaxDesc, tvMaxTitle, tvMaxValue);
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.TextView;
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Binding of layout activity_ecg_details: one final field per view its users touch.
@@ -18,7 +19,7 @@ public abstract class ActivityEcgDetailsBinding extends ViewDataBinding {
 
     public final Button btnSecondaryAction;
 
-    public final View ecgChart;
+    public final PieChart ecgChart;
 
     public final View headerBackground;
 
@@ -69,7 +70,7 @@ public abstract class ActivityEcgDetailsBinding extends ViewDataBinding {
     public final TextView tvUnit;
 
 
-    public ActivityEcgDetailsBinding(DataBindingComponent component, View root, Button btnPrimaryAction, Button btnSecondaryAction, View ecgChart, View headerBackground, LevelProgressRoundBar hrvProgressBar, ToolbarCommonBinding includeToolbar, View layoutExtra, TextView tvAfibRisk, TextView tvBloodPressure, TextView tvBodyLoad, TextView tvCaption, TextView tvDescription, TextView tvDiastolicPressure, TextView tvFooter, TextView tvHeading, TextView tvHeartLoad, TextView tvHeartRate, TextView tvHint, TextView tvHrvAverage, TextView tvLegend, TextView tvLowestHeartRate, TextView tvNote, TextView tvSubtitle, TextView tvSummary, TextView tvTip, TextView tvTitle, TextView tvUnit) {
+    public ActivityEcgDetailsBinding(DataBindingComponent component, View root, Button btnPrimaryAction, Button btnSecondaryAction, PieChart ecgChart, View headerBackground, LevelProgressRoundBar hrvProgressBar, ToolbarCommonBinding includeToolbar, View layoutExtra, TextView tvAfibRisk, TextView tvBloodPressure, TextView tvBodyLoad, TextView tvCaption, TextView tvDescription, TextView tvDiastolicPressure, TextView tvFooter, TextView tvHeading, TextView tvHeartLoad, TextView tvHeartRate, TextView tvHint, TextView tvHrvAverage, TextView tvLegend, TextView tvLowestHeartRate, TextView tvNote, TextView tvSubtitle, TextView tvSummary, TextView tvTip, TextView tvTitle, TextView tvUnit) {
         super((Object) component, root, 0);
         this.btnPrimaryAction = btnPrimaryAction;
         this.btnSecondaryAction = btnSecondaryAction;

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.Button;
 import android.widget.TextView;
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -49,7 +50,7 @@ public class ActivityEcgDetailsBindingImpl extends ActivityEcgDetailsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_unit, 27);
     }
 
-    public ActivityEcgDetailsBindingImpl(DataBindingComponent component, View root, Button btnPrimaryAction, Button btnSecondaryAction, View ecgChart, View headerBackground, LevelProgressRoundBar hrvProgressBar, ToolbarCommonBinding includeToolbar, View layoutExtra, TextView tvAfibRisk, TextView tvBloodPressure, TextView tvBodyLoad, TextView tvCaption, TextView tvDescription, TextView tvDiastolicPressure, TextView tvFooter, TextView tvHeading, TextView tvHeartLoad, TextView tvHeartRate, TextView tvHint, TextView tvHrvAverage, TextView tvLegend, TextView tvLowestHeartRate, TextView tvNote, TextView tvSubtitle, TextView tvSummary, TextView tvTip, TextView tvTitle, TextView tvUnit) {
+    public ActivityEcgDetailsBindingImpl(DataBindingComponent component, View root, Button btnPrimaryAction, Button btnSecondaryAction, PieChart ecgChart, View headerBackground, LevelProgressRoundBar hrvProgressBar, ToolbarCommonBinding includeToolbar, View layoutExtra, TextView tvAfibRisk, TextView tvBloodPressure, TextView tvBodyLoad, TextView tvCaption, TextView tvDescription, TextView tvDiastolicPressure, TextView tvFooter, TextView tvHeading, TextView tvHeartLoad, TextView tvHeartRate, TextView tvHint, TextView tvHrvAverage, TextView tvLegend, TextView tvLowestHeartRate, TextView tvNote, TextView tvSubtitle, TextView tvSummary, TextView tvTip, TextView tvTitle, TextView tvUnit) {
         super(component, root, btnPrimaryAction, btnSecondaryAction, ecgChart, headerBackground, hrvProgressBar, includeToolbar, layoutExtra, tvAfibRisk, tvBloodPressure, tvBodyLoad, tvCaption, tvDescription, tvDiastolicPressure, tvFooter, tvHeading, tvHeartLoad, tvHeartRate, tvHint, tvHrvAverage, tvLegend, tvLowestHeartRate, tvNote, tvSubtitle, tvSummary, tvTip, tvTitle, tvUnit);
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * Binding of layout activity_firmware_update: one final field per view its users touch.
@@ -23,7 +24,7 @@ public abstract class ActivityFirmwareUpdateBinding extends ViewDataBinding {
 
     public final View d;
 
-    public final View e;
+    public final ProgressCircle e;
 
     public final TextView f;
 
@@ -46,7 +47,7 @@ public abstract class ActivityFirmwareUpdateBinding extends ViewDataBinding {
     public final View o;
 
 
-    public ActivityFirmwareUpdateBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, Button btnUpgrade, View c, View d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o) {
+    public ActivityFirmwareUpdateBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, Button btnUpgrade, View c, View d, ProgressCircle e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

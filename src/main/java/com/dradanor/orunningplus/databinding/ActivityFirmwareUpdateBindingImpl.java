@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -37,7 +38,7 @@ public class ActivityFirmwareUpdateBindingImpl extends ActivityFirmwareUpdateBin
         viewIds.put(com.dradanor.orunningplus.R.id.o, 16);
     }
 
-    public ActivityFirmwareUpdateBindingImpl(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, Button btnUpgrade, View c, View d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o) {
+    public ActivityFirmwareUpdateBindingImpl(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, Button btnUpgrade, View c, View d, ProgressCircle e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o) {
         super(component, root, a, b, btnUpgrade, c, d, e, f, g, h, i, j, k, l, m, n, o);
     }
 

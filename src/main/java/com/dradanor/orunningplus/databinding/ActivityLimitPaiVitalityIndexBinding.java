@@ -7,13 +7,15 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout activity_limit_pai_vitality_index: one final field per view its users touch.
  */
 public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBinding {
 
-    public final View a;
+    public final DateSelectTodayView a;
 
     public final TextView avgPai;
 
@@ -21,7 +23,7 @@ public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBindi
 
     public final View c;
 
-    public final View f;
+    public final ColumnarChatView f;
 
     public final LinearLayout g;
 
@@ -62,7 +64,7 @@ public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBindi
     public final TextView u;
 
 
-    public ActivityLimitPaiVitalityIndexBinding(DataBindingComponent component, View root, View a, TextView avgPai, ToolbarCommonBinding b, View c, View f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public ActivityLimitPaiVitalityIndexBinding(DataBindingComponent component, View root, DateSelectTodayView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.avgPai = avgPai;

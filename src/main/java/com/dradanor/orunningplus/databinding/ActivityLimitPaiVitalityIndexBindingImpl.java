@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -45,7 +47,7 @@ public class ActivityLimitPaiVitalityIndexBindingImpl extends ActivityLimitPaiVi
         viewIds.put(com.dradanor.orunningplus.R.id.u, 24);
     }
 
-    public ActivityLimitPaiVitalityIndexBindingImpl(DataBindingComponent component, View root, View a, TextView avgPai, ToolbarCommonBinding b, View c, View f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public ActivityLimitPaiVitalityIndexBindingImpl(DataBindingComponent component, View root, DateSelectTodayView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super(component, root, a, avgPai, b, c, f, g, h, i, j, k, l, m, n, o, p, pai, paiRecentConLayout, paiTotalValue, paiTotalValueNum, q, r, s, t, u);
     }
 

@@ -6,18 +6,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * Binding of layout activity_motion_settings_voice_layout: one final field per view its users touch.
  */
 public abstract class ActivityMotionSettingsVoiceLayoutBinding extends ViewDataBinding {
 
-    public final View valuePicker;
+    public final PieChart valuePicker;
 
     public final TextView valueText;
 
 
-    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, View valuePicker, TextView valueText) {
+    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, PieChart valuePicker, TextView valueText) {
         super((Object) component, root, 0);
         this.valuePicker = valuePicker;
         this.valueText = valueText;

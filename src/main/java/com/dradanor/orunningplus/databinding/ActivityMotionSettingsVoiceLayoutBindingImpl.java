@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.github.mikephil.charting.charts.PieChart;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -22,7 +23,7 @@ public class ActivityMotionSettingsVoiceLayoutBindingImpl extends ActivityMotion
         viewIds.put(com.dradanor.orunningplus.R.id.value_text, 2);
     }
 
-    public ActivityMotionSettingsVoiceLayoutBindingImpl(DataBindingComponent component, View root, View valuePicker, TextView valueText) {
+    public ActivityMotionSettingsVoiceLayoutBindingImpl(DataBindingComponent component, View root, PieChart valuePicker, TextView valueText) {
         super(component, root, valuePicker, valueText);
     }
 

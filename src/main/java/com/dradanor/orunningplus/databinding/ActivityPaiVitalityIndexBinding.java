@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout activity_pai_vitality_index: one final field per view its users touch.
@@ -21,7 +22,7 @@ public abstract class ActivityPaiVitalityIndexBinding extends ViewDataBinding {
 
     public final TextView countPai;
 
-    public final ColumnarChatView dateSwitchView;
+    public final DateSelectTodayView dateSwitchView;
 
     public final View divider1;
 
@@ -76,7 +77,7 @@ public abstract class ActivityPaiVitalityIndexBinding extends ViewDataBinding {
     public final TextView tvSubText3;
 
 
-    public ActivityPaiVitalityIndexBinding(DataBindingComponent component, View root, View backgroundView, ColumnarChatView columnarChart, TextView countPai, ColumnarChatView dateSwitchView, View divider1, View divider2, ToolbarCommonBinding includeToolbar, ImageView ivInfo, TextView leftMin, View paiLevelView, View paiRecentCon, TextView rightTop, RelativeLayout rlHrDetailsTitle2, TextView timeHint, TextView tvDetailTime, TextView tvDetailValue, TextView tvMainText1, TextView tvMainText2, TextView tvMainText3, TextView tvMainText4, TextView tvMainText5, TextView tvMainText6, TextView tvMainText7, TextView tvMainText8, TextView tvMainText9, TextView tvPaiLevel, TextView tvPaiValue, TextView tvSubText1, TextView tvSubText2, TextView tvSubText3) {
+    public ActivityPaiVitalityIndexBinding(DataBindingComponent component, View root, View backgroundView, ColumnarChatView columnarChart, TextView countPai, DateSelectTodayView dateSwitchView, View divider1, View divider2, ToolbarCommonBinding includeToolbar, ImageView ivInfo, TextView leftMin, View paiLevelView, View paiRecentCon, TextView rightTop, RelativeLayout rlHrDetailsTitle2, TextView timeHint, TextView tvDetailTime, TextView tvDetailValue, TextView tvMainText1, TextView tvMainText2, TextView tvMainText3, TextView tvMainText4, TextView tvMainText5, TextView tvMainText6, TextView tvMainText7, TextView tvMainText8, TextView tvMainText9, TextView tvPaiLevel, TextView tvPaiValue, TextView tvSubText1, TextView tvSubText2, TextView tvSubText3) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.columnarChart = columnarChart;

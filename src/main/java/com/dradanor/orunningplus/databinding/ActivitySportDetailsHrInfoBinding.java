@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * Binding of layout activity_sport_details_hr_info: one final field per view its users touch.
@@ -18,17 +18,17 @@ public abstract class ActivitySportDetailsHrInfoBinding extends ViewDataBinding 
 
     public final LinearLayout llHrChart;
 
-    public final ProgressBar pbAdvanced;
+    public final ProgressCircle pbAdvanced;
 
-    public final ProgressBar pbAerobic;
+    public final ProgressCircle pbAerobic;
 
-    public final ProgressBar pbExtreme;
+    public final ProgressCircle pbExtreme;
 
-    public final ProgressBar pbFatBurn;
+    public final ProgressCircle pbFatBurn;
 
-    public final ProgressBar pbMaximum;
+    public final ProgressCircle pbMaximum;
 
-    public final ProgressBar pbWarmUp;
+    public final ProgressCircle pbWarmUp;
 
     public final TextView tvAdvancedTime;
 
@@ -75,7 +75,7 @@ public abstract class ActivitySportDetailsHrInfoBinding extends ViewDataBinding 
     public final TextView tvWarmUpUnit;
 
 
-    public ActivitySportDetailsHrInfoBinding(DataBindingComponent component, View root, View lcHrChart, LinearLayout llHrChart, ProgressBar pbAdvanced, ProgressBar pbAerobic, ProgressBar pbExtreme, ProgressBar pbFatBurn, ProgressBar pbMaximum, ProgressBar pbWarmUp, TextView tvAdvancedTime, TextView tvAdvancedTitle, TextView tvAdvancedUnit, TextView tvAerobicTime, TextView tvAerobicTitle, TextView tvAerobicUnit, TextView tvExtremeTime, TextView tvExtremeTitle, TextView tvExtremeUnit, TextView tvFatBurnTime, TextView tvFatBurnTitle, TextView tvFatBurnUnit, TextView tvHrAverage, TextView tvHrAverageTitle, TextView tvHrMax, TextView tvHrMaxTitle, TextView tvMaximumTime, TextView tvMaximumTitle, TextView tvMaximumUnit, TextView tvWarmUpTime, TextView tvWarmUpTitle, TextView tvWarmUpUnit) {
+    public ActivitySportDetailsHrInfoBinding(DataBindingComponent component, View root, View lcHrChart, LinearLayout llHrChart, ProgressCircle pbAdvanced, ProgressCircle pbAerobic, ProgressCircle pbExtreme, ProgressCircle pbFatBurn, ProgressCircle pbMaximum, ProgressCircle pbWarmUp, TextView tvAdvancedTime, TextView tvAdvancedTitle, TextView tvAdvancedUnit, TextView tvAerobicTime, TextView tvAerobicTitle, TextView tvAerobicUnit, TextView tvExtremeTime, TextView tvExtremeTitle, TextView tvExtremeUnit, TextView tvFatBurnTime, TextView tvFatBurnTitle, TextView tvFatBurnUnit, TextView tvHrAverage, TextView tvHrAverageTitle, TextView tvHrMax, TextView tvHrMaxTitle, TextView tvMaximumTime, TextView tvMaximumTitle, TextView tvMaximumUnit, TextView tvWarmUpTime, TextView tvWarmUpTitle, TextView tvWarmUpUnit) {
         super((Object) component, root, 0);
         this.lcHrChart = lcHrChart;
         this.llHrChart = llHrChart;

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -52,7 +52,7 @@ public class ActivitySportDetailsHrInfoBindingImpl extends ActivitySportDetailsH
         viewIds.put(com.dradanor.orunningplus.R.id.tv_warm_up_unit, 30);
     }
 
-    public ActivitySportDetailsHrInfoBindingImpl(DataBindingComponent component, View root, View lcHrChart, LinearLayout llHrChart, ProgressBar pbAdvanced, ProgressBar pbAerobic, ProgressBar pbExtreme, ProgressBar pbFatBurn, ProgressBar pbMaximum, ProgressBar pbWarmUp, TextView tvAdvancedTime, TextView tvAdvancedTitle, TextView tvAdvancedUnit, TextView tvAerobicTime, TextView tvAerobicTitle, TextView tvAerobicUnit, TextView tvExtremeTime, TextView tvExtremeTitle, TextView tvExtremeUnit, TextView tvFatBurnTime, TextView tvFatBurnTitle, TextView tvFatBurnUnit, TextView tvHrAverage, TextView tvHrAverageTitle, TextView tvHrMax, TextView tvHrMaxTitle, TextView tvMaximumTime, TextView tvMaximumTitle, TextView tvMaximumUnit, TextView tvWarmUpTime, TextView tvWarmUpTitle, TextView tvWarmUpUnit) {
+    public ActivitySportDetailsHrInfoBindingImpl(DataBindingComponent component, View root, View lcHrChart, LinearLayout llHrChart, ProgressCircle pbAdvanced, ProgressCircle pbAerobic, ProgressCircle pbExtreme, ProgressCircle pbFatBurn, ProgressCircle pbMaximum, ProgressCircle pbWarmUp, TextView tvAdvancedTime, TextView tvAdvancedTitle, TextView tvAdvancedUnit, TextView tvAerobicTime, TextView tvAerobicTitle, TextView tvAerobicUnit, TextView tvExtremeTime, TextView tvExtremeTitle, TextView tvExtremeUnit, TextView tvFatBurnTime, TextView tvFatBurnTitle, TextView tvFatBurnUnit, TextView tvHrAverage, TextView tvHrAverageTitle, TextView tvHrMax, TextView tvHrMaxTitle, TextView tvMaximumTime, TextView tvMaximumTitle, TextView tvMaximumUnit, TextView tvWarmUpTime, TextView tvWarmUpTitle, TextView tvWarmUpUnit) {
         super(component, root, lcHrChart, llHrChart, pbAdvanced, pbAerobic, pbExtreme, pbFatBurn, pbMaximum, pbWarmUp, tvAdvancedTime, tvAdvancedTitle, tvAdvancedUnit, tvAerobicTime, tvAerobicTitle, tvAerobicUnit, tvExtremeTime, tvExtremeTitle, tvExtremeUnit, tvFatBurnTime, tvFatBurnTitle, tvFatBurnUnit, tvHrAverage, tvHrAverageTitle, tvHrMax, tvHrMaxTitle, tvMaximumTime, tvMaximumTitle, tvMaximumUnit, tvWarmUpTime, tvWarmUpTitle, tvWarmUpUnit);
     }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * Binding of layout activity_sport_details_p: one final field per view its users touch.
@@ -36,17 +37,17 @@ public abstract class ActivitySportDetailsPBinding extends ViewDataBinding {
 
     public final TextView f;
 
-    public final View g;
+    public final ProgressCircle g;
 
-    public final View h;
+    public final ProgressCircle h;
 
-    public final View i;
+    public final ProgressCircle i;
 
-    public final View j;
+    public final ProgressCircle j;
 
-    public final View k;
+    public final ProgressCircle k;
 
-    public final View l;
+    public final ProgressCircle l;
 
     public final TextView m;
 
@@ -77,7 +78,7 @@ public abstract class ActivitySportDetailsPBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public ActivitySportDetailsPBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, View a, View b, TextView c, TextView d, TextView e, TextView f, View g, View h, View i, View j, View k, View l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivitySportDetailsPBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, View a, View b, TextView c, TextView d, TextView e, TextView f, ProgressCircle g, ProgressCircle h, ProgressCircle i, ProgressCircle j, ProgressCircle k, ProgressCircle l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * Binding of layout activity_sport_push: one final field per view its users touch.
@@ -24,7 +25,7 @@ public abstract class ActivitySportPushBinding extends ViewDataBinding {
 
     public final ActivitySportPushCBinding c;
 
-    public final View d;
+    public final ProgressCircle d;
 
     public final View e;
 
@@ -44,7 +45,7 @@ public abstract class ActivitySportPushBinding extends ViewDataBinding {
 
     public final LinearLayout loadingLayout;
 
-    public final View loadingProgress;
+    public final ProgressCircle loadingProgress;
 
     public final TextView loadingProgressTv;
 
@@ -67,7 +68,7 @@ public abstract class ActivitySportPushBinding extends ViewDataBinding {
     public final SwitchCompat switchTv;
 
 
-    public ActivitySportPushBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivitySportPushCBinding c, View d, View e, View f, View g, RecyclerView h, TextView i, View j, TextView k, View loading, LinearLayout loadingLayout, View loadingProgress, TextView loadingProgressTv, WebView loadingView, View nestedScrollView, ProgressBar progressBar, ProgressBar progressGroup, ProgressBar progressText, Button pushButton, LinearLayout resultLayout, RecyclerView sportPushRv, SwitchCompat switchTv) {
+    public ActivitySportPushBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivitySportPushCBinding c, ProgressCircle d, View e, View f, View g, RecyclerView h, TextView i, View j, TextView k, View loading, LinearLayout loadingLayout, ProgressCircle loadingProgress, TextView loadingProgressTv, WebView loadingView, View nestedScrollView, ProgressBar progressBar, ProgressBar progressGroup, ProgressBar progressText, Button pushButton, LinearLayout resultLayout, RecyclerView sportPushRv, SwitchCompat switchTv) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
 
 /**
  * Binding of layout activity_wechat_business_card: one final field per view its users touch.
@@ -27,7 +28,7 @@ public abstract class ActivityWechatBusinessCardBinding extends ViewDataBinding 
 
     public final View layoutDialMenu;
 
-    public final View refreshLayout;
+    public final ColumnarChatView refreshLayout;
 
     public final LinearLayout rootLayout;
 
@@ -48,7 +49,7 @@ public abstract class ActivityWechatBusinessCardBinding extends ViewDataBinding 
     public final TextView tvTitle;
 
 
-    public ActivityWechatBusinessCardBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ToolbarCommonBinding includeToolbar, ImageView ivBack, ImageView ivCardImage, ImageView ivCustomBackground, View layoutDialMenu, View refreshLayout, LinearLayout rootLayout, RecyclerView rvDial, TextView titleBar, TextView tvConfirm, TextView tvDescription, TextView tvHelp, TextView tvHint, TextView tvLabel, TextView tvTitle) {
+    public ActivityWechatBusinessCardBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ToolbarCommonBinding includeToolbar, ImageView ivBack, ImageView ivCardImage, ImageView ivCustomBackground, View layoutDialMenu, ColumnarChatView refreshLayout, LinearLayout rootLayout, RecyclerView rvDial, TextView titleBar, TextView tvConfirm, TextView tvDescription, TextView tvHelp, TextView tvHint, TextView tvLabel, TextView tvTitle) {
         super((Object) component, root, 0);
         this.customDialLayout = customDialLayout;
         this.includeToolbar = includeToolbar;

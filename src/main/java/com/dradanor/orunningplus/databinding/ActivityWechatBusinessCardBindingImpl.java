@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -39,7 +40,7 @@ public class ActivityWechatBusinessCardBindingImpl extends ActivityWechatBusines
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 16);
     }
 
-    public ActivityWechatBusinessCardBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ToolbarCommonBinding includeToolbar, ImageView ivBack, ImageView ivCardImage, ImageView ivCustomBackground, View layoutDialMenu, View refreshLayout, LinearLayout rootLayout, RecyclerView rvDial, TextView titleBar, TextView tvConfirm, TextView tvDescription, TextView tvHelp, TextView tvHint, TextView tvLabel, TextView tvTitle) {
+    public ActivityWechatBusinessCardBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ToolbarCommonBinding includeToolbar, ImageView ivBack, ImageView ivCardImage, ImageView ivCustomBackground, View layoutDialMenu, ColumnarChatView refreshLayout, LinearLayout rootLayout, RecyclerView rvDial, TextView titleBar, TextView tvConfirm, TextView tvDescription, TextView tvHelp, TextView tvHint, TextView tvLabel, TextView tvTitle) {
         super(component, root, customDialLayout, includeToolbar, ivBack, ivCardImage, ivCustomBackground, layoutDialMenu, refreshLayout, rootLayout, rvDial, titleBar, tvConfirm, tvDescription, tvHelp, tvHint, tvLabel, tvTitle);
     }
 

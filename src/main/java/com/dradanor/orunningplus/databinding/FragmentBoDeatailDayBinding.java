@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 
 /**
@@ -20,11 +22,11 @@ public abstract class FragmentBoDeatailDayBinding extends ViewDataBinding {
 
     public final CardView cvBoChart;
 
-    public final View dayTimeView;
+    public final DateSelectTodayView dayTimeView;
 
     public final LinearLayout llBoMeasure;
 
-    public final View punctateChart;
+    public final PunctateChartView punctateChart;
 
     public final RelativeLayout rlHrDetailsTitle2;
 
@@ -75,7 +77,7 @@ public abstract class FragmentBoDeatailDayBinding extends ViewDataBinding {
     public final View viewLine3;
 
 
-    public FragmentBoDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, View dayTimeView, LinearLayout llBoMeasure, View punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
+    public FragmentBoDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
         super((Object) component, root, 0);
         this.boLevelBar = boLevelBar;
         this.cvBoChart = cvBoChart;

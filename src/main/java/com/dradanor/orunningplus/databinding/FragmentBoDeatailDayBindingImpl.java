@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 
 /**
@@ -53,7 +55,7 @@ public class FragmentBoDeatailDayBindingImpl extends FragmentBoDeatailDayBinding
         viewIds.put(com.dradanor.orunningplus.R.id.view_line3, 29);
     }
 
-    public FragmentBoDeatailDayBindingImpl(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, View dayTimeView, LinearLayout llBoMeasure, View punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
+    public FragmentBoDeatailDayBindingImpl(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
         super(component, root, boLevelBar, cvBoChart, dayTimeView, llBoMeasure, punctateChart, rlHrDetailsTitle2, tvAvgValue, tvAxisEnd, tvAxisMiddle, tvAxisStart, tvBoHelp, tvBoMore, tvBoTitle, tvChartTitle, tvChartUnit, tvLatestLabel, tvLatestLevel, tvLatestUnit, tvLatestValue, tvMaxLabel, tvMaxValue, tvMinLabel, tvMinValue, tvSelectTime, tvSelectValue, viewHeaderBg, viewLine1, viewLine2, viewLine3);
     }
 

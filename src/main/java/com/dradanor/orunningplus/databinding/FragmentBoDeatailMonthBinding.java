@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_bo_deatail_month: one final field per view its users touch.
@@ -17,11 +19,11 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
 
     public final CardView b;
 
-    public final View c;
+    public final DateSelectTodayView c;
 
     public final View d;
 
-    public final View e;
+    public final PunctateChartView e;
 
     public final View f;
 
@@ -54,7 +56,7 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
     public final TextView t;
 
 
-    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, View c, View d, View e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
+    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectTodayView c, View d, PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -41,7 +43,7 @@ public class FragmentBoDeatailMonthBindingImpl extends FragmentBoDeatailMonthBin
         viewIds.put(com.dradanor.orunningplus.R.id.t, 20);
     }
 
-    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, View c, View d, View e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
+    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectTodayView c, View d, PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t);
     }
 

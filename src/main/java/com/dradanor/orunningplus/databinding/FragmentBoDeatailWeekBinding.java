@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
-import com.dradanor.orunningplus.view.PunctateChartView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_bo_deatail_week: one final field per view its users touch.
@@ -24,7 +25,7 @@ public abstract class FragmentBoDeatailWeekBinding extends ViewDataBinding {
 
     public final ImageView ivTimeRight;
 
-    public final TextView mLinTime;
+    public final DateSelectTodayView mLinTime;
 
     public final TextView mTimeZoneTv;
 
@@ -61,7 +62,7 @@ public abstract class FragmentBoDeatailWeekBinding extends ViewDataBinding {
     public final TextView tvWeekTodayHrUnit;
 
 
-    public FragmentBoDeatailWeekBinding(DataBindingComponent component, View root, PunctateChartView chartView, CardView cvView, ImageView ivTimeLeft, ImageView ivTimeRight, TextView mLinTime, TextView mTimeZoneTv, RelativeLayout rlHrDetailsTitle2, View topBackground, TextView tvGraphTitle, TextView tvMonthTitle, TextView tvSelectDate, TextView tvSelectHr, TextView tvSelectTime, TextView tvSelectTitle, TextView tvSelectValue, TextView tvWeekAverageHrTitle, TextView tvWeekAverageHrUnit, TextView tvWeekDetailTitle, TextView tvWeekLowHrTitle, TextView tvWeekLowHrUnit, TextView tvWeekTodayHrTitle, TextView tvWeekTodayHrUnit) {
+    public FragmentBoDeatailWeekBinding(DataBindingComponent component, View root, PunctateChartView chartView, CardView cvView, ImageView ivTimeLeft, ImageView ivTimeRight, DateSelectTodayView mLinTime, TextView mTimeZoneTv, RelativeLayout rlHrDetailsTitle2, View topBackground, TextView tvGraphTitle, TextView tvMonthTitle, TextView tvSelectDate, TextView tvSelectHr, TextView tvSelectTime, TextView tvSelectTitle, TextView tvSelectValue, TextView tvWeekAverageHrTitle, TextView tvWeekAverageHrUnit, TextView tvWeekDetailTitle, TextView tvWeekLowHrTitle, TextView tvWeekLowHrUnit, TextView tvWeekTodayHrTitle, TextView tvWeekTodayHrUnit) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.cvView = cvView;

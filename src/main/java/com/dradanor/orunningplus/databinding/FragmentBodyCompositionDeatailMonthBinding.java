@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_body_composition_deatail_month: one final field per view its users touch.
@@ -21,7 +22,7 @@ public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDat
 
     public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth;
 
-    public final View tvCurrentDate;
+    public final DateSelectTodayView tvCurrentDate;
 
     public final TextView tvNextClickNext;
 
@@ -30,7 +31,7 @@ public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDat
     public final TextView tvUnitOne;
 
 
-    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, View tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectTodayView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
         super((Object) component, root, 0);
         this.b = b;
         this.bgFlContent = bgFlContent;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -29,7 +30,7 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
         viewIds.put(com.dradanor.orunningplus.R.id.tv_unit_one, 8);
     }
 
-    public FragmentBodyCompositionDeatailMonthBindingImpl(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, View tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+    public FragmentBodyCompositionDeatailMonthBindingImpl(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectTodayView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
         super(component, root, b, bgFlContent, clTitle, lcBodyCompositionMonth, tvCurrentDate, tvNextClickNext, tvNextClickPrevious, tvUnitOne);
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_body_composition_deatail_week: one final field per view its users touch.
@@ -25,10 +26,10 @@ public abstract class FragmentBodyCompositionDeatailWeekBinding extends ViewData
 
     public final View viewBackground;
 
-    public final View weekDateView;
+    public final DateSelectTodayView weekDateView;
 
 
-    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, View weekDateView) {
+    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectTodayView weekDateView) {
         super((Object) component, root, 0);
         this.layoutCard = layoutCard;
         this.layoutFirstCell = layoutFirstCell;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -28,7 +29,7 @@ public class FragmentBodyCompositionDeatailWeekBindingImpl extends FragmentBodyC
         viewIds.put(com.dradanor.orunningplus.R.id.week_date_view, 7);
     }
 
-    public FragmentBodyCompositionDeatailWeekBindingImpl(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, View weekDateView) {
+    public FragmentBodyCompositionDeatailWeekBindingImpl(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectTodayView weekDateView) {
         super(component, root, layoutCard, layoutFirstCell, layoutSecondCell, lcBodyCompositionWeek, tvUnit, viewBackground, weekDateView);
     }
 

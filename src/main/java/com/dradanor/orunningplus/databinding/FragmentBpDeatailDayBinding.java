@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 
 /**
@@ -21,7 +22,7 @@ public abstract class FragmentBpDeatailDayBinding extends ViewDataBinding {
 
     public final CardView cardView;
 
-    public final View dayPicker;
+    public final DateSelectTodayView dayPicker;
 
     public final View headerBackground;
 
@@ -94,7 +95,7 @@ public abstract class FragmentBpDeatailDayBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
 
-    public FragmentBpDeatailDayBinding(DataBindingComponent component, View root, View bpChart, CardView cardView, View dayPicker, View headerBackground, Button indexButton, LevelProgressRoundBar levelIndicator, Button measureButton, RecyclerView recyclerView, RelativeLayout rlHrDetailsTitle2, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvHeading, TextView tvIndexLink, TextView tvLabel1, TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvLabel13, TextView tvLabel14, TextView tvLabel15, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLatestValue, TextView tvLevel, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin, TextView tvSelectedTime, TextView tvSelectedValue, TextView tvSubtitle, TextView tvTitle) {
+    public FragmentBpDeatailDayBinding(DataBindingComponent component, View root, View bpChart, CardView cardView, DateSelectTodayView dayPicker, View headerBackground, Button indexButton, LevelProgressRoundBar levelIndicator, Button measureButton, RecyclerView recyclerView, RelativeLayout rlHrDetailsTitle2, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvHeading, TextView tvIndexLink, TextView tvLabel1, TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvLabel13, TextView tvLabel14, TextView tvLabel15, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLatestValue, TextView tvLevel, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin, TextView tvSelectedTime, TextView tvSelectedValue, TextView tvSubtitle, TextView tvTitle) {
         super((Object) component, root, 0);
         this.bpChart = bpChart;
         this.cardView = cardView;

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_bp_deatail_month: one final field per view its users touch.
@@ -23,7 +24,7 @@ public abstract class FragmentBpDeatailMonthBinding extends ViewDataBinding {
 
     public final CardView cardBpMonth;
 
-    public final View dateSwitchView;
+    public final DateSelectTodayView dateSwitchView;
 
     public final RelativeLayout rlHrDetailsTitle2;
 
@@ -76,7 +77,7 @@ public abstract class FragmentBpDeatailMonthBinding extends ViewDataBinding {
     public final View viewHeaderBg;
 
 
-    public FragmentBpDeatailMonthBinding(DataBindingComponent component, View root, View bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, View dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
+    public FragmentBpDeatailMonthBinding(DataBindingComponent component, View root, View bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, DateSelectTodayView dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
         super((Object) component, root, 0);
         this.bpChart = bpChart;
         this.btnNavLeft = btnNavLeft;

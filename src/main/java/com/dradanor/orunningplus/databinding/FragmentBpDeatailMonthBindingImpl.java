@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -53,7 +54,7 @@ public class FragmentBpDeatailMonthBindingImpl extends FragmentBpDeatailMonthBin
         viewIds.put(com.dradanor.orunningplus.R.id.view_header_bg, 30);
     }
 
-    public FragmentBpDeatailMonthBindingImpl(DataBindingComponent component, View root, View bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, View dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
+    public FragmentBpDeatailMonthBindingImpl(DataBindingComponent component, View root, View bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, DateSelectTodayView dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
         super(component, root, bpChart, btnNavLeft, btnNavRight, cardBpMonth, dateSwitchView, rlHrDetailsTitle2, tvAvgDbp, tvAvgDbpTitle, tvAvgDbpUnit, tvAvgSbp, tvAvgSbpTitle, tvAvgSbpUnit, tvHighDbp, tvHighDbpTitle, tvHighDbpUnit, tvHighSbp, tvHighSbpTitle, tvHighSbpUnit, tvLowDbp, tvLowDbpTitle, tvLowDbpUnit, tvLowSbp, tvLowSbpTitle, tvLowSbpUnit, tvSelectedTime, tvSelectedUnit, tvSelectedValue, tvSummaryHint, tvSummaryTitle, viewHeaderBg);
     }
 

@@ -8,13 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_bp_deatail_week: one final field per view its users touch.
  */
 public abstract class FragmentBpDeatailWeekBinding extends ViewDataBinding {
 
-    public final View data;
+    public final DateSelectTodayView data;
 
     public final TextView ivWeekChartHegBpBlow;
 
@@ -75,7 +76,7 @@ public abstract class FragmentBpDeatailWeekBinding extends ViewDataBinding {
     public final View weekChart;
 
 
-    public FragmentBpDeatailWeekBinding(DataBindingComponent component, View root, View data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, View weekChart) {
+    public FragmentBpDeatailWeekBinding(DataBindingComponent component, View root, DateSelectTodayView data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, View weekChart) {
         super((Object) component, root, 0);
         this.data = data;
         this.ivWeekChartHegBpBlow = ivWeekChartHegBpBlow;

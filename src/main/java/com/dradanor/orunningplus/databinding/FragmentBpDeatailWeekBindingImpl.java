@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -52,7 +53,7 @@ public class FragmentBpDeatailWeekBindingImpl extends FragmentBpDeatailWeekBindi
         viewIds.put(com.dradanor.orunningplus.R.id.week_chart, 30);
     }
 
-    public FragmentBpDeatailWeekBindingImpl(DataBindingComponent component, View root, View data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, View weekChart) {
+    public FragmentBpDeatailWeekBindingImpl(DataBindingComponent component, View root, DateSelectTodayView data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, View weekChart) {
         super(component, root, data, ivWeekChartHegBpBlow, ivWeekChartHegDbpBlow, ivWeekChartHighBpBlow, ivWeekChartHighDbpBlow, ivWeekChartHighHrBlow, ivWeekChartLowDbpBlow, ivWeekChartLowDbpBlow2, layoutHR, layoutHrDetailsTitle, layoutHrDetailsTitle2, rlContentBg, rlDetailDataTitle, rlDetailDataUnit, rlHrDetailsTitle2, rlWeekChartHegBpBehind, rlWeekChartHegDbpBehind, rlWeekChartHighBpBehind, rlWeekChartHighDbpBehind, rlWeekChartHighHrBehind, rlWeekChartLowDbpBehind, rlWeekChartLowDbpBehind2, rlWeekChartLowSbpBehind, rlWeekChartLowSbpBlow, tvBloodSeparator, tvDetailTime, tvDetailTimeUnit, tvDiastolicBlood, tvHypotensive, weekChart);
     }
 

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_breathing_details_day: one final field per view its users touch.
@@ -29,13 +31,13 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
 
     public final View hr4;
 
-    public final View i;
+    public final PunctateChartView i;
 
     public final View j;
 
     public final TextView measuredTime;
 
-    public final View mvBreath;
+    public final DateSelectTodayView mvBreath;
 
     public final TextView r;
 
@@ -90,7 +92,7 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
     public final TextView y;
 
 
-    public FragmentBreathingDetailsDayBinding(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, View i, View j, TextView measuredTime, View mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
+    public FragmentBreathingDetailsDayBinding(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, PunctateChartView i, View j, TextView measuredTime, DateSelectTodayView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
         super((Object) component, root, 0);
         this.A = A;
         this.cardViewHeart = cardViewHeart;

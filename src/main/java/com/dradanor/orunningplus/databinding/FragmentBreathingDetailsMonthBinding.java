@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_breathing_details_month: one final field per view its users touch.
@@ -25,7 +26,7 @@ public abstract class FragmentBreathingDetailsMonthBinding extends ViewDataBindi
 
     public final TextView measuredTime1;
 
-    public final View mvBreath;
+    public final DateSelectTodayView mvBreath;
 
     public final TextView rhr;
 
@@ -54,7 +55,7 @@ public abstract class FragmentBreathingDetailsMonthBinding extends ViewDataBindi
     public final TextView tvMeasure;
 
 
-    public FragmentBreathingDetailsMonthBinding(DataBindingComponent component, View root, CardView cardViewHeart, TextView hr, View hr1, View hr2, View hr3, TextView measuredTime1, View mvBreath, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView stats, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageValue, TextView tvHighest, TextView tvHistoricalData, TextView tvLowest, TextView tvLowestValue, TextView tvMeasure) {
+    public FragmentBreathingDetailsMonthBinding(DataBindingComponent component, View root, CardView cardViewHeart, TextView hr, View hr1, View hr2, View hr3, TextView measuredTime1, DateSelectTodayView mvBreath, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView stats, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageValue, TextView tvHighest, TextView tvHistoricalData, TextView tvLowest, TextView tvLowestValue, TextView tvMeasure) {
         super((Object) component, root, 0);
         this.cardViewHeart = cardViewHeart;
         this.hr = hr;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -41,7 +42,7 @@ public class FragmentBreathingDetailsMonthBindingImpl extends FragmentBreathingD
         viewIds.put(com.dradanor.orunningplus.R.id.tv_measure, 20);
     }
 
-    public FragmentBreathingDetailsMonthBindingImpl(DataBindingComponent component, View root, CardView cardViewHeart, TextView hr, View hr1, View hr2, View hr3, TextView measuredTime1, View mvBreath, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView stats, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageValue, TextView tvHighest, TextView tvHistoricalData, TextView tvLowest, TextView tvLowestValue, TextView tvMeasure) {
+    public FragmentBreathingDetailsMonthBindingImpl(DataBindingComponent component, View root, CardView cardViewHeart, TextView hr, View hr1, View hr2, View hr3, TextView measuredTime1, DateSelectTodayView mvBreath, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView stats, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageValue, TextView tvHighest, TextView tvHistoricalData, TextView tvLowest, TextView tvLowestValue, TextView tvMeasure) {
         super(component, root, cardViewHeart, hr, hr1, hr2, hr3, measuredTime1, mvBreath, rhr, rhrUnit, rhrValue, stats, time, tvAverage, tvAverageTitle, tvAverageValue, tvHighest, tvHistoricalData, tvLowest, tvLowestValue, tvMeasure);
     }
 

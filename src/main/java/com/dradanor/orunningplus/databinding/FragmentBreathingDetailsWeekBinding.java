@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.PunctateChartView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_breathing_details_week: one final field per view its users touch.
@@ -29,12 +30,12 @@ public abstract class FragmentBreathingDetailsWeekBinding extends ViewDataBindin
 
     public final TextView tvSelectedRange;
 
-    public final View viewCalendarPanel;
+    public final DateSelectTodayView viewCalendarPanel;
 
     public final LinearLayout wholeDayWearResultsViewLayout;
 
 
-    public FragmentBreathingDetailsWeekBinding(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, View viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
+    public FragmentBreathingDetailsWeekBinding(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectTodayView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.rlHrDetailsTitle2 = rlHrDetailsTitle2;

@@ -9,7 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.PunctateChartView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -32,7 +33,7 @@ public class FragmentBreathingDetailsWeekBindingImpl extends FragmentBreathingDe
         viewIds.put(com.dradanor.orunningplus.R.id.whole_day_wear_results_view_layout, 9);
     }
 
-    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, View viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
+    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectTodayView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
         super(component, root, chartView, rlHrDetailsTitle2, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedRange, viewCalendarPanel, wholeDayWearResultsViewLayout);
     }
 

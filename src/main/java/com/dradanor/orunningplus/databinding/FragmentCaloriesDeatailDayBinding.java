@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_calories_deatail_day: one final field per view its users touch.
@@ -18,7 +19,7 @@ public abstract class FragmentCaloriesDeatailDayBinding extends ViewDataBinding 
 
     public final View bottomView;
 
-    public final View calendarPanelView;
+    public final DateSelectTodayView calendarPanelView;
 
     public final View consTarget;
 
@@ -77,7 +78,7 @@ public abstract class FragmentCaloriesDeatailDayBinding extends ViewDataBinding 
     public final TextView tvWalkingProportion;
 
 
-    public FragmentCaloriesDeatailDayBinding(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, View calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
+    public FragmentCaloriesDeatailDayBinding(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, DateSelectTodayView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
         super((Object) component, root, 0);
         this.bcCaloriesDetail = bcCaloriesDetail;
         this.bottomView = bottomView;

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_calories_deatail_month: one final field per view its users touch.
@@ -19,7 +20,7 @@ public abstract class FragmentCaloriesDeatailMonthBinding extends ViewDataBindin
 
     public final View bottomView;
 
-    public final View c;
+    public final DateSelectTodayView c;
 
     public final View contentView;
 
@@ -64,7 +65,7 @@ public abstract class FragmentCaloriesDeatailMonthBinding extends ViewDataBindin
     public final View topView;
 
 
-    public FragmentCaloriesDeatailMonthBinding(DataBindingComponent component, View root, View a, View b, View bottomView, View c, View contentView, View d, View e, View f, View g, TextView h, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView) {
+    public FragmentCaloriesDeatailMonthBinding(DataBindingComponent component, View root, View a, View b, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, TextView h, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_calories_deatail_week: one final field per view its users touch.
@@ -61,10 +62,10 @@ public abstract class FragmentCaloriesDeatailWeekBinding extends ViewDataBinding
 
     public final TextView tvTotalUnit;
 
-    public final View weekTimeView;
+    public final DateSelectTodayView weekTimeView;
 
 
-    public FragmentCaloriesDeatailWeekBinding(DataBindingComponent component, View root, View bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, View weekTimeView) {
+    public FragmentCaloriesDeatailWeekBinding(DataBindingComponent component, View root, View bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectTodayView weekTimeView) {
         super((Object) component, root, 0);
         this.bcCaloriesWeekDetail = bcCaloriesWeekDetail;
         this.bottomView = bottomView;

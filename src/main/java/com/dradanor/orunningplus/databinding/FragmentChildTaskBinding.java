@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_child_task: one final field per view its users touch.
@@ -26,12 +27,12 @@ public abstract class FragmentChildTaskBinding extends ViewDataBinding {
 
     public final View secondTab;
 
-    public final View taskDateView;
+    public final DateSelectTodayView taskDateView;
 
     public final View thirdTab;
 
 
-    public FragmentChildTaskBinding(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, View taskDateView, View thirdTab) {
+    public FragmentChildTaskBinding(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
         super((Object) component, root, 0);
         this.customAvatar = customAvatar;
         this.defaultAvatar = defaultAvatar;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -29,7 +30,7 @@ public class FragmentChildTaskBindingImpl extends FragmentChildTaskBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.third_tab, 9);
     }
 
-    public FragmentChildTaskBindingImpl(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, View taskDateView, View thirdTab) {
+    public FragmentChildTaskBindingImpl(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
         super(component, root, customAvatar, defaultAvatar, firstTab, headerBackground, navBackground, rvTasks, secondTab, taskDateView, thirdTab);
     }
 

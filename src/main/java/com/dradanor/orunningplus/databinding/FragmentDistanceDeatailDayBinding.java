@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_distance_deatail_day: one final field per view its users touch.
@@ -19,7 +20,7 @@ public abstract class FragmentDistanceDeatailDayBinding extends ViewDataBinding 
 
     public final View bottomView;
 
-    public final View c;
+    public final DateSelectTodayView c;
 
     public final View contentView;
 
@@ -84,7 +85,7 @@ public abstract class FragmentDistanceDeatailDayBinding extends ViewDataBinding 
     public final TextView tvTotalUnit;
 
 
-    public FragmentDistanceDeatailDayBinding(DataBindingComponent component, View root, View b, View bcDistanceDetail, View bottomView, View c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
+    public FragmentDistanceDeatailDayBinding(DataBindingComponent component, View root, View b, View bcDistanceDetail, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
         super((Object) component, root, 0);
         this.b = b;
         this.bcDistanceDetail = bcDistanceDetail;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -56,7 +57,7 @@ public class FragmentDistanceDeatailDayBindingImpl extends FragmentDistanceDeata
         viewIds.put(com.dradanor.orunningplus.R.id.tv_total_unit, 35);
     }
 
-    public FragmentDistanceDeatailDayBindingImpl(DataBindingComponent component, View root, View b, View bcDistanceDetail, View bottomView, View c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
+    public FragmentDistanceDeatailDayBindingImpl(DataBindingComponent component, View root, View b, View bcDistanceDetail, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
         super(component, root, b, bcDistanceDetail, bottomView, c, contentView, d, e, f, g, height, i, j, k, l, m, n, o, p, r, rootLayout, s, t, topView, tvDistance, tvGoalDistance, tvGoalPercent, tvGoalUnit, tvSelectedDistance, tvSelectedTime, tvSelectedUnit, tvSummaryDistance, tvSummaryUnit, tvTimeRange, tvTotalDistance, tvTotalUnit);
     }
 

@@ -117,7 +117,7 @@ public abstract class FragmentDistanceDeatailWeekBinding extends ViewDataBinding
 
     public final android.view.View viewHeaderDivider;
 
-    public final android.view.View weekTimeView;
+    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView weekTimeView;
 
     public FragmentDistanceDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart chart, CardView cardView, DateSelectView dateSelectView, View line, LinearLayout linearLayout1, LinearLayout linearLayout2, RelativeLayout relativeLayout, ThemeTextView textView1, ThemeTextView textView2, ThemeTextView textView3, ThemeTextView textView4, ThemeTextView textView5, ThemeTextView textView6, ThemeTextView textView7, ThemeTextView textView8, ThemeTextView textView9, ThemeTextView textView10, ThemeTextView textView11, ThemeTextView textView12, ThemeTextView textView13, ThemeTextView textView14, ThemeTextView textView15) {
         super((Object) bindingComponent, root, 0);

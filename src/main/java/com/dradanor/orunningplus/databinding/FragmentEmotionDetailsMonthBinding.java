@@ -66,7 +66,7 @@ public abstract class FragmentEmotionDetailsMonthBinding extends ViewDataBinding
 
     public final androidx.constraintlayout.widget.ConstraintLayout clStressStatus;
 
-    public final com.dradanor.orunningplus.view.dateView.DateSelectView dateViewMonth;
+    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView dateViewMonth;
 
     public final android.widget.TextView tvBadTv;
 

@@ -127,7 +127,7 @@ public abstract class FragmentFatigueDetailsDayBinding extends ViewDataBinding {
 
     public final android.widget.TextView averageFatigueUnit;
 
-    public final android.widget.LinearLayout calendarLayout;
+    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView calendarLayout;
 
     public final android.widget.TextView fatigueHowMuchTime;
 

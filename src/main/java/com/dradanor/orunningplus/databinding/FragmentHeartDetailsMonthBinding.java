@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_heart_details_month: one final field per view its users touch.
@@ -53,7 +54,7 @@ public abstract class FragmentHeartDetailsMonthBinding extends ViewDataBinding {
 
     public final CardView b;
 
-    public final View c;
+    public final DateSelectTodayView c;
 
     public final View d;
 
@@ -96,7 +97,7 @@ public abstract class FragmentHeartDetailsMonthBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public FragmentHeartDetailsMonthBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, View Q, TextView R, View a, CardView b, View c, View d, View e, View f, View g, View h, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public FragmentHeartDetailsMonthBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, View Q, TextView R, View a, CardView b, DateSelectTodayView c, View d, View e, View f, View g, View h, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of layout fragment_ic_mira_rio: one final field per view its users touch.
@@ -19,7 +20,7 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
 
     public final LinearLayout bannerLayout;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectTodayView dateSelectView;
 
     public final LinearLayout indicatorLayout;
 
@@ -37,7 +38,7 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
 
     public final View layoutStep;
 
-    public final LinearLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     public final RelativeLayout rlWeekly;
 
@@ -68,7 +69,7 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
 
-    public FragmentIcMiraRioBinding(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, View layoutBo, View layoutContent, View layoutEmpty, View layoutHeart, View layoutStep, LinearLayout refreshLayout, RelativeLayout rlWeekly, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvConn, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
+    public FragmentIcMiraRioBinding(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, View layoutBo, View layoutContent, View layoutEmpty, View layoutHeart, View layoutStep, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvConn, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
         super((Object) component, root, 0);
         this.bannerLayout = bannerLayout;
         this.dateSelectView = dateSelectView;

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -50,7 +51,7 @@ public class FragmentIcMiraRioBindingImpl extends FragmentIcMiraRioBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 25);
     }
 
-    public FragmentIcMiraRioBindingImpl(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, View layoutBo, View layoutContent, View layoutEmpty, View layoutHeart, View layoutStep, LinearLayout refreshLayout, RelativeLayout rlWeekly, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvConn, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
+    public FragmentIcMiraRioBindingImpl(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, View layoutBo, View layoutContent, View layoutEmpty, View layoutHeart, View layoutStep, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvConn, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
         super(component, root, bannerLayout, dateSelectView, indicatorLayout, ivManager, ivShare, layoutBo, layoutContent, layoutEmpty, layoutHeart, layoutStep, refreshLayout, rlWeekly, sleepChart, superBanner, tvAwakeLegend, tvConn, tvDeepLegend, tvHours, tvHoursUnit, tvLightLegend, tvMinutes, tvMinutesUnit, tvSleepLabel, tvTimeLabel, tvTitle);
     }
 

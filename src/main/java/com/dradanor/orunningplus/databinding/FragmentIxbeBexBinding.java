@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_limit_sport: one final field per view its users touch.
@@ -29,7 +30,7 @@ public abstract class FragmentIxbeBexBinding extends ViewDataBinding {
 
     public final RecyclerView rvToolbar;
 
-    public final View sportHistoryBar;
+    public final PunctateChartView sportHistoryBar;
 
     public final LinearLayout tabLayout;
 
@@ -50,7 +51,7 @@ public abstract class FragmentIxbeBexBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
 
-    public FragmentIxbeBexBinding(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, View sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
+    public FragmentIxbeBexBinding(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, PunctateChartView sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
         super((Object) component, root, 0);
         this.backButton = backButton;
         this.ivAdd = ivAdd;

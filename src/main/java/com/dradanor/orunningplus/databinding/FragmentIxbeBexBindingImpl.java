@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -40,7 +41,7 @@ public class FragmentIxbeBexBindingImpl extends FragmentIxbeBexBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 17);
     }
 
-    public FragmentIxbeBexBindingImpl(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, View sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
+    public FragmentIxbeBexBindingImpl(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, PunctateChartView sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
         super(component, root, backButton, ivAdd, ivStatistics, llNoSport, llStatistics, rvMonth, rvToolbar, sportHistoryBar, tabLayout, tvLimitHasSportCount, tvLimitHasSportCountTitle, tvLimitKcal, tvLimitKcalTitle, tvLimitTotalTime, tvLimitTotalTimeTitle, tvSportType, tvTitle);
     }
 

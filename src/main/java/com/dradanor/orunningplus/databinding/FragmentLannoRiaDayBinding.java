@@ -9,7 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.PunctateChartView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_hrv_details_day: one final field per view its users touch.
@@ -38,7 +39,7 @@ public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
 
     public final View subDivider4;
 
-    public final View timeSelect;
+    public final DateSelectTodayView timeSelect;
 
     public final Button todayHistoryBtn;
 
@@ -93,7 +94,7 @@ public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
     public final View view2;
 
 
-    public FragmentLannoRiaDayBinding(DataBindingComponent component, View root, PunctateChartView chartView, View hrvStatus, TextView hrvStatusHint, View hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, View timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
+    public FragmentLannoRiaDayBinding(DataBindingComponent component, View root, PunctateChartView chartView, View hrvStatus, TextView hrvStatusHint, View hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectTodayView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.hrvStatus = hrvStatus;

@@ -7,13 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_hrv_details_month: one final field per view its users touch.
  */
 public abstract class FragmentLannoRiaMonthBinding extends ViewDataBinding {
 
-    public final View dateSelector;
+    public final DateSelectTodayView dateSelector;
 
     public final View divider1;
 
@@ -54,7 +55,7 @@ public abstract class FragmentLannoRiaMonthBinding extends ViewDataBinding {
     public final TextView valueText4;
 
 
-    public FragmentLannoRiaMonthBinding(DataBindingComponent component, View root, View dateSelector, View divider1, View divider2, View divider3, View headerBackground, Button infoButton, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
+    public FragmentLannoRiaMonthBinding(DataBindingComponent component, View root, DateSelectTodayView dateSelector, View divider1, View divider2, View divider3, View headerBackground, Button infoButton, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
         super((Object) component, root, 0);
         this.dateSelector = dateSelector;
         this.divider1 = divider1;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -41,7 +42,7 @@ public class FragmentLannoRiaMonthBindingImpl extends FragmentLannoRiaMonthBindi
         viewIds.put(com.dradanor.orunningplus.R.id.value_text4, 20);
     }
 
-    public FragmentLannoRiaMonthBindingImpl(DataBindingComponent component, View root, View dateSelector, View divider1, View divider2, View divider3, View headerBackground, Button infoButton, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
+    public FragmentLannoRiaMonthBindingImpl(DataBindingComponent component, View root, DateSelectTodayView dateSelector, View divider1, View divider2, View divider3, View headerBackground, Button infoButton, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
         super(component, root, dateSelector, divider1, divider2, divider3, headerBackground, infoButton, labelText1, labelText2, labelText3, labelText4, labelText5, labelText6, labelText7, labelText8, measureButton, titleText, valueText1, valueText2, valueText3, valueText4);
     }
 

@@ -7,13 +7,15 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_hrv_details_week: one final field per view its users touch.
  */
 public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
 
-    public final View dateSelector;
+    public final DateSelectTodayView dateSelector;
 
     public final View divider1;
 
@@ -21,7 +23,7 @@ public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
 
     public final View divider3;
 
-    public final View g;
+    public final PunctateChartView g;
 
     public final View h;
 
@@ -68,7 +70,7 @@ public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
     public final TextView valueText4;
 
 
-    public FragmentLannoRiaWeekBinding(DataBindingComponent component, View root, View dateSelector, View divider1, View divider2, View divider3, View g, View h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
+    public FragmentLannoRiaWeekBinding(DataBindingComponent component, View root, DateSelectTodayView dateSelector, View divider1, View divider2, View divider3, PunctateChartView g, View h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
         super((Object) component, root, 0);
         this.dateSelector = dateSelector;
         this.divider1 = divider1;

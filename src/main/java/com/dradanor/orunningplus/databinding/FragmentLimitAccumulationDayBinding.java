@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_limit_accumulation_day: one final field per view its users touch.
@@ -19,7 +20,7 @@ public abstract class FragmentLimitAccumulationDayBinding extends ViewDataBindin
 
     public final View bpChart;
 
-    public final View c;
+    public final DateSelectTodayView c;
 
     public final TextView g;
 
@@ -70,7 +71,7 @@ public abstract class FragmentLimitAccumulationDayBinding extends ViewDataBindin
     public final TextView tvBpValue;
 
 
-    public FragmentLimitAccumulationDayBinding(DataBindingComponent component, View root, View a, View b, View bpChart, View c, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, RelativeLayout rlValueDetailsTitle2, TextView s, TextView textDes0, TextView textDes1, TextView textDes2, TextView textDes3, TextView textDes4, TextView textDes5, TextView textUnit2, TextView textUnit5, TextView tvBpTime, TextView tvBpValue) {
+    public FragmentLimitAccumulationDayBinding(DataBindingComponent component, View root, View a, View b, View bpChart, DateSelectTodayView c, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, RelativeLayout rlValueDetailsTitle2, TextView s, TextView textDes0, TextView textDes1, TextView textDes2, TextView textDes3, TextView textDes4, TextView textDes5, TextView textUnit2, TextView textUnit5, TextView tvBpTime, TextView tvBpValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

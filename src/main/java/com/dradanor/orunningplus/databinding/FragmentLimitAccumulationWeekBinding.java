@@ -8,13 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.dradanor.orunningplus.view.AccumulationView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_limit_accumulation_week: one final field per view its users touch.
  */
 public abstract class FragmentLimitAccumulationWeekBinding extends ViewDataBinding {
 
-    public final View a;
+    public final DateSelectTodayView a;
 
     public final AccumulationView accumulationView;
 
@@ -61,7 +62,7 @@ public abstract class FragmentLimitAccumulationWeekBinding extends ViewDataBindi
     public final TextView tvSbpMin;
 
 
-    public FragmentLimitAccumulationWeekBinding(DataBindingComponent component, View root, View a, AccumulationView accumulationView, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n, TextView o, TextView p, RelativeLayout rlValueDetailsTitle2, TextView tvBpTime, TextView tvBpValue, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin) {
+    public FragmentLimitAccumulationWeekBinding(DataBindingComponent component, View root, DateSelectTodayView a, AccumulationView accumulationView, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n, TextView o, TextView p, RelativeLayout rlValueDetailsTitle2, TextView tvBpTime, TextView tvBpValue, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin) {
         super((Object) component, root, 0);
         this.a = a;
         this.accumulationView = accumulationView;

@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_limit_columnar: one final field per view its users touch.
@@ -16,9 +18,9 @@ public abstract class FragmentLimitColumnarBinding extends ViewDataBinding {
 
     public final View b;
 
-    public final View c;
+    public final DateSelectTodayView c;
 
-    public final View e;
+    public final ColumnarChatView e;
 
     public final TextView g;
 
@@ -51,7 +53,7 @@ public abstract class FragmentLimitColumnarBinding extends ViewDataBinding {
     public final TextView u;
 
 
-    public FragmentLimitColumnarBinding(DataBindingComponent component, View root, View a, View b, View c, View e, TextView g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public FragmentLimitColumnarBinding(DataBindingComponent component, View root, View a, View b, DateSelectTodayView c, ColumnarChatView e, TextView g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

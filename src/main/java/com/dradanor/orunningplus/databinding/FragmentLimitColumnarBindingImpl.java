@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -39,7 +41,7 @@ public class FragmentLimitColumnarBindingImpl extends FragmentLimitColumnarBindi
         viewIds.put(com.dradanor.orunningplus.R.id.u, 19);
     }
 
-    public FragmentLimitColumnarBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View e, TextView g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public FragmentLimitColumnarBindingImpl(DataBindingComponent component, View root, View a, View b, DateSelectTodayView c, ColumnarChatView e, TextView g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super(component, root, a, b, c, e, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u);
     }
 

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.PunctateChartView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * Binding of layout fragment_limit_punctate: one final field per view its users touch.
@@ -18,7 +18,7 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectTodayView dateSelectView;
 
     public final Button dayButton;
 
@@ -32,7 +32,7 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
 
     public final Button measureButton;
 
-    public final View punctateChart;
+    public final PunctateChartView punctateChart;
 
     public final PunctateChartView punctateChartView;
 
@@ -69,7 +69,7 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
     public final TextView valueText;
 
 
-    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, View punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
+    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectTodayView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
         super((Object) component, root, 0);
         this.actionButton = actionButton;
         this.dateSelectView = dateSelectView;

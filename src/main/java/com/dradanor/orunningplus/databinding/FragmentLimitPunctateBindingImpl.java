@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.dradanor.orunningplus.view.PunctateChartView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -50,7 +50,7 @@ public class FragmentLimitPunctateBindingImpl extends FragmentLimitPunctateBindi
         viewIds.put(com.dradanor.orunningplus.R.id.value_text, 26);
     }
 
-    public FragmentLimitPunctateBindingImpl(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, View punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
+    public FragmentLimitPunctateBindingImpl(DataBindingComponent component, View root, Button actionButton, DateSelectTodayView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
         super(component, root, actionButton, dateSelectView, dayButton, descText, descTitleText, fifthValueText, fourthValueText, measureButton, punctateChart, punctateChartView, rangeText, rlValueDetailsTitle2, secondLabelText, secondUnitText, secondValueText, thirdLabelText, thirdUnitText, thirdValueText, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedValue, unitText, valueLabelText, valueText);
     }
 

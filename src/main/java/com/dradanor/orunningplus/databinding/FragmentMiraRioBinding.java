@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of layout fragment_mira_rio: one final field per view its users touch.
@@ -33,7 +34,7 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
 
     public final View bcSpecificStep;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectTodayView dateSelectView;
 
     public final ImageView imgSpecificBpSwitch;
 
@@ -85,7 +86,7 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
 
     public final View lcSpecificTemp;
 
-    public final View refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     public final RecyclerView rvToolbar;
 
@@ -102,7 +103,7 @@ public abstract class FragmentMiraRioBinding extends ViewDataBinding {
     public final View viewSpecificBoDetail;
 
 
-    public FragmentMiraRioBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, DateSelectView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, View refreshLayout, RecyclerView rvToolbar, TextView tvConn, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
+    public FragmentMiraRioBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, DateSelectTodayView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, SmartRefreshLayout refreshLayout, RecyclerView rvToolbar, TextView tvConn, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
         super((Object) component, root, 0);
         this.banner = banner;
         this.bannerLayout = bannerLayout;

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -67,7 +68,7 @@ public class FragmentMiraRioBindingImpl extends FragmentMiraRioBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_specific_bo_detail, 42);
     }
 
-    public FragmentMiraRioBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, DateSelectView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, View refreshLayout, RecyclerView rvToolbar, TextView tvConn, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
+    public FragmentMiraRioBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, View bcSpecificBo, View bcSpecificCalorie, View bcSpecificDistance, View bcSpecificExercise, View bcSpecificSleep, View bcSpecificStep, DateSelectTodayView dateSelectView, ImageView imgSpecificBpSwitch, ImageView imgSpecificBrSwitch, ImageView imgSpecificCalorieSwitch, ImageView imgSpecificDistanceSwitch, ImageView imgSpecificEcgSwitch, ImageView imgSpecificExerciseSwitch, ImageView imgSpecificHeartSwitch, ImageView imgSpecificHrvSwitch, ImageView imgSpecificMetSwitch, ImageView imgSpecificPoSwitch, ImageView imgSpecificSleepSwitch, ImageView imgSpecificStepSwitch, ImageView imgSpecificStressSwitch, ImageView imgSpecificSugarSwitch, ImageView imgSpecificTempSwitch, LinearLayout indicatorLayout, View lcSpecificBp, View lcSpecificBr, View lcSpecificEcg, View lcSpecificHr, View lcSpecificHrv, View lcSpecificMet, View lcSpecificStress, View lcSpecificSugar, View lcSpecificTemp, SmartRefreshLayout refreshLayout, RecyclerView rvToolbar, TextView tvConn, TextView tvQuote, TextView tvSpecificTempTime, TextView tvSpecificTempUnit, TextView tvSpecificTempValue, View viewSpecificBoDetail) {
         super(component, root, banner, bannerLayout, bcSpecificBo, bcSpecificCalorie, bcSpecificDistance, bcSpecificExercise, bcSpecificSleep, bcSpecificStep, dateSelectView, imgSpecificBpSwitch, imgSpecificBrSwitch, imgSpecificCalorieSwitch, imgSpecificDistanceSwitch, imgSpecificEcgSwitch, imgSpecificExerciseSwitch, imgSpecificHeartSwitch, imgSpecificHrvSwitch, imgSpecificMetSwitch, imgSpecificPoSwitch, imgSpecificSleepSwitch, imgSpecificStepSwitch, imgSpecificStressSwitch, imgSpecificSugarSwitch, imgSpecificTempSwitch, indicatorLayout, lcSpecificBp, lcSpecificBr, lcSpecificEcg, lcSpecificHr, lcSpecificHrv, lcSpecificMet, lcSpecificStress, lcSpecificSugar, lcSpecificTemp, refreshLayout, rvToolbar, tvConn, tvQuote, tvSpecificTempTime, tvSpecificTempUnit, tvSpecificTempValue, viewSpecificBoDetail);
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_pressure_day: one final field per view its users touch.
@@ -19,7 +20,7 @@ public abstract class FragmentPressureDayBinding extends ViewDataBinding {
 
     public final CardView contentCard;
 
-    public final View dayTimeSelector;
+    public final DateSelectTodayView dayTimeSelector;
 
     public final Button detailButton;
 
@@ -88,7 +89,7 @@ public abstract class FragmentPressureDayBinding extends ViewDataBinding {
     public final TextView valueText9;
 
 
-    public FragmentPressureDayBinding(DataBindingComponent component, View root, Button activeMeasureButton, CardView contentCard, View dayTimeSelector, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, TextView linkText, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
+    public FragmentPressureDayBinding(DataBindingComponent component, View root, Button activeMeasureButton, CardView contentCard, DateSelectTodayView dayTimeSelector, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, TextView linkText, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
         super((Object) component, root, 0);
         this.activeMeasureButton = activeMeasureButton;
         this.contentCard = contentCard;

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -59,7 +60,7 @@ public class FragmentPressureDayBindingImpl extends FragmentPressureDayBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.value_text9, 36);
     }
 
-    public FragmentPressureDayBindingImpl(DataBindingComponent component, View root, Button activeMeasureButton, CardView contentCard, View dayTimeSelector, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, TextView linkText, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
+    public FragmentPressureDayBindingImpl(DataBindingComponent component, View root, Button activeMeasureButton, CardView contentCard, DateSelectTodayView dayTimeSelector, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, TextView linkText, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
         super(component, root, activeMeasureButton, contentCard, dayTimeSelector, detailButton, headerLayout, labelText1, labelText10, labelText11, labelText12, labelText13, labelText14, labelText2, labelText3, labelText4, labelText5, labelText6, labelText7, labelText8, labelText9, linkText, valueText1, valueText10, valueText11, valueText12, valueText13, valueText14, valueText15, valueText16, valueText2, valueText3, valueText4, valueText5, valueText6, valueText7, valueText8, valueText9);
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_pressure_month: one final field per view its users touch.
@@ -48,7 +49,7 @@ public abstract class FragmentPressureMonthBinding extends ViewDataBinding {
 
     public final TextView labelText9;
 
-    public final View monthTimeSelector;
+    public final DateSelectTodayView monthTimeSelector;
 
     public final TextView valueText1;
 
@@ -77,7 +78,7 @@ public abstract class FragmentPressureMonthBinding extends ViewDataBinding {
     public final TextView valueText9;
 
 
-    public FragmentPressureMonthBinding(DataBindingComponent component, View root, Button activeMeasureButton, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, View monthTimeSelector, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
+    public FragmentPressureMonthBinding(DataBindingComponent component, View root, Button activeMeasureButton, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, DateSelectTodayView monthTimeSelector, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
         super((Object) component, root, 0);
         this.activeMeasureButton = activeMeasureButton;
         this.detailButton = detailButton;

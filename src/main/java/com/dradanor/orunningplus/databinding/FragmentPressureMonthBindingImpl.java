@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -53,7 +54,7 @@ public class FragmentPressureMonthBindingImpl extends FragmentPressureMonthBindi
         viewIds.put(com.dradanor.orunningplus.R.id.value_text9, 31);
     }
 
-    public FragmentPressureMonthBindingImpl(DataBindingComponent component, View root, Button activeMeasureButton, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, View monthTimeSelector, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
+    public FragmentPressureMonthBindingImpl(DataBindingComponent component, View root, Button activeMeasureButton, Button detailButton, LinearLayout headerLayout, TextView labelText1, TextView labelText10, TextView labelText11, TextView labelText12, TextView labelText13, TextView labelText14, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, TextView labelText9, DateSelectTodayView monthTimeSelector, TextView valueText1, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9) {
         super(component, root, activeMeasureButton, detailButton, headerLayout, labelText1, labelText10, labelText11, labelText12, labelText13, labelText14, labelText2, labelText3, labelText4, labelText5, labelText6, labelText7, labelText8, labelText9, monthTimeSelector, valueText1, valueText10, valueText11, valueText12, valueText13, valueText2, valueText3, valueText4, valueText5, valueText6, valueText7, valueText8, valueText9);
     }
 

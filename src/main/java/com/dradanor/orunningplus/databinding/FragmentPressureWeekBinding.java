@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_pressure_week: one final field per view its users touch.
@@ -73,10 +74,10 @@ public abstract class FragmentPressureWeekBinding extends ViewDataBinding {
 
     public final TextView tvSummaryValue2;
 
-    public final View weekSelectView;
+    public final DateSelectTodayView weekSelectView;
 
 
-    public FragmentPressureWeekBinding(DataBindingComponent component, View root, Button btnMeasure, Button btnNextWeek, View layoutTop, TextView tvHeaderLabel1, TextView tvHeaderLabel2, TextView tvHeaderValue1, TextView tvHeaderValue2, TextView tvHeaderValue3, TextView tvLevelCaption1, TextView tvLevelCaption2, TextView tvLevelCaption3, TextView tvLevelCaption4, TextView tvLevelDetail1, TextView tvLevelDetail2, TextView tvLevelDetail3, TextView tvLevelDetail4, TextView tvLevelLabel1, TextView tvLevelLabel2, TextView tvLevelLabel3, TextView tvLevelLabel4, TextView tvLevelValue1, TextView tvLevelValue2, TextView tvLevelValue3, TextView tvLevelValue4, TextView tvSummaryLabel1, TextView tvSummaryLabel2, TextView tvSummaryNote1, TextView tvSummaryNote2, TextView tvSummaryValue1, TextView tvSummaryValue2, View weekSelectView) {
+    public FragmentPressureWeekBinding(DataBindingComponent component, View root, Button btnMeasure, Button btnNextWeek, View layoutTop, TextView tvHeaderLabel1, TextView tvHeaderLabel2, TextView tvHeaderValue1, TextView tvHeaderValue2, TextView tvHeaderValue3, TextView tvLevelCaption1, TextView tvLevelCaption2, TextView tvLevelCaption3, TextView tvLevelCaption4, TextView tvLevelDetail1, TextView tvLevelDetail2, TextView tvLevelDetail3, TextView tvLevelDetail4, TextView tvLevelLabel1, TextView tvLevelLabel2, TextView tvLevelLabel3, TextView tvLevelLabel4, TextView tvLevelValue1, TextView tvLevelValue2, TextView tvLevelValue3, TextView tvLevelValue4, TextView tvSummaryLabel1, TextView tvSummaryLabel2, TextView tvSummaryNote1, TextView tvSummaryNote2, TextView tvSummaryValue1, TextView tvSummaryValue2, DateSelectTodayView weekSelectView) {
         super((Object) component, root, 0);
         this.btnMeasure = btnMeasure;
         this.btnNextWeek = btnNextWeek;

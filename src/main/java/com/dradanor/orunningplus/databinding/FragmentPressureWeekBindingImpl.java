@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.Button;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -52,7 +53,7 @@ public class FragmentPressureWeekBindingImpl extends FragmentPressureWeekBinding
         viewIds.put(com.dradanor.orunningplus.R.id.week_select_view, 31);
     }
 
-    public FragmentPressureWeekBindingImpl(DataBindingComponent component, View root, Button btnMeasure, Button btnNextWeek, View layoutTop, TextView tvHeaderLabel1, TextView tvHeaderLabel2, TextView tvHeaderValue1, TextView tvHeaderValue2, TextView tvHeaderValue3, TextView tvLevelCaption1, TextView tvLevelCaption2, TextView tvLevelCaption3, TextView tvLevelCaption4, TextView tvLevelDetail1, TextView tvLevelDetail2, TextView tvLevelDetail3, TextView tvLevelDetail4, TextView tvLevelLabel1, TextView tvLevelLabel2, TextView tvLevelLabel3, TextView tvLevelLabel4, TextView tvLevelValue1, TextView tvLevelValue2, TextView tvLevelValue3, TextView tvLevelValue4, TextView tvSummaryLabel1, TextView tvSummaryLabel2, TextView tvSummaryNote1, TextView tvSummaryNote2, TextView tvSummaryValue1, TextView tvSummaryValue2, View weekSelectView) {
+    public FragmentPressureWeekBindingImpl(DataBindingComponent component, View root, Button btnMeasure, Button btnNextWeek, View layoutTop, TextView tvHeaderLabel1, TextView tvHeaderLabel2, TextView tvHeaderValue1, TextView tvHeaderValue2, TextView tvHeaderValue3, TextView tvLevelCaption1, TextView tvLevelCaption2, TextView tvLevelCaption3, TextView tvLevelCaption4, TextView tvLevelDetail1, TextView tvLevelDetail2, TextView tvLevelDetail3, TextView tvLevelDetail4, TextView tvLevelLabel1, TextView tvLevelLabel2, TextView tvLevelLabel3, TextView tvLevelLabel4, TextView tvLevelValue1, TextView tvLevelValue2, TextView tvLevelValue3, TextView tvLevelValue4, TextView tvSummaryLabel1, TextView tvSummaryLabel2, TextView tvSummaryNote1, TextView tvSummaryNote2, TextView tvSummaryValue1, TextView tvSummaryValue2, DateSelectTodayView weekSelectView) {
         super(component, root, btnMeasure, btnNextWeek, layoutTop, tvHeaderLabel1, tvHeaderLabel2, tvHeaderValue1, tvHeaderValue2, tvHeaderValue3, tvLevelCaption1, tvLevelCaption2, tvLevelCaption3, tvLevelCaption4, tvLevelDetail1, tvLevelDetail2, tvLevelDetail3, tvLevelDetail4, tvLevelLabel1, tvLevelLabel2, tvLevelLabel3, tvLevelLabel4, tvLevelValue1, tvLevelValue2, tvLevelValue3, tvLevelValue4, tvSummaryLabel1, tvSummaryLabel2, tvSummaryNote1, tvSummaryNote2, tvSummaryValue1, tvSummaryValue2, weekSelectView);
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.RulerView;
 
 /**
  * Binding of layout fragment_profile: one final field per view its users touch.
@@ -20,13 +20,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 
     public final TextView rlTop;
 
-    public final RecyclerView rvHeight;
+    public final RulerView rvHeight;
 
-    public final RecyclerView rvMaxWeight;
+    public final RulerView rvMaxWeight;
 
-    public final RecyclerView rvTargetWeight;
+    public final RulerView rvTargetWeight;
 
-    public final RecyclerView rvWeight;
+    public final RulerView rvWeight;
 
     public final TextView tvHeight;
 
@@ -47,7 +47,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public final View vwStart;
 
 
-    public FragmentProfileBinding(DataBindingComponent component, View root, LinearLayout llRule1, LinearLayout llRule2, TextView rlTop, RecyclerView rvHeight, RecyclerView rvMaxWeight, RecyclerView rvTargetWeight, RecyclerView rvWeight, TextView tvHeight, TextView tvMaxWeight, TextView tvNext, TextView tvStart, TextView tvTargetWeight, TextView tvWeight, TextView utsSkinRlTitle, View viewTop, View vwStart) {
+    public FragmentProfileBinding(DataBindingComponent component, View root, LinearLayout llRule1, LinearLayout llRule2, TextView rlTop, RulerView rvHeight, RulerView rvMaxWeight, RulerView rvTargetWeight, RulerView rvWeight, TextView tvHeight, TextView tvMaxWeight, TextView tvNext, TextView tvStart, TextView tvTargetWeight, TextView tvWeight, TextView utsSkinRlTitle, View viewTop, View vwStart) {
         super((Object) component, root, 0);
         this.llRule1 = llRule1;
         this.llRule2 = llRule2;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.RulerView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -38,7 +38,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.vw_start, 16);
     }
 
-    public FragmentProfileBindingImpl(DataBindingComponent component, View root, LinearLayout llRule1, LinearLayout llRule2, TextView rlTop, RecyclerView rvHeight, RecyclerView rvMaxWeight, RecyclerView rvTargetWeight, RecyclerView rvWeight, TextView tvHeight, TextView tvMaxWeight, TextView tvNext, TextView tvStart, TextView tvTargetWeight, TextView tvWeight, TextView utsSkinRlTitle, View viewTop, View vwStart) {
+    public FragmentProfileBindingImpl(DataBindingComponent component, View root, LinearLayout llRule1, LinearLayout llRule2, TextView rlTop, RulerView rvHeight, RulerView rvMaxWeight, RulerView rvTargetWeight, RulerView rvWeight, TextView tvHeight, TextView tvMaxWeight, TextView tvNext, TextView tvStart, TextView tvTargetWeight, TextView tvWeight, TextView utsSkinRlTitle, View viewTop, View vwStart) {
         super(component, root, llRule1, llRule2, rlTop, rvHeight, rvMaxWeight, rvTargetWeight, rvWeight, tvHeight, tvMaxWeight, tvNext, tvStart, tvTargetWeight, tvWeight, utsSkinRlTitle, viewTop, vwStart);
     }
 

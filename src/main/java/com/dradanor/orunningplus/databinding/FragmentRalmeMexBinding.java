@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_today_limit: one final field per view its users touch.
@@ -64,7 +65,7 @@ public abstract class FragmentRalmeMexBinding extends ViewDataBinding {
 
     public final TextView todayBattery;
 
-    public final TextView todaySelectDate;
+    public final DateSelectTodayView todaySelectDate;
 
     public final TextView tvCalorie;
 
@@ -81,7 +82,7 @@ public abstract class FragmentRalmeMexBinding extends ViewDataBinding {
     public final TextView updateText;
 
 
-    public FragmentRalmeMexBinding(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, LinearLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, TextView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, TextView updateText) {
+    public FragmentRalmeMexBinding(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, LinearLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, DateSelectTodayView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, TextView updateText) {
         super((Object) component, root, 0);
         this.appbarLayout = appbarLayout;
         this.bleConnectStatusText = bleConnectStatusText;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -56,7 +57,7 @@ public class FragmentRalmeMexBindingImpl extends FragmentRalmeMexBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.update_text, 32);
     }
 
-    public FragmentRalmeMexBindingImpl(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, LinearLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, TextView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, TextView updateText) {
+    public FragmentRalmeMexBindingImpl(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, LinearLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, DateSelectTodayView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, TextView updateText) {
         super(component, root, appbarLayout, bleConnectStatusText, bleConnectTipBox, dataSyncLayout, dubbleTextIv, limitBleStatusIndicator, limitLoadlingImage, limitSlot, mRefreshLayout, navBackIv, navBackIv2, navTitleTv, pointerTip, recycle, refreshLayout, ringProgress, ringProgressBar, ringRelyout, ringtodaytext, rvToolbar, screenIv, settinglImageIv, tagPai, todayBattery, todaySelectDate, tvCalorie, tvCalorieUnit, tvDistance, tvDistanceUnit, tvManual, tvStep, updateText);
     }
 

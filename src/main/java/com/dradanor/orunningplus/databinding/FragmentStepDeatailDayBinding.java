@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_step_deatail_day: one final field per view its users touch.
@@ -20,7 +21,7 @@ public abstract class FragmentStepDeatailDayBinding extends ViewDataBinding {
 
     public final View contentView;
 
-    public final View dateSwitchView;
+    public final DateSelectTodayView dateSwitchView;
 
     public final View height;
 
@@ -69,7 +70,7 @@ public abstract class FragmentStepDeatailDayBinding extends ViewDataBinding {
     public final TextView tvWeekTitle;
 
 
-    public FragmentStepDeatailDayBinding(DataBindingComponent component, View root, View bcStepDetail, View bottomView, View contentView, View dateSwitchView, View height, View layoutGoalProgress, View layoutHeader, View layoutStepDetail, TextView layoutStepDetailTitle, LinearLayout rootLayout, RecyclerView rvStepState, View topView, TextView tvDetailSteps, TextView tvDetailStepsUnit, TextView tvDetailTime, TextView tvDetailTimeTitle, TextView tvGoalPercent, TextView tvProgressSteps, TextView tvStepDetailLabel, TextView tvStepGoal, TextView tvStepGoalUnit, TextView tvTotalSteps, TextView tvTotalStepsTitle, TextView tvTotalStepsUnit, TextView tvWeekHint, TextView tvWeekSubtitle, TextView tvWeekTitle) {
+    public FragmentStepDeatailDayBinding(DataBindingComponent component, View root, View bcStepDetail, View bottomView, View contentView, DateSelectTodayView dateSwitchView, View height, View layoutGoalProgress, View layoutHeader, View layoutStepDetail, TextView layoutStepDetailTitle, LinearLayout rootLayout, RecyclerView rvStepState, View topView, TextView tvDetailSteps, TextView tvDetailStepsUnit, TextView tvDetailTime, TextView tvDetailTimeTitle, TextView tvGoalPercent, TextView tvProgressSteps, TextView tvStepDetailLabel, TextView tvStepGoal, TextView tvStepGoalUnit, TextView tvTotalSteps, TextView tvTotalStepsTitle, TextView tvTotalStepsUnit, TextView tvWeekHint, TextView tvWeekSubtitle, TextView tvWeekTitle) {
         super((Object) component, root, 0);
         this.bcStepDetail = bcStepDetail;
         this.bottomView = bottomView;

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -49,7 +50,7 @@ public class FragmentStepDeatailDayBindingImpl extends FragmentStepDeatailDayBin
         viewIds.put(com.dradanor.orunningplus.R.id.tv_week_title, 27);
     }
 
-    public FragmentStepDeatailDayBindingImpl(DataBindingComponent component, View root, View bcStepDetail, View bottomView, View contentView, View dateSwitchView, View height, View layoutGoalProgress, View layoutHeader, View layoutStepDetail, TextView layoutStepDetailTitle, LinearLayout rootLayout, RecyclerView rvStepState, View topView, TextView tvDetailSteps, TextView tvDetailStepsUnit, TextView tvDetailTime, TextView tvDetailTimeTitle, TextView tvGoalPercent, TextView tvProgressSteps, TextView tvStepDetailLabel, TextView tvStepGoal, TextView tvStepGoalUnit, TextView tvTotalSteps, TextView tvTotalStepsTitle, TextView tvTotalStepsUnit, TextView tvWeekHint, TextView tvWeekSubtitle, TextView tvWeekTitle) {
+    public FragmentStepDeatailDayBindingImpl(DataBindingComponent component, View root, View bcStepDetail, View bottomView, View contentView, DateSelectTodayView dateSwitchView, View height, View layoutGoalProgress, View layoutHeader, View layoutStepDetail, TextView layoutStepDetailTitle, LinearLayout rootLayout, RecyclerView rvStepState, View topView, TextView tvDetailSteps, TextView tvDetailStepsUnit, TextView tvDetailTime, TextView tvDetailTimeTitle, TextView tvGoalPercent, TextView tvProgressSteps, TextView tvStepDetailLabel, TextView tvStepGoal, TextView tvStepGoalUnit, TextView tvTotalSteps, TextView tvTotalStepsTitle, TextView tvTotalStepsUnit, TextView tvWeekHint, TextView tvWeekSubtitle, TextView tvWeekTitle) {
         super(component, root, bcStepDetail, bottomView, contentView, dateSwitchView, height, layoutGoalProgress, layoutHeader, layoutStepDetail, layoutStepDetailTitle, rootLayout, rvStepState, topView, tvDetailSteps, tvDetailStepsUnit, tvDetailTime, tvDetailTimeTitle, tvGoalPercent, tvProgressSteps, tvStepDetailLabel, tvStepGoal, tvStepGoalUnit, tvTotalSteps, tvTotalStepsTitle, tvTotalStepsUnit, tvWeekHint, tvWeekSubtitle, tvWeekTitle);
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_step_deatail_week: one final field per view its users touch.
@@ -23,7 +24,7 @@ public abstract class FragmentStepDeatailWeekBinding extends ViewDataBinding {
 
     public final LinearLayout limitStepLayout;
 
-    public final View ralraVanDatePicker;
+    public final DateSelectTodayView ralraVanDatePicker;
 
     public final View ralraVanDividerView;
 
@@ -68,7 +69,7 @@ public abstract class FragmentStepDeatailWeekBinding extends ViewDataBinding {
     public final TextView tvWeekChartLabel;
 
 
-    public FragmentStepDeatailWeekBinding(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, View ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
+    public FragmentStepDeatailWeekBinding(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectTodayView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
         super((Object) component, root, 0);
         this.bcRalraVanDetail = bcRalraVanDetail;
         this.bottomView = bottomView;

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -48,7 +49,7 @@ public class FragmentStepDeatailWeekBindingImpl extends FragmentStepDeatailWeekB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_week_chart_label, 27);
     }
 
-    public FragmentStepDeatailWeekBindingImpl(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, View ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
+    public FragmentStepDeatailWeekBindingImpl(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectTodayView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
         super(component, root, bcRalraVanDetail, bottomView, contentView, height, limitStepLayout, ralraVanDatePicker, ralraVanDividerView, ralraVanHeaderLayout, ralraVanInfoView, ralraVanLatestLayout, rootLayout, topView, tvAverageSteps, tvAverageStepsLabel, tvAverageStepsUnit, tvLatestDate, tvLatestSteps, tvLatestStepsLabel, tvLatestStepsUnit, tvLimitAverageSteps, tvLimitTotalSteps, tvStepDate, tvStepValue, tvTotalSteps, tvTotalStepsLabel, tvTotalStepsUnit, tvWeekChartLabel);
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 
 /**
@@ -16,7 +17,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
 
     public final View a;
 
-    public final View b;
+    public final DateSelectTodayView b;
 
     public final View betweens;
 
@@ -69,7 +70,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
     public final TextView y;
 
 
-    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, View b, View betweens, View c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, View v, TextView w, View x, TextView y) {
+    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, View c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, View v, TextView w, View x, TextView y) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

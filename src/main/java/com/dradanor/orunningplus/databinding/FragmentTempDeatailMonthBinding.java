@@ -6,6 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_temp_deatail_month: one final field per view its users touch.
@@ -14,11 +16,11 @@ public abstract class FragmentTempDeatailMonthBinding extends ViewDataBinding {
 
     public final View a;
 
-    public final View b;
+    public final DateSelectTodayView b;
 
     public final View c;
 
-    public final View d;
+    public final ColumnarChatView d;
 
     public final View e;
 
@@ -53,7 +55,7 @@ public abstract class FragmentTempDeatailMonthBinding extends ViewDataBinding {
     public final TextView tvTempValue;
 
 
-    public FragmentTempDeatailMonthBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
+    public FragmentTempDeatailMonthBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View c, ColumnarChatView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.ColumnarChatView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -40,7 +42,7 @@ public class FragmentTempDeatailWeekBindingImpl extends FragmentTempDeatailWeekB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_temp_range, 20);
     }
 
-    public FragmentTempDeatailWeekBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempRange) {
+    public FragmentTempDeatailWeekBindingImpl(DataBindingComponent component, View root, View a, DateSelectTodayView b, View c, ColumnarChatView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempRange) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, tvTempDate, tvTempRange);
     }
 

@@ -10,8 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding of layout fragment_today: one final field per view its users touch.
@@ -22,7 +23,7 @@ public abstract class FragmentTodayBinding extends ViewDataBinding {
 
     public final LinearLayout bannerLayout;
 
-    public final DateSelectView dateSelectView;
+    public final DateSelectTodayView dateSelectView;
 
     public final LinearLayout indicatorLayout;
 
@@ -30,7 +31,7 @@ public abstract class FragmentTodayBinding extends ViewDataBinding {
 
     public final TextView pointerHint;
 
-    public final LinearLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     public final RelativeLayout rlWeekly;
 
@@ -43,7 +44,7 @@ public abstract class FragmentTodayBinding extends ViewDataBinding {
     public final TextView tvConn;
 
 
-    public FragmentTodayBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, LinearLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
+    public FragmentTodayBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
         super((Object) component, root, 0);
         this.banner = banner;
         this.bannerLayout = bannerLayout;

@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -38,7 +39,7 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_conn, 12);
     }
 
-    public FragmentTodayBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, LinearLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
+    public FragmentTodayBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
         super(component, root, banner, bannerLayout, dateSelectView, indicatorLayout, ivShare, pointerHint, refreshLayout, rlWeekly, rvToday, tvAuthor, tvCatchphrase, tvConn);
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
+import com.dradanor.orunningplus.view.progress.ProgressCircle;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -62,7 +63,7 @@ public class FragmentTodayCircleBindingImpl extends FragmentTodayCircleBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_toolbar, 40);
     }
 
-    public FragmentTodayCircleBindingImpl(DataBindingComponent component, View root, View bannerView, DateSelectView dateSelectView, View distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, View pc1, View pc10, View pc11, View pc12, View pc13, View pc14, View pc15, View pc16, View pc17, View pc18, View pc2, View pc3, View pc4, View pc5, View pc6, View pc7, View pc8, View pc9, View pcDistance, View pcSport, View refreshHeader, View refreshLayout, View stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
+    public FragmentTodayCircleBindingImpl(DataBindingComponent component, View root, View bannerView, DateSelectView dateSelectView, View distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, View pc1, View pc10, View pc11, View pc12, View pc13, View pc14, View pc15, View pc16, View pc17, View pc18, View pc2, View pc3, View pc4, View pc5, View pc6, View pc7, View pc8, View pc9, ProgressCircle pcDistance, View pcSport, View refreshHeader, View refreshLayout, View stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
         super(component, root, bannerView, dateSelectView, distanceCircle, ivAlert, ivConnectState, ivDeviceIcon, ivSportIcon, ivToolbarIcon, pc1, pc10, pc11, pc12, pc13, pc14, pc15, pc16, pc17, pc18, pc2, pc3, pc4, pc5, pc6, pc7, pc8, pc9, pcDistance, pcSport, refreshHeader, refreshLayout, stepCircle, tvBattery, tvDeviceName, tvTitle, viewContent, viewHeaderBg, viewNoSportData, viewSportData, viewSportEntry, viewToolbar);
     }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_week_statis: one final field per view its users touch.
@@ -18,7 +19,7 @@ public abstract class FragmentWeekStatisBinding extends ViewDataBinding {
 
     public final View layoutExtra;
 
-    public final View timeSelector;
+    public final DateSelectTodayView timeSelector;
 
     public final TextView tvCalories;
 
@@ -43,7 +44,7 @@ public abstract class FragmentWeekStatisBinding extends ViewDataBinding {
     public final TextView tvTotalValue;
 
 
-    public FragmentWeekStatisBinding(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, View timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
+    public FragmentWeekStatisBinding(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectTodayView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
         super((Object) component, root, 0);
         this.bcSportWeek = bcSportWeek;
         this.layoutDistance = layoutDistance;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -35,7 +36,7 @@ public class FragmentWeekStatisBindingImpl extends FragmentWeekStatisBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_total_value, 15);
     }
 
-    public FragmentWeekStatisBindingImpl(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, View timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
+    public FragmentWeekStatisBindingImpl(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectTodayView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
         super(component, root, bcSportWeek, layoutDistance, layoutExtra, timeSelector, tvCalories, tvCaloriesTitle, tvCountTitle, tvPace, tvPaceTitle, tvSportCount, tvTimeTitle, tvTotalTime, tvTotalTitle, tvTotalUnit, tvTotalValue);
     }
 

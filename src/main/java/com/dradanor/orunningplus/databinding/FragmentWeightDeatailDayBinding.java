@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_weight_deatail_day: one final field per view its users touch.
@@ -56,10 +57,10 @@ public abstract class FragmentWeightDeatailDayBinding extends ViewDataBinding {
 
     public final View viewLine;
 
-    public final View vsEvery10Minute;
+    public final DateSelectTodayView vsEvery10Minute;
 
 
-    public FragmentWeightDeatailDayBinding(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, View vsEvery10Minute) {
+    public FragmentWeightDeatailDayBinding(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectTodayView vsEvery10Minute) {
         super((Object) component, root, 0);
         this.bmiIndicator = bmiIndicator;
         this.etLcLabel = etLcLabel;

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -44,7 +45,7 @@ public class FragmentWeightDeatailDayBindingImpl extends FragmentWeightDeatailDa
         viewIds.put(com.dradanor.orunningplus.R.id.vs_every10_minute, 22);
     }
 
-    public FragmentWeightDeatailDayBindingImpl(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, View vsEvery10Minute) {
+    public FragmentWeightDeatailDayBindingImpl(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectTodayView vsEvery10Minute) {
         super(component, root, bmiIndicator, etLcLabel, llWeight, p, rlBmiPop, rlWeightPop, tvBackgroudDate, tvBmi, tvBmiTag, tvBmiUnit, tvPop1, tvPop2, tvSummaryWeightTag, tvTargetWeightTag, tvWeightTag, tvWeightTarget, tvWeightValue, txtDate, txtValueTag, txtWeightsubject, viewLine, vsEvery10Minute);
     }
 

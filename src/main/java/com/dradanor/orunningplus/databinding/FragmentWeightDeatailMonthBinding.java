@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_weight_deatail_month: one final field per view its users touch.
@@ -20,7 +21,7 @@ public abstract class FragmentWeightDeatailMonthBinding extends ViewDataBinding 
 
     public final FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth;
 
-    public final View monthTimeView;
+    public final DateSelectTodayView monthTimeView;
 
     public final Button nextButton;
 
@@ -39,7 +40,7 @@ public abstract class FragmentWeightDeatailMonthBinding extends ViewDataBinding 
     public final CardView weightCard;
 
 
-    public FragmentWeightDeatailMonthBinding(DataBindingComponent component, View root, CardView cardButton, View headerBackground, FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth, View monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
+    public FragmentWeightDeatailMonthBinding(DataBindingComponent component, View root, CardView cardButton, View headerBackground, FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth, DateSelectTodayView monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
         super((Object) component, root, 0);
         this.cardButton = cardButton;
         this.headerBackground = headerBackground;

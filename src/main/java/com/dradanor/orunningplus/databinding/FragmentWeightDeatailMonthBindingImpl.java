@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -34,7 +35,7 @@ public class FragmentWeightDeatailMonthBindingImpl extends FragmentWeightDeatail
         viewIds.put(com.dradanor.orunningplus.R.id.weight_card, 12);
     }
 
-    public FragmentWeightDeatailMonthBindingImpl(DataBindingComponent component, View root, CardView cardButton, View headerBackground, FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth, View monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
+    public FragmentWeightDeatailMonthBindingImpl(DataBindingComponent component, View root, CardView cardButton, View headerBackground, FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth, DateSelectTodayView monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
         super(component, root, cardButton, headerBackground, lcWeightMonth, monthTimeView, nextButton, previousButton, tvLatestTitle, tvLatestUnit, tvLatestWeight, tvUnit, tvWeightTitle, weightCard);
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * Binding of layout fragment_weight_deatail_week: one final field per view its users touch.
@@ -36,10 +37,10 @@ public abstract class FragmentWeightDeatailWeekBinding extends ViewDataBinding {
 
     public final View viewHeaderBackground;
 
-    public final View weekTimeView;
+    public final DateSelectTodayView weekTimeView;
 
 
-    public FragmentWeightDeatailWeekBinding(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, View weekTimeView) {
+    public FragmentWeightDeatailWeekBinding(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, DateSelectTodayView weekTimeView) {
         super((Object) component, root, 0);
         this.btnNextWeek = btnNextWeek;
         this.btnPreviousWeek = btnPreviousWeek;

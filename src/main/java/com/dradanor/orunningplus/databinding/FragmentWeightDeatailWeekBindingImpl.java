@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -34,7 +35,7 @@ public class FragmentWeightDeatailWeekBindingImpl extends FragmentWeightDeatailW
         viewIds.put(com.dradanor.orunningplus.R.id.week_time_view, 12);
     }
 
-    public FragmentWeightDeatailWeekBindingImpl(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, View weekTimeView) {
+    public FragmentWeightDeatailWeekBindingImpl(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, DateSelectTodayView weekTimeView) {
         super(component, root, btnNextWeek, btnPreviousWeek, btnToday, layoutWeightCard, lcWeightMonth, tvChartUnit, tvCurrentWeight, tvWeekRange, tvWeightTitle, tvWeightUnit, viewHeaderBackground, weekTimeView);
     }
 
