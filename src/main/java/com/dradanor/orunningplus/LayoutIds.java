@@ -229,6 +229,7 @@ public final class LayoutIds {
     public static final int activity_weather_select = R.layout.activity_weather_select;
     public static final int activity_web_view = R.layout.activity_web_view;
     public static final int activity_wechat_business_card = R.layout.activity_wechat_business_card;
+    public static final int activity_weekly_newspaper = R.layout.activity_weekly_newspaper;
     public static final int activity_weight_add = R.layout.activity_weight_add;
     public static final int activity_weight_show_all = R.layout.activity_weight_show_all;
     public static final int activity_weight_unit = R.layout.activity_weight_unit;
@@ -243,11 +244,13 @@ public final class LayoutIds {
     public static final int check_dialog_layout = R.layout.check_dialog_layout;
     public static final int common_dialog_layout = R.layout.common_dialog_layout;
     public static final int custom_info_window = R.layout.custom_info_window;
+    public static final int custom_progress_dialog = R.layout.custom_progress_dialog;
     public static final int dialog_body_composition = R.layout.dialog_body_composition;
     public static final int dialog_bottom_sport_share_type = R.layout.dialog_bottom_sport_share_type;
     public static final int dialog_caliration_accurate = R.layout.dialog_caliration_accurate;
     public static final int dialog_caliration_grade = R.layout.dialog_caliration_grade;
     public static final int dialog_ecg = R.layout.dialog_ecg;
+    public static final int dialog_qr_code = R.layout.dialog_qr_code;
     public static final int dialog_today_quote_seekbar = R.layout.dialog_today_quote_seekbar;
     public static final int dialog_weight_seekbar = R.layout.dialog_weight_seekbar;
     public static final int ewj_tax_detail = R.layout.ewj_tax_detail;
@@ -363,6 +366,7 @@ public final class LayoutIds {
     public static final int fragment_temp_deatail_day = R.layout.fragment_temp_deatail_day;
     public static final int fragment_temp_deatail_month = R.layout.fragment_temp_deatail_month;
     public static final int fragment_temp_deatail_week = R.layout.fragment_temp_deatail_week;
+    public static final int fragment_today = R.layout.fragment_today;
     public static final int fragment_today_circle = R.layout.fragment_today_circle;
     public static final int fragment_today_limit = R.layout.fragment_today_limit;
     public static final int fragment_unit_set = R.layout.fragment_unit_set;
@@ -491,6 +495,7 @@ public final class LayoutIds {
     public static final int item_today_fatigue_limit = R.layout.item_today_fatigue_limit;
     public static final int item_today_female_cycle_card = R.layout.item_today_female_cycle_card;
     public static final int item_today_female_cycle_limit = R.layout.item_today_female_cycle_limit;
+    public static final int item_today_group_card = R.layout.item_today_group_card;
     public static final int item_today_heart_card = R.layout.item_today_heart_card;
     public static final int item_today_heart_edit = R.layout.item_today_heart_edit;
     public static final int item_today_heart_limit = R.layout.item_today_heart_limit;
@@ -509,6 +514,7 @@ public final class LayoutIds {
     public static final int item_today_sport_card = R.layout.item_today_sport_card;
     public static final int item_today_sport_limit = R.layout.item_today_sport_limit;
     public static final int item_today_step_card = R.layout.item_today_step_card;
+    public static final int item_today_step_summary_card = R.layout.item_today_step_summary_card;
     public static final int item_today_temp_card = R.layout.item_today_temp_card;
     public static final int item_today_temp_limit = R.layout.item_today_temp_limit;
     public static final int item_today_trajectory_card = R.layout.item_today_trajectory_card;
@@ -539,6 +545,7 @@ public final class LayoutIds {
     public static final int score_input_dialog_layout = R.layout.score_input_dialog_layout;
     public static final int sleep_presleep_osl = R.layout.sleep_presleep_osl;
     public static final int sleep_presleep_state_waking = R.layout.sleep_presleep_state_waking;
+    public static final int tip_dialog = R.layout.tip_dialog;
     public static final int toolbar_common = R.layout.toolbar_common;
     public static final int toolbar_textview = R.layout.toolbar_textview;
     public static final int view_date_today_switch = R.layout.view_date_today_switch;

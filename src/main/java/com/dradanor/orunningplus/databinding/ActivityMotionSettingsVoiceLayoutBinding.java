@@ -6,19 +6,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
-import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.LineChart;
 
 /**
  * Binding of layout activity_motion_settings_voice_layout: one final field per view its users touch.
  */
 public abstract class ActivityMotionSettingsVoiceLayoutBinding extends ViewDataBinding {
 
-    public final PieChart valuePicker;
+    public final LineChart valuePicker;
 
     public final TextView valueText;
 
 
-    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, PieChart valuePicker, TextView valueText) {
+    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, LineChart valuePicker, TextView valueText) {
         super((Object) component, root, 0);
         this.valuePicker = valuePicker;
         this.valueText = valueText;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ * No variables or observed fields: the only state is the dirty flag.
  */
 public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl extends FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding {
 
@@ -22,7 +22,7 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
         viewIds.put(com.dradanor.orunningplus.R.id.x_axis, 4);
     }
 
-    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl(DataBindingComponent component, View root, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend, View xAxis) {
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl(DataBindingComponent component, View root, View axisRight, View description, View legend, View xAxis) {
         super(component, root, axisRight, description, legend, xAxis);
     }
 
@@ -30,15 +30,6 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
-        }
-        if (axisRight != null) {
-            executeBindingsOn(axisRight);
-        }
-        if (description != null) {
-            executeBindingsOn(description);
-        }
-        if (legend != null) {
-            executeBindingsOn(legend);
         }
     }
 
@@ -49,15 +40,6 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
                 return true;
             }
         }
-        if (axisRight != null && axisRight.hasPendingBindings()) {
-            return true;
-        }
-        if (description != null && description.hasPendingBindings()) {
-            return true;
-        }
-        if (legend != null && legend.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -65,15 +47,6 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
-        }
-        if (axisRight != null) {
-            axisRight.invalidateAll();
-        }
-        if (description != null) {
-            description.invalidateAll();
-        }
-        if (legend != null) {
-            legend.invalidateAll();
         }
         requestRebind();
     }
@@ -86,15 +59,6 @@ public class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImp
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        if (axisRight != null) {
-            axisRight.setLifecycleOwner(lifecycleOwner);
-        }
-        if (description != null) {
-            description.setLifecycleOwner(lifecycleOwner);
-        }
-        if (legend != null) {
-            legend.setLifecycleOwner(lifecycleOwner);
-        }
     }
 
     @Override

@@ -8,9 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.function.main.icMiraRio.linChart.HomeLinChartLayout;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -20,7 +21,7 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
 
     public final LinearLayout bannerLayout;
 
-    public final DateSelectTodayView dateSelectView;
+    public final DateSelectView dateSelectView;
 
     public final LinearLayout indicatorLayout;
 
@@ -28,48 +29,71 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
 
     public final ImageView ivShare;
 
-    public final View layoutBo;
+    public final LinearLayout layoutBo;
 
     public final View layoutContent;
 
     public final View layoutEmpty;
 
-    public final View layoutHeart;
+    public final LinearLayout layoutHeart;
 
-    public final View layoutStep;
+    public final LinearLayout layoutStep;
+
+    public final LinearLayout loadingLayout;
+
+    public final View progressCircle;
 
     public final SmartRefreshLayout refreshLayout;
 
     public final RelativeLayout rlWeekly;
 
-    public final View sleepChart;
+    public final HomeLinChartLayout sleepChart;
 
     public final SuperBanner superBanner;
 
-    public final TextView tvAwakeLegend;
+    public final ThemeTextView tvAwakeLegend;
 
-    public final TextView tvConn;
+    public final ThemeTextView tvBoState;
 
-    public final TextView tvDeepLegend;
+    public final ThemeTextView tvBoTime;
 
-    public final TextView tvHours;
+    public final ThemeTextView tvBoValue;
 
-    public final TextView tvHoursUnit;
+    public final ThemeTextView tvCalorie;
 
-    public final TextView tvLightLegend;
+    public final ThemeTextView tvConn;
 
-    public final TextView tvMinutes;
+    public final ThemeTextView tvDeepLegend;
 
-    public final TextView tvMinutesUnit;
+    public final ThemeTextView tvDistance;
 
-    public final TextView tvSleepLabel;
+    public final ThemeTextView tvDistanceUnit;
 
-    public final TextView tvTimeLabel;
+    public final ThemeTextView tvHeartTime;
 
-    public final TextView tvTitle;
+    public final ThemeTextView tvHeartValue;
 
+    public final ThemeTextView tvHeartZone;
 
-    public FragmentIcMiraRioBinding(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, View layoutBo, View layoutContent, View layoutEmpty, View layoutHeart, View layoutStep, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, View sleepChart, SuperBanner superBanner, TextView tvAwakeLegend, TextView tvConn, TextView tvDeepLegend, TextView tvHours, TextView tvHoursUnit, TextView tvLightLegend, TextView tvMinutes, TextView tvMinutesUnit, TextView tvSleepLabel, TextView tvTimeLabel, TextView tvTitle) {
+    public final ThemeTextView tvHours;
+
+    public final ThemeTextView tvHoursUnit;
+
+    public final ThemeTextView tvLightLegend;
+
+    public final ThemeTextView tvMinutes;
+
+    public final ThemeTextView tvMinutesUnit;
+
+    public final ThemeTextView tvSleepLabel;
+
+    public final ThemeTextView tvStep;
+
+    public final ThemeTextView tvTimeLabel;
+
+    public final ThemeTextView tvTitle;
+
+    public FragmentIcMiraRioBinding(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, LinearLayout layoutBo, View layoutContent, View layoutEmpty, LinearLayout layoutHeart, LinearLayout layoutStep, LinearLayout loadingLayout, View progressCircle, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, HomeLinChartLayout sleepChart, SuperBanner superBanner, ThemeTextView tvAwakeLegend, ThemeTextView tvBoState, ThemeTextView tvBoTime, ThemeTextView tvBoValue, ThemeTextView tvCalorie, ThemeTextView tvConn, ThemeTextView tvDeepLegend, ThemeTextView tvDistance, ThemeTextView tvDistanceUnit, ThemeTextView tvHeartTime, ThemeTextView tvHeartValue, ThemeTextView tvHeartZone, ThemeTextView tvHours, ThemeTextView tvHoursUnit, ThemeTextView tvLightLegend, ThemeTextView tvMinutes, ThemeTextView tvMinutesUnit, ThemeTextView tvSleepLabel, ThemeTextView tvStep, ThemeTextView tvTimeLabel, ThemeTextView tvTitle) {
         super((Object) component, root, 0);
         this.bannerLayout = bannerLayout;
         this.dateSelectView = dateSelectView;
@@ -81,19 +105,31 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
         this.layoutEmpty = layoutEmpty;
         this.layoutHeart = layoutHeart;
         this.layoutStep = layoutStep;
+        this.loadingLayout = loadingLayout;
+        this.progressCircle = progressCircle;
         this.refreshLayout = refreshLayout;
         this.rlWeekly = rlWeekly;
         this.sleepChart = sleepChart;
         this.superBanner = superBanner;
         this.tvAwakeLegend = tvAwakeLegend;
+        this.tvBoState = tvBoState;
+        this.tvBoTime = tvBoTime;
+        this.tvBoValue = tvBoValue;
+        this.tvCalorie = tvCalorie;
         this.tvConn = tvConn;
         this.tvDeepLegend = tvDeepLegend;
+        this.tvDistance = tvDistance;
+        this.tvDistanceUnit = tvDistanceUnit;
+        this.tvHeartTime = tvHeartTime;
+        this.tvHeartValue = tvHeartValue;
+        this.tvHeartZone = tvHeartZone;
         this.tvHours = tvHours;
         this.tvHoursUnit = tvHoursUnit;
         this.tvLightLegend = tvLightLegend;
         this.tvMinutes = tvMinutes;
         this.tvMinutesUnit = tvMinutesUnit;
         this.tvSleepLabel = tvSleepLabel;
+        this.tvStep = tvStep;
         this.tvTimeLabel = tvTimeLabel;
         this.tvTitle = tvTitle;
     }

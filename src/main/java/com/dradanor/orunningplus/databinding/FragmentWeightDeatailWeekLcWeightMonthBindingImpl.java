@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * No variables or observed fields: the only state is the dirty flag and the included bindings.
+ * No variables or observed fields: the only state is the dirty flag.
  */
 public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentWeightDeatailWeekLcWeightMonthBinding {
 
@@ -22,7 +22,7 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
         viewIds.put(com.dradanor.orunningplus.R.id.x_axis, 4);
     }
 
-    public FragmentWeightDeatailWeekLcWeightMonthBindingImpl(DataBindingComponent component, View root, View axisRight, FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding description, View legend, View xAxis) {
+    public FragmentWeightDeatailWeekLcWeightMonthBindingImpl(DataBindingComponent component, View root, View axisRight, View description, View legend, View xAxis) {
         super(component, root, axisRight, description, legend, xAxis);
     }
 
@@ -30,9 +30,6 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
-        }
-        if (description != null) {
-            executeBindingsOn(description);
         }
     }
 
@@ -43,9 +40,6 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
                 return true;
             }
         }
-        if (description != null && description.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -53,9 +47,6 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
-        }
-        if (description != null) {
-            description.invalidateAll();
         }
         requestRebind();
     }
@@ -68,9 +59,6 @@ public class FragmentWeightDeatailWeekLcWeightMonthBindingImpl extends FragmentW
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        if (description != null) {
-            description.setLifecycleOwner(lifecycleOwner);
-        }
     }
 
     @Override

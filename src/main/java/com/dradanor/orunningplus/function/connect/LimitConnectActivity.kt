@@ -46,7 +46,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.permissionx.guolindev.PermissionX
 import com.polidea.rxandroidble3.scan.IsConnectable
 import com.polidea.rxandroidble3.scan.ScanResult
-import events.MessageEvent
+import event.MessageEvent
 import network.HttpRequestUtils
 import remoteconfig.FirebaseRemoteConfigHelper
 import remoteconfig.HuaweiRemoteConfigHelper
@@ -144,7 +144,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             // The toolbar is recolored for every theme except "white" in light mode.
             if (getThemeColor()?.themeName != "white" || !isLightMode) {
                 val toolbarColor = getThemeColor()?.toolbarColor
-                mBind!!.includeToolbar.toolbar.setBackgroundColor(
+                mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (toolbarColor != "" && !TextUtils.isEmpty(toolbarColor)) Color.parseColor(toolbarColor) else R.color.white
                 )
                 val titleColor = getThemeColor()?.titleColor
