@@ -755,6 +755,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.cv_main_profile_photo_sport, R.id.dsv_sport_date, R.id.iv_back_child_sport, R.id.iv_notsport, R.id.iv_open, R.id.iv_open_child, R.id.iv_profile_image_color_sport, R.id.iv_statistics, R.id.iv_user_profile_photo_sport, R.id.ll_items, R.id.ll_sport_calories, R.id.ll_totals, R.id.rv_sport, R.id.rv_toolbar_child_sport, R.id.tv_caloriess, R.id.tv_date_str, R.id.tv_imgs, R.id.tv_sport_days, R.id.tv_sport_mode, R.id.tv_sport_mode_child, R.id.tv_sport_times, R.id.tv_sport_total_distance, R.id.tv_str_km, R.id.tv_str_total, R.id.tv_times);
         specs.put(R.layout.fragment_start_container, "fragment_start_container", "FragmentStartContainerBindingImpl",
                 COMPONENT, ROOT, R.id.view_background, R.id.view_background_bottom);
+        specs.put(R.layout.fragment_start_sport, "fragment_start_sport", "FragmentStartSportBindingImpl",
+                COMPONENT, ROOT, R.id.navigation_view, R.id.card_view1, R.id.image_view1, R.id.card_view2, R.id.relative_layout1, R.id.card_view3, R.id.card_view4, R.id.linear_layout1, R.id.image_view2, R.id.image_view3, R.id.image_view4, R.id.image_view5, R.id.image_view6, R.id.image_view7, R.id.linear_layout2, R.id.calendar_view, R.id.relative_layout2, R.id.relative_layout3, R.id.relative_layout4, R.id.relative_layout5, R.id.relative_layout6, R.id.relative_layout7, R.id.relative_layout8, R.id.relative_layout9, R.id.recycler_view, R.id.relative_layout10, R.id.super_banner, R.id.theme_text_view1, R.id.theme_text_view2, R.id.theme_text_view3, R.id.theme_text_view4, R.id.theme_text_view5, R.id.theme_text_view6, R.id.theme_text_view7, R.id.theme_text_view8, R.id.theme_text_view9, R.id.theme_text_view10, R.id.theme_text_view11, R.id.theme_text_view12, R.id.theme_text_view13, R.id.theme_text_view14, R.id.text_view1, R.id.text_view2, R.id.text_view3, R.id.theme_text_view15, R.id.theme_text_view16, R.id.theme_text_view17, R.id.theme_text_view18, R.id.theme_text_view19, R.id.progress_bar);
         specs.put(R.layout.fragment_step_deatail_day, "fragment_step_deatail_day", "FragmentStepDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bc_step_detail, R.id.bottom_view, R.id.content_view, R.id.date_switch_view, R.id.height, R.id.layout_goal_progress, R.id.layout_header, R.id.layout_step_detail, R.id.layout_step_detail_title, R.id.root_layout, R.id.rv_step_state, R.id.top_view, R.id.tv_detail_steps, R.id.tv_detail_steps_unit, R.id.tv_detail_time, R.id.tv_detail_time_title, R.id.tv_goal_percent, R.id.tv_progress_steps, R.id.tv_step_detail_label, R.id.tv_step_goal, R.id.tv_step_goal_unit, R.id.tv_total_steps, R.id.tv_total_steps_title, R.id.tv_total_steps_unit, R.id.tv_week_hint, R.id.tv_week_subtitle, R.id.tv_week_title);
         specs.put(R.layout.fragment_step_deatail_month, "fragment_step_deatail_month", "FragmentStepDeatailMonthBindingImpl",
@@ -809,11 +811,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.item_sleep_presleep, "item_sleep_presleep", "ItemSleepPresleepBindingImpl",
                 COMPONENT, ROOT);
-        specs.put(R.layout.item_sleep_presleep_osl, "item_sleep_presleep_osl", "ItemSleepPresleepOslBindingImpl",
-                COMPONENT, ROOT);
     }
 
     private static void put9(BindingSpecs specs) {
+        specs.put(R.layout.item_sleep_presleep_osl, "item_sleep_presleep_osl", "ItemSleepPresleepOslBindingImpl",
+                COMPONENT, ROOT);
         specs.put(R.layout.item_sleep_presleep_state_waking, "item_sleep_presleep_state_waking", "ItemSleepPresleepStateWakingBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.sleep_presleep_osl, "sleep_presleep_osl", "SleepPresleepOslBindingImpl",

@@ -140,6 +140,108 @@ public abstract class FragmentStartSportBinding extends ViewDataBinding {
    * RelativeLayout arguments compiles but binds the wrong view, so the order must match both the
    * field list and the subclass call.
    */
+  // read by the start-sport screen under its own names: found in the root by id
+
+  public final android.widget.TextView averageSpeed;
+
+  public final android.widget.TextView averageSpeedKm;
+
+  public final android.view.View bNav;
+
+  public final com.dradanor.orunningplus.view.superbanner.SuperBanner banner;
+
+  public final android.widget.LinearLayout bannerLayout;
+
+  public final android.view.View bannerView;
+
+  public final android.widget.Button btnCancelSync;
+
+  public final android.widget.ImageView btnFinish;
+
+  public final android.widget.Button btnStart;
+
+  public final android.widget.Button btnSyncCalendar;
+
+  public final android.widget.ImageView close;
+
+  public final android.widget.TextView completedText;
+
+  public final android.widget.TextView finishedTime;
+
+  public final android.widget.TextView gps;
+
+  public final android.widget.TextView gpssportDistance;
+
+  public final android.widget.TextView gpssportThismonth;
+
+  public final android.widget.LinearLayout indicatorLayout;
+
+  public final android.widget.ImageView ivAd;
+
+  public final android.widget.ImageView ivHeartRate;
+
+  public final android.widget.ImageView ivPlanEdit;
+
+  public final android.widget.ImageView ivPlanMore;
+
+  public final android.widget.ImageView ivSportSetting;
+
+  public final android.widget.LinearLayout llGuijl;
+
+  public final android.widget.LinearLayout llPlanCard;
+
+  public final android.widget.LinearLayout llPlanHistory;
+
+  public final android.widget.LinearLayout llPlanShare;
+
+  public final android.widget.LinearLayout llSyncCalendar;
+
+  public final android.widget.TextView month;
+
+  public final android.widget.LinearLayout planLayout;
+
+  public final android.widget.LinearLayout planSetupLayout;
+
+  public final android.widget.TextView recentText;
+
+  public final android.widget.RelativeLayout rlManualBle;
+
+  public final android.widget.TextView round;
+
+  public final android.widget.ImageView runningButtomTitle;
+
+  public final androidx.recyclerview.widget.RecyclerView rvSport;
+
+  public final android.widget.LinearLayout sportLayout;
+
+  public final android.widget.ProgressBar sportPlanProgressBar;
+
+  public final android.view.View square;
+
+  public final android.widget.TextView timeunit;
+
+  public final android.widget.TextView tvConnectDevice;
+
+  public final android.widget.TextView tvHeartRate;
+
+  public final android.widget.TextView tvPlanDistance;
+
+  public final android.widget.TextView tvPlanDistanceUnit;
+
+  public final android.widget.TextView tvPlanDuration;
+
+  public final android.widget.TextView tvPlanReset;
+
+  public final android.widget.TextView tvPlanSpeed;
+
+  public final android.widget.TextView tvPlanSync;
+
+  public final android.widget.TextView tvSportTitle;
+
+  public final android.widget.TextView tvSportUnit;
+
+  public final android.view.View wfooter;
+
   public FragmentStartSportBinding(DataBindingComponent bindingComponent, View root,
       NavigationView navigationView, CardView cardView1, ImageView imageView1, CardView cardView2,
       RelativeLayout relativeLayout1, CardView cardView3, CardView cardView4,
@@ -212,5 +314,55 @@ public abstract class FragmentStartSportBinding extends ViewDataBinding {
     this.themeTextView18 = themeTextView18;
     this.themeTextView19 = themeTextView19;
     this.progressBar = progressBar;
+    this.averageSpeed = root.findViewById(com.dradanor.orunningplus.R.id.average_speed);
+    this.averageSpeedKm = root.findViewById(com.dradanor.orunningplus.R.id.average_speed_km);
+    this.bNav = root.findViewById(com.dradanor.orunningplus.R.id.b_nav);
+    this.banner = root.findViewById(com.dradanor.orunningplus.R.id.banner);
+    this.bannerLayout = root.findViewById(com.dradanor.orunningplus.R.id.banner_layout);
+    this.bannerView = root.findViewById(com.dradanor.orunningplus.R.id.banner_view);
+    this.btnCancelSync = root.findViewById(com.dradanor.orunningplus.R.id.btn_cancel_sync);
+    this.btnFinish = root.findViewById(com.dradanor.orunningplus.R.id.btn_finish);
+    this.btnStart = root.findViewById(com.dradanor.orunningplus.R.id.btn_start);
+    this.btnSyncCalendar = root.findViewById(com.dradanor.orunningplus.R.id.btn_sync_calendar);
+    this.close = root.findViewById(com.dradanor.orunningplus.R.id.close);
+    this.completedText = root.findViewById(com.dradanor.orunningplus.R.id.completed_text);
+    this.finishedTime = root.findViewById(com.dradanor.orunningplus.R.id.finished_time);
+    this.gps = root.findViewById(com.dradanor.orunningplus.R.id.gps);
+    this.gpssportDistance = root.findViewById(com.dradanor.orunningplus.R.id.gpssport_distance);
+    this.gpssportThismonth = root.findViewById(com.dradanor.orunningplus.R.id.gpssport_thismonth);
+    this.indicatorLayout = root.findViewById(com.dradanor.orunningplus.R.id.indicator_layout);
+    this.ivAd = root.findViewById(com.dradanor.orunningplus.R.id.iv_ad);
+    this.ivHeartRate = root.findViewById(com.dradanor.orunningplus.R.id.iv_heart_rate);
+    this.ivPlanEdit = root.findViewById(com.dradanor.orunningplus.R.id.iv_plan_edit);
+    this.ivPlanMore = root.findViewById(com.dradanor.orunningplus.R.id.iv_plan_more);
+    this.ivSportSetting = root.findViewById(com.dradanor.orunningplus.R.id.iv_sport_setting);
+    this.llGuijl = root.findViewById(com.dradanor.orunningplus.R.id.ll_guijl);
+    this.llPlanCard = root.findViewById(com.dradanor.orunningplus.R.id.ll_plan_card);
+    this.llPlanHistory = root.findViewById(com.dradanor.orunningplus.R.id.ll_plan_history);
+    this.llPlanShare = root.findViewById(com.dradanor.orunningplus.R.id.ll_plan_share);
+    this.llSyncCalendar = root.findViewById(com.dradanor.orunningplus.R.id.ll_sync_calendar);
+    this.month = root.findViewById(com.dradanor.orunningplus.R.id.month);
+    this.planLayout = root.findViewById(com.dradanor.orunningplus.R.id.plan_layout);
+    this.planSetupLayout = root.findViewById(com.dradanor.orunningplus.R.id.plan_setup_layout);
+    this.recentText = root.findViewById(com.dradanor.orunningplus.R.id.recent_text);
+    this.rlManualBle = root.findViewById(com.dradanor.orunningplus.R.id.rl_manual_ble);
+    this.round = root.findViewById(com.dradanor.orunningplus.R.id.round);
+    this.runningButtomTitle = root.findViewById(com.dradanor.orunningplus.R.id.running_buttom_title);
+    this.rvSport = root.findViewById(com.dradanor.orunningplus.R.id.rv_sport);
+    this.sportLayout = root.findViewById(com.dradanor.orunningplus.R.id.sport_layout);
+    this.sportPlanProgressBar = root.findViewById(com.dradanor.orunningplus.R.id.sport_plan_progress_bar);
+    this.square = root.findViewById(com.dradanor.orunningplus.R.id.square);
+    this.timeunit = root.findViewById(com.dradanor.orunningplus.R.id.timeunit);
+    this.tvConnectDevice = root.findViewById(com.dradanor.orunningplus.R.id.tv_connect_device);
+    this.tvHeartRate = root.findViewById(com.dradanor.orunningplus.R.id.tv_heart_rate);
+    this.tvPlanDistance = root.findViewById(com.dradanor.orunningplus.R.id.tv_plan_distance);
+    this.tvPlanDistanceUnit = root.findViewById(com.dradanor.orunningplus.R.id.tv_plan_distance_unit);
+    this.tvPlanDuration = root.findViewById(com.dradanor.orunningplus.R.id.tv_plan_duration);
+    this.tvPlanReset = root.findViewById(com.dradanor.orunningplus.R.id.tv_plan_reset);
+    this.tvPlanSpeed = root.findViewById(com.dradanor.orunningplus.R.id.tv_plan_speed);
+    this.tvPlanSync = root.findViewById(com.dradanor.orunningplus.R.id.tv_plan_sync);
+    this.tvSportTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_sport_title);
+    this.tvSportUnit = root.findViewById(com.dradanor.orunningplus.R.id.tv_sport_unit);
+    this.wfooter = root.findViewById(com.dradanor.orunningplus.R.id.wfooter);
   }
 }
