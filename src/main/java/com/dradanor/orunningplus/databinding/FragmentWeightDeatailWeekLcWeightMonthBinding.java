@@ -12,14 +12,14 @@ public abstract class FragmentWeightDeatailWeekLcWeightMonthBinding extends View
 
     public final View axisRight;
 
-    public final FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding description;
+    public final View description;
 
     public final View legend;
 
     public final View xAxis;
 
 
-    public FragmentWeightDeatailWeekLcWeightMonthBinding(DataBindingComponent component, View root, View axisRight, FragmentWeightDeatailWeekLcWeightMonthDescriptionBinding description, View legend, View xAxis) {
+    public FragmentWeightDeatailWeekLcWeightMonthBinding(DataBindingComponent component, View root, View axisRight, View description, View legend, View xAxis) {
         super((Object) component, root, 0);
         this.axisRight = axisRight;
         this.description = description;
