@@ -29,10 +29,10 @@ object IntentKeys {
     const val NOTIFICATION_LISTENER = "com.dradanor.orunningplus.service.NotificationReceiverService"
     @JvmField val notificationListenerName = NOTIFICATION_LISTENER
 
-    /** Authority of the app's FileProvider: the package name plus ".fileprovider". */
+    /** Authority of the app's FileProvider (the package name plus ".fileprovider"). */
     @JvmStatic
     val fileProviderAuthority: String
-        get() = AppContextHolder.getAppContext().packageName + ".fileprovider"
+        get() = app.misc.IntentKeys.authority
 
     @JvmStatic
     val FILE_PROVIDER_AUTHORITY: String

@@ -15,6 +15,10 @@ object PackageUtils {
     @JvmStatic
     fun getAppPackageName(holder: Any?, utils: Any?): String = getPackageName(holder, utils)
 
+    /** A remote config text (empty where the service is not available). */
+    @JvmStatic
+    fun getConfigString(key: String): String = com.dradanor.orunningplus.utils.DateUtils.getConfigString(key)
+
     /** Shows the value followed by the suffix, e.g. 12 and ".0" as "12.0". */
     @JvmStatic
     fun setTextWithSuffix(value: Any?, suffix: String, view: TextView) {
