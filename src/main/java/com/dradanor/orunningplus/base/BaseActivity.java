@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Base of the app's screens: inflates the screen's layout into its binding {@link #getMBind()},
- * runs initData, initView and initInfo in that order, and offers the theme colours, navigation,
+ * runs initView, initData and initInfo in that order, and offers the theme colours, navigation,
  * toasts, dialogs and event-bus registration the screens share.
  */
 public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
@@ -64,8 +64,9 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         super.onCreate(savedInstanceState);
         mBind = DataBindingUtil.setContentView(this, getLayoutId());
         mBind.setLifecycleOwner(this);
-        initData();
+        // initView first: screens set up in it what their initData reads (adapters, presenters).
         initView();
+        initData();
         initInfo();
     }
 
