@@ -33,7 +33,8 @@ class ClockFaceActivity : BaseActivity<ActivityClockFaceBinding>() {
 
 	override fun initView() {
 		val transaction = supportFragmentManager.beginTransaction()
-		// The fragment is created with the activity and attached here, after initData has run.
+		// The fragment is created with the activity and attached here, before initData posts the
+		// sticky dial event it reads.
 		transaction.add(ViewIds.fragment_clock, clockFaceFragment)
 		transaction.commit()
 	}
