@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.suke.widget.SwitchButton;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,7 +40,7 @@ public class ActivityJaldeLorSettingBindingImpl extends ActivityJaldeLorSettingB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_smart_watch_label, 18);
     }
 
-    public ActivityJaldeLorSettingBindingImpl(DataBindingComponent component, View root, View backgroundView, SwitchButton cbHomeOpen, SwitchButton cbNotification, SwitchButton cbShowAuthor, SwitchButton cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+    public ActivityJaldeLorSettingBindingImpl(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
         super(component, root, backgroundView, cbHomeOpen, cbNotification, cbShowAuthor, cbSmartWatch, includeToolbar, layoutAuthor, layoutLanguage, layoutSmartWatch, rlJaldeLorSettingNotficationTime, tvAuthorHint, tvAuthorLabel, tvLanguage, tvNotificationLabel, tvNotificationTime, tvQuoteSubtitle, tvQuoteTitle, tvSmartWatchLabel);
     }
 

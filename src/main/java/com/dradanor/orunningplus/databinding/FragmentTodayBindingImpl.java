@@ -2,18 +2,17 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
-import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingComponent;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
-import com.dradanor.orunningplus.view.them.ThemeTextView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.
@@ -39,12 +38,8 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_conn, 12);
     }
 
-    public FragmentTodayBindingImpl(DataBindingComponent component, View root, SuperBanner banner,
-            CardView bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare,
-            CardView pointerHint, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday,
-            ThemeTextView tvAuthor, ThemeTextView tvCatchphrase, ThemeTextView tvConn) {
-        super(component, root, banner, bannerLayout, dateSelectView, indicatorLayout, ivShare, pointerHint,
-                refreshLayout, rlWeekly, rvToday, tvAuthor, tvCatchphrase, tvConn);
+    public FragmentTodayBindingImpl(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, LinearLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
+        super(component, root, banner, bannerLayout, dateSelectView, indicatorLayout, ivShare, pointerHint, refreshLayout, rlWeekly, rvToday, tvAuthor, tvCatchphrase, tvConn);
     }
 
     @Override
@@ -75,6 +70,11 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
