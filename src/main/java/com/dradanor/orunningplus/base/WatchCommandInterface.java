@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.bean.NotificationDate;
 import java.util.Date;
 import java.util.List;
 
-import async.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Operations the app calls on a watch connection, covering connection, sync, reminders, settings
@@ -56,9 +56,9 @@ public interface WatchCommandInterface {
 
     /**
      * Unlike the other commands, this and updateFirmware return Object and also take a
-     * ContinuationCallback.
+     * Continuation (they are suspend functions).
      */
-    Object reConnDfuDevice(String address, ContinuationCallback continuation);
+    Object reConnDfuDevice(String address, Continuation<? super kotlin.Unit> continuation);
 
     void registerListener();
 
@@ -92,5 +92,5 @@ public interface WatchCommandInterface {
 
     void unregisterListener();
 
-    Object updateFirmware(String filePath, ContinuationCallback continuation);
+    Object updateFirmware(String filePath, Continuation<? super kotlin.Unit> continuation);
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 
 import com.polidea.rxandroidble3.scan.ScanResult
 
-import ble.BluetoothLeDevice
+import com.kct.bluetooth.bean.BluetoothLeDevice
 
 /**
  * scanResult is the only parameter without a default, so every instance needs one.
