@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.suke.widget.SwitchButton;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,13 +16,13 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
 
     public final View backgroundView;
 
-    public final SwitchButton cbHomeOpen;
+    public final CheckBox cbHomeOpen;
 
-    public final SwitchButton cbNotification;
+    public final CheckBox cbNotification;
 
-    public final SwitchButton cbShowAuthor;
+    public final CheckBox cbShowAuthor;
 
-    public final SwitchButton cbSmartWatch;
+    public final CheckBox cbSmartWatch;
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -31,8 +31,6 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
     public final View layoutLanguage;
 
     public final View layoutSmartWatch;
-
-
 
     public final RelativeLayout rlJaldeLorSettingNotficationTime;
 
@@ -53,7 +51,7 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
     public final TextView tvSmartWatchLabel;
 
 
-    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, SwitchButton cbHomeOpen, SwitchButton cbNotification, SwitchButton cbShowAuthor, SwitchButton cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.cbHomeOpen = cbHomeOpen;

@@ -1,19 +1,19 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 
 /**
- * Binding of layout activity_manager_specific, the screen of the card and health item editors: a
- * title bar with back and save, and the shown and hidden lists with their labels.
+ * Binding of layout activity_manager_specific: one final field per view.
  */
 public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
 
@@ -53,4 +53,5 @@ public abstract class ActivityManagerSpecificBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.tvCancle = tvCancle;
     }
+
 }

@@ -5,27 +5,26 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.mikephil.charting.charts.BarChart;
-
 /**
- * Binding of layout activity_weekly_newspaper: the toolbar and the week's three bar charts.
+ * Binding of layout activity_weekly_newspaper: one final field per view its users touch.
  */
 public abstract class ActivityWeeklyNewspaperBinding extends ViewDataBinding {
 
-    public final BarChart barChartCalorie;
+    public final View barChartCalorie;
 
-    public final BarChart barChartSleep;
+    public final View barChartSleep;
 
-    public final BarChart barChartStep;
+    public final View barChartStep;
 
     public final ToolbarCommonBinding includeToolbar;
 
-    public ActivityWeeklyNewspaperBinding(DataBindingComponent component, View root, BarChart barChartCalorie,
-            BarChart barChartSleep, BarChart barChartStep, ToolbarCommonBinding includeToolbar) {
+
+    public ActivityWeeklyNewspaperBinding(DataBindingComponent component, View root, View barChartCalorie, View barChartSleep, View barChartStep, ToolbarCommonBinding includeToolbar) {
         super((Object) component, root, 0);
         this.barChartCalorie = barChartCalorie;
         this.barChartSleep = barChartSleep;
         this.barChartStep = barChartStep;
         this.includeToolbar = includeToolbar;
     }
+
 }

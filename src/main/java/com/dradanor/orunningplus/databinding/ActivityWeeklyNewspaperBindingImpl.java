@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.github.mikephil.charting.charts.BarChart;
-
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
  */
@@ -24,8 +22,7 @@ public class ActivityWeeklyNewspaperBindingImpl extends ActivityWeeklyNewspaperB
         viewIds.put(com.dradanor.orunningplus.R.id.include_toolbar, 4);
     }
 
-    public ActivityWeeklyNewspaperBindingImpl(DataBindingComponent component, View root, BarChart barChartCalorie,
-            BarChart barChartSleep, BarChart barChartStep, ToolbarCommonBinding includeToolbar) {
+    public ActivityWeeklyNewspaperBindingImpl(DataBindingComponent component, View root, View barChartCalorie, View barChartSleep, View barChartStep, ToolbarCommonBinding includeToolbar) {
         super(component, root, barChartCalorie, barChartSleep, barChartStep, includeToolbar);
     }
 

@@ -2,12 +2,12 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
