@@ -20,23 +20,23 @@ class QuoteFetchCallbacks(
     val stored: MutableList<JaldeLorTextModel>,
     val maximum: Ref.ObjectRef<Int>,
     val kind: Int
-) : Consumer<JaldeLorBackgroundJsonBean?> {
+) : Consumer<JaldeLorBackgroundJsonBean> {
 
-    override fun accept(bean: JaldeLorBackgroundJsonBean?) {
+    override fun accept(bean: JaldeLorBackgroundJsonBean) {
         JaldeLorManager.requestInFlight = false
         val lang = JaldeLorManager.quoteLang
         val known = stored.map { it.id }.toSet()
         val room = maxOf(maximum.element - stored.size, 0)
         val today = DateUtils.getSameDayTime(Date())
         val picked = RealmDatabase.db.writeBlocking {
-            (bean?.data ?: emptyList()).filter { it.id !in known }.take(room).forEach { quote ->
+            (bean.data ?: emptyList()).filter { it.id !in known }.take(room).forEach { quote ->
                 val model = JaldeLorTextModel()
                 model.id = quote.id
                 model.author = quote.author ?: ""
                 model.catchphrase = quote.catchphrase ?: ""
                 model.quoteLang = lang
-                model.quotesUnusedMinimum = bean?.quotesUnusedMinimum ?: 7
-                model.quotesStoredMaximum = bean?.quotesStoredMaximum ?: 50
+                model.quotesUnusedMinimum = bean.quotesUnusedMinimum
+                model.quotesStoredMaximum = bean.quotesStoredMaximum
                 copyToRealm(model, UpdatePolicy.ALL)
             }
             val first = query(JaldeLorTextModel::class, "isUse == $0 AND quoteLang == $1", false, lang).first().find()

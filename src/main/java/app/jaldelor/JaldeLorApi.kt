@@ -2,7 +2,7 @@ package app.jaldelor
 
 import com.dradanor.orunningplus.bean.JaldeLorBackgroundJsonBean
 import com.dradanor.orunningplus.bean.JaldeLorBackgroundResponse
-import io.reactivex.rxjava3.core.d0_2
+import io.reactivex.rxjava3.core.Single
 import java.util.HashMap
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -16,7 +16,7 @@ import retrofit2.http.Url
 interface JaldeLorApi {
 
     @GET
-    fun getQuoteBackground(@Url url: String, @QueryMap params: HashMap<String, String>, @QueryMap deviceMap:HashMap<String,String>): d0_2<JaldeLorBackgroundResponse>
+    fun getQuoteBackground(@Url url: String, @QueryMap params: HashMap<String, String>, @QueryMap deviceMap:HashMap<String,String>): Single<JaldeLorBackgroundResponse>
 
     /**
      * The POST variants send both maps as form fields. The GET variants send them as query
@@ -24,7 +24,7 @@ interface JaldeLorApi {
      */
     @FormUrlEncoded
     @POST
-    fun postQuoteBackground(@Url url: String, @FieldMap params: HashMap<String, String>, @FieldMap deviceMap:HashMap<String,String>): d0_2<JaldeLorBackgroundResponse>
+    fun postQuoteBackground(@Url url: String, @FieldMap params: HashMap<String, String>, @FieldMap deviceMap:HashMap<String,String>): Single<JaldeLorBackgroundResponse>
 
 
     /**
@@ -32,9 +32,9 @@ interface JaldeLorApi {
      * variant.
      */
     @GET
-    fun getQuoteText(@Url url: String, @QueryMap params: HashMap<String, String>, @QueryMap deviceMap:HashMap<String,String>, @Query("quotelang") quotelang: String): d0_2<JaldeLorBackgroundJsonBean?>
+    fun getQuoteText(@Url url: String, @QueryMap params: HashMap<String, String>, @QueryMap deviceMap:HashMap<String,String>, @Query("quotelang") quotelang: String): Single<JaldeLorBackgroundJsonBean>
 
     @FormUrlEncoded
     @POST
-    fun postQuoteText(@Url url: String, @FieldMap params: HashMap<String, String>, @FieldMap deviceMap:HashMap<String,String>, @Field("quotelang") quotelang: String): d0_2<JaldeLorBackgroundJsonBean?>
+    fun postQuoteText(@Url url: String, @FieldMap params: HashMap<String, String>, @FieldMap deviceMap:HashMap<String,String>, @Field("quotelang") quotelang: String): Single<JaldeLorBackgroundJsonBean>
 }

@@ -18,9 +18,8 @@ class PickResultCallback(val activity: JaldeLorBackgroundActivity) : ActivityRes
     override fun onActivityResult(uri: Uri?) {
         if (uri == null) return
         val file = File(activity.filesDir, "today_quote_background_${System.currentTimeMillis()}.jpg")
-        activity.contentResolver.openInputStream(uri)?.use { input ->
-            file.outputStream().use { input.copyTo(it) }
-        } ?: return
+        val input = activity.contentResolver.openInputStream(uri) ?: return
+        input.use { stream -> file.outputStream().use { stream.copyTo(it) } }
         activity.backgroundList.add(JaldeLorBackgroundBean(0, file.absolutePath, false, null, true))
         select(activity.backgroundList.size - 1)
     }

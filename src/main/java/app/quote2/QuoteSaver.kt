@@ -16,11 +16,11 @@ class QuoteSaver(
     val unusedQuotes: List<JaldeLorTextModel>,
     val requestCount: Ref.ObjectRef<Int?>,
     val markUsed: Boolean
-) : Consumer<JaldeLorBackgroundJsonBean?> {
+) : Consumer<JaldeLorBackgroundJsonBean> {
 
-    override fun accept(bean: JaldeLorBackgroundJsonBean?) {
+    override fun accept(bean: JaldeLorBackgroundJsonBean) {
         JaldeLorManager.requestInFlight = false
-        val quotes = bean?.data ?: return
+        val quotes = bean.data ?: return
         val lang = bean.quoteLang ?: JaldeLorManager.quoteLang
         val known = unusedQuotes.map { it.id }.toSet()
         // No more than requestCount quotes are kept unused at once.
