@@ -41,9 +41,10 @@ class BackgroundClickListener(val activity: JaldeLorBackgroundActivity, val acti
                     .setNegtiveText(AppContextHolder.getContext().resources.getString(StringRes.button_cancel))
                     .setPositiveText(AppContextHolder.getContext().resources.getString(StringRes.ok))
                 dialog?.run {
-                    setOnClickBottomListener(BackgroundDialogListener(dialog, activity))
+                    // Inside run, a bare "activity" would be the dialog fragment's own activity.
+                    setOnClickBottomListener(BackgroundDialogListener(dialog, this@BackgroundClickListener.activity))
                     dialog!!.show(
-                        activity.supportFragmentManager,
+                        this@BackgroundClickListener.activity.supportFragmentManager,
                         "JaldeLorBackgroundActivity"
                     )
                 }

@@ -173,8 +173,8 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                         val timestamp = segment.timestamp
                         val author = segment.author
                         val catchphrase = segment.catchphrase
-                        val authorBytes = ByteHexUtils.stringToBytes(author)
-                        val contentBytes = ByteHexUtils.stringToBytes(catchphrase)
+                        val authorBytes = ByteHexUtils.stringToBytes(author ?: "")
+                        val contentBytes = ByteHexUtils.stringToBytes(catchphrase ?: "")
                         // The payload is rebuilt every pass by copying the bytes so far plus this
                         // segment.
                         val merged = ByteArray(data.size + authorBytes.size + contentBytes.size + 6)

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Ref
  * The type of p1 depends on action. ACTION_TODAY_QUOTE expects a JaldeLorTextModel or null. Any
  * other code expects a list of background strings or null.
  */
-class JaldeLorUpdater(val activity: JaldeLorActivity, val action: Int) : Function1<Any?, Any?> {
+class JaldeLorUpdater(val activity: JaldeLorActivity, val action: Int) : Function1<Any?, Unit> {
 
     companion object {
         const val ACTION_TODAY_QUOTE = 0
 
     }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when(action) {
             ACTION_TODAY_QUOTE -> {
                 var textModel = p1 as JaldeLorTextModel?
@@ -58,8 +58,6 @@ class JaldeLorUpdater(val activity: JaldeLorActivity, val action: Int) : Functio
 
             }
         }
-        // The callback always returns Unit, so callers get no result.
-        return Unit
     }
 
 

@@ -1827,7 +1827,7 @@ class TodayHomePresenter : Presenter {
         fun getJaldeLor(): JaldeLorTextModel? {
             var jaldeLor: JaldeLorTextModel? = null
             JaldeLorManager.queryJaldeLor {
-                jaldeLor = it
+                jaldeLor = it as JaldeLorTextModel?
             }
             return jaldeLor
         }
