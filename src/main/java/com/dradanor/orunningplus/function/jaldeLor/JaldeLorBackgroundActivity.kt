@@ -53,9 +53,6 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
     val selectPosition: Int
         get() = selectedBackgroundIndex
 
-    /** The path of the chosen background, handed on when the screen closes. */
-    var selectedImagePath: String? = null
-
     override fun initData() {
         // The built-in entry always goes in first, so that saved index 0 refers to it. It starts
         // selected only when the saved index is 0.

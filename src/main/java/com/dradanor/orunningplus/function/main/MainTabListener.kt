@@ -78,7 +78,7 @@ class MainTabListener(
                     if (isSportPushFirst && isSupport) {
                         SharedPrefsUtils.putValue(false, "sport_push_first")
                         EventBus.getDefault().post(
-                            EventMessage().apply { event = "sport_push_first_dialog" }
+                            EventMessage().apply { type = "sport_push_first_dialog" }
                         )
                     }
                 }

@@ -133,7 +133,7 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
     }
 
     // 已启用的配置
-    var enabledItems: MutableList<Int> = ArrayList()
+    var enabledItems: ArrayList<Int> = ArrayList()
     // 设备型号支持的配置
     var modelItems: MutableList<Int> = ArrayList()
     // 未启用的配置
@@ -169,11 +169,11 @@ class EmotionalHealthEditActivity :BaseActivity<ActivityManagerSpecificBinding>(
         if(ActivityLevel)enabledItems.add(16)
         if(hasPmsReminder)enabledItems.add(17)
 
-        enabledItems = enabledItems.sorted().toMutableList()
+        enabledItems = ArrayList(enabledItems.sorted())
 
         // Supported items are collected only for devices with a specific model; otherwise the
         // disabled list stays empty.
-        if(deviceInfoModel.hasSpecificModel()){
+        if(deviceInfoModel.hasSpecificModel){
             // This shadows the outer mask, so enabled items and supported items come from separate
             // masks.
             var saveEnableState = SharedPrefsUtils.getInt("SPECIFIC_MODEL",DEFAULT_FLAG)

@@ -29,7 +29,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
 
     val themeEnabled = DateUtils.getInstance().isThemeEnabled
 
-    var items = mutableListOf<TodayData>()
+    var items = ArrayList<TodayData>()
     var editAdapter: HeartHealthEditAdapter? = null
 
     var selectedDate: Date = Date()
@@ -97,7 +97,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
         }
-        items = sortedItems.toMutableList()
+        items = ArrayList(sortedItems)
         // Type 100 is always appended after the sorted items, so the grid is never empty, even
         // when no data or flags matched.
         items.add(TodayData(100, dataType))
