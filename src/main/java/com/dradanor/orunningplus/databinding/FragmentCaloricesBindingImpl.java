@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -25,7 +26,7 @@ public class FragmentCaloricesBindingImpl extends FragmentCaloricesBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.e, 5);
     }
 
-    public FragmentCaloricesBindingImpl(DataBindingComponent component, View root, View a, FragmentCaloricesBBinding b, TextView c, WelcomeProgressBinding d, View e) {
+    public FragmentCaloricesBindingImpl(DataBindingComponent component, View root, View a, FragmentCaloricesBBinding b, TextView c, WelcomeProgressBinding d, MyWheelView e) {
         super(component, root, a, b, c, d, e);
     }
 

@@ -1,55 +1,50 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-
-import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
-import com.dradanor.orunningplus.view.them.ThemeTextView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of layout fragment_today (the classic today screen): one final field per view its users
- * touch.
+ * Binding of layout fragment_today: one final field per view its users touch.
  */
 public abstract class FragmentTodayBinding extends ViewDataBinding {
 
     public final SuperBanner banner;
 
-    public final CardView bannerLayout;
+    public final LinearLayout bannerLayout;
 
-    public final DateSelectTodayView dateSelectView;
+    public final DateSelectView dateSelectView;
 
     public final LinearLayout indicatorLayout;
 
     public final ImageView ivShare;
 
-    public final CardView pointerHint;
+    public final TextView pointerHint;
 
-    public final SmartRefreshLayout refreshLayout;
+    public final LinearLayout refreshLayout;
 
     public final RelativeLayout rlWeekly;
 
     public final RecyclerView rvToday;
 
-    public final ThemeTextView tvAuthor;
+    public final TextView tvAuthor;
 
-    public final ThemeTextView tvCatchphrase;
+    public final TextView tvCatchphrase;
 
-    public final ThemeTextView tvConn;
+    public final TextView tvConn;
 
-    public FragmentTodayBinding(DataBindingComponent bindingComponent, View root, SuperBanner banner,
-            CardView bannerLayout, DateSelectTodayView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare,
-            CardView pointerHint, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday,
-            ThemeTextView tvAuthor, ThemeTextView tvCatchphrase, ThemeTextView tvConn) {
-        super((Object) bindingComponent, root, 0);
+
+    public FragmentTodayBinding(DataBindingComponent component, View root, SuperBanner banner, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivShare, TextView pointerHint, LinearLayout refreshLayout, RelativeLayout rlWeekly, RecyclerView rvToday, TextView tvAuthor, TextView tvCatchphrase, TextView tvConn) {
+        super((Object) component, root, 0);
         this.banner = banner;
         this.bannerLayout = bannerLayout;
         this.dateSelectView = dateSelectView;
@@ -63,4 +58,5 @@ public abstract class FragmentTodayBinding extends ViewDataBinding {
         this.tvCatchphrase = tvCatchphrase;
         this.tvConn = tvConn;
     }
+
 }
