@@ -29,7 +29,7 @@ class DateChangeListener(private val fragment: MiraRioFragment) : DateSelectView
             } else {
                 com.veepoo.protocol.d.q(OSportApplication.contextHolder, StringRes.temp_unit, "getString(...)", (fragment.mBind as FragmentMiraRioBinding).tvSpecificTempUnit)
             }
-            (fragment.mBind as FragmentMiraRioBinding).lcSpecificTemp.g()
+            (fragment.mBind as FragmentMiraRioBinding).lcSpecificTemp.clear()
         }
         // The heart-rate points are cleared before the reload so that two dates are never mixed.
         fragment.heartRateEntries.clear()
@@ -43,10 +43,10 @@ class DateChangeListener(private val fragment: MiraRioFragment) : DateSelectView
                 ColorRes.calories_deep_red
             )
         )
-        // If entries is still empty after setupLineChart, the chart gets the same g() call as the
+        // If entries is still empty after setupLineChart, the chart is cleared as in the
         // no-record branch.
         if (entries.isEmpty()) {
-            (fragment.mBind as FragmentMiraRioBinding).lcSpecificTemp.g()
+            (fragment.mBind as FragmentMiraRioBinding).lcSpecificTemp.clear()
         }
         fragment.updateTempForDate(date)
     }
