@@ -47,11 +47,11 @@ class RalmeMexEventListener(
         (it as SmartRefreshLayout).finishRefresh(2000)
         AccountManager.getUserManager().queryToday(fragment.currentDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
-        // With no presenter yet, initInjector runs instead of setDate.
+        // With no presenter yet, initInjector runs instead of loadHomeCards.
         if (fragment.mPresenter == null) fragment.initInjector()
         else {
             AppLogger.logDebug("初始化首页数据 setDate ")
-            fragment.getPresenter().setDate(fragment.currentDate)
+            fragment.mPresenter.loadHomeCards(fragment.currentDate)
         }
 
         // refreshPending is false only until the first refresh passes through here; that one is

@@ -23,20 +23,15 @@ class TodayCircleRefreshListener(
     override fun onRefresh(it: RefreshLayout) {
         // On pull-to-refresh the login state is updated first, and then data is requested for the
         // selected date.
-        fragment.setLoginState(AccountManager.getInstance().isLoggedIn())
+        fragment.updateConnectState(AccountManager.getInstance().isLoggedIn())
         AppLogger.logDebug("启用刷新方法  下拉 ")
 
         ((it as SmartRefreshLayout).finishRefresh(2000))
-        AccountManager.getInstance().requestDataForDate(fragment.getSelectedDate)
+        AccountManager.getInstance().requestDataForDate(fragment.selectedDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
-        // When a presenter exists it only gets the selected date. Without one, initInjector runs
-        // instead.
-        if (fragment.mPresenter != null) {
-            AppLogger.logDebug("初始化首页数据 setDate ")
-            fragment.getPresenter().setDate(fragment.getSelectedDate)
-        } else {
-            fragment.initInjector()
-        }
+        // The presenter exists from initInjector, which runs before the refresh listener is set.
+        AppLogger.logDebug("初始化首页数据 setDate ")
+        fragment.presenter.loadHomeCards(fragment.selectedDate)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
