@@ -119,32 +119,32 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
         chart.setRenderer(render)
 
         val xAxis = chart.xAxis
-        xAxis.H = 2
-        xAxis.r = false
-        xAxis.i()
-        xAxis.j(7)
-        xAxis.g(25F)
-        xAxis.h(-0.5F)
-        xAxis.l(xAxis.f())
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.resetLabels()
+        xAxis.setLabelCount(7)
+        xAxis.setAxisMaximum(25F)
+        xAxis.setAxisMinimum(-0.5F)
+        xAxis.setGranularity(xAxis.axisRange)
         if (fragment.getglobalTextColor1() != "") {
-            xAxis.e = toColor(fragment.getglobalTextColor1())
-            xAxis.i = toColor(fragment.getglobalTextColor1())
+            xAxis.textColor = toColor(fragment.getglobalTextColor1())
+            xAxis.axisLineColor = toColor(fragment.getglobalTextColor1())
         }
 
         val axisLeft = chart.axisLeft
-        axisLeft.s = false
-        axisLeft.k(6, false)
-        axisLeft.J = 1
-        axisLeft.H = 10F
-        axisLeft.h(0F)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setLabelCount(6, false)
+        axisLeft.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        axisLeft.spaceTop = 10F
+        axisLeft.setAxisMinimum(0F)
         val calorieGoal = fragment.calorieGoal
         // the axis reaches twice the daily goal
-        axisLeft.g(2 * calorieGoal)
-        axisLeft.c(5F, 5F)
+        axisLeft.setAxisMaximum(2 * calorieGoal)
+        axisLeft.enableGridDashedLine(5F, 5F, 0f)
         if (fragment.getglobalTextColor1() != "") {
-            axisLeft.e = toColor(fragment.getglobalTextColor1())
-            axisLeft.g = toColor(fragment.getThemeColor()?.lineColor)
-            axisLeft.i = toColor(fragment.getThemeColor()?.lineColor)
+            axisLeft.textColor = toColor(fragment.getglobalTextColor1())
+            axisLeft.gridColor = toColor(fragment.getThemeColor()?.lineColor)
+            axisLeft.axisLineColor = toColor(fragment.getThemeColor()?.lineColor)
         }
         chart.axisRight.isEnabled = false
         chart.legend.isEnabled = false

@@ -475,13 +475,13 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             render.setRadius(3)
             weekChart.setRenderer(render)
             val xAxis = weekChart.xAxis
-            xAxis.H = 2
-            xAxis.r = false
-            xAxis.i()
-            xAxis.j(labels.size)
-            xAxis.g(7.0f)
-            xAxis.h(-0.5f)
-            xAxis.f = OslSleepMonthAxisFormatter(9, labels)
+            xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+            xAxis.setDrawGridLines(false)
+            xAxis.resetLabels()
+            xAxis.setLabelCount(labels.size)
+            xAxis.setAxisMaximum(7.0f)
+            xAxis.setAxisMinimum(-0.5f)
+            xAxis.valueFormatter = OslSleepMonthAxisFormatter(9, labels)
             // Axis text and line colours are set only when a global text colour is configured;
             // otherwise the axis keeps what it already has.
             if (getglobalTextColor1() != "") {
@@ -494,12 +494,12 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             }
             val axisLeft = weekChart.axisLeft
             axisLeft.isEnabled = true
-            axisLeft.h(0.0f)
+            axisLeft.setAxisMinimum(0.0f)
             // The left axis runs from 0 to the rounded targetSleepMinutes computed above.
-            axisLeft.g(targetSleepMinutes)
-            axisLeft.k(5, true)
-            axisLeft.c(5.0f, 5.0f)
-            axisLeft.f = LimitAxisValueFormatter(fragment, 11)
+            axisLeft.setAxisMaximum(targetSleepMinutes)
+            axisLeft.setLabelCount(5, true)
+            axisLeft.enableGridDashedLine(5.0f, 5.0f, 0f)
+            axisLeft.valueFormatter = LimitAxisValueFormatter(fragment, 11)
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
                 axisLeft.e =
@@ -508,7 +508,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 val gridColor = colorModel?.c()
                 axisLeft.g =
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
-                axisLeft.i = 0
+                axisLeft.axisLineColor = 0
             }
             weekChart.axisRight.isEnabled = false
             weekChart.legend.isEnabled = false

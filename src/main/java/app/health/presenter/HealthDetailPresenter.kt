@@ -268,20 +268,20 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             }
             val yAxis = ChartHelper.configureLeftAxis((view as TempDetailsActivity)
                 .mBind.lineChart, "getAxisLeft(...)", 10, false)
-            yAxis.s = false
-            yAxis.c(5.0f, 5.0f)
+            yAxis.setDrawAxisLine(false)
+            yAxis.enableGridDashedLine(5.0f, 5.0f, 0f)
             if ((view as TempDetailsActivity).themeColor?.globalTextColor != null) {
                 val color = (view as TempDetailsActivity).themeColor?.globalTextColor
                 // An empty or missing theme colour falls back to white. Any other value goes to
                 // Color.parseColor, which throws IllegalArgumentException on an unknown colour
                 // string.
-                yAxis.e = if (color == "" || TextUtils.isEmpty(color))
+                yAxis.textColor = if (color == "" || TextUtils.isEmpty(color))
                     (view as TempDetailsActivity).getColor(R.color.white) else
                     Color.parseColor(color)
-                yAxis.g = if (color == "" || TextUtils.isEmpty(color))
+                yAxis.gridColor = if (color == "" || TextUtils.isEmpty(color))
                     (view as TempDetailsActivity).getColor(R.color.white) else
                     Color.parseColor(color)
-                yAxis.i = if (color == "" || TextUtils.isEmpty(color))
+                yAxis.axisLineColor = if (color == "" || TextUtils.isEmpty(color))
                     (view as TempDetailsActivity).getColor(R.color.white) else
                     Color.parseColor(color)
             }
@@ -295,11 +295,11 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 }
                 // 95.9 and 104 are the Fahrenheit forms of the Celsius bounds 35.5 and 40 below
                 // (35.5 × 1.8 + 32 = 95.9, 40 × 1.8 + 32 = 104).
-                yAxis.h(95.9f)
-                yAxis.g(104f)
+                yAxis.setAxisMinimum(95.9f)
+                yAxis.setAxisMaximum(104f)
             } else {
-                yAxis.h(35.5f)
-                yAxis.g(40f)
+                yAxis.setAxisMinimum(35.5f)
+                yAxis.setAxisMaximum(40f)
             }
             val chartSeries = LineDataSet(entries)
             chartSeries.m(ColorUtils.parseColorOrDefault("#ff5500"))
@@ -309,15 +309,15 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             chartSeries.g = true
             chartSeries.y = 3
             val xAxis = (view as TempDetailsActivity).mBind.lineChart.getXAxis()
-            xAxis.H = 2
+            xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
             (view as TempDetailsActivity).mBind.lineChart.getAxisRight().a = false
             (view as TempDetailsActivity).mBind.lineChart.getLegend().a = false
-            xAxis.s = true
-            xAxis.r = false
-            xAxis.h(-0.5f)
+            xAxis.setDrawAxisLine(true)
+            xAxis.setDrawGridLines(false)
+            xAxis.setAxisMinimum(-0.5f)
             if ((view as TempDetailsActivity).themeColor?.globalTextColor != null) {
-                xAxis.e = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
-                xAxis.i = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
+                xAxis.textColor = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
+                xAxis.axisLineColor = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
             }
             (view as TempDetailsActivity).mBind.lineChart.getDescription().a = false
             val data = LineData(arrayOf(chartSeries))
@@ -326,9 +326,9 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             (view as TempDetailsActivity).mBind.lineChart.invalidate()
             (view as TempDetailsActivity).mBind.lineChart.e(500)
             // 144 is 24 × 60 / 10, the slot count that the x values above are built on.
-            xAxis.g(144f)
-            xAxis.j(5)
-            xAxis.f = AxisValueFormatter(12)
+            xAxis.setAxisMaximum(144f)
+            xAxis.setLabelCount(5)
+            xAxis.valueFormatter = AxisValueFormatter(12)
         }
     }
 

@@ -106,21 +106,21 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
             this.setRenderer(renderer)
 
             xAxis.apply {
-                H = 2
-                r = false
-                i()
-                j(7)
-                g(25f)
-                h(-0.5f)
-                l(f())
+                position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                resetLabels()
+                setLabelCount(7)
+                setAxisMaximum(25f)
+                setAxisMinimum(-0.5f)
+                setGranularity(axisRange)
                 // Color.parseColor throws on a malformed colour string.
                 if (fragment.getglobalTextColor1() != "") {
-                    e = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
+                    textColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
                         Color.parseColor(fragment.getglobalTextColor1())
                     } else {
                         R.color.white
                     }
-                    i = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
+                    axisLineColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
                         Color.parseColor(fragment.getglobalTextColor1())
                     } else {
                         R.color.white
@@ -129,27 +129,27 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
             }
 
             axisLeft.apply {
-                s = false
-                k(6, false)
-                J = 1
-                H = 10f
-                h(0f)
+                setDrawAxisLine(false)
+                setLabelCount(6, false)
+                setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                spaceTop = 10f
+                setAxisMinimum(0f)
                 // The left axis tops out at twice the user's daily goal. A goal of 5000 gives a
                 // maximum of 10000.
-                g(HealthDataManager.getSettingsManager().userInfo.dailyGoal * 2f)
-                c(5f, 5f)
+                setAxisMaximum(HealthDataManager.getSettingsManager().userInfo.dailyGoal * 2f)
+                enableGridDashedLine(5f, 5f, 0f)
                 if (fragment.getglobalTextColor1() != "") {
-                    e = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
+                    textColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
                         Color.parseColor(fragment.getglobalTextColor1())
                     } else {
                         R.color.white
                     }
-                    g = if (fragment.getThemeColor()?.globalTextColor.isNullOrEmpty()) {
+                    gridColor = if (fragment.getThemeColor()?.globalTextColor.isNullOrEmpty()) {
                         R.color.white
                     } else {
                         Color.parseColor(fragment.getThemeColor()?.globalTextColor)
                     }
-                    i = if (fragment.getThemeColor()?.globalTextColor.isNullOrEmpty()) {
+                    axisLineColor = if (fragment.getThemeColor()?.globalTextColor.isNullOrEmpty()) {
                         R.color.white
                     } else {
                         Color.parseColor(fragment.getThemeColor()?.globalTextColor)

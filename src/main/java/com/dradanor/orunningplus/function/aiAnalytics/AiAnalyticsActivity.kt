@@ -652,7 +652,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
      */
     fun setupLineChart(lineChart: LineChart, list: ArrayList<Entry>, type: Int, model: DataColorModel?) {
         val xAxis = lineChart.xAxis
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         lineChart.axisRight.isEnabled = false
         lineChart.legend.isEnabled = false
         lineChart.setNoDataText("")
@@ -660,21 +660,21 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         val animator = lineChart.animator
         val viewPortHandler = lineChart.viewPortHandler
         lineChart.setRenderer(CustomLineChartRenderer(lineChart, animator, viewPortHandler, 0))
-        xAxis.s = true
-        xAxis.r = false
-        xAxis.h(-0.5f)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(-0.5f)
         // A null model also passes this test, because null != "". Its text color then falls back
         // to AgentWebR.color.white.
         if (model?.textColor != "") {
             val textColor = model?.textColor
-            xAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
+            xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
             val gridColor = model?.textColor
-            xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
+            xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
         }
         lineChart.description.isEnabled = false
         val axisLeft = CommonHelper.setupAxisLeft(lineChart, "getAxisLeft(...)", 10, false)
-        axisLeft.s = false
-        axisLeft.c(5.0f, 5.0f)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.enableGridDashedLine(5.0f, 5.0f, 0f)
         // This color stays when type matches no branch below.
         var color = ResourceUtils.getColor(R.color.green_heart_color)
         // Metrics that scale with the user take the largest positive day value: 0 steps, 2 sleep,
@@ -684,36 +684,36 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         when (type) {
             0 -> {
                 color = ResourceUtils.getColor(R.color.green_heart_color)
-                axisLeft.h(0.0f)
+                axisLeft.setAxisMinimum(0.0f)
                 // Zero days are excluded, so a range with no data falls back to the goal instead
                 // of a maximum of 0.
                 val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
-                axisLeft.g(maxValue ?: userInfo.stepGoal.toFloat())
+                axisLeft.setAxisMaximum(maxValue ?: userInfo.stepGoal.toFloat())
             }
 
             1 -> {
                 color = ResourceUtils.getColor(R.color.pick_heart_color)
-                axisLeft.h(0.0f)
-                axisLeft.g(200.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(200.0f)
             }
 
             2 -> {
                 color = ResourceUtils.getColor(R.color.purple_sleep_color)
-                axisLeft.h(0.0f)
+                axisLeft.setAxisMinimum(0.0f)
                 val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
-                axisLeft.g(maxValue ?: 100.0f)
+                axisLeft.setAxisMaximum(maxValue ?: 100.0f)
             }
 
             11 -> {
                 color = ResourceUtils.getColor(R.color.chartViewRed)
-                axisLeft.h(0.0f)
-                axisLeft.g(100.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(100.0f)
             }
 
             16 -> {
                 color = ResourceUtils.getColor(R.color.scale_nomal)
-                axisLeft.h(0.0f)
-                axisLeft.g(100.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(100.0f)
             }
 
             17 -> {
@@ -722,71 +722,71 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 // Weight bounds follow CURR_UNIT_WEIGHT: 200 for kilograms, 32 for stones, 440 for
                 // pounds. 200 kg is about 441 lb or 31.5 st.
                 if (weightUnit == 0) {
-                    axisLeft.h(1.0f)
-                    axisLeft.g(200.0f)
+                    axisLeft.setAxisMinimum(1.0f)
+                    axisLeft.setAxisMaximum(200.0f)
                 } else if (weightUnit == 2) {
-                    axisLeft.h(1.0f)
-                    axisLeft.g(32.0f)
+                    axisLeft.setAxisMinimum(1.0f)
+                    axisLeft.setAxisMaximum(32.0f)
                 } else {
-                    axisLeft.h(1.0f)
-                    axisLeft.g(440.0f)
+                    axisLeft.setAxisMinimum(1.0f)
+                    axisLeft.setAxisMaximum(440.0f)
                 }
             }
 
             5 -> {
                 color = ResourceUtils.getColor(R.color.manual_temp)
-                axisLeft.h(0.0f)
-                axisLeft.g(42.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(42.0f)
             }
 
             6 -> {
                 color = ResourceUtils.getColor(R.color.distance_color)
-                axisLeft.h(0.0f)
+                axisLeft.setAxisMinimum(0.0f)
                 val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
-                axisLeft.g(maxValue ?: userInfo.distanceGoal.toFloat())
+                axisLeft.setAxisMaximum(maxValue ?: userInfo.distanceGoal.toFloat())
             }
 
             7 -> {
                 color = ResourceUtils.getColor(R.color.calories_deep_red)
-                axisLeft.h(0.0f)
+                axisLeft.setAxisMinimum(0.0f)
                 val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
-                axisLeft.g(maxValue ?: userInfo.calorieGoal.toFloat())
+                axisLeft.setAxisMaximum(maxValue ?: userInfo.calorieGoal.toFloat())
             }
 
             8 -> {
                 color = ResourceUtils.getColor(R.color.manual_temp)
-                axisLeft.h(0.0f)
-                axisLeft.g(180.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(180.0f)
             }
 
             9 -> {
                 color = ResourceUtils.getColor(R.color.green_heart_color)
-                axisLeft.h(0.0f)
-                axisLeft.g(100.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(100.0f)
             }
 
             22 -> {
                 color = ResourceUtils.getColor(R.color.chartViewBlue)
-                axisLeft.h(0.0f)
-                axisLeft.g(100.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(100.0f)
             }
 
             23 -> {
                 color = ResourceUtils.getColor(R.color.chartViewBlue)
-                axisLeft.h(0.0f)
-                axisLeft.g(100.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(100.0f)
             }
 
             24 -> {
                 color = ResourceUtils.getColor(R.color.chartViewOrange)
-                axisLeft.h(0.0f)
-                axisLeft.g(100.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(100.0f)
             }
 
             25 -> {
                 color = ResourceUtils.getColor(R.color.chartViewBlue)
-                axisLeft.h(0.0f)
-                axisLeft.g(40.0f)
+                axisLeft.setAxisMinimum(0.0f)
+                axisLeft.setAxisMaximum(40.0f)
             }
         }
         val dataSet = com.github.mikephil.charting.data.LineDataSet(list)
@@ -807,11 +807,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         // The babyblue theme keeps the chart's own left-axis colors.
         if (model?.textColor != "" && model?.themeName != "babyblue") {
             val textColor = model?.textColor
-            axisLeft.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
+            axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
             val titleColor = model?.titleColor
-            axisLeft.g = if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else AgentWebR.color.white
+            axisLeft.gridColor = if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else AgentWebR.color.white
             val gridColor = model?.titleColor
-            axisLeft.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
+            axisLeft.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
         }
         val lineData = com.github.mikephil.charting.data.LineData(dataSet)
         lineData.i()
@@ -821,12 +821,12 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         lineChart.setScaleEnabled(false)
         lineChart.setTouchEnabled(false)
         lineChart.setNoDataText("")
-        lineChart.axisLeft.k(5, true)
-        xAxis.g(dayCount.toFloat())
-        xAxis.i()
-        xAxis.h(-0.5f)
-        xAxis.j(7)
-        xAxis.f = ChartValueFormatter(this, 8)
+        lineChart.axisLeft.setLabelCount(5, true)
+        xAxis.setAxisMaximum(dayCount.toFloat())
+        xAxis.resetLabels()
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.setLabelCount(7)
+        xAxis.valueFormatter = ChartValueFormatter(this, 8)
     }
 
     /**

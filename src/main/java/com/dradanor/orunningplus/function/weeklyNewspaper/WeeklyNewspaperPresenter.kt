@@ -116,9 +116,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.description = description
 
         barChart.setScaleEnabled(false)
-        barChart.axisLeft.r = true
-        barChart.xAxis.r = false
-
+        barChart.axisLeft.setDrawGridLines(true)
+        barChart.xAxis.setDrawGridLines(false)
         barChart.setTouchEnabled(true)
         description.isEnabled = true
         description.f = "标题"
@@ -172,12 +171,12 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         a_2(dataSet).j = 0.2f
 
         val xAxis = barChart.getXAxis()
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
         // The label count follows the number of weekday names, which is 7 after a single attach.
-        xAxis.j(date.size)
+        xAxis.setLabelCount(date.size)
 
-        xAxis.f = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+        xAxis.valueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // X values are 1-based, so 1f maps to date[0] and 7f maps to date[6]. Fractions
                 // truncate, so 2.9f maps to date[1], and values outside 1..date.size get an empty
@@ -190,27 +189,27 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         if(themeColor?.globalTextColor != null) {
-            xAxis.e = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            xAxis.i = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
 
         val launch = barChart.getAxisRight()
         launch.a = false
 
         val leftYAxis = barChart.getAxisLeft()
-        leftYAxis.H = 10f
-        leftYAxis.h(0f)
+        leftYAxis.spaceTop = 10f
+        leftYAxis.setAxisMinimum(0f)
         // This fixes the left axis at 0..14000 for this chart. The other two charts use 10 and
         // 700.
-        leftYAxis.g(14000f)
-        leftYAxis.h(0f)
+        leftYAxis.setAxisMaximum(14000f)
+        leftYAxis.setAxisMinimum(0f)
 
-        leftYAxis.c(10f, 10F)
+        leftYAxis.enableGridDashedLine(10f, 10F, 0f)
 
         if (themeColor?.globalTextColor != null){
-            leftYAxis.e = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.i = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.g = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
     }
 
@@ -237,9 +236,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.description = description
 
         barChart.setScaleEnabled(false)
-        barChart.axisLeft.r = true
-        barChart.xAxis.r = false
-
+        barChart.axisLeft.setDrawGridLines(true)
+        barChart.xAxis.setDrawGridLines(false)
         barChart.setTouchEnabled(true)
         description.isEnabled = true
         description.f = "标题"
@@ -289,11 +287,11 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         a_2(dataSet).j = 0.2f
 
         val xAxis = barChart.getXAxis()
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
-        xAxis.j(date.size)
+        xAxis.setLabelCount(date.size)
 
-        xAxis.f = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+        xAxis.valueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // X value 1f maps to date[0]. Out-of-range values show "0" here, while the other
                 // two charts show an empty label.
@@ -305,25 +303,25 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         if(themeColor?.globalTextColor != null) {
-            xAxis.e = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            xAxis.i = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
 
         val launch = barChart.getAxisRight()
         launch.a = false
 
         val leftYAxis = barChart.getAxisLeft()
-        leftYAxis.H = 10f
-        leftYAxis.h(0f)
+        leftYAxis.spaceTop = 10f
+        leftYAxis.setAxisMinimum(0f)
         // The left axis spans only 0..10 for this chart.
-        leftYAxis.g(10f)
+        leftYAxis.setAxisMaximum(10f)
 
-        leftYAxis.c(10f, 10F)
+        leftYAxis.enableGridDashedLine(10f, 10F, 0f)
 
         if (themeColor?.globalTextColor != null){
-            leftYAxis.e = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.i = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.g = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
     }
 
@@ -350,9 +348,8 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.description = description
 
         barChart.setScaleEnabled(false)
-        barChart.axisLeft.r = true
-        barChart.xAxis.r = false
-
+        barChart.axisLeft.setDrawGridLines(true)
+        barChart.xAxis.setDrawGridLines(false)
         barChart.setTouchEnabled(true)
         description.isEnabled = true
         description.f = "标题"
@@ -402,11 +399,11 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         a_2(dataSet).j = 0.2f
 
         val xAxis = barChart.getXAxis()
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
-        xAxis.j(date.size)
+        xAxis.setLabelCount(date.size)
 
-        xAxis.f = object : com.github.mikephil.charting.formatter.ValueFormatter() {
+        xAxis.valueFormatter = object : com.github.mikephil.charting.formatter.ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 // X value 1f maps to date[0]. Values outside 1..date.size get an empty label.
                 val index = value.toInt() - 1
@@ -417,24 +414,24 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         if(themeColor?.globalTextColor != null) {
-            xAxis.e = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            xAxis.i = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            xAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
 
         val launch = barChart.getAxisRight()
         launch.a = false
 
         val leftYAxis = barChart.getAxisLeft()
-        leftYAxis.H = 10f
-        leftYAxis.h(0f)
+        leftYAxis.spaceTop = 10f
+        leftYAxis.setAxisMinimum(0f)
         // The left axis spans 0..700 for this chart.
-        leftYAxis.g(700f)
-        leftYAxis.c(10f, 10F)
+        leftYAxis.setAxisMaximum(700f)
+        leftYAxis.enableGridDashedLine(10f, 10F, 0f)
 
         if (themeColor?.globalTextColor != null){
-            leftYAxis.e = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.i = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftYAxis.g = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.textColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.axisLineColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftYAxis.gridColor = if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
     }
 }

@@ -50,23 +50,23 @@ suspend fun updateBloodGlucose(bloodGlucoseDetailsActivity: BloodGlucoseDetailsA
 private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivity) {
     val yAxis = bloodGlucoseDetailsActivity.mBind.lineChart.axisLeft
     yAxis.setLabelCount(10, false)
-    yAxis.s = false
-    yAxis.c(5.0f, 5.0f)
+    yAxis.setDrawAxisLine(false)
+    yAxis.enableGridDashedLine(5.0f, 5.0f, 0f)
     // Only a null or empty color falls back to white; Color.parseColor throws
     // IllegalArgumentException on any other unparseable string.
     if (bloodGlucoseDetailsActivity.themeColor?.globalTextColor != null) {
-        yAxis.e = bloodGlucoseDetailsActivity.themeColor?.globalTextColor.takeIf { it != "" && !TextUtils.isEmpty(
+        yAxis.textColor = bloodGlucoseDetailsActivity.themeColor?.globalTextColor.takeIf { it != "" && !TextUtils.isEmpty(
             it
         ) }?.let { Color.parseColor(it) } ?: ContextCompat.getColor(bloodGlucoseDetailsActivity, com.just.agentweb.R.color.white)
-        yAxis.g = bloodGlucoseDetailsActivity.themeColor?.globalTextColor.takeIf { it != "" && !TextUtils.isEmpty(
+        yAxis.gridColor = bloodGlucoseDetailsActivity.themeColor?.globalTextColor.takeIf { it != "" && !TextUtils.isEmpty(
             it
         ) }?.let { Color.parseColor(it) } ?: ContextCompat.getColor(bloodGlucoseDetailsActivity, com.just.agentweb.R.color.white)
-        yAxis.i = bloodGlucoseDetailsActivity.themeColor?.globalTextColor.takeIf { it != "" && !TextUtils.isEmpty(
+        yAxis.axisLineColor = bloodGlucoseDetailsActivity.themeColor?.globalTextColor.takeIf { it != "" && !TextUtils.isEmpty(
             it
         ) }?.let { Color.parseColor(it) } ?: ContextCompat.getColor(bloodGlucoseDetailsActivity, com.just.agentweb.R.color.white)
     }
-    yAxis.h(1.7f)
-    yAxis.g(10.0f)
+    yAxis.setAxisMinimum(1.7f)
+    yAxis.setAxisMaximum(10.0f)
 
     val dataSet = LineDataSet(bloodGlucoseDetailsActivity.items)
     dataSet.m(CommonUtils.parseColorOrDefault("#ff5500"))
@@ -77,18 +77,18 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
     dataSet.y = 3
 
     val xAxis = bloodGlucoseDetailsActivity.mBind.lineChart.xAxis
-    xAxis.H = 2
+    xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
     bloodGlucoseDetailsActivity.mBind.lineChart.axisRight.isEnabled = false
     bloodGlucoseDetailsActivity.mBind.lineChart.legend.isEnabled = false
-    xAxis.s = true
-    xAxis.r = false
+    xAxis.setDrawAxisLine(true)
+    xAxis.setDrawGridLines(false)
     // 10.toFloat() binds before the division, so this is -2 / 10f = -0.2f, not integer division to
     // 0.
-    xAxis.h(-2 / 10.toFloat())
+    xAxis.setAxisMinimum(-2 / 10.toFloat())
     if (bloodGlucoseDetailsActivity.themeColor?.globalTextColor != null) {
         xAxis.e =
             CommonUtils.parseColorOrDefault(bloodGlucoseDetailsActivity.themeColor?.globalTextColor)
-        xAxis.i = CommonUtils.parseColorOrDefault(bloodGlucoseDetailsActivity.themeColor?.globalTextColor)
+        xAxis.axisLineColor = CommonUtils.parseColorOrDefault(bloodGlucoseDetailsActivity.themeColor?.globalTextColor)
     }
 
     bloodGlucoseDetailsActivity.mBind.lineChart.description.isEnabled = false
@@ -99,9 +99,9 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
     bloodGlucoseDetailsActivity.mBind.lineChart.e(500)
     // 144 is 24 * 60 / 10, the count of ten-minute steps in a day, matching the x units built in
     // updateBloodGlucose.
-    xAxis.g(144f)
-    xAxis.j(5)
-    xAxis.f = AxisValueFormatter(2)
+    xAxis.setAxisMaximum(144f)
+    xAxis.setLabelCount(5)
+    xAxis.valueFormatter = AxisValueFormatter(2)
     // Both extremes fall back to 0 when the list is null or empty.
     val max = bloodGlucoseDetailsActivity.dataList?.maxOfOrNull {
         it.bloodGlucose

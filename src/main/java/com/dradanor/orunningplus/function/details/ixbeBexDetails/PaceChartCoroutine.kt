@@ -100,26 +100,26 @@ internal suspend fun paceChartCoroutine(
 
             //x轴
             val x = activity.mBind.layoutPaceChart.lineChart.getXAxis()
-            x.H = 2
+            x.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
             //y轴
             val yAxisRight = activity.mBind.layoutPaceChart.lineChart.getAxisRight()
-            yAxisRight.a = false
+            yAxisRight.isEnabled = false
 
 
             //底部说明
             val legend = activity.mBind.layoutPaceChart.lineChart.getLegend()
             legend.isEnabled = false
 
-            x.s = true
-            x.r = false
-            x.h(-0.5f)
-            x.h(-0.5f)
-            x.k(6, true)
+            x.setDrawAxisLine(true)
+            x.setDrawGridLines(false)
+            x.setAxisMinimum(-0.5f)
+            x.setAxisMinimum(-0.5f)
+            x.setLabelCount(6, true)
 
             if (activity.themeColor?.globalTextColor != null) {
                 // An empty theme color falls back to white. Any other string goes to
                 // Color.parseColor, which throws on a malformed value.
-                x.e = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
+                x.textColor = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
                 ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
@@ -127,7 +127,7 @@ internal suspend fun paceChartCoroutine(
                     if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
             }
 
-            x.f = (AxisValueFormatter(16))
+            x.valueFormatter = (AxisValueFormatter(16))
 
             //图表说明
             val description = activity.mBind.layoutPaceChart.lineChart.getDescription()
@@ -139,18 +139,18 @@ internal suspend fun paceChartCoroutine(
 
             // The axis range is set to the lowest and highest entry values. get() cannot fail here
             // because the list is non-empty.
-            leftAxis.h((entries.stream().min { o1, o2 ->
+            leftAxis.setAxisMinimum((entries.stream().min { o1, o2 ->
                 java.lang.Float.compare(
                     o1.d(), o2.d()
                 )
             }).get().d())
-            leftAxis.g((entries.stream().max { o1, o2 ->
+            leftAxis.setAxisMaximum((entries.stream().max { o1, o2 ->
                 java.lang.Float.compare(
                     o1.d(), o2.d()
                 )
             }).get().d())
             if (activity.themeColor?.globalTextColor != null) {
-                leftAxis.e = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
+                leftAxis.textColor = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
                 ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
@@ -159,9 +159,9 @@ internal suspend fun paceChartCoroutine(
                 leftAxis.i =
                     if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
             }
-            leftAxis.s = false
-            leftAxis.c(5f, 5f)
-            leftAxis.f = LimitAxisValueFormatter(activity, 1)
+            leftAxis.setDrawAxisLine(false)
+            leftAxis.enableGridDashedLine(5f, 5f, 0f)
+            leftAxis.valueFormatter = LimitAxisValueFormatter(activity, 1)
             line.E = FillFormatters(leftAxis, 4)
 
             val data: LineData = LineData(line)

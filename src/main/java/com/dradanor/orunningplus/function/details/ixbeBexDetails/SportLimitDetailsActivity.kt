@@ -1179,15 +1179,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     lineDataSet.y = 4
                     val xAxis = mBind.u.b.xAxis
 
-                    xAxis.H = 2
+                    xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
 
                     mBind.u.b.axisRight.isEnabled = false
                     mBind.u.b.legend.isEnabled = false
-                    xAxis.s = true
-                    xAxis.r = false
-                    xAxis.k(6, true)
-                    xAxis.h(-0.5f)
+                    xAxis.setDrawAxisLine(true)
+                    xAxis.setDrawGridLines(false)
+                    xAxis.setLabelCount(6, true)
+                    xAxis.setAxisMinimum(-0.5f)
 
                     if (themeColor?.textColor != null) {
                         val axisTextColor = themeColor?.textColor
@@ -1200,19 +1200,19 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                             else R.color.white
                     }
 
-                    xAxis.f = ChartAxisFormatter(5)
+                    xAxis.valueFormatter = ChartAxisFormatter(5)
                     mBind.u.b.description.isEnabled = false
                     val yAxis = mBind.u.b.axisLeft
-                    yAxis.k(6, false)
+                    yAxis.setLabelCount(6, false)
 
 
                     // The !! calls below rely on the isNotEmpty check above.
                     val maxYEntry = stepEntries.maxByOrNull { it.y }
                     val minYEntry = stepEntries.minByOrNull { it.y }
-                    yAxis.h(
+                    yAxis.setAxisMinimum(
                         minYEntry!!.y
                     )
-                    yAxis.g(maxYEntry!!.y)
+                    yAxis.setAxisMaximum(maxYEntry!!.y)
                     if (themeColor?.textColor != null) {
                         val axisTextColor = themeColor?.textColor
                         yAxis.e =
@@ -1227,11 +1227,9 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                             else R.color.white
                     }
-                    yAxis.s = false
-                    yAxis.c(
-                        5f, 5f
-                    )
-                    yAxis.f = ChartAxisFormatter(6)
+                    yAxis.setDrawAxisLine(false)
+                    yAxis.enableGridDashedLine(5f, 5f, 0f)
+                    yAxis.valueFormatter = ChartAxisFormatter(6)
                     lineDataSet.E = LimitFillFormatter(yAxis, 2)
                     val data = LineData(lineDataSet)
                     data.i()
@@ -1362,15 +1360,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 lineDataSet.y = 4
                 val xAxis = mBind.t.b.xAxis
 
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.t.b.axisRight.isEnabled = false
                 mBind.t.b.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
 
-                xAxis.f = ChartAxisFormatter(3)
+                xAxis.valueFormatter = ChartAxisFormatter(3)
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
                     xAxis.e =
@@ -1385,16 +1383,16 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 mBind.t.b.description.isEnabled = false
 
                 val yAxis = mBind.t.b.axisLeft
-                yAxis.k(6, false)
+                yAxis.setLabelCount(6, false)
 
                 val maxYEntry = altitudeEntries.maxByOrNull { it.y }
                 val minYEntry = altitudeEntries.minByOrNull { it.y }
 
-                yAxis.h(
+                yAxis.setAxisMinimum(
                     minYEntry!!.y
                 )
                 // The +2 keeps the highest point off the top edge of the chart.
-                yAxis.g(
+                yAxis.setAxisMaximum(
                     maxYEntry!!.y + 2
                 )
                 if (themeColor?.textColor != null) {
@@ -1412,11 +1410,9 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                         else R.color.white
                 }
 
-                yAxis.s = false
-                yAxis.c(
-                    5f, 5f
-                )
-                yAxis.f = ChartAxisFormatter(4)
+                yAxis.setDrawAxisLine(false)
+                yAxis.enableGridDashedLine(5f, 5f, 0f)
+                yAxis.valueFormatter = ChartAxisFormatter(4)
                 lineDataSet.E = LimitFillFormatter(yAxis, 1)
                 val data = LineData(lineDataSet)
                 data.i()
@@ -1514,15 +1510,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 lineDataSet.y = 4
                 val xAxis = mBind.B.b.xAxis
 
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
 
                 mBind.B.b.axisRight.isEnabled = false
                 mBind.B.b.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
 
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
@@ -1535,18 +1531,18 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                         else R.color.white
                 }
 
-                xAxis.f = ChartAxisFormatter(9)
+                xAxis.valueFormatter = ChartAxisFormatter(9)
                 mBind.B.b.description.isEnabled = false
                 val yAxis = mBind.B.b.axisLeft
-                yAxis.k(6, false)
+                yAxis.setLabelCount(6, false)
 
 
                 val maxYEntry = stepCadenceEntries.maxByOrNull { it.y }
                 val minYEntry = stepCadenceEntries.minByOrNull { it.y }
-                yAxis.h(
+                yAxis.setAxisMinimum(
                     minYEntry!!.y
                 )
-                yAxis.g(maxYEntry!!.y)
+                yAxis.setAxisMaximum(maxYEntry!!.y)
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
                     yAxis.e =
@@ -1561,11 +1557,9 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
-                yAxis.s = false
-                yAxis.c(
-                    5f, 5f
-                )
-                yAxis.f = ChartAxisFormatter(10)
+                yAxis.setDrawAxisLine(false)
+                yAxis.enableGridDashedLine(5f, 5f, 0f)
+                yAxis.valueFormatter = ChartAxisFormatter(10)
                 lineDataSet.E = LimitFillFormatter(yAxis, 3)
                 val data = LineData(lineDataSet)
                 data.i()
@@ -1707,15 +1701,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             lineDataSet.y = 4
             val xAxis = mBind.x.a.xAxis
 
-            xAxis.H = 2
+            xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
 
             mBind.x.a.axisRight.isEnabled = false
             mBind.x.a.legend.isEnabled = false
-            xAxis.s = true
-            xAxis.r = false
-            xAxis.k(6, false)
-            xAxis.h(-0.5f)
+            xAxis.setDrawAxisLine(true)
+            xAxis.setDrawGridLines(false)
+            xAxis.setLabelCount(6, false)
+            xAxis.setAxisMinimum(-0.5f)
 
 
             if (themeColor?.textColor != null) {
@@ -1729,10 +1723,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     else R.color.white
             }
 
-            xAxis.f = ChartAxisFormatter(7)
+            xAxis.valueFormatter = ChartAxisFormatter(7)
             mBind.x.a.description.isEnabled = false
             val yAxis = mBind.x.a.axisLeft
-            yAxis.k(7, false)
+            yAxis.setLabelCount(7, false)
             if (themeColor?.textColor != null) {
                 val axisTextColor = themeColor?.textColor
                 yAxis.e =
@@ -1747,17 +1741,14 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                     else R.color.white
             }
-            yAxis.h(
+            yAxis.setAxisMinimum(
                 0f
             )
             // The heart-rate y range is fixed at 0 to 199 rather than fitted to the data.
-            yAxis.g(199f)
+            yAxis.setAxisMaximum(199f)
             yAxis.s =
                 false
-            yAxis.c(
-                5f,
-                5f
-            )
+            yAxis.enableGridDashedLine(5f, 5f, 0f)
             val data = LineData(lineDataSet)
             data.i()
             mBind.x.a.data = data

@@ -45,13 +45,13 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 dataSet1.s(color)
                 dataSet1.y = 4
                 val xAxis = (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisRight.isEnabled = false
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.h(-0.5f)
-                xAxis.k(6, true)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setAxisMinimum(-0.5f)
+                xAxis.setLabelCount(6, true)
                 if (themeColor?.globalTextColor != null) {
                     xAxis.e =
                         if (themeColor?.globalTextColor != null && themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
@@ -64,7 +64,7 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                             )
                         ) Color.parseColor(themeColor?.globalTextColor) else getColor(R.color.white)
                 }
-                xAxis.f = AxisValueFormatter(8)
+                xAxis.valueFormatter = AxisValueFormatter(8)
                 // This is the unit of padding for the left axis: 1 for types 4 and 6, 60
                 // otherwise.
                 val space: Int = if (this.sportModel?.sportType == 4 || this.sportModel?.sportType == 6) {
@@ -74,23 +74,23 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 }
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.description.isEnabled = false
                 val leftAxis = (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisLeft
-                leftAxis.k(4, true)
+                leftAxis.setLabelCount(4, true)
                 val maxNode = gpsPaceEntries.maxByOrNull { it.d() }
                 val minNode = gpsPaceEntries.minByOrNull { it.d() }
                 // gpsPaceEntries is non-empty here, so minNode and maxNode are non-null.
                 if (minNode!!.d() < 0) {
                     // Below-zero values are padded by four units. With space 60 a minimum of -420
                     // gives -660.
-                    leftAxis.h(minNode.d() - space * 4)
+                    leftAxis.setAxisMinimum(minNode.d() - space * 4)
                 } else {
-                    leftAxis.h(g4_2.f(minNode.d() - space * 4, 0f))
+                    leftAxis.setAxisMinimum(g4_2.f(minNode.d() - space * 4, 0f))
                 }
                 if (maxNode!!.d() <= 0) {
                     // Non-positive maxima get three units of headroom, positive ones four. A
                     // maximum of 420 with space 60 gives 660.
-                    leftAxis.g(g4_2.g(maxNode.d() + space * 3, -1f))
+                    leftAxis.setAxisMaximum(g4_2.g(maxNode.d() + space * 3, -1f))
                 } else {
-                    leftAxis.g(maxNode.d() + space * 4)
+                    leftAxis.setAxisMaximum(maxNode.d() + space * 4)
                 }
                 if (themeColor?.globalTextColor != null) {
                     leftAxis.e =
@@ -109,9 +109,9 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                             )
                         ) Color.parseColor(themeColor?.globalTextColor) else getColor(R.color.white)
                 }
-                leftAxis.s = false
-                leftAxis.c(5f, 5f)
-                leftAxis.f = LimitAxisValueFormatter(this, 0)
+                leftAxis.setDrawAxisLine(false)
+                leftAxis.enableGridDashedLine(5f, 5f, 0f)
+                leftAxis.valueFormatter = LimitAxisValueFormatter(this, 0)
                 dataSet1.E = LimitFillFormatter(leftAxis, 0)
                 val data = com.github.mikephil.charting.data.LineData(*arrayOf<com.github.mikephil.charting.data.LineDataSet>(dataSet1))
                 data.i()

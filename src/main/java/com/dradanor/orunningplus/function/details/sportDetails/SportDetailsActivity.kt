@@ -922,46 +922,46 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 barDataSet.v = 80
                 barDataSet.y = 4
                 val xAxis = mBind.l.b.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.l.b.axisRight.isEnabled = false
                 mBind.l.b.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
-                xAxis.f = ChartValueFormatter(19)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
+                xAxis.valueFormatter = ChartValueFormatter(19)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
-                    xAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                    xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                     else AgentWebR.color.white
                     val gridColor = getThemeColor()?.globalTextColor
-                    xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
                 mBind.l.b.description.isEnabled = false
                 val leftYAxis = mBind.l.b.axisLeft
-                leftYAxis.k(6, false)
+                leftYAxis.setLabelCount(6, false)
                 // altitudeEntries is non-empty inside this block, so both lookups return an entry.
                 // The top of the axis gets 2 units of headroom.
                 val maxVal = altitudeEntries.maxByOrNull { it.d() }
                 val minVal = altitudeEntries.minByOrNull { it.d() }
                 // 左侧y轴的最大最小值
-                leftYAxis.h(minVal!!.d())
-                leftYAxis.g(maxVal!!.d() + 2)
+                leftYAxis.setAxisMinimum(minVal!!.d())
+                leftYAxis.setAxisMaximum(maxVal!!.d() + 2)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
-                    leftYAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                    leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                     else AgentWebR.color.white
                     val axisColor = getThemeColor()?.globalTextColor
-                    leftYAxis.g = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
+                    leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
                     else AgentWebR.color.white
                     val gridColor = getThemeColor()?.globalTextColor
-                    leftYAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
-                leftYAxis.s = false
-                leftYAxis.c(5f, 5f)
-                leftYAxis.f = ChartValueFormatter(20)
+                leftYAxis.setDrawAxisLine(false)
+                leftYAxis.enableGridDashedLine(5f, 5f, 0f)
+                leftYAxis.valueFormatter = ChartValueFormatter(20)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 8)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.i()
@@ -1101,41 +1101,41 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             barDataSet.v = 80
             barDataSet.y = 4
             val xAxis = mBind.p.a.xAxis
-            xAxis.H = 2
+            xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
             mBind.p.a.axisRight.isEnabled = false
             mBind.p.a.legend.isEnabled = false
-            xAxis.s = true
-            xAxis.r = false
-            xAxis.k(6, false)
-            xAxis.h(-0.5f)
+            xAxis.setDrawAxisLine(true)
+            xAxis.setDrawGridLines(false)
+            xAxis.setLabelCount(6, false)
+            xAxis.setAxisMinimum(-0.5f)
             if (getThemeColor()?.globalTextColor != null) {
                 val textColor = getThemeColor()?.globalTextColor
-                xAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                 else AgentWebR.color.white
                 val gridColor = getThemeColor()?.globalTextColor
-                xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                 else AgentWebR.color.white
             }
-            xAxis.f = ChartValueFormatter(23)
+            xAxis.valueFormatter = ChartValueFormatter(23)
             mBind.p.a.description.isEnabled = false
             val leftYAxis = mBind.p.a.axisLeft
-            leftYAxis.k(7, false)
+            leftYAxis.setLabelCount(7, false)
             if (getThemeColor()?.globalTextColor != null) {
                 val textColor = getThemeColor()?.globalTextColor
-                leftYAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                 else AgentWebR.color.white
                 val axisColor = getThemeColor()?.globalTextColor
-                leftYAxis.g = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
+                leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
                 else AgentWebR.color.white
                 val gridColor = getThemeColor()?.globalTextColor
-                leftYAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                 else AgentWebR.color.white
             }
             // The heart-rate y axis is fixed at 0–199, whatever the sample values.
-            leftYAxis.h(0f)
-            leftYAxis.g(199f)
-            leftYAxis.s = false
-            leftYAxis.c(5f, 5f)
+            leftYAxis.setAxisMinimum(0f)
+            leftYAxis.setAxisMaximum(199f)
+            leftYAxis.setDrawAxisLine(false)
+            leftYAxis.enableGridDashedLine(5f, 5f, 0f)
             val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
             lineData.i()
             mBind.p.a.setData(lineData)
@@ -1237,43 +1237,43 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 barDataSet.v = 80
                 barDataSet.y = 4
                 val xAxis = mBind.m.b.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.m.b.axisRight.isEnabled = false
                 mBind.m.b.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
-                    xAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                    xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                     else AgentWebR.color.white
                     val gridColor = getThemeColor()?.globalTextColor
-                    xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
-                xAxis.f = ChartValueFormatter(21)
+                xAxis.valueFormatter = ChartValueFormatter(21)
                 mBind.m.b.description.isEnabled = false
                 val leftYAxis = mBind.m.b.axisLeft
-                leftYAxis.k(6, false)
+                leftYAxis.setLabelCount(6, false)
                 val maxVal = stepEntries.maxByOrNull { it.d() }
                 val minVal = stepEntries.minByOrNull { it.d() }
-                leftYAxis.h(minVal!!.d())
-                leftYAxis.g(maxVal!!.d())
+                leftYAxis.setAxisMinimum(minVal!!.d())
+                leftYAxis.setAxisMaximum(maxVal!!.d())
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
-                    leftYAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                    leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                     else AgentWebR.color.white
                     val axisColor = getThemeColor()?.globalTextColor
-                    leftYAxis.g = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
+                    leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
                     else AgentWebR.color.white
                     val gridColor = getThemeColor()?.globalTextColor
-                    leftYAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
-                leftYAxis.s = false
-                leftYAxis.c(5f, 5f)
-                leftYAxis.f = ChartValueFormatter(22)
+                leftYAxis.setDrawAxisLine(false)
+                leftYAxis.enableGridDashedLine(5f, 5f, 0f)
+                leftYAxis.valueFormatter = ChartValueFormatter(22)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 9)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.i()
@@ -1357,43 +1357,43 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 barDataSet.v = 80
                 barDataSet.y = 4
                 val xAxis = mBind.u.b.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.u.b.axisRight.isEnabled = false
                 mBind.u.b.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
-                    xAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                    xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                     else AgentWebR.color.white
                     val gridColor = getThemeColor()?.globalTextColor
-                    xAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
-                xAxis.f = ChartValueFormatter(25)
+                xAxis.valueFormatter = ChartValueFormatter(25)
                 mBind.u.b.description.isEnabled = false
                 val leftYAxis = mBind.u.b.axisLeft
-                leftYAxis.k(6, false)
+                leftYAxis.setLabelCount(6, false)
                 val maxVal = strideEntries.maxByOrNull { it.d() }
                 val minVal = strideEntries.minByOrNull { it.d() }
-                leftYAxis.h(minVal!!.d())
-                leftYAxis.g(maxVal!!.d())
+                leftYAxis.setAxisMinimum(minVal!!.d())
+                leftYAxis.setAxisMaximum(maxVal!!.d())
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
-                    leftYAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
+                    leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
                     else AgentWebR.color.white
                     val axisColor = getThemeColor()?.globalTextColor
-                    leftYAxis.g = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
+                    leftYAxis.gridColor = if (axisColor != "" && !TextUtils.isEmpty(axisColor)) Color.parseColor(axisColor)
                     else AgentWebR.color.white
                     val gridColor = getThemeColor()?.globalTextColor
-                    leftYAxis.i = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    leftYAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else AgentWebR.color.white
                 }
-                leftYAxis.s = false
-                leftYAxis.c(5f, 5f)
-                leftYAxis.f = ChartValueFormatter(26)
+                leftYAxis.setDrawAxisLine(false)
+                leftYAxis.enableGridDashedLine(5f, 5f, 0f)
+                leftYAxis.valueFormatter = ChartValueFormatter(26)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 10)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.i()

@@ -323,20 +323,20 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 lineDataSet.v = 80
                 lineDataSet.y = 4
                 val xAxis = getMBind().llAltitudeInfo.lcAltitude.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 getMBind().llAltitudeInfo.lcAltitude.axisRight.isEnabled = false
                 getMBind().llAltitudeInfo.lcAltitude.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
-                xAxis.f = AxisValueFormatter(27)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
+                xAxis.valueFormatter = AxisValueFormatter(27)
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
-                    xAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                    xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                     else R.color.white
                     val lineColor = getThemeColor()?.getTextColor()
-                    xAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                    xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                     else R.color.white
                 }
 
@@ -348,24 +348,24 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 val minEntry = panAltitudeXMinY.minByOrNull { it.d() }
                 // The !! operators hold because the list was just filled from a non-empty query.
                 // The top gets 10 units of headroom above the highest altitude.
-                yAxis.h(minEntry!!.d())
-                yAxis.g(maxEntry!!.d() + 10)
+                yAxis.setAxisMinimum(minEntry!!.d())
+                yAxis.setAxisMaximum(maxEntry!!.d() + 10)
 
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
-                    yAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                    yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                     else R.color.white
                     val gridColor = getThemeColor()?.getTextColor()
-                    yAxis.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else R.color.white
                     val lineColor = getThemeColor()?.getTextColor()
-                    yAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                    yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                     else R.color.white
                 }
 
-                yAxis.s = false
-                yAxis.c(5f, 5f)
-                yAxis.f = AxisValueFormatter(28)
+                yAxis.setDrawAxisLine(false)
+                yAxis.enableGridDashedLine(5f, 5f, 0f)
+                yAxis.valueFormatter = AxisValueFormatter(28)
                 lineDataSet.E = LimitFillFormatter(yAxis, 13)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.i()
@@ -423,46 +423,46 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 lineDataSet.v = 80
                 lineDataSet.y = 4
                 val xAxis = getMBind().llStepChartInfo.lcStep.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 getMBind().llStepChartInfo.lcStep.axisRight.isEnabled = false
                 getMBind().llStepChartInfo.lcStep.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
-                    xAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                    xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                     else R.color.white
                     val lineColor = getThemeColor()?.getTextColor()
-                    xAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                    xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                     else R.color.white
                 }
 
                 //修改x轴参数
-                xAxis.f = AxisValueFormatter(29)
+                xAxis.valueFormatter = AxisValueFormatter(29)
 
                 getMBind().llStepChartInfo.lcStep.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llStepChartInfo.lcStep, "getAxisLeft(...)", 6, false)
                 val maxEntry = currStepEntryList.maxByOrNull { it.d() }
                 val minEntry = currStepEntryList.minByOrNull { it.d() }
-                yAxis.h(minEntry!!.d())
-                yAxis.g(maxEntry!!.d())
+                yAxis.setAxisMinimum(minEntry!!.d())
+                yAxis.setAxisMaximum(maxEntry!!.d())
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
-                    yAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                    yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                     else R.color.white
                     val gridColor = getThemeColor()?.getTextColor()
-                    yAxis.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else R.color.white
                     val lineColor = getThemeColor()?.getTextColor()
-                    yAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                    yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                     else R.color.white
                 }
-                yAxis.s = false
-                yAxis.c(5f, 5f)
-                yAxis.f = SportChartFormatter(0)
+                yAxis.setDrawAxisLine(false)
+                yAxis.enableGridDashedLine(5f, 5f, 0f)
+                yAxis.valueFormatter = SportChartFormatter(0)
                 lineDataSet.E = LimitFillFormatter(yAxis, 14)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.i()
@@ -557,46 +557,46 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 lineDataSet.v = 80
                 lineDataSet.y = 4
                 val xAxis = getMBind().llScrollStepRateInfo.lcStepRate.xAxis
-                xAxis.H = 2
+                xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 getMBind().llScrollStepRateInfo.lcStepRate.axisRight.isEnabled = false
                 getMBind().llScrollStepRateInfo.lcStepRate.legend.isEnabled = false
-                xAxis.s = true
-                xAxis.r = false
-                xAxis.k(6, true)
-                xAxis.h(-0.5f)
+                xAxis.setDrawAxisLine(true)
+                xAxis.setDrawGridLines(false)
+                xAxis.setLabelCount(6, true)
+                xAxis.setAxisMinimum(-0.5f)
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
-                    xAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                    xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                     else R.color.white
                     val lineColor = getThemeColor()?.getTextColor()
-                    xAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                    xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                     else R.color.white
                 }
 
-                xAxis.f = SportChartFormatter(3)
+                xAxis.valueFormatter = SportChartFormatter(3)
 
                 getMBind().llScrollStepRateInfo.lcStepRate.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llScrollStepRateInfo.lcStepRate, "getAxisLeft(...)", 6, false)
                 val maxEntry = currStepRateEntryList.maxByOrNull { it.d() }
                 val minEntry = currStepRateEntryList.minByOrNull { it.d() }
-                yAxis.h(minEntry!!.d())
-                yAxis.g(maxEntry!!.d())
+                yAxis.setAxisMinimum(minEntry!!.d())
+                yAxis.setAxisMaximum(maxEntry!!.d())
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
-                    yAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                    yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                     else R.color.white
                     val gridColor = getThemeColor()?.getTextColor()
-                    yAxis.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                    yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else R.color.white
                     val lineColor = getThemeColor()?.getTextColor()
-                    yAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                    yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                     else R.color.white
                 }
 
-                yAxis.s = false
-                yAxis.c(5f, 5f)
-                yAxis.f = SportChartFormatter(4)
+                yAxis.setDrawAxisLine(false)
+                yAxis.enableGridDashedLine(5f, 5f, 0f)
+                yAxis.valueFormatter = SportChartFormatter(4)
                 lineDataSet.E = LimitFillFormatter(yAxis, 15)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.i()
@@ -1236,43 +1236,43 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     lHrXMinY.y = 4
                     val lcHrChart = getMBind().hrInfo.lcHrChart
                     val xAxis = lcHrChart.xAxis
-                    xAxis.H = 2
+                    xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                     lcHrChart.axisRight.isEnabled = false
                     lcHrChart.legend.isEnabled = false
-                    xAxis.s = true
-                    xAxis.r = false
-                    xAxis.k(6, false)
-                    xAxis.h(-0.5f)
+                    xAxis.setDrawAxisLine(true)
+                    xAxis.setDrawGridLines(false)
+                    xAxis.setLabelCount(6, false)
+                    xAxis.setAxisMinimum(-0.5f)
                     if (getThemeColor()?.getTextColor() != null) {
                         val labelColor = getThemeColor()?.getTextColor()
-                        xAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                        xAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                         else R.color.white
                         val lineColor = getThemeColor()?.getTextColor()
-                        xAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                        xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                         else R.color.white
                     }
-                    xAxis.f = SportChartFormatter(1)
+                    xAxis.valueFormatter = SportChartFormatter(1)
 
                     lcHrChart.description.isEnabled = false
 
                     val yAxis = ViewHelper.axisLeft(lcHrChart, "getAxisLeft(...)", 7, false)
                     if (getThemeColor()?.getTextColor() != null) {
                         val labelColor = getThemeColor()?.getTextColor()
-                        yAxis.e = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
+                        yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
                         else R.color.white
                         val gridColor = getThemeColor()?.getTextColor()
-                        yAxis.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
+                        yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                         else R.color.white
                         val lineColor = getThemeColor()?.getTextColor()
-                        yAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
+                        yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor)
                         else R.color.white
                     }
                     // The heart-rate y axis is fixed at 0..199 bpm, unlike the other charts, which
                     // scale to their data.
-                    yAxis.h(0f)
-                    yAxis.g(199f)
-                    yAxis.s = false
-                    yAxis.c(5f, 5f)
+                    yAxis.setAxisMinimum(0f)
+                    yAxis.setAxisMaximum(199f)
+                    yAxis.setDrawAxisLine(false)
+                    yAxis.enableGridDashedLine(5f, 5f, 0f)
                     val lineData = com.github.mikephil.charting.data.LineData(lHrXMinY)
                     lineData.i()
                     lcHrChart.data = lineData

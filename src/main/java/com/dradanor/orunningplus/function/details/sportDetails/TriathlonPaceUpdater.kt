@@ -128,14 +128,14 @@ class TriathlonPaceUpdater(
                 (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getDescription().a =
                     false
                 val leftAxis = (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getAxisLeft()
-                leftAxis.k(6, false)
+                leftAxis.setLabelCount(6, false)
                 // entries is non-empty here, so the !! calls cannot fail. The extremes bound the
                 // left axis.
                 val maxValue = entries.maxByOrNull { it.d() }!!.d()
                 val minValue = entries.minByOrNull { it.d() }!!.d()
 
-                leftAxis.h(minValue)
-                leftAxis.g(maxValue)
+                leftAxis.setAxisMinimum(minValue)
+                leftAxis.setAxisMaximum(maxValue)
                 if (activity.getThemeColor()?.textColor != null) {
                     leftAxis.e =
                         if (activity.getThemeColor()
@@ -157,10 +157,10 @@ class TriathlonPaceUpdater(
                         ) else com.just.agentweb.R.color.white
                 }
 
-                leftAxis.s = false
-                leftAxis.c(5f, 5f)
+                leftAxis.setDrawAxisLine(false)
+                leftAxis.enableGridDashedLine(5f, 5f, 0f)
                 //Y轴自定义值
-                leftAxis.f = LimitAxisValueFormatter(activity, 6)
+                leftAxis.valueFormatter = LimitAxisValueFormatter(activity, 6)
                 heartLineDataSet.E =
                     LimitFillFormatter(leftAxis, 12)
 

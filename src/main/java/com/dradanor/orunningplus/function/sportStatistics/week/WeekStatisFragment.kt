@@ -479,27 +479,27 @@ class WeekStatisFragment(
         barChart.setDrawGridBackground(false)
 
         val xAxis: XAxis = barChart.xAxis
-        xAxis.H = 2
-        xAxis.r = false
-        xAxis.l(xAxis.f())
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(xAxis.axisRange)
 
         val leftAxis: YAxis = barChart.axisLeft
 
-        leftAxis.k(10, false)
-        leftAxis.J = 1
-        leftAxis.H = 10f
+        leftAxis.setLabelCount(10, false)
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.spaceTop = 10f
 
-        leftAxis.h(0f)
+        leftAxis.setAxisMinimum(0f)
         if(getglobalTextColor1()!=""){
             // Color.parseColor throws IllegalArgumentException on a malformed string. The text
             // views above use CommonUtils.parseColorOrDefault instead.
-            leftAxis.e = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+            leftAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                 getglobalTextColor1()
             ) else R.color.white
-            leftAxis.g = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+            leftAxis.gridColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                 getglobalTextColor1()
             ) else R.color.white
-            leftAxis.i = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+            leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                 getglobalTextColor1()
             ) else R.color.white
         }
@@ -508,22 +508,22 @@ class WeekStatisFragment(
         val userInfo = userId.getUserInfo()
         // The default maximum comes from the user's distance setting. The when below replaces it
         // for calorie sports.
-        leftAxis.g(userInfo.getMaxDistance().toFloat())
+        leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
         when (sportType) {
             // Same set as isCalorieMode in loadStatistics.
             21, 20, 19, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 18, 17, 6, 16, 27, 28, 29, 30, 31, 24, 25, 26, 23
-                -> leftAxis.g(userInfo.getMaxCalories().toFloat())
+                -> leftAxis.setAxisMaximum(userInfo.getMaxCalories().toFloat())
 
-            1, 2, 3, 4 -> leftAxis.g(userInfo.getMaxDistance().toFloat())
+            1, 2, 3, 4 -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
 
-            else -> leftAxis.g(userInfo.getMaxDistance().toFloat())
+            else -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
         }
 
         if (statisType == 1) {
-            xAxis.g(6f)
-            xAxis.i()
-            xAxis.h(-0.5f)
-            xAxis.j(7)
+            xAxis.setAxisMaximum(6f)
+            xAxis.resetLabels()
+            xAxis.setAxisMinimum(-0.5f)
+            xAxis.setLabelCount(7)
             val firstDay = DateUtils.getWeekStartSecond(selectedDate)
             // Same week-start rule as loadStatistics, so each label sits under the bar for its
             // day.
@@ -542,36 +542,36 @@ class WeekStatisFragment(
                 date = DateUtils.nextDay(date)
             }
 
-            xAxis.f = OslSleepMonthAxisFormatter(8, xAxisValues) //自定义x坐标轴
+            xAxis.valueFormatter = OslSleepMonthAxisFormatter(8, xAxisValues) //自定义x坐标轴
             if(getglobalTextColor1()!=""){
-                xAxis.e = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+                xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
                 ) else R.color.white
-                leftAxis.i = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+                leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
                 ) else R.color.white
             }
 
         } else if (statisType == 2) {
-            xAxis.g(31f)
-            xAxis.j(11)
-            xAxis.h(-0.5f)
-            xAxis.i()
-            xAxis.l(xAxis.f())
+            xAxis.setAxisMaximum(31f)
+            xAxis.setLabelCount(11)
+            xAxis.setAxisMinimum(-0.5f)
+            xAxis.resetLabels()
+            xAxis.setGranularity(xAxis.axisRange)
             if(getglobalTextColor1()!=""){
-                xAxis.e = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+                xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
                 ) else R.color.white
-                leftAxis.i = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+                leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
                 ) else R.color.white
             }
         } else if (statisType == 3) {
             if(getglobalTextColor1()!=""){
-                xAxis.e = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+                xAxis.textColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
                 ) else R.color.white
-                leftAxis.i = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
+                leftAxis.axisLineColor = if (getglobalTextColor1() !=""&&!TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(
                     getglobalTextColor1()
                 ) else R.color.white
             }

@@ -197,8 +197,8 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
             }
         }
         val axisLeft = ViewHelper.configureLeftAxis(mBind.c, "getAxisLeft(...)", 10, false)
-        axisLeft.s = false
-        axisLeft.c(5f, 5f)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.enableGridDashedLine(5f, 5f, 0f)
         if (getThemeColor()?.globalTextColor != null) {
             axisLeft.e=if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white
@@ -207,8 +207,8 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
             axisLeft.i =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty()  ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white
         }
-        axisLeft.h(0f)
-        axisLeft.g(15f)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setAxisMaximum(15f)
 
         // red line for the day's readings
         val heartRateSeries = LineDataSet(entries)
@@ -223,15 +223,15 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         heartRateSeries.y = 3
 
         val xAxis = mBind.c.xAxis
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         mBind.c.axisRight.isEnabled = false
         mBind.c.legend.isEnabled = false
-        xAxis.s = true
-        xAxis.r = false
-        xAxis.h(-0.5f)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(-0.5f)
         if (getThemeColor()?.globalTextColor != null) {
-            xAxis.e = parseColorOrDefault(getThemeColor()?.globalTextColor)
-            xAxis.i = parseColorOrDefault(getThemeColor()?.globalTextColor)
+            xAxis.textColor = parseColorOrDefault(getThemeColor()?.globalTextColor)
+            xAxis.axisLineColor = parseColorOrDefault(getThemeColor()?.globalTextColor)
         }
         mBind.c.description.isEnabled = false
         val data = com.github.mikephil.charting.data.LineData(heartRateSeries)
@@ -241,10 +241,10 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         mBind.c.e(500)
 
         // x values are minutes of the day divided by 10, so a whole day spans 144
-        xAxis.g(144f)
-        xAxis.j(5)
+        xAxis.setAxisMaximum(144f)
+        xAxis.setLabelCount(5)
         val sportAxisFormatter = SportAxisFormatter(14)
-        xAxis.f = sportAxisFormatter
+        xAxis.valueFormatter = sportAxisFormatter
 
         // Reset before filling, so a day without readings does not keep the previous day's
         // indicator position and values.

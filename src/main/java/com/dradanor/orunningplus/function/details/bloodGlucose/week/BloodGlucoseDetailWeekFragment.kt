@@ -277,28 +277,28 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         chart.renderer = renderer
 
         val xAxis = chart.xAxis
-        xAxis.H = 2
-        xAxis.r = false
-        xAxis.i()
-        xAxis.j(15)
-        xAxis.g(7f)
-        xAxis.h(-0.5f)
-        xAxis.f = OslSleepMonthAxisFormatter(7, xLabels)
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.resetLabels()
+        xAxis.setLabelCount(15)
+        xAxis.setAxisMaximum(7f)
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.valueFormatter = OslSleepMonthAxisFormatter(7, xLabels)
         if (getglobalTextColor1() != ""){
-            xAxis.e = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
-            xAxis.i = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            xAxis.textColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            xAxis.axisLineColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
         }
         val leftAxis = chart.axisLeft
-        leftAxis.k(10, false)
-        leftAxis.J = 1
-        leftAxis.H = 10f
-        leftAxis.h(0f)
-        leftAxis.g(15f)
-        leftAxis.c(5f, 5f)
+        leftAxis.setLabelCount(10, false)
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.spaceTop = 10f
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(15f)
+        leftAxis.enableGridDashedLine(5f, 5f, 0f)
         if (getglobalTextColor1() != ""){
-            leftAxis.e = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
-            leftAxis.g = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
-            leftAxis.i = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            leftAxis.textColor = if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) R.color.white else Color.parseColor(getglobalTextColor1())
+            leftAxis.gridColor = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
+            leftAxis.axisLineColor = if (getThemeColor()?.globalTextColor == "" || TextUtils.isEmpty(getThemeColor()?.globalTextColor)) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
         }
         val rightAxis = chart.axisRight
         rightAxis.isEnabled = false

@@ -160,27 +160,27 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         series.F=true
 
         val xAxis: com.github.mikephil.charting.components.XAxis = mBind.lcBodyCompositionDay.xAxis
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         val axisLeft = mBind.lcBodyCompositionDay.getAxisRight()
         axisLeft.isEnabled = false
 
         val legendTextView = mBind.lcBodyCompositionDay.legend
         legendTextView.a = false
 
-        xAxis.s = true
+        xAxis.setDrawAxisLine(true)
         xAxis.r=false
-        xAxis.h(-0.5f)
+        xAxis.setAxisMinimum(-0.5f)
         if(getglobalTextColor1() != ""){
             val s1: String? = getglobalTextColor1()
 
             // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-            xAxis.e = if (s1.equals("") || TextUtils.isEmpty(s1)) R.color.white else Color.parseColor(
+            xAxis.textColor = if (s1.equals("") || TextUtils.isEmpty(s1)) R.color.white else Color.parseColor(
                 s1
             )
 
             val s2: String? = getglobalTextColor1()
 
-            xAxis.i = if (s2.equals("") || TextUtils.isEmpty(s2)) R.color.white else Color.parseColor(
+            xAxis.axisLineColor = if (s2.equals("") || TextUtils.isEmpty(s2)) R.color.white else Color.parseColor(
                 s2
             )
         }
@@ -241,15 +241,15 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         )
         val yAxis2 = chart.getAxisLeft()
         yAxis2.k(3, true)
-        xAxis.i()
+        xAxis.resetLabels()
 
         // Starting at -0.5 keeps a midnight point (x = 0) off the axis edge.
-        xAxis.h(-0.5f)
+        xAxis.setAxisMinimum(-0.5f)
         // 60 × 24 / 10 = 144 is the same minutes/10 scale used for the entries, so the axis spans
         // one full day.
-        xAxis.g(60f * 24f / 10f)
-        xAxis.j(5)
-        xAxis.f = SportAxisFormatter(15)
+        xAxis.setAxisMaximum(60f * 24f / 10f)
+        xAxis.setLabelCount(5)
+        xAxis.valueFormatter = SportAxisFormatter(15)
     }
 
     private fun refreshData() {

@@ -169,15 +169,15 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         dataSet.F = true
         // 配置x轴
         val xAxis = mBind.lcBodyCompositionMonth.xAxis
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         // 配置Axis
         mBind.lcBodyCompositionMonth.axisRight.isEnabled = false
         // 移除图例
         mBind.lcBodyCompositionMonth.legend.isEnabled = false
-        xAxis.s = true
-        xAxis.r = false
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
         // 设置X轴标签和Y轴标签的颜色
-        xAxis.h(-0.5f)
+        xAxis.setAxisMinimum(-0.5f)
         if (getglobalTextColor1() != ""){
             xAxis.e =
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
@@ -195,18 +195,18 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         mBind.lcBodyCompositionMonth.description.isEnabled = false
         // 设置左侧y轴刻度值
         val leftAxis = ViewHelper.getLeftAxis(mBind.lcBodyCompositionMonth, "getAxisLeft(...)", 10, false)
-        leftAxis.s = false
-        leftAxis.c(5f,5f)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.enableGridDashedLine(5f, 5f, 0f)
         // The axis top depends on the unit: 40 for kg, 7 for st, 80 otherwise.
         if (unitType == 0){
-            leftAxis.h(0f)
-            leftAxis.g(40f)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.setAxisMaximum(40f)
         }else if (unitType == 2){
-            leftAxis.h(0f)
-            leftAxis.g(7f)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.setAxisMaximum(7f)
         } else{
-            leftAxis.h(0f)
-            leftAxis.g(80f)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.setAxisMaximum(80f)
         }
         if (getglobalTextColor1() != ""){
             leftAxis.e =
@@ -243,14 +243,14 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         // 设置没有数据时的提示文字
         chart.setNoDataText(OSportApplication.contextHolder.getAppContext().resources.getString(StringRes.heart_rate_nozone))
         // 设置Y轴标签数量
-        chart.axisLeft.k(3, true)
+        chart.axisLeft.setLabelCount(3, true)
         // 31 matches the last day that loadMonthData can plot.
-        xAxis.g(31f)
+        xAxis.setAxisMaximum(31f)
         // 设置X轴标签数量
-        xAxis.j(11)
-        xAxis.h(1f)
-        xAxis.i()
-        xAxis.l(xAxis.f())
+        xAxis.setLabelCount(11)
+        xAxis.setAxisMinimum(1f)
+        xAxis.resetLabels()
+        xAxis.setGranularity(xAxis.axisRange)
     }
 
     /**

@@ -368,7 +368,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
         // Configure chart appearance
         val xAxis = mBind.lcBodyCompositionWeek.xAxis.apply {
-            H = 2
+            position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
 
             mBind.lcBodyCompositionWeek.axisRight.isEnabled = false
@@ -376,13 +376,13 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
             mBind.lcBodyCompositionWeek.legend.isEnabled = false
 
 
-            s = true
-            r = false
-            h(-0.5f)
+            setDrawAxisLine(true)
+            setDrawGridLines(false)
+            setAxisMinimum(-0.5f)
 
             if (getglobalTextColor1() != "") {
-                e = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
-                i = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
+                textColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
+                axisLineColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
             }
 
         }
@@ -406,9 +406,9 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         }
 
         if (getglobalTextColor1() != "") {
-            leftAxis.e = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
-            leftAxis.g = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
-            leftAxis.i = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftAxis.textColor = if ((getglobalTextColor1() != "") && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else R.color.white
+            leftAxis.gridColor = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
+            leftAxis.axisLineColor = if ((themeColor?.globalTextColor != "") && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white
         }
 
         val lineData = LineData(dataSet)
@@ -424,12 +424,12 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         chart.setNoDataText(OSportApplication.getAppContext().resources.getString(StringRes.heart_rate_nozone))
         chart.getAxisLeft().k(3, true);
 
-        xAxis.g(6f);
+        xAxis.setAxisMaximum(6f);
 
-        xAxis.j(7);
+        xAxis.setLabelCount(7);
 
-        xAxis.h(-0.5f);
-        xAxis.i();
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.resetLabels();
 
 
         DateUtils.getWeekStartSunday(selectedDate)
@@ -454,7 +454,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
 
         }
 
-        xAxis.f = LimitAxisValueFormatter(this, 10);
+        xAxis.valueFormatter = LimitAxisValueFormatter(this, 10);
 
     }
 

@@ -194,13 +194,13 @@ class CaloriesDetailMonthFragment :
             this.renderer = renderer
 
             xAxis.apply {
-                H = 2
-                r = false
-                i()
-                j(7)
-                g(31f)
-                h(-0.5f)
-                l(f())
+                position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                resetLabels()
+                setLabelCount(7)
+                setAxisMaximum(31f)
+                setAxisMinimum(-0.5f)
+                setGranularity(axisRange)
 
                 if(getglobalTextColor1()!=""){
                     e=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
@@ -208,13 +208,13 @@ class CaloriesDetailMonthFragment :
                 }
             }
             axisLeft.apply {
-                s = false
-                k(6, false)
-                J = 1
-                H = 10f
-                h(0f)
-                g(maxCalories *2)
-                c( 5f,5f)
+                setDrawAxisLine(false)
+                setLabelCount(6, false)
+                setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                spaceTop = 10f
+                setAxisMinimum(0f)
+                setAxisMaximum(maxCalories *2)
+                enableGridDashedLine(5f, 5f, 0f)
                 if(getglobalTextColor1()!=""){
                     e=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
                     g=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())

@@ -326,9 +326,9 @@ class CaloriesDetailWeekFragment : BaseFragment<FragmentCaloriesDeatailWeekBindi
         renderer.setRadius(30) //设置圆角的半径
         chart.renderer = renderer
         val xAxis = chart.xAxis
-        xAxis.H = 2
-        xAxis.r = false
-        xAxis.i()
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.resetLabels()
         xAxis.setLabelCount(8)
         xAxis.axisMaximum = 7f
         // Starting at -0.5 leaves half a unit of space left of the first bar, which is 0.5 wide.
@@ -343,15 +343,15 @@ class CaloriesDetailWeekFragment : BaseFragment<FragmentCaloriesDeatailWeekBindi
 
 
         val leftAxis = chart.axisLeft
-        leftAxis.s = false
+        leftAxis.setDrawAxisLine(false)
         leftAxis.setLabelCount(6, false)
-        leftAxis.J = 1
-        leftAxis.H = 10f
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.spaceTop = 10f
         leftAxis.setAxisMinimum(0f)
         // The axis runs from 0 to twice the calorie goal. For example, a goal of 400 gives a 0–800
         // scale.
         leftAxis.setAxisMaximum(maxCalories * 2)
-        leftAxis.c(5f, 5f)
+        leftAxis.enableGridDashedLine(5f, 5f, 0f)
         if (getglobalTextColor1() !="") {
             leftAxis.textColor =
                 if (getglobalTextColor1() != "" && !TextUtils.isEmpty(getglobalTextColor1())) Color.parseColor(getglobalTextColor1()) else Color.WHITE

@@ -187,34 +187,34 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
             }
         chart.renderer = customRenderer
         val xAxis = chart.xAxis
-        xAxis.H = 2
-        xAxis.r = false
-        xAxis.i()
-        xAxis.j(7)
-        xAxis.g(31.0f)
-        xAxis.h(-0.5f)
-        xAxis.l(xAxis.f())
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.resetLabels()
+        xAxis.setLabelCount(7)
+        xAxis.setAxisMaximum(31.0f)
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.setGranularity(xAxis.axisRange)
         if (getglobalTextColor1() != "") {
             val xTextColor = getglobalTextColor1()
-            xAxis.e = if (xTextColor != "" && !TextUtils.isEmpty(xTextColor)) Color.parseColor(xTextColor) else R.color.white
+            xAxis.textColor = if (xTextColor != "" && !TextUtils.isEmpty(xTextColor)) Color.parseColor(xTextColor) else R.color.white
             val xLineColor = getglobalTextColor1()
-            xAxis.i = if (xLineColor != "" && !TextUtils.isEmpty(xLineColor)) Color.parseColor(xLineColor) else R.color.white
+            xAxis.axisLineColor = if (xLineColor != "" && !TextUtils.isEmpty(xLineColor)) Color.parseColor(xLineColor) else R.color.white
         }
         val yAxis = chart.axisLeft
-        yAxis.s = false
-        yAxis.k(6, false)
-        yAxis.J = 1
-        yAxis.H = 10f
-        yAxis.h(0f)
-        yAxis.g(HealthDataManager.getInstance().getGoalDistance() * 2)
-        yAxis.c(5.0f, 5.0f)
+        yAxis.setDrawAxisLine(false)
+        yAxis.setLabelCount(6, false)
+        yAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        yAxis.spaceTop = 10f
+        yAxis.setAxisMinimum(0f)
+        yAxis.setAxisMaximum(HealthDataManager.getInstance().getGoalDistance() * 2)
+        yAxis.enableGridDashedLine(5.0f, 5.0f, 0f)
         if (getglobalTextColor1() != "") {
             val yTextColor = getglobalTextColor1()
-            yAxis.e = if (yTextColor != "" && !TextUtils.isEmpty(yTextColor)) Color.parseColor(yTextColor) else R.color.white
+            yAxis.textColor = if (yTextColor != "" && !TextUtils.isEmpty(yTextColor)) Color.parseColor(yTextColor) else R.color.white
             val gridColor = themeColor?.globalTextColor
-            yAxis.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
+            yAxis.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
             val lineColor = themeColor?.globalTextColor
-            yAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+            yAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
         }
         chart.axisRight.isEnabled = false
         chart.legend.isEnabled = false

@@ -229,13 +229,13 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
 
             // X轴设置
             xAxis.apply {
-                H = 2
-                r = false
-                i()
-                j(8)
-                g(7f)
-                h(-0.5f)
-                f = OslSleepMonthAxisFormatter(6, weekLabels)
+                position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                resetLabels()
+                setLabelCount(8)
+                setAxisMaximum(7f)
+                setAxisMinimum(-0.5f)
+                valueFormatter = OslSleepMonthAxisFormatter(6, weekLabels)
                 if (getglobalTextColor1() != "") {
                     e =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) {
@@ -252,20 +252,20 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
 
             // Y轴设置
             axisLeft.apply {
-                s = false
-                k(6, false)
-                J = 1
-                H = 10f
-                h(0f)
+                setDrawAxisLine(false)
+                setLabelCount(6, false)
+                setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                spaceTop = 10f
+                setAxisMinimum(0f)
                 // The Y axis spans from 0 to twice the target distance, read once when the
                 // fragment is created.
-                g(axisMaxValue * 2)
-                c(5f, 5f)
+                setAxisMaximum(axisMaxValue * 2)
+                enableGridDashedLine(5f, 5f, 0f)
                 if (getglobalTextColor1() != "") {
                     e =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1()) else AgentWebR.color.white
                     val themeTextColor = getThemeColor()?.getGlobalTextColor()
-                    g = if (themeTextColor != "" && !themeTextColor.isNullOrEmpty()
+                    gridColor = if (themeTextColor != "" && !themeTextColor.isNullOrEmpty()
                     ) Color.parseColor(themeTextColor) else AgentWebR.color.white
                     val themeTextColor1 = getThemeColor()?.getGlobalTextColor()
                     i =

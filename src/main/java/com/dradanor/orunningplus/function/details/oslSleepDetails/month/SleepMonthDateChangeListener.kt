@@ -397,15 +397,15 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             barChart.setRenderer(render)
 
             val xAxis = barChart.xAxis
-            xAxis.H = 2
-            xAxis.r = false
-            xAxis.i()
-            xAxis.g(daysInMonth.toFloat())
-            xAxis.h(-0.5f)
+            xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+            xAxis.setDrawGridLines(false)
+            xAxis.resetLabels()
+            xAxis.setAxisMaximum(daysInMonth.toFloat())
+            xAxis.setAxisMinimum(-0.5f)
 
             // The label count matches the arrays below, every third day. Only 31-day months get a
             // "31" label. The trailing "" leaves the last slot blank.
-            xAxis.j(if (daysInMonth < 31) 11 else 12)
+            xAxis.setLabelCount(if (daysInMonth < 31) 11 else 12)
 
             xAxis.f =
                 OslSleepMonthAxisFormatter(
@@ -417,25 +417,25 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 )
             if (fragment.getglobalTextColor1() != "") {
                 val textColor = fragment.getglobalTextColor1()
-                xAxis.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 val lineColor = fragment.getglobalTextColor1()
-                xAxis.i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                xAxis.axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
             }
 
             val axisLeft = barChart.axisLeft
             axisLeft.isEnabled = true
-            axisLeft.h(0f)
-            axisLeft.g(fragment.sleepGoalMinutes)
-            axisLeft.k(5, true)
-            axisLeft.c(5f, 5f)
-            axisLeft.f = ((LimitAxisValueFormatter(fragment, 2)))
+            axisLeft.setAxisMinimum(0f)
+            axisLeft.setAxisMaximum(fragment.sleepGoalMinutes)
+            axisLeft.setLabelCount(5, true)
+            axisLeft.enableGridDashedLine(5f, 5f, 0f)
+            axisLeft.valueFormatter = ((LimitAxisValueFormatter(fragment, 2)))
             if (fragment.getglobalTextColor1() != "") {
                 val textColor = fragment.getglobalTextColor1()
-                axisLeft.e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 val themeColor = fragment.getThemeColor()
                 val gridColor = themeColor?.lineColor
-                axisLeft.g = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
-                axisLeft.i = 0
+                axisLeft.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
+                axisLeft.axisLineColor = 0
             }
             barChart.axisRight.isEnabled = false
             barChart.legend.isEnabled = false

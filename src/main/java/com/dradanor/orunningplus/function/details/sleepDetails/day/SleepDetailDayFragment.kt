@@ -846,14 +846,14 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         val xAxis: com.github.mikephil.charting.components.XAxis = chart
             .xAxis
 
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
-        xAxis.r = false
-        xAxis.i()
-        xAxis.j(8)
-        xAxis.g(7f)
-        xAxis.h(-0.5f)
-        xAxis.f = OslSleepMonthAxisFormatter(1, labels) // 显示自定义x轴名称
+        xAxis.setDrawGridLines(false)
+        xAxis.resetLabels()
+        xAxis.setLabelCount(8)
+        xAxis.setAxisMaximum(7f)
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.valueFormatter = OslSleepMonthAxisFormatter(1, labels) // 显示自定义x轴名称
         if (getglobalTextColor1() != "") {
             xAxis.e =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
@@ -869,12 +869,12 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 }
         }
         val yAxis: com.github.mikephil.charting.components.YAxis = chart.axisLeft
-        yAxis.a = true
-        yAxis.h(0f)
-        yAxis.g(maxBarValue)
-        yAxis.k(2, true)
-        yAxis.c(5f, 5f)
-        yAxis.f = LimitAxisValueFormatter(this, 3)
+        yAxis.isEnabled = true
+        yAxis.setAxisMinimum(0f)
+        yAxis.setAxisMaximum(maxBarValue)
+        yAxis.setLabelCount(2, true)
+        yAxis.enableGridDashedLine(5f, 5f, 0f)
+        yAxis.valueFormatter = LimitAxisValueFormatter(this, 3)
         if (getglobalTextColor1() != "") {
             yAxis.e =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
@@ -890,7 +890,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 } else {
                     Color.parseColor(themeTextColor!!)
                 }
-            yAxis.i = 0
+            yAxis.axisLineColor = 0
         }
 
         chart

@@ -375,23 +375,23 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
             customBarChartRender.setRadius(3)
             setRenderer(customBarChartRender)
             xAxis.apply {
-                H = 2
-                r = false
-                i()
-                g(days.toFloat())
-                h(-0.5f)
+                position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                resetLabels()
+                setAxisMaximum(days.toFloat())
+                setAxisMinimum(-0.5f)
                 if (days < 31) {
                     // The count passed here equals the size of the label array: 11 labels stepping
                     // by three days plus a trailing empty one.
-                    j(11)
-                    f = OslSleepMonthAxisFormatter(
+                    setLabelCount(11)
+                    valueFormatter = OslSleepMonthAxisFormatter(
                         2,
                         arrayOf("1", "4", "7", "10", "13", "16", "19", "22", "25", "28", "")
                     )
                 } else {
                     // A 31-day month adds "31", so 12 labels.
-                    j(12)
-                    f = OslSleepMonthAxisFormatter(
+                    setLabelCount(12)
+                    valueFormatter = OslSleepMonthAxisFormatter(
                         2,
                         arrayOf(
                             "1",
@@ -412,13 +412,13 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
 
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 if (getglobalTextColor1()!=""){
-                    e = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
+                    this.textColor = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
                         ?.let {
                             Color.parseColor(
                                 it
                             )
                         } ?: R.color.white
-                    i = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
+                    axisLineColor = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
                         ?.let {
                             Color.parseColor(
                                 it
@@ -427,31 +427,31 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 }
             }
             axisLeft.apply {
-                a = true
-                h(0f)
-                g(maxSleepMinutes)
-                k(5, true)
-                c(5f, 5f)
+                isEnabled = true
+                setAxisMinimum(0f)
+                setAxisMaximum(maxSleepMinutes)
+                setLabelCount(5, true)
+                enableGridDashedLine(5f, 5f, 0f)
                 f =
                     LimitAxisValueFormatter(this@SleepDetailMonthFragment, 4)
                 if (getglobalTextColor1()!=""){
-                    e = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
+                    this.textColor = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
                         ?.let {
                             Color.parseColor(
                                 it
                             )
                         } ?: R.color.white
-                    g = getThemeColor()?.globalTextColor?.takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
+                    gridColor = getThemeColor()?.globalTextColor?.takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
                         ?.let {
                             Color.parseColor(
                                 it
                             )
                         } ?: R.color.white
-                    i = 0
+                    axisLineColor = 0
                 }
             }
             axisRight.apply {
-                a = false
+                isEnabled = false
 
             }
             legend.isEnabled = false

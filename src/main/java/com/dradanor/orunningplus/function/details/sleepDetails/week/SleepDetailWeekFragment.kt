@@ -547,13 +547,13 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 //x轴刻度
             this.xAxis.apply {
 
-                H = 2
-                r = false
-                i()
-                j(8)
-                g(7f)
-                h(-0.5f)
-                f = OslSleepMonthAxisFormatter(
+                position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                resetLabels()
+                setLabelCount(8)
+                setAxisMaximum(7f)
+                setAxisMinimum(-0.5f)
+                valueFormatter = OslSleepMonthAxisFormatter(
                     3,
                     daysOfWeek
                 )
@@ -561,9 +561,9 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
                 if (getglobalTextColor1() != "") {
 
                     val textColor = getglobalTextColor1()
-                    e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                     val lineColor = getglobalTextColor1()
-                    i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                    axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
                 }
             }
 
@@ -572,11 +572,11 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
                 axisLeft
             leftAxis.isEnabled = true
 
-            leftAxis.h(0f)
-            leftAxis.g(yAxisMax)
-            leftAxis.k(5, true)
-            leftAxis.c(5f, 5f)
-            leftAxis.f = LimitAxisValueFormatter(this@SleepDetailWeekFragment, 7)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.setAxisMaximum(yAxisMax)
+            leftAxis.setLabelCount(5, true)
+            leftAxis.enableGridDashedLine(5f, 5f, 0f)
+            leftAxis.valueFormatter = LimitAxisValueFormatter(this@SleepDetailWeekFragment, 7)
 
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
@@ -588,7 +588,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
 
 
-                leftAxis.i = 0
+                leftAxis.axisLineColor = 0
             }
 
 

@@ -224,41 +224,41 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
 
             // X轴配置
             xAxis.apply {
-                H = 2
-                r = false
-                i()
-                j(7)
-                g(25f)
-                h(-0.5f)
-                l(f())
+                position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+                setDrawGridLines(false)
+                resetLabels()
+                setLabelCount(7)
+                setAxisMaximum(25f)
+                setAxisMinimum(-0.5f)
+                setGranularity(axisRange)
                 if (getglobalTextColor1() != "") {
                     val textColor = getglobalTextColor1()
-                    e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                     val lineColor = getglobalTextColor1()
-                    i = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
+                    axisLineColor = if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
                 }
             }
 
             // Y轴配置
             val userInfo = ViewHelper.getCurrentUserInfo()
             axisLeft.apply {
-                s = false
-                k(6, false)
-                J = 1
-                H = 10f
-                h(0f)
+                setDrawAxisLine(false)
+                setLabelCount(6, false)
+                setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+                spaceTop = 10f
+                setAxisMinimum(0f)
                 // Twice the user's step target, e.g. a target of 8000 gives 16000. This target
                 // comes from ViewHelper, while the header percentage uses dailyGoal from
                 // HealthDataManager.
-                g(userInfo.getStepTarget().toFloat() * 2)
-                c(5f, 5f)
+                setAxisMaximum(userInfo.getStepTarget().toFloat() * 2)
+                enableGridDashedLine(5f, 5f, 0f)
                 if (getglobalTextColor1() != "") {
                     val textColor = getglobalTextColor1()
-                    e = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
+                    this.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                     val themeColor = getThemeColor()?.getLineColor()
-                    g = if (themeColor != "" && !TextUtils.isEmpty(themeColor)) Color.parseColor(themeColor) else R.color.white
+                    gridColor = if (themeColor != "" && !TextUtils.isEmpty(themeColor)) Color.parseColor(themeColor) else R.color.white
                     val themeColor2 = getThemeColor()?.getLineColor()
-                    i = if (themeColor2 != "" && !TextUtils.isEmpty(themeColor2)) Color.parseColor(themeColor2) else R.color.white
+                    axisLineColor = if (themeColor2 != "" && !TextUtils.isEmpty(themeColor2)) Color.parseColor(themeColor2) else R.color.white
                 }
             }
 

@@ -222,13 +222,13 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
 
         // X轴配置
         barChart.xAxis.apply {
-            H = 2
-            r = false
-            i()
-            j(8)
-            g(7f)
-            h(-0.5f)
-            f = OslSleepMonthAxisFormatter(4, weekLabels)
+            position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+            setDrawGridLines(false)
+            resetLabels()
+            setLabelCount(8)
+            setAxisMaximum(7f)
+            setAxisMinimum(-0.5f)
+            valueFormatter = OslSleepMonthAxisFormatter(4, weekLabels)
 
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
@@ -243,23 +243,23 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
         val userInfoModel = UserInfoProvider.getUserInfo();
         // Y轴配置
         barChart.axisLeft.apply {
-            k(6, false)
-            J = 1
-            H = 10f
-            h(-0.5f)
+            setLabelCount(6, false)
+            setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            spaceTop = 10f
+            setAxisMinimum(-0.5f)
             // Passed twice the user's step goal, so a goal of 8000 gives 16000.
-            g(userInfoModel.goalSteps.toFloat() * 2)
-            c(5f, 5f)
+            setAxisMaximum(userInfoModel.goalSteps.toFloat() * 2)
+            enableGridDashedLine(5f, 5f, 0f)
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
                 e =
                     if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else R.color.white
                 val axisLineColorValue = ThemeColor?.globalTextColor
-                g = if (axisLineColorValue != "" && !TextUtils.isEmpty(axisLineColorValue)) Color.parseColor(axisLineColorValue) else R.color.white
+                gridColor = if (axisLineColorValue != "" && !TextUtils.isEmpty(axisLineColorValue)) Color.parseColor(axisLineColorValue) else R.color.white
                 val gridColorValue = ThemeColor?.globalTextColor
-                i = if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else R.color.white
+                axisLineColor = if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else R.color.white
             }
-            s = false
+            setDrawAxisLine(false)
         }
 
         // 右侧Y轴隐藏

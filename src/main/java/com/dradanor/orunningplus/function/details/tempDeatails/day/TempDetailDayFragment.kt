@@ -292,16 +292,16 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
 
         tempSeriesDataSet.y = 3
         val xAxis = mBind.c.getXAxis()
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         mBind.c.getAxisRight().a = false
         mBind.c.getLegend().a = false
 
-        xAxis.s = true
-        xAxis.r = false
-        xAxis.h(-0.5f)
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(-0.5f)
         if (getThemeColor()?.globalTextColor != null) {
-            xAxis.e = CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor)
-            xAxis.i = CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor)
+            xAxis.textColor = CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor)
+            xAxis.axisLineColor = CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor)
         }
         val description = mBind.c.getDescription()
         description.isEnabled = false
@@ -313,10 +313,10 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         mBind.c.e(500)
         val max = 25f
 
-        xAxis.g(max)
-        xAxis.h(-0.5f)
-        xAxis.j(5)
-        xAxis.f = SportAxisFormatter(13)
+        xAxis.setAxisMaximum(max)
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.setLabelCount(5)
+        xAxis.valueFormatter = SportAxisFormatter(13)
 
         mBind.e.setCurrX(0)
         mBind.t.text = "-"

@@ -289,52 +289,51 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         dataSet.q(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.green_heart_color))
         dataSet.F = true
         val xAxis = mBind.lcWeightMonth.xAxis
-        xAxis.H = 2
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         val yAxis = mBind.lcWeightMonth.axisRight
-        yAxis.a = false
+        yAxis.isEnabled = false
         val l = mBind.lcWeightMonth.legend
         l.a = false
 
-        xAxis.s = true
-        xAxis.r = false
-
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
         // The x range is -0.5 to 6 so that the seven points at 0 to 6 are not clipped at the
         // edges.
-        xAxis.h(-0.5f)
+        xAxis.setAxisMinimum(-0.5f)
 
         if (getglobalTextColor1() != "") {
-            xAxis.e = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
+            xAxis.textColor = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
                 .parseColor(getglobalTextColor1()) else R.color.white
-            xAxis.i = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
+            xAxis.axisLineColor = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
                 .parseColor(getglobalTextColor1()) else R.color.white
         }
         mBind.lcWeightMonth.description.isEnabled = false
 
         val y = ViewHelper.configureLeftAxis(mBind.lcWeightMonth, "getAxisLeft(...)", 10, false)
-        y.s = false
-        y.c(5f, 5f)
+        y.setDrawAxisLine(false)
+        y.enableGridDashedLine(5f, 5f, 0f)
         // Axis floor and headroom depend on the unit: kg 10 to max+20, stone 1 to max+10, lb 22 to
         // max+50.
         if (unit == 0) {
-            y.h(10f)
-            y.g(maxWeight + 20)
+            y.setAxisMinimum(10f)
+            y.setAxisMaximum(maxWeight + 20)
         } else {
             if (unit == 2) {
-                y.h(1f)
-                y.g(maxWeight + 10)
+                y.setAxisMinimum(1f)
+                y.setAxisMaximum(maxWeight + 10)
             } else {
-                y.h(22f)
-                y.g(maxWeight + 50)
+                y.setAxisMinimum(22f)
+                y.setAxisMaximum(maxWeight + 50)
             }
         }
         if (getglobalTextColor1() != "") {
-            y.e = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
+            y.textColor = if (("" != getglobalTextColor1()) && !TextUtils.isEmpty(getglobalTextColor1())) Color
                 .parseColor(getglobalTextColor1()) else R.color.white
             val lineColor = themeColor?.globalTextColor
-            y.g = if (("" != lineColor) && !TextUtils.isEmpty(lineColor)) Color
+            y.gridColor = if (("" != lineColor) && !TextUtils.isEmpty(lineColor)) Color
                 .parseColor(lineColor) else R.color.white
             val gridColor = themeColor?.globalTextColor
-            y.i = if (("" != gridColor) && !TextUtils.isEmpty(gridColor)) Color
+            y.axisLineColor = if (("" != gridColor) && !TextUtils.isEmpty(gridColor)) Color
                 .parseColor(gridColor) else R.color.white
         }
         val lineData1 = LineData(dataSet)
@@ -355,12 +354,12 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         barChart.setNoDataText(noStart)
         //设置Y轴
         val leftAxis = barChart.axisLeft
-        leftAxis.k(3, true)
+        leftAxis.setLabelCount(3, true)
         //设置X轴
-        xAxis.g(6f)
-        xAxis.j(7)
-        xAxis.h(-0.5f)
-        xAxis.i()
+        xAxis.setAxisMaximum(6f)
+        xAxis.setLabelCount(7)
+        xAxis.setAxisMinimum(-0.5f)
+        xAxis.resetLabels()
         val weekStart: Date = when (SharedPrefsUtils.getInt(
             "time_format_week",
             1
@@ -376,7 +375,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 (DateUtils.monthOfDate(currentDate).toString() + "/" + DateUtils.dayOfDate(currentDate).toString())
             currentDate = DateUtils.nextDay(currentDate)
         }
-        xAxis.f = LimitAxisValueFormatter(this, 9)
+        xAxis.valueFormatter = LimitAxisValueFormatter(this, 9)
     }
 
     @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
