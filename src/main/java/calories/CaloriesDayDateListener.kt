@@ -154,23 +154,23 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
         // date changes reuse that set.
         if (chart.data != null && (chart.data as BarData).dataSetCount > 0) {
             val barDataSet = (chart.data as BarData).getDataSetByIndex(0) as BarDataSet
-            barDataSet.p(entries)
+            barDataSet.setValues(entries)
             (chart.data as BarData).notifyDataChanged()
-            chart.n()
+            chart.notifyDataSetChanged()
         } else {
             // On first use, a single data set coloured calories_deep_red is built.
             val barDataSet = BarDataSet(entries)
-            barDataSet.n(barColor)
+            barDataSet.setColor(barColor)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
             val barData = BarData(dataSets)
-            barData.j = 0.5F
+            barData.barWidth = 0.5F
             chart.setData(barData)
         }
         for (dataSet in (chart.data as BarData).dataSets) {
             (dataSet as IBarDataSet).isHighlightEnabled = false
         }
-        chart.d()
+        chart.setFitBars(true)
         chart.invalidate()
 
         bind.tvTotalCalories.text = CommonUtils.formatNumber(fragment.totalCalories, "0.00")

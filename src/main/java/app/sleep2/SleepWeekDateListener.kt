@@ -556,7 +556,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 (barChart.data as com.github.mikephil.charting.data.BarData).barWidth = 0.6f // 调整柱子宽度
 
                 (barChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
-                barChart.n()
+                barChart.notifyDataSetChanged()
             } else {
                 // 如果图表中没有数据，创建新的数据集和数据集配置
                 val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntryList)
@@ -575,7 +575,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 (set as IBarDataSet).isHighlightEnabled = false
             }
 
-            barChart.d()
+            barChart.setFitBars(true)
             barChart.invalidate() // 刷新图表
             // Runs after the chart has been rebuilt from emptyItems.
             loadWeekData()

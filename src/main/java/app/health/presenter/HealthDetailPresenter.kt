@@ -380,23 +380,23 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 // entries are replaced. colors is assigned only on the creation path below.
                 if (barChart.getData() != null && barChart.getData().dataSetCount > 0) {
                     val set = (barChart.getData().getDataSetByIndex(0) as BarDataSet)
-                    set.p(entries)
+                    set.setValues(entries)
                     barChart.getData().notifyDataChanged()
-                    barChart.n()
+                    barChart.notifyDataSetChanged()
                 } else {
                     val set = BarDataSet(entries)
                     set.a = colors
                     val dataSets: MutableList<IBarDataSet> = ArrayList()
                     dataSets.add(set)
                     val data = PackageUtils.createBarData(dataSets)
-                    data.j = 0.5f
+                    data.barWidth = 0.5f
                     barChart.setData(data)
                 }
                 // Runs for every set on every load, whichever path built the data.
                 for (set in barChart.getData().dataSets) {
                     (set as IBarDataSet).isHighlightEnabled = false
                 }
-                barChart.d()
+                barChart.setFitBars(true)
                 barChart.invalidate()
             }
         }

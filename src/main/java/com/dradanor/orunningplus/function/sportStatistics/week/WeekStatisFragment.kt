@@ -591,19 +591,19 @@ class WeekStatisFragment(
             val d = barChart.data.getDataSetByIndex(0)
             (d as com.github.mikephil.charting.data.BarDataSet).setValues(nowSpeedList)
             (barChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
-            barChart.n()
+            barChart.notifyDataSetChanged()
         } else {
             val barData: com.github.mikephil.charting.data.BarData
             val barDataSet = com.github.mikephil.charting.data.BarDataSet(nowSpeedList)
             val colorRes = ColorRes.icon_green_color
             // Every bar uses a single color taken from the app color resource.
-            barDataSet.n(ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes))
+            barDataSet.setColor(ContextCompat.getColor(AppContextHolder.getAppContext(), colorRes))
 
             val timeDataSets: ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> = ArrayList()
             timeDataSets.add(barDataSet)
             barData = com.github.mikephil.charting.data.BarData(timeDataSets)
             // 设置柱子的宽度
-            barData.j = 0.5f
+            barData.barWidth = 0.5f
             barChart.data = barData
         }
 
@@ -613,7 +613,7 @@ class WeekStatisFragment(
             barDataSet.g = false
         }
 
-        barChart.d()
+        barChart.setFitBars(true)
         barChart.invalidate()
 
         // These totals cover the whole selected period, not a single bar.

@@ -311,16 +311,16 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         // Otherwise a new set is built from barEntries in the red colour.
         if (chart.data != null && (chart.data as BarData).dataSetCount > 0) {
             val set = (chart.data as BarData).getDataSetByIndex(0) as BarDataSet
-            set.p(barEntries)
+            set.setValues(barEntries)
             (chart.data as BarData).notifyDataChanged()
-            chart.n()
+            chart.notifyDataSetChanged()
         } else {
             val set = BarDataSet(barEntries)
-            set.n(programFilter)
+            set.setColor(programFilter)
             val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(set)
             val data = PackageUtils.createBarData(dataSets)
-            data.j = 0.5f
+            data.barWidth = 0.5f
 
             chart.data = data
         }
@@ -328,7 +328,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
         for (set in (chart.data as BarData).dataSets) {
             (set as IBarDataSet).isHighlightEnabled = false
         }
-        chart.d()
+        chart.setFitBars(true)
         chart.invalidate()
     }
 

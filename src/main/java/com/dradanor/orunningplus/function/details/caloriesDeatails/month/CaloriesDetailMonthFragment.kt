@@ -256,16 +256,16 @@ class CaloriesDetailMonthFragment :
         // new data.
         if (mBarChart.data != null && (mBarChart.data as BarData).dataSetCount > 0) {
             val set1 = (mBarChart.data as BarData).getDataSetByIndex(0) as BarDataSet
-            set1.p(yVals1)
+            set1.setValues(yVals1)
             (mBarChart.data as BarData).notifyDataChanged()
-            mBarChart.n()
+            mBarChart.notifyDataSetChanged()
         } else {
             val set1 = BarDataSet(yVals1)
-            set1.n(i)
+            set1.setColor(i)
             val dataSets = ArrayList<BarDataSet>()
             dataSets.add(set1)
             val data = BarData(dataSets)
-            data.j = 0.5f
+            data.barWidth = 0.5f
             mBarChart.data = data
         }
         for (set in (mBarChart.data as BarData).dataSets) {

@@ -135,20 +135,20 @@ class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding
     fun updateBarChart(barChart: BarChart, values: List<BarEntry>, color: Int) {
         if (barChart.data != null && barChart.data!!.dataSetCount > 0) {
             val dataSet = barChart.data!!.getDataSetByIndex(0) as BarDataSet
-            dataSet.p(values)
+            dataSet.setValues(values)
             barChart.data!!.notifyDataChanged()
-            barChart.n()
+            barChart.notifyDataSetChanged()
         } else {
             val set = BarDataSet(values)
-            set.n(color)
+            set.setColor(color)
             val barData = PackageUtils.createBarData(arrayListOf(set))
-            barData.j = 0.5f
+            barData.barWidth = 0.5f
             barChart.data = barData
         }
 
         // The flag is cleared after either branch, so reused and new sets end up the same.
         barChart.data!!.dataSets.forEach { (it as IBarDataSet).isHighlightEnabled = false }
-        barChart.d()
+        barChart.setFitBars(true)
         barChart.invalidate()
     }
 }

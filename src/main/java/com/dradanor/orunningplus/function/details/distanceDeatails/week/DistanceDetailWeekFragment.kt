@@ -315,9 +315,9 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
         // new data object being built.
         if (mBarChart.data != null && mBarChart.data.dataSetCount > 0) {
             val dataSet = mBarChart.data.getDataSetByIndex(0) as BarDataSet
-            dataSet.p(yVals1)
+            dataSet.setValues(yVals1)
             mBarChart.data.notifyDataChanged()
-            mBarChart.n()
+            mBarChart.notifyDataSetChanged()
         } else {
             val barDataSet = BarDataSet(yVals1).apply {
                 n(color)
@@ -331,7 +331,7 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
         for (set in mBarChart.data.dataSets) {
             (set as IBarDataSet).isHighlightEnabled = false
         }
-        mBarChart.d()
+        mBarChart.setFitBars(true)
         mBarChart.invalidate()
     }
 

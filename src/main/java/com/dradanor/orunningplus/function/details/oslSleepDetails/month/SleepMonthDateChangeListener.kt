@@ -471,20 +471,20 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 (dataSet as com.github.mikephil.charting.data.BarDataSet).setValues(yVals1)
                 (chart.data as com.github.mikephil.charting.data.BarData).barWidth = 0.7f
                 (chart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
-                chart.n()
+                chart.notifyDataSetChanged()
             } else {
                 val dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet = com.github.mikephil.charting.data.BarDataSet(yVals1)
                 dataSet.a = lineColorInt
                 val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
                 dataSets.add(dataSet)
                 val barData = SharedHelpers.buildBarData(dataSets)
-                barData.j = 0.7f
+                barData.barWidth = 0.7f
                 chart.data = barData
             }
             for (set in (chart.data as com.github.mikephil.charting.data.BarData).dataSets) {
                 (set as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
             }
-            chart.d()
+            chart.setFitBars(true)
             chart.invalidate()
 
             fragment.refreshData()

@@ -912,9 +912,9 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         ) {
             val set1: com.github.mikephil.charting.data.BarDataSet =
                 chartView.data.getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
-            set1.p(barEntries)
+            set1.setValues(barEntries)
             chartView.data.notifyDataChanged()
-            chartView.n()
+            chartView.notifyDataSetChanged()
         } else {
             // Stage colours are assigned only when new chart data is built here. The other branch
             // keeps the colours already set.
@@ -925,14 +925,14 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 java.util.ArrayList()
             dataSets.add(barDataSet)
             val barData = com.github.mikephil.charting.data.BarData(dataSets)
-            barData.j = 0.5f
+            barData.barWidth = 0.5f
             chartView.setData(barData)
         }
 
         for (set in chartView
             .data.dataSets) (set as IBarDataSet)
             .g = false
-        chartView.d()
+        chartView.setFitBars(true)
         chartView.invalidate() // 刷新最新绘制
 
     }

@@ -463,9 +463,9 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
         // data set is built.
         if (barChart.data != null && (barChart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
             val dataSet = (barChart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
-            dataSet.p(barEntries)
+            dataSet.setValues(barEntries)
             (barChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
-            barChart.n()
+            barChart.notifyDataSetChanged()
         } else {
             val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             // Colors are applied only when the data set is first built. The update branch above
@@ -474,13 +474,13 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
             val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(dataSet)
             val barData = com.github.mikephil.charting.data.BarData(dataSets)
-            barData.j = 0.5f
+            barData.barWidth = 0.5f
             barChart.data = barData
         }
         for (dataSet in (barChart.data as com.github.mikephil.charting.data.BarData).dataSets) {
             (dataSet as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
         }
-        barChart.d()
+        barChart.setFitBars(true)
         barChart.invalidate()
 
     }

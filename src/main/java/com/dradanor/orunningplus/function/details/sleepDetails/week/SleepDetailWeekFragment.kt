@@ -611,9 +611,9 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
         val chart = mBind.bcSleepDayLastSevenWeek
         if (chart.data != null && (chart.data as z3.a).d() > 0) {
             val barDataSet = (chart.data as z3.a).c(0) as com.github.mikephil.charting.data.BarDataSet
-            barDataSet.p(barEntries)
+            barDataSet.setValues(barEntries)
             (chart.data as z3.a).a()
-            chart.n()
+            chart.notifyDataSetChanged()
         } else {
             val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             // Colors are flattened in day order, which matches the order in which stack values
@@ -623,13 +623,13 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             val dataSets = ArrayList<com.github.mikephil.charting.data.BarDataSet>()
             dataSets.add(barDataSet)
             val barData = z3.a(dataSets)
-            barData.j = 0.5f
+            barData.barWidth = 0.5f
             chart.data = barData
         }
         for (dataSet in (chart.data as z3.a).i) {
             (dataSet as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
         }
-        chart.d()
+        chart.setFitBars(true)
         chart.invalidate()
 
         val list = ArrayList<PreSleepState>()

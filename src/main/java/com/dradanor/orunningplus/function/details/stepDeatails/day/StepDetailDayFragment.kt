@@ -351,23 +351,23 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
         // applied only on first creation; later calls keep the first color.
         if (mBarChart.data != null && mBarChart.data.dataSetCount > 0) {
             set1 = mBarChart.data.getDataSetByIndex(0) as BarDataSet
-            set1.p(yVals1)
+            set1.setValues(yVals1)
             mBarChart.data.notifyDataChanged()
-            mBarChart.n()
+            mBarChart.notifyDataSetChanged()
         } else {
             set1 = BarDataSet(yVals1)
-            set1.n(color)
+            set1.setColor(color)
             val dataSets = ArrayList<BarDataSet>()
             dataSets.add(set1)
             val data = PackageUtils.createBarData(dataSets)
-            data.j = 0.5f
+            data.barWidth = 0.5f
             mBarChart.setData(data)
         }
 
         mBarChart.data.dataSets.forEach {
             (it as IBarDataSet).isHighlightEnabled = false
         }
-        mBarChart.d()
+        mBarChart.setFitBars(true)
         mBarChart.invalidate()
     }
 

@@ -292,23 +292,23 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
         // the set is first created.
         if (mBarChart.data != null && (mBarChart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
             val set1 = (mBarChart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
-            set1.p(yVals1)
+            set1.setValues(yVals1)
             (mBarChart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
-            mBarChart.n()
+            mBarChart.notifyDataSetChanged()
         } else {
             val set1 = com.github.mikephil.charting.data.BarDataSet(yVals1)
 
-            set1.n(barColor)
+            set1.setColor(barColor)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(set1)
             val data = PackageUtils.createBarData(dataSets)
-            data.j = 0.5f
+            data.barWidth = 0.5f
             mBarChart.setData(data)
         }
         (mBarChart.data as com.github.mikephil.charting.data.BarData).dataSets.forEach {
             (it as IBarDataSet).isHighlightEnabled = false
         }
-        mBarChart.d()
+        mBarChart.setFitBars(true)
 
         mBarChart.invalidate()
     }
