@@ -21,7 +21,6 @@ import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

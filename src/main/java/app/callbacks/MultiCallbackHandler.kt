@@ -12,8 +12,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.MeasurementEventListener
 import binder.RemoteStub
-import chart.ValueSelectedListener
-import chartdata.ChartHighlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.google.android.gms.internal.maps.s_2
 import com.google.android.gms.internal.measurement.f1_2
@@ -102,7 +102,7 @@ import java.util.Date
  */
 class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunction, BiAction, StatusHandler,
     InfoWindowClickCallback, ValueProvider, UrlProvider, MarkerViewFactory, RouterCallback, OnConvertListener,
-    PermissionCallback, ValueSelectedListener {
+    PermissionCallback, OnChartValueSelectedListener {
 
     @JvmField
     var delegate: Any? = null
@@ -575,7 +575,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         (delegate as RequestLocationUpdatesTaskCall).doExecute(response)
     }
 
-    override fun onValueSelected(entry: Entry?, highlight: ChartHighlight?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
         when (kind) {
             // X is truncated to an int. Kind 25 treats it as a day index within the week from
             // weekStartDate, shown as dd/MM. A null entry changes nothing.

@@ -13,7 +13,7 @@ import asn1.Encodable
 import asn1.Primitive
 import app.callbacks.EventBus
 import app.callbacks.MultiCallbackHandler
-import chart.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import checks.Checks
 import codec.ByteUtils
 import com.github.mikephil.charting.data.Entry
@@ -377,7 +377,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Chart selection ----------------------------------------------------------
 
-    override fun onValueSelected(day: Entry?, c: ChartHighlight?) {
+    override fun onValueSelected(day: Entry?, c: Highlight?) {
         when (kind) {
             10 -> {
                 if (day != null) {

@@ -25,7 +25,7 @@ import bond.BondAction
 
 import bytes.ByteReader
 
-import chartlistener.ValueSelectedListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.Entry
@@ -59,7 +59,7 @@ import files.FileChecks
 
 import hex.HexChars
 
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 
 import hkdf.HkdfUtil
 
@@ -131,7 +131,7 @@ import viewparams.ParamsFactory
 
 import wrapper.ObjectWrapper
 
-class SdkHelper : FlowableSource, SegmentDecrypter, ValueSelectedListener {
+class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener {
 
     // Selects which of the roles below this instance serves.
     @JvmField
@@ -551,7 +551,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, ValueSelectedListener {
         return AuthTokens.getTokenData(fourth as Context, bundle)
     }
 
-    override fun onValueSelected(e: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         val content: ViewGroup = first as RelativeLayout
         content.removeAllViews()
         val fragment = second as SleepDetailWeekFragment

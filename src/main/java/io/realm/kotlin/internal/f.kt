@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import charsets.Charsets
-import chart.ValueSelectionListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import collectors.ArrayCollector
 import com.github.mikephil.charting.data.Entry
 import com.google.android.gms.internal.measurement.y3_2
@@ -90,7 +90,7 @@ import throttle.Throttler
 import visitors.ArgumentVisitor
 import visitors.ArrayArgumentVisitor
 
-class f : Consumer<Any>, AnalyticsListener, ValueSelectionListener, AnalyticsEventReceiver, Predicate<Any>,
+class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, AnalyticsEventReceiver, Predicate<Any>,
     BiConsumer<Any, Any>, Callback, ArgumentVisitor, Func<Any, Any> {
     // Selects which of the merged behaviours this instance performs.
     @JvmField

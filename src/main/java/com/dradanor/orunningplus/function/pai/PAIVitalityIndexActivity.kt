@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.pai
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
-import charthighlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import chartlistener.BaseView
 import com.github.mikephil.charting.data.Entry
 import com.jieli.component.utils.a_2
@@ -270,7 +270,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         mBind.tvPaiValue.text =currentPai.toString()
         CommonUtils.showPaiLevel(mBind.tvPaiLevel, null, currentPai, mBind.paiLevelView)
     }
-    override fun onValueSelected(e: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
 
     }
 

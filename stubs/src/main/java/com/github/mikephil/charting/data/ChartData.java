@@ -19,8 +19,10 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public ChartData(List<T> dataSets) {
-        mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
+    /** Keeps the caller's list; a list of a narrower set type (ArrayList<BarDataSet>) is taken as it is. */
+    @SuppressWarnings("unchecked")
+    public ChartData(List<? extends T> dataSets) {
+        mDataSets = dataSets == null ? new ArrayList<>() : (List<T>) dataSets;
     }
 
     public List<T> getDataSets() { return mDataSets; }

@@ -14,7 +14,7 @@ public class LineData extends ChartData<ILineDataSet> {
         super(dataSets);
     }
 
-    public LineData(List<ILineDataSet> dataSets) {
+    public LineData(List<? extends ILineDataSet> dataSets) {
         super(dataSets);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.breathing.chart.BreathingDateListener
 import app.breathing.chart.BreathingRateClickListener
 import app.callbacks.Subscribe
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.HeartRateEntry
@@ -158,6 +158,6 @@ class BreathingRateDetailsDayFragment : BaseFragment<FragmentBreathingDetailsDay
         }
     }
 
-    override fun onValueSelected(entry: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(entry: Entry?, h: Highlight?) {
     }
 }

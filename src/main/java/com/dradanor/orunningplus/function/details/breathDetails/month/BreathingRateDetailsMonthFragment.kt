@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.details.breathDetails.month
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import app.callbacks.Subscribe
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.HeartRateEntry
@@ -149,6 +149,6 @@ class BreathingRateDetailsMonthFragment : BaseFragment<FragmentBreathingDetailsM
         }
     }
 
-    override fun onValueSelected(entry: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(entry: Entry?, h: Highlight?) {
     }
 }

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.details.caloriesDeatails.day
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
-import chart.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.orunningplus.LayoutIds
@@ -117,7 +117,7 @@ class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding
         }
     }
 
-    override fun onValueSelected(e: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
     }
 
     override fun onSelectionCleared() {

@@ -34,7 +34,6 @@ import layout.DetailLayoutListener
 import calories.listeners.CaloriesWeekDateListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import selection.BarValueSelectedListener
 import java.util.ArrayList
 import java.util.Date
 

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import event.EventMessage
 import app.reminder.ViewHelper
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import listeners.ChartTimeListener
 import listeners.ClickListener
 import org.greenrobot.eventbus.ThreadMode
@@ -151,7 +151,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
 
 
 
-    override fun onValueSelected(value: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(value: Entry?, h: Highlight?) {
 
     }
 

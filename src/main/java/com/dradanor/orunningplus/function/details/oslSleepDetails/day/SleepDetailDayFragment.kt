@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.database.RealmDatabase
 import event.EventMessage
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.realmListOf
 import listener.BaseView
@@ -388,7 +388,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
     }
 
 
-    override fun onValueSelected(e: Entry?, highlight: ChartHighlight?) {
+    override fun onValueSelected(e: Entry?, highlight: Highlight?) {
 
     }
 

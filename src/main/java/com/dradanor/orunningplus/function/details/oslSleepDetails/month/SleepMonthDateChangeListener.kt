@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import chartlisteners.BarValueSelectedListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieEntry
 import com.google.android.gms.internal.measurement.g4_2

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.callbacks.Subscribe
 import app.reminder.ViewHelper
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.just.agentweb.R
 import com.dradanor.db.model.TempModel
@@ -262,7 +262,7 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
     /**
      * 点击柱子回调
      */
-    override fun onValueSelected(e: Entry, h: ChartHighlight) {
+    override fun onValueSelected(e: Entry, h: Highlight) {
     }
 
     override fun onStart() {

@@ -9,7 +9,7 @@ import app.ui.temp.TempDetailClickListener
 import app.ui.temp.TempWeekDateListener
 import app.ui.temp.TempWeekViewFactory
 import app.callbacks.Subscribe
-import charthighlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import event.EventMessage
 import chartlistener.BaseView
 import dateutil.DateFormatUtils
@@ -77,7 +77,7 @@ class TempDetailWeekFragment :
 
     override fun onEntrySelected(
         entry: Entry,
-        highlight: ChartHighlight
+        highlight: Highlight
     ) {
     }
 

@@ -10,7 +10,7 @@ import axis.XAxisConfig
 import axis.YAxisConfig
 import chartdata.ChartSeries
 import chartdata.SeriesData
-import chartlistener.ChartValueSelectedListener
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.just.agentweb.R
@@ -31,7 +31,7 @@ import common.Helpers
 import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
 import event.EventMessage
-import highlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import listeners.MonthChangeListener
 import listeners.WeightClickListener
 import app.callbacks.Subscribe
@@ -42,7 +42,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding>(), ChartValueSelectedListener {
+class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding>(), OnChartValueSelectedListener {
 
     private var lastWeight = 0f
     private var selectedDate: Date = Date()
@@ -139,7 +139,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         }
     }
 
-    override fun onValueSelected(e: Entry?, h: ChartHighlight?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
 
     }
 
