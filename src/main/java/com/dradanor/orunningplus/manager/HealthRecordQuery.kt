@@ -71,7 +71,6 @@ import com.dradanor.orunningplus.utils.weekStartDefault
 import com.dradanor.orunningplus.utils.weekStartFormatOne
 import com.dradanor.orunningplus.utils.weekStartFormatZero
 import device.DeviceManager
-import event.EventMessage
 import app.callbacks.EventBus
 import com.google.common.util.concurrent.t_2
 import com.dradanor.db.model.ECGModel
@@ -83,7 +82,7 @@ import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import java.util.HashMap
 import bean.DbAlarm
 import bean.DbAlarmExtended
-import bus.EventDispatcher
+import app.callbacks.EventDispatcher
 import com.dradanor.db.model.AlarmExtendedInfo
 import com.dradanor.db.model.AlarmInfo
 import com.dradanor.db.model.SleepTypeInfo

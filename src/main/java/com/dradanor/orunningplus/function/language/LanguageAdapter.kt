@@ -11,7 +11,6 @@ import com.dradanor.db.model.DataColorModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import text.StringUtils
 
 /**
  * In each item, index 0 is the label shown and index 2 is compared with the stored APP_LANGUAGE.
@@ -32,7 +31,7 @@ class LanguageAdapter(
 
         // The check mark shows when the stored language, "auto" if unset, contains the item's
         // index-2 value.
-        if (StringUtils.contains(currentLan, item?.get(2).toString(), false)){
+        if (currentLan.contains(item?.get(2).toString(), false)){
             ivCheck?.visibility=View.VISIBLE
         }else{
             ivCheck?.visibility=View.GONE
