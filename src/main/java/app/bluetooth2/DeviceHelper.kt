@@ -39,7 +39,7 @@ import keybuilder.KeyCipherBuilder
 import keyconfig.KeyStoreConfig
 import keyconfig.KeyStoreProvider
 import keystore.KeyStoreAccess
-import logutil.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import querying.TempQueryCallback
 import settings.ClickListenerAdapter
 import store.DbHolder

@@ -62,7 +62,7 @@ import javax.crypto.NoSuchPaddingException
 import lang.LanguageCodes
 import logging.Logs
 import logtree.TaggedLog
-import logutil.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import mapping.ClassMapper
 import nlp.LocationRequestWrapper
 import org.json.JSONObject

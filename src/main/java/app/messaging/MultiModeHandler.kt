@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
-import logging.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import locationlistener.ProxyLocationListener
 import locationmanager.LocationListenerManager
 import logformat.MessageLogHelper

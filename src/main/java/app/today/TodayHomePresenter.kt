@@ -7,7 +7,7 @@ import app.format.LogFormatter
 import app.debug.BleLogHelper
 import app.logging.LogAppender
 import app.mvp.Presenter
-import app.query.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import app.text.StringUtils
 import app.jaldelor.DbTaskFunction
 import app.jaldelor.JaldeLorManager

@@ -23,7 +23,7 @@ import app.dispatch3.DateRangeUtils
 import app.reminder.ViewHelper
 import app.helpers.SharedHelpers
 import app.database.RealmDatabase
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import res.StringRes
 import textformat.TextFormatter
 import java.util.ArrayList

@@ -30,7 +30,7 @@ import app.grs.HiAnalyticsRoute
 import app.locationutil.LocationStatus
 import app.locationutil.NetworkStatus
 import app.locationutil.SystemPropertyReader
-import app.loclog.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import app.logging.LogFormat
 import app.messaging.MessageTarget
 import app.nlp.NlpClient

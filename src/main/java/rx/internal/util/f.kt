@@ -29,7 +29,7 @@ import events.StatusEvent
 import functions.Mapper
 import functions.Task
 import app.listeners.GpsSportTextTask
-import location.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import app.codec.TaggedHandler
 import media.EcgSamplesAlt
 import messages.Message2

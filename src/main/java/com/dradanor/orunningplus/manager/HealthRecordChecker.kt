@@ -26,7 +26,7 @@ import coroutines.CoroutineLauncher
 import app.database.RealmDatabase.db
 import event.EventMessage
 import io.realm.kotlin.UpdatePolicy
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import java.time.ZonedDateTime
 import java.util.Calendar
 import java.util.Date

@@ -17,7 +17,7 @@ import formats.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.PressureModel
 import com.dradanor.db.model.SportModel

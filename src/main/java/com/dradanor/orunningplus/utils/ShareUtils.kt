@@ -221,6 +221,16 @@ object ShareUtils {
         return  OSportApplication.contextHolder.getString(strId)
     }
 
+    fun getAppString(strId: Int): String = getString(strId)
+
+    fun getResString(strId: Int): String = getString(strId)
+
+    fun getLocalizedString(strId: Int): String = getString(strId)
+
+    fun getColor(colorRes: Int): Int = getResColor(colorRes)
+
+    fun getAppColor(colorRes: Int): Int = getResColor(colorRes)
+
     fun formatWeight(weight: Float): String {
         return when (SharedPrefsUtils.getInt(
             "CURR_UNIT_WEIGHT", 0
@@ -726,3 +736,5 @@ object ShareUtils {
         return bitmap
     }
 }
+
+fun getAppString(strId: Int): String = ShareUtils.getString(strId)

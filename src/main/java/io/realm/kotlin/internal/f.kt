@@ -61,7 +61,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
 import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
 import literals.ClassLiteral
 import logging.Logger
-import logutil.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import app.parcel.AnalyticsListener
 import measurement.ConfigFlags
 import measurement.EventClient

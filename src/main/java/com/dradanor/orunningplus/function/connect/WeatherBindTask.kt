@@ -210,7 +210,7 @@ class WeatherBindTask : (Any?) -> Any? {
         )
         holder.setText(R.id.ttv_city, weather.cityName.toString())
         var weatherText = ResourceUtils.getString(R.string.weather_sunny)
-        var gifDrawable = GifDrawable(ResourceUtils.getResources(), R.raw.snow)
+        var gifDrawable = GifDrawable(ResourceUtils.resources, R.raw.snow)
         var bgColor = R.color.colorWeatherSunny
         // The entry time is in seconds, matching getCurrentTimeSeconds.
         val weatherTime = weather.time * 1000 / 1000
@@ -238,25 +238,25 @@ class WeatherBindTask : (Any?) -> Any? {
             when (weather.weatherCode) {
                 1 -> {
                     weatherText = ResourceUtils.getString(R.string.weather_cloudy)
-                    gifDrawable = GifDrawable(ResourceUtils.getResources(), R.raw.cloudy)
+                    gifDrawable = GifDrawable(ResourceUtils.resources, R.raw.cloudy)
                     bgColor = R.color.colorWeatherCloudy
                 }
 
                 0 -> {
                     weatherText = ResourceUtils.getString(R.string.weather_sunny)
-                    gifDrawable = GifDrawable(ResourceUtils.getResources(), R.raw.sunny)
+                    gifDrawable = GifDrawable(ResourceUtils.resources, R.raw.sunny)
                     bgColor = R.color.colorWeatherSunny
                 }
 
                 2 -> {
                     weatherText = ResourceUtils.getString(R.string.weather_rain)
-                    gifDrawable = GifDrawable(ResourceUtils.getResources(), R.raw.rain)
+                    gifDrawable = GifDrawable(ResourceUtils.resources, R.raw.rain)
                     bgColor = R.color.colorWeatherRain
                 }
 
                 3 -> {
                     weatherText = ResourceUtils.getString(R.string.weather_snow)
-                    gifDrawable = GifDrawable(ResourceUtils.getResources(), R.raw.snow)
+                    gifDrawable = GifDrawable(ResourceUtils.resources, R.raw.snow)
                     bgColor = R.color.colorWeatherSnow
                 }
             }

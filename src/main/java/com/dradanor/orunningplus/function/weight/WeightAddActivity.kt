@@ -24,7 +24,7 @@ import dates.DateFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import res.StringRes
 import text.Concat
 import java.util.ArrayList

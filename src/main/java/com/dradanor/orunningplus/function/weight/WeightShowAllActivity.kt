@@ -24,7 +24,7 @@ import realmquery.QueryResults
 import event.EventMessage
 import res.StringRes as StringIds
 import schema.MultiTypeCallback
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 
 /**
  * Shows every stored weight record in a list, with the unit label chosen from the saved weight

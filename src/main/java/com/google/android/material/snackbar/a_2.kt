@@ -120,7 +120,7 @@ import realmext.RealmObjectChecks
 import reminders.ReminderInsertCallback
 import resources.Strings
 import results.QueryResults
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import support.QueryHelpers
 import time.TimeUtils
 

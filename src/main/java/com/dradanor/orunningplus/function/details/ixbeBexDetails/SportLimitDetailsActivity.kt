@@ -55,7 +55,7 @@ import mapapi.MapHandle
 import mapapi.MapReadyListener
 import mapping.MapManager
 import res.StringRes
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

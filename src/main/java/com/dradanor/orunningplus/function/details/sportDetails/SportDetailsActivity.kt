@@ -475,7 +475,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                     mBind.d.setImageResource(resourceID)
                     // activityHeader is keyed by the string form of getSportTypeCode, not by the
                     // raw sportType.
-                    val sportType = FormatUtils.getSportTypeCode(i1)
+                    val sportType = FormatUtils.mapSportType(i1)
                     val deviceModel = SportImageManager.sportPushImageData
                     if (deviceModel != null) {
                         val activityHeader = deviceModel.activityHeader
@@ -517,7 +517,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                         else -> R.drawable.map_sport
                     }
                     mBind.d.setImageResource(resourceID)
-                    val sportType = FormatUtils.getSportTypeCode(i1)
+                    val sportType = FormatUtils.mapSportType(i1)
                     val deviceModel = SportImageManager.sportPushImageData
                     if (deviceModel != null) {
                         val activityHeader = deviceModel.activityHeader
@@ -543,14 +543,14 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             }
         }
         val sportNameMap = SportImageManager.sportNameMap
-        val sportTypeKey = FormatUtils.getSportTypeCode(model.sportType)
+        val sportTypeKey = FormatUtils.mapSportType(model.sportType)
         // A name pushed in sportNameMap for this sport code replaces the built-in sport name.
         if (sportNameMap != null && sportNameMap.containsKey(sportTypeKey.toString())) {
             LogUtil.d("\u8fd0\u52a8\u7c7b\u578b\u540d\uff1a" + sportNameMap[sportTypeKey.toString()])
             val name = sportNameMap[sportTypeKey.toString()] as String?
             mBind.h1.text = name
         } else {
-            mBind.h1.text = FormatUtils.getSportName(model.sportType)
+            mBind.h1.text = FormatUtils.getSportTypeName(model.sportType)
         }
         var distance = model.distance
         if (SharedPreferencesUtils.readInt("CURR_UNIT", 0) == 1) {
@@ -561,9 +561,9 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
         }
         // Z and l1 can be overwritten by showCaloriesOrTime later in this method, which puts
         // calories and their unit in their place.
-        mBind.Z.text = FormatUtils.formatDecimal(distance, "0.00")
-        mBind.S0.text = FormatUtils.formatDecimal(model.calories, "0.00")
-        mBind.Y.text = FormatUtils.formatDecimal(model.calories, "0.00")
+        mBind.Z.text = FormatUtils.formatNumber(distance, "0.00")
+        mBind.S0.text = FormatUtils.formatNumber(model.calories, "0.00")
+        mBind.Y.text = FormatUtils.formatNumber(model.calories, "0.00")
         mBind.X0.text = AppUtils.formatDuration(model.sportTime.toInt())
         mBind.n1.text = AppUtils.formatDuration(model.sportTime.toInt())
         mBind.T0.text = model.steps.toString()
@@ -627,19 +627,19 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             // A positive stored average speed is used. Otherwise distance * 1000 / seconds * 3.6
             // is used: 10 over 3600 s gives 2.78 * 3.6 = 10.00.
             if (model.avgSpeed > 0) {
-                val speed = FormatUtils.formatDecimal(model.avgSpeed, "0.00")
+                val speed = FormatUtils.formatNumber(model.avgSpeed, "0.00")
                 mBind.V0.text = speed
                 mBind.n.d.text = speed
             } else {
                 // 平均速度 = 距离 / 时间 * 3.6
-                val speed = FormatUtils.formatDecimal(
+                val speed = FormatUtils.formatNumber(
                     (CommonExt.divide(model.distance * 1000, model.sportTime) * 3.6).toFloat(),
                     "0.00"
                 )
                 mBind.V0.text = speed
                 mBind.n.d.text = speed
             }
-            mBind.n.f.text = FormatUtils.formatDecimal(model.maxSpeed, "0.00")
+            mBind.n.f.text = FormatUtils.formatNumber(model.maxSpeed, "0.00")
         }
         // startTime is taken as seconds and scaled to the milliseconds Date expects.
         mBind.g1.text = CommonExt.formatDate(dateFormat, Date(model.startTime * 1000))
@@ -827,12 +827,12 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             // Triathlon distances are divided by 1000 and labelled with the kilometre unit: 1500
             // shows as 1.50.
             val swimDis =
-                (if (triathlon.swimDistance > 0.0F) FormatUtils.formatDecimal(triathlon.swimDistance / 1000f, "0.00") else "0.00")
+                (if (triathlon.swimDistance > 0.0F) FormatUtils.formatNumber(triathlon.swimDistance / 1000f, "0.00") else "0.00")
             val bikeDis =
-                (if (triathlon.cycleDistance > 0.0F) FormatUtils.formatDecimal(triathlon.cycleDistance / 1000f, "0.00") else "0.00")
+                (if (triathlon.cycleDistance > 0.0F) FormatUtils.formatNumber(triathlon.cycleDistance / 1000f, "0.00") else "0.00")
             if (triathlon.calories > 0.0F) {
                 // Triathlon calories are divided by 1000 before display: 350000 shows as 350.00.
-                mBind.v.m.text = FormatUtils.formatDecimal(triathlon.calories / 1000f, "0.00") +
+                mBind.v.m.text = FormatUtils.formatNumber(triathlon.calories / 1000f, "0.00") +
                     OSportApplication.getContext().getString(R.string.caloriesunit)
             } else {
                 mBind.v.m.text = "0.00" + OSportApplication.getContext().resources.getString(R.string.caloriesunit)
@@ -1161,7 +1161,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
         } else {
             mBind.G.visibility = View.GONE
             mBind.D.visibility = View.GONE
-            mBind.Z.text = FormatUtils.formatDecimal(model.calories, "0.00")
+            mBind.Z.text = FormatUtils.formatNumber(model.calories, "0.00")
             mBind.l1.text = getString(R.string.caloriesunit)
             mBind.O.visibility = View.GONE
             mBind.I.visibility = View.VISIBLE
@@ -1418,8 +1418,8 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             FormatUtils.setOxygenLevel(mBind.V, minOxygen, mBind.x)
             mBind.k.visibility = View.VISIBLE
             // Oxygen is stored in tenths: 975 shows as 97.5.
-            mBind.U.text = FormatUtils.formatDecimal(model.avgOxygen / 10.0F, "0.0").toString()
-            mBind.W.text = FormatUtils.formatDecimal(model.minOxygen / 10.0F, "0.0").toString()
+            mBind.U.text = FormatUtils.formatNumber(model.avgOxygen / 10.0F, "0.0").toString()
+            mBind.W.text = FormatUtils.formatNumber(model.minOxygen / 10.0F, "0.0").toString()
         }
         val vo2Max = model.vo2Max
         val level = model.vo2MaxLevel
@@ -1748,20 +1748,20 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
         mBind.g.setOnClickListener(SportDetailsClickListener(this, 3))
         mBind.e.setOnClickListener(SportDetailsClickListener(this, 4))
         if (getThemeColor()?.globalTextColor != null) {
-            mBind.h1.setTextColor(FormatUtils.parseColor(getThemeColor()?.navTextColor))
-            mBind.g.setColorFilter(FormatUtils.parseColor(getThemeColor()?.navImageColor))
-            mBind.j.setColorFilter(FormatUtils.parseColor(getThemeColor()?.navImageColor))
-            mBind.z.setInactiveColor(FormatUtils.parseColor(getThemeColor()?.globalTextColor))
-            mBind.Z.setTextColor(FormatUtils.parseColor(getThemeColor()?.globalTextColor))
-            mBind.r1.setTextColor(FormatUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.h1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
+            mBind.g.setColorFilter(FormatUtils.parseColorOrDefault(getThemeColor()?.navImageColor))
+            mBind.j.setColorFilter(FormatUtils.parseColorOrDefault(getThemeColor()?.navImageColor))
+            mBind.z.setInactiveColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.Z.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.r1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
 
             val backGroundColorLists = getBackGroundColorLists()
             // Exactly two background colours give a left-to-right gradient. Any other count uses
             // the first colour alone.
             if (backGroundColorLists != null && backGroundColorLists.size == 2) {
                 val colors = intArrayOf(
-                    FormatUtils.parseColor(getBackGroundColorLists()?.get(0) as String?),
-                    FormatUtils.parseColor(getBackGroundColorLists()?.get(1) as String?)
+                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0) as String?),
+                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(1) as String?)
                 )
                 //创建GradientDrawable对象
                 val g = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
@@ -1769,14 +1769,14 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 mBind.t.background = g
             } else {
                 mBind.t.setBackgroundColor(
-                    FormatUtils.parseColor(getBackGroundColorLists()?.get(0) as String?)
+                    FormatUtils.parseColorOrDefault(getBackGroundColorLists()?.get(0) as String?)
                 )
             }
 
             if (getThemeColor()?.tabbarSelectColor != "white") {
-                mBind.P.setBackgroundColor(FormatUtils.parseColor(getThemeColor()?.homeCellBackColor))
+                mBind.P.setBackgroundColor(FormatUtils.parseColorOrDefault(getThemeColor()?.homeCellBackColor))
                 if (isBlackTheme && !isNightMode) {
-                    mBind.P.setBackgroundColor(FormatUtils.parseColor(getThemeColor()?.homeCellBackColor))
+                    mBind.P.setBackgroundColor(FormatUtils.parseColorOrDefault(getThemeColor()?.homeCellBackColor))
                 }
             }
         }

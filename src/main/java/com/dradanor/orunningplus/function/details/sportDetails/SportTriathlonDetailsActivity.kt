@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import sports.SportTypes
 import storage.DbHolder
 import app.device.TelephonyUtils

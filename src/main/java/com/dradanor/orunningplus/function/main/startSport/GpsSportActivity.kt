@@ -1026,25 +1026,25 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                 binding = ViewLogUtils.applyColor(R.color.colorPrimary, binding.includeData.tvCaloriesLabel, this) as ActivityGpsSportBinding
                 binding.includeData.tvStepLabel.setTextColor(ShareUtils.getAppColor(R.color.colorPrimary))
             } else {
-                mBind.includeMap.tvMarkDistance.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tagDistance.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tagHr.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tagTime.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkHr.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkTime.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkPace.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkSpeed.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkCalorie.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeMap.tagCalorie.setTextColor(FormatUtils.parseColor(getThemeColor()?.textColor))
-                mBind.includeData.tvDistanceLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvTimeLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvHrLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvPaceLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvSpeedLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvAvgSpeedLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvMaxSpeedLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvCaloriesLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvStepLabel.setTextColor(FormatUtils.parseColor(getThemeColor()?.secondaryTextColor))
+                mBind.includeMap.tvMarkDistance.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tagDistance.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tagHr.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tagTime.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tvMarkHr.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tvMarkTime.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tvMarkPace.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tvMarkSpeed.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tvMarkCalorie.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeMap.tagCalorie.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
+                mBind.includeData.tvDistanceLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvTimeLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvHrLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvPaceLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvAvgSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvMaxSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvCaloriesLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeData.tvStepLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
             }
         }
         if (!hasDeviceFeature) {
@@ -1062,7 +1062,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             modelType = 1
         }
         val typeNames = SportTypeCache.typeNames
-        val typeCode = FormatUtils.toSportTypeCode(modelType)
+        val typeCode = FormatUtils.mapSportType(modelType)
         var typeName: String? = null
         // A name from SportTypeCache is used when one exists for the type code, except on
         // DEVICE_CRP. Otherwise the built-in name for modelType is shown.

@@ -466,26 +466,26 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 getMBind().layoutData.tvStepTitle.setTextColor(ShareUtils.getResColor(R.color.colorPrimary))
                 getMBind().layoutData.tvTimeTitle.setTextColor(ShareUtils.getResColor(R.color.colorPrimary))
             } else {
-                getMBind().layoutMap.mildle.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit1.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvTitle1.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvTitle2.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tv2.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit2.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tv3.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit3.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tv4.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit4.setTextColor(FormatUtils.parseColor(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.mildle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tvUnit1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tvTitle1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tvTitle2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tv2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tvUnit2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tv3.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tvUnit3.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tv4.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.tvUnit4.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
 
-                getMBind().layoutData.tvPaceTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvSpeedTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvAvgSpeedTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvMaxSpeedTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvHrTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvCaloriesTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvDistanceTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvStepTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvTimeTitle.setTextColor(FormatUtils.parseColor(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvPaceTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvAvgSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvMaxSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvHrTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvCaloriesTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvDistanceTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvStepTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvTimeTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
             }
         }
 
@@ -504,10 +504,10 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             model = 1
         }
         val typeNames = SportResourceLoader.sportTypeNames
-        val typeKey = FormatUtils.toSportTypeKey(model)
+        val typeKey = FormatUtils.mapSportType(model)
         var typeName: String? = null
         // The configured name is used only when present and the device is not DEVICE_CRP. A
-        // missing or empty name falls back to FormatUtils.getSportName.
+        // missing or empty name falls back to FormatUtils.getSportTypeName.
         if (typeNames != null && typeNames.containsKey(typeKey.toString()) && deviceType != "DEVICE_CRP") {
             typeName = ChildTaskUtils.logAndGet(
                 "运动类型名：",
@@ -517,7 +517,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             ) as String?
         }
         val nameFromConfig = typeName ?: ""
-        val sportName = if (nameFromConfig == "") FormatUtils.getSportName(model) else nameFromConfig
+        val sportName = if (nameFromConfig == "") FormatUtils.getSportTypeName(model) else nameFromConfig
         getMBind().layoutSport.tvSportType.text = sportName
         getMBind().layoutData.ivShowMap.setOnClickListener(GpsSportClickListener2(this, 1))
         getMBind().layoutSport.dist.setOnClickListener(GpsSportClickListener2(this, 2))

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import app.database.RealmDatabase
 import app.reminder.ViewHelper
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import dateformat.DateFormatUtils
 import java.util.Calendar
 import java.util.Date

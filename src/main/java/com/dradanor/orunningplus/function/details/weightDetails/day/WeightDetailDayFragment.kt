@@ -28,7 +28,7 @@ import app.callbacks.Subscribe
 import app.weight.WeightDateListener
 import app.weight.WeightDialogListener
 import org.greenrobot.eventbus.ThreadMode
-import pw.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import app.database.DatabaseHolder
 import res.StringRes
 

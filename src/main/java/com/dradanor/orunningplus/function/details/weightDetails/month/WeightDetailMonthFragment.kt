@@ -37,7 +37,7 @@ import listeners.WeightClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
-import sort.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
