@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
-import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * Binding of layout fragment_goals_sleep: one final field per view its users touch.

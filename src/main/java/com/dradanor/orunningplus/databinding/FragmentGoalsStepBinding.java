@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * Binding of layout fragment_goals_step: one final field per view its users touch.
@@ -22,10 +23,10 @@ public abstract class FragmentGoalsStepBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding e;
 
-    public final View f;
+    public final MyWheelView f;
 
 
-    public FragmentGoalsStepBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, View f) {
+    public FragmentGoalsStepBinding(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, MyWheelView f) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

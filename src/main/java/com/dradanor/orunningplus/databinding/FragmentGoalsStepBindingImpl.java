@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.TextView;
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag and the included bindings.
@@ -26,7 +27,7 @@ public class FragmentGoalsStepBindingImpl extends FragmentGoalsStepBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
     }
 
-    public FragmentGoalsStepBindingImpl(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, View f) {
+    public FragmentGoalsStepBindingImpl(DataBindingComponent component, View root, View a, View b, View c, TextView d, WelcomeProgressBinding e, MyWheelView f) {
         super(component, root, a, b, c, d, e, f);
     }
 
