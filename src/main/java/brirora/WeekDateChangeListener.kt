@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.PreferenceUtils
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.jieli.component.utils.a_2
-import datetime.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import helper.DateHelper
 
 import java.util.Calendar

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.PunctateChartView
 import app.debug.BleLogHelper
 import app.util2.PackageUtils
-import datetime.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import kotlin.jvm.internal.c0_2
 

@@ -5,7 +5,7 @@ import android.util.Log
 import app.debug.BleConnector
 import ble.BleUuids
 import bleutils.BleDebugLog
-import bleutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds

@@ -63,7 +63,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.sxr.sdk.ble.keepfit.service.BluetoothLeService
 import connectionresult.ConnectionOutcome
 import app.database.RealmDatabase
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import dialtask.DialInfoTask
 import event.EventMessage
@@ -330,7 +330,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                             val sleepHour = hashMap["sleepHour"] as Int
                             val sleepMinute = hashMap["sleepMinute"] as Int
                             var sleepMode2 = sleepHour*60 + sleepMinute
-                            val date1 = DateFormatUtils.parse("$dateStr $sleepHour:$sleepMinute", "yyyy-MM-dd HH:mm")
+                            val date1 = DateFormatUtils.parseDate("$dateStr $sleepHour:$sleepMinute", "yyyy-MM-dd HH:mm")
                             GeoLogUtils.logDebug("睡眠解析数据  sleepMode2= $sleepMode2 $sleepTemp2 $date1")
 
                             // 跨过零点时加上一天的分钟数
@@ -423,7 +423,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
 
                 GeoLogUtils.logDebug("睡眠总解析数据  lightTime= $sleepDetailTimeList")
 
-                val date1 = DateFormatUtils.parse(dateStr, "yyyy-MM-dd")
+                val date1 = DateFormatUtils.parseDate(dateStr, "yyyy-MM-dd")
 
                 val b: DeviceInfoModel = delegate as DeviceInfoModel
                 // For this device type the summary uses the session with the most light plus deep

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.debug.BleLogHelper
-import app.format.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.util2.PackageUtils
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.function.details.fatigueDetails.week.FatigueDetailsWeekFragment

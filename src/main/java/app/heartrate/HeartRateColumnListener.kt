@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.ColumnarChatView
 import app.debug.BleLogHelper
 import app.helpers.UiHelper
-import app.date.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import kotlin.jvm.internal.Ref
 

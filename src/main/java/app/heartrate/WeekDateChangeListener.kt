@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import app.reminder.ViewHelper
-import app.date.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import java.util.Calendar
 import java.util.Date

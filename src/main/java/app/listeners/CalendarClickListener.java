@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.view.calendarNewView.OneCalendarNewView;
 import java.util.Calendar;
 import java.util.Date;
 
-import dates.DateFormatUtils;
+import com.dradanor.orunningplus.utils.DateUtils;
 
 /**
  * @see OneCalendarNewView.OneCalendarClickListener
@@ -27,7 +27,7 @@ public final class CalendarClickListener implements OneCalendarNewView.OneCalend
         calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.YEAR, -1900);
-        format = DateFormatUtils.format("yyyy-MM-dd", calendar.getTime());
+        format = DateUtils.format("yyyy-MM-dd", calendar.getTime());
 
 
     }

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.dradanor.orunningplus.view.linChart.SleepData
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.reminder.ViewHelper
 import java.util.Calendar
 import java.util.Date

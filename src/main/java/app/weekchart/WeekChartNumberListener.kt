@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import app.dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import app.util2.PackageUtils
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import app.dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import app.reminder.ViewHelper
 import app.util2.PackageUtils
@@ -110,9 +110,9 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
                 // match uses the default time zone.
                 calendar.timeInMillis = (heartchar.timestamp() * 1000)
                 // Calendar.MONTH is 0-based, hence the +1.
-                calendar[Calendar.YEAR] == DateFormatUtils.year(assignDate) && calendar[Calendar.MONTH] + 1 == DateFormatUtils.month(
+                calendar[Calendar.YEAR] == DateFormatUtils.getYear(assignDate) && calendar[Calendar.MONTH] + 1 == DateFormatUtils.getMonth(
                     assignDate
-                ) && calendar[Calendar.DAY_OF_MONTH] == DateFormatUtils.dayOfMonth(
+                ) && calendar[Calendar.DAY_OF_MONTH] == DateFormatUtils.getDayOfMonth(
                     assignDate
                 )
             }.map { heart ->

@@ -17,7 +17,7 @@ import app.ble.BleConnection
 import app.ble.BleUuids
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import app.bleutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.btconnect.BtConnectManager
 import app.callbacks.EventBus
 import app.database.RealmDatabase

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.function.details.lannoRia.week.LannoRiaWeekFragment
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.PunctateChartView
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import kotlin.jvm.internal.Ref
 import app.reminder.ViewHelper

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.databinding.FragmentTempDeatailWeekBinding
 import com.dradanor.orunningplus.function.details.tempDeatails.week.TempDetailWeekFragment
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.ColumnarChatView
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import kotlin.jvm.internal.Ref
 
 /**

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.calendarWeekView.Day
 import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import java.util.Calendar
 
@@ -34,7 +34,7 @@ class InitializeRunningDateListener(
         } else {
             activity.dateFormat = "dd-MM-yyyy"
         }
-        tvDateOfBirth.setText(DateFormatUtils.date2Str(activity.dateFormat, date2))
+        tvDateOfBirth.setText(DateFormatUtils.formatDate(activity.dateFormat, date2))
         SharedPrefsUtils.putLong(date2.getTime(), "training_start_time")
         AppLogger.logDebug("输出" + "getSecond" + date2.getTime())
         (activity.mBind as ActivityInitializeRunningBinding).startDateLayout.setVisibility(0)

@@ -12,7 +12,7 @@ import mn.HttpMethodUtils
 import app.debug.BleLogHelper
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import zh.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -294,7 +294,7 @@ object AgpsManager {
             bOffset += it.second.size
         }
         // 数据校验 (Bytes 8-11)
-        val headInt = DateFormatUtils.checksum(tempBody)
+        val headInt = ByteHexUtils.checksum(tempBody)
         // Only the first 4 bytes of the checksum are stored.
         headBytes[8] = headInt[0]
         headBytes[9] = headInt[1]
@@ -389,7 +389,7 @@ object AgpsManager {
             bodyOffset += it.second.size
         }
         // 数据校验 (Bytes 8-11)
-        val headInt = DateFormatUtils.checksum(tempBody)
+        val headInt = ByteHexUtils.checksum(tempBody)
         headBytes[8] = headInt[0]
         headBytes[9] = headInt[1]
         headBytes[10] = headInt[2]

@@ -62,7 +62,7 @@ import bean.TimeZoneData
 import bean.WeatherData2
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import bleutils.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.RemindTextModel
 import com.dradanor.db.model.WorldClockModel
@@ -1886,9 +1886,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
     private fun sendGpsWith(latitude: Double, longitude: Double, altitude: Double) {
         // Coordinates are scaled by 1,000,000 and truncated toward zero, so 31.2304 becomes
         // 31230400.
-        val latArray = DateFormatUtils.longToBytes((latitude * 1000000).toLong())
-        val lonArray = DateFormatUtils.longToBytes((longitude * 1000000).toLong())
-        val altitudeArray = DateFormatUtils.intToBytes(altitude.toInt())
+        val latArray = ByteHexUtils.longToBytes((latitude * 1000000).toLong())
+        val lonArray = ByteHexUtils.longToBytes((longitude * 1000000).toLong())
+        val altitudeArray = ByteHexUtils.intToBytes(altitude.toInt())
 
         // Only elements 0 to 3 of each long array are sent. Altitude takes element 1 of the int
         // array, then element 0.
@@ -4485,13 +4485,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : WatchComma
                 18,
                 1,
                 byteArrayOf(
-                    (DateFormatUtils.year(back) - 2000).toByte(),
-                    DateFormatUtils.month(back).toByte(),
-                    DateFormatUtils.day(back).toByte(),
-                    DateFormatUtils.hour(back).toByte(),
-                    DateFormatUtils.minute(back).toByte(),
-                    DateFormatUtils.second(back).toByte(),
-                    DateFormatUtils.second(back).toByte()
+                    (DateFormatUtils.getYear(back) - 2000).toByte(),
+                    DateFormatUtils.getMonth(back).toByte(),
+                    DateFormatUtils.getDay(back).toByte(),
+                    DateFormatUtils.getHour(back).toByte(),
+                    DateFormatUtils.getMinute(back).toByte(),
+                    DateFormatUtils.getSecond(back).toByte(),
+                    DateFormatUtils.getSecond(back).toByte()
                 )
             )
         )

@@ -37,7 +37,7 @@ import com.polidea.rxandroidble3.scan.ScanSettings
 import com.vicpin.krealmextensions.queryFirst
 import ble.ServiceUuids
 import bleutils.ByteHexUtils
-import byteutils.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import command.CommandBuilder
 import app.util2.PackageUtils
 import app.database.RealmDatabase
@@ -961,10 +961,10 @@ class BleDeviceManager {
         if (oplayerManager != null) {
             oplayerManager.sportStarted = true
             val manager = ManagerHolder.getHealthManager()
-            val bTime = DateFormatUtils.intToBytes(sportTime)
-            val bstep = DateFormatUtils.intToBytes(step)
-            val bdistance = DateFormatUtils.intToBytes((distance * 1000f).toInt())
-            val bPace = DateFormatUtils.intToBytes((1000f * pace).toInt())
+            val bTime = ByteHexUtils.intToBytes(sportTime)
+            val bstep = ByteHexUtils.intToBytes(step)
+            val bdistance = ByteHexUtils.intToBytes((distance * 1000f).toInt())
+            val bPace = ByteHexUtils.intToBytes((1000f * pace).toInt())
             val bHeart = DateFormatUtils.shortToBytes(heart)
             val bKal = DateFormatUtils.shortToBytes(65535)
             val bAlt = DateFormatUtils.shortToBytes(altitude)

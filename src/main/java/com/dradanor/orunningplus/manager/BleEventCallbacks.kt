@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import constants.IntentKeys
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import app.callbacks.d
 import java.io.File
@@ -109,9 +109,9 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
             manager.lastSyncTime = r.startTime
             val startDate = Date(r.startTime)
             val endDate = Date(r.endTime)
-            DateFormatUtils.weekOfYear(startDate)
-            DateFormatUtils.monthOfYear(startDate)
-            DateFormatUtils.year(startDate)
+            DateFormatUtils.getWeekOfYear(startDate)
+            DateFormatUtils.getMonth(startDate)
+            DateFormatUtils.getYear(startDate)
 
             // Stored heart rates inside the workout's start and end window give its max, min and
             // average.

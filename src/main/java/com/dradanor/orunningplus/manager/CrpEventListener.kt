@@ -12,7 +12,7 @@ import com.crrepa.ble.conn.type.CRPHistoryDay
 import com.dradanor.orunningplus.bean.SportDataAllInfo
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogTags
-import common.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import constants.EventKeys
 import app.database.RealmDatabase
 import event.EventMessage

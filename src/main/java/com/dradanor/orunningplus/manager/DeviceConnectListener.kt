@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import bleutils.ByteHexUtils
-import app.common.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import com.obvelio.fundo.dfu.f

@@ -13,7 +13,7 @@ import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
 import app.debug.BleLogHelper
 import event.EventMessage
-import formats.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref

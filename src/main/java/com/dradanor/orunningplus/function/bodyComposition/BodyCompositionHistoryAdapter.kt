@@ -14,7 +14,7 @@ import app.reminder.ViewHelper
 
 import java.util.Date
 
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 /**
  * Binds one record per row: time, BMI with the chosen weight unit, body fat and muscle rates.
@@ -37,7 +37,7 @@ open class BodyCompositionHistoryAdapter(layoutResId: Int, data: List<BodyCompos
                     // time_format 0, 1 and 2 pick their own order; any other value, including the
                     // default 3, gives day-month-year.
                     if (SharedPrefsUtils.getInt("time_format",3) == 0){dateFormat="HH:mm yyyy-MM-dd"}else if (SharedPrefsUtils.getInt("time_format",3) == 1){dateFormat="HH:mm yyyy-dd-MM"}else if (SharedPrefsUtils.getInt("time_format",3) == 2){dateFormat="HH:mm MM-dd-yyyy"}else{dateFormat="HH:mm dd-MM-yyyy"}
-                    DateFormatUtils.date2Str(dateFormat, it)
+                    DateFormatUtils.formatDate(dateFormat, it)
                 })
 
         val  weightUnitByLanguage = when (weightValue) {

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.them.ToolbarTextView
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import io.realm.kotlin.Realm
 import io.realm.kotlin.MutableRealm

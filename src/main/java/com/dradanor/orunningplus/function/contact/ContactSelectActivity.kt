@@ -24,7 +24,7 @@ import app.reminder.ViewHelper
 import app.ui.listener.DispatchClickListener
 import app.util.FieldComparator
 import grouping.ContactGroup
-import textutils.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.bean.SleepBean
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.vicpin.krealmextensions.q
-import dateutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import io.realm.kotlin.MutableRealm
 import realmutil.resolveErrorType
 import java.util.Date

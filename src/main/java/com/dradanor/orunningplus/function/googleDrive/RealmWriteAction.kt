@@ -12,7 +12,7 @@ import com.dradanor.db.model.SportPushUrlModel
 import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.SportResourceLoader
-import datetime.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
 import app.support4.SharedUtils

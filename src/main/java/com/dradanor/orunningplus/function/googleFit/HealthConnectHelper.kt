@@ -41,7 +41,7 @@ import com.dradanor.orunningplus.utils.SportResourceLoader
 import app.dispatch3.DateRangeUtils
 import app.database.RealmDatabase
 import lazyinit.LazyFactory
-import numberutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime

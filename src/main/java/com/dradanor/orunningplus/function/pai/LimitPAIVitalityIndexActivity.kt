@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import kotlin.jvm.internal.x_2
 import app.listener.ActivityClickListener

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -81,7 +81,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         }else{
             "dd-MM-yyyy"
         }
-        mBind.tvDate.text = DateFormatUtils.date2Str(dateFormat, data)
+        mBind.tvDate.text = DateFormatUtils.formatDate(dateFormat, data)
 
         // Kept so the save handler can use the date the user last chose.
         selectedDate = data

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import java.util.ArrayList
 import java.util.Date
 import schema.MultiTypeCallback
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 /**
  * Lists stored weight records with their date and time. A remove icon is shown in edit mode.
@@ -112,7 +112,7 @@ class WeightAllAdapter(
             }else{
                 "dd-MM-YYYY,HH:mm"
             }
-            DateFormatUtils.date2Str(timeFormat,this)
+            DateFormatUtils.formatDate(timeFormat,this)
         }
 if(unitType == 0){
     tvData?.setText("" + c_2.d(item.weight, "0.0"))

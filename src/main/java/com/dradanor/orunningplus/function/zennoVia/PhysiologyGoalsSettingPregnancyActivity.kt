@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
-import dateutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import app.zennovia.listener.CycleWriteBlock
 import app.zennovia.listener.FlagWriteBlock
@@ -412,7 +412,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
             dateFormat = "dd-MM-yyyy"
         }
 
-        return DateFormatUtils.date2Str(dateFormat, date)
+        return DateFormatUtils.formatDate(dateFormat, date)
     }
 
     companion object {

@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.alarmTimer.TimedTaskWorkMenstruation
 import com.dradanor.orunningplus.utils.parseColorOrDefault
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import app.database.RealmDatabase
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import feature.AppUtils
 import java.util.Calendar
@@ -448,7 +448,7 @@ class PhysiologyGoalsSettingRemindActivity :
                 3
             ) == 2
         ) "MM-dd-yyyy" else "dd-MM-yyyy"
-        return DateFormatUtils.date2Str(dateFormat, date)
+        return DateFormatUtils.formatDate(dateFormat, date)
     }
     override fun onDestroy() {
         super.onDestroy()

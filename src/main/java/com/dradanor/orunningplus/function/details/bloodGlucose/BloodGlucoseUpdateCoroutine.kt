@@ -14,7 +14,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import res.StringRes
-import timeutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 
@@ -27,7 +27,7 @@ suspend fun updateBloodGlucose(bloodGlucoseDetailsActivity: BloodGlucoseDetailsA
     bloodGlucoseDetailsActivity.items.clear()
     bloodGlucoseDetailsActivity.dataList?.forEach {
         // x is the time of day in units of ten minutes
-        val x: Float = ((DateFormatUtils.hour(Date(it.time * 1000)) * 60 + DateFormatUtils.minute(Date(it.time * 1000))).toFloat() / 10)
+        val x: Float = ((DateFormatUtils.getHour(Date(it.time * 1000)) * 60 + DateFormatUtils.getMinute(Date(it.time * 1000))).toFloat() / 10)
         val y: Float = (it.bloodGlucose)
         bloodGlucoseDetailsActivity.items.add(Entry(x, y))
     }

@@ -49,7 +49,7 @@ import constants.IntentKeys
 import constants.SportTypeGroups
 import database.RealmManager
 import event.EventMessage
-import formatting.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.reminder.ViewHelper
 import mapapi.MapHandle
 import mapapi.MapReadyListener

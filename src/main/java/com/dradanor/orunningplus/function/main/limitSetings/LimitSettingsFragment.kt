@@ -48,7 +48,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import event.EventMessage
 import settingsui.SettingsView
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import java.util.Date
 import java.util.TimeZone

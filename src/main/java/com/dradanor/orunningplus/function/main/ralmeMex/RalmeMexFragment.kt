@@ -76,7 +76,7 @@ import constants.PermissionConstants
 import event.EventMessage
 import popup.DismissListener
 import res.StringRes
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -50,7 +50,7 @@ import consent.WithdrawConsentListener
 import constants.AppConstants
 import constants.PermissionConstants
 import database.RealmUtils
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import dial.DialInfoHelper
 import event.EventMessage
 import g1.l_2

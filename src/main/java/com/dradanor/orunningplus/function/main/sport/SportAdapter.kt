@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.traView.TrajectoryView
 import app.database.RealmDatabase
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import track.TrackManager
 import java.util.Date
 

@@ -59,7 +59,7 @@ import database.DatabaseHolder
 import app.dispatch3.DateRangeUtils
 import app.ui.factory.BleReceiveDispatcher
 import event.EventMessage
-import format.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.listeners.ActivityTaskHolder
 import app.listeners.GnssSatelliteCallback
 import app.listeners.GpsEndConfirmListener

@@ -66,7 +66,7 @@ import app.database.RealmDatabase
 
 import app.dispatch3.DateRangeUtils
 
-import datetime.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import deviceinfo.DeviceInfoDispatcher
 

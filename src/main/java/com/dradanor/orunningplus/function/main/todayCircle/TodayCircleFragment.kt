@@ -96,7 +96,7 @@ import app.lambdas.ProgressCircleRunnable
 import app.lambdas.SetIconListener
 import app.popup.DismissListener
 import event.EventMessage
-import app.date.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 
 import java.text.SimpleDateFormat

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import constants.PermissionConstants
 import app.database.RealmDatabase
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.dispatch3.DateRangeUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage

@@ -44,7 +44,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 import event.EventMessage
 
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import res.StringRes
 

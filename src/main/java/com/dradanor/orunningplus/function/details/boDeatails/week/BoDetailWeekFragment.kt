@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import datetime.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.reminder.ViewHelper

@@ -26,7 +26,7 @@ import event.EventMessage
 import helpers.FragmentHelpers
 import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 
 class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDayBinding>(), com.github.mikephil.charting.listener.OnChartValueSelectedListener {

@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import app.database.RealmDatabase
 
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 

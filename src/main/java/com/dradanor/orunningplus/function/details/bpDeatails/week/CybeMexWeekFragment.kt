@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import mcu.SendMsgToMcu
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import bpweek.BarClickListener
 import bpweek.CybeMexListener
 import bpweek.WeekDateChangeListener

@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import event.EventMessage
-import formatting.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.util2.PackageUtils
 import layout.DetailLayoutListener
 import calories.listeners.CaloriesWeekDateListener

@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import event.EventMessage
-import formatters.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.util2.PackageUtils
 import layout.DetailLayoutListener
 import app.callbacks.Subscribe

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import app.database.RealmDatabase
 import app.reminder.ViewHelper
 import io.realm.kotlin.query.Sort as SortOrder
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 

@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.dradanor.orunningplus.view.linChart.SleepData
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import app.database.RealmDatabase
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import format.StringConcat
 import helpers.CollectionHelper
 import io.realm.kotlin.ext.query

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import app.database.RealmDatabase
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import ext.toRealmArray
 import com.dradanor.db.model.SleepModel
 import com.dradanor.db.model.SleepStateModel

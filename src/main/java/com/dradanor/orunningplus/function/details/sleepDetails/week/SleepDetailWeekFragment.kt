@@ -601,18 +601,18 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
 
             val barData =
-                data as? z3.a
-            barData?.j = 0.4f
+                data as? com.github.mikephil.charting.data.BarData
+            barData?.barWidth = 0.4f
 
             invalidate()
 
         }
 
         val chart = mBind.bcSleepDayLastSevenWeek
-        if (chart.data != null && (chart.data as z3.a).d() > 0) {
-            val barDataSet = (chart.data as z3.a).c(0) as com.github.mikephil.charting.data.BarDataSet
+        if (chart.data != null && (chart.data as com.github.mikephil.charting.data.BarData).dataSetCount > 0) {
+            val barDataSet = (chart.data as com.github.mikephil.charting.data.BarData).getDataSetByIndex(0) as com.github.mikephil.charting.data.BarDataSet
             barDataSet.p(barEntries)
-            (chart.data as z3.a).a()
+            (chart.data as com.github.mikephil.charting.data.BarData).notifyDataChanged()
             chart.n()
         } else {
             val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
@@ -622,11 +622,11 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             barDataSet.a = barColorLists.flatten()
             val dataSets = ArrayList<com.github.mikephil.charting.data.BarDataSet>()
             dataSets.add(barDataSet)
-            val barData = z3.a(dataSets)
-            barData.j = 0.5f
+            val barData = com.github.mikephil.charting.data.BarData(dataSets)
+            barData.barWidth = 0.5f
             chart.data = barData
         }
-        for (dataSet in (chart.data as z3.a).i) {
+        for (dataSet in (chart.data as com.github.mikephil.charting.data.BarData).dataSets) {
             (dataSet as com.github.mikephil.charting.interfaces.datasets.IBarDataSet).isHighlightEnabled = false
         }
         chart.d()

@@ -28,7 +28,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.callbacks.j_2

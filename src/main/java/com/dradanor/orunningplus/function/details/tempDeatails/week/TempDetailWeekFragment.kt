@@ -12,7 +12,7 @@ import app.callbacks.Subscribe
 import charthighlight.ChartHighlight
 import event.EventMessage
 import chartlistener.BaseView
-import dateutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 
 import com.github.mikephil.charting.data.Entry

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LoggerUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.reminder.ViewHelper

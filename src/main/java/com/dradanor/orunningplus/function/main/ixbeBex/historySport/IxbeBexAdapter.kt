@@ -29,7 +29,7 @@ import app.database.RealmDatabase
 import app.device.TelephonyUtils
 import app.debug.BleLogHelper
 import java.util.Date
-import zh.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 import g1.GlideOptions
 

@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
 import constants.IntentKeys
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import deviceinfo.DeviceInfoProvider
 import event.EventMessage
 import java.io.File

@@ -33,7 +33,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import files.IntentKeys
 import app.reminder.ViewHelper

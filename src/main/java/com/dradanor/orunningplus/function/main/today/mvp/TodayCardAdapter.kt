@@ -50,7 +50,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.traView.TrajectoryView
 import com.veepoo.protocol.d
 import app.database.RealmDatabase
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import g1.l_2
 import app.reminder.ViewHelper
