@@ -96,8 +96,8 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
                 data.add(
                     HeartRateEntry(
                         i,
-                        max,
                         min,
+                        max,
                         listHeartRate
                     )
                 )

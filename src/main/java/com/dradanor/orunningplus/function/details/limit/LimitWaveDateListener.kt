@@ -64,7 +64,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = heartRates.map { ListHeartRate(hour, it.heartRate, it.heartRate) }
-                    heartRateEntries.add(HeartRateEntry(hour, maxHour ?: 0, minHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
                 }
 
                 // The day summary also counts only positive readings. toInt truncates the average,
@@ -132,7 +132,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = bloodOxygens.map { ListHeartRate(hour, it.spO2, it.spO2) }
-                    heartRateEntries.add(HeartRateEntry(hour, maxHour ?: 0, minHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
                 }
 
                 val allHeartRates = heartRates.mapNotNull { it.spO2.takeIf { it > 0 } }
@@ -188,7 +188,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = hrvs.map { ListHeartRate(hour, it.hrv, it.hrv) }
-                    heartRateEntries.add(HeartRateEntry(hour, maxHour ?: 0, minHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
                 }
 
                 val allHeartRates = generator.mapNotNull { it.hrv.takeIf { it > 0 } }
@@ -209,7 +209,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = hrvs.map { ListHeartRate(hour, it.emoBreath, it.emoBreath) }
-                    heartRateEntries.add(HeartRateEntry(hour, maxHour ?: 0, minHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
                 }
 
                 val allHeartRates = generator.mapNotNull { it.emoBreath.takeIf { it > 0 } }

@@ -218,7 +218,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
                     )
                     i++
                 }
-                heartRateEntries.add(HeartRateEntry(loop, maxBO, minBO, valueRange))
+                heartRateEntries.add(HeartRateEntry(loop, minBO, maxBO, valueRange))
             } else {
                 // A day with no positive readings still gets an entry with 0 and 0, so the chart
                 // always has seven slots.

@@ -249,7 +249,7 @@ class TempDetailWeekFragment :
                     listHeartRate.add(ListHeartRate(day, (maxValue * 10).toInt(), (minValue * 10).toInt()))
                     pos++
                 }
-                entries.add(HeartRateEntry(day, (dailyMaxHr * 10).toInt(), (dailyMinHr * 10).toInt(), listHeartRate))
+                entries.add(HeartRateEntry(day, (dailyMinHr * 10).toInt(), (dailyMaxHr * 10).toInt(), listHeartRate))
             } else {
                 entries.add(HeartRateEntry(day, 0, 0, listHeartRate))
             }
