@@ -111,7 +111,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxTemp = temps.maxOrNull()
                     val minTemp = temps.minOrNull()
                     val listHourData = tempList.map { ListTemp(hour, it.tempValue, it.tempValue) }
-                    tempEntries.add(TempEntry(hour, maxTemp ?: 0f, minTemp ?: 0f, listHourData))
+                    tempEntries.add(TempEntry(hour, minTemp ?: 0f, maxTemp ?: 0f, listHourData))
                 }
 
                 val allTemps = allTempEntries.element.mapNotNull { it.tempValue.takeIf { it > 0 } }
@@ -167,7 +167,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     // Only the hourly max and min are floored. The per-point list keeps the raw
                     // bloodGlucose values.
                     val listHourData = tempList.map { ListTemp(hour, it.bloodGlucose, it.bloodGlucose) }
-                    tempEntries.add(TempEntry(hour, maxTemp ?: 0f, minTemp ?: 0f, h0_2(listHourData)))
+                    tempEntries.add(TempEntry(hour, minTemp ?: 0f, maxTemp ?: 0f, h0_2(listHourData)))
                 }
 
                 val allTemps = allTempEntries.element.mapNotNull { it.bloodGlucose.takeIf { it > 0 } }
