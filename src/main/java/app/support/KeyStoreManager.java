@@ -61,7 +61,6 @@ import keystore.RealmObjectContext;
 
 import logging.LogSink;
 
-import text.LocaleUtils;
 
 import writes.WriteRequest;
 
@@ -233,8 +232,8 @@ public final class KeyStoreManager implements Condition, BackupStore, AnimatorSo
             // rethrown as UcsKeyStoreException.
             return keyStore.getCertificateChain("ucs_ec_alias_rootKey");
         } catch (KfsException exception) {
-            ConverterImplD.error("KeyStoreManager", LocaleUtils.newBuilder("getCertificateChain failed, ").append(exception.getMessage()).toString());
-            throw new UcsKeyStoreException(LocaleUtils.newBuilder("getCertificateChain failed , exception ").append(exception.getMessage()).toString());
+            ConverterImplD.error("KeyStoreManager", new StringBuilder("getCertificateChain failed, ").append(exception.getMessage()).toString());
+            throw new UcsKeyStoreException(new StringBuilder("getCertificateChain failed , exception ").append(exception.getMessage()).toString());
         }
     }
 
@@ -277,13 +276,13 @@ public final class KeyStoreManager implements Condition, BackupStore, AnimatorSo
                 // Key size 256, for signing.
                 keyStore.generateKeyPair(new DriveClient("ucs_ec_alias_rootKey", 256, KeyPurpose.PURPOSE_SIGN));
             } catch (KfsException exception) {
-                ConverterImplD.error("KeyStoreManager", LocaleUtils.newBuilder("generateKeyPair failed, ").append(exception.getMessage()).toString());
-                throw new UcsKeyStoreException(LocaleUtils.newBuilder("generateKeyPair failed , exception ").append(exception.getMessage()).toString());
+                ConverterImplD.error("KeyStoreManager", new StringBuilder("generateKeyPair failed, ").append(exception.getMessage()).toString());
+                throw new UcsKeyStoreException(new StringBuilder("generateKeyPair failed , exception ").append(exception.getMessage()).toString());
             }
         }
         catch (KfsException exception) {
-            ConverterImplD.error("KeyStoreManager", LocaleUtils.newBuilder("containsAlias failed, ").append(exception.getMessage()).toString());
-            throw new UcsKeyStoreException(LocaleUtils.newBuilder("containsAlias failed , exception ").append(exception.getMessage()).toString());
+            ConverterImplD.error("KeyStoreManager", new StringBuilder("containsAlias failed, ").append(exception.getMessage()).toString());
+            throw new UcsKeyStoreException(new StringBuilder("containsAlias failed , exception ").append(exception.getMessage()).toString());
         }
     }
 

@@ -65,7 +65,6 @@ import rules.YgHelper2;
 import rules.YgHelper3;
 
 import logging.AppLogger;
-import locale.LocaleUtils;
 
 /**
  * 按约束类型登记校验器，并为目标类查找对应的校验器。
@@ -213,7 +212,7 @@ public abstract class TypeResolver {
         }
 
         if (targetClass == null) {
-            throw new KfsValidationException(LocaleUtils.newBuilder("unsupported target class:").append(clazz.getSimpleName())
+            throw new KfsValidationException(new StringBuilder("unsupported target class:").append(clazz.getSimpleName())
                     .append(" for constraint:").append(baseClazz.getSimpleName()).toString());
         }
         return targetClass;

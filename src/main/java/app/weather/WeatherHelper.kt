@@ -29,7 +29,7 @@ import conditions.WeatherTypes
 import app.database.RealmDatabase
 import app.dispatch3.ContextHolder
 import http.HttpMethodUtils
-import i18n.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList

@@ -70,7 +70,7 @@ import app.reminder.ViewHelper
 import keytest.KeyTestConsumer
 import keytest.KeyTestErrorConsumer
 import app.dispatch3.ContextHolder
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import res.StringRes
 import app.map.track.AppSettings
 

@@ -88,7 +88,7 @@ import app.bluetooth5.CommandSender
 import app.dfu.bluetooth.MessageHandler
 import app.dispatch3.ContextHolder
 import app.firmware.FirmwareReader
-import app.locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import app.ota.OtaMessageHandler
 import app.parcel.write.ConverterImplB
 import app.task.RkFirmTask

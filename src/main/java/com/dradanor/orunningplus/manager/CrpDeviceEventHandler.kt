@@ -24,7 +24,7 @@ import app.dispatch3.ContextHolder
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import event.EventMessage
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import java.util.Date
 
 /*****************************

@@ -38,7 +38,7 @@ import com.dradanor.orunningplus.utils.FirmwareFileUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import fileio.FirmwareReader
-import i18n.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import schema.ActionRunnable

@@ -37,7 +37,7 @@ import app.debug.BleLogHelper
 import dfu.DfuListenerHelper
 import format.CommonUtils
 import app.dispatch3.ContextHolder
-import language.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import notification.NotificationPkg
 import app.messaging.MultiModeHandler
 import ble.ota.BleGattCallback

@@ -36,7 +36,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.veepoo.protocol.d
 import app.dispatch3.ContextHolder
 import helpers.AppHelpers
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import weather.WeatherCodes
 import androidx.annotation.WorkerThread
 import com.dradanor.db.model.BOModel

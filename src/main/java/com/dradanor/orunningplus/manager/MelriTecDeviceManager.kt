@@ -31,7 +31,7 @@ import event.MessageEvent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import logging.LogFormat
 import provider.InstanceFactory
 import user.UserStore

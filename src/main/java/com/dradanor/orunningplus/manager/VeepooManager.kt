@@ -92,7 +92,7 @@ import constants.FileConstants
 import constants.PackageConstants
 import event.EventMessage
 import global.AppGlobals
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import sleep.SleepDataListener
 import app.database.RealmDatabase
 import text.StringHelper

@@ -43,13 +43,13 @@ import bleutils.ByteHexUtils
 import app.disk.FileUtils
 import app.dispatch3.ContextHolder
 import app.http.HttpMethodUtils
-import app.locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import app.map.track.SportMapPresenter
 import app.device.TelephonyUtils
 import app.map.track.TrackMapPresenter
 import app.reminder.ViewHelper
 import res.StringRes
-import app.theme.ThemeColorUtils
+import app.helpers.SharedHelpers as ThemeColorUtils
 
 import io.realm.RealmList
 

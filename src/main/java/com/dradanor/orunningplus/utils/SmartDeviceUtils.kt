@@ -15,7 +15,7 @@ import app.device.DialManager
 import app.device.TelephonyUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import network.HttpMethodUtils
 import okhttp3.ResponseBody
 import app.ui.factory.ScreenFactory

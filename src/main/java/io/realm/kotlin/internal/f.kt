@@ -79,7 +79,7 @@ import app.realm.ManagedDynamicObject
 import app.realm.RealmObjectHolder
 import refreshconstant.RefreshState
 import refreshconstant.SpinnerStyle
-import responses.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import rxcallbacks.Action
 import rxcallbacks.Func
 import scanner.CameraSession

@@ -50,7 +50,7 @@ import com.dradanor.orunningplus.utils.UiUtils
 import com.dradanor.orunningplus.view.CustomProgressDialog
 
 import app.database.RealmDatabase
-import dateutil.DateFields
+import com.dradanor.orunningplus.utils.DateUtils as DateFields
 import helper.CommonHelper
 
 import java.util.Calendar

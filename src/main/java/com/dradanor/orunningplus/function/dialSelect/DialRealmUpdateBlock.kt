@@ -6,7 +6,7 @@ import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.utils.SmartDeviceUtils
 import app.dispatch3.ContextHolder
 import io.realm.kotlin.MutableRealm
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import prefs.PreferenceKeys
 
 /**

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityEcgReplayBinding
 import com.dradanor.orunningplus.utils.LogTags
-import com.dradanor.orunningplus.utils.ThemeColorUtils
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 
 import app.click.ecg.EcgReplayClickListener
@@ -63,21 +63,21 @@ class EcgReplayActivity : BaseActivity<ActivityEcgReplayBinding>() {
                 val navBackColor = themeColor?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ContextCompat.getColor(this, com.just.agentweb.R.color.white))
             }
-            mBind.tvTitle.setTextColor(ThemeColorUtils.toColorInt(themeColor?.globalTextColor))
-            mBind.tvSubtitle.setTextColor(ThemeColorUtils.toColorInt(themeColor?.globalTextColor))
+            mBind.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+            mBind.tvSubtitle.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             // Exactly two background colors give a left-to-right gradient, and any other count
             // uses only the first entry as a solid color.
             if (backGroundColorLists != null && backGroundColorLists?.size == 2) {
                 var drawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
-                        ThemeColorUtils.toColorInt(backGroundColorLists?.get(0)),
-                        ThemeColorUtils.toColorInt(backGroundColorLists?.get(1))
+                        CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                        CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                     )
                 )
                 mBind.layoutBackground.background = drawable
             } else {
-                mBind.layoutBackground.setBackgroundColor(ThemeColorUtils.toColorInt(backGroundColorLists?.get(0)))
+                mBind.layoutBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
             }
 
         }

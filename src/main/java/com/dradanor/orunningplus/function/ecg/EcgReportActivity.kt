@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivityEcgReportBinding
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.LogTags
-import com.dradanor.orunningplus.utils.ThemeColorUtils
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 
 import app.background.BackgroundTask
@@ -58,20 +58,20 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding>() {
                 mBind.tvUserInfo.setTextColor(if (userInfoTextColor != "" && !TextUtils.isEmpty(userInfoTextColor)) Color.parseColor(userInfoTextColor) else ContextCompat.getColor(this, com.just.agentweb.R.color.white))
             }
 
-            mBind.tvExport.setTextColor(ThemeColorUtils.toColorInt(themeColor?.globalTextColor))
+            mBind.tvExport.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             // Exactly two background colors give a left-to-right gradient, and any other count
             // uses only the first entry as a solid color.
             if (backGroundColorLists != null && backGroundColorLists?.size == 2) {
                 var drawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
                     intArrayOf(
-                        ThemeColorUtils.toColorInt(backGroundColorLists?.get(0)),
-                        ThemeColorUtils.toColorInt(backGroundColorLists?.get(1))
+                        CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)),
+                        CommonUtils.parseColorOrDefault(backGroundColorLists?.get(1))
                     )
                 )
                 mBind.layoutBackground.background = drawable
             } else {
-                mBind.layoutBackground.setBackgroundColor(ThemeColorUtils.toColorInt(backGroundColorLists?.get(0)))
+                mBind.layoutBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(backGroundColorLists?.get(0)))
             }
         }
         // The back and share icons both take navImageColor. A null value passes this check and

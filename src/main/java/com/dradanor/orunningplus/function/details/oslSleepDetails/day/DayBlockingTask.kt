@@ -58,7 +58,7 @@ import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import logtime.LogTime
 import memory.MemoryAllocator
 import network.checkHttpMethod

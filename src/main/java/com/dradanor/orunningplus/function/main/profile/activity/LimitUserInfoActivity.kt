@@ -44,7 +44,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker
 

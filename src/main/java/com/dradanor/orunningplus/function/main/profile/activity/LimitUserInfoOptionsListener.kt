@@ -21,7 +21,7 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import event.EventMessage
 import kotlin.jvm.internal.Ref
-import localization.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import res.R
 import tasks.RealmWriteTask
 import java.util.Date

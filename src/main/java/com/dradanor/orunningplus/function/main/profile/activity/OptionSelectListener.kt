@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.dispatch3.ContextHolder
 import app.database.RealmDatabase
 import event.EventMessage
-import app.locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import app.map.track.MapSnapshotCallback
 import app.map.track.SportMapPresenter
 import app.map.track.TrackMapPresenter

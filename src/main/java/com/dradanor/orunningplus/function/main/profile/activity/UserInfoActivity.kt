@@ -41,7 +41,7 @@ import app.dispatch3.ContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import locales.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
