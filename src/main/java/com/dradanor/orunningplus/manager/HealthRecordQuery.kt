@@ -13,11 +13,11 @@ import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
 import app.debug.BleLogHelper
 import event.EventMessage
-import formats.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.PressureModel
 import com.dradanor.db.model.SportModel
@@ -36,7 +36,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.veepoo.protocol.d
 import app.dispatch3.ContextHolder
 import helpers.AppHelpers
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import weather.WeatherCodes
 import androidx.annotation.WorkerThread
 import com.dradanor.db.model.BOModel

@@ -61,7 +61,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
 import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
 import literals.ClassLiteral
 import logging.Logger
-import logutil.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import app.parcel.AnalyticsListener
 import measurement.ConfigFlags
 import measurement.EventClient
@@ -79,7 +79,7 @@ import app.realm.ManagedDynamicObject
 import app.realm.RealmObjectHolder
 import refreshconstant.RefreshState
 import refreshconstant.SpinnerStyle
-import responses.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import rxcallbacks.Action
 import rxcallbacks.Func
 import scanner.CameraSession

@@ -49,13 +49,13 @@ import constants.IntentKeys
 import constants.SportTypeGroups
 import database.RealmManager
 import event.EventMessage
-import formatting.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.reminder.ViewHelper
 import mapapi.MapHandle
 import mapapi.MapReadyListener
 import mapping.MapManager
 import res.StringRes
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

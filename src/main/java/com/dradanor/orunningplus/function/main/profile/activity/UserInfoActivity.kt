@@ -33,7 +33,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import files.IntentKeys
 import app.reminder.ViewHelper
@@ -41,7 +41,7 @@ import app.dispatch3.ContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import locales.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
