@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding extends ViewDataBinding {
 
-    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight;
+    public final View axisRight;
 
-    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description;
+    public final View description;
 
-    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend;
+    public final View legend;
 
     public final View xAxis;
 
 
-    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding(DataBindingComponent component, View root, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthAxisRightBinding axisRight, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthDescriptionBinding description, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthLegendBinding legend, View xAxis) {
+    public FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding(DataBindingComponent component, View root, View axisRight, View description, View legend, View xAxis) {
         super((Object) component, root, 0);
         this.axisRight = axisRight;
         this.description = description;

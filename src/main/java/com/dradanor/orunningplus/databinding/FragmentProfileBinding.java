@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.RulerView;
 
 /**
  * Binding of layout fragment_profile: one final field per view its users touch.

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.dradanor.orunningplus.view.RulerView;
 
 /**
  * No variables or observed fields: the only state is the dirty flag.

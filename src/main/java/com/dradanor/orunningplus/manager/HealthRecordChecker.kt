@@ -26,7 +26,7 @@ import coroutines.CoroutineLauncher
 import app.database.RealmDatabase.db
 import event.EventMessage
 import io.realm.kotlin.UpdatePolicy
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import java.time.ZonedDateTime
 import java.util.Calendar
 import java.util.Date
@@ -438,7 +438,7 @@ object HealthRecordChecker {
             GeoLogUtils.logDebug("PreferencesHelper.getStravaAutoShare() " + SharedPrefsUtils.getBoolean("STRAVA_AUTO_SHARE", false))
             val isOpenHealthConnect = SharedPrefsUtils.getBoolean("is_open_health_connect", false)
             if (isOpenHealthConnect) {
-                l30.d.b().f(
+                app.callbacks.EventBus.getDefault().post(
                     EventMessage().apply {
                         message = "STRAVA_OPEN_AUTO_SHARING"
                     }

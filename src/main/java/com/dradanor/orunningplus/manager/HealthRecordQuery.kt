@@ -13,11 +13,11 @@ import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
 import app.debug.BleLogHelper
 import event.EventMessage
-import formats.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import sorting.SortOrder
+import io.realm.kotlin.query.Sort as SortOrder
 import com.dradanor.db.model.PAIModel
 import com.dradanor.db.model.PressureModel
 import com.dradanor.db.model.SportModel
@@ -36,7 +36,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.veepoo.protocol.d
 import app.dispatch3.ContextHolder
 import helpers.AppHelpers
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import weather.WeatherCodes
 import androidx.annotation.WorkerThread
 import com.dradanor.db.model.BOModel
@@ -402,7 +402,7 @@ object HealthRecordQuery {
         // The update event is sent once after the loop, even when every item was skipped.
         val event = EventMessage()
         event.type = "UPDATE_TYPE_ALARM"
-        l30.d.b().f(event)
+        app.callbacks.EventBus.getDefault().post(event)
     }
 
     // ==================== HRV相关方法 ====================
@@ -2178,7 +2178,7 @@ object HealthRecordQuery {
                 GeoLogUtils.logDebug("saveCurrBP  hightBp  $hightBp  lowBp $lowBp")
                 // The event is posted only after the write, so listeners that reload will see the
                 // new row.
-                l30.d.b().f(EventMessage().apply { type = "UPDATE_TYPE_BP" })
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_BP" })
             }
         }
     }
@@ -2257,7 +2257,7 @@ object HealthRecordQuery {
                     )
                 )
                 GeoLogUtils.logDebug("saveCurrEB  emo  $emo  breath $breath")
-                l30.d.b().f(EventMessage().apply { type = "update_type_emo_breath" })
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_type_emo_breath" })
             }
         }
     }

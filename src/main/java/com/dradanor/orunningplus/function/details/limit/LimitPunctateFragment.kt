@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import dateutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
 import helper.DateHelper
 import org.greenrobot.eventbus.ThreadMode
@@ -272,7 +272,7 @@ class LimitPunctateFragment : BaseFragment<FragmentLimitPunctateBinding>(), com.
     }
 
     // 订阅选中日期
-    @l30.j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         if (event.type == "TodayDate") {
             // Posters of TodayDate must send a Date; any other payload throws ClassCastException

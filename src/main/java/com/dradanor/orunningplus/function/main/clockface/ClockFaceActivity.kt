@@ -22,7 +22,7 @@ class ClockFaceActivity : BaseActivity<ActivityClockFaceBinding>() {
 		// This is 0 when the caller passed no "dial_position" extra.
 		dialPosition = intent.getIntExtra("dial_position", 0)
 		GeoLogUtils.logDebug("表盘下标位置：" + dialPosition)
-		l30.d.b().i(
+		app.callbacks.EventBus.getDefault().postSticky(
 			EventMessage().apply {
 				type = "UPDATE_TYPE_DIAL"
 			}
@@ -33,7 +33,8 @@ class ClockFaceActivity : BaseActivity<ActivityClockFaceBinding>() {
 
 	override fun initView() {
 		val transaction = supportFragmentManager.beginTransaction()
-		// The fragment is created with the activity and attached here, after initData has run.
+		// The fragment is created with the activity and attached here, before initData posts the
+		// sticky dial event it reads.
 		transaction.add(ViewIds.fragment_clock, clockFaceFragment)
 		transaction.commit()
 	}

@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import datetime.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.reminder.ViewHelper
@@ -218,7 +218,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
                     )
                     i++
                 }
-                heartRateEntries.add(HeartRateEntry(loop, maxBO, minBO, valueRange))
+                heartRateEntries.add(HeartRateEntry(loop, minBO, maxBO, valueRange))
             } else {
                 // A day with no positive readings still gets an entry with 0 and 0, so the chart
                 // always has seven slots.

@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
 import constants.IntentKeys
-import dateformat.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import deviceinfo.DeviceInfoProvider
 import event.EventMessage
 import java.io.File
@@ -44,7 +44,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker
 
@@ -1017,7 +1017,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         }
     }
 
-    @l30.j_2(threadMode = ThreadMode.MAIN)
+    @app.callbacks.Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(eventMessage: EventMessage) {
         // The export-finished event is what triggers sharing the export log file.
         if (eventMessage.message == "update_app_date_export_end") {
