@@ -156,7 +156,7 @@ public abstract class ActivitySettingsHealthBinding extends ViewDataBinding {
         this.view12 = view12;
         this.view13 = view13;
         this.cardSettings = root.findViewById(com.dradanor.orunningplus.R.id.card_settings);
-        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.includeToolbar = toolbar;
         this.itemBreast = root.findViewById(com.dradanor.orunningplus.R.id.item_breast);
         this.itemCrp = root.findViewById(com.dradanor.orunningplus.R.id.item_crp);
         this.itemGeneralFirst = root.findViewById(com.dradanor.orunningplus.R.id.item_general_first);

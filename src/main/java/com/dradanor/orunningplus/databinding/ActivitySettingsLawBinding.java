@@ -65,7 +65,7 @@ public abstract class ActivitySettingsLawBinding extends ViewDataBinding {
         this.view3 = view3;
         this.view4 = view4;
         this.cardSettings = root.findViewById(com.dradanor.orunningplus.R.id.card_settings);
-        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.includeToolbar = toolbar;
         this.itemLegalInfo = root.findViewById(com.dradanor.orunningplus.R.id.item_legal_info);
         this.itemVulnerability = root.findViewById(com.dradanor.orunningplus.R.id.item_vulnerability);
         this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);

@@ -77,7 +77,7 @@ public abstract class ActivitySettingsVibrationBinding extends ViewDataBinding {
         this.layout2 = layout2;
         this.layout3 = layout3;
         this.backgroundView = root.findViewById(com.dradanor.orunningplus.R.id.background_view);
-        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.includeToolbar = toolbar;
         this.longCheck = root.findViewById(com.dradanor.orunningplus.R.id.long_check);
         this.longLabel = root.findViewById(com.dradanor.orunningplus.R.id.long_label);
         this.longLayout = root.findViewById(com.dradanor.orunningplus.R.id.long_layout);

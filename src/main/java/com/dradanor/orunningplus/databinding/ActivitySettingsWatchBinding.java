@@ -187,6 +187,10 @@ abstract public class ActivitySettingsWatchBinding extends ViewDataBinding {
    * textH0 come after textZ. A caller following letter order would assign views of the same type
    * wrongly without any compile error.
    */
+  // the included toolbar, as its screen reads it
+
+  public final ToolbarCommonBinding includeToolbar;
+
   public ActivitySettingsWatchBinding(DataBindingComponent bindingComponent, View root,
       CardView cardView,
       ToolbarCommonBinding toolbarBinding, ImageView imageView,
@@ -269,5 +273,6 @@ abstract public class ActivitySettingsWatchBinding extends ViewDataBinding {
     this.textZ = textZ;
     this.textG0 = textG0;
     this.textH0 = textH0;
+    this.includeToolbar = toolbarBinding;
   }
 }

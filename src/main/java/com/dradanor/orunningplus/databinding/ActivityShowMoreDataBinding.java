@@ -40,7 +40,7 @@ public abstract class ActivityShowMoreDataBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.heartDataList = heartDataList;
         this.noDataView = noDataView;
-        this.includeToolbar = BindingLookup.bindIncluded(root, com.dradanor.orunningplus.R.id.include_toolbar, com.dradanor.orunningplus.R.layout.toolbar_common);
+        this.includeToolbar = toolbarCommon;
         this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);
         this.rvHeartData = root.findViewById(com.dradanor.orunningplus.R.id.rv_heart_data);
         this.tvEmptyData = root.findViewById(com.dradanor.orunningplus.R.id.tv_empty_data);

@@ -80,6 +80,12 @@ public abstract class FragmentSleepDeatailDayOslBinding extends androidx.databin
   public final com.dradanor.orunningplus.view.them.ThemeTextView napsTitleText;
   @androidx.annotation.NonNull
   public final com.dradanor.orunningplus.view.them.ThemeTextView napsValueText;
+  // read by its screens under their own names: found in the root by id
+
+  public final android.widget.TextView chartEndText;
+
+  public final android.widget.TextView chartStartText;
+
   public FragmentSleepDeatailDayOslBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root
       , com.dradanor.orunningplus.view.dateView.DateSelectView dateSelectView, com.dradanor.orunningplus.databinding.ItemSelectSleepStateMoodBinding sleepStateMoodBinding
       , com.dradanor.orunningplus.databinding.ItemSleepPresleepOslBinding sleepPresleepOslBinding, android.widget.ImageView bedTimeIcon, android.widget.ImageView weekTimeIcon
@@ -142,5 +148,7 @@ public abstract class FragmentSleepDeatailDayOslBinding extends androidx.databin
     this.wakeUpText = wakeUpText;
     this.napsTitleText = napsTitleText;
     this.napsValueText = napsValueText;
+    this.chartEndText = _root.findViewById(com.dradanor.orunningplus.R.id.chart_end_text);
+    this.chartStartText = _root.findViewById(com.dradanor.orunningplus.R.id.chart_start_text);
   }
 }
