@@ -12,8 +12,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.MeasurementEventListener
 import binder.RemoteStub
-import chart.ValueSelectedListener
-import chartdata.ChartHighlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.data.Entry
 import com.google.android.gms.internal.maps.s_2
 import com.google.android.gms.internal.measurement.f1_2
@@ -63,7 +63,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.sxr.sdk.ble.keepfit.service.BluetoothLeService
 import connectionresult.ConnectionOutcome
 import app.database.RealmDatabase
-import dates.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
 import dialtask.DialInfoTask
 import event.EventMessage
@@ -102,7 +102,7 @@ import java.util.Date
  */
 class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunction, BiAction, StatusHandler,
     InfoWindowClickCallback, ValueProvider, UrlProvider, MarkerViewFactory, RouterCallback, OnConvertListener,
-    PermissionCallback, ValueSelectedListener {
+    PermissionCallback, OnChartValueSelectedListener {
 
     @JvmField
     var delegate: Any? = null
@@ -330,7 +330,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                             val sleepHour = hashMap["sleepHour"] as Int
                             val sleepMinute = hashMap["sleepMinute"] as Int
                             var sleepMode2 = sleepHour*60 + sleepMinute
-                            val date1 = DateFormatUtils.parse("$dateStr $sleepHour:$sleepMinute", "yyyy-MM-dd HH:mm")
+                            val date1 = DateFormatUtils.parseDate("$dateStr $sleepHour:$sleepMinute", "yyyy-MM-dd HH:mm")
                             GeoLogUtils.logDebug("睡眠解析数据  sleepMode2= $sleepMode2 $sleepTemp2 $date1")
 
                             // 跨过零点时加上一天的分钟数
@@ -423,7 +423,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
 
                 GeoLogUtils.logDebug("睡眠总解析数据  lightTime= $sleepDetailTimeList")
 
-                val date1 = DateFormatUtils.parse(dateStr, "yyyy-MM-dd")
+                val date1 = DateFormatUtils.parseDate(dateStr, "yyyy-MM-dd")
 
                 val b: DeviceInfoModel = delegate as DeviceInfoModel
                 // For this device type the summary uses the session with the most light plus deep
@@ -575,7 +575,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         (delegate as RequestLocationUpdatesTaskCall).doExecute(response)
     }
 
-    override fun onValueSelected(entry: Entry?, highlight: ChartHighlight?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
         when (kind) {
             // X is truncated to an int. Kind 25 treats it as a day index within the week from
             // weekStartDate, shown as dd/MM. A null entry changes nothing.

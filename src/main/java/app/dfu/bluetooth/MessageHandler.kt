@@ -17,7 +17,7 @@ import app.ble.BleConnection
 import app.ble.BleUuids
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import app.bleutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.btconnect.BtConnectManager
 import app.callbacks.EventBus
 import app.database.RealmDatabase
@@ -30,7 +30,7 @@ import app.grs.HiAnalyticsRoute
 import app.locationutil.LocationStatus
 import app.locationutil.NetworkStatus
 import app.locationutil.SystemPropertyReader
-import app.loclog.LogUtil
+import com.dradanor.orunningplus.utils.LogUtil
 import app.logging.LogFormat
 import app.messaging.MessageTarget
 import app.nlp.NlpClient

@@ -70,7 +70,7 @@ import app.reminder.ViewHelper
 import keytest.KeyTestConsumer
 import keytest.KeyTestErrorConsumer
 import app.dispatch3.ContextHolder
-import locale.LocaleUtils
+import com.dradanor.orunningplus.utils.LocaleUtils
 import res.StringRes
 import app.map.track.AppSettings
 
@@ -758,7 +758,7 @@ class DispatchClickListener(
                 // finishes.
                 val event = EventMessage()
                 event.eventType = "event_change_menstrual_cycle"
-                l30.d.b().f(event)
+                app.callbacks.EventBus.getDefault().post(event)
                 target.finish()
             }
         }

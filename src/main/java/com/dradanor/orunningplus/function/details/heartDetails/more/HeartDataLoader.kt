@@ -10,8 +10,8 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import app.database.RealmDatabase
 import app.reminder.ViewHelper
-import sorting.SortOrder
-import dateformat.DateFormatUtils
+import io.realm.kotlin.query.Sort as SortOrder
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 

@@ -9,10 +9,10 @@ import app.ui.temp.TempDetailClickListener
 import app.ui.temp.TempWeekDateListener
 import app.ui.temp.TempWeekViewFactory
 import app.callbacks.Subscribe
-import charthighlight.ChartHighlight
+import com.github.mikephil.charting.highlight.Highlight
 import event.EventMessage
 import chartlistener.BaseView
-import dateutil.DateFormatUtils
+import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes
 
 import com.github.mikephil.charting.data.Entry
@@ -77,7 +77,7 @@ class TempDetailWeekFragment :
 
     override fun onEntrySelected(
         entry: Entry,
-        highlight: ChartHighlight
+        highlight: Highlight
     ) {
     }
 
@@ -249,7 +249,7 @@ class TempDetailWeekFragment :
                     listHeartRate.add(ListHeartRate(day, (maxValue * 10).toInt(), (minValue * 10).toInt()))
                     pos++
                 }
-                entries.add(HeartRateEntry(day, (dailyMaxHr * 10).toInt(), (dailyMinHr * 10).toInt(), listHeartRate))
+                entries.add(HeartRateEntry(day, (dailyMinHr * 10).toInt(), (dailyMaxHr * 10).toInt(), listHeartRate))
             } else {
                 entries.add(HeartRateEntry(day, 0, 0, listHeartRate))
             }
