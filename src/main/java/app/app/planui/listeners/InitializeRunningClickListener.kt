@@ -5,7 +5,7 @@ import android.view.View
 import com.dradanor.orunningplus.databinding.ActivityInitializeRunningBinding
 import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import res.Strings
+import res.StringRes as Strings
 
 class InitializeRunningClickListener(
     val activity: InitializeRunningActivity,

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.plan.IntroductoryRunningPlanActivity
-import res.Strings
+import res.StringRes as Strings
 
 class IntroductoryPlanClickListener(
     val activity: IntroductoryRunningPlanActivity,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.dradanor.orunningplus.function.plan.PlanSettingRemindersActivity
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
-import res.Strings
+import res.StringRes as Strings
 
 import java.util.ArrayList
 

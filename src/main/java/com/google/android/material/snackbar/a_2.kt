@@ -118,7 +118,7 @@ import quickreply.AddQuickReplyTransaction
 import quickreply.QuickReplyTransactions
 import realmext.RealmObjectChecks
 import reminders.ReminderInsertCallback
-import resources.Strings
+import res.StringRes as Strings
 import results.QueryResults
 import io.realm.kotlin.query.Sort as SortOrder
 import support.QueryHelpers
