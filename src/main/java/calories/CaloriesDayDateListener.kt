@@ -21,7 +21,6 @@ import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -119,32 +118,32 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
         chart.setRenderer(render)
 
         val xAxis = chart.xAxis
-        xAxis.H = 2
-        xAxis.r = false
-        xAxis.i()
-        xAxis.j(7)
-        xAxis.g(25F)
-        xAxis.h(-0.5F)
-        xAxis.l(xAxis.f())
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        xAxis.resetLabels()
+        xAxis.setLabelCount(7)
+        xAxis.setAxisMaximum(25F)
+        xAxis.setAxisMinimum(-0.5F)
+        xAxis.setGranularity(xAxis.axisRange)
         if (fragment.getglobalTextColor1() != "") {
-            xAxis.e = toColor(fragment.getglobalTextColor1())
-            xAxis.i = toColor(fragment.getglobalTextColor1())
+            xAxis.textColor = toColor(fragment.getglobalTextColor1())
+            xAxis.axisLineColor = toColor(fragment.getglobalTextColor1())
         }
 
         val axisLeft = chart.axisLeft
-        axisLeft.s = false
-        axisLeft.k(6, false)
-        axisLeft.J = 1
-        axisLeft.H = 10F
-        axisLeft.h(0F)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setLabelCount(6, false)
+        axisLeft.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        axisLeft.spaceTop = 10F
+        axisLeft.setAxisMinimum(0F)
         val calorieGoal = fragment.calorieGoal
         // the axis reaches twice the daily goal
-        axisLeft.g(2 * calorieGoal)
-        axisLeft.c(5F, 5F)
+        axisLeft.setAxisMaximum(2 * calorieGoal)
+        axisLeft.enableGridDashedLine(5F, 5F, 0f)
         if (fragment.getglobalTextColor1() != "") {
-            axisLeft.e = toColor(fragment.getglobalTextColor1())
-            axisLeft.g = toColor(fragment.getThemeColor()?.lineColor)
-            axisLeft.i = toColor(fragment.getThemeColor()?.lineColor)
+            axisLeft.textColor = toColor(fragment.getglobalTextColor1())
+            axisLeft.gridColor = toColor(fragment.getThemeColor()?.lineColor)
+            axisLeft.axisLineColor = toColor(fragment.getThemeColor()?.lineColor)
         }
         chart.axisRight.isEnabled = false
         chart.legend.isEnabled = false
@@ -154,23 +153,23 @@ class CaloriesDayDateListener(private val fragment: CaloriesDetailDayFragment) :
         // date changes reuse that set.
         if (chart.data != null && (chart.data as BarData).dataSetCount > 0) {
             val barDataSet = (chart.data as BarData).getDataSetByIndex(0) as BarDataSet
-            barDataSet.p(entries)
+            barDataSet.setValues(entries)
             (chart.data as BarData).notifyDataChanged()
-            chart.n()
+            chart.notifyDataSetChanged()
         } else {
             // On first use, a single data set coloured calories_deep_red is built.
             val barDataSet = BarDataSet(entries)
-            barDataSet.n(barColor)
+            barDataSet.setColor(barColor)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(barDataSet)
             val barData = BarData(dataSets)
-            barData.j = 0.5F
+            barData.barWidth = 0.5F
             chart.setData(barData)
         }
         for (dataSet in (chart.data as BarData).dataSets) {
             (dataSet as IBarDataSet).isHighlightEnabled = false
         }
-        chart.d()
+        chart.setFitBars(true)
         chart.invalidate()
 
         bind.tvTotalCalories.text = CommonUtils.formatNumber(fragment.totalCalories, "0.00")
