@@ -7,7 +7,6 @@ import com.dradanor.orunningplus.view.CommonDialog;
 import java.util.List;
 
 import textutils.NumberUtils;
-import textutils.StringUtils;
 
 /**
  * Parses "breath/emotion" text and saves both numbers only when both parse.
@@ -30,7 +29,7 @@ public final class RangeInputDialogListener implements CommonDialog.OnClickBotto
         // A null input saves nothing, but the dialog is still dismissed below.
         if (input != null) {
             // input is expected as "first/second"
-            List< String > parts = StringUtils.split(input, new String[]{"/"});
+            List< String > parts = kotlin.text.StringsKt.split(input, new String[]{"/"}, false, 0);
             Integer breathRate = NumberUtils.parseIntOrNull(parts.get( 0 ));
             // Input without a "/" yields no second part, so nothing is saved.
             Integer emotionValue = parts.size() > 1 ? NumberUtils.parseIntOrNull(parts.get( 1 )) : null;

@@ -8,7 +8,6 @@ import app.debug.BleLogHelper
 import app.logging.LogAppender
 import app.mvp.Presenter
 import io.realm.kotlin.query.Sort as SortOrder
-import app.text.StringUtils
 import app.jaldelor.DbTaskFunction
 import app.jaldelor.JaldeLorManager
 import app.user.UserInfoStore
@@ -1584,7 +1583,7 @@ class TodayHomePresenter : Presenter {
         // and cards whose type is missing from the order string are dropped. With the default
         // order that drops step card 70 and banner 100, which are added back below.
         val sortTodayList =
-            StringUtils.split(SharedPrefsUtils.getString("home_function_edit_sort", "14:19:20:12:13:2:80:1:15:4:5:10:18:81:7:16:17:3:8:6:9:11"), arrayOf(":"))
+            SharedPrefsUtils.getString("home_function_edit_sort", "14:19:20:12:13:2:80:1:15:4:5:10:18:81:7:16:17:3:8:6:9:11").split(":")
 
         AppLogger.logDebug("sortTodayList " + sortTodayList)
         val mList = ArrayList<TodayData>()
@@ -1594,7 +1593,7 @@ class TodayHomePresenter : Presenter {
         if (SharedPrefsUtils.getBoolean("HEART_HEALTH_EDIT", false)) {
             for (todayCard in todayCards) {
                 if (todayCard.type == 80) {
-                    val sortHeartHealth = StringUtils.split(SharedPrefsUtils.getString("home_function_edit_heart_health", "1:15:4:5:10:18"), arrayOf(":"))
+                    val sortHeartHealth = SharedPrefsUtils.getString("home_function_edit_heart_health", "1:15:4:5:10:18").split(":")
                     com.jieli.component.utils.a_2.y("sortHeartHealth ", sortHeartHealth)
                     val cardLists = todayCard.data as List<TodayData>
                     if (cardLists.size > 1) {
@@ -1621,7 +1620,7 @@ class TodayHomePresenter : Presenter {
         if (SharedPrefsUtils.getBoolean("EMOTIONAL_HEALTH_EDIT", false)) {
             for (todayCard in todayCards) {
                 if (todayCard.type == 81) {
-                    val sortEmotionHearth = StringUtils.split(SharedPrefsUtils.getString("home_function_edit_emotion_health", "7:16:17"), arrayOf(":"))
+                    val sortEmotionHearth = SharedPrefsUtils.getString("home_function_edit_emotion_health", "7:16:17").split(":")
                     com.jieli.component.utils.a_2.y("sortEmotionHearth ", sortEmotionHearth)
 
                     val cardLists = todayCard.data as List<TodayData>

@@ -7,7 +7,6 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import event.EventMessage
 import firmware.FirmwareTransferOp
 import kotlinx.coroutines.rx3.await
-import strings.StringUtils
 import java.io.File
 
 internal suspend fun MelriTecDeviceManager.unpackFirmware(dfuFilePath: String, sdpathFirmware: String) {
@@ -17,11 +16,11 @@ internal suspend fun MelriTecDeviceManager.unpackFirmware(dfuFilePath: String, s
             for (path in files) {
                 // Entries containing "._" are skipped for name matching, but can still become the
                 // fallback firmware path below.
-                if (!StringUtils.contains(path, "._", false)) {
-                    if (StringUtils.contains(path, "app_MP", false)) {
+                if (!path.contains("._", false)) {
+                    if (path.contains("app_MP", false)) {
                         dfuFirmwarePath = path
                     }
-                    if (StringUtils.contains(path, "JY", false)) {
+                    if (path.contains("JY", false)) {
                         dfuUiFilePath = path
                     }
                 }

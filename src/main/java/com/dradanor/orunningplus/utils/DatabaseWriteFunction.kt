@@ -27,7 +27,6 @@ import serializerextensions.SerializerExt
 import serializerlookup.AccountManager
 import serializers.ClassSerializer
 import serializersupport.SerializerSupport
-import textutils.StringUtils
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
@@ -187,14 +186,14 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 WorldClockAbbreviationActivity.defaultIndex
                 // Returns the first character upper-cased as a one-character String, e.g. "tokyo"
                 // gives "T". Modes 10 and 12 do the same.
-                StringUtils.firstChar(p1)
+                p1.first()
                     .uppercaseChar()
                     .toString()
             }
 
             10 -> {
                 p1 as String
-                StringUtils.firstChar(p1)
+                p1.first()
                     .uppercaseChar()
                     .toString()
             }
@@ -212,7 +211,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             12 -> {
                 p1 as String
                 WorldClockAddActivity.FLAG_NONE
-                StringUtils.firstChar(p1)
+                p1.first()
                     .uppercaseChar()
                     .toString()
             }

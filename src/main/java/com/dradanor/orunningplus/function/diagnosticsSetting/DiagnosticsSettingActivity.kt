@@ -27,7 +27,6 @@ import permissions.SettingsDialogListener
 
 import checker.PermissionChecker2
 
-import text.StringUtils
 
 import res.StringRes
 
@@ -201,7 +200,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
                     // A granted READ_SMS stays listed on Samsung only when it is the sole name
                     // checked. The platform list always also holds ANSWER_PHONE_CALLS, so a size
                     // of 1 can only come from the stored detection list.
-                    if(Build.BRAND == "samsung" && StringUtils.matches(it, "android.permission.READ_SMS", false)){
+                    if(Build.BRAND == "samsung" && it.equals("android.permission.READ_SMS", false)){
                         if(permissions.size == 1){
                             pendingPermissions.add(it)
                         }

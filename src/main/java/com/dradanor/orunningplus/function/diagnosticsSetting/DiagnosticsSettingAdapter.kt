@@ -18,7 +18,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import app.reminder.ViewHelper
 
-import text.StringUtils
 
 import res.StringRes
 
@@ -51,95 +50,95 @@ class DiagnosticsSettingAdapter(resourceId:Int,data:ArrayList<String>) : BaseQui
             // Names with no branch fall through to else. Title and content stay null, and the row
             // shows empty text.
             when {
-                StringUtils.matches(permission, "android.permission.READ_CONTACTS", false)-> {
+                permission.equals("android.permission.READ_CONTACTS", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readcontacts_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readcontacts)
                 }
-                StringUtils.matches(permission, "android.permission.ANSWER_PHONE_CALLS", false)->{
+                permission.equals("android.permission.ANSWER_PHONE_CALLS", false)->{
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_answerphonecall_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_answerphonecall)
                 }
-                StringUtils.matches(permission, "android.permission.FOREGROUND_SERVICE", false)-> {
+                permission.equals("android.permission.FOREGROUND_SERVICE", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_foregroundservice_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_foregroundservice)
                 }
-                StringUtils.matches(permission, "android.permission.ACCESS_NETWORK_STATE", false)-> {
+                permission.equals("android.permission.ACCESS_NETWORK_STATE", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_networkstate_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_networkstate)
                 }
-                StringUtils.matches(permission, "android.permission.READ_CALL_LOG", false)-> {
+                permission.equals("android.permission.READ_CALL_LOG", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readcalllog_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readcalllog)
                 }
-                StringUtils.matches(permission, "android.permission.CAMERA", false)-> {
+                permission.equals("android.permission.CAMERA", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.camera_permission_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_camera)
                 }
-                StringUtils.matches(permission, "android.permission.ACCESS_COARSE_LOCATION", false)-> {
+                permission.equals("android.permission.ACCESS_COARSE_LOCATION", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_coarselocation_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_coarselocation)
                 }
-                StringUtils.matches(permission, "android.permission.ACCESS_FINE_LOCATION", false)-> {
+                permission.equals("android.permission.ACCESS_FINE_LOCATION", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_finelocation_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_finelocation)
                 }
-                StringUtils.matches(permission, "android.permission.READ_EXTERNAL_STORAGE", false)-> {
+                permission.equals("android.permission.READ_EXTERNAL_STORAGE", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readstorage_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readstorage)
                 }
-                StringUtils.matches(permission, "android.permission.WRITE_EXTERNAL_STORAGE", false)-> {
+                permission.equals("android.permission.WRITE_EXTERNAL_STORAGE", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_writestorage_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_writestorage)
                 }
-                StringUtils.matches(permission, "android.permission.READ_PHONE_STATE", false)-> {
+                permission.equals("android.permission.READ_PHONE_STATE", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readphonestate_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readphonestate)
                 }
-                StringUtils.matches(permission, "android.permission.READ_SMS", false)-> {
+                permission.equals("android.permission.READ_SMS", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readSMS_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_readSMS)
                 }
-                StringUtils.matches(permission, "android.permission.SEND_SMS", false)-> {
+                permission.equals("android.permission.SEND_SMS", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.sendSMS_permission_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_sendSMS)
                 }
-                StringUtils.matches(permission, "android.permission.RECEIVE_SMS", false)-> {
+                permission.equals("android.permission.RECEIVE_SMS", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_receiveSMS_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_receiveSMS)
                 }
-                StringUtils.matches(permission, "android.permission.BLUETOOTH", false)-> {
+                permission.equals("android.permission.BLUETOOTH", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.bluetooth_permission_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_bluetooth)
                 }
-                StringUtils.matches(permission, "android.permission.ACCESS_NOTIFICATION_POLICY", false)-> {
+                permission.equals("android.permission.ACCESS_NOTIFICATION_POLICY", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.notification_permission_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_notification)
                 }
                 // This is the marker the activity adds when location services are off, not a
                 // runtime permission.
-                StringUtils.matches(permission, "android.permission-group.LOCATION", false)->{
+                permission.equals("android.permission-group.LOCATION", false)->{
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.location_permission_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_location)
                 }
                 // This is the marker the activity adds when battery optimizations are not ignored.
                 // Tapping it opens the system settings instead of a permission request.
-                StringUtils.matches(permission, "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", false)->{
+                permission.equals("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", false)->{
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_message)
                 }
-                StringUtils.matches(permission, "android.permission.READ_CALENDAR", false)-> {
+                permission.equals("android.permission.READ_CALENDAR", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_message)
                 }
-                StringUtils.matches(permission, "android.permission.WRITE_CALENDAR", false)-> {
+                permission.equals("android.permission.WRITE_CALENDAR", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.stability_battery_message)
                 }
-                StringUtils.matches(permission, "android.permission.POST_NOTIFICATIONS", false)-> {
+                permission.equals("android.permission.POST_NOTIFICATIONS", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.settings_notifi)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_notification)
                 }
-                StringUtils.matches(permission, "android.permission.BLUETOOTH_SCAN", false)-> {
+                permission.equals("android.permission.BLUETOOTH_SCAN", false)-> {
                     title = AppContextHolder.getAppContext().resources.getString(StringRes.permission_nearby_devices_title)
                     content = AppContextHolder.getAppContext().resources.getString(StringRes.permission_nearby_devices_description)
                 }

@@ -16,7 +16,6 @@ import io.realm.kotlin.MutableRealm
 import parcel.ContactParcel
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import app.support4.SharedUtils
-import text.StringUtils
 
 // kind 0: log a weight unit change, 1: replace a reminder, 2: convert contacts, else: store a weather city
 class WeightDbWriter : (Any?) -> Any? {
@@ -117,11 +116,11 @@ class WeightDbWriter : (Any?) -> Any? {
       if (curName != null && curPhone != null) {
        // Names are trimmed and truncated to 32, phones to 20.
        val curNameUTF = ConverterImplG.truncate(
-        StringUtils.trim(curName).toString(),
+        curName.trim().toString(),
         32
        )
        val curPhoneUTF =
-        ConverterImplG.truncate(StringUtils.trim(curPhone).toString(), 20)
+        ConverterImplG.truncate(curPhone.trim().toString(), 20)
        contact = if (curNameUTF != null && curNameUTF.length != 0 && curPhoneUTF != null && curPhoneUTF.length != 0) {
         ContactParcel(curNameUTF, curPhoneUTF)
        } else {
