@@ -826,6 +826,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.toolbar_textview, "toolbar_textview", "ToolbarTextviewBindingImpl",
                 COMPONENT, ROOT);
+        specs.put(R.layout.view_date_select, "view_date_select", "ViewDateSelectBindingImpl",
+                COMPONENT, ROOT, R.id.iv_calendar, R.id.iv_last_day, R.id.iv_next_day, R.id.tv_date, R.id.tv_today, R.id.tv_week);
         specs.put(R.layout.view_date_today_switch, "view_date_today_switch", "ViewDateTodaySwitchBindingImpl",
                 COMPONENT, ROOT, R.id.img_date_icon, R.id.img_date_next, R.id.img_date_permission, R.id.img_date_pre, R.id.img_date_weekly, R.id.tv_date_day, R.id.tv_date_time, R.id.tv_date_year);
         specs.put(R.layout.welcome_progress, "welcome_progress", "WelcomeProgressBindingImpl",
