@@ -182,7 +182,7 @@ import app.misc.NotificationPkg
 import org.json.JSONObject
 import java.io.FileInputStream
 
-class BleCommandManager @Throws(OpusException::class) constructor() : WatchCommandInterface {
+class BleCommandManager @Throws(OpusException::class) constructor() : BleConstants(), WatchCommandInterface {
     var sequence: Int = 0
     var dialInfo: ZdDialInfoModel? = null
     var startTime: Long = 0L

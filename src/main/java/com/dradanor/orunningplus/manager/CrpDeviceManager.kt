@@ -57,7 +57,10 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
 
-class CrpDeviceManager : WatchCommandInterface {
+// Its listeners and Java callers know this manager as CrpWatchManager; the Kotlin callers as CrpDeviceManager.
+typealias CrpDeviceManager = CrpWatchManager
+
+class CrpWatchManager : WatchCommandInterface {
     var authListener: com.google.android.gms.internal.auth.m_2? = null
     var bleConnection: CRPBleConnection? = null
     var bleDevice: CRPBleDevice? = null
@@ -115,6 +118,9 @@ class CrpDeviceManager : WatchCommandInterface {
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrpDeviceManager() }
+
+        val one: CrpWatchManager
+            get() = instance
 
         val bleClient: CRPBleClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CRPBleClient.create(AppContextHolder.getAppContext())

@@ -1,0 +1,39 @@
+package com.dradanor.orunningplus.manager
+
+import app.bluetooth5.BluetoothSyncManager
+
+/**
+ * The type ManagerHolder hands out as its bleManager; BleCommandManager is the watch manager
+ * behind it. The companion holds the shared connection flags and the two managers
+ * ManagerHolder reads.
+ */
+abstract class BleConstants {
+
+    companion object {
+        /** Set once a GATT connect to the watch has been started. */
+        @JvmField
+        @Volatile
+        var isConnecting = false
+
+        @JvmField
+        @Volatile
+        var connecting = false
+
+        @JvmStatic
+        val bluetoothSyncManager: BluetoothSyncManager
+            get() = BluetoothSyncManager.getInstance()
+
+        @JvmStatic
+        val bleCommandManager: BleConstants
+            get() = BleCommandManager.lazyFirst.value
+
+        @JvmStatic
+        fun getInstance(): BleConstants = bleCommandManager
+
+        @JvmStatic
+        fun getBleManager(): BleConstants = bleCommandManager
+
+        @JvmStatic
+        fun getHealthManager(): BluetoothSyncManager = bluetoothSyncManager
+    }
+}
