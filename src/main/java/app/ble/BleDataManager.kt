@@ -1,12 +1,14 @@
 package app.ble
 
+import android.content.Context
 import com.dradanor.orunningplus.manager.DataHolder
 
 /**
- * The data side of the BLE link (ManagerHolder.dataManager): the current BleConnection, the
- * listeners handed to it, whether a sync is running, and the command batch in progress.
+ * The data side of the BLE link (ManagerHolder.dataManager): its BleConnection (none without a
+ * context), the listeners handed to it, whether a sync is running, and the command batch in
+ * progress.
  */
-class BleDataManager {
+class BleDataManager(context: Context?) {
 
     /** The batch of commands being sent: whether it has started and the commands still queued. */
     class CommandBatch {
@@ -14,7 +16,7 @@ class BleDataManager {
         val secondary = ArrayList<ByteArray>()
     }
 
-    var bleConnection: BleConnection? = null
+    val bleConnection: BleConnection? = context?.let { BleConnection(it) }
     val listeners = ArrayList<DataHolder>()
     val primary = CommandBatch()
 
