@@ -562,6 +562,73 @@ class AppLogger(@JvmField val type: Int) :
         @JvmStatic
         fun debugWithTag(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
 
+        // Two-argument forms: a tag and the message.
+        @JvmStatic
+        fun debug(tag: String?, contents: Any?) = logWithCaller(Log.DEBUG, tag, contents)
+
+        @JvmStatic
+        fun info(tag: String?, contents: Any?) = logWithCaller(Log.INFO, tag, contents)
+
+        @JvmStatic
+        fun warn(tag: String?, contents: Any?) = logWithCaller(Log.WARN, tag, contents)
+
+        @JvmStatic
+        fun logWarn(tag: String?, contents: Any?) = logWithCaller(Log.WARN, tag, contents)
+
+        /** Lines go straight to android.util.Log, which keeps no buffer here; nothing is left to flush. */
+        @JvmStatic
+        fun flushLog() {
+        }
+
+        // A text and a value logged as one debug line, the text first.
+        @JvmStatic
+        fun logValue(text: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logValue(value: Number, text: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logTwoStrings(text: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logText(text: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logString(text: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun printValue(text: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logBoolean(text: String?, value: Boolean) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logFlag(text: String?, value: Boolean) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logWithValue(text: String?, value: Boolean) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logWithDate(text: String?, date: java.util.Date?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$date")
+
+        // The number given first is logged after the text given second.
+        @JvmStatic
+        fun logNumber(value: Int, text: String?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun printNumber(value: Int, text: String?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun logCount(value: Int, text: CharSequence?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        @JvmStatic
+        fun appendAndLog(value: Int, text: CharSequence?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
+
+        /** A group and child position: text, group, then suffix and child. */
+        @JvmStatic
+        fun logIndices(group: Int, child: Int, text: String?, suffix: String?) =
+            logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$group$suffix$child")
+
         @JvmStatic
         fun logD(label: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$label$value")
 
