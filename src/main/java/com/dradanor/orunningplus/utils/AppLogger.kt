@@ -580,6 +580,16 @@ class AppLogger(@JvmField val type: Int) :
         fun flushLog() {
         }
 
+        /** Error with a message and a detail (a tag and a message, or a message and the throwable). */
+        @JvmStatic
+        fun logError(message: String?, detail: Any?) = logWithCaller(Log.ERROR, LogTags.globalTag, "$message $detail")
+
+        @JvmStatic
+        fun log(message: String?, detail: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$message $detail")
+
+        @JvmStatic
+        fun v(message: String?, detail: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$message $detail")
+
         // A text and a value logged as one debug line, the text first.
         @JvmStatic
         fun logValue(text: String?, value: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, "$text$value")
