@@ -129,9 +129,6 @@ class OSportApplication : Application() {
         fun getContextHolder(): AppContextHolder = contextHolder
 
         @JvmStatic
-        fun getCommonServerParameter(): CommonServerParameter = commonServerParameter
-
-        @JvmStatic
         fun getString(id: Int): String = sContext.getString(id)
 
         /**

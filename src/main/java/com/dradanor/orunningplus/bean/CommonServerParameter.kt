@@ -54,10 +54,13 @@ class CommonServerParameter {
     }
 
     /** A CRC32 over the sorted parameters, so the server can tell a changed request. */
+    fun getCrcValueMap(): HashMap<String, String> {
+        val crc = CRC32()
+        getValueMap().toSortedMap().forEach { (key, value) -> crc.update("$key=$value&".toByteArray()) }
+        return hashMapOf("crc" to java.lang.Long.toHexString(crc.value))
+    }
+
+    // Callers read the map both as a property and through its getter.
     val crcValueMap: HashMap<String, String>
-        get() {
-            val crc = CRC32()
-            getValueMap().toSortedMap().forEach { (key, value) -> crc.update("$key=$value&".toByteArray()) }
-            return hashMapOf("crc" to java.lang.Long.toHexString(crc.value))
-        }
+        @JvmName("crcValues") get() = getCrcValueMap()
 }

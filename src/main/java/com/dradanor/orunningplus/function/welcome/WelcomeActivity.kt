@@ -316,11 +316,11 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 AppLogger.logDebug("HarmonyOs Version：$deviceOsVersion")
             }
 
-            OSportApplication.getCommonServerParameter().setAndroidId(androidId)
-            OSportApplication.getCommonServerParameter().setPhoneModel(phoneModel)
+            OSportApplication.commonServerParameter.setAndroidId(androidId)
+            OSportApplication.commonServerParameter.setPhoneModel(phoneModel)
             // There is no separator between the prefix and the release, so release "13" gives
             // "Android13".
-            OSportApplication.getCommonServerParameter().setPhoneOsVersion(
+            OSportApplication.commonServerParameter.setPhoneOsVersion(
                 if (isHarmonyOs) "HarmonyOS$deviceOsVersion" else "Android$deviceOsVersion"
             )
             val packageName = DateUtils.getAppPackageName(OSportApplication.getContext())

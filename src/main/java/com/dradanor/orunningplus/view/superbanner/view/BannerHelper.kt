@@ -276,7 +276,7 @@ object BannerHelper {
             realTime,
             "last_syncinterval_time"
         )
-        val params = OSportApplication.getCommonServerParameter()
+        val params = OSportApplication.commonServerParameter
 
         if (url.isNotEmpty() && (url.startsWith("https") || url.startsWith("http"))) {
             val urlResult = kotlin.runCatching {
