@@ -94,7 +94,7 @@ class Connector(
 
     private val fcClient: BleClient
 
-    val connectionState: DeviceState
+    override val connectionState: DeviceState
 
     val commandHandler: CommandHandler
 
@@ -106,7 +106,7 @@ class Connector(
 
     val storage: StorageHandler
 
-    private val notifier: Notifier
+    override val notifier: Notifier
 
     private val settings: SettingsHandler
 
@@ -369,6 +369,11 @@ class Connector(
         }
         return io.reactivex.rxjava3.core.r_2.error(FcDeviceBusyException())
     }
+
+    override val bleClient: BleClient
+        get() = fcClient
+
+    override fun operation(request: Operation): io.reactivex.rxjava3.core.Observable<*> = sendOperation(request)
 
     fun setOtaRunning(running: Boolean) {
         Logger.DEFAULT.tag("Fc#Connector")

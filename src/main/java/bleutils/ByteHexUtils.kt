@@ -103,6 +103,9 @@ object ByteHexUtils {
     @JvmStatic
     fun bin2HexStr(bytes: ByteArray?): String = hex(bytes, " ")
 
+    @JvmStatic
+    fun bytes2HexStr(bytes: ByteArray?): String = hex(bytes, " ")
+
     /** Hex text to bytes; an odd number of digits gets a leading 0 ("a" is 0x0A). */
     @JvmStatic
     fun hexToBytes(hexText: String): ByteArray {
@@ -112,6 +115,9 @@ object ByteHexUtils {
 
     @JvmStatic
     fun hexStringToBytes(hexText: String): ByteArray = hexToBytes(hexText)
+
+    @JvmStatic
+    fun parse(hexText: String): ByteArray = hexToBytes(hexText)
 
     /** Each hex digit becomes four bits, leading zeros kept: "0A" gives "00001010". */
     @JvmStatic

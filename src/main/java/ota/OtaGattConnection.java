@@ -35,7 +35,7 @@ import gattcore.BaseGattManager;
 import gattcore.GattManagerCallback;
 import gattutil.GattUtil;
 
-import hex.HexUtils;
+import bleutils.ByteHexUtils;
 
 import image.BinImage;
 
@@ -537,7 +537,7 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
         writeCharacteristic(dfuControlPointCharacteristic, paramsWithOpcode, false);
 
         String log = String.format("", Byte.valueOf((byte) 7)) +
-                "\n\tparams=" + HexUtils.toHexString(params) +
+                "\n\tparams=" + ByteHexUtils.toHexString(params) +
                 "\n}";
         LogSink.infoIf(log, this.verboseLog);
 
@@ -622,11 +622,11 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
                 LogSink.infoIf("no match manufacture data found", this.verboseLog);
                 return;
             } else if (this.verboseLog) {
-                LogSink.verbose("manufacturerSpecificData=" + HexUtils.toHexString(mfrData));
+                LogSink.verbose("manufacturerSpecificData=" + ByteHexUtils.toHexString(mfrData));
             }
             if (getDeviceInfo().f_2 > 3) {
                 if (this.debugLog) {
-                    LogSink.verbose("deviceMac= " + HexUtils.toHexString(getDeviceInfo().E));
+                    LogSink.verbose("deviceMac= " + ByteHexUtils.toHexString(getDeviceInfo().E));
                 }
                 deviceMatched = Arrays.equals(mfrData, getDeviceInfo().E);
             } else {
@@ -828,7 +828,7 @@ public abstract class OtaGattConnection extends BaseDfuTask implements GattProfi
                 }
 
                 if (this.verboseLog) {
-                    LogSink.verbose(String.format(Locale.US, "[TX] WRITE_TYPE_0x%02X, (%d)%s << (%d)%s", Integer.valueOf(targetCharacteristic.getWriteType()), Integer.valueOf(targetCharacteristic.getInstanceId()), targetCharacteristic.getUuid(), Integer.valueOf(valueToWrite.length), HexUtils.toHexString(valueToWrite)));
+                    LogSink.verbose(String.format(Locale.US, "[TX] WRITE_TYPE_0x%02X, (%d)%s << (%d)%s", Integer.valueOf(targetCharacteristic.getWriteType()), Integer.valueOf(targetCharacteristic.getInstanceId()), targetCharacteristic.getUuid(), Integer.valueOf(valueToWrite.length), ByteHexUtils.toHexString(valueToWrite)));
                 }
                 writeSucceeded = GattUtil.writeCharacteristic(gatt, targetCharacteristic, valueToWrite);
             }

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import app.database.RealmDatabase
-import config.IntentKeys
+import constants.IntentKeys
 import io.realm.kotlin.ext.query
 import storage.DialInfoStore
 import java.io.File

@@ -57,6 +57,9 @@ object CommonUtils {
     }
 
     @JvmStatic
+    fun builderOf(a: String, b: String, c: Int, d: Int, e: String): StringBuilder = newBuilderMixed(a, b, c, d, e)
+
+    @JvmStatic
     fun buildFromSequences(a: CharSequence, b: String, other: CharSequence, otherName: String,
                            content: CharSequence?
     ): java.lang.StringBuilder {

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.dradanor.orunningplus.function.help.feedback.FeedBackActivity
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.view.CommonDialog
-import config.IntentKeys
+import constants.IntentKeys
 import kotlin.jvm.internal.Ref
 import res.StringRes
 

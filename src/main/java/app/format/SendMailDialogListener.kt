@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.bean.DeviceIdUtil
 import com.dradanor.orunningplus.function.help.feedback.FeedBackActivity
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.view.CommonDialog
-import config.IntentKeys
+import constants.IntentKeys
 import res.StringRes
 import java.io.File
 import java.util.Locale

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import app.map.track.AppSettings;
 import app.device.TelephonyUtils;
 import res.StringRes;
-import common.IntentKeys;
+import constants.IntentKeys;
 
 /**
  * Each settings row gets its own listener, and index picks the target. Indices 0 to 10 open fixed

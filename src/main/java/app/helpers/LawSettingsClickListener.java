@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.DateUtils;
 import kotlin.Unit;
 
 import res.StringRes;
-import common.IntentKeys;
+import constants.IntentKeys;
 
 /**
  * Click handler for the law settings rows. Index 0 opens the vulnerability disclosure policy page,

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.debug.BleLogHelper;
 
-import keys.IntentKeys;
+import constants.IntentKeys;
 
 import com.dradanor.db.model.BannerImageModel;
 import com.dradanor.db.model.ListBannerModel;

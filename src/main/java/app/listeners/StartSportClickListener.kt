@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import keys.IntentKeys
+import constants.IntentKeys
 import res.StringRes
 import java.util.Locale
 

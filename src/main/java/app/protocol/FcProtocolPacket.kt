@@ -1,7 +1,7 @@
 package app.protocol
 
 import java.util.Locale
-import hex.HexUtils
+import bleutils.ByteHexUtils as HexUtils
 
 class FcProtocolPacket(
     @JvmField val cmdId: Byte,

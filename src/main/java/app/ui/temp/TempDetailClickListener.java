@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.utils.DateUtils;
 
-import common.IntentKeys;
+import constants.IntentKeys;
 
 /**
  * Click handler whose index selects the action. Index 0 opens manual detection, and any other

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import app.dispatch2.DownloadFileCallback
-import bi.IntentKeys
+import constants.IntentKeys
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.bean.AgpsData
 import com.dradanor.orunningplus.utils.CommonUtils

@@ -175,7 +175,7 @@ import com.dradanor.db.model.SyncDateRecordModel
 import com.dradanor.orunningplus.bean.AgpsData
 import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.utils.XLogUtil
-import device.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import event.EventMessage
 import app.misc.NotificationPkg

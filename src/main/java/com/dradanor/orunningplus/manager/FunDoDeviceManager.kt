@@ -35,7 +35,7 @@ import com.polidea.rxandroidble3.scan.ScanResult
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import dfu.DfuListenerHelper
-import format.CommonUtils
+import app.format.CommonUtils
 import app.dispatch3.ContextHolder
 import com.dradanor.orunningplus.utils.LocaleUtils
 import notification.NotificationPkg

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import decode.WriteRequest
 import app.format.CommonUtils
 import app.helpers.SharedHelpers
-import keys.IntentKeys
+import constants.IntentKeys
 import bleutils.BleDebugLog
 import java.io.File
 import java.io.FileOutputStream

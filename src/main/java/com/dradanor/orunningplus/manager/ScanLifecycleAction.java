@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.manager;
 import com.dradanor.orunningplus.utils.AppLogger;
 
 import event.EventMessage;
-import logging.LogHelper;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 /**
  * One action class serves several scan hooks, chosen by type. Per their log text, types 0–2 are
@@ -31,12 +31,12 @@ public final class ScanLifecycleAction implements jv.a_2 {
                 eventBus.post(message);
                 break;
             case 1:
-                LogHelper.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());
+                AppLogger.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());
                 this.manager.stopSearch();
                 break;
             // Cases 1 and 2 are identical, as are case 5 and the default.
             case 2:
-                LogHelper.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());
+                AppLogger.logValue("connectPairedDevice: doOnComplete scanTimerDisposable thread : ", Thread.currentThread().getName());
                 this.manager.stopSearch();
                 break;
             case 3:
@@ -46,7 +46,7 @@ public final class ScanLifecycleAction implements jv.a_2 {
                 this.manager.scanDisposable = null;
                 break;
             case 4:
-                LogHelper.logValue("reScanDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
+                AppLogger.logValue("reScanDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
                 this.manager.disposeScan();
                 this.manager.scanDisposable = null;
                 // Types 4 and above also cancel the connect timer. Type 3 leaves it running.
@@ -59,7 +59,7 @@ public final class ScanLifecycleAction implements jv.a_2 {
                 }
                 break;
             case 5:
-                LogHelper.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
+                AppLogger.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
                 this.manager.disposeScan();
                 this.manager.scanDisposable = null;
                 gv.c_2 currTimer2 = this.manager.connectTimer;
@@ -69,7 +69,7 @@ public final class ScanLifecycleAction implements jv.a_2 {
                 }
                 break;
             default:
-                LogHelper.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
+                AppLogger.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
                 this.manager.disposeScan();
                 this.manager.scanDisposable = null;
                 gv.c_2 currTimer3 = this.manager.connectTimer;

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.manager;
 
-import logging.LogHelper;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 /**
  * Every type returns the same context, so type only matters in resumeWith.
@@ -49,10 +49,10 @@ public final class SleepSyncContinuation2 implements zw.e {
         // other types drop it, including failures.
         switch (this.type) {
             case 2:
-                LogHelper.logValue("asyncSleepToHealthConnect Result: ", ww.j_2.b($result));
+                AppLogger.logValue("asyncSleepToHealthConnect Result: ", ww.j_2.b($result));
                 break;
             case 4:
-                LogHelper.logValue("asyncSleepToHealthConnect Result: ", ww.j_2.b($result));
+                AppLogger.logValue("asyncSleepToHealthConnect Result: ", ww.j_2.b($result));
                 break;
             default:
                 break;

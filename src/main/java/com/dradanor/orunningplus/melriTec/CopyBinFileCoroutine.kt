@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.melriTec
 
 import android.util.Log
 import com.dradanor.orunningplus.utils.DateUtils
-import config.IntentKeys
+import constants.IntentKeys
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import coroutine.ResultContinuation;
 import app.dispatch2.DispatchCallback;
-import format.StringConcat;
+import app.format.CommonUtils;
 import intrinsics.ContinuationUtils;
 import storage.BaseEnv;
 import text.StringUtils;
@@ -32,7 +32,7 @@ public final class MelriTecDialDownloader {
             // non-white styles are only fetched when the MelriTec GUI option is on
             if (style.styleName.equals("White") || SharedPrefsUtils.getBoolean("fit_cloud_gui", false)) {
                 String localDir = BaseEnv.MELRITEC_LOCAL_SOURCE_DIR.getAbsolutePath();
-                String fileDir = StringConcat.concatThree(localDir, File.separator, "MelriTecSource");
+                String fileDir = CommonUtils.concatThree(localDir, File.separator, "MelriTecSource");
 
                 String binUrl = style.binUrl;
 
@@ -44,7 +44,7 @@ public final class MelriTecDialDownloader {
                 Object fileRef = FileDownloader.companion;
                 // The file name comes from the URL, so the same URL maps to the same path and is
                 // reused.
-                String filePath = StringConcat.concatThree(fileDir, File.separator, DateUtils.getFileName(binUrl));
+                String filePath = CommonUtils.concatThree(fileDir, File.separator, DateUtils.getFileName(binUrl));
                 AppLogger.logDebug(type + " binUrl2 = " + binUrl);
                 AppLogger.logDebug(type + " filePath = " + filePath);
                 AppLogger.logDebug(type + " filePath3 = " + fileDir);

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.dialSelect.DialRealmUpdateBlock
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.dispatch3.ContextHolder
 import app.database.RealmDatabase
-import device.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import app.device.TelephonyUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.ai
 
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.orunningplus.utils.DateUtils
-import config.IntentKeys
+import constants.IntentKeys
 import java.io.File
 
 /**

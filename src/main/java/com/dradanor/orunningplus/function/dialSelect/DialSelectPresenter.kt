@@ -30,10 +30,10 @@ import com.veepoo.protocol.d
 import app.util2.PackageUtils
 import schema.MultiTypeCallback
 import config.Constant
-import config.IntentKeys
+import constants.IntentKeys
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import device.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import app.device.TelephonyUtils
 import app.dispatch3.Dispatcher

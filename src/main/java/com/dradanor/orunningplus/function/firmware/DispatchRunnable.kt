@@ -41,7 +41,7 @@ import com.dradanor.orunningplus.view.superbanner.SuperBanner
 import com.dradanor.orunningplus.view.superbanner.`SuperBanner$executeDelayedTask$1`
 import events.DataEvent
 import executors.TaskExecutor
-import hex.HexUtils
+import bleutils.ByteHexUtils as HexUtils
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.PriorityBlockingQueue

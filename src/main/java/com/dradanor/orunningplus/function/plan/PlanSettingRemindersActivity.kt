@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.databinding.ActivityPlanRemindersBinding
 import com.dradanor.orunningplus.utils.ColorUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import format.CommonUtils
+import app.format.CommonUtils
 import app.planui.listeners.PlanReminderClickListener
 import app.planui.listeners.PlanReminderClickListener2
 import res.StringRes

@@ -27,7 +27,7 @@ import app.util2.PackageUtils
 import app.callbacks.EventDispatcher
 import app.ui.listener.DispatchClickListener
 import event.EventMessage
-import flags.IntentKeys
+import constants.IntentKeys
 import ioscheduling.IoScheduler
 import mainscheduling.MainScheduler
 import res.StringRes

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.sharing
 import com.dradanor.orunningplus.bean.TokenRespone
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import flags.IntentKeys
+import constants.IntentKeys
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 

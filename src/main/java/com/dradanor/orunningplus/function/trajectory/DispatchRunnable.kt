@@ -56,7 +56,7 @@ import dialsync.DialInfoResult
 import errors.ErrorLogger
 import event.EventMessage
 import gatt.GattConnector
-import hex.HexUtils
+import bleutils.ByteHexUtils as HexUtils
 import logging.LogUtils
 import perfprefs.PerfPreferenceCache
 import perfproto.ProcessState

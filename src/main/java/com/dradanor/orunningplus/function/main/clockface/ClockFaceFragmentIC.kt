@@ -29,7 +29,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import config.ConfigManager
 import app.database.RealmDatabase
 import event.EventMessage
-import format.CommonUtils
+import app.format.CommonUtils
 import kotlinx.coroutines.launch
 import app.debug.BleLogHelper
 import org.greenrobot.eventbus.ThreadMode

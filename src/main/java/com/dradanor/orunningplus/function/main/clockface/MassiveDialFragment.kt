@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
-import bi.IntentKeys
+import constants.IntentKeys
 import com.arialyy.aria.core.Aria
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.crrepa.ble.conn.bean.CRPWatchFaceStoreInfo

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.view.linChart.SleepData
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.DateFormatUtils
-import format.StringConcat
+import app.format.CommonUtils as StringConcat
 import helpers.CollectionHelper
 import io.realm.kotlin.ext.query
 import java.text.SimpleDateFormat

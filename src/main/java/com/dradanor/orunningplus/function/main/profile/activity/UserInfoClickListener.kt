@@ -29,7 +29,7 @@ import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import common.DataSyncManager
-import common.IntentKeys
+import constants.IntentKeys
 import app.database.RealmDatabase
 import event.EventMessage
 import app.reminder.ViewHelper
