@@ -22,6 +22,16 @@ object PermissionConstants {
     val PERMISSIONS_REQUIRE = PERMISSIONS
 
     @JvmField
+    val basePermissions = BASE_PERMISSIONS
+
+    /** Reading and writing shared storage (firmware and dial files). */
+    @JvmField
+    val storagePermissions = arrayOf(
+        "android.permission.READ_EXTERNAL_STORAGE",
+        "android.permission.WRITE_EXTERNAL_STORAGE",
+    )
+
+    @JvmField
     val paceSportTypes = SportTypeGroups.paceSportTypes
 
     @JvmField

@@ -11,6 +11,9 @@ object DeviceUtils {
     @JvmStatic
     fun isDeviceType(id: String): Boolean = app.reminder.isCurrentUserId(id)
 
+    @JvmStatic
+    fun isType(id: String): Boolean = app.reminder.isCurrentUserId(id)
+
     /** Whether the user config has the optional feature switched on. */
     @JvmStatic
     fun isFunctionEnabled(): Boolean = app.reminder.isFeatureEnabled()

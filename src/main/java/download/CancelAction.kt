@@ -2,11 +2,11 @@ package download
 
 import android.app.Application
 import android.content.BroadcastReceiver
-import bond.AppContextHolder
+import com.dradanor.orunningplus.AppContextHolder
 import cancel.CancelCallback
 import dfu.CameraReadyCallback
 import dfu.DfuTask
-import log.Logger
+import logging.Logger
 import app.codec.TaggedHandler
 import okhttp3.Call
 

@@ -16,6 +16,9 @@ open class Logger {
         return this
     }
 
+    /** [tag] under the name some callers use. */
+    fun setLogTag(tag: String): Logger = tag(tag)
+
     private fun log(priority: Int, args: Array<out Any?>) {
         val tag = nextTag.get() ?: DEFAULT_TAG
         nextTag.remove()
@@ -42,6 +45,9 @@ open class Logger {
 
         @JvmStatic
         val instance: Logger get() = this
+
+        @JvmStatic
+        val handler: Logger get() = this
     }
 }
 
@@ -49,3 +55,4 @@ open class Logger {
 typealias Logs = Logger
 typealias LogHolder = Logger
 typealias TagLogger = Logger
+typealias Loggers = Logger

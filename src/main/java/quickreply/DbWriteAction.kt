@@ -2,7 +2,7 @@ package quickreply
 
 import android.content.Context
 import android.content.Intent
-import bluetooth.CommandBuilder
+import command.CommandBuilder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.auth.m_2
 import com.jieli.component.utils.a_2

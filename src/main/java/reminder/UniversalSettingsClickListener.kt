@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.advanced.universalSettings.UniversalSettingsActivity
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.AppLogger
-import item.TimeRangeItem
+import settings.TimeRangeItem
 import res.StringRes
 
 /**

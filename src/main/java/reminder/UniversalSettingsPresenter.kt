@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import app.format.CommonUtils
-import item.TimeRangeItem
+import settings.TimeRangeItem
 import java.text.DecimalFormat
 import java.text.Format
 import kotlin.jvm.internal.Ref

@@ -29,7 +29,7 @@ import app.parcel.KeyBuilder
 import app.format.HashTypeMapper
 import app.format.Variant
 import app.format.VariantMapper
-import commands.CommandBuilder
+import command.CommandBuilder
 import constants.PermissionConstants
 import debuglog.DebugLog
 import event.EventMessage

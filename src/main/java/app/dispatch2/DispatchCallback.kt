@@ -7,7 +7,7 @@ import android.util.Log
 
 import androidx.lifecycle.lifecycleScope
 
-import applog.AppLog
+import com.dradanor.orunningplus.utils.AppLog
 
 import com.google.android.gms.internal.auth.g
 import com.dradanor.db.model.WatchfaceRequestRecordModel
@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 import com.sxr.sdk.ble.keepfit.service.Ota
 
 import crashfiles.MarkerStore
-import crashreport.AppContextHolder
+import com.dradanor.orunningplus.AppContextHolder
 import crashreport.ResourceLookup
 
 import descriptors.DescriptorTransform
@@ -59,7 +59,7 @@ import listeners.ChangeListener
 
 import loadengine.SourceDataGenerator
 
-import logformat.LogFormat
+import com.dradanor.orunningplus.utils.AppLogger as LogFormat
 
 import modelload.LoadRequest
 

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.function.sportPush.SportPushSeatActivity
 import com.dradanor.orunningplus.function.worldClock.WorldClockActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import devices.DeviceTypeUtils
+import device.DeviceTypeUtils
 import io.reactivex.internal.operators.completable.f
 import permissions.PermissionChecker2
 import res.StringRes

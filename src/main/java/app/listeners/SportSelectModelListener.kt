@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import helper.DeviceHelper
+import device.DeviceHelper
 import io.ForwardToSettingsCallback
 import io.RequestResultCallback
 import kotlin.jvm.internal.Ref

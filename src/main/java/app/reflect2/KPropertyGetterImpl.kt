@@ -1,7 +1,7 @@
 package app.reflect2
 
 import descriptors.PropertyDescriptor
-import factory.LazyFactory
+import lazyinit.LazyFactory
 import lazyinit.LazyMode
 import lazyinit.LazyValue
 import reflect.PropertyAccessor

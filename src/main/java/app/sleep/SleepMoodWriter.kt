@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.WriteScope
-import dates.DateUtils
+import com.dradanor.orunningplus.utils.DateUtils
 import io.realm.kotlin.MutableRealm
 import res.StringRes as StringIds
 import java.io.Serializable

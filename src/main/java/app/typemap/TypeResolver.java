@@ -64,7 +64,7 @@ import rules.YgHelper1;
 import rules.YgHelper2;
 import rules.YgHelper3;
 
-import logging.AppLogger;
+import com.dradanor.orunningplus.utils.AppLogger;
 
 /**
  * 按约束类型登记校验器，并为目标类查找对应的校验器。

@@ -64,7 +64,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
-    ValueConsumer, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
+    ValueConsumer<Any?>, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
     WheelScrollListener, IConnectResponse {
 
     /**

@@ -1,6 +1,6 @@
 package app.map.track
 
-import accounts.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import clicks.ClickListenerAdapter
 import com.google.crypto.tink.internal.t_2
 import com.google.firebase.datatransport.TransportRegistrar

@@ -72,8 +72,8 @@ import com.dradanor.orunningplus.utils.LocationUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.RealmUtils
 import app.database.RealmDatabase
-import debug.DebugLogger
-import eventbus.AppEventBus
+import com.dradanor.orunningplus.utils.AppLogger as DebugLogger
+import app.callbacks.EventBus as AppEventBus
 import io.realm.RealmList
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -105,7 +105,7 @@ import java.math.BigInteger
 import java.util.LinkedList
 import okhttp3.internal.and
 import android.util.Log
-import ble.LogHelper
+import com.dradanor.orunningplus.utils.LogHelper
 import bytes.CommandLog
 import com.dradanor.orunningplus.ContextProvider
 import com.dradanor.orunningplus.bean.CommonServerParameter
@@ -168,7 +168,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import android.text.TextUtils
 import bleconn.appendBytesAndLog
-import callbacks.USEventBus
+import app.callbacks.EventBus as USEventBus
 import com.google.gson.Gson
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.SyncDateRecordModel

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
-import httputils.HttpMethodUtils
+import http.HttpMethodUtils
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong

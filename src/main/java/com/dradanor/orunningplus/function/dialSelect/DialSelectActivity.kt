@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.collections.o_2
 import kotlinx.coroutines.launch
-import language.CommonLanguageLocalDate
+import res.StringRes as CommonLanguageLocalDate
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import remoteconfig.AgcRemoteConfig

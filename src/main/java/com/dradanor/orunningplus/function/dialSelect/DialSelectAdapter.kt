@@ -15,7 +15,7 @@ import dao.ZdDialInfoDao
 import app.database.RealmDatabase
 import g1.l_2
 import io.realm.kotlin.ext.query
-import language.CommonLanguageLocalDate
+import res.StringRes as CommonLanguageLocalDate
 
 /**
  * Binds a DialSelectItem to a row: icon, background preview, and the edit label for dialType 1.

@@ -39,7 +39,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.superbanner.SuperBanner
 import com.dradanor.orunningplus.view.superbanner.`SuperBanner$executeDelayedTask$1`
-import events.DataEvent
+import event.EventMessage as DataEvent
 import executors.TaskExecutor
 import bleutils.ByteHexUtils as HexUtils
 import java.util.Collections

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.firmware
 
 import appconfig.AppPaths
-import appconfig.PermissionConstants
+import constants.PermissionConstants
 import com.dradanor.orunningplus.databinding.ActivityFirmwareUpdateBinding
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils

@@ -48,7 +48,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import database.DatabaseProvider
-import dial.DialInfoFactory
+import dialinfo.DialInfoFactory
 import event.EventMessage
 import header.FileHeaderGenerator
 import image.ImageEncoder

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.ui.factory.ScreenFactory
-import appstate.IntentKeys
+import constants.IntentKeys
 import background.IoScheduler
 import app.util2.PackageUtils
 import com.google.common.util.concurrent.t_2

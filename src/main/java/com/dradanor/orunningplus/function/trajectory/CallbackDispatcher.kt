@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.PrefUtils
 
 import diagnostics.DiagnosticsClickListener
-import events.DataEvent
+import event.EventMessage as DataEvent
 import icbanner.IcBannerClickListener
 import logging.LogHelper
 import quickreply.QuickReplyDbTask

@@ -48,7 +48,7 @@ import action.PendingAction
 import app.core.BleHelper
 import components.DeferredValueProvider
 import components.LazySetHolder
-import config.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import app.device.TelephonyUtils
 import database.DatabaseHolder

@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import location.LocationTarget
+import app.mvp.LocationTarget
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.RetrofitManager
-import apiurl.HttpMethodUtils
+import http.HttpMethodUtils
 import app.dispatch3.Dispatcher
 import app.core.TaskHolder
 import io.realm.kotlin.internal.interop.realm_value_t

@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
-import feature.AppUtils
+import app.reminder.ViewHelper as AppUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -25,7 +25,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import helper.CommonUtils
 import listener.SwitchChangeListener
-import log.LogHelper
+import com.dradanor.orunningplus.utils.LogHelper
 import java.text.DecimalFormat
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

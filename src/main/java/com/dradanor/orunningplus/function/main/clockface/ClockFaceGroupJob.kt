@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.main.clockface
 
 import com.dradanor.db.model.LocalDialModel
-import logger.DebugLog
+import com.dradanor.orunningplus.utils.AppLogger as DebugLog
 
 /**
  * Rebuilds the grouping from scratch. downloadList keeps each non-null category once, in the order

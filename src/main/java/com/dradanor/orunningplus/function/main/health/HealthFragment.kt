@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import contract.HealthView
+import app.today.HealthView
 import device.DeviceUtils
 import event.EventMessage
 import app.callbacks.EventBus

@@ -51,7 +51,7 @@ import constants.AppConstants
 import constants.PermissionConstants
 import database.RealmUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
-import dial.DialInfoHelper
+import dialinfo.DialInfoHelper
 import event.EventMessage
 import g1.l_2
 import io.realm.Realm

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp
 
-import base.Presenter
+import app.mvp.Presenter
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.AppLogger

@@ -35,7 +35,7 @@ import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
-import files.IntentKeys
+import constants.IntentKeys
 import app.reminder.ViewHelper
 import app.dispatch3.ContextHolder
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package binary
+
+/** The byte helpers, [bytes.ByteUtils]. */
+typealias ByteUtils = bytes.ByteUtils

@@ -1,0 +1,5 @@
+package coroutine
+
+/** Coroutines made of suspend blocks, [coroutines.CoroutineLauncher]. */
+typealias CoroutineStarter = coroutines.CoroutineLauncher
+typealias CoroutineHelper = coroutines.CoroutineLauncher

@@ -1,0 +1,8 @@
+package flags
+
+/** Set once the watch manager has been destroyed. */
+object BleFlags {
+    @JvmField
+    @Volatile
+    var destroyed: Boolean = false
+}

@@ -1,6 +1,0 @@
-package logging
-
-import com.dradanor.orunningplus.utils.AppLogger
-
-/** The app's logger, called under this name by some files: [AppLogger]. */
-typealias LogHelper = AppLogger
