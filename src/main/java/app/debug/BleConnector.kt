@@ -42,7 +42,7 @@ import java.util.UUID
  */
 class BleConnector(val context: Context) {
     var lastWrittenData: ByteArray? = null
-    private var listeners: ArrayList<ConnectionManagerHolder>? = null
+    var listeners: ArrayList<ConnectionManagerHolder>? = null
     var bluetoothManager: BluetoothManager? = null
     var bluetoothAdapter: BluetoothAdapter? = null
     var bluetoothGatt: BluetoothGatt? = null

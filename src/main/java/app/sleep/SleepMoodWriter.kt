@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref
  * wrong type throws ClassCastException.
  */
 class SleepMoodWriter private constructor(
-    private val mode: Int,
+    val mode: Int,
     private val dateRef: Ref.ObjectRef<Any?>,
     private val calendar: Serializable?,
     private val source: Any?,

@@ -42,7 +42,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
 
     private VB mBind;
 
-    private CustomProgressDialog loadingDialog;
+    public CustomProgressDialog loadingDialog;
 
     /** While true the screen shows the dialogs it raises on connection events. */
     private boolean shouldShowDialog = false;

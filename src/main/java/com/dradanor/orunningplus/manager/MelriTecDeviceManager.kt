@@ -69,7 +69,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
     private var isConnectingFlag = false
 
     private var deviceInfoCache: es.b? = null
-    private var isFirmwareOnlyUpdate = false
+    var isFirmwareOnlyUpdate = false
 
     /**
      * disConnectBle and disconnectAndClear set STATE_DISCONNECTED, which lets the next bindBle
@@ -86,12 +86,12 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * This is read only through getFirmwareUpdater, so the updater is built on the first firmware
      * or dial call.
      */
-    private val firmwareUpdater = lazy(InstanceFactory(this, 13))
+    val firmwareUpdater = lazy(InstanceFactory(this, 13))
 
     private var dfuFilePath: String = ""
-    private var dfuUiFilePath: String = ""
+    var dfuUiFilePath: String = ""
 
-    private var isDfuReconnecting = false
+    var isDfuReconnecting = false
     private var isDialUpdate = false
 
 

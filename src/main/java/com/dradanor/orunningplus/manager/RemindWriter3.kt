@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * passed in by callers.
  */
 class RemindWriter3 private constructor(
-    private val mode: Int,
+    val mode: Int,
     private val valueRef: Ref.ObjectRef<String>,
     private val interval: Int,
     private val bleMac: String,

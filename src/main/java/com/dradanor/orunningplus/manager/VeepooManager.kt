@@ -106,9 +106,9 @@ import java.util.Objects
 import java.util.Random
 
 class VeepooManager private constructor() : IDeviceManager {
-    private var isJerryFileInitialization = false            //是否完成文件初始化
+    var isJerryFileInitialization = false            //是否完成文件初始化
     private var openJLNotify = VPOperateManager.getInstance().isJLNotifyOpened                        //是否打开杰理通知
-    private var deviceAuth = false                          //设备认证
+    var deviceAuth = false                          //设备认证
     private var mBleDevice: SearchResult? = null
 
 
@@ -131,12 +131,12 @@ class VeepooManager private constructor() : IDeviceManager {
     var lastTime: Long = 0
     private var versionNumber = ""
     private var crc2 = -1//读取联系人时使用的crc
-    private var todayQueryLastTime = 0L//更新时间
+    var todayQueryLastTime = 0L//更新时间
     private var isUIDataCustom = false//读取到表盘信息后是否发送本地表盘
-    private var veepooContactList: List<Contact>? = null
+    var veepooContactList: List<Contact>? = null
     private var isUpdateing = false
     private var mUiDataServer: UIDataServer? = null
-    private var writeResponse = BleWriteResponseListener()
+    var writeResponse = BleWriteResponseListener()
 
     private val mBleConnectStatusListener: IABleConnectStatusListener by lazy { VeepooConnectStatusListener(this) }
 

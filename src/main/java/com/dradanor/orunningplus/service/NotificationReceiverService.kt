@@ -370,7 +370,7 @@ class NotificationReceiverService : NotificationListenerService(),
      * Attaches one shared MediaSessionCallback to every active controller on an IO coroutine. The
      * counters only feed the summary log.
      */
-    private fun launchSessionCallbacks() {
+    fun launchSessionCallbacks() {
         var sessionCount = 0
         var registeredCount = 0
         var failedCount = 0

@@ -7,14 +7,14 @@ import cc.PressureListener
 
 class PressureSensorHelper(context: Context) {
 
-    private val sensorManager: SensorManager =
+    val sensorManager: SensorManager =
         context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     /**
      * Null when the device has no pressure sensor.
      */
     private val pressureSensor: Sensor? = sensorManager
         .getDefaultSensor(Sensor.TYPE_PRESSURE)
-    private var sensorListener: PressureListener? = null
+    var sensorListener: PressureListener? = null
     /**
      * Standard sea-level pressure in hPa.
      */

@@ -37,7 +37,7 @@ class RulerView @JvmOverloads constructor(
     var currentScale = 0f
         private set
 
-    private var listener: OnChooseResulterListener? = null
+    var listener: OnChooseResulterListener? = null
     private var lastX = 0f
 
     private var bgColor = Color.TRANSPARENT

@@ -51,21 +51,21 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
      * Defaults cover the whole day with a 30 minute interval; initView replaces them from a stored
      * enabled row.
      */
-    private var enabled = false
-    private var duration = 30
+    var enabled = false
+    var duration = 30
     val startTime = "00:00"
     val endTime = "23:59"
-    private var startHour = 0
-    private var startMinute = 0
-    private var endHour = 23
-    private var endMinute = 59
-    private var remindModel: RemindModel? = null
+    var startHour = 0
+    var startMinute = 0
+    var endHour = 23
+    var endMinute = 59
+    var remindModel: RemindModel? = null
     /**
      * Resolved once through the application context when the activity is created.
      */
     private val unitH = OSportApplication.ctx.getString(StringRes.time_unit_h)
     private val unitMinute = OSportApplication.ctx.getString(StringRes.minuteshort)
-    private var remindType = 0
+    var remindType = 0
     private var primaryColor = ColorRes.colorPrimary
     private var dateTextColor = ColorRes.white_date_text_color
 
@@ -73,14 +73,14 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
     /**
      * Read once at creation; initView reads the device type again into currentDevice.
      */
-    private val deviceType = HealthDataManager.getDeviceType()
+    val deviceType = HealthDataManager.getDeviceType()
 
 
     val maxValue = 100
     /**
      * Seven '1' characters, saved unchanged with every reminder.
      */
-    private val weekRepeat = "1111111"
+    val weekRepeat = "1111111"
 
 
     override fun initInfo() {

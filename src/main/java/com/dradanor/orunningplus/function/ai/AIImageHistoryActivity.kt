@@ -34,7 +34,7 @@ class AIImageHistoryActivity : BaseActivity<ActivityOpenaiImageHistoryBinding>()
      * The adapter is built on this same list, so edits here plus a notify call are what the grid
      * shows.
      */
-    private val historyImages = ArrayList<AIImageBean>()
+    val historyImages = ArrayList<AIImageBean>()
     lateinit var  adapter : AIHistoryImageAdapter
 
     var selectMode = false

@@ -40,7 +40,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
     lateinit var imageList: ArrayList<Bitmap>
     private val scope = MainScope()
     val imageData: ArrayList<AIImageBean> = ArrayList()
-    private val animatorSet = AnimatorSet()
+    val animatorSet = AnimatorSet()
 
     /**
      * Delegating to the scope's context makes `launch` and `cancel()` in this class act on the

@@ -41,10 +41,10 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
         const val defaultMode = 0
     }
 
-    private var reminderEnabled = true
-    private var selectedReminder = 1
-    private var statusCode = 0
-    private var pageIndex = 0
+    var reminderEnabled = true
+    var selectedReminder = 1
+    var statusCode = 0
+    var pageIndex = 0
     private var primaryColor = ColorRes.colorPrimary
     private var dateTextColor = ColorRes.white_date_text_color
     /**
@@ -53,7 +53,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
     private val twoDigitFormat: DecimalFormat = DecimalFormat("00")
     private val hourList: ArrayList<String> = ArrayList()
     private val minuteList: ArrayList<String> = ArrayList()
-    private var record: BreastDetectionRecordModel = BreastDetectionRecordModel()
+    var record: BreastDetectionRecordModel = BreastDetectionRecordModel()
     private val calendar: Calendar = Calendar.getInstance()
     private val recordType: String = "Breast"
 
@@ -362,9 +362,9 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
 
     }
 
-    private var bufferSize = 0
-    private var retryCount = 0
-    private var lastSelection = 0
+    var bufferSize = 0
+    var retryCount = 0
+    var lastSelection = 0
 
     override fun onClick(v: View) {
     }

@@ -24,7 +24,7 @@ class AwardNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() {
      * Strings are resolved once when the activity is created, so a language change shows only in a
      * new instance.
      */
-    private val nameList = arrayListOf(
+    val nameList = arrayListOf(
         ShareUtils.getAppString(StringRes.reward_name_bake_dessert),
         ShareUtils.getAppString(StringRes.reward_name_buy_new_toy),
         ShareUtils.getAppString(StringRes.reward_name_buy_new_clothes),

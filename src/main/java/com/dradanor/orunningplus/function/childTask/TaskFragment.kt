@@ -36,15 +36,15 @@ import java.util.Date
  * header.
  */
 class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
-    private lateinit var taskAdapter: TaskAdapter
-    private val taskList = ArrayList<Any>()
-    private var tabIndex: Int = 0
-    private var pageIndex: Int = 0
-    private var pageSize: Int = 0
-    private var selectedPosition: Int = 0
-    private val selectedTasks = ArrayList<Any>()
+    lateinit var taskAdapter: TaskAdapter
+    val taskList = ArrayList<Any>()
+    var tabIndex: Int = 0
+    var pageIndex: Int = 0
+    var pageSize: Int = 0
+    var selectedPosition: Int = 0
+    val selectedTasks = ArrayList<Any>()
 
-    private lateinit var topDate: Date
+    lateinit var topDate: Date
     override fun getLayoutId(): Int = LayoutIds.fragment_child_task
 
     override fun initInjector() {

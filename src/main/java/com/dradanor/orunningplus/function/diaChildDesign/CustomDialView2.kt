@@ -132,7 +132,7 @@ class CustomDialView2 : ViewGroup {
     private val dialWidth: Int = 240
     private val dialHeight: Int = 240
     private var backgroundBitmap: Bitmap? = null
-    private var halfDiagonal: Float = 0f   //半径
+    var halfDiagonal: Float = 0f   //半径
 
     // 画笔
     private val bgPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -140,7 +140,7 @@ class CustomDialView2 : ViewGroup {
     private val clipPath: Path = Path()
     private val layerRect: RectF = RectF()
     private val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-    private lateinit var lastView: View
+    lateinit var lastView: View
     private var isSelected: Boolean = false
 
     private val pointMap: HashMap<Int, Point> = HashMap()

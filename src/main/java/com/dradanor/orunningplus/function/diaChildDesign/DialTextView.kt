@@ -136,7 +136,7 @@ class DialTextView : View {
         invalidate()
     }
 
-    private var actionDownListener: ((DialTextView) -> Unit)? = null
-    private var sizeChangeListener: (() -> Unit)? = null
+    var actionDownListener: ((DialTextView) -> Unit)? = null
+    var sizeChangeListener: (() -> Unit)? = null
 
 }

@@ -60,10 +60,10 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
         AppContextHolder.getAppContext().resources, ColorDrawableIds.icon_processing
     )
 
-    private val warningIcon: Drawable =
+    val warningIcon: Drawable =
         ContextCompat.getDrawable(AppContextHolder.getAppContext(), DrawableIds.fix_feed)!!
 
-    private val okIcon: Drawable =
+    val okIcon: Drawable =
         ContextCompat.getDrawable(AppContextHolder.getAppContext(), DrawableIds.icon_ok)!!
 
 
@@ -71,9 +71,9 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
      * finishIfComplete stores the overall result only when initialChecked and dataLoaded are both
      * true.
      */
-    private var initialChecked = false
+    var initialChecked = false
     private var dataLoaded = false
-    private var bluetoothReady = true  //默认 不需要进行 蓝牙检测
+    var bluetoothReady = true  //默认 不需要进行 蓝牙检测
     private var firmwareUpToDate = true
     private var permissionsGranted = true
     /**

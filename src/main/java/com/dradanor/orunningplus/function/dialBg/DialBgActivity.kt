@@ -48,7 +48,7 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
 
     private lateinit var dialBgAdapter: DialBgAdapter
 
-    private lateinit var urlList: ArrayList<String>
+    lateinit var urlList: ArrayList<String>
     private var disposable: Disposable2? = null
 
     override fun getLayoutId(): Int {

@@ -85,7 +85,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
         }
     }
 
-    private lateinit var dialAdapter: DialScaleAdapter
+    lateinit var dialAdapter: DialScaleAdapter
     private var elementType : DialElementType = DialElementType.DIAL
     private var dialType = 0
     private var dialStyle = 0

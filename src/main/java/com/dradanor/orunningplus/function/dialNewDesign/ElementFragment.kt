@@ -17,7 +17,7 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
     BaseFragment<FragmentDialDesignElementSelectBinding>() {
 
     val elementCache = HashMap<DialElementType, Bitmap>()
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private var currentElement: ElementItem? = null
 
     private val supportsHeartRate = DateUtils.getInstance().isSupportHeartRate()
@@ -121,7 +121,7 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
         ),
     )
 
-    private lateinit var adapter: ElementSelectAdapter
+    lateinit var adapter: ElementSelectAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_dial_design_element_select

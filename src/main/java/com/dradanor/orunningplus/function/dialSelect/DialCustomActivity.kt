@@ -29,11 +29,11 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
     BaseView {
 
     lateinit var mPresenter: DeviceHelper
-    private var dialPosition = 0
+    var dialPosition = 0
 
-    private lateinit var itemDialList: List<ZdDialModel>
+    lateinit var itemDialList: List<ZdDialModel>
 
-    private var adapter: DialBgCustomAdapter? = null
+    var adapter: DialBgCustomAdapter? = null
 
 
     companion object {

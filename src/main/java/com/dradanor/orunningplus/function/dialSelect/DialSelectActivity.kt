@@ -47,9 +47,9 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
         const val DEFAULT_POSITION = 0
     }
 
-    private val deviceInfo = ManagerHolder.getSettingsManager().getCurrentDevice()
+    val deviceInfo = ManagerHolder.getSettingsManager().getCurrentDevice()
 
-    private var dialAdapter: DialSelectAdapter? = null
+    var dialAdapter: DialSelectAdapter? = null
 
     private lateinit var mPresenter: DialSelectPresenter
 

@@ -62,9 +62,9 @@ import retrofit2.Response
 
 class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), CoroutineScope by MainScope() {
 
-    private var isUnfinishedUpdate: Boolean = false
+    var isUnfinishedUpdate: Boolean = false
     private lateinit var progressDialog:CustomProgressDialog
-    private lateinit var checkDialog:FirmwareCheckDialog
+    lateinit var checkDialog:FirmwareCheckDialog
     private var mLastReportTime = 0L
     var updateFinished:Boolean=false
     private var mFirmVersionBean: FirmVersionBean? = null
@@ -73,7 +73,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
      * Read once when the activity is created. Later steps call getDeviceInfo() again where they
      * need current values such as battery.
      */
-    private val deviceInfo= AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
+    val deviceInfo= AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
 
     private var isFirstLoad = true
     private val clickCount = 4
@@ -312,9 +312,9 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
             }
         }
     }
-    private var commonDialog: CommonDialog? = null
+    var commonDialog: CommonDialog? = null
     private var fromVersion:String=""
-    private fun showUpdateDialog(filePathKt: String?, needUpdate: Boolean) {
+    fun showUpdateDialog(filePathKt: String?, needUpdate: Boolean) {
         // Battery gate: 49 is refused, 50 proceeds. This ends the check flow, so the button is
         // re-enabled and the timeout stopped here too.
         if (AppConstants2.mXSharedPreferenceManager.getDeviceInfo().battery < 50) {
@@ -432,7 +432,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
     }
 
     val updateTimer: m_2 = m_2(8, false)
-    private fun startUpdateTimeout() {
+    fun startUpdateTimeout() {
         // Scheduled with a 20000 ms delay.
         updateTimer.o(
             20000L,
@@ -440,7 +440,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         )
     }
 
-    private fun stopUpdateTimeout() {
+    fun stopUpdateTimeout() {
         updateTimer.p()
     }
     @SuppressLint("SetTextI18n")

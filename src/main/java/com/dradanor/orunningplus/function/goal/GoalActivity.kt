@@ -128,7 +128,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
     /**
      * Read once at construction. initView shows these values.
      */
-    private val userInfo: UserInfoModel = HealthDataManager.getCurrentUserInfo()
+    val userInfo: UserInfoModel = HealthDataManager.getCurrentUserInfo()
 
     companion object {
         // km values are shown as they are, other units are converted to miles

@@ -44,10 +44,10 @@ class DriveBackupManager {
 
     var driveClient: DriveRepository? = null
     var userEmail: String? = null
-    private var fileName: String? = null
+    var fileName: String? = null
     var callback: ((Boolean) -> Unit)? = null
 
-    private suspend fun uploadBackupFile(driveService: DriveRepository): String? =
+    suspend fun uploadBackupFile(driveService: DriveRepository): String? =
         suspendCoroutine { continuation ->
             driveService.createFile(fileName!!)
                 .addOnSuccessListener { result -> continuation.resume(result) }
@@ -68,7 +68,7 @@ class DriveBackupManager {
                 .addOnFailureListener { continuation.resume(null) }
         }
 
-    private suspend fun listBackupFiles(driveService: DriveRepository): String? =
+    suspend fun listBackupFiles(driveService: DriveRepository): String? =
         suspendCoroutine { continuation ->
             driveService.listFiles()
                 .addOnSuccessListener { result -> continuation.resume(result) }
@@ -80,7 +80,7 @@ class DriveBackupManager {
      * 保存心率数据到数据库
      * @param jsonArray 心率数据的JSON数组
      */
-    private fun saveHeartRateRecords(
+    fun saveHeartRateRecords(
         jsonArray: JsonArray
     ) {
         if (jsonArray.isJsonNull) {
@@ -117,7 +117,7 @@ class DriveBackupManager {
      * 保存血压数据到数据库
      * @param jsonArray 血压数据的JSON数组
      */
-    private fun saveBloodPressureRecords(
+    fun saveBloodPressureRecords(
         jsonArray: JsonArray
     ) {
         if (jsonArray.isJsonNull) {
@@ -153,7 +153,7 @@ class DriveBackupManager {
      * 保存血氧数据到数据库
      * @param jsonArray 血氧数据的JSON数组
      */
-    private fun saveBloodOxygenRecords(
+    fun saveBloodOxygenRecords(
         jsonArray: JsonArray
     ) {
         if (jsonArray.isJsonNull) {
@@ -226,7 +226,7 @@ class DriveBackupManager {
      * 保存运动数据到数据库
      * @param jsonArray 运动数据的JSON数组
      */
-    private fun saveSportRecords(jsonArray: JsonArray) {
+    fun saveSportRecords(jsonArray: JsonArray) {
         if (jsonArray.isJsonNull) {
             GeoLogUtils.logDebug(
                  "saveHeartRateData: jsonArray is null"
@@ -339,7 +339,7 @@ class DriveBackupManager {
      * 保存体温数据到数据库
      * @param jsonArray 体温数据的JSON数组
      */
-    private fun saveBodyTemperatureRecords(
+    fun saveBodyTemperatureRecords(
         jsonArray: JsonArray
     ) {
         if (jsonArray.isJsonNull) {

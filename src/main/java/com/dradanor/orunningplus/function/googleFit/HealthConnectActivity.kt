@@ -265,7 +265,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
      * Only write permissions, for eleven record types. Nothing here asks to read Health Connect
      * data.
      */
-    private val requiredPermissions = setOf(
+    val requiredPermissions = setOf(
         HealthPermission.getWritePermission(StepsRecord::class),
         HealthPermission.getWritePermission(HeartRateRecord::class),
         HealthPermission.getWritePermission(WeightRecord::class),
@@ -290,7 +290,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
      * The launcher is created as a field initializer so it is registered before the activity
      * reaches STARTED. Registering later makes the AndroidX result API throw.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(PermissionController.createRequestPermissionResultContract(),
             DispatchListener(this, 25)
         )

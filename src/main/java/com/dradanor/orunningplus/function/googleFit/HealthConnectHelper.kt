@@ -53,7 +53,7 @@ import java.util.Locale
  * Writes the current user's locally stored health and workout data into Health Connect. Write
  * methods log exceptions instead of throwing, so callers never see a failed write.
  */
-class HealthConnectHelper(private val context: Context) {
+class HealthConnectHelper(val context: Context) {
     private val clientLazy = LazyFactory.create { HealthConnectClient.getOrCreate(context) }
     private val dataLazy = LazyFactory.create { RealmDatabase.db }
 

@@ -58,7 +58,7 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
 
     private var resumeCount = 0
 
-    private val colorConfigLazy: Lazy<HealthConnectViewModel?> = lazy {
+    val colorConfigLazy: Lazy<HealthConnectViewModel?> = lazy {
         HealthConnectViewModel()
     }
 

@@ -51,15 +51,15 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
     /**
      * This holds the seek bar progress for the quote text size. 0 means no override.
      */
-    private var textSize = SharedPrefsUtils.getInt("today_quote_text_size", 0)
+    var textSize = SharedPrefsUtils.getInt("today_quote_text_size", 0)
     private var backgroundPath: String? = null
-    private var defaultText = ""
-    private val background = SharedPrefsUtils.getInt("today_quote_background", defaultIndex)
+    var defaultText = ""
+    val background = SharedPrefsUtils.getInt("today_quote_background", defaultIndex)
     /**
      * One popup is reused for the life of the activity, and each call to showPopupWindow replaces
      * its content view.
      */
-    private val popupWindow = PopupWindow(
+    val popupWindow = PopupWindow(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )

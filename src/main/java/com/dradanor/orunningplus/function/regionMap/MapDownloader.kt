@@ -15,7 +15,7 @@ import java.io.File
 
 object MapDownloader {
 
-    private val client = OkHttpClient()
+    val client = OkHttpClient()
     /**
      * Never throws: any exception becomes a failed DownloadResult carrying its message. Null data
      * or an empty mapUrl fails with the same empty-link message as a missing downloadUrl.

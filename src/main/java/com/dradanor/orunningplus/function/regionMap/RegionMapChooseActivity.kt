@@ -79,26 +79,26 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
-    private var map: GoogleMap? = null
-    private var mapHelper: g7.b? = null
-    private var currentLocation: Location? = null
+    var map: GoogleMap? = null
+    var mapHelper: g7.b? = null
+    var currentLocation: Location? = null
     private var timeoutTimer: com.google.android.gms.internal.auth.m_2? = null
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     private var loadingDialog: z2.g? = null
 
     /**
      * Starts from the stored user position. It is replaced by the last known device location when
      * one arrives.
      */
-    private var defaultLatLng: LatLng =
+    var defaultLatLng: LatLng =
         UserInfoProvider.getUserInfo().let { LatLng(it.latitude, it.longitude) }
-    private val defaultZoom = 10.494711f
-    private var pendingName: String? = null
-    private val spanFactor = 0.2f
-    private val mapPadding = 50f
+    val defaultZoom = 10.494711f
+    var pendingName: String? = null
+    val spanFactor = 0.2f
+    val mapPadding = 50f
     private var previewImagePath: String = ""
 
-    private val locationRequest: LocationRequest = LocationRequest.create().apply {
+    val locationRequest: LocationRequest = LocationRequest.create().apply {
         j()
         // Interval in milliseconds: 5 seconds.
         c = 5000L
@@ -115,7 +115,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     }
 
     override fun getLayoutId(): Int = R.layout.activity_region_map_choose
-    private lateinit var locationCallback: LocationCallback
+    lateinit var locationCallback: LocationCallback
     override fun initInfo() {
     }
 
@@ -613,7 +613,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         AppLogger.d("\u8bf7\u6c42\u89e3\u6790\u5931\u8d25: " + result.error)
     }
 
-    private var isSyncing: Boolean = false
+    var isSyncing: Boolean = false
 
     var adapter: SelectMapCityAdapter? = null
 

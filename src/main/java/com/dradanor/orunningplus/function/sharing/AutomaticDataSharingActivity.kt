@@ -44,12 +44,12 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
     /**
      * Built on first access, so the helper is not looked up until the permission check runs.
      */
-    private val googleFitManager  by LazyFactory.create {
+    val googleFitManager  by LazyFactory.create {
         ScreenFactory.getInstance().healthConnectHelper
     }
 
     // True as soon as any of the write permissions has been granted
-    private suspend fun checkPermissionsGranted(): Boolean {
+    suspend fun checkPermissionsGranted(): Boolean {
         // Reports no permission when the helper or its write-permission set is null.
         val permissions = googleFitManager?.writePermissions?:return false
 

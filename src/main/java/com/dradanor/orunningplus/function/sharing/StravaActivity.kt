@@ -43,13 +43,13 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
         return LayoutIds.activity_strava
     }
 
-    private var isConnected = false
+    var isConnected = false
     /**
      * Strava client id; it is sent as a string in the refresh request.
      */
     private var mode = 0
     private var CLIENT_SECRET = ""
-    private var progressDialog: CustomProgressDialog? = null
+    var progressDialog: CustomProgressDialog? = null
     /**
      * True makes onResume run the token check. A caller passes false in the intent extra to skip
      * it.
@@ -176,7 +176,7 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
      * Only while this is true does handleAuthResult add the "auto" extra and show a toast. It is
      * reset after each result.
      */
-    private var autoShareRequested = false
+    var autoShareRequested = false
     override fun onResume() {
         super.onResume()
         // A connection already confirmed in this process skips the network check.

@@ -34,30 +34,30 @@ import schema.MultiTypeCallback
  * 进步运动推送设置
  */
 class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
-    private var sportPushAdapter: SportPushAdapter? = null
+    var sportPushAdapter: SportPushAdapter? = null
     private var zdSportPushAdapter:ZdSportPushAdapter? = null
-    private var address: String? = null
+    var address: String? = null
 
     /**
      * 选中的position
      */
     private val initialPosition:Int=0
 
-    private var subscription: com.google.android.gms.internal.auth.m_2? = null
-    private var isPushing: Boolean = false
-    private var sportArray: ArrayList<Int>? = null
+    var subscription: com.google.android.gms.internal.auth.m_2? = null
+    var isPushing: Boolean = false
+    var sportArray: ArrayList<Int>? = null
 
     override fun getLayoutId()= LayoutIds.activity_sport_push
     /**
      * Chooses the data source below: the server list for "DEVICE_MELRITEC", otherwise the local
      * Realm list.
      */
-    private val deviceType=com.veepoo.protocol.d.e()
+    val deviceType=com.veepoo.protocol.d.e()
 
     /**
      * 运动数据总数
      */
-    private var sportCountLimit:Int=9999
+    var sportCountLimit:Int=9999
 
     var sportModels:MutableList<SportPushModel> = mutableListOf()
 

@@ -119,7 +119,7 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
          * FLAG 1 returns to StravaActivity and any other value goes to MainActivity. This screen
          * always finishes.
          */
-        private fun openNextScreen(act: StravaResponeActivity, view: View) {
+        fun openNextScreen(act: StravaResponeActivity, view: View) {
             BleLogHelper.logIntString(IntentKeys.FLAG, "stravaResponseActivity FLAG:")
             if (IntentKeys.FLAG == 1) {
                 act.startActivity(Intent(act, StravaActivity::class.java))

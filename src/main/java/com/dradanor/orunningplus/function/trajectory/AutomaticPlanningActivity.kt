@@ -40,22 +40,22 @@ class AutomaticPlanningActivity :
     BaseActivity<ActivityAutomaticPlanningBinding>(),
     e7.b,
     e7.h {
-    private var map: e7.e? = null
-    private var lastLocation: Location? = null
-    private var polylineBuilder: g7.b? = null
+    var map: e7.e? = null
+    var lastLocation: Location? = null
+    var polylineBuilder: g7.b? = null
     private var routePolyline: g7.c_2? = null
     private var routePoints: ArrayList<LatLng>? = null
-    private var startIcon: ImageView? = null
-    private var endIcon: ImageView? = null
-    private lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
+    var startIcon: ImageView? = null
+    var endIcon: ImageView? = null
+    lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
     private var locationInterval: Long = 0
-    private lateinit var locationCallback: LocationUpdateCallback
-    private val defaultZoom = 15f
+    lateinit var locationCallback: LocationUpdateCallback
+    val defaultZoom = 15f
 
     /**
      * This is read once, when the activity is constructed, from the stored user info.
      */
-    private var homeLatLng = HealthDataManager.getUserInfo().let {
+    var homeLatLng = HealthDataManager.getUserInfo().let {
         LatLng(it.latitude, it.longitude)
     }
 
@@ -63,12 +63,12 @@ class AutomaticPlanningActivity :
      * Full width and content height. The popup is dismissed whenever the route refreshes or a
      * fine-permission location setup starts.
      */
-    private val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     /**
      * 定位请求配置
      */
-    private val locationRequest = LocationRequest.f().apply {
+    val locationRequest = LocationRequest.f().apply {
         j()
         c = 5000
         k()

@@ -40,32 +40,32 @@ import java.util.Date
  * recorded points. It reports the choice by event and closes.
  */
 class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<ActivityRoutePunctuationSearchBinding>(){
-    private var selectedLatLng: LatLng? = null
-    private var endLatLng: LatLng? = null
+    var selectedLatLng: LatLng? = null
+    var endLatLng: LatLng? = null
     private var startMacName: String? = null
-    private var  isConvert = false
+    var  isConvert = false
 
-   private  var selectAdapter: SelectMapCityAdapter? = null
+   var selectAdapter: SelectMapCityAdapter? = null
     private  var searchAdapter: SearchMapCityAdapter? = null
-    private  var favoriteAdapter: FavoriteMapCityAdapter? = null
+    var favoriteAdapter: FavoriteMapCityAdapter? = null
 
 
-    private var lastQueryText: String? = null
+    var lastQueryText: String? = null
 
-    private var lastName: String? = null
+    var lastName: String? = null
     private var lastLatLng: LatLng? = null
-    private var startLatLng: LatLng? = null
+    var startLatLng: LatLng? = null
 
     private var macName: String? = ""
-    private var startName = OSportApplication.getContext().getString(StringRes.rp_my_location)
+    var startName = OSportApplication.getContext().getString(StringRes.rp_my_location)
 
     /**
      * Decides which field a selection fills, MODE_START for the start or MODE_LAST for the end.
      */
-    private var searchType = MODE_LAST
-    private var startQuery = ""
-    private var endQuery = ""
-    private var query: String? = ""
+    var searchType = MODE_LAST
+    var startQuery = ""
+    var endQuery = ""
+    var query: String? = ""
 
     init {
         OSportApplication.getContext().getString(StringRes.rp_my_location)
@@ -439,7 +439,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         /**
          * searchType values: MODE_START fills the start field, MODE_LAST the end field.
          */
-        private const val MODE_START = 0
+        const val MODE_START = 0
         private const val MODE_LAST = 1
     }
 }

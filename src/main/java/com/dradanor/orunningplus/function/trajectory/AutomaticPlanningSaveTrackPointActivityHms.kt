@@ -36,29 +36,29 @@ import java.util.Date
  */
 class AutomaticPlanningSaveTrackPointActivityHms :
     BaseActivity<ActivityAutomaticPlanningSaveTrackPointBinding>() {
-    private var adapter: SelectExitPointAdapter? = null
+    var adapter: SelectExitPointAdapter? = null
 
-    private var planningBean: GpsAutomaticPlanningBean? = null
+    var planningBean: GpsAutomaticPlanningBean? = null
 
     //是否有途经点
-    private var hasLabelPoints: Boolean = false
+    var hasLabelPoints: Boolean = false
 
     //类型
     private var planningType = 0
 
-    private var currentExitPoint: SelectExitPointBean? = null
+    var currentExitPoint: SelectExitPointBean? = null
 
     //设置标记的点
-    private var selectedIndex = 0
+    var selectedIndex = 0
     /**
      * One map per label point, with keys mLabelPointsName, distance and latlng. The keys
      * pointPath, pointClosingTime and pointIsClosingTime are present only when the matching list
      * has an entry at that index.
      */
-    private val labelPointMaps = ArrayList<HashMap<String, Any>>()
+    val labelPointMaps = ArrayList<HashMap<String, Any>>()
 
     //默认的标记点
-    private val selectExitPoints = ArrayList<SelectExitPointBean?>()
+    val selectExitPoints = ArrayList<SelectExitPointBean?>()
 
 
     //标记点

@@ -72,7 +72,7 @@ class LeftDeleteView @JvmOverloads constructor(
     }
 
     // 关闭状态
-    private fun closeWithAnimation() {
+    fun closeWithAnimation() {
         // Closing an already closed row does nothing and does not notify the listener.
         val startX = scrollX
         if (startX == 0) {

@@ -24,23 +24,23 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
     var onItemClickListener: ((View?, Int) -> Unit)? = null
     var onItemLongClickListener: ((View?, Int) -> Unit)? = null
     var progressDialog: CustomProgressDialog? = null
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Hours converted to seconds. For example, 3 h gives 10800.
      */
     private val cacheDuration = DateUtils.getWeatherUpdateHours()*60*60
     private val location = CommonUtils.getLastKnownLocation()
     private val cacheHelper = WeatherHelper()
-    private var lastUpdateTime: Long = 0
-    private var leftDeleteView: LeftDeleteView? = null
-    private var isSwiping = false
+    var lastUpdateTime: Long = 0
+    var leftDeleteView: LeftDeleteView? = null
+    var isSwiping = false
     private val unit = DateUtils.getTemperatureUnit()
 
     /**
      * Returns false so the card's own click handling still runs. DOWN turns sliding off on the row
      * that last reported an open or closed change.
      */
-    private val touchListener = View.OnTouchListener { _, event ->
+    val touchListener = View.OnTouchListener { _, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> leftDeleteView?.setSlide(false)
             MotionEvent.ACTION_MOVE -> isSwiping = true

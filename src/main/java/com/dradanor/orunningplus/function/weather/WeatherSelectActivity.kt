@@ -32,13 +32,13 @@ import app.weather.WeatherView
 class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), WeatherView {
 
     lateinit var mPresenter: WeatherPresenter
-    private lateinit var dialog: CustomProgressDialog
-    private lateinit var weatherAdapter: NewWeatherAdapter
-    private var cityList: MutableList<out Any?> = ArrayList()
-    private val weatherList: ArrayList<NewWeatherDataModel> = ArrayList()
-    private var isKoreanLocale:Boolean = false
+    lateinit var dialog: CustomProgressDialog
+    lateinit var weatherAdapter: NewWeatherAdapter
+    var cityList: MutableList<out Any?> = ArrayList()
+    val weatherList: ArrayList<NewWeatherDataModel> = ArrayList()
+    var isKoreanLocale:Boolean = false
 
-    private val dataCache = WeatherHelper()
+    val dataCache = WeatherHelper()
 
     override fun getLayoutId(): Int{
 

@@ -51,20 +51,20 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
 
     private var lastMinute:Int?=0
 
-    private var selectedHour = 0
+    var selectedHour = 0
 
-    private var selectedMinute = 0
+    var selectedMinute = 0
 
     private val scopeContext = MainScope()
 
 
-    private var primaryColor = ColorRes.colorPrimary
-    private var dateTextColor = ColorRes.white_date_text_color
+    var primaryColor = ColorRes.colorPrimary
+    var dateTextColor = ColorRes.white_date_text_color
     /**
      * Read once when the activity is created. A unit change made in settings shows up only on a
      * new instance of this screen.
      */
-    private val unitType =
+    val unitType =
         SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", DEFAULT_UNIT_INDEX)
     private var selectedDate = Date()
     /**

@@ -30,9 +30,9 @@ import java.util.TimeZone
  * custom abbreviation changes.
  */
 class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
-    private var worldClocks = mutableListOf<WorldClockModel>()
-    private var worldClockAdapter: WorldClockAdapter? = null
-    private val deviceAddress = d.e()
+    var worldClocks = mutableListOf<WorldClockModel>()
+    var worldClockAdapter: WorldClockAdapter? = null
+    val deviceAddress = d.e()
     override fun getLayoutId(): Int {
         return LayoutIds.activity_world_clock
     }

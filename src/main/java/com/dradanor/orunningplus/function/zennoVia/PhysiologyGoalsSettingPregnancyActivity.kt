@@ -48,10 +48,10 @@ class PhysiologyGoalsSettingPregnancyActivity :
 
     private val monthText =
         AppContextHolder.appContext.resources.getString(StringRes.month)
-    private var primaryColor = ColorRes.colorPrimary
-    private var dateTextColor = ColorRes.white_date_text_color
-    private val hours = ArrayList<String>()
-    private val minutes = ArrayList<String>()
+    var primaryColor = ColorRes.colorPrimary
+    var dateTextColor = ColorRes.white_date_text_color
+    val hours = ArrayList<String>()
+    val minutes = ArrayList<String>()
     private val periodLengthValues = ArrayList<String>()
     private val periodDayValues = ArrayList<String>()
     private val physiologicalLabels = ArrayList<String>()
@@ -60,18 +60,18 @@ class PhysiologyGoalsSettingPregnancyActivity :
 
     private val startMonthValues = ArrayList<String>()
     private val startDayValues = ArrayList<String>()
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private val cycleLengthValues = ArrayList<String>()
-    private var isFirstPregnancy = false
+    var isFirstPregnancy = false
 
-    private var periodLength = 6
+    var periodLength = 6
 
-    private val defaultIndex = 2
-    private var remindTime = "6:0"
-    private var isReminderEnabled = true
+    val defaultIndex = 2
+    var remindTime = "6:0"
+    var isReminderEnabled = true
 
 
-    private val menstruationModel =HealthDataManager.getInstance().getMenstruation()
+    val menstruationModel =HealthDataManager.getInstance().getMenstruation()
     private val calendar = Calendar.getInstance()
 
     override fun getLayoutId(): Int = LayoutIds.activity_physiology_goals_setting_pregnancy

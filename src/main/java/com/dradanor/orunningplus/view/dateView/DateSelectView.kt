@@ -23,7 +23,7 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
     val mBind: ViewDateSelectBinding =
         ViewDateSelectBinding.inflate(LayoutInflater.from(context), this, true)
     var currDate: Date = Date()
-    private var listener: onDateChageListener? = null
+    var listener: onDateChageListener? = null
     private var mListen: ClickInterface? = null
     /** 0 day, 1 week, 2 month, 3 year. */
     private var mode = 0
@@ -49,6 +49,7 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         fun onClick(v: View?)
     }
 
+    @JvmName("setDateListener")
     fun setListener(listener: onDateChageListener?) {
         this.listener = listener
     }

@@ -26,8 +26,8 @@ class RippleView : View {
      * radii and alphas are parallel lists, so index i of one pairs with index i of the other. They
      * must always be the same size, or onDraw reads past the end of alphas.
      */
-    private val radii = ArrayList<Float>()
-    private val alphas = ArrayList<Int>()
+    val radii = ArrayList<Float>()
+    val alphas = ArrayList<Int>()
     private val animators = ArrayList<ValueAnimator>()
     private  var animating: Int = 0
     private val startDelay = 500L

@@ -32,7 +32,7 @@ class LimitAccumulationDayFragment : BaseFragment<FragmentLimitAccumulationDayBi
 
     var showHint = false
 
-    private var currentDate = Date()
+    var currentDate = Date()
 
     private val graphEntries = ArrayList<Entry>()
 

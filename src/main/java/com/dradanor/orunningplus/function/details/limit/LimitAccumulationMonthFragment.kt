@@ -29,7 +29,7 @@ class LimitAccumulationMonthFragment : BaseFragment<FragmentLimitAccumulationMon
     // 0: day, 1: week, 2: month
     private var timeModel = 0
 
-    private var currentDate = Date()
+    var currentDate = Date()
 
     private val graphEntries = ArrayList<Entry>()
 

@@ -30,12 +30,12 @@ class LimitAccumulationWeekFragment : BaseFragment<FragmentLimitAccumulationWeek
     // 0: day, 1: week, 2: month
     private var timeModel = 0
 
-    private var currentDate = Date()
+    var currentDate = Date()
     private val graphEntries = ArrayList<Entry>()
     val bpEntries = ArrayList<BpEntry>()
 
-    private val weekLabels = arrayOfNulls<String>(8)
-    private var selectedDate = Date()
+    val weekLabels = arrayOfNulls<String>(8)
+    var selectedDate = Date()
 
     private var dataType = 1
     var dataKey = "heartrate"

@@ -29,7 +29,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
      * a waveColor of 0 and measurementSupported false, and leaves the layout's default labels in
      * place.
      */
-    private var dataType = 1
+    var dataType = 1
     private var chartType : String = "heartrate"
     private var waveColor = 0
     private var measurementSupported = false
@@ -275,7 +275,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
     /**
      * Holds the current time until a "TodayDate" event replaces it.
      */
-    private var selectedDate = Date()
+    var selectedDate = Date()
     /**
      * With a global text colour, the line, bottom and left-selection colours follow the theme.
      * Otherwise only the line takes waveColor. The right selection and the wave path always use
@@ -304,7 +304,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
     var averageValue = "-"
     var maxValue = "-"
     var minValue = "-"
-    private val sessionKey = com.jieli.component.utils.a_2.h()
+    val sessionKey = com.jieli.component.utils.a_2.h()
 
     override fun viewResume() {
     }

@@ -42,20 +42,20 @@ import res.StringRes
 class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), TrackMapReadyCallback, CoroutineScope by MainScope(), OnMapReadyCallback {
 
     private var distanceCorrection = 0f//距离修正
-    private var sportModel: SportModel? = null //运动数据
-    private var gpsList:List<GpsModel>? = null//gps数据
+    var sportModel: SportModel? = null //运动数据
+    var gpsList:List<GpsModel>? = null//gps数据
     private var huaweiMap:HuaweiMap? = null
     private var trackData:TrackMap? = null
-    private var playing:Boolean = false
+    var playing:Boolean = false
     private var firstResume = true
-    private var delayMillis = 100L
-    private var backPressed = false
+    var delayMillis = 100L
+    var backPressed = false
 
-    private var paceEntries: ArrayList<Parcelable>? = null
-    private var timeText:String = "00:00"
-    private var distanceText:String = "0.00"
-    private var paceText:String = "0'00\""
-    private var showRealtimeSpeed = false
+    var paceEntries: ArrayList<Parcelable>? = null
+    var timeText:String = "00:00"
+    var distanceText:String = "0.00"
+    var paceText:String = "0'00\""
+    var showRealtimeSpeed = false
 
     override fun getLayoutId(): Int =
         com.dradanor.orunningplus.R.layout.activity_sport_play_back
@@ -227,7 +227,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
      * marker or text update. The playing flag is read again at each point, so a toggle takes
      * effect from the next point on.
      */
-    private suspend fun setPaceLine(sportModel:SportModel, gpsList: List<GpsModel>){
+    suspend fun setPaceLine(sportModel:SportModel, gpsList: List<GpsModel>){
         LogUtils.i("setPaceLine $sportModel $gpsList")
         // Seconds per point, assuming points are evenly spaced in time: totalTime 3600 with 1200
         // points gives 3 s each.

@@ -29,8 +29,8 @@ import java.util.Date
  */
 class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwitchListener {
     lateinit var mPresenter: HealthDetailPresenter
-    private var adapter: TempAdapter? = null
-    private var currentDate = Date()
+    var adapter: TempAdapter? = null
+    var currentDate = Date()
     /**
      * Theme type and night mode are read once when the activity is constructed.
      */
@@ -40,7 +40,7 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
 
     private val tempList = ArrayList<TempModel>()
 
-    private val pendingList = ArrayList<Any>()
+    val pendingList = ArrayList<Any>()
 
     override fun initData() {
         mPresenter = HealthDetailPresenter(2)

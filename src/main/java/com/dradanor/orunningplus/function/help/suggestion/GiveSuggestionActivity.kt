@@ -62,7 +62,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
 
     private var postNotificationsPermitted: Boolean = false
 
-    private var enabled = true
+    var enabled = true
     /**
      * Captured at construction. protoID further down fetches device info again, so the two can
      * differ if the device changes while the screen is open.
@@ -71,21 +71,21 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
 
     private var content = ""
 
-    private val requiredPermissions = arrayOf(
+    val requiredPermissions = arrayOf(
         PermissionConstants.REQUIRED,
     )
 
-    private val imageList = java.util.ArrayList<android.net.Uri>()
+    val imageList = java.util.ArrayList<android.net.Uri>()
 
     private val nightMode = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
     /**
      * Computed once when the activity is built. It is the device name in upper case with all
      * whitespace removed, e.g. "My Watch 2" becomes "MYWATCH2". A null name gives "".
      */
-    private val userIdentifier: String =
+    val userIdentifier: String =
         AccountManager.getSettingsManager().getDeviceInfo().deviceName?.uppercase()
             ?.replace("\\s".toRegex(), "") ?: ""
-    private var accountName = ""
+    var accountName = ""
     override fun getLayoutId() = LayoutIds.activity_give_suggestion
 
     override fun initData() {
@@ -197,7 +197,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
      * Takes fresh permission readings on each call, then builds the report. The result is indented
      * by four spaces.
      */
-    private fun buildFeedbackJson(): String {
+    fun buildFeedbackJson(): String {
 
         bluetoothEnabled = isBTEnabled()
         // BLUETOOTH_SCAN exists from API 31. Below that the flag is forced true further down, so

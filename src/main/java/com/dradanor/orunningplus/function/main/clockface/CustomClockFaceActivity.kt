@@ -37,7 +37,7 @@ import ug.c_2
  */
 class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
 
-    private var clockFaceType: Int = 0
+    var clockFaceType: Int = 0
     private var isSending = false
     private val sendTimer = m_2(8, false)
 

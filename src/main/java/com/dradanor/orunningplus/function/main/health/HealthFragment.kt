@@ -41,7 +41,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
     /**
      * Starts at the current moment; every reload queries the records for this date.
      */
-    private var date = Date()
+    var date = Date()
     private lateinit var ecgAdapter: ECGAdapter
     override fun getLayoutId(): Int {
         return LayoutIds.fragment_health

@@ -48,11 +48,11 @@ class ManagerSpecificMoveActivity :
      * was stored or all bits are clear, and initData treats both cases alike.
      */
     val deviceFunctionFlags = SharedPrefsUtils.getLong("oplayer_device_function_long", 0L)
-    private var defaultItemId: Int = 1
-    private var itemSetId: Int = 7
+    var defaultItemId: Int = 1
+    var itemSetId: Int = 7
 
     private var deviceItems = ArrayList<Int>()
-    private var hasExtraFlag = false
+    var hasExtraFlag = false
 
     companion object {
         const val defaultMode = 0

@@ -96,12 +96,12 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
     private var cardAdapter: TodayCardLimitAdapter? = null
     private var cardItems: ArrayList<TodayData> = ArrayList()
 
-    private var currentDate: Date = Date()
+    var currentDate: Date = Date()
     private lateinit var currUser: UserInfoModel
     private val isLightNav: Boolean
     private val isGradientNav: Boolean
     private val isNightMode: Boolean
-    private var refreshPending = false
+    var refreshPending = false
 
     /**
      * Theme and night-mode flags are read once, when the fragment is built. A theme change after
@@ -688,7 +688,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
     /**
      * One PopupWindow is kept per fragment. Each showPopupWindow call replaces its content view.
      */
-    private val popupWindow = PopupWindow(
+    val popupWindow = PopupWindow(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )

@@ -48,7 +48,7 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), SportView {
     lateinit var remindAdapter: RemindAdapter
     private var isLoaded: Boolean = false
     val customizationEnabled: Boolean = ThemeSettings.getConfig().isCustomizationEnabled()
-    private var reminderList: ArrayList<RemindModel> = ArrayList()
+    var reminderList: ArrayList<RemindModel> = ArrayList()
 
     override fun initView() {
 

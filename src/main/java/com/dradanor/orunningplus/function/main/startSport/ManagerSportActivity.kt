@@ -26,15 +26,15 @@ import res.StringRes
  */
 class ManagerSportActivity : BaseActivity<ActivityManagerSportBinding>() {
 
-    private var selectedSports = arrayListOf<Int>()
-    private val unselectedIds = arrayListOf<Int>()
+    var selectedSports = arrayListOf<Int>()
+    val unselectedIds = arrayListOf<Int>()
     /**
      * This is the pool of ids that can be offered. initData removes the ones already chosen, and
      * whatever is left becomes the unselected list.
      */
     private val availableSports = arrayListOf(1, 2, 4, 5, 6) // 可选运动
-    private lateinit var sportAdapter: ManagerAdapter
-    private lateinit var unselectedAdapter: ManagerAdapter
+    lateinit var sportAdapter: ManagerAdapter
+    lateinit var unselectedAdapter: ManagerAdapter
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_manager_sport

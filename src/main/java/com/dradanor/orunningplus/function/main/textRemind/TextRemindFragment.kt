@@ -35,8 +35,8 @@ class TextRemindFragment :
     BaseFragment<FragmentRemindBinding>(), TextRemindView {
 
     private lateinit var mPresenter: HealthDetailPresenter
-    private var reminders = ArrayList<RemindTextModel>()
-    private lateinit var remindAdapter: TextRemindAdapter
+    var reminders = ArrayList<RemindTextModel>()
+    lateinit var remindAdapter: TextRemindAdapter
     private val themeEnabled = DateUtils.getThemeConfig().isEnabled()
     private var loaded = false
     override fun getLayoutId(): Int {

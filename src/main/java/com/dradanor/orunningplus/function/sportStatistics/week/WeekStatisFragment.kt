@@ -113,7 +113,7 @@ class WeekStatisFragment(
 
     override fun lazyLoadData() = Unit
 
-    private var selectedDate :Date=Date()
+    var selectedDate :Date=Date()
 
     /**
      * Paired with the registration in initInjector so a destroyed fragment no longer receives

@@ -47,7 +47,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
         mBind.mLinTime.setListener(WeekDateChangeListener(this))
     }
 
-    private val heartRateEntries = arrayListOf(HeartRateEntry())
+    val heartRateEntries = arrayListOf(HeartRateEntry())
     override fun initView() {
         // Theme colours are applied only when a global text colour is configured. Otherwise the
         // layout defaults stay.

@@ -37,13 +37,13 @@ class BreathingRateDetailsWeekFragment : BaseFragment<FragmentBreathingDetailsWe
     /**
      * This time model is set on the calendar panel before the date listener is attached.
      */
-    private val defaultTimeModel: Int = 1;
+    val defaultTimeModel: Int = 1;
     var pageIndex: Int = 0;
     var rangeStart: Int = 0;
     var rangeEnd: Int = 0;
     private val readMacStr: String = HealthDataManager.instance.deviceInfo.getReadMacStr()
-    private val entries: ArrayList<HeartRateEntry>
-    private var currentDate = Date()
+    val entries: ArrayList<HeartRateEntry>
+    var currentDate = Date()
     var selectedDate = Date()
 
     init {

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Daily calorie page. A "TodayDate" event moves its calendar panel to that day.
  */
 class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding>(), BaseView {
-    private var totalCalories = 0.0f;
+    var totalCalories = 0.0f;
     private val readMacStr: String = com.veepoo.protocol.d.e()
     /**
      * Read once when the fragment is constructed, and compared against one package id in initView.
@@ -46,13 +46,13 @@ class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding
         OSportApplication.contextHolder,
         DateUtils.NestedUtils
     )
-    private val entries: ArrayList<HeartRateEntry> = arrayListOf<HeartRateEntry>()
+    val entries: ArrayList<HeartRateEntry> = arrayListOf<HeartRateEntry>()
     /**
      * Read once at construction, so a goal changed later is not seen by this instance.
      */
-    private val calorieGoal: Float =
+    val calorieGoal: Float =
         HealthDataManager.instance.getUnitInfoBean().calorieGoal
-    private var currentDate = Date()
+    var currentDate = Date()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_calories_deatail_day
 

@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode
  * links and the theme colors, and follows the shared "TodayDate" event.
  */
 class EmotionDetailsDayFragment : BaseFragment<FragmentEmotionDetailsDayBinding>(), OnChartValueSelectedListener {
-    private var heartRateMin: Int = 0
-    private var heartRateMax: Int = 0
-    private var heartRateAverage: Int = 0
-    private var heartRateCount: Int = 0
+    var heartRateMin: Int = 0
+    var heartRateMax: Int = 0
+    var heartRateAverage: Int = 0
+    var heartRateCount: Int = 0
 
     init {
         HealthDataManager.getInstance().getDaoSession().getHeartRateDao()
@@ -38,8 +38,8 @@ class EmotionDetailsDayFragment : BaseFragment<FragmentEmotionDetailsDayBinding>
     /**
      * Starts with one default entry, so the list is never empty at construction.
      */
-    private val heartRateEntries = arrayListOf(HeartRateEntry())
-    private var date = Date()
+    val heartRateEntries = arrayListOf(HeartRateEntry())
+    var date = Date()
 
 
 

@@ -47,10 +47,10 @@ class EmotionDetailsWeekFragment : BaseFragment<FragmentEmotionDetailsWeekBindin
     /**
      * Starts with one default entry, not empty.
      */
-    private val heartRateEntries = arrayListOf(HeartRateEntry())
+    val heartRateEntries = arrayListOf(HeartRateEntry())
 
-    private var todayDate = Date()
-    private var weekDate = Date()
+    var todayDate = Date()
+    var weekDate = Date()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_emotion_details_week

@@ -37,12 +37,12 @@ class LannoRiaDayFragment : BaseFragment<FragmentLannoRiaDayBinding>(), OnChartV
     var userInfo = ManagerHolder.getSettingsManager().userInfo
 
     //加载hrv曲线图数据
-    private val heartRateEntries: ArrayList<HeartRateEntry> = arrayListOf(HeartRateEntry())
+    val heartRateEntries: ArrayList<HeartRateEntry> = arrayListOf(HeartRateEntry())
 
     /**
      * Defaults to now until a "TodayDate" event replaces it.
      */
-    private var selectedDate = Date()
+    var selectedDate = Date()
     override fun initView() {
         mBind.timeSelect.setTimeModel(0)
         mBind.timeSelect.listener = HrvDateChangeListener(this)

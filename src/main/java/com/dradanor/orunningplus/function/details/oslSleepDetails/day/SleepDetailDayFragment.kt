@@ -50,48 +50,48 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
         }
     }
 
-    private var dayPercent = 0f
-    private var sleepAdapter: SleepDataDayAdapter? = null
-    private var stepAdapter: StepDataDayAdapter? = null
-    private var sleepStateModel: SleepStateModel? = null
+    var dayPercent = 0f
+    var sleepAdapter: SleepDataDayAdapter? = null
+    var stepAdapter: StepDataDayAdapter? = null
+    var sleepStateModel: SleepStateModel? = null
 
 
     /**
      * Held at the start of a day. A "TodayDate" event replaces it, and saveSleepState derives the
      * stored day from it.
      */
-    private var selectedDate = DateUtils.trimToDay(Date())
+    var selectedDate = DateUtils.trimToDay(Date())
 
-    private val itemList = ArrayList<Any>()
-    private val tempList = ArrayList<Any>()
-    private var startTime = ""
-    private var endTime = ""
-    private var sleepTime = ""
-    private var wakeTime = ""
-    private var napStart = ""
-    private var napEnd = ""
-    private var bedTime = ""
-    private var wakeUpTime = ""
-    private val deviceId = HealthDataManager.getDeviceId()
-    private var sleepStates: ArrayList<SleepStateModel> = arrayListOf()
+    val itemList = ArrayList<Any>()
+    val tempList = ArrayList<Any>()
+    var startTime = ""
+    var endTime = ""
+    var sleepTime = ""
+    var wakeTime = ""
+    var napStart = ""
+    var napEnd = ""
+    var bedTime = ""
+    var wakeUpTime = ""
+    val deviceId = HealthDataManager.getDeviceId()
+    var sleepStates: ArrayList<SleepStateModel> = arrayListOf()
     /**
      * -1 means no mood has been picked, and saveSleepState then leaves mood unset.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
     /**
      * Stored as the mac of every saved SleepStateModel.
      */
-    private val userId = BleDeviceManager.getInstance().getSavedDevice().mac
+    val userId = BleDeviceManager.getInstance().getSavedDevice().mac
 
     /**
      * Holds positions in sleepStates, not resource ids, so the stored pre-sleep values depend on
      * the list order.
      */
-    private var stateIds = realmListOf<Int>()
+    var stateIds = realmListOf<Int>()
     /**
      * Mirrors stateIds so that a second tap on the same item can undo it.
      */
-    private var selectedSet = LinkedHashSet<Any>()
+    var selectedSet = LinkedHashSet<Any>()
 
     private val hourUnit = OSportApplication.getContext().getString(StringRes.time_unit_h)
     private val minuteUnit = OSportApplication.getContext().getString(StringRes.minuteshort)
@@ -100,7 +100,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
         DateUtils.getAppPackageName(OSportApplication.getContext())
     }
 
-    private val userInfo: UserInfoModel = BleDeviceManager.getHealthDataManager().getSportPlan()
+    val userInfo: UserInfoModel = BleDeviceManager.getHealthDataManager().getSportPlan()
 
     private val textColor = getglobalTextColor1()
     private val dataList = ArrayList<Any>()

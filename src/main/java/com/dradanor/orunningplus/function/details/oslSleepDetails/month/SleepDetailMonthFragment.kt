@@ -31,20 +31,20 @@ import java.util.Date
 
 class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBinding>() {
     private var dayIndex = 0
-    private var currentDate: Date = Date()
-    private val timeUnitHour: String
-    private val minuteShort: String
-    private val unitSuffix: String
-    private var dayItems: ArrayList<Any?>
+    var currentDate: Date = Date()
+    val timeUnitHour: String
+    val minuteShort: String
+    val unitSuffix: String
+    var dayItems: ArrayList<Any?>
     private val userKey: String
     private val globalTextColor: String
     private var states: ArrayList<PreSleepState>
     private val physiologicalDaysLabel: String
     var sleepGoalMinutes: Float
     private var PRE_SLEEP_TYPE_COLORS: ArrayList<Int>
-    private var recordItems: ArrayList<Any?>
-    private var pendingItems: ArrayList<Any?>
-    private var dataItems: ArrayList<Any?>
+    var recordItems: ArrayList<Any?>
+    var pendingItems: ArrayList<Any?>
+    var dataItems: ArrayList<Any?>
 
     fun refreshData() {
         var mPreSleepState = ArrayList<PreSleepState>()

@@ -55,25 +55,25 @@ class SleepDetailWeekFragment :
         }
     }
     var dataList = ArrayList<Any>()
-    private val userId: String = AccountManager.getUserManager().savedDevice.userId
-    private val hourUnit = a_2.j(OSportApplication, StringRes.time_unit_h, "getString(...)")
+    val userId: String = AccountManager.getUserManager().savedDevice.userId
+    val hourUnit = a_2.j(OSportApplication, StringRes.time_unit_h, "getString(...)")
     private val minuteUnit = a_2.j(OSportApplication, StringRes.minuteshort, "getString(...)")
     /**
      * 8 hours equals 480 minutes.
      */
-    private var targetSleepMinutes: Float = 8* 60f // 8 hours in minutes (480 minutes)
+    var targetSleepMinutes: Float = 8* 60f // 8 hours in minutes (480 minutes)
 
     init {
         DateUtils.getAppPackageName(OSportApplication.applicationContext())
     }
 
-    private val weekLabels = arrayListOf<String>()
-    private val dayLabels = arrayListOf<String>()
+    val weekLabels = arrayListOf<String>()
+    val dayLabels = arrayListOf<String>()
     private var chartScale = 2
     private val deviceAddress: String = com.veepoo.protocol.d.e()
 
-    private var sleepColors = ArrayList<Int>()
-    private var selectedDate = Date() // 当前查看的日期
+    var sleepColors = ArrayList<Int>()
+    var selectedDate = Date() // 当前查看的日期
 
     init {
         getglobalTextColor1()
@@ -182,7 +182,7 @@ class SleepDetailWeekFragment :
         unRegisterEventBus(this)
     }
 
-    private fun loadWeekData() {
+    fun loadWeekData() {
         // Nothing is drawn until day labels exist. The code below reads indexes 0 to 6, so the
         // list must hold at least seven labels.
         if (dayLabels.isEmpty()) return

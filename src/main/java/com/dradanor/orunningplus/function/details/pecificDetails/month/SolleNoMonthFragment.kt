@@ -131,7 +131,7 @@ class  SolleNoMonthFragment : BaseFragment<FragmentPressureMonthBinding>(),
         }
     }
 
-    private var date = Date()
+    var date = Date()
 
     /**
      * Register in onStart and unregister in onStop, so the selector is only updated while the

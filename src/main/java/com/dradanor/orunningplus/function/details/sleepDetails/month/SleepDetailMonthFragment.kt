@@ -40,30 +40,30 @@ import res.StringRes
  */
 class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>() {
     private var sleepRecordCount = 0;
-    private var totalSleepMinutes = 0
-    private var currentDate = Date()
-    private val hourUnit = AppContextHolder.getAppContext().getString(StringRes.time_unit_h)
-    private val minuteUnit = AppContextHolder.getAppContext().getString(StringRes.minuteshort)
+    var totalSleepMinutes = 0
+    var currentDate = Date()
+    val hourUnit = AppContextHolder.getAppContext().getString(StringRes.time_unit_h)
+    val minuteUnit = AppContextHolder.getAppContext().getString(StringRes.minuteshort)
     override fun getLayoutId(): Int = LayoutIds.fragment_sleep_deatail_month
     private val packageName = AppContextHolder.getAppContext().packageName
     /**
      * The device MAC and account are read once, when the fragment is created, and every query in
      * this fragment uses them.
      */
-    private val deviceMac = (HealthDataManager.getInstance().getDeviceConnectMac())
-    private var barEntries = ArrayList<BarEntry>()
+    val deviceMac = (HealthDataManager.getInstance().getDeviceConnectMac())
+    var barEntries = ArrayList<BarEntry>()
     private val userAccount = BleDeviceManager.getInstance().getSavedDevice().account
     private val globalTextColor = getglobalTextColor1()
     private var sleepStates = ArrayList<PreSleepState>()
-    private var dailySleepRecords = ArrayList<SleepDate>()
-    private val daysUnit = AppContextHolder.getAppContext().getString(StringRes.physiological_days)
+    var dailySleepRecords = ArrayList<SleepDate>()
+    val daysUnit = AppContextHolder.getAppContext().getString(StringRes.physiological_days)
     /**
      * This value is passed to the left axis; 600 minutes is 10 hours.
      */
-    private var maxSleepMinutes = 600f
+    var maxSleepMinutes = 600f
     private var barColors = ArrayList<Int>()
     private var barColorLists = ArrayList<ArrayList<Int>>()
-    private val placeholderList = ArrayList<Any>()
+    val placeholderList = ArrayList<Any>()
     /**
      * This hour is passed to each day's sleep start offset calculation.
      */

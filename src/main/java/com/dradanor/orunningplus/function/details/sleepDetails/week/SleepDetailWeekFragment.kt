@@ -53,11 +53,11 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
     var pageIndex: Int = 0
     var barEntries = ArrayList<BarEntry>()
 
-    private val userAccount: String = BleDeviceManager.getSavedDevice().getAccount()
+    val userAccount: String = BleDeviceManager.getSavedDevice().getAccount()
 
-    private val hourUnit : String =
+    val hourUnit : String =
         AppContextHolder.getAppContext().getString(StringRes.time_unit_h)
-    private val minuteUnit : String =
+    val minuteUnit : String =
         AppContextHolder.getAppContext().getString(StringRes.minuteshort)
     var yAxisMax: Float = 600f
     var dailySleepData = ArrayList<SleepDayEntry>()
@@ -75,7 +75,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
     val chartList = ArrayList<Any>()
 
-    private val deviceAddress: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.d.e()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_sleep_deatail_week
 

@@ -60,7 +60,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
      * Starts at the current moment. The two getInstance calls run first, and their results are
      * dropped.
      */
-    private var selectedDate = run {
+    var selectedDate = run {
             AccountManager.getInstance();
             HealthDataManager.getInstance().getUserInfo();
             Date()
@@ -284,7 +284,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
         }
     }
 
-    private var weekStartDate = Date()
+    var weekStartDate = Date()
     private val Packa = PackageUtils.getPackageName(OSportApplication.Companion, DateUtils.commonUtils);
 
     fun setBarChartData(mBarChart :BarChart ,yVals1 : List<BarEntry>, barColor :Int) {

@@ -125,7 +125,7 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
     override fun viewResume() {
     }
 
-    private val heartRateEntries = arrayListOf(HeartRateEntry())
+    val heartRateEntries = arrayListOf(HeartRateEntry())
     private val listType = 2
 
     fun loadMonthData(date: Date) {

@@ -251,7 +251,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
     }
 
     // 弹窗实例
-    private val popupWindow = PopupWindow(
+    val popupWindow = PopupWindow(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
@@ -826,7 +826,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
     /**
      * A value of 0 selects the "All" entry. It is passed with selectedDate on every record load.
      */
-    private var selectedSportType = 0 // 默认选中"全部"
+    var selectedSportType = 0 // 默认选中"全部"
 
     /**
      * Matches the registerEventBus call in initView.
@@ -869,7 +869,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
     /**
      * Defaults to now. It sets both the last month listed and the year shown in every month label.
      */
-    private var selectedDate = Date()
+    var selectedDate = Date()
 
     /**
      * Builds one entry per month, from January through the month of selectedDate in ascending
