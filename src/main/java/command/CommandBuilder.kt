@@ -23,6 +23,8 @@ class CommandBuilder private constructor() {
 
     fun buildPacket(head: Byte, type: Byte, data: ByteArray): ByteArray = build(head, type, data)
 
+    fun sendCommandBytes(head: Byte, type: Byte, data: ByteArray): ByteArray = build(head, type, data)
+
     /**
      * The phone's GPS state during a watch-started sport (command family 0xA8, whose 1/3/5 the watch
      * sends and whose 2 the app answers): signal level in one byte, then the distance so far in

@@ -65,9 +65,13 @@ object MappedConfig {
 
     @JvmStatic
     fun getString(key: String): String = ComponentUtils.getMappedString(key)
+
+    @JvmStatic
+    fun getLocalizedString(key: String): String = ComponentUtils.getMappedString(key)
 }
 
 typealias FirebaseConfigProvider = MappedConfig
 typealias DefaultRemoteConfig = MappedConfig
 typealias RemoteConfigHelper = MappedConfig
 typealias FirebaseConfig = MappedConfig
+typealias ModelManager = MappedConfig

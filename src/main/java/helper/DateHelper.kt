@@ -15,6 +15,10 @@ object DateHelper {
     }
 
     @JvmStatic
+    fun buildDate(calendar: Calendar, field1: Int, value1: Int, field2: Int, value2: Int): Date =
+        setFieldsAndGetTime(calendar, field1, value1, field2, value2)
+
+    @JvmStatic
     fun setS(calendar: Calendar, field1: Int, value1: Int, field2: Int, value2: Int): Date =
         setFieldsAndGetTime(calendar, field1, value1, field2, value2)
 
@@ -25,3 +29,4 @@ object DateHelper {
     @JvmStatic
     fun logDateRange(label1: String?, date1: Date?, label2: String?, date2: Date?) = logDates(label1, date1, label2, date2)
 }
+

@@ -49,6 +49,11 @@ class BleConnector(val context: Context) {
     var connectionState = 0
     var currentDevice: BluetoothDevice? = null
     var pendingTask: f4_2? = null
+
+    /** The write queue, under the name OSportApplication sets it by. */
+    var commandQueue: f4_2?
+        get() = pendingTask
+        set(value) { pendingTask = value }
     var connectTimeoutTask: TaskRunner? = null
     var cleanReceiver: BluetoothCleanReceiver? = null
     var connectPending: Boolean = true

@@ -5,7 +5,7 @@ import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.bean.WeatherMethodTwoBean
 import com.dradanor.orunningplus.utils.DateUtils
-import extensions.toRealmList
+import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.internal.p2_2
 import java.util.ArrayList

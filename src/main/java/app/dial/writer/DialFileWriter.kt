@@ -10,7 +10,7 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import androidx.fragment.app.FragmentActivity
 import androidx.palette.graphics.Palette
-import applog.AppLogHolder
+import logging.Logger as AppLogHolder
 import bytes.ByteReader
 import camera.CameraReadyCallback
 import com.dradanor.orunningplus.utils.CalendarCallback

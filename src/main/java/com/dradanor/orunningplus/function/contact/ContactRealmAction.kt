@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.contact
 
 import android.view.View
-import ble.BleLog
+import com.dradanor.orunningplus.utils.AppLogger as BleLog
 import ble.BleUtils
 import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.databinding.ActivityContactBinding

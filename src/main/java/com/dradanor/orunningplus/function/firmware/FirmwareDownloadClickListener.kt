@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.firmware
 
-import appconfig.AppPaths
+import constants.IntentKeys as AppPaths
 import constants.PermissionConstants
 import com.dradanor.orunningplus.databinding.ActivityFirmwareUpdateBinding
 import com.dradanor.orunningplus.utils.DateUtils

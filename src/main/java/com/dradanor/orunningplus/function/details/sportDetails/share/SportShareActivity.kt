@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import apputil.PackageHelper
+import app.util2.PackageUtils as PackageHelper
 
 import com.bumptech.glide.Glide
 import com.huawei.hms.maps.HuaweiMap

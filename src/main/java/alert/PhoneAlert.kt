@@ -1,0 +1,4 @@
+package alert
+
+/** The phone finder, [findphone.PhoneFinder]. */
+typealias PhoneAlert = findphone.PhoneFinder

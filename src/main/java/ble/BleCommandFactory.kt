@@ -1,0 +1,4 @@
+package ble
+
+/** The watch command frames, [command.CommandBuilder]. */
+typealias BleCommandFactory = command.CommandBuilder

@@ -1,0 +1,4 @@
+package channel
+
+/** Which remote configuration is read, [config.ConfigChoice]. */
+typealias ChannelConfig = config.ConfigChoice

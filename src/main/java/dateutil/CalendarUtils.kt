@@ -1,0 +1,15 @@
+package dateutil
+
+import dateext.getMonthValue
+import dateext.getYearValue
+import java.util.Date
+
+/** Parts of a date. */
+object CalendarUtils {
+    @JvmStatic
+    fun getYear(date: Date): Int = date.getYearValue()
+
+    /** 1 for January. */
+    @JvmStatic
+    fun getMonth(date: Date): Int = date.getMonthValue()
+}

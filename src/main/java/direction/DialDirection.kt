@@ -1,0 +1,4 @@
+package direction
+
+/** The dial layout direction, [dial.DialDirection]. */
+typealias DialDirection = dial.DialDirection

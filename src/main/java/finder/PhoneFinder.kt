@@ -1,0 +1,4 @@
+package finder
+
+/** The phone finder, [findphone.PhoneFinder]. */
+typealias PhoneFinder = findphone.PhoneFinder

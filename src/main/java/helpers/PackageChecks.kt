@@ -1,0 +1,4 @@
+package helpers
+
+/** The package-name checks, [checks.PackageChecks]. */
+typealias PackageChecks = checks.PackageChecks
