@@ -54,4 +54,20 @@ object NotificationPkg {
             "APP_PACKAGE_OTHEER"
         )
     }
+
+    // The same packages under the names other callers use.
+    val dialerPackage: String get() = btncallsetPackage
+    val phonePackage: String get() = btncallsetPackage
+    val CALL: String get() = btncallsetPackage
+    val PHONE: String get() = btncallsetPackage
+    val CALL_PACKAGE: String get() = btncallsetPackage
+    val smsPackage: String get() = btnSmsToPackage
+    val SMS: String get() = btnSmsToPackage
+    val SMS_PACKAGE: String get() = btnSmsToPackage
+    val packageNames: ArrayList<String> get() = socialAppList
+    val normalPackages: ArrayList<String> get() = socialAppList
+
+    /** The event that carries a phone notification to the watch. */
+    val smsEventType get() = bi.NotificationEventKeys.notification
+    val NOTIFICATION_MESSAGE get() = bi.NotificationEventKeys.notification
 }

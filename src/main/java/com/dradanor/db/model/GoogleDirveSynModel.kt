@@ -19,6 +19,7 @@ open class GoogleDirveSynModel : RealmObject {
     var dataFrequency: Int = 0
     var autoBackUpData: Boolean = false
     var autoBackUpTime: Long = 0
+    var email: String? = null
 
     override fun toString(): String =
         "GoogleDirveSynModel(_id=$_id, packageName=$packageName, syncTime=$syncTime, isAutoSyn=$isAutoSyn, synInterval=$synInterval, selected=$selected, dataFrequency=$dataFrequency, autoBackUpData=$autoBackUpData, autoBackUpTime=$autoBackUpTime)"

@@ -1,0 +1,6 @@
+package mapcore
+
+typealias GoogleMap = maps.GoogleMap
+typealias OnCameraIdleListener = maps.OnCameraIdleListener
+typealias OnMapReadyCallback = maps.MapReadyCallback
+typealias CameraUpdateFactory2 = maps.CameraUpdateFactory2

@@ -1,0 +1,3 @@
+package mapfactory
+
+typealias BitmapDescriptorFactory2 = maps.BitmapDescriptorFactory2

@@ -1,0 +1,3 @@
+package mapicons
+
+typealias BitmapDescriptorFactory2 = maps.BitmapDescriptorFactory2

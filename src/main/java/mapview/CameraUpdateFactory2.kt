@@ -1,0 +1,3 @@
+package mapview
+
+typealias CameraUpdateFactory2 = maps.CameraUpdateFactory2

@@ -1,0 +1,3 @@
+package mn
+
+typealias HttpMethodUtils = network.HttpMethodUtils

@@ -1,0 +1,3 @@
+package notification
+
+typealias NotificationPkg = app.misc.NotificationPkg

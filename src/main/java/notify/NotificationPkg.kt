@@ -1,0 +1,3 @@
+package notify
+
+typealias NotificationPkg = app.misc.NotificationPkg

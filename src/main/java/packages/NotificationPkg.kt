@@ -1,0 +1,3 @@
+package packages
+
+typealias NotificationPkg = app.misc.NotificationPkg

@@ -1,0 +1,3 @@
+package persist
+
+typealias RealmCopyHelper = realmhelper.RealmCopyHelper

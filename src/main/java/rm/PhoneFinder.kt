@@ -1,0 +1,64 @@
+package rm
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.Ringtone
+import android.media.RingtoneManager
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+
+/**
+ * Makes the phone ring and vibrate when the watch asks to find it, until the watch (or the user)
+ * says it was found.
+ */
+class PhoneFinder(context: Context) {
+    private val appContext = context.applicationContext ?: context
+    private var ringtone: Ringtone? = null
+
+    /** Whether the phone is ringing now. */
+    @Volatile
+    var ringing: Boolean = false
+        private set
+
+    /** Starts ringing and vibrating; does nothing if already ringing. */
+    @Synchronized
+    fun start() {
+        if (ringing) return
+        ringing = true
+        val uri = RingtoneManager.getActualDefaultRingtoneUri(appContext, RingtoneManager.TYPE_RINGTONE)
+            ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+        ringtone = RingtoneManager.getRingtone(appContext, uri)?.also {
+            it.audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build()
+            it.play()
+        }
+        val vibrator = appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator?.vibrate(VibrationEffect.createWaveform(longArrayOf(0, 800, 600), 0))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator?.vibrate(longArrayOf(0, 800, 600), 0)
+        }
+    }
+
+    /** Stops ringing and vibrating. */
+    @Synchronized
+    fun stop() {
+        ringing = false
+        ringtone?.stop()
+        ringtone = null
+        (appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?)?.cancel()
+    }
+
+    /** The watch's find-phone key: the first press starts the ringing, the next stops it. */
+    fun find() {
+        if (ringing) stop() else start()
+    }
+
+    companion object {
+        /** The one finder, made on the first request. */
+        @JvmStatic
+        @Volatile
+        var instance: PhoneFinder? = null
+    }
+}

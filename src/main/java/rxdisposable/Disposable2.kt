@@ -1,0 +1,3 @@
+package rxdisposable
+
+typealias Disposable2 = io.reactivex.rxjava3.disposables.Disposable

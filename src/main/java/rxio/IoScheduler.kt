@@ -1,0 +1,3 @@
+package rxio
+
+typealias IoScheduler = schedulers.IoScheduler

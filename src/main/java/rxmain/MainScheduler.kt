@@ -1,0 +1,3 @@
+package rxmain
+
+typealias MainScheduler = mainthread.MainScheduler

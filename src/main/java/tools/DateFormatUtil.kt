@@ -1,0 +1,3 @@
+package tools
+
+typealias DateFormatUtil = com.dradanor.orunningplus.utils.DateUtils

@@ -1,0 +1,4 @@
+package user
+
+typealias UserStore = userinfo.UserInfoProvider
+typealias UserInfoProvider = userinfo.UserInfoProvider

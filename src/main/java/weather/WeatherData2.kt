@@ -1,0 +1,29 @@
+package weather
+
+/** One day's weather as the watch takes it: temperatures in whole degrees and the weather type code. */
+class WeatherData2 {
+    var maxTemp: Int = 0
+    var minTemp: Int = 0
+    var currentTemp: Int = 0
+    var code: Int = 0
+
+    var highTemp: Int
+        get() = maxTemp
+        set(value) {
+            maxTemp = value
+        }
+
+    var lowTemp: Int
+        get() = minTemp
+        set(value) {
+            minTemp = value
+        }
+
+    var temp: Int
+        get() = currentTemp
+        set(value) {
+            currentTemp = value
+        }
+
+    override fun toString(): String = "WeatherData2(maxTemp=$maxTemp, minTemp=$minTemp, currentTemp=$currentTemp, code=$code)"
+}

@@ -1,0 +1,3 @@
+package worldclock
+
+typealias WorldClockEntry = watchbean.WorldClockEntry

@@ -1,0 +1,3 @@
+package z2
+
+typealias LoadingDialog2 = progress.LoadingDialog2
