@@ -24,5 +24,3 @@ class StringConverter(val kind: Int) {
             DriveSyncPreferences(RealmDatabase.db.query<GoogleDirveSynModel>("TRUEPREDICATE").first().find())
     }
 }
-
-typealias TimeRangeItem = timesetting.TimeRangeItem

@@ -1,0 +1,4 @@
+package timeutils
+
+/** Day bounds in seconds, both inclusive. */
+typealias StepRangeConfig = app.dispatch3.DateRangeUtils

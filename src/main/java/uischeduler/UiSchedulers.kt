@@ -1,0 +1,3 @@
+package uischeduler
+
+typealias UiSchedulers = mainthread.MainScheduler

@@ -1,0 +1,4 @@
+package widget
+
+/** Told when a SwitchButton is turned on or off. */
+typealias OnCheckedChangeListener = com.suke.widget.SwitchButton.OnCheckedChangeListener
