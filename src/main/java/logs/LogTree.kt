@@ -28,6 +28,14 @@ object LogTree {
     }
 
     @JvmStatic
+    fun setLogTag(tag: String) {
+        currentTag = tag
+    }
+
+    @JvmStatic
+    fun debug(vararg values: Any?) = log(*values)
+
+    @JvmStatic
     fun logContact(values: Array<Any?>) = log(*values)
 
     @JvmStatic

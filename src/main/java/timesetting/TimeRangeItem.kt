@@ -18,7 +18,7 @@ class TimeRangeItem(
     var intervalValue: Int?,
     var startTime: String?,
     var endTime: String?,
-    var showDisturbDesc: Boolean?,
+    var showDisturbDesc: Boolean? = null,
     var showVibration: Boolean? = null,
     var vibrationLevel: Int = 0,
     var showSwitch: Boolean? = true,

@@ -643,7 +643,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
      * Only the one row is rebound. Positions come from the index fields, which are captured while
      * the list is built.
      */
-    fun refreshItem(position: Int) {
+    override fun refreshItem(position: Int) {
         adapter?.notifyItemChanged(position)
     }
 

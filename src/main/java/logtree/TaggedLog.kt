@@ -1,0 +1,3 @@
+package logtree
+
+typealias TaggedLog = logs.LogTree

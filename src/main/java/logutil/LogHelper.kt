@@ -1,0 +1,3 @@
+package logutil
+
+typealias LogHelper = logutils.LogHelper

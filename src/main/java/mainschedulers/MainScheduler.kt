@@ -1,0 +1,3 @@
+package mainschedulers
+
+typealias MainScheduler = mainthread.MainScheduler

@@ -1,0 +1,3 @@
+package mainscheduling
+
+typealias MainScheduler = mainthread.MainScheduler

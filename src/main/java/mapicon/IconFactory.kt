@@ -1,0 +1,4 @@
+package mapicon
+
+/** Marker icons from drawable resources. */
+typealias IconFactory = maps.BitmapDescriptorFactory2

@@ -1,0 +1,3 @@
+package pairs
+
+typealias IntPair = tuples.ValuePair

@@ -1,0 +1,3 @@
+package permissions
+
+typealias PermissionChecker2 = permission.PermissionChecker2

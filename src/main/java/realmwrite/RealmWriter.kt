@@ -1,0 +1,3 @@
+package realmwrite
+
+typealias RealmWriter = realmhelper.RealmCopyHelper

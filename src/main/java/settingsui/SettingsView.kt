@@ -1,0 +1,3 @@
+package settingsui
+
+typealias SettingsView = settingsmvp.SettingsView

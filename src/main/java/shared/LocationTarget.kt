@@ -1,0 +1,3 @@
+package shared
+
+typealias LocationTarget = app.mvp.LocationTarget

@@ -1,0 +1,3 @@
+package store
+
+typealias DbHolder = app.database.RealmDatabase

@@ -1,0 +1,3 @@
+package sv
+
+typealias IoScheduler = schedulers.IoScheduler

@@ -1,0 +1,3 @@
+package switchbutton
+
+typealias SwitchCheckedListener = switches.SwitchCheckedListener

@@ -1,0 +1,4 @@
+package switches
+
+/** Told when a SwitchButton is turned on or off. */
+typealias SwitchCheckedListener = com.suke.widget.SwitchButton.OnCheckedChangeListener

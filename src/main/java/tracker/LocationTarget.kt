@@ -1,0 +1,3 @@
+package tracker
+
+typealias LocationTarget = app.mvp.LocationTarget
