@@ -9,7 +9,7 @@ import bs.TimedValue
 import cs.DeviceInfo
 import cs.DeviceMessage
 import app.settings.parcel.BatteryStatus
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import io.reactivex.rxjava3.internal.operators.completable.c_2
 import js.TimeUtils
 import jv.PacketConsumer

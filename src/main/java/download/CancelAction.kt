@@ -7,7 +7,7 @@ import cancel.CancelCallback
 import dfu.CameraReadyCallback
 import dfu.DfuTask
 import log.Logger
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import okhttp3.Call
 
 class CancelAction(

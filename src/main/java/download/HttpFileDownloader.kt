@@ -4,7 +4,7 @@ import cancel.CancelCallback
 import com.obvelio.fundo.ChartListener
 import com.topstep.wearkit.base.download.FileDownloadException
 import io.reactivex.rxjava3.internal.operators.observable.d1_2
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL

@@ -3,7 +3,7 @@ package app.bloodglucose;
 import android.content.Intent;
 import android.view.View;
 
-import app.intent.IntentKeys;
+import constants.IntentKeys;
 
 import com.dradanor.orunningplus.function.details.bloodGlucose.week.BloodGlucoseDetailWeekFragment;
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity;

@@ -3,7 +3,7 @@ package app.callbacks2
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import app.constants.IntentKeys
+import constants.IntentKeys
 import app.database.RealmDatabase
 import app.helpers.SharedHelpers
 import com.bumptech.glide.Glide

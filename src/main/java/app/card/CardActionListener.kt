@@ -11,7 +11,7 @@ import com.jieli.component.utils.a_2
 import app.debug.BleLogHelper
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import app.common.IntentKeys
+import constants.IntentKeys
 import app.provider.TimeProviders
 import app.text.TextBuilders
 import java.math.BigInteger

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.a_2
 import app.text.TextJoin
-import app.view.ViewHelper
+import app.util2.PackageUtils as ViewHelper
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bean.BpEntry
 import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment

@@ -86,6 +86,20 @@ object RealmDatabase {
     lateinit var db: Realm
         private set
 
+    /** The open database under the other names callers use. */
+    @get:JvmName("realmValue")
+    val realm: Realm
+        get() = db
+
+    @JvmStatic
+    val database: Realm
+        get() = db
+
+    /** This holder itself (for callers that reach it through an instance). */
+    @JvmStatic
+    val instance: RealmDatabase
+        get() = this
+
     @JvmStatic
     fun getRealm(): Realm {
         return db

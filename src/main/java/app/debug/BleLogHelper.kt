@@ -141,4 +141,95 @@ object BleLogHelper {
         builder.append(int)
         BleDebugLog.debug(builder.toString())
     }
+
+    // Debug lines in the forms the callers write them: text then value(s), or a builder to which
+    // the value is appended.
+
+    @JvmStatic
+    fun log(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logText(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logString(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logStringPair(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logWithPrefix(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logWithSuffix(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logPath(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    /** Logs the chosen image path (the name is the caller's). */
+    @JvmStatic
+    fun showTimeSelectDialog(text: String?, value: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun err(text: String?, value: Any?) {
+        Log.e("BleLogHelper", "$text$value")
+    }
+
+    @JvmStatic
+    fun logValue(value: Any?, text: String?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logInt(value: Int, text: String?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logCode(code: Int, text: String?) = AppLogger.logDebug("$text$code")
+
+    @JvmStatic
+    fun logCount(count: Int, text: String?) = AppLogger.logDebug("$text$count")
+
+    @JvmStatic
+    fun logIntWithText(value: Int, text: String?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logMessage(value: Int, text: String?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logIntMessage(value: Int, text: String?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun d(value: Int, text: String?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun appendIntLog(value: Int, text: Any?) = AppLogger.logDebug("$text$value")
+
+    @JvmStatic
+    fun logIntBuilder(value: Int, builder: StringBuilder) = appendIntAndLog(value, builder)
+
+    @JvmStatic
+    fun logLength(length: Int, builder: StringBuilder) = appendIntAndLog(length, builder)
+
+    @JvmStatic
+    fun appendIntAndLogDebug(value: Int, builder: StringBuilder) = appendIntAndLog(value, builder)
+
+    @JvmStatic
+    fun logBytes(bytes: ByteArray, builder: StringBuilder) {
+        builder.append(ByteHexUtils.toHexString(bytes))
+        AppLogger.logDebug(builder.toString())
+    }
+
+    /** text, first, separator, second; e.g. (3, 5, "size ", " number ") as "size 3 number 5". */
+    @JvmStatic
+    fun logPair(first: Any?, second: Any?, text: String?, separator: String?) =
+        AppLogger.logDebug("$text$first$separator$second")
+
+    @JvmStatic
+    fun logTwoNumbers(first: Any?, second: Any?, text: String?, separator: String?) = logPair(first, second, text, separator)
+
+    @JvmStatic
+    fun logDateComparison(first: Any?, second: Any?, text: String?, separator: String?) = logPair(first, second, text, separator)
+
+    /** The stored user info (the first one), or null when there is none. */
+    @JvmStatic
+    fun queryUserInfo(realm: io.realm.kotlin.TypedRealm): Any? =
+        realm.query(com.dradanor.db.model.UserInfoModel::class, "TRUEPREDICATE").find().firstOrNull()
 }

@@ -16,7 +16,7 @@ import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import app.model.HistoryRecord
 import app.model.SummaryData
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import java.io.EOFException
 import java.nio.charset.Charset
 import m00.a1_2
@@ -63,7 +63,7 @@ fun endCall(context: Application) {
  * Returns the lazily created shared [AppSettings] instance.
  */
 fun getAppSettings(): AppSettings {
-    return (AppSettings.lazyInstance as ww.f<*>).value as AppSettings
+    return (AppSettings.lazyInstance as Lazy<*>).value as AppSettings
 }
 
 fun ByteArray.parseRecords(): ArrayList<HistoryRecord>? {

@@ -6,6 +6,16 @@ import android.content.IntentFilter
  * Text helpers. The order in the result often differs from the parameter order.
  */
 object CommonUtils {
+
+    /** The women's health mode the user chose: 1 menstrual cycle, 2 pregnancy, 0 none. */
+    @JvmStatic
+    fun getWomenHealthMode(): Int = com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("MENSTRUAL_CYCLE_SETTING", 0)
+
+    /** Whether the women's health feature is switched on. */
+    @JvmStatic
+    fun isWomenHealthOn(): Boolean =
+        com.dradanor.orunningplus.utils.SharedPrefsUtils.getBoolean("first_womens_health_button_open", false)
+
     @JvmStatic
     fun invokeWithSum(a: Int, b: Int, mark: Function1<Int, Unit>) {
         // Int addition wraps on overflow before mark receives the sum.

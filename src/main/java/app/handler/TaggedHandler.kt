@@ -1051,6 +1051,75 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         @Volatile
         var instance: TaggedHandler? = null
 
+        // Screen metrics the camera screen records: density, font scale, width and height in pixels.
+        @JvmField
+        var scaleX: Float = 0f
+
+        @JvmField
+        var scaleY: Float = 0f
+
+        @JvmField
+        var counter: Int = 0
+
+        @JvmField
+        var tally: Int = 0
+
+        private const val LOG_TAG = "TaggedHandler"
+
+        private fun joined(args: Array<out Any?>): String =
+            args.joinToString(" ") { if (it is Array<*>) it.contentToString() else it.toString() }
+
+        // The log calls the callers make after setting their tag: each writes its arguments on one line.
+        @JvmStatic
+        fun log(vararg args: Any?) {
+            Log.d(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logInfo(vararg args: Any?) {
+            Log.i(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logTrace(vararg args: Any?) {
+            Log.v(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logError(vararg args: Any?) {
+            Log.e(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logFatal(vararg args: Any?) {
+            Log.wtf(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun handle() {
+            Log.d(LOG_TAG, "done")
+        }
+
+        @JvmStatic
+        fun flushLoggers() {
+            Log.w(LOG_TAG, "bad name in packet")
+        }
+
+        @JvmStatic
+        fun logScanResult(mac: String?, name: String?, beaconId: Any?, rssi: Int) {
+            Log.d(LOG_TAG, "scan $mac $name $beaconId $rssi")
+        }
+
+        @JvmStatic
+        fun logContactLookupError(phoneNumber: String?) {
+            Log.e(LOG_TAG, "contact lookup failed for $phoneNumber")
+        }
+
+        @JvmStatic
+        fun logSendSms(sim: Int?, num: String?, body: String?) {
+            Log.i(LOG_TAG, "send sms sim=$sim to $num: $body")
+        }
+
         @JvmStatic
         fun lengthFieldSize(length: Int): Int {
             // Must match writeLength: 1 byte below 128, else 1 count byte plus one byte for each

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.details.emotionDetails.week.EmotionDet
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.ColumnarChatView
 import app.debug.BleLogHelper
-import app.helpers.UiHelper
+import app.util2.PackageUtils as UiHelper
 import com.dradanor.orunningplus.utils.DateFormatUtils
 
 import kotlin.jvm.internal.Ref

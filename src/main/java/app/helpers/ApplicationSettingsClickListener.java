@@ -24,7 +24,6 @@ import com.dradanor.orunningplus.utils.DateUtils;
 
 import kotlin.Unit;
 
-import app.map.track.AppSettings;
 import app.device.TelephonyUtils;
 import res.StringRes;
 import common.IntentKeys;
@@ -56,7 +55,7 @@ public final class ApplicationSettingsClickListener implements View.OnClickListe
                 break;
             case 2:
                 defaultCode = ApplicationSettingsActivity.DEFAULT_CODE;
-                Object appSettings = AppSettings.companion;
+                Object appSettings = TelephonyUtils.Companion;
                 // Google Drive opens only when the telephony instance is not restricted. Otherwise
                 // the click does nothing.
                 if (!TelephonyUtils.getSharedInstance().restricted)

@@ -9,6 +9,12 @@ import java.util.Collections
 /** Small helpers the device and settings code share: paired map puts, the clock, text colours. */
 object SharedHelpers {
 
+    /** Registers the watch's feature keys, each as not supported until its function table is read. */
+    @JvmStatic
+    fun addFeatureKeys(vararg keys: String) {
+        for (key in keys) app.util3.ConfigUtil.addFeatureKey(key)
+    }
+
     /** Puts two entries into the map: first under firstKey, second under secondKey. */
     @JvmStatic
     fun <V> putPair(first: V, map: MutableMap<String, V>, firstKey: String, second: V, secondKey: String) {

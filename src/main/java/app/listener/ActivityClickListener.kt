@@ -2,7 +2,7 @@ package app.listener
 
 import android.content.Intent
 import android.view.View
-import app.constants.IntentKeys
+import constants.IntentKeys
 import app.delegate.OnClickDelegate
 import app.loading.LoadingDialog2
 import bodycomposition.BodyCompositionDialogListener

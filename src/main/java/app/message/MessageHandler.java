@@ -24,7 +24,7 @@ import com.sifli.serialtransport.serialTransService;
 
 import app.dispatch3.Dispatcher;
 
-import app.codec.TaggedHandler;
+import app.handler.TaggedHandler;
 
 import app.tasks.BackgroundTask;
 

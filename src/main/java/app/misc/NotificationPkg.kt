@@ -11,6 +11,15 @@ object NotificationPkg {
     val btncallsetPackage: String
     val keyStoreManager: KeyStoreManager = KeyStoreManager(3)
 
+    /** The phone's SMS app (as resolved at start). */
+    val smsPackage: String get() = btnSmsToPackage
+
+    /** The phone's dialer app (as resolved at start). */
+    val dialerPackage: String get() = btncallsetPackage
+
+    /** The EventBus key a forwarded notification (also an incoming SMS) is posted under. */
+    const val smsEventType = "NOTIFICATION_MESSAGE"
+
     init {
         // resolveActivity returns null when no app handles the intent. The fallback then stores
         // the action string instead of a package name.

@@ -3,7 +3,7 @@ package app.settingsmenu
 import android.content.Intent
 import android.view.View
 import app.actions.LimitSettingsAction
-import app.constants.IntentKeys
+import constants.IntentKeys
 import res.StringRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication

@@ -3,8 +3,8 @@ package app.solleno
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.log.LogHelper
-import app.view.ViewHelper
+import com.dradanor.orunningplus.utils.AppLogger as LogHelper
+import app.util2.PackageUtils as ViewHelper
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.pecificDetails.month.SolleNoMonthFragment
 import com.dradanor.orunningplus.utils.DateFormats

@@ -12,7 +12,7 @@ import androidx.tracing.Trace
 
 import com.polidea.rxandroidble3.RxBleDevice
 
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 
 import app.ble.BleConnection
 import app.ble.BleRequest

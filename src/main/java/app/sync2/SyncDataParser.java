@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.codec.TaggedHandler;
+import app.handler.TaggedHandler;
 import app.log.Logger;
 import app.record.SyncDataBuilder;
 import app.time.DateCodec;

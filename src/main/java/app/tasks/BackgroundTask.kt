@@ -59,11 +59,11 @@ import app.misc.AppDirs
 import app.misc.NotificationPkg
 import app.misc.PermissionConstants
 import app.database.RealmDatabase
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import app.core2.ClickEvent
 import app.core2.ClickHandler
 import event.EventMessage
-import app.logging.LogHelper
+import com.dradanor.orunningplus.utils.AppLogger as LogHelper
 import app.network.EcgSamples
 import res.StringRes
 import app.sensor.SensorData

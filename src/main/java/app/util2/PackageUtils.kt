@@ -1,5 +1,7 @@
 package app.util2
 
+import android.view.View
+import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -36,4 +38,31 @@ object PackageUtils {
     fun setRangePercentText(min: Any?, separator: String, max: Any?, unit: String, view: TextView) {
         view.text = "$min$separator$max$unit"
     }
+
+    /**
+     * Layout parameters for a popup put into the charts' RelativeLayout: the given size
+     * (WRAP_CONTENT is -2) and left and top margins; the callers then set the left margin to
+     * the tapped column's position.
+     */
+    @JvmStatic
+    fun createLayoutParams(view: View?, leftMargin: Int, topMargin: Int, width: Int, height: Int): RelativeLayout.LayoutParams {
+        val params = RelativeLayout.LayoutParams(width, height)
+        params.leftMargin = leftMargin
+        params.topMargin = topMargin
+        return params
+    }
+
+    /** The parts of a chart log line joined in order, e.g. ("entry:", e, " ", 3, " ") as "entry:e 3 ". */
+    @JvmStatic
+    fun joinEntry(prefix: String, entry: Any?, separator: String, position: Int, suffix: String): String =
+        "$prefix$entry$separator$position$suffix"
+
+    @JvmStatic
+    fun buildMixedLog(prefix: String, entry: Any?, separator: String, position: Int, suffix: String): String =
+        joinEntry(prefix, entry, separator, position, suffix)
+
+    /** The month of [date] as two digits, e.g. "05" for May; "" without a date. */
+    @JvmStatic
+    fun formatMonth(date: java.util.Date?): String =
+        if (date == null) "" else java.text.SimpleDateFormat("MM", java.util.Locale.getDefault()).format(date)
 }

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.location.LocationManager
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import bluetooth.AdapterHelper
 import com.polidea.rxandroidble3.RxBleAdapterStateObservable
 import io.reactivex.rxjava3.core.Observable

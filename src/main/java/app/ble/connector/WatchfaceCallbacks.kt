@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ble.command2.DelayedWriteResponse
 import app.callbacks.EventBus
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import app.debug.BleLogHelper
 import app.jaldelor.JaldeLorManager
 import bytes.ImmutableBytes

@@ -3,7 +3,7 @@ package app.click.ecg
 import android.content.Intent
 import android.view.View
 import event.EventMessage
-import app.intent.IntentKeys
+import constants.IntentKeys
 import res.StringRes
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity

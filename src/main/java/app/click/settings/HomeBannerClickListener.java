@@ -3,8 +3,8 @@ package app.click.settings;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.IntentKeys;
-import app.logging.LogHelper;
+import constants.IntentKeys;
+import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.db.model.BannerImageModel;
 import com.dradanor.db.model.ListBannerModel;
 import com.dradanor.orunningplus.AppContextHolder;
@@ -35,7 +35,7 @@ public final class HomeBannerClickListener implements SuperBanner.OnItemClickLis
 
     @Override
     public void onItemClick(int groupPos, int childPos) {
-        LogHelper.logIndices(groupPos, childPos, "home\u6570\u636e\u8fd4\u56de==", " ++");
+        AppLogger.logIndices(groupPos, childPos, "home\u6570\u636e\u8fd4\u56de==", " ++");
         // -1 means the banner itself, otherwise an image inside it
         if (childPos == -1) {
             List list = banners.items;

@@ -3,7 +3,7 @@ package app.click.settings;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.IntentKeys;
+import constants.IntentKeys;
 import com.dradanor.orunningplus.OSportApplication;
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils;
 import com.dradanor.orunningplus.function.main.settings.SettingsFragment;

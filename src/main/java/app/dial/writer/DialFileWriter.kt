@@ -34,7 +34,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import javax.crypto.Mac
 import listeners.EventListener
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import media.ByteBufferDataSource
 import media.MediaInitializer
 import org.json.JSONObject

@@ -53,7 +53,24 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
          * The instance is created once, on first access, under a lock.
          */
         val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SportMapPresenter() }
+
+        @JvmStatic
+        fun getInstance(): SportMapPresenter = lazyHolder.value
+
+        /** A value of the Google side's remote configuration ("" when it has none). */
+        @JvmStatic
+        fun getString(key: String): String = app.device.AccountManager.getInstance().remoteConfig.getValueAsString(key)
+
+        @JvmStatic
+        fun getLocalizedString(key: String): String = getString(key)
     }
+
+    /** The Google side's remote configuration values, under the names the callers read them by. */
+    val configUtilsHolder: app.device.RemoteConfigStore
+        get() = app.device.AccountManager.getInstance().remoteConfig
+
+    val globalSetter: app.device.RemoteConfigStore
+        get() = app.device.AccountManager.getInstance().remoteConfig
 
     var map: e7.e? = null
     var context: Context? = null

@@ -116,6 +116,22 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
 
 
     companion object {
+        val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackMapPresenter() }
+
+        @JvmStatic
+        fun getInstance(): TrackMapPresenter = lazyHolder.value
+
+        @get:JvmName("instanceValue")
+        val instance: TrackMapPresenter
+            get() = getInstance()
+
+        /** A value of the Huawei side's remote configuration. */
+        @JvmStatic
+        fun getString(key: String): String = getInstance().getRemoteConfigLazy().getValueAsString(key)
+
+        @JvmStatic
+        fun getLazyRemoteConfigHolder(): AGConnectConfig = getInstance().getRemoteConfigLazy()
+
         @JvmStatic
         fun viewToBitmapDescriptor(context: BaseActivity, view: View): BitmapDescriptor {
             val frameLayout = FrameLayout(context)
@@ -811,6 +827,13 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
         AGConnectConfig.getInstance()
     }
     fun getRemoteConfigLazy(): AGConnectConfig = remoteConfigLazy.value
+
+    /** The remote configuration under the names the callers read it by. */
+    val gatherConfigValues: AGConnectConfig
+        get() = getRemoteConfigLazy()
+
+    val remoteConfig: AGConnectConfig
+        get() = getRemoteConfigLazy()
 
 
 }

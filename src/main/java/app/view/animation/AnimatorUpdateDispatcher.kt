@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.main.ralmeMex.ldoublem.ringPregressLib
 import com.dradanor.orunningplus.view.HalfCircleScaleView
 import com.dradanor.orunningplus.view.TwoCircleScaleView
 import com.dradanor.orunningplus.view.gpsClickView.LoadAwaySlideUnlockView
-import com.dradanor.orunningplus.view.homeProgress.LevelProgressBar
+import com.dradanor.orunningplus.view.progress.LevelProgressBar
 import com.dradanor.orunningplus.view.mainArc.CircularProgressView
 import com.dradanor.orunningplus.view.mainArc.HeartProgressView
 import com.dradanor.orunningplus.view.pressureProgress.pressureLevelProgressBar
@@ -75,8 +75,7 @@ class AnimatorUpdateDispatcher(val target: View, val type: Int) : ValueAnimator.
                 pressureProgressCircle
                     .onAnimationUpdate(target as pressureProgressCircle, animation)
             }
-            // This LevelProgressBar lives in a different package from the one used by type 6, even
-            // though the name is the same.
+            // The same level bar as type 6 (the home page's bar is this class too).
             11->{
                 com.dradanor.orunningplus.view.progress.LevelProgressBar
                     .onAnimationUpdate(target as com.dradanor.orunningplus.view.progress.LevelProgressBar, animation)

@@ -3,7 +3,7 @@ package app.view.animation
 import android.animation.ValueAnimator
 import android.os.RemoteException
 import android.util.Log
-import app.log.AppLogger
+import com.dradanor.orunningplus.utils.AppLogger
 import com.arialyy.aria.util.ALog
 import com.obvelio.fundo.dfu.DfuBaseService
 import com.crrepa.ble.util.BleLog
@@ -204,4 +204,32 @@ fun logThrowable(tag: String, sb: StringBuilder, e: Throwable) {
 
 fun logBleBoolean(prefix: String, value: Boolean) {
     BleLog.d(StringBuilder(prefix).append(value).toString())
+}
+
+/** The helpers above as members, for callers that name them MiscUtils.x. */
+object MiscUtils {
+    @JvmStatic
+    fun fileExists(path: String): Boolean = app.view.animation.fileExists(path)
+
+    @JvmStatic
+    fun parseIntRadix(sb: StringBuilder, radix: Int, s: String): Int = app.view.animation.parseIntRadix(sb, radix, s)
+
+    @JvmStatic
+    fun getAnimatedValueChecked(valueAnimator: ValueAnimator?, `this`: String, message: String): Any? =
+        app.view.animation.getAnimatedValueChecked(valueAnimator, `this`, message)
+
+    @JvmStatic
+    fun appendExceptionMessage(e: Exception, sb: StringBuilder): String = app.view.animation.appendExceptionMessage(e, sb)
+
+    @JvmStatic
+    fun appendMessage(e: Exception, sb: StringBuilder): String = app.view.animation.appendExceptionMessage(e, sb)
+
+    @JvmStatic
+    fun logExceptionError(e: Exception, sb: StringBuilder, tag: String) = app.view.animation.logExceptionError(e, sb, tag)
+
+    @JvmStatic
+    fun logError(e: Exception, sb: StringBuilder, tag: String) = app.view.animation.logExceptionError(e, sb, tag)
+
+    @JvmStatic
+    fun checkItem(item: Any?) = assertNoCastObject(item)
 }

@@ -30,7 +30,7 @@ import functions.Mapper
 import functions.Task
 import app.listeners.GpsSportTextTask
 import com.dradanor.orunningplus.utils.LogUtil
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import media.EcgSamplesAlt
 import messages.Message2
 import music.MediaKeyController

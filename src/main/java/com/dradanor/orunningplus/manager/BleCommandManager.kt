@@ -1797,7 +1797,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             LogTags.logDebug("解析設備OPLAYER_BLE_YDS_UUID=$connectionState")
             val macAddress = bluetoothLeDevice.scanResult.bleDevice.macAddress
-            RealmFactory.db.K(DbWriteAction(11, macAddress, this))
+            RealmFactory.db.writeBlocking(DbWriteAction(11, macAddress, this))
 
         }
 
@@ -2219,7 +2219,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 for (point in locationInfo.latLngPoints) {
                     latLngPoints.add(point)
                 }
-                RealmDatabase.realm.K(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
+                RealmDatabase.realm.writeBlocking(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
             }
             0 -> {
                 if (event.dialVersion == 1 || event.dialVersion == 2) {

@@ -70,7 +70,7 @@ class DialInfoWriter(
         val dialWebService = if (AppSettings.getInstance().isCheck) {
             AccountManager.getInstance().remoteConfig.getValueAsString("otav2_url")
         } else {
-            DialManager.getInstance().remoteConfig.d("otav2_url")
+            DialManager.getInstance().remoteConfig.getString("otav2_url")
         }
         // The try only covers starting the coroutine. Exceptions thrown later inside
         // InsertDialInfoCoroutine are not caught here, and the launch is not awaited.

@@ -299,7 +299,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val infoModel = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
                     val batteryValue = bandBaseInfo.element?.data?.deviceBatteryValue
                     if (batteryValue != null && batteryValue.length > 0) {
-                        RealmDatabase.realm.K(DeviceInfoWriteFunction(infoModel, bandBaseInfo, 0))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(infoModel, bandBaseInfo, 0))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val s = bandBaseInfo.element?.data?.deviceBatteryValue
                         eventBus.postSticky(
@@ -313,7 +313,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val versionValue = bandBaseInfo.element?.data?.deviceVersion
                     if (versionValue != null && versionValue.length > 0) {
                         val model = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
-                        RealmDatabase.realm.K(DeviceInfoWriteFunction(model, bandBaseInfo, 1))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(model, bandBaseInfo, 1))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
                         message.type = "FIRMWARE_CHECK_VERSION_AUTO"

@@ -126,7 +126,7 @@ class WatchManager : WatchCommandInterface {
 
         // ====== 持久化 DeviceInfoModel 到 Realm ======
         val device = ManagerHolder.getUserManager().getSavedDevice()
-        RealmDatabase.realm.K(DeviceInfoRealmWriter(device, 16))
+        RealmDatabase.realm.writeBlocking(DeviceInfoRealmWriter(device, 16))
 
         BleCommandSender.getInstance().sendCommand(544, DialSyncCallback(13), ByteArray(0))
         BleCommandSender.getInstance().sendLongCommand(777, 12, byteArrayOf(), 2, DialSyncCallback(14))

@@ -36,7 +36,7 @@ import appinfo.packageNameOf
 import config.BaseConfig
 import app.reminder.ViewHelper
 import res.StringRes
-import timeformat.TimeFormat
+import app.time.TimeFormat
 
 import io.realm.RealmList
 

@@ -1,7 +1,7 @@
 package com.jieli.component.utils
 
 import androidx.core.content.ContextCompat
-import app.AccountManager
+import app.device.AccountManager
 import app.device.DialManager
 import com.kct.bluetooth.conn.ClockDialPushController
 import com.kct.bluetooth.conn.DialPushHandler

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.breast
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import format.TimeFormat
+import app.time.TimeFormat
 import java.util.Calendar
 
 /**

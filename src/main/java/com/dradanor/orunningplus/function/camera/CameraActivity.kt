@@ -26,7 +26,7 @@ import camera.CameraClickListener
 import camera.PictureCallback
 import camera.PreviewSizeComparator
 import app.disk.CaptureTickConsumer
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseActivity

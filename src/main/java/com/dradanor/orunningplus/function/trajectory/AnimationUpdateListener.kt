@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.function.contact.sos.RippleView
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.view.HalfCircleScaleView
-import com.dradanor.orunningplus.view.homeProgress.ProgressCircle
+import com.dradanor.orunningplus.view.progress.ProgressCircle
 
 /**
  * One listener type serves several animations: target2 picks the branch and the concrete type that
@@ -170,8 +170,8 @@ class AnimationUpdateListener(
                 ProgressCircle.updateProgress(index, target as ProgressCircle, animation)
             }
             else -> {
-                // Fully qualified because a different ProgressCircle, from homeProgress, is
-                // imported and used in case 8.
+                // Case 8 and this one both drive the progress ring (the home page's ring is the
+                // same class).
                 com.dradanor.orunningplus.view.progress.ProgressCircle.updateProgressView(
                     index,
                     target as com.dradanor.orunningplus.view.progress.ProgressCircle,

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.map.track.AppSettings;
 import config.HmsRemoteConfigHolder;
 import config.RemoteConfigHolder;
 import app.device.TelephonyUtils;
@@ -40,7 +39,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 int i3 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 Intent intent = new Intent(trajectoryPlanningActivity, WebViewActivity.class);
                 String urlKey = constants.IntentKeys.URL;
-                Object obj = AppSettings.Companion;
+                Object obj = TelephonyUtils.Companion;
                 String configValue;
                 // useHms chooses which remote config supplies the FAQ URL. Both are read under the
                 // key rp_map_faq_url.
@@ -74,7 +73,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                         trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                         return;
                     }
-                    Object obj3 = AppSettings.Companion;
+                    Object obj3 = TelephonyUtils.Companion;
                     boolean z2 = TelephonyUtils.getSharedInstance().useHms;
                     if (!z2) {
                         // useHms chooses the HMS variant of each target screen, both here and when
@@ -91,7 +90,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                     trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                     return;
                 }
-                Object obj5 = AppSettings.Companion;
+                Object obj5 = TelephonyUtils.Companion;
                 boolean z3 = TelephonyUtils.getSharedInstance().useHms;
                 if (!z3) {
                     trajectoryPlanningActivity.startTo(TrajectoryManualPlanningActivity.class);
@@ -108,7 +107,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                         trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                         return;
                     }
-                    Object obj7 = AppSettings.Companion;
+                    Object obj7 = TelephonyUtils.Companion;
                     boolean z4 = TelephonyUtils.getSharedInstance().useHms;
                     if (!z4) {
                         trajectoryPlanningActivity.requestLocationPermission(AutomaticPlanningSearchFirstActivity.class);
@@ -123,7 +122,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                     trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                     return;
                 }
-                Object obj9 = AppSettings.Companion;
+                Object obj9 = TelephonyUtils.Companion;
                 boolean z5 = TelephonyUtils.getSharedInstance().useHms;
                 if (!z5) {
                     trajectoryPlanningActivity.startTo(AutomaticPlanningSearchFirstActivity.class);

@@ -144,5 +144,8 @@ class ProgressCircle @JvmOverloads constructor(context: Context, attrs: Attribut
         /** The same for listeners that carry an index; a single ring has no per-index state. */
         @JvmStatic
         fun updateProgressView(index: Int, view: ProgressCircle, animation: ValueAnimator) = onAnimationUpdate(view, animation)
+
+        @JvmStatic
+        fun updateProgress(index: Int, view: ProgressCircle, animation: ValueAnimator) = onAnimationUpdate(view, animation)
     }
 }

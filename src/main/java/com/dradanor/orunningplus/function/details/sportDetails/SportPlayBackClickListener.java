@@ -6,7 +6,6 @@ import com.huawei.hms.maps.HuaweiMap;
 import com.dradanor.orunningplus.ColorDrawableIds;
 import com.dradanor.orunningplus.databinding.ActivitySportPlayBackBinding;
 import app.device.TelephonyUtils;
-import app.map.track.AppSettings;
 
 /**
  * Playback screen buttons: index 0 replays the track, and any other index stops the replay or
@@ -28,7 +27,7 @@ public final class SportPlayBackClickListener implements View.OnClickListener {
             case 0:
                 // Restart the playback on whichever map is available
                 sportPlayBackActivity.isReplaying = true;
-                Object cache = AppSettings.cache;
+                Object cache = TelephonyUtils.Companion;
                 TelephonyUtils.getSharedInstance().clear();
                 ((ActivitySportPlayBackBinding) sportPlayBackActivity.getMBind()).b.setVisibility(View.GONE);
                 ((ActivitySportPlayBackBinding) sportPlayBackActivity.getMBind()).c.setBackgroundResource(ColorDrawableIds.bg_gradient_transparent_bottom);

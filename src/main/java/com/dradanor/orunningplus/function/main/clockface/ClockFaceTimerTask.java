@@ -22,7 +22,7 @@ import ecgbuffer.EcgChannel;
 import ecgsample.EcgSamples;
 import ecgsamplealt.EcgSamplesAlt;
 import app.reminder.ViewHelper;
-import app.codec.TaggedHandler;
+import app.handler.TaggedHandler;
 import listener.ListenerEntry;
 import listener.ListenerHolder;
 import mapping.MapOwner;

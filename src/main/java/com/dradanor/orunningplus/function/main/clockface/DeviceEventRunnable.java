@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.main.clockface;
 
 import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.manager.ManagerHolder;
-import app.codec.TaggedHandler;
+import app.handler.TaggedHandler;
 import app.debug.BleLogHelper;
 import com.dradanor.orunningplus.utils.AppLogger;
 import event.EventMessage;

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constants.IntentKeys
+import constants.IntentKeys
 import app.constants.PermissionConstants
 
 import com.bumptech.glide.c_2

@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import event.EventMessage
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import layout.DetailLayoutListener
 import calories2.CaloriesMonthDateListener
 import app.callbacks.Subscribe

@@ -1,0 +1,57 @@
+package app.device
+
+import android.os.Looper
+import com.dradanor.orunningplus.AppContextHolder
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+
+/**
+ * The Google side's services: its remote configuration and the fused location client the
+ * location service asks for updates every second while a GPS sport runs. The last location
+ * received is kept in [lastLocation].
+ */
+class AccountManager private constructor() {
+
+    val remoteConfig = RemoteConfigStore()
+
+    fun getConfig(): RemoteConfigStore = remoteConfig
+
+    fun getPreferences(): RemoteConfigStore = remoteConfig
+
+    fun remoteConfig(): RemoteConfigStore = remoteConfig
+
+    val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(AppContextHolder.getAppContext())
+    }
+
+    var locationRequest: LocationRequest? =
+        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L).build()
+
+    @Volatile
+    var lastLocation: android.location.Location? = null
+        private set
+
+    val locationCallback: LocationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            lastLocation = result.lastLocation ?: lastLocation
+        }
+    }
+
+    fun stopLocationUpdates() {
+        fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
+    companion object {
+        private val instance by lazy { AccountManager() }
+
+        @JvmStatic
+        fun getInstance(): AccountManager = instance
+
+        @JvmStatic
+        fun currentAccount(): AccountManager = instance
+    }
+}
