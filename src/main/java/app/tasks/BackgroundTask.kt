@@ -55,7 +55,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.NumberUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import app.misc.AppDirs
+import constants.IntentKeys as AppDirs
 import app.misc.NotificationPkg
 import app.misc.PermissionConstants
 import app.database.RealmDatabase

@@ -58,6 +58,7 @@ public final class BleCommandSender {
     public AuxCallback auxCallback;
     public boolean realtimeTesting;
     public ArrayList listeners;
+    public ArrayList connectionListeners;
     public ArrayList logList;
     public Context context;
     public Handler handler;

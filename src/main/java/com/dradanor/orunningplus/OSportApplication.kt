@@ -83,7 +83,7 @@ class OSportApplication : Application() {
         @JvmStatic
         lateinit var sContext: OSportApplication
 
-        val instanceProperty = CaptureTickConsumer(7, false)
+        val instanceProperty = kotlin.properties.Delegates.notNull<OSportApplication>()
         val commonServerParameter = CommonServerParameter()
         @JvmField
         val contextHolder = AppContextHolder()

@@ -129,16 +129,16 @@ class WatchManager : WatchCommandInterface {
         RealmDatabase.realm.writeBlocking(DeviceInfoRealmWriter(device, 16))
 
         BleCommandSender.getInstance().sendCommand(544, DialSyncCallback(13), ByteArray(0))
-        BleCommandSender.getInstance().sendLongCommand(777, 12, byteArrayOf(), 2, DialSyncCallback(14))
+        BleCommandSender.getInstance().enqueueFrame(777, 12, byteArrayOf(), 2, DialSyncCallback(14))
 
         val firstRef = kotlin.jvm.internal.a0_2(0)
         val secondRef = kotlin.jvm.internal.a0_2(0)
         val thirdRef = kotlin.jvm.internal.a0_2(0)
         val valueRef = kotlin.jvm.internal.c0_2(0)
         val health = RealTimeDataListener(firstRef, valueRef, secondRef, thirdRef)
-        BleCommandSender.getInstance().healthDataCallback = health
+        BleCommandSender.getInstance().healthCallback = health
         val runData = RealTimeDataListener(firstRef, valueRef, secondRef, thirdRef)
-        BleCommandSender.getInstance().realTimeDataCallback = runData
+        BleCommandSender.getInstance().auxCallback = runData
         BleHelper.addNotifyCallback(1286, DialSyncCallback(15))
         BleHelper.addNotifyCallback(1288, DialSyncCallback(16))
         BleHelper.addNotifyCallback(1289, DialSyncCallback(17))

@@ -16,6 +16,12 @@ public class OptionsPickerBuilder {
         o.optionsSelectListener = listener;
     }
 
+    /** A drawable shown before the title. */
+    public OptionsPickerBuilder setIcon(int iconRes) {
+        o.iconRes = iconRes;
+        return this;
+    }
+
     public OptionsPickerBuilder setTitleText(String text) {
         o.titleText = text;
         return this;

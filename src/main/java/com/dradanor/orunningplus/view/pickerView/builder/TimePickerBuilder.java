@@ -18,6 +18,12 @@ public class TimePickerBuilder {
         o.timeSelectListener = listener;
     }
 
+    /** A drawable shown before the title. */
+    public TimePickerBuilder setIcon(int iconRes) {
+        o.iconRes = iconRes;
+        return this;
+    }
+
     public TimePickerBuilder setTitleText(String text) {
         o.titleText = text;
         return this;

@@ -16,6 +16,7 @@ public class PickerOptions {
     public OnTimeSelectListener timeSelectListener;
 
     public String titleText = "";
+    public int iconRes;
     public String submitText = "OK";
     public String cancelText = "Cancel";
     public int titleColor = Color.BLACK;

@@ -1,0 +1,4 @@
+package app.misc
+
+/** The camera event key lives with PermissionConstants. */
+typealias CameraConstants = PermissionConstants
