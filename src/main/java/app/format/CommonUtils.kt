@@ -7,6 +7,36 @@ import android.content.IntentFilter
  */
 object CommonUtils {
 
+    /** The system-calendar writer the training plan adds its reminders with. */
+    @JvmStatic
+    fun getCalendarHelper(): com.dradanor.orunningplus.utils.CalendarReminderHelper =
+        com.dradanor.orunningplus.utils.CalendarReminderHelper
+
+    /** A date from its text of milliseconds since 1970 (the stored plan start); 0 for text that is no number. */
+    @JvmStatic
+    fun parseDate(millis: String): java.util.Date = java.util.Date(millis.trim().toLongOrNull() ?: 0L)
+
+    /** The start (00:00:00.000) of the day of [date]. */
+    @JvmStatic
+    fun startOfDay(date: java.util.Date): java.util.Date {
+        val c = java.util.Calendar.getInstance()
+        c.time = date
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        c.set(java.util.Calendar.MINUTE, 0)
+        c.set(java.util.Calendar.SECOND, 0)
+        c.set(java.util.Calendar.MILLISECOND, 0)
+        return c.time
+    }
+
+    /** The same time of day one day later. */
+    @JvmStatic
+    fun nextDay(date: java.util.Date): java.util.Date {
+        val c = java.util.Calendar.getInstance()
+        c.time = date
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1)
+        return c.time
+    }
+
     /** The women's health mode the user chose: 1 menstrual cycle, 2 pregnancy, 0 none. */
     @JvmStatic
     fun getWomenHealthMode(): Int = com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("MENSTRUAL_CYCLE_SETTING", 0)

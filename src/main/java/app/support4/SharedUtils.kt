@@ -374,4 +374,14 @@ object SharedUtils {
 
     @JvmStatic
     fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int = first.compareNullable(second)
+
+    /** Inserts a new object; one with the same primary key already stored is an error. */
+    @JvmStatic
+    fun <T : io.realm.kotlin.types.TypedRealmObject> copyToRealm(scope: RealmWriteScope, obj: T): T =
+        scope.copyToRealm(obj, UpdatePolicy.ERROR)
+
+    /** Inserts the object, or updates the stored one with the same primary key. */
+    @JvmStatic
+    fun <T : io.realm.kotlin.types.TypedRealmObject> copyOrUpdate(scope: RealmWriteScope, obj: T): T =
+        scope.copyToRealm(obj, UpdatePolicy.ALL)
 }

@@ -21,6 +21,8 @@ public final class BleReceiveDispatcher {
      * Built through ScreenFactory(0), so listeners starts as an empty list.
      */
     public static final Object instance$delegate = LazyFactory.create(LazyMode.SYNCHRONIZED, new ScreenFactory(0));
+    /** The shared dispatcher, made on first use of this class. */
+    public static final BleReceiveDispatcher instance = (BleReceiveDispatcher) ((kotlin.Lazy) instance$delegate).getValue();
     public ArrayList listeners;
 
     /**

@@ -124,7 +124,7 @@ import mainthread.MainThreadSchedulers
 import network.AuthApi
 import schedulers.BackgroundSchedulers
 import java.net.URL
-import app.ui.factory.ReceiveHelper
+import app.ui.factory.BleReceiveDispatcher as ReceiveHelper
 import android.content.Intent
 import android.widget.Toast
 import app.misc.CameraConstants
@@ -149,7 +149,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rm.PhoneFinder
-import app.database.DbHelper
+import app.database.RealmDatabase as DbHelper
 import app.device.TelephonyUtils
 import uh.BtStateBean
 import uh.DialEvent
