@@ -124,7 +124,7 @@ import mainthread.MainThreadSchedulers
 import network.AuthApi
 import schedulers.BackgroundSchedulers
 import java.net.URL
-import app.ui.factory.ReceiveHelper
+import app.ui.factory.BleReceiveDispatcher as ReceiveHelper
 import android.content.Intent
 import android.widget.Toast
 import app.misc.CameraConstants
@@ -149,7 +149,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rm.PhoneFinder
-import app.database.DbHelper
+import app.database.RealmDatabase as DbHelper
 import app.device.TelephonyUtils
 import uh.BtStateBean
 import uh.DialEvent
@@ -1797,7 +1797,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             LogTags.logDebug("解析設備OPLAYER_BLE_YDS_UUID=$connectionState")
             val macAddress = bluetoothLeDevice.scanResult.bleDevice.macAddress
-            RealmFactory.db.K(DbWriteAction(11, macAddress, this))
+            RealmFactory.db.writeBlocking(DbWriteAction(11, macAddress, this))
 
         }
 
@@ -2219,7 +2219,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 for (point in locationInfo.latLngPoints) {
                     latLngPoints.add(point)
                 }
-                RealmDatabase.realm.K(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
+                RealmDatabase.realm.writeBlocking(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
             }
             0 -> {
                 if (event.dialVersion == 1 || event.dialVersion == 2) {
