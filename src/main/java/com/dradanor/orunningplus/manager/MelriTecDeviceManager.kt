@@ -56,6 +56,16 @@ class MelriTecDeviceManager : WatchCommandInterface {
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MelriTecDeviceManager() }
 
         val lazyMelriTecFactory = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonFactory(7))
+
+        /** The one manager, as callers reach it under the name FirmwareUpdateManager. */
+        val lazyInstance: Lazy<MelriTecDeviceManager>
+            get() = lazyLegacyFactory
+
+        val instance: MelriTecDeviceManager
+            get() = lazyLegacyFactory.value
+
+        @JvmStatic
+        fun getDeviceManager(): MelriTecDeviceManager = lazyLegacyFactory.value
     }
 
     private val context: tr.a_2 = lazyMelriTecFactory.value as tr.a_2

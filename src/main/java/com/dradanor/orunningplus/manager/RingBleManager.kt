@@ -58,6 +58,14 @@ class RingBleManager : WatchCommandInterface {
          */
         val bleHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(3))
         val bleClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(4))
+
+        /** The one ring manager (ManagerFactory(3) makes it on first use). */
+        @get:JvmName("instanceValue")
+        val instance: RingBleManager
+            get() = bleHelperLazy.value as RingBleManager
+
+        @JvmStatic
+        fun getInstance(): RingBleManager = instance
     }
 
     val connectionListener: RingConnectionCallback

@@ -1,0 +1,48 @@
+package com.dradanor.orunningplus.manager
+
+import app.reminder.ViewHelper
+import com.dradanor.db.model.DeviceInfoModel
+import sorting.SortOrder
+import store.QuerySource
+
+/**
+ * The stored watch and the command path to it, under the name some screens call them by: the
+ * device row comes from the settings manager ([HealthDataManager]), commands go through the watch
+ * command manager ([BleCommandManager]).
+ */
+class DeviceManager {
+    /** The device row last read (or set by a database task). */
+    @JvmField
+    var deviceInfo: DeviceInfoModel? = null
+
+    /** The stored device row; an empty table gets a default row. */
+    fun getDeviceInfo(): DeviceInfoModel = HealthDataManager.instance.getDeviceInfo().also { deviceInfo = it }
+
+    /** The stored device row (the watch the app is bound to). */
+    fun currentDevice(): DeviceInfoModel = getDeviceInfo()
+
+    /** Sends a built command packet to the watch. */
+    fun sendCommand(command: ByteArray) = getCommandManager().sendCommand(command)
+
+    companion object {
+        private val instance = DeviceManager()
+
+        @JvmStatic
+        fun getInstance(): DeviceManager = instance
+
+        @JvmStatic
+        fun getDeviceInfoManager(): HealthDataManager = HealthDataManager.instance
+
+        @JvmStatic
+        fun getConnectionManager(): CrpWatchManager = ManagerHolder.getConnectionManager()
+
+        @JvmStatic
+        fun getCommandManager(): BleCommandManager = BleCommandManager.lazyFirst.value
+
+        @JvmStatic
+        fun isCurrentUserId(id: String): Boolean = ViewHelper.isCurrentUserId(id)
+
+        @JvmStatic
+        fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = ViewHelper.findSorted(query, order)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dradanor.orunningplus.manager
+
+import com.dradanor.db.model.UserInfoModel
+
+/** The current user and the connection state reports, under the name some files call them by. */
+object UserManager {
+    @JvmStatic
+    fun getInstance(): UserManager = this
+
+    @JvmStatic
+    fun getCurrentUserInfo(): UserInfoModel = app.reminder.getCurrentUserInfo()
+
+    /** Reports a connection state ("CONNECTION_SUCCESS" ...) to the connection manager. */
+    fun updateConnectStatus(status: String) = BleDeviceManager.instance.onConnectStatus(status)
+}
