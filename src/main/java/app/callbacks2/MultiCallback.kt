@@ -55,7 +55,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.suke.widget.SwitchButton
 import event.EventMessage
 import g40.SubscriptionCallback
-import hd.SuccessListener
+import com.huawei.hmf.tasks.OnSuccessListener
 import io.reactivex.functions.Consumer
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -89,7 +89,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     ActivityResultCallback<Any?>, Consumer<Any?>, ProviderHandler<Any?>, TaskSuccessListener<Any?>,
     EventListener.Factory, TaskContinuation<Any?, Any?>, TimeOutUtils.TimeOutListener,
     com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, CallAction<Any?>, CheckedChangeListener, ObservableOnSubscribe<String>,
-    SuccessListener<Any?>, SubscriptionCallback, com.crrepa.v0.a_2 {
+    OnSuccessListener<Any?>, SubscriptionCallback, com.crrepa.v0.a_2 {
 
     override fun onSubscription(subscription: io.reactivex.internal.operators.flowable.i) {
         (target as TargetHolder).handler as TargetHandler

@@ -149,7 +149,7 @@ fun FragmentActivity?.createAlertOverlay(): MessageHandler {
         }
         // A weak reference, so the static field does not keep the activity alive.
         MessageHandler.activityRef = WeakReference(it)
-        overlay.target = Alert(it, null, 6, 0)
+        overlay.target = Alert(it)
         return overlay
     }
 }

@@ -9,20 +9,20 @@ import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.model.LatLng
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms
 import com.dradanor.orunningplus.utils.AppLogger
-import tasks.CompleteListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import tasks.TaskResult
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hmf.tasks.Task
 
 /** Handles the last-location task and the location settings check for GpsSportActivityHms. */
 class HmsLocationCallback(
     private val activity: GpsSportActivityHms
-) : CompleteListener<Any?>, SuccessListener<Any?>, FailureListener {
+) : OnCompleteListener<Any?>, OnSuccessListener<Any?>, OnFailureListener {
     /**
      * The raw last location is stored unchanged, and only myLatLng gets the wgsToGcj-converted
      * coordinates. A null result leaves myLatLng at its earlier value.
      */
-    override fun onComplete(task: TaskResult<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         if (task.isSuccessful) {
             AppLogger.logDebug("task.result   " + task.result)
             var lastLocation: Location? = task.result as Location?

@@ -19,10 +19,10 @@ import components.ComponentRegistrar
 import encoders.ReportEncoder
 import filters.ErrorFilter
 import bleutils.ByteHexUtils
-import listeners.CompleteListener
-import listeners.FailureListener
-import listeners.SuccessListener
-import listeners.TaskResult
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hmf.tasks.Task
 import app.debug.BleLogHelper
 import packets.PacketBuilder
 import transport.Transformer
@@ -32,7 +32,7 @@ import java.nio.charset.Charset
 class GpsMultiListener(
     private val kind: Int
 ) : ComponentRegistrar, ActivityCallback, ClickListenerAdapter,
-    FailureListener, SuccessListener, CompleteListener, Transformer, ErrorFilter {
+    OnFailureListener, OnSuccessListener<Any?>, OnCompleteListener<Any?>, Transformer, ErrorFilter {
 
     /**
      * Kind 7 uses FirebaseInstallationsRegistrar. Kinds 19, 20 and every other kind use
@@ -77,7 +77,7 @@ class GpsMultiListener(
     /**
      * Logs whether the task succeeded, for every kind.
      */
-    override fun onComplete(e1: TaskResult) {
+    override fun onComplete(e1: Task<Any?>) {
         val logTag = AppConstants.TAG
         BleLogHelper.logString("GPS stopLocationListen removeLocationUpdates ", e1.isSuccessful())
     }

@@ -22,8 +22,13 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.GpsModel
@@ -39,12 +44,7 @@ import com.dradanor.orunningplus.utils.debugLog
 import command.CommandBuilder
 import database.DatabaseHolder
 import io.realm.RealmList
-import java.io.IOException
 import java.util.Date
-import org.json.JSONException
-import org.json.JSONObject
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 import tracker.LocationTarget
 
 class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener {
@@ -87,8 +87,8 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     val remoteConfigLazy: Lazy<Any> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Firebase.remoteConfig } // Get Remote Config instance.
 
-    fun getRemoteConfig(): pb.c_2 {
-        return remoteConfigLazy.value as pb.c_2
+    fun getRemoteConfig(): FirebaseRemoteConfig {
+        return remoteConfigLazy.value as FirebaseRemoteConfig
     }
 
     val analyticsLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Firebase.analytics }
@@ -367,31 +367,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     }
 
     override fun setCrashReportingEnabled(enabled: Boolean) {
-        val crashlytics =
-            a9.g.c().b(j9.c_2::class.java)
-                ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        val dataCollection = crashlytics.a.b
-        // The lock on dataCollection is taken before the lock on dataCollection.c; other code that
-        // takes both must keep this order.
-        synchronized(dataCollection) {
-            dataCollection.f = false
-            dataCollection.g = enabled
-            val editor = dataCollection.a.edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", enabled)
-            // apply() writes the preference asynchronously.
-            editor.apply()
-            synchronized(dataCollection.c) {
-                if (dataCollection.a()) {
-                    if (!dataCollection.e) {
-                        dataCollection.d.d(null)
-                        dataCollection.e = true
-                    }
-                } else if (dataCollection.e) {
-                    dataCollection.d = o7.g()
-                    dataCollection.e = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
     }
 
     /**
@@ -617,8 +593,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     }
 
     override fun setAnalyticsEnabled(enabled: Boolean) {
-        val performance: ga.e0_2 = a9.g.c().b(ga.e0_2::class.java)
-        performance.c = enabled
+        FirebasePerformance.getInstance().isPerformanceCollectionEnabled = enabled
     }
 
     override fun addPoint(latOffset: Double, lonOffset: Double) {
@@ -683,30 +658,29 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     override fun fetchRemoteConfig() {
         // The remote value is in hours; "6" gives 21600 seconds. An empty value gives 12 hours,
         // which is 43200 seconds. A non-numeric value makes toLong throw.
-        val cacheExpiration = getRemoteConfig().d("remote_config_request_time").let {
+        val cacheExpiration = getRemoteConfig().getString("remote_config_request_time").let {
             if (it.isEmpty()) {
                 (60 * 60 * 12).toLong()
             } else {
                 it.toLong() * 60 * 60
             }
         }
-        getRemoteConfig().g.a(cacheExpiration)
-            .o(i9.j_2.INSTANCE) { st.a_2.h(null) }
-            .c(TrackingListener(this, 1))
+        getRemoteConfig().fetch(cacheExpiration)
+            .addOnCompleteListener(TrackingListener(this, 1))
     }
 
     override fun loadDeviceConfig() {
         val remoteConfig = getRemoteConfig()
-        val defaultFlag = remoteConfig.d("fbrc_def")
+        val defaultFlag = remoteConfig.getString("fbrc_def")
         // The xdevice config is stored only when fbrc_def is exactly "0". The device filter below
         // is always stored, even when empty.
         if (defaultFlag.isEmpty() || defaultFlag != "0") {
             debugLog("未获取到firebase数据 ")
         } else {
-            PreferenceUtils.putString(remoteConfig.d("xdevice"), "json_str")
+            PreferenceUtils.putString(remoteConfig.getString("xdevice"), "json_str")
             debugLog("获取到firebase数据 ")
         }
-        val deviceFilter = remoteConfig.d("device_filter")
+        val deviceFilter = remoteConfig.getString("device_filter")
         PreferenceUtils.putString(deviceFilter, "device_json")
         debugLog("设备列表：$deviceFilter")
     }
@@ -750,104 +724,21 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      * the realtime update listener.
      */
     override fun initRemoteConfig() {
-        val requestTime = getRemoteConfig().d("remote_config_request_time")
+        val requestTime = getRemoteConfig().getString("remote_config_request_time")
         val minimumFetchInterval = if (requestTime.isEmpty()) {
             43200L
         } else {
-            // A negative value, such as "-1" giving -3600, is rejected by the check below.
+            // A negative value, such as "-1" giving -3600, is rejected by the settings builder below.
             requestTime.toLong() * 60 * 60
         }
         val remoteConfig = getRemoteConfig()
-        val settingsBuilder = io.realm.kotlin.internal.interop.k_2(2)
-        if (minimumFetchInterval < 0L) {
-            throw IllegalArgumentException(
-                "Minimum interval between fetches has to be a non-negative number. $minimumFetchInterval is an invalid argument"
-            )
-        }
-        settingsBuilder.c = minimumFetchInterval
-        val settings = io.realm.kotlin.internal.interop.k_2(settingsBuilder)
-        st.a_2.e(remoteConfig.c, ab.k_2(3, remoteConfig, settings))
-
+        remoteConfig.setConfigSettingsAsync(
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(minimumFetchInterval).build()
+        )
         // Read the key/value entries of the defaults XML
-        val defaultsResId = R.xml.remote_config_default
-        val appContext = remoteConfig.a
-        val defaults = HashMap<String, String>()
-        try {
-            val resources = appContext.resources
-            if (resources == null) {
-                Log.e(
-                    "FirebaseRemoteConfig",
-                    "Could not find the resources of the current context while trying to set defaults from an XML."
-                )
-            } else {
-                val xml = resources.getXml(defaultsResId)
-                var eventType = xml.eventType
-                var currentTag: String? = null
-                var key: String? = null
-                var value: String? = null
-                // currentTag is cleared on every end tag, so text between tags is ignored. Text is
-                // stored only inside key or value tags.
-                while (eventType != XmlPullParser.END_DOCUMENT) {
-                    if (eventType == XmlPullParser.START_TAG) {
-                        currentTag = xml.name
-                    } else if (eventType == XmlPullParser.END_TAG) {
-                        // key and value are reset after each entry, so a half-filled entry is
-                        // never carried into the next one.
-                        if (xml.name == "entry") {
-                            if (key != null && value != null) {
-                                // If a key appears twice, the later entry wins. A parse error
-                                // keeps the entries read up to that point.
-                                defaults[key] = value
-                            } else {
-                                Log.w(
-                                    "FirebaseRemoteConfig",
-                                    "An entry in the defaults XML has an invalid key and/or value tag."
-                                )
-                            }
-                            key = null
-                            value = null
-                        }
-                        currentTag = null
-                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
-                        when (currentTag) {
-                            "key" -> key = xml.text
-                            "value" -> value = xml.text
-                            else -> Log.w(
-                                "FirebaseRemoteConfig",
-                                "Encountered an unexpected tag while parsing the defaults XML."
-                            )
-                        }
-                    }
-                    eventType = xml.next()
-                }
-            }
-        } catch (e: XmlPullParserException) {
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
-        } catch (e: IOException) {
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
-        }
-
-        val defaultsContainer: qb.e? = try {
-            val containerBuilder = qb.e.c()
-            containerBuilder.a = JSONObject(defaults as Map<*, *>)
-            containerBuilder.a()
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            st.a_2.h(null)
-            null
-        }
-        if (defaultsContainer != null) {
-            remoteConfig.f.d(defaultsContainer).o(i9.j_2.INSTANCE) { st.a_2.h(null) }
-        }
-
-        remoteConfig.a().c { }
-        val configUpdateListener = qb.j_2(remoteConfig, 1)
-        val realtimeHandler = remoteConfig.j
-        synchronized(realtimeHandler) {
-            @Suppress("UNCHECKED_CAST")
-            (realtimeHandler.b_3 as LinkedHashSet<Any>).add(configUpdateListener)
-            realtimeHandler.d()
-        }
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_default)
+        remoteConfig.fetchAndActivate().addOnCompleteListener { }
+        remoteConfig.addOnConfigUpdateListener(qb.j_2(remoteConfig, 1))
         debugLog("Installation ID11: ")
         initServices()
         // A failure to set this property is ignored.
@@ -860,7 +751,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      * Requests the Firebase installation id.
      */
     override fun initServices() {
-        (a9.g.c().b(va.e::class.java) as va.d).c().c { }
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { }
     }
 
     /**
@@ -870,13 +761,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      */
     override fun initMessaging(context: Context?, enabled: Boolean) {
         if (!enabled) return
-        // The instance is fetched while holding the lock on the FirebaseMessaging class.
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(a9.g.c())
-        }
-        val tokenSource = o7.g()
-        messaging.f_2.execute(a00.c_2(1, messaging, tokenSource))
-        tokenSource.a.c { }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { }
     }
 
     override fun onGpsStatusChanged(event: Int) {

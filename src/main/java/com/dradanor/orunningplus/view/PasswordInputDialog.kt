@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import event.EventMessage
-import input.InputListener
+import com.al.open.InputListener
 
 class PasswordInputDialog(context: Context) : AlertDialog(context) {
     private lateinit var confirmButton: AppCompatTextView

@@ -32,11 +32,11 @@ class ContactCallbackDispatcher(private val target: Any?, private val switchCase
                     val activity = target as ContactSelectActivity
                     val adapter: GroupedListAdapter? = activity.adapter
                     if (adapter != null) {
-                        adapter.mGroups.forEachIndexed { i, group ->
+                        adapter.groups!!.forEachIndexed { i, group ->
                             if ((group as ContactGroup).letter == string) {
-                                // Indices outside d_3 give -1 instead of calling b. Every group
+                                // Indices outside the groups give -1 instead of a header position. Every group
                                 // with a matching letter scrolls, so the last match wins.
-                                val pos = if (i >= 0 && i < adapter.d_3.size) adapter.b(i) else -1
+                                val pos = if (i >= 0 && i < adapter.getGroupCount()) adapter.getPositionForGroupHeader(i) else -1
                                 val linearLayoutManager = activity.layoutManager
                                 linearLayoutManager.scrollToPositionWithOffset(pos, 0)
                                 linearLayoutManager.stackFromEnd = true

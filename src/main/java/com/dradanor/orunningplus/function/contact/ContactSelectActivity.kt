@@ -107,8 +107,8 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
         adapter.themeColor = GeoLogUtils.lazyHolder.getThemeColor()
         adapter.groups = list
         adapter.selectedContacts = selectedContacts
-        adapter.a = SideIndexProvider(25)
-        adapter.b = h(17, list, this)
+        adapter.setOnHeaderClickListener(SideIndexProvider(25))
+        adapter.setOnChildClickListener(h(17, list, this))
         mBind!!.recyclerView.adapter = adapter
     }
 

@@ -31,34 +31,34 @@ open class GroupedListAdapter(context: Context) : GroupedRecyclerViewAdapter(con
     lateinit var themeColor: DataColorModel
 
     //获取组的个数
-    final override fun g(): Int = if (groups != null) groups!!.size else 0
+    final override fun getGroupCount(): Int = if (groups != null) groups!!.size else 0
 
     //获取每个组中孩子的个数
-    final override fun e(groupPosition: Int): Int {
+    final override fun getChildrenCount(groupPosition: Int): Int {
         // groups must already be set here. A group with null contacts has no children.
         val group = groups!![groupPosition]
         return if (group.contacts != null) group.contacts!!.size else 0
     }
 
     //footer的布局
-    override fun f(): Int = LayoutIds.adapter_footer
+    override fun getFooterLayout(): Int = LayoutIds.adapter_footer
 
     //是否显示footer
-    override fun j(): Boolean = this !is NoFooterAdapter
+    override fun hasFooter(): Boolean = this !is NoFooterAdapter
 
     //header的布局
-    final override fun i(): Int = LayoutIds.adapter_header
+    final override fun getHeaderLayout(): Int = LayoutIds.adapter_header
 
     //child的布局
-    final override fun c(): Int =  LayoutIds.adapter_child
+    final override fun getChildLayout(): Int =  LayoutIds.adapter_child
 
-    override fun m(holder: BaseViewHolder, groupPosition: Int) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         val group = groups!![groupPosition]
         // Footer text is always cleared, so footers render empty.
         holder.get<TextView>(ViewIds.tv_footer).text = ""
     }
 
-    final override fun n(holder: BaseViewHolder, groupPosition: Int) {
+    final override fun onBindHeaderViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         val group = groups!![groupPosition]
         holder.get<TextView>(ViewIds.tv_header).text = group.header
         if (themeColor.globalTextColor != null) {
@@ -71,7 +71,7 @@ open class GroupedListAdapter(context: Context) : GroupedRecyclerViewAdapter(con
         }
     }
 
-    final override fun l(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
+    final override fun onBindChildViewHolder(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
         val group = groups!![groupPosition]
         val contact = group.contacts!![childPosition]
         holder.get<TextView>(ViewIds.tv_child_name).text = contact.contactName

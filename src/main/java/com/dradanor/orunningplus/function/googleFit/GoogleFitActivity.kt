@@ -7,6 +7,8 @@ import android.net.ConnectivityManager
 import android.text.TextUtils
 import android.view.View
 import app.callbacks.EventDispatcher
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
 import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel
@@ -21,10 +23,8 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import event.EventMessage
-import fitness.FitAccessOptions
 import helpers.SharedHelpers
 import res.StringRes
-import signin.FitSignInHelper
 
 class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
 
@@ -101,20 +101,20 @@ class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
      */
     fun refreshAuthorizeState() {
         com.google.common.util.concurrent.t_2.i()
-        val builder = rx.internal.util.f(1)
-        builder.b(DataType.e)
-        builder.b(DataType.F)
-        builder.b(DataType.j)
-        builder.b(DataType.H)
-        builder.b(DataType.p)
-        builder.b(DataType.G)
-        builder.b(DataType.m)
+        val builder = FitnessOptions.builder()
+        builder.addDataType(DataType.e)
+        builder.addDataType(DataType.F)
+        builder.addDataType(DataType.j)
+        builder.addDataType(DataType.H)
+        builder.addDataType(DataType.p)
+        builder.addDataType(DataType.G)
+        builder.addDataType(DataType.m)
         // The same options object, holding the seven data types added above, is used both to check
         // the grant and to request it. A type added to only one of them would leave the check and
         // the request out of step.
-        val fitnessOptions = FitAccessOptions(builder)
-        val account = FitSignInHelper.getAccount(OSportApplication.getContext(), fitnessOptions)
-        val isAuthorize = FitSignInHelper.hasPermissions(account, fitnessOptions)
+        val fitnessOptions = builder.build()
+        val account = GoogleSignIn.getAccountForExtension(OSportApplication.getContext(), fitnessOptions)
+        val isAuthorize = GoogleSignIn.hasPermissions(account, fitnessOptions)
 
         if (!isAuthorize) {
             (mBind as ActivityGoogleFitBinding).tvAuthorizeTip.text =
@@ -130,9 +130,9 @@ class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
                 if (isNetworkConnected()) {
                     // Request code 1 must match the check in onActivityResult. When there is no
                     // network, the tap does nothing and shows no message.
-                    FitSignInHelper.requestPermissions(
+                    GoogleSignIn.requestPermissions(
                         this@GoogleFitActivity, 1,
-                        FitSignInHelper.getAccount(OSportApplication.getContext(), fitnessOptions), fitnessOptions
+                        GoogleSignIn.getAccountForExtension(OSportApplication.getContext(), fitnessOptions), fitnessOptions
                     )
                 }
             }

@@ -190,8 +190,8 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
             val settingsClient = LocationServices.getSettingsClient(this)
             //检查设备当前的位置设置
             val locationSettingsResponseTask = settingsClient.checkLocationSettings(builder.build())
-            locationSettingsResponseTask.e(TrajectoryLocationHandler(this))
-            locationSettingsResponseTask.c(TrajectoryLocationHandler(this))
+            locationSettingsResponseTask.addOnSuccessListener(TrajectoryLocationHandler(this))
+            locationSettingsResponseTask.addOnFailureListener(TrajectoryLocationHandler(this))
         }
 
         val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -219,7 +219,7 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
                         return@locationSetup
                     }
                     // 获取最后地点
-                    it.lastLocation.a(TrajectoryLocationHandler(this))
+                    it.lastLocation.addOnCompleteListener(TrajectoryLocationHandler(this))
                 }
                 // onDestroy passes this callback to removeLocationUpdates.
                 locationCallback = TrajectoryLocationCallback2(this, 0)

@@ -444,12 +444,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             28 -> {
-                val appUpdateInfo = obj as com.google.android.play.core.appupdate.a_2
-                val availability = appUpdateInfo.a
+                val appUpdateInfo = obj as com.google.android.play.core.appupdate.AppUpdateInfo
+                val availability = appUpdateInfo.updateAvailability()
                 val activity = target as DiagnosticsActivity
                 // Only when both checks pass does the icon turn to the warning icon, flicker and
                 // become clickable. Otherwise the ok icon is shown and any animation is cleared.
-                if (availability == 2 && appUpdateInfo.a()) {
+                if (availability == 2 &&
+                    appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE)) {
                     AppLog.d("可以更新")
                     (activity.mBind as ActivityDiagnosticsBinding).ivApp.setBackground(activity.warningIcon)
                     val ivApp = (activity.mBind as ActivityDiagnosticsBinding).ivApp

@@ -8,21 +8,21 @@ import com.huawei.hms.location.LocationSettingsResponse
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import tasks.CompleteListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import tasks.TaskResult
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hmf.tasks.Task
 
 /**
  * One object acts as completion, success and failure listener plus the run callback, and each
  * entry point reads or writes state on the same activity.
  */
 class LocationStartCallback(private val activity: AutomaticPlanningDetailedHistoryPointActivityHms) :
-        CompleteListener<TaskResult>,
-    SuccessListener<Any>,
-    FailureListener,
+        OnCompleteListener<Any?>,
+    OnSuccessListener<Any>,
+    OnFailureListener,
     ActivityCallback {
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Any?>) {
         var TAG = AutomaticPlanningDetailedHistoryPointActivityHms.DEFAULT_INT
         if (task.isSuccessful) {
             GeoLogUtils.logDebug("task.result   ${task.getResult()}")

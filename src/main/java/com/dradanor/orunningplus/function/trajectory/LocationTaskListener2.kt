@@ -8,17 +8,17 @@ import com.huawei.hms.location.LocationSettingsResponse
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import locationtask.CompleteListener
-import locationtask.FailureListener
-import locationtask.SuccessListener
-import locationtask.TaskResult
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hmf.tasks.Task
 
 /**
  * One object serves as the failure, completion and success listener for the activity's location
  * calls.
  */
-class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementActivityHms) : FailureListener,
-    CompleteListener, SuccessListener{
+class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementActivityHms) : OnFailureListener,
+    OnCompleteListener<Any?>, OnSuccessListener<Any?>{
 
     override fun onFailure(exception: Exception) {
         with(activity){
@@ -41,7 +41,7 @@ class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementAc
 
     }
 
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Any?>) {
         with(activity){
             // On failure or a null result, latlng keeps its previous value, and the camera still
             // moves to it.

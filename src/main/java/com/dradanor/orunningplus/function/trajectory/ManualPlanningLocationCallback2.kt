@@ -9,16 +9,16 @@ import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import tasks.CompleteListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import tasks.TaskResult
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hmf.tasks.Task
 
 // Location settings and last-location callbacks of the manual planning screen
 class ManualPlanningLocationCallback2(
     private val activity:
     TrajectoryManualPlanningActivityHms,
-) : SuccessListener<LocationSettingsResponse>, FailureListener, CompleteListener, ActivityCallback {
+) : OnSuccessListener<LocationSettingsResponse>, OnFailureListener, OnCompleteListener<Any?>, ActivityCallback {
     /**
      * The helper starts only when it reports itself available; otherwise nothing happens.
      */
@@ -61,7 +61,7 @@ class ManualPlanningLocationCallback2(
 
     }
 
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Any?>) {
         activity.apply {
             if (task.isSuccessful()) {
                 GeoLogUtils.logDebug("task.result   " + task.result)

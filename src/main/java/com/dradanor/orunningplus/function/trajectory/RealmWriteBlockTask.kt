@@ -246,12 +246,13 @@ class RealmWriteBlockTask(val taskIndex: Int) : (Any?) -> Any? {
                 }
             }
             21 -> {
-                val it = p1 as com.google.android.play.core.appupdate.a_2
+                val it = p1 as com.google.android.play.core.appupdate.AppUpdateInfo
                 // The check date is stored as yyyy-MM-dd before the result is examined. It is
                 // therefore recorded whether or not an update is found.
                 SharedPrefsUtils.putValue(DateUtils.formatDate("yyyy-MM-dd", Date()), "check_app_version_date")
                 //判断是否有更新
-                if (it.a == 2 && it.a()) {
+                if (it.updateAvailability() == 2 &&
+                    it.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE)) {
                     GeoLogUtils.logDebug("可以更新")
                     val eventBus = MessageBus.getDefault()
                     val messageEvent = EventMessage()

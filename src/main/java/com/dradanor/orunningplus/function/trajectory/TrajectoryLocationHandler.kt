@@ -8,16 +8,16 @@ import com.huawei.hms.location.LocationSettingsResponse
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import tasks.CompleteListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import tasks.TaskResult
+import com.huawei.hmf.tasks.OnCompleteListener
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.huawei.hmf.tasks.Task
 
 /**
  * Serves as the completion listener for the location task and as the success and failure listener
  * for the location settings check.
  */
-class TrajectoryLocationHandler(val activity: AutomaticPlanningActivityHms) : CompleteListener, SuccessListener, FailureListener {
+class TrajectoryLocationHandler(val activity: AutomaticPlanningActivityHms) : OnCompleteListener<Location?>, OnSuccessListener<Any?>, OnFailureListener {
 
 
     override fun onFailure(e: java.lang.Exception) {
@@ -34,7 +34,7 @@ class TrajectoryLocationHandler(val activity: AutomaticPlanningActivityHms) : Co
         }
     }
 
-    override fun onComplete(task: TaskResult<Location?>) {
+    override fun onComplete(task: Task<Location?>) {
         if (task.isSuccessful()) {
             GeoLogUtils.logDebug("task.result   ${task.getResult()}")
             val location = task.getResult()

@@ -1,0 +1,26 @@
+// Stand-in for Health Connect's PermissionController (connect-client is not served): the permission request is the
+// intent Health Connect would answer; with no Health Connect on the device the answer is that nothing was granted.
+package androidx.health.connect.client
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+
+interface PermissionController {
+    suspend fun getGrantedPermissions(): Set<String>
+
+    companion object {
+        const val ACTION_REQUEST_PERMISSIONS = "androidx.health.ACTION_REQUEST_PERMISSIONS"
+        const val EXTRA_PERMISSIONS = "androidx.health.EXTRA_PERMISSIONS"
+
+        @JvmStatic
+        fun createRequestPermissionResultContract(): ActivityResultContract<Set<String>, Set<String>> =
+            object : ActivityResultContract<Set<String>, Set<String>>() {
+                override fun createIntent(context: Context, input: Set<String>): Intent =
+                    Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, input.toTypedArray())
+
+                override fun parseResult(resultCode: Int, intent: Intent?): Set<String> =
+                    intent?.getStringArrayExtra(EXTRA_PERMISSIONS)?.toSet() ?: emptySet()
+            }
+    }
+}

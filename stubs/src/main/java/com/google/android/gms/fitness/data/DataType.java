@@ -1,0 +1,30 @@
+// Stand-in for Google Fit's DataType (play-services-fitness is not served; Google Fit is a cloud service): a named
+// kind of fitness data. The app reads seven types through the minified field names e, F, j, H, p, G and m; which
+// public Google Fit types those are can't be told from the app's code, so each is a distinct type named after its
+// field here.
+package com.google.android.gms.fitness.data;
+
+public final class DataType {
+    public static final DataType e = new DataType("e");
+    public static final DataType F = new DataType("F");
+    public static final DataType j = new DataType("j");
+    public static final DataType H = new DataType("H");
+    public static final DataType p = new DataType("p");
+    public static final DataType G = new DataType("G");
+    public static final DataType m = new DataType("m");
+
+    private final String name;
+
+    private DataType(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return "DataType{" + name + "}";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Core's in-app update entry point (com.google.android.play:app-update is not served; Google Play is
+// a host service not on this device): the update manager it makes can't reach the Play Store.
+package com.google.android.play.core.appupdate
+
+import android.content.Context
+
+object AppUpdateManagerFactory {
+    @JvmStatic
+    fun create(context: Context): AppUpdateManager = AppUpdateManager(context.applicationContext ?: context)
+}

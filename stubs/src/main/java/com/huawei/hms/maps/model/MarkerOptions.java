@@ -1,0 +1,59 @@
+// Stand-in for HMS Map Kit's MarkerOptions (HMS Core is not served): how a marker to add looks and where it stands.
+package com.huawei.hms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+    String title;
+    String snippet;
+    float anchorU = 0.5f;
+    float anchorV = 1f;
+    boolean draggable;
+    boolean flat;
+    float rotation;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        this.anchorU = u;
+        this.anchorV = v;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    public MarkerOptions flat(boolean flat) {
+        this.flat = flat;
+        return this;
+    }
+
+    public MarkerOptions rotation(float rotation) {
+        this.rotation = rotation;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
