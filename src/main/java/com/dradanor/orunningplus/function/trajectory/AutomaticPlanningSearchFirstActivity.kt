@@ -17,7 +17,7 @@ import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import app.lambdas.DelegateFunction0
 import app.reminder.ViewHelper
-import com.google.android.gms.internal.location.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import location.LocationServices2
+import com.google.android.gms.location.LocationServices
 import logging.ValueLogger
 import mapcore.CameraUpdateFactory2
 import mapcore.GoogleMap
@@ -80,7 +80,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
     var pendingPoint: LatLng? = null;
     var leftImage: ImageView? = null;
     var rightImage: ImageView? = null;
-    lateinit var fusedLocationClient: FusedLocationClient;
+    lateinit var fusedLocationClient: FusedLocationProviderClient;
     var lastUpdateTime = 0L;
     var googleMap: GoogleMap? = null;
     var myLocationMarker: Marker2? = null;
@@ -235,7 +235,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         // The client is created only when fine location is granted, so fusedLocationClient stays
         // uninitialised otherwise. The inner check accepts either fine or coarse permission.
         if (ContextCompat.checkSelfPermission(OSportApplication.contextHolder.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            fusedLocationClient = LocationServices2.getFusedLocationClient(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
                 ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 fusedLocationClient.getLastLocation().addOnSuccessListener(PlanningLocationListener(this));

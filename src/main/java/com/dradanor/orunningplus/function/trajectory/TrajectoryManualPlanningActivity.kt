@@ -47,7 +47,7 @@ import maps.OnCameraIdleListener
 import descriptors.BitmapDescriptorFactory2
 import overlays.Marker2
 import overlays.MapPolylineWrapper
-import locationapi.LocationServices2
+import com.google.android.gms.location.LocationServices
 import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -56,7 +56,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.regionMap.DispatchingListener
 import com.google.android.gms.internal.auth.TimeoutTimer
-import com.google.android.gms.internal.location.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.crypto.tink.internal.SyncHelper
 
 /**
@@ -124,7 +124,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
     val pendingMarkers = ArrayList<Marker2?>()
     val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    lateinit var fusedLocationClient: FusedLocationClient
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     private fun initFragment() {
         //创建Activity布局内的地图组件
@@ -814,7 +814,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             val requests = ArrayList<LocationRequest>()
             requests.add(locationRequest)
             val settingsRequest = LocationSettingsRequest(requests, false, false)
-            val task = LocationServices2.getSettingsClient(this).checkLocationSettings(settingsRequest)
+            val task = LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest)
             task.addOnSuccessListener(DispatchingListener(TrajectoryRequestCallback(this, 0), 8))
             task.addOnFailureListener(ManualPlanningLocationCallback(this))
         }
@@ -828,7 +828,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         ) {
             // fusedLocationClient and locationCallback are only assigned here. onDestroy checks
             // isInitialized before removing updates.
-            fusedLocationClient = LocationServices2.getFusedLocationProviderClient(this)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION

@@ -1,13 +1,40 @@
-// Stand-in for HMS Map Kit's LatLng (HMS Core is not served): a latitude/longitude pair, equal by value.
+// Stand-in for HMS Map Kit's LatLng (HMS Core is not served): a latitude/longitude pair, equal by value, that can be
+// put in a Parcel (the app hands it to a marker animation as a Parcelable).
 package com.huawei.hms.maps.model;
 
-public final class LatLng {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LatLng implements Parcelable {
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
     public final double latitude;
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
 
     @Override
