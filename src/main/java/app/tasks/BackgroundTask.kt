@@ -294,7 +294,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             }
 
             10 -> {
-                val instance = payload as OnFatFsOpResultListener
+                val instance = payload as OnFatFsOpResultListener<*>
                 FatFileSystem.a(instance, extra as ArrayList<*>)
             }
 

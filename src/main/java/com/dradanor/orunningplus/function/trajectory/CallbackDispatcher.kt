@@ -108,7 +108,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val model = WorldClockModel()
                 val worldClockInfo = target as CRPWorldClockInfo
-                model.id = worldClockInfo.id
+                model.id = worldClockInfo.id.toInt()
                 // The time zone is stored as text, so 8 becomes "8".
                 model.timeZone = "" + worldClockInfo.timeZone
                 model.city = worldClockInfo.city

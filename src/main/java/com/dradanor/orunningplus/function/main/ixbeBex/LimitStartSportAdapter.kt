@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.view.traView.TrajectoryView
 import com.veepoo.protocol.ProtocolHelper
 import app.database.RealmDatabase
 import device.DeviceTypeChecker
-import display.DeviceInfoProvider
+import com.veepoo.protocol.DeviceInfoProvider
 import g1.l_2
 import logs.LogHelper
 import res.StringRes

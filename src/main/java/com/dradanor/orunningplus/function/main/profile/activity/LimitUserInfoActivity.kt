@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.TimePickerBuilder
 import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
 import constants.IntentKeys
 import com.dradanor.orunningplus.utils.DateFormatUtils
-import deviceinfo.DeviceInfoProvider
+import com.veepoo.protocol.DeviceInfoProvider
 import event.EventMessage
 import java.io.File
 import java.text.DecimalFormat

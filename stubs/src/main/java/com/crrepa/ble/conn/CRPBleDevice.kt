@@ -1,0 +1,22 @@
+// Stand-in for the CRP watch SDK (com.crrepa, vendor, not served): one device by address. connect()
+// returns its connection and reports connecting then connected (2) for the simulated watch
+// (stubs.SimulatedWatch), or disconnected (0) for any other address.
+package com.crrepa.ble.conn
+
+import stubs.SimulatedWatch
+
+class CRPBleDevice(val macAddress: String) {
+    private var connection: CRPBleConnection? = null
+
+    fun connect(): CRPBleConnection {
+        val conn = connection ?: CRPBleConnection(this).also { connection = it }
+        conn.open(macAddress.equals(SimulatedWatch.macAddress, true))
+        return conn
+    }
+
+    fun isConnected(): Boolean = connection?.connected == true
+
+    fun disconnect() {
+        connection?.close()
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the CRP watch SDK (com.crrepa, vendor, not served): a data bean the SDK passes to and from the app
+package com.crrepa.ble.conn.bean;
+
+import java.util.*;
+
+public class CRPContactConfigInfo {
+    public CRPContactConfigInfo() {}
+    public CRPContactConfigInfo(boolean supported, int count) {
+        this.supported = supported;
+        this.count = count;
+    }
+    private boolean supported;
+    private int count;
+    public boolean isSupported() { return supported; }
+    public void setSupported(boolean supported) { this.supported = supported; }
+    public int getCount() { return count; }
+    public void setCount(int count) { this.count = count; }
+    @Override public String toString() { return getClass().getSimpleName() + "{supported=" + supported + ", count=" + count + "}"; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the CRP watch SDK (com.crrepa, vendor, not served): a callback the SDK calls on the app; every method defaults to doing nothing
+package com.crrepa.ble.conn.listener;
+
+import java.util.*;
+import com.crrepa.ble.conn.bean.*;
+import com.crrepa.ble.conn.type.*;
+
+public interface CRPSleepChangeListener {
+    default void onSleepChange(CRPSleepInfo sleepInfo) {}
+    default void onHistorySleepChange(CRPHistoryDay day, CRPSleepInfo sleepInfo) {}
+    default void onHistoryNapSleepChange(CRPHistoryDay day, List<CRPHistoryNapSleep> list) {}
+}

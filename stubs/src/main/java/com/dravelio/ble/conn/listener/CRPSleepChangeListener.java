@@ -1,0 +1,15 @@
+// Stand-in for the CRP ring SDK as the app bundles it (com.dravelio.ble, vendor, not served): a callback the SDK calls on the app; every method defaults to doing nothing
+package com.dravelio.ble.conn.listener;
+
+import java.util.*;
+import com.dravelio.ble.conn.bean.*;
+import com.dravelio.ble.conn.type.*;
+
+public interface CRPSleepChangeListener {
+    default void onSleepInfo(CRPSleepInfo sleepInfo) {}
+    default void onSleepDetails(CRPSleepDetailsInfo info) {}
+    default void onSleepChronotype(CRPSleepChronotypeInfo info) {}
+    default void onSleepEnd(boolean valid) {}
+    default void onHistorySleepChange(CRPHistoryDay day, CRPSleepInfo sleepInfo) {}
+    default void onHistorySleepListChange(List<CRPHistoryDay> list) {}
+}

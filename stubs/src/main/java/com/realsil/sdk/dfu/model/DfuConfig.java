@@ -1,0 +1,27 @@
+// Stand-in for the Realtek (Realsil) DFU SDK (com.realsil.sdk.dfu, vendor, not served): the settings of
+// one firmware update, with the field names the app's copies of the SDK's parcel creator and adapter
+// use (a: address kind, b_3: protocol value from the device, c: work mode, e: address, v: lowest
+// battery level, o: key ...). The nested parameter objects are kept as the parcelables they are.
+package com.realsil.sdk.dfu.model;
+
+import android.os.Parcelable;
+
+public class DfuConfig {
+    public int a, b_3, c, d, f, g, m, n, p, s, t, v, w, x, y, B, C, K, L, Q, R;
+    public long l;
+    public boolean h, i_2, j, k, q, r, u, z, A, M, N, O, P;
+    public String e, J;
+    public byte[] o;
+    public Parcelable D, E, F, G, H, I, S;
+
+    public DfuConfig() {}
+
+    public DfuConfig(int workMode) {
+        this.c = workMode;
+    }
+
+    @Override
+    public String toString() {
+        return "DfuConfig{address=" + e + ", workMode=" + c + ", protocol=" + b_3 + ", lowBattery=" + v + "}";
+    }
+}
