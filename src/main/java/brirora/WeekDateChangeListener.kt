@@ -22,7 +22,7 @@ import helper.DateHelper
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 class WeekDateChangeListener(
     val fragment: BreathingRateDetailsWeekFragment
@@ -206,7 +206,7 @@ class WeekDateChangeListener(
             .setSelectRightColor(fragment.getResources().getColor(com.dradanor.orunningplus.R.color.chartViewBlue))
         // A new holder for each week, shared with the tap listener so each tap replaces the last
         // label.
-        val labelHolder = c0_2<View?>(0)
+        val labelHolder = Ref.ObjectRef<View?>()
         val finalLabelHolder = labelHolder
         val number_layout = fragment.mBind.rlHrDetailsTitle2
         // Clears any label left from the previous week.

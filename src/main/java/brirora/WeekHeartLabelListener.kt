@@ -14,12 +14,12 @@ import app.debug.BleLogHelper
 import app.util2.PackageUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
 
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /** 标签位置监听器 */
 class WeekHeartLabelListener(
     val container: RelativeLayout,
-    val labelHolder: c0_2<View?>,
+    val labelHolder: Ref.ObjectRef<View?>,
     val fragment: BreathingRateDetailsWeekFragment
 ) : PunctateChartView.getNumberListener {
 

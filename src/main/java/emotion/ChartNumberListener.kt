@@ -11,11 +11,11 @@ import com.dradanor.orunningplus.function.details.emotionDetails.day.EmotionDeta
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.view.ColumnarChatView
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 class ChartNumberListener(
     val container: RelativeLayout,
-    val elementRef: c0_2<View?>,
+    val elementRef: Ref.ObjectRef<View?>,
     val fragment: EmotionDetailsDayFragment
 ) : ColumnarChatView.getNumberListener {
     override fun getNumber(index: Int, xRatio: Int, xLeft: Int) {

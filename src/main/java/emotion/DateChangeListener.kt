@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.view.dateView.DateSelectView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectView.onDateChageListener {
     override fun OnChage(date: Date) {
@@ -121,7 +121,7 @@ class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectVi
         }
         fragment.mBind.chartView.setSelectRightColor(fragment.resources.getColor(ColorRes.red_heart_color))
         fragment.mBind.chartView.setModel(1)
-        val elementRef = c0_2<View?>(0)
+        val elementRef = Ref.ObjectRef<View?>()
         val myChartView: RelativeLayout = fragment.mBind.rlHrDetailsTitle2
         // Clears any popup left from the previous date, because the new elementRef does not track
         // it.

@@ -1,7 +1,7 @@
 package app.belridex
 
 import app.database.RealmDatabase
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.manager.SaveTemperatureTransaction
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Works out BMI from the stored user profile and saves it with the click time. It then opens the
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.c0_2
 class OpenBodyCompositionReportListener(
     val activity: BelriDexActivity,
     val dialog: CommonDialog,
-    val timeHolder: c0_2
+    val timeHolder: Ref.ObjectRef<Any?>
 ) : CommonDialog.OnClickBottomListener {
     override fun onOkClick() {
         ManagerHolder.getInstance()
@@ -30,7 +30,7 @@ class OpenBodyCompositionReportListener(
         val weight = HealthDataManager.getUserInfo().weight
         // BMI from weight and height given in centimetres
         val heightInMeters = height / 100
-        val bmiValue = c_2.d(weight / (heightInMeters * heightInMeters), "0.0")
+        val bmiValue = DecimalFormats.round(weight / (heightInMeters * heightInMeters), "0.0")
         val date = Date()
         val day = DateUtils.dateToInt(date)
         // The record is handed to the database before the report screen starts, and the dialog

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Saves lastBloodGlucose with the click time, then clears bodyCompositionValue. lastBloodGlucose
@@ -19,7 +19,7 @@ class ResetFloatGAfterSaveListener(val activity: BelriDexActivity, val dialog: C
         activity.apply {
             val glucose = lastBloodGlucose
             val userId = a_2.h()
-            val timeRef = c0_2(0)
+            val timeRef = Ref.ObjectRef<Date>()
             val date = Date()
             timeRef.element = date
             // The day key is taken from the same Date placed in timeRef, so both match.

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Stores the value captured at construction, with the click time wrapped in timeRef.
@@ -17,7 +17,7 @@ class SaveFloatTimedListener(
 ) : CommonDialog.OnClickBottomListener {
     override fun onOkClick() {
         val userId = a_2.h()
-        val timeRef = c0_2(0)
+        val timeRef = Ref.ObjectRef<Date>()
         val date = Date()
         timeRef.element = date
         // The day key is derived from the Date already placed in timeRef, so both describe one

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.manager.HealthRecordWriter
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Saves lastBloodGlucose under the current user, with the click time held in a reference wrapper.
@@ -18,7 +18,7 @@ class SaveFloatWithTimeListener(val activity: BelriDexActivity, val dialog: Comm
         activity.apply {
             val glucose = lastBloodGlucose
             val userId = a_2.h()
-            val timeRef = c0_2(0)
+            val timeRef = Ref.ObjectRef<Date>()
             val date = Date()
             timeRef.element = date
             // The day key comes from the same Date stored in timeRef, so the two cannot disagree.

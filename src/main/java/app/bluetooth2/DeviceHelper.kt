@@ -46,7 +46,6 @@ import store.DbHolder
 import ucslog.UcsLog
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import kotlin.collections.o_2
 
 /**
  * type picks which value read() returns; the other interface methods behave the same for every
@@ -129,7 +128,7 @@ class DeviceHelper(@JvmField val type: Int) : Tester, Creator, AppearAnimation, 
         fun loadDialsForDevice(): List<*> {
             val mac = a_2.h()
             val db = DbHolder.db
-            return o_2.s0(o_2.G(db.I(ZdDialModel::class, "mac == $0", mac).b()) as Iterable<*>)
+            return (db.I(ZdDialModel::class, "mac == $0", mac).b() as Iterable<*>).toList()
         }
 
         // Synchronized so concurrent first calls create a single shared type 0 instance.

@@ -1,6 +1,5 @@
 package app.collect;
 
-import kotlin.collections.k0_2;
 import kotlin.jvm.functions.Function0;
 
 public final class MergedKeySupplier implements Function0 {
@@ -23,10 +22,10 @@ public final class MergedKeySupplier implements Function0 {
         // Kind 0 combines the two primary key sets; every other kind combines the secondary ones.
         switch (this.kind) {
             case 0:
-                return k0_2.h(this.first.primary.keySet(), this.second.primaryKeys());
+                return kotlin.collections.SetsKt.plus(this.first.primary.keySet(), this.second.primaryKeys());
 
             default:
-                return k0_2.h(this.first.secondary.keySet(), this.second.secondaryKeys());
+                return kotlin.collections.SetsKt.plus(this.first.secondary.keySet(), this.second.secondaryKeys());
         }
     }
 }

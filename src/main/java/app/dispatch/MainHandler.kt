@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import results.ResultFailure
 
 public object MainHandler {
     @Volatile
@@ -13,16 +12,16 @@ public object MainHandler {
 
     /**
      * Built once, when the object is first used. A failure is caught rather than thrown from the
-     * initializer, and a ResultFailure result leaves mainContext null.
+     * initializer, and a failed Result leaves mainContext null.
      */
     init {
         val result: Any = try {
             val mainLooper = Looper.getMainLooper()
             HandlerContext(createHandler(mainLooper))
         } catch (e: Throwable) {
-            com.bumptech.glide.c_2.c(e)
+            Result.failure<Nothing>(e)
         }
-        val mainContext = (if (result is ResultFailure) null else result) as HandlerContext?
+        val mainContext = (if (result is Result<*> && result.isFailure) null else result) as HandlerContext?
     }
 
     @SuppressLint("PrivateApi")

@@ -50,7 +50,6 @@ import java.net.URLConnection
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.collections.k_2
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
@@ -265,7 +264,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         AppLog.v("deleteDriveSyncFile: Couldn't create file.", e)
         val callback = (target as DriveSyncTask).callback
         callback.invoke(6)
-        val failure = com.bumptech.glide.c_2.c(e)
+        val failure = Result.failure<Nothing>(e)
         (payload as ResumeHandle).resumeWith(failure)
     }
 
@@ -339,7 +338,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         when (kind) {
             5 -> {
                 Logger.debug("MelriTec 下载表盘 失败 $exception1+$s")
-                val t2 = com.bumptech.glide.c_2.c(exception1)
+                val t2 = Result.failure<Nothing>(exception1)
                 (target as ResumeHandle).resumeWith(t2)
             }
             else -> {
@@ -570,7 +569,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                     val pathFolders = File(path.element as String).listFiles()
                     var childFile: File? = null
                     if (pathFolders != null) {
-                        childFile = k_2.G(pathFolders) as File?
+                        childFile = pathFolders.firstOrNull() as File?
                     }
                     if (childFile != null) {
                         activity.lifecycleScope.launch { SportPushActivity.pushMelriTecFile(childFile) }
@@ -579,7 +578,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                     val pathFolders = File(path.element as String).listFiles()
                     var childFile: File? = null
                     if (pathFolders != null) {
-                        childFile = k_2.G(pathFolders) as File?
+                        childFile = pathFolders.firstOrNull() as File?
                     }
                     if (childFile != null) {
                         LogFormat.logText("推送运动bin文件路径：", childFile.path)

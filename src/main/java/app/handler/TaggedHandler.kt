@@ -636,7 +636,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                     StringBuilders.appendTwoInts("保存久坐提醒  it.start ", "   it.end  ", detachStart, detachEnd,
                         "  it.interval ").append(detachLogInterval).toString()
                 )
-                val detachInterval = kotlin.jvm.internal.a0_2(0)
+                val detachInterval = kotlin.jvm.internal.Ref.IntRef()
                 detachInterval.element = detachRemind.intervalMinutes()
                 // The interval is capped at 120 before saving, so 150 is stored as 120. The log
                 // line above still shows the device's raw value.

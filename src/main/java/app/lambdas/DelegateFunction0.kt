@@ -297,7 +297,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 m00.a1_2.e(descriptor, descriptor.j)
             }
 
-            27 -> kotlin.jvm.internal.m_2.l(target as Array<Any?>)
+            27 -> (target as Array<Any?>).iterator()
 
             28 -> (target as Iterable<*>).iterator()
 

@@ -5,7 +5,6 @@ import com.dradanor.orunningplus.utils.DateFormats
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.MutableRealm
 import java.util.Date
-import kotlin.collections.o_2
 import kotlin.jvm.internal.Ref
 
 // Write block that marks the quote as used today and stores today's used quote in [result].
@@ -30,14 +29,12 @@ class JaldeLorUpdater(
                 }
                 // The query filters on the two values set just above, so a quote marked in this
                 // write is among those returned when both dates match.
-                result.element = o_2.N(
-                    writer.query(
+                result.element = writer.query(
                         JaldeLorTextModel::class,
                         "isUse == $0 AND sameDayTime == $1",
                         true,
                         DateFormats.formatDayTime(Date())
-                    ).find()
-                )
+                    ).find().firstOrNull()
             }
 
             else -> {
@@ -47,14 +44,12 @@ class JaldeLorUpdater(
                     latest.isUse = true
                     latest.sameDayTime = DateFormats.formatDayTime(Date())
                 }
-                result.element = o_2.N(
-                    writer.query(
+                result.element = writer.query(
                         JaldeLorTextModel::class,
                         "isUse == $0 AND sameDayTime == $1",
                         true,
                         DateFormats.formatDayTime(Date())
-                    ).find()
-                )
+                    ).find().firstOrNull()
             }
         }
     }

@@ -23,9 +23,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
-import kotlin.collections.o_2
-import kotlin.jvm.internal.e0_2
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.ReflectionFactory
+import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 import perf.RequestMetricBuilder
 import perflog.MetricLogger
@@ -107,8 +106,8 @@ fun logException(a: String, exqe: Exception) {
     GeoLogUtils.logError(StringBuilder(a).append(exqe).toString())
 }
 
-fun appendTypeName(factory: e0_2, type: Class<*>, sb: StringBuilder): String {
-    sb.append(factory.b(type))
+fun appendTypeName(factory: ReflectionFactory, type: Class<*>, sb: StringBuilder): String {
+    sb.append(factory.getOrCreateKotlinClass(type))
     return sb.toString()
 }
 
@@ -123,7 +122,7 @@ fun Calendar.buildDate(f: Int, opt1: Int, s: Int, opt2: Int): Date {
 }
 
 fun <T> QuerySource.queryAsList(t: SortOrder): List<T> {
-    return o_2.s0(sort(t).results())
+    return sort(t).results().toList()
 }
 
 /**
@@ -137,7 +136,7 @@ fun <E,T:ArrayList<E>> T.addAndCreate(properties: PropertyGroup): PropertyGroup 
 fun LineChart.configureLeftAxis(tag: String, num: Int, flag: Boolean): YAxisConfig {
     val yAxisLeft = axisLeft
     // throws with the given message when the axis is missing
-    m_2.f(yAxisLeft, tag)
+    Intrinsics.checkNotNullExpressionValue(yAxisLeft, tag)
     yAxisLeft.setLabelCount(num, flag)
     return yAxisLeft
 }
@@ -177,7 +176,7 @@ fun optScaledDouble(json: JSONObject, key: String, fallback: Double, divisor: Do
  * Example: 3 / 2 + 0.5 = 2.0 before formatting.
  */
 fun formatRatio(value: Float, divisor: Float, offset: Float, format: String): Float {
-    return com.bumptech.glide.c_2.d(value / divisor + offset, format)
+    return com.dradanor.orunningplus.utils.DecimalFormats.round(value / divisor + offset, format)
 }
 
 // hash-code accumulation step for a boolean field
@@ -191,7 +190,7 @@ fun getItemChecked(adapter: BaseQuickAdapter<*, *>, position: Int, message: Stri
     // An out-of-range position throws here, before the null check.
     val item = adapter.data[position]
     // throws with the given message when the item is null
-    m_2.e(item, message)
+    Intrinsics.checkNotNull(item, message)
     return item
 }
 

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
@@ -517,7 +517,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 currentChartData.j = 0.4f
             }
 
-            val currentDataIndex = c0_2(0)
+            val currentDataIndex = Ref.ObjectRef<View?>()
             // The selection readout is reset to "--" because the bars it referred to are being
             // replaced.
             mBind.apply {

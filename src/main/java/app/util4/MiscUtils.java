@@ -13,7 +13,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import kotlin.collections.k0_2;
 
 public abstract class MiscUtils {
     /**
@@ -139,7 +138,7 @@ public abstract class MiscUtils {
         continuous = (i & 1) != 0 ? false : continuous;
         recurring = (i & 2) != 0 ? false : recurring;
         requestOption = (i & 4) != 0 ? null : requestOption;
-        Set options = requestOption != null ? k0_2.l(requestOption) : null;
+        Set options = requestOption != null ? kotlin.collections.SetsKt.setOf(requestOption) : null;
 
         // RequestConfig takes recurring before continuous, which is the reverse of this method's
         // parameter order.

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.reminder.ViewHelper
 import app.welcome.WindowAlphaResetListener
 
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
@@ -189,12 +189,12 @@ internal class WeightDialogListener(private val fragment: WeightDetailDayFragmen
                     if (mWeightPounds.toString().toFloat() > 9 || mWeightPounds.toString().toFloat() < -9) {
                         val combined: Float = mWeightPounds / 100 + poundsWeight2
                         stoneWeight = if (mWeightPounds < 11) {
-                            c_2.d(
+                            DecimalFormats.round(
                                 combined,
                                 "0.00"
                             )
                         } else {
-                            c_2.d(
+                            DecimalFormats.round(
                                 combined,
                                 "0.00"
                             )
@@ -213,7 +213,7 @@ internal class WeightDialogListener(private val fragment: WeightDetailDayFragmen
                 } else {
                     // Other units multiply by 0.45359236. For example, 150 gives 68.04 before
                     // formatting, and only the whole part is kept.
-                    g = c_2.d(
+                    g = DecimalFormats.round(
                         g * 0.45359236f,
                         "0.0"
                     ).toInt()

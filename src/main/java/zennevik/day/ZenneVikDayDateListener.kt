@@ -29,7 +29,7 @@ import textformat.TextFormatter
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import com.github.mikephil.charting.data.ChartData
 
 /**
@@ -168,7 +168,7 @@ class ZenneVikDayDateListener(
         fragment.mBind.punctateChartView.setSelectRightColor(fragment.getResources().getColor(ColorRes.red_heart_color))
 
         //给图标添加数据
-        val selectPosition = c0_2(0)
+        val selectPosition = Ref.ObjectRef<View?>()
         val llChart = fragment.mBind.rlHrDetailsTitle2
         // The old selection views and texts are cleared because a point selected on the previous
         // date no longer applies to the new data.

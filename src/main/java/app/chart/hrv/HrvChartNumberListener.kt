@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.bean.HeartRateEntry
 import com.dradanor.orunningplus.databinding.FragmentLannoRiaDayBinding
 import com.dradanor.orunningplus.function.details.lannoRia.day.LannoRiaDayFragment
 import com.dradanor.orunningplus.view.PunctateChartView
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the selected hour's HRV values in the header and places a popup over the chart at the
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.c0_2
  */
 class HrvChartNumberListener(
     val rvChart: RelativeLayout,
-    val textView: c0_2,
+    val textView: Ref.ObjectRef<Any?>,
     val boDetailDayFragment: LannoRiaDayFragment
 ) : PunctateChartView.getNumberListener {
     override fun getNumber(position: Int, left: Int, width: Int) {

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.view.dateView.DateSelectView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Rebuilds the day view for the picked date: 24 hourly entries, the day totals, the chart and its
@@ -159,7 +159,7 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             .setSelectRightColor(boDetailDayFragment.getResources().getColor(ColorRes.chartViewRed))
         // A new holder for this chart's popup. removeAllViews below also clears any popup left
         // from the previous date.
-        val linearLayout: c0_2 = c0_2(0)
+        val linearLayout: Ref.ObjectRef<Any?> = Ref.ObjectRef<Any?>()
         val rvChart: RelativeLayout = (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).rlHrDetailsTitle2
         rvChart.removeAllViews()
         (boDetailDayFragment.mBind as FragmentLannoRiaDayBinding).tvSelectValue.setText("--")

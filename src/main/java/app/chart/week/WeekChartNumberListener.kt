@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.function.details.boDeatails.week.BoDetailWeekFr
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.PunctateChartView
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the selected slot's values in the header and places a popup over the chart at the reported
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.c0_2
  */
 class WeekChartNumberListener(
     val rvChart: RelativeLayout,
-    val textView: c0_2,
+    val textView: Ref.ObjectRef<Any?>,
     val boDetailWeekFragment: BoDetailWeekFragment
 ) : PunctateChartView.getNumberListener {
     override fun getNumber(position: Int, left: Int, width: Int) {

@@ -84,7 +84,6 @@ import com.dradanor.orunningplus.utils.SyncCoroutine
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.x_2
 import org.json.JSONObject
 
 /**
@@ -1191,7 +1190,7 @@ class MessageHandler : Handler {
                                             if (!(optDouble2 <= 0.0f)) {
                                                 val userId: String = com.jieli.component.utils.a_2.h()
                                                 val dateInt: Int = DateUtils.toDateInt(k2)
-                                                val ref = x_2()
+                                                val ref = Ref.BooleanRef()
                                                 RealmDatabase.db.writeBlocking(
                                                     TempRecordWriter(userId, k2, optDouble2, ref, dateInt)
                                                 )
@@ -1334,7 +1333,7 @@ class MessageHandler : Handler {
                                             if (optInt26 > 20 && optInt26 > 0) {
                                                 val userId: String = com.jieli.component.utils.a_2.h()
                                                 val dateInt: Int = DateUtils.toDateInt(k23)
-                                                val ref = x_2()
+                                                val ref = Ref.BooleanRef()
                                                 RealmDatabase.db.writeBlocking(
                                                     BloodOxygenWriter(userId, optInt26, k23, ref, dateInt)
                                                 )

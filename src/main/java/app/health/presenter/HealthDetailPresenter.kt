@@ -73,7 +73,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 if (view != null) {
                     // toMutableList gives a new list, and the fragment gets a second copy, so
                     // later edits to reminderList do not reach this local list.
-                    val reminders = kotlin.collections.o_2.v0(list).toMutableList()
+                    val reminders = list.toMutableList().toMutableList()
                     (view as RemindFragment).reminderList = reminders.toMutableList()
                     // With no reminders, only the empty view shows and the list and footer are
                     // hidden. Otherwise it is the reverse.
@@ -108,7 +108,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                         RemindModel::class, "bleMac == $0 AND remind == $1")
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
-                    val reminders = kotlin.collections.o_2.v0(list).toMutableList()
+                    val reminders = list.toMutableList().toMutableList()
                     (view as LimitRemindFragment).remindList = reminders.toMutableList()
                     if (reminders.isEmpty()) {
                         (view as LimitRemindFragment).mBind.emptyView.setVisibility(

@@ -23,7 +23,6 @@ import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
 
-import kotlin.collections.o_2
 
 /** Shared function object; [a] selects which body [invoke] runs. */
 class e(@JvmField val a: Int) : Function1<Any?, Any?> {
@@ -132,11 +131,11 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
             19 -> {
                 val tx = p0 as RealmWriteScope
                 // The cast is to a nullable type, so a null result passes through as null.
-                o_2.L((tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find()) as GoogleDirveSynModel?
+                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().first() as GoogleDirveSynModel?
             }
             20 -> {
                 val tx = p0 as RealmWriteScope
-                o_2.L((tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find()) as GoogleDirveSynModel?
+                (tx as MutableRealm).query(GoogleDirveSynModel::class, "TRUEPREDICATE").find().first() as GoogleDirveSynModel?
             }
             21 -> {
                 // The value is only cast. A non-Int throws, and anything else yields Unit.

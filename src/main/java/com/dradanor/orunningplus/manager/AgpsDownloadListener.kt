@@ -5,7 +5,6 @@ import com.dradanor.orunningplus.utils.DownloadListener
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
-import kotlin.collections.k_2
 import app.debug.BleLogHelper
 import java.io.File
 import java.text.SimpleDateFormat
@@ -37,7 +36,7 @@ class AgpsDownloadListener private constructor(val kind: Int, val timestamp: Lon
         GeoLogUtils.logDebug( "后台Agps文件下载成功！！！")
         GeoLogUtils.logDebug("后台Agps开始发送")
         // A missing or unreadable directory makes listFiles return null, so nothing is sent.
-        val file: File? = File(directory).listFiles()?.let { k_2.G(it) }
+        val file: File? = File(directory).listFiles()?.let { it.firstOrNull() }
 
         file?.let {
             BleLogHelper.logTwoStrings("表盘路径：", file.path)

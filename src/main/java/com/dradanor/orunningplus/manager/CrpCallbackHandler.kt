@@ -581,7 +581,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                         if (bloodOxygen>0){
                             val accountKey = a_2.h()
                             val dateNumber = DateUtils.getDateNumber(dateTime)
-                            val resultRef = kotlin.jvm.internal.x_2()
+                            val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
                             RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
                         }
                     }
@@ -608,7 +608,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     if (bloodOxygen>0){
                         val accountKey = a_2.h()
                         val dateNumber = DateUtils.getDateNumber(dateTime)
-                        val resultRef = kotlin.jvm.internal.x_2()
+                        val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
                         RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, dateTime, resultRef, dateNumber))
                     }
                 }
@@ -642,7 +642,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                     if (bloodOxygen>0){
                         val accountKey = a_2.h()
                         val dateNumber = DateUtils.getDateNumber(date)
-                        val resultRef = kotlin.jvm.internal.x_2()
+                        val resultRef = kotlin.jvm.internal.Ref.BooleanRef()
                         RealmDatabase.db.writeBlocking(WriteRecordAction(accountKey, bloodOxygen, date, resultRef, dateNumber))
                     }
                 }

@@ -20,7 +20,7 @@ class DispatchRunnable(val payload: Any?, val kind: Int) : jv.a_2 {
         // Each kind expects one payload type, and a mismatched payload throws ClassCastException
         // at the cast. Any kind outside 0..7 treats the payload as a BluetoothDevice.
         when (kind) {
-            0 -> vh.a_2.l((payload as kotlin.jvm.internal.a0_2<*>).element, "通知发送  ")
+            0 -> vh.a_2.l((payload as kotlin.jvm.internal.Ref.IntRef).element, "通知发送  ")
             1 -> ((payload as FirmwareUpdateManager).context as hr.l_2).d()
             // The flag b_3 is checked and cleared while holding the payload's own lock, so the two
             // steps happen as one.

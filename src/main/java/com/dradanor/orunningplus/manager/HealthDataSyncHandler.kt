@@ -793,7 +793,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                         }
                         val dateString = com.jieli.component.utils.a_2.h()
                         val timeNumber = AppUtils.getTimeIndex(date)
-                        val lock = kotlin.jvm.internal.x_2()
+                        val lock = kotlin.jvm.internal.Ref.BooleanRef()
                         DatabaseHolder.db.K(
                             TemperatureInsert(
                                 dateString,

@@ -7,7 +7,6 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.dispatch3.DateRangeUtils
 import event.EventMessage
 import io.realm.kotlin.MutableRealm
-import kotlin.collections.o_2
 import kotlin.jvm.internal.Ref
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import realmutil.resolveErrorType
@@ -85,7 +84,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                 if (value > 0) {
                     // A current reading equal to the day's first stored value is skipped. A
                     // different value overwrites that record rather than adding a second one.
-                    if (tempListData.isNotEmpty() && o_2.L(tempListData).getTempValue() == value) {
+                    if (tempListData.isNotEmpty() && tempListData.first().getTempValue() == value) {
                         GeoLogUtils.logDebug("當前體溫重複數據")
                     } else {
                         if (tempListData.isEmpty()) {
@@ -98,7 +97,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                             tempModel.isHistory = false
                             scope.resolveErrorType(tempModel)
                         } else {
-                            o_2.L(tempListData).setTempValue(value)
+                            tempListData.first().setTempValue(value)
                         }
                         GeoLogUtils.logDebug("saveCurrTemp  temp  $value")
                         app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })

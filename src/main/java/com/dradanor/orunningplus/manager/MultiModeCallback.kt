@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import bluetooth.MultiModeListener
 import app.callbacks.EventBus
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.firmware.DeviceInfoRealmWriter
@@ -243,13 +243,13 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                     ManagerHolder.getSettingsManager()
                     // BMI comes from the stored user profile, not from the device records. It is
                     // computed once and written into every record of the list. For 170 cm and 65
-                    // kg: 65 / (1.7 * 1.7) ≈ 22.49 before c_2.d. A height of 0 divides by zero and
+                    // kg: 65 / (1.7 * 1.7) ≈ 22.49 before DecimalFormats.round. A height of 0 divides by zero and
                     // gives Infinity or NaN as a Float, with no exception.
                     val heightCm: Float = HealthDataManager.getUserInfo().getHeight()
                     ManagerHolder.getSettingsManager()
                     val weightKg: Float = HealthDataManager.getUserInfo().getWeight()
                     val heightM = heightCm / 100
-                    val bmi: Float = c_2.d(weightKg / (heightM * heightM), "0.0")
+                    val bmi: Float = DecimalFormats.round(weightKg / (heightM * heightM), "0.0")
                     dataLists.forEach {
                         GeoLogUtils.logDebug("输出body.timeBean=" + it.getTimeBean())
                         // Uses the same "TimeData [...]" format as the temperature records; a

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 class PairedDeviceScanConsumer(
     val owner: BleDeviceManager,
     val address: String,
-    val timerRef: kotlin.jvm.internal.x_2,
+    val timerRef: kotlin.jvm.internal.Ref.BooleanRef,
 ) : jv.g<r30.d> {
     /**
      * This runs when the outer stream is subscribed and starts a separate scan that reports every

@@ -12,7 +12,7 @@ import rxschedulers.IoScheduler
 class ScanSubscribeConsumer(
     val bleDeviceManager: BleDeviceManager,
     val macAddress: String,
-    val scanResultRef: kotlin.jvm.internal.x_2
+    val scanResultRef: kotlin.jvm.internal.Ref.BooleanRef
 ) : jv.g<SubscriptionHandle> {
     /**
      * A new BLE scan starts each time the outer stream is subscribed.

@@ -131,15 +131,11 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 session.timeoutTimer?.o(5000L, SessionDelayedTask(session, 0))
 
                 val bleMac = com.jieli.component.utils.a_2.h()
-                val remindModel = kotlin.collections.o_2.U(
-                    kotlin.collections.o_2.s0(
-                        RealmDatabase.db.query(
+                val remindModel = RealmDatabase.db.query(
                             RemindModel::class,
                             "bleMac == \$0 AND remind == \$1 AND type == \$2",
                             *arrayOf<Any>(bleMac, true, 3)
-                        ).find()
-                    )
-                ) as RemindModel?
+                        ).find().toList().lastOrNull() as RemindModel?
                 if (remindModel == null) {
                     RemindModel()
                 }
@@ -586,7 +582,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                     if (value > 0.0f) {
                         val bleMac = com.jieli.component.utils.a_2.h()
                         val dayIndex = DateUtils.getDayIndex(date)
-                        val ref = kotlin.jvm.internal.x_2()
+                        val ref = kotlin.jvm.internal.Ref.BooleanRef()
                         RealmDatabase.db.writeBlocking(MeasurementTransaction(bleMac, date, value, ref, dayIndex))
                     }
                 }
@@ -655,10 +651,10 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                     val record = HashMap<String, Any>()
 
-                    val hourRecord = kotlin.collections.o_2.T(this.session.sleepRecords) as HashMap<String, Any>
+                    val hourRecord = this.session.sleepRecords.last() as HashMap<String, Any>
                     var sleepHour = hourRecord["sleepHour"] as Int
 
-                    val minuteRecord = kotlin.collections.o_2.T(this.session.sleepRecords) as HashMap<String, Any>
+                    val minuteRecord = this.session.sleepRecords.last() as HashMap<String, Any>
                     var sleepMinute = minuteRecord["sleepMinute"] as Int
 
                     // A closing record with sleepMode 0 is added one minute after the hour and
@@ -676,10 +672,10 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                     record["sleepMinute"] = sleepMinute
 
                     this.session.sleepRecords.add(record)
-                    this.session.sleepSummary.add(kotlin.collections.o_2.s0(this.session.sleepRecords))
+                    this.session.sleepSummary.add(this.session.sleepRecords.toList())
 
                     val sleepData =
-                        (kotlin.collections.o_2.s0(this.session.sleepSummary) as Collection<Any?>).toTypedArray()
+                        (this.session.sleepSummary.toList() as Collection<Any?>).toTypedArray()
 
                     val model = DeviceSetting.getInstance().getConfiguredDevice()
                     io.reactivex.rxjava3.core.r_2.just(sleepData)
@@ -816,7 +812,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             if (n4 > 0) {
                 val bleMac = com.jieli.component.utils.a_2.h()
                 val dayIndex = DateUtils.getDayIndex(date)
-                val ref = kotlin.jvm.internal.x_2()
+                val ref = kotlin.jvm.internal.Ref.BooleanRef()
                 RealmDatabase.db.writeBlocking(Spo2Transaction(bleMac, n4, date, ref, dayIndex))
             }
             EventDispatcher.getDefault().post(EventMessage("update_type_spo2_detect_end", n4))

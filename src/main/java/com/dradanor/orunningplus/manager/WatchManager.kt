@@ -131,10 +131,10 @@ class WatchManager : WatchCommandInterface {
         BleCommandSender.getInstance().sendCommand(544, DialSyncCallback(13), ByteArray(0))
         BleCommandSender.getInstance().sendLongCommand(777, 12, byteArrayOf(), 2, DialSyncCallback(14))
 
-        val firstRef = kotlin.jvm.internal.a0_2(0)
-        val secondRef = kotlin.jvm.internal.a0_2(0)
-        val thirdRef = kotlin.jvm.internal.a0_2(0)
-        val valueRef = kotlin.jvm.internal.c0_2(0)
+        val firstRef = kotlin.jvm.internal.Ref.IntRef()
+        val secondRef = kotlin.jvm.internal.Ref.IntRef()
+        val thirdRef = kotlin.jvm.internal.Ref.IntRef()
+        val valueRef = kotlin.jvm.internal.Ref.ObjectRef<String>()
         val health = RealTimeDataListener(firstRef, valueRef, secondRef, thirdRef)
         BleCommandSender.getInstance().healthDataCallback = health
         val runData = RealTimeDataListener(firstRef, valueRef, secondRef, thirdRef)

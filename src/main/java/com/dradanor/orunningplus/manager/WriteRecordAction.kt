@@ -77,15 +77,13 @@ class WriteRecordAction : (Any) -> Any {
                 // same value count as one row.
                 var largest: Long = (time.getTime() / 1000).toLong()
                 var i1 = value
-                var presetValue = kotlin.collections.o_2.s0(
-                    (b1 as io.realm.kotlin.MutableRealm).query(
+                var presetValue = (b1 as io.realm.kotlin.MutableRealm).query(
                         HeartRateModel::class,
                         "mac == $0 AND time == $1 AND hrValue == $2 AND isHistory == true",
                         mac,
                         largest,
                         i1
-                    ).find()
-                )
+                    ).find().toList()
                 // Inserts only when no identical history row exists. target becomes true only when
                 // a row is added, so the caller can tell whether anything new was written.
                 if (presetValue.isEmpty()) {
@@ -108,15 +106,13 @@ class WriteRecordAction : (Any) -> Any {
             1 -> run {
                 var largest: Long = (time.getTime() / 1000).toLong()
                 var i1 = value
-                var presetValue = kotlin.collections.o_2.s0(
-                    (b1 as io.realm.kotlin.MutableRealm).query(
+                var presetValue = (b1 as io.realm.kotlin.MutableRealm).query(
                         BOModel::class,
                         "mac == $0 AND bloodOxygen == $1 AND time == $2 AND isHistory == true",
                         mac,
                         i1,
                         largest
-                    ).find()
-                )
+                    ).find().toList()
                 if (presetValue.isEmpty()) {
 
                     var bOModel = BOModel()

@@ -1538,14 +1538,14 @@ object CommonUtils {
         return ViewHelper.toStringSafe(
             try {
                 when (format) {
-                    "0.0" -> com.bumptech.glide.c_2.f(1, value.toString())
-                    "0.00" -> com.bumptech.glide.c_2.f(2, value.toString())
-                    "00.00" -> com.bumptech.glide.c_2.f(2, value.toString())
-                    "0.000000" -> com.bumptech.glide.c_2.f(6, value.toString())
+                    "0.0" -> DecimalFormats.places(1, value.toString())
+                    "0.00" -> DecimalFormats.places(2, value.toString())
+                    "00.00" -> DecimalFormats.places(2, value.toString())
+                    "0.000000" -> DecimalFormats.places(6, value.toString())
                     else -> {
                         // Unknown formats use the same call as "0.0" with two places. Any
                         // exception falls back to the plain toString form.
-                        com.bumptech.glide.c_2.f(2, value.toString())
+                        DecimalFormats.places(2, value.toString())
                     }
                 }
             } catch (e: Exception) {

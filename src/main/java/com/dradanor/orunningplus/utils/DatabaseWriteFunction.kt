@@ -16,8 +16,6 @@ import io.realm.kotlin.MutableRealm
 import java.io.File
 import jsonparts.ElementValue
 import jsonparts.Initializer
-import kotlin.collections.o_2
-import kotlin.collections.p_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.w
 import kotlinx.serialization.json.internal.g0_2
@@ -53,7 +51,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 // The list is appended to rather than replaced, so it holds a single entry only
                 // because the model was just created.
                 dataColorModel.backGroundColorLists.addAll(
-                    p_2.h(
+                    listOf(
                         "#eed3cc"
                     )
                 )
@@ -81,7 +79,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.changeImageColor = "ffffff"
                 dataColorModel.lightWhiteBackColor = "#14284d"
                 dataColorModel.backGroundColorLists.addAll(
-                    p_2.h(
+                    listOf(
                         "#14284d"
                     )
                 )
@@ -109,7 +107,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.changeImageColor = ""
                 dataColorModel.lightWhiteBackColor = "#f5f5f5"
                 dataColorModel.backGroundColorLists.addAll(
-                    p_2.h(
+                    listOf(
                         "#ffffff"
                     )
                 )
@@ -136,7 +134,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.navImageColor = "#ffffff"
                 dataColorModel.changeImageColor = "#ffffff"
                 dataColorModel.lightWhiteBackColor = "#008ebe"
-                dataColorModel.backGroundColorLists.addAll(p_2.h("#008ebe"))
+                dataColorModel.backGroundColorLists.addAll(listOf("#008ebe"))
                 dataColorModel.grayTextColor = "#ffffff"
                 dataColorModel.globalTextColor = "#ffffff"
                 dataColorModel.homeCellBackColor = "#008ebe"
@@ -201,11 +199,9 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             11 -> {
                 WorldClockAddActivity.FLAG_NONE
                 // Selects only the WorldClockModel rows whose isOpen is true.
-                o_2.t0(
-                    ((p1 as RealmWriteScope) as MutableRealm)
+                (((p1 as RealmWriteScope) as MutableRealm)
                         .Q(WorldClockModel::class, "isOpen == \$0", true)
-                        .b()
-                )
+                        .b()).toMutableList()
             }
 
             12 -> {

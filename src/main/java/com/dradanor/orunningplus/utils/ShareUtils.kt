@@ -237,9 +237,9 @@ object ShareUtils {
 
             )
         ) {
-            0 -> ViewHelper.floatToString( com.bumptech.glide.c_2.d(weight.toFloat(), "0.0") )
+            0 -> ViewHelper.floatToString( com.dradanor.orunningplus.utils.DecimalFormats.round(weight.toFloat(), "0.0") )
 
-            1 -> ViewHelper.floatToString(com.bumptech.glide.c_2.d(weight * 2.2045856f, "0.0") )
+            1 -> ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight * 2.2045856f, "0.0") )
 
             // Splits the scaled value into whole multiples of 14 plus a remainder. For example, 70
             // becomes 154.32, which is 11 × 14 plus 0.32. Remainders beyond ±9 use scale 100 and
@@ -264,7 +264,7 @@ object ShareUtils {
                     )
                 }
             }
-            else ->  ViewHelper.floatToString(com.bumptech.glide.c_2.d(weight.toFloat(), "0.0") )
+            else ->  ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight.toFloat(), "0.0") )
 
         }
     }
@@ -274,7 +274,7 @@ object ShareUtils {
         // height is in centimetres. For example, 175 cm and 70 give 70 / 1.75² ≈ 22.86 before the
         // "0.0" pattern is applied.
         val realHeight = height / 100
-       return com.bumptech.glide.c_2.d(weight / (realHeight * realHeight), "0.0")
+       return com.dradanor.orunningplus.utils.DecimalFormats.round(weight / (realHeight * realHeight), "0.0")
     }
 
     /**
@@ -357,8 +357,8 @@ object ShareUtils {
      */
     fun encodeLatLng8(lat: Double, lng: Double): ByteArray {
         // 格式化浮点数，保留6位小数
-        val formattedLat: Float = com.bumptech.glide.c_2.d(lat.toFloat(), "0.000000")
-        val formattedLng  : Float = com.bumptech.glide.c_2.d(lng.toFloat(), "0.000000")
+        val formattedLat: Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lat.toFloat(), "0.000000")
+        val formattedLng  : Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lng.toFloat(), "0.000000")
 
         // 将纬度和经度乘以 1,000,000，然后转为整数
         val latInt = (formattedLat.toFloat() * 1000000).toLong()
@@ -388,10 +388,10 @@ object ShareUtils {
      */
     fun encodeLatLngPair16(lat1: Double, lng1: Double, lat2: Double, lng2: Double): ByteArray {
         // 格式化浮点数，保留6位小数
-        val formattedLat1: Float = com.bumptech.glide.c_2.d(lat1.toFloat(), "0.000000")
-        val formattedLng1: Float  = com.bumptech.glide.c_2.d(lng1.toFloat(), "0.000000")
-        val formattedLat2: Float = com.bumptech.glide.c_2.d(lat2.toFloat(), "0.000000")
-        val formattedLng2: Float  = com.bumptech.glide.c_2.d(lng2.toFloat(), "0.000000")
+        val formattedLat1: Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lat1.toFloat(), "0.000000")
+        val formattedLng1: Float  = com.dradanor.orunningplus.utils.DecimalFormats.round(lng1.toFloat(), "0.000000")
+        val formattedLat2: Float = com.dradanor.orunningplus.utils.DecimalFormats.round(lat2.toFloat(), "0.000000")
+        val formattedLng2: Float  = com.dradanor.orunningplus.utils.DecimalFormats.round(lng2.toFloat(), "0.000000")
 
         // 将纬度和经度乘以 1,000,000，然后转为整数
         val latInt1 = (formattedLat1.toFloat() * 1000000).toLong()

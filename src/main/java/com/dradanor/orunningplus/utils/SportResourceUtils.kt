@@ -15,7 +15,6 @@ import httputils.HttpMethodUtils
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.collections.o_2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.ui.factory.ScreenFactory
@@ -123,9 +122,7 @@ object SportResourceUtils {
         val buildTime =
             SharedPrefsUtils.getLong("sport_mode_shielding_time", 0)//更新运动推送时间
         val sportRefreshDevice = SharedPrefsUtils.getString("sport_model_device", "")
-        val SportPushUrl = o_2.N(
-            RealmDatabase.db.query(SportPushUrlModel::class, "TRUEPREDICATE").find()
-        ) as SportPushUrlModel?
+        val SportPushUrl = RealmDatabase.db.query(SportPushUrlModel::class, "TRUEPREDICATE").find().firstOrNull() as SportPushUrlModel?
 
         var isNetWork = false
         // buildTime is compared in seconds. With the default of 24 hours, more than 86400 s since

@@ -56,7 +56,7 @@ import helper.CommonHelper
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
     /**
@@ -403,7 +403,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                                 weightValue = if (remainder < 11.0f) {
                                     "${stones.toInt()}.10".toFloat()
                                 } else {
-                                    com.bumptech.glide.c_2.d(stones, "0.00")
+                                    com.dradanor.orunningplus.utils.DecimalFormats.round(stones, "0.00")
                                 }
                                 // Above 13 lb the value becomes the next whole stone, so 10 stones
                                 // 13.5 lb plots as 11.0. This replaces the value set just above.
@@ -1648,7 +1648,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         mBind.tvReportTip.text = OSportApplication.getContext().getString(R.string.ai_health_analysis_report_tip)
             .replace("%s", dayCount.toString())
         mBind.includeToolbar.ivRight.visibility = View.VISIBLE
-        val popupHolder = x_2()
+        val popupHolder = Ref.BooleanRef()
         mBind.includeToolbar.ivRight.setOnClickListener(com.google.android.material.snackbar.a_2(15, popupHolder, this))
     }
 

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.bodyComposition
 
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.db.model.BodyCompositionModel
@@ -48,7 +48,7 @@ open class BodyCompositionHistoryAdapter(layoutResId: Int, data: List<BodyCompos
 
         // 2.2045856 converts kg to lb; a stone holds 14 lb
         val bmi = when (weightValue){
-            1 -> ViewHelper.floatToString(c_2.d((item.bmi * 2.2045856f),"0.0"))
+            1 -> ViewHelper.floatToString(DecimalFormats.round((item.bmi * 2.2045856f),"0.0"))
             2 -> {
                 val pounds = item.bmi * 2.2045856f
                 // Example: bmi 20 gives 44.09 lb, remainder 2.09 and (44.09 - 2.09) / 14 = 3
@@ -61,7 +61,7 @@ open class BodyCompositionHistoryAdapter(layoutResId: Int, data: List<BodyCompos
                         ViewHelper.formatStones(remainder, 100, (pounds - remainder) / 14, "0.00")
                 )
             }
-            else -> ViewHelper.floatToString(c_2.d((item.bmi),"0.0"))
+            else -> ViewHelper.floatToString(DecimalFormats.round((item.bmi),"0.0"))
         }
         // The bmi string must parse as a float here, or toFloat throws NumberFormatException.
         helper.setText(ViewIds.tv_body_bmi_value, "${bmi.toFloat()}${weightUnitByLanguage}")

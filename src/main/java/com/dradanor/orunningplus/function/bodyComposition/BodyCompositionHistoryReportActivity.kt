@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.just.agentweb.R
 import com.dradanor.db.model.BodyCompositionModel
 import com.dradanor.orunningplus.OSportApplication
@@ -495,7 +495,7 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                     // The factor converts kilograms to pounds. 70 kg * 2.2045856 = 154.32 lb,
                     // which is then passed with the pattern "0.0".
                     weight *= 2.2045856f
-                    weight = c_2.d(weight, "0.0")
+                    weight = DecimalFormats.round(weight, "0.0")
                     mBind.tvDetailsWeight.text = "$weight ${getWeightUnitLabel()}"
                 }
                 2 -> {
@@ -509,13 +509,13 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                         // digits. For 95 kg: 209.44 lb, 14 whole stones, 13.44 lb left, so 14 +
                         // 0.1344.
                         weight = (weight - weight % 14) / 14 + weight % 14 / 100
-                        weight = c_2.d(weight, "0.00")
+                        weight = DecimalFormats.round(weight, "0.00")
                     } else {
                         // A leftover of 9 lb or less is divided by 10 instead. For 80 kg: 176.37
                         // lb, 12 whole stones, 8.37 lb left, so 12 + 0.837 before the "0.0"
                         // pattern is applied.
                         weight = (weight - weight % 14) / 14 + weight % 14 / 10
-                        weight = c_2.d(weight, "0.0")
+                        weight = DecimalFormats.round(weight, "0.0")
                     }
 
                     val weightFloat: Float =
@@ -532,7 +532,7 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                     mBind.tvDetailsWeight.text = "$weight ${getWeightUnitLabel()}"
                 }
                 else -> {
-                    weight = c_2.d(weight, "0.0")
+                    weight = DecimalFormats.round(weight, "0.0")
                     mBind.tvDetailsWeight.text = "$weight ${getWeightUnitLabel()}"
                 }
 

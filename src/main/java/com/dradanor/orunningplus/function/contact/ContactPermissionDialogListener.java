@@ -24,7 +24,7 @@ public final class ContactPermissionDialogListener implements CommonDialog.OnCli
         ContactActivity contactActivity = activity;
         String[] permissionsString = new String[1];
         permissionsString[0] = "android.permission.READ_CONTACTS";
-        PermissionBuilder perRequest = PermissionChecker2.init(contactActivity).permissions(kotlin.collections.k_2.X(permissionsString));
+        PermissionBuilder perRequest = PermissionChecker2.init(contactActivity).permissions(kotlin.collections.ArraysKt.toList(permissionsString));
         perRequest.o = new ContactPermissionCallback(contactActivity);
         perRequest.j(new ContactPermissionCallback(contactActivity));
         this.dialog.dismiss();

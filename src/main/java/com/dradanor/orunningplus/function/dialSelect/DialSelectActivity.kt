@@ -29,7 +29,6 @@ import io.realm.kotlin.ext.query
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.collections.o_2
 import kotlinx.coroutines.launch
 import language.CommonLanguageLocalDate
 import app.callbacks.Subscribe
@@ -261,9 +260,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
         super.onResume()
         GeoLogUtils.loge("ClockFaceFragment -> onResume")
         val mac = HealthDataManager.getCurrentAccountKey()
-        val zdDialModels = o_2.s0(
-            o_2.G(RealmDatabase.db.query<ZdDialModel>("mac == \$0", mac).find()) as Iterable<*>
-        ) as List<ZdDialModel>
+        val zdDialModels = (RealmDatabase.db.query<ZdDialModel>("mac == \$0", mac).find() as Iterable<*>).toList() as List<ZdDialModel>
         dialItems.forEachIndexed { index, item ->
             for (model in zdDialModels) {
                 if (model.dialId == item.dialId) {

@@ -26,7 +26,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import app.listener.ActivityClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -140,7 +140,7 @@ public class LimitPAIVitalityIndexActivity :
 
 
         mBind.b.b.setVisibility(View.VISIBLE)
-        val clickState = x_2()
+        val clickState = Ref.BooleanRef()
         mBind.b.b.setOnClickListener(a_2(17, clickState, this))
     }
 

@@ -48,7 +48,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                                 // The index goes negative only if it wraps past Integer.MAX_VALUE,
                                 // and the loop then ends by throwing.
                                 if (i2 < 0) {
-                                    kotlin.collections.p_2.q();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ((RegionMapInfo) obj).setSelect(i2 == i);
@@ -83,7 +83,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                     if (arrayList2 != null) {
                         // Map names are gathered only for the log line below. The list stays null
                         // when regionMapList is null.
-                        arrayList = new ArrayList(kotlin.collections.q_2.u(arrayList2, 10));
+                        arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                         Iterator it2 = arrayList2.iterator();
                         while (it2.hasNext()) {
                             arrayList.add(((RegionMapInfo) it2.next()).getMapName());
@@ -136,7 +136,7 @@ public final class RegionMapClickListener implements ActivityCallback, com.chad.
                     regionMapActivity2.regionMapList = arrayList4;
                     String tag3 = LogTags.TAG;
                     if (arrayList4 != null) {
-                        arrayList = new ArrayList(kotlin.collections.q_2.u(arrayList4, 10));
+                        arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
                         Iterator it4 = arrayList4.iterator();
                         while (it4.hasNext()) {
                             arrayList.add(((RegionMapInfo) it4.next()).getMapName());

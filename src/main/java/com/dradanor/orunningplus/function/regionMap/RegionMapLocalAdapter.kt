@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.regionMap
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.AppContextHolder
@@ -30,7 +30,7 @@ class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
             item?.fileSize?.let {
                 setText(
                     ViewIds.tv_region_map_size,
-                    ViewHelper.floatToString(c_2.d(it.toFloat() / 1024, "0.000")) + "M"
+                    ViewHelper.floatToString(DecimalFormats.round(it.toFloat() / 1024, "0.000")) + "M"
                 )
             }
             // This only ever hides the preview. A recycled holder reused for a local map keeps it

@@ -230,7 +230,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             14 -> {
                 val query = obj as RealmQuery<*>
-                query.b("id", (target as kotlin.jvm.internal.a0_2).element)
+                query.b("id", (target as kotlin.jvm.internal.Ref.IntRef).element)
                 Unit
             }
             15 -> {
@@ -324,8 +324,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             }
                         }
                         val allClocks = activity.allClocks
-                        val firstAll = kotlin.collections.o_2.L(allClocks)
-                        val firstDisplay = kotlin.collections.o_2.L(displayClocks)
+                        val firstAll = allClocks.first()
+                        val firstDisplay = displayClocks.first()
                         val allSize = allClocks.size
                         LogHelper.appendAndLog(
                             displayClocks.size,

@@ -289,7 +289,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 (target as VeepooManager).addContact(payload as ContactModel)
             }
             13 -> {
-                val ref = payload as kotlin.jvm.internal.c0_2
+                val ref = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
                 (target as VeepooManager).consumeRef(ref)
             }
             14 -> {

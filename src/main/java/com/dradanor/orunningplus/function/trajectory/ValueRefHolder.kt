@@ -1,9 +1,9 @@
 package com.dradanor.orunningplus.function.trajectory
 
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Pairs ref with an index and holds no other state.
  */
-class ValueRefHolder(val ref: c0_2, val index: Int) {
+class ValueRefHolder(val ref: Ref.ObjectRef<Any?>, val index: Int) {
 }

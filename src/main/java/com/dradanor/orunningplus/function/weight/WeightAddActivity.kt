@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.database.RealmDatabase
 import app.reminder.ViewHelper
 import app.util2.PackageUtils
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.just.agentweb.R
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -91,7 +91,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
 
         if (unitType == 1) {
 
-            mBind.tvWeight.text = c_2.d(weightValue * 2.2045856f, "0.0").toString()
+            mBind.tvWeight.text = DecimalFormats.round(weightValue * 2.2045856f, "0.0").toString()
             mBind.tvUnit.text =
                 AppContextHolder.getContext().resources.getString(StringRes.lb)
         } else if (unitType == 2) {
@@ -108,7 +108,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
                 if (checkVaule < 11f) {
                     PackageUtils.setTextWithSuffix((stVaule).toInt(),".10", mBind.tvWeight)
                 } else {
-                    mBind.tvWeight.text = c_2.d(stVaule, "0.00").toString()
+                    mBind.tvWeight.text = DecimalFormats.round(stVaule, "0.00").toString()
                 }
                 // This runs after the "0.00" text was set and overwrites it. A remainder above 13
                 // is shown as the next whole stone.
@@ -124,7 +124,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
             mBind.tvUnit.text = "st"
         } else {
             mBind.tvWeight.text =
-                c_2.d(weightValue, "0.0").toString()
+                DecimalFormats.round(weightValue, "0.0").toString()
             mBind.tvUnit.text = AppContextHolder.getContext().resources.getString(StringRes.kg)
         }
     }

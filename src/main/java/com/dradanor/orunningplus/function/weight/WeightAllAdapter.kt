@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.reminder.ViewHelper
 import app.util2.PackageUtils
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.just.agentweb.R
@@ -115,7 +115,7 @@ class WeightAllAdapter(
             DateFormatUtils.formatDate(timeFormat,this)
         }
 if(unitType == 0){
-    tvData?.setText("" + c_2.d(item.weight, "0.0"))
+    tvData?.setText("" + DecimalFormats.round(item.weight, "0.0"))
 }else if(unitType == 2){
 
 
@@ -131,7 +131,7 @@ if(unitType == 0){
                     PackageUtils.setTextWithSuffix((stVaule).toInt(),".10",tvData)
                 }
             }else{
-                tvData?.text = "" + c_2.d(stVaule, "0.00")
+                tvData?.text = "" + DecimalFormats.round(stVaule, "0.00")
             }
             // This overwrites the text set just above. A remainder over 13 lb rounds up to the
             // next whole stone.
@@ -151,7 +151,7 @@ if(unitType == 0){
 
     // Unit 1 and any unknown unit show pounds. 0.45359236 is the exact number of kilograms in one
     // pound.
-    tvData?.setText("" + c_2.d(item.weight /0.45359236f, "0.0"))
+    tvData?.setText("" + DecimalFormats.round(item.weight /0.45359236f, "0.0"))
 }
     }
 

@@ -102,7 +102,6 @@ import helpers.CommonHelpers
 import httpcallbacks.ResponseCallbacks
 import java.io.File
 import java.util.Calendar
-import kotlin.collections.o_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import listeners.TimeSelectListener
@@ -179,7 +178,7 @@ class a_2(
                     }
                     // When no entry matches, nothing is sent.
                     if (!list.isEmpty()) {
-                        val agpsData = o_2.L(list) as AgpsData
+                        val agpsData = list.first() as AgpsData
                         // Type 2 runs AgpsDownloadTask, type 3 runs AgpsWriteTask, and any other
                         // type goes through AgpsManager.sendAgpsData.
                         if (agpsType != 2) {

@@ -35,7 +35,7 @@ class BloodGlucoseAdapter(layoutResId: Int, data: List<BloodGlucoseModel?>) :
         helper?.setText(com.dradanor.orunningplus.ViewIds.tv_bloodglucose_time, DateUtils.formatDate("HH:mm", Date(item.time*1000)))
         val bloodGlucose = item.bloodGlucose
         helper?.setText(com.dradanor.orunningplus.ViewIds.tv_bloodglucose_data,
-            com.bumptech.glide.c_2.d(bloodGlucose, "0.0").toString() + " " + OSportApplication.contextHolder
+            com.dradanor.orunningplus.utils.DecimalFormats.round(bloodGlucose, "0.0").toString() + " " + OSportApplication.contextHolder
                 .getString(StringRes.blood_glucose_unit))
 
         //变更主题色

@@ -134,15 +134,15 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
     // An empty but non-null list still takes this branch, with 0 min and max and empty times; only
     // a null list shows the dash placeholders.
     if (bloodGlucoseDetailsActivity.dataList != null) {
-        bloodGlucoseDetailsActivity.mBind.tvMinValue.text = "${com.bumptech.glide.c_2.d(
+        bloodGlucoseDetailsActivity.mBind.tvMinValue.text = "${com.dradanor.orunningplus.utils.DecimalFormats.round(
             min.toFloat(),
             "0.0"
         )}"
-        bloodGlucoseDetailsActivity.mBind.tvMaxValue.text = "${com.bumptech.glide.c_2.d(
+        bloodGlucoseDetailsActivity.mBind.tvMaxValue.text = "${com.dradanor.orunningplus.utils.DecimalFormats.round(
             max.toFloat(),
             "0.0"
         )}"
-        bloodGlucoseDetailsActivity.mBind.tvAverageValue.text = "${com.bumptech.glide.c_2.d(
+        bloodGlucoseDetailsActivity.mBind.tvAverageValue.text = "${com.dradanor.orunningplus.utils.DecimalFormats.round(
             av.toFloat(),
             "0.0"
         )}"

@@ -193,15 +193,15 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
             case 8: {
                 // The tick is truncated to an index into axisLabels. A null result shows the raw
                 // float instead, for example "3.0".
-                String label = (String) kotlin.collections.k_2.K((int) f, ((AiAnalyticsActivity) this.owner).axisLabels);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(((AiAnalyticsActivity) this.owner).axisLabels, (int) f);
                 return label == null ? String.valueOf(f) : label;
             }
             case 9: {
-                String label = (String) kotlin.collections.k_2.K((int) f, ((WeightDetailWeekFragment) this.owner).axisLabels);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(((WeightDetailWeekFragment) this.owner).axisLabels, (int) f);
                 return label == null ? String.valueOf(f) : label;
             }
             case 10: {
-                String label = (String) kotlin.collections.k_2.K((int) f, ((BodyCompositionWeekFragment) this.owner).axisLabels);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(((BodyCompositionWeekFragment) this.owner).axisLabels, (int) f);
                 return label == null ? String.valueOf(f) : label;
             }
             default: {

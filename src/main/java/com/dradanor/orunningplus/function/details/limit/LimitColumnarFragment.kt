@@ -536,7 +536,7 @@ class LimitColumnarFragment :                                          // 有限
                             hour,
                             minGlucose ?: 0f,
                             maxGlucose ?: 0f,
-                            kotlin.collections.h0_2(glucoseItem)
+                            ArrayDeque(glucoseItem)
                         )
                     )
                 }
@@ -852,7 +852,7 @@ class LimitColumnarFragment :                                          // 有限
                         hour,
                         minTemp ?: 0f,
                         maxTemp ?: 0f,
-                        kotlin.collections.h0_2(tempItem)
+                        ArrayDeque(tempItem)
                     )
                     tempEntries.add(entry)
                 }

@@ -15,7 +15,6 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import app.database.RealmDatabase
-import kotlin.collections.h0_2
 import kotlin.jvm.internal.Ref
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -64,7 +63,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = heartRates.map { ListHeartRate(hour, it.heartRate, it.heartRate) }
-                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, ArrayDeque(listHourData)))
                 }
 
                 // The day summary also counts only positive readings. toInt truncates the average,
@@ -132,7 +131,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = bloodOxygens.map { ListHeartRate(hour, it.spO2, it.spO2) }
-                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, ArrayDeque(listHourData)))
                 }
 
                 val allHeartRates = heartRates.mapNotNull { it.spO2.takeIf { it > 0 } }
@@ -167,7 +166,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     // Only the hourly max and min are floored. The per-point list keeps the raw
                     // bloodGlucose values.
                     val listHourData = tempList.map { ListTemp(hour, it.bloodGlucose, it.bloodGlucose) }
-                    tempEntries.add(TempEntry(hour, minTemp ?: 0f, maxTemp ?: 0f, h0_2(listHourData)))
+                    tempEntries.add(TempEntry(hour, minTemp ?: 0f, maxTemp ?: 0f, ArrayDeque(listHourData)))
                 }
 
                 val allTemps = allTempEntries.element.mapNotNull { it.bloodGlucose.takeIf { it > 0 } }
@@ -188,7 +187,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = hrvs.map { ListHeartRate(hour, it.hrv, it.hrv) }
-                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, ArrayDeque(listHourData)))
                 }
 
                 val allHeartRates = generator.mapNotNull { it.hrv.takeIf { it > 0 } }
@@ -209,7 +208,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                     val maxHour = values.maxOrNull()
                     val minHour = values.minOrNull()
                     val listHourData = hrvs.map { ListHeartRate(hour, it.emoBreath, it.emoBreath) }
-                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, h0_2(listHourData)))
+                    heartRateEntries.add(HeartRateEntry(hour, minHour ?: 0, maxHour ?: 0, ArrayDeque(listHourData)))
                 }
 
                 val allHeartRates = generator.mapNotNull { it.emoBreath.takeIf { it > 0 } }

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.details.tempDeatails
 
 import android.graphics.Color
 import android.text.TextUtils
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jieli.component.utils.a_2
@@ -43,7 +43,7 @@ class TempAdapter(layoutResId: Int, data: ArrayList<TempModel>) :
                 unit = d.f(StringRes.temp_fahrenheit_unit, "getString(...)")
             }
             holder?.run {
-                setText(ViewIds.tv_bp_data, "${c_2.d(tempValue, "0.0")} $unit")
+                setText(ViewIds.tv_bp_data, "${DecimalFormats.round(tempValue, "0.0")} $unit")
             }
 
             // Rows are recoloured only when the theme has a global text color. Null or blank color

@@ -314,11 +314,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 		super.onResume()
 		GeoLogUtils.logDebug("ClockFaceFragment -> onResume")
 		val mac = com.jieli.component.utils.a_2.h()
-		val localDials = kotlin.collections.o_2.s0(
-			kotlin.collections.o_2.G(
-				RealmDatabase.db.query(ZdDialModel::class, "mac == $0", mac).find()
-			)
-		)
+		val localDials = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", mac).find().toList()
 		dialList.forEachIndexed { position, it ->
 			for (dialInfo in localDials) {
 				if (dialInfo.getDialId() == it.dialId) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.just.agentweb.R
@@ -1189,7 +1189,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                             0 -> {
                                 helper.setText(
                                     ViewIds.tv_weight_line,
-                                    c_2.d(userBean.weight, "0.0").toString() + ""
+                                    DecimalFormats.round(userBean.weight, "0.0").toString() + ""
                                 )
 
                                 helper.setText(
@@ -1229,7 +1229,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                             ViewIds.tv_weight_line, ints.toInt().toString() + ".10"
                                         )
                                     } else {
-                                        value = c_2.d(ints, "0.00").toString()
+                                        value = DecimalFormats.round(ints, "0.00").toString()
                                         helper.setText(ViewIds.tv_weight_line, value)
                                     }
                                     // This runs after the two branches above, so a remainder over
@@ -1255,7 +1255,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 // Any CURR_UNIT_WEIGHT other than 0 or 2 shows pounds, dividing kg
                                 // by 0.45359236 kg per pound. Example: 70 kg gives 154.32.
                                 helper.setText(
-                                    ViewIds.tv_weight_line, (c_2.d(
+                                    ViewIds.tv_weight_line, (DecimalFormats.round(
                                         userBean.weight / 0.45359236f, "0.00"
                                     )).toString()
                                 )
@@ -1286,7 +1286,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                             0 -> {
                                 helper.setText(
                                     ViewIds.tv_weight_line,
-                                    c_2.d(model.weight, "0.0").toString() + ""
+                                    DecimalFormats.round(model.weight, "0.0").toString() + ""
                                 )
 
                                 helper.setText(
@@ -1313,7 +1313,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                             ViewIds.tv_weight_line, ints.toInt().toString() + ".10"
                                         )
                                     } else {
-                                        value = c_2.d(ints, "0.00").toString()
+                                        value = DecimalFormats.round(ints, "0.00").toString()
                                         helper.setText(ViewIds.tv_weight_line, value)
                                     }
                                     if (st > 13) helper.setText(
@@ -1334,7 +1334,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 // divisor as the profile fallback. 70 kg shows 154.32 with the lb
                                 // label.
                                 helper.setText(
-                                    ViewIds.tv_weight_line, (c_2.d(
+                                    ViewIds.tv_weight_line, (DecimalFormats.round(
                                         model.weight / 0.45359236f, "0.00"
                                     )).toString()
                                 )
@@ -1408,7 +1408,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                     } else {
                         helper.setText(
                             ViewIds.tv_blood_glucose_card,
-                            "" + c_2.d(bean.bloodGlucose, "0.00"),
+                            "" + DecimalFormats.round(bean.bloodGlucose, "0.00"),
                         )
                         // bean.time is nullable and is asserted non-null here. A stored glucose
                         // reading must carry a time, or binding throws.

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.IntentKeys
 import app.constants.PermissionConstants
 
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.just.agentweb.R
 import com.dradanor.db.model.BOModel
 import com.dradanor.db.model.BPModel
@@ -276,7 +276,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 when (SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)) {
                     0 -> {
                         circle.setCenterStr(
-                            c_2.d(cmweight, "0.0")
+                            DecimalFormats.round(cmweight, "0.0")
                                 .toString()
                         )
                         circle.setCenterAndBottom(
@@ -307,7 +307,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                                 circle.setCenterStr("${latwo.toInt()}.10")
                             } else {
                                 circle.setCenterStr(
-                                    c_2.d(latwo, "0.00")
+                                    DecimalFormats.round(latwo, "0.00")
                                         .toString()
                                 )
                             }
@@ -321,7 +321,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                             // Single-digit remainder: 70 kg ≈ 154.32 lb leaves la ≈ 0.32, and
                             // 0.032 + 11 = 11.032 goes out with pattern "0.0".
                             circle.setCenterStr(
-                                c_2.d(la / 10 + (stweight - la) / 14, "0.0")
+                                DecimalFormats.round(la / 10 + (stweight - la) / 14, "0.0")
                                     .toString()
                             )
                         }
@@ -334,7 +334,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                         // 0.45359236 kg per pound, so 70 kg becomes about 154.3 lb. Any unit value
                         // other than 0 or 2 lands here.
                         val lbsweight =
-                            c_2.d(cmweight / 0.45359236f, "0.0")
+                            DecimalFormats.round(cmweight / 0.45359236f, "0.0")
                         circle.setCenterStr(lbsweight.toString())
                         circle.setCenterAndBottom(
                             AppContextHolder.getAppContext()
@@ -1034,14 +1034,14 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
                         currentTemp = currentTemp * 1.8f + 32
                         circle.setCenterAndBottomStr(
-                            c_2.d(currentTemp, "0.0")
+                            DecimalFormats.round(currentTemp, "0.0")
                                 .toString(),
                             AppContextHolder.getAppContext()
                                 .resources.getString(StringRes.temp_fahrenheit_unit)
                         )
                     } else {
                         circle.setCenterAndBottomStr(
-                            c_2.d(currentTemp, "0.0")
+                            DecimalFormats.round(currentTemp, "0.0")
                                 .toString(),
                             AppContextHolder.getAppContext()
                                 .resources.getString(StringRes.temp_unit)

@@ -28,7 +28,7 @@ import app.callbacks.j_2
 import com.github.mikephil.charting.highlight.Highlight
 import event.EventMessage
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Date
@@ -329,7 +329,7 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
             mBind.e.setLineColor(resources.getColor(ColorRes.colorLimitStep))
         }
         mBind.e.setSelectRightColor(resources.getColor(ColorRes.colorLimitStep))
-        val currentHoverIdx = c0_2(0)
+        val currentHoverIdx = Ref.ObjectRef<View?>()
         val ivHoverLineContainer = mBind.f
         // Clears hover views left from the previous load before the new listener is attached.
         ivHoverLineContainer.removeAllViews()

@@ -293,7 +293,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                 if (unitType == 0) {
 
                     // Kilograms are only rounded to one decimal.
-                    FragmentHelpers.floatToString(com.bumptech.glide.c_2.d(weight,"0.0")).toFloat()
+                    FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight,"0.0")).toFloat()
 
                 } else if (unitType == 2) {
 
@@ -315,7 +315,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                         val buildString = if (remainderLBS < 11) {
                             "${componentM}.10"
                         } else {
-                            FragmentHelpers.floatToString(com.bumptech.glide.c_2.d(stt + lib, "0.00"))
+                            FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.00"))
                         }
                         // Leftovers above 13 are carried into the next whole stone: 41.5 lb shows
                         // as 3.0.
@@ -330,7 +330,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                         //如果剩余的lbs小于等于9
                         val stt = (parms - remainderLBS) / 14
                         val lib = remainderLBS / 10
-                        val stringFloat = FragmentHelpers.floatToString(com.bumptech.glide.c_2.d(stt + lib, "0.0"))
+                        val stringFloat = FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(stt + lib, "0.0"))
                         GeoLogUtils.logDebug("输出texttext=" + (stt + lib) + "++" + parms + "+" + stt + "+" + remainderLBS + " +" + remainderLBS)
                         stringFloat
                     }
@@ -339,7 +339,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                 } else {
                     // This branch covers unitType 1 and any other value except 0 and 2. It divides
                     // by 0.45359236 kg per pound, so 70 becomes 154.3.
-                    FragmentHelpers.floatToString(com.bumptech.glide.c_2.d(weight / 0.45359236f,"0.0")).toFloat()
+                    FragmentHelpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight / 0.45359236f,"0.0")).toFloat()
                 }
 
 

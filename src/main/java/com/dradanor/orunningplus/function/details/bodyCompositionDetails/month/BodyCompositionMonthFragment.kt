@@ -294,7 +294,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                 GeoLogUtils.logDebug("输出monthDay=$day  $currentDay")
                 userInfo.height
                 val text = if (unitType == 0){
-                    ViewHelper.floatToString(com.bumptech.glide.c_2.d(weight, "0.0"))
+                    ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight, "0.0"))
                 }else if (unitType == 2){
                     // 体重*2.2046225f/14
                     val textValue = weight*2.2046225f
@@ -307,7 +307,7 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     if (y.toString().toFloat() > 9f || y.toString().toFloat() < -9f){
                         val x1 = (textValue - y) / x
                         val y1 = y /100 + x1
-                        var stText = if (y < 11f) androidx.constraintlayout.core.a_2.j(y1.toInt(),".10") else ViewHelper.floatToString(com.bumptech.glide.c_2.d(y1,"0.00"))
+                        var stText = if (y < 11f) androidx.constraintlayout.core.a_2.j(y1.toInt(),".10") else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
                         // A remainder above 13 lb rounds up to the next whole stone.
                         if (y > 13f) {
                             stText = androidx.constraintlayout.core.a_2.j(y1.toInt() + 1,".0")
@@ -316,14 +316,14 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     }else{
                         val x1 = (textValue - y) / x
                         val y1 = y /10 + x1
-                        val stText = ViewHelper.floatToString(com.bumptech.glide.c_2.d(y1,"0.0"))
+                        val stText = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.0"))
                         GeoLogUtils.logDebug("输出texttext="+y1+"++"+textValue+"+"+x1+"+"+y+" +"+y)
                         stText
                     }
                 } else{
                     // This divides kg by 0.45359236 kg per lb to get pounds, so 70 kg becomes
                     // about 154.3.
-                    ViewHelper.floatToString(com.bumptech.glide.c_2.d(weight/0.45359236f,"0.0"))
+                    ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight/0.45359236f,"0.0"))
                 }
                 // The x value is the day of the month, and the y value is the formatted text
                 // parsed back into a number.

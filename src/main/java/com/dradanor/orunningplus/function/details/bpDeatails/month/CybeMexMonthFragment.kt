@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import event.EventMessage
 import helpers.PackageChecks
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import java.util.Date
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -300,7 +300,7 @@ class CybeMexMonthFragment : BaseFragment<FragmentBpDeatailMonthBinding>(), OnCh
         mBind.bpChart.setXTitle(valueLog)
         mBind.bpChart.setBPData(weekBeanList)
 
-        val isClickTime = c0_2(0)
+        val isClickTime = Ref.ObjectRef<View?>()
 
 
         // Clears any detail left from a bar picked before this reload, so it does not carry over

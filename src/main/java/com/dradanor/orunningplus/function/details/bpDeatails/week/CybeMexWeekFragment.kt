@@ -24,7 +24,7 @@ import bpweek.WeekTitleClickListener
 import event.EventMessage
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import app.callbacks.j_2
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -322,7 +322,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
         AppLogger.d("输出bpList2=" + weekBeans)
         mBind.weekChart.setXTitle(xTitles)
         mBind.weekChart.setBPData(weekBeans)
-        val currentIndex = c0_2(0)
+        val currentIndex = Ref.ObjectRef<View?>()
         val rlHrDetailsTitle2 = mBind.rlHrDetailsTitle2
         // The detail panel is reset before the new bar listener is attached, so no earlier
         // selection stays visible.

@@ -41,7 +41,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 import app.callbacks.j_2
 
@@ -293,7 +293,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         }
         getMBind().g.setSelectRightColor(resources.getColor(ColorRes.red_heart_color))
         getMBind().g.setModel(0)
-        val titleLabelLayoutParams = c0_2(0)
+        val titleLabelLayoutParams = Ref.ObjectRef<View?>()
         getMBind().i.removeAllViews()
         // Cleared on each load so labels from an earlier week don't remain.
         getMBind().k.text = "--"

@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.details.oslSleepDetails.month;
 
-import kotlin.collections.k_2;
 
 /**
  * Axis formatter whose index, fixed at construction, decides how a chart position maps to an entry
@@ -24,38 +23,38 @@ public final class OslSleepMonthAxisFormatter extends com.github.mikephil.charti
         switch (this.index) {
             case 0:
                 String[] strArr = this.labels;
-                String label = (String) k_2.K((int) (f / 3.0f), strArr);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(strArr, (int) (f / 3.0f));
                 if (label == null) {
                     // The fallback prints the float as it is, so position 12 shows "12.0".
                     return String.valueOf(f);
                 }
                 return label;
             case 1:
-                String label2 = (String) k_2.K((int) f, this.labels);
+                String label2 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label2 == null ? String.valueOf(f) : label2;
             case 2:
-                String label3 = (String) k_2.K((int) (f / 3.0f), this.labels);
+                String label3 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) (f / 3.0f));
                 return label3 == null ? String.valueOf(f) : label3;
             case 3:
-                String label4 = (String) k_2.K((int) f, this.labels);
+                String label4 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label4 == null ? String.valueOf(f) : label4;
             case 4:
-                String label5 = (String) k_2.K((int) f, this.labels);
+                String label5 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label5 == null ? String.valueOf(f) : label5;
             case 5:
-                String label6 = (String) k_2.K((int) f, this.labels);
+                String label6 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label6 == null ? String.valueOf(f) : label6;
             case 6:
-                String label7 = (String) k_2.K((int) f, this.labels);
+                String label7 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label7 == null ? String.valueOf(f) : label7;
             case 7:
-                String label8 = (String) k_2.K((int) f, this.labels);
+                String label8 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label8 == null ? String.valueOf(f) : label8;
             case 8:
-                String label9 = (String) k_2.K((int) f, this.labels);
+                String label9 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label9 == null ? String.valueOf(f) : label9;
             default:
-                String label10 = (String) k_2.K((int) f, this.labels);
+                String label10 = (String) kotlin.collections.ArraysKt.getOrNull(this.labels, (int) f);
                 return label10 == null ? String.valueOf(f) : label10;
         }
     }

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import comparators.Comparators
 import helpers.SharedHelpers
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import strings.StringConcat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -442,7 +442,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
 
             (barChart.data as? com.github.mikephil.charting.data.BarData)?.barWidth = 0.4f
 
-            val selectedRef = c0_2(0)
+            val selectedRef = Ref.ObjectRef<View?>()
             var dateView: ViewGroup = rlHrDetailsTitle2
             dateView.removeAllViews()
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import com.github.mikephil.charting.highlight.Highlight
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.github.mikephil.charting.data.Entry
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.db.model.WeightModel
@@ -154,7 +154,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
         userInfo.o()
         var bigDecimal = ""
         if (unit == 0){
-            bigDecimal = ViewHelper.floatToString(c_2.d(weight, "0.0"))
+            bigDecimal = ViewHelper.floatToString(DecimalFormats.round(weight, "0.0"))
         } else if (unit == 2){
             // Stone display: pounds % 14 is the pounds left over after whole stones, and (pounds -
             // stones) / 14 is the whole-stone count. 70 kg gives 154.32 lb, 11 stone and 0.32 lb
@@ -171,7 +171,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                 // The remainder is packed into the hundredths after the whole stones. 74 kg gives
                 // 163.14 lb, a 9.14 remainder and 11.0914, shown as "11.10".
                 val stoneValue = stones / 100 + (pounds - stones) / stoneSize
-                bigDecimal = if (stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(c_2.d(stoneValue, "0.00"))
+                bigDecimal = if (stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
                 // A remainder above 13 rolls up to the next whole stone. 76 kg gives 13.55 left
                 // over on 11 stone, shown as "12.0".
                 if (stones > 13.0f) {
@@ -180,7 +180,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
             }
             AppLogger.logDebug("输出Float==" + weight + "++" + stones + "++++" + pounds + "+++" + stones)
         }else{
-            bigDecimal = ViewHelper.floatToString(c_2.d(weight / 0.45359236f, "0.0"))
+            bigDecimal = ViewHelper.floatToString(DecimalFormats.round(weight / 0.45359236f, "0.0"))
         }
 
         AppLogger.logDebug("输出Float="+weight+ "++"+bigDecimal+"++"+(weight * 0.15747312f))
@@ -196,10 +196,10 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
         } else if (unit == 2){
             // 0.15747312 is 1 / 6.35029, so kilograms become stones directly. A 60 kg target shows
             // as about 9.45.
-            bigDecimal = ViewHelper.floatToString(c_2.d(weight * 0.15747312f, "0.00"))
+            bigDecimal = ViewHelper.floatToString(DecimalFormats.round(weight * 0.15747312f, "0.00"))
         }else{
             // Kilograms to pounds: 60 kg becomes about 132.3.
-            bigDecimal = ViewHelper.floatToString(c_2.d(weight / 0.45359236f, "0.0"))
+            bigDecimal = ViewHelper.floatToString(DecimalFormats.round(weight / 0.45359236f, "0.0"))
         }
         return bigDecimal
     }
@@ -276,7 +276,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                 userInfo.o()
                 var weightKg = "0"
                 if (unit == 0) {
-                    weightKg = ViewHelper.floatToString(c_2.d(dw11, "0.0"))
+                    weightKg = ViewHelper.floatToString(DecimalFormats.round(dw11, "0.0"))
                 } else if (unit == 2) {
                     val pounds = dw11 * 2.2046225f
                     val stoneSize = 14f
@@ -285,11 +285,11 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
                         weightKg = ViewHelper.floatToString(ViewHelper.formatStoneValue(stones, 10, (pounds - stones) / stoneSize, "0.00"))
                     } else {
                         val stoneValue = stones / 100 + (pounds - stones) / stoneSize
-                        val stoneText = if (stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(c_2.d(stoneValue, "0.00"))
+                        val stoneText = if (stones < 11.0f) "${stoneValue.toInt()}.10" else ViewHelper.floatToString(DecimalFormats.round(stoneValue, "0.00"))
                         weightKg = if (stones > 13.0f) "${stoneValue.toInt() + 1}.0" else stoneText
                     }
                 } else {
-                    weightKg = ViewHelper.floatToString(c_2.d(dw11 / 0.45359236f, "0.0"))
+                    weightKg = ViewHelper.floatToString(DecimalFormats.round(dw11 / 0.45359236f, "0.0"))
                 }
                 mBind.tvWeightTarget.text = weightKg
                 // This return keeps the fallback "0" below from overwriting the computed change.

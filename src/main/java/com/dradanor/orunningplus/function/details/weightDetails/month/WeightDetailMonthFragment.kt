@@ -362,9 +362,9 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         val unit = userInfo.weight
         var dataStr: String
         if (unitType == 0) {
-            dataStr = Helpers.floatToString(com.bumptech.glide.c_2.d(weight, "0.0"))
-            if (com.bumptech.glide.c_2.d(weight, "0.0") > maxWeight) {
-                maxWeight = com.bumptech.glide.c_2.d(weight, "0.0")
+            dataStr = Helpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(weight, "0.0"))
+            if (com.dradanor.orunningplus.utils.DecimalFormats.round(weight, "0.0") > maxWeight) {
+                maxWeight = com.dradanor.orunningplus.utils.DecimalFormats.round(weight, "0.0")
             }
         } else if (unitType == 2) {
             // weight in pounds, split into whole stones and remaining pounds
@@ -380,7 +380,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
                 // A remainder from 9 to just under 11 shows as whole stones followed by ".10".
                 if (stonePart< 11) dataStr = ((pounds-stonePart)/14+stonePart / 100).toInt()
                     .toString() + ".10" else dataStr = Helpers.floatToString(
-                    com.bumptech.glide.c_2.d(
+                    com.dradanor.orunningplus.utils.DecimalFormats.round(
                         (pounds-stonePart)/14+stonePart / 100,
                         "0.00"
                     )
@@ -405,9 +405,9 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         } else {
             // 0.45359236 is kilograms per pound, so 70 kg becomes about 154.3 lb.
             val value = weight / 0.45359236f
-            dataStr = Helpers.floatToString(com.bumptech.glide.c_2.d(value, "0.0"))
-            if (com.bumptech.glide.c_2.d(value, "0.0") > maxWeight) {
-                maxWeight = com.bumptech.glide.c_2.d(value, "0.0")
+            dataStr = Helpers.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0"))
+            if (com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0") > maxWeight) {
+                maxWeight = com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0")
             }
         }
         return dataStr

@@ -31,7 +31,6 @@ import app.reminder.ViewHelper
 import java.util.Calendar
 import java.util.Date
 import jw.e
-import kotlin.collections.o_2
 import listeners.WeekClickListener
 import listeners.WeekTimeChangeListener
 import org.greenrobot.eventbus.ThreadMode
@@ -154,7 +153,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         LoggerUtils.logDebug("输出weekStart=￥" + weekStart + " calendar=" + ViewHelper.buildDate(calendar, 12, 59, 13, 59))
         // Record times are stored in seconds, so both millisecond bounds are divided by 1000.
         val realmResultsweight = RealmDatabase.db.query(WeightModel::class, "time >= \$0 AND time <= \$1", weekStart.time / 1000, calendar.time.time / 1000)
-        LoggerUtils.logDebug("weekStartweight==" + o_2.s0(realmResultsweight.g(a_2.DESCENDING).find()))
+        LoggerUtils.logDebug("weekStartweight==" + realmResultsweight.g(a_2.DESCENDING).find().toList())
 
         filteredsleepmodels.clear()
         entries.clear()
@@ -231,10 +230,10 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         e.o()
         return when (unit) {
             0 -> {
-                if (com.bumptech.glide.c_2.d(value, "0.0") > maxWeight) {
-                    maxWeight = com.bumptech.glide.c_2.d(value, "0.0")
+                if (com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0") > maxWeight) {
+                    maxWeight = com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0")
                 }
-                ViewHelper.floatToString(com.bumptech.glide.c_2.d(value, "0.0"))
+                ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0"))
             }
             2 -> {
                 // kg to lb, then split into whole stones plus leftover pounds. For example, 70 kg
@@ -247,7 +246,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 if (!(t.toString().toFloat() > 9f) && !(t.toString().toFloat() < -9f)) {
                     val stones = (totalPounds - t) / stoneSize
                     val end = t / 10 + stones
-                    text = ViewHelper.floatToString(com.bumptech.glide.c_2.d(end, "0.0"))
+                    text = ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.0"))
                     LoggerUtils.logDebug("输出texttext=" + end + "++" + totalPounds + "+" + stones + "+" + t + " +" + t)
                 } else {
                     // Leftover pounds above 9 do not fit in one decimal digit, so they are scaled
@@ -256,7 +255,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                     text = if ((t < 11f)) {
                         end.toInt().toString() + ".10"
                     } else {
-                        ViewHelper.floatToString(com.bumptech.glide.c_2.d(end, "0.00"))
+                        ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(end, "0.00"))
                     }
                     if (t > 13f) {
                         text = (end.toInt() + 1).toString() + ".0"
@@ -272,10 +271,10 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 // Dividing kg by the kg-per-pound factor gives pounds. For example, 70 /
                 // 0.45359236 is about 154.3.
                 val kg = value / 0.45359236f
-                if (com.bumptech.glide.c_2.d(kg, "0.0") > maxWeight) {
-                    maxWeight = com.bumptech.glide.c_2.d(kg, "0.0")
+                if (com.dradanor.orunningplus.utils.DecimalFormats.round(kg, "0.0") > maxWeight) {
+                    maxWeight = com.dradanor.orunningplus.utils.DecimalFormats.round(kg, "0.0")
                 }
-                ViewHelper.floatToString(com.bumptech.glide.c_2.d(kg, "0.0"))
+                ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(kg, "0.0"))
             }
         }
     }

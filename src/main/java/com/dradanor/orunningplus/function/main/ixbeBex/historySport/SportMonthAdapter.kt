@@ -15,14 +15,13 @@ import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import kotlin.collections.h0_2
 
 /**
  * One row per month with summed totals and a nested list of that month's sessions; the expanded
  * state lives in each month's select flag.
  */
 class SportMonthAdapter(
-    val monthList: h0_2<SportYearData>,
+    val monthList: ArrayDeque<SportYearData>,
     val trajectoryConfig: CallbackDispatcher,
     val sportDataCallback: ContactCallbackDispatcher
 ) :
@@ -37,7 +36,7 @@ class SportMonthAdapter(
     var totalCalories: Float = 0f
     val colorModel = AppLogger.type4.colorModel
     override fun getItemCount(): Int {
-        return monthList.x()
+        return monthList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

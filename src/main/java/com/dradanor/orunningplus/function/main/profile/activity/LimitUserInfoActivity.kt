@@ -211,7 +211,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         ChildTaskUtils.logFloat(weight, "assignmentWeight=  ")
         if (weightUnit == 1) {
             //从kg变为磅
-            val weightStr = com.bumptech.glide.c_2.d(weight * 2.2045856f, "0.0")
+            val weightStr = com.dradanor.orunningplus.utils.DecimalFormats.round(weight * 2.2045856f, "0.0")
             mBind.tvWeight.text = "$weightStr ${getWeightUnitLabel()}"
         } else if (weightUnit == 2) {
             //从kg变为石
@@ -243,7 +243,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 getWeightUnitLabel()
             )
         } else {
-            val weightStr = com.bumptech.glide.c_2.d(weight, "0.0")
+            val weightStr = com.dradanor.orunningplus.utils.DecimalFormats.round(weight, "0.0")
             mBind.tvWeight.text = "$weightStr ${getWeightUnitLabel()}"
         }
     }

@@ -1177,7 +1177,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         if (this.weightUnit == 1) {
 
             // 2.2045856 converts kg to lb, and the result is shown with one decimal.
-            val weight_lb_text = com.bumptech.glide.c_2.d(weight_kg_pre * 2.2045856f, "0.0")
+            val weight_lb_text = com.dradanor.orunningplus.utils.DecimalFormats.round(weight_kg_pre * 2.2045856f, "0.0")
             mBind.tvWeight.text = weight_lb_text.toString() + " " + getWeightUnit()
 
         } else if (this.weightUnit == 2) {
@@ -1217,7 +1217,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
         } else {
 
-            val weight_kg_text = com.bumptech.glide.c_2.d(weight_kg_pre, "0.0")
+            val weight_kg_text = com.dradanor.orunningplus.utils.DecimalFormats.round(weight_kg_pre, "0.0")
             mBind.tvWeight.text = weight_kg_text.toString() + " " + getWeightUnit()
 
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.just.agentweb.R
@@ -312,7 +312,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                             helper.setText(ViewIds.str_temp, OSportApplication.getContextHolder().resources.
                                 getString(StringRes.temp_unit))}
 
-                        helper?.setText(ViewIds.tv_temp_line, c_2.d(temp, "0.0").toString())
+                        helper?.setText(ViewIds.tv_temp_line, DecimalFormats.round(temp, "0.0").toString())
                         helper?.setText(
                             ViewIds.tv_last_temp_time,
                             DateUtils.formatDateTime(Date(lastModel.timestamp*1000L))
@@ -356,7 +356,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         // so 70 kg shows about 154.32.
                         when(SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)){
                             0 -> {
-                                helper?.setText(ViewIds.tv_weight_line, c_2.d(lastModel.weight, "0.0").toString())
+                                helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(lastModel.weight, "0.0").toString())
                                 helper.setText(ViewIds.tv_weight_card,OSportApplication.getContextHolder().resources.
                                         getString(StringRes.kg))}
                             2 ->{
@@ -378,7 +378,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                                     if(st < 11){
                                         helper?.setText(ViewIds.tv_weight_line, i.toInt().toString()+".10" )
                                     }else{
-                                        helper?.setText(ViewIds.tv_weight_line, c_2.d(i, "0.00").toString() )
+                                        helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(i, "0.00").toString() )
                                     }
                                     // This runs after the two writes above and overrides them. A
                                     // remainder above 13 lb is within a pound of the next stone,
@@ -395,7 +395,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
 
                                 helper.setText(ViewIds.tv_weight_card, "st") }
                             else -> {
-                                helper?.setText(ViewIds.tv_weight_line, c_2.d(lastModel.weight/0.45359236f, "0.00").toString() )
+                                helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(lastModel.weight/0.45359236f, "0.00").toString() )
                                 helper.setText(ViewIds.tv_weight_card,OSportApplication.getContextHolder().resources.
                                         getString(StringRes.lb))}
                         }
@@ -417,7 +417,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         // this path.
                         when(SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0)) {
                             0 -> {
-                                helper?.setText(ViewIds.tv_weight_line, c_2.d(myInfo.weight, "0.0").toString() )
+                                helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(myInfo.weight, "0.0").toString() )
                                 helper.setText(ViewIds.tv_weight_card,OSportApplication.getContextHolder().resources.
                                         getString(StringRes.kg)) }
                             2 -> {
@@ -434,7 +434,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                                     if(st < 11){
                                         helper?.setText(ViewIds.tv_weight_line, i.toInt().toString()+".10" )
                                     }else{
-                                        helper?.setText(ViewIds.tv_weight_line, c_2.d(i, "0.00").toString() )
+                                        helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(i, "0.00").toString() )
                                     }
                                     if(st > 13){
                                         helper?.setText(ViewIds.tv_weight_line, (OO.toInt()+1).toString()+".0")
@@ -448,7 +448,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
 
                                 helper.setText(ViewIds.tv_weight_card, "st")}
                             else -> {
-                                helper?.setText(ViewIds.tv_weight_line, c_2.d(myInfo.weight/0.45359236f, "0.00").toString() )
+                                helper?.setText(ViewIds.tv_weight_line, DecimalFormats.round(myInfo.weight/0.45359236f, "0.00").toString() )
                                 helper.setText(ViewIds.tv_weight_card,OSportApplication.getContextHolder().resources.
                                         getString(StringRes.lb)) }
                         }
@@ -950,7 +950,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (data!=null) {
                         helper?.setText(
                             ViewIds.tv_blood_glucose_card,
-                            "" + c_2.d(data.bloodGlucose, "0.00")
+                            "" + DecimalFormats.round(data.bloodGlucose, "0.00")
                         )
                         helper?.setText(
                             ViewIds.tv_last_blood_glucose_card_time,

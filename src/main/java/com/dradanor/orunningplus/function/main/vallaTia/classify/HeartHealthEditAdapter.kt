@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.just.agentweb.R
@@ -318,7 +318,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                 if (bloodGlucoseDataList != null) {
                     helper.setText(
                         ViewIds.tv_blood_glucose_card,
-                        "" + c_2.d(bloodGlucoseDataList.bloodGlucose, "0.00")
+                        "" + DecimalFormats.round(bloodGlucoseDataList.bloodGlucose, "0.00")
                     )
 
                     helper.setText(
