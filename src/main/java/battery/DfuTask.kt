@@ -6,7 +6,7 @@ import error.DfuErrorFactory
 import feature.PacketRecorder
 import app.helper.SdkHelper
 import io.reactivex.rxjava3.functions.Action
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import logging.Logger
 import mode.WorkMode
 import process.DfuProcess
@@ -28,7 +28,7 @@ class DfuTask(val kind: Int, val first: Any, val second: Any) : Action {
                 queue.deadline = System.currentTimeMillis() + (second as ArrayList<*>).size * 20
             }
             1 -> {
-                val emitter = first as d1_2<*>
+                val emitter = first as ObservableEmitter<*>
                 val process = second as DfuProcess
                 // This blocks the calling thread for 2 s. The disposal check after it stops the
                 // work for a subscriber that left during the wait.
@@ -71,7 +71,7 @@ class DfuTask(val kind: Int, val first: Any, val second: Any) : Action {
                             }
                             log.tag("Fc#DfuProcess8762C")
                             log.debug()
-                            emitter.b(DfuErrorFactory.ofCode(2147483645, 6))
+                            emitter.onError(DfuErrorFactory.ofCode(2147483645, 6))
                             return
                         }
                     } else {
@@ -80,7 +80,7 @@ class DfuTask(val kind: Int, val first: Any, val second: Any) : Action {
                     }
                     Logger.tree.tag("Fc#DfuProcess8762C")
                     Logger.tree.debug()
-                    emitter.b(DfuErrorFactory.ofCode(0, 7))
+                    emitter.onError(DfuErrorFactory.ofCode(0, 7))
                 }
             }
             2 -> {

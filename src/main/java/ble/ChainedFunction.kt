@@ -54,9 +54,9 @@ class ChainedFunction(
                 // retry at most three times, and only for errors the filter accepts
                 if (++retry.retryCount <= 3 && (retry.predicate as RetryErrorFilter).test(throwable)) {
                     // Every retry waits a fixed 3000 ms.
-                    io.reactivex.rxjava3.core.h.timer(3000L, TimeUnit.MILLISECONDS)
+                    io.reactivex.rxjava3.core.Flowable.timer(3000L, TimeUnit.MILLISECONDS)
                 } else {
-                    io.reactivex.rxjava3.core.h.error<Long>(throwable)
+                    io.reactivex.rxjava3.core.Flowable.error<Long>(throwable)
                 }
             }
             5 -> {
@@ -67,9 +67,9 @@ class ChainedFunction(
                 if (++retry.retryCount <= 3 && retry.predicate.test(throwable)) {
                     // The delay comes from the function itself, for example 1000 ms for the
                     // settings send in fid 0.
-                    io.reactivex.rxjava3.core.r_2.timer(retry.delayMillis, TimeUnit.MILLISECONDS)
+                    io.reactivex.rxjava3.core.Observable.timer(retry.delayMillis, TimeUnit.MILLISECONDS)
                 } else {
-                    io.reactivex.rxjava3.core.r_2.error<Long>(throwable)
+                    io.reactivex.rxjava3.core.Observable.error<Long>(throwable)
                 }
             }
             else -> Utils.parse(

@@ -83,12 +83,12 @@ class Connector(
     /**
      * Subject of protocol packets received from the device
      */
-    private val protocolPacketSubject = io.reactivex.rxjava3.subjects.d()
+    private val protocolPacketSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     /**
      * Subject of Fc messages
      */
-    val fcMessageSubject = io.reactivex.rxjava3.subjects.d()
+    val fcMessageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     private val executors: com.google.crypto.tink.internal.t_2
 
@@ -356,18 +356,18 @@ class Connector(
     /**
      * Runs the operation on the current session. Fails while disconnected or while an OTA is running.
      */
-    fun sendOperation(requestOperation: Operation): io.reactivex.rxjava3.core.r_2 {
+    fun sendOperation(requestOperation: Operation): io.reactivex.rxjava3.core.Observable<Any> {
         // The disconnect check comes first, so a missing session is reported as a disconnect even
         // while an OTA is running.
         val client = this.fcClient
         val session = client.session as Session?
         if (session == null) {
-            return io.reactivex.rxjava3.core.r_2.error(Exceptions.bleDisconnectException(client.disconnectState))
+            return io.reactivex.rxjava3.core.Observable.error(Exceptions.bleDisconnectException(client.disconnectState))
         }
         if (!otaRunning) {
             return session.execute(requestOperation)
         }
-        return io.reactivex.rxjava3.core.r_2.error(FcDeviceBusyException())
+        return io.reactivex.rxjava3.core.Observable.error(FcDeviceBusyException())
     }
 
     fun setOtaRunning(running: Boolean) {

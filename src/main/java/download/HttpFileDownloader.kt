@@ -3,20 +3,20 @@ package download
 import cancel.CancelCallback
 import com.obvelio.fundo.ChartListener
 import com.topstep.wearkit.base.download.FileDownloadException
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.codec.TaggedHandler
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 class HttpFileDownloader(context: Any?) : ChartListener(context) {
-    override fun download(emitter: d1_2, file: File, url: String) {
+    override fun download(emitter: ObservableEmitter<*>, file: File, url: String) {
         var urlConnection: HttpURLConnection? = null
         try {
             urlConnection = URL(url).openConnection() as HttpURLConnection
             urlConnection.setConnectTimeout(30_000)
             // Registered before reading so a cancel disconnects and unblocks a read in progress.
-            emitter.a(CancelCallback { urlConnection?.disconnect() })
+            emitter.setCancellable(CancelCallback { urlConnection?.disconnect() })
             // Asks for an uncompressed body so the content length matches the bytes saved.
             urlConnection.setRequestProperty("Accept-Encoding", "identity")
             urlConnection.getInputStream().use { input ->
@@ -25,7 +25,7 @@ class HttpFileDownloader(context: Any?) : ChartListener(context) {
         } catch (e: Exception) {
             // Any failure, including a cancel-triggered disconnect, is reported as a download
             // error.
-            emitter.b(FileDownloadException(0, null, e, 3))
+            emitter.onError(FileDownloadException(0, null, e, 3))
         } finally {
             try {
                 urlConnection?.disconnect()

@@ -1,8 +1,8 @@
 package landemex
 
-import io.reactivex.rxjava3.subjects.d
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Each call builds a new instance, so callers never share one.
  */
-val SubjectFactory = { d<Any?>() }
+val SubjectFactory = { PublishSubject.create<Any?>() }

@@ -91,7 +91,7 @@ public final class CallbackAdapter
             case 12:
                 return WorkerKt.c((Executor) target, (Function0) payload, completer);
             default:
-                return RxWorker.b((RxWorker) target, (io.reactivex.rxjava3.core.d0_2) payload, completer);
+                return RxWorker.b((RxWorker) target, (io.reactivex.rxjava3.core.Single) payload, completer);
         }
     }
 

@@ -329,7 +329,7 @@ class TaggedAdapter : q_2<Any>, jv.g<Any>, m_2<Unit, StringBuilder>, com.crrepa.
 								device = adapter.getRemoteDevice(address)
 							}
 							val logTag = binder.c as String
-							val completable: io.reactivex.rxjava3.core.c_2
+							val completable: io.reactivex.rxjava3.core.Completable
 							if (device == null) {
 								n40.a_2.a.X(logTag)
 								ic.c_2.c0(address)

@@ -119,11 +119,11 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
     override fun onStop(success: Boolean, bmpPath: String?) {
         val TAG = LogTags.TAG
         GeoLogUtils.logDebug("onStop==$success  $bmpPath")
-        @Suppress("UNCHECKED_CAST") val cont = delegate as kotlinx.coroutines.k_2<Any?>
+        @Suppress("UNCHECKED_CAST") val cont = delegate as kotlinx.coroutines.CancellableContinuation<Any?>
         if (success && bmpPath != null) {
             try {
                 val f = DateUtils.loadConvertedFile(bmpPath)
-                cont.G(f, NoOpErrorHandler)
+                cont.resume(f, NoOpErrorHandler)
             } catch (e: Exception) {
                 cont.resumeWith(Result.failure(e))
             }

@@ -170,6 +170,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import kotlinx.coroutines.launch
 
 /**
  * Multi-purpose holder: each constructor fixes `kind`, and `primary`/`secondary` mean different
@@ -796,7 +797,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             // 更新未完成状态
                             val model: DeviceInfoModel = AccountManager.deviceRepository().currentDevice()
                             RealmDatabase.db.writeBlocking(RealmWriteAction(19, model, file))
-                            kotlinx.coroutines.c0_2.t(lifecycleScope, null, null, FirmwareDfuTask(file, null), 3)
+                            lifecycleScope.launch(block = FirmwareDfuTask(file, null))
                         } else {
                             startDfu(file.path)
                         }
@@ -853,7 +854,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             AccountManager.commandSender().send(buy)
                             dialFilePath = local_file.path
                         } else {
-                            kotlinx.coroutines.c0_2.t(lifecycleScope, null, null, DialTransferTask(local_file, null), 3)
+                            lifecycleScope.launch(block = DialTransferTask(local_file, null))
                         }
                     }
                 }

@@ -147,7 +147,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 // While stopped, samples go straight to the subject; otherwise they are held in
                 // the buffer.
                 if (handler.isStopped) {
-                    (handler.subject.value as io.reactivex.rxjava3.subjects.d<ByteArray>).onNext(ecgData)
+                    (handler.subject.value as io.reactivex.rxjava3.subjects.PublishSubject<ByteArray>).onNext(ecgData)
                 } else {
                     handler.buffer.add(ecgData)
                 }

@@ -51,7 +51,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import tokens.TokenFetcher
 import tasks.ResultSink
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import java.util.ArrayList
 
@@ -63,7 +63,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
     override fun run() {
         when(caseId) {
             0-> {
-                (target as k_2<Unit>).I(arguments as HandlerContext, Unit)
+                with(target as CancellableContinuation<Unit>) { (arguments as HandlerContext).resumeUndispatched(Unit) }
             }
             1-> {
                 val send = arguments as ResultSink

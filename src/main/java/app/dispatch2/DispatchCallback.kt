@@ -122,7 +122,7 @@ import workqueue.QueuedJob
  */
 class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callback, OnItemSelectedListener,
     ValueConsumer, y_2, com.bumptech.glide.load.data.d, CompletionObserver, SingleResultObserver,
-    io.reactivex.rxjava3.core.d, SerializerLookup, DemandSource {
+    io.reactivex.rxjava3.core.CompletableObserver, SerializerLookup, DemandSource {
     var target: Any? = null
     var payload: Any? = null
 
@@ -631,7 +631,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                 b.onComplete()
             }
             else -> {
-                val a2 = payload as io.reactivex.rxjava3.core.d
+                val a2 = payload as io.reactivex.rxjava3.core.CompletableObserver
                 a2.onComplete()
             }
         }
@@ -648,7 +648,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
             }
             17 -> (target as SingleResultObserver).onError(e)
             else -> {
-                (payload as io.reactivex.rxjava3.core.d).onError(e)
+                (payload as io.reactivex.rxjava3.core.CompletableObserver).onError(e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.disposable;
 
-import io.reactivex.rxjava3.core.g0_2;
-import io.reactivex.rxjava3.core.y_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
@@ -14,17 +14,17 @@ public enum EmptyDisposable implements QueueDisposable {
     /**
      * onSubscribe is always signalled before the terminal event.
      */
-    public static void completeSubscriber(final y_2 observer) {
+    public static void completeSubscriber(final Observer observer) {
         observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onComplete();
     }
     
-    public static void errorSubscriber(final Throwable t, final y_2 observer) {
+    public static void errorSubscriber(final Throwable t, final Observer observer) {
         observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onError(t);
     }
     
-    public static void errorObserver(final Throwable t, final g0_2 o) {
+    public static void errorObserver(final Throwable t, final SingleObserver o) {
         o.onSubscribe(EmptyDisposable.INSTANCE);
         o.onError(t);
     }

@@ -66,7 +66,7 @@ import hkdf.HkdfUtil
 import hmac.HmacSetting
 import hmac.MacParameters
 
-import io.reactivex.rxjava3.core.c0_2
+import io.reactivex.rxjava3.core.Scheduler
 import io.realm.DynamicRealmObject
 import io.realm.RealmObject
 import io.realm.j0_2
@@ -279,8 +279,8 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         val timer = io.reactivex.rxjava3.internal.operators.completable.m_2(3L, unit, scheduler)
-        val mainThread: c0_2 = MainSchedulers.mainThread()
-        val observed: io.reactivex.rxjava3.core.c_2 =
+        val mainThread: Scheduler = MainSchedulers.mainThread()
+        val observed: io.reactivex.rxjava3.core.Completable =
             io.reactivex.rxjava3.internal.operators.completable.k_2(timer, mainThread, 2)
         val action = BondAction(3, device, this)
         val chained = observed.d(io.reactivex.rxjava3.internal.operators.completable.c_2(action, 3))

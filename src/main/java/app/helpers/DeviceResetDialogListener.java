@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.view.CommonDialog;
 
 import common.PermissionConstants;
 import event.EventMessage;
-import app.callbacks.d;
+import app.callbacks.EventBus;
 import lazy.PreferenceStore;
 
 public final class DeviceResetDialogListener implements CommonDialog.OnClickBottomListener {
@@ -26,7 +26,7 @@ public final class DeviceResetDialogListener implements CommonDialog.OnClickBott
         // is_reset is written before DEVICE_RESET is posted, so the flag is stored before any
         // receiver handles the event.
         SharedPrefsUtils.putValue(Boolean.TRUE, "is_reset");
-        d.b().f(new EventMessage(PermissionConstants.DEVICE_EVENT, "DEVICE_RESET"));
+        EventBus.getDefault().post(new EventMessage(PermissionConstants.DEVICE_EVENT, "DEVICE_RESET"));
         // The dialog closes only after the event has been posted.
         dialog.dismiss();
     }

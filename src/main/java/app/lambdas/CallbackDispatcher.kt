@@ -10,7 +10,7 @@ import android.view.View
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.SharedPreferencesMigration
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.common.util.concurrent.s_2
+import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.google.firebase.sessions.SessionDataSerializer
 import com.google.firebase.sessions.m0_2
 import com.jieli.component.utils.a_2
@@ -326,7 +326,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             20 -> {
                 val account = p1 as GoogleSignInAccount
-                s_2.d().m(receiver as GoogleDirveActivity)
+                DriveBackupManager.lazyInstance.initSignInAccount(receiver as GoogleDirveActivity)
                 GeoLogUtils.logError(
                     "handleSignInResult: 登陆成功"
                 )

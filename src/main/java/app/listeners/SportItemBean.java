@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.fragment.app.a_2;
 
 // 运动模式bean
 public final class SportItemBean {
@@ -56,8 +55,8 @@ public final class SportItemBean {
         final int result = Boolean.hashCode(this.isGps) * 31;
         final int result_2;
         final int result_3;
-        result_2 = a_2.b(this.model, result, 31);
-        result_3 = a_2.d(result_2, 31, this.name);
+        result_2 = ((result + Integer.hashCode(this.model)) * 31);
+        result_3 = ((result_2 + this.name.hashCode()) * 31);
         return result_3 + (this.image.hashCode());
     }
     

@@ -42,7 +42,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 final GpsSportActivity activity = (GpsSportActivity) baseActivity;
                 // The returned Disposable is kept on the activity because it is the only handle
                 // for stopping this sequence.
-                activity.locationDisposable = io.reactivex.rxjava3.core.h
+                activity.locationDisposable = io.reactivex.rxjava3.core.Flowable
                         .intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                         .observeOn(MainScheduler.get())
                         .doOnNext(new rx.internal.util.f(activity, 8))
@@ -55,7 +55,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == TextToSpeech.SUCCESS) AppLogger.logDebug("初始化成功");
                 final GpsSportActivityHms activity = (GpsSportActivityHms) baseActivity;
                 // This is the same sequence as mode 0, stored in the HMS activity's own field.
-                activity.disposable = io.reactivex.rxjava3.core.h
+                activity.disposable = io.reactivex.rxjava3.core.Flowable
                       .intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                       .observeOn(MainScheduler.get())
                       .doOnNext(new CompositeHandler(activity, 16))

@@ -3,7 +3,7 @@ package app.operation
 import schema.ActionRunnable
 import debugging.DebugLog
 import app.device.sync.DeviceSyncHelper
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.internal.schedulers.m_2
 import java.util.concurrent.atomic.AtomicLong
 import logging.TagLogger
@@ -13,7 +13,7 @@ import ops.PrioritizedOperation
 /**
  * Orders queued operations by priority first and then by creation order.
  */
-class ScheduledOperation(val operation: Operation, val disposable: d1_2) :
+class ScheduledOperation(val operation: Operation, val disposable: ObservableEmitter<*>) :
     Comparable<ScheduledOperation> {
 
     companion object {

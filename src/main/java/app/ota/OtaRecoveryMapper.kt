@@ -4,7 +4,7 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import error.DfuErrorFactory
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import logging.Logger
@@ -16,7 +16,7 @@ import util.IntPair
  * the incoming errors and applies that decision.
  */
 @Suppress("UNCHECKED_CAST")
-class OtaRecoveryMapper(val manager: OtaManager, val current: d1_2<*>, val kind: Int) : Function<Any, Any> {
+class OtaRecoveryMapper(val manager: OtaManager, val current: ObservableEmitter<*>, val kind: Int) : Function<Any, Any> {
     override fun apply(it: Any): Any {
         val manager = this.manager
         val current = this.current
@@ -48,7 +48,7 @@ class OtaRecoveryMapper(val manager: OtaManager, val current: d1_2<*>, val kind:
                     }
                     // The state error goes to current before the returned Flowable errors.
                     // onErrorComplete then turns that error into completion.
-                    current.b(DfuErrorFactory.ofState(code, name))
+                    current.onError(DfuErrorFactory.ofState(code, name))
                     next = Flowable.error<Any>(e)
                 }
                 next

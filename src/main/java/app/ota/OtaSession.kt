@@ -21,7 +21,7 @@ class OtaSession(val rxBleConnection: RxBleConnection, val maxPacketSize: Int) {
     var headerData = ByteArray(0)
     val pendingBytes = ArrayList<Byte>()
     var packetData = ByteArray(0)
-    val stopSubject = io.reactivex.rxjava3.subjects.d<Unit>()
+    val stopSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
     val resultData = OtaResultData(OtaState.OTA_UPGRADE_ING)
 
     fun updateProgress(progress: Int) {

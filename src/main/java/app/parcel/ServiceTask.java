@@ -305,7 +305,7 @@ public final class ServiceTask implements Runnable {
                 bleConnection.gatt = bluetoothDevice.connectGatt(context, false, bleConnection.gattCallback, 2);
                 return;
             case 8:
-                ((kotlinx.coroutines.k_2) target).I((kotlinx.coroutines.v0_2) payload, Unit.INSTANCE);
+                ((kotlinx.coroutines.CancellableContinuation) target).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) payload, Unit.INSTANCE);
                 return;
             case 9:
                 DispatchCallback dispatchCallback = (DispatchCallback) payload;

@@ -1,13 +1,13 @@
 package app.reactive;
 
-import io.reactivex.rxjava3.core.h;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.consumer.SourceConsumer;
 
 /**
- * Adds an abstract subscribe and dispose contract on top of h.
+ * Adds an abstract subscribe and dispose contract on top of Flowable.
  */
-public abstract class SourceBase extends h {
+public abstract class SourceBase extends Flowable {
     public abstract void subscribeTo(SourceConsumer observer);
 
     public abstract void dispose();

@@ -7,7 +7,6 @@ import app.helper.SdkHelper
 import app.util2.PackageUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieEntry
-import com.google.android.gms.internal.measurement.g4_2
 import com.just.agentweb.R
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.SleepModel
@@ -433,23 +432,15 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
 
             // The axis top is rounded up to an even number of hours above the weekly maximum: 450
             // minutes gives 7, which is odd, so 8 h (480); 500 minutes gives 8, which is even, so
-            // 10 h (600). The result is then passed to g4_2.h with 480 and 1440.
+            // 10 h (600). The result is then clamped to 480..1440.
             val ceilValue = (targetSleepMinutes / 60).toInt()
 
             val even =
                 ceilValue % 2 == 0
             if (even) {
-                targetSleepMinutes = g4_2.h(
-                    60 * (ceilValue + 2).toFloat(),
-                    480.0f,
-                    1440.0f
-                )
+                targetSleepMinutes = (60 * (ceilValue + 2).toFloat()).coerceIn(480.0f, 1440.0f)
             } else {
-                targetSleepMinutes = g4_2.h(
-                    60 * (ceilValue + 1).toFloat(),
-                    480.0f,
-                    1440.0f
-                )
+                targetSleepMinutes = (60 * (ceilValue + 1).toFloat()).coerceIn(480.0f, 1440.0f)
             }
 
             // 末尾补一个空标签

@@ -1,5 +1,7 @@
 package app.tasks
 
+import com.bumptech.glide.Glide
+
 import android.app.Activity
 import android.app.job.JobParameters
 import android.content.ContentResolver
@@ -419,9 +421,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     }
 
                     val separator = File.separator
-                    val businessImg = androidx.constraintlayout.core.a_2.C(
-                        AppDirs.rootDir.absolutePath, separator, "Business", separator, "image"
-                    )
+                    val businessImg = AppDirs.rootDir.absolutePath + separator + "Business" + separator + "image"
 
                     try {
                         val content = "" + uri
@@ -448,7 +448,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                         val fos = FileOutputStream(imageFile)
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
                         fos.close()
-                        com.bumptech.glide.b.b(_this).c(_this).e(imageFile.path).B(binding.ivQrCode)
+                        Glide.with(_this).load(imageFile.path).into(binding.ivQrCode)
                         // The UI follow-up runs only after the PNG was written and handed to the
                         // image loader. A WriterException skips both steps.
                         _this.runOnUiThread(DispatchRunnable(_this, 19))

@@ -1,6 +1,6 @@
 package ble.ota;
 
-import androidx.constraintlayout.core.a_2;
+import android.util.Log;
 
 /**
  * Holds the data for one over-the-air firmware update in a single shared instance.
@@ -41,7 +41,7 @@ public final class BleOtaInfo {
         final byte[] bytes = this.firmware;
         for (int i = 0; i < bytes.length; i++)
             crcSum = (0xff & bytes[i]) + crcSum & 0xffff;
-        a_2.v(crcSum, "CRC ==>", "PxiBleOTAhelper");
+        Log.d("PxiBleOTAhelper", "CRC ==>" + crcSum);
         return crcSum;
     }
 }

@@ -10,7 +10,7 @@ import fallback.AuthFallback
 import filters.HeaderFilter
 import filters.ResponseFilter
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import model.AuthProtocol
@@ -27,7 +27,7 @@ class AuthOperation(val preferences: SharedPreferences) : ProtocolOperation() {
     @Volatile
     var authSucceeded = true
 
-    override fun execute(responseObservable: d1_2<Any>, request: RequestCallback, protocolQueue: ProtocolQueue) {
+    override fun execute(responseObservable: ObservableEmitter<Any>, request: RequestCallback, protocolQueue: ProtocolQueue) {
         val protocol: AuthProtocol
         synchronized(this) {
             bound

@@ -6,7 +6,7 @@ import callbacks.RequestCallback
 import com.topstep.melritec.sdk.exception.FcSyncTerminateException
 import common.DataHolder
 import io.reactivex.rxjava3.internal.operators.completable.c_2
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import logging.Logger
 import app.protocol.FcProtocolPacket
 import packets.PacketCodec
@@ -15,7 +15,7 @@ import report.ErrorReporter
 
 class DataChunkSubscriber(
     val session: OtaSessionHolder,
-    emitter: d1_2<Any>,
+    emitter: ObservableEmitter<Any>,
     val request: RequestCallback,
     val protocolQueue: ProtocolQueue,
 ) : ProtocolSubscriber(emitter, request) {

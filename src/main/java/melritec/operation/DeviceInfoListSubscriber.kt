@@ -5,11 +5,11 @@ import base.ProtocolSubscriber
 import callbacks.RequestCallback
 import com.topstep.melritec.sdk.exception.FcFormatException
 import info.DeviceInfoItem
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.protocol.FcProtocolPacket
 import report.ErrorReporter
 
-class DeviceInfoListSubscriber(emitter: d1_2<Any>, request: RequestCallback) : ProtocolSubscriber(emitter, request) {
+class DeviceInfoListSubscriber(emitter: ObservableEmitter<Any>, request: RequestCallback) : ProtocolSubscriber(emitter, request) {
 
     val packetsByIndex = SparseArray<Any>(10)
 

@@ -2,13 +2,13 @@ package melritec.operation
 
 import base.ProtocolOperation
 import callbacks.RequestCallback
-import io.reactivex.rxjava3.internal.operators.observable.d1_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import java.util.concurrent.TimeUnit
 import app.protocol.FcProtocolPacket
 import queue.ProtocolQueue
 
 class TimedRequestOperation : ProtocolOperation() {
-    override fun execute(emitter: d1_2<Any>, request: RequestCallback, fcProtocolQueue: ProtocolQueue) {
+    override fun execute(emitter: ObservableEmitter<Any>, request: RequestCallback, fcProtocolQueue: ProtocolQueue) {
         val nextSubscriber = DeviceInfoListSubscriber(emitter, request)
         fcProtocolQueue
             .observePackets()

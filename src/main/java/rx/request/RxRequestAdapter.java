@@ -1,6 +1,6 @@
 package rx.request;
 
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import request.RequestParam;
 
@@ -8,11 +8,11 @@ import reactive.ReactiveBase;
 import reactive.ReactiveConfig;
 
 /**
- * Subclasses build one r_2 for each request parameter, and the config is passed to the base.
+ * Subclasses build one Observable for each request parameter, and the config is passed to the base.
  */
 public abstract class RxRequestAdapter extends ReactiveBase {
 
-    public abstract r_2 createFlowable(RequestParam requestParam);
+    public abstract Observable createFlowable(RequestParam requestParam);
 
     public RxRequestAdapter(ReactiveConfig config) {
         super(config);

@@ -1,12 +1,12 @@
 package rx.subscription;
 
-import io.reactivex.rxjava3.core.h;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Single-method source of an h, so a lambda can implement it.
+ * Single-method source of an Flowable, so a lambda can implement it.
  */
 public interface PublisherSource {
 
-	h createPublisher();
+	Flowable createPublisher();
 
 }

@@ -1,12 +1,12 @@
 package rx.subscription;
 
-import io.reactivex.rxjava3.core.r_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Single-method source of an r_2, so a lambda can implement it.
+ * Single-method source of an Observable, so a lambda can implement it.
  */
 public interface ValueSupplier {
 
-	r_2 getValue();
+	Observable getValue();
 
 }

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity
 import com.dradanor.orunningplus.function.ecg.HrvActivity
 import com.dradanor.orunningplus.function.web.WebViewActivity
 import com.dradanor.orunningplus.utils.DateUtils
-import app.callbacks.d
+import app.callbacks.EventBus
 
 /**
  * Type 0 opens a web page at DateUtils.webUrl(). Every other type opens the HRV screen for the
@@ -28,7 +28,7 @@ class EcgDetailsClickListener(val activity: EcgDetailsActivity, val type: Int) :
                 if (activity.ecgModel != null){
                     activity.startTo(HrvActivity::class.java)
                     // The record is handed over as an event rather than an intent extra.
-                    d.b().i(EventMessage("ECG_DETAIL_DATA",activity.ecgModel!!))
+                    EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA",activity.ecgModel!!))
                 }else{
                     val string = AppContextHolder.appContext.resources.getString(StringRes.picture_data_null)
                     activity.showToast(string)

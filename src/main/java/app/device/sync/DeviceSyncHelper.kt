@@ -72,7 +72,7 @@ import app.codec.LogForest
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
-import io.reactivex.rxjava3.core.g0_2
+import io.reactivex.rxjava3.core.SingleObserver
 
 import app.parcel.DelayedTask
 import app.parcel.MeasurementFlags
@@ -217,7 +217,7 @@ import zw.SuspendResumer
  * and how [first] and [second] are interpreted.
  */
 class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, FileDownloadListener, ValueConsumer,
-    OnItemSelectedListener, EventNamesListener, o4_2, SingleResultObserver, g0_2, FutureCallback<Any?>,
+    OnItemSelectedListener, EventNamesListener, o4_2, SingleResultObserver, SingleObserver<Any>, FutureCallback<Any?>,
     SerializerCache, TaskContinuation, TaskCompleteListener, ProgressListener {
 
     @JvmField
@@ -791,7 +791,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                 (first as SingleResultObserver).onError(error)
             }
             else -> {
-                (second as g0_2).onError(error)
+                (second as SingleObserver<Any>).onError(error)
             }
         }
     }
@@ -819,7 +819,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         when (kind) {
             15 -> (second as SingleResultObserver).onSuccess(value)
             16 -> (first as SingleResultObserver).onSuccess(value)
-            17 -> (second as g0_2).onSuccess(value)
+            17 -> (second as SingleObserver<Any>).onSuccess(value!!)
             else -> {
                 val frontend = second as MeasurementFrontend
                 frontend.checkState()

@@ -8,7 +8,7 @@ import res.StringRes
 import com.dradanor.db.model.IceModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.ice.IceAddActivity
-import app.callbacks.d
+import app.callbacks.EventBus
 
 /**
  * flag picks the action: 0 closes the screen, 1 saves, and any other value deletes the current
@@ -69,7 +69,7 @@ class IceAddClickListener(activity: IceAddActivity, flag: Int) : View.OnClickLis
             // when receivers get it.
             val msg = EventMessage()
             msg.message = "ICE_MESSAGE"
-            d.b().f(msg)
+            EventBus.getDefault().post(msg)
             ac.finish()
         }
     }
@@ -96,7 +96,7 @@ class IceAddClickListener(activity: IceAddActivity, flag: Int) : View.OnClickLis
         }
         val msg = EventMessage()
         msg.message = "ICE_MESSAGE"
-        d.b().f(msg)
+        EventBus.getDefault().post(msg)
         ac.finish()
     }
 

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
 import event.EventMessage;
 
-import app.callbacks.d;
+import app.callbacks.EventBus;
 
 import ww.PreferenceStore;
 
@@ -33,16 +33,16 @@ public final class PhysiologyGoalsClickListener implements View.OnClickListener 
             case 0:
                 // The fragment shows the previous welcome page before the back event is posted.
                 physiologyGoalsFragment.showWelecomPrevious2();
-                d backBus = d.b();
+                EventBus backBus = EventBus.getDefault();
                 EventMessage backMessage = new EventMessage();
                 backMessage.type = "event_first_menstrual_cycle_back";
-                backBus.f(backMessage);
+                backBus.post(backMessage);
                 return;
             default:
-                d initBus = d.b();
+                EventBus initBus = EventBus.getDefault();
                 EventMessage initMessage = new EventMessage();
                 initMessage.type = "PHYSIOLOGICAL_CYCLE_INIT";
-                initBus.f(initMessage);
+                initBus.post(initMessage);
                 String tag = LogTags.tag;
                 AppLogger.d("输出PHYSIOLOGICAL_CYCLE_INIT");
                 PreferenceStore store = SharedPrefsUtils.store;
@@ -52,14 +52,14 @@ public final class PhysiologyGoalsClickListener implements View.OnClickListener 
                 SharedPrefsUtils.putValue(1, "MENSTRUAL_CYCLE_SETTING");
                 SharedPrefsUtils.putValue(true, "first_womens_health_button_open");
                 SharedPrefsUtils.putValue(true, "first_womens_health");
-                d changeBus = d.b();
+                EventBus changeBus = EventBus.getDefault();
                 EventMessage changeMessage = new EventMessage();
                 changeMessage.type = "event_change_menstrual_cycle";
-                changeBus.f(changeMessage);
-                d firstBus = d.b();
+                changeBus.post(changeMessage);
+                EventBus firstBus = EventBus.getDefault();
                 EventMessage firstMessage = new EventMessage();
                 firstMessage.type = "event_first_menstrual_cycle";
-                firstBus.f(firstMessage);
+                firstBus.post(firstMessage);
                 // The fragment must be attached to an activity when clicked, because startActivity
                 // on a detached fragment throws IllegalStateException.
                 physiologyGoalsFragment.startActivity(new Intent(physiologyGoalsFragment.getActivity(), PhysiologyGoalsSettingActivity.class));

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindA
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
 import app.database.RealmDatabase
 import event.EventMessage
-import app.callbacks.d
+import app.callbacks.EventBus
 import res.StringRes
 import wz.v_2
 
@@ -32,7 +32,7 @@ class CyclePickerListener(
                     RealmDatabase.db.writeBlocking(MenstruationWriteAction(activity, 4))
                     val event = EventMessage()
                     event.type = "event_change_menstrual_cycle"
-                    d.b().f(event)
+                    EventBus.getDefault().post(event)
                 } else if (value == activity.minReminderDay) {
                     activity.selectedPeriodLength = options!![options1].toInt()
                     (activity.mBind as ActivityPhysiologyGoalsSettingRemindBinding).tvMenstrualFirst
@@ -42,7 +42,7 @@ class CyclePickerListener(
                     RealmDatabase.db.writeBlocking(MenstruationWriteAction(activity, 5))
                     val event = EventMessage()
                     event.type = "event_change_menstrual_cycle"
-                    d.b().f(event)
+                    EventBus.getDefault().post(event)
                 }
             }
 
@@ -58,7 +58,7 @@ class CyclePickerListener(
                     }
                     val event = EventMessage()
                     event.type = "event_change_menstrual_cycle"
-                    d.b().f(event)
+                    EventBus.getDefault().post(event)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import event.EventMessage
-import app.callbacks.d
+import app.callbacks.EventBus
 import res.StringRes
 
 /**
@@ -30,7 +30,7 @@ class PhysiologyClickListener(
                     activity.finish()
                     val event = EventMessage()
                     event.type = "event_change_menstrual_cycle"
-                    d.b().f(event)
+                    EventBus.getDefault().post(event)
                 }
             }
             1 -> {

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.listener.OnTimeSelectListener
 import com.suke.widget.SwitchButton
 import event.EventMessage
-import app.callbacks.d
+import app.callbacks.EventBus
 import switches.SwitchCheckedListener
 import java.util.Date
 
@@ -50,12 +50,12 @@ class PregnancyPickerListener(val activity: PhysiologyGoalsSettingPregnancyActiv
             activity.isFirstPregnancy = true
             RealmDatabase.db.writeBlocking(FlagWriteBlock(activity, 0))
             SharedPrefsUtils.putValue(2, "MENSTRUAL_CYCLE_SETTING")
-            d.b().f(EventMessage().apply { action = "event_change_pregnancy" })
+            EventBus.getDefault().post(EventMessage().apply { action = "event_change_pregnancy" })
         } else {
             activity.isFirstPregnancy = false
             RealmDatabase.db.writeBlocking(FlagWriteBlock(activity, 1))
             SharedPrefsUtils.putValue(2, "MENSTRUAL_CYCLE_SETTING")
-            d.b().f(EventMessage().apply { action = "event_change_pregnancy" })
+            EventBus.getDefault().post(EventMessage().apply { action = "event_change_pregnancy" })
         }
     }
 

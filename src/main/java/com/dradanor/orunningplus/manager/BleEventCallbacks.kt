@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import constants.IntentKeys
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import event.EventMessage
-import app.callbacks.d
+import app.callbacks.EventBus
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -47,14 +47,14 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
             0 -> {
                 BleDeviceManager.getInstance().lock("CONNECTION_FAILED")
                 manager.disConnectBle()
-                d.b().f(EventMessage("password_crp_pair", false))
+                EventBus.getDefault().post(EventMessage("password_crp_pair", false))
             }
             1 -> {
                 BleDeviceManager.getInstance().lock("CONNECTION_SUCCESS")
-                d.b().f(EventMessage("password_crp_pair", false))
+                EventBus.getDefault().post(EventMessage("password_crp_pair", false))
             }
             else -> {
-                d.b().f(EventMessage("password_crp_pair", true))
+                EventBus.getDefault().post(EventMessage("password_crp_pair", true))
             }
         }
     }
@@ -294,7 +294,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         // Both the error path and the completed path clear the updating flag, so either outcome
         // ends the upgrade.
         manager.updating = false
-        d.b().f(EventMessage("FIRMWARE_UPDATE_END", false))
+        EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", false))
     }
 
     override fun onUpgradeProgressStarting(success: Boolean) {
@@ -304,7 +304,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
     override fun onUpgradeProgressChanged(type: Int, progress: Float) {
         GeoLogUtils.logDebug("updateFirmware: onUpgradeProgressChanged $type $progress:")
         // The event carries the progress type, not the progress fraction.
-        d.b().f(EventMessage("FIRMWARE_UPDATE_PROGRESS", type))
+        EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", type))
     }
 
     override fun onUpgradeAborted() {
@@ -314,7 +314,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
     override fun onUpgradeCompleted() {
         GeoLogUtils.logDebug("updateFirmware: onUpgradeCompleted")
         // The end event reports success here and failure in onError.
-        d.b().f(EventMessage("FIRMWARE_UPDATE_END", true))
+        EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
         manager.updating = false
     }
 

@@ -43,7 +43,7 @@ class BloodPressureListener : CRPBloodPressureChangeListener {
     }
 
     override fun onContinueState(isOpen: Boolean) {
-        GeoLogUtils.logDebug("CRPBloodPressureChangeListener onContinueState ${kotlin.jvm.internal.b.a}")
+        GeoLogUtils.logDebug("CRPBloodPressureChangeListener onContinueState ${Boolean}")
     }
 
     override fun onHistoryBloodPressure(historyBloodPressureInfo: List<*>?) {

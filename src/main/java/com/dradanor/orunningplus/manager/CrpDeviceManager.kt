@@ -166,8 +166,8 @@ class CrpWatchManager : WatchCommandInterface {
         // Two characters of the string go into each byte, high nibble first
         for (i in 0..str.length - 1 step 2) {
             result[i / 2] =
-                ((com.google.android.gms.internal.measurement.y3_2.d(str[i]) shl 4) or com.google.android.gms.internal.measurement.y3_2.d(
-                    str[i + 1]
+                ((Character.digit(str[i], 16) shl 4) or Character.digit(
+                    str[i + 1], 16
                 )).toByte()
         }
         return result

@@ -10,7 +10,7 @@ import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import com.obvelio.fundo.dfu.f
+import no.nordicsemi.android.dfu.DfuServiceInitiator
 import com.kct.bluetooth.bean.BluetoothLeDevice
 import com.kct.bluetooth.callback.IConnectListener
 import com.kct.command.KCTBluetoothCommand
@@ -168,23 +168,20 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                                 GeoLogUtils.logDebug("nordic 平台开始升级  $filePath")
                                 val exits = File(deviceManager.firmwarePath).exists()
                                 BleLogHelper.logBoolean("nordic 文件是否存在  ", exits)
-                                f.a(AppContextHolder.getAppContext())
+                                DfuServiceInitiator.createDfuNotificationChannel(AppContextHolder.getAppContext())
                                 val mac: String?
                                 if (SharedPrefsUtils.getBoolean("kct_device_dfu_state", false)) {
                                     mac = currentDevice.getDfuAddress()
                                 } else {
                                     mac = currentDevice.getAddress()
                                 }
-                                val starter = f(
+                                val starter = DfuServiceInitiator(
                                     mac
                                 )
-                                starter.b = currentDevice.getName()
-                                starter.c = true
-                                starter.d = null
-                                starter.e = filePath
-                                starter.g = 0
-                                starter.f = "application/zip"
-                                starter.b(AppContextHolder.getAppContext(), DfuService::class.java)
+                                starter.setDeviceName(currentDevice.getName())
+                                starter.setDisableNotification(true)
+                                starter.setZip(filePath)
+                                starter.start(AppContextHolder.getAppContext(), DfuService::class.java)
                             }
                         }
                         else -> {

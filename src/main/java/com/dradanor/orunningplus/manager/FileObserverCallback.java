@@ -10,7 +10,7 @@ import java.util.List;
  * Plays two roles: an observable source that emits the list once and completes, and a callback
  * that posts the same list to each FileObserver.
  */
-public final class FileObserverCallback implements io.reactivex.rxjava3.core.u_2, BaseCallbackManager.CallbackImpl {
+public final class FileObserverCallback implements io.reactivex.rxjava3.core.ObservableOnSubscribe, BaseCallbackManager.CallbackImpl {
     public final List list;
 
     public final int type;
@@ -21,11 +21,9 @@ public final class FileObserverCallback implements io.reactivex.rxjava3.core.u_2
     }
 
     @Override
-    public void subscribe(io.reactivex.rxjava3.core.t_2 emitter) {
-        // The cast assumes the emitter is a d1_2. Any other emitter type throws
-        // ClassCastException.
-        io.reactivex.rxjava3.internal.operators.observable.d1_2 emitterImpl =
-                (io.reactivex.rxjava3.internal.operators.observable.d1_2) emitter;
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+        io.reactivex.rxjava3.core.ObservableEmitter emitterImpl =
+                (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
         emitterImpl.onNext(list);
         emitterImpl.onComplete();
     }

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import bleutils.ByteHexUtils
-import com.obvelio.fundo.dfu.f
+import no.nordicsemi.android.dfu.DfuServiceInitiator
 import com.kct.bluetooth.KCTBluetoothManager
 import com.kct.bluetooth.utils.Utils
 import com.kct.command.BLEBluetoothManager
@@ -446,16 +446,12 @@ class FunDoDeviceManager : WatchCommandInterface {
                 // The progress listener is registered before the DFU service starts, so progress
                 // events from the start reach dfuCallback.
                 DfuListenerHelper.registerProgressListener(ctx, dfuCallback)
-                f.a(ctx)
-                f(deviceAddress).apply {
-                    this.b = userInfo.deviceName
-                    this.c = true
-                    this.d = null
-                    this.e = firmwarePath
-                    this.g = 0
-                    this.f = "application/zip"
-                    this.b(ctx, DfuService::class.java)
-                }
+                DfuServiceInitiator.createDfuNotificationChannel(ctx)
+                DfuServiceInitiator(deviceAddress)
+                    .setDeviceName(userInfo.deviceName)
+                    .setDisableNotification(true)
+                    .setZip(firmwarePath)
+                    .start(ctx, DfuService::class.java)
             }
             "10" -> if (this.isConnected) {
                 GeoLogUtils.logDebug("启动 原相平台 升级方法")
@@ -866,11 +862,7 @@ class FunDoDeviceManager : WatchCommandInterface {
                 val calorie = sportData["calorie"] as Float
 
                 // 组装日期时间字符串
-                val dateString = androidx.constraintlayout.core.a_2.C(
-                    DateUtils.normalizeDate("$year-$month-$day"), " ",
-                        if (startHour < 10) CommonUtils.concatInt(startHour, "0") else com.jieli.component.utils.a_2.i(startHour),
-                    ":",
-                        if (startMin < 10) CommonUtils.concatInt(startMin, "0") else com.jieli.component.utils.a_2.i(startMin))
+                val dateString = DateUtils.normalizeDate("$year-$month-$day") + " " + (if (startHour < 10) CommonUtils.concatInt(startHour, "0") else com.jieli.component.utils.a_2.i(startHour)) + ":" + (if (startMin < 10) CommonUtils.concatInt(startMin, "0") else com.jieli.component.utils.a_2.i(startMin))
 
                 // 计算间隔时间（秒）
                 val duration = (endHour * 3600 + endMin * 60 + endSec) - (startHour * 3600 + startMin * 60 + startSec)

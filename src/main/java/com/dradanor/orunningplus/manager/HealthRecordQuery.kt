@@ -72,7 +72,7 @@ import com.dradanor.orunningplus.utils.weekStartFormatOne
 import com.dradanor.orunningplus.utils.weekStartFormatZero
 import device.DeviceManager
 import app.callbacks.EventBus
-import com.google.common.util.concurrent.t_2
+import com.dradanor.orunningplus.function.googleFit.GoogleFitHelper
 import com.dradanor.db.model.ECGModel
 import com.dradanor.db.model.FatigueModel
 import com.dradanor.db.model.GoalModel
@@ -89,7 +89,7 @@ import com.dradanor.db.model.SleepTypeInfo
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.googleFit.HealthConnectStatus
 import coroutine.CoroutineHelper
-import io.reactivex.rxjava3.core.r_2
+import io.reactivex.rxjava3.core.Observable
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.ext.query
 import java.time.ZonedDateTime
@@ -2374,7 +2374,7 @@ object HealthRecordQuery {
             } else false
 
             if (shouldWriteToGoogleFit) {
-                t_2.i().c(2, heartBleData, date)
+                GoogleFitHelper.getInstance().recordValue(2, heartBleData, date)
             }
 
         }
@@ -2573,7 +2573,7 @@ object HealthRecordQuery {
         val stepList = ArrayList<HashMap<*, *>>()
         // Emission is synchronous, so every map is added to stepList in list order before this
         // call returns.
-        r_2.create<HashMap<*, *>> { emitter ->
+        Observable.create<HashMap<*, *>> { emitter ->
             list.forEach { emitter.onNext(it) }
             emitter.onComplete()
         }.doOnSubscribe { }

@@ -341,7 +341,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             }
         }
         // defer builds the source again for each subscription.
-        val source = io.reactivex.rxjava3.core.r_2.defer(vr.h(syncManager))
+        val source = io.reactivex.rxjava3.core.Observable.defer(vr.h(syncManager))
         // The subscription is kept in connectSubscription so the check above can see that a sync
         // is still running.
         connectSubscription = source.observeOn(fv.b.a()).observeOn(sv.e.c, true)

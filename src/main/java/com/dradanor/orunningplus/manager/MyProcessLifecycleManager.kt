@@ -2,11 +2,11 @@ package com.dradanor.orunningplus.manager
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.rxjava3.subjects.d
+import io.reactivex.rxjava3.subjects.PublishSubject
 import process.ProcessStateCallback
 
 class MyProcessLifecycleManager : DefaultLifecycleObserver, ProcessStateCallback {
-    val stateSubject = d<Boolean>()
+    val stateSubject = PublishSubject.create<Boolean>()
 
     @Volatile
     var isForeground = false

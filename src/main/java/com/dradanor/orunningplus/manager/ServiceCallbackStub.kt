@@ -678,7 +678,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                         (this.session.sleepSummary.toList() as Collection<Any?>).toTypedArray()
 
                     val model = DeviceSetting.getInstance().getConfiguredDevice()
-                    io.reactivex.rxjava3.core.r_2.just(sleepData)
+                    io.reactivex.rxjava3.core.Observable.just(sleepData)
                         .subscribe(DeviceDataSaver(model, 15), LoggingConsumer.errorConsumer)
 
                     // Both sleep lists are cleared only inside this branch, after the summary was

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.huawei.agconnect.apms.hilog.task.FetchTask
 import com.dradanor.orunningplus.bean.BandBaseInfo
 import com.dradanor.orunningplus.bean.SettingItem
+import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.dradanor.orunningplus.utils.LogPrinter
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -155,7 +156,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
 
     override fun run() {
         LogTags.info("")
-        val driveManager = com.google.common.util.concurrent.s_2.d()
+        val driveManager = DriveBackupManager.lazyInstance
         GlobalScope.launch(Dispatchers.IO) {
             driveManager.autoBackup()
         }

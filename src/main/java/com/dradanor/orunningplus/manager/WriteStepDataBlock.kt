@@ -7,7 +7,6 @@ import app.support4.SharedUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.request.DataUpdateRequest
-import com.google.common.util.concurrent.t_2
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.StepModel
@@ -79,7 +78,7 @@ class WriteStepDataBlock(
             // Google Fit is used only when it is available and Health Connect is either
             // unavailable or has never been used.
             if (isSupportGoogleFit && ((isSupHealthConnect && !usedHealthConnect) || !isSupHealthConnect)) {
-                val googleFitHelper = t_2.i()
+                val googleFitHelper = GoogleFitHelper.getInstance()
                 // An unset IS_FIRST counts as true and takes the insert path; otherwise the
                 // existing interval is updated.
                 if (SharedPrefsUtils.getBoolean("IS_FIRST", true)) {
@@ -141,8 +140,8 @@ class WriteStepDataBlock(
                 }
                 // Index 0 takes calories and index 1 distance, in both branches, even when
                 // GOOGLE_FIT_IS_OPEN is false or the Fit call failed.
-                t_2.i().recordValue(0, calories, date)
-                t_2.i().recordValue(1, distance, date)
+                GoogleFitHelper.getInstance().recordValue(0, calories, date)
+                GoogleFitHelper.getInstance().recordValue(1, distance, date)
             }
         }
     }

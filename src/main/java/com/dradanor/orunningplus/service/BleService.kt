@@ -36,7 +36,7 @@ import bi.NotificationEventKeys
 import app.view.animation.MiscUtils
 import com.google.android.gms.internal.auth.m_2
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.common.util.concurrent.s_2
+import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.FirmwareUpdateTimeModel
 import com.dradanor.orunningplus.DrawableIds
@@ -352,7 +352,7 @@ class BleService : BaseService() {
             EventBus.getDefault().register(this)
         }
         initSmsAndCallListeners()
-        if (s_2.d().m(this)) {
+        if (DriveBackupManager.lazyInstance.initSignInAccount(this)) {
             RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 1))
         }
         val observer: AudioController

@@ -18,7 +18,6 @@ import jsonparts.ElementValue
 import jsonparts.Initializer
 import kotlin.reflect.KClass
 import kotlinx.coroutines.w
-import kotlinx.serialization.json.internal.g0_2
 import realmext.resolveErrorType
 import realmvalues.RealmValue
 import serializerextensions.SerializerExt
@@ -277,8 +276,8 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val key = p1.key as String
                 val value = p1.value as ElementValue
                 val builder = StringBuilder()
-                // The key goes through g0_2.a before ':' and the value's toString are appended.
-                g0_2.a(builder, key)
+                // The key is written quoted and escaped, then ':' and the value's toString.
+                builder.append(kotlinx.serialization.json.JsonPrimitive(key))
                 builder.append(':').append(value).toString()
             }
 

@@ -10,7 +10,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.google.android.gms.internal.measurement.g4_2
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.StyleableRes
@@ -132,8 +131,8 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
             }
         }
-        mChartWidth = g4_2.i(width / mTypeWidth - mSize, 10, 3500)
-        mStartWidth = g4_2.i(width / mTypeWidth, 50, 3500)
+        mChartWidth = (width / mTypeWidth - mSize).coerceIn(10, 3500)
+        mStartWidth = (width / mTypeWidth).coerceIn(50, 3500)
         if (mStartWidth < 50) {
             mChartWidth = 10
             mStartWidth = 100
@@ -201,8 +200,8 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 // The top is measured down from maxHr. For example, maxHr 185, value 125 and div 2
-                // give 120 before g4_2.f, then 10 is added.
-                rectf.top = (10 + g4_2.f((maxHr - entry.maxValue) * div, 0f))
+                // give 120 before coerceAtLeast(0f), then 10 is added.
+                rectf.top = (10 + ((maxHr - entry.maxValue) * div).coerceAtLeast(0f))
                 rectf.bottom = height - 100f
                 setPaintColor(entry.maxValue)
                 // The fully rounded bar is drawn first. The square-cornered rect below then covers
@@ -240,7 +239,7 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
                     rectf.left = mChartWidth + 39f
                     rectf.right = mChartWidth + mSize + 39f-30
                 }
-                rectf.top = (10 + g4_2.f((maxHr - entry.maxValue) * div, 0f))
+                rectf.top = (10 + ((maxHr - entry.maxValue) * div).coerceAtLeast(0f))
                 rectf.bottom = height - 100f
                 canvas.drawRoundRect(rectf, 45f, 45f, mChartPaint)
                 if (rectf.bottom - rectf.top > (mSize - 30) / 2) {

@@ -589,7 +589,7 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
                 if (code == OtaAckCode.START) {
                     return
                 }
-                val emitter = b_3 as io.reactivex.rxjava3.internal.operators.observable.d1_2<Any>
+                val emitter = b_3 as io.reactivex.rxjava3.core.ObservableEmitter<Any>
                 when (code) {
                     OtaAckCode.SUCCESS -> {
                         emitter.onNext(DriveClient(100, true))

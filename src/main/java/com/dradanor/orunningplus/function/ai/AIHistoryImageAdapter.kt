@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class AIHistoryImageAdapter(layoutResId: Int, data: MutableList<AIImageBean>) :
     BaseQuickAdapter<AIImageBean, BaseViewHolder>(layoutResId, data) {
@@ -28,7 +28,7 @@ class AIHistoryImageAdapter(layoutResId: Int, data: MutableList<AIImageBean>) :
                 imgIv.setImageDrawable(null)
                 Glide.with(OSportApplication.appContext)
                     .load(item.imageFile)
-                    .e(l_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imgIv)
 
                 // The icon mirrors isSelect, so toggling a bean and rebinding its row is enough to

@@ -25,7 +25,7 @@ import app.card.CardActionListener
 import app.debug.BleLogHelper
 import event.EventMessage
 import app.helpers.SharedHelpers
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import app.tasks.BackgroundTask
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
@@ -181,7 +181,7 @@ class WechatBusinessCardActivity : BaseActivity<ActivityWechatBusinessCardBindin
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         // Events with any other key are ignored.
         if (event.key == "set_name_card_type_return") {

@@ -270,7 +270,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
 
                     // Emits 1 through 4, the first at once and the rest one second apart, so the
                     // ticks span about 3 seconds. Completion fires after the fourth tick.
-                    takePhotoSubscription = io.reactivex.rxjava3.core.h.intervalRange(
+                    takePhotoSubscription = io.reactivex.rxjava3.core.Flowable.intervalRange(
                         1,
                         4,
                         0,

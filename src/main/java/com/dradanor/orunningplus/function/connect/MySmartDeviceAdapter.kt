@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.connect
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Color
 import android.text.TextUtils
 import android.widget.ImageView
@@ -131,7 +132,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
             // stays.
             if (deviceIcon.element != "") {
                 val context = OSportApplication.instance
-                Glide.with(context).load(deviceIcon.element).q(false).e(g1.l_2.b).k(defaultIcon).f(defaultIcon).into(iv_smart_device_icon)
+                Glide.with(context).load(deviceIcon.element).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(defaultIcon).error(defaultIcon).into(iv_smart_device_icon)
             }
         }
 

@@ -806,7 +806,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 }
 
                                 val session = (manager.context as FcConnector).notifier.state.session
-                                val completable: io.reactivex.rxjava3.core.c_2
+                                val completable: io.reactivex.rxjava3.core.Completable
                                 // When this check on feature 271 is true, no packets are built or
                                 // written. The result comes from FcUnSupportFeatureException
                                 // instead.

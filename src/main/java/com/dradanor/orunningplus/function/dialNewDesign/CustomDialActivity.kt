@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.dialNewDesign
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -1055,7 +1056,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
             val width = dialInfo.getScreenWidth()
             val height = dialInfo.getScreenHeight()
-            val options = w1.g().b().j(width, height).e(g1.l_2.c) as w1.g
+            val options = w1.g().b().j(width, height).e(DiskCacheStrategy.DATA) as w1.g
             Glide.with(this)
                 .asBitmap()
                 .load(url)

@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.dialNewDesign;
 
-import androidx.fragment.app.a_2;
 
 /**
  * Layout entry for one dial element. The four constructor values are final; the other six start at
@@ -78,7 +77,7 @@ public final class DialItemBean {
     public final int hashCode() {
         // Uses the same field order as equals. itemType contributes its own hashCode, so a null
         // itemType throws here.
-        return Integer.hashCode(this.variableImageCount) + a_2.b(this.textColor, a_2.b(this.spinCenterY, a_2.b(this.spinCenterX, a_2.b(this.high, a_2.b(this.width, a_2.b(this.rowY, a_2.b(this.rowX, a_2.b(this.startPosition, this.itemType.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.variableImageCount) + ((((((((((((((((this.itemType.hashCode() * 31 + Integer.hashCode(this.startPosition)) * 31) + Integer.hashCode(this.rowX)) * 31) + Integer.hashCode(this.rowY)) * 31) + Integer.hashCode(this.width)) * 31) + Integer.hashCode(this.high)) * 31) + Integer.hashCode(this.spinCenterX)) * 31) + Integer.hashCode(this.spinCenterY)) * 31) + Integer.hashCode(this.textColor)) * 31);
     }
 
     @Override
@@ -100,9 +99,9 @@ public final class DialItemBean {
         sb.append(", rowX=");
         sb.append(rowX);
         sb.append(", rowY=");
-        a_2.v(rowY, width, ", width=", ", high=", sb);
-        a_2.v(high, spinCenterX, ", spinCenterX=", ", spinCenterY=", sb);
-        a_2.v(spinCenterY, textColor, ", textColor=", ", variableImageCount=", sb);
-        return androidx.constraintlayout.core.a_2.p(sb, variableImageCount, ")");
+        sb.append(rowY).append(", width=").append(width).append(", high=");
+        sb.append(high).append(", spinCenterX=").append(spinCenterX).append(", spinCenterY=");
+        sb.append(spinCenterY).append(", textColor=").append(textColor).append(", variableImageCount=");
+        return sb.append(variableImageCount).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.dialNewDesign;
 
-import androidx.fragment.app.a_2;
 
 /**
  * Hour, minute, second and center positions, each as an X/Y pair. All eight fields are final, so
@@ -67,7 +66,7 @@ public final class DialPointerBean {
     public final int hashCode() {
         // Starts from hourRowX and folds each following coordinate with factor 31, so the order of
         // values affects the hash.
-        return Integer.hashCode(this.centerRowY) + a_2.b(this.centerRowX, a_2.b(this.secondRowY, a_2.b(this.secondRowX, a_2.b(this.minuteRowY, a_2.b(this.minuteRowX, a_2.b(this.hourRowY, Integer.hashCode(this.hourRowX) * 31, 31), 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.centerRowY) + ((((((((((((Integer.hashCode(this.hourRowX) * 31 + Integer.hashCode(this.hourRowY)) * 31) + Integer.hashCode(this.minuteRowX)) * 31) + Integer.hashCode(this.minuteRowY)) * 31) + Integer.hashCode(this.secondRowX)) * 31) + Integer.hashCode(this.secondRowY)) * 31) + Integer.hashCode(this.centerRowX)) * 31);
     }
 
     @Override
@@ -95,6 +94,6 @@ public final class DialPointerBean {
         sb.append(", centerRowX=");
         sb.append(centerRowX);
         sb.append(", centerRowY=");
-        return androidx.constraintlayout.core.a_2.p(sb, centerRowY, ")");
+        return sb.append(centerRowY).append(")").toString();
     }
 }

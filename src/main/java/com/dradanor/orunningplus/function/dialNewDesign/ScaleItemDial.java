@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.dialNewDesign;
 
-import androidx.fragment.app.a_2;
 
 /**
  * List item for the dial scale picker. selected is the only mutable field and is part of equals
@@ -67,7 +66,7 @@ public final class ScaleItemDial {
     public final int hashCode() {
         // Folds the fields in declaration order with factor 31, covering the same seven fields
         // that equals compares.
-        return Integer.hashCode(this.tintColor) + a_2.b(this.iconRes2, a_2.b(this.iconRes1, a_2.b(this.selectIconRes, a_2.b(this.bgIconRes, a_2.b(this.dialElementSerial, Boolean.hashCode(this.selected) * 31, 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.tintColor) + ((((((((((Boolean.hashCode(this.selected) * 31 + Integer.hashCode(this.dialElementSerial)) * 31) + Integer.hashCode(this.bgIconRes)) * 31) + Integer.hashCode(this.selectIconRes)) * 31) + Integer.hashCode(this.iconRes1)) * 31) + Integer.hashCode(this.iconRes2)) * 31);
     }
 
     @Override
@@ -92,6 +91,6 @@ public final class ScaleItemDial {
         sb.append(", iconRes2=");
         sb.append(iconRes2);
         sb.append(", tintColor=");
-        return androidx.constraintlayout.core.a_2.p(sb, tintColor, ")");
+        return sb.append(tintColor).append(")").toString();
     }
 }

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import dao.ZdDialInfoDao
 import app.database.RealmDatabase
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.kotlin.ext.query
 import language.CommonLanguageLocalDate
 
@@ -64,13 +64,13 @@ class DialSelectAdapter(layoutResId: Int, data: ArrayList<DialSelectItem>) :
                     Glide.with(OSportApplication.contextHolder)
                         .load(item?.dialPreviewPath)
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(round).into(ivBg)
                 } else {
                     Glide.with(OSportApplication.contextHolder)
                         .load(item?.dialPreviewPath)
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .circleCrop()
                         .placeholder(round).into(ivBg)
                 }
@@ -79,13 +79,13 @@ class DialSelectAdapter(layoutResId: Int, data: ArrayList<DialSelectItem>) :
                     Glide.with(OSportApplication.contextHolder)
                         .load(round)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(l_2.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(round).into(ivBg)
                 } else {
                     Glide.with(OSportApplication.contextHolder)
                         .load(round)
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(l_2.c)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .circleCrop()
                         .placeholder(round).into(ivBg)
                 }

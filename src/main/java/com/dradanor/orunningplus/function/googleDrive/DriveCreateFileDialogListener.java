@@ -2,9 +2,11 @@ package com.dradanor.orunningplus.function.googleDrive;
 
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.m0_2;
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class DriveCreateFileDialogListener implements CommonDialog.OnClickBottomListener {
     public final CommonDialog dialog;
@@ -24,9 +26,9 @@ public final class DriveCreateFileDialogListener implements CommonDialog.OnClick
         // never shown through this dialog.
         this.dialog.dismiss();
         Object companion = DriveBackupManager.Companion;
-        DriveBackupManager driveBackupManager = com.google.common.util.concurrent.s_2.d();
-        w0_2 scope = w0_2.a;
-        e00.e dispatcher = m0_2.a;
-        c0_2.t(scope, e00.d.a, null, new DeleteSyncFileCoroutine(driveBackupManager, null), 2);
+        DriveBackupManager driveBackupManager = DriveBackupManager.Companion.getLazyInstance();
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteSyncFileCoroutine(driveBackupManager, null));
     }
 }

@@ -24,7 +24,7 @@ class GoogleDriveSyncPresenter(
   }
 
   val prefs = StringConverter(5)
-  val syncManager = com.google.common.util.concurrent.s_2.d()
+  val syncManager = DriveBackupManager.lazyInstance
   val frequencyOptions = listOf(
     a_2.j(OSportApplication.contextHolder, StringRes.drice_every_3_days, "getString(...)"),
     a_2.j(OSportApplication.contextHolder, StringRes.drice_every_7_days, "getString(...)"),

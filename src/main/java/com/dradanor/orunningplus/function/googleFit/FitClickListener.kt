@@ -22,7 +22,7 @@ class FitClickListener(
         when (type) {
             0 -> {
                 if (activity.isNetworkConnected()) {
-                    com.google.common.util.concurrent.t_2.i()
+                    GoogleFitHelper.getInstance()
                     // Both branches must build the same data type set, so the access checked and
                     // revoked matches the access granted.
                     val fitnessOptions =
@@ -60,7 +60,7 @@ class FitClickListener(
                     activity.mBind.loadingLayout.setVisibility(View.VISIBLE)
                     activity.mBind.contentLayout.setVisibility(View.GONE)
 
-                    com.google.common.util.concurrent.t_2.i()
+                    GoogleFitHelper.getInstance()
                     // The open flag is cleared only when revocation succeeds. A failed revoke
                     // leaves it as it was.
                     val onDisconnected: (Boolean) -> Unit = { success ->

@@ -100,7 +100,7 @@ class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {
      * latest grant.
      */
     fun refreshAuthorizeState() {
-        com.google.common.util.concurrent.t_2.i()
+        GoogleFitHelper.getInstance()
         val builder = rx.internal.util.f(1)
         builder.b(DataType.e)
         builder.b(DataType.F)

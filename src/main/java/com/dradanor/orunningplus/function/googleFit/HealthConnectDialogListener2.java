@@ -2,7 +2,8 @@ package com.dradanor.orunningplus.function.googleFit;
 
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HealthConnectDialogListener2 implements CommonDialog.OnClickBottomListener {
     public final CommonDialog dialog;
@@ -22,7 +23,7 @@ public final class HealthConnectDialogListener2 implements CommonDialog.OnClickB
     public void onOkClick() {
         // The permission check starts before the dialog closes; Cancel only closes it and starts
         // nothing.
-        c0_2.t(this.activity, null, null, new CheckHealthPermissionsJob(this.activity, null), 3);
+        BuildersKt.launch(this.activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckHealthPermissionsJob(this.activity, null));
         this.dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.RegionMapInfo
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.reminder.ViewHelper
 
 class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
@@ -50,7 +50,7 @@ class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
             val context = AppContextHolder.getAppContext()
             //加载预览图
             Glide.with(context).load(item?.previewImgPath)
-                .skipMemoryCache(true).diskCacheStrategy(l_2.c).placeholder(DrawableIds.sporting_map_icon)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(DrawableIds.sporting_map_icon)
                 .into(ivBigProgress)
         }
     }

@@ -12,7 +12,6 @@ import app.ui.factory.ScreenFactory
 import appstate.IntentKeys
 import background.IoScheduler
 import app.util2.PackageUtils
-import com.google.common.util.concurrent.t_2
 import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
@@ -98,7 +97,7 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
         registerEventBus(this)
         val isSupported = CommonUtils.isHealthConnectSupported()
         val isSupportGoogleFit=CommonUtils.isGoogleFitSupported()
-        t_2.i()
+        GoogleFitHelper.getInstance()
 
         val isGoogleFitAvailable = GoogleFitHelper.isAvailable()
         val isUsedHealthConnectFlag =

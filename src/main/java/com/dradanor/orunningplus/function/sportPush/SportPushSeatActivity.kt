@@ -37,7 +37,7 @@ import app.debug.BleLogHelper
 import event.EventMessage
 import app.helpers.SharedHelpers
 import http.HttpMethodUtils
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
@@ -302,7 +302,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
      * Runs on the main thread, so dataList and seatIds are only changed on the UI thread that the
      * adapter reads from.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(eventData: EventMessage) {
         val type = eventData.type
         val data = eventData.data

@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import constants.IntentKeys
-import io.reactivex.rxjava3.core.y_2
+import io.reactivex.rxjava3.core.Observer
 import app.debug.BleLogHelper
 import res.StringRes
 import rxdisposable.Disposable2
@@ -138,7 +138,7 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
             .getToken(id, secret, code, type)
             .subscribeOn(IoScheduler.instance)
             .observeOn(MainScheduler.mainThread())
-            .subscribe(object : y_2<StravaTokenRespone> {
+            .subscribe(object : Observer<StravaTokenRespone> {
                 override fun onSubscribe(d: Disposable2) {}
                 override fun onNext(tokenRespone: StravaTokenRespone) {
                     // Stored as "<token_type> <access_token>", e.g. "Bearer abc", ready for use as

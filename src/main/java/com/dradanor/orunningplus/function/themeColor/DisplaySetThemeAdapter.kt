@@ -1,13 +1,13 @@
 package com.dradanor.orunningplus.function.themeColor
 
 import android.widget.ImageView
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class DisplaySetThemeAdapter(layoutResId: Int, data: List<DataPathCheckedBean>) :
     BaseQuickAdapter<DataPathCheckedBean, BaseViewHolder>(layoutResId, data) {
@@ -26,11 +26,10 @@ class DisplaySetThemeAdapter(layoutResId: Int, data: List<DataPathCheckedBean>) 
         // With a null item, no image is loaded into the icon and the call below is skipped.
         if (item != null) {
             val context = OSportApplication.contextHolder.appContext
-            b.b(context)
-                .b(context).e(item.imagePath)
-                .f(DrawableIds.connect_searching)
-                .e(l_2.b)
-                .B(iv_ImgIcon)
+            Glide.with(context).load(item.imagePath)
+                .error(DrawableIds.connect_searching)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(iv_ImgIcon)
             helper?.addOnClickListener(ViewIds.img_theme_color_checked,ViewIds.rl_clocks)
         }
 

@@ -53,7 +53,7 @@ public final class AddPointResultListener implements ActivityResultCallback, xq.
             // String.valueOf stores a null path as the text "null", never as a null reference.
             activity.currentImagePath = String.valueOf(pathFromUri);
             // The image is loaded from the stored path, then the placeholder is hidden with GONE.
-            com.bumptech.glide.b.b(activity).c(activity).e(activity.currentImagePath).B(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).photoView);
+            com.bumptech.glide.Glide.with(activity).load(activity.currentImagePath).into(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).photoView);
             ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).placeholderView.setVisibility(8);
             BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.currentImagePath);
         }

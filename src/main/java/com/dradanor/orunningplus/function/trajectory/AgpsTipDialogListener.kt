@@ -20,7 +20,7 @@ class AgpsTipDialogListener(val dialog: CommonDialog, val activity: AutomaticPla
         activity.trajectoryRecorder.Q(activity.mActivity, AppContextHolder.getContext().resources.getString(StringRes.settings_agps_tip))
         // A GlobalScope job is not tied to the activity's lifecycle, so the save can outlive the
         // screen.
-        GlobalScope.launch(kotlinx.coroutines.m0_2.a) {
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
             // A null planningBean, name or latLngDataBean throws inside the coroutine, and the
             // track is not saved.
             val labelPoint = activity.planningBean!!.labelPoint

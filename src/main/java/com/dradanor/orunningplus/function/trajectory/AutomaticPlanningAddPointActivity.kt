@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.debug.BleLogHelper
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import textutils.StringConcat
@@ -221,7 +221,7 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
 
     override fun onClick(v: View) { }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) { }
 
     /**

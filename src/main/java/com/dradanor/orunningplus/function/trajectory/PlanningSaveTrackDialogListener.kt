@@ -100,7 +100,7 @@ class PlanningSaveTrackDialogListener(
         // Any exception thrown while launching is caught and dropped. The bean has already been
         // stored by this point.
         try {
-            GlobalScope.launch(kotlinx.coroutines.m0_2.a, block = GpsBeanSaveCoroutine(planningBean2))
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = GpsBeanSaveCoroutine(planningBean2))
         } catch (e: Exception) {
         }
     }

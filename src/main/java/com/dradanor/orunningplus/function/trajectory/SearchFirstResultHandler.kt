@@ -9,6 +9,7 @@ import com.dradanor.orunningplus.bean.ReverseGeocodeResponse
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import io.realm.RealmQuery
+import kotlinx.coroutines.launch
 
 /**
  * kind selects the callback. 0 to 2 add filters to a RealmQuery, 3 handles a reverse geocode
@@ -105,13 +106,7 @@ class  SearchFirstResultHandler(
                     if (activity.loadingDialog.isShowing()) {
                         activity.loadingDialog.dismiss()
                     }
-                    kotlinx.coroutines.c0_2.t(
-                        activity,
-                        null,
-                        null,
-                        DrawRouteLambda(data, activity, null),
-                        3
-                    )
+                    activity.launch(block = DrawRouteLambda(data, activity, null))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (activity.loadingDialog.isShowing()) {

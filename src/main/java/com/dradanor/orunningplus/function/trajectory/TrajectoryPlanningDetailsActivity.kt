@@ -20,7 +20,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.logDebug
 import com.vicpin.krealmextensions.queryAll
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 
@@ -171,7 +171,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvan(event: EventMessage) {
         when (event.message) {
             "device_track_record_return" -> {

@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.ThemeColor
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.database.RealmDatabase
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 import app.weather.WeatherHelper
@@ -160,7 +160,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
     /**
      * ThreadMode.MAIN delivers this on the main thread.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         // 检查事件类型是否与我们要处理的类型匹配
         if (event.action == "update_weather") {

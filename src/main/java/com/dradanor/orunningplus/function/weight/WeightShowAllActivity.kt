@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.StringUtil
 import com.dradanor.orunningplus.utils.ThemeSettings
 import app.database.RealmDatabase
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import app.ui.listener.DispatchClickListener
 import org.greenrobot.eventbus.ThreadMode
 import realmquery.QueryResults
@@ -173,7 +173,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         unregisterEventBus(this)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         when (event.message) {
             "UPDATE_TYPE_ALARM" -> {

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
 
@@ -174,7 +174,7 @@ class RunStrideFragment : BaseFragment<FragmentStrideBinding>() {
     }
 
     // 单位设置变化后刷新滚轮
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         // Other event types are ignored. A unit change rebuilds the wheels for the new unit.
         if (event.type == "UPDATE_UNIT_SET") {

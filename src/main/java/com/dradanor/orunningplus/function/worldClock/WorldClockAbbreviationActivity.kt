@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
-import androidx.constraintlayout.core.a_2
+import android.util.Log
 import com.google.gson.Gson
 import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.LayoutIds
@@ -171,7 +171,7 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
      */
     fun loadTimeZones() {
         val timeZones = TimeZone.getAvailableIDs()
-        a_2.v(timeZones.size, "onCreate====== ", "TAG")
+        Log.d("TAG", "onCreate====== " + timeZones.size)
         // With no zone IDs the three lists stay empty and timezone.json is never read.
         if (timeZones.size <= 0) return
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
-import androidx.constraintlayout.core.a_2
+import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -179,7 +179,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
         // that text is then matched against zone IDs and city names.
         var keyword = keywords.toString()
         val zoneIds = TimeZone.getAvailableIDs()
-        a_2.v(zoneIds.size, "onCreate====== ", "TAG")
+        Log.d("TAG", "onCreate====== " + zoneIds.size)
         // When the runtime reports no zone IDs, nothing below runs: no adapter is created and h
         // keeps its current visibility.
         if (zoneIds.size > 0) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import co.AxisValueFormatter
-import com.google.android.gms.internal.measurement.g4_2
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportStepModel
@@ -83,12 +82,12 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                     // gives -660.
                     leftAxis.setAxisMinimum(minNode.d() - space * 4)
                 } else {
-                    leftAxis.setAxisMinimum(g4_2.f(minNode.d() - space * 4, 0f))
+                    leftAxis.setAxisMinimum((minNode.d() - space * 4).coerceAtLeast(0f))
                 }
                 if (maxNode!!.d() <= 0) {
                     // Non-positive maxima get three units of headroom, positive ones four. A
                     // maximum of 420 with space 60 gives 660.
-                    leftAxis.setAxisMaximum(g4_2.g(maxNode.d() + space * 3, -1f))
+                    leftAxis.setAxisMaximum((maxNode.d() + space * 3).coerceAtMost(-1f))
                 } else {
                     leftAxis.setAxisMaximum(maxNode.d() + space * 4)
                 }

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -259,7 +259,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
      * ThreadMode.POSTING runs this on the posting thread. The handler updates views, so
      * "TodayDate" has to be posted from the main thread.
      */
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         when (event.getmCommand()) {
             "TodayDate" -> {

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.sportDetails
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -492,10 +493,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                         // This branch starts the Glide load even when no URL was found. The
                         // DEVICE_CRP branch below loads only when headerUrl is non-empty.
                         Glide.with(context).load(headerUrl)
-                            .q(false)
-                            .e(g1.l_2.b)
-                            .k(resourceID)
-                            .f(resourceID).into(mBind.d)
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(resourceID)
+                            .error(resourceID).into(mBind.d)
                     }
                 } else {
                     val i1 = currentSport.sportType
@@ -533,10 +534,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                         if (headerUrl.isNotEmpty()) {
                             val context = OSportApplication.getContext()
                             Glide.with(context).load(headerUrl)
-                                .q(false)
-                                .e(g1.l_2.b)
-                                .k(resourceID)
-                                .f(resourceID).into(mBind.d)
+                                .skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(resourceID)
+                                .error(resourceID).into(mBind.d)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.sportDetails
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -934,8 +935,8 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                         }
                         GeoLogUtils.logDebug("运动类型名sportType= $sportType：$headerUrl")
                         val context = AppContextHolder.getAppContext()
-                        Glide.getRetriever(context).get(context).load(headerUrl).q(false).e(g1.l_2.b)
-                            .k(resImg).f(resImg).into(getMBind().ivHeader)
+                        Glide.with(context).load(headerUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(resImg).error(resImg).into(getMBind().ivHeader)
                     }
                 }
 
@@ -1375,7 +1376,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         val name = HealthDataManager.getUser().getNickName()
         // An empty avatar URL or empty name leaves the current view content unchanged.
         if (url != "") {
-            Glide.getRetriever(this).get(this).load(url).into(getMBind().avatarMap)
+            Glide.with(this).load(url).into(getMBind().avatarMap)
         }
         if (name != "") {
             getMBind().tvUserName.text = name

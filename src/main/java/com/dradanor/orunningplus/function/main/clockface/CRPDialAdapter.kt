@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.function.main.clockface
 
+import com.bumptech.glide.Glide
+
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -25,7 +27,7 @@ class CRPDialAdapter(layoutResId: Int, list: MutableList<CRPWatchFaceStoreInfo.W
             }
 
             val context = AppContextHolder.getAppContext()
-            com.bumptech.glide.b.b(context).b(context).e(url).f(DrawableIds.reminder_delete).B(img)
+            Glide.with(context).load(url).error(DrawableIds.reminder_delete).into(img)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.function.main.clockface
 
+import com.bumptech.glide.Glide
+
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -21,7 +23,7 @@ class CategoriesChildAdapter(layoutResId: Int, data: MutableList<LocalDialModel>
             // This runs on every bind, so scrolling back and forth logs the same path again.
             BleLogHelper.logTwoStrings("DialAdapter ", item.getDialPreviewPath())
             val context = AppContextHolder.getAppContext()
-            com.bumptech.glide.b.b(context).b(context).e(item.getDialPreviewPath()).f(DrawableIds.reminder_delete).B(img)
+            Glide.with(context).load(item.getDialPreviewPath()).error(DrawableIds.reminder_delete).into(img)
         }
     }
 }

@@ -21,7 +21,7 @@ interface ClockDialCheckService {
         @FieldMap crcMap: HashMap<String, String>,
         @Field("format") formatCode: Int,
         @Field("digest") digest: String
-    ): io.reactivex.rxjava3.core.d0_2<ResponseBody>
+    ): io.reactivex.rxjava3.core.Single<ResponseBody>
 
 
     /**
@@ -33,6 +33,6 @@ interface ClockDialCheckService {
         @FieldMap map: HashMap<String, String>,
         @FieldMap crcMap: HashMap<String, String>,
         @Field("format") formatCode: Int
-    ): io.reactivex.rxjava3.core.d0_2<ResponseBody>
+    ): io.reactivex.rxjava3.core.Single<ResponseBody>
 
 }

@@ -36,7 +36,7 @@ import config.AgcRemoteConfig
 import config.RemoteConfigHelper
 import dialog.LoadingDialog2
 import event.EventMessage
-import io.reactivex.rxjava3.core.r_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -689,7 +689,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             // This subscription is disposed in onTaskRunning and onTaskComplete, so it only
             // reaches its callbacks when neither has fired first.
             downloadSubscription =
-                r_2.timer(20L, TimeUnit.SECONDS)
+                Observable.timer(20L, TimeUnit.SECONDS)
                     .subscribe(DialTimerCallbacks.onNext, DialTimerCallbacks.onError, DeviceEventRunnable(0))
 
         }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jieli.jl_rcsp.tool.callback.h
 import com.kct.bluetooth.bean.CustomClockDialItem
 import com.dradanor.orunningplus.ViewIds
-import io.reactivex.rxjava3.core.r_2
+import io.reactivex.rxjava3.core.Observable
 import mainthread.MainScheduler
 
 /**
@@ -22,7 +22,7 @@ class KCTDialAdapter protected constructor() : BaseQuickAdapter<CustomClockDialI
         if(item != null) {
             // The preview bitmap is produced on the IO scheduler and handed to Glide on the main
             // thread. The item view can be rebound before it arrives.
-            r_2.create(h(21, this, item))
+            Observable.create(h(21, this, item))
                 .subscribeOn(IoScheduler.io)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe { result: Bitmap? ->

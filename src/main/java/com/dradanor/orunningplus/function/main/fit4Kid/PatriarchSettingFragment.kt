@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.function.main.fit4Kid
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import app.util2.PackageUtils
-import com.google.common.util.concurrent.t_2
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
@@ -133,7 +132,7 @@ class PatriarchSettingFragment : BaseFragment<FragmentSettingPatriarchBinding>()
 
         val isOpenGoogleFit = DateUtils.isOpenGoogleFit()
         val showGoogleFitPrivacy = DateUtils.showGoogleFitPrivacy()
-        t_2.i()
+        GoogleFitHelper.getInstance()
         val googleFitIsInstallOrAvailable = GoogleFitHelper.firstCheck()
         val usedHealthConnect = SharedPrefsUtils.getBoolean("used_health_connect_flag", false)
         // View a is hidden when the privacy entry is off. It is shown when the entry is on and

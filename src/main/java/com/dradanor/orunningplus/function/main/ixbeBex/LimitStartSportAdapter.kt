@@ -28,7 +28,7 @@ import com.veepoo.protocol.ProtocolHelper
 import app.database.RealmDatabase
 import device.DeviceTypeChecker
 import display.DeviceInfoProvider
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import logs.LogHelper
 import res.StringRes
 import app.device.TelephonyUtils
@@ -461,9 +461,9 @@ class LimitStartSportAdapter(layoutResId: Int, data: ArrayList<SportModel?>) :
 
                 Glide.with(AppContextHolder.getAppContext())
                     .load(url_img)
-                    .q(false)
-                    .e(l_2.b).k(iconId)
-                    .f(iconId)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(iconId)
+                    .error(iconId)
                     .into(icoSportIcon)
             }
             // The map is read again on every bind, so entries loaded after the adapter was built

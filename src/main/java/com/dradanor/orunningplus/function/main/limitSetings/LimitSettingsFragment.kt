@@ -213,7 +213,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
 
         val isSupportedKey = AppSettings.supportsHealthConnect()
         val isGMS = AppSettings.supportsGoogleFit()
-        com.google.common.util.concurrent.t_2.i()
+        GoogleFitHelper.getInstance()
         val hasGms = GoogleFitHelper.hasGms()
         // Google Fit is shown when it is supported and either Health Connect is unsupported, or
         // GMS is present and Health Connect has not been used yet.

@@ -53,7 +53,7 @@ import database.RealmUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import dial.DialInfoHelper
 import event.EventMessage
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.Realm
 import io.realm.kotlin.ext.query
 import io.realm.kotlin.internal.u_2
@@ -348,7 +348,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
             // When no stored image URL came back, res set above remains the device image.
             if (imgUrl.element != "") {
                 val context = AppContextHolder.getContext()
-                Glide.with(context).load(imgUrl.element).q(false).e(l_2.b).k(res).f(res)
+                Glide.with(context).load(imgUrl.element).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(res).error(res)
                     .into(mBind.s)
             }
 

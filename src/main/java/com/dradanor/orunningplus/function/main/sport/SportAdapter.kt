@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.sport
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
@@ -559,7 +560,7 @@ class SportAdapter(layoutResId: Int, data: ArrayList<SportModel>) :
                     Glide.with(appContext)
                         .load(url)
                         .skipMemoryCache(false)
-                        .diskCacheStrategy(g1.l_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(sportModeID)
                         .error(sportModeID)
                         .into(sportImage)

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.bean.SportModelItem
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SportResourceLoader
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Sport-type picker. A selected item uses its selected icon and the "roundSelected" remote image.
@@ -62,8 +62,8 @@ class SportModeSelectAdapter : BaseQuickAdapter<SportModelItem, BaseViewHolder> 
             if (item.isNetImg) {
                 val appCon: Context = OSportApplication.contextHolder.appContext
                 Glide.with(appCon)
-                    .load(url).q(false).e(l_2.b)
-                    .f(resId).into(imageView)
+                    .load(url).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(resId).into(imageView)
                 val typeMap = SportResourceLoader.sportMap
                 if (typeMap != null&&typeMap.containsKey(sportLogo.toString())){
                     val sportName = typeMap[sportLogo.toString()]

@@ -1216,7 +1216,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         // where it paused. Its first value comes one second after the call and equals that
         // elapsedTime, and later values follow at one per second.
         timerTask =
-            io.reactivex.rxjava3.core.h.intervalRange(
+            io.reactivex.rxjava3.core.Flowable.intervalRange(
                 elapsedTime, Integer.MAX_VALUE.toLong(), 1L, 1L, TimeUnit.SECONDS
             )
                 .observeOn(fv.b.a()).doOnNext(TaggedAdapter(this, 2))

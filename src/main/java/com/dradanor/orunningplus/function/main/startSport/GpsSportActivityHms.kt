@@ -1516,7 +1516,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         }
         // Emits sportTime, sportTime+1, … after a 1 s initial delay and then once per second. Any
         // previous subscription is disposed first so two timers never run at once.
-        disposable = io.reactivex.rxjava3.core.h.intervalRange(
+        disposable = io.reactivex.rxjava3.core.Flowable.intervalRange(
             startTime,
             Int.MAX_VALUE.toLong(),
             1,

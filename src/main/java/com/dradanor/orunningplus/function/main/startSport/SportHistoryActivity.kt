@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivitySportHistoryBinding
 import event.EventMessage
 import java.util.Date
-import app.callbacks.d
+import app.callbacks.EventBus
 
 /**
  * @Description: 运动记录
@@ -26,8 +26,8 @@ class SportHistoryActivity : BaseActivity<ActivitySportHistoryBinding>() {
 
     override fun initData() {
         // Every time this screen initialises its data, it builds an EventMessage keyed
-        // "UPDATE_TYPE_SPORT" with the current time and passes it to d.b().i.
-        d.b().i(
+        // "UPDATE_TYPE_SPORT" with the current time and posts it sticky.
+        EventBus.getDefault().postSticky(
             EventMessage(
                 "UPDATE_TYPE_SPORT",
                 Date()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 
-import com.bumptech.glide.b
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.just.agentweb.R
@@ -36,10 +36,9 @@ open class SportSelectModelAdapter(layoutResId: Int, data: ArrayList<SportItemBe
         when (val image = item.image) {
             is String -> {
                 val context = OSportApplication.appContext
-                b.b(context).b(context).
-                e(image).q(false).e(GlideOptions.diskCacheStrategy).k(
+                Glide.with(context).load(image).skipMemoryCache(false).diskCacheStrategy(GlideOptions.diskCacheStrategy).placeholder(
                     DrawableIds.sport_walking
-                ).f(DrawableIds.sport_walking).B(imageView)
+                ).error(DrawableIds.sport_walking).into(imageView)
             }
             is Int -> {
                 helper.setImageResource(ViewIds.sport_icon_iv, image)

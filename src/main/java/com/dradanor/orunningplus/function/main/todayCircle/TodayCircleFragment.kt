@@ -1,5 +1,8 @@
 package com.dradanor.orunningplus.function.main.todayCircle
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
 import app.callbacks.EventBus
 import android.Manifest
 import android.annotation.SuppressLint
@@ -929,9 +932,9 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             SportResourceLoader.imageData?.let { imageData ->
                 val imageUrl = imageData.getFruity()[sportIndex.toString()]
                 val context = AppContextHolder.getAppContext()
-                com.bumptech.glide.b.b(context).b(context).e(imageUrl).q(false)
-                    .e(g1.l_2.b).k(icon).f(icon)
-                    .B(mBind.ivSportIcon)
+                Glide.with(context).load(imageUrl).skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(icon).error(icon)
+                    .into(mBind.ivSportIcon)
             }
         }
     }

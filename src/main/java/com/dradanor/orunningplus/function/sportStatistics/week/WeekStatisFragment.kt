@@ -30,7 +30,7 @@ import event.EventMessage
 import io.realm.kotlin.ext.query
 import java.util.Calendar
 import java.util.Date
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import app.statistics.date.WeekDateChangeListener
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
@@ -130,7 +130,7 @@ class WeekStatisFragment(
      * Sticky, so the last sport-type selection posted before registration is still delivered.
      * Handled on the main thread because it updates views.
      */
-    @j_2(
+    @Subscribe(
         threadMode = ThreadMode.MAIN,
         sticky = true
     )

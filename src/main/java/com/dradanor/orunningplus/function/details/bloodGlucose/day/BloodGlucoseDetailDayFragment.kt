@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.parseColorOrDefault
 import com.dradanor.orunningplus.utils.showTemperatureLevel
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import listener.BindingListener
 import org.greenrobot.eventbus.ThreadMode
 import com.github.mikephil.charting.data.LineDataSet
@@ -141,7 +141,7 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         mBind.j.text = averageValue
     }
 
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(eventMessage: EventMessage) {
         if ("TodayDate" == eventMessage.type) {
             // Only "TodayDate" messages are handled, and their data must be a Date or this cast

@@ -32,7 +32,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.Date
 
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 
 import app.bloodglucose.BloodGlucoseDateListener
 
@@ -134,7 +134,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
      * The subscriber is registered only between onStart and onStop. A "TodayDate" message moves
      * the week shown in view c.
      */
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         when (event.message) {
             "TodayDate" -> {

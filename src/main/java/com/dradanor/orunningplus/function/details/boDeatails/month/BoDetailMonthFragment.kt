@@ -24,7 +24,7 @@ import app.util2.PackageUtils
 import app.monthchart.MonthChartNumberListener
 import app.monthchart.MonthDateChangeListener
 import monthchart.MonthClickListener
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import com.github.mikephil.charting.highlight.Highlight
 import event.EventMessage
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
@@ -158,7 +158,7 @@ class BoDetailMonthFragment : BaseFragment<FragmentBoDeatailMonthBinding>(), OnC
         unRegisterEventBus(this)
     }
 
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         if (event.tag == "TodayDate") {
             // A "TodayDate" event must carry a Date, or this cast throws ClassCastException. This

@@ -24,7 +24,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import app.reminder.ViewHelper
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import app.chart.week.OnTabClickListener
 import app.chart.week.WeekChartNumberListener
 import app.chart.week.WeekDateChangeListener
@@ -122,7 +122,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
         unRegisterEventBus(this)
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         when (event.tag) {
             "TodayDate" -> {

@@ -28,7 +28,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
 import java.util.Calendar
 import java.util.Date
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -147,7 +147,7 @@ class CybeMexDayFragment : BaseFragment<FragmentBpDeatailDayBinding>(), OnChartV
     override fun viewResume() {
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         // Only "TodayDate" events are handled, and their data must be a Date or the cast throws.
         if (event.type == "TodayDate") {

@@ -25,7 +25,7 @@ import event.EventMessage
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.jvm.internal.Ref
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -143,7 +143,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
         unRegisterEventBus(this)
     }
 
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         when (event.tag) {
             "TodayDate" -> {

@@ -22,7 +22,7 @@ import view.BaseView
 
 import event.EventMessage
 
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 
 import java.util.ArrayList
 import java.util.Date
@@ -131,7 +131,7 @@ class BreathingRateDetailsWeekFragment : BaseFragment<FragmentBreathingDetailsWe
     override fun onSelectionCleared() {
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         // Other event types are ignored. Here data must be a Date, or the cast throws
         // ClassCastException.

@@ -24,7 +24,7 @@ import layout.DetailLayoutListener
 
 import event.EventMessage
 
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 
 import app.util2.PackageUtils
 
@@ -123,7 +123,7 @@ class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding
     override fun onSelectionCleared() {
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         // Other event types are ignored. Here data must be a Date, or the cast throws
         // ClassCastException.

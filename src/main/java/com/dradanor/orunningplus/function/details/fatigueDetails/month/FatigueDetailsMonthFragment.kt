@@ -25,7 +25,7 @@ import event.EventMessage
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import app.listener.ActivityClickListener
 import monthlistener.HrDetailListener
 import monthlistener.MonthSwitchListener
@@ -455,7 +455,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
     }
 
 
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(messageEvent: EventMessage) {
         when (messageEvent.type) {
             "TodayDate" -> {

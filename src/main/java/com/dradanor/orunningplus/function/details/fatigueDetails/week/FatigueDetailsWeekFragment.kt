@@ -43,7 +43,7 @@ import java.util.Date
 
 import kotlin.jvm.internal.Ref
 
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -458,7 +458,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
 
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(eventMessage: EventMessage) {
         // Only "TodayDate" is handled. Its payload is cast to Date, so any other payload type
         // throws ClassCastException.

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.PieEntry
-import com.google.android.gms.internal.measurement.g4_2
 import com.just.agentweb.R
 import com.dradanor.db.model.SleepModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -220,12 +219,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                             )
                         )
 
-                        val sleepTime = androidx.constraintlayout.core.a_2.C(
-                            String.format("%02d", startHour),
-                            ":", String.format("%02d", startMinute),
-                            " - ",
-                            endTime
-                        )
+                        val sleepTime = String.format("%02d", startHour) + ":" + String.format("%02d", startMinute) + " - " + endTime
 
                         fragment.pendingItems.add("$sleepTime")
 
@@ -377,7 +371,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             // The axis top is rounded up to an even hour, and an already even hour gets 2 more so
             // the tallest bar has headroom. Example: 7 h 30 min gives 8 h (480); exactly 8 h gives
             // 10 h (600); 9 h 20 min gives 10 h.
-            fragment.sleepGoalMinutes = g4_2.h((if (maxHours % 2 != 0) maxHours + 1 else maxHours + 2) * 60f, 480f, 1440f)
+            fragment.sleepGoalMinutes = ((if (maxHours % 2 != 0) maxHours + 1 else maxHours + 2) * 60f).coerceIn(480f, 1440f)
 
             val barChart = bcSleepDayLastSevenMonth
             val daysInMonth = DateUtils.getDaysInMonth(fragment.currentDate)

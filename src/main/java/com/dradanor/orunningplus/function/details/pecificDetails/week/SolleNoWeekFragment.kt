@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import event.EventMessage
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import org.greenrobot.eventbus.ThreadMode
@@ -55,7 +55,7 @@ class SolleNoWeekFragment :
      * Sticky, so a "TodayDate" event posted before registering is still delivered when onStart
      * registers. POSTING runs the handler on the poster's thread.
      */
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(eventMessage: EventMessage) {
         if ("TodayDate" == eventMessage.tag) {
             // The data must be a Date, or the cast throws ClassCastException.

@@ -31,7 +31,7 @@ import com.dradanor.orunningplus.view.CustomBarChartRender
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import event.EventMessage
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 import layout.DetailLayoutListener
 import layout.FragmentListener
 import org.greenrobot.eventbus.ThreadMode
@@ -121,7 +121,7 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
      * Being sticky, the last "TodayDate" event is delivered again on each registration in onStart,
      * so the data reloads every time the fragment starts.
      */
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(event: EventMessage) {
         if (event.key.equals("TodayDate")) {
             // The payload is cast without a check; anything but a Date throws here.

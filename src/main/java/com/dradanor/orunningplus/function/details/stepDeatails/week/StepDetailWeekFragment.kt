@@ -44,7 +44,7 @@ import userinfo.UserInfoProvider
 import java.util.ArrayList
 import java.util.Date
 
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -318,7 +318,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
 
     }
 
-    @j_2(threadMode = ThreadMode.POSTING,sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING,sticky = true)
     fun onGetEvent(eventMessage: EventMessage){
         when (eventMessage.type) {
             "TodayDate" -> {

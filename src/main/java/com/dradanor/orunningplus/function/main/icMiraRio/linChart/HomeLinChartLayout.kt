@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 
-import com.google.android.gms.internal.measurement.a4_2
+import android.util.TypedValue
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 
 /**
@@ -24,7 +24,7 @@ class HomeLinChartLayout : LinearLayout {
         val metrics = IntArray(2)
         val textRect = Rect()
         val textPaint = Paint()
-        textPaint.textSize   = a4_2.e(context, 3f).toFloat()
+        textPaint.textSize   = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, context.resources.displayMetrics).toInt().toFloat()
         textPaint.getTextBounds("M", 0, 1, textRect)
         metrics[0] = textRect.width()
         metrics[1] = textRect.height()
@@ -46,12 +46,12 @@ class HomeLinChartLayout : LinearLayout {
             }
             val textWH = getTextWH()
             val textWid = textWH[0]
-            val blank = a4_2.e(context, 10f)
+            val blank = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, context.resources.displayMetrics).toInt()
             // The view uses chartHeight as the horizontal span of its time axis. For example,
             // totalWidth 1080 gives chartH 880.
             val chartH = totalWidth - 200
-            val chartW = totalWidth - a4_2.e(context, 10f)
-            val viewHeight = a4_2.e(context, 32f)
+            val chartW = totalWidth - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, context.resources.displayMetrics).toInt()
+            val viewHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, context.resources.displayMetrics).toInt()
             // All rows share this one LayoutParams instance, with weight 1.
             val lp = LayoutParams(chartW, viewHeight, 1f)
             lp.gravity   = Gravity.CENTER

@@ -21,7 +21,8 @@ import res.StringRes;
 
 import java.util.Timer;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler shared by several views of LimitUserInfoActivity. The action value picks the
@@ -102,7 +103,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i2 = StringRes.export_health_data;
                 String message = com.jieli.component.utils.a_2.j(OSportApplication.appContext, i2, "getString(...)");
                 limitUserInfoActivity.resourceHolder.showLoading(limitUserInfoActivity, message);
-                c0_2.t(limitUserInfoActivity, null, null, new ExportDataLauncher(limitUserInfoActivity, null), 3);
+                BuildersKt.launch(limitUserInfoActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportDataLauncher(limitUserInfoActivity, null));
                 return;
             case 4:
                 int defaultcode3 = LimitUserInfoActivity.defaultCode;

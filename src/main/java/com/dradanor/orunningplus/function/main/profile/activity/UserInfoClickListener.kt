@@ -35,7 +35,7 @@ import event.EventMessage
 import app.reminder.ViewHelper
 import java.util.Timer
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.PackageUtils
 
@@ -159,10 +159,10 @@ class UserInfoClickListener(
                         OSportApplication.getContext().getString(R.string.export_health_data)
                     )
 
-                    // The export body runs inside withContext(m0_2.a), so onClick returns before
+                    // The export body runs inside withContext(Dispatchers.Default), so onClick returns before
                     // any data is read.
                     launch {
-                        withContext(m0_2.a) {
+                        withContext(Dispatchers.Default) {
                             // Exports the retrofit log when request logging is on, otherwise all app data
                             if (SharedPrefsUtils.getBoolean("is_request_log", false)) {
                                 // "TRUEPREDICATE" matches every RetrofitLogModel row.

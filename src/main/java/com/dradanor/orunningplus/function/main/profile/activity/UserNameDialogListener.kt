@@ -13,7 +13,7 @@ import com.vicpin.krealmextensions.queryFirst
 import com.vicpin.krealmextensions.save
 import app.database.RealmDatabase
 import event.EventMessage
-import app.callbacks.d
+import app.callbacks.EventBus
 import app.util2.PackageUtils
 import realmquery.executeRealmQuery
 import res.StringRes
@@ -83,8 +83,8 @@ class UserNameDialogListener(
                 AppLogger.logDebug("输出patriarchBean==$patriarchBean++$patriarchBeanId")
                 // The event is posted only when a matching bean was found.
                 if (patriarchBean != null) {
-                    d.b()
-                        .i(EventMessage("children_main_message", patriarchBean))
+                    EventBus.getDefault()
+                        .postSticky(EventMessage("children_main_message", patriarchBean))
                 }
             }
         }

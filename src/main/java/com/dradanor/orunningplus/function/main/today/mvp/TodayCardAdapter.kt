@@ -52,7 +52,7 @@ import com.veepoo.protocol.d
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.debug.BleLogHelper
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.reminder.ViewHelper
 import res.StringRes
 import app.today.AiAnalyticsBinder
@@ -751,7 +751,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                             Glide.with(OSportApplication.getContextHolder())
                                 .load(string1)
                                 .skipMemoryCache(false)
-                                .diskCacheStrategy(l_2.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .placeholder(iconRes)
                                 .error(iconRes)
                                 .into(ivMainCardStill!!)
