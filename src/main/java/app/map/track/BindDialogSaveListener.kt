@@ -17,7 +17,7 @@ class BindDialogSaveListener(
 
     override fun onOkClick() {
         // Shares first, then dismisses. A null bitmap makes !! throw NullPointerException.
-        DateUtils.Companion.shareBitmap(context, bitmap!!)
+        DateUtils.shareBitmap(context, bitmap!!)
         dialog.dismiss()
     }
 }

@@ -17,7 +17,7 @@ class ReminderDialogSaveListener(
 
     override fun onOkClick() {
         // bitmap must be non-null when OK is pressed, otherwise !! throws before dismiss runs.
-        DateUtils.Companion.shareBitmap(context, bitmap!!)
+        DateUtils.shareBitmap(context, bitmap!!)
         dialog.dismiss()
     }
 }

@@ -18,7 +18,7 @@ class ShareDialogSaveListener(
     override fun onOkClick() {
         // Shares first, then dismisses. bitmap must be non-null here, or !! throws
         // NullPointerException.
-        DateUtils.Companion.shareBitmap(context, bitmap!!)
+        DateUtils.shareBitmap(context, bitmap!!)
         dialog.dismiss()
     }
 }

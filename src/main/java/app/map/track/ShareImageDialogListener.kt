@@ -17,7 +17,7 @@ class ShareImageDialogListener(
 
     override fun onOkClick() {
         // bitmap must not be null when OK is pressed, or !! throws before the dialog is dismissed.
-        DateUtils.Companion.shareBitmap(context, bitmap!!)
+        DateUtils.shareBitmap(context, bitmap!!)
         dialog.dismiss()
     }
 }

@@ -90,6 +90,32 @@ class OSportApplication : Application() {
         var rxBleClient: RxBleClient? = null
         var ready = false
 
+        /** Set once the BLE service is up; the same flag as [ready]. */
+        var isReady: Boolean
+            get() = ready
+            set(value) {
+                ready = value
+            }
+
+        /** True while a connection attempt is running; cleared when the connect status arrives. */
+        @JvmField
+        var connectingFlag = false
+
+        val serverParameter: CommonServerParameter
+            get() = commonServerParameter
+
+        val appContextHolder: AppContextHolder
+            get() = contextHolder
+
+        /**
+         * Clears the cached theme colour before the app restarts, so the restarted screens load the
+         * colours of the newly chosen THEME.
+         */
+        @JvmStatic
+        fun resetAppState() {
+            com.dradanor.orunningplus.utils.AppLogger.themeColor = null
+        }
+
         lateinit var processLifecycleManager: MyProcessLifecycleManager
 
         var lastLocation: Location? = null
@@ -213,6 +239,7 @@ class OSportApplication : Application() {
         // which throws until sContext is assigned.
         contextHolder.instance = this
         sContext = this
+        contextHolder.attach(this)
         //在应用程序入口进行生命周期注册
         processLifecycleManager = MyProcessLifecycleManager()
         // 获取 ProcessLifecycleOwner 实例

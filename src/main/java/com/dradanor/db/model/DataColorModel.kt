@@ -26,6 +26,19 @@ open class DataColorModel : RealmObject {
    var tabbarSelectColor: String? = ""
    var tabbarUnselectColor: String? = ""
 
+   // Kotlin callers read these colours through getter calls too; each is the property itself.
+   @JvmName("themeNameOf") fun getThemeName(): String? = themeName
+   @JvmName("navBackColorOf") fun getNavBackColor(): String? = navBackColor
+   @JvmName("navTextColorOf") fun getNavTextColor(): String? = navTextColor
+   @JvmName("navImageColorOf") fun getNavImageColor(): String? = navImageColor
+   @JvmName("globalTextColorOf") fun getGlobalTextColor(): String? = globalTextColor
+   @JvmName("grayTextColorOf") fun getGrayTextColor(): String? = grayTextColor
+   @JvmName("homeCellBackColorOf") fun getHomeCellBackColor(): String? = homeCellBackColor
+   @JvmName("mainColorOf") fun getMainColor(): String? = mainColor
+   @JvmName("tabbarSelectColorOf") fun getTabbarSelectColor(): String? = tabbarSelectColor
+   @JvmName("tabbarUnselectColorOf") fun getTabbarUnselectColor(): String? = tabbarUnselectColor
+   @JvmName("backGroundColorListsOf") fun getBackGroundColorLists(): RealmList<String> = backGroundColorLists
+
    override fun toString(): String {
       return "DataColorModel(_id=$_id, imagePath='$imagePath', themeName='$themeName', imageName='$imageName', " +
          "navBackColor='$navBackColor', navTextColor='$navTextColor', navImageColor='$navImageColor', " +

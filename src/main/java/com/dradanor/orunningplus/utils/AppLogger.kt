@@ -472,6 +472,68 @@ class AppLogger(@JvmField val type: Int) :
         @JvmStatic
         fun wgs84ToGcj02(lat: Double, lng: Double): CoordinatePair = wgsToGcj(lat, lng)
 
+        const val TAG = LogTags.TAG
+
+        /** Whether the app runs as a debuggable build; set by LogInitializer. */
+        @JvmField
+        var isDebug = false
+
+        /** Whether debug lines are written; set by LogInitializer. */
+        @JvmField
+        var showDebugLog = false
+
+        /** Dials created before the rating dialog is offered (score type 1). */
+        @JvmField
+        var UA_TEST_MODE = 3
+
+        /** AI dials used before the rating dialog is offered (score type 0). */
+        @JvmField
+        var AI_DIAL_SCORE_COUNT = 3
+
+        /** Sport records above which the rating dialog is offered; 0 or less turns it off. */
+        @JvmField
+        var sportCountThreshold = 5
+
+        /** Logs a failed request, as the Consumer<Throwable> an Rx subscription takes. */
+        val errorConsumer: AppLogger
+            get() = dispatcherType1
+
+        // The theme-colour dispatcher, under the names the adapters read it by.
+        val lazyHolder: AppLogger
+            get() = dispatcherType4
+        val themeHolder: AppLogger
+            get() = dispatcherType4
+        val nameHelper: AppLogger
+            get() = dispatcherType4
+        val mDispatcher4: AppLogger
+            get() = dispatcherType4
+        val themeManager: AppLogger
+            get() = dispatcherType4
+        val type4: AppLogger
+            get() = dispatcherType4
+
+        fun getColorModelUtils(): DataColorModel? = dispatcherType4.getThemeColor()
+
+        fun getTab4DataColorModel(): DataColorModel? = dispatcherType4.getThemeColor()
+
+        /** The theme colour; an empty model (every colour unset) when none is stored. */
+        fun getDataColorModel(): DataColorModel = dispatcherType4.getThemeColor() ?: DataColorModel()
+
+        /** Puts the mode flags back to unset (-1). */
+        @JvmStatic
+        fun reset() {
+            modeD = -1; modeE = -1; modeF = -1; modeG = -1; modeH = -1; modeI = -1
+            modeJ = -1; modeK = -1; modeL = -1; modeM = -1; modeN = -1
+        }
+
+        /** True where a WGS-84 point is shown as it is (outside China); inside, it is converted. */
+        @JvmStatic
+        fun isRawCoordinate(lat: Double, lng: Double): Boolean = isOutOfChina(lat, lng)
+
+        /** A WGS-84 point as GCJ-02, for the maps that use the Chinese offset. */
+        @JvmStatic
+        fun convertCoordinate(lat: Double, lng: Double): CoordinatePair = wgsToGcj(lat, lng)
+
         // The short names the files call the logger by; each writes through logWithCaller.
         @JvmStatic
         fun logDebug(contents: Any?) = logWithCaller(Log.DEBUG, LogTags.globalTag, contents)
@@ -793,6 +855,9 @@ class AppLogger(@JvmField val type: Int) :
     /** The theme colour, as [getThemeColor]. */
     val colorModel: DataColorModel?
         get() = getThemeColor()
+
+    @JvmName("colorModelOf")
+    fun getColorModel(): DataColorModel? = getThemeColor()
 
     override fun accept(throwable: Throwable) {
         // Resets the sync flag on failure before the error is logged.

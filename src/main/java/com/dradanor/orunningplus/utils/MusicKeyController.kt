@@ -12,6 +12,12 @@ class MusicKeyController {
 
     companion object {
         val lock: Any = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
+
+        /** The one controller, made on first use. */
+        val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MusicKeyController() }
+
+        @JvmStatic
+        fun getInstance(): MusicKeyController = lazyInstance.value
     }
 
     init {

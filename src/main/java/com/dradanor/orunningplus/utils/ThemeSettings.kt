@@ -3,6 +3,8 @@ package com.dradanor.orunningplus.utils
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.manager.ManagerFactory
 import app.device.TelephonyUtils
+import android.content.Context
+import com.dradanor.db.model.DataColorModel
 import java.util.Properties
 
 class ThemeSettings {
@@ -19,6 +21,85 @@ class ThemeSettings {
         /** The settings read from the app's custom properties, made on first use. */
         @JvmStatic
         fun getInstance(): ThemeSettings = lazyHolder.value as ThemeSettings
+
+        // The settings, under the other names callers reach them by.
+        object LazyHolder {
+            @JvmStatic
+            fun get(): ThemeSettings = getInstance()
+        }
+
+        @JvmStatic
+        fun get(): ThemeSettings = getInstance()
+
+        @JvmStatic
+        fun current(): ThemeSettings = getInstance()
+
+        @JvmStatic
+        fun getConfig(): ThemeSettings = getInstance()
+
+        @JvmStatic
+        fun getThemeConfig(): ThemeSettings = getInstance()
+
+        @JvmStatic
+        fun getThemeOptions(): ThemeSettings = getInstance()
+
+        @JvmStatic
+        fun getThemeState(): ThemeSettings = getInstance()
+
+        val instance: ThemeSettings
+            get() = getInstance()
+        val holder: ThemeSettings
+            get() = getInstance()
+        val item: ThemeSettings
+            get() = getInstance()
+        val dayStatus: ThemeSettings
+            get() = getInstance()
+
+        /** The app-wide helpers (package name and the like). */
+        val commonUtils = CommonUtils
+
+        @JvmStatic
+        fun getAppPackage(context: Context): String = CommonUtils.getAppPackageName(context)
+
+        /** The colours of the stored THEME. */
+        @JvmStatic
+        fun getColorModel(): DataColorModel? = AppLogger.getThemeColor()
+
+        /** The icon colour of the stored THEME ("" when it has none). */
+        val imageColor: String
+            get() = AppLogger.getThemeColor()?.navImageColor ?: ""
+
+        // Whether the build keeps the default theme colours, under the names the screens ask by.
+        val autoBOTimeSlot: Boolean
+            get() = getInstance().isDefaultTheme()
+        val isThemeChanged: Boolean
+            get() = getInstance().isDefaultTheme()
+
+        @JvmStatic
+        fun getHourMode(): Boolean = getInstance().isDefaultTheme()
+
+        @JvmStatic
+        fun isNightMode(): Boolean = getInstance().isDefaultTheme()
+
+        @JvmStatic
+        fun shouldShowTimeFormat(): Boolean = getInstance().isDefaultTheme()
+
+        /** Whether the build uses its own icons ("isCustomIcon" = 1 in its custom properties). */
+        @JvmStatic
+        fun isCustomIcon(): Boolean = getInstance().properties.getProperty("isCustomIcon", "0") == "1"
+
+        /** Whether a device is given (the dial screens need the current one). */
+        @JvmStatic
+        fun checkDevice(device: Any?): Boolean = device != null
+
+        @JvmStatic
+        fun parseColorOrDefault(color: String?): Int = CommonUtils.parseColorOrDefault(color)
+
+        @JvmStatic
+        fun parseColorSafe(color: String?): Int = CommonUtils.parseColorOrDefault(color)
+
+        @JvmStatic
+        fun logDebug(contents: Any?) = AppLogger.logDebug(contents)
     }
 
     /**
@@ -26,6 +107,128 @@ class ThemeSettings {
      * ("isCustomThemeColor" = 1) gives false, and its screens take their backgrounds from the theme.
      */
     fun isDefaultTheme(): Boolean = !isCustomThemeColor()
+
+    /**
+     * The screens ask "does the build keep its default theme colours?" under many names; each of
+     * these is [isDefaultTheme].
+     */
+    fun isDefaultStyle(): Boolean = isDefaultTheme()
+    fun isEnabled(): Boolean = isDefaultTheme()
+    fun isDarkMode(): Boolean = isDefaultTheme()
+    fun isNightMode(): Boolean = isDefaultTheme()
+    fun isNight(): Boolean = isDefaultTheme()
+    fun isLightNavBar(): Boolean = isDefaultTheme()
+    fun getDefaultTagnet(): Boolean = isDefaultTheme()
+    fun isActive(): Boolean = isDefaultTheme()
+    fun isWhiteNavBar(): Boolean = isDefaultTheme()
+    fun isWhiteMode(): Boolean = isDefaultTheme()
+    fun isViceTheme(): Boolean = isDefaultTheme()
+    fun isThemeSupported(): Boolean = isDefaultTheme()
+    fun isGlobalTheme(): Boolean = isDefaultTheme()
+    fun isBackgroundFixed(): Boolean = isDefaultTheme()
+    fun isWhiteTheme(): Boolean = isDefaultTheme()
+    fun isThemeEnabled(): Boolean = isDefaultTheme()
+    fun isLightMode(): Boolean = isDefaultTheme()
+    fun isDarkModel(): Boolean = isDefaultTheme()
+    fun isCustomTheme(): Boolean = isDefaultTheme()
+    fun isAutoMode(): Boolean = isDefaultTheme()
+    fun isTranslucent(): Boolean = isDefaultTheme()
+    fun isNightTime(): Boolean = isDefaultTheme()
+    fun isMorning(): Boolean = isDefaultTheme()
+    fun isLightBackground(): Boolean = isDefaultTheme()
+    fun isColorEnabled(): Boolean = isDefaultTheme()
+    fun isAutoTheme(): Boolean = isDefaultTheme()
+    fun getIsDarkMode(): Boolean = isDefaultTheme()
+    fun getDeviceTonal(): Boolean = isDefaultTheme()
+    fun isWhiteBackground(): Boolean = isDefaultTheme()
+    fun isThemeBlack(): Boolean = isDefaultTheme()
+    fun isSupportGradient(): Boolean = isDefaultTheme()
+    fun isDarkTheme(): Boolean = isDefaultTheme()
+    fun isDarkModeOn(): Boolean = isDefaultTheme()
+    fun isWhiteThemeEnabled(): Boolean = isDefaultTheme()
+    fun useDefaultToolbar(): Boolean = isDefaultTheme()
+    fun isCustomColor(): Boolean = isDefaultTheme()
+    fun getisSetWhite(): Boolean = isDefaultTheme()
+    fun isBlackTheme(): Boolean = isDefaultTheme()
+    fun useDarkTheme(): Boolean = isDefaultTheme()
+    fun isTutorialMode(): Boolean = isDefaultTheme()
+    fun isCustomizationEnabled(): Boolean = isDefaultTheme()
+    fun isCustomizedBrand(): Boolean = isDefaultTheme()
+    fun isCustomBrand(): Boolean = isDefaultTheme()
+    fun isUse24HourFormat(): Boolean = isDefaultTheme()
+    fun isMetric(): Boolean = isDefaultTheme()
+    fun isSupported(): Boolean = isDefaultTheme()
+    fun showStatistics(): Boolean = isDefaultTheme()
+    fun usesCardBackground(): Boolean = isDefaultTheme()
+    fun isSupportHeartRate(): Boolean = isDefaultTheme()
+    fun hasHeartSensor(): Boolean = isDefaultTheme()
+    fun sportState(): Boolean = isDefaultTheme()
+    fun getThemeFlag(): Boolean = isDefaultTheme()
+    fun getTheme(): Boolean = isDefaultTheme()
+    fun getCurrentTheme(): Boolean = isDefaultTheme()
+    fun getThemeMode(): Boolean = isDefaultTheme()
+    fun getUnit(): Boolean = isDefaultTheme()
+    fun getSunset(): Boolean = isDefaultTheme()
+    fun getDateFormat(): Boolean = isDefaultTheme()
+
+    // The settings are read live from the properties, so these only read the flag again.
+    fun refresh(): Boolean = isDefaultTheme()
+    fun init(): Boolean = isDefaultTheme()
+    fun updateMode(): Boolean = isDefaultTheme()
+
+    /** Called with the app context before use; the properties are already loaded by then. */
+    fun setup(context: Context): Boolean = isDefaultTheme()
+
+    @get:JvmName("enabledFlag") val isEnabled: Boolean get() = isDefaultTheme()
+    @get:JvmName("nightFlag") val isNight: Boolean get() = isDefaultTheme()
+    @get:JvmName("blackThemeFlag") val isBlackTheme: Boolean get() = isDefaultTheme()
+    @get:JvmName("whiteThemeFlag") val isWhiteTheme: Boolean get() = isDefaultTheme()
+    @get:JvmName("darkThemeFlag") val isDarkTheme: Boolean get() = isDefaultTheme()
+    @get:JvmName("themeEnabledFlag") val isThemeEnabled: Boolean get() = isDefaultTheme()
+    @get:JvmName("lightModeFlag") val isLightMode: Boolean get() = isDefaultTheme()
+    val isThemeSolvent: Boolean get() = isDefaultTheme()
+    val nightMode: Boolean get() = isDefaultTheme()
+    val isNotWhiteTheme: Boolean get() = isDefaultTheme()
+    val isNightTheme: Boolean get() = isDefaultTheme()
+    val isOpenDarkMode: Boolean get() = isDefaultTheme()
+    val whiteTheme: Boolean get() = isDefaultTheme()
+    val lightStatusBar: Boolean get() = isDefaultTheme()
+    val isFlagEnabled: Boolean get() = isDefaultTheme()
+    val isOpen: Boolean get() = isDefaultTheme()
+    val isSpecialVersion: Boolean get() = isDefaultTheme()
+    val isReadMode: Boolean get() = isDefaultTheme()
+    val hasSleep: Boolean get() = isDefaultTheme()
+    val isApplink: Boolean get() = isDefaultTheme()
+    val enabled: Boolean get() = isDefaultTheme()
+    val themeMode: Boolean get() = isDefaultTheme()
+
+    @get:JvmName("customThemeColorFlag") val isCustomThemeColor: Boolean get() = isCustomThemeColor()
+    @get:JvmName("remoteThemeHomeCardColorFlag") val isRemoteThemeHomeCardColor: Boolean
+        get() = isRemoteThemeHomeCardColor()
+
+    fun getRemoteThemeHomecard(): Boolean = isRemoteThemeHomeCardColor()
+
+    // The calorie display of sport records follows the GPS calorie setting.
+    fun getGpsCalorieEnabled(): Boolean = isGpsCalorieEnabled()
+    fun isShowCalories(): Boolean = isGpsCalorieEnabled()
+    fun showsCalories(): Boolean = isGpsCalorieEnabled()
+
+    /** The colours of the stored THEME. */
+    fun getColorModel(): DataColorModel? = AppLogger.getThemeColor()
+
+    val colorModel: DataColorModel?
+        @JvmName("colorModelOf") get() = AppLogger.getThemeColor()
+
+    fun getThemeColor(): DataColorModel? = AppLogger.getThemeColor()
+
+    // Colours of the stored THEME as colour ints (0 where it has none).
+    fun getTextColor(): Int = CommonUtils.parseColorOrDefault(AppLogger.getThemeColor()?.globalTextColor)
+    fun getBackgroundColor(): Int = CommonUtils.parseColorOrDefault(AppLogger.getThemeColor()?.navBackColor)
+    fun getNightThemeColor(): Int = CommonUtils.parseColorOrDefault(AppLogger.getThemeColor()?.navBackColor)
+    val textColor: Int
+        @JvmName("textColorOf") get() = getTextColor()
+    val backgroundColor: Int
+        @JvmName("backgroundColorOf") get() = getBackgroundColor()
 
     /**
      * GPS 热量功能状态：

@@ -131,7 +131,7 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
         val fatiguevalue = isFlagSet(16, results)
         val respiervalue = isFlagSet(17, results)
         val pai = isFlagSet(18, results)
-        val woman = DateUtils.getGender()=="0" && DateUtils.isWomenHealthSupported()
+        val woman = DateUtils.getGender().toString() == "0" && DateUtils.isWomenHealthSupported()
 
 
         val deviceInfoModel=  AccountManager.getSettingsManager().getDeviceInfo()
@@ -225,7 +225,7 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
             val fatiguevalueTemp = isFlagSet(16, position)
             val respiervalueTemp = isFlagSet(17, position)
             val paiTemp = isFlagSet(18, position)
-            val womanTemp = DateUtils.getGender()=="0" && DateUtils.isWomenHealthSupported()
+            val womanTemp = DateUtils.getGender().toString() == "0" && DateUtils.isWomenHealthSupported()
 
             if (hrTemp) {
                 hiddenItems.add(1)
