@@ -7,8 +7,9 @@ package com.realsil.sdk.dfu.model;
 import android.os.Parcelable;
 
 public class DfuConfig {
-    public int a, b_3, c, d, f, g, m, n, p, s, t, v, w, x, y, B, C, K, L, Q, R;
-    public long l;
+    public int a, b_3, c, d, f, g, m, n, p, s, t, v, w, x, B, C, K, L, Q, R;
+    public Long l;
+    public long y;
     public boolean h, i_2, j, k, q, r, u, z, A, M, N, O, P;
     public String e, J;
     public byte[] o;
