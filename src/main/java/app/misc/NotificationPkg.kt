@@ -11,6 +11,15 @@ object NotificationPkg {
     val btncallsetPackage: String
     val keyStoreManager: KeyStoreManager = KeyStoreManager(3)
 
+    /** The phone's SMS app (as resolved at start). */
+    val smsPackage: String get() = btnSmsToPackage
+
+    /** The phone's dialer app (as resolved at start). */
+    val dialerPackage: String get() = btncallsetPackage
+
+    /** The EventBus key a forwarded notification (also an incoming SMS) is posted under. */
+    const val smsEventType = "NOTIFICATION_MESSAGE"
+
     init {
         // resolveActivity returns null when no app handles the intent. The fallback then stores
         // the action string instead of a package name.
@@ -54,4 +63,20 @@ object NotificationPkg {
             "APP_PACKAGE_OTHEER"
         )
     }
+
+    // The same packages under the names other callers use.
+    val dialerPackage: String get() = btncallsetPackage
+    val phonePackage: String get() = btncallsetPackage
+    val CALL: String get() = btncallsetPackage
+    val PHONE: String get() = btncallsetPackage
+    val CALL_PACKAGE: String get() = btncallsetPackage
+    val smsPackage: String get() = btnSmsToPackage
+    val SMS: String get() = btnSmsToPackage
+    val SMS_PACKAGE: String get() = btnSmsToPackage
+    val packageNames: ArrayList<String> get() = socialAppList
+    val normalPackages: ArrayList<String> get() = socialAppList
+
+    /** The event that carries a phone notification to the watch. */
+    val smsEventType get() = bi.NotificationEventKeys.notification
+    val NOTIFICATION_MESSAGE get() = bi.NotificationEventKeys.notification
 }
