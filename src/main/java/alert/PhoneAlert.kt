@@ -1,4 +1,4 @@
 package alert
 
-/** The phone finder, [findphone.PhoneFinder]. */
-typealias PhoneAlert = findphone.PhoneFinder
+/** The phone finder, [rm.PhoneFinder]. */
+typealias PhoneAlert = rm.PhoneFinder

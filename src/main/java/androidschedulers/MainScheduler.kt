@@ -1,13 +1,4 @@
 package androidschedulers
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Scheduler
-
-/** RxJava's scheduler for the main thread. */
-object MainScheduler {
-    @JvmStatic
-    fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
-
-    @JvmStatic
-    fun get(): Scheduler = AndroidSchedulers.mainThread()
-}
+/** The Android main thread as an RxJava scheduler, [mainthread.MainScheduler]. */
+typealias MainScheduler = mainthread.MainScheduler

@@ -2,10 +2,13 @@ package callback
 
 import java.util.HashMap
 
-/** Told the watch's answer to a command: its values (or null) and a code (0 = success, else the error or battery byte). */
+/**
+ * Told the watch's answer to a command: its values (or null) and a code (0 = success, else the
+ * error or battery byte). The command sender calls [onDataResponse]; an implementer overrides that
+ * or [onResult], which it passes on to.
+ */
 interface AuthCallback {
-    fun onResult(resultMap: HashMap<*, *>?, code: Int)
+    fun onDataResponse(dataMap: HashMap<String, Any>?, code: Int) = onResult(dataMap, code)
 
-    /** The name the command sender calls it by. */
-    fun onDataResponse(resultMap: HashMap<*, *>?, code: Int) = onResult(resultMap, code)
+    fun onResult(resultMap: HashMap<*, *>?, code: Int) {}
 }

@@ -24,6 +24,8 @@ object ConfigChoice {
     val remoteEnabled: Boolean get() = hms
     val isAgcChannel: Boolean get() = hms
     val isGoogleServiceAvailable: Boolean get() = hms
+    val isHuaweiChannel: Boolean get() = hms
+    val isHmsAvailable: Boolean get() = hms
 }
 
 typealias AppChannel = ConfigChoice

@@ -1,4 +1,4 @@
 package finder
 
-/** The phone finder, [findphone.PhoneFinder]. */
-typealias PhoneFinder = findphone.PhoneFinder
+/** The phone finder, [rm.PhoneFinder]. */
+typealias PhoneFinder = rm.PhoneFinder

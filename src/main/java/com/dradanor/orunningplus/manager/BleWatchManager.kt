@@ -37,7 +37,7 @@ import bleutils.ByteHexUtils
 import helper.DateParser
 import app.dispatch3.ContextHolder
 import kotlin.jvm.internal.Ref
-import language.LanguageUtils
+import com.dradanor.orunningplus.utils.LocaleUtils as LanguageUtils
 import app.model.AlarmClockModel
 import model.HeartRateModel
 import app.model.HistorySportModel

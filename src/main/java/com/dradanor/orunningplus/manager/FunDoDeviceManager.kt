@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.polidea.rxandroidble3.scan.ScanResult
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import dfu.DfuListenerHelper
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper as DfuListenerHelper
 import app.format.CommonUtils
 import app.dispatch3.ContextHolder
 import com.dradanor.orunningplus.utils.LocaleUtils

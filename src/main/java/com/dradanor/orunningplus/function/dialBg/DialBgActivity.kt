@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.ThemeSettings
 
-import fv.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import gv.Disposable2
 

@@ -222,7 +222,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             task.e(LocationResultCallback(this))
         }
         registerEventBus(this)
-        planningBean = cache.PlanningCache.currentBean
+        planningBean = maps.BitmapDescriptorFactory2.planningBean
         showPlanningInfo(planningBean)
         // Only the first two values are used; a list shorter than two gives no start point.
         val startLatLng: LatLng? =

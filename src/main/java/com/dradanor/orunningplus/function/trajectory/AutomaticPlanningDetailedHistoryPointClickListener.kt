@@ -48,7 +48,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
         when (action) {
             1 -> {
                 GeoLogUtils.logDebug("输出getGpsAutomaticPlanningBean==" + activity.planningBean)
-                cache.PlanningCache.currentBean = activity.planningBean
+                maps.BitmapDescriptorFactory2.planningBean = activity.planningBean
                 activity.startActivity(Intent(activity, AutomaticPlanningSaveTrackPointActivity::class.java))
             }
 
@@ -393,7 +393,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
             11 -> {
                 // Nothing happens without centerLatLng.
                 if (activity.centerLatLng != null) {
-                    cache.PlanningCache.currentBean = activity.planningBean
+                    maps.BitmapDescriptorFactory2.planningBean = activity.planningBean
                     GeoLogUtils.logDebug("输出markerPositions=" + activity.distanceList + " \n " + activity.centerLatLng)
                     val intent = Intent(activity, AutomaticPlanningAddPointActivity::class.java)
                     intent.putExtra("mLabelPoint", activity.centerLatLng)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.reminder.ViewHelper
 import constants.PermissionConstants
 import formatters.AxisValueFormatter
-import helpers.MapUtils
+import app.helpers.SharedHelpers as MapUtils
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportStepModel

@@ -42,7 +42,7 @@ import com.vicpin.krealmextensions.queryFirst
 import app.today.HealthView
 import app.database.RealmDatabase
 import event.EventMessage
-import fv.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.listener.DispatchClickListener
 import popup.DismissListener
 import res.StringRes
@@ -188,7 +188,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
                     // a new access token.
                     client.refreshToken(clientid, clientSecret, "refresh_token", refreshToken)
                         .subscribeOn(e.c)
-                        .observeOn(b.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TokenRefreshObserver(this, 1))
                 }
             } else {

@@ -1,0 +1,4 @@
+package glide
+
+/** The Glide options, [g1.GlideOptions]. */
+typealias GlideOptions = g1.GlideOptions
