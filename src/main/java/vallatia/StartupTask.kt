@@ -1,8 +1,8 @@
 package vallatia
 
-import analytics.AnalyticsHolder
-import appcore.DefaultApp
-import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DatabaseWriteFunction
@@ -18,7 +18,6 @@ import app.health.presenter.HealthDetailPresenter
 import io.realm.Realm
 import io.realm.kotlin.internal.interop.realmcJNI
 import regex.RegexMatcher
-import remoteconfig.RemoteConfigRegistry
 import settings.DefaultSettings
 import settings.PlainSettings
 import settings.ToggleSettings
@@ -57,25 +56,9 @@ class StartupTask(private val type:Int): Function0<Any>{
 
             10-> PlainSettings()
 
-            11-> (DefaultApp.getInstance().getComponent(RemoteConfigRegistry::class.java) as RemoteConfigRegistry).get("firebase")
+            11-> Firebase.remoteConfig
 
-            12-> {
-                // 双重检查加锁，只创建一次 FirebaseAnalytics
-                if (AnalyticsHolder.cachedAnalytics == null) {
-                    synchronized(AnalyticsHolder.lock) {
-                        // Rechecked inside the lock because another thread may have assigned it
-                        // while this one waited.
-                        if (AnalyticsHolder.cachedAnalytics == null) {
-                            val app = DefaultApp.getInstance()
-                            app.checkActive()
-                            AnalyticsHolder.cachedAnalytics = FirebaseAnalytics.getInstance(app.applicationContext)
-                        }
-                    }
-                }
-                // Both paths above leave the field set, so the assertion holds once the block is
-                // passed.
-                AnalyticsHolder.cachedAnalytics!!
-            }
+            12-> Firebase.analytics
 
             13-> DefaultSettings()
 
