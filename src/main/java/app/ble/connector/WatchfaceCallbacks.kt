@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ble.command2.DelayedWriteResponse
 import app.callbacks.EventBus
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import app.debug.BleLogHelper
 import app.jaldelor.JaldeLorManager
 import bytes.ImmutableBytes
@@ -64,7 +64,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
-    ValueConsumer, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
+    ValueConsumer<Any?>, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
     WheelScrollListener, IConnectResponse {
 
     /**

@@ -56,6 +56,16 @@ class MelriTecDeviceManager : WatchCommandInterface {
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MelriTecDeviceManager() }
 
         val lazyMelriTecFactory = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonFactory(7))
+
+        /** The one manager, as callers reach it under the name FirmwareUpdateManager. */
+        val lazyInstance: Lazy<MelriTecDeviceManager>
+            get() = lazyLegacyFactory
+
+        val instance: MelriTecDeviceManager
+            get() = lazyLegacyFactory.value
+
+        @JvmStatic
+        fun getDeviceManager(): MelriTecDeviceManager = lazyLegacyFactory.value
     }
 
     private val context: tr.a_2 = lazyMelriTecFactory.value as tr.a_2
@@ -341,7 +351,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             }
         }
         // defer builds the source again for each subscription.
-        val source = io.reactivex.rxjava3.core.r_2.defer(vr.h(syncManager))
+        val source = io.reactivex.rxjava3.core.Observable.defer(vr.h(syncManager))
         // The subscription is kept in connectSubscription so the check above can see that a sync
         // is still running.
         connectSubscription = source.observeOn(fv.b.a()).observeOn(sv.e.c, true)

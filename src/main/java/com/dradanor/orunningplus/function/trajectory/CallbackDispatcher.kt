@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.PrefUtils
 
 import diagnostics.DiagnosticsClickListener
-import events.DataEvent
+import event.EventMessage as DataEvent
 import icbanner.IcBannerClickListener
 import logging.LogHelper
 import quickreply.QuickReplyDbTask
@@ -108,7 +108,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val model = WorldClockModel()
                 val worldClockInfo = target as CRPWorldClockInfo
-                model.id = worldClockInfo.id
+                model.id = worldClockInfo.id.toInt()
                 // The time zone is stored as text, so 8 becomes "8".
                 model.timeZone = "" + worldClockInfo.timeZone
                 model.city = worldClockInfo.city
@@ -230,7 +230,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             14 -> {
                 val query = obj as RealmQuery<*>
-                query.b("id", (target as kotlin.jvm.internal.a0_2).element)
+                query.b("id", (target as kotlin.jvm.internal.Ref.IntRef).element)
                 Unit
             }
             15 -> {
@@ -324,8 +324,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             }
                         }
                         val allClocks = activity.allClocks
-                        val firstAll = kotlin.collections.o_2.L(allClocks)
-                        val firstDisplay = kotlin.collections.o_2.L(displayClocks)
+                        val firstAll = allClocks.first()
+                        val firstDisplay = displayClocks.first()
                         val allSize = allClocks.size
                         LogHelper.appendAndLog(
                             displayClocks.size,
