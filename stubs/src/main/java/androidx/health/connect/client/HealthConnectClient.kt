@@ -17,7 +17,6 @@ interface HealthConnectClient {
 
     companion object {
         const val SDK_UNAVAILABLE = 1
-        const val SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED = 2
         const val SDK_AVAILABLE = 3
 
         @JvmStatic

@@ -9,11 +9,6 @@ public final class Tasks {
     public static <TResult> Task<TResult> fromException(final Exception exception) {
         return new Task<TResult>() {
             @Override
-            public boolean isComplete() {
-                return true;
-            }
-
-            @Override
             public boolean isSuccessful() {
                 return false;
             }
@@ -21,11 +16,6 @@ public final class Tasks {
             @Override
             public TResult getResult() {
                 throw new IllegalStateException(exception);
-            }
-
-            @Override
-            public Exception getException() {
-                return exception;
             }
 
             @Override

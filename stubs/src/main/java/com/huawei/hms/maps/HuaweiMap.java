@@ -16,9 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class HuaweiMap {
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
 
@@ -46,7 +43,7 @@ public final class HuaweiMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 3f, 0f, 0f);
-    private int mapType = MAP_TYPE_NORMAL;
+    private int mapType = 1;
     private boolean myLocationEnabled;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMapLoadedCallback onMapLoadedCallback;

@@ -4,13 +4,10 @@ package com.huawei.hms.maps.model;
 public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
-    String title;
-    String snippet;
     float anchorU = 0.5f;
     float anchorV = 1f;
     boolean draggable;
     boolean flat;
-    float rotation;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,16 +16,6 @@ public final class MarkerOptions {
 
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
-        return this;
-    }
-
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
@@ -46,14 +33,5 @@ public final class MarkerOptions {
     public MarkerOptions flat(boolean flat) {
         this.flat = flat;
         return this;
-    }
-
-    public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

@@ -5,35 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private List<LatLng> points;
-    private int color;
-    private float width;
+    private final List<LatLng> points;
     private boolean removed;
 
     public Polyline(PolylineOptions options) {
         this.points = new ArrayList<>(options.points);
-        this.color = options.color;
-        this.width = options.width;
     }
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public boolean isVisible() {
-        return !removed;
     }
 
     public void remove() {

@@ -43,8 +43,4 @@ public final class PolylineOptions {
         this.pattern = pattern;
         return this;
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }
