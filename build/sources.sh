@@ -6,6 +6,8 @@ set -euo pipefail
 root=$(cd "$1" && pwd); out=$2
 list="$root/build/left-out.txt"
 rm -rf "$out"; mkdir -p "$out"
+# classes of files that are left out now must not linger from an earlier build
+rm -rf "$(dirname "$out")/classes"
 cd "$root/src/main/java"
 find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort > "$out.all"
 if [ -f "$list" ]; then
