@@ -54,4 +54,7 @@ object BitmapDescriptorFactory2 {
     /** A marker icon from a drawable resource. */
     @JvmStatic
     fun fromResource(resourceId: Int): BitmapDescriptor = BitmapDescriptorFactory.fromResource(resourceId)
+
+    @JvmStatic
+    fun iconFromResource(resourceId: Int): BitmapDescriptor = fromResource(resourceId)
 }

@@ -32,6 +32,13 @@ class TimeRangeItem(
             checked = value
         }
 
+    /** The reminder interval in minutes. */
+    var period: Int?
+        get() = intervalValue
+        set(value) {
+            intervalValue = value
+        }
+
     /** The vibration strength: 0 off, 1 weak, 2 strong. */
     var value: Int
         get() = vibrationLevel

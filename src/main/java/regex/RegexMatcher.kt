@@ -1,0 +1,3 @@
+package regex
+
+typealias RegexMatcher = text.RegexMatcher

@@ -1,0 +1,3 @@
+package settingitem
+
+typealias TimeRangeItem = timesetting.TimeRangeItem

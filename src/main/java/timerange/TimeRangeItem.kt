@@ -1,0 +1,3 @@
+package timerange
+
+typealias TimeRangeItem = timesetting.TimeRangeItem

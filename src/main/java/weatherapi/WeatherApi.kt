@@ -1,0 +1,4 @@
+package weatherapi
+
+/** The weather server API (current weather and city search). */
+typealias WeatherApi = api.WeatherApi
