@@ -1,0 +1,4 @@
+package notice
+
+/** An app event; its message names what happened (such as "update_notifi"). */
+typealias NoticeEvent = event.EventMessage
