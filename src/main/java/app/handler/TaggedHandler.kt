@@ -636,7 +636,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                     StringBuilders.appendTwoInts("保存久坐提醒  it.start ", "   it.end  ", detachStart, detachEnd,
                         "  it.interval ").append(detachLogInterval).toString()
                 )
-                val detachInterval = kotlin.jvm.internal.a0_2(0)
+                val detachInterval = kotlin.jvm.internal.Ref.IntRef()
                 detachInterval.element = detachRemind.intervalMinutes()
                 // The interval is capped at 120 before saving, so 150 is stored as 120. The log
                 // line above still shows the device's raw value.
@@ -1050,6 +1050,75 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
     companion object {
         @Volatile
         var instance: TaggedHandler? = null
+
+        // Screen metrics the camera screen records: density, font scale, width and height in pixels.
+        @JvmField
+        var scaleX: Float = 0f
+
+        @JvmField
+        var scaleY: Float = 0f
+
+        @JvmField
+        var counter: Int = 0
+
+        @JvmField
+        var tally: Int = 0
+
+        private const val LOG_TAG = "TaggedHandler"
+
+        private fun joined(args: Array<out Any?>): String =
+            args.joinToString(" ") { if (it is Array<*>) it.contentToString() else it.toString() }
+
+        // The log calls the callers make after setting their tag: each writes its arguments on one line.
+        @JvmStatic
+        fun log(vararg args: Any?) {
+            Log.d(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logInfo(vararg args: Any?) {
+            Log.i(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logTrace(vararg args: Any?) {
+            Log.v(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logError(vararg args: Any?) {
+            Log.e(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun logFatal(vararg args: Any?) {
+            Log.wtf(LOG_TAG, joined(args))
+        }
+
+        @JvmStatic
+        fun handle() {
+            Log.d(LOG_TAG, "done")
+        }
+
+        @JvmStatic
+        fun flushLoggers() {
+            Log.w(LOG_TAG, "bad name in packet")
+        }
+
+        @JvmStatic
+        fun logScanResult(mac: String?, name: String?, beaconId: Any?, rssi: Int) {
+            Log.d(LOG_TAG, "scan $mac $name $beaconId $rssi")
+        }
+
+        @JvmStatic
+        fun logContactLookupError(phoneNumber: String?) {
+            Log.e(LOG_TAG, "contact lookup failed for $phoneNumber")
+        }
+
+        @JvmStatic
+        fun logSendSms(sim: Int?, num: String?, body: String?) {
+            Log.i(LOG_TAG, "send sms sim=$sim to $num: $body")
+        }
 
         @JvmStatic
         fun lengthFieldSize(length: Int): Int {

@@ -26,7 +26,7 @@ import camera.CameraClickListener
 import camera.PictureCallback
 import camera.PreviewSizeComparator
 import app.disk.CaptureTickConsumer
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseActivity
@@ -270,7 +270,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
 
                     // Emits 1 through 4, the first at once and the rest one second apart, so the
                     // ticks span about 3 seconds. Completion fires after the fourth tick.
-                    takePhotoSubscription = io.reactivex.rxjava3.core.h.intervalRange(
+                    takePhotoSubscription = io.reactivex.rxjava3.core.Flowable.intervalRange(
                         1,
                         4,
                         0,
