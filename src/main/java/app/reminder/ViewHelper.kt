@@ -257,4 +257,45 @@ object ViewHelper {
     @JvmStatic
     fun configureLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig =
         chart.configureLeftAxis(tag, num, flag)
+
+    @JvmStatic
+    fun axisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+
+    @JvmStatic
+    fun getLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+
+    /** value / divisor + offset in the given decimal format (the stone-and-pound weights). */
+    @JvmStatic
+    fun formatScaled(value: Number, divisor: Int, offset: Number, format: String): Float =
+        formatRatio(value.toFloat(), divisor.toFloat(), offset.toFloat(), format)
+
+    @JvmStatic
+    fun formatStones(value: Number, divisor: Int, offset: Number, format: String): Float = formatScaled(value, divisor, offset, format)
+
+    @JvmStatic
+    fun formatStoneValue(value: Number, divisor: Int, offset: Number, format: String): Float = formatScaled(value, divisor, offset, format)
+
+    @JvmStatic
+    fun addScaledAndFormat(value: Number, divisor: Int, offset: Number, format: String): Float = formatScaled(value, divisor, offset, format)
+
+    /** Whether this app is the flavour with the given package name (the first two arguments are not needed). */
+    @JvmStatic
+    fun isPackage(holder: Any?, utils: Any?, packageName: String): Boolean =
+        AppContextHolder.getAppContext().packageName == packageName
+
+    @JvmStatic
+    fun isAppPackage(holder: Any?, utils: Any?, packageName: String): Boolean = isPackage(holder, utils, packageName)
+
+    @JvmStatic
+    fun isCurrentPackage(holder: Any?, utils: Any?, packageName: String): Boolean = isPackage(holder, utils, packageName)
+
+    @JvmStatic
+    fun isPackageFlavor(holder: Any?, utils: Any?, packageName: String): Boolean = isPackage(holder, utils, packageName)
+
+    @JvmStatic
+    fun logDatePair(str1: String, start: Date, str2: String, end: Date) = app.reminder.logDateRange(str1, start, str2, end)
+
+    @JvmStatic
+    fun createLayoutParams(view: android.view.View?, leftMargin: Int, topMargin: Int, width: Int, height: Int): android.widget.RelativeLayout.LayoutParams =
+        app.util2.PackageUtils.createLayoutParams(view, leftMargin, topMargin, width, height)
 }

@@ -65,4 +65,85 @@ object PackageUtils {
     @JvmStatic
     fun formatMonth(date: java.util.Date?): String =
         if (date == null) "" else java.text.SimpleDateFormat("MM", java.util.Locale.getDefault()).format(date)
+
+    // The app's package name under the names the screens ask for it (the holder arguments are
+    // not needed).
+    @JvmStatic
+    fun getAppId(holder: Any?, utils: Any?): String = getPackageName(holder, utils)
+
+    @JvmStatic
+    fun getAppPackage(holder: Any?, utils: Any?): String = getAppId(holder, utils)
+
+    @JvmStatic
+    fun resolvePackageName(holder: Any?, utils: Any?): String = getAppId(holder, utils)
+
+    @JvmStatic
+    fun resolveChannel(holder: Any?, utils: Any?): String = getAppId(holder, utils)
+
+    @JvmStatic
+    fun getAppBrand(holder: Any?, utils: Any?): String = getAppId(holder, utils)
+
+    @JvmStatic
+    fun getTopPackageName(holder: Any?, utils: Any?): String = getAppId(holder, utils)
+
+    /** Whether this app is the flavour with that package name. */
+    @JvmStatic
+    fun matchesStoredAddress(holder: Any?, utils: Any?, packageName: String): Boolean = getAppId(holder, utils) == packageName
+
+    @JvmStatic
+    fun parseSN(holder: Any?, utils: Any?, packageName: String): Boolean = matchesStoredAddress(holder, utils, packageName)
+
+    /** The app's version name ("" when the package manager does not know it). */
+    @JvmStatic
+    fun getVersionName(holder: Any?, utils: Any?): String {
+        val context = AppContextHolder.getAppContext()
+        return try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
+    /** Bar data of the given sets. */
+    @JvmStatic
+    fun createBarData(dataSets: List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>): com.github.mikephil.charting.data.BarData =
+        com.github.mikephil.charting.data.BarData(dataSets)
+
+    /** Puts value + add at index of the list (the rounding fix-up of the percentage shares). */
+    @JvmStatic
+    fun setSumAt(value: Int, add: Int, list: MutableList<Int>, index: Int) {
+        list[index] = value + add
+    }
+
+    /** The parts of a chart log line joined in order. */
+    @JvmStatic
+    fun buildText(prefix: String, entry: Any?, separator: String, position: Any?, suffix: String): String =
+        "$prefix$entry$separator$position$suffix"
+
+    @JvmStatic
+    fun buildLogMessage(prefix: String, entry: Any?, separator: String, position: Any?, suffix: String): String =
+        buildText(prefix, entry, separator, position, suffix)
+
+    @JvmStatic
+    fun joinParts(prefix: String, entry: Any?, separator: String, position: Any?, suffix: String): String =
+        buildText(prefix, entry, separator, position, suffix)
+
+    @JvmStatic
+    fun concat(prefix: String, entry: Any?, separator: String, position: Any?, suffix: String): String =
+        buildText(prefix, entry, separator, position, suffix)
+
+    /** Shows first, text1, second, text2; e.g. 5, "'", 30, "\"" as 5'30". */
+    @JvmStatic
+    fun setJoinedText(first: Any?, text1: String, second: Any?, text2: String, view: TextView) {
+        view.text = "$first$text1$second$text2"
+    }
+
+    @JvmStatic
+    fun setTimeRangeText(first: Any?, text1: String, second: Any?, text2: String, view: TextView) =
+        setJoinedText(first, text1, second, text2, view)
+
+    @JvmStatic
+    fun logBoolean(text: String, value: Boolean, verbose: Boolean) {
+        if (verbose) android.util.Log.d("PackageUtils", "$text$value")
+    }
 }
