@@ -463,6 +463,9 @@ class BleConnector(val context: Context) {
             // Messages are logged under the tag "[BLEBluetooth]" with an "Error:" prefix.
             Log.e("[BLEBluetooth]", "Error:" + msg)
         }
+
+        @JvmStatic
+        fun logMessage(msg: String) = logError(msg)
     }
 
 }

@@ -9,6 +9,14 @@ import java.util.Collections
 /** Small helpers the device and settings code share: paired map puts, the clock, text colours. */
 object SharedHelpers {
 
+    /** Stores a dial-info record with its default values (when the watch has not sent one yet) and returns it. */
+    @JvmStatic
+    fun createDefaultDialInfo(realm: io.realm.kotlin.Realm): Any =
+        realm.writeBlocking { copyToRealm(com.dradanor.db.model.ZdDialInfoModel()) }
+
+    @JvmStatic
+    fun executeQuery(realm: io.realm.kotlin.Realm): Any = createDefaultDialInfo(realm)
+
     /** Registers the watch's feature keys, each as not supported until its function table is read. */
     @JvmStatic
     fun addFeatureKeys(vararg keys: String) {

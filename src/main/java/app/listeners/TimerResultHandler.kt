@@ -27,6 +27,12 @@ class TimerResultHandler(val mode: Int) : ResultConsumer<Any>, CalendarCallback 
         val timerSuccessB = TimerResultHandler(6)
         @JvmField
         val timerErrorB = TimerResultHandler(7)
+
+        /** The sport screens' running-time ticker: its values and its error. */
+        @JvmField
+        val onNext = timerSuccess
+        @JvmField
+        val onError = timerError
     }
 
     /**
