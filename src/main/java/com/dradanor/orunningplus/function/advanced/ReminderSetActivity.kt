@@ -599,7 +599,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
         // offered.
         mBind.c.i.setOnClickListener {
             // single column picker for the remind interval
-            val durationPicker: OptionsPickerView = OptionsPickerBuilder(this) { options1, _, _, _ ->
+            val durationPicker: OptionsPickerView<Any> = OptionsPickerBuilder(this) { options1, _, _, _ ->
                 duration = seconds[options1].toInt()
                 mBind.c.i.text = "$duration $unitM"
             }
@@ -877,7 +877,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             .setTitleBgColor(primaryColor)
             .setBgColor(primaryColor)
 
-        val optionsPicker: OptionsPickerView = builder.build()
+        val optionsPicker: OptionsPickerView<Any> = builder.build()
         optionsPicker.setNPicker(firstOptions, secondOptions, null)
         optionsPicker.show()
     }
