@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import app.device.TelephonyUtils;
 import res.StringRes;
-import common.IntentKeys;
+import constants.IntentKeys;
 
 /**
  * Each settings row gets its own listener, and index picks the target. Indices 0 to 10 open fixed

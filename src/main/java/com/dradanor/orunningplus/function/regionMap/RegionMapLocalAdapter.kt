@@ -3,14 +3,14 @@ package com.dradanor.orunningplus.function.regionMap
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.dradanor.orunningplus.utils.DecimalFormats
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.RegionMapInfo
-import g1.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.reminder.ViewHelper
 
 class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
@@ -30,7 +30,7 @@ class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
             item?.fileSize?.let {
                 setText(
                     ViewIds.tv_region_map_size,
-                    ViewHelper.floatToString(c_2.d(it.toFloat() / 1024, "0.000")) + "M"
+                    ViewHelper.floatToString(DecimalFormats.round(it.toFloat() / 1024, "0.000")) + "M"
                 )
             }
             // This only ever hides the preview. A recycled holder reused for a local map keeps it
@@ -50,7 +50,7 @@ class RegionMapLocalAdapter(layoutResId: Int, data: ArrayList<RegionMapInfo>) :
             val context = AppContextHolder.getAppContext()
             //加载预览图
             Glide.with(context).load(item?.previewImgPath)
-                .skipMemoryCache(true).diskCacheStrategy(l_2.c).placeholder(DrawableIds.sporting_map_icon)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(DrawableIds.sporting_map_icon)
                 .into(ivBigProgress)
         }
     }

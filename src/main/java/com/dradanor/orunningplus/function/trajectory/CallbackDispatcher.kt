@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.PrefUtils
 
 import diagnostics.DiagnosticsClickListener
-import events.DataEvent
+import event.EventMessage as DataEvent
 import icbanner.IcBannerClickListener
 import logging.LogHelper
 import quickreply.QuickReplyDbTask
@@ -108,7 +108,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val model = WorldClockModel()
                 val worldClockInfo = target as CRPWorldClockInfo
-                model.id = worldClockInfo.id
+                model.id = worldClockInfo.id.toInt()
                 // The time zone is stored as text, so 8 becomes "8".
                 model.timeZone = "" + worldClockInfo.timeZone
                 model.city = worldClockInfo.city
@@ -230,7 +230,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             14 -> {
                 val query = obj as RealmQuery<*>
-                query.b("id", (target as kotlin.jvm.internal.a0_2).element)
+                query.b("id", (target as kotlin.jvm.internal.Ref.IntRef).element)
                 Unit
             }
             15 -> {
@@ -324,8 +324,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                             }
                         }
                         val allClocks = activity.allClocks
-                        val firstAll = kotlin.collections.o_2.L(allClocks)
-                        val firstDisplay = kotlin.collections.o_2.L(displayClocks)
+                        val firstAll = allClocks.first()
+                        val firstDisplay = displayClocks.first()
                         val allSize = allClocks.size
                         LogHelper.appendAndLog(
                             displayClocks.size,
@@ -444,12 +444,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             28 -> {
-                val appUpdateInfo = obj as com.google.android.play.core.appupdate.a_2
-                val availability = appUpdateInfo.a
+                val appUpdateInfo = obj as com.google.android.play.core.appupdate.AppUpdateInfo
+                val availability = appUpdateInfo.updateAvailability()
                 val activity = target as DiagnosticsActivity
                 // Only when both checks pass does the icon turn to the warning icon, flicker and
                 // become clickable. Otherwise the ok icon is shown and any animation is cleared.
-                if (availability == 2 && appUpdateInfo.a()) {
+                if (availability == 2 &&
+                    appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE)) {
                     AppLog.d("可以更新")
                     (activity.mBind as ActivityDiagnosticsBinding).ivApp.setBackground(activity.warningIcon)
                     val ivApp = (activity.mBind as ActivityDiagnosticsBinding).ivApp
