@@ -34,6 +34,14 @@ import java.util.HashMap
  */
 class DeviceConnectListener(private val deviceManager: WatchConnectionManager) : IConnectListener {
 
+    /** The manager this listener serves, as the BLE connector reads it for state changes. */
+    val value: WatchConnectionManager
+        get() = deviceManager
+
+    /** The same manager, as the packet handler reads it. */
+    val device: WatchConnectionManager
+        get() = deviceManager
+
     override fun onCommand_d2a(data: ByteArray) {
         val tag = LogTags.TAG
         BleLogHelper.logTwoStrings("数据返回 onReceiveMessage ", ByteHexUtils.toHexString(data))

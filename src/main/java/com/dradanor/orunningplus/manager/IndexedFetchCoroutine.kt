@@ -1,9 +1,10 @@
 package com.dradanor.orunningplus.manager
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import com.dradanor.db.AppDatabase
+import kotlinx.coroutines.CoroutineScope
 
-/** Runs the indexed database lookup on the IO dispatcher. */
-suspend fun indexedFetchCoroutine(index: Int): Any? = withContext(Dispatchers.IO) {
-    queryDbIndex(index)
+/** Loads the theme colours at the given index of the stored themes; null when there is no such theme. */
+class IndexedFetchCoroutine(private val index: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        AppDatabase.getInstance(null).dataColorDao().load().getOrNull(index)
 }

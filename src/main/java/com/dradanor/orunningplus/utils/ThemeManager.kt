@@ -33,8 +33,8 @@ class ThemeManager {
     /** True while the build keeps the default theme colours ([ThemeSettings.isDefaultTheme]). */
     fun isDefault(): Boolean = ThemeSettings.getInstance().isDefaultTheme()
 
-    /** The selected theme's colours. */
-    fun getThemeColor(): DataColorModel? = CommonUtils.getThemeColorModel()
+    /** The selected theme's colours (as cached by the app's logger holder). */
+    fun getThemeColor(): DataColorModel? = AppLogger.getThemeColor()
 
     companion object {
         @JvmField

@@ -1,0 +1,4 @@
+package com.dradanor.orunningplus.manager
+
+/** A connection listener the BLE connector tells of a connection: [DeviceConnectListener]. */
+typealias ConnectCallback = DeviceConnectListener
