@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.manager
 
-import app.support4.SharedUtils
 import com.dradanor.db.model.BOModel
 import io.realm.kotlin.MutableRealm
 import java.util.Date
@@ -30,7 +29,7 @@ class OxygenRealmWriteBlock(
             model.isHistory = true
             model.bloodOxygen = value
             model.source = source
-            SharedUtils.resolveErrorType(realm, model)
+            realm.copyToRealm(model)
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
@@ -13,6 +14,9 @@ class SettingsManager {
     val timeSystemManager = TimeSystem()
 
     fun getCurrentDeviceInfo(): DeviceInfoModel = HealthDataManager.instance.getDeviceInfo()
+
+    /** The managed-device row of the stored watch (authorisation times, ring flag ...). */
+    fun getDeviceManageInfo(): DeviceInfoManageModel = HealthDataManager.instance.getDeviceInfoManage()
 
     /** Removes every stored record (unbinding); the getters make default rows again. */
     fun clearDatabase() = HealthDataManager.clearDatabase()

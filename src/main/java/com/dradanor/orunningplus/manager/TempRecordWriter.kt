@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.manager
 
-import app.support4.SharedUtils
 import com.dradanor.db.model.TempModel
 import io.realm.kotlin.MutableRealm
 import java.util.Date
@@ -32,7 +31,7 @@ class TempRecordWriter(
             model.isHistory = true
             model.temperature = temperature
             model.week = week
-            SharedUtils.resolveErrorType(realm, model)
+            realm.copyToRealm(model)
             added.element = true
         }
         return Unit

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.UserInfoModel
 
 /** The current user and the connection state reports, under the name some files call them by. */
@@ -9,6 +10,9 @@ object UserManager {
 
     @JvmStatic
     fun getCurrentUserInfo(): UserInfoModel = app.reminder.getCurrentUserInfo()
+
+    /** The stored device row of the bound watch. */
+    fun getDeviceInfo(): DeviceInfoModel = HealthDataManager.instance.getDeviceInfo()
 
     /** Reports a connection state ("CONNECTION_SUCCESS" ...) to the connection manager. */
     fun updateConnectStatus(status: String) = BleDeviceManager.instance.onConnectStatus(status)
