@@ -190,6 +190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.arrow_image, R.id.detail_text, R.id.first_option_text, R.id.gradient_background, R.id.header_background, R.id.second_option_text, R.id.subtitle_text, R.id.title_text);
         specs.put(R.layout.activity_gesture, "activity_gesture", "ActivityGestureBindingImpl",
                 COMPONENT, ROOT, R.id.background_view, R.id.gesture_text, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.wrist_switch);
+        specs.put(R.layout.activity_feed_back, "activity_feed_back", "ActivityFeedBackBindingImpl",
+                COMPONENT, ROOT, R.id.add_image, R.id.brand_edit, R.id.describe_edit, R.id.firmware_edit, R.id.image_recycler, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.send_button);
         specs.put(R.layout.activity_give_suggestion, "activity_give_suggestion", "ActivityGiveSuggestionBindingImpl",
                 COMPONENT, ROOT, R.id.btn_submit, R.id.et_content, R.id.et_suggestion, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_content, R.id.length, R.id.sub_sequence, R.id.tv_tips, R.id.tv_title, R.id.view_background);
         specs.put(R.layout.activity_goal, "activity_goal", "ActivityGoalBindingImpl",
