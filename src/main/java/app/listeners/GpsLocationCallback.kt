@@ -10,8 +10,8 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 /**
  * Receives the result of a location task and its failure.
  */
-class GpsLocationCallback(activity: GpsSportActivity) : o7.d<Location>,
-    o7.c_2 {
+class GpsLocationCallback(activity: GpsSportActivity) : com.google.android.gms.tasks.OnFailureListener,
+    com.google.android.gms.tasks.OnCompleteListener<Location> {
 
     private val activity : GpsSportActivity
 
@@ -19,14 +19,14 @@ class GpsLocationCallback(activity: GpsSportActivity) : o7.d<Location>,
         this.activity = activity
     }
 
-    override fun g(task: o7.n_2<Location>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Location>) {
 
         // Only a successful task updates lastLocation and homeLatLng. Coordinates are converted
         // from WGS-84 to GCJ-02 first.
-        if (task.n()) {
-            GeoLogUtils.log("task.result   ${task.k()}")
+        if (task.isSuccessful) {
+            GeoLogUtils.log("task.result   ${task.result}")
             activity.run {
-                lastLocation = task.k()
+                lastLocation = task.result
                 lastLocation?.run {
                     val gcjLocation = GeoLogUtils.wgs84ToGcj02(this.latitude, this.longitude)
                     homeLatLng = LatLng(

@@ -200,7 +200,7 @@ class SportSelectModelListener(private val activity: SportSelectModelActivity) :
         } else {
             // Without a connection no sport starts, and only the not-connected string is passed
             // on.
-            com.blankj.utilcode.util.s_2.a(StringRes.device_state_not_conn)
+            com.blankj.utilcode.util.ToastUtils.showShort(StringRes.device_state_not_conn)
         }
 
     }

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.m_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obvelio.fundo.WatchFace.FramesLoadedTask
@@ -228,12 +228,12 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                 }
             }
             4-> {
-                val task = target as p_2
+                val task = target as ThreadUtils.Task<*>
                 task.cancel()
             }
 
             5 -> {
-                val task = target as p_2
+                val task = target as ThreadUtils.Task<*>
                 task.cancel()
             }
             6 ->{

@@ -1173,7 +1173,7 @@ class MessageHandler : Handler {
                                         System.currentTimeMillis() - dfu.lastCameraTime >= 5000L
                                     ) {
                                         dfu.lastCameraTime = System.currentTimeMillis()
-                                        com.google.android.play.core.appupdate.c_2.q(dfu)
+                                        com.dradanor.orunningplus.manager.DeviceManagerHelper.openCamera(dfu)
                                     }
                                 } else if (str3 == "TempHistory") {
                                     GeoLogUtils.logDebug("历史体温 history  temp return")

@@ -2026,7 +2026,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     fun isUpdateAvailable(): Boolean {
@@ -2412,13 +2412,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (isCameraActivityTop()) {
                     return
                 }
-                com.google.android.play.core.appupdate.c_2.q(this)
+                DeviceManagerHelper.openCamera(this)
             } else if (subType.toInt() == 71) {
                 LogUtils.d("手表拍照")
                 val currentTime: Long = System.currentTimeMillis()
                 if (currentTime - createdTime > 3500L) {
                     createdTime = currentTime
-                    com.google.android.play.core.appupdate.c_2.q(this)
+                    DeviceManagerHelper.openCamera(this)
                 }
             } else if (subType.toInt() == 72) {
                 LogUtils.d("手表退出拍照")

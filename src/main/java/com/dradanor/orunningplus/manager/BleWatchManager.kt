@@ -7,7 +7,6 @@ import ble.PacketBuilder
 import app.callbacks.EventDispatcher
 import callbacks.BleEventCallback
 import com.google.android.gms.internal.auth.m_2
-import com.google.android.play.core.appupdate.c_2
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.LocalWeatherModel
@@ -478,7 +477,7 @@ class BleWatchManager : WatchCommandInterface {
             }
             76 -> {
                 GeoLogUtils.logDebug("手表打开相机 false")
-                c_2.q(this)
+                DeviceManagerHelper.openCamera(this)
             }
             41 -> {
                 val context: Context = OSportApplication.appContext()
@@ -752,7 +751,7 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {
@@ -892,7 +891,7 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     override fun saveReminds(reminds: MutableList<RemindModel?>?) {
-        c_2.c(reminds)
+        DeviceManagerHelper.saveReminds(reminds)
         sendAlarm()
     }
 

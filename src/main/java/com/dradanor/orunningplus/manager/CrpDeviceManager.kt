@@ -383,7 +383,7 @@ class CrpWatchManager : WatchCommandInterface {
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {
@@ -493,7 +493,7 @@ class CrpWatchManager : WatchCommandInterface {
     }
 
     override fun saveReminds(list: List<*>) {
-        com.google.android.play.core.appupdate.c_2.c(list)
+        DeviceManagerHelper.saveReminds(list)
         val accountKey = com.jieli.component.utils.a_2.h()
         val models = RealmDatabase.db.query(
             RemindModel::class,

@@ -167,7 +167,7 @@ class CrpEventListener(private val sportSession: CrpWatchManager) : CRPCameraOpe
     }
 
     override fun onTakePhoto() {
-        com.google.android.play.core.appupdate.c_2.q(sportSession)
+        DeviceManagerHelper.openCamera(sportSession)
 
     }
 

@@ -17,7 +17,6 @@ import ble.ota.BleOtaInfo
 import ble.ota2.OtaSession
 import ble.ota2.OtaSettings
 import com.google.android.gms.internal.auth.m_2
-import com.google.android.play.core.appupdate.c_2
 import com.manridy.sdk_mrd2019.Manridy
 import com.manridy.sdk_mrd2019.bean.send.MrdUserInfo
 import com.manridy.sdk_mrd2019.bean.send.SystemEnum
@@ -504,7 +503,7 @@ class DfuController : WatchCommandInterface {
 
 
     override fun isCameraActivityTop(): Boolean {
-        return c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {

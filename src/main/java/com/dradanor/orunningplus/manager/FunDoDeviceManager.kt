@@ -231,7 +231,7 @@ class FunDoDeviceManager : WatchCommandInterface {
     }
 
     override val isCameraActivityTop: Boolean
-        get() = com.google.android.play.core.appupdate.c_2.m()
+        get() = DeviceManagerHelper.isCameraActivityTop()
 
     override val isConnected: Boolean
         get() = bluetoothManager.connectState == 3
@@ -529,7 +529,7 @@ class FunDoDeviceManager : WatchCommandInterface {
     }
 
     override fun saveReminds(remindList: List<RemindModel>) {
-        com.google.android.play.core.appupdate.c_2.c(remindList)
+        DeviceManagerHelper.saveReminds(remindList)
         this.sendAlarmClocks()
     }
 

@@ -84,7 +84,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                 if (value > 0) {
                     // A current reading equal to the day's first stored value is skipped. A
                     // different value overwrites that record rather than adding a second one.
-                    if (tempListData.isNotEmpty() && tempListData.first().getTempValue() == value) {
+                    if (tempListData.isNotEmpty() && tempListData.first().tempValue == value) {
                         GeoLogUtils.logDebug("當前體溫重複數據")
                     } else {
                         if (tempListData.isEmpty()) {
@@ -97,7 +97,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                             tempModel.isHistory = false
                             scope.resolveErrorType(tempModel)
                         } else {
-                            tempListData.first().setTempValue(value)
+                            tempListData.first().tempValue = value
                         }
                         GeoLogUtils.logDebug("saveCurrTemp  temp  $value")
                         app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_TEMP" })

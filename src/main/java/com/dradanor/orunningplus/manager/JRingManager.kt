@@ -14,7 +14,6 @@ import app.parcel.write.ConverterImplB
 import bleutils.BleDebugLog
 import yq.b
 import com.google.android.gms.internal.auth.m_2
-import com.google.android.play.core.appupdate.c_2
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.RealmWeatherModel
 import com.dradanor.db.model.RemindModel
@@ -512,7 +511,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun SendWeather2Device(

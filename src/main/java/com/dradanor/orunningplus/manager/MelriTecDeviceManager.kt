@@ -508,7 +508,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Send event reminders
      */
     override fun saveReminds(reminds: MutableList<*>?) {
-        com.google.android.play.core.appupdate.c_2.c(reminds)
+        DeviceManagerHelper.saveReminds(reminds)
         sendAlarmList()
     }
 
@@ -1080,7 +1080,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {

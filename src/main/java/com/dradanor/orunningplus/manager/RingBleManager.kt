@@ -346,7 +346,7 @@ class RingBleManager : WatchCommandInterface {
         }
     }
 
-    override fun isCameraActivityTop(): Boolean = com.google.android.play.core.appupdate.c_2.m()
+    override fun isCameraActivityTop(): Boolean = DeviceManagerHelper.isCameraActivityTop()
 
     override fun editDialActivity(isever: Boolean, isChange: Boolean) {}
 

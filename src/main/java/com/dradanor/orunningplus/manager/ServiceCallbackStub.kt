@@ -504,7 +504,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 PhoneAlert.instance?.start()
             }
             2 -> {
-                com.google.android.play.core.appupdate.c_2.q(this.session)
+                DeviceManagerHelper.openCamera(this.session)
             }
             4 -> {
             }

@@ -158,7 +158,7 @@ class WatchManager : WatchCommandInterface {
     val dfuProgressListener = UpgradeProgressListener(1)
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isOpenCamera(open: Boolean) {
@@ -287,7 +287,7 @@ class WatchManager : WatchCommandInterface {
 
 
     override fun saveReminds(remindList: List<RemindModel>) {
-        com.google.android.play.core.appupdate.c_2.c(remindList)
+        DeviceManagerHelper.saveReminds(remindList)
         syncRemindSettings()
     }
 

@@ -50,8 +50,8 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import app.device.TelephonyUtils
 import event.EventMessage
-import o7.c_2
-import o7.n_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import app.reminder.ViewHelper
 import result.ResultListener
 import java.util.Calendar
@@ -63,7 +63,7 @@ import java.util.HashMap
  * each use needs its own instance.
  */
 internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
-    c_2,
+    OnCompleteListener<Void>,
     ResultListener,
     CRPDeviceSedentaryReminderPeriodCallback,
     CRPBtAddressCallback,
@@ -395,14 +395,14 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
         TelephonyUtils.getSharedInstance().setInAppMessageOpen(map)
     }
 
-    override fun g(task: n_2) {
-        if (task.n()) {
+    override fun onComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
             GeoLogUtils.logDebugTagged("GoogleFitHistory", "Data insert was successful!")
         } else {
-            // On failure, the Throwable returned by task.j() is passed to Log.e with the message.
+            // On failure, the task's exception is passed to Log.e with the message.
             Log.e(
                 "GoogleFitHistory", "There was a problem inserting the dataset.",
-                task.j()
+                task.exception
             )
         }
     }

@@ -7,15 +7,15 @@ import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
 
 class LocationResultCallback(private val activity: AutomaticPlanningDetailedHistoryPointActivity) :
-    o7.d<Location>, o7.c_2, ActivityCallback {
+    com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCompleteListener<Location>, ActivityCallback {
 
     /**
      * The camera always moves to defaultLatLng, even when the task failed or gave no location.
      */
-    override fun g(task: o7.n_2<Location>) {
-        if (task.n()) {
-            GeoLogUtils.logDebug("task.result   ${task.k()}")
-            activity.currentLocation = task.k() as Location?
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Location>) {
+        if (task.isSuccessful) {
+            GeoLogUtils.logDebug("task.result   ${task.result}")
+            activity.currentLocation = task.result as Location?
             activity.currentLocation?.run {
                 GeoLogUtils.wgsToGcj(latitude, longitude)
             }

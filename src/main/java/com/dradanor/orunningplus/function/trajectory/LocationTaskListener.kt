@@ -10,15 +10,15 @@ import com.dradanor.orunningplus.utils.logError
 import com.dradanor.orunningplus.utils.wgsToGcj
 
 /**
- * Handles a location task. When task.n() holds, task.k() is kept as lastLocation and converted
+ * Handles a location task. When task.isSuccessful holds, task.result is kept as lastLocation and converted
  * from WGS-84 into homeLatLng.
  */
-class LocationTaskListener(private val activity: AutomaticPlanningActivity) : o7.d<Location>,
-    o7.c_2 {
-    override fun g(task: o7.n_2<Location>) {
-        if (task.n()) {
-            logDebug("task.result   ${task.k()}")
-            activity.lastLocation = task.k()
+class LocationTaskListener(private val activity: AutomaticPlanningActivity) : com.google.android.gms.tasks.OnFailureListener,
+    com.google.android.gms.tasks.OnCompleteListener<Location> {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Location>) {
+        if (task.isSuccessful) {
+            logDebug("task.result   ${task.result}")
+            activity.lastLocation = task.result
             /**
              * Convert the device location into map coordinates
              */

@@ -4,20 +4,20 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import o7.c_2
-import o7.n_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class PlanningLocationListener constructor(val activity: AutomaticPlanningSearchFirstActivity) :
-    ActivityCallback, c_2 {
+    ActivityCallback, OnCompleteListener<Location> {
 
     /**
      * Only a successful task is read. A null result still clears lastLocation, but defaultLatLng
      * keeps its old value.
      */
-    override fun g(task: n_2) {
-        if (task.n()) {
-            GeoLogUtils.logDebug("task.result   ${task.k()}")
-            val location = task.k() as Location?
+    override fun onComplete(task: Task<Location>) {
+        if (task.isSuccessful) {
+            GeoLogUtils.logDebug("task.result   ${task.result}")
+            val location = task.result as Location?
             activity.lastLocation = location
             location?.let {
                 // The fix is shifted from WGS-84 to GCJ-02 so the default point matches the map's

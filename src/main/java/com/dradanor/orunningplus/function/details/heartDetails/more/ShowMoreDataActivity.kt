@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ToastUtils
 import com.just.agentweb.R
 import com.dradanor.orunningplus.R as AppR
 import com.dradanor.orunningplus.base.BaseActivity
@@ -195,7 +195,7 @@ class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
     private fun showLoadedStatus() {
         // 如果心率数据列表不为空，则显示全部数据加载完成的提示
         if (heartDataNew.isNotEmpty()) {
-            s_2.a(AppR.string.healthy_all_data_loading_completed)
+            ToastUtils.showShort(AppR.string.healthy_all_data_loading_completed)
         } else {
             // 如果为空，显示底部文本提示
             mBind.tvEmptyData.visibility = View.VISIBLE
