@@ -1129,11 +1129,7 @@ class MessageHandler : Handler {
                                                 EventBus.getDefault().post(
                                                     EventMessage(
                                                         "end_type_bp_detect",
-                                                        androidx.fragment.app.a_2.j(
-                                                            dfu.reminderInterval,
-                                                            dfu.sportTargetInterval,
-                                                            "/"
-                                                        )
+                                                        dfu.reminderInterval.toString() + "/" + dfu.sportTargetInterval
                                                     )
                                                 )
                                             }
@@ -1402,7 +1398,7 @@ class MessageHandler : Handler {
                                             EventBus.getDefault().post(
                                                 EventMessage(
                                                     "update_type_bp_detect",
-                                                    androidx.fragment.app.a_2.j(optInt19, optInt18, "/")
+                                                    optInt19.toString() + "/" + optInt18
                                                 )
                                             )
                                         }

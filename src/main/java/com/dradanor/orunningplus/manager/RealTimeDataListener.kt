@@ -70,7 +70,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                     GeoLogUtils.logDebug("输出实时血压￥$map")
                     // The stored text puts diastolic first, e.g. 80 and 120 give "80/120".
                     val bp = "$bloodDBP/$bloodSBP"
-                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", androidx.fragment.app.a_2.j(bloodDBP, bloodSBP, "/")))
+                    app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", bloodDBP.toString() + "/" + bloodSBP))
                     this.bloodPressure.element = bp
                 }
                 1546 -> {//体温
@@ -142,7 +142,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                                 map["tempInteger"] as Int
                             GeoLogUtils.logDebug("输出实时血压￥$map")
                             if(tempInteger != 0){
-                                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", androidx.fragment.app.a_2.j(bloodDBP, bloodSBP, "/")))
+                                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", bloodDBP.toString() + "/" + bloodSBP))
                             }
                         }
                     }

@@ -56,11 +56,7 @@ class TrackRecordSyncCoroutine(
         delay(1000L)
         manager.writeCommand(SdkHolder.commandSdk().buildTrackRequest(1, name))
 
-        val tag = androidx.constraintlayout.core.a_2.s(
-            fileLength,
-            "\u83b7\u53d6\u672c\u5730\u8f68\u8ff9\u4fe1\u606f\u54cd\u5e94namecontactsBytes2 name", name, " fileLength",
-            " notModify"
-        )
+        val tag = StringBuilder("\u83b7\u53d6\u672c\u5730\u8f68\u8ff9\u4fe1\u606f\u54cd\u5e94namecontactsBytes2 name").append(name).append(" fileLength").append(fileLength).append(" notModify")
         BleLogHelper.appendIntAndLog(notModify, tag)
         manager.packetIndex++
     }

@@ -157,7 +157,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
             startUpdateTimeout()
             val s = getString(StringIds.firmware_checking)
             showAlert(s,false,DrawableIds.settings_firmware, true)
-            EventBus.getDefault().f(
+            EventBus.getDefault().post(
                 EventMessage(
                     "FIRMWARE_CHECK_VERSION",
                     true
@@ -192,7 +192,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 startUpdateTimeout()
                 val s = getString(StringIds.firmware_checking)
                 showAlert(s,false,DrawableIds.settings_firmware, true)
-                EventBus.getDefault().f(
+                EventBus.getDefault().post(
                     EventMessage(
                         "FIRMWARE_CHECK_VERSION",
                         true
@@ -357,7 +357,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
 
     private fun reportUpdateState2(filePath: String) {
         // Posting this event makes onGetEvent report state "0" before the upload starts.
-        EventBus.getDefault().f(EventMessage().apply { type = "FIRMWARE_DOWNLOAD_FILE_SUCCESS" })
+        EventBus.getDefault().post(EventMessage().apply { type = "FIRMWARE_DOWNLOAD_FILE_SUCCESS" })
         lifecycleScope.launch() {
             FirmwareUploadWork(filePath)
         }
@@ -378,7 +378,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         // address. It creates the record from device info when none exists yet.
         if (updateState == "1") {
             SharedPrefsUtils.putValue(false, "firm_check_new_version")
-            EventBus.getDefault().i(EventMessage().apply { type = "1" })
+            EventBus.getDefault().postSticky(EventMessage().apply { type = "1" })
             val currUser = AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
             val firmwareTime = RealmDatabase.db.query<FirmwareUpdateTimeModel>("bleAddress == $0", currUser.bleAddress).first().find()
             if (firmwareTime == null) {
@@ -469,7 +469,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                         //重新获取当前固件版本，是否需要升级
                         val s=getString(StringIds.firmware_checking)
                         showAlert(s,false,DrawableIds.settings_firmware, true)
-                        EventBus.getDefault().f(
+                        EventBus.getDefault().post(
                             EventMessage().apply { type = "FIRMWARE_CHECK_VERSION" }
                         )
                     }

@@ -24,9 +24,9 @@ public final class TrajectoryPermissionRequestListener implements CommonDialog.O
         planningActivity.getClass();
         // Requests exactly the permissions passed in. The result callback receives targetClass, so
         // the outcome is tied to the screen that asked for the permissions.
-        com.permissionx.guolindev.request.p_2 request = ug.c_2.n(planningActivity).G(kotlin.collections.ArraysKt.toList(this.permissions));
-        // The listener is attached before j is called, so it is in place for the whole request.
+        com.permissionx.guolindev.request.PermissionBuilder request = com.permissionx.guolindev.PermissionX.init(planningActivity).permissions(kotlin.collections.ArraysKt.toList(this.permissions));
+        // The listener is attached before request is called, so it is in place for the whole request.
         request.o = new com.dradanor.orunningplus.function.regionMap.DispatchingListener(planningActivity, 9);
-        request.j(new TrajectoryPermissionResultCallback(0, planningActivity, this.targetClass));
+        request.request(new TrajectoryPermissionResultCallback(0, planningActivity, this.targetClass));
     }
 }

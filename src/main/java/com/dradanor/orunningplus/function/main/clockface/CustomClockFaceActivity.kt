@@ -29,7 +29,7 @@ import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import res.StringRes
-import ug.c_2
+import com.permissionx.guolindev.PermissionX
 
 /**
  * Lets the user pick a photo for a custom dial and shows the dial push result from EventBus
@@ -210,9 +210,9 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         // granted. A refusal clears selectedImageUri.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Android 12及以下版本 先申请存储权限
-            c_2.n(this)
-                .G(mutableListOf(Manifest.permission.READ_EXTERNAL_STORAGE))
-                .j { allGranted, _, _ ->
+            PermissionX.init(this)
+                .permissions(mutableListOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                .request { allGranted, _, _ ->
                     if (allGranted) {
                         imagePickerLauncher.launch(
                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)

@@ -164,7 +164,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                                 // last record. Example: 270 formats as "04:30".
                                 endTime = StringConcat.concatThree(String.format("%02d", startTime / 60), ":", String.format("%02d", startTime % 60))
                             } else {
-                                val timeString = androidx.fragment.app.a_2.j(endHour, endMinute, ":")
+                                val timeString = endHour.toString() + ":" + endMinute
                                 val format = SimpleDateFormat("HH:mm", Locale.getDefault())
                                 // The last record's duration is added to its start time, and only
                                 // HH:mm is kept. Example: 06:40 plus 20 minutes shows 07:00.

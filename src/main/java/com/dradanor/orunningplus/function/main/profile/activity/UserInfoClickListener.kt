@@ -68,9 +68,9 @@ class UserInfoClickListener(
                         // first. From 13 on, the system photo picker needs no permission and shows
                         // images only.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                            ug.c_2.n(activity)
-                                .G(listOf("android.permission.READ_EXTERNAL_STORAGE"))
-                                .j(l30.h(activity, 12))
+                            com.permissionx.guolindev.PermissionX.init(activity)
+                                .permissions(listOf("android.permission.READ_EXTERNAL_STORAGE"))
+                                .request(l30.h(activity, 12))
                         } else {
                             val request = PickVisualMediaRequest(
                                 ActivityResultContracts.PickVisualMedia.ImageOnly
