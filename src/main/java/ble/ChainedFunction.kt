@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class ChainedFunction(
     val target: Any,
     val fid: Int
-) : jv.o_2<Any?, Any?> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     @Throws(java.lang.Exception::class)
     override fun apply(value: Any?): Any? {
         return when (fid) {
@@ -35,7 +35,7 @@ class ChainedFunction(
                 if (objects.size != 2) {
                     throw IllegalArgumentException("Array of size 2 expected but got " + objects.size)
                 }
-                (target as jv.c_2<Any?, Any?, Any?>).a(objects[0], objects[1])
+                (target as io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>).apply(objects[0], objects[1])
             }
             // Class.cast returns null unchanged and throws ClassCastException for a non-null value
             // of another type.

@@ -7,7 +7,7 @@ import state.ConnectionState
  * Each entry serves as both a consumer and a predicate.
  */
 enum class ConnectorAction private constructor() :
-    jv.g<Any?>, jv.q_2<Any?> {
+    io.reactivex.rxjava3.functions.Consumer<Any>, io.reactivex.rxjava3.functions.Predicate<Any> {
     ERROR_HANDLER {
         @Throws(java.lang.Exception::class)
         override fun accept(throwable: Any?) {

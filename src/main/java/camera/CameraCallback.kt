@@ -4,9 +4,9 @@ import app.debug.BleLogHelper
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import io.b
-import jv.g
+import io.reactivex.rxjava3.functions.Consumer
 
-class CameraCallback(val kind: Int) : g, b {
+class CameraCallback(val kind: Int) : Consumer<Any>, b {
 
     /**
      * Kind 0 expects a Long and any other kind a Throwable; another argument type throws

@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /**
  * Each call builds a new instance, so callers never share one.
  */
-val SubjectFactory = { PublishSubject.create<Any?>() }
+val SubjectFactory = { PublishSubject.create<Any>() }

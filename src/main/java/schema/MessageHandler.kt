@@ -70,7 +70,7 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, jv.g, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, jv.q_2 {
+class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate {
 
     val kind:Int
     var target:Any?=null

@@ -54,7 +54,6 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import checks.Preconditions
 import json.JsonEncoderConfig
 import json.JsonEncoderContext
 import logging.TransportLogging
@@ -318,32 +317,10 @@ class MultiCallbackAdapter(
             // This flag is set even when decodedPath is null and photoPath keeps its old value.
             SharedPrefsUtils.putValue(true, "name_path")
 
-            // Picks the request manager for the fragment the way Glide does for the current thread.
-            val retriever = com.bumptech.glide.b.b(targetFragment.context)
-            // This check must come before the context!! uses below, so a detached fragment fails
-            // with this message and not a bare NullPointerException.
-            Preconditions.checkNotNull(
-                targetFragment.context,
-                "You cannot start a load on a fragment before it is attached or after it is destroyed"
-            )
-            // Off the main thread the load is bound to the application context. On the main thread
-            // it follows the fragment's lifecycle and visibility.
-            val requestManager = if (Looper.myLooper() != Looper.getMainLooper()) {
-                retriever.get(targetFragment.context!!.applicationContext)
-            } else {
-                if (targetFragment.activity != null) {
-                    retriever.frameWaiter.registerSelf(targetFragment.activity)
-                }
-                val childFragmentManager = targetFragment.childFragmentManager
-                val context = targetFragment.context
-                val glide = com.bumptech.glide.b.a(context!!.applicationContext)
-                val lifecycle = targetFragment.lifecycle
-                val visible = targetFragment.isVisible
-                retriever.lifecycleRetriever.getOrCreate(context, glide, lifecycle, childFragmentManager, visible)
-            }
-            requestManager
-                .e(decodedPath.toString())
-                .B((targetFragment.mBind as FragmentUserphotoBinding).ivPhoto)
+            // Glide.with throws for a fragment that is not attached.
+            com.bumptech.glide.Glide.with(targetFragment)
+                .load(decodedPath.toString())
+                .into((targetFragment.mBind as FragmentUserphotoBinding).ivPhoto)
         }
     }
 

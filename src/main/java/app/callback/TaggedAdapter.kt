@@ -24,12 +24,12 @@ import com.sifli.watchfacelibrary.SifliWatchfaceService
 import com.topstep.melritec.sdk.exception.FcSyncStartFailedException
 import com.yalantis.ucrop.UCropActivity
 
-import io.reactivex.rxjava3.internal.observers.o_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.security.Provider
 import java.security.Security
 
-import jv.q_2
+import io.reactivex.rxjava3.functions.Predicate
 
 import vx.k0_2
 import vx.l0_2
@@ -52,7 +52,7 @@ import yx.y_2
 import yx.z_2
 
 // Shared callback whose behaviour depends on [tag] and the wrapped [self] object.
-class TaggedAdapter : q_2<Any>, jv.g<Any>, m_2<Unit, StringBuilder>, com.crrepa.u1.a_2, x8.j_2<Any>, gt.a_2 {
+class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<Any>, m_2<Unit, StringBuilder>, com.crrepa.u1.a_2, x8.j_2<Any>, gt.a_2 {
 	val tag: Int
 	val self: Any
 
@@ -333,14 +333,14 @@ class TaggedAdapter : q_2<Any>, jv.g<Any>, m_2<Unit, StringBuilder>, com.crrepa.
 							if (device == null) {
 								n40.a_2.a.X(logTag)
 								ic.c_2.c0(address)
-								completable = io.reactivex.rxjava3.internal.operators.completable.d.a
+								completable = io.reactivex.rxjava3.core.Completable.complete()
 							} else {
 								n40.a_2.a.X(logTag)
 								ic.c_2.c0(device.getAddress(), flag)
 								val source = vs.a_2(binder, device, flag)
 								completable = io.reactivex.rxjava3.internal.operators.completable.c_2(source, 1)
 							}
-							connector.g = io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7).g() as o_2
+							connector.g = io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7).g() as Disposable
 						}
 					}
 				}

@@ -347,7 +347,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 } else {
                     // Any state other than CONNECTED disposes the pending subscription, if there
                     // is one.
-                    val disposable = holder.disposable as io.reactivex.rxjava3.internal.observers.o_2?
+                    val disposable = holder.disposable as io.reactivex.rxjava3.disposables.Disposable?
                     if (disposable != null) {
                         DisposableUtils.dispose(disposable)
                     }

@@ -43,7 +43,7 @@ class HeartRateColumnListener(
         if (fragment.heartRateEntries[leftPos].minValue == fragment.heartRateEntries[leftPos].maxValue) {
             fragment.mBind.tvValueRange.setText(fragment.heartRateEntries[leftPos].minValue.toString())
         } else {
-            androidx.fragment.app.a_2.w(fragment.heartRateEntries[leftPos].minValue, " - ", fragment.heartRateEntries[leftPos].maxValue, fragment.mBind.tvValueRange)
+            fragment.mBind.tvValueRange.setText(fragment.heartRateEntries[leftPos].minValue.toString() + " - " + fragment.heartRateEntries[leftPos].maxValue)
 
 
 

@@ -290,7 +290,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
     fun initSdkDir() {
         val builder = StringBuilder().append((fourth as Context).getExternalFilesDir(null))
         val separator = File.separator
-        sdkDir = androidx.fragment.app.a_2.q(builder, separator, "vpsdk", separator)
+        sdkDir = builder.append(separator).append("vpsdk").append(separator).toString()
         val map = HashMap<String, String?>()
         map["type"] = "android"
         val oadSetting = third as OadSetting
@@ -628,14 +628,10 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
 
     override fun toString(): String {
         return when (kind) {
-            3 -> androidx.constraintlayout.core.a_2.p(
-                StringBuilder("StreamMap with indices of ")
+            3 -> StringBuilder("StreamMap with indices of ")
                     .append((first as IntArray).size).append(" folders, offsets of ").append((second as LongArray).size)
                     .append(" packed streams, first files of ").append((third as IntArray).size)
-                    .append(" folders and folder indices for "),
-                (fourth as IntArray).size,
-                " files"
-            )
+                    .append(" folders and folder indices for ").append((fourth as IntArray).size).append(" files").toString()
             else -> super.toString()
         }
     }
@@ -668,7 +664,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
             val parts = s.split("\\.".toRegex()).toTypedArray()
             var joined = ""
             for (index in parts.indices) {
-                joined = androidx.constraintlayout.core.a_2.t(joined).append(parts[index]).toString()
+                joined = StringBuilder(joined).append(parts[index]).toString()
             }
             return parseIntSafely(joined)
         }

@@ -4,7 +4,7 @@ import schema.ActionRunnable
 import debugging.DebugLog
 import app.device.sync.DeviceSyncHelper
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.internal.schedulers.m_2
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.atomic.AtomicLong
 import logging.TagLogger
 import ops.Operation
@@ -27,7 +27,7 @@ class ScheduledOperation(val operation: Operation, val disposable: ObservableEmi
      */
     val order = sequence.getAndIncrement()
 
-    fun schedule(syncHelper: DeviceSyncHelper, subscribeScheduler: m_2) {
+    fun schedule(syncHelper: DeviceSyncHelper, subscribeScheduler: Scheduler) {
         // A disposed operation is never run, but finish() is still called on the helper.
         if (disposable.isDisposed()) {
             TagLogger.instance.tag("Fc#Operation")
@@ -35,7 +35,7 @@ class ScheduledOperation(val operation: Operation, val disposable: ObservableEmi
             syncHelper.finish()
             return
         }
-        subscribeScheduler.c(ActionRunnable(this, syncHelper, 26, subscribeScheduler))
+        subscribeScheduler.scheduleDirect(ActionRunnable(this, syncHelper, 26, subscribeScheduler))
     }
 
     override fun compareTo(other: ScheduledOperation): Int {

@@ -41,7 +41,7 @@ class SharedResource(
 ):
     a2.i<Any?>,
     b40.e,
-    jv.q_2<Any?>,
+    io.reactivex.rxjava3.functions.Predicate<Any>,
     lz.c_2 {
 
 

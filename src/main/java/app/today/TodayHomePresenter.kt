@@ -1442,7 +1442,7 @@ class TodayHomePresenter : Presenter {
                     builder.append("  %%%% ")
                     builder.append(cycleStartDate)
                     builder.append(" ")
-                    androidx.fragment.app.a_2.v(daysSinceNearestStartOfCycle, end, " %%%% ", "   -- ", builder)
+                    builder.append(daysSinceNearestStartOfCycle).append(" %%%% ").append(end).append("   -- ")
                     AppLogger.logDebug(builder.append(listAny).toString())
                     return listAny
                 }

@@ -1,8 +1,8 @@
 package app.click.ecg
 
-import jv.o_2
+import io.reactivex.rxjava3.functions.Function
 
-object  FloatParser: o_2<String, Float>{
+object  FloatParser: Function<String, Float>{
     override fun apply(t: String): Float {
         // This throws NumberFormatException for blank or non-numeric text. No default value is
         // returned.

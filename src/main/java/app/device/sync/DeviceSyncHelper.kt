@@ -334,7 +334,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     }
 
     override fun onResult(code: Int, body: String?) {
-        val message = androidx.constraintlayout.core.a_2.k(code, "gear_auth ", " ", body)
+        val message = "gear_auth " + code + " " + body
         val service = second as BluetoothLeService
         service.writeLog(message)
         try {

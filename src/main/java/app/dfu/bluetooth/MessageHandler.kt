@@ -251,13 +251,7 @@ class MessageHandler : Handler {
                                             val viceHex: String = String.format("%02X", bArr[10])
                                             BleLogHelper.appendIntLog(
                                                 device.lastLength,
-                                                androidx.constraintlayout.core.a_2.u(
-                                                    "主命令：",
-                                                    mainHex,
-                                                    " 副命令：",
-                                                    viceHex,
-                                                    " 此条数据的长度："
-                                                )
+                                                StringBuilder("主命令：").append(mainHex).append(" 副命令：").append(viceHex).append(" 此条数据的长度：")
                                             )
                                             val mainCommand: Byte = bArr[8]
                                             val vice: Byte = bArr[10]
@@ -1021,13 +1015,7 @@ class MessageHandler : Handler {
                             val status: Int = read.status
                             val json: String? = read.json
                             GeoLogUtils.logDebug(
-                                androidx.constraintlayout.core.a_2.s(
-                                    status,
-                                    "onReceiveMessageread enum type is : ",
-                                    mrdReadEnum,
-                                    " body is : ",
-                                    " body is : "
-                                ).append(json).toString()
+                                StringBuilder("onReceiveMessageread enum type is : ").append(mrdReadEnum).append(" body is : ").append(status).append(" body is : ").append(json).toString()
                             )
                             val mrdReadEnum2: MrdReadEnum = read.mrdReadEnum
                             val mrd_failure: MrdReadEnum = MrdReadEnum.Failure
@@ -1242,13 +1230,7 @@ class MessageHandler : Handler {
                                         FirmwareVersionWriter(optInt3, optInt2, 1, model, optString)
                                     )
                                     GeoLogUtils.logDebug(
-                                        androidx.constraintlayout.core.a_2.s(
-                                            optInt2,
-                                            "固件信息返回  version ",
-                                            optString,
-                                            "  braceletType ",
-                                            "  platformCode "
-                                        ).append(optInt3).toString()
+                                        StringBuilder("固件信息返回  version ").append(optString).append("  braceletType ").append(optInt2).append("  platformCode ").append(optInt3).toString()
                                     )
                                     val eventBus7: EventBus = EventBus.getDefault()
                                     val eventMessage8 = EventMessage()
@@ -1557,13 +1539,7 @@ class MessageHandler : Handler {
                                                             subTime = 1440 - subTime
                                                         }
                                                         GeoLogUtils.logDebug(
-                                                            androidx.fragment.app.a_2.u(
-                                                                optInt8,
-                                                                "睡眠解析数据  sleepMode ",
-                                                                "  date ",
-                                                                DateUtils.formatDateTime(now),
-                                                                "  subTime  "
-                                                            ).append(subTime).append(" ").toString()
+                                                            StringBuilder("睡眠解析数据  sleepMode ").append(optInt8).append("  date ").append(DateUtils.formatDateTime(now)).append("  subTime  ").append(subTime).append(" ").toString()
                                                         )
                                                         dfu.lastRssi = minuteOfDay
                                                     } else if (dfu.progress == 0) {
@@ -1597,13 +1573,7 @@ class MessageHandler : Handler {
                                                         builder.append(" +totalLightTime")
                                                         builder.append(progress)
                                                         builder.append("+totalDeepTime")
-                                                        androidx.fragment.app.a_2.v(
-                                                            retryCount,
-                                                            syncStep,
-                                                            "+totalSoberTime",
-                                                            " +soberTime",
-                                                            builder
-                                                        )
+                                                        builder.append(retryCount).append("+totalSoberTime").append(syncStep).append(" +soberTime")
                                                         GeoLogUtils.logDebug(
                                                             builder.append(optInt12).append("++sleepdate")
                                                                 .append(parse).append("+").append(optInt11)
@@ -1634,13 +1604,7 @@ class MessageHandler : Handler {
                                             val builder = StringBuilder("历史睡眠返回sleepStartTime=")
                                             builder.append(parse3)
                                             builder.append(" sleepEndTime=")
-                                            androidx.constraintlayout.core.a_2.w(
-                                                sleepDeep,
-                                                string,
-                                                "  sleepDeep=",
-                                                "  sleepLight=",
-                                                builder
-                                            )
+                                            builder.append(sleepDeep).append("  sleepDeep=").append(string).append("  sleepLight=")
                                             androidx.fragment.app.a_2.A(builder, sleepLight, sleepAwake, "  sleepAwake=")
                                         }
                                     }

@@ -258,8 +258,8 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                             // reported below
                         }
                         if (scaledImg != null && canvas != null) {
-                            val dx = androidx.constraintlayout.core.a_2.b(scale, imgWidth.toFloat(), width.toFloat(), 2.0f)
-                            val dy = androidx.constraintlayout.core.a_2.b(scale, imgHeight.toFloat(), height.toFloat(), 2.0f)
+                            val dx = (width.toFloat() - imgWidth.toFloat() * scale) / 2.0f
+                            val dy = (height.toFloat() - imgHeight.toFloat() * scale) / 2.0f
                             try {
                                 canvas.translate(dx, dy)
                                 val paint = Paint()

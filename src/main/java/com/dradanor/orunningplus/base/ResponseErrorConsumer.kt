@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
  * Kinds 0 and 2 only cast the value to ResponseBody; every other kind treats it as a Throwable,
  * logs it and resets uploading_user_property to false.
  */
-class ResponseErrorConsumer : jv.g<Any?> {
+class ResponseErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     constructor(mask:Int){
         this.kind=mask

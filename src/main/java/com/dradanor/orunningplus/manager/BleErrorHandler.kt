@@ -2,14 +2,14 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
-import io.reactivex.rxjava3.internal.operators.completable.d
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * All indexes take the same branch. Each logs the error and returns d.a instead of rethrowing, so
+ * All indexes take the same branch. Each logs the error and returns a completed Completable instead of rethrowing, so
  * the error stops here.
  */
 class BleErrorHandler(private val index: Int) :
-    jv.o_2 {
+    io.reactivex.rxjava3.functions.Function<Any, Any> {
     companion object {
         @JvmField
         val INSTANCE_0 = BleErrorHandler(0)
@@ -70,7 +70,7 @@ class BleErrorHandler(private val index: Int) :
     }
 
     override fun apply(p1: Any): Any {
-        val completableN = d.a
+        val completableN = Completable.complete()
         when (index) {
             else -> {
                 // Throws ClassCastException if p1 is not a Throwable.

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.polidea.rxandroidble3.scan.ScanResult
 import app.core.BleHelper
 import event.EventMessage
-import jv.g
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +18,7 @@ class ConnectPairedDeviceConsumer(
     private val searched: Ref.BooleanRef,
     private val scanner: BleDeviceManager,
     private val i: Int
-) : g<Any?> {
+) : Consumer<Any> {
     override fun accept(scanResult: Any?) {
         val scanner = scanner
         val searchedRef = searched

@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 /** 一个简单的可运行，用于包装不同的分派工作.  */
-class DispatchRunnable(val payload: Any?, val kind: Int) : jv.a_2 {
+class DispatchRunnable(val payload: Any?, val kind: Int) : io.reactivex.rxjava3.functions.Action {
     /**
      * 根据[kind]对[payload]执行对应的操作.
      */

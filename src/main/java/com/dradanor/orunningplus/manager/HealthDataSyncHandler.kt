@@ -909,6 +909,6 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                 }
             }
         }
-        return io.reactivex.rxjava3.internal.operators.completable.d.a
+        return io.reactivex.rxjava3.core.Completable.complete()
     }
 }

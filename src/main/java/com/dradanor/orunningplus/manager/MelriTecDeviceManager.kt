@@ -670,7 +670,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
                 // When the packet data equals feature.c, nothing is written and the completable
                 // finishes at once.
                 if (Arrays.equals(packet.c, feature.c)) {
-                    io.reactivex.rxjava3.internal.operators.completable.d.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     v4.f.a(feature.a, packet).e(ir.f(2, feature, packet))
                 }

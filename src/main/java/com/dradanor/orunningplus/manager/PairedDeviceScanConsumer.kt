@@ -11,7 +11,7 @@ class PairedDeviceScanConsumer(
     val owner: BleDeviceManager,
     val address: String,
     val timerRef: kotlin.jvm.internal.Ref.BooleanRef,
-) : jv.g<r30.d> {
+) : io.reactivex.rxjava3.functions.Consumer<r30.d> {
     /**
      * This runs when the outer stream is subscribed and starts a separate scan that reports every
      * matching advertisement.

@@ -9,7 +9,7 @@ import logging.LogHelper;
  * One action class serves several scan hooks, chosen by type. Per their log text, types 0–2 are
  * completion actions and 3 upward are finally actions.
  */
-public final class ScanLifecycleAction implements jv.a_2 {
+public final class ScanLifecycleAction implements io.reactivex.rxjava3.functions.Action {
     public final int type;
 
     public final BleDeviceManager manager;

@@ -2,10 +2,10 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.polidea.rxandroidble3.scan.ScanFilter
-import jv.g
+import io.reactivex.rxjava3.functions.Consumer
 import r30.d
 
-class ScanStartAction(private val ringManager: BleDeviceManager) : g<d> {
+class ScanStartAction(private val ringManager: BleDeviceManager) : Consumer<d> {
     /**
      * On subscription, starts a scan with an empty filter, which matches any device.
      */

@@ -13,7 +13,7 @@ class ScanSubscribeConsumer(
     val bleDeviceManager: BleDeviceManager,
     val macAddress: String,
     val scanResultRef: kotlin.jvm.internal.Ref.BooleanRef
-) : jv.g<SubscriptionHandle> {
+) : io.reactivex.rxjava3.functions.Consumer<SubscriptionHandle> {
     /**
      * A new BLE scan starts each time the outer stream is subscribed.
      */

@@ -48,7 +48,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import app.device.TelephonyUtils
 
 class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.g, hd.c_2, xq.b<Any?>, o7.e<Any?>,
-    ua.a_2, jv.q_2, h9.d<Any>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, o7.d, k5.g<Any?, Any?>, wo.a_2,
+    ua.a_2, io.reactivex.rxjava3.functions.Predicate<Any>, h9.d<Any>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, o7.d, k5.g<Any?, Any?>, wo.a_2,
     com.google.crypto.tink.internal.e, RealmObjectSchema.Function {
 
     @JvmField

@@ -7,7 +7,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes the coroutine with the result; a continuation may resume only once.
  */
-class DialInfoResultConsumer(private val continuation: Continuation<Any>) : jv.g<Any> {
+class DialInfoResultConsumer(private val continuation: Continuation<Any>) : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(it: Any) {
         continuation.resume(it)
         GeoLogUtils.logDebug("requestCustomDialInfo: it = $it")

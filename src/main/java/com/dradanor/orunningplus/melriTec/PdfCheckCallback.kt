@@ -11,7 +11,7 @@ import java.io.IOException
 /**
  * Reports Rx errors as exceptions; as an OkHttp callback it resumes with a Boolean instead.
  */
-class PdfCheckCallback(private val continuation: Continuation<Any>) : jv.g<Any>, Callback {
+class PdfCheckCallback(private val continuation: Continuation<Any>) : io.reactivex.rxjava3.functions.Consumer<Any>, Callback {
     override fun accept(it: Any) {
         val inError = it as Throwable
         continuation.resumeWithException(inError)

@@ -43,13 +43,12 @@ class DialBgAdapter(layoutResId: Int, data: ArrayList<String>?) :
             }
             val context = AppContextHolder.getContext()
             // Loads with the application context rather than the activity.
-            Glide.b(context)
-                .b(context)
-                .e(item)
-                .q(false)
-                .e(GlideOptions.WALLPAPER)
-                .f(DrawableIds.dial_select_icon)
-                .B(ivDialBg)
+            Glide.with(context)
+                .load(item)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(GlideOptions.WALLPAPER)
+                .error(DrawableIds.dial_select_icon)
+                .into(ivDialBg)
 
         }
     }

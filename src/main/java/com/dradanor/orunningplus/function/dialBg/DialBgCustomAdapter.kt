@@ -45,13 +45,12 @@ class DialBgCustomAdapter(layoutResId: Int, data: List<ZdDialModel>) :
                 })
             val context = AppContextHolder.getContext()
             // The image path comes from the dial model. A null item yields a null path.
-            Glide.b(context)
-                .b(context)
-                .e(item?.imagePath)
-                .q(true)
-                .e(GlideOptions.CUSTOM_DIAL)
-                .f(DrawableIds.dial_select_icon)
-                .B(ivDialBg)
+            Glide.with(context)
+                .load(item?.imagePath)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(GlideOptions.CUSTOM_DIAL)
+                .error(DrawableIds.dial_select_icon)
+                .into(ivDialBg)
         }
     }
 }

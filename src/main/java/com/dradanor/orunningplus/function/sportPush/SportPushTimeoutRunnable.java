@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.utils.LogTags;
  * Runs when the list request times out. The loading animation stops and the loading layout is
  * replaced by the result layout.
  */
-public final class SportPushTimeoutRunnable implements jv.a_2 {
+public final class SportPushTimeoutRunnable implements io.reactivex.rxjava3.functions.Action {
 
     public final int mode;
     public final SportPushActivity activity;

@@ -276,7 +276,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 builder.append("+")
                 builder.append(label)
                 builder.append("=")
-                androidx.constraintlayout.core.a_2.w(zone, inputTime, "+", "+", builder)
+                builder.append(zone).append("+").append(inputTime).append("+")
                 GeoLogUtils.d(builder.append(count).toString())
 
                 val crpWorldClockInfo = CRPWorldClockInfo()

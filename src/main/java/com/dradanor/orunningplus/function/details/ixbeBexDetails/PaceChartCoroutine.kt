@@ -315,7 +315,7 @@ internal suspend fun paceChartCoroutine(
         if ((i + 1) == paceLines.size) {
             pace_1.setPercent(
                 rat,
-                androidx.constraintlayout.core.a_2.k(i + 1, "< ", "   ", paceDeviceSource),
+                "< " + (i + 1) + "   " + paceDeviceSource,
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
@@ -324,7 +324,7 @@ internal suspend fun paceChartCoroutine(
         } else {
             pace_1.setPercent(
                 rat,
-                androidx.constraintlayout.core.a_2.k(i + 1, "  ", "   ", paceDeviceSource),
+                "  " + (i + 1) + "   " + paceDeviceSource,
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )

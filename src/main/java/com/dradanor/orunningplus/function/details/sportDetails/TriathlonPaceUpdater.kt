@@ -311,7 +311,7 @@ class TriathlonPaceUpdater(
             // The last row passes "< " instead of spaces, since it may be a partial segment.
             if (stepIndex + 1 == paceList.size) {
                 pvPace1.setPercent(
-                    paceProgress, androidx.constraintlayout.core.a_2.k(stepIndex + 1, "< ", "   ", paceStr),
+                    paceProgress, "< " + (stepIndex + 1) + "   " + paceStr,
                     if (activity.getThemeColor()
                         ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                 ) Color.parseColor(
@@ -320,7 +320,7 @@ class TriathlonPaceUpdater(
                 )
             } else {
                 pvPace1.setPercent(
-                    paceProgress, androidx.constraintlayout.core.a_2.k(stepIndex + 1, "  ", "   ", paceStr),
+                    paceProgress, "  " + (stepIndex + 1) + "   " + paceStr,
                     if (activity.getThemeColor()?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)) Color.parseColor(activity.getThemeColor()?.textColor) else com.just.agentweb.R.color.white
                 )
             }
@@ -387,10 +387,7 @@ class TriathlonPaceUpdater(
                 val minPaceString =
                     CommonUtils.formatDecimal(maxPace.toFloat(), "0.00")
                 LogUtils.d(
-                    androidx.fragment.app.a_2.u(
-                        sport.model,
-                        "setPaceText 11 sport.model ", " paceStr: ", avgPaceString, " maxPaceStr: "
-                    ).append(minPaceString).toString()
+                    StringBuilder("setPaceText 11 sport.model ").append(sport.model).append(" paceStr: ").append(avgPaceString).append(" maxPaceStr: ").append(minPaceString).toString()
                 )
                 // 设备上报值为0或超出曲线范围时，改用计算值
                 if ((sport.avgSpeed > 0 && sport.avgSpeed
@@ -427,10 +424,7 @@ class TriathlonPaceUpdater(
                 // text.
                 val maxPaceStr = com.dradanor.orunningplus.utils.DateUtils.formatPace(minPace)
                 LogUtils.d(
-                    androidx.fragment.app.a_2.u(
-                        sport.model,
-                        "setPaceText 22 sport.model ", " paceStr: ", paceStr, " maxPaceStr: "
-                    ).append(maxPaceStr).toString()
+                    StringBuilder("setPaceText 22 sport.model ").append(sport.model).append(" paceStr: ").append(paceStr).append(" maxPaceStr: ").append(maxPaceStr).toString()
                 )
                 // 设备上报值为0或超出曲线范围时，改用计算值
                 if (sport.avgPace != null) {

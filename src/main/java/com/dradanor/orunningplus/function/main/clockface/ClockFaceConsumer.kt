@@ -6,7 +6,7 @@ package com.dradanor.orunningplus.function.main.clockface
  */
 class ClockFaceConsumer(
     private val kind: Int,
-) : jv.g<Any> {
+) : io.reactivex.rxjava3.functions.Consumer<Any> {
     override fun accept(o: Any) {
         when (kind) {
             0 -> o as Long

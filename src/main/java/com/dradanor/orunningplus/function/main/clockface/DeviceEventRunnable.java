@@ -11,7 +11,7 @@ import event.EventMessage;
  * Completion callback whose mode picks the action. Most modes only write a debug log, and modes 4
  * and 10 do nothing at all.
  */
-public final class DeviceEventRunnable implements jv.a_2 {
+public final class DeviceEventRunnable implements io.reactivex.rxjava3.functions.Action {
     private final int mode;
     @Override
     public final void run() {

@@ -25,7 +25,7 @@ class DialAdapter(layoutResId: Int, data: ArrayList<LocalDialModel>) :
             OSportApplication.getAppContext().let {
                 Glide.with(it)
                     .load(model.dialPreviewPath)
-                    .f(DrawableIds.reminder_delete)
+                    .error(DrawableIds.reminder_delete)
                     .into(imageView)
 
             }

@@ -25,7 +25,7 @@ class MelriTecDialAdapter(layoutResId: Int, data: ArrayList<DialMelriTecBean.Dat
                 imgUrl="https"+imgUrl.subSequence(4,imgUrl.length)
             }
             val mContext = AppContextHolder.getAppContext()
-            Glide.with(mContext).load(imgUrl).f(DrawableIds.reminder_delete).into(imgPreview)
+            Glide.with(mContext).load(imgUrl).error(DrawableIds.reminder_delete).into(imgPreview)
         }
 
     }

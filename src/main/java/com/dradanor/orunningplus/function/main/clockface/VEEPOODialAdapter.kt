@@ -20,7 +20,7 @@ class VEEPOODialAdapter (layoutResId: Int, data: ArrayList<TUiTheme>) : BaseQuic
             val mContext = AppContextHolder.getAppContext()
             // The application context ties the request to the application lifecycle, not to the
             // item or its screen.
-            Glide.with(mContext).load(bean.previewUrl).f(DrawableIds.reminder_delete).into(imgPreview)
+            Glide.with(mContext).load(bean.previewUrl).error(DrawableIds.reminder_delete).into(imgPreview)
         }
 
     }

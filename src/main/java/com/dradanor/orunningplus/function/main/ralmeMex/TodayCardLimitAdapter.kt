@@ -857,10 +857,10 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                         imageData?.apply {
                             val string = this.abstractImages[mapSportType.toString()] as String?
                             Glide.with(OSportApplication.getAppContext())
-                                .load(string).q(false)
-                                .e(GlideOptions.defaultOptions)
-                                .k(sportResId)
-                                .f(sportResId).into(tv_sport_icon)
+                                .load(string).skipMemoryCache(false)
+                                .apply(GlideOptions.defaultOptions)
+                                .placeholder(sportResId)
+                                .error(sportResId).into(tv_sport_icon)
                         }
                     } else {
                         // When GPS points exist, the trajectory view replaces the icon and is fed

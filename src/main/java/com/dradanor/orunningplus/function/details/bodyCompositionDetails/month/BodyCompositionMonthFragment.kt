@@ -307,10 +307,10 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                     if (y.toString().toFloat() > 9f || y.toString().toFloat() < -9f){
                         val x1 = (textValue - y) / x
                         val y1 = y /100 + x1
-                        var stText = if (y < 11f) androidx.constraintlayout.core.a_2.j(y1.toInt(),".10") else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
+                        var stText = if (y < 11f) y1.toInt().toString() + ".10" else ViewHelper.floatToString(com.dradanor.orunningplus.utils.DecimalFormats.round(y1,"0.00"))
                         // A remainder above 13 lb rounds up to the next whole stone.
                         if (y > 13f) {
-                            stText = androidx.constraintlayout.core.a_2.j(y1.toInt() + 1,".0")
+                            stText = (y1.toInt() + 1).toString() + ".0"
                         }
                         stText
                     }else{

@@ -625,7 +625,7 @@ class DayBlockingTask : (Any?) -> Any? {
                 builder.append("+")
                 builder.append(displayName)
                 builder.append("=")
-                androidx.constraintlayout.core.a_2.w(offset, cityName, "+", "+", builder)
+                builder.append(offset).append("+").append(cityName).append("+")
                 loge(builder.append(extraElement).toString())
                 Unit
             }

@@ -56,11 +56,11 @@ class SportModeSelectAdapter(layoutResId : Int, data : MutableList<SportModelIte
             if (item.isNetImg) {
                 // Loads with the application context, not the row's view context.
                 val appContext = OSportApplication.contextHolder.appContext
-                Glide.b(appContext).b(appContext).e(url)
-                    .q(false)
-                    .e(GlideOptions.CACHE_STRATEGY)
-                    .f(ids)
-                    .B(modelIcon)
+                Glide.with(appContext).load(url)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(GlideOptions.CACHE_STRATEGY)
+                    .error(ids)
+                    .into(modelIcon)
                 // A remote name found for the type is shown and written back to the item, with
                 // null stored as ""; otherwise the local name stays.
                 val sportMap = SportResourceLoader.sportMap
