@@ -2,12 +2,12 @@ package download
 
 import android.app.Application
 import android.content.BroadcastReceiver
-import bond.AppContextHolder
+import com.dradanor.orunningplus.AppContextHolder
 import cancel.CancelCallback
 import dfu.CameraReadyCallback
 import dfu.DfuTask
-import log.Logger
-import app.codec.TaggedHandler
+import logging.Logger
+import app.handler.TaggedHandler
 import okhttp3.Call
 
 class CancelAction(

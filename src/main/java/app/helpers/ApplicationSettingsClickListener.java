@@ -24,10 +24,9 @@ import com.dradanor.orunningplus.utils.DateUtils;
 
 import kotlin.Unit;
 
-import app.map.track.AppSettings;
 import app.device.TelephonyUtils;
 import res.StringRes;
-import common.IntentKeys;
+import constants.IntentKeys;
 
 /**
  * Each settings row gets its own listener, and index picks the target. Indices 0 to 10 open fixed
@@ -56,7 +55,7 @@ public final class ApplicationSettingsClickListener implements View.OnClickListe
                 break;
             case 2:
                 defaultCode = ApplicationSettingsActivity.DEFAULT_CODE;
-                Object appSettings = AppSettings.companion;
+                Object appSettings = TelephonyUtils.Companion;
                 // Google Drive opens only when the telephony instance is not restricted. Otherwise
                 // the click does nothing.
                 if (!TelephonyUtils.getSharedInstance().restricted)

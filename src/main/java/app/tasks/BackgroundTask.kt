@@ -57,15 +57,15 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.NumberUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import app.misc.AppDirs
+import constants.IntentKeys as AppDirs
 import app.misc.NotificationPkg
 import app.misc.PermissionConstants
 import app.database.RealmDatabase
-import app.codec.TaggedHandler
+import app.handler.TaggedHandler
 import app.core2.ClickEvent
 import app.core2.ClickHandler
 import event.EventMessage
-import app.logging.LogHelper
+import com.dradanor.orunningplus.utils.AppLogger as LogHelper
 import app.network.EcgSamples
 import res.StringRes
 import app.sensor.SensorData
@@ -296,7 +296,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             }
 
             10 -> {
-                val instance = payload as OnFatFsOpResultListener
+                val instance = payload as OnFatFsOpResultListener<*>
                 FatFileSystem.a(instance, extra as ArrayList<*>)
             }
 

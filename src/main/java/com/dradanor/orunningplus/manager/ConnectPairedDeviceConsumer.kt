@@ -18,7 +18,7 @@ class ConnectPairedDeviceConsumer(
     private val searched: Ref.BooleanRef,
     private val scanner: BleDeviceManager,
     private val i: Int
-) : Consumer<Any> {
+) : Consumer<Any?> {
     override fun accept(scanResult: Any?) {
         val scanner = scanner
         val searchedRef = searched

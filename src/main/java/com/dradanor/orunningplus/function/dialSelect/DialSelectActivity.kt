@@ -30,7 +30,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import language.CommonLanguageLocalDate
+import res.StringRes as CommonLanguageLocalDate
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import remoteconfig.AgcRemoteConfig

@@ -48,7 +48,7 @@ import action.PendingAction
 import app.core.BleHelper
 import components.DeferredValueProvider
 import components.LazySetHolder
-import config.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import app.device.TelephonyUtils
 import database.DatabaseHolder
@@ -56,7 +56,7 @@ import dialsync.DialInfoResult
 import errors.ErrorLogger
 import event.EventMessage
 import gatt.GattConnector
-import hex.HexUtils
+import bleutils.ByteHexUtils as HexUtils
 import logging.LogUtils
 import perfprefs.PerfPreferenceCache
 import perfproto.ProcessState

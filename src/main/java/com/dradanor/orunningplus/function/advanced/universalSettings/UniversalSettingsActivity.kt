@@ -25,7 +25,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import helper.CommonUtils
 import listener.SwitchChangeListener
-import log.LogHelper
+import com.dradanor.orunningplus.utils.LogHelper
 import java.text.DecimalFormat
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -643,7 +643,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
      * Only the one row is rebound. Positions come from the index fields, which are captured while
      * the list is built.
      */
-    fun refreshItem(position: Int) {
+    override fun refreshItem(position: Int) {
         adapter?.notifyItemChanged(position)
     }
 

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.constants.IntentKeys
+import constants.IntentKeys
 import app.constants.PermissionConstants
 
 import com.dradanor.orunningplus.utils.DecimalFormats
