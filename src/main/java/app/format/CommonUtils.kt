@@ -226,4 +226,80 @@ object CommonUtils {
         a.append(c)
         a.append(d)
     }
+
+    // ---- date, women's health and file helpers some files call through this object. The stored
+    // settings are the app's default shared preferences (as SharedPrefsUtils reads them).
+
+    private fun prefs() = android.preference.PreferenceManager.getDefaultSharedPreferences(app.dispatch3.ContextHolder.appContext)
+
+    @JvmStatic
+    fun getCalendarHelper(): com.dradanor.orunningplus.utils.CalendarReminderHelper =
+        com.dradanor.orunningplus.utils.CalendarReminderHelper
+
+    private fun calendarOf(date: java.util.Date): java.util.Calendar =
+        java.util.Calendar.getInstance().apply { time = date }
+
+    @JvmStatic fun getYear(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.YEAR)
+    /** Month 1..12. */
+    @JvmStatic fun getMonth(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.MONTH) + 1
+    @JvmStatic fun getDay(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.DAY_OF_MONTH)
+
+    @JvmStatic
+    fun nextDay(date: java.util.Date): java.util.Date =
+        calendarOf(date).apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }.time
+
+    /** Start (00:00:00.000) of the day. */
+    @JvmStatic
+    fun startOfDay(date: java.util.Date): java.util.Date = calendarOf(date).apply {
+        set(java.util.Calendar.HOUR_OF_DAY, 0)
+        set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0)
+        set(java.util.Calendar.MILLISECOND, 0)
+    }.time
+
+    /** A moment stored as epoch seconds (or milliseconds, when that large) in text, as a date. */
+    @JvmStatic
+    fun parseDate(text: String): java.util.Date {
+        val n = text.trim().toLongOrNull() ?: 0L
+        return java.util.Date(if (Math.abs(n) < 100_000_000_000L) n * 1000L else n)
+    }
+
+    /** The women's health mode (MENSTRUAL_CYCLE_SETTING): 0 off, 1 period tracking, 2 pregnancy. */
+    @JvmStatic
+    fun getWomenHealthMode(): Int = prefs().getInt("MENSTRUAL_CYCLE_SETTING", 0)
+
+    /** The period-tracking pattern the user chose, as text. */
+    @JvmStatic
+    fun getMenstruationMode(): String = getWomenHealthMode().toString()
+
+    /** Whether the women's health switch is on. */
+    @JvmStatic
+    fun isWomenHealthOn(): Boolean = prefs().getBoolean("first_womens_health_button_open", false)
+
+    /**
+     * Unpacks the zip into a folder beside it (the zip's name with "_unzip"); the paths of the
+     * files unpacked, empty when it cannot be read. Entries leaving the folder are skipped.
+     */
+    @JvmStatic
+    fun unzipFile(path: String): List<String> = try {
+        val root = java.io.File(path.removeSuffix(".zip") + "_unzip").apply { mkdirs() }.canonicalFile
+        val files = ArrayList<String>()
+        java.util.zip.ZipInputStream(java.io.FileInputStream(path)).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                val out = java.io.File(root, entry.name).canonicalFile
+                if (out.path.startsWith(root.path)) {
+                    if (entry.isDirectory) out.mkdirs() else {
+                        out.parentFile?.mkdirs()
+                        out.outputStream().use { zip.copyTo(it) }
+                        files.add(out.absolutePath)
+                    }
+                }
+                entry = zip.nextEntry
+            }
+        }
+        files
+    } catch (e: java.io.IOException) {
+        emptyList()
+    }
 }

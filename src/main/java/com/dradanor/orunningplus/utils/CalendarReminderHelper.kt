@@ -17,6 +17,12 @@ object CalendarReminderHelper {
     /**
      * 往系统日历里插入数据
      */
+    /** An hour-long calendar event starting at the time (ms), with its reminder. */
+    fun addReminderEvent(
+        context: Context, title: String?, description: String, time: Long,
+        callback: CalendarReminderHelper.CalendarCallback
+    ) = addCalendarReminder(context, title, description, time, time + 3_600_000L, callback)
+
     fun addCalendarReminder(context: Context, title: String?, description: String,
         dtStart: Long,
         dtEnd: Long, callback: CalendarReminderHelper.CalendarCallback) {

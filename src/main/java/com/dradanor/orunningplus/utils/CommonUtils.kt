@@ -1946,4 +1946,196 @@ object CommonUtils {
         return fbrcUrl
     }
 
+    // ---- the helpers the screens call under these names.
+
+    /** The colour of a "#rrggbb" text; the fallback of parseColorOrDefault when empty. */
+    @JvmStatic fun parseColor(color: String?): Int = parseColorOrDefault(color)
+    @JvmStatic fun toColor(color: String?): Int = parseColorOrDefault(color)
+    @JvmStatic fun getColor(color: String): Int = android.graphics.Color.parseColor(color)
+    @JvmStatic fun getResColor(colorRes: Int): Int = ShareUtils.getResColor(colorRes)
+    @JvmStatic fun getString(strId: Int): String = ShareUtils.getString(strId)
+
+    @JvmStatic fun getPackageName(context: Context): String = getAppPackageName(context)
+    @JvmStatic fun getAppName(context: Context): String? = getAppLabel(context)
+
+    /** The number in the DecimalFormat pattern. */
+    @JvmStatic fun formatDecimal(value: Number, pattern: String): String = formatNumber(value.toFloat(), pattern)
+    /** The number with two decimals. */
+    @JvmStatic fun formatDecimal(value: Number): String = formatNumber(value.toFloat(), "0.00")
+    /** A speed with two decimals. */
+    @JvmStatic fun formatSpeed(speed: Number): String = formatNumber(speed.toFloat(), "0.00")
+
+    @JvmStatic fun logDebug(contents: Any?) = AppLogger.logDebug(contents)
+
+    /** Two texts joined, as the bind command takes key and id. */
+    @JvmStatic fun join(first: String?, second: String?): String = (first ?: "") + (second ?: "")
+
+    // The object itself, under the names some files pass it by.
+    val colorUtils: CommonUtils get() = CommonUtils
+    val appConfig: CommonUtils get() = CommonUtils
+    val appInfo: CommonUtils get() = CommonUtils
+    val appPackageName: CommonUtils get() = CommonUtils
+    val themeSettings: CommonUtils
+        @JvmName("themeSettingsHolder") get() = CommonUtils
+    val NestedUtils: CommonUtils get() = CommonUtils
+
+    // The build's theme settings.
+    @JvmStatic fun getInstance(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getThemeConfig(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getThemeSetting(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getThemeSettings(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getThemeState(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getThemeStyle(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getDisplayState(): ThemeSettings = ThemeSettings.getInstance()
+    @JvmStatic fun getDeviceFunction(): ThemeSettings = ThemeSettings.getInstance()
+
+    // Permission results the screens keep.
+    @JvmField var isBluetoothConnectGranted = true
+    @JvmField var isBluetoothGranted = true
+    @JvmField var isStorageGranted = true
+    @JvmField var isNotifyAccessGranted = false
+
+    // Dates, files, units and config: the same helpers as in DateUtils.
+    @JvmStatic fun formatDate(pattern: String, date: java.util.Date): String = DateUtils.formatDate(pattern, date)
+    @JvmStatic fun formatDay(date: java.util.Date): String = DateUtils.formatDate("dd", date)
+    @JvmStatic fun formatMonth(date: java.util.Date): String = DateUtils.formatDate("MM", date)
+    @JvmStatic fun formatTime(seconds: Int): String = DateUtils.formatDuration(seconds)
+    @JvmStatic fun getDateInt(date: java.util.Date): Int = DateUtils.dateToInt(date)
+    @JvmStatic fun getDay(date: java.util.Date): Int = DateUtils.getDay(date)
+    @JvmStatic fun currentTimeSeconds(): Long = DateUtils.currentTimeSeconds()
+    @JvmStatic fun getCurrentSeconds(): Long = DateUtils.currentTimeSeconds()
+    @JvmStatic fun getDistance(lon1: Double, lat1: Double, lon2: Double, lat2: Double): Double = DateUtils.getDistance(lon1, lat1, lon2, lat2)
+    @JvmStatic fun getDistanceUnit(): String = DateUtils.getDistanceUnit()
+    @JvmStatic fun getSpeedUnit(): String = DateUtils.getSpeedUnit()
+    @JvmStatic fun createFile(dir: String, name: String): File = DateUtils.createFile(dir, name)
+    @JvmStatic fun fileExists(path: String): Boolean = File(path).exists()
+    @JvmStatic fun isFileExists(path: String): Boolean = File(path).exists()
+    @JvmStatic fun makeDirs(path: String): Boolean = DateUtils.createDir(path)
+    @JvmStatic fun getFileDownloader(): FileDownloader = FileDownloader.lazyInstance
+    @JvmStatic fun getFilePathFromUri(context: Context, uri: android.net.Uri): String? = DateUtils.getPathFromUri(context, uri)
+    @JvmStatic fun viewToBitmap(view: android.view.View): Bitmap = DateUtils.viewToBitmap(view)
+    @JvmStatic fun getRemoteConfigValue(key: String): String = DateUtils.getRemoteConfig(key)
+    @JvmStatic fun getConfigValue(key: String): String = DateUtils.getRemoteConfig(key)
+    @JvmStatic fun getClientId(): String = DateUtils.getStravaClientId()
+    @JvmStatic fun getClientSecret(): String = DateUtils.getStravaClientSecret()
+    @JvmStatic fun isStravaEnabled(): Boolean = DateUtils.isStravaEnabled()
+    @JvmStatic fun isGoogleFitSupported(): Boolean = DateUtils.isGoogleFitSupported()
+    @JvmStatic fun isHealthConnectSupported(): Boolean = DateUtils.isHealthConnectSupported()
+    @JvmStatic fun getHomeFunctionFlags(): Int = DateUtils.getHomeFunctionFlags()
+    @JvmStatic fun getDefaultFunctionFlags(): Int = DateUtils.getDefaultFlags()
+    @JvmStatic fun getStudioFunctionFlags(): Int = DateUtils.getDeviceHomeFlags()
+    @JvmStatic fun getRequiredPermissions(): List<String> = DateUtils.getDevicePermissions()
+    @JvmStatic fun applyStatusBarStyle(activity: android.app.Activity) = DateUtils.applyStatusBarStyle(activity)
+    @JvmStatic fun initStatusBar(activity: android.app.Activity) = DateUtils.initStatusBar(activity)
+    @JvmStatic fun setStatusBarFlags(activity: android.app.Activity) = DateUtils.initStatusBar(activity)
+    @JvmStatic fun setStatusBarLayout(activity: android.app.Activity) = DateUtils.initStatusBar(activity)
+    @JvmStatic fun setStatusBarColor(activity: android.app.Activity, color: Int) = DateUtils.setStatusBarColor(activity, color)
+    @JvmStatic fun isOutOfChina(lat: Double, lng: Double): Boolean = AppLogger.isOutOfChina(lat, lng)
+    @JvmStatic fun wgsToGcj(lat: Double, lng: Double): CoordinatePair = AppLogger.wgsToGcj(lat, lng)
+
+    /** Makes the holder wrap the app's context. */
+    @JvmStatic fun initContext(context: Context) = com.dradanor.orunningplus.OSportApplication.contextHolder.attach(context)
+
+    // Build features (see DateUtils: a build may switch them in its custom properties).
+    private fun buildFeature(key: String, default: Boolean): Boolean = try {
+        ThemeSettings.getInstance().properties.getProperty(key, if (default) "1" else "0") == "1"
+    } catch (e: Exception) {
+        default
+    }
+
+    @JvmStatic fun isStudio(): Boolean = buildFeature("isStudio", false)
+    @JvmStatic fun isLimitedVersion(): Boolean = buildFeature("isLimitedVersion", false)
+    @JvmStatic fun getBreast(): Boolean = buildFeature("isBreast", true)
+    @JvmStatic fun isHal(): Boolean = buildFeature("isHal", true)
+
+    /** Hours after which the pointer reminder tag shows again (remote config, 24 by default). */
+    @JvmStatic fun getPointerHours(): Int = DateUtils.getRemoteConfig("pointer_hours").trim().toIntOrNull() ?: 24
+
+    // Pages and versions from the remote config.
+    @JvmStatic fun getAdUrl(): String = DateUtils.getRemoteConfig("ad_url")
+    @JvmStatic fun getTermsUrl(): String = DateUtils.getRemoteConfig("terms_url")
+    @JvmStatic fun getKctAppUrl(): String = DateUtils.getRemoteConfig("kct_app_url")
+    @JvmStatic fun getKctVersion(): String = DateUtils.getRemoteConfig("kct_version")
+    @JvmStatic fun getDeviceSupported(): String = DateUtils.getRemoteConfig("device_supported")
+
+    /** Whether the address gets the app's common parameters (a trusted host). */
+    @JvmStatic fun shouldConvert(url: String): Boolean = isTrustedHost(url)
+    @JvmStatic fun convert(url: String, withCrc: Boolean, valueMapFlag: Boolean?): String = buildUrlWithParams(url, withCrc, valueMapFlag)
+
+    /** An intent that opens the page in the browser. */
+    @JvmStatic
+    fun createServiceIntent(context: Context, url: String): Intent =
+        Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+
+    // ---- sports.
+    @JvmStatic fun getSportName(sportType: Int): String = getSportTypeName(sportType)
+    @JvmStatic fun getSportTypeText(sportType: Int): String = getSportTypeName(sportType)
+    @JvmStatic fun getSportPushType(sportType: Int): Int = mapSportType(sportType)
+    @JvmStatic fun getCalorieByStep(steps: Int): Float = calculateCalorie(steps)
+    @JvmStatic fun getDistanceByStep(steps: Int): Float = estimateStrideLength(steps)
+    @JvmStatic fun getSleepStateColor(type: Int): Int = getSleepColor(type)
+
+    // ---- level rows of the health cards, under the names the cards call them.
+    @JvmStatic fun setBloodOxygenLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(t1, t2, value, bar)
+    @JvmStatic fun showBloodOxygenZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(t1, t2, value, bar)
+    @JvmStatic fun setBloodPressureLevel(t1: ThemeTextView?, t2: ThemeTextView?, systolic: Int, diastolic: Int, bar: LevelProgressRoundBar?) = showBloodPressureLevel(t1, t2, diastolic, systolic, bar)
+    @JvmStatic fun showBloodPressureZone(t1: ThemeTextView?, t2: ThemeTextView?, systolic: Int, diastolic: Int, bar: LevelProgressRoundBar?) = showBloodPressureLevel(t1, t2, diastolic, systolic, bar)
+    @JvmStatic fun setBreathRateLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showRespiratoryLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun showBreathZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showRespiratoryLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun setEmotionLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showEmotionLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun showEmotionZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showEmotionLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun setFatigueLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showFatigueLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun showFatigueZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showFatigueLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun setHeartRateLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showHeartRateZone(t1, t2, value, bar)
+    @JvmStatic fun setHrvLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showHrvLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun showHrvZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showHrvLevel(t1, t2, value, bar, t3)
+    @JvmStatic fun showPaiZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showPaiLevel(t1, t2, value, bar)
+    @JvmStatic fun setPressureLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showStressLevel(t1, t2, value, bar)
+    @JvmStatic fun showPressureZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showStressLevel(t1, t2, value, bar)
+    @JvmStatic fun showTemperatureZone(t1: ThemeTextView?, value: Float, bar: LevelProgressRoundBar?) = showBodyTemperatureLevel(t1, value, bar)
+    @JvmStatic fun showWeightZone(t1: ThemeTextView?, t2: ThemeTextView?, height: Float, weight: Float, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showBmiLevel(t1, t2, weight, height, bar, t3)
+    @JvmStatic fun setPieChartData(pieChart: PieChart, values: List<*>?, colors: List<Int>) = setupPieChart(pieChart, values, colors)
+
+    // ---- bitmaps and streams.
+
+    /** The bitmap with every visible pixel in the colour (its alpha kept). */
+    @JvmStatic
+    fun tintBitmap(bitmap: Bitmap, color: Int): Bitmap {
+        val out = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val paint = android.graphics.Paint()
+        paint.colorFilter = android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
+        android.graphics.Canvas(out).drawBitmap(bitmap, 0f, 0f, paint)
+        return out
+    }
+
+    /** The image at the address, decoded with the options; null when it cannot be read. */
+    @JvmStatic
+    fun decodeBitmap(context: Context, uri: android.net.Uri, options: BitmapFactory.Options?): Bitmap? =
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+
+    /** Saves the bitmap as "name.png" in the folder; the file. */
+    @JvmStatic
+    fun saveBitmap(bitmap: Bitmap, dir: String, name: String): File {
+        DateUtils.createDir(dir)
+        val file = File(dir, "$name.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Adds the bitmap to the gallery under the name; false when it cannot. */
+    @JvmStatic
+    fun saveBitmap(context: Context, bitmap: Bitmap, name: String): Boolean = DateUtils.saveBitmapToGallery(context, bitmap, name)
+
+    /** The whole stream (closed afterwards). */
+    @JvmStatic fun readBytes(input: InputStream): ByteArray = input.use { it.readBytes() }
+    @JvmStatic fun streamToString(input: InputStream): String = input.use { String(it.readBytes(), Charsets.UTF_8) }
+
+    /** The firmware file's bytes (empty when it cannot be read). */
+    @JvmStatic fun readFirmwareData(path: String): ByteArray = DateUtils.readFileBytes(path) ?: ByteArray(0)
+
+    /** Shows the view at full strength when selected, faded otherwise. */
+    @JvmStatic
+    fun highlightView(view: android.view.View?, selected: Boolean) {
+        view?.alpha = if (selected) 1f else 0.4f
+    }
 }

@@ -12,7 +12,16 @@ class FileDownloader private constructor() {
         val lazyInstance: FileDownloader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FileDownloader()
         }
+
+        @JvmStatic
+        fun getDownloader(): FileDownloader = lazyInstance
     }
+
+    /** The shared client, for callers that build their own request. */
+    val okHttpClient: OkHttpClient
+        get() = client
+
+    fun download(url: String, saveDir: String, listener: DownloadListener) = downloadFile(url, saveDir, listener)
 
     fun downloadFile(url: String, saveDir: String, listener: DownloadListener) {
         AppLogger.d("文件下载 $url $saveDir")

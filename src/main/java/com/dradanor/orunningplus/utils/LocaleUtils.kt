@@ -7,6 +7,10 @@ import java.util.Locale
 /** The locale the app's resources are using, and the device's own locale. */
 object LocaleUtils {
 
+    /** The locale's name in the device language, e.g. "English (United States)". */
+    @JvmStatic
+    fun displayName(locale: Locale?): String = locale?.displayName ?: ""
+
     /** The first locale of the context's configuration (the app's language). */
     @JvmStatic
     fun getLocale(context: Context): Locale = context.resources.configuration.locales[0] ?: Locale.getDefault()

@@ -21,6 +21,8 @@ object NotificationHelper{
      * Fixed id 10106: a new call replaces the notification already shown instead of adding
      * another.
      */
+    fun showNotification(context: Context, s: String) = sendNotification(context, s)
+
     fun sendNotification(context: Context, s:String) {
         GeoLogUtils.logDebug("AppNotificationTaskWork -> sendNotification!!! ")
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

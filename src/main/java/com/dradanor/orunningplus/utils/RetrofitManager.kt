@@ -65,6 +65,19 @@ class RetrofitManager {
 
     companion object {
         val instance: RetrofitManager = RetrofitHolder.holder
+
+        @JvmStatic
+        fun getInstance(): RetrofitManager = instance
+
+        // A Retrofit for the server address, on the shared client.
+        @JvmStatic
+        fun getRetrofit(baseUri: String): Retrofit = instance.createRetrofit(baseUri)
+
+        @JvmStatic
+        fun getRetrofitApi(baseUri: String): Retrofit = instance.createRetrofit(baseUri)
+
+        @JvmStatic
+        fun retrofit(baseUri: String): Retrofit = instance.createRetrofit(baseUri)
     }
 
 }

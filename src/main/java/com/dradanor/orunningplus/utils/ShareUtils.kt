@@ -735,6 +735,54 @@ object ShareUtils {
 
         return bitmap
     }
+
+    // ---- more helpers, under the names callers use.
+
+    /** BMI from weight (kg) and height (cm). */
+    fun calculateBmi(weight: Float, height: Float): Float = calcBmi(height, weight)
+
+    /** The number with one decimal. */
+    fun formatDecimal(value: Number): String = CommonUtils.formatNumber(value.toFloat(), "0.0")
+
+    fun getInt(key: String, value: Int): Int = SharedPrefsUtils.getInt(key, value)
+    fun getBoolean(key: String, value: Boolean): Boolean = SharedPrefsUtils.getBoolean(key, value)
+    fun parseColorOrDefault(color: String?): Int = CommonUtils.parseColorOrDefault(color)
+
+    /** A marker icon drawn from the view. */
+    fun createBitmapDescriptor(context: BaseActivity, view: View): BitmapDescriptor = viewToBitmapDescriptor(context, view)
+
+    /** The asset's text ("" when it cannot be read). */
+    fun getJsonFromAssets(path: String): String = readAssetText(path) ?: ""
+
+    /** The city list of the asset JSON; empty when it does not parse. */
+    fun parseCityList(json: String?): List<com.dradanor.orunningplus.bean.CityListOutputBean> = try {
+        if (json.isNullOrEmpty()) emptyList() else Gson().fromJson(
+            json, object : TypeToken<List<com.dradanor.orunningplus.bean.CityListOutputBean>>() {}.type
+        )
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    /** Whether the user chose the night look (IS_NIGHT). */
+    fun isDarkTheme(): Boolean = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
+
+    /** Whether the device settings page applies to this phone (any named phone does). */
+    fun isSupportedDevice(deviceName: String?): Boolean = !deviceName.isNullOrBlank()
+
+    /** Whether the text is an http(s) address. */
+    fun isValidUrl(url: String?): Boolean = url != null && isHttpUrl(url)
+
+    /** Saves the bitmap as a JPEG in the app's image folder; the file, or null when it cannot be written. */
+    fun saveBitmap(context: Context, bitmap: Bitmap): File? = try {
+        saveBitmapToFile(bitmap)
+    } catch (e: Exception) {
+        null
+    }
+
+    fun toRoundBitmap(bitmap: Bitmap): Bitmap = toCircleBitmap(bitmap)
+
+    /** What the layout draws, as a bitmap. */
+    fun toBitmap(frameLayout: FrameLayout): Bitmap? = viewToBitmap(frameLayout)
 }
 
 fun getAppString(strId: Int): String = ShareUtils.getString(strId)

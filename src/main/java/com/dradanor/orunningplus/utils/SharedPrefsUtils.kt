@@ -5,6 +5,10 @@ import android.preference.PreferenceManager
 import com.dradanor.orunningplus.AppContextHolder
 
 object SharedPrefsUtils {
+    /** This store itself, as some callers name it. */
+    val store: SharedPrefsUtils
+        get() = this
+
     /**
      * This is lazy, so the app context is read on first access rather than when the object is
      * created.

@@ -28,14 +28,42 @@ object SportResourceUtils {
     var fileCache = ""
     var sportMap: HashMap<*, *>? = null
 
+    // The sport names of the app language (type -> name), under the names the screens read them by.
+    val sportNames: HashMap<*, *>? get() = sportMap
+    val shortNames: HashMap<*, *>? get() = sportMap
+    val sportNameMap: HashMap<*, *>? get() = sportMap
+    val sportTypeNames: HashMap<*, *>? get() = sportMap
+    val hashMap: HashMap<*, *>? get() = sportMap
+
+    fun getI18nData(): HashMap<*, *>? = sportMap
+
+    // The sport push texts and file cached from the last request.
+    var pushName: String
+        get() = nameCache
+        set(value) { nameCache = value }
+    var pushDescription: String
+        get() = descriptionCache
+        set(value) { descriptionCache = value }
+    var pushFileCache: String
+        get() = fileCache
+        set(value) { fileCache = value }
+
     private val lock = Any()
 
     @Volatile
     private var isRequesting = false
+
+    /** Set while a sport resource request is running. */
+    var requesting: Boolean
+        get() = isRequesting
+        set(value) { isRequesting = value }
     private val lastUpdateTime = AtomicLong(0)
     private var tempImageUrl : SportPushImageData? = null
 
     /** The sport images last loaded (from the server or the stored JSON). */
+    val sportPushImageData: SportPushImageData?
+        get() = imageData
+
     var imageData: SportPushImageData?
         get() = tempImageUrl
         set(value) {

@@ -83,7 +83,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     var mVEEPOODialAdapter: VEEPOODialAdapter? = null
     var updateDialog: CommonDialog? = null
     val packageName: String =
-        PackageUtils.getPackageName(OSportApplication.Companion, DateUtils.Companion)
+        PackageUtils.getPackageName(OSportApplication.Companion, DateUtils)
     val timeoutTimer: com.google.android.gms.internal.auth.m_2 =
         com.google.android.gms.internal.auth.m_2(8, false)
     var firstLoad = true

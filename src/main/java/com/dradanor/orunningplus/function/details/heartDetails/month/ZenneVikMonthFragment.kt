@@ -135,7 +135,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
         mBind.Q.setOnClickListener(ClickListener(this@ZenneVikMonthFragment,1))
         // The card style applies only when the stored address matches this package string.
         // setMargins takes pixels.
-        if (ViewHelper.matchesStoredAddress(OSportApplication.contextHolder, CommonUtils.Companion, "com.timeproducts.limitsmart")) {
+        if (ViewHelper.matchesStoredAddress(OSportApplication.contextHolder, CommonUtils, "com.timeproducts.limitsmart")) {
             mBind.b.setRadius(20f)
             mBind.b.setCardElevation(2f)
             val params = mBind.b.layoutParams as ViewGroup.MarginLayoutParams

@@ -126,7 +126,7 @@ class SolleNoDayFragment : BaseFragment<FragmentPressureDayBinding>(), OnChartVa
         }
 
         // Card styling for one specific app package
-        if (AddressChecks.matchesStoredAddress(OSportApplication.Companion, CommonUtils.Companion, "com.timeproducts.limitsmart")) {
+        if (AddressChecks.matchesStoredAddress(OSportApplication.Companion, CommonUtils, "com.timeproducts.limitsmart")) {
             mBind.contentCard.radius = 20f // Set corner radius
             mBind.contentCard.cardElevation = 2f // Add elevation
             // This cast throws if the parent's layout params carry no margins. The margins are in

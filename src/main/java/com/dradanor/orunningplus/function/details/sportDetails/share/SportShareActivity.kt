@@ -340,7 +340,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
 
 
                 //判断当前包名的类型,对应展示相应的头像和昵称
-                val appProcessName = PackageHelper.getPackageName(OSportApplication.Companion, CommonUtils.Companion)
+                val appProcessName = PackageHelper.getPackageName(OSportApplication.Companion, CommonUtils)
                 if (appProcessName == "com.dradanor.fitness4kids" || appProcessName == "com.abyxfit.abyxfitkiddo"){
 
                     // The default "12" maps to null. Stored values "0".."11" select
