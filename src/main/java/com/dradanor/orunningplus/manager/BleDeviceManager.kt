@@ -74,6 +74,30 @@ class BleDeviceManager {
          * One shared instance per process, created on first access under a lock.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BleDeviceManager() }
+
+        @JvmStatic
+        fun getInstance(): BleDeviceManager = instance
+
+        @JvmStatic
+        fun get(): BleDeviceManager = instance
+
+        // The shared manager, under the names callers read it by.
+        val lock: BleDeviceManager
+            get() = instance
+        val userManager: BleDeviceManager
+            get() = instance
+
+        /** Set while a track record transfer from the watch is running. */
+        @Volatile
+        var trackTransferLocked = false
+
+        @JvmStatic
+        fun setLock(locked: Boolean) {
+            trackTransferLocked = locked
+        }
+
+        @JvmStatic
+        fun getHealthDataManager(): HealthDataManager = HealthDataManager.instance
     }
 
     // ── State ────────────────────────────────────────────────────────────────

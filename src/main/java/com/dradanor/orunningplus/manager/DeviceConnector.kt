@@ -55,5 +55,11 @@ class DeviceConnector {
 
     companion object {
         val LOCK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
+
+        /** The one connector, made on first use. */
+        val lock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceConnector() }
+
+        @JvmStatic
+        fun getDeviceManager(): DeviceConnector = lock
     }
 }

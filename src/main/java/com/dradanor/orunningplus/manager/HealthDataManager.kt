@@ -83,8 +83,136 @@ class HealthDataManager {
         ManagerHolder.getUserManager().currManager?.saveMenstruation(model)
     }
 
+    /** The user's profile row (made with defaults when there is none). */
+    @JvmName("userInfoOf")
+    fun getUserInfo(): UserInfoModel = Companion.getUserInfo()
+
+    val userInfo: UserInfoModel
+        @JvmName("userInfoValue") get() = Companion.getUserInfo()
+
+    /** The current device's row. */
+    fun getCurrentDevice(): DeviceInfoModel = getDeviceInfo()
+
+    fun currentDevice(): DeviceInfoModel = getDeviceInfo()
+
+    /** The signed-in user's profile row. */
+    val currentUser: UserInfoModel
+        @JvmName("currentUserValue") get() = Companion.getUserInfo()
+
+    fun getCurrentUser(): UserInfoModel = Companion.getUserInfo()
+
+    /** Forgets the cached device row (after the device was removed). */
+    fun reset() = refresh()
+
+    /** Drops the cached device row, so the next read takes the stored one. */
+    fun refresh() {
+        deviceInfo = null
+    }
+
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataManager() }
+
+        // The one manager, under the names callers reach it by.
+        @JvmStatic
+        fun getInstance(): HealthDataManager = instance
+
+        val lock: HealthDataManager
+            get() = instance
+
+        @JvmStatic
+        fun get(): HealthDataManager = instance
+
+        @JvmStatic
+        fun getInstances(): HealthDataManager = instance
+
+        @JvmStatic
+        fun singleHealthData(): HealthDataManager = instance
+
+        @JvmStatic
+        fun getSettingsManager(): HealthDataManager = instance
+
+        val settingsManager: HealthDataManager
+            get() = instance
+
+        // The user's profile row.
+        @JvmStatic
+        fun getCurrentUserInfo(): UserInfoModel = getUserInfo()
+
+        @JvmStatic
+        fun getUser(): UserInfoModel = getUserInfo()
+
+        val mUser: UserInfoModel
+            get() = getUserInfo()
+
+        val mUserInfoModel: UserInfoModel
+            get() = getUserInfo()
+
+        /** The account key (address) of the current watch. */
+        @JvmStatic
+        fun getCurrentAccountKey(): String = com.jieli.component.utils.a_2.h()
+
+        val currentAccountKey: String
+            @JvmName("currentAccountKeyValue") get() = getCurrentAccountKey()
+
+        /** The current watch's family ("DEVICE_VEEPOO" ...). */
+        @JvmStatic
+        fun getDeviceType(): String = instance.getDeviceInfo().deviceName
+
+        @JvmStatic
+        fun getDeviceId(): Long = instance.getDeviceInfo().id
+
+        /** Whether the current watch is of that family. */
+        @JvmStatic
+        fun isCurrentDevice(deviceName: String): Boolean = getDeviceType() == deviceName
+
+        @JvmStatic
+        fun isCurrentUserId(deviceName: String): Boolean = getDeviceType() == deviceName
+
+        // Records of the health database, kept by HealthRecordQuery.
+        @JvmStatic
+        fun getHeartRatesForDay(mac: String, date: java.util.Date, isHistory: Boolean) =
+            HealthRecordQuery.getHeartRatesForDay(mac, date, isHistory)
+
+        @JvmStatic
+        fun getHrvHistoryInRange(mac: String, start: java.util.Date, end: java.util.Date) =
+            HealthRecordQuery.getHrvHistoryInRange(mac, start, end)
+
+        @JvmStatic
+        fun getSleepRecords(date: java.util.Date, section: Boolean) = HealthRecordQuery.getSleepRecords(date, section)
+
+        @JvmStatic
+        fun queryDistinctBloodPressureByDay(mac: String, date: java.util.Date) =
+            HealthRecordQuery.queryDistinctBloodPressureByDay(mac, date)
+
+        @JvmStatic
+        fun queryHistoryTempsByDay(date: java.util.Date) = HealthRecordQuery.queryHistoryTempsByDay(date)
+
+        @JvmStatic
+        fun queryOxygenByDay(mac: String, date: java.util.Date, isOPlayer: Boolean) =
+            HealthRecordQuery.queryOxygenByDay(mac, date, isOPlayer)
+
+        @JvmStatic
+        fun queryTempsByDay(date: java.util.Date, isHistory: Boolean) = HealthRecordQuery.queryTempsByDay(date, isHistory)
+
+        @JvmStatic
+        fun saveBloodPressure(systolic: Int, diastolic: Int) = HealthRecordQuery.saveBloodPressure(systolic, diastolic)
+
+        /** The live heart rate from the watch, stored for the current account. */
+        @JvmStatic
+        fun saveHeartRate(heartRate: Int) = HealthRecordQuery.saveCurrentHeartRate(heartRate)
+
+        /** The day's step total (distance and calories as the watch sent them). */
+        @JvmStatic
+        fun saveTodaySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =
+            HealthRecordQuery.saveStepData(date, steps, distance, calories)
+
+        @JvmStatic
+        fun saveHistorySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =
+            HealthRecordQuery.saveSteps(date, steps, calories, distance)
+
+        /** One sleep segment: its start, its kind and its length. */
+        @JvmStatic
+        fun saveSleepSegment(date: java.util.Date, type: Int, length: Int) = HealthRecordQuery.saveSleepData(date, type, length)
 
         @JvmStatic
         fun getUserInfo(): UserInfoModel {

@@ -505,4 +505,17 @@ object HealthRecordChecker {
             Calendar.getInstance().apply { time = end }.time.time / 1000
         ).sort("time", SortOrder.ASCENDING).find()
     }
+
+    // ---- the health record queries, kept by HealthRecordQuery, as some callers reach them here.
+    fun getStepsOfDay(date: Date, isHistory: Boolean) = HealthRecordQuery.getStepsOfDay(date, isHistory)
+    fun queryBloodOxygenOfDay(date: Date) = HealthRecordQuery.queryBloodOxygenOfDay(date)
+    fun queryDistinctBloodPressureByDay(mac: String, date: Date) = HealthRecordQuery.queryDistinctBloodPressureByDay(mac, date)
+    fun queryOxygenByDay(mac: String, date: Date, isOPlayer: Boolean) = HealthRecordQuery.queryOxygenByDay(mac, date, isOPlayer)
+    fun queryTempsByDateRange(date: Date) = HealthRecordQuery.queryTempsByDateRange(date)
+    fun queryTempsByDay(date: Date, isHistory: Boolean) = HealthRecordQuery.queryTempsByDay(date, isHistory).toMutableList()
+    fun saveAlarmList(data: List<HashMap<String, Any>>) = HealthRecordQuery.saveAlarmList(data)
+    fun saveBloodPressure(systolic: Int, diastolic: Int) = HealthRecordQuery.saveBloodPressure(systolic, diastolic)
+    fun saveHistoryBloodPressure(date: Date, sbp: Int, dbp: Int) = HealthRecordQuery.saveHistoryBloodPressure(date, sbp, dbp)
+    fun saveStepData(date: Date, steps: Int, distance: Float, calories: Float) = HealthRecordQuery.saveStepData(date, steps, distance, calories)
+    fun saveSteps(date: Date, step: Int, cal: Float, dis: Float) = HealthRecordQuery.saveSteps(date, step, cal, dis)
 }

@@ -2804,4 +2804,21 @@ object HealthRecordQuery {
         GeoLogUtils.logDebug("writeAlarms   升级闹钟")
         EventDispatcher.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_ALARM" })
     }
+
+    // ---- the queries under the other names callers use.
+
+    @JvmStatic fun getInstance(): HealthRecordQuery = this
+    fun getsleepdata(date: Date, section: Boolean): ArrayList<SleepModel> = getSleepRecords(date, section)
+    fun querySleepList(date: Date, section: Boolean): ArrayList<SleepModel> = getSleepRecords(date, section)
+    fun getSleepByDate(date: Date): MutableList<SleepModel> = querySleepByDate(date)
+    fun getsleepByDate(date: Date): MutableList<SleepModel> = querySleepByDate(date)
+    fun queryDialModel(dialId: Long): ZdDialModel? = queryDialById(dialId)
+    fun queryDialElementModels(dialId: Long): MutableList<ZdDialElementModel> = queryDialElementsByDialId(dialId)
+    fun queryStepData(start: Date, end: Date): StepModel? = getStepModel(start, end)
+    fun getSportsOfDay(date: Date): ArrayList<SportModel> = getSportModelsByDate(date)
+    fun queryTempsByDateRangeHistory(date: Date): List<TempModel> = queryTempsByDateRange(date)
+    fun queryHeartRates(mac: String, start: Date, end: Date): List<HeartRateModel> = getHeartRateHistoryInRange(mac, start, end)
+    fun saveStepHistory(list: MutableList<HashMap<*, *>>) = saveHistorySteps(list)
+    fun saveDrinkReminds(drink: HashMap<String, Any>) = saveDrinkReminder(drink)
+    fun saveRealtimeEmoBreath(emo: Int, breath: Int) = saveEmoBreath(emo, breath)
 }

@@ -49,6 +49,20 @@ class LoggingConsumer(val kind: Int) : Consumer<Any?> {
         val kindTwentySeven = LoggingConsumer(27)
         val kindTwentyEight = LoggingConsumer(28)
         val kindTwentyNine = LoggingConsumer(29)
+
+        // The consumers of BleDeviceManager's scans and timers, by what they handle.
+        val reScanSubscribe get() = kindEight
+        val reScanError get() = kindNine
+        val scanError get() = kindTwelve
+        val connectWaitTick get() = kindThree
+        val connectWaitError get() = kindFour
+        val hardwareVersionTick get() = kindSeven
+        val hardwareVersionError get() = kindSix
+        val oldHardwareMacTick get() = kindTen
+        val oldHardwareMacError get() = kindEleven
+
+        /** Prints the stack trace of a failed subscription. */
+        val errorConsumer get() = kindTwo
     }
 
     override fun accept(value: Any?) {

@@ -98,4 +98,33 @@ object ManagerHolder {
 
     @JvmStatic
     fun getLogManager(): BleConnectionHolder = logManager
+
+    /** The health data manager, which holds the user and device rows most callers want. */
+    @JvmStatic
+    fun getInstance(): HealthDataManager = HealthDataManager.instance
+
+    val instance: HealthDataManager
+        @JvmName("instanceValue") get() = HealthDataManager.instance
+
+    @JvmStatic
+    fun getCurrentAccountKey(): String = HealthDataManager.getCurrentAccountKey()
+
+    val currentAccount: String
+        get() = HealthDataManager.getCurrentAccountKey()
+
+    // The device rows.
+    @JvmStatic fun getDeviceInfoManager(): HealthDataManager = HealthDataManager.instance
+    @JvmStatic fun getDeviceInfoStore(): HealthDataManager = HealthDataManager.instance
+    @JvmStatic fun getDeviceQuery(): HealthDataManager = HealthDataManager.instance
+    @JvmStatic fun getDeviceStore(): HealthDataManager = HealthDataManager.instance
+    @JvmStatic fun deviceRepository(): HealthDataManager = HealthDataManager.instance
+
+    // The managers under the other names callers use.
+    @JvmStatic fun getBleDeviceManager(): BleDeviceManager = userManager
+    @JvmStatic fun getBleConstants(): BleConstants = bleManager
+    @JvmStatic fun getCrpManager(): CrpWatchManager = connectionManager
+    val crpWatchManager: CrpWatchManager
+        get() = connectionManager
+    val deviceConnector: DeviceConnector
+        get() = deviceManager
 }

@@ -58,6 +58,9 @@ class RingBleManager : WatchCommandInterface {
          */
         val bleHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(3))
         val bleClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(4))
+
+        /** The one ring manager, made on first use. */
+        val instance: RingBleManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RingBleManager() }
     }
 
     val connectionListener: RingConnectionCallback
