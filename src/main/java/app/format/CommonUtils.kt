@@ -227,6 +227,10 @@ object CommonUtils {
         a.append(d)
     }
 
+    /** Two texts joined, as the bind command takes key and id. */
+    @JvmStatic
+    fun join(first: String?, second: String?): String = (first ?: "") + (second ?: "")
+
     // ---- date, women's health and file helpers some files call through this object. The stored
     // settings are the app's default shared preferences (as SharedPrefsUtils reads them).
 
@@ -271,6 +275,11 @@ object CommonUtils {
     /** The period-tracking pattern the user chose, as text. */
     @JvmStatic
     fun getMenstruationMode(): String = getWomenHealthMode().toString()
+
+    /** Health Connect is a Google service: only in builds with Google services, on Android 9 and later. */
+    @JvmStatic
+    fun isHealthConnectSupported(): Boolean =
+        app.device.TelephonyUtils.getSharedInstance().useGms && android.os.Build.VERSION.SDK_INT >= 28
 
     /** Whether the women's health switch is on. */
     @JvmStatic

@@ -135,8 +135,11 @@ class BleDeviceManager {
     /**
      * Reading this property stops a running scan whenever the device is connected.
      */
+    /** The same check, for callers that call it. */
+    fun isConnected2(): Boolean = isConnected2
+
     val isConnected2: Boolean
-        get() {
+        @JvmName("connected2") get() {
             val manager = currManager
             if (manager != null) {
                 val connected = manager.isConnected()

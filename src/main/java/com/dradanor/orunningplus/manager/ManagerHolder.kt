@@ -69,6 +69,14 @@ object ManagerHolder {
     @JvmStatic
     fun getDataManager(): BleDataManager = dataManager
 
+    // Some callers call the managers as functions.
+    @JvmStatic fun userManager(): BleDeviceManager = userManager
+    @JvmStatic fun settingsManager(): HealthDataManager = settingsManager
+    @JvmStatic fun deviceManager(): DeviceConnector = deviceManager
+    @JvmStatic fun sportManager(): BleWatchManager = sportManager
+    @JvmStatic fun bleManager(): BleConstants = bleManager
+    @JvmStatic fun connectionManager(): CrpWatchManager = connectionManager
+
     @JvmStatic
     fun getSyncManager(): BluetoothManager2 = syncManager
 

@@ -1533,7 +1533,7 @@ object CommonUtils {
         }
     }
 
-    fun formatNumber(value: Float, format: String): String {
+    fun formatNumber(value: Number, format: String): String {
 
         return ViewHelper.toStringSafe(
             try {
@@ -1730,7 +1730,7 @@ object CommonUtils {
         return value shr bit and 1L == 1L
     }
 
-    fun getTemperatureDisplay(temp: Float): Float {
+    fun getTemperatureDisplay(temp: Number): Float {
         val units = SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0)
         val t = if (units == 1) {
             // Unit setting 1 converts Celsius to Fahrenheit. For example, 36.6 gives 97.88, which
@@ -1951,7 +1951,7 @@ object CommonUtils {
     /** The colour of a "#rrggbb" text; the fallback of parseColorOrDefault when empty. */
     @JvmStatic fun parseColor(color: String?): Int = parseColorOrDefault(color)
     @JvmStatic fun toColor(color: String?): Int = parseColorOrDefault(color)
-    @JvmStatic fun getColor(color: String): Int = android.graphics.Color.parseColor(color)
+    @JvmStatic fun getColor(color: String?): Int = parseColorOrDefault(color)
     @JvmStatic fun getResColor(colorRes: Int): Int = ShareUtils.getResColor(colorRes)
     @JvmStatic fun getString(strId: Int): String = ShareUtils.getString(strId)
 
@@ -1997,6 +1997,8 @@ object CommonUtils {
 
     // Dates, files, units and config: the same helpers as in DateUtils.
     @JvmStatic fun formatDate(pattern: String, date: java.util.Date): String = DateUtils.formatDate(pattern, date)
+    /** A text in the pattern as a date; null when it does not parse. */
+    @JvmStatic fun parseDate(text: String?, pattern: String): java.util.Date? = DateUtils.stringToDate(text, pattern)
     @JvmStatic fun formatDay(date: java.util.Date): String = DateUtils.formatDate("dd", date)
     @JvmStatic fun formatMonth(date: java.util.Date): String = DateUtils.formatDate("MM", date)
     @JvmStatic fun formatTime(seconds: Int): String = DateUtils.formatDuration(seconds)
@@ -2016,7 +2018,7 @@ object CommonUtils {
     @JvmStatic fun viewToBitmap(view: android.view.View): Bitmap = DateUtils.viewToBitmap(view)
     @JvmStatic fun getRemoteConfigValue(key: String): String = DateUtils.getRemoteConfig(key)
     @JvmStatic fun getConfigValue(key: String): String = DateUtils.getRemoteConfig(key)
-    @JvmStatic fun getClientId(): String = DateUtils.getStravaClientId()
+    @JvmStatic fun getClientId(): Int = DateUtils.getStravaClientId()
     @JvmStatic fun getClientSecret(): String = DateUtils.getStravaClientSecret()
     @JvmStatic fun isStravaEnabled(): Boolean = DateUtils.isStravaEnabled()
     @JvmStatic fun isGoogleFitSupported(): Boolean = DateUtils.isGoogleFitSupported()

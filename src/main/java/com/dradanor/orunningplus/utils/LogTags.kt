@@ -42,6 +42,10 @@ object LogTags {
     const val TAG_BLE_OTA = "BLE_OTA"
     const val WEATHER = "Weather"
 
+    /** The theme-colour dispatcher of [AppLogger]. */
+    val themeManager: AppLogger
+        get() = AppLogger.dispatcherType4
+
     @JvmField
     var tag = TAG
 

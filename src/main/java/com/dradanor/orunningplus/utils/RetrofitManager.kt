@@ -73,6 +73,8 @@ class RetrofitManager {
         @JvmStatic
         fun getRetrofit(baseUri: String): Retrofit = instance.createRetrofit(baseUri)
 
+        fun createRetrofit(baseUri: String): Retrofit = instance.createRetrofit(baseUri)
+
         @JvmStatic
         fun getRetrofitApi(baseUri: String): Retrofit = instance.createRetrofit(baseUri)
 

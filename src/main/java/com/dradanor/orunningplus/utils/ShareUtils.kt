@@ -781,6 +781,9 @@ object ShareUtils {
 
     fun toRoundBitmap(bitmap: Bitmap): Bitmap = toCircleBitmap(bitmap)
 
+    /** What the view draws, as a bitmap. */
+    fun viewToBitmap(view: View, context: Context): Bitmap = DateUtils.viewToBitmap(view)
+
     /** What the layout draws, as a bitmap. */
     fun toBitmap(frameLayout: FrameLayout): Bitmap? = viewToBitmap(frameLayout)
 }

@@ -8,6 +8,12 @@ import com.dradanor.db.model.DataColorModel
 import java.util.Properties
 
 class ThemeSettings {
+    /** The settings, as some callers reach them. */
+    object LazyHolder {
+        @JvmStatic
+        fun get(): ThemeSettings = getInstance()
+    }
+
     /**
      * Must be assigned before any getter runs, or access throws
      * UninitializedPropertyAccessException.
@@ -23,10 +29,6 @@ class ThemeSettings {
         fun getInstance(): ThemeSettings = lazyHolder.value as ThemeSettings
 
         // The settings, under the other names callers reach them by.
-        object LazyHolder {
-            @JvmStatic
-            fun get(): ThemeSettings = getInstance()
-        }
 
         @JvmStatic
         fun get(): ThemeSettings = getInstance()

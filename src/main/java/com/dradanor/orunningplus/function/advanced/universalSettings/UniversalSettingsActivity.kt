@@ -76,7 +76,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         presenter.mOptionsGroupSitting.clear()
         // The sitting-interval choices depend on the app package. This package gets 30 to 120 in
         // steps of 10 (ten entries); every other package gets 10 to 60 (six entries).
-        if (CommonUtils.matchesPackage(OSportApplication.contextHolder, AppUtils.Companion, "com.dradanor.msmartfit")) {
+        if (CommonUtils.matchesPackage(OSportApplication.contextHolder, AppUtils, "com.dradanor.msmartfit")) {
             for (i in 3..12) {
                 presenter.mOptionsGroupSitting.add((i * 10).toString())
             }
