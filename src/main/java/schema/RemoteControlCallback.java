@@ -14,14 +14,14 @@ import com.jieli.component.utils.a_2;
 import com.dravelio.ble.conn.CRPBleConnection;
 import com.dravelio.ble.conn.callback.CRPRemoteControlStateCallback;
 import com.dravelio.ble.conn.type.CRPRemoteControlType;
-import com.dradanor.orunningplus.manager.RingManager;
+import com.dradanor.orunningplus.manager.RingBleManager;
 import com.dradanor.orunningplus.utils.LogTags;
 
 import tasks.SuccessListener;
 
 /**
  * One class serves three callback interfaces, and owner's type depends on which one is invoked: a
- * TaskSource for onComplete, a RingManager for onSendSuccess, a Context for onSuccess.
+ * TaskSource for onComplete, a RingBleManager for onSendSuccess, a Context for onSuccess.
  */
 public final class RemoteControlCallback implements SuccessListener, CompleteListener, CRPRemoteControlStateCallback {
     public final Object owner;
@@ -32,7 +32,7 @@ public final class RemoteControlCallback implements SuccessListener, CompleteLis
         this.retention = retention;
     }
 
-    public RemoteControlCallback(boolean retention, RingManager owner) {
+    public RemoteControlCallback(boolean retention, RingBleManager owner) {
         this.retention = retention;
         this.owner = owner;
     }
@@ -51,7 +51,7 @@ public final class RemoteControlCallback implements SuccessListener, CompleteLis
         // When retention is true, a successful state send is followed by switching the remote
         // control type to CAMERA. With no connection that step is silently skipped.
         if (retention) {
-            CRPBleConnection connection = ((RingManager) this.owner).bleConnection;
+            CRPBleConnection connection = ((RingBleManager) this.owner).bleConnection;
             if (connection != null) {
                 connection.sendRemoteControlType(CRPRemoteControlType.CAMERA);
             }

@@ -69,7 +69,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         val hrList = info.heartRateList
         GeoLogUtils.logDebug("on24HourMeasureResult $hrList")
         // Cleared before the list is checked, so a null list still ends the query.
-        manager.historyQuerying = false
+        manager.historyQueried = false
         hrList?.forEach { hr ->
             if (hr > 0) {
                 // each entry covers a 5-minute slot of today
@@ -293,7 +293,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         GeoLogUtils.logDebug("updateFirmware: 魔样升级出错 $errorCode $message ")
         // Both the error path and the completed path clear the updating flag, so either outcome
         // ends the upgrade.
-        manager.updating = false
+        manager.isUpdating = false
         EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", false))
     }
 
@@ -315,7 +315,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         GeoLogUtils.logDebug("updateFirmware: onUpgradeCompleted")
         // The end event reports success here and failure in onError.
         EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
-        manager.updating = false
+        manager.isUpdating = false
     }
 
     override fun onFirmwareDownloadStarting() {

@@ -109,8 +109,8 @@ class CrpWatchManager : WatchCommandInterface {
     var apiVersion = 36
     var featureFlags = 3
     var maxFileSize = 1310720
-    var pendingList: List<*> = ArrayList<Any>()
-    val pendingState = 1
+    var supportList: List<Int> = ArrayList()
+    val initialState = 1
     var pendingItems = ArrayList<Any>()
     val scheduleG = CrpCallbackHandler(18)
     val scheduleH = CrpCallbackHandler(19)

@@ -85,7 +85,7 @@ class CrpEventListener(private val sportSession: CrpWatchManager) : CRPCameraOpe
     override fun onStepChange(stepsInfo: CRPStepInfo) {
         EventDispatcher.getDefault().post(EventMessage().apply { key = "update_notifi" })
         val today = Date()
-        HealthRecordQuery.saveSteps(today, stepsInfo.steps, (stepsInfo.distance / 1000f), stepsInfo.calories)
+        HealthRecordQuery.saveSteps(today, stepsInfo.steps, (stepsInfo.distance / 1000f), stepsInfo.calories.toFloat())
         val userInfo = ManagerHolder.getSettingsManager().getCurrentUser().getUserId()
 
         DateFormatUtils.formatDate(today)

@@ -2391,11 +2391,11 @@ object HealthRecordQuery {
         }
     }
 
-    fun saveSteps(date: Date, step: Int, cal: Float, dis: Float) {
+    fun saveSteps(date: Date, step: Int, dis: Float, cal: Float) {
         val uid = a_2.h()
         // Steps are dropped when no uid is available.
         if (uid.isNotEmpty()) {
-            RealmDatabase.db.writeBlocking(StepRecordWriter(uid, date, step, cal, dis))
+            RealmDatabase.db.writeBlocking(StepRecordWriter(uid, date, step, dis, cal))
 
             EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
         }

@@ -54,7 +54,7 @@ public final class ManagerFactory implements Function0 {
                 return CRPBleClient.create(AppContextProvider.appContext());
 
             case 3:
-                return new RingManager();
+                return new RingBleManager();
 
             case 4:
                 return com.dravelio.ble.CRPBleClient.create(AppContextProvider.appContext());

@@ -9,7 +9,6 @@ import com.dravelio.ble.conn.CRPBleDevice
 import com.dravelio.ble.conn.bean.CRPActivityReminderInfo
 import com.dravelio.ble.conn.bean.CRPUserInfo
 import com.dravelio.ble.conn.type.CRPHistoryDay
-import com.dradanor.db.model.AlarmModel
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.UserInfoModel
@@ -17,7 +16,6 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.bean.NotificationDate
-import com.dradanor.orunningplus.bean.WeekWeatherBean
 import com.dradanor.orunningplus.function.dialSelect.DialSyncCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -70,35 +68,35 @@ class RingBleManager : WatchCommandInterface {
 
     val connectionListener: RingConnectionCallback
     val notifyTask: MessageHandler
-    val commandM: DialSyncCallback
+    internal val actionDetailsListener: DialSyncCallback
     val statusListener: SleepChangeListener2
     val scheduler: MultiTypeCallback
-    val commandP: DialSyncCallback
-    val commandQ: CrpCallbackHandler
-    val commandR: CrpCallbackHandler
-    val commandS: CrpCallbackHandler
-    val commandT: DialSyncCallback
-    val commandU: CrpCallbackHandler
+    internal val wearStateChangeListener: DialSyncCallback
+    val activityReminderListener: CrpCallbackHandler
+    val goalsListener: CrpCallbackHandler
+    val stressChangeListener: CrpCallbackHandler
+    internal val bloodPressureListener: DialSyncCallback
+    val hrvChangeListener: CrpCallbackHandler
     val disconnectListener: RingConnectionCallback
-    val commandW: CrpCallbackHandler
-    val commandX: CrpCallbackHandler
+    val bloodOxygenChangeListener: CrpCallbackHandler
+    val batteryListener: CrpCallbackHandler
     val modeNotifier: TaggedHandler
 
     init {
         this.connectionListener = RingConnectionCallback(this)
         this.notifyTask = MessageHandler(this, 16 or 0)
-        this.commandM = DialSyncCallback(8)
+        this.actionDetailsListener = DialSyncCallback(8)
         this.statusListener = SleepChangeListener2(this)
         this.scheduler = MultiTypeCallback(this, 14 or 0)
-        this.commandP = DialSyncCallback(9)
-        this.commandQ = CrpCallbackHandler(26)
-        this.commandR = CrpCallbackHandler(24)
-        this.commandS = CrpCallbackHandler(25)
-        this.commandT = DialSyncCallback(10)
-        this.commandU = CrpCallbackHandler(23)
+        this.wearStateChangeListener = DialSyncCallback(9)
+        this.activityReminderListener = CrpCallbackHandler(26)
+        this.goalsListener = CrpCallbackHandler(24)
+        this.stressChangeListener = CrpCallbackHandler(25)
+        this.bloodPressureListener = DialSyncCallback(10)
+        this.hrvChangeListener = CrpCallbackHandler(23)
         this.disconnectListener = RingConnectionCallback(this)
-        this.commandW = CrpCallbackHandler(22)
-        this.commandX = CrpCallbackHandler(21)
+        this.bloodOxygenChangeListener = CrpCallbackHandler(22)
+        this.batteryListener = CrpCallbackHandler(21)
         this.modeNotifier = TaggedHandler(this, 13 or 0)
     }
 
@@ -129,7 +127,7 @@ class RingBleManager : WatchCommandInterface {
         highTemp: Double,
         locationId: Double,
         temperature: Int,
-        forecasts: List<WeekWeatherBean.ForecastsBean?>?
+        forecasts: List<*>?
     ) {
     }
 
@@ -211,7 +209,7 @@ class RingBleManager : WatchCommandInterface {
         return this.bleDevice != null && this.bleDevice!!.isConnected() && this.connState == 2
     }
 
-    override fun syncWorldClock(list: MutableList<AlarmModel?>) {
+    override fun syncWorldClock(list: List<*>?) {
     }
 
     override fun disConnectBle() {
@@ -250,15 +248,15 @@ class RingBleManager : WatchCommandInterface {
 
     override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
         // The name is passed empty; connDevice does not use it.
-        val macAddress: String = bluetoothLeDevice.getScanResult().getBleDevice().macAddress
+        val macAddress: String = bluetoothLeDevice.scanResult.bleDevice.macAddress
         connDevice(macAddress, "")
     }
 
     override fun saveSedentaryRemidns(reminds: RemindModel) {
-        val remindC = reminds.f()
-        val remindB = reminds.j()
-        val baseRemindC = reminds.d()
-        val remindA = reminds.g()
+        val remindC = reminds.interval
+        val remindB = reminds.startHour
+        val baseRemindC = reminds.endHour
+        val remindA = reminds.enabled
         // The values are narrowed with toByte(), which wraps anything above 127, so 200 becomes
         // -56. The third field is always 0.
         bleConnection?.sendActivityReminder(
@@ -274,8 +272,8 @@ class RingBleManager : WatchCommandInterface {
 
     override fun saveUserInfo(model: UserInfoModel) {
         model.apply {
-            // a() holds seconds; it is multiplied by 1000 for the millisecond Date.
-            val birthDate = Date(a() * 1000)
+            // birthday holds seconds; it is multiplied by 1000 for the millisecond Date.
+            val birthDate = Date(birthday * 1000)
             // 获取当前时间
             val calendar = Calendar.getInstance()
             if (calendar.before(birthDate)) {
@@ -299,11 +297,10 @@ class RingBleManager : WatchCommandInterface {
                 userAge--
             }
 
-            e()
-            val sexValue = n().toInt()
+            val sexValue = gender
 
             // The last argument is always 50 here.
-            bleConnection?.sendUserInfo(CRPUserInfo(o().toInt(), f().toInt(), sexValue, userAge, 50))
+            bleConnection?.sendUserInfo(CRPUserInfo(weight.toInt(), height, sexValue, userAge, 50))
         }
     }
 
@@ -313,7 +310,7 @@ class RingBleManager : WatchCommandInterface {
         // The interval counts only when the reminder is enabled. It is sent in units of 5 with
         // integer division, so 30 gives 6, 12 gives 2, and anything below 5 gives 0 while still
         // taking the enable branch.
-        val interval = if (reminds.g()) reminds.f() else 0
+        val interval = if (reminds.enabled) reminds.interval else 0
         if (interval > 0) {
             bleConnection?.enableTimingHeartRate(interval / 5)
         } else {
@@ -322,7 +319,7 @@ class RingBleManager : WatchCommandInterface {
     }
 
     override fun saveTempRemidns(reminds: RemindModel) {
-        if (reminds.g()) {
+        if (reminds.enabled) {
             bleConnection?.enableTimingTemp()
         } else {
             bleConnection?.disableTimingTemp()
@@ -333,7 +330,7 @@ class RingBleManager : WatchCommandInterface {
 
     override fun saveMenstruation(model: MenstruationModel?) {}
 
-    override fun saveReminds(reminds: MutableList<RemindModel?>?) {}
+    override fun saveReminds(reminds: List<*>?) {}
 
     override fun delReminds(reminds: RemindModel) {}
 
@@ -346,7 +343,7 @@ class RingBleManager : WatchCommandInterface {
      * disabled or zero interval turns timing off.
      */
     fun applyBloodOxygenReminder(remind: RemindModel) {
-        val interval = if (remind.g()) remind.f() else 0
+        val interval = if (remind.enabled) remind.interval else 0
         if (interval > 0) {
             bleConnection?.enableTimingBloodOxygen(interval / 5)
         } else {
