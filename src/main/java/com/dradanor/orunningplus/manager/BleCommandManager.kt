@@ -265,6 +265,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             LazyThreadSafetyMode.SYNCHRONIZED
         ) { BleCommandManager() }
 
+        /** The command manager the providers hand out (lazyFirst). */
+        @JvmStatic
+        fun getInstance(): BleCommandManager = lazyFirst.value
+
         fun pushRouteFile(filePath: String) {
             AppLog.logDebug("区域地图文件推送开始${System.currentTimeMillis()} $filePath--")
             // 从本地取数据

@@ -74,6 +74,9 @@ class BleDeviceManager {
          * One shared instance per process, created on first access under a lock.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BleDeviceManager() }
+
+        @JvmStatic
+        fun getInstance(): BleDeviceManager = instance
     }
 
     // ── State ────────────────────────────────────────────────────────────────

@@ -119,6 +119,9 @@ class CrpWatchManager : WatchCommandInterface {
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrpDeviceManager() }
 
+        @JvmStatic
+        fun getInstance(): CrpWatchManager = instance
+
         val one: CrpWatchManager
             get() = instance
 

@@ -2052,6 +2052,9 @@ class VeepooManager private constructor() : IDeviceManager {
             VeepooManager()
         }
 
+        @JvmStatic
+        fun getInstance(): VeepooManager = instance
+
     private val getWristbandManager: VPOperateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         VPOperateManager.getMangerInstance(
             OSportApplication.contextHolder
