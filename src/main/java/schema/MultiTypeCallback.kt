@@ -1,13 +1,26 @@
 package schema
 
+import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
+import com.dradanor.orunningplus.utils.AppLogger
+import io.reactivex.rxjava3.functions.Consumer
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
- * n + 1.
+ * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again.
  */
-class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener {
+class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any?> {
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            10 -> {
+                (target as DialSelectPresenter).requesting = false
+                AppLogger.logError("请求海量表盘失败 $t")
+            }
+            else -> throw IllegalArgumentException("MultiTypeCallback: no consumer for kind $kind")
+        }
+    }
 
     override fun onItemSelected(index: Int) {
         when (kind) {

@@ -104,7 +104,7 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                 }
 
                 // The quote query runs whichever way the switch is set.
-                JaldeLorManager.queryJaldeLor(DatabaseWriteFunction(29))
+                JaldeLorManager.queryJaldeLor(DatabaseWriteFunction(29) as (Any?) -> Unit)
 
                 if (SharedPrefsUtils.getBoolean(
                         "today_quote_smart_watch_is_open",

@@ -12,8 +12,9 @@ import app.map.track.GpsMultiListener
 
 /**
  * The type picks the action: 0 pauses, 1 resumes, and any other value starts location updates.
+ * The sport screen posts it as a Runnable when the watch disconnects (0) or connects again (1).
  */
-class GpsSportActionCallback(activity: GpsSportActivity, type: Int) : Function1<Any?, Unit> {
+class GpsSportActionCallback(activity: GpsSportActivity, type: Int) : Function1<Any?, Unit>, Runnable {
 
     private val activity : GpsSportActivity
     private val type : Int
@@ -22,6 +23,8 @@ class GpsSportActionCallback(activity: GpsSportActivity, type: Int) : Function1<
         this.activity = activity
         this.type = type
     }
+
+    override fun run() = invoke(null)
 
     override fun invoke(p1: Any?) {
         when(type) {

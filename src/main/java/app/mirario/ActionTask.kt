@@ -1,21 +1,67 @@
 package app.mirario
 
+import android.net.Uri
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import app.today.TodayData
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryActivity
+import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.ApplicationSettingsActivity
 import com.dradanor.orunningplus.function.main.miraRio.ManagerSpecificMoveActivity
+import com.dradanor.orunningplus.function.plan.share.PlanShareActivity
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.suke.widget.SwitchButton
+import constants.PermissionConstants
+import event.EventMessage
 import res.StringRes
 import kotlin.math.abs
 
 /**
- * A tap on a card of the card editor moves it across the hidden title: a shown card goes to the
- * top of the hidden cards, a hidden one to the end of the shown cards. One card always stays shown.
+ * Listeners picked by [kind] on [target]. 0: a tap on a card of the card editor moves it across
+ * the hidden title: a shown card goes to the top of the hidden cards, a hidden one to the end of
+ * the shown cards; one card always stays shown. 1: a row of the body-composition history opens the
+ * report. 17: the 12-hour switch of the application settings (stored and announced only while a
+ * watch is connected, as on the system settings screen). 23: the picked photo becomes the plan
+ * share background.
  */
-class ActionTask(private val activity: ManagerSpecificMoveActivity, private val kind: Int) :
-    BaseQuickAdapter.OnItemClickListener {
+class ActionTask(private val target: Any, private val kind: Int) :
+    BaseQuickAdapter.OnItemClickListener, SwitchButton.OnCheckedChangeListener, ActivityResultCallback<Uri?> {
+
+    constructor(activity: BodyCompositionHistoryActivity) : this(activity, 1)
+
+    override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
+        when (kind) {
+            17 -> {
+                if (ManagerHolder.getUserManager().isConnected2()) {
+                    SharedPrefsUtils.putValue(isChecked, "IS_12HOURFORMAT")
+                    app.callbacks.EventBus.getDefault().post(EventMessage(PermissionConstants.SETTING_EVENT, "SWITCH_HOUR_TYPE"))
+                } else {
+                    (target as ApplicationSettingsActivity).showToast(StringRes.device_state_not_conn)
+                }
+            }
+            else -> throw IllegalArgumentException("ActionTask: no switch listener for kind $kind")
+        }
+    }
+
+    override fun onActivityResult(result: Uri?) {
+        when (kind) {
+            23 -> {
+                val activity = target as PlanShareActivity
+                if (result != null) Glide.with(activity).load(result).into(activity.mBind.i)
+            }
+            else -> throw IllegalArgumentException("ActionTask: no result callback for kind $kind")
+        }
+    }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        with(activity) {
+        if (kind == 1) {
+            (target as BodyCompositionHistoryActivity).startTo(BodyCompositionHistoryReportActivity::class.java)
+            return
+        }
+        with(target as ManagerSpecificMoveActivity) {
             if (position <= mode || position >= allItems.size || position == listCount) return
             val type = allItems[position].type
             if (type > 0) {

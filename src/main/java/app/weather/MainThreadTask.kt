@@ -39,7 +39,7 @@ class MainThreadTask(
                     point?.a.toString() + "",
                     point?.b.toString() + "",
                     RoutePunctuationSearchCallback(activity as AutomaticPlanningRoutePunctuationSearchActivity, 1),
-                    RealmWriteBlockTask(1)
+                    RealmWriteBlockTask(1) as Function1<*, Unit>
                 )
             }
         }

@@ -61,7 +61,7 @@ class WeatherPresenter : Presenter {
                 callback,
                 requester,
                 14
-            )
+            ) as (String) -> Unit
         )
         return
     }
@@ -84,7 +84,7 @@ class WeatherPresenter : Presenter {
             GeoLogUtils.logDebug("天气过期：手表天气！！")
             counter.element += 1
             requester.loadCurrentWeather(true,
-                WeatherBindTask(counter, this@WeatherPresenter, 20, cachedCities),
+                WeatherBindTask(counter, this@WeatherPresenter, 20, cachedCities) as (NewWeatherDataModel?) -> Unit,
                 WeatherRetryCallback(counter, 0)
             )
         }
@@ -96,7 +96,7 @@ class WeatherPresenter : Presenter {
                 GeoLogUtils.logDebug("天气过期：Gps天气！！")
                 counter.element += 1
                 requester.fetchWeatherByCoordinates(true, gpsCity.latitude, gpsCity.longitude,
-                    DayBlockingTask(gpsCity, cachedCities, counter, this@WeatherPresenter),
+                    DayBlockingTask(gpsCity, cachedCities, counter, this@WeatherPresenter) as (NewWeatherDataModel) -> Unit,
                     WeatherRetryCallback(counter, 1)
                 )
             } else {

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref
 class WeatherRetryCallback(
     private val counter: Ref.IntRef,
     private val kind: Int
-) : Function0<Any?> {
+) : Function0<Unit> {
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         when(kind) {
             0 -> {
                 // Each failure undoes the one increment made before its request started. The two

@@ -1054,8 +1054,8 @@ class WeatherBindTask : (Any?) -> Any? {
                 presenter.requester.fetchWeatherIfStale(
                     true,
                     latest,
-                    WeatherBindTask(latest, firstRef as ArrayList<*>, countRef, presenter),
-                    StartupTask(19)
+                    WeatherBindTask(latest, firstRef as ArrayList<*>, countRef, presenter) as (String) -> Unit,
+                    StartupTask(19) as () -> Unit
                 )
                 Unit
             }

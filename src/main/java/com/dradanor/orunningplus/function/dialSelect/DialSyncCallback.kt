@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import auth.AuthCallback
+import callback.AuthCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo
@@ -50,21 +50,18 @@ import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import app.device.TelephonyUtils
 import event.EventMessage
-import o7.c_2
-import o7.n_2
 import app.reminder.ViewHelper
-import result.ResultListener
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
 /**
- * One object serves many device SDK callbacks; mode picks which onHistoryResult branch runs, so
+ * One object serves many device SDK callbacks; mode picks which onResult branch runs, so
  * each use needs its own instance.
  */
 internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
-    c_2,
-    ResultListener,
+    com.google.android.gms.tasks.OnCompleteListener<Void>,
+    SwitchButton.OnCheckedChangeListener,
     CRPDeviceSedentaryReminderPeriodCallback,
     CRPBtAddressCallback,
     CRPDevicePeriodTimeCallback,
@@ -84,7 +81,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
      */
     constructor(helper: GoogleFitHelper) : this(1)
 
-    override fun onHistoryResult(map: HashMap<*, *>?, code: Int) {
+    override fun onResult(map: HashMap<*, *>?, code: Int) {
 
 
 
@@ -395,14 +392,14 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
         TelephonyUtils.getSharedInstance().setInAppMessageOpen(map)
     }
 
-    override fun g(task: n_2) {
-        if (task.n()) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Void>) {
+        if (task.isSuccessful) {
             GeoLogUtils.logDebugTagged("GoogleFitHistory", "Data insert was successful!")
         } else {
-            // On failure, the Throwable returned by task.j() is passed to Log.e with the message.
+            // On failure, the task's exception is passed to Log.e with the message.
             Log.e(
                 "GoogleFitHistory", "There was a problem inserting the dataset.",
-                task.j()
+                task.exception
             )
         }
     }

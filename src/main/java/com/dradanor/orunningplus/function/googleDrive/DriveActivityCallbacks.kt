@@ -12,12 +12,12 @@ import com.suke.widget.SwitchButton
  */
 class DriveActivityCallbacks(
     val activity: GoogleDirveActivity
-) : o7.d, xq.b, OnOptionsSelectListener {
+) : o7.d, SwitchButton.OnCheckedChangeListener, OnOptionsSelectListener {
 
     /**
      * The switch state is written only while the presenter exists, between initView and onDestroy.
      */
-    override fun f(switchButton: SwitchButton, isChecked: Boolean) {
+    override fun onCheckedChanged(switchButton: SwitchButton, isChecked: Boolean) {
         val presenter = activity.presenter
         if (presenter != null) {
             RealmDatabase.db.writeBlocking(AutoSynUpdate(isChecked, 0))

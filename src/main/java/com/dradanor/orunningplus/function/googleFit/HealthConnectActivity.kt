@@ -292,7 +292,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
      */
     val permissionLauncher =
         registerForActivityResult(PermissionController.createRequestPermissionResultContract(),
-            DispatchListener(this, 25)
+            DispatchListener(this, 25) as androidx.activity.result.ActivityResultCallback<Set<String>>
         )
 
     override fun onDestroy() {

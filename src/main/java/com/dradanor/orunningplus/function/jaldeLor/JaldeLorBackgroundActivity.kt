@@ -63,7 +63,7 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
                 isCustom = true
             )
         )
-        JaldeLorManager.fetchQuoteBackground(BannerDispatchListener(this, 2))
+        JaldeLorManager.fetchQuoteBackground(BannerDispatchListener(this, 2) as (Any?) -> Unit)
     }
 
     override fun initInfo() {

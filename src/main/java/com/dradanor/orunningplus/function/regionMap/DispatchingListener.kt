@@ -1,9 +1,19 @@
 package com.dradanor.orunningplus.function.regionMap
 
 import android.view.View
+import app.database.RealmDatabase
 import app.dispatch3.ContextHolder
+import app.zennovia.listener.MenstruationWriteAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.function.language.LanguageSetActivity
+import com.dradanor.orunningplus.function.sharing.AutomaticDataSharingActivity
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSaveTrackActivity
+import com.dradanor.orunningplus.function.weight.WeightAddActivity
+import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
+import com.dradanor.orunningplus.view.pickerView.listener.OnTimeSelectListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.suke.widget.SwitchButton
+import java.util.Date
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -12,8 +22,44 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  * Listeners picked by [kind] on [target]. 19: a row of the language screen was tapped; its code
  * (entry 2, e.g. "de" or "zh_CN") becomes the app language, the screen takes it, the watch is told
  * and the app restarts, as the "follow the system" button does with "auto".
+ * 1: the Strava auto-share switch (kept on only while Strava is authorized). 21: the period
+ * reminder switch. 5, 6, 8, 16: a task's success handed to the function [target]. 11: the date
+ * picked on the add-weight screen. 7: the track send timed out, so the sender stops.
  */
-class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener {
+class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener,
+    SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable {
+
+    override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
+        when (kind) {
+            1 -> SharedPrefsUtils.putValue(isChecked && (target as AutomaticDataSharingActivity).authorized, "STRAVA_AUTO_SHARE")
+            21 -> {
+                SharedPrefsUtils.putValue(isChecked, "first_womens_health_setting")
+                RealmDatabase.db.writeBlocking(MenstruationWriteAction(target as PhysiologyGoalsSettingRemindActivity, if (isChecked) 0 else 1))
+            }
+            else -> throw IllegalArgumentException("DispatchingListener: no switch listener for kind $kind")
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            5, 6, 8, 16 -> (target as (Any?) -> Any?).invoke(result)
+            else -> throw IllegalArgumentException("DispatchingListener: no success listener for kind $kind")
+        }
+    }
+
+    override fun onTimeSelect(date: Date, v: View?) {
+        when (kind) {
+            11 -> (target as WeightAddActivity).setDisplayDate(date)
+            else -> throw IllegalArgumentException("DispatchingListener: no time listener for kind $kind")
+        }
+    }
+
+    override fun run() {
+        when (kind) {
+            7 -> (target as AutomaticPlanningSaveTrackActivity).trajectorySender.let { if (it.J()) it.B() }
+            else -> throw IllegalArgumentException("DispatchingListener: no task for kind $kind")
+        }
+    }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when (kind) {

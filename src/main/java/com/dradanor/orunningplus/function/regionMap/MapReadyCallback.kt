@@ -1,5 +1,9 @@
 package com.dradanor.orunningplus.function.regionMap
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.base.BaseActivity
@@ -12,35 +16,35 @@ import com.dradanor.orunningplus.function.trajectory.TrajectoryManualPlanningAct
 import com.dradanor.orunningplus.utils.GeoLogUtils
 
 /** Map-ready callback shared by several map screens; [kind] selects the activity. */
-class MapReadyCallback(private val activity: BaseActivity, private val kind: Int) : e7.h {
+class MapReadyCallback(private val activity: BaseActivity, private val kind: Int) : OnMapReadyCallback {
 
     /**
      * Each kind casts activity to one fixed type. Pairing a kind with any other activity throws
      * ClassCastException.
      */
-    override fun d(googleMap: e7.e) {
+    override fun onMapReady(googleMap: GoogleMap) {
         when (kind) {
             0 -> {
                 activity as RegionMapChooseActivity
                 activity.map = googleMap
-                googleMap.f(e7.g.d(activity.defaultLatLng, activity.defaultZoom))
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, activity.defaultZoom))
                 // RegionMapChooseCallbacks kind 2 is the instance whose onCameraIdle keeps the
                 // range labels current.
-                googleMap.j(RegionMapChooseCallbacks(activity, 2))
+                googleMap.setOnCameraIdleListener(RegionMapChooseCallbacks(activity, 2))
             }
             1 -> {
                 activity as AutomaticPlanningActivity
                 activity.map = googleMap
-                googleMap.f(e7.g.d(activity.homeLatLng, 15.0f))
-                googleMap.e().target
-                googleMap.j(com.jieli.jl_rcsp.tool.callback.h(22, googleMap, activity))
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.homeLatLng, 15.0f))
+                googleMap.cameraPosition.target
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(22, googleMap, activity))
             }
             2 -> {
                 activity as AutomaticPlanningDetailedHistoryPointActivity
                 activity.map = googleMap
                 activity.drawRoute(googleMap, activity.planningBean?.latLngDataBean)
-                activity.map?.f(e7.g.d(activity.defaultLatLng, 15.0f))
-                googleMap.e().target
+                activity.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, 15.0f))
+                googleMap.cameraPosition.target
             }
             3 -> {
                 activity as AutomaticPlanningMeasurementActivity
@@ -48,15 +52,15 @@ class MapReadyCallback(private val activity: BaseActivity, private val kind: Int
                 // first time the map is ready: place the start marker
                 if (activity.currentMarker == null) {
                     activity.currentMarker =
-                        googleMap.a(MarkerOptions().apply {
+                        googleMap.addMarker(MarkerOptions().apply {
                             position(activity.centerLatLng)
-                            d = f7.h.g(DrawableIds.icon_starting)
+                            icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
                         })
                     activity.setStartMarker(activity.centerLatLng)
-                    activity.map?.f(e7.g.d(activity.centerLatLng, 15.0f))
+                    activity.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.centerLatLng, 15.0f))
                 }
-                googleMap.e().target
-                googleMap.j(com.jieli.jl_rcsp.tool.callback.h(24, googleMap, activity))
+                googleMap.cameraPosition.target
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(24, googleMap, activity))
                 activity.runOnUiThread(AutomaticPlanningMeasurementScaleRunnable(activity, 2))
             }
             4 -> {
@@ -66,18 +70,18 @@ class MapReadyCallback(private val activity: BaseActivity, private val kind: Int
                 // the end point the user chose.
                 if (activity.locationMarker == null){
                     activity.placeMarker(activity.defaultLatLng)
-                    activity.googleMap?.f(e7.g.d(activity.defaultLatLng, 15.0f))
+                    activity.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, 15.0f))
                     activity.endLatLng = activity.defaultLatLng
                 }
-                googleMap.e().target
-                googleMap.j(com.jieli.jl_rcsp.tool.callback.h(26, googleMap, activity))
+                googleMap.cameraPosition.target
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(26, googleMap, activity))
             }
             else -> {
                 activity as TrajectoryManualPlanningActivity
                 activity.map = googleMap
                 GeoLogUtils.logDebug("输出onMapReady")
-                googleMap.e().target
-                googleMap.j(com.jieli.jl_rcsp.tool.callback.h(28, googleMap, activity))
+                googleMap.cameraPosition.target
+                googleMap.setOnCameraIdleListener(com.jieli.jl_rcsp.tool.callback.h(28, googleMap, activity))
             }
         }
     }

@@ -15,7 +15,7 @@ import res.StringRes;
 /**
  * Switch handler for the system settings screen.
  */
-public final class SystemSetSwitchListener implements xq.b {
+public final class SystemSetSwitchListener implements SwitchButton.OnCheckedChangeListener {
     // 0: metric/imperial switch, otherwise: 12-hour format switch
     public final int type;
     public final SystemSetActivity activity;
@@ -25,8 +25,8 @@ public final class SystemSetSwitchListener implements xq.b {
         this.activity = systemSetActivity;
     }
 
-    @Override // xq.b
-    public final void f(SwitchButton button, boolean isChecked) {
+    @Override
+    public final void onCheckedChanged(SwitchButton button, boolean isChecked) {
         SystemSetActivity activity = this.activity;
         if (this.type == 0) {
             // CURR_UNIT stores 0 for metric and 1 for imperial, so checked means metric.

@@ -14,10 +14,10 @@ import com.suke.widget.SwitchButton;
 import app.debug.BleLogHelper;
 
 /**
- * One object serves two roles: the reminder switch listener (xq.b) and the photo-picker result
+ * One object serves two roles: the reminder switch listener and the photo-picker result
  * callback.
  */
-public final class AddPointResultListener implements ActivityResultCallback, xq.b {
+public final class AddPointResultListener implements ActivityResultCallback, SwitchButton.OnCheckedChangeListener {
     public final AutomaticPlanningAddPointActivity activity;
 
     public AddPointResultListener(AutomaticPlanningAddPointActivity automaticPlanningAddPointActivity) {
@@ -25,8 +25,8 @@ public final class AddPointResultListener implements ActivityResultCallback, xq.
     }
 
     // Switch toggle: shows or hides the reminder layout
-    @Override // xq.b
-    public final void f(SwitchButton button, boolean checked) {
+    @Override
+    public final void onCheckedChanged(SwitchButton button, boolean checked) {
         int defaultValue = AutomaticPlanningAddPointActivity.DEFAULT_VALUE;
         AutomaticPlanningAddPointActivity activity = this.activity;
         // 0 and 8 are View.VISIBLE and View.GONE. The flag is written after the layout change, so

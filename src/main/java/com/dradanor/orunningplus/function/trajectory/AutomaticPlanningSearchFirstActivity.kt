@@ -210,7 +210,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val direction = if (mode == 1 || mode == 3) 1 else 0;
         val mapService = MapServiceHelper();
 
-        mapService.requestRoute(direction, start, end, PlanningSearchCallback(this, 4), DelegateFunction0(this, 9));
+        mapService.requestRoute(direction, start, end, PlanningSearchCallback(this, 4), DelegateFunction0(this, 9) as () -> Unit);
 
         // The Timer is local, so nothing in this class can cancel it. The task runs 10000 ms after
         // the request whether or not the route has come back.

@@ -13,33 +13,38 @@ import tasks.TaskFailureListener
 
 class ManualPlanningLocationCallback(
     private val activity: TrajectoryManualPlanningActivity
-) : TaskCompleteListener, ActivityCallback, TaskFailureListener {
+) : TaskCompleteListener, ActivityCallback, TaskFailureListener, com.google.android.gms.tasks.OnSuccessListener<Location?> {
 
     /**
      * The camera is always animated, even when the task failed or returned no location.
      */
     override fun onComplete(task: InstallationTask) {
-        if (task.isSuccessful) {
-            GeoLogUtils.logDebug("task.result   " + task.result)
-            val result = task.result as Location?
+        if (task.isSuccessful) onSuccess(task.result as Location?)
+        else moveToHome()
+    }
 
+    /** The last known fix (null when there is none). */
+    override fun onSuccess(result: Location?) {
+        GeoLogUtils.logDebug("task.result   $result")
+        activity.lastLocation = result
 
-            activity.lastLocation = result
+        if (result != null) {
+            // The fix is converted with wgsToGcj before use, so homeLatLng holds converted
+            // coordinates.
+            val wgsToGcj =
+                GeoLogUtils.wgsToGcj(result.latitude, result.longitude)
+            val homeLatLng = LatLng(wgsToGcj.lat, wgsToGcj.lon)
+            activity.homeLatLng = homeLatLng
 
-            if (result != null) {
-                // The fix is converted with wgsToGcj before use, so homeLatLng holds converted
-                // coordinates.
-                val wgsToGcj =
-                    GeoLogUtils.wgsToGcj(result.latitude, result.longitude)
-                val homeLatLng = LatLng(wgsToGcj.lat, wgsToGcj.lon)
-                activity.homeLatLng = homeLatLng
-
-                // 更新地图中心到当前用户位置
-                activity.map?.moveCamera(
-                    CameraUpdateFactory2.newLatLngZoom(homeLatLng, 15f)
-                )
-            }
+            // 更新地图中心到当前用户位置
+            activity.map?.moveCamera(
+                CameraUpdateFactory2.newLatLngZoom(homeLatLng, 15f)
+            )
         }
+        moveToHome()
+    }
+
+    private fun moveToHome() {
         // Uses whatever homeLatLng holds, which is the earlier value when no new fix arrived.
         // After a new fix, this follows the zoom-15 jump and moves to DEFAULT_ZOOM.
         activity.map?.animateCamera(

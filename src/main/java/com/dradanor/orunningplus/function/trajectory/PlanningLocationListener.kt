@@ -4,28 +4,23 @@ import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import o7.c_2
-import o7.n_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 class PlanningLocationListener constructor(val activity: AutomaticPlanningSearchFirstActivity) :
-    ActivityCallback, c_2 {
+    ActivityCallback, OnSuccessListener<Location?> {
 
     /**
-     * Only a successful task is read. A null result still clears lastLocation, but defaultLatLng
-     * keeps its old value.
+     * The last known fix (null when there is none). A null result still clears lastLocation, but
+     * defaultLatLng keeps its old value.
      */
-    override fun g(task: n_2) {
-        if (task.n()) {
-            GeoLogUtils.logDebug("task.result   ${task.k()}")
-            val location = task.k() as Location?
-            activity.lastLocation = location
-            location?.let {
-                // The fix is shifted from WGS-84 to GCJ-02 so the default point matches the map's
-                // coordinates.
-                var wmGCJPoint = GeoLogUtils.wgsToGcj(it.latitude, location.longitude)
-                activity.defaultLatLng = LatLng(wmGCJPoint.lat, wmGCJPoint.lng)
-            }
-
+    override fun onSuccess(location: Location?) {
+        GeoLogUtils.logDebug("task.result   $location")
+        activity.lastLocation = location
+        location?.let {
+            // The fix is shifted from WGS-84 to GCJ-02 so the default point matches the map's
+            // coordinates.
+            var wmGCJPoint = GeoLogUtils.wgsToGcj(it.latitude, location.longitude)
+            activity.defaultLatLng = LatLng(wmGCJPoint.lat, wmGCJPoint.lng)
         }
     }
 

@@ -148,7 +148,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                                     DelegateFunction0(
                                                         activity,
                                                         12
-                                                    )
+                                                    ) as () -> Unit
                                                 )
                                             } else {
                                                 if (activity.utilHelper.J()) {

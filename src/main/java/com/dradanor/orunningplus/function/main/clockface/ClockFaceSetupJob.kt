@@ -27,7 +27,7 @@ internal suspend fun ClockFaceSetupJob(page: ClockFaceFragment, localDialModels:
     page.categoriesAdapter?.openLoadAnimation(1)
     page.mBind.recyclerView.layoutManager = LinearLayoutManager(page.context, LinearLayoutManager.VERTICAL,false)
 
-    page.categoriesAdapter!!.clickListener = ContactCallbackDispatcher(page, 1)
+    page.categoriesAdapter!!.clickListener = ContactCallbackDispatcher(page, 1) as (String, Int) -> Unit
     page.mBind.recyclerView.adapter = page.categoriesAdapter
     withContext(Dispatchers.IO){
         // Clears and refills downloadList and dialMap, which the adapter already holds, so

@@ -31,7 +31,7 @@ internal suspend fun MassiveDialSetupJob(massive: MassiveDialFragment, localDial
         LinearLayoutManager(massive.context, LinearLayoutManager.VERTICAL, false)
 
     // ClockFaceSetupJob passes 1 to the same dispatcher; this page passes 2.
-    massive.categoriesAdapter!!.clickListener = ContactCallbackDispatcher(massive, 2)
+    massive.categoriesAdapter!!.clickListener = ContactCallbackDispatcher(massive, 2) as (String, Int) -> Unit
     massive.mBind.recyclerView.adapter = massive.categoriesAdapter
     withContext(Dispatchers.IO){
         MassiveDialGroupJob(massive, localDialModels)

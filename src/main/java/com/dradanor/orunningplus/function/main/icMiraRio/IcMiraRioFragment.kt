@@ -84,7 +84,7 @@ class IcMiraRioFragment : BaseFragment<FragmentIcMiraRioBinding>(), TodayDataVie
         mBind.ivManager.setOnClickListener(TodayCardClickListener(this, 6))
         mBind.rlWeekly.setOnClickListener(TodayCardClickListener(this, 7))
         mBind.ivShare.setOnClickListener(TodayCardClickListener(this, 9))
-        BannerHelper.getTodayBanner(CallbackDispatcher(this, 19), DelegateFunction0(this, 24))
+        BannerHelper.getTodayBanner(CallbackDispatcher(this, 19) as (com.dradanor.db.model.BannerModel) -> Unit, DelegateFunction0(this, 24) as () -> Unit)
         updateConnectState(ManagerHolder.userManager.isConnected)
     }
 

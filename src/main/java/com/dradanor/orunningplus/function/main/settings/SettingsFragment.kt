@@ -1260,7 +1260,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
         } else {
             mBind.q.visibility = View.GONE
         }
-        BannerHelper.getTodayBanner(BannerDispatchListener(this, 0), SettingsActionFunction(this, 16))
+        BannerHelper.getTodayBanner(BannerDispatchListener(this, 0) as (com.dradanor.db.model.BannerModel) -> Unit, SettingsActionFunction(this, 16))
 
         mBind.v.setOnClickListener(SettingsClickListener(this, 1))
         when (CommonUtils.getPackageName(AppContextHolder.getContext())) {

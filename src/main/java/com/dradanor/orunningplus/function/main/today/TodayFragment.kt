@@ -78,7 +78,7 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
         mBind.ivShare.setOnClickListener(TodayClickListener(this, 6))
         mBind.pointerHint.setOnClickListener(TodayClickListener(this, 7))
         mBind.rlWeekly.setOnClickListener(TodayClickListener(this, 8))
-        BannerHelper.getTodayBanner(BannerDispatchListener(this, 6), { mBind.bannerLayout.visibility = View.GONE })
+        BannerHelper.getTodayBanner(BannerDispatchListener(this, 6) as (com.dradanor.db.model.BannerModel) -> Unit, { mBind.bannerLayout.visibility = View.GONE })
         updateConnectState(ManagerHolder.getUserManager().isConnected())
     }
 

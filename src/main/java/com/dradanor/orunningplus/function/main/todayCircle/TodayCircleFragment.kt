@@ -257,7 +257,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         mBind.pc18.setOnClickListener(TodayCircleClickListener(this, 11))
         updateBatteryAndTheme()
         requestPermissions()
-        BannerHelper.getTodayBanner(CallbackDispatcher(this, 0), DelegateFunction0(this, 0))
+        BannerHelper.getTodayBanner(CallbackDispatcher(this, 0) as (com.dradanor.db.model.BannerModel) -> Unit, DelegateFunction0(this, 0) as () -> Unit)
     }
 
     override fun lazyLoadData() {}

@@ -83,7 +83,7 @@ class VallaTiaFragment : BaseFragment<FragmentSortTodayBinding>(), TodayDataView
         mBind.pointerTip.setOnClickListener(VallaTiaClickListener(this, 2))
         mBind.ivPermission.setOnClickListener(VallaTiaClickListener(this, 3))
         mBind.rlWeekly.setOnClickListener(VallaTiaClickListener(this, 5))
-        BannerHelper.getTodayBanner(CallbackDispatcher(this, 6), DelegateFunction0(this, 15))
+        BannerHelper.getTodayBanner(CallbackDispatcher(this, 6) as (com.dradanor.db.model.BannerModel) -> Unit, DelegateFunction0(this, 15) as () -> Unit)
         updateConnectState(AccountManager.getUserManager().isAllConnectBle())
     }
 
