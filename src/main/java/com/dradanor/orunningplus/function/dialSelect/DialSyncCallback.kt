@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import auth.AuthCallback
+import callback.AuthCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo
@@ -53,18 +53,18 @@ import event.EventMessage
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.reminder.ViewHelper
-import result.ResultListener
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
 /**
- * One object serves many device SDK callbacks; mode picks which onHistoryResult branch runs, so
+ * One object serves many device SDK callbacks; mode picks which onResult branch runs, so
  * each use needs its own instance.
  */
 internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
     OnCompleteListener<Void>,
     ResultListener,
+    SwitchButton.OnCheckedChangeListener,
     CRPDeviceSedentaryReminderPeriodCallback,
     CRPBtAddressCallback,
     CRPDevicePeriodTimeCallback,
@@ -84,7 +84,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
      */
     constructor(helper: GoogleFitHelper) : this(1)
 
-    override fun onHistoryResult(map: HashMap<*, *>?, code: Int) {
+    override fun onResult(map: HashMap<*, *>?, code: Int) {
 
 
 

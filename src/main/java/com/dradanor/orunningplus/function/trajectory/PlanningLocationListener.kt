@@ -11,8 +11,8 @@ class PlanningLocationListener constructor(val activity: AutomaticPlanningSearch
     ActivityCallback, OnCompleteListener<Location> {
 
     /**
-     * Only a successful task is read. A null result still clears lastLocation, but defaultLatLng
-     * keeps its old value.
+     * The last known fix (null when there is none). A null result still clears lastLocation, but
+     * defaultLatLng keeps its old value.
      */
     override fun onComplete(task: Task<Location>) {
         if (task.isSuccessful) {
