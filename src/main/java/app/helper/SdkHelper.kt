@@ -278,12 +278,12 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         val scheduler = DefaultSchedulers.SHARED
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val timer = io.reactivex.rxjava3.internal.operators.completable.m_2(3L, unit, scheduler)
+        val timer = io.reactivex.rxjava3.core.Completable.timer(3L, unit, scheduler)
         val mainThread: Scheduler = MainSchedulers.mainThread()
         val observed: io.reactivex.rxjava3.core.Completable =
-            io.reactivex.rxjava3.internal.operators.completable.k_2(timer, mainThread, 2)
+            timer.observeOn(mainThread)
         val action = BondAction(3, device, this)
-        val chained = observed.d(io.reactivex.rxjava3.internal.operators.completable.c_2(action, 3))
+        val chained = observed.andThen(io.reactivex.rxjava3.core.Completable.fromAction(action))
         return io.reactivex.rxjava3.internal.operators.completable.c_2(chained, 7)
     }
 

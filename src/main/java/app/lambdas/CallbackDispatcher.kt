@@ -461,7 +461,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             28 -> {
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
-                (receiver as AutomaticPlanningActivity).fusedLocationClient.g(
+                (receiver as AutomaticPlanningActivity).fusedLocationClient.requestLocationUpdates(
                     receiver.locationRequest,
                     receiver.locationCallback,
                     Looper.getMainLooper()

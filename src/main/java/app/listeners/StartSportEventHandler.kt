@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import com.obvelio.fundo.p_2
+import com.permissionx.guolindev.request.ForwardScope
 import com.google.android.material.navigation.NavigationView
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds
@@ -37,7 +37,7 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
      * wording otherwise. An empty list throws IndexOutOfBoundsException.
      */
     override fun onPermissionsDenied(
-        scope: p_2,
+        scope: ForwardScope,
         deniedPermissions: ArrayList<String>
     ) {
         GeoLogUtils.logDebug("未申请的权限： $deniedPermissions")

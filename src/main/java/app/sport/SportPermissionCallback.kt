@@ -1,7 +1,7 @@
 package app.sport
 
 import android.Manifest
-import com.obvelio.fundo.p_2
+import com.permissionx.guolindev.request.ForwardScope
 import com.dradanor.orunningplus.function.main.ixbeBex.LimitStartSportTypeActivity
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
@@ -15,7 +15,7 @@ import res.StringRes
  * permanent denial, and it handles the final result.
  */
 class SportPermissionCallback(@JvmField val activity: LimitStartSportTypeActivity): ForwardToSettingsCallback, PermissionResultCallback {
-    override fun onForwardToSettings(scope: p_2, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: ArrayList<String>) {
         activity.apply {
             AppLogger.logDebug("未申请的权限： $deniedList")
             // Only the first denied permission picks the text: calendar wording for READ_CALENDAR,

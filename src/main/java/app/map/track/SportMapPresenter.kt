@@ -82,7 +82,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     var stationaryCount = 0 // 方向大幅变化的计数
     var gpsSignalLevel = 0 // GPS 信号强度：0=未定位, 1=弱, 2=良, 3=强
 
-    lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
+    lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
     lateinit var locationCallback: LocationUpdateCallback
     var locationManager: LocationManager? = null
     var lastLocation: LatLng? = null
@@ -136,9 +136,9 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         // 注册监听
         manager.registerGnssStatusCallback(gnssCallBack)
 
-        fusedLocationClient = com.google.android.gms.internal.location.a_2(context)
+        fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
         // 获取最后位置信息
-        fusedLocationClient.e().c(TrackingListener(this, 3))
+        fusedLocationClient.lastLocation.addOnCompleteListener(TrackingListener(this, 3))
 
         // 创建位置回调
         locationCallback = LocationUpdateCallback(this, 3)
@@ -419,7 +419,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
                 // 停止位置更新
                 val serviceIntent = Intent(this.context, LocationForegroundService::class.java)
                 this.context?.stopService(serviceIntent)
-                fusedLocationClient.f(locationCallback).c { }
+                fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener { }
             }
             // gnssCallBack is lateinit, so if listening never started, reading it throws; the
             // catch below logs that.

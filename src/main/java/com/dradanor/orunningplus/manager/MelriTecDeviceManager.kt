@@ -622,7 +622,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             // When k reports feature 4, the command fails with FcUnSupportFeatureException and
             // nothing is written.
             val completable = if (com.google.android.gms.internal.measurement.f5_2.k(features, 4)) {
-                io.reactivex.rxjava3.internal.operators.completable.c_2(FcUnSupportFeatureException(), 2)
+                io.reactivex.rxjava3.core.Completable.error(FcUnSupportFeatureException())
             } else {
                 val withForecast = features.d(276)
                 // 13 is used when f_2.c is null.
@@ -898,7 +898,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
             val transaction = `as`.b(oldDotString, 3)
             val completable = if (com.google.android.gms.internal.measurement.f5_2.k(context.g_3.d, 264)) {
-                io.reactivex.rxjava3.internal.operators.completable.c_2(FcUnSupportFeatureException(), 2)
+                io.reactivex.rxjava3.core.Completable.error(FcUnSupportFeatureException())
             } else {
                 context.g_3.f(78.toByte(), transaction)
             }
@@ -1005,7 +1005,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             val settings = (context as hr.l_2).g_3
             val transaction = `as`.b(10, 7, timeByte)
             val completable = if (com.google.android.gms.internal.measurement.f5_2.k(settings.d, 11)) {
-                io.reactivex.rxjava3.internal.operators.completable.c_2(FcUnSupportFeatureException(), 2)
+                io.reactivex.rxjava3.core.Completable.error(FcUnSupportFeatureException())
             } else {
                 settings.f(89.toByte(), transaction)
             }
@@ -1247,7 +1247,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             val response = v4.f.b(client.a, operation).map(vr.k_2.g)
             val completable = response.ignoreElement()
             io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7)
-                .d(io.reactivex.rxjava3.internal.operators.completable.c_2(ManagerAction(this, 1), 3))
+                .andThen(io.reactivex.rxjava3.core.Completable.fromAction(ManagerAction(this, 1)))
                 .h(
                     ResultActions.DISCONNECT,
                     RxCallback(7)

@@ -25,7 +25,7 @@ class LimitConnectCallbacks(
      * Called with the permissions still denied. If READ_PHONE_STATE is the only one missing, no
      * dialog is shown. Any other combination asks the user to open the app settings.
      */
-    override fun a(scope: com.obvelio.fundo.p_2, deniedList: ArrayList<String>) {
+    override fun a(scope: com.permissionx.guolindev.request.ForwardScope, deniedList: ArrayList<String>) {
         GeoLogUtils.logDebug(
             "未申请的权限： $deniedList"
         )

@@ -53,7 +53,7 @@ class RegionMapChooseInitCallback(private val activity: RegionMapChooseActivity,
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
                 // Updates are delivered on the main looper, so locationCallback can touch views
                 // directly.
-                activity.fusedLocationClient.g(
+                activity.fusedLocationClient.requestLocationUpdates(
                     activity.locationRequest,
                     activity.locationCallback,
                     Looper.getMainLooper()

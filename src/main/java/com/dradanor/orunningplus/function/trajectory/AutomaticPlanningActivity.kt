@@ -47,7 +47,7 @@ class AutomaticPlanningActivity :
     private var routePoints: ArrayList<LatLng>? = null
     var startIcon: ImageView? = null
     var endIcon: ImageView? = null
-    lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
+    lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
     private var locationInterval: Long = 0
     lateinit var locationCallback: LocationUpdateCallback
     val defaultZoom = 15f
@@ -331,7 +331,7 @@ class AutomaticPlanningActivity :
                 }
                 // Only FINE permission reaches this branch, while the settings check above also
                 // runs with COARSE alone, so the client is not created for a coarse-only grant.
-                fusedLocationClient = d7.b.a(this@AutomaticPlanningActivity)
+                fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this@AutomaticPlanningActivity)
                 if (ContextCompat.checkSelfPermission(
                         this@AutomaticPlanningActivity,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -343,7 +343,7 @@ class AutomaticPlanningActivity :
                 ) {
                     return@apply
                 }
-                fusedLocationClient.e().c(LocationTaskListener(this@AutomaticPlanningActivity))
+                fusedLocationClient.lastLocation.addOnCompleteListener(LocationTaskListener(this@AutomaticPlanningActivity))
                 locationCallback = LocationUpdateCallback(this@AutomaticPlanningActivity, 0)
             }
         }
@@ -370,7 +370,7 @@ class AutomaticPlanningActivity :
         // check there cannot return because FINE is already granted, so the callback is
         // initialized whenever the client is.
         if (this::fusedLocationClient.isInitialized) {
-            fusedLocationClient.f(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
     }
 }

@@ -66,7 +66,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
     var planningBean: GpsAutomaticPlanningBean? = null
     var sendTimer: com.google.android.gms.internal.auth.m_2? = null
     var activity: AutomaticPlanningDetailedHistoryPointActivity? = null
-    lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
+    lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
     lateinit var locationCallback: LocationUpdateCallback
     var ivLeft: ImageView? = null
     var ivRight: ImageView? = null
@@ -103,12 +103,12 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            fusedLocationClient = d7.b.a(this)
+            fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             ) { // 检查是否具有位置权限
-                fusedLocationClient.e()
-                    .c(LocationResultCallback(this))
+                fusedLocationClient.lastLocation
+                    .addOnCompleteListener(LocationResultCallback(this))
                 locationCallback = LocationUpdateCallback(1)
             }
         }
@@ -686,7 +686,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         super.onDestroy()
         // Without the permission the client was never assigned, and touching it would throw.
         if (this::fusedLocationClient.isInitialized) {
-            fusedLocationClient.f(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
     }
     companion object {

@@ -112,7 +112,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         const val DEFAULT_INDEX = 0
     }
 
-    lateinit var fusedLocationClient: com.google.android.gms.internal.location.a_2
+    lateinit var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient
     var lastUpdateTime: Long = 0
 
     /**
@@ -265,7 +265,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 "android.permission.ACCESS_FINE_LOCATION"
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            fusedLocationClient = d7.b.a(this)
+            fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
             if (ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.ACCESS_FINE_LOCATION"
@@ -276,8 +276,8 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // 获取上次定位
-                fusedLocationClient.e()
-                    .c(LocationResultListener(this))
+                fusedLocationClient.lastLocation
+                    .addOnCompleteListener(LocationResultListener(this))
                 locationCallback = LocationUpdateCallback(this, 1)
             }
         }
@@ -671,7 +671,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
     override fun onDestroy() {
         super.onDestroy()
         if (::fusedLocationClient.isInitialized) {
-            fusedLocationClient.f(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
         unregisterEventBus(this@AutomaticPlanningMeasurementActivity)
 

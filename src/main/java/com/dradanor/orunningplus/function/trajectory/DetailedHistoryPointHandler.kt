@@ -34,7 +34,7 @@ class DetailedHistoryPointHandler(
                 LogTags.TAG
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
                 // Passing the main looper delivers locationCallback on the UI thread.
-                activity.fusedLocationClient.g(
+                activity.fusedLocationClient.requestLocationUpdates(
                     activity.locationRequest,
                     activity.locationCallback,
                     Looper.getMainLooper()

@@ -20,7 +20,7 @@ class TrajectoryRequestCallback(val activity: TrajectoryManualPlanningActivity, 
                 // views directly.
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
                 // 连接成功后进行连续定位
-                activity.fusedLocationClient.g(
+                activity.fusedLocationClient.requestLocationUpdates(
                     activity.locationRequest, activity.locationCallback,
                     Looper.getMainLooper()
                 )

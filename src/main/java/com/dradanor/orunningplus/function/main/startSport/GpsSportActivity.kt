@@ -19,7 +19,7 @@ import android.view.ViewAnimationUtils
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.location.a_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.SupportMapFragment
@@ -96,7 +96,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
     var maxSpeed = 0F
     var avgSpeed = 0F
     var isRingOrBracelet = false
-    lateinit var fusedLocationClient: a_2
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     var locationManager: LocationManager? = null
     lateinit var locationCallback: LocationUpdateCallback
     var lastDistanceInt = 0
@@ -675,7 +675,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         lastTotalStep = totalStep
         AppLogger.logDebug("pauseShow   lastTotalStep $lastTotalStep  ")
         if (this::fusedLocationClient.isInitialized) {
-            fusedLocationClient.f(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
         sensorManager?.unregisterListener(sensorListener, accelerometerSensor)
     }
@@ -953,14 +953,14 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             locationManager?.registerGnssStatusCallback(gnssCallback)
-            fusedLocationClient = d7.b.a(this)
+            fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this)
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     this, Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                fusedLocationClient.e().c(GpsLocationCallback(this))
+                fusedLocationClient.lastLocation.addOnCompleteListener(GpsLocationCallback(this))
                 locationCallback = LocationUpdateCallback(this, 4)
             }
         }
@@ -1320,7 +1320,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         notificationManager.cancel(10106)
         unregisterEventBus(this)
         if (this::fusedLocationClient.isInitialized) {
-            fusedLocationClient.f(locationCallback)
+            fusedLocationClient.removeLocationUpdates(locationCallback)
         }
         val listeners = BleReceiveDispatcher.instance.listeners
         if (!listeners.isEmpty() && listeners.contains(deviceInfoListener)) {
