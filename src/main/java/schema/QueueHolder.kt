@@ -129,7 +129,7 @@ class QueueHolder : ny.l_2, IBodyComponentReadIdListener {
                 lookup as BluetoothClient,
                 table as String,
                 queue as BleWriteResponse,
-                kotlin.collections.o_2.r0(ids),
+                ids.toIntArray(),
                 handler as IBodyComponentReadDataListener
             )
         } else {
