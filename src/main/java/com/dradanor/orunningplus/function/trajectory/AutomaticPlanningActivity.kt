@@ -310,14 +310,14 @@ class AutomaticPlanningActivity :
             ) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            val task = d7.b.b(this)
-                .e(LocationSettingsRequest(ArrayList<LocationRequest>().apply {
+            val task = com.google.android.gms.location.LocationServices.getSettingsClient(this)
+                .checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(ArrayList<LocationRequest>().apply {
                     add(locationRequest)
-                }, false, false))
-            task.g {
+                }).build())
+            task.addOnSuccessListener {
                 onLocationSettingsCheckComplete(it)
             }
-            task.e(LocationTaskListener(this))
+            task.addOnFailureListener(LocationTaskListener(this))
         }
 
         (getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply {

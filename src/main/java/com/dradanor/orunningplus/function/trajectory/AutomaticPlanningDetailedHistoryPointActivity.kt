@@ -212,14 +212,14 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             val builder = LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
 
-            val client = d7.b.b(this)
-            val task = client.e(builder.build())
+            val client = com.google.android.gms.location.LocationServices.getSettingsClient(this)
+            val task = client.checkLocationSettings(builder.build())
 
-            task.g(DispatchingListener(
+            task.addOnSuccessListener(DispatchingListener(
                 DetailedHistoryPointHandler(this, 1), 5
             ))
 
-            task.e(LocationResultCallback(this))
+            task.addOnFailureListener(LocationResultCallback(this))
         }
         registerEventBus(this)
         planningBean = f7.h.a

@@ -249,10 +249,10 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
             // one request.
             locationRequest?.let { mLocationRequests.add(it) }
             val settingsTask =
-                d7.b.b(this).e(LocationSettingsRequest(mLocationRequests, false, false))
+                com.google.android.gms.location.LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(mLocationRequests).build())
             val settingsHandler = LocationSettingsHandler(this, 0)
-            settingsTask.g(DispatchingListener(settingsHandler, 6))
-            settingsTask.e(LocationResultListener(this))
+            settingsTask.addOnSuccessListener(DispatchingListener(settingsHandler, 6))
+            settingsTask.addOnFailureListener(LocationResultListener(this))
         }
         val locationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager

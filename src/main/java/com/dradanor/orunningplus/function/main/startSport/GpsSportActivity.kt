@@ -1194,9 +1194,9 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         }
 
         // 检查是否启用位置服务
-        val settingsTask = d7.b.b(this).e(LocationSettingsRequest(locationRequestList, false, false))
-        settingsTask.g(MultiCallback(GpsSportRxCallback(this, 2), 22))
-        settingsTask.e(GpsLocationCallback(this))
+        val settingsTask = com.google.android.gms.location.LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build())
+        settingsTask.addOnSuccessListener(MultiCallback(GpsSportRxCallback(this, 2), 22))
+        settingsTask.addOnFailureListener(GpsLocationCallback(this))
     }
 
     /**
