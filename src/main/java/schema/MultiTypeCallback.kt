@@ -10,9 +10,9 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
  * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again.
  */
-class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any?> {
+class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             10 -> {
                 (target as DialSelectPresenter).requesting = false

@@ -23,7 +23,7 @@ class TimeoutTimer @JvmOverloads constructor(
     val kind: Int = 8,
     looper: Looper? = null,
     val repeating: Boolean = false,
-) : Consumer<Any?> {
+) : Consumer<Any> {
     constructor(kind: Int, repeating: Boolean) : this(kind, null, repeating)
 
     private var target: Any? = null
@@ -34,7 +34,7 @@ class TimeoutTimer @JvmOverloads constructor(
         this.payload = payload
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             5 -> {
                 val presenter = target as DialSelectPresenter

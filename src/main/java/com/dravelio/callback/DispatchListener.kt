@@ -94,7 +94,7 @@ import tasks.SuccessListener
 class DispatchListener(val target: Any, val kind: Int) :
     TextHandler, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
     RefreshCallback, SwitchChangeListener, ActivityResultCallback<Any?>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
-    RunnableTask, SuccessListener, FailureListener, SwitchButton.OnCheckedChangeListener {
+    RunnableTask, SuccessListener<Any?>, FailureListener, SwitchButton.OnCheckedChangeListener {
 
     /** The switch's own listener: the same branches as [onSwitchChanged]. */
     override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) = onSwitchChanged(view, isChecked)

@@ -12,7 +12,7 @@ import com.suke.widget.SwitchButton
  */
 class DriveActivityCallbacks(
     val activity: GoogleDirveActivity
-) : o7.d, SwitchButton.OnCheckedChangeListener, OnOptionsSelectListener {
+) : com.google.android.gms.tasks.OnFailureListener, SwitchButton.OnCheckedChangeListener, OnOptionsSelectListener {
 
     /**
      * The switch state is written only while the presenter exists, between initView and onDestroy.

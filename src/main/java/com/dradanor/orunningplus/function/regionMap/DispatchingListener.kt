@@ -56,7 +56,10 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
 
     override fun run() {
         when (kind) {
-            7 -> (target as AutomaticPlanningSaveTrackActivity).trajectorySender.let { if (it.J()) it.B() }
+            7 -> {
+                val sender = (target as AutomaticPlanningSaveTrackActivity).trajectorySender
+                if (sender.J()) sender.B()
+            }
             else -> throw IllegalArgumentException("DispatchingListener: no task for kind $kind")
         }
     }
