@@ -1,6 +1,8 @@
 package schema
 
 import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
+import com.dradanor.orunningplus.function.sportPush.SportPushActivity
+import com.dradanor.orunningplus.function.sportPush.SportPushTimeoutRunnable
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
 import com.dradanor.orunningplus.utils.AppLogger
 import io.reactivex.rxjava3.functions.Consumer
@@ -8,7 +10,8 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
- * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again.
+ * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
+ * sport-push list request failed; the screen leaves loading as on a timeout.
  */
 class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any> {
 
@@ -17,6 +20,10 @@ class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnIte
             10 -> {
                 (target as DialSelectPresenter).requesting = false
                 AppLogger.logError("请求海量表盘失败 $t")
+            }
+            11 -> {
+                AppLogger.logError("运动推送列表请求失败 $t")
+                SportPushTimeoutRunnable(target as SportPushActivity, 0).run()
             }
             else -> throw IllegalArgumentException("MultiTypeCallback: no consumer for kind $kind")
         }
