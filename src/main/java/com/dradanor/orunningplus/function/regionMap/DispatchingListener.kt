@@ -5,8 +5,12 @@ import app.database.RealmDatabase
 import app.dispatch3.ContextHolder
 import app.zennovia.listener.MenstruationWriteAction
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.language.LanguageSetActivity
 import com.dradanor.orunningplus.function.sharing.AutomaticDataSharingActivity
+import com.dradanor.orunningplus.function.sportPush.SportPushActivity
+import com.dradanor.orunningplus.function.sportPush.SportPushSeatActivity
+import com.dradanor.orunningplus.function.sportPush.SportPushSeatDeleteListener
 import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSaveTrackActivity
 import com.dradanor.orunningplus.function.weight.WeightAddActivity
 import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
@@ -24,9 +28,10 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  * and the app restarts, as the "follow the system" button does with "auto".
  * 1: the Strava auto-share switch (kept on only while Strava is authorized). 21: the period
  * reminder switch. 5, 6, 8, 16: a task's success handed to the function [target]. 11: the date
- * picked on the add-weight screen. 7: the track send timed out, so the sender stops.
+ * picked on the add-weight screen. 7: the track send timed out, so the sender stops. 2: a sport
+ * seat row: its delete button asks before the seat is cleared, an empty seat opens the sport list.
  */
-class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener,
+class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
     SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable {
 
     override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
@@ -37,6 +42,21 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
                 RealmDatabase.db.writeBlocking(MenstruationWriteAction(target as PhysiologyGoalsSettingRemindActivity, if (isChecked) 0 else 1))
             }
             else -> throw IllegalArgumentException("DispatchingListener: no switch listener for kind $kind")
+        }
+    }
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            2 -> {
+                val activity = target as SportPushSeatActivity
+                if (view.id == ViewIds.iv_del) {
+                    activity.confirmDialog?.setOnClickBottomListener(SportPushSeatDeleteListener(adapter, position, activity))
+                    activity.confirmDialog?.show(activity.supportFragmentManager, "SportPushSeatDelete")
+                } else {
+                    activity.startTo(SportPushActivity::class.java)
+                }
+            }
+            else -> throw IllegalArgumentException("DispatchingListener: no child click listener for kind $kind")
         }
     }
 
