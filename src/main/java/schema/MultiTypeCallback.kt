@@ -1,6 +1,8 @@
 package schema
 
 import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dravelio.ble.conn.listener.CRPHeartRateChangeListener
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import com.dradanor.orunningplus.function.sportPush.SportPushTimeoutRunnable
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
@@ -11,9 +13,11 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
  * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
- * sport-push list request failed; the screen leaves loading as on a timeout.
+ * sport-push list request failed; the screen leaves loading as on a timeout. 14: the ring's heart
+ * rate, stored as the current value as for the other CRP watches (1 to 254 only).
  */
-class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any> {
+class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
+    CRPHeartRateChangeListener {
 
     override fun accept(t: Any) {
         when (kind) {
@@ -26,6 +30,15 @@ class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnIte
                 SportPushTimeoutRunnable(target as SportPushActivity, 0).run()
             }
             else -> throw IllegalArgumentException("MultiTypeCallback: no consumer for kind $kind")
+        }
+    }
+
+    override fun onMeasuring(heartRate: Int) = onOnceMeasureComplete(heartRate)
+
+    override fun onOnceMeasureComplete(heartRate: Int) {
+        when (kind) {
+            14 -> if (heartRate in 1..254) HealthRecordQuery.saveCurrentHeartRate(heartRate)
+            else -> throw IllegalArgumentException("MultiTypeCallback: no heart rate listener for kind $kind")
         }
     }
 
