@@ -14,6 +14,12 @@ import com.dradanor.db.model.BreastDetectionRecordModel
 import com.dradanor.db.model.BreastHistoryTimeModel
 import com.dradanor.db.model.ContactModel
 import com.dradanor.db.model.DataColorModel
+import com.dradanor.db.model.AlarmInfo
+import com.dradanor.db.model.AlarmExtendedInfo
+import com.dradanor.db.model.SleepTypeInfo
+import com.dradanor.db.model.SwimModel
+import com.dradanor.db.model.SportSleepModel
+import com.dradanor.db.model.SportBloodPressureModel
 import com.dradanor.db.model.DataColorRecordModel
 import com.dradanor.db.model.DeviceInfoManageModel
 import com.dradanor.db.model.DeviceInfoModel
@@ -184,7 +190,13 @@ object RealmDatabase {
             AiAnalyticsModel::class,
             RegionMapModel::class,
             HourlyWeatherModel::class,
-            GoalModel::class
+            GoalModel::class,
+            AlarmInfo::class,
+            AlarmExtendedInfo::class,
+            SleepTypeInfo::class,
+            SwimModel::class,
+            SportSleepModel::class,
+            SportBloodPressureModel::class
         )
 
 
