@@ -83,18 +83,18 @@ class Connector(
     /**
      * Subject of protocol packets received from the device
      */
-    private val protocolPacketSubject = io.reactivex.rxjava3.subjects.d()
+    private val protocolPacketSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     /**
      * Subject of Fc messages
      */
-    val fcMessageSubject = io.reactivex.rxjava3.subjects.d()
+    val fcMessageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     private val executors: com.google.crypto.tink.internal.t_2
 
     private val fcClient: BleClient
 
-    val connectionState: DeviceState
+    override val connectionState: DeviceState
 
     val commandHandler: CommandHandler
 
@@ -106,7 +106,7 @@ class Connector(
 
     val storage: StorageHandler
 
-    private val notifier: Notifier
+    override val notifier: Notifier
 
     private val settings: SettingsHandler
 
@@ -356,19 +356,24 @@ class Connector(
     /**
      * Runs the operation on the current session. Fails while disconnected or while an OTA is running.
      */
-    fun sendOperation(requestOperation: Operation): io.reactivex.rxjava3.core.r_2 {
+    fun sendOperation(requestOperation: Operation): io.reactivex.rxjava3.core.Observable<Any> {
         // The disconnect check comes first, so a missing session is reported as a disconnect even
         // while an OTA is running.
         val client = this.fcClient
         val session = client.session as Session?
         if (session == null) {
-            return io.reactivex.rxjava3.core.r_2.error(Exceptions.bleDisconnectException(client.disconnectState))
+            return io.reactivex.rxjava3.core.Observable.error(Exceptions.bleDisconnectException(client.disconnectState))
         }
         if (!otaRunning) {
             return session.execute(requestOperation)
         }
-        return io.reactivex.rxjava3.core.r_2.error(FcDeviceBusyException())
+        return io.reactivex.rxjava3.core.Observable.error(FcDeviceBusyException())
     }
+
+    override val bleClient: BleClient
+        get() = fcClient
+
+    override fun operation(request: Operation): io.reactivex.rxjava3.core.Observable<*> = sendOperation(request)
 
     fun setOtaRunning(running: Boolean) {
         Logger.DEFAULT.tag("Fc#Connector")

@@ -6,6 +6,46 @@ import android.content.IntentFilter
  * Text helpers. The order in the result often differs from the parameter order.
  */
 object CommonUtils {
+
+    /** The system-calendar writer the training plan adds its reminders with. */
+    @JvmStatic
+    fun getCalendarHelper(): com.dradanor.orunningplus.utils.CalendarReminderHelper =
+        com.dradanor.orunningplus.utils.CalendarReminderHelper
+
+    /** A date from its text of milliseconds since 1970 (the stored plan start); 0 for text that is no number. */
+    @JvmStatic
+    fun parseDate(millis: String): java.util.Date = java.util.Date(millis.trim().toLongOrNull() ?: 0L)
+
+    /** The start (00:00:00.000) of the day of [date]. */
+    @JvmStatic
+    fun startOfDay(date: java.util.Date): java.util.Date {
+        val c = java.util.Calendar.getInstance()
+        c.time = date
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        c.set(java.util.Calendar.MINUTE, 0)
+        c.set(java.util.Calendar.SECOND, 0)
+        c.set(java.util.Calendar.MILLISECOND, 0)
+        return c.time
+    }
+
+    /** The same time of day one day later. */
+    @JvmStatic
+    fun nextDay(date: java.util.Date): java.util.Date {
+        val c = java.util.Calendar.getInstance()
+        c.time = date
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1)
+        return c.time
+    }
+
+    /** The women's health mode the user chose: 1 menstrual cycle, 2 pregnancy, 0 none. */
+    @JvmStatic
+    fun getWomenHealthMode(): Int = com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("MENSTRUAL_CYCLE_SETTING", 0)
+
+    /** Whether the women's health feature is switched on. */
+    @JvmStatic
+    fun isWomenHealthOn(): Boolean =
+        com.dradanor.orunningplus.utils.SharedPrefsUtils.getBoolean("first_womens_health_button_open", false)
+
     @JvmStatic
     fun invokeWithSum(a: Int, b: Int, mark: Function1<Int, Unit>) {
         // Int addition wraps on overflow before mark receives the sum.
@@ -55,6 +95,9 @@ object CommonUtils {
         builder.append(e)
         return builder
     }
+
+    @JvmStatic
+    fun builderOf(a: String, b: String, c: Int, d: Int, e: String): StringBuilder = newBuilderMixed(a, b, c, d, e)
 
     @JvmStatic
     fun buildFromSequences(a: CharSequence, b: String, other: CharSequence, otherName: String,

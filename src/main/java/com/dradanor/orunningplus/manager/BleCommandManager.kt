@@ -72,8 +72,8 @@ import com.dradanor.orunningplus.utils.LocationUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.RealmUtils
 import app.database.RealmDatabase
-import debug.DebugLogger
-import eventbus.AppEventBus
+import com.dradanor.orunningplus.utils.AppLogger as DebugLogger
+import app.callbacks.EventBus as AppEventBus
 import io.realm.RealmList
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -105,7 +105,7 @@ import java.math.BigInteger
 import java.util.LinkedList
 import okhttp3.internal.and
 import android.util.Log
-import ble.LogHelper
+import com.dradanor.orunningplus.utils.LogHelper
 import bytes.CommandLog
 import com.dradanor.orunningplus.ContextProvider
 import com.dradanor.orunningplus.bean.CommonServerParameter
@@ -124,7 +124,7 @@ import mainthread.MainThreadSchedulers
 import network.AuthApi
 import schedulers.BackgroundSchedulers
 import java.net.URL
-import app.ui.factory.ReceiveHelper
+import app.ui.factory.BleReceiveDispatcher as ReceiveHelper
 import android.content.Intent
 import android.widget.Toast
 import app.misc.CameraConstants
@@ -149,7 +149,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rm.PhoneFinder
-import app.database.DbHelper
+import app.database.RealmDatabase as DbHelper
 import app.device.TelephonyUtils
 import uh.BtStateBean
 import uh.DialEvent
@@ -168,14 +168,14 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import android.text.TextUtils
 import bleconn.appendBytesAndLog
-import callbacks.USEventBus
+import app.callbacks.EventBus as USEventBus
 import com.google.gson.Gson
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.SyncDateRecordModel
 import com.dradanor.orunningplus.bean.AgpsData
 import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.utils.XLogUtil
-import device.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import event.EventMessage
 import app.misc.NotificationPkg
@@ -1797,7 +1797,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             LogTags.logDebug("解析設備OPLAYER_BLE_YDS_UUID=$connectionState")
             val macAddress = bluetoothLeDevice.scanResult.bleDevice.macAddress
-            RealmFactory.db.K(DbWriteAction(11, macAddress, this))
+            RealmFactory.db.writeBlocking(DbWriteAction(11, macAddress, this))
 
         }
 
@@ -2219,7 +2219,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 for (point in locationInfo.latLngPoints) {
                     latLngPoints.add(point)
                 }
-                RealmDatabase.realm.K(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
+                RealmDatabase.realm.writeBlocking(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
             }
             0 -> {
                 if (event.dialVersion == 1 || event.dialVersion == 2) {

@@ -24,8 +24,8 @@ import bpweek.WeekTitleClickListener
 import event.EventMessage
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import kotlin.jvm.internal.c0_2
-import app.callbacks.j_2
+import kotlin.jvm.internal.Ref
+import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -143,7 +143,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
         unRegisterEventBus(this)
     }
 
-    @j_2(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     fun onGetEvent(event: EventMessage) {
         when (event.tag) {
             "TodayDate" -> {
@@ -322,7 +322,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
         AppLogger.d("输出bpList2=" + weekBeans)
         mBind.weekChart.setXTitle(xTitles)
         mBind.weekChart.setBPData(weekBeans)
-        val currentIndex = c0_2(0)
+        val currentIndex = Ref.ObjectRef<View?>()
         val rlHrDetailsTitle2 = mBind.rlHrDetailsTitle2
         // The detail panel is reset before the new bar listener is attached, so no earlier
         // selection stays visible.

@@ -41,9 +41,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
-import app.callbacks.j_2
+import app.callbacks.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -293,7 +293,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
         }
         getMBind().g.setSelectRightColor(resources.getColor(ColorRes.red_heart_color))
         getMBind().g.setModel(0)
-        val titleLabelLayoutParams = c0_2(0)
+        val titleLabelLayoutParams = Ref.ObjectRef<View?>()
         getMBind().i.removeAllViews()
         // Cleared on each load so labels from an earlier week don't remain.
         getMBind().k.text = "--"
@@ -458,7 +458,7 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
 
     }
 
-    @j_2(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun onGetEvent(eventMessage: EventMessage) {
         // Only "TodayDate" is handled. Its payload is cast to Date, so any other payload type
         // throws ClassCastException.
