@@ -1,0 +1,10 @@
+package com.dradanor.orunningplus.function.firmware.fundo
+
+import android.app.Activity
+import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
+import no.nordicsemi.android.dfu.DfuBaseService
+
+/** Nordic DFU service that updates the firmware of the FunDo watches; its notification opens the firmware screen. */
+class DfuService : DfuBaseService() {
+    override fun getNotificationTarget(): Class<out Activity> = FirmwareUpdateActivity::class.java
+}
