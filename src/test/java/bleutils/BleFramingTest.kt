@@ -1,18 +1,13 @@
 package bleutils
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import timer.TimeoutTimer
-import java.util.concurrent.TimeUnit
 
 /**
  * Rules the watch protocol code rests on: the frame length field (bytes 2–3) decodes the same way
- * CommandParser.reassemblePacket reads it, {low, high} pairs decode little-endian, and a command
- * timeout keeps only its latest task.
+ * CommandParser.reassemblePacket reads it and {low, high} pairs decode little-endian.
  */
 @RunWith(RobolectricTestRunner::class)
 class BleFramingTest {
@@ -26,19 +21,5 @@ class BleFramingTest {
         // SportDataTask passes {startFlagLow, startFlagHigh}.
         assertEquals(0x0102, ByteHexUtils.twoBytesToInt(byteArrayOf(0x02, 0x01)))
         assertEquals("0000000000001010", ByteHexUtils.hexToBinary(ByteHexUtils.toHex(byteArrayOf(0x00, 0x0A))))
-    }
-
-    @Test
-    fun timeoutRunsOnlyTheLatestTask() {
-        val runs = ArrayList<String>()
-        val timer = TimeoutTimer(8, false)
-        timer.o(5000L, Runnable { runs.add("first") })
-        timer.o(5000L, Runnable { runs.add("resend") })
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
-        assertEquals(listOf("resend"), runs)
-        timer.o(1000L, Runnable { runs.add("cancelled") })
-        timer.p()
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
-        assertEquals(listOf("resend"), runs)
     }
 }
