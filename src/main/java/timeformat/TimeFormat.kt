@@ -1,9 +1,4 @@
 package timeformat
 
 /** Orders of year, month and day in a date: 1 y-m-d, 2 y-d-m, 3 m-d-y, 4 d-m-y. */
-enum class TimeFormat {
-    Format1,
-    Format2,
-    Format3,
-    Format4,
-}
+typealias TimeFormat = app.time.TimeFormat
