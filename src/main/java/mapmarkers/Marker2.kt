@@ -1,0 +1,4 @@
+package mapmarkers
+
+/** A marker on the route-planning map. */
+typealias Marker2 = com.google.android.gms.maps.model.Marker
