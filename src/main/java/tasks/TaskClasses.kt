@@ -31,8 +31,9 @@ class RealmWriteTask(val kind: Int, val activity: LimitUserInfoActivity, val val
         // The screen's copy is updated too, so the settings saved after this write carry the goal.
         activity.userInfo.targetDistance = distance
         return if (stored != null) {
-            realm.findLatest(activity.userInfo)?.also { it.targetDistance = distance }
-                ?: stored.also { it.targetDistance = distance }
+            val live: UserInfoModel = realm.findLatest(activity.userInfo) ?: stored
+            live.targetDistance = distance
+            live
         } else {
             val model = UserInfoModel()
             model.id = activity.userInfo.id
