@@ -1,0 +1,4 @@
+package alert
+
+/** The phone finder, [rm.PhoneFinder]. */
+typealias PhoneAlert = rm.PhoneFinder

@@ -1,0 +1,4 @@
+package findphone
+
+/** The phone finder, [rm.PhoneFinder]. */
+typealias PhoneFinder = rm.PhoneFinder
