@@ -109,8 +109,8 @@ class CrpWatchManager : WatchCommandInterface {
     var apiVersion = 36
     var featureFlags = 3
     var maxFileSize = 1310720
-    var pendingList: List<*> = ArrayList<Any>()
-    val pendingState = 1
+    var supportList: List<Int> = ArrayList()
+    val initialState = 1
     var pendingItems = ArrayList<Any>()
     val scheduleG = CrpCallbackHandler(18)
     val scheduleH = CrpCallbackHandler(19)
@@ -118,6 +118,9 @@ class CrpWatchManager : WatchCommandInterface {
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrpDeviceManager() }
+
+        @JvmStatic
+        fun getInstance(): CrpWatchManager = instance
 
         val one: CrpWatchManager
             get() = instance
@@ -383,7 +386,7 @@ class CrpWatchManager : WatchCommandInterface {
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {
@@ -493,7 +496,7 @@ class CrpWatchManager : WatchCommandInterface {
     }
 
     override fun saveReminds(list: List<*>) {
-        com.google.android.play.core.appupdate.c_2.c(list)
+        DeviceManagerHelper.saveReminds(list)
         val accountKey = com.jieli.component.utils.a_2.h()
         val models = RealmDatabase.db.query(
             RemindModel::class,

@@ -1,0 +1,4 @@
+package finder
+
+/** The phone finder, [rm.PhoneFinder]. */
+typealias PhoneFinder = rm.PhoneFinder
