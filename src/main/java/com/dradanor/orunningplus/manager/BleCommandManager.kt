@@ -1417,8 +1417,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         tempHigh: Double,
         tempLow: Double,
         code: Int,
-        weatherFutures: List<LocalWeatherModel?>
+        weatherFutures: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") weatherFutures as List<LocalWeatherModel?>
         val dayMax = tempHigh.toInt()
         val dayMin = tempLow.toInt()
         val temperature = temp.toInt()
@@ -3879,7 +3880,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         GeoLogUtils.logDebug("月经发送成功 ${content1[0]}${content1[1]}${content1[2]}${content1[3]}${content1[4]}${content1[5]}${content1[6]}${content1[7]}${content1[8]}${content1[9]}")
     }
 
-    override fun saveReminds(alarms: List<RemindModel?>) {
+    override fun saveReminds(alarms: List<*>?) {
+        @Suppress("UNCHECKED_CAST") alarms as List<RemindModel?>
         sendRemindAlarms()
     }
 

@@ -127,6 +127,32 @@ class BleDeviceManager {
             return false
         }
 
+    // Names the rest of the app calls these members by.
+    fun isConnected(): Boolean = isConnected2
+    fun isAllConnectBle(): Boolean = isConnected2
+    val connected2: Boolean get() = isConnected2
+    val connectState: String get() = connectStatus
+    val commandInterface: WatchCommandInterface? get() = currManager
+    val watchCommandInterface: WatchCommandInterface? get() = currManager
+    val deviceBusiness: WatchCommandInterface? get() = currManager
+    fun selectManager(): WatchCommandInterface? = getManager()
+    fun stopScan() = stopSearch()
+    fun reconnect() = reconnectLast()
+    fun updateConnectState(status: String) = onConnectStatus(status)
+    fun setConnectState(status: String) = onConnectStatus(status)
+    fun sendStatus(status: String) = onConnectStatus(status)
+    fun notifyConnectionState(status: String) = onConnectStatus(status)
+    fun dispatch(status: String) = onConnectStatus(status)
+    fun queryToday(date: Date) = todayQuery(date)
+    fun refreshData(date: Date) = todayQuery(date)
+    fun syncDayData(date: Date) = todayQuery(date)
+    fun loadData(date: Date) = todayQuery(date)
+    fun syncSedentaryRemind(reminds: RemindModel) = saveSedentaryRemind(reminds)
+    fun syncWaterRemind(reminds: RemindModel) = saveDrinkRemind(reminds)
+    fun saveWaterRemind(reminds: RemindModel) = saveDrinkRemind(reminds)
+    fun syncMusicInfo2(musicName: String, musicSinger: String) = syncMusicInfo(musicName, musicSinger)
+    suspend fun reconnectDfu(filePath: String) = reConnDfuDevice(filePath)
+
     /**
      * Classifies a scan result by walking the raw advertising record several times. The passes
      * collect, in order, the service UUIDs, the vendor service data flags, the CRP pair status

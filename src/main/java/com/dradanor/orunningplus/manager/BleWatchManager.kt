@@ -104,7 +104,8 @@ class BleWatchManager : WatchCommandInterface {
         }
     }
 
-    override fun SendWeather2Device(str: String?, curr: Double, high: Double, low: Double, weatherId: Int, list: List<LocalWeatherModel?>?) {
+    override fun SendWeather2Device(str: String?, curr: Double, high: Double, low: Double, weatherId: Int, list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<LocalWeatherModel?>?
         val maxTemp = high.toInt()
         var minTemp = low.toInt()
         val currTemp = curr.toInt()
@@ -891,7 +892,8 @@ class BleWatchManager : WatchCommandInterface {
     override fun saveMenstruation(menstruation: MenstruationModel?) {
     }
 
-    override fun saveReminds(reminds: MutableList<RemindModel?>?) {
+    override fun saveReminds(reminds: List<*>?) {
+        @Suppress("UNCHECKED_CAST") reminds as MutableList<RemindModel?>?
         c_2.c(reminds)
         sendAlarm()
     }
@@ -1155,7 +1157,8 @@ class BleWatchManager : WatchCommandInterface {
 
     override fun syncAgps() {}
 
-    override fun syncWorldClock(list: List<Any?>) {}
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<Any?>}
 
     /**
      * Starts a sync: a 0x2b request, then seven follow-up tasks one second apart, then direct

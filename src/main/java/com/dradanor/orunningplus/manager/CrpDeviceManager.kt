@@ -59,6 +59,8 @@ import kotlin.jvm.internal.Ref
 
 // Its listeners and Java callers know this manager as CrpWatchManager; the Kotlin callers as CrpDeviceManager.
 typealias CrpDeviceManager = CrpWatchManager
+// BleDeviceManager's device switch knows it as CRPManager.
+typealias CRPManager = CrpWatchManager
 
 class CrpWatchManager : WatchCommandInterface {
     var authListener: com.google.android.gms.internal.auth.m_2? = null
@@ -90,9 +92,9 @@ class CrpWatchManager : WatchCommandInterface {
     val queryCallback = BloodPressureListener()
     val scheduleA = CrpCallbackHandler(13)
     val scheduleB = CrpCallbackHandler(16)
-    val dialSelectHelper = DialSyncCallback(6)
+    internal val dialSelectHelper = DialSyncCallback(6)
     val scanCallback = CrpEventListener(this)
-    val watchFaceCallback = WatchFaceSupportListener(this)
+    val watchFaceCallback = CrpDeviceCallbacks(this)
     val scheduleC = CrpCallbackHandler(11)
     val weatherCallback = CrpAlarmStateListener(this)
     val removeBondCallback = CrpEventListener(this)
@@ -133,7 +135,7 @@ class CrpWatchManager : WatchCommandInterface {
     fun saveDialPreview(bitmap: Bitmap, bitmap2: Bitmap?) {
         val deviceInfo = ManagerProvider.deviceDataManager().currentDevice()
         val zdDialModel = ZdDialModel()
-        zdDialModel.dialType = 2L
+        zdDialModel.dialType = 2
         zdDialModel.bleMac = deviceInfo.bleMac
         val dialDesignPath =
             IntentKeys.agpsDir.absolutePath + File.separator + "DialDesign" + File.separator + "2"
@@ -182,8 +184,9 @@ class CrpWatchManager : WatchCommandInterface {
         maxTemp: Double,
         minTemp: Double,
         weatherCode: Int,
-        forecastWeather: List<LocalWeatherModel>
+        forecastWeather: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") forecastWeather as List<LocalWeatherModel>
         GeoLogUtils.logDebug("魔样发送天气 cityName $cityName temp $temperature maxTemp $maxTemp minTemp $minTemp code $weatherCode 预报 $forecastWeather")
         val transformTemp = DateUtils.convertTemperature(temperature.toFloat())
         val transformMaxTemp = DateUtils.convertTemperature(maxTemp.toFloat())
@@ -267,8 +270,8 @@ class CrpWatchManager : WatchCommandInterface {
     }
 
     override fun bindBle(device: BluetoothDeviceInfo) {
-        isPaired = device.isPair()
-        val address = device.getScanResult().getBleDevice().getMacAddress()
+        isPaired = device.isPair
+        val address = device.scanResult.bleDevice!!.macAddress
         connDevice(address, "")
         BleLog.isPrint = true
     }
@@ -638,7 +641,8 @@ class CrpWatchManager : WatchCommandInterface {
     override fun syncAgps() {
     }
 
-    override fun syncWorldClock(clocks: List<WorldClockModel>) {
+    override fun syncWorldClock(clocks: List<*>?) {
+        @Suppress("UNCHECKED_CAST") clocks as List<WorldClockModel>
         val total = Ref.IntRef()
         total.element = clocks.size
         for (clock in clocks) {
@@ -698,7 +702,7 @@ class CrpWatchManager : WatchCommandInterface {
             if (timeNow - lastWatchFaceQueryTime > 5000L && !SharedPrefsUtils.getBoolean("crp_device_pair", false)) {
                 lastWatchFaceQueryTime = timeNow
                 GeoLogUtils.logDebugTagged("", "queryIsSupportDial=:")
-                conn?.querySupportWatchFace(WatchFaceSupportListener(this))
+                conn?.querySupportWatchFace(CrpDeviceCallbacks(this))
             }
             conn?.queryHistoryTraining()
         }

@@ -54,6 +54,10 @@ class DeviceConnector {
     }
 
     companion object {
-        val LOCK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
+        /** The one connector of classic (call audio) Bluetooth links, made on first use. */
+        val lock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceConnector() }
+
+        @JvmStatic
+        fun getDeviceManager(): DeviceConnector = lock
     }
 }

@@ -170,8 +170,9 @@ class DfuController : WatchCommandInterface {
         sunset: Double,
         temperature: Double,
         weatherId: Int,
-        forecasts: MutableList<OplayerForecastContent>?
+        forecasts: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") forecasts as MutableList<OplayerForecastContent>?
 
     }
 
@@ -619,7 +620,8 @@ class DfuController : WatchCommandInterface {
     override fun saveMenstruation(model: MenstruationModel?) {
     }
 
-    override fun saveReminds(reminds: MutableList<RemindModel>?) {
+    override fun saveReminds(reminds: List<*>?) {
+        @Suppress("UNCHECKED_CAST") reminds as MutableList<RemindModel>?
     }
 
     override fun saveSedentaryRemidns(reminds: RemindModel) {
@@ -701,7 +703,8 @@ class DfuController : WatchCommandInterface {
     override fun syncAgps() {
     }
 
-    override fun syncWorldClock(list: List<FundoWorldClock>) {
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<FundoWorldClock>
     }
 
     override fun todayQuery(date: Date) {

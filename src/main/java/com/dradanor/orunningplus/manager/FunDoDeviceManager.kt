@@ -82,7 +82,8 @@ class FunDoDeviceManager : WatchCommandInterface {
      * high and temper is the low. Math.rint rounds halves to even, so 22.5 becomes 22 and 23.5
      * becomes 24.
      */
-    override fun SendWeather2Device(location: String?, latitude: Double, min: Double, temper: Double, weatherCode: Int, other: MutableList<HashMap<String, Any>>?) {
+    override fun SendWeather2Device(location: String?, latitude: Double, min: Double, temper: Double, weatherCode: Int, other: List<*>?) {
+        @Suppress("UNCHECKED_CAST") other as MutableList<HashMap<String, Any>>?
         val max = Math.rint(min).toInt()
         val min = Math.rint(temper).toInt()
         val cur = Math.rint(latitude).toInt()
@@ -528,7 +529,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         GeoLogUtils.logDebug("月经发送成功 ")
     }
 
-    override fun saveReminds(remindList: List<RemindModel>) {
+    override fun saveReminds(remindList: List<*>?) {
+        @Suppress("UNCHECKED_CAST") remindList as List<RemindModel>
         com.google.android.play.core.appupdate.c_2.c(remindList)
         this.sendAlarmClocks()
     }
@@ -622,7 +624,8 @@ class FunDoDeviceManager : WatchCommandInterface {
     override fun syncAgps() {
     }
 
-    override fun syncWorldClock(list: List<WorldUserModel>) {
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<WorldUserModel>
     }
 
     /**

@@ -101,6 +101,11 @@ import logging.ErrorLog
 import storage.DbManager
 
 object HealthRecordQuery {
+    /** Guards the blood glucose, pressure and oxygen day/week/month queries. */
+    private val lock = Any()
+    private val settingsManager: HealthDataManager
+        get() = ManagerHolder.getSettingsManager()
+
     // ==================== 心率相关方法 ====================
 
     fun getHeartRatesForDay(
@@ -108,7 +113,6 @@ object HealthRecordQuery {
         date: Date,
         isHistory: Boolean
     ): List<HeartRateModel> {
-        val keys = AppConstants.keys
         // OPLAYER devices with isHistory true see only history rows. Every other case, including
         // OPLAYER with isHistory false, gets all rows for the day regardless of the flag. Results
         // are in descending order.
@@ -141,7 +145,6 @@ object HealthRecordQuery {
     }
 
     fun getHeartRatesBefore(beforeTime: Long, mac: String): List<HeartRateModel> {
-        val keys = AppConstants.keys
         // On OPLAYER devices only history rows are read. The comparison is strict, so a row
         // stamped exactly at beforeTime is excluded.
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
@@ -166,7 +169,6 @@ object HealthRecordQuery {
     }
 
     fun getHeartRateHistoryForDay(macAddress: String, date: Date): List<HeartRateModel> {
-        val keys = AppConstants.keys
         // Day bounds come from getDayStartTime/getDayEndTime, not the getDayStart/getDayEnd pair
         // used by getHeartRatesForDay. Both ends are inclusive, and results are ascending.
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
@@ -201,7 +203,6 @@ object HealthRecordQuery {
         startDate: Date,
         endDate: Date
     ): List<HeartRateModel> {
-        val keys = AppConstants.keys
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
             // Dates arrive in milliseconds but the time column is compared after dividing by 1000
             // and truncating. For example, 5999 ms becomes 5.
@@ -247,7 +248,6 @@ object HealthRecordQuery {
 
         GeoLogUtils.logError("保存计步数据 date = $date")
         GeoLogUtils.logError("保存计步数据 week = $weekOfYear")
-        val keys = AppConstants.keys
         val findUser = AccountManager.getSettingsManager().deviceInfo
         val mac = findUser.mac
         val lastDate = DateUtils.getDayOffset(date)
@@ -285,7 +285,6 @@ object HealthRecordQuery {
     // ==================== 睡眠相关方法 ====================
 
     fun saveSleepRange(date: Date, type: Int, endDate: Date) {
-        val keys = AppConstants.keys
         val currentKey = a_2.h()
         // With an empty key nothing is written, and for saveSleepData nothing is logged either.
         if (currentKey.isNotEmpty()) {
@@ -309,7 +308,6 @@ object HealthRecordQuery {
     }
 
     fun saveSleepData(date: Date, type: Int, step: Int) {
-        val keys = AppConstants.keys
         val currentKey = a_2.h()
         GeoLogUtils.logDebug("开始保存睡眠: $date $type $step")
         if (currentKey.isNotEmpty()) {
@@ -348,7 +346,6 @@ object HealthRecordQuery {
         val endHour = config["endHour"] as Int
         val endMinute = config["endMin"] as Int
 
-        val keys = AppConstants.keys
         val currentKey = a_2.h()
         // Unlike the sleep methods, this write runs even when currentKey is empty.
         RealmDatabase.db.writeBlocking(
@@ -364,7 +361,6 @@ object HealthRecordQuery {
     }
 
     fun saveAlarmList(data: List<HashMap<String, Any>>) {
-        val keys = AppConstants.keys
         val currentKey = a_2.h()
         // This write runs once, before any alarm from the list is written.
         RealmDatabase.db.writeBlocking(RealmWriteBlockTask(10))
@@ -408,7 +404,6 @@ object HealthRecordQuery {
     // ==================== HRV相关方法 ====================
 
     fun getHrvsBefore(beforeTime: Long, macAddress: String): List<HrvModel> {
-        val keys = AppConstants.keys
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
             // On OPLAYER devices only history rows before beforeTime are read. Other devices
             // ignore the flag.
@@ -433,7 +428,6 @@ object HealthRecordQuery {
     }
 
     fun getHrvsForDay(mac: String, date: Date, isHistory: Boolean): List<HrvModel> {
-        val keys = AppConstants.keys
         if (CommonUtils.isDeviceType("DEVICE_OPLAYER") && isHistory) {
             // This branch runs only when isHistory is true, so binding the literal true gives the
             // same filter as the argument.
@@ -465,7 +459,6 @@ object HealthRecordQuery {
     }
 
     fun getHrvHistoryForDay(macAddress: String, date: Date): List<HrvModel> {
-        val keys = AppConstants.keys
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
             val list = CommonUtils.sortedList(
                 RealmDatabase.db.query(
@@ -494,7 +487,6 @@ object HealthRecordQuery {
     }
 
     fun getHrvHistoryInRange(macAddress: String, startDate: Date, endDate: Date): List<HrvModel> {
-        val keys = AppConstants.keys
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
             val list = CommonUtils.sortedList(
                 RealmDatabase.db.query(
@@ -523,7 +515,6 @@ object HealthRecordQuery {
     }
 
     fun getHrvInRange(macAddress: String, startDate: Date, endDate: Date): List<HrvModel> {
-        val keys = AppConstants.keys
         return if (CommonUtils.isDeviceType("DEVICE_OPLAYER")) {
             // The query, bounds and ordering here are the same as in getHrvHistoryInRange.
             val list = CommonUtils.sortedList(

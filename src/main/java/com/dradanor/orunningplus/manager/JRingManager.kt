@@ -355,7 +355,8 @@ class JRingManager : WatchCommandInterface {
         remoteService?.i0()
     }
 
-    override fun saveReminds(reminds: List<RemindModel>) {
+    override fun saveReminds(reminds: List<*>?) {
+        @Suppress("UNCHECKED_CAST") reminds as List<RemindModel>
         // no-op
     }
 
@@ -417,7 +418,8 @@ class JRingManager : WatchCommandInterface {
         }
     }
 
-    override fun syncWorldClock(list: List<WorldClockModel?>) {
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<WorldClockModel?>
         // no-op
     }
 
@@ -521,8 +523,9 @@ class JRingManager : WatchCommandInterface {
         longitude: Double,
         altitude: Double,
         wind: Int,
-        list: List<RealmWeatherModel>
+        list: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") list as List<RealmWeatherModel>
         // no-op
     }
 

@@ -22,4 +22,8 @@ object ManagerProvider {
 
     @JvmStatic
     fun deviceDataManager(): DeviceManager = DeviceManager.getInstance()
+
+    /** The classic Bluetooth connector of the watch's call audio link. */
+    @JvmStatic
+    fun contactBluetoothManager(): DeviceConnector = DeviceConnector.lock
 }

@@ -20,6 +20,8 @@ import com.dradanor.orunningplus.function.dialSelect.DialSyncCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import schema.MessageHandler
+import app.misc.PermissionConstants
+import event.EventMessage
 import schema.MultiTypeCallback
 import schema.RemoteControlCallback
 import java.util.Calendar
@@ -54,13 +56,13 @@ class RingBleManager : WatchCommandInterface {
          * Both are built once, on first access, under a lock. bleClientLazy is read as a
          * CRPBleClient in connDevice.
          */
-        val bleHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(3))
+        val bleHelperLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(3).invoke() as RingBleManager }
         val bleClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(4))
 
         /** The one ring manager (ManagerFactory(3) makes it on first use). */
         @get:JvmName("instanceValue")
         val instance: RingBleManager
-            get() = bleHelperLazy.value as RingBleManager
+            get() = bleHelperLazy.value
 
         @JvmStatic
         fun getInstance(): RingBleManager = instance
@@ -102,6 +104,8 @@ class RingBleManager : WatchCommandInterface {
 
 
     // Métodos para mapear comandos a modos
+    fun setSportMode(sportType: Int) = setModeFromCode(sportType)
+
     fun setModeFromCode(modeCode: Int) {
         // Any code not listed falls back to 1, the same as code 2.
         when (modeCode) {
@@ -248,7 +252,7 @@ class RingBleManager : WatchCommandInterface {
 
     override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
         // The name is passed empty; connDevice does not use it.
-        val macAddress: String = bluetoothLeDevice.scanResult.bleDevice.macAddress
+        val macAddress: String = bluetoothLeDevice.scanResult.bleDevice!!.macAddress
         connDevice(macAddress, "")
     }
 
@@ -348,6 +352,13 @@ class RingBleManager : WatchCommandInterface {
             bleConnection?.enableTimingBloodOxygen(interval / 5)
         } else {
             bleConnection?.disableTimingBloodOxygen()
+        }
+    }
+
+    /** The ring's camera key: the open camera screen takes a photo. */
+    fun takePictures() {
+        if (isCameraActivityTop()) {
+            app.callbacks.EventBus.getDefault().post(EventMessage(PermissionConstants.CAMERA_EVENT, "TAKE_PHOTO"))
         }
     }
 

@@ -18,7 +18,7 @@ import com.dradanor.db.model.UserInfoModel
 import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
-import com.dradanor.orunningplus.base.IDeviceManager
+import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.base.RemindTextWriter
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.bean.DeviceDialInfo
@@ -105,7 +105,7 @@ import java.util.Date
 import java.util.Objects
 import java.util.Random
 
-class VeepooManager private constructor() : IDeviceManager {
+class VeepooManager private constructor() : WatchCommandInterface {
     var isJerryFileInitialization = false            //是否完成文件初始化
     private var openJLNotify = VPOperateManager.getInstance().isJLNotifyOpened                        //是否打开杰理通知
     var deviceAuth = false                          //设备认证
@@ -1505,8 +1505,9 @@ class VeepooManager private constructor() : IDeviceManager {
     }
 
     override fun SendWeather2Device(//发送天气信息
-        cityName: String?, temp: Double, maxTemp: Double, minTemp: Double, code: Int, forecasList: List<LocalWeatherModel?>
+        cityName: String?, temp: Double, maxTemp: Double, minTemp: Double, code: Int, forecasList: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") forecasList as List<LocalWeatherModel?>
         val sysYear = TimeData.getSysYear()
         val sysMonth = TimeData.getSysMonth()
         val sysDay = TimeData.getSysDay()
@@ -1889,7 +1890,8 @@ class VeepooManager private constructor() : IDeviceManager {
 
     }
 
-    override fun saveReminds(reminds: List<RemindModel>) {
+    override fun saveReminds(reminds: List<*>?) {
+        @Suppress("UNCHECKED_CAST") reminds as List<RemindModel>
         checkLocalReminds(reminds)
         sendSavedReminds()
     }
@@ -2013,7 +2015,8 @@ class VeepooManager private constructor() : IDeviceManager {
         changeSetting(24, is12)
     }
 
-    override fun syncWorldClock(list: List<WorldClockModel>) {//世界时钟
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<WorldClockModel>//世界时钟
     }
 
     override suspend fun updateFirmware(filePath: String?) {

@@ -57,6 +57,9 @@ class WatchManager : WatchCommandInterface {
     override fun onDestroy() {
     }
 
+    fun setSportMode(type: Int) = updateWatchType(type)
+    fun setWatchType(type: Int) = updateWatchType(type)
+
     // Maps the given type code onto the watch's own type code
     fun updateWatchType(type: Int) {
         watchType = type
@@ -286,7 +289,8 @@ class WatchManager : WatchCommandInterface {
 
 
 
-    override fun saveReminds(remindList: List<RemindModel>) {
+    override fun saveReminds(remindList: List<*>?) {
+        @Suppress("UNCHECKED_CAST") remindList as List<RemindModel>
         com.google.android.play.core.appupdate.c_2.c(remindList)
         syncRemindSettings()
     }
@@ -306,8 +310,9 @@ class WatchManager : WatchCommandInterface {
         maxTemp: Double,
         minTemp: Double,
         todayWeatherCode: Int,
-        weatherList: MutableList<LocalWeatherModel?>
+        weatherList: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") weatherList as MutableList<LocalWeatherModel?>
 
         val maxT= maxTemp.toInt()
         var minT = minTemp.toInt()
@@ -372,7 +377,8 @@ class WatchManager : WatchCommandInterface {
         }
     }
 
-    override fun syncWorldClock(list: List<WorldTimeModel>) {
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<WorldTimeModel>
     }
 
 
