@@ -45,12 +45,12 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         // 0: bonding failed, 1: bonded, anything else: password pairing pending
         when (bondState) {
             0 -> {
-                BleDeviceManager.getInstance().lock("CONNECTION_FAILED")
+                BleDeviceManager.getInstance().onConnectStatus("CONNECTION_FAILED")
                 manager.disConnectBle()
                 EventBus.getDefault().post(EventMessage("password_crp_pair", false))
             }
             1 -> {
-                BleDeviceManager.getInstance().lock("CONNECTION_SUCCESS")
+                BleDeviceManager.getInstance().onConnectStatus("CONNECTION_SUCCESS")
                 EventBus.getDefault().post(EventMessage("password_crp_pair", false))
             }
             else -> {
@@ -115,7 +115,7 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
 
             // Stored heart rates inside the workout's start and end window give its max, min and
             // average.
-            val heartRates = HealthRecordQuery.queryHeartRates(accountKey, startDate, endDate)
+            val heartRates = HealthRecordChecker.queryHeartRates(accountKey, startDate, endDate)
                 .map { model: HeartRateModel -> model.heartRate }
             val maxHeartRate = heartRates.filter { it > 0 }.maxOrNull() ?: -1
             val minHeartRate = heartRates.filter { it > 0 }.minOrNull() ?: -1

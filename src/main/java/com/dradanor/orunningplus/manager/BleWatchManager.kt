@@ -341,7 +341,7 @@ class BleWatchManager : WatchCommandInterface {
                             lightTime += Math.abs(remove)
                         }
                     }
-                    MultiTypeCallback.saveSleepRecord(currDate!!, sleep.sleepState, Math.abs(remove))
+                    HealthRecordQuery.saveSleepData(currDate!!, sleep.sleepState, Math.abs(remove))
                     GeoLogUtils.logDebug("输出解析历史睡眠currDate=:" + currDate + "+ " + nextDate + " + " + Math.abs(remove) + "+" + sleep.sleepState)
                 }
 

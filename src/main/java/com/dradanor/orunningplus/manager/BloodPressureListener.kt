@@ -11,7 +11,7 @@ class BloodPressureListener : CRPBloodPressureChangeListener {
     override fun onBloodPressureChange(systolicPressure: Int, diastolicPressure: Int) {
         // Readings of 0, negative, or 255 and above in either value are dropped.
         if (systolicPressure in 1..254 && diastolicPressure in 1..254) {
-            HealthRecordChecker.saveBloodPressure(systolicPressure, diastolicPressure)
+            HealthRecordQuery.saveBloodPressure(systolicPressure, diastolicPressure)
         }
     }
 
@@ -36,7 +36,7 @@ class BloodPressureListener : CRPBloodPressureChangeListener {
                 // Entries with dbp 0 are skipped, but count still advances, so later entries keep
                 // their slots.
                 if (bean.getDbp() > 0) {
-                    HealthRecordChecker.saveHistoryBloodPressure(testDate, bean.getSbp(), bean.getDbp())
+                    HealthRecordQuery.saveHistoryBloodPressure(testDate, bean.getSbp(), bean.getDbp())
                 }
             }
         }

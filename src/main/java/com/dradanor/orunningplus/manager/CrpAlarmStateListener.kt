@@ -86,7 +86,7 @@ class CrpAlarmStateListener(val host: CrpDeviceManager) : CRPMovementStateListen
 
             }
         }
-        HealthRecordChecker.saveAlarmList(list1)
+        HealthRecordQuery.saveAlarmList(list1)
     }
 
     override fun onStartFailed() {

@@ -124,6 +124,10 @@ class CrpWatchManager : WatchCommandInterface {
         @JvmStatic
         fun getInstance(): CrpWatchManager = instance
 
+        /** The bond key the watch is given: the id's four bytes, most significant first. */
+        @JvmStatic
+        fun intToBytes(value: Int): ByteArray = java.nio.ByteBuffer.allocate(4).putInt(value).array()
+
         val one: CrpWatchManager
             get() = instance
 

@@ -86,7 +86,7 @@ class CrpEventListener(private val sportSession: CrpWatchManager) : CRPCameraOpe
         EventDispatcher.getDefault().post(EventMessage().apply { key = "update_notifi" })
         val today = Date()
         HealthRecordQuery.saveSteps(today, stepsInfo.steps, (stepsInfo.distance / 1000f), stepsInfo.calories.toFloat())
-        val userInfo = ManagerHolder.getSettingsManager().getCurrentUser().getUserId()
+        val userInfo = ManagerHolder.getSettingsManager().getCurrentUser().userId
 
         DateFormatUtils.formatDate(today)
         val queryYear = DateFormatUtils.getYear(today)
@@ -114,7 +114,7 @@ class CrpEventListener(private val sportSession: CrpWatchManager) : CRPCameraOpe
         if (subSteps > 0) {
             HealthRecordQuery.saveStepData(
                 today,
-                subSteps, (stepsInfo.distance / 1000f), stepsInfo.calories
+                subSteps, (stepsInfo.distance / 1000f), stepsInfo.calories.toFloat()
             )
         }
 

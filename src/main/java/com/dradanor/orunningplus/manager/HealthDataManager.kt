@@ -83,6 +83,27 @@ class HealthDataManager {
         ManagerHolder.getUserManager().currManager?.saveMenstruation(model)
     }
 
+    /** The stored row of the watch in use (what [getDeviceInfo] returns). */
+    fun getCurrentDevice(): DeviceInfoModel = getDeviceInfo()
+
+    /** The signed-in user's stored profile (created empty when there is none). */
+    fun getCurrentUser(): UserInfoModel = getUserInfo()
+
+    // Other names the app reads these stored rows by.
+    fun getDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
+    fun getBoundDevice(): DeviceInfoModel = getDeviceInfo()
+    @get:JvmName("userInfoValue")
+    val userInfo: UserInfoModel get() = getUserInfo()
+    fun getMenstruationModel(): MenstruationModel = getMenstruation()
+    @get:JvmName("menstruationValue")
+    val menstruation: MenstruationModel get() = getMenstruation()
+    @get:JvmName("menstruationModelValue")
+    val menstruationModel: MenstruationModel get() = getMenstruation()
+    fun saveMenstruationModel(model: MenstruationModel) = saveMenstruation(model)
+
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataManager() }
 

@@ -2699,7 +2699,7 @@ object HealthRecordQuery {
     @Synchronized
     fun saveAlarms(list: List<DbAlarm>) {
         var isLegalDate: Boolean
-        val uid = AccountManager.getSettingsManager().getCurrentUser().getUid()
+        val uid = AccountManager.getSettingsManager().getCurrentUser().uid
         // This clears AlarmInfo rows of every user, not only uid, before the list is written
         // again.
         DbManager.db.writeBlocking {
@@ -2750,7 +2750,7 @@ object HealthRecordQuery {
     @Synchronized
     fun saveAlarmsExtended(list: List<DbAlarmExtended>) {
         var isLegalDate: Boolean
-        val uid = AccountManager.getSettingsManager().getCurrentUser().getUid()
+        val uid = AccountManager.getSettingsManager().getCurrentUser().uid
         // Unlike saveAlarms, only the current user's extended alarms are removed.
         DbManager.db.writeBlocking {
             delete(query<AlarmExtendedInfo>("uid == $0", uid).find())

@@ -43,7 +43,8 @@ class JRingManager : WatchCommandInterface {
          * The synchronized lazy initializer keeps a single shared manager even when several
          * threads reach it first.
          */
-        val instance: JRingManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JRingManager() }
+        val lazyInstance: Lazy<JRingManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JRingManager() }
+        val instance: JRingManager by lazyInstance
     }
 
     var mTimeOutTimer: m_2? = null

@@ -90,7 +90,7 @@ class RingConnectionCallback(private val ringManager: RingBleManager) : CRPFirmw
         GeoLogUtils.logDebug("CPRRingManager syncFirmData  $firmwareVersion ")
         // A null version throws here. Its "-" separated parts go to the device-info update.
         val strings = firmwareVersion!!.split("-")
-        RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().deviceInfo, strings, 1))
+        RealmDatabase.db.writeBlocking(DeviceInfoUpdater3(ManagerHolder.getSettingsManager().getDeviceInfo(), strings, 1))
     }
 
     override fun onRemoteControlDetails(code: Int, enabled: Boolean, type: CRPRemoteControlType?) {

@@ -13,14 +13,14 @@ class SportDataListener : ISportDataListener {
         val data = sportData!!
 
         // Each save takes its own Date(), so the two timestamps may differ by a few milliseconds.
-        HealthRecordChecker.saveSteps(
+        HealthRecordQuery.saveSteps(
             currentDate,
             data.getStep(),
             data.getDis().toFloat(),
             data.getKcal().toFloat()
         )
 
-        HealthRecordChecker.saveStepData(
+        HealthRecordQuery.saveStepData(
             Date(),
             data.getStep(),
             data.getDis().toFloat(),

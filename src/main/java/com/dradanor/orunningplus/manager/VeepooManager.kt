@@ -2058,6 +2058,12 @@ class VeepooManager private constructor() : WatchCommandInterface {
         @JvmStatic
         fun getInstance(): VeepooManager = instance
 
+        /** The green-light (blood oxygen) signal samples are only logged. */
+        @JvmStatic
+        fun logSpo2Signal(data: IntArray) {
+            GeoLogUtils.logDebug("onGreenLightDataChange ${data.contentToString()}")
+        }
+
     private val getWristbandManager: VPOperateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         VPOperateManager.getMangerInstance(
             OSportApplication.contextHolder
