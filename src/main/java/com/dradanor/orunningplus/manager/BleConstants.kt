@@ -9,6 +9,9 @@ import app.bluetooth5.BluetoothSyncManager
  */
 abstract class BleConstants {
 
+    /** Handles one message the watch sent, by its main type and type. */
+    abstract fun handleDeviceMessage(type: Byte, subType: Byte, anys: Any)
+
     companion object {
         /** Set once a GATT connect to the watch has been started. */
         @JvmField

@@ -130,6 +130,8 @@ class BleDeviceManager {
     // Names the rest of the app calls these members by.
     fun isConnected(): Boolean = isConnected2
     fun isAllConnectBle(): Boolean = isConnected2
+    fun isLoggedIn(): Boolean = isConnected2
+    fun isLogin(): Boolean = isConnected2
     val connected2: Boolean get() = isConnected2
     val connectState: String get() = connectStatus
     val commandInterface: WatchCommandInterface? get() = currManager

@@ -192,7 +192,7 @@ class BleWatchManager : WatchCommandInterface {
                 GeoLogUtils.logDebug("获取软件版本号".plus(version))
                 val builder = StringBuilder()
                 builder.append(data[1]).append(":").append(data[2]).append(":").append(data[3]).append(":").append(data[4])
-                val model = ManagerFactory.deviceManager().currentDevice()
+                val model = ManagerProvider.deviceDataManager().currentDevice()
                 RealmDatabase.db.writeBlocking(DbWriteAction(13, model, builder))
             }
             56 -> {
@@ -214,7 +214,7 @@ class BleWatchManager : WatchCommandInterface {
                 // Battery arrives in tens: a data[1] of 7 is reported as 70.
                 GeoLogUtils.logDebug("接收到电池电量${battery * 10}")
                 val deviceRef = Ref.ObjectRef<DeviceInfoModel>()
-                deviceRef.element = ManagerFactory.deviceManager().currentDevice()
+                deviceRef.element = ManagerProvider.deviceDataManager().currentDevice()
                 RealmDatabase.db.writeBlocking(DbWriteAction(14, deviceRef, data))
                 EventDispatcher.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", battery * 10))
             }
@@ -422,7 +422,7 @@ class BleWatchManager : WatchCommandInterface {
                         sumMin += 15
                         all.add(HeartRateModel(year, month, day, sumMin / 60, sumMin % 60, value12, value13, value11))
                     }
-                    val device = ManagerFactory.deviceManager().currentDevice()
+                    val device = ManagerProvider.deviceDataManager().currentDevice()
                     for (heart in all) {
                         // Only readings with a positive heart rate are written.
                         if (heart.heartRate > 0) {
@@ -682,7 +682,7 @@ class BleWatchManager : WatchCommandInterface {
         connection.gatt = null
         pendingQueue.clear()
         this.scheduler.o(2000L, DisconnectFollowUp(this, 15))
-        ManagerFactory.stateNotifier().notifyState("CONNECTION_FAILED")
+        BleDeviceManager.instance.onConnectStatus("CONNECTION_FAILED")
     }
 
     fun syncTime() {
@@ -833,7 +833,7 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     override suspend fun reConnDfuDevice(str: String?) {
-        ManagerFactory.deviceManager().currentDevice().macAddress
+        ManagerProvider.deviceDataManager().currentDevice().macAddress
     }
 
     /**

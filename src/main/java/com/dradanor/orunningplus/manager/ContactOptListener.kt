@@ -1,10 +1,10 @@
 package com.dradanor.orunningplus.manager
 
 import com.inuker.bluetooth.library.jieli.response.RcspAuthResponse
-import com.dradanor.db.model.ContactModel
 import com.dradanor.orunningplus.function.weight.DbWriteAction
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.veepoo.protocol.listener.data.IContactOptListener
+import com.veepoo.protocol.model.datas.Contact
 import com.veepoo.protocol.model.enums.EContactOpt
 import app.database.RealmDatabase
 import event.EventMessage
@@ -45,7 +45,7 @@ class ContactOptListener(
      * Mode 0 hands the list to a database write and then posts "veepoo_contact_call". Other modes
      * keep the list in the manager and post nothing.
      */
-    override fun onContactReadSuccess(contactList: List<ContactModel>) {
+    override fun onContactReadSuccess(contactList: MutableList<Contact>) {
         when (mode) {
             0 -> {
                 com.jieli.component.utils.a_2.y("读取联系成功==", contactList)

@@ -32,7 +32,7 @@ import java.util.Date
  **********************/
 class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
     CRPDeviceFirmwareVersionCallback,
-    CRPDeviceQuickViewCallback, ActivityCallback.AppExit,
+    CRPDeviceQuickViewCallback, Runnable,
     CRPBleConnectionStateListener, CRPPhoneOperationListener,
     CRPDeviceLanguageCallback,
     CRPDeviceWatchFaceLayoutCallback,
@@ -109,7 +109,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
 
     override fun onDeviceFirmwareVersion(firmwareVersion: String?) {
         GeoLogUtils.logDebug("syncFirmData  " + firmwareVersion + " ")
-        manager.firmwareVersion = firmwareVersion
+        manager.firmwareVersion = firmwareVersion ?: ""
         // A null version throws here. The string is split on "-", and DeviceInfoUpdater3 reads
         // elements 1 and 2, so it needs at least three parts. For example, "A-B-C" gives
         // ["A","B","C"].

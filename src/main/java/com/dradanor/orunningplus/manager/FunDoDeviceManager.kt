@@ -231,11 +231,9 @@ class FunDoDeviceManager : WatchCommandInterface {
         return if (result.exceptionOrNull() == null) isTop else false
     }
 
-    override val isCameraActivityTop: Boolean
-        get() = com.google.android.play.core.appupdate.c_2.m()
+    override fun isCameraActivityTop(): Boolean = com.google.android.play.core.appupdate.c_2.m()
 
-    override val isConnected: Boolean
-        get() = bluetoothManager.connectState == 3
+    override fun isConnected(): Boolean = bluetoothManager.connectState == 3
 
     override fun chageLanguage() {
         applyLanguage()
@@ -274,7 +272,7 @@ class FunDoDeviceManager : WatchCommandInterface {
      * caller's packet is lost while the link is down.
      */
     fun sendData(data: ByteArray) {
-        if (this.isConnected) {
+        if (this.isConnected()) {
             val hexString = ByteHexUtils.bin2HexStr(data)
             BleLogHelper.logTwoStrings("下发数据:   ", hexString)
             this.bluetoothManager.sendCommand_a2d(data)
@@ -454,12 +452,12 @@ class FunDoDeviceManager : WatchCommandInterface {
                     .setZip(firmwarePath)
                     .start(ctx, DfuService::class.java)
             }
-            "10" -> if (this.isConnected) {
+            "10" -> if (this.isConnected()) {
                 GeoLogUtils.logDebug("启动 原相平台 升级方法")
                 this.startPxiUpgrade(firmwarePath)
             } else
                 ChartListener.reconnect(AccountManager.getUserManager())
-            "20", "21" -> if (this.isConnected) {
+            "20", "21" -> if (this.isConnected()) {
                 GeoLogUtils.logDebug("锐域设备重新升级 升级方法")
                 this.startRegionUpgrade(firmwarePath)
             } else {
@@ -732,8 +730,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         pxiOTAInfo.flags = 0x14
         pxiOTAInfo.deviceType = 10
         pxiOTAInfo.version = 10
-        GeoLogUtils.logDebug("PXI 开始固件升级     $filePath   mConnectionState   $isConnected")
-        if (isConnected) {
+        GeoLogUtils.logDebug("PXI 开始固件升级     $filePath   mConnectionState   ${isConnected()}")
+        if (isConnected()) {
             val file = File(filePath)
             Date(file.lastModified())
             val fileTimeStr = filePath

@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.manager
 import com.inuker.bluetooth.library.jieli.response.RcspAuthResponse
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.veepoo.protocol.listener.data.IContactOptListener
+import com.veepoo.protocol.model.datas.Contact
 import com.veepoo.protocol.model.enums.EContactOpt
 
 /**
@@ -25,7 +26,7 @@ class VeepooContactListener(val veepooManager: VeepooManager) : IContactOptListe
 
     }
 
-    override fun onContactReadSuccess(contactList: MutableList<Any?>) {
+    override fun onContactReadSuccess(contactList: MutableList<Contact>) {
         // Copies the list, so adding to or removing from contactList afterwards does not change
         // veepooManager.veepooContactList.
         val list = contactList.toMutableList()

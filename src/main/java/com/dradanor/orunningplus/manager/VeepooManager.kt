@@ -1702,6 +1702,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
         }
     }
 
+    override fun isCameraActivityTop(): Boolean = com.google.android.play.core.appupdate.c_2.m()
+
     override fun isConnected(): Boolean {
         return mConnectionState == STATE_CONNECTED
     }
