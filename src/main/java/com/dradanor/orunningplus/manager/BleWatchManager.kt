@@ -81,8 +81,9 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     companion object {
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(18))
-        val secondInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(19))
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(18).invoke() as BleWatchManager }
+        /** The GATT connection holder this manager's link lives in (ManagerHolder's logManager). */
+        val sportStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(19).invoke() as app.bluetooth.BleConnectionHolder }
 
         // 16-byte command: id in byte 0, payload from byte 1, checksum of all bytes in byte 15
         @JvmStatic

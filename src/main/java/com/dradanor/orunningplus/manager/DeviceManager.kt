@@ -5,6 +5,9 @@ import com.dradanor.db.model.DeviceInfoModel
 import sorting.SortOrder
 import store.QuerySource
 
+// The CRP callbacks and the unbind timeout know it as DeviceDataManager.
+typealias DeviceDataManager = DeviceManager
+
 /**
  * The stored watch and the command path to it, under the name some screens call them by: the
  * device row comes from the settings manager ([HealthDataManager]), commands go through the watch
@@ -38,6 +41,10 @@ class DeviceManager {
 
         @JvmStatic
         fun getCommandManager(): BleCommandManager = BleCommandManager.lazyFirst.value
+
+        /** Deletes every stored record (what an unbind leaves behind). */
+        @JvmStatic
+        fun clearDatabase() = HealthDataManager.clearDatabase()
 
         @JvmStatic
         fun isCurrentUserId(id: String): Boolean = ViewHelper.isCurrentUserId(id)

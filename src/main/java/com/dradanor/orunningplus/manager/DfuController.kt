@@ -55,6 +55,9 @@ import java.util.Date
 import java.util.Timer
 import java.util.concurrent.ConcurrentLinkedQueue
 
+// The Manridy (MRD) watch manager; BleDeviceManager's device switch knows it as MRDManager.
+typealias MRDManager = DfuController
+
 /**
  * 蓝牙设置相关
  */
@@ -805,6 +808,10 @@ class DfuController : WatchCommandInterface {
          * threads.
          */
         val lazyPairState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(11))
+
+        /** The one MRD manager (ManagerFactory(11) makes it on first use). */
+        val instance: DfuController
+            get() = lazyPairState.value as DfuController
         val lazyDeviceState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(12))
         private val lazyResponseState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(13))
 

@@ -56,6 +56,9 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
+// BleDeviceManager's device switch knows it as FunDoManager.
+typealias FunDoManager = FunDoDeviceManager
+
 class FunDoDeviceManager : WatchCommandInterface {
     var status = 0
     var listenerRegistered = false
@@ -834,8 +837,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         /**
          * Each is created once, on first access, under a lock.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(8))
-        val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(9))
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(8).invoke() as FunDoDeviceManager }
+        val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(9).invoke() as KCTBluetoothManager }
 
         /**
          * data must be an ArrayList of HashMaps whose required keys hold Int, and Float for

@@ -38,6 +38,13 @@ class HealthDataManager {
         return model
     }
 
+    /** Forgets the watch: its stored row is deleted and the cached copy dropped; the next read makes an empty row. */
+    @Synchronized
+    fun clearDeviceInfo() {
+        RealmDatabase.db.writeBlocking { delete(DeviceInfoModel::class) }
+        deviceInfo = null
+    }
+
     fun getDeviceInfoManage(): DeviceInfoManageModel {
         val info = deviceInfo
         // When the cached device model fails ModelUtils.isValid, its bleAddress is never read; a
