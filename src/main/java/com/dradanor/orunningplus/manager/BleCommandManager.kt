@@ -59,7 +59,7 @@ import android.bluetooth.BluetoothProfile
 import bean.AlarmRecord
 import bean.AlarmRecordExtended
 import bean.TimeZoneData
-import bean.WeatherData2
+import weather.WeatherData2
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
@@ -3781,11 +3781,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val fertilityWindow: Int
 
         if (com.dradanor.orunningplus.utils.DateUtils.getHealthMode() != 2) {
-            menstrualPrediction = bean.menstrualPrediction
-            fertilityWindow = bean.fertilityWindow
+            menstrualPrediction = if (bean.menstrualPrediction) 1 else 0
+            fertilityWindow = if (bean.fertilityWindow) 1 else 0
         } else {
-            menstrualPrediction = bean.pregnancyPrediction
-            fertilityWindow = bean.pregnancyWindow
+            menstrualPrediction = if (bean.pregnancyPrediction) 1 else 0
+            fertilityWindow = if (bean.pregnancyWindow) 1 else 0
         }
 
         GeoLogUtils.logDebug(

@@ -31,10 +31,10 @@ import constants.NotificationPkg
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import event.EventMessage
-import finder.PhoneFinder
+import rm.PhoneFinder
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import helper.DateParser
+import tools.DateParser
 import app.dispatch3.ContextHolder
 import kotlin.jvm.internal.Ref
 import language.LanguageUtils
@@ -433,7 +433,7 @@ class BleWatchManager : WatchCommandInterface {
                             calendar.set(Calendar.DAY_OF_MONTH, heart.day)
                             val dateValue = DateUtils.dateToInt(calendar.time)
                             val mac = device.macAddress
-                            val time = DateParser.parse("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
+                            val time = DateParser.parseDate("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
                             RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heart.heartRate, mac, dateValue, time, 5))
                         }
                     }
@@ -551,7 +551,7 @@ class BleWatchManager : WatchCommandInterface {
                         6 -> 20
                         else -> sportType
                     }
-                    val time = DateParser.parse("$year-$month-$day $hour:$minute:0", "yyyy-MM-dd HH:mm:ss")
+                    val time = DateParser.parseDate("$year-$month-$day $hour:$minute:0", "yyyy-MM-dd HH:mm:ss")
                     GeoLogUtils.logDebug("输出SportHistoricalModel==00" + year + "+" + month + "+" + day + "+ " + time + "￥" + data[3] + "++" + data[4])
                     this.lastSportTime = time
                     this.historyType = switch

@@ -44,7 +44,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import event.EventMessage
-import findphone.PhoneFinder
+import rm.PhoneFinder
 import functions.ValueConsumer
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
