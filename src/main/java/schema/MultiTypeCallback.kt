@@ -1,6 +1,9 @@
 package schema
 
+import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
+import com.dradanor.orunningplus.utils.AppLogger
+import io.reactivex.rxjava3.functions.Consumer
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.GeoLogUtils
@@ -11,7 +14,17 @@ import com.dravelio.ble.conn.listener.CRPHeartRateChangeListener
  * n + 1. 14: the CRP ring's heart-rate listener (target is the RingBleManager).
  */
 class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener,
-    CRPHeartRateChangeListener {
+    CRPHeartRateChangeListener, Consumer<Any?> {
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            10 -> {
+                (target as DialSelectPresenter).requesting = false
+                AppLogger.logError("请求海量表盘失败 $t")
+            }
+            else -> throw IllegalArgumentException("MultiTypeCallback: no consumer for kind $kind")
+        }
+    }
 
     override fun onItemSelected(index: Int) {
         when (kind) {

@@ -10,7 +10,7 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import androidx.fragment.app.FragmentActivity
 import androidx.palette.graphics.Palette
-import applog.AppLogHolder
+import logging.Logger as AppLogHolder
 import bytes.ByteReader
 import camera.CameraReadyCallback
 import com.dradanor.orunningplus.utils.CalendarCallback
@@ -258,8 +258,8 @@ class DialFileWriter(@JvmField val variant: Int) : Mapper, CalendarCallback, Cam
                             // reported below
                         }
                         if (scaledImg != null && canvas != null) {
-                            val dx = androidx.constraintlayout.core.a_2.b(scale, imgWidth.toFloat(), width.toFloat(), 2.0f)
-                            val dy = androidx.constraintlayout.core.a_2.b(scale, imgHeight.toFloat(), height.toFloat(), 2.0f)
+                            val dx = (width.toFloat() - imgWidth.toFloat() * scale) / 2.0f
+                            val dy = (height.toFloat() - imgHeight.toFloat() * scale) / 2.0f
                             try {
                                 canvas.translate(dx, dy)
                                 val paint = Paint()

@@ -252,6 +252,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         private const val FUNCTION_FLAG_VALID = 1
         private const val AGPS_SYNC_INTERVAL = 3600000L
 
+        /** The shared command manager. */
+        @JvmStatic
+        fun getInstance(): BleCommandManager = lazySecond.value
+
         @JvmField
         val lazySecond = lazy(
             LazyThreadSafetyMode.SYNCHRONIZED
@@ -2031,7 +2035,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     fun isUpdateAvailable(): Boolean {
@@ -2417,13 +2421,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (isCameraActivityTop()) {
                     return
                 }
-                com.google.android.play.core.appupdate.c_2.q(this)
+                DeviceManagerHelper.openCamera(this)
             } else if (subType.toInt() == 71) {
                 LogUtils.d("手表拍照")
                 val currentTime: Long = System.currentTimeMillis()
                 if (currentTime - createdTime > 3500L) {
                     createdTime = currentTime
-                    com.google.android.play.core.appupdate.c_2.q(this)
+                    DeviceManagerHelper.openCamera(this)
                 }
             } else if (subType.toInt() == 72) {
                 LogUtils.d("手表退出拍照")

@@ -7,7 +7,6 @@ import ble.PacketBuilder
 import app.callbacks.EventDispatcher
 import callbacks.BleEventCallback
 import com.google.android.gms.internal.auth.m_2
-import com.google.android.play.core.appupdate.c_2
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.LocalWeatherModel
@@ -37,7 +36,7 @@ import bleutils.ByteHexUtils
 import tools.DateParser
 import app.dispatch3.ContextHolder
 import kotlin.jvm.internal.Ref
-import language.LanguageUtils
+import com.dradanor.orunningplus.utils.LocaleUtils as LanguageUtils
 import app.model.AlarmClockModel
 import model.HeartRateModel
 import app.model.HistorySportModel
@@ -480,7 +479,7 @@ class BleWatchManager : WatchCommandInterface {
             }
             76 -> {
                 GeoLogUtils.logDebug("手表打开相机 false")
-                c_2.q(this)
+                DeviceManagerHelper.openCamera(this)
             }
             41 -> {
                 val context: Context = OSportApplication.appContext()
@@ -754,7 +753,7 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {
@@ -895,7 +894,7 @@ class BleWatchManager : WatchCommandInterface {
 
     override fun saveReminds(reminds: List<*>?) {
         @Suppress("UNCHECKED_CAST") reminds as MutableList<RemindModel?>?
-        c_2.c(reminds)
+        DeviceManagerHelper.saveReminds(reminds)
         sendAlarm()
     }
 

@@ -54,7 +54,9 @@ class DeviceConnector {
     }
 
     companion object {
-        /** The one connector of classic (call audio) Bluetooth links, made on first use. */
+        val LOCK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
+
+        /** The one connector, made on first use. */
         val lock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DeviceConnector() }
 
         @JvmStatic

@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.polidea.rxandroidble3.scan.ScanResult
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import dfu.DfuListenerHelper
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper as DfuListenerHelper
 import app.format.CommonUtils
 import app.dispatch3.ContextHolder
 import com.dradanor.orunningplus.utils.LocaleUtils
@@ -234,7 +234,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         return if (result.exceptionOrNull() == null) isTop else false
     }
 
-    override fun isCameraActivityTop(): Boolean = com.google.android.play.core.appupdate.c_2.m()
+    override fun isCameraActivityTop(): Boolean = DeviceManagerHelper.isCameraActivityTop()
 
     override fun isConnected(): Boolean = bluetoothManager.connectState == 3
 
@@ -532,7 +532,7 @@ class FunDoDeviceManager : WatchCommandInterface {
 
     override fun saveReminds(remindList: List<*>?) {
         @Suppress("UNCHECKED_CAST") remindList as List<RemindModel>
-        com.google.android.play.core.appupdate.c_2.c(remindList)
+        DeviceManagerHelper.saveReminds(remindList)
         this.sendAlarmClocks()
     }
 

@@ -1702,7 +1702,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         }
     }
 
-    override fun isCameraActivityTop(): Boolean = com.google.android.play.core.appupdate.c_2.m()
+    override fun isCameraActivityTop(): Boolean = DeviceManagerHelper.isCameraActivityTop()
 
     override fun isConnected(): Boolean {
         return mConnectionState == STATE_CONNECTED

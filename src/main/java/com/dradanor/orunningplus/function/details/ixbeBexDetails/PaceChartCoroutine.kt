@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.reminder.ViewHelper
 import constants.PermissionConstants
 import formatters.AxisValueFormatter
-import helpers.MapUtils
+import app.helpers.SharedHelpers as MapUtils
 import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportStepModel
@@ -315,7 +315,7 @@ internal suspend fun paceChartCoroutine(
         if ((i + 1) == paceLines.size) {
             pace_1.setPercent(
                 rat,
-                androidx.constraintlayout.core.a_2.k(i + 1, "< ", "   ", paceDeviceSource),
+                "< " + (i + 1) + "   " + paceDeviceSource,
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
@@ -324,7 +324,7 @@ internal suspend fun paceChartCoroutine(
         } else {
             pace_1.setPercent(
                 rat,
-                androidx.constraintlayout.core.a_2.k(i + 1, "  ", "   ", paceDeviceSource),
+                "  " + (i + 1) + "   " + paceDeviceSource,
                 if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
