@@ -30,10 +30,10 @@ import constants.NotificationPkg
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import event.EventMessage
-import finder.PhoneFinder
+import rm.PhoneFinder
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
-import helper.DateParser
+import tools.DateParser
 import app.dispatch3.ContextHolder
 import kotlin.jvm.internal.Ref
 import com.dradanor.orunningplus.utils.LocaleUtils as LanguageUtils
@@ -80,8 +80,9 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     companion object {
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(18))
-        val secondInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(19))
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(18).invoke() as BleWatchManager }
+        /** The GATT connection holder this manager's link lives in (ManagerHolder's logManager). */
+        val sportStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(19).invoke() as app.bluetooth.BleConnectionHolder }
 
         // 16-byte command: id in byte 0, payload from byte 1, checksum of all bytes in byte 15
         @JvmStatic
@@ -103,7 +104,8 @@ class BleWatchManager : WatchCommandInterface {
         }
     }
 
-    override fun SendWeather2Device(str: String?, curr: Double, high: Double, low: Double, weatherId: Int, list: List<LocalWeatherModel?>?) {
+    override fun SendWeather2Device(str: String?, curr: Double, high: Double, low: Double, weatherId: Int, list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<LocalWeatherModel?>?
         val maxTemp = high.toInt()
         var minTemp = low.toInt()
         val currTemp = curr.toInt()
@@ -190,7 +192,7 @@ class BleWatchManager : WatchCommandInterface {
                 GeoLogUtils.logDebug("获取软件版本号".plus(version))
                 val builder = StringBuilder()
                 builder.append(data[1]).append(":").append(data[2]).append(":").append(data[3]).append(":").append(data[4])
-                val model = ManagerFactory.deviceManager().currentDevice()
+                val model = ManagerProvider.deviceDataManager().currentDevice()
                 RealmDatabase.db.writeBlocking(DbWriteAction(13, model, builder))
             }
             56 -> {
@@ -212,7 +214,7 @@ class BleWatchManager : WatchCommandInterface {
                 // Battery arrives in tens: a data[1] of 7 is reported as 70.
                 GeoLogUtils.logDebug("接收到电池电量${battery * 10}")
                 val deviceRef = Ref.ObjectRef<DeviceInfoModel>()
-                deviceRef.element = ManagerFactory.deviceManager().currentDevice()
+                deviceRef.element = ManagerProvider.deviceDataManager().currentDevice()
                 RealmDatabase.db.writeBlocking(DbWriteAction(14, deviceRef, data))
                 EventDispatcher.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", battery * 10))
             }
@@ -339,7 +341,7 @@ class BleWatchManager : WatchCommandInterface {
                             lightTime += Math.abs(remove)
                         }
                     }
-                    MultiTypeCallback.saveSleepRecord(currDate!!, sleep.sleepState, Math.abs(remove))
+                    HealthRecordQuery.saveSleepData(currDate!!, sleep.sleepState, Math.abs(remove))
                     GeoLogUtils.logDebug("输出解析历史睡眠currDate=:" + currDate + "+ " + nextDate + " + " + Math.abs(remove) + "+" + sleep.sleepState)
                 }
 
@@ -420,7 +422,7 @@ class BleWatchManager : WatchCommandInterface {
                         sumMin += 15
                         all.add(HeartRateModel(year, month, day, sumMin / 60, sumMin % 60, value12, value13, value11))
                     }
-                    val device = ManagerFactory.deviceManager().currentDevice()
+                    val device = ManagerProvider.deviceDataManager().currentDevice()
                     for (heart in all) {
                         // Only readings with a positive heart rate are written.
                         if (heart.heartRate > 0) {
@@ -430,7 +432,7 @@ class BleWatchManager : WatchCommandInterface {
                             calendar.set(Calendar.DAY_OF_MONTH, heart.day)
                             val dateValue = DateUtils.dateToInt(calendar.time)
                             val mac = device.macAddress
-                            val time = DateParser.parse("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
+                            val time = DateParser.parseDate("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
                             RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heart.heartRate, mac, dateValue, time, 5))
                         }
                     }
@@ -548,7 +550,7 @@ class BleWatchManager : WatchCommandInterface {
                         6 -> 20
                         else -> sportType
                     }
-                    val time = DateParser.parse("$year-$month-$day $hour:$minute:0", "yyyy-MM-dd HH:mm:ss")
+                    val time = DateParser.parseDate("$year-$month-$day $hour:$minute:0", "yyyy-MM-dd HH:mm:ss")
                     GeoLogUtils.logDebug("输出SportHistoricalModel==00" + year + "+" + month + "+" + day + "+ " + time + "￥" + data[3] + "++" + data[4])
                     this.lastSportTime = time
                     this.historyType = switch
@@ -680,7 +682,7 @@ class BleWatchManager : WatchCommandInterface {
         connection.gatt = null
         pendingQueue.clear()
         this.scheduler.o(2000L, DisconnectFollowUp(this, 15))
-        ManagerFactory.stateNotifier().notifyState("CONNECTION_FAILED")
+        BleDeviceManager.instance.onConnectStatus("CONNECTION_FAILED")
     }
 
     fun syncTime() {
@@ -831,7 +833,7 @@ class BleWatchManager : WatchCommandInterface {
     }
 
     override suspend fun reConnDfuDevice(str: String?) {
-        ManagerFactory.deviceManager().currentDevice().macAddress
+        ManagerProvider.deviceDataManager().currentDevice().macAddress
     }
 
     /**
@@ -890,7 +892,8 @@ class BleWatchManager : WatchCommandInterface {
     override fun saveMenstruation(menstruation: MenstruationModel?) {
     }
 
-    override fun saveReminds(reminds: MutableList<RemindModel?>?) {
+    override fun saveReminds(reminds: List<*>?) {
+        @Suppress("UNCHECKED_CAST") reminds as MutableList<RemindModel?>?
         DeviceManagerHelper.saveReminds(reminds)
         sendAlarm()
     }
@@ -1154,7 +1157,8 @@ class BleWatchManager : WatchCommandInterface {
 
     override fun syncAgps() {}
 
-    override fun syncWorldClock(list: List<Any?>) {}
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<Any?>}
 
     /**
      * Starts a sync: a 0x2b request, then seven follow-up tasks one second apart, then direct

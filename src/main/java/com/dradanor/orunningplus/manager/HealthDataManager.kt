@@ -38,6 +38,13 @@ class HealthDataManager {
         return model
     }
 
+    /** Forgets the watch: its stored row is deleted and the cached copy dropped; the next read makes an empty row. */
+    @Synchronized
+    fun clearDeviceInfo() {
+        RealmDatabase.db.writeBlocking { delete(DeviceInfoModel::class) }
+        deviceInfo = null
+    }
+
     fun getDeviceInfoManage(): DeviceInfoManageModel {
         val info = deviceInfo
         // When the cached device model fails ModelUtils.isValid, its bleAddress is never read; a
@@ -108,6 +115,19 @@ class HealthDataManager {
     fun refresh() {
         deviceInfo = null
     }
+
+    // Other names the app reads these stored rows by.
+    fun getDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
+    fun getBoundDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getMenstruationModel(): MenstruationModel = getMenstruation()
+    @get:JvmName("menstruationValue")
+    val menstruation: MenstruationModel get() = getMenstruation()
+    @get:JvmName("menstruationModelValue")
+    val menstruationModel: MenstruationModel get() = getMenstruation()
+    fun saveMenstruationModel(model: MenstruationModel) = saveMenstruation(model)
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataManager() }
