@@ -101,6 +101,8 @@ class HealthDataManager {
 
     fun getCurrentUser(): UserInfoModel = Companion.getUserInfo()
 
+    fun currentUser(): UserInfoModel = Companion.getUserInfo()
+
     /** Forgets the cached device row (after the device was removed). */
     fun reset() = refresh()
 
@@ -143,6 +145,9 @@ class HealthDataManager {
 
         val mUser: UserInfoModel
             get() = getUserInfo()
+
+        val userInfo: UserInfoModel
+            @JvmName("userInfoStatic") get() = getUserInfo()
 
         val mUserInfoModel: UserInfoModel
             get() = getUserInfo()
@@ -212,7 +217,9 @@ class HealthDataManager {
 
         /** One sleep segment: its start, its kind and its length. */
         @JvmStatic
-        fun saveSleepSegment(date: java.util.Date, type: Int, length: Int) = HealthRecordQuery.saveSleepData(date, type, length)
+        fun saveSleepSegment(date: java.util.Date?, type: Int, length: Int) {
+            if (date != null) HealthRecordQuery.saveSleepData(date, type, length)
+        }
 
         @JvmStatic
         fun getUserInfo(): UserInfoModel {

@@ -120,6 +120,9 @@ object ManagerHolder {
     val currentAccount: String
         get() = HealthDataManager.getCurrentAccountKey()
 
+    @JvmStatic
+    fun currentAccount(): String = HealthDataManager.getCurrentAccountKey()
+
     // The device rows.
     @JvmStatic fun getDeviceInfoManager(): HealthDataManager = HealthDataManager.instance
     @JvmStatic fun getDeviceInfoStore(): HealthDataManager = HealthDataManager.instance

@@ -460,6 +460,10 @@ class AppLogger(@JvmField val type: Int) :
         @JvmStatic
         fun getDispatcherType4(): AppLogger = dispatcherType4
 
+        /** The same dispatcher, read as a property. */
+        val getDispatcherType4: AppLogger
+            @JvmName("dispatcherType4Value") get() = dispatcherType4
+
         @JvmStatic
         fun musicController(): MusicKeyController = getInstance()
 

@@ -1053,7 +1053,7 @@ object CommonUtils {
     /**
      * 图片闪烁动画
      */
-    fun startBlinkAnimation(translucentLocation: ImageView?) {
+    fun startBlinkAnimation(translucentLocation: android.view.View?) {
         // Fades only to 0.4, so the image stays visible while it blinks.
         val animation: Animation = AlphaAnimation(1.0f, 0.4f).apply {
             duration = 700
@@ -1246,7 +1246,7 @@ object CommonUtils {
         levelProgressRoundBar?.currX = number / 2
     }
 
-    fun realmListToLatLng(realmList: RealmList<Double?>?): LatLng? {
+    fun realmListToLatLng(realmList: List<Double?>?): LatLng? {
         var latLng: LatLng? = null
         // Fewer than two entries, or a null in either slot, gives null.
         if (realmList != null && realmList.size >= 2) {
@@ -1285,7 +1285,7 @@ object CommonUtils {
     }
 
 
-    fun realmListToLatLngList(realmList: RealmList<Double?>): ArrayList<LatLng> {
+    fun realmListToLatLngList(realmList: List<Double?>): ArrayList<LatLng> {
         val latLngList = ArrayList<LatLng>()
         // The list is flat: lat0, lng0, lat1, lng1, and so on. It must have an even size with no
         // null entries.
@@ -2095,7 +2095,7 @@ object CommonUtils {
     @JvmStatic fun setPressureLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showStressLevel(t1, t2, value, bar)
     @JvmStatic fun showPressureZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showStressLevel(t1, t2, value, bar)
     @JvmStatic fun showTemperatureZone(t1: ThemeTextView?, value: Float, bar: LevelProgressRoundBar?) = showBodyTemperatureLevel(t1, value, bar)
-    @JvmStatic fun showWeightZone(t1: ThemeTextView?, t2: ThemeTextView?, height: Float, weight: Float, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showBmiLevel(t1, t2, weight, height, bar, t3)
+    @JvmStatic fun showWeightZone(t1: ThemeTextView?, t2: ThemeTextView?, height: Number, weight: Number, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showBmiLevel(t1, t2, weight.toFloat(), height.toFloat(), bar, t3)
     @JvmStatic fun setPieChartData(pieChart: PieChart, values: List<*>?, colors: List<Int>) = setupPieChart(pieChart, values, colors)
 
     // ---- bitmaps and streams.

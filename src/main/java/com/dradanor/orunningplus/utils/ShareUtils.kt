@@ -667,7 +667,7 @@ object ShareUtils {
     /**
      * Pairs are read as lat,lng with no datum conversion. An odd size or null element throws.
      */
-    fun toLatLngList(realmList: RealmList<Double?>): ArrayList<LatLng?> {
+    fun toLatLngList(realmList: List<Double?>): ArrayList<LatLng?> {
         val latLng = arrayListOf<LatLng?>()
         for (i in 0 until realmList.size step 2) {
             val lat = realmList[i]!!
