@@ -6,6 +6,46 @@ import android.content.IntentFilter
  * Text helpers. The order in the result often differs from the parameter order.
  */
 object CommonUtils {
+
+    /** The system-calendar writer the training plan adds its reminders with. */
+    @JvmStatic
+    fun getCalendarHelper(): com.dradanor.orunningplus.utils.CalendarReminderHelper =
+        com.dradanor.orunningplus.utils.CalendarReminderHelper
+
+    /** A date from its text of milliseconds since 1970 (the stored plan start); 0 for text that is no number. */
+    @JvmStatic
+    fun parseDate(millis: String): java.util.Date = java.util.Date(millis.trim().toLongOrNull() ?: 0L)
+
+    /** The start (00:00:00.000) of the day of [date]. */
+    @JvmStatic
+    fun startOfDay(date: java.util.Date): java.util.Date {
+        val c = java.util.Calendar.getInstance()
+        c.time = date
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0)
+        c.set(java.util.Calendar.MINUTE, 0)
+        c.set(java.util.Calendar.SECOND, 0)
+        c.set(java.util.Calendar.MILLISECOND, 0)
+        return c.time
+    }
+
+    /** The same time of day one day later. */
+    @JvmStatic
+    fun nextDay(date: java.util.Date): java.util.Date {
+        val c = java.util.Calendar.getInstance()
+        c.time = date
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1)
+        return c.time
+    }
+
+    /** The women's health mode the user chose: 1 menstrual cycle, 2 pregnancy, 0 none. */
+    @JvmStatic
+    fun getWomenHealthMode(): Int = com.dradanor.orunningplus.utils.SharedPrefsUtils.getInt("MENSTRUAL_CYCLE_SETTING", 0)
+
+    /** Whether the women's health feature is switched on. */
+    @JvmStatic
+    fun isWomenHealthOn(): Boolean =
+        com.dradanor.orunningplus.utils.SharedPrefsUtils.getBoolean("first_womens_health_button_open", false)
+
     @JvmStatic
     fun invokeWithSum(a: Int, b: Int, mark: Function1<Int, Unit>) {
         // Int addition wraps on overflow before mark receives the sum.
@@ -55,6 +95,9 @@ object CommonUtils {
         builder.append(e)
         return builder
     }
+
+    @JvmStatic
+    fun builderOf(a: String, b: String, c: Int, d: Int, e: String): StringBuilder = newBuilderMixed(a, b, c, d, e)
 
     @JvmStatic
     fun buildFromSequences(a: CharSequence, b: String, other: CharSequence, otherName: String,
@@ -231,14 +274,7 @@ object CommonUtils {
     @JvmStatic
     fun join(first: String?, second: String?): String = (first ?: "") + (second ?: "")
 
-    // ---- date, women's health and file helpers some files call through this object. The stored
-    // settings are the app's default shared preferences (as SharedPrefsUtils reads them).
-
-    private fun prefs() = android.preference.PreferenceManager.getDefaultSharedPreferences(app.dispatch3.ContextHolder.appContext)
-
-    @JvmStatic
-    fun getCalendarHelper(): com.dradanor.orunningplus.utils.CalendarReminderHelper =
-        com.dradanor.orunningplus.utils.CalendarReminderHelper
+    // ---- more date, women's health and file helpers some files call through this object.
 
     private fun calendarOf(date: java.util.Date): java.util.Calendar =
         java.util.Calendar.getInstance().apply { time = date }
@@ -248,30 +284,6 @@ object CommonUtils {
     @JvmStatic fun getMonth(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.MONTH) + 1
     @JvmStatic fun getDay(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.DAY_OF_MONTH)
 
-    @JvmStatic
-    fun nextDay(date: java.util.Date): java.util.Date =
-        calendarOf(date).apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }.time
-
-    /** Start (00:00:00.000) of the day. */
-    @JvmStatic
-    fun startOfDay(date: java.util.Date): java.util.Date = calendarOf(date).apply {
-        set(java.util.Calendar.HOUR_OF_DAY, 0)
-        set(java.util.Calendar.MINUTE, 0)
-        set(java.util.Calendar.SECOND, 0)
-        set(java.util.Calendar.MILLISECOND, 0)
-    }.time
-
-    /** A moment stored as epoch seconds (or milliseconds, when that large) in text, as a date. */
-    @JvmStatic
-    fun parseDate(text: String): java.util.Date {
-        val n = text.trim().toLongOrNull() ?: 0L
-        return java.util.Date(if (Math.abs(n) < 100_000_000_000L) n * 1000L else n)
-    }
-
-    /** The women's health mode (MENSTRUAL_CYCLE_SETTING): 0 off, 1 period tracking, 2 pregnancy. */
-    @JvmStatic
-    fun getWomenHealthMode(): Int = prefs().getInt("MENSTRUAL_CYCLE_SETTING", 0)
-
     /** The period-tracking pattern the user chose, as text. */
     @JvmStatic
     fun getMenstruationMode(): String = getWomenHealthMode().toString()
@@ -280,10 +292,6 @@ object CommonUtils {
     @JvmStatic
     fun isHealthConnectSupported(): Boolean =
         app.device.TelephonyUtils.getSharedInstance().useGms && android.os.Build.VERSION.SDK_INT >= 28
-
-    /** Whether the women's health switch is on. */
-    @JvmStatic
-    fun isWomenHealthOn(): Boolean = prefs().getBoolean("first_womens_health_button_open", false)
 
     /**
      * Unpacks the zip into a folder beside it (the zip's name with "_unzip"); the paths of the

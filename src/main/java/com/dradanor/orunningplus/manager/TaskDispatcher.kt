@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.huawei.agconnect.apms.hilog.task.FetchTask
 import com.dradanor.orunningplus.bean.BandBaseInfo
 import com.dradanor.orunningplus.bean.SettingItem
+import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.dradanor.orunningplus.utils.LogPrinter
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -155,7 +156,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
 
     override fun run() {
         LogTags.info("")
-        val driveManager = com.google.common.util.concurrent.s_2.d()
+        val driveManager = DriveBackupManager.lazyInstance
         GlobalScope.launch(Dispatchers.IO) {
             driveManager.autoBackup()
         }
@@ -299,7 +300,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val infoModel = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
                     val batteryValue = bandBaseInfo.element?.data?.deviceBatteryValue
                     if (batteryValue != null && batteryValue.length > 0) {
-                        RealmDatabase.realm.K(DeviceInfoWriteFunction(infoModel, bandBaseInfo, 0))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(infoModel, bandBaseInfo, 0))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val s = bandBaseInfo.element?.data?.deviceBatteryValue
                         eventBus.postSticky(
@@ -313,7 +314,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val versionValue = bandBaseInfo.element?.data?.deviceVersion
                     if (versionValue != null && versionValue.length > 0) {
                         val model = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
-                        RealmDatabase.realm.K(DeviceInfoWriteFunction(model, bandBaseInfo, 1))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(model, bandBaseInfo, 1))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
                         message.type = "FIRMWARE_CHECK_VERSION_AUTO"

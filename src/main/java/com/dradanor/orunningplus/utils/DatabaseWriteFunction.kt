@@ -16,11 +16,8 @@ import io.realm.kotlin.MutableRealm
 import java.io.File
 import jsonparts.ElementValue
 import jsonparts.Initializer
-import kotlin.collections.o_2
-import kotlin.collections.p_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.w
-import kotlinx.serialization.json.internal.g0_2
 import realmext.resolveErrorType
 import realmvalues.RealmValue
 import serializerextensions.SerializerExt
@@ -53,7 +50,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 // The list is appended to rather than replaced, so it holds a single entry only
                 // because the model was just created.
                 dataColorModel.backGroundColorLists.addAll(
-                    p_2.h(
+                    listOf(
                         "#eed3cc"
                     )
                 )
@@ -81,7 +78,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.changeImageColor = "ffffff"
                 dataColorModel.lightWhiteBackColor = "#14284d"
                 dataColorModel.backGroundColorLists.addAll(
-                    p_2.h(
+                    listOf(
                         "#14284d"
                     )
                 )
@@ -109,7 +106,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.changeImageColor = ""
                 dataColorModel.lightWhiteBackColor = "#f5f5f5"
                 dataColorModel.backGroundColorLists.addAll(
-                    p_2.h(
+                    listOf(
                         "#ffffff"
                     )
                 )
@@ -136,7 +133,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 dataColorModel.navImageColor = "#ffffff"
                 dataColorModel.changeImageColor = "#ffffff"
                 dataColorModel.lightWhiteBackColor = "#008ebe"
-                dataColorModel.backGroundColorLists.addAll(p_2.h("#008ebe"))
+                dataColorModel.backGroundColorLists.addAll(listOf("#008ebe"))
                 dataColorModel.grayTextColor = "#ffffff"
                 dataColorModel.globalTextColor = "#ffffff"
                 dataColorModel.homeCellBackColor = "#008ebe"
@@ -201,11 +198,9 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             11 -> {
                 WorldClockAddActivity.FLAG_NONE
                 // Selects only the WorldClockModel rows whose isOpen is true.
-                o_2.t0(
-                    ((p1 as RealmWriteScope) as MutableRealm)
+                (((p1 as RealmWriteScope) as MutableRealm)
                         .Q(WorldClockModel::class, "isOpen == \$0", true)
-                        .b()
-                )
+                        .b()).toMutableList()
             }
 
             12 -> {
@@ -281,8 +276,8 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val key = p1.key as String
                 val value = p1.value as ElementValue
                 val builder = StringBuilder()
-                // The key goes through g0_2.a before ':' and the value's toString are appended.
-                g0_2.a(builder, key)
+                // The key is written quoted and escaped, then ':' and the value's toString.
+                builder.append(kotlinx.serialization.json.JsonPrimitive(key))
                 builder.append(':').append(value).toString()
             }
 

@@ -48,7 +48,7 @@ import action.PendingAction
 import app.core.BleHelper
 import components.DeferredValueProvider
 import components.LazySetHolder
-import config.AccountManager
+import com.dradanor.orunningplus.manager.AccountManager
 import app.device.DialManager
 import app.device.TelephonyUtils
 import database.DatabaseHolder
@@ -56,7 +56,7 @@ import dialsync.DialInfoResult
 import errors.ErrorLogger
 import event.EventMessage
 import gatt.GattConnector
-import hex.HexUtils
+import bleutils.ByteHexUtils as HexUtils
 import logging.LogUtils
 import perfprefs.PerfPreferenceCache
 import perfproto.ProcessState
@@ -289,7 +289,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 (target as VeepooManager).addContact(payload as ContactModel)
             }
             13 -> {
-                val ref = payload as kotlin.jvm.internal.c0_2
+                val ref = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
                 (target as VeepooManager).consumeRef(ref)
             }
             14 -> {
