@@ -30,7 +30,7 @@ class HealthDataManager {
     fun getDeviceInfo(): DeviceInfoModel {
         val db = RealmDatabase.db
         var model = db.query<DeviceInfoModel>("TRUEPREDICATE").find()
-            .N<DeviceInfoModel>()
+            .firstOrNull()
         deviceInfo = model
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoModel()) }
@@ -49,7 +49,7 @@ class HealthDataManager {
         // With no cached device this matches rows whose bleAddress is null.
         var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.deviceInfo?.bleAddress)
             .find()
-            .U<DeviceInfoManageModel>()
+            .firstOrNull()
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoManageModel()) }
         }
@@ -59,7 +59,7 @@ class HealthDataManager {
 
     fun getMenstruation(): MenstruationModel {
         val db = RealmDatabase.db
-        var model = db.query<MenstruationModel>("TRUEPREDICATE").find().U<MenstruationModel>()
+        var model = db.query<MenstruationModel>("TRUEPREDICATE").find().firstOrNull()
         // Never returns null: an empty table gets a default row persisted on first call.
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(MenstruationModel()) }
@@ -69,10 +69,15 @@ class HealthDataManager {
 
     fun saveUserInfo(userinfo: UserInfoModel, save2Db: Boolean) {
         runCatching {
+            // The profile row is stored first (same _id, so the stored row is replaced), then the
+            // stored profile is sent to the watch.
+            if (save2Db) {
+                RealmDatabase.db.writeBlocking { copyToRealm(userinfo, io.realm.kotlin.UpdatePolicy.ALL) }
+            }
             // runCatching only covers starting the coroutine; exceptions inside it go to the
             // scope.
             scope.launch {
-                ManagerHolder.getUserManager().currManager?.saveUserInfo(getUserInfo(), save2Db)
+                ManagerHolder.getUserManager().currManager?.saveUserInfo(getUserInfo())
             }
         }
     }
@@ -224,7 +229,7 @@ class HealthDataManager {
         @JvmStatic
         fun getUserInfo(): UserInfoModel {
             val db = RealmDatabase.db
-            var model = db.query<UserInfoModel>("TRUEPREDICATE").find().U<UserInfoModel>()
+            var model = db.query<UserInfoModel>("TRUEPREDICATE").find().firstOrNull()
             if (model == null) {
                 model = RealmDatabase.db.writeBlocking { copyToRealm(UserInfoModel()) }
             }

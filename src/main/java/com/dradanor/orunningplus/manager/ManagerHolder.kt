@@ -123,6 +123,13 @@ object ManagerHolder {
     @JvmStatic
     fun currentAccount(): String = HealthDataManager.getCurrentAccountKey()
 
+    @JvmStatic
+    fun h(): String = HealthDataManager.getCurrentAccountKey()
+
+    /** The Bluetooth address of the current watch. */
+    @JvmStatic
+    fun getBdAddress(): String = HealthDataManager.instance.getDeviceInfo().bleAddress
+
     // The device rows.
     @JvmStatic fun getDeviceInfoManager(): HealthDataManager = HealthDataManager.instance
     @JvmStatic fun getDeviceInfoStore(): HealthDataManager = HealthDataManager.instance

@@ -239,7 +239,7 @@ object CommonUtils {
             }
             val commonServerParameter =
                 OSportApplication.commonServerParameter
-            val commonParams: MutableMap<String, String> = commonServerParameter.getValueMap(valueMapFlag)
+            val commonParams: MutableMap<String, String> = commonServerParameter.getValueMap(valueMapFlag == true)
             // Parameters already in the URL overwrite common parameters with the same key.
             for ((key, value) in urlParams) {
                 commonParams[key] = value // Overwrite parameters passed in
