@@ -214,4 +214,60 @@ object ChildTaskUtils {
     fun projectUtilsText25(prefix: String, suffix: String, view: ThemeTextView) {
         view.text = (prefix + suffix)
     }
+
+    // ---- the same helpers under the names the callers use.
+
+    @JvmStatic fun logWithDate(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    @JvmStatic fun logWithValue(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    @JvmStatic fun logDate(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    @JvmStatic fun printLog(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    @JvmStatic fun log(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    @JvmStatic fun logValue(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    @JvmStatic fun postEvent(type: String, eventBus: app.callbacks.EventBus) = projectUtilsPost1(type, eventBus)
+    @JvmStatic fun appendAndLog(builder: StringBuilder, msg: String) = projectUtilsLog2(builder, msg)
+    @JvmStatic fun logWithSuffix(builder: StringBuilder, msg: String) = projectUtilsLog2(builder, msg)
+    @JvmStatic fun hexDigitsToInt(value: Number, message: String?): Int = projectUtilsHex4(value.toInt(), message)
+    @JvmStatic fun divideBySizeAndAdd(total: Int, list: ArrayList<*>, offset: Int): Int = projectUtilsDivide5(total, list, offset)
+    @JvmStatic fun getAppResources(holder: AppContextHolder, message: String): Resources = projectUtilsResources6(holder, message)
+    @JvmStatic fun setLimitPunctateText(fragment: LimitPunctateFragment, resId: Int, view: ThemeTextView): ViewDataBinding =
+        projectUtilsText7(fragment, resId, view)
+    @JvmStatic fun setLimitPunctateText(fragment: LimitWaveFragment, resId: Int, view: ThemeTextView): ViewDataBinding =
+        projectUtilsTextt8(fragment, resId, view)
+    @JvmStatic fun addIconMarker(resId: Int, options: MarkerOptions, map: HuaweiMap): Marker = projectUtilsResources9(resId, options, map)
+    @JvmStatic fun createSleepStateModel(resId: Int, model: SleepStateModel): SleepStateModel = projectUtilsResources10(resId, model)
+    @JvmStatic fun queryFirst(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<*>): Any? =
+        projectUtilsFirst11(realm, clazz, query, args.toList().toTypedArray())
+    @JvmStatic fun findFirst(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<*>): Any? =
+        projectUtilsFirst11(realm, clazz, query, args.toList().toTypedArray())
+    @JvmStatic fun logAndGet(msg: String, model: Any?, index: Int, map: HashMap<String, Any?>): Any? = projectUtilsLog12(msg, model, index, map)
+    @JvmStatic fun formatShowMoreDate(activity: ShowMoreDataActivity, date: Date?, message: String): String =
+        projectUtilsFormat13(activity, date, message)
+    @JvmStatic fun queryAll(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
+    @JvmStatic fun queryList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
+    @JvmStatic fun queryToList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
+    @JvmStatic fun createCalendar(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar =
+        projectUtilsSet15(date, addField, amount, setField, setValue)
+    @JvmStatic fun buildCalendar(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar =
+        projectUtilsSet15(date, addField, amount, setField, setValue)
+    @JvmStatic fun createChartData(list: ArrayList<*>, first: Int, second: Int, floatValue: Float) =
+        projectUtilsData16(list, first, second, floatValue)
+    @JvmStatic fun createLineDataSet(list: ArrayList<*>, first: Int, second: Int, floatValue: Float) =
+        projectUtilsData16(list, first, second, floatValue)
+    @JvmStatic fun logFloat(value: Float, msg: String) = projectUtilsLog17(value, msg)
+    @JvmStatic fun setImageTint(colorRes: Int, view: ImageView) = projectUtilsColor18(colorRes, view)
+    @JvmStatic fun tintImage(colorRes: Int, view: ImageView) = projectUtilsColor18(colorRes, view)
+    @JvmStatic fun setIconTint(colorRes: Int, view: ImageView) = projectUtilsColor18(colorRes, view)
+    @JvmStatic fun setPaintColor(holder: AppContextHolder, colorRes: Int, paint: Paint) = projectUtilsColor19(holder, colorRes, paint)
+    @JvmStatic fun putStringExtra(holder: AppContextHolder, resId: Int, message: String, intent: Intent, key: String) =
+        projectUtilsExtra20(holder, resId, message, intent, key)
+    @JvmStatic fun addColor(holder: AppContextHolder, colorRes: Int, list: ArrayList<Int>) = projectUtilsColor22(holder, colorRes, list)
+    @JvmStatic fun logSportModel(msg: String, model: SportModel?) = projectUtilsLog23(msg, model)
+    @JvmStatic fun logObject(msg: String, model: SportModel?) = projectUtilsLog23(msg, model)
+    @JvmStatic fun logDebug(msg: String, detail: String?) = projectUtilsLog24(msg, detail)
+    @JvmStatic fun logError(msg: String, detail: String?) = projectUtilsLog24(msg, detail)
+    @JvmStatic fun setConcatText(prefix: String, suffix: String, view: ThemeTextView) = projectUtilsText25(prefix, suffix, view)
+    @JvmStatic fun setJoinedText(prefix: String, suffix: String, view: ThemeTextView) = projectUtilsText25(prefix, suffix, view)
 }
