@@ -138,6 +138,12 @@ class BleDeviceManager {
     /** The same check, for callers that call it. */
     fun isConnected2(): Boolean = isConnected2
 
+    // Whether the current watch is connected, under the names callers use.
+    fun isConnected(): Boolean = isConnected2
+    val isConnected: Boolean
+        @JvmName("connectedValue") get() = isConnected2
+    fun isAllConnectBle(): Boolean = isConnected2
+
     val isConnected2: Boolean
         @JvmName("connected2") get() {
             val manager = currManager

@@ -100,6 +100,26 @@ class HealthDataManager {
 
     fun currentDevice(): DeviceInfoModel = getDeviceInfo()
 
+    // The current device's row, under the other names callers read it by.
+    fun getDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
+    val deviceSettings: DeviceInfoModel
+        get() = getDeviceInfo()
+    val deviceInfoTable: DeviceInfoModel
+        get() = getDeviceInfo()
+
+    // The cycle settings row, under the other names callers read it by.
+    val menstruation: MenstruationModel
+        @JvmName("menstruationValue") get() = getMenstruation()
+    val menstruationModel: MenstruationModel
+        @JvmName("menstruationModelValue") get() = getMenstruation()
+    fun getMenstruationModel(): MenstruationModel = getMenstruation()
+    fun getCycleInfo(): MenstruationModel = getMenstruation()
+
+    /** The user's distance goal. */
+    fun getGoalDistance(): Float = Companion.getUserInfo().distanceGoal.toFloat()
+
     /** The signed-in user's profile row. */
     val currentUser: UserInfoModel
         @JvmName("currentUserValue") get() = Companion.getUserInfo()
