@@ -24,6 +24,8 @@ object ConfigChoice {
     val remoteEnabled: Boolean get() = hms
     val isAgcChannel: Boolean get() = hms
     val isGoogleServiceAvailable: Boolean get() = hms
+    val isHuaweiChannel: Boolean get() = hms
+    val isHmsAvailable: Boolean get() = hms
 }
 
 typealias AppChannel = ConfigChoice
@@ -65,9 +67,13 @@ object MappedConfig {
 
     @JvmStatic
     fun getString(key: String): String = ComponentUtils.getMappedString(key)
+
+    @JvmStatic
+    fun getLocalizedString(key: String): String = ComponentUtils.getMappedString(key)
 }
 
 typealias FirebaseConfigProvider = MappedConfig
 typealias DefaultRemoteConfig = MappedConfig
 typealias RemoteConfigHelper = MappedConfig
 typealias FirebaseConfig = MappedConfig
+typealias ModelManager = MappedConfig

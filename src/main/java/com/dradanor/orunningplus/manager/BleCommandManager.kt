@@ -269,6 +269,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             LazyThreadSafetyMode.SYNCHRONIZED
         ) { BleCommandManager() }
 
+        /** The command manager the providers hand out (lazyFirst). */
+        @JvmStatic
+        fun getInstance(): BleCommandManager = lazyFirst.value
+
         fun pushRouteFile(filePath: String) {
             AppLog.logDebug("区域地图文件推送开始${System.currentTimeMillis()} $filePath--")
             // 从本地取数据
@@ -2030,7 +2034,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     fun isUpdateAvailable(): Boolean {
@@ -2416,13 +2420,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (isCameraActivityTop()) {
                     return
                 }
-                com.google.android.play.core.appupdate.c_2.q(this)
+                DeviceManagerHelper.openCamera(this)
             } else if (subType.toInt() == 71) {
                 LogUtils.d("手表拍照")
                 val currentTime: Long = System.currentTimeMillis()
                 if (currentTime - createdTime > 3500L) {
                     createdTime = currentTime
-                    com.google.android.play.core.appupdate.c_2.q(this)
+                    DeviceManagerHelper.openCamera(this)
                 }
             } else if (subType.toInt() == 72) {
                 LogUtils.d("手表退出拍照")

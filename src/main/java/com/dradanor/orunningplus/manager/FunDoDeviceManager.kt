@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.polidea.rxandroidble3.scan.ScanResult
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import dfu.DfuListenerHelper
+import no.nordicsemi.android.dfu.DfuServiceListenerHelper as DfuListenerHelper
 import app.format.CommonUtils
 import app.dispatch3.ContextHolder
 import com.dradanor.orunningplus.utils.LocaleUtils
@@ -231,7 +231,7 @@ class FunDoDeviceManager : WatchCommandInterface {
     }
 
     override val isCameraActivityTop: Boolean
-        get() = com.google.android.play.core.appupdate.c_2.m()
+        get() = DeviceManagerHelper.isCameraActivityTop()
 
     override val isConnected: Boolean
         get() = bluetoothManager.connectState == 3
@@ -529,7 +529,7 @@ class FunDoDeviceManager : WatchCommandInterface {
     }
 
     override fun saveReminds(remindList: List<RemindModel>) {
-        com.google.android.play.core.appupdate.c_2.c(remindList)
+        DeviceManagerHelper.saveReminds(remindList)
         this.sendAlarmClocks()
     }
 

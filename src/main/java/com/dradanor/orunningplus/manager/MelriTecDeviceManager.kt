@@ -518,7 +518,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Send event reminders
      */
     override fun saveReminds(reminds: MutableList<*>?) {
-        com.google.android.play.core.appupdate.c_2.c(reminds)
+        DeviceManagerHelper.saveReminds(reminds)
         sendAlarmList()
     }
 
@@ -680,7 +680,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
                 // When the packet data equals feature.c, nothing is written and the completable
                 // finishes at once.
                 if (Arrays.equals(packet.c, feature.c)) {
-                    io.reactivex.rxjava3.internal.operators.completable.d.a
+                    io.reactivex.rxjava3.core.Completable.complete()
                 } else {
                     v4.f.a(feature.a, packet).e(ir.f(2, feature, packet))
                 }
@@ -1090,7 +1090,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
 
     override fun isCameraActivityTop(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.m()
+        return DeviceManagerHelper.isCameraActivityTop()
     }
 
     override fun isConnected(): Boolean {
