@@ -252,10 +252,6 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         private const val FUNCTION_FLAG_VALID = 1
         private const val AGPS_SYNC_INTERVAL = 3600000L
 
-        /** The shared command manager. */
-        @JvmStatic
-        fun getInstance(): BleCommandManager = lazySecond.value
-
         @JvmField
         val lazySecond = lazy(
             LazyThreadSafetyMode.SYNCHRONIZED
