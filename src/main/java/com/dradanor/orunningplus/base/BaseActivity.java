@@ -109,10 +109,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return theme == null ? null : theme.getBackGroundColorLists();
     }
 
-    /** The colour of the toolbar icons in the current theme. */
-    public String getIconColor() {
+    /** The colour of the toolbar icons in the current theme (white where the theme gives none). */
+    public int getIconColor() {
         DataColorModel theme = getThemeColor();
-        return theme == null ? null : theme.getNavImageColor();
+        String color = theme == null ? null : theme.getNavImageColor();
+        return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
     }
 
     public void startTo(Class<?> cls) {

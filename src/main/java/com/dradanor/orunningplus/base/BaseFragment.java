@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -123,9 +124,10 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         return theme == null ? null : theme.getBackGroundColorLists();
     }
 
-    public String getIconColor() {
+    public int getIconColor() {
         DataColorModel theme = getThemeColor();
-        return theme == null ? null : theme.getNavImageColor();
+        String color = theme == null ? null : theme.getNavImageColor();
+        return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
     }
 
     public String getglobalTextColor1() {
