@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_step_deatail_day, "fragment_step_deatail_day", "FragmentStepDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bc_step_detail, R.id.bottom_view, R.id.content_view, R.id.date_switch_view, R.id.height, R.id.layout_goal_progress, R.id.layout_header, R.id.layout_step_detail, R.id.layout_step_detail_title, R.id.root_layout, R.id.rv_step_state, R.id.top_view, R.id.tv_detail_steps, R.id.tv_detail_steps_unit, R.id.tv_detail_time, R.id.tv_detail_time_title, R.id.tv_goal_percent, R.id.tv_progress_steps, R.id.tv_step_detail_label, R.id.tv_step_goal, R.id.tv_step_goal_unit, R.id.tv_total_steps, R.id.tv_total_steps_title, R.id.tv_total_steps_unit, R.id.tv_week_hint, R.id.tv_week_subtitle, R.id.tv_week_title);
         specs.put(R.layout.fragment_step_deatail_month, "fragment_step_deatail_month", "FragmentStepDeatailMonthBindingImpl",
-                COMPONENT, ROOT, R.id.bottom_view, R.id.content_view, R.id.height, R.id.root_layout, R.id.top_view);
+                COMPONENT, ROOT, R.id.average_text, R.id.bar_chart, R.id.bottom_view, R.id.content_view, R.id.date_picker, R.id.date_text, R.id.height, R.id.root_layout, R.id.steps_text, R.id.top_view, R.id.total_text);
         specs.put(R.layout.fragment_step_deatail_week, "fragment_step_deatail_week", "FragmentStepDeatailWeekBindingImpl",
                 COMPONENT, ROOT, R.id.bc_ralra_van_detail, R.id.bottom_view, R.id.content_view, R.id.height, R.id.limit_step_layout, R.id.ralra_van_date_picker, R.id.ralra_van_divider_view, R.id.ralra_van_header_layout, R.id.ralra_van_info_view, R.id.ralra_van_latest_layout, R.id.root_layout, R.id.top_view, R.id.tv_average_steps, R.id.tv_average_steps_label, R.id.tv_average_steps_unit, R.id.tv_latest_date, R.id.tv_latest_steps, R.id.tv_latest_steps_label, R.id.tv_latest_steps_unit, R.id.tv_limit_average_steps, R.id.tv_limit_total_steps, R.id.tv_step_date, R.id.tv_step_value, R.id.tv_total_steps, R.id.tv_total_steps_label, R.id.tv_total_steps_unit, R.id.tv_week_chart_label);
         specs.put(R.layout.fragment_stride, "fragment_stride", "FragmentStrideBindingImpl",
@@ -824,6 +824,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT);
         specs.put(R.layout.sleep_presleep_state_waking, "sleep_presleep_state_waking", "SleepPresleepStateWakingBindingImpl",
                 COMPONENT, ROOT);
+        specs.put(R.layout.activity_award_setting, "activity_award_setting", "ActivityAwardSettingBindingImpl",
+                COMPONENT, ROOT, R.id.btn_award_delete, R.id.btn_award_save, R.id.et_award_description, R.id.iv_award_back, R.id.iv_award_icon, R.id.ll_award_coins, R.id.ll_award_icon, R.id.ll_award_name, R.id.tv_award_coins, R.id.tv_award_name, R.id.tv_description_count);
+        specs.put(R.layout.activity_introductory_running_plan, "activity_introductory_running_plan", "ActivityIntroductoryRunningPlanBindingImpl",
+                COMPONENT, ROOT, R.id.iv_plan_back, R.id.iv_plan_share, R.id.tv_plan_content, R.id.tv_plan_title);
         specs.put(R.layout.toolbar_common, "toolbar_common", "ToolbarCommonBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.toolbar_textview, "toolbar_textview", "ToolbarTextviewBindingImpl",
