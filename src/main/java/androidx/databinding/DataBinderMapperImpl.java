@@ -662,8 +662,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.date_view, R.id.iv_back, R.id.iv_calendar, R.id.layout_content, R.id.layout_empty, R.id.recycler_view, R.id.refresh_layout, INCLUDE, R.id.toolbar, R.layout.toolbar_common, R.id.view_background);
         specs.put(R.layout.fragment_heart_details_month, "fragment_heart_details_month", "FragmentHeartDetailsMonthBindingImpl",
                 COMPONENT, ROOT, R.id.A, R.id.B, R.id.C, R.id.D, R.id.E, R.id.F, R.id.G, R.id.H, R.id.I, R.id.J, R.id.K, R.id.L, R.id.M, R.id.N, R.id.O, R.id.P, R.id.Q, R.id.R, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z);
-        specs.put(R.layout.fragment_heart_details_week, "fragment_heart_details_week", "FragmentHeartDetailsWeekBindingImpl",
-                COMPONENT, ROOT);
         specs.put(R.layout.fragment_height, "fragment_height", "FragmentHeightBindingImpl",
                 COMPONENT, ROOT, R.id.ll, INCLUDE, R.id.ll_progress_tip, R.layout.fragment_height_ll_progress_tip, R.id.tv_next, R.id.tv_unit, R.id.tv_unit_weight, R.id.wheel_view_height, R.id.wheel_view_height_decimal, R.id.wheel_view_height_unit);
         specs.put(R.layout.fragment_height_ll_progress_tip, "fragment_height_ll_progress_tip", "FragmentHeightLlProgressTipBindingImpl",
@@ -828,6 +826,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.btn_award_delete, R.id.btn_award_save, R.id.et_award_description, R.id.iv_award_back, R.id.iv_award_icon, R.id.ll_award_coins, R.id.ll_award_icon, R.id.ll_award_name, R.id.tv_award_coins, R.id.tv_award_name, R.id.tv_description_count);
         specs.put(R.layout.activity_introductory_running_plan, "activity_introductory_running_plan", "ActivityIntroductoryRunningPlanBindingImpl",
                 COMPONENT, ROOT, R.id.iv_plan_back, R.id.iv_plan_share, R.id.tv_plan_content, R.id.tv_plan_title);
+        specs.put(R.layout.fragment_heart_details_week, "fragment_heart_details_week", "FragmentHeartDetailsWeekBindingImpl",
+                COMPONENT, ROOT, R.id.date_select_view, R.id.pie_chart, R.id.punctate_chart_view, R.id.rl_hr_details_title, R.id.tv_avg_heart, R.id.tv_high_percent, R.id.tv_low_percent, R.id.tv_lower_percent, R.id.tv_max_heart, R.id.tv_medium_percent, R.id.tv_min_heart, R.id.tv_other_percent, R.id.tv_selected_date, R.id.tv_selected_heart, R.id.tv_upper_percent);
+        specs.put(R.layout.fragment_heart_details_day, "fragment_heart_details_day", "FragmentHeartDetailsDayBindingImpl",
+                COMPONENT, ROOT, R.id.date_select_view, R.id.level_progress_bar, R.id.ll_level, R.id.pie_chart, R.id.punctate_chart_view, R.id.rl_hr_details_title2, R.id.tv_avg_heart_rate, R.id.tv_max_heart_rate, R.id.tv_min_heart_rate, R.id.tv_resting_heart_rate, R.id.tv_resting_level, R.id.tv_select_time, R.id.tv_select_value, R.id.tv_zone_percent0, R.id.tv_zone_percent1, R.id.tv_zone_percent2, R.id.tv_zone_percent3, R.id.tv_zone_percent4, R.id.tv_zone_percent5);
         specs.put(R.layout.toolbar_common, "toolbar_common", "ToolbarCommonBindingImpl",
                 COMPONENT, ROOT);
         specs.put(R.layout.toolbar_textview, "toolbar_textview", "ToolbarTextviewBindingImpl",
