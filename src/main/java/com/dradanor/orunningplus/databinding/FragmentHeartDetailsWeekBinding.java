@@ -22,7 +22,7 @@ public abstract class FragmentHeartDetailsWeekBinding extends ViewDataBinding {
 
     public final PunctateChartView punctateChartView;
 
-    public final RelativeLayout rlHrDetailsTitle;
+    public final RelativeLayout rlHrDetailsTitle2;
 
     public final TextView tvAvgHeart;
 
@@ -47,12 +47,12 @@ public abstract class FragmentHeartDetailsWeekBinding extends ViewDataBinding {
     public final TextView tvUpperPercent;
 
 
-    public FragmentHeartDetailsWeekBinding(DataBindingComponent component, View root, DateSelectView dateSelectView, PieChart pieChart, PunctateChartView punctateChartView, RelativeLayout rlHrDetailsTitle, TextView tvAvgHeart, TextView tvHighPercent, TextView tvLowPercent, TextView tvLowerPercent, TextView tvMaxHeart, TextView tvMediumPercent, TextView tvMinHeart, TextView tvOtherPercent, TextView tvSelectedDate, TextView tvSelectedHeart, TextView tvUpperPercent) {
+    public FragmentHeartDetailsWeekBinding(DataBindingComponent component, View root, DateSelectView dateSelectView, PieChart pieChart, PunctateChartView punctateChartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgHeart, TextView tvHighPercent, TextView tvLowPercent, TextView tvLowerPercent, TextView tvMaxHeart, TextView tvMediumPercent, TextView tvMinHeart, TextView tvOtherPercent, TextView tvSelectedDate, TextView tvSelectedHeart, TextView tvUpperPercent) {
         super((Object) component, root, 0);
         this.dateSelectView = dateSelectView;
         this.pieChart = pieChart;
         this.punctateChartView = punctateChartView;
-        this.rlHrDetailsTitle = rlHrDetailsTitle;
+        this.rlHrDetailsTitle2 = rlHrDetailsTitle2;
         this.tvAvgHeart = tvAvgHeart;
         this.tvHighPercent = tvHighPercent;
         this.tvLowPercent = tvLowPercent;

@@ -25,7 +25,7 @@ public class FragmentHeartDetailsWeekBindingImpl extends FragmentHeartDetailsWee
         viewIds.put(com.dradanor.orunningplus.R.id.date_select_view, 1);
         viewIds.put(com.dradanor.orunningplus.R.id.pie_chart, 2);
         viewIds.put(com.dradanor.orunningplus.R.id.punctate_chart_view, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.rl_hr_details_title, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.rl_hr_details_title2, 4);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_avg_heart, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_high_percent, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_low_percent, 7);
@@ -39,8 +39,8 @@ public class FragmentHeartDetailsWeekBindingImpl extends FragmentHeartDetailsWee
         viewIds.put(com.dradanor.orunningplus.R.id.tv_upper_percent, 15);
     }
 
-    public FragmentHeartDetailsWeekBindingImpl(DataBindingComponent component, View root, DateSelectView dateSelectView, PieChart pieChart, PunctateChartView punctateChartView, RelativeLayout rlHrDetailsTitle, TextView tvAvgHeart, TextView tvHighPercent, TextView tvLowPercent, TextView tvLowerPercent, TextView tvMaxHeart, TextView tvMediumPercent, TextView tvMinHeart, TextView tvOtherPercent, TextView tvSelectedDate, TextView tvSelectedHeart, TextView tvUpperPercent) {
-        super(component, root, dateSelectView, pieChart, punctateChartView, rlHrDetailsTitle, tvAvgHeart, tvHighPercent, tvLowPercent, tvLowerPercent, tvMaxHeart, tvMediumPercent, tvMinHeart, tvOtherPercent, tvSelectedDate, tvSelectedHeart, tvUpperPercent);
+    public FragmentHeartDetailsWeekBindingImpl(DataBindingComponent component, View root, DateSelectView dateSelectView, PieChart pieChart, PunctateChartView punctateChartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgHeart, TextView tvHighPercent, TextView tvLowPercent, TextView tvLowerPercent, TextView tvMaxHeart, TextView tvMediumPercent, TextView tvMinHeart, TextView tvOtherPercent, TextView tvSelectedDate, TextView tvSelectedHeart, TextView tvUpperPercent) {
+        super(component, root, dateSelectView, pieChart, punctateChartView, rlHrDetailsTitle2, tvAvgHeart, tvHighPercent, tvLowPercent, tvLowerPercent, tvMaxHeart, tvMediumPercent, tvMinHeart, tvOtherPercent, tvSelectedDate, tvSelectedHeart, tvUpperPercent);
     }
 
     @Override
