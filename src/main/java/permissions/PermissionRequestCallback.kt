@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import com.obvelio.fundo.Dispatcher
+import com.permissionx.guolindev.request.ForwardScope
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.diagnosticsSetting.DiagnosticsSettingActivity
 import com.dradanor.orunningplus.utils.AppLogger
@@ -25,7 +25,7 @@ class PermissionRequestCallback(
 ) : PermissionDeniedCallback, PermissionResultCallback {
 
     // Explains the first permanently denied permission, or opens the app's settings page
-    override fun onPermissionDenied(scope: Dispatcher, denied: ArrayList<*>) {
+    override fun onPermissionsDenied(scope: ForwardScope, denied: ArrayList<String>) {
         LogHelper.logTwoStrings("Permission被永久拒绝授权，请手动授予权限", permissions[0])
 
         // Branches are tested in order and the first match wins, so a permission named in two
@@ -71,9 +71,9 @@ class PermissionRequestCallback(
      * Only isAllGranted drives behaviour here; the granted and denied lists are used for logging
      * alone.
      */
-    override fun onPermissionResult(
-        granted: ArrayList<*>,
-        denied: ArrayList<*>,
+    override fun onPermissionsResult(
+        granted: ArrayList<String>,
+        denied: ArrayList<String>,
         isAllGranted: Boolean
     ) {
         if (isAllGranted) {

@@ -3,7 +3,7 @@ package app.listeners
 import android.Manifest
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.obvelio.fundo.Dispatcher
+import com.permissionx.guolindev.request.ForwardScope
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceSportActivity
 import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
@@ -30,7 +30,7 @@ class SportSelectModelListener(private val activity: SportSelectModelActivity) :
      * Called for permissions that must be granted from system settings. It offers a dialog leading
      * to the app's settings page.
      */
-    override fun onForwardToSettings(scope: Dispatcher, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(scope: ForwardScope, deniedList: ArrayList<String>) {
         GeoLogUtils.log("未申请的权限： $deniedList")
 
         activity.run {

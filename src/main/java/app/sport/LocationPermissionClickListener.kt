@@ -20,8 +20,8 @@ class LocationPermissionClickListener(
     override fun onOkClick() {
         val request = PermissionChecker2.with(activity).permissions(permissions.toList())
         // Registers the settings callback on the builder, then starts the request
-        request.o = SportPermissionCallback(activity)
-        request.j(SportPermissionCallback(activity))
+        request.onForwardToSettings(SportPermissionCallback(activity))
+        request.request(SportPermissionCallback(activity))
         // The dialog closes as soon as the request starts, without waiting for the result.
         dialog.dismiss()
     }

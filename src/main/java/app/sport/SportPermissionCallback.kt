@@ -33,7 +33,7 @@ class SportPermissionCallback(@JvmField val activity: LimitStartSportTypeActivit
         }
     }
 
-    override fun onResult(
+    override fun onPermissionsResult(
         grantedList: ArrayList<String>,
         deniedList: ArrayList<String>,
         allGranted: Boolean

@@ -235,7 +235,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     override fun resumeSport(showMap: Int, id: Int) {
         timeoutTask?.p()
         // 300000 ms is five minutes.
-        timeoutTask?.o(300000L, TrackingListener(this, 2))
+        timeoutTask?.o(300000L, TrackingListener<Unit>(this, 2))
         // The distance is reloaded only for a new id. stopLocationListening resets sportId to 0,
         // so resuming the same id after a stop reloads it from the database.
         if (sportId != id) { // 不同的 id 代表新的运动

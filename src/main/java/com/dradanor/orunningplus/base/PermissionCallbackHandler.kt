@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.base
 
 import android.os.Build
-import com.obvelio.fundo.Dispatcher
+import com.permissionx.guolindev.request.ForwardScope
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.utils.DateUtils
@@ -24,7 +24,7 @@ class PermissionCallbackHandler(
     val activity: BaseActivity,
     val source: Int) : PermissionDeniedCallback, PermissionResultCallback {
 
-    override fun onPermissionsDenied(dispatcher: Dispatcher, permissionsDenied: ArrayList<String>) {
+    override fun onPermissionsDenied(dispatcher: ForwardScope, permissionsDenied: ArrayList<String>) {
         when (source) {
             SOURCE_LOCATION -> {
                 GeoLogUtils.d("$UNAPPLIED_PERMISSIONS\uff1a $permissionsDenied")

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.contact
 
 import android.Manifest
 import android.content.Intent
-import com.obvelio.fundo.Dispatcher
+import com.permissionx.guolindev.request.ForwardScope
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
@@ -16,9 +16,9 @@ import io.PermissionResultCallback
  * ContactSelectActivity with requestContactList as the request code.
  */
 class ContactPermissionCallback( private val activity: ContactActivity) : PermissionDeniedCallback, PermissionResultCallback {
-    override fun onDenied(
-        scope: Dispatcher,
-        permissions: java.util.ArrayList<Any?>
+    override fun onPermissionsDenied(
+        scope: ForwardScope,
+        permissions: java.util.ArrayList<String>
     ) {
         HLog.e("未申请的权限： $permissions")
         with(activity) {
@@ -36,9 +36,9 @@ class ContactPermissionCallback( private val activity: ContactActivity) : Permis
         }
     }
 
-    override fun onGranted(
-        permissions: java.util.ArrayList<String?>,
-        arrayList: java.util.ArrayList<Any?>,
+    override fun onPermissionsResult(
+        permissions: java.util.ArrayList<String>,
+        arrayList: java.util.ArrayList<String>,
         runtime: Boolean
     ) {
         for (permission in permissions) {

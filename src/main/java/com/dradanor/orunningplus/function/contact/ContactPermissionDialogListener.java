@@ -25,8 +25,8 @@ public final class ContactPermissionDialogListener implements CommonDialog.OnCli
         String[] permissionsString = new String[1];
         permissionsString[0] = "android.permission.READ_CONTACTS";
         PermissionBuilder perRequest = PermissionChecker2.init(contactActivity).permissions(kotlin.collections.ArraysKt.toList(permissionsString));
-        perRequest.o = new ContactPermissionCallback(contactActivity);
-        perRequest.j(new ContactPermissionCallback(contactActivity));
+        perRequest.onForwardToSettings(new ContactPermissionCallback(contactActivity));
+        perRequest.request(new ContactPermissionCallback(contactActivity));
         this.dialog.dismiss();
     }
 }

@@ -267,8 +267,8 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
     override fun checkPermission(permissions:Array<String>) {
         //未授权权限，进行权限申请
         val builder = PermissionChecker2.init(this).permissions(listOf(*permissions))
-        builder.o = PermissionRequestCallback(permissions, this)
-        builder.j(PermissionRequestCallback(permissions,this))
+        builder.onForwardToSettings(PermissionRequestCallback(permissions, this))
+        builder.request(PermissionRequestCallback(permissions,this))
     }
 
     /**

@@ -67,6 +67,9 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetchAndActivate(): Task<Boolean> = FirebaseStandIn.unavailable("Remote Config fetch")
 
+    /** Nothing was fetched here, so there is nothing to activate. */
+    fun activate(): Task<Boolean> = FirebaseStandIn.unavailable("Remote Config activate")
+
     @Synchronized
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
         listeners.add(listener)

@@ -103,8 +103,8 @@ class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>() 
      */
     fun requestLocationPermissions(permissions: Array<String>) {
         val request = PermissionChecker.init(this).permissions(permissions.toList())
-        request.o = SportSelectModelListener(this)
-        request.j(SportSelectModelListener(this))
+        request.onForwardToSettings(SportSelectModelListener(this))
+        request.request(SportSelectModelListener(this))
     }
 
     override fun onClick(v: View) {}

@@ -1,0 +1,36 @@
+package com.jieli.jl_rcsp.tool.callback
+
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
+import com.dradanor.db.model.ContactModel
+import com.dradanor.orunningplus.function.contact.ContactSelectActivity
+import grouping.ContactGroup
+
+/**
+ * The app's own listener group that the minifier put under this library name, picked by [kind].
+ * 17: a contact row of the contact picker ([first] its letter groups, [second] the screen) was
+ * tapped: the contact is added to the picks, or taken out if already picked, and the rows are
+ * redrawn so the checkmark follows.
+ */
+class h(private val kind: Int, private val first: Any?, private val second: Any?) :
+    GroupedRecyclerViewAdapter.OnChildClickListener {
+
+    override fun onChildClick(
+        adapter: GroupedRecyclerViewAdapter,
+        holder: BaseViewHolder,
+        groupPosition: Int,
+        childPosition: Int
+    ) {
+        when (kind) {
+            17 -> {
+                @Suppress("UNCHECKED_CAST")
+                val groups = first as List<ContactGroup>
+                val activity = second as ContactSelectActivity
+                val contact: ContactModel = groups[groupPosition].contacts!![childPosition]
+                if (!activity.selectedContacts.remove(contact)) activity.selectedContacts.add(contact)
+                adapter.notifyDataSetChanged()
+            }
+            else -> throw IllegalArgumentException("h: no child click listener for kind $kind")
+        }
+    }
+}

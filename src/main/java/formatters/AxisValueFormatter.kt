@@ -1,0 +1,4 @@
+package formatters
+
+/** The detail charts' axis labels picked by kind, see [formatter.AxisValueFormatter]. */
+typealias AxisValueFormatter = formatter.AxisValueFormatter

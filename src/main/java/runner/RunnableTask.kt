@@ -1,0 +1,4 @@
+package runner
+
+/** A step that is run later (posted to a handler or a timer). */
+typealias RunnableTask = Runnable
