@@ -1,28 +1,44 @@
 package schema
 
 import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dravelio.ble.conn.listener.CRPHeartRateChangeListener
+import com.dradanor.orunningplus.function.sportPush.SportPushActivity
+import com.dradanor.orunningplus.function.sportPush.SportPushTimeoutRunnable
 import com.dradanor.orunningplus.function.welcome.BirthdayFragment
 import com.dradanor.orunningplus.utils.AppLogger
 import io.reactivex.rxjava3.functions.Consumer
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
-import com.dradanor.orunningplus.manager.HealthRecordQuery
-import com.dradanor.orunningplus.utils.GeoLogUtils
-import com.dravelio.ble.conn.listener.CRPHeartRateChangeListener
 
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
- * n + 1. 14: the CRP ring's heart-rate listener (target is the RingBleManager).
+ * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
+ * sport-push list request failed; the screen leaves loading as on a timeout. 14: the ring's heart
+ * rate, stored as the current value as for the other CRP watches (1 to 254 only).
  */
-class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener,
-    CRPHeartRateChangeListener, Consumer<Any?> {
+class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
+    CRPHeartRateChangeListener {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (kind) {
             10 -> {
                 (target as DialSelectPresenter).requesting = false
                 AppLogger.logError("请求海量表盘失败 $t")
             }
+            11 -> {
+                AppLogger.logError("运动推送列表请求失败 $t")
+                SportPushTimeoutRunnable(target as SportPushActivity, 0).run()
+            }
             else -> throw IllegalArgumentException("MultiTypeCallback: no consumer for kind $kind")
+        }
+    }
+
+    override fun onMeasuring(heartRate: Int) = onOnceMeasureComplete(heartRate)
+
+    override fun onOnceMeasureComplete(heartRate: Int) {
+        when (kind) {
+            14 -> if (heartRate in 1..254) HealthRecordQuery.saveCurrentHeartRate(heartRate)
+            else -> throw IllegalArgumentException("MultiTypeCallback: no heart rate listener for kind $kind")
         }
     }
 
@@ -31,25 +47,5 @@ class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnIte
             6 -> (target as BirthdayFragment).selectedDay = index + 1
             else -> throw IllegalArgumentException("MultiTypeCallback: no callback for kind $kind")
         }
-    }
-
-    // Kind 14: a reading from 1 to 254 is saved as the current heart rate; 0 and 255 mean no
-    // reading.
-    override fun onMeasuring(heartRate: Int) {
-        GeoLogUtils.logDebug("CPRRingManager onMeasuring $heartRate")
-        if (heartRate in 1..254) {
-            HealthRecordQuery.saveCurrentHeartRate(heartRate)
-        }
-    }
-
-    override fun onOnceMeasureComplete(heartRate: Int) {
-        GeoLogUtils.logDebug("CPRRingManager onOnceMeasureComplete $heartRate")
-        if (heartRate in 1..254) {
-            HealthRecordQuery.saveCurrentHeartRate(heartRate)
-        }
-    }
-
-    override fun onTimingInterval(interval: Int) {
-        GeoLogUtils.logDebug("CPRRingManager HeartRate onTimingInterval $interval")
     }
 }
