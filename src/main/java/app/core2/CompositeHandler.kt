@@ -92,7 +92,7 @@ import values.StringSource
  * One object plays many roles. kind picks the behaviour in accept, and target holds the object
  * that role acts on, so target must match the kind or the casts throw ClassCastException.
  */
-class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsumer<Any?>, RequestProducer,
+class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsumer<Any>, RequestProducer,
     CellScanCallback, EventCallback, NeighborProvider<Any?>, InstanceFactory<Any?> {
     @JvmField
     val kind: Int
@@ -138,7 +138,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
      */
     override fun value(): String = target as String
 
-    override fun accept(p0: Any?) {
+    override fun accept(p0: Any) {
         // kind selects which role this instance plays
         when (this.kind) {
             3 -> {

@@ -303,7 +303,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     /**
      * string() reads the whole body. The time is passed in epoch seconds.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val response = t as ResponseBody
         val string: String = response.string()
         (target as WatchfaceResponseHandler).handleResponse(

@@ -523,7 +523,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Rx consumers -----------------------------------------------------------------
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Kind 14 receives ConnectionStatus values. Every other kind treats the value as the
         // Throwable of a failed watch face request.
         if (kind != 14) {

@@ -500,7 +500,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         (second as SuspendResumer).resumeWith(Result.failure<Any?>(e))
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val result = value as ScanResult
         val macAddress = result.bleDevice.macAddress
         // Results without an address or a name are ignored. Matching uses exact string equality of

@@ -111,7 +111,7 @@ class GpsMultiListener(
     }
 
     // Keeps retrying on every error except a BLE disconnect
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         // o must be a Throwable. Any other value throws ClassCastException instead of returning
         // false.
         val e1 = o as Throwable
