@@ -30,12 +30,19 @@ class HealthDataManager {
     fun getDeviceInfo(): DeviceInfoModel {
         val db = RealmDatabase.db
         var model = db.query<DeviceInfoModel>("TRUEPREDICATE").find()
-            .N<DeviceInfoModel>()
+            .firstOrNull()
         deviceInfo = model
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoModel()) }
         }
         return model
+    }
+
+    /** Forgets the watch: its stored row is deleted and the cached copy dropped; the next read makes an empty row. */
+    @Synchronized
+    fun clearDeviceInfo() {
+        RealmDatabase.db.writeBlocking { delete(DeviceInfoModel::class) }
+        deviceInfo = null
     }
 
     fun getDeviceInfoManage(): DeviceInfoManageModel {
@@ -49,7 +56,7 @@ class HealthDataManager {
         // With no cached device this matches rows whose bleAddress is null.
         var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.deviceInfo?.bleAddress)
             .find()
-            .U<DeviceInfoManageModel>()
+            .firstOrNull()
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoManageModel()) }
         }
@@ -59,7 +66,7 @@ class HealthDataManager {
 
     fun getMenstruation(): MenstruationModel {
         val db = RealmDatabase.db
-        var model = db.query<MenstruationModel>("TRUEPREDICATE").find().U<MenstruationModel>()
+        var model = db.query<MenstruationModel>("TRUEPREDICATE").find().firstOrNull()
         // Never returns null: an empty table gets a default row persisted on first call.
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(MenstruationModel()) }
@@ -69,10 +76,15 @@ class HealthDataManager {
 
     fun saveUserInfo(userinfo: UserInfoModel, save2Db: Boolean) {
         runCatching {
+            // The profile row is stored first (same _id, so the stored row is replaced), then the
+            // stored profile is sent to the watch.
+            if (save2Db) {
+                RealmDatabase.db.writeBlocking { copyToRealm(userinfo, io.realm.kotlin.UpdatePolicy.ALL) }
+            }
             // runCatching only covers starting the coroutine; exceptions inside it go to the
             // scope.
             scope.launch {
-                ManagerHolder.getUserManager().currManager?.saveUserInfo(getUserInfo(), save2Db)
+                ManagerHolder.getUserManager().currManager?.saveUserInfo(getUserInfo())
             }
         }
     }
@@ -95,11 +107,33 @@ class HealthDataManager {
 
     fun currentDevice(): DeviceInfoModel = getDeviceInfo()
 
+    // The current device's row, under the other names callers read it by.
+    fun getDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
+    val deviceSettings: DeviceInfoModel
+        get() = getDeviceInfo()
+    val deviceInfoTable: DeviceInfoModel
+        get() = getDeviceInfo()
+
+    // The cycle settings row, under the other names callers read it by.
+    val menstruation: MenstruationModel
+        @JvmName("menstruationValue") get() = getMenstruation()
+    val menstruationModel: MenstruationModel
+        @JvmName("menstruationModelValue") get() = getMenstruation()
+    fun getMenstruationModel(): MenstruationModel = getMenstruation()
+    fun getCycleInfo(): MenstruationModel = getMenstruation()
+
+    /** The user's distance goal. */
+    fun getGoalDistance(): Float = Companion.getUserInfo().distanceGoal.toFloat()
+
     /** The signed-in user's profile row. */
     val currentUser: UserInfoModel
         @JvmName("currentUserValue") get() = Companion.getUserInfo()
 
     fun getCurrentUser(): UserInfoModel = Companion.getUserInfo()
+
+    fun currentUser(): UserInfoModel = Companion.getUserInfo()
 
     /** Forgets the cached device row (after the device was removed). */
     fun reset() = refresh()
@@ -108,6 +142,19 @@ class HealthDataManager {
     fun refresh() {
         deviceInfo = null
     }
+
+    // Other names the app reads these stored rows by.
+    fun getDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
+    fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
+    fun getBoundDevice(): DeviceInfoModel = getDeviceInfo()
+    fun getMenstruationModel(): MenstruationModel = getMenstruation()
+    @get:JvmName("menstruationValue")
+    val menstruation: MenstruationModel get() = getMenstruation()
+    @get:JvmName("menstruationModelValue")
+    val menstruationModel: MenstruationModel get() = getMenstruation()
+    fun saveMenstruationModel(model: MenstruationModel) = saveMenstruation(model)
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataManager() }
@@ -143,6 +190,9 @@ class HealthDataManager {
 
         val mUser: UserInfoModel
             get() = getUserInfo()
+
+        val userInfo: UserInfoModel
+            @JvmName("userInfoStatic") get() = getUserInfo()
 
         val mUserInfoModel: UserInfoModel
             get() = getUserInfo()
@@ -212,12 +262,14 @@ class HealthDataManager {
 
         /** One sleep segment: its start, its kind and its length. */
         @JvmStatic
-        fun saveSleepSegment(date: java.util.Date, type: Int, length: Int) = HealthRecordQuery.saveSleepData(date, type, length)
+        fun saveSleepSegment(date: java.util.Date?, type: Int, length: Int) {
+            if (date != null) HealthRecordQuery.saveSleepData(date, type, length)
+        }
 
         @JvmStatic
         fun getUserInfo(): UserInfoModel {
             val db = RealmDatabase.db
-            var model = db.query<UserInfoModel>("TRUEPREDICATE").find().U<UserInfoModel>()
+            var model = db.query<UserInfoModel>("TRUEPREDICATE").find().firstOrNull()
             if (model == null) {
                 model = RealmDatabase.db.writeBlocking { copyToRealm(UserInfoModel()) }
             }
