@@ -3,17 +3,34 @@ package com.jieli.jl_rcsp.tool.callback
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.dradanor.db.model.ContactModel
+import android.view.View
+import com.dradanor.orunningplus.function.childTask.TaskSettingActivity
 import com.dradanor.orunningplus.function.contact.ContactSelectActivity
+import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
 import grouping.ContactGroup
 
 /**
  * The app's own listener group that the minifier put under this library name, picked by [kind].
  * 17: a contact row of the contact picker ([first] its letter groups, [second] the screen) was
  * tapped: the contact is added to the picks, or taken out if already picked, and the rows are
- * redrawn so the checkmark follows.
+ * redrawn so the checkmark follows. 16: a coin number was picked on the task settings screen
+ * ([first] the picker's title, [second] the screen): it becomes the task's coins and is shown.
  */
 class h(private val kind: Int, private val first: Any?, private val second: Any?) :
-    GroupedRecyclerViewAdapter.OnChildClickListener {
+    GroupedRecyclerViewAdapter.OnChildClickListener, OnOptionsSelectListener {
+
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
+        when (kind) {
+            16 -> {
+                val activity = second as TaskSettingActivity
+                // The picker's only column is numberList, "1".."20".
+                val coins = activity.numberList[options1].toInt()
+                activity.childTaskBean.coinNumber = coins
+                activity.mBind.m.text = coins.toString()
+            }
+            else -> throw IllegalArgumentException("h: no options listener for kind $kind")
+        }
+    }
 
     override fun onChildClick(
         adapter: GroupedRecyclerViewAdapter,
