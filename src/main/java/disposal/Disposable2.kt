@@ -1,0 +1,4 @@
+package disposal
+
+/** An RxJava 3 subscription. */
+typealias Disposable2 = io.reactivex.rxjava3.disposables.Disposable
