@@ -1,42 +1,33 @@
 package logging
 
-import android.util.Log
+import logs.LogTree
 
 /**
- * The tagged logger of the watch connection code: `tag("Fc#...")` names the tag of the next line
- * this thread logs, then debug/info/warn/error write that line to the Android log. Reached as
- * Logger.tree, Logger.Forest, Logger.DEFAULT or Logger.instance (one logger).
+ * The tagged logger of the watch connection code: `tag("Fc#...")` names the tag of the lines
+ * that follow, whichever of this logger or [LogTree] then writes them (the callers set the tag
+ * here and log through either). Reached as Logger.tree, Logger.Forest, Logger.DEFAULT,
+ * Logger.instance or Logger.handler (one logger). [LogTree] has debug and error lines only, so
+ * info goes out as debug and warn as error.
  */
 open class Logger {
 
-    private val nextTag = ThreadLocal<String>()
-
     fun tag(tag: String): Logger {
-        nextTag.set(tag)
+        LogTree.tag(tag)
         return this
     }
 
     /** [tag] under the name some callers use. */
     fun setLogTag(tag: String): Logger = tag(tag)
 
-    private fun log(priority: Int, args: Array<out Any?>) {
-        val tag = nextTag.get() ?: DEFAULT_TAG
-        nextTag.remove()
-        val message = args.joinToString(" ") { if (it is Throwable) Log.getStackTraceString(it) else it.toString() }
-        Log.println(priority, tag, message)
-    }
+    fun debug(vararg args: Any?) = LogTree.log(*args)
 
-    fun debug(vararg args: Any?) = log(Log.DEBUG, args)
+    fun info(vararg args: Any?) = LogTree.log(*args)
 
-    fun info(vararg args: Any?) = log(Log.INFO, args)
+    fun warn(vararg args: Any?) = LogTree.logError(*args)
 
-    fun warn(vararg args: Any?) = log(Log.WARN, args)
-
-    fun error(vararg args: Any?) = log(Log.ERROR, args)
+    fun error(vararg args: Any?) = LogTree.logError(*args)
 
     companion object Forest : Logger() {
-        private const val DEFAULT_TAG = "Fc"
-
         @JvmStatic
         val tree: Logger get() = this
 

@@ -19,8 +19,8 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import dialog.LoadingDialogBuilder
-import dialog.ProgressDialog
+import progress.LoadingDialogBuilder
+import progress.LoadingDialog2 as ProgressDialog
 import event.EventMessage
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
