@@ -2391,11 +2391,11 @@ object HealthRecordQuery {
         }
     }
 
-    fun saveSteps(date: Date, step: Int, cal: Float, dis: Float) {
+    fun saveSteps(date: Date, step: Int, dis: Float, cal: Float) {
         val uid = a_2.h()
         // Steps are dropped when no uid is available.
         if (uid.isNotEmpty()) {
-            RealmDatabase.db.writeBlocking(StepRecordWriter(uid, date, step, cal, dis))
+            RealmDatabase.db.writeBlocking(StepRecordWriter(uid, date, step, dis, cal))
 
             EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
         }
@@ -2804,4 +2804,21 @@ object HealthRecordQuery {
         GeoLogUtils.logDebug("writeAlarms   升级闹钟")
         EventDispatcher.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_ALARM" })
     }
+
+    // ---- the queries under the other names callers use.
+
+    @JvmStatic fun getInstance(): HealthRecordQuery = this
+    fun getsleepdata(date: Date, section: Boolean): ArrayList<SleepModel> = getSleepRecords(date, section)
+    fun querySleepList(date: Date, section: Boolean): ArrayList<SleepModel> = getSleepRecords(date, section)
+    fun getSleepByDate(date: Date): MutableList<SleepModel> = querySleepByDate(date)
+    fun getsleepByDate(date: Date): MutableList<SleepModel> = querySleepByDate(date)
+    fun queryDialModel(dialId: Long): ZdDialModel? = queryDialById(dialId)
+    fun queryDialElementModels(dialId: Long): MutableList<ZdDialElementModel> = queryDialElementsByDialId(dialId)
+    fun queryStepData(start: Date, end: Date): StepModel? = getStepModel(start, end)
+    fun getSportsOfDay(date: Date): ArrayList<SportModel> = getSportModelsByDate(date)
+    fun queryTempsByDateRangeHistory(date: Date): List<TempModel> = queryTempsByDateRange(date)
+    fun queryHeartRates(mac: String, start: Date, end: Date): List<HeartRateModel> = getHeartRateHistoryInRange(mac, start, end)
+    fun saveStepHistory(list: MutableList<HashMap<*, *>>) = saveHistorySteps(list)
+    fun saveDrinkReminds(drink: HashMap<String, Any>) = saveDrinkReminder(drink)
+    fun saveRealtimeEmoBreath(emo: Int, breath: Int) = saveEmoBreath(emo, breath)
 }
