@@ -180,9 +180,9 @@ class Connector(
         featureManager = FeatureManager(this, connectionState)
 
         run {
-            // The cast throws ClassCastException if a helper other than AndroidBluetoothHelper is
-            // passed in.
-            val adapter = (bluetoothHelper as AndroidBluetoothHelper).adapter
+            // AndroidBluetoothHelper is the name of the BluetoothHelper type the connector is given,
+            // so the cast always holds.
+            val adapter = (bluetoothHelper as AndroidBluetoothHelper).bluetoothAdapter
             val adapterHandler = AdapterStateHandler()
             adapterHandler.connector = this
             adapterHandler.deviceState = connectionState

@@ -16,7 +16,9 @@ fun <T : BaseRealmObject> RealmQuery<T>.queryAsList(order: Sort): MutableList<T>
 fun isDeviceType(id: String): Boolean = app.reminder.isCurrentUserId(id)
 
 /** Logs [e] with this text before it. */
-fun String.logException(e: Throwable) = AppLogger.logException(this, e)
+fun String.logException(e: Throwable) {
+    AppLogger.logException(this, e)
+}
 
 /** The same query helpers for callers that name an object. */
 object AppHelpers {

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.function.connect.MySmartDevicesActivity
 import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import handler.CommandHandler
+import app.dfu.bluetooth.MessageHandler as CommandHandler
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.ArrayList

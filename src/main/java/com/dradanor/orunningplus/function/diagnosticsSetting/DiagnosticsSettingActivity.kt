@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import permissions.PermissionRequestCallback
 import permissions.SettingsDialogListener
 
-import checker.PermissionChecker2
+import permission.PermissionChecker2
 
 
 import res.StringRes
