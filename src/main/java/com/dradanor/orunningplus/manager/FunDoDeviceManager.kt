@@ -56,6 +56,9 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
+// BleDeviceManager's device switch knows it as FunDoManager.
+typealias FunDoManager = FunDoDeviceManager
+
 class FunDoDeviceManager : WatchCommandInterface {
     var status = 0
     var listenerRegistered = false
@@ -82,7 +85,8 @@ class FunDoDeviceManager : WatchCommandInterface {
      * high and temper is the low. Math.rint rounds halves to even, so 22.5 becomes 22 and 23.5
      * becomes 24.
      */
-    override fun SendWeather2Device(location: String?, latitude: Double, min: Double, temper: Double, weatherCode: Int, other: MutableList<HashMap<String, Any>>?) {
+    override fun SendWeather2Device(location: String?, latitude: Double, min: Double, temper: Double, weatherCode: Int, other: List<*>?) {
+        @Suppress("UNCHECKED_CAST") other as MutableList<HashMap<String, Any>>?
         val max = Math.rint(min).toInt()
         val min = Math.rint(temper).toInt()
         val cur = Math.rint(latitude).toInt()
@@ -230,11 +234,9 @@ class FunDoDeviceManager : WatchCommandInterface {
         return if (result.exceptionOrNull() == null) isTop else false
     }
 
-    override val isCameraActivityTop: Boolean
-        get() = DeviceManagerHelper.isCameraActivityTop()
+    override fun isCameraActivityTop(): Boolean = DeviceManagerHelper.isCameraActivityTop()
 
-    override val isConnected: Boolean
-        get() = bluetoothManager.connectState == 3
+    override fun isConnected(): Boolean = bluetoothManager.connectState == 3
 
     override fun chageLanguage() {
         applyLanguage()
@@ -273,7 +275,7 @@ class FunDoDeviceManager : WatchCommandInterface {
      * caller's packet is lost while the link is down.
      */
     fun sendData(data: ByteArray) {
-        if (this.isConnected) {
+        if (this.isConnected()) {
             val hexString = ByteHexUtils.bin2HexStr(data)
             BleLogHelper.logTwoStrings("下发数据:   ", hexString)
             this.bluetoothManager.sendCommand_a2d(data)
@@ -453,12 +455,12 @@ class FunDoDeviceManager : WatchCommandInterface {
                     .setZip(firmwarePath)
                     .start(ctx, DfuService::class.java)
             }
-            "10" -> if (this.isConnected) {
+            "10" -> if (this.isConnected()) {
                 GeoLogUtils.logDebug("启动 原相平台 升级方法")
                 this.startPxiUpgrade(firmwarePath)
             } else
                 ChartListener.reconnect(AccountManager.getUserManager())
-            "20", "21" -> if (this.isConnected) {
+            "20", "21" -> if (this.isConnected()) {
                 GeoLogUtils.logDebug("锐域设备重新升级 升级方法")
                 this.startRegionUpgrade(firmwarePath)
             } else {
@@ -528,7 +530,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         GeoLogUtils.logDebug("月经发送成功 ")
     }
 
-    override fun saveReminds(remindList: List<RemindModel>) {
+    override fun saveReminds(remindList: List<*>?) {
+        @Suppress("UNCHECKED_CAST") remindList as List<RemindModel>
         DeviceManagerHelper.saveReminds(remindList)
         this.sendAlarmClocks()
     }
@@ -622,7 +625,8 @@ class FunDoDeviceManager : WatchCommandInterface {
     override fun syncAgps() {
     }
 
-    override fun syncWorldClock(list: List<WorldUserModel>) {
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<WorldUserModel>
     }
 
     /**
@@ -729,8 +733,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         pxiOTAInfo.flags = 0x14
         pxiOTAInfo.deviceType = 10
         pxiOTAInfo.version = 10
-        GeoLogUtils.logDebug("PXI 开始固件升级     $filePath   mConnectionState   $isConnected")
-        if (isConnected) {
+        GeoLogUtils.logDebug("PXI 开始固件升级     $filePath   mConnectionState   ${isConnected()}")
+        if (isConnected()) {
             val file = File(filePath)
             Date(file.lastModified())
             val fileTimeStr = filePath
@@ -833,8 +837,8 @@ class FunDoDeviceManager : WatchCommandInterface {
         /**
          * Each is created once, on first access, under a lock.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(8))
-        val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyFactory(9))
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(8).invoke() as FunDoDeviceManager }
+        val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ManagerFactory(9).invoke() as KCTBluetoothManager }
 
         /**
          * data must be an ArrayList of HashMaps whose required keys hold Int, and Float for
