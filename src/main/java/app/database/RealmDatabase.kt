@@ -80,6 +80,8 @@ import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialEntityModel
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.db.model.ZdDialModel
+import database.BloodOxygenData
+import database.TemperatureData
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
 import java.io.File
@@ -210,7 +212,9 @@ object RealmDatabase {
             SleepTypeInfo::class,
             SwimModel::class,
             SportSleepModel::class,
-            SportBloodPressureModel::class
+            SportBloodPressureModel::class,
+            BloodOxygenData::class,
+            TemperatureData::class
         )
 
 
