@@ -8,5 +8,8 @@ object ErrorLogger {
     fun logException(message: String?, e: Throwable?) = AppLogger.logException(message, e)
 
     @JvmStatic
+    fun log(message: String?, e: Throwable?) = AppLogger.logException(message, e)
+
+    @JvmStatic
     fun logError(message: String?, e: Throwable?) = AppLogger.logException(message, e)
 }

@@ -11,7 +11,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 interface BaseView : OnChartValueSelectedListener {
     override fun onValueSelected(e: Entry?, h: Highlight?) {}
 
-    override fun onNothingSelected() {}
+    /** The chart's pick was cleared; screens override this or [onNothingSelected]. */
+    override fun onNothingSelected() = onSelectionCleared()
+
+    fun onSelectionCleared() {}
 
     fun initData() {}
 

@@ -1,7 +1,4 @@
 package orientation
 
-/** How the elements of a custom dial are laid out. */
-enum class DialDirection {
-    Vertical,
-    Horizontal,
-}
+/** How the elements of a custom dial are laid out, [dial.DialDirection]. */
+typealias DialDirection = dial.DialDirection

@@ -1,19 +1,10 @@
 package rxschedulers
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-/** The schedulers of a BLE scan: it runs on the io threads and its results come to the main thread. */
-object IoScheduler {
-    @JvmStatic
-    val subscribeScheduler: Scheduler
-        get() = Schedulers.io()
-
-    @JvmStatic
-    val observeScheduler: Scheduler
-        get() = AndroidSchedulers.mainThread()
-}
+/** The schedulers of a BLE scan, [schedulers.IoScheduler]. */
+typealias IoScheduler = schedulers.IoScheduler
 
 /** RxJava's shared schedulers. */
 object DefaultSchedulers {

@@ -3,8 +3,6 @@ package scheduler
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-typealias MainScheduler = mainthread.MainScheduler
-
 object SchedulerHolder {
     /** The scheduler timers and delays run on (RxJava's computation scheduler). */
     @JvmField

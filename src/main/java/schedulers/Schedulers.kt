@@ -16,15 +16,15 @@ object IoScheduler {
 
     @JvmField
     val instance: Scheduler = io
+
+    /** A BLE scan runs on the io threads and its results come to the main thread. */
+    @JvmStatic
+    val subscribeScheduler: Scheduler
+        get() = io
+
+    @JvmStatic
+    val observeScheduler: Scheduler
+        get() = mainthread.MainScheduler.mainThread()
 }
 
 typealias BackgroundSchedulers = IoScheduler
-
-/** The Android main thread as an RxJava scheduler. */
-object MainScheduler {
-    @JvmStatic
-    fun get(): Scheduler = mainthread.MainScheduler.get()
-
-    @JvmStatic
-    fun mainThread(): Scheduler = mainthread.MainScheduler.mainThread()
-}

@@ -5,4 +5,7 @@ object SportTypes {
     /** The sports shown by pace (time per distance); the others are shown by speed. */
     @JvmField
     val paceSportTypes: Set<Int> = setOf(1, 2, 3, 5)
+
+    @JvmField
+    val PACE_MODELS: Set<Int> = paceSportTypes
 }

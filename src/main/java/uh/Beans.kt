@@ -15,7 +15,7 @@ typealias SleepSegment = bean.SleepSegment
 typealias BtStateBean = bean.BtDeviceInfo
 
 /** The sport push slots the watch reports (command -91). */
-typealias SportPushInfo = bean.DataPacket
+typealias SportPushInfo = com.dradanor.oplayerlibrary.bean.SportPushBean
 
 /** A dial/track event from the watch. */
 typealias DialEvent = dial.DailViewPicInfoEvent

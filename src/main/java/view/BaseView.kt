@@ -1,11 +1,4 @@
 package view
 
-import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.highlight.Highlight
-
-/** A health detail page with a chart: told when a bar is picked and when the pick is cleared. */
-interface BaseView {
-    fun onValueSelected(e: Entry?, h: Highlight?)
-
-    fun onSelectionCleared()
-}
+/** A health detail page with a chart, [listener.BaseView]. */
+typealias BaseView = listener.BaseView

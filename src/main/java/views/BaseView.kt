@@ -1,4 +1,4 @@
 package views
 
-/** Told when a chart value is picked and when the pick is cleared. */
-typealias BaseView = com.github.mikephil.charting.listener.OnChartValueSelectedListener
+/** Told when a chart value is picked and when the pick is cleared, [listener.BaseView]. */
+typealias BaseView = listener.BaseView

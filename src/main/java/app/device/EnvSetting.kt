@@ -30,8 +30,9 @@ import com.google.android.gms.maps.model.PolylineOptions
  * services are used, the server manager chosen from that, and the release/enabled switches set
  * at start. The many names the files read the service choice under are the same two flags.
  * It is also the app's settings holder (app.map.track.AppSettings) and the track map the sport
- * detail, playback and share screens draw on: the points, colour, speed and mode they set, drawn
- * on the bound Google map when there is one.
+ * detail, playback and share screens draw on (their TrackMapManager, MapController, MapManager and
+ * LoadGoogleMapsUtils): the points, colour, speed and mode they set, drawn on the bound Google map
+ * when there is one.
  */
 class TelephonyUtils {
 
@@ -236,6 +237,8 @@ class TelephonyUtils {
         private set
 
     val trackPoints = ArrayList<LatLng>()
+    /** The finished stretches of the track, each in the colour of its pace. */
+    val paceStretches = ArrayList<PolylineOptions>()
     val markers = HashMap<Int, LatLng>()
     var lineColor: Int = Color.GREEN
         private set
@@ -271,11 +274,22 @@ class TelephonyUtils {
     fun initMap(fragmentManager: FragmentManager, containerId: Int, callback: Any) =
         loadMapFragment(fragmentManager, containerId, callback)
 
+    fun initMapFragment(fragmentManager: FragmentManager, containerId: Int, callback: Any) =
+        loadMapFragment(fragmentManager, containerId, callback)
+
+    /** Loads the map into [activity]'s container; the activity is told when it is ready. */
+    fun loadMap(activity: androidx.fragment.app.FragmentActivity, containerId: Int) =
+        loadMapFragment(activity.supportFragmentManager, containerId, activity)
+
     fun bindMap(map: Any) {
         this.boundMap = map
     }
 
     fun setMap(map: Any) = bindMap(map)
+
+    fun doInitHuaweiMap(map: Any) = bindMap(map)
+
+    fun googleMapLoad(map: Any) = bindMap(map)
 
     /** Sets up the bound map and draws what is already there. */
     fun setupMap() {
@@ -322,11 +336,22 @@ class TelephonyUtils {
 
     fun updateLocation(lat: Double, lon: Double) = setLocation(lat, lon)
 
+    /** Marks a sport's first point (marker 0) and moves the camera to it. */
+    fun showStartPoint(list: List<GpsModel>) {
+        val first = list.firstOrNull() ?: return
+        markers[0] = LatLng(first.lat, first.lon)
+        setLocation(first.lat, first.lon)
+    }
+
+    fun moveCamera(list: List<GpsModel>) = showStartPoint(list)
+
     /** Adds a point to the drawn track. */
     fun addPoint(lat: Double, lon: Double) {
         trackPoints.add(LatLng(lat, lon))
         redraw()
     }
+
+    fun addTrackPoint(lon: Double, lat: Double) = addPoint(lat, lon)
 
     /** Moves the playback marker to a point, adding it to the track behind it. */
     fun updatePoint(lat: Double, lon: Double) {
@@ -355,6 +380,13 @@ class TelephonyUtils {
 
     fun getMapXYByGps(index: Int, lat: Double, lon: Double, owner: Any?) = addMarkerWithLat(index, lat, lon, owner)
 
+    /** Marks the end of kilometre [km] at [point]. */
+    fun addKmMarker(context: Context, km: Int, point: GpsModel) = addMarkerWithLat(km, point.lat, point.lon, context)
+
+    fun addKilometerMarker(context: Context, point: GpsModel, km: Int) = addKmMarker(context, km, point)
+
+    fun moveMarker(lat: Double, lon: Double) = updatePoint(lat, lon)
+
     fun setSpeed(text: String) {
         speedText = text
     }
@@ -374,6 +406,32 @@ class TelephonyUtils {
         }
     }
 
+    /** Speeds (km/h) in one 4 km/h band of [colorForSpeed] are drawn in one stretch of colour. */
+    fun isSamePaceLevel(pace: Float, other: Float): Boolean = paceLevel(pace) == paceLevel(other)
+
+    fun isSamePace(pace: Float, other: Float): Boolean = isSamePaceLevel(pace, other)
+
+    private fun paceLevel(speed: Float): Int = (speed / 4f).toInt().coerceIn(0, 4)
+
+    /** Ends the stretch drawn so far in the current colour; the track goes on in [pace]'s colour. */
+    fun changeLineColor(context: Context, pace: Float) = nextStretch(pace)
+
+    /** The stretch drawn so far was at [oldPace]; the track goes on in [newPace]'s colour. */
+    fun changePaceColor(oldPace: Float, newPace: Float) {
+        lineColor = colorForSpeed(oldPace)
+        nextStretch(newPace)
+    }
+
+    private fun nextStretch(pace: Float) {
+        if (trackPoints.size > 1) {
+            paceStretches.add(PolylineOptions().addAll(trackPoints).color(lineColor).width(12f))
+            val last = trackPoints.last()
+            trackPoints.clear()
+            trackPoints.add(last)
+        }
+        setTrackColor(colorForSpeed(pace))
+    }
+
     fun setDistance(distance: Int) {
         playbackDistance = distance
     }
@@ -381,6 +439,7 @@ class TelephonyUtils {
     /** Clears the drawn track before a playback starts again. */
     fun clear() {
         trackPoints.clear()
+        paceStretches.clear()
         markers.clear()
         currentPoint = null
         (boundMap as? GoogleMap)?.clear()
@@ -405,6 +464,7 @@ class TelephonyUtils {
     private fun redraw() {
         val googleMap = boundMap as? GoogleMap ?: return
         googleMap.clear()
+        paceStretches.forEach { googleMap.addPolyline(it) }
         if (trackPoints.size > 1) {
             googleMap.addPolyline(PolylineOptions().addAll(trackPoints).color(lineColor).width(12f))
         }

@@ -1,7 +1,4 @@
 package app.dial
 
-/** How a dial element's text runs: 0 horizontal, 1 vertical (the ordinal is stored and sent). */
-enum class DialDirection {
-    Horizontal,
-    Vertical
-}
+/** How a dial element's text runs, [dial.DialDirection] (0 horizontal, 1 vertical; the ordinal is stored and sent). */
+typealias DialDirection = dial.DialDirection

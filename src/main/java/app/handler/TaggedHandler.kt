@@ -110,7 +110,7 @@ import providerimpl.IndexedProvider
 import providerimpl.PairProvider
 import providers.Providers
 import router.RouterCallback
-import schedulers.MainScheduler
+import mainthread.MainScheduler
 import schema.MessageHandler
 import schema.MultiTypeCallback
 import scheduling.TaskScheduler

@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.WriteOxygenInfoJob
 import handlers.QuoteFetchCallbacks
-import mainschedulers.MainScheduler
+import mainthread.MainScheduler
 import network.HttpMethodUtils
 import reactive.ValueConsumer
 import schedulers.IoScheduler

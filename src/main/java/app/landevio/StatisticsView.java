@@ -1,6 +1,6 @@
 package app.landevio;
 
-import app.mvp.base.LocationTarget;
+import app.mvp.LocationTarget;
 
 /**
  * Marker view contract for statistics that adds no members to LocationTarget.

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.main.startSport.GpsSportActivityHms;
 import com.dradanor.orunningplus.manager.DispatchRunnable;
 import com.dradanor.orunningplus.utils.AppLogger;
 
-import schedulers.MainScheduler;
+import mainthread.MainScheduler;
 
 import java.util.concurrent.TimeUnit;
 

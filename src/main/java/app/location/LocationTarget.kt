@@ -2,9 +2,10 @@ package app.location
 
 /**
  * What both map presenters (Google and Huawei side) do the same way: bind a map, move its camera,
- * collect and draw the track, and fetch their side's remote configuration.
+ * collect and draw the track, and fetch their side's remote configuration. They are also
+ * location callbacks' hosts, so this is an [app.mvp.LocationTarget] too.
  */
-interface LocationTarget {
+interface LocationTarget : app.mvp.LocationTarget {
     fun setMap(map: Any)
     fun moveCameraTo(latitude: Double, longitude: Double)
     fun clear()

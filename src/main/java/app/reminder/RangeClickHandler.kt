@@ -1,6 +1,6 @@
 package app.reminder
 
-import app.reminder.range.TimeRangeItem
+import timesetting.TimeRangeItem
 import board.res.R
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import java.text.DecimalFormat
 import java.text.Format
-import timerange.TimeRangeItem
+import timesetting.TimeRangeItem
 
 class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
 

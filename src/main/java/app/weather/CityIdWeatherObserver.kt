@@ -3,7 +3,7 @@ package app.weather
 import com.dradanor.db.model.NewWeatherDataModel
 import com.dradanor.orunningplus.bean.WeatherEntity
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import constants.WeatherCodes
+import weather.WeatherCodes
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Date

@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.bean.WeatherEntity
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import constants.WeatherCodes
+import weather.WeatherCodes
 import database.DbManager
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable

@@ -1,6 +1,6 @@
 package app.mvp.contract;
 
-import app.mvp.base.LocationTarget;
+import app.mvp.LocationTarget;
 
 /**
  * Marker view contract that adds no members to LocationTarget.

@@ -1,7 +1,7 @@
 package app.planui.listeners;
 
 import com.dradanor.orunningplus.utils.AppLogger;
-import com.dradanor.orunningplus.utils.CalendarCallback;
+import com.dradanor.orunningplus.utils.CalendarReminderHelper.CalendarCallback;
 
 import app.debug.BleLogHelper;
 

@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import bleutils.ByteHexUtils
 import app.disk.FileUtils
 import app.dispatch3.ContextHolder
-import app.http.HttpMethodUtils
+import network.HttpMethodUtils
 import com.dradanor.orunningplus.utils.LocaleUtils
 import app.map.track.SportMapPresenter
 import app.device.TelephonyUtils

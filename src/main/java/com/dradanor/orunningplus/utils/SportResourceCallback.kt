@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.function.googleDrive.RealmWriteAction
 import com.dradanor.orunningplus.manager.ManagerFactory
 import com.dradanor.orunningplus.manager.ManagerHolder
 import io.realm.kotlin.ext.query
-import mn.HttpMethodUtils
+import network.HttpMethodUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker2
 import refresher.CameraRefresher
 import rx.Disposable2
-import scheduler.MainScheduler
+import mainthread.MainScheduler
 import subscriber.OnEvent
 import trace.TraceHelper
 

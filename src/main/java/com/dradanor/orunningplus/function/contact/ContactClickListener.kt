@@ -39,9 +39,9 @@ import com.topstep.melritec.sdk.exception.FcUnSupportFeatureException
 import command.CommandBuilder
 import config.FcConfig
 import database.DbHolder
-import errlog.ErrorLogger
+import errors.ErrorLogger
 import frame.FcPacket
-import logging.LogTree
+import logs.LogTree
 import packet.FcGroupPacket
 import parcel.ContactParcel
 import pinyin.PinyinUtils

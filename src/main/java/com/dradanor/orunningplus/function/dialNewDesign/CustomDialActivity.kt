@@ -37,8 +37,8 @@ import helper.createDefaultDialInfo
 import helper.currentTimeMillis
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.delay
-import loading.LoadingDialog2
-import loading.LoadingDialogBuilder
+import progress.LoadingDialog2
+import progress.LoadingDialogBuilder
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import com.just.agentweb.R
 import com.dradanor.db.model.JaldeLorTextModel
 import com.dradanor.orunningplus.ColorRes

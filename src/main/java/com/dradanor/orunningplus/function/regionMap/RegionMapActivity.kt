@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import dialog.LoadingDialogBuilder
+import progress.LoadingDialogBuilder
 import dialog.ProgressDialog
 import event.EventMessage
 import app.callbacks.Subscribe

@@ -29,7 +29,7 @@ import app.ui.listener.DispatchClickListener
 import event.EventMessage
 import constants.IntentKeys
 import ioscheduling.IoScheduler
-import mainscheduling.MainScheduler
+import mainthread.MainScheduler
 import res.StringRes
 
 /**

@@ -23,7 +23,7 @@ import app.debug.BleLogHelper
 import res.StringRes
 import rxdisposable.Disposable2
 import rxio.IoScheduler
-import rxmain.MainScheduler
+import mainthread.MainScheduler
 
 /**
  * Landing screen for the Strava authorization redirect. It exchanges the returned code for tokens

@@ -61,7 +61,7 @@ import mapcore.CameraUpdateFactory2
 import mapcore.GoogleMap
 import mapcore.OnCameraIdleListener
 import mapcore.OnMapReadyCallback
-import mapicons.BitmapDescriptorFactory2
+import maps.BitmapDescriptorFactory2
 import mapmarkers.Marker2
 import org.greenrobot.eventbus.ThreadMode
 import schema.MessageHandler

@@ -44,7 +44,7 @@ import maps.CameraUpdateFactory2
 import maps.GoogleMap
 import maps.MapEventListener
 import maps.OnCameraIdleListener
-import descriptors.BitmapDescriptorFactory2
+import maps.BitmapDescriptorFactory2
 import overlays.Marker2
 import overlays.MapPolylineWrapper
 import com.google.android.gms.location.LocationServices

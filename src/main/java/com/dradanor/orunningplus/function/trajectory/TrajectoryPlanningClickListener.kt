@@ -38,7 +38,7 @@ import callbacks.ActivityCallbackDispatcher
 import app.debug.BleLogHelper
 import event.EventMessage
 import app.welcome.WindowAlphaResetListener
-import mapfactory.BitmapDescriptorFactory2
+import maps.BitmapDescriptorFactory2
 import mapview.CameraUpdateFactory2
 import res.StringRes
 import tuples.IntPair

@@ -26,7 +26,7 @@ import app.database.RealmDatabase
 import app.reminder.ReminderPeriodEditor
 import app.reminder.ReminderView
 import res.StringRes
-import settingitem.TimeRangeItem
+import timesetting.TimeRangeItem
 import strings.StringConcat
 import java.text.DecimalFormat
 import java.util.Date

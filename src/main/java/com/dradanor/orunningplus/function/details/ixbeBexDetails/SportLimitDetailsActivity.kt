@@ -53,7 +53,7 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import app.reminder.ViewHelper
 import mapapi.MapHandle
 import mapapi.MapReadyListener
-import mapping.MapManager
+import app.device.TelephonyUtils as MapManager
 import res.StringRes
 import io.realm.kotlin.query.Sort as SortOrder
 import java.util.Date

@@ -50,7 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import map.MapController
+import app.device.TelephonyUtils as MapController
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date

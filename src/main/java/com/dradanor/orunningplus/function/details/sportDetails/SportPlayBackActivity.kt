@@ -28,7 +28,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapkit.LoadGoogleMapsUtils
+import app.device.TelephonyUtils as LoadGoogleMapsUtils
 import mapsapi.TrackMap
 import mapsapi.TrackMapReadyCallback
 import app.callbacks.Subscribe

@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import config.AgcRemoteConfig
 import config.RemoteConfigHelper
-import dialog.LoadingDialog2
+import progress.LoadingDialog2
 import event.EventMessage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

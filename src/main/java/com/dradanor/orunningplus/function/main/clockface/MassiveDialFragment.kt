@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util2.PackageUtils
 import app.device.sync.DeviceSyncHelper
 import app.debug.BleLogHelper
-import z2.LoadingDialog2
+import progress.LoadingDialog2
 import app.today.DialFitView
 import res.StringRes
 import java.text.SimpleDateFormat

@@ -9,8 +9,8 @@ import com.dradanor.orunningplus.function.contact.ContactCallbackDispatcher
 import com.dradanor.orunningplus.view.CustomProgressDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loadingdialog.LoadingDialog2
-import loadingdialog.LoadingDialogBuilder
+import progress.LoadingDialog2
+import progress.LoadingDialogBuilder
 
 /**
  * Creates the dialogs and the adapter on the caller's context, then groups the dials on the IO

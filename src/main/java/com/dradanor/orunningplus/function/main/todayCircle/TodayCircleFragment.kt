@@ -97,7 +97,7 @@ import app.today.TodayHomePresenter
 import app.util2.PackageUtils
 import app.lambdas.ProgressCircleRunnable
 import app.lambdas.SetIconListener
-import app.popup.DismissListener
+import popup.DismissListener
 import event.EventMessage
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import res.StringRes

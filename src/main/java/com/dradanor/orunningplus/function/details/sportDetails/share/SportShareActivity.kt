@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionRequester
 
-import track.TrackMapManager
+import app.device.TelephonyUtils as TrackMapManager
 
 class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCallback, CoroutineScope, OnMapReadyCallback {
 

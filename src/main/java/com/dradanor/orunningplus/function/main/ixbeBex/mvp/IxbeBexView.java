@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
 import java.util.List;
 
-import mvpbase.LocationTarget;
+import app.mvp.LocationTarget;
 
 /**
  * View contract for the limit-sport screen: a five-part summary, the list of limits and the list

@@ -1,4 +1,0 @@
-package androidschedulers
-
-/** The Android main thread as an RxJava scheduler, [mainthread.MainScheduler]. */
-typealias MainScheduler = mainthread.MainScheduler

@@ -1,3 +1,0 @@
-package mainschedulers
-
-typealias MainScheduler = mainthread.MainScheduler

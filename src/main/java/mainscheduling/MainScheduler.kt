@@ -1,3 +1,0 @@
-package mainscheduling
-
-typealias MainScheduler = mainthread.MainScheduler

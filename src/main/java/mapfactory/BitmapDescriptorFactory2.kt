@@ -1,3 +1,0 @@
-package mapfactory
-
-typealias BitmapDescriptorFactory2 = maps.BitmapDescriptorFactory2

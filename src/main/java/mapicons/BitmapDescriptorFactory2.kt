@@ -1,3 +1,0 @@
-package mapicons
-
-typealias BitmapDescriptorFactory2 = maps.BitmapDescriptorFactory2

@@ -1,3 +1,0 @@
-package rxmain
-
-typealias MainScheduler = mainthread.MainScheduler

@@ -1,3 +1,0 @@
-package settingitem
-
-typealias TimeRangeItem = timesetting.TimeRangeItem

@@ -1,3 +1,0 @@
-package timerange
-
-typealias TimeRangeItem = timesetting.TimeRangeItem

@@ -1,3 +1,0 @@
-package z2
-
-typealias LoadingDialog2 = progress.LoadingDialog2
