@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import app.helpers.LawSettingsClickListener
 import config.RemoteConfigState
-import packages.PackageChecks
+import checks.PackageChecks
 import app.util2.PackageUtils
 import res.StringRes
 
