@@ -43,7 +43,7 @@ import app.parcel.TaskRunner;
 import sdk.RawDataHandler;
 import sdk.SdkManager;
 
-import strings.StringUtils2;
+import text.StringUtils2;
 
 import app.tasks.BackgroundTask;
 

@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import dbwrite.RealmWriter
-import strings.StringUtils2
+import text.StringUtils2
 import kotlin.jvm.internal.Ref
 
 /**

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.dialNewDesign
 import android.text.Editable
 import com.dradanor.orunningplus.utils.LogUtils
 import direction.DialDirection
-import persistence.resolveErrorType
+import realmutil.resolveErrorType
 
 /**
  * One callback serves several editor inputs. kind picks the branch and fixes the type p1 must

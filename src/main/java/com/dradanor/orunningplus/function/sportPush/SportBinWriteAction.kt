@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.sportPush
 import com.dradanor.db.model.SportPushModel
 import com.dradanor.orunningplus.bean.SportBinItem
 import com.dradanor.orunningplus.utils.AppLogger
-import dbutil.resolveErrorType
+import realmutil.resolveErrorType
 import kotlin.jvm.internal.Ref
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 
