@@ -1,6 +1,8 @@
 package app.bluetooth5;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 
 import ble.HealthCmd;
@@ -190,6 +192,24 @@ public class BluetoothSyncManager implements HealthCmd {
         data[9] = (byte) name.length;
         System.arraycopy(name, 0, data, 10, name.length);
         return buildCommand((byte) 0x16, (byte) 0x08, data);
+    }
+
+    /**
+     * Asks for the stored records of one kind (the history sync sends kinds 1 to 15, e.g. 3 for
+     * steps and 4 for sports) from the given time on: head 5, the kind as the type, then the time
+     * as in the time frame: year minus 2000, month (1-12), day, hour, minute and second.
+     */
+    public byte[] buildDateRequest(int type, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date == null ? new Date() : date);
+        byte[] data = new byte[]{
+                (byte) (calendar.get(Calendar.YEAR) - 2000),
+                (byte) (calendar.get(Calendar.MONTH) + 1),
+                (byte) calendar.get(Calendar.DAY_OF_MONTH),
+                (byte) calendar.get(Calendar.HOUR_OF_DAY),
+                (byte) calendar.get(Calendar.MINUTE),
+                (byte) calendar.get(Calendar.SECOND)};
+        return buildCommand((byte) 5, (byte) type, data);
     }
 
     /** Asks for one planned track: its id and how many points per reply. */

@@ -351,7 +351,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
             Integer.parseInt(pace.toString()), "",
             null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null
+            null, null, null, null, null, null, null, null, null, null
         )
     }
 

@@ -412,7 +412,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             val avgHeartRate = avgHeart
 
-            MultiModeHandlerHelper.saveRecord(
+            HealthRecordQuery.saveSportRecord(
                 calendar!!,
                 sportType, sportTime, steps, distance, calorieKcal, maxHeartRate, minHeartRate, avgHeartRate,
                 maxPower, minPower, avgPower, maxCadence, minCadence, avgCadence,
@@ -2462,7 +2462,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     contactsName.element = map["contactsName"] as String
                     contactsNumber.element = map["contactsNumber"] as String
 
-                    DbHelper.db.writeBlocking(ContactDbTask(iceModel, contactsName, contactsNumber, 0))
+                    DbHelper.db.writeBlocking(ContactSyncFunction(iceModel, contactsName, contactsNumber, 0))
                 } else {
                     contactsIndexes = 0
                 }
@@ -2506,7 +2506,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val currDate = Date()
                 val dayIndex: Int = DateUtils.getDayIndex(currDate)
 
-                DbHelper.db.writeBlocking(TemperatureDbTask(accountKey, currDate, value, dayIndex, 2))
+                DbHelper.db.writeBlocking(HealthRecordWriter(accountKey, currDate, value, dayIndex, 2))
             }
         } else if (type.toInt() == 13) {
             if (subType.toInt() == 74) {
@@ -3034,7 +3034,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     val extra = Ref.ObjectRef<String>()
                     extra.element = ""
 
-                    DbHelper.db.writeBlocking(ContactDbTask(name, number, extra, 1))
+                    DbHelper.db.writeBlocking(ContactSyncFunction(name, number, extra, 1))
                 }
 
                 4 -> {
@@ -3109,7 +3109,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val mapItems: List<HashMap<String, Any?>> = mapInfo["mapInfoList"] as List<HashMap<String, Any?>>
                 val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
 
-                DbHelper.db.writeBlocking(HealthValueDbTask(macAddress, 0, 4))
+                DbHelper.db.writeBlocking(HealthWriteAction(macAddress, 0, 4))
 
                 SharedPrefsUtils.putValue(mapSpaceAll, "map_remainder_size")
                 LogUtils.d("手表地图信息响应$mapSpaceAll $weight $height $number")
@@ -3120,7 +3120,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     LogUtils.d("手表地图信息响应$nameBytesLength $mapName $mapSize")
 
                     DbHelper.db.writeBlocking(
-                        RegionMapDbTask(
+                        RegionMapWriteAction(
                             false,
                             macAddress,
                             mapName,
@@ -3190,7 +3190,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val platformCode: Int = result[2] as Int
             val currentDevice: DeviceInfoModel = SettingsManager.getInstance().getCurrentDeviceInfo()
             DbHelper.db.writeBlocking(
-                DeviceInfoDbTask(
+                DeviceInfoAndContactWriter(
                     platformCode,
                     braceletType,
                     2,
@@ -3354,7 +3354,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", spo2Value))
             val accountKey: String = com.jieli.component.utils.a_2.h()
             if (spo2Value > 0) {
-                DbHelper.db.writeBlocking(HealthValueDbTask(accountKey, spo2Value, 3))
+                DbHelper.db.writeBlocking(HealthWriteAction(accountKey, spo2Value, 3))
             }
         } else if (subType.toInt() == -79) {
             //实时血压
@@ -3408,7 +3408,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect", pressure))
             val macAddress: String = com.jieli.component.utils.a_2.h()
 
-            DbHelper.db.writeBlocking(HealthValueDbTask(pressure, macAddress, 1))
+            DbHelper.db.writeBlocking(HealthWriteAction(pressure, macAddress, 1))
         } else if (subType.toInt() == -67) {
             //获取历史压力
             if (anys is List<*>) {
@@ -3483,7 +3483,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 fatigueLevel,
                                 macAddress,
                                 dayKey,
@@ -3510,7 +3510,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 heartRate,
                                 macAddress,
                                 dayKey,
@@ -3536,7 +3536,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 paiValue,
                                 macAddress,
                                 dayKey,
@@ -3563,7 +3563,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 hrvValue,
                                 macAddress,
                                 dayKey,
@@ -3587,7 +3587,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (hrvValue > 0) {
                 app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_stop_detect", hrvValue))
                 val accountKey: String = com.jieli.component.utils.a_2.h()
-                DbHelper.db.writeBlocking(HealthValueDbTask(hrvValue, accountKey, 2))
+                DbHelper.db.writeBlocking(HealthWriteAction(hrvValue, accountKey, 2))
             }
         } else if (subType.toInt() == -66) {
             //实时情绪呼吸
@@ -4663,7 +4663,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val totalGroups = aa.size
             val contactsName = model.name
             val contactsNumber = model.number
-            HealthManager.getInstance()
+            ManagerHolder.getHealthManager()
             BleDebugLog.log("contactsName = $contactsName")
             BleDebugLog.log("contactsNumber = $contactsNumber")
             BleDebugLog.log("groupId = $totalGroups")
@@ -4722,7 +4722,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             bData = byteArrayOf(0, 0, 0, 0, 0, 0)
         }
         sendDelayed(
-            HealthManager.getInstance().buildCommand(4.toByte(), 102.toByte(), bData)
+            ManagerHolder.getHealthManager().buildCommand(4.toByte(), 102.toByte(), bData)
         )
     }
 }

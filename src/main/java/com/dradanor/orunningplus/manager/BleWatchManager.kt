@@ -732,7 +732,7 @@ class BleWatchManager : WatchCommandInterface {
         if (!isConnected()) {
             return
         }
-        Timer().schedule(SendDataTask(value, 2), 100L)
+        Timer().schedule(DelayedSendTask(value, 2), 100L)
     }
 
     override fun findDevice() {

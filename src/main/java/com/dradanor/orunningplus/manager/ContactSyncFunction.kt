@@ -16,11 +16,18 @@ import kotlin.jvm.internal.Ref
  * return value is Unit or whatever the mode's last call yields.
  */
 class ContactSyncFunction(
-    private val nameRef: Ref.ObjectRef<Any?>,
-    private val phoneRef: Ref.ObjectRef<Any?>,
-    private val remarkRef: Ref.ObjectRef<Any?>,
+    nameRef: Ref.ObjectRef<*>,
+    phoneRef: Ref.ObjectRef<*>,
+    remarkRef: Ref.ObjectRef<*>,
     private val mode: Int
 ) : Function1<MutableRealm, Any?> {
+    // Callers hand in refs of String or IceModel; the block reads and writes them as Any?.
+    @Suppress("UNCHECKED_CAST")
+    private val nameRef = nameRef as Ref.ObjectRef<Any?>
+    @Suppress("UNCHECKED_CAST")
+    private val phoneRef = phoneRef as Ref.ObjectRef<Any?>
+    @Suppress("UNCHECKED_CAST")
+    private val remarkRef = remarkRef as Ref.ObjectRef<Any?>
     override fun invoke(p1: MutableRealm): Any? = when (mode) {
         // Mode 0 deletes every IceModel row before the single replacement is passed to
         // resolveErrorType.

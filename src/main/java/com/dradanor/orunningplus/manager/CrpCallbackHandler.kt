@@ -256,7 +256,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (p0 in 1..254){
                     val accountKey = a_2.h()
                     if (p0 > 0) {
-                        RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
+                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
                     }
                 }
             }
@@ -265,7 +265,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (p0 in 1..254){
                     val accountKey = a_2.h()
                     if (p0 > 0) {
-                        RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
+                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
                     }
                     app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect_end", p0))
                 } else {
@@ -305,7 +305,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
             it < 101
         }?.also {batterNum ->
             val model = DeviceDataManager.getInstance().getDeviceInfo()
-            RealmDatabase.db.writeBlocking(DeviceBatteryWriter(model, batterNum, 1))
+            RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, batterNum, 1))
             app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
         }
     }
@@ -487,7 +487,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // END_TYPE_SETUP_FAILURE.
         if (p0 in 1..254){
             val accountKey = a_2.h()
-            RealmDatabase.db.writeBlocking(HealthValueWriter(p0, accountKey, 2))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(p0, accountKey, 2))
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_detect_end", p0))
         } else {
             app.callbacks.EventBus.getDefault().post(EventMessage().apply {
@@ -662,7 +662,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         if (p0 in 1..254){
             val accountKey = a_2.h()
             if (p0 > 0) {
-                RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
             }
         }
     }

@@ -38,7 +38,7 @@ class CrpDeviceCallbacks(
         // below, so updates keep coming.
         if (p0<101){
             val model: DeviceInfoModel = AccountManager.getDeviceInfoManager().getDeviceInfo()
-            RealmDatabase.db.writeBlocking(DeviceInfoUpdateBlock(model, p0, 0))
+            RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, p0, 0))
             app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", p0))
         }
         dialManager.bleConnection?.subscribeDeviceBattery()

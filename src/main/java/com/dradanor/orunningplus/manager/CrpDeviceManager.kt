@@ -92,7 +92,7 @@ class CrpWatchManager : WatchCommandInterface {
     val scheduleB = CrpCallbackHandler(16)
     val dialSelectHelper = DialSyncCallback(6)
     val scanCallback = CrpEventListener(this)
-    val watchFaceCallback = WatchFaceSupportListener(this)
+    val watchFaceCallback = CrpDeviceCallbacks(this)
     val scheduleC = CrpCallbackHandler(11)
     val weatherCallback = CrpAlarmStateListener(this)
     val removeBondCallback = CrpEventListener(this)
@@ -698,7 +698,7 @@ class CrpWatchManager : WatchCommandInterface {
             if (timeNow - lastWatchFaceQueryTime > 5000L && !SharedPrefsUtils.getBoolean("crp_device_pair", false)) {
                 lastWatchFaceQueryTime = timeNow
                 GeoLogUtils.logDebugTagged("", "queryIsSupportDial=:")
-                conn?.querySupportWatchFace(WatchFaceSupportListener(this))
+                conn?.querySupportWatchFace(CrpDeviceCallbacks(this))
             }
             conn?.queryHistoryTraining()
         }

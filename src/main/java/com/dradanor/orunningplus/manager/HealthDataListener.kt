@@ -40,7 +40,7 @@ class HealthDataListener(
                 val time = calendar.getTime()
                 val userKey = a_2.h()
                 val dateIndex = DateUtils.getDateIndex(time)
-                RealmProvider.db.K(BloodGlucoseWriter(userKey, bloodGlucose, time, dateIndex, 1))
+                RealmProvider.db.K(HealthRecordWriter(userKey, bloodGlucose, time, dateIndex, 1))
             }
 
         }

@@ -795,7 +795,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                         val timeNumber = AppUtils.getTimeIndex(date)
                         val lock = kotlin.jvm.internal.Ref.BooleanRef()
                         DatabaseHolder.db.K(
-                            TemperatureInsert(
+                            TempRecordWriter(
                                 dateString,
                                 date,
                                 value,
@@ -878,7 +878,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                             val dateString = com.jieli.component.utils.a_2.h()
                             if (bo > 0) {
                                 DatabaseHolder.db.K(
-                                    BloodOxygenInsert(
+                                    HealthWriteAction(
                                         dateString,
                                         bo,
                                         3

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import com.jieli.component.utils.a_2
+import bean.TriathlonRecord
 import com.dradanor.db.model.HeartRateModel
 import com.dradanor.db.model.HrvModel
 import com.dradanor.orunningplus.function.connect.WeatherBindTask
@@ -2025,6 +2026,78 @@ object HealthRecordQuery {
             SortOrder.DESCENDING
         )
     }
+
+    /**
+     * Saves one sport a watch reported, with its samples. The record itself, its GPS, step,
+     * heart-rate, kilometre and swim lists and the triathlon part are stored by
+     * HealthRecordChecker.saveSportData (which skips a sport already stored at that time); the
+     * values that call has no place for (stride frequency, paces, altitude gain and loss, pause,
+     * lap, speed, heart-rate zone and VO2max figures) are then written onto the new record.
+     * sportTime is in seconds, distance in km; null values are left unset.
+     */
+    @JvmStatic
+    fun saveSportRecord(
+        date: Date, sportType: Int, sportTime: Int, steps: Int, distance: Float, calorie: Number,
+        maxHeartRate: Int, minHeartRate: Int, avgHeartRate: Int,
+        maxFrequency: Int?, minFrequency: Int?, avgFrequency: Int?,
+        maxPace: Int?, minPace: Int?, avgPace: Int?,
+        note: String?,
+        gpsList: List<*>?, stepList: List<*>?, hrList: List<*>?, kilometerList: List<*>?,
+        swimList: List<*>?, altitudeList: List<*>?, oneLapList: List<*>?,
+        goUpAltitude: Int?, dropAltitude: Int?,
+        durationPause: Int?, effectiveExerciseTime: Int?, oneLap: Int?, averageLapTime: Int?,
+        distanceOneLap: Int?, sportsExperience: Int?, averageStepLength: Int?,
+        averageVerticalSpeed: Int?, averageSpeed: Int?, bestSpeed: Int?, bestPace: Int?,
+        limit: Int?, anaerobic: Int?, aerobic: Int?, fatBurning: Int?, warmUp: Int?,
+        aerobicValue: Int?, anaerobicValue: Int?, heartRateRecoveryRate: Int?,
+        averageStrokeRate: Int?, maximumOxygenUptake: Int?, maximumOxygenUptakeLevel: Int?,
+        triathlon: TriathlonRecord?
+    ) {
+        val mac = a_2.h()
+        val time = date.time / 1000
+        val alreadyStored = RealmDatabase.db.query(SportModel::class, "mac == \$0 AND time == \$1", mac, time)
+            .first().find() != null
+        GeoLogUtils.logDebug("saveSportRecord $date type $sportType time $sportTime altitude ${altitudeList?.size} laps ${oneLapList?.size}")
+        HealthRecordChecker.saveSportData(
+            date, sportType, sportTime.toLong(), 0, distance, calorie.toFloat(),
+            goUpAltitude ?: 0, dropAltitude ?: 0, 0,
+            steps, avgHeartRate, maxHeartRate, minHeartRate, avgFrequency, null, note,
+            gpsList, stepList, hrList, kilometerList, swimList, null, null,
+            null, maximumOxygenUptake, null, null, null,
+            null, null, null, null, null,
+            heartRateRecoveryRate, null, null,
+            averageStepLength, null, null, null, null, null, null, null, null,
+            null, averageStrokeRate, triathlon
+        )
+        if (alreadyStored) return
+        RealmDatabase.db.writeBlocking {
+            query(SportModel::class, "mac == \$0 AND time == \$1", mac, time).first().find()?.apply {
+                maxFrequency?.let { maxStepFrequency = it }
+                minFrequency?.let { minStepFrequency = it }
+                avgFrequency?.let { avgStepFrequency = it }
+                maxPace?.let { this.maxPace = it }
+                minPace?.let { this.minPace = it }
+                avgPace?.let { this.avgPace = it }
+                goUpAltitude?.let { altitudeAdd = it }
+                dropAltitude?.let { altitudeLose = it }
+                durationPause?.let { pauseDuration = it }
+                effectiveExerciseTime?.let { totalTime = it }
+                distanceOneLap?.let { this.distanceOneLap = it }
+                averageStepLength?.let { avgStride = it }
+                averageSpeed?.let { avgSpeed = it }
+                bestSpeed?.let { maxSpeed = it.toFloat() }
+                bestPace?.let { this.bestPace = it }
+                limit?.let { limitMinutes = it }
+                anaerobic?.let { anaerobicMinutes = it }
+                aerobic?.let { aerobicMinutes = it }
+                fatBurning?.let { fatBurningMinutes = it }
+                warmUp?.let { warmUpMinutes = it }
+                maximumOxygenUptake?.let { vo2Max = it }
+                maximumOxygenUptakeLevel?.let { vo2MaxLevel = it }
+            }
+        }
+    }
+
 
     /**
      * sportId index，通用Gps

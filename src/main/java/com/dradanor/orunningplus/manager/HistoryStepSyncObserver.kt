@@ -371,7 +371,7 @@ class HistoryStepSyncObserver(
                 // sent.
                 if (accountKey.isNotEmpty()) {
                     // 保存最后一条记录所在日期的总步数
-                    RealmDatabase.db.writeBlocking(StepRecord(accountKey, lastDate,
+                    RealmDatabase.db.writeBlocking(StepRecordWriter(accountKey, lastDate,
                         calSteps, calDistance, calCalorie))
 
                     // 刷新步数

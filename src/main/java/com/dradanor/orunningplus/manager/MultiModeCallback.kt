@@ -270,7 +270,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                         val deviceId = a_2.h()
 
 
-                        RealmDatabase.db.writeBlocking(BodyCompositionWriter(deviceId, date, bmi,  DateUtils.toDayIndex(date),
+                        RealmDatabase.db.writeBlocking(BodyCompositionWriteBlock(deviceId, date, bmi,  DateUtils.toDayIndex(date),
                             bodyFatRate,fatRate,ffm,
                             muscleRate,subcutaneousFat,bodyWater,
                             waterContent,skeletalMuscleRate,boneMass,

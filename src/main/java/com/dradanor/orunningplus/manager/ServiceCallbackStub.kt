@@ -420,7 +420,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 val bleMac = com.jieli.component.utils.a_2.h()
                 // Records are written and the step event is posted only when a BLE MAC is known.
                 if (bleMac.length > 0) {
-                    RealmDatabase.db.writeBlocking(StepDataTransaction(bleMac, date, steps, distanceKm, calories))
+                    RealmDatabase.db.writeBlocking(StepRecordWriter(bleMac, date, steps, distanceKm, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
                 }
                 if (session.measuring) {
@@ -583,7 +583,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                         val bleMac = com.jieli.component.utils.a_2.h()
                         val dayIndex = DateUtils.getDayIndex(date)
                         val ref = kotlin.jvm.internal.Ref.BooleanRef()
-                        RealmDatabase.db.writeBlocking(MeasurementTransaction(bleMac, date, value, ref, dayIndex))
+                        RealmDatabase.db.writeBlocking(TempRecordWriter(bleMac, date, value, ref, dayIndex))
                     }
                 }
             }
@@ -622,7 +622,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                 val bleMac = com.jieli.component.utils.a_2.h()
                 if (bleMac.length > 0) {
-                    RealmDatabase.db.writeBlocking(StepDataTransaction(bleMac, date, totalSteps, strideLength, calories))
+                    RealmDatabase.db.writeBlocking(StepRecordWriter(bleMac, date, totalSteps, strideLength, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
                 }
 
@@ -714,7 +714,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             val date = Date()
             val dateFormat = DateFormats.dateTime
             RealmDatabase.db.writeBlocking(
-                TemperatureTransaction(
+                HealthRecordWriter(
                     bleMac,
                     date,
                     temp,
@@ -823,7 +823,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             val bleMac = com.jieli.component.utils.a_2.h()
             val dayIndex = DateUtils.getDayIndex(date)
             RealmDatabase.db.writeBlocking(
-                FatigueTransaction(
+                HealthRecordWriteAction(
                     n5,
                     bleMac,
                     dayIndex,

@@ -84,7 +84,7 @@ class SleepDataSaver private constructor(
                                     lowSleep = low + midSleep
                                     GeoLogUtils.logDebug("输出mDate2mDate2=$mDateStart ++$mDateEnd dateString$dateString dateEndString$dateEndString")
 
-                                    HealthDataStore.saveSleepRange(mDateStart, 1, mDateEnd)
+                                    HealthRecordQuery.saveSleepRange(mDateStart, 1, mDateEnd)
 
                                     val line = bean.sleepLine
                                     if (line != null) {
@@ -100,16 +100,16 @@ class SleepDataSaver private constructor(
                                             // minute.
                                             when (item) {
                                                 '0' -> {
-                                                    HealthDataStore.saveSleepRange(startRef.element.time, 2, mDateEnd)
+                                                    HealthRecordQuery.saveSleepRange(startRef.element.time, 2, mDateEnd)
                                                 }
                                                 '1' -> {
-                                                    HealthDataStore.saveSleepRange(startRef.element.time, 1, mDateEnd)
+                                                    HealthRecordQuery.saveSleepRange(startRef.element.time, 1, mDateEnd)
                                                 }
                                                 '2' -> {
-                                                    HealthDataStore.saveSleepRange(startRef.element.time, 0, mDateEnd)
+                                                    HealthRecordQuery.saveSleepRange(startRef.element.time, 0, mDateEnd)
                                                 }
                                                 '4' -> {
-                                                    HealthDataStore.saveSleepRange(startRef.element.time, 0, mDateEnd)
+                                                    HealthRecordQuery.saveSleepRange(startRef.element.time, 0, mDateEnd)
                                                 }
                                             }
                                             i++

@@ -17,7 +17,7 @@ class StepUpdateTask(
         val currentBleMac = a_2.h()
         // With no current device address, nothing is written and no event is posted.
         if(currentBleMac.isNotEmpty()){
-            val stepRecord = StepRecord(currentBleMac, date, sleepValue, stepValueRef.element, count.toFloat())
+            val stepRecord = StepRecordWriter(currentBleMac, date, sleepValue, stepValueRef.element, count.toFloat())
             RealmDatabase.db.writeBlocking(stepRecord)
             app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
         }

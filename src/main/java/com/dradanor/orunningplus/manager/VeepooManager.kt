@@ -587,7 +587,7 @@ class VeepooManager private constructor() : IDeviceManager {
                 else -> sportType
             }
             // The same averRate value fills three consecutive parameters.
-            SportRecordSaver.saveSportRecord(d!!, sportBeanType, sportModelHeadData.sportTime, sportModelHeadData.stepCount, sportModelHeadData.distance.toFloat(), sportModelHeadData.kcals.toFloat(), sportModelHeadData.averRate, sportModelHeadData.averRate, sportModelHeadData.averRate,
+            HealthRecordQuery.saveSportRecord(d!!, sportBeanType, sportModelHeadData.sportTime, sportModelHeadData.stepCount, sportModelHeadData.distance.toFloat(), sportModelHeadData.kcals.toFloat(), sportModelHeadData.averRate, sportModelHeadData.averRate, sportModelHeadData.averRate,
                 null, null, null, null, null, sportModelHeadData.peisu, "",
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
@@ -599,7 +599,7 @@ class VeepooManager private constructor() : IDeviceManager {
     }
 
     private fun findOadModelDevice() {
-        VPOperateManager.getInstance().findOadModelDevice(oadSetting, VeepooAllSetDataListener(5))
+        VPOperateManager.getInstance().findOadModelDevice(oadSetting, MultiModeCallback(5))
     }
 
     private fun readBaseInfo() {
@@ -620,7 +620,7 @@ class VeepooManager private constructor() : IDeviceManager {
     private fun readBodyComponent() {
         VPOperateManager.getInstance().readBodyComponentData(
             writeResponse,
-            VeepooAllSetDataListener(6)
+            MultiModeCallback(6)
         )
     }
 
@@ -638,7 +638,7 @@ class VeepooManager private constructor() : IDeviceManager {
 
     private fun readDailyHealthData() {
         VPOperateManager.getInstance().readAllHealthData(
-            VeepooAllSetDataListener(7), mWatchday
+            MultiModeCallback(7), mWatchday
         )
     }
 
@@ -674,7 +674,7 @@ class VeepooManager private constructor() : IDeviceManager {
             )
             VPOperateManager.getInstance().readECGData(
                 writeResponse, data, EEcgDataType.ALL,
-                VeepooAllSetDataListener(8)
+                MultiModeCallback(8)
             )
         }
     }
@@ -695,7 +695,7 @@ class VeepooManager private constructor() : IDeviceManager {
 
         VPOperateManager.getInstance().readTemptureDataBySetting(
             writeResponse,
-            VeepooAllSetDataListener(9),
+            MultiModeCallback(9),
             ReadOriginSetting(0, 1, false, mWatchday)
         )
     }
@@ -1282,7 +1282,7 @@ class VeepooManager private constructor() : IDeviceManager {
             VPOperateManager.getInstance().settingMusicData(
                 writeResponse,
                 data,
-                VeepooAllSetDataListener(11)
+                MultiModeCallback(11)
             )
         }
 
@@ -1303,7 +1303,7 @@ class VeepooManager private constructor() : IDeviceManager {
             )
             GeoLogUtils.debug("settingMusicData")
             VPOperateManager.getInstance()
-                .settingMusicData(writeResponse, data, VeepooAllSetDataListener(12))
+                .settingMusicData(writeResponse, data, MultiModeCallback(12))
         }
     }
 
@@ -1316,7 +1316,7 @@ class VeepooManager private constructor() : IDeviceManager {
         //音量
         VPOperateManager.getInstance().settingVolume(
             volume, writeResponse,
-            VeepooAllSetDataListener(13)
+            MultiModeCallback(13)
         )
     }
 
