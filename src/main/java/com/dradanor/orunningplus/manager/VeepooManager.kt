@@ -685,7 +685,7 @@ class VeepooManager private constructor() : IDeviceManager {
     private fun requestStep() {
         VPOperateManager.getInstance().readSportStep(
             writeResponse,
-            SportDataListener2()
+            SportDataListener()
         )
 
     }
@@ -1679,7 +1679,7 @@ class VeepooManager private constructor() : IDeviceManager {
         val mac = DeviceInfoManager.instance.getDeviceInfo().macAddress
         GeoLogUtils.debugTag("HBandManager", "$mac bt断开")
         // The BT link is dropped before the watch link.
-        VPOperateManager.getInstance().disconnectBT(mac, DisconnectBtListener())
+        VPOperateManager.getInstance().disconnectBT(mac, DeviceBtConnectionListener())
         VPOperateManager.getInstance().disconnectWatch {}
     }
 
@@ -1952,7 +1952,7 @@ class VeepooManager private constructor() : IDeviceManager {
 
         VPOperateManager.getInstance().syncPersonInfo(
             writeResponse,
-            PersonInfoListener(),
+            PersonInfoLogListener(),
             personInfoData
         )
     }

@@ -180,9 +180,13 @@ public class VPOperateManager {
 
     public void settingWeatherStatusInfo(IBleWriteResponse response, WeatherStatusSetting setting) { send(response, setting); }
 
-    public void settingMusicData(IBleWriteResponse response, MusicData data, IMusicControlListener listener) { send(response, data); }
+    public void settingMusicData(IBleWriteResponse response, MusicData data, IMusicControlListener listener) {
+        if (send(response, data) && listener != null) listener.oprateMusicSuccess();
+    }
 
-    public void settingVolume(int volume, IBleWriteResponse response, IMusicControlListener listener) { send(response, "volume:" + volume); }
+    public void settingVolume(int volume, IBleWriteResponse response, IMusicControlListener listener) {
+        if (send(response, "volume:" + volume) && listener != null) listener.oprateMusicSuccess();
+    }
 
     public void addTextAlarm(IBleWriteResponse response, ITextAlarmDataListener listener, TextAlarm2Setting setting) {
         if (!send(response, setting) || listener == null) return;
@@ -323,7 +327,7 @@ public class VPOperateManager {
 
     public void readBodyComponentData(IBleWriteResponse response, IBodyComponentReadDataListener listener) {
         if (!send(response, null) || listener == null) return;
-        listener.readDataFinish(new ArrayList<BodyComponent>());
+        listener.readBodyComponentDataFinish(new ArrayList<BodyComponent>());
     }
 
     public void readECGData(IBleWriteResponse response, TimeData day, EEcgDataType type, IECGReadDataListener listener) {

@@ -6,5 +6,5 @@ import com.veepoo.protocol.model.enums.*;
 import com.veepoo.protocol.model.settings.*;
 
 public interface IBodyComponentReadDataListener {
-    void readDataFinish(java.util.List resultList);
+    void readBodyComponentDataFinish(java.util.List resultList);
 }

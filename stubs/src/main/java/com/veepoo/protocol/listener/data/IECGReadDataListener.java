@@ -7,4 +7,5 @@ import com.veepoo.protocol.model.settings.*;
 
 public interface IECGReadDataListener {
     void readDataFinish(java.util.List resultList);
+    default void readDiagnosisDataFinish(java.util.List resultList) {}
 }

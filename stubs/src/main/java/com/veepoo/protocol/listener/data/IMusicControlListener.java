@@ -6,4 +6,13 @@ import com.veepoo.protocol.model.enums.*;
 import com.veepoo.protocol.model.settings.*;
 
 public interface IMusicControlListener {
+    default void nextMusic() {}
+    default void previousMusic() {}
+    default void playMusic() {}
+    default void pauseMusic() {}
+    default void pauseAndPlayMusic() {}
+    default void voiceUp() {}
+    default void voiceDown() {}
+    default void oprateMusicSuccess() {}
+    default void oprateMusicFail() {}
 }

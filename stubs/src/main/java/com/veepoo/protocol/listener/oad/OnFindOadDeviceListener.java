@@ -3,4 +3,7 @@ package com.veepoo.protocol.listener.oad;
 
 
 public interface OnFindOadDeviceListener {
+    default void findOadDevice(String oadAddress, com.veepoo.protocol.model.enums.ECPUPlatform platform) {}
+    default void findOadDevice(String oadAddress, com.veepoo.protocol.model.enums.ECpuType cpuType) {}
+    default void unKnowCpu() {}
 }
