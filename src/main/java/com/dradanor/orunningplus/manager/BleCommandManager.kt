@@ -2788,7 +2788,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     if (anys.getLinkState() == 0) {
                         val remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(anys.getAddress())
                         LogUtils.d("receiveBTDada: remoteDevice = $remoteDevice")
-                        val btManager = ClassicBtManager.getInstance()
+                        val btManager = ManagerHolder.getDeviceManager()
                         val context: Context = OSportApplication.getContext()
                         btManager.connect(context, remoteDevice!!)
                         val btName: String = anys.getCallBTName()
@@ -3387,7 +3387,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             Observable.just(result)
                 .subscribe(
                     MultiCallbackHandler(deviceModel, 15),
-                    CameraReadyCallback.ERROR_CONSUMER
+                    ManagerCallbacks.ERROR_CONSUMER
                 )
         } else if (subType.toInt() == -70) {
             if (anys is List<*>) {

@@ -642,7 +642,7 @@ class BleDeviceManager {
         if (ModelExtensions.isAvailable(deviceInfoModel)) {
             if (deviceInfoModel.autoConnect && !isConnected2 && deviceInfoModel.macAddress.isNotEmpty()) {
                 connectedDevice = getSavedDevice()
-                RealmDatabase.db.writeBlocking(DeviceRealmWrite(this, 0))
+                RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 0))
                 // The connect itself starts 3 seconds later, on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
                     DispatchTask(false, this, deviceInfoModel),
@@ -757,8 +757,8 @@ class BleDeviceManager {
             "CONNECTION_SUCCESS" -> {
                 // Taken from settings before the two Realm writes are started.
                 connectedDevice = getSavedDevice()
-                RealmDatabase.db.writeBlocking(DeviceRealmWrite(this, 1))
-                RealmDatabase.db.writeBlocking(DeviceRealmWrite(this, 2))
+                RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 1))
+                RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 2))
                 // Cancels the 9-second connect watchdog.
                 enableReconnect(false)
                 GeoLogUtils.logDebug("connectStatus: CONNECTION_SUCCESS  $connectedDevice")

@@ -457,12 +457,12 @@ class FunDoDeviceManager : WatchCommandInterface {
                 GeoLogUtils.logDebug("启动 原相平台 升级方法")
                 this.startPxiUpgrade(firmwarePath)
             } else
-                ChartListener.reconnect(AccountManager.getUserManager())
+                AccountManager.getUserManager().reconnectLast()
             "20", "21" -> if (this.isConnected) {
                 GeoLogUtils.logDebug("锐域设备重新升级 升级方法")
                 this.startRegionUpgrade(firmwarePath)
             } else {
-                ChartListener.reconnect(AccountManager.getUserManager())
+                AccountManager.getUserManager().reconnectLast()
             }
             else -> GeoLogUtils.logDebug("未知主板类型  $deviceType")
         }
@@ -937,7 +937,7 @@ class FunDoDeviceManager : WatchCommandInterface {
                 // toInt turns into Int.MAX_VALUE. Zero distance with zero duration gives NaN,
                 // which becomes 0. If dateString failed to parse, date is null and the !! throws,
                 // which ends the loop.
-                DetailSportDataProcessor.saveSportData(
+                HealthRecordQuery.saveSportRecord(
                     date!!, type, duration, step, distance, calorie, 0, 0, 0,
                     null, null, null, null, null,
                     avgPace.toInt(),

@@ -33,11 +33,11 @@ class ScanSubscribeConsumer(
         bleDeviceManager.scanDisposable = scanResultObservable
             .observeOn(IoScheduler.observeScheduler)
             .subscribeOn(IoScheduler.subscribeScheduler)
-            .doOnSubscribe(CameraReadyCallback.onScanSubscribe)
+            .doOnSubscribe(ScanCallbacks.onSubscribe)
             .doFinally(DownloadListener(bleDeviceManager, 6))
             .subscribe(
                 ClickListenerAdapter(macAddress, scanResultRef, bleDeviceManager, 1),
-                CameraReadyCallback.onScanError,
+                ScanCallbacks.onError,
                 DeviceEventRunnable(4)
             )
     }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import app.callbacks.MultiCallbackHandler
 import alert.PhoneAlert
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -679,7 +680,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                     val model = DeviceSetting.getInstance().getConfiguredDevice()
                     io.reactivex.rxjava3.core.Observable.just(sleepData)
-                        .subscribe(DeviceDataSaver(model, 15), LoggingConsumer.errorConsumer)
+                        .subscribe(MultiCallbackHandler(model, 15), LoggingConsumer.errorConsumer)
 
                     // Both sleep lists are cleared only inside this branch, after the summary was
                     // handed to DeviceDataSaver.

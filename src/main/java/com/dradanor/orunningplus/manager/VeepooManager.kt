@@ -462,7 +462,7 @@ class VeepooManager private constructor() : IDeviceManager {
 
     internal fun getJLFileSystem() {
         GeoLogUtils.debug("getJLFileSystem$deviceAuth")
-        VPOperateManager.getInstance().listJLWatchList(JlWatchListListener(this))
+        VPOperateManager.getInstance().listJLWatchList(WatchDialInfoListener(this))
     }
 
     /**
@@ -891,7 +891,7 @@ class VeepooManager private constructor() : IDeviceManager {
             GeoLogUtils.debug("输出bmp=====saveBitmap="+saveBitmap.plus("++").plus("++$wallpaperHeight") + wallpaperWidth + "++颜色是否白色为主" + backgroundColor)
 
             VPOperateManager.getInstance().setJLWatchPhotoDial(
-                savedFile.absolutePath, PhotoDialListener()
+                savedFile.absolutePath, DialTransferListener2()
             )
         }
     }
@@ -945,7 +945,7 @@ class VeepooManager private constructor() : IDeviceManager {
                 contactBean.phone!!,
                 false,
                 false
-            ), ContactListener(
+            ), VeepooContactListener(
                 this
             ), writeResponse
         )
@@ -1030,7 +1030,7 @@ class VeepooManager private constructor() : IDeviceManager {
                         contactBean.phone!!,
                         false,
                         false
-                    ), OptContactListener( this),
+                    ), VeepooEventListener(this),
                     writeResponse
                 )
 
@@ -1143,7 +1143,7 @@ class VeepooManager private constructor() : IDeviceManager {
 
         if (!isJerryFileInitialization) {
             Handler(Looper.getMainLooper()).postDelayed({
-                VPOperateManager.getInstance().listJLWatchList(JlDialFileListener(this, tfile))
+                VPOperateManager.getInstance().listJLWatchList(WatchDialSender(this, tfile))
             }, 5000L)
 
         } else {
@@ -1174,7 +1174,7 @@ class VeepooManager private constructor() : IDeviceManager {
         }
         deviceAuth = RcspAuthManager.getInstance().isAuthPass
         if (!deviceAuth) {//设备认证
-            VPOperateManager.getInstance().startJLDeviceAuth(ContactListener(this))
+            VPOperateManager.getInstance().startJLDeviceAuth(VeepooContactListener(this))
         }
 
         if (!openJLNotify) {//开启通知
@@ -1240,7 +1240,7 @@ class VeepooManager private constructor() : IDeviceManager {
         if (!VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportECG)  return
         GeoLogUtils.debug("startECGMesure\$")
         VPOperateManager.getInstance().startDetectECG(
-            writeResponse, true, OptContactListener(this)
+            writeResponse, true, VeepooEventListener(this)
         )
     }
 
