@@ -482,7 +482,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             val data = ArrayList<Any>()
             // The save runs on a new thread, so this returns before the list has been stored.
-            Thread(SaveTempRunnable(7, data, tempList)).start()
+            Thread(HealthDataSyncTask(7, data, tempList)).start()
         }
 
     }

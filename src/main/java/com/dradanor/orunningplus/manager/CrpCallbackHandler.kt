@@ -96,7 +96,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         val builder = StringBuilder("getBatteryCount  ").append(batteryStatus.batteryCount).append("   getPercentage ")
         val percentage = batteryStatus.percentage
         BleLogHelper.logIntBuilder(percentage, builder)
-        val model = DeviceDataManager.getInstance().getDeviceInfo()
+        val model = HealthDataManager.getInstance().getDeviceInfo()
         RealmDatabase.db.writeBlocking(DbWriteAction(7, model, batteryStatus))
         app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", percentage))
     }
@@ -235,7 +235,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // Only status 0 stores device info and posts FIRMWARE_UPDATE_END. Every other status is
         // ignored, so no end event is posted for it.
         if (status == 0) {
-            val model = DeviceDataManager.getInstance().getDeviceInfo()
+            val model = HealthDataManager.getInstance().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(model, 11))
             app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
         }
@@ -304,7 +304,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         p0.takeIf {
             it < 101
         }?.also {batterNum ->
-            val model = DeviceDataManager.getInstance().getDeviceInfo()
+            val model = HealthDataManager.getInstance().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, batterNum, 1))
             app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
         }

@@ -27,7 +27,7 @@ class DisconnectTimerTask(
         val account = a_2.h()
         // 确保实例已初始化，返回值不使用
         CommandProvider.getInstance()
-        DeviceDataManager.clearDatabase()
+        HealthDataManager.clearDatabase()
         service.unbind(account)
         BleCommandManager.clearBindState()
         service.disconnect()

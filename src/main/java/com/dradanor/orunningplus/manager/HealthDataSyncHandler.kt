@@ -371,14 +371,14 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                 val records = ArrayList<Any>()
                 // Parsing happens on the calling thread and storing on a new thread. apply returns
                 // before the storing is done, and the records list passed in is empty.
-                Thread(HealthRecordSyncTask(2, records, list)).start()
+                Thread(HealthDataSyncTask(2, records, list)).start()
             }
             5 -> {
                 require(type == 5)
                 val bps = SyncDataParser.parse(syncDataRaw, HealthItemParser(0))
                 LogUtil.debug("\u8840\u58d3$bps")
                 val records = ArrayList<Any>()
-                Thread(HealthRecordSyncTask(3, records, bps)).start()
+                Thread(HealthDataSyncTask(3, records, bps)).start()
             }
             16 -> {
                 require(type == 16)

@@ -69,7 +69,7 @@ class WatchDialSender(
         mManager.isJerryFileInitialization = true
         if (mManager.isJerryFileInitialization) {
             GeoLogUtils.logDebug("【杰理表盘传输】onStart---> ")
-            VPOperateManager.getInstance().setJLWatchDial(dialFile.absolutePath, WatchDialSetListener())
+            VPOperateManager.getInstance().setJLWatchDial(dialFile.absolutePath, DialSendListener())
         }
     }
 }
