@@ -48,7 +48,7 @@ internal suspend fun MelriTecDeviceManager.unpackFirmware(dfuFilePath: String, s
         // Any failure in unzipping, listing or uploading clears the reconnect flag, marks the
         // connection failed and posts FIRMWARE_UPDATE_END with false.
         isDfuReconnecting = false
-        ConnectionStateManager.getInstance().updateState("CONNECTION_FAILED_RECONNECT")
+        AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED_RECONNECT")
         EventBus.getDefault()
             .post(EventMessage("FIRMWARE_UPDATE_END", false))
         com.veepoo.protocol.d.t("文件解压出错  ", ex)

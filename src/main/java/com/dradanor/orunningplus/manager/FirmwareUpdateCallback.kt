@@ -118,7 +118,7 @@ class FirmwareUpdateCallback(
                         EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
                         // Only mode 0 registers the manager's bleListener with the SDK again after
                         // a successful activation.
-                        SdkHolder.bleSdk().registerListener((owner as FunDoDeviceManager).bleListener)
+                        ManagerHolder.getBluetoothManager().registerListener((owner as FunDoDeviceManager).bleListener)
                     }
                     523 -> GeoLogUtils.logDebug("DfuHelperCallback  PROGRESS_PENDING_ACTIVE_IMAGE ")
                     521 -> GeoLogUtils.logDebug("DfuHelperCallback   PROGRESS_START_DFU_PROCESS ")

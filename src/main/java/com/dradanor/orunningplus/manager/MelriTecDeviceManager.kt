@@ -1262,7 +1262,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         // CONNECTION_FAILED is held back while isDfuReconnecting is set. This keeps an expected
         // firmware restart from being reported as a lost connection.
         if (!isDfuReconnecting) {
-            DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED")
+            AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED")
         }
 
     }
@@ -1372,7 +1372,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             // again. The listeners get CONNECTION_FAILED_RECONNECT and an unsuccessful
             // FIRMWARE_UPDATE_END.
             isDfuReconnecting = false
-            DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED_RECONNECT")
+            AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED_RECONNECT")
 
             app.callbacks.EventBus.getDefault().post(MessageEvent("FIRMWARE_UPDATE_END", false))
             com.veepoo.protocol.d.t("文件解压出错  ", e)
@@ -1392,7 +1392,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             bleStateDisposable = null
         }
         if (!isDfuReconnecting) {
-            DeviceEventDispatcher.getInstance().dispatch("CONNECTION_FAILED")
+            AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED")
         }
     }
 

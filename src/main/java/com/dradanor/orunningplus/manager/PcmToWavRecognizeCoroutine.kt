@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import app.bluetooth5.BluetoothSyncManager
 import bluetooth.BluetoothPacketBuilder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ai.OpenAiService
@@ -101,7 +102,7 @@ suspend fun BleConstants.pcmToWavRecognize(pcmFilePath: String, wavFilePath: Str
     GeoLogUtils.logDebug("录音转文字 -》 $text")
 
     // Kotlin's toByteArray encodes the text as UTF-8.
-    val data = BluetoothPacketBuilder.getInstance()
+    val data = BluetoothSyncManager.getInstance()
         .buildPacket((-96).toByte(), 3.toByte(), text.toByteArray())
     sendData(data)
 }

@@ -106,13 +106,13 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
         when (connectState) {
             0 -> {
-                DeviceSetting.getConnectManager().setState("CONNECTION_FAILED")
+                AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED")
             }
             1 -> {
-                DeviceSetting.getConnectManager().setState("CONNECTIONNTING")
+                AccountManager.getUserManager().updateConnectState("CONNECTIONNTING")
             }
             2 -> {
-                DeviceSetting.getConnectManager().setState("CONNECTION_SUCCESS")
+                AccountManager.getUserManager().updateConnectState("CONNECTION_SUCCESS")
                 session.remoteService?.setConnected()
                 session.remoteService?.setState(0)
 
@@ -159,7 +159,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                 session.remoteService?.startDataSync()
 
-                val deviceInfoSetting = DeviceSetting.getConnectManager().getConnectedDevice()
+                val deviceInfoSetting = AccountManager.getUserManager().getSavedDevice()
                 RealmDatabase.db.writeBlocking(
                     DeviceInfoRealmWriter(
                         deviceInfoSetting,
@@ -470,7 +470,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         GeoLogUtils.logDebug("onGetDeviceBatery batery:$batteryLevel, statu $status")
         // Levels above 100 are only logged.
         if (batteryLevel < 101) {
-            val deviceSetting = DeviceSetting.getInstance().getConfiguredDevice()
+            val deviceSetting = AccountManager.getSettingsManager().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoUpdater(deviceSetting, batteryLevel, 2))
             // Posted sticky, so a subscriber registered later still receives the last battery
             // level.
@@ -678,7 +678,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                     val sleepData =
                         (this.session.sleepSummary.toList() as Collection<Any?>).toTypedArray()
 
-                    val model = DeviceSetting.getInstance().getConfiguredDevice()
+                    val model = AccountManager.getSettingsManager().getDeviceInfo()
                     io.reactivex.rxjava3.core.Observable.just(sleepData)
                         .subscribe(MultiCallbackHandler(model, 15), LoggingConsumer.errorConsumer)
 
@@ -847,7 +847,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         GeoLogUtils.logDebug(
             "onGetDeviceInfo version :$version,macaddress : $macaddress,vendorCode : $vendorCode,productCode :$productCode , CRCresult :$crcResult"
         )
-        val deviceSetting = DeviceSetting.getInstance().getConfiguredDevice()
+        val deviceSetting = AccountManager.getSettingsManager().getDeviceInfo()
         RealmDatabase.db.writeBlocking(
             DeviceProductWriter(
                 deviceSetting,

@@ -52,9 +52,9 @@ class TrackRecordSyncCoroutine(
         manager.contacts.add(name)
 
         // 先发送 0 号请求, 延时 1 秒后再发送 1 号请求
-        manager.writeCommand(SdkHolder.commandSdk().buildTrackRequest(0, name))
+        manager.writeCommand(ManagerHolder.getHealthManager().readTrackBytes(0, name))
         delay(1000L)
-        manager.writeCommand(SdkHolder.commandSdk().buildTrackRequest(1, name))
+        manager.writeCommand(ManagerHolder.getHealthManager().readTrackBytes(1, name))
 
         val tag = StringBuilder("\u83b7\u53d6\u672c\u5730\u8f68\u8ff9\u4fe1\u606f\u54cd\u5e94namecontactsBytes2 name").append(name).append(" fileLength").append(fileLength).append(" notModify")
         BleLogHelper.appendIntAndLog(notModify, tag)
