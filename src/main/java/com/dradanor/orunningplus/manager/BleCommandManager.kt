@@ -408,7 +408,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             val avgHeartRate = avgHeart
 
-            MultiModeHandlerHelper.saveRecord(
+            HealthRecordQuery.saveSportRecord(
                 calendar!!,
                 sportType, sportTime, steps, distance, calorieKcal, maxHeartRate, minHeartRate, avgHeartRate,
                 maxPower, minPower, avgPower, maxCadence, minCadence, avgCadence,
@@ -478,7 +478,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             val data = ArrayList<Any>()
             // The save runs on a new thread, so this returns before the list has been stored.
-            Thread(SaveTempRunnable(7, data, tempList)).start()
+            Thread(HealthDataSyncTask(7, data, tempList)).start()
         }
 
     }
@@ -2459,7 +2459,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     contactsName.element = map["contactsName"] as String
                     contactsNumber.element = map["contactsNumber"] as String
 
-                    DbHelper.db.writeBlocking(ContactDbTask(iceModel, contactsName, contactsNumber, 0))
+                    DbHelper.db.writeBlocking(ContactSyncFunction(iceModel, contactsName, contactsNumber, 0))
                 } else {
                     contactsIndexes = 0
                 }
@@ -2503,7 +2503,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val currDate = Date()
                 val dayIndex: Int = DateUtils.getDayIndex(currDate)
 
-                DbHelper.db.writeBlocking(TemperatureDbTask(accountKey, currDate, value, dayIndex, 2))
+                DbHelper.db.writeBlocking(HealthRecordWriter(accountKey, currDate, value, dayIndex, 2))
             }
         } else if (type.toInt() == 13) {
             if (subType.toInt() == 74) {
@@ -2785,7 +2785,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     if (anys.getLinkState() == 0) {
                         val remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(anys.getAddress())
                         LogUtils.d("receiveBTDada: remoteDevice = $remoteDevice")
-                        val btManager = ClassicBtManager.getInstance()
+                        val btManager = ManagerHolder.getDeviceManager()
                         val context: Context = OSportApplication.getContext()
                         btManager.connect(context, remoteDevice!!)
                         val btName: String = anys.getCallBTName()
@@ -3031,7 +3031,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     val extra = Ref.ObjectRef<String>()
                     extra.element = ""
 
-                    DbHelper.db.writeBlocking(ContactDbTask(name, number, extra, 1))
+                    DbHelper.db.writeBlocking(ContactSyncFunction(name, number, extra, 1))
                 }
 
                 4 -> {
@@ -3106,7 +3106,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val mapItems: List<HashMap<String, Any?>> = mapInfo["mapInfoList"] as List<HashMap<String, Any?>>
                 val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
 
-                DbHelper.db.writeBlocking(HealthValueDbTask(macAddress, 0, 4))
+                DbHelper.db.writeBlocking(HealthWriteAction(macAddress, 0, 4))
 
                 SharedPrefsUtils.putValue(mapSpaceAll, "map_remainder_size")
                 LogUtils.d("手表地图信息响应$mapSpaceAll $weight $height $number")
@@ -3117,7 +3117,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     LogUtils.d("手表地图信息响应$nameBytesLength $mapName $mapSize")
 
                     DbHelper.db.writeBlocking(
-                        RegionMapDbTask(
+                        RegionMapWriteAction(
                             false,
                             macAddress,
                             mapName,
@@ -3187,7 +3187,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val platformCode: Int = result[2] as Int
             val currentDevice: DeviceInfoModel = SettingsManager.getInstance().getCurrentDeviceInfo()
             DbHelper.db.writeBlocking(
-                DeviceInfoDbTask(
+                DeviceInfoAndContactWriter(
                     platformCode,
                     braceletType,
                     2,
@@ -3351,7 +3351,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", spo2Value))
             val accountKey: String = com.jieli.component.utils.a_2.h()
             if (spo2Value > 0) {
-                DbHelper.db.writeBlocking(HealthValueDbTask(accountKey, spo2Value, 3))
+                DbHelper.db.writeBlocking(HealthWriteAction(accountKey, spo2Value, 3))
             }
         } else if (subType.toInt() == -79) {
             //实时血压
@@ -3384,7 +3384,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             Observable.just(result)
                 .subscribe(
                     MultiCallbackHandler(deviceModel, 15),
-                    CameraReadyCallback.ERROR_CONSUMER
+                    ManagerCallbacks.ERROR_CONSUMER
                 )
         } else if (subType.toInt() == -70) {
             if (anys is List<*>) {
@@ -3405,7 +3405,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_stress_stop_detect", pressure))
             val macAddress: String = com.jieli.component.utils.a_2.h()
 
-            DbHelper.db.writeBlocking(HealthValueDbTask(pressure, macAddress, 1))
+            DbHelper.db.writeBlocking(HealthWriteAction(pressure, macAddress, 1))
         } else if (subType.toInt() == -67) {
             //获取历史压力
             if (anys is List<*>) {
@@ -3480,7 +3480,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 fatigueLevel,
                                 macAddress,
                                 dayKey,
@@ -3507,7 +3507,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 heartRate,
                                 macAddress,
                                 dayKey,
@@ -3533,7 +3533,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 paiValue,
                                 macAddress,
                                 dayKey,
@@ -3560,7 +3560,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val macAddress: String = SettingsManager.getInstance().getCurrentDeviceInfo().macAddress
                         val dayKey: Int = DateUtils.getDayIndex(timestamp)
                         DbHelper.db.writeBlocking(
-                            HealthHistoryDbTask(
+                            HealthRecordWriteAction(
                                 hrvValue,
                                 macAddress,
                                 dayKey,
@@ -3584,7 +3584,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (hrvValue > 0) {
                 app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_stop_detect", hrvValue))
                 val accountKey: String = com.jieli.component.utils.a_2.h()
-                DbHelper.db.writeBlocking(HealthValueDbTask(hrvValue, accountKey, 2))
+                DbHelper.db.writeBlocking(HealthWriteAction(hrvValue, accountKey, 2))
             }
         } else if (subType.toInt() == -66) {
             //实时情绪呼吸
@@ -4661,7 +4661,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val totalGroups = aa.size
             val contactsName = model.name
             val contactsNumber = model.number
-            HealthManager.getInstance()
+            ManagerHolder.getHealthManager()
             BleDebugLog.log("contactsName = $contactsName")
             BleDebugLog.log("contactsNumber = $contactsNumber")
             BleDebugLog.log("groupId = $totalGroups")
@@ -4720,7 +4720,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             bData = byteArrayOf(0, 0, 0, 0, 0, 0)
         }
         sendDelayed(
-            HealthManager.getInstance().buildCommand(4.toByte(), 102.toByte(), bData)
+            ManagerHolder.getHealthManager().buildCommand(4.toByte(), 102.toByte(), bData)
         )
     }
 }

@@ -96,7 +96,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         val builder = StringBuilder("getBatteryCount  ").append(batteryStatus.batteryCount).append("   getPercentage ")
         val percentage = batteryStatus.percentage
         BleLogHelper.logIntBuilder(percentage, builder)
-        val model = DeviceDataManager.getInstance().getDeviceInfo()
+        val model = HealthDataManager.getInstance().getDeviceInfo()
         RealmDatabase.db.writeBlocking(DbWriteAction(7, model, batteryStatus))
         app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", percentage))
     }
@@ -235,7 +235,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // Only status 0 stores device info and posts FIRMWARE_UPDATE_END. Every other status is
         // ignored, so no end event is posted for it.
         if (status == 0) {
-            val model = DeviceDataManager.getInstance().getDeviceInfo()
+            val model = HealthDataManager.getInstance().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(model, 11))
             app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
         }
@@ -256,7 +256,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (p0 in 1..254){
                     val accountKey = a_2.h()
                     if (p0 > 0) {
-                        RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
+                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
                     }
                 }
             }
@@ -265,7 +265,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
                 if (p0 in 1..254){
                     val accountKey = a_2.h()
                     if (p0 > 0) {
-                        RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
+                        RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
                     }
                     app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect_end", p0))
                 } else {
@@ -304,8 +304,8 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         p0.takeIf {
             it < 101
         }?.also {batterNum ->
-            val model = DeviceDataManager.getInstance().getDeviceInfo()
-            RealmDatabase.db.writeBlocking(DeviceBatteryWriter(model, batterNum, 1))
+            val model = HealthDataManager.getInstance().getDeviceInfo()
+            RealmDatabase.db.writeBlocking(DeviceInfoUpdater(model, batterNum, 1))
             app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", batterNum))
         }
     }
@@ -487,7 +487,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         // END_TYPE_SETUP_FAILURE.
         if (p0 in 1..254){
             val accountKey = a_2.h()
-            RealmDatabase.db.writeBlocking(HealthValueWriter(p0, accountKey, 2))
+            RealmDatabase.db.writeBlocking(HealthWriteAction(p0, accountKey, 2))
             app.callbacks.EventBus.getDefault().post(EventMessage("update_type_hrv_detect_end", p0))
         } else {
             app.callbacks.EventBus.getDefault().post(EventMessage().apply {
@@ -662,7 +662,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         if (p0 in 1..254){
             val accountKey = a_2.h()
             if (p0 > 0) {
-                RealmDatabase.db.writeBlocking(HealthValueWriter(accountKey, p0, 3))
+                RealmDatabase.db.writeBlocking(HealthWriteAction(accountKey, p0, 3))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import app.callbacks.MultiCallbackHandler
 import alert.PhoneAlert
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -105,13 +106,13 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
         when (connectState) {
             0 -> {
-                DeviceSetting.getConnectManager().setState("CONNECTION_FAILED")
+                AccountManager.getUserManager().updateConnectState("CONNECTION_FAILED")
             }
             1 -> {
-                DeviceSetting.getConnectManager().setState("CONNECTIONNTING")
+                AccountManager.getUserManager().updateConnectState("CONNECTIONNTING")
             }
             2 -> {
-                DeviceSetting.getConnectManager().setState("CONNECTION_SUCCESS")
+                AccountManager.getUserManager().updateConnectState("CONNECTION_SUCCESS")
                 session.remoteService?.setConnected()
                 session.remoteService?.setState(0)
 
@@ -158,7 +159,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                 session.remoteService?.startDataSync()
 
-                val deviceInfoSetting = DeviceSetting.getConnectManager().getConnectedDevice()
+                val deviceInfoSetting = AccountManager.getUserManager().getSavedDevice()
                 RealmDatabase.db.writeBlocking(
                     DeviceInfoRealmWriter(
                         deviceInfoSetting,
@@ -420,7 +421,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 val bleMac = com.jieli.component.utils.a_2.h()
                 // Records are written and the step event is posted only when a BLE MAC is known.
                 if (bleMac.length > 0) {
-                    RealmDatabase.db.writeBlocking(StepDataTransaction(bleMac, date, steps, distanceKm, calories))
+                    RealmDatabase.db.writeBlocking(StepRecordWriter(bleMac, date, steps, distanceKm, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
                 }
                 if (session.measuring) {
@@ -469,7 +470,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         GeoLogUtils.logDebug("onGetDeviceBatery batery:$batteryLevel, statu $status")
         // Levels above 100 are only logged.
         if (batteryLevel < 101) {
-            val deviceSetting = DeviceSetting.getInstance().getConfiguredDevice()
+            val deviceSetting = AccountManager.getSettingsManager().getDeviceInfo()
             RealmDatabase.db.writeBlocking(DeviceInfoUpdater(deviceSetting, batteryLevel, 2))
             // Posted sticky, so a subscriber registered later still receives the last battery
             // level.
@@ -583,7 +584,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                         val bleMac = com.jieli.component.utils.a_2.h()
                         val dayIndex = DateUtils.getDayIndex(date)
                         val ref = kotlin.jvm.internal.Ref.BooleanRef()
-                        RealmDatabase.db.writeBlocking(MeasurementTransaction(bleMac, date, value, ref, dayIndex))
+                        RealmDatabase.db.writeBlocking(TempRecordWriter(bleMac, date, value, ref, dayIndex))
                     }
                 }
             }
@@ -622,7 +623,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                 val bleMac = com.jieli.component.utils.a_2.h()
                 if (bleMac.length > 0) {
-                    RealmDatabase.db.writeBlocking(StepDataTransaction(bleMac, date, totalSteps, strideLength, calories))
+                    RealmDatabase.db.writeBlocking(StepRecordWriter(bleMac, date, totalSteps, strideLength, calories))
                     EventDispatcher.getDefault().post(EventMessage("UPDATE_TYPE_STEP", date))
                 }
 
@@ -677,9 +678,9 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                     val sleepData =
                         (this.session.sleepSummary.toList() as Collection<Any?>).toTypedArray()
 
-                    val model = DeviceSetting.getInstance().getConfiguredDevice()
+                    val model = AccountManager.getSettingsManager().getDeviceInfo()
                     io.reactivex.rxjava3.core.Observable.just(sleepData)
-                        .subscribe(DeviceDataSaver(model, 15), LoggingConsumer.errorConsumer)
+                        .subscribe(MultiCallbackHandler(model, 15), LoggingConsumer.errorConsumer)
 
                     // Both sleep lists are cleared only inside this branch, after the summary was
                     // handed to DeviceDataSaver.
@@ -714,7 +715,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             val date = Date()
             val dateFormat = DateFormats.dateTime
             RealmDatabase.db.writeBlocking(
-                TemperatureTransaction(
+                HealthRecordWriter(
                     bleMac,
                     date,
                     temp,
@@ -823,7 +824,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
             val bleMac = com.jieli.component.utils.a_2.h()
             val dayIndex = DateUtils.getDayIndex(date)
             RealmDatabase.db.writeBlocking(
-                FatigueTransaction(
+                HealthRecordWriteAction(
                     n5,
                     bleMac,
                     dayIndex,
@@ -846,7 +847,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
         GeoLogUtils.logDebug(
             "onGetDeviceInfo version :$version,macaddress : $macaddress,vendorCode : $vendorCode,productCode :$productCode , CRCresult :$crcResult"
         )
-        val deviceSetting = DeviceSetting.getInstance().getConfiguredDevice()
+        val deviceSetting = AccountManager.getSettingsManager().getDeviceInfo()
         RealmDatabase.db.writeBlocking(
             DeviceProductWriter(
                 deviceSetting,

@@ -462,7 +462,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     internal fun getJLFileSystem() {
         GeoLogUtils.debug("getJLFileSystem$deviceAuth")
-        VPOperateManager.getInstance().listJLWatchList(JlWatchListListener(this))
+        VPOperateManager.getInstance().listJLWatchList(WatchDialInfoListener(this))
     }
 
     /**
@@ -587,7 +587,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 else -> sportType
             }
             // The same averRate value fills three consecutive parameters.
-            SportRecordSaver.saveSportRecord(d!!, sportBeanType, sportModelHeadData.sportTime, sportModelHeadData.stepCount, sportModelHeadData.distance.toFloat(), sportModelHeadData.kcals.toFloat(), sportModelHeadData.averRate, sportModelHeadData.averRate, sportModelHeadData.averRate,
+            HealthRecordQuery.saveSportRecord(d!!, sportBeanType, sportModelHeadData.sportTime, sportModelHeadData.stepCount, sportModelHeadData.distance.toFloat(), sportModelHeadData.kcals.toFloat(), sportModelHeadData.averRate, sportModelHeadData.averRate, sportModelHeadData.averRate,
                 null, null, null, null, null, sportModelHeadData.peisu, "",
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
@@ -599,7 +599,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     }
 
     private fun findOadModelDevice() {
-        VPOperateManager.getInstance().findOadModelDevice(oadSetting, VeepooAllSetDataListener(5))
+        VPOperateManager.getInstance().findOadModelDevice(oadSetting, MultiModeCallback(5))
     }
 
     private fun readBaseInfo() {
@@ -620,7 +620,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     private fun readBodyComponent() {
         VPOperateManager.getInstance().readBodyComponentData(
             writeResponse,
-            VeepooAllSetDataListener(6)
+            MultiModeCallback(6)
         )
     }
 
@@ -638,7 +638,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     private fun readDailyHealthData() {
         VPOperateManager.getInstance().readAllHealthData(
-            VeepooAllSetDataListener(7), mWatchday
+            MultiModeCallback(7), mWatchday
         )
     }
 
@@ -674,7 +674,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             )
             VPOperateManager.getInstance().readECGData(
                 writeResponse, data, EEcgDataType.ALL,
-                VeepooAllSetDataListener(8)
+                MultiModeCallback(8)
             )
         }
     }
@@ -685,7 +685,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     private fun requestStep() {
         VPOperateManager.getInstance().readSportStep(
             writeResponse,
-            SportDataListener2()
+            SportDataListener()
         )
 
     }
@@ -695,7 +695,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
         VPOperateManager.getInstance().readTemptureDataBySetting(
             writeResponse,
-            VeepooAllSetDataListener(9),
+            MultiModeCallback(9),
             ReadOriginSetting(0, 1, false, mWatchday)
         )
     }
@@ -891,7 +891,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             GeoLogUtils.debug("输出bmp=====saveBitmap="+saveBitmap.plus("++").plus("++$wallpaperHeight") + wallpaperWidth + "++颜色是否白色为主" + backgroundColor)
 
             VPOperateManager.getInstance().setJLWatchPhotoDial(
-                savedFile.absolutePath, PhotoDialListener()
+                savedFile.absolutePath, DialTransferListener2()
             )
         }
     }
@@ -945,7 +945,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 contactBean.phone!!,
                 false,
                 false
-            ), ContactListener(
+            ), VeepooContactListener(
                 this
             ), writeResponse
         )
@@ -1030,7 +1030,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                         contactBean.phone!!,
                         false,
                         false
-                    ), OptContactListener( this),
+                    ), VeepooEventListener(this),
                     writeResponse
                 )
 
@@ -1143,7 +1143,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
         if (!isJerryFileInitialization) {
             Handler(Looper.getMainLooper()).postDelayed({
-                VPOperateManager.getInstance().listJLWatchList(JlDialFileListener(this, tfile))
+                VPOperateManager.getInstance().listJLWatchList(WatchDialSender(this, tfile))
             }, 5000L)
 
         } else {
@@ -1174,7 +1174,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         }
         deviceAuth = RcspAuthManager.getInstance().isAuthPass
         if (!deviceAuth) {//设备认证
-            VPOperateManager.getInstance().startJLDeviceAuth(ContactListener(this))
+            VPOperateManager.getInstance().startJLDeviceAuth(VeepooContactListener(this))
         }
 
         if (!openJLNotify) {//开启通知
@@ -1240,7 +1240,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         if (!VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportECG)  return
         GeoLogUtils.debug("startECGMesure\$")
         VPOperateManager.getInstance().startDetectECG(
-            writeResponse, true, OptContactListener(this)
+            writeResponse, true, VeepooEventListener(this)
         )
     }
 
@@ -1282,7 +1282,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             VPOperateManager.getInstance().settingMusicData(
                 writeResponse,
                 data,
-                VeepooAllSetDataListener(11)
+                MultiModeCallback(11)
             )
         }
 
@@ -1303,7 +1303,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             )
             GeoLogUtils.debug("settingMusicData")
             VPOperateManager.getInstance()
-                .settingMusicData(writeResponse, data, VeepooAllSetDataListener(12))
+                .settingMusicData(writeResponse, data, MultiModeCallback(12))
         }
     }
 
@@ -1316,7 +1316,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         //音量
         VPOperateManager.getInstance().settingVolume(
             volume, writeResponse,
-            VeepooAllSetDataListener(13)
+            MultiModeCallback(13)
         )
     }
 
@@ -1680,7 +1680,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         val mac = DeviceInfoManager.instance.getDeviceInfo().macAddress
         GeoLogUtils.debugTag("HBandManager", "$mac bt断开")
         // The BT link is dropped before the watch link.
-        VPOperateManager.getInstance().disconnectBT(mac, DisconnectBtListener())
+        VPOperateManager.getInstance().disconnectBT(mac, DeviceBtConnectionListener())
         VPOperateManager.getInstance().disconnectWatch {}
     }
 
@@ -1956,7 +1956,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
         VPOperateManager.getInstance().syncPersonInfo(
             writeResponse,
-            PersonInfoListener(),
+            PersonInfoLogListener(),
             personInfoData
         )
     }
