@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -37,7 +38,7 @@ public abstract class ActivityAutomaticDataSharingBinding extends ViewDataBindin
 
     public final LinearLayout stravaLayout;
 
-    public final SwitchCompat stravaSwitch;
+    public final SwitchButton stravaSwitch;
 
     public final TextView tvAutomaticShareTip1;
 
@@ -56,7 +57,7 @@ public abstract class ActivityAutomaticDataSharingBinding extends ViewDataBindin
     public final TextView tvTip1;
 
 
-    public ActivityAutomaticDataSharingBinding(DataBindingComponent component, View root, FrameLayout flag, LinearLayout googleFitFrameLayout, View googleFitState, LinearLayout healthConnectFrameLayout, View healthPermission, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, View setGoogleFitOpen, View setPermissionsGranted, View stravaAuthorized, LinearLayout stravaLayout, SwitchCompat stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
+    public ActivityAutomaticDataSharingBinding(DataBindingComponent component, View root, FrameLayout flag, LinearLayout googleFitFrameLayout, View googleFitState, LinearLayout healthConnectFrameLayout, View healthPermission, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, View setGoogleFitOpen, View setPermissionsGranted, View stravaAuthorized, LinearLayout stravaLayout, SwitchButton stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
         super((Object) component, root, 0);
         this.flag = flag;
         this.googleFitFrameLayout = googleFitFrameLayout;

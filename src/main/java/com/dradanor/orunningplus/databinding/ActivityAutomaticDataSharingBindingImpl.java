@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public class ActivityAutomaticDataSharingBindingImpl extends ActivityAutomaticDa
         viewIds.put(com.dradanor.orunningplus.R.id.tv_tip1, 20);
     }
 
-    public ActivityAutomaticDataSharingBindingImpl(DataBindingComponent component, View root, FrameLayout flag, LinearLayout googleFitFrameLayout, View googleFitState, LinearLayout healthConnectFrameLayout, View healthPermission, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, View setGoogleFitOpen, View setPermissionsGranted, View stravaAuthorized, LinearLayout stravaLayout, SwitchCompat stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
+    public ActivityAutomaticDataSharingBindingImpl(DataBindingComponent component, View root, FrameLayout flag, LinearLayout googleFitFrameLayout, View googleFitState, LinearLayout healthConnectFrameLayout, View healthPermission, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, View setGoogleFitOpen, View setPermissionsGranted, View stravaAuthorized, LinearLayout stravaLayout, SwitchButton stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
         super(component, root, flag, googleFitFrameLayout, googleFitState, healthConnectFrameLayout, healthPermission, includeToolbar, mainLayout, setGoogleFitOpen, setPermissionsGranted, stravaAuthorized, stravaLayout, stravaSwitch, tvAutomaticShareTip1, tvAutomaticShareTitle, tvShareTitle, tvSportShare1, tvSportShare2, tvSportShare3, tvSportShare4, tvTip1);
     }
 

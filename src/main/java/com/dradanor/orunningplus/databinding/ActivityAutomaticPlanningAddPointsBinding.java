@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -42,7 +43,7 @@ public abstract class ActivityAutomaticPlanningAddPointsBinding extends ViewData
 
     public final LinearLayout reminderLayout;
 
-    public final SwitchCompat sbPlanningAddPoints;
+    public final SwitchButton sbPlanningAddPoints;
 
     public final View toolbar;
 
@@ -75,7 +76,7 @@ public abstract class ActivityAutomaticPlanningAddPointsBinding extends ViewData
     public final View viewBackground;
 
 
-    public ActivityAutomaticPlanningAddPointsBinding(DataBindingComponent component, View root, EditText etEndAddress, EditText etPointName, ImageView ivBack, ImageView ivPointImage, View layoutDistance, ImageView layoutImage, View layoutLocation, TextView layoutName, View layoutReminder, TextView layoutReminderTime, View photoView, View placeholderView, LinearLayout reminderLayout, SwitchCompat sbPlanningAddPoints, View toolbar, TextView tvAddImageHint, TextView tvConfirm, TextView tvDistance, TextView tvDistanceLabel, TextView tvImageHint, TextView tvLatitude, TextView tvLocationLabel, TextView tvLongitude, TextView tvNameCount, TextView tvNameLabel, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTitle, View viewBackground) {
+    public ActivityAutomaticPlanningAddPointsBinding(DataBindingComponent component, View root, EditText etEndAddress, EditText etPointName, ImageView ivBack, ImageView ivPointImage, View layoutDistance, ImageView layoutImage, View layoutLocation, TextView layoutName, View layoutReminder, TextView layoutReminderTime, View photoView, View placeholderView, LinearLayout reminderLayout, SwitchButton sbPlanningAddPoints, View toolbar, TextView tvAddImageHint, TextView tvConfirm, TextView tvDistance, TextView tvDistanceLabel, TextView tvImageHint, TextView tvLatitude, TextView tvLocationLabel, TextView tvLongitude, TextView tvNameCount, TextView tvNameLabel, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTitle, View viewBackground) {
         super((Object) component, root, 0);
         this.etEndAddress = etEndAddress;
         this.etPointName = etPointName;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public class ActivityAutomaticPlanningAddPointsBindingImpl extends ActivityAutom
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 29);
     }
 
-    public ActivityAutomaticPlanningAddPointsBindingImpl(DataBindingComponent component, View root, EditText etEndAddress, EditText etPointName, ImageView ivBack, ImageView ivPointImage, View layoutDistance, ImageView layoutImage, View layoutLocation, TextView layoutName, View layoutReminder, TextView layoutReminderTime, View photoView, View placeholderView, LinearLayout reminderLayout, SwitchCompat sbPlanningAddPoints, View toolbar, TextView tvAddImageHint, TextView tvConfirm, TextView tvDistance, TextView tvDistanceLabel, TextView tvImageHint, TextView tvLatitude, TextView tvLocationLabel, TextView tvLongitude, TextView tvNameCount, TextView tvNameLabel, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTitle, View viewBackground) {
+    public ActivityAutomaticPlanningAddPointsBindingImpl(DataBindingComponent component, View root, EditText etEndAddress, EditText etPointName, ImageView ivBack, ImageView ivPointImage, View layoutDistance, ImageView layoutImage, View layoutLocation, TextView layoutName, View layoutReminder, TextView layoutReminderTime, View photoView, View placeholderView, LinearLayout reminderLayout, SwitchButton sbPlanningAddPoints, View toolbar, TextView tvAddImageHint, TextView tvConfirm, TextView tvDistance, TextView tvDistanceLabel, TextView tvImageHint, TextView tvLatitude, TextView tvLocationLabel, TextView tvLongitude, TextView tvNameCount, TextView tvNameLabel, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTitle, View viewBackground) {
         super(component, root, etEndAddress, etPointName, ivBack, ivPointImage, layoutDistance, layoutImage, layoutLocation, layoutName, layoutReminder, layoutReminderTime, photoView, placeholderView, reminderLayout, sbPlanningAddPoints, toolbar, tvAddImageHint, tvConfirm, tvDistance, tvDistanceLabel, tvImageHint, tvLatitude, tvLocationLabel, tvLongitude, tvNameCount, tvNameLabel, tvReminderLabel, tvReminderTime, tvTitle, viewBackground);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -25,7 +26,7 @@ public abstract class ActivityDisplaySetBinding extends ViewDataBinding {
 
     public final View f;
 
-    public final SwitchCompat g;
+    public final SwitchButton g;
 
     public final TextView h;
 
@@ -34,7 +35,7 @@ public abstract class ActivityDisplaySetBinding extends ViewDataBinding {
     public final TextView tvDisplayMode;
 
 
-    public ActivityDisplaySetBinding(DataBindingComponent component, View root, TextView a, ToolbarCommonBinding b, View c, View d, View e, View f, SwitchCompat g, TextView h, TextView i, TextView tvDisplayMode) {
+    public ActivityDisplaySetBinding(DataBindingComponent component, View root, TextView a, ToolbarCommonBinding b, View c, View d, View e, View f, SwitchButton g, TextView h, TextView i, TextView tvDisplayMode) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

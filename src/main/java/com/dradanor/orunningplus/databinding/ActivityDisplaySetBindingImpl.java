@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public class ActivityDisplaySetBindingImpl extends ActivityDisplaySetBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_display_mode, 10);
     }
 
-    public ActivityDisplaySetBindingImpl(DataBindingComponent component, View root, TextView a, ToolbarCommonBinding b, View c, View d, View e, View f, SwitchCompat g, TextView h, TextView i, TextView tvDisplayMode) {
+    public ActivityDisplaySetBindingImpl(DataBindingComponent component, View root, TextView a, ToolbarCommonBinding b, View c, View d, View e, View f, SwitchButton g, TextView h, TextView i, TextView tvDisplayMode) {
         super(component, root, a, b, c, d, e, f, g, h, i, tvDisplayMode);
     }
 

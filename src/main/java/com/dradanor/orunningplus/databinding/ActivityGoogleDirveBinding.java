@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,7 +28,7 @@ public abstract class ActivityGoogleDirveBinding extends ViewDataBinding {
 
     public final View layoutAutoSyn;
 
-    public final SwitchCompat switchAutoSyn;
+    public final SwitchButton switchAutoSyn;
 
     public final TextView tvAutoSyncData;
 
@@ -50,7 +51,7 @@ public abstract class ActivityGoogleDirveBinding extends ViewDataBinding {
     public final View viewBtnBg;
 
 
-    public ActivityGoogleDirveBinding(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchCompat switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg) {
+    public ActivityGoogleDirveBinding(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg) {
         super((Object) component, root, 0);
         this.btnSignIn = btnSignIn;
         this.includeToolbar = includeToolbar;

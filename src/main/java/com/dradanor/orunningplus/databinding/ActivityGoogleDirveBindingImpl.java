@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public class ActivityGoogleDirveBindingImpl extends ActivityGoogleDirveBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_btn_bg, 17);
     }
 
-    public ActivityGoogleDirveBindingImpl(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchCompat switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg) {
+    public ActivityGoogleDirveBindingImpl(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg) {
         super(component, root, btnSignIn, includeToolbar, ivBtnSignIn, ivCleanSync, ivLogout, layoutAutoSyn, switchAutoSyn, tvAutoSyncData, tvAutomatic, tvBtnSignIn, tvGoogleDriveDescription, tvGoogleDriveName, tvLastSync, tvTitleGoogleDriveName, tvTitleLastSynTime, tvUpdataDatas, viewBtnBg);
     }
 

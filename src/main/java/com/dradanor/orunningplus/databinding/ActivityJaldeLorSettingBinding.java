@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,13 +17,13 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
 
     public final View backgroundView;
 
-    public final CheckBox cbHomeOpen;
+    public final SwitchButton cbHomeOpen;
 
-    public final CheckBox cbNotification;
+    public final SwitchButton cbNotification;
 
-    public final CheckBox cbShowAuthor;
+    public final SwitchButton cbShowAuthor;
 
-    public final CheckBox cbSmartWatch;
+    public final SwitchButton cbSmartWatch;
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -51,7 +52,7 @@ public abstract class ActivityJaldeLorSettingBinding extends ViewDataBinding {
     public final TextView tvSmartWatchLabel;
 
 
-    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+    public ActivityJaldeLorSettingBinding(DataBindingComponent component, View root, View backgroundView, SwitchButton cbHomeOpen, SwitchButton cbNotification, SwitchButton cbShowAuthor, SwitchButton cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.cbHomeOpen = cbHomeOpen;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public class ActivityJaldeLorSettingBindingImpl extends ActivityJaldeLorSettingB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_smart_watch_label, 18);
     }
 
-    public ActivityJaldeLorSettingBindingImpl(DataBindingComponent component, View root, View backgroundView, CheckBox cbHomeOpen, CheckBox cbNotification, CheckBox cbShowAuthor, CheckBox cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
+    public ActivityJaldeLorSettingBindingImpl(DataBindingComponent component, View root, View backgroundView, SwitchButton cbHomeOpen, SwitchButton cbNotification, SwitchButton cbShowAuthor, SwitchButton cbSmartWatch, ToolbarCommonBinding includeToolbar, View layoutAuthor, View layoutLanguage, View layoutSmartWatch, RelativeLayout rlJaldeLorSettingNotficationTime, TextView tvAuthorHint, TextView tvAuthorLabel, TextView tvLanguage, TextView tvNotificationLabel, TextView tvNotificationTime, TextView tvQuoteSubtitle, TextView tvQuoteTitle, TextView tvSmartWatchLabel) {
         super(component, root, backgroundView, cbHomeOpen, cbNotification, cbShowAuthor, cbSmartWatch, includeToolbar, layoutAuthor, layoutLanguage, layoutSmartWatch, rlJaldeLorSettingNotficationTime, tvAuthorHint, tvAuthorLabel, tvLanguage, tvNotificationLabel, tvNotificationTime, tvQuoteSubtitle, tvQuoteTitle, tvSmartWatchLabel);
     }
 

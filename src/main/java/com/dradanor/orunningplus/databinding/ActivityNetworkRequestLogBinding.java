@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,12 +19,12 @@ public abstract class ActivityNetworkRequestLogBinding extends ViewDataBinding {
 
     public final RelativeLayout rlMainTitle;
 
-    public final SwitchCompat switchNetwork;
+    public final SwitchButton switchNetwork;
 
     public final TextView tvNetworkRequestTitle;
 
 
-    public ActivityNetworkRequestLogBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RelativeLayout rlMainTitle, SwitchCompat switchNetwork, TextView tvNetworkRequestTitle) {
+    public ActivityNetworkRequestLogBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RelativeLayout rlMainTitle, SwitchButton switchNetwork, TextView tvNetworkRequestTitle) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.rlMainTitle = rlMainTitle;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ActivityNetworkRequestLogBindingImpl extends ActivityNetworkRequest
         viewIds.put(com.dradanor.orunningplus.R.id.tv_network_request_title, 4);
     }
 
-    public ActivityNetworkRequestLogBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RelativeLayout rlMainTitle, SwitchCompat switchNetwork, TextView tvNetworkRequestTitle) {
+    public ActivityNetworkRequestLogBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RelativeLayout rlMainTitle, SwitchButton switchNetwork, TextView tvNetworkRequestTitle) {
         super(component, root, includeToolbar, rlMainTitle, switchNetwork, tvNetworkRequestTitle);
     }
 

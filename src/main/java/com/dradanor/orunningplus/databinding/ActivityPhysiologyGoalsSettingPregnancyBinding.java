@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -40,7 +41,7 @@ public abstract class ActivityPhysiologyGoalsSettingPregnancyBinding extends Vie
 
     public final TextView endDateView;
 
-    public final SwitchCompat firstPregnancySwitch;
+    public final SwitchButton firstPregnancySwitch;
 
     public final View gradientView;
 
@@ -81,7 +82,7 @@ public abstract class ActivityPhysiologyGoalsSettingPregnancyBinding extends Vie
     public final TextView startDateView;
 
 
-    public ActivityPhysiologyGoalsSettingPregnancyBinding(DataBindingComponent component, View root, View confinementGroup, View confinementGroupAlt, TextView confinementHint, ImageView confinementIcon, TextView confinementLabel, LinearLayout confinementLayout, TextView cycleHint, TextView cycleLengthLabel, TextView cycleValue, View cycleWatchView, TextView dateLabel, TextView endDateView, SwitchCompat firstPregnancySwitch, View gradientView, ToolbarCommonBinding includeToolbar, ImageView ivImage, LinearLayout llOpen, TextView menstruationTypeView, TextView pb, TextView periodHint, TextView periodLengthLabel, Button pregnancyDayButton, View pregnancyGroup, View pregnancyGroupAlt, TextView pregnancyLabel, TextView pregnancyValue, View primaryCardView, TextView remindLabel, Button reminderNoneButton, TextView reminderTime, TextView reminderView, TextView startDateView) {
+    public ActivityPhysiologyGoalsSettingPregnancyBinding(DataBindingComponent component, View root, View confinementGroup, View confinementGroupAlt, TextView confinementHint, ImageView confinementIcon, TextView confinementLabel, LinearLayout confinementLayout, TextView cycleHint, TextView cycleLengthLabel, TextView cycleValue, View cycleWatchView, TextView dateLabel, TextView endDateView, SwitchButton firstPregnancySwitch, View gradientView, ToolbarCommonBinding includeToolbar, ImageView ivImage, LinearLayout llOpen, TextView menstruationTypeView, TextView pb, TextView periodHint, TextView periodLengthLabel, Button pregnancyDayButton, View pregnancyGroup, View pregnancyGroupAlt, TextView pregnancyLabel, TextView pregnancyValue, View primaryCardView, TextView remindLabel, Button reminderNoneButton, TextView reminderTime, TextView reminderView, TextView startDateView) {
         super((Object) component, root, 0);
         this.confinementGroup = confinementGroup;
         this.confinementGroupAlt = confinementGroupAlt;

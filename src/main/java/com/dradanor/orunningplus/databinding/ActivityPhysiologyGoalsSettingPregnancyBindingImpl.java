@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class ActivityPhysiologyGoalsSettingPregnancyBindingImpl extends Activity
         viewIds.put(com.dradanor.orunningplus.R.id.start_date_view, 32);
     }
 
-    public ActivityPhysiologyGoalsSettingPregnancyBindingImpl(DataBindingComponent component, View root, View confinementGroup, View confinementGroupAlt, TextView confinementHint, ImageView confinementIcon, TextView confinementLabel, LinearLayout confinementLayout, TextView cycleHint, TextView cycleLengthLabel, TextView cycleValue, View cycleWatchView, TextView dateLabel, TextView endDateView, SwitchCompat firstPregnancySwitch, View gradientView, ToolbarCommonBinding includeToolbar, ImageView ivImage, LinearLayout llOpen, TextView menstruationTypeView, TextView pb, TextView periodHint, TextView periodLengthLabel, Button pregnancyDayButton, View pregnancyGroup, View pregnancyGroupAlt, TextView pregnancyLabel, TextView pregnancyValue, View primaryCardView, TextView remindLabel, Button reminderNoneButton, TextView reminderTime, TextView reminderView, TextView startDateView) {
+    public ActivityPhysiologyGoalsSettingPregnancyBindingImpl(DataBindingComponent component, View root, View confinementGroup, View confinementGroupAlt, TextView confinementHint, ImageView confinementIcon, TextView confinementLabel, LinearLayout confinementLayout, TextView cycleHint, TextView cycleLengthLabel, TextView cycleValue, View cycleWatchView, TextView dateLabel, TextView endDateView, SwitchButton firstPregnancySwitch, View gradientView, ToolbarCommonBinding includeToolbar, ImageView ivImage, LinearLayout llOpen, TextView menstruationTypeView, TextView pb, TextView periodHint, TextView periodLengthLabel, Button pregnancyDayButton, View pregnancyGroup, View pregnancyGroupAlt, TextView pregnancyLabel, TextView pregnancyValue, View primaryCardView, TextView remindLabel, Button reminderNoneButton, TextView reminderTime, TextView reminderView, TextView startDateView) {
         super(component, root, confinementGroup, confinementGroupAlt, confinementHint, confinementIcon, confinementLabel, confinementLayout, cycleHint, cycleLengthLabel, cycleValue, cycleWatchView, dateLabel, endDateView, firstPregnancySwitch, gradientView, includeToolbar, ivImage, llOpen, menstruationTypeView, pb, periodHint, periodLengthLabel, pregnancyDayButton, pregnancyGroup, pregnancyGroupAlt, pregnancyLabel, pregnancyValue, primaryCardView, remindLabel, reminderNoneButton, reminderTime, reminderView, startDateView);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -26,7 +27,7 @@ public abstract class ActivityPhysiologyGoalsSettingRemindBinding extends ViewDa
 
     public final View f;
 
-    public final SwitchCompat g;
+    public final SwitchButton g;
 
     public final TextView h;
 
@@ -67,7 +68,7 @@ public abstract class ActivityPhysiologyGoalsSettingRemindBinding extends ViewDa
     public final TextView w;
 
 
-    public ActivityPhysiologyGoalsSettingRemindBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ImageView c, View d, View e, View f, SwitchCompat g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvCycleLength, TextView tvMenstrualFirst, TextView tvPeriodDays, TextView u, TextView v, TextView w) {
+    public ActivityPhysiologyGoalsSettingRemindBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ImageView c, View d, View e, View f, SwitchButton g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvCycleLength, TextView tvMenstrualFirst, TextView tvPeriodDays, TextView u, TextView v, TextView w) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

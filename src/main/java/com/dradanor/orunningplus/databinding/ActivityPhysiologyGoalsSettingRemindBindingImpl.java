@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public class ActivityPhysiologyGoalsSettingRemindBindingImpl extends ActivityPhy
         viewIds.put(com.dradanor.orunningplus.R.id.w, 26);
     }
 
-    public ActivityPhysiologyGoalsSettingRemindBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ImageView c, View d, View e, View f, SwitchCompat g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvCycleLength, TextView tvMenstrualFirst, TextView tvPeriodDays, TextView u, TextView v, TextView w) {
+    public ActivityPhysiologyGoalsSettingRemindBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ImageView c, View d, View e, View f, SwitchButton g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvCycleLength, TextView tvMenstrualFirst, TextView tvPeriodDays, TextView u, TextView v, TextView w) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, tvCycleLength, tvMenstrualFirst, tvPeriodDays, u, v, w);
     }
 

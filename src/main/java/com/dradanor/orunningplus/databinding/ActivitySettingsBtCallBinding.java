@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,16 +18,16 @@ public abstract class ActivitySettingsBtCallBinding extends ViewDataBinding {
 
     public final View b;
 
-    public final SwitchCompat c;
+    public final SwitchButton c;
 
-    public final SwitchCompat d;
+    public final SwitchButton d;
 
     public final TextView e;
 
     public final TextView f;
 
 
-    public ActivitySettingsBtCallBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, SwitchCompat c, SwitchCompat d, TextView e, TextView f) {
+    public ActivitySettingsBtCallBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, SwitchButton c, SwitchButton d, TextView e, TextView f) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class ActivitySettingsBtCallBindingImpl extends ActivitySettingsBtCallBin
         viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
     }
 
-    public ActivitySettingsBtCallBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, SwitchCompat c, SwitchCompat d, TextView e, TextView f) {
+    public ActivitySettingsBtCallBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, SwitchButton c, SwitchButton d, TextView e, TextView f) {
         super(component, root, a, b, c, d, e, f);
     }
 

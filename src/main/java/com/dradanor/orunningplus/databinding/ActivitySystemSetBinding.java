@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -77,13 +78,13 @@ public abstract class ActivitySystemSetBinding extends ViewDataBinding {
 
     public final View s;
 
-    public final SwitchCompat t;
+    public final SwitchButton t;
 
     public final TextView tvUnit;
 
-    public final SwitchCompat u;
+    public final SwitchButton u;
 
-    public final SwitchCompat v;
+    public final SwitchButton v;
 
     public final TextView w;
 
@@ -94,7 +95,7 @@ public abstract class ActivitySystemSetBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public ActivitySystemSetBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, ToolbarCommonBinding a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, View r, View s, SwitchCompat t, TextView tvUnit, SwitchCompat u, SwitchCompat v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivitySystemSetBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, ToolbarCommonBinding a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, View r, View s, SwitchButton t, TextView tvUnit, SwitchButton u, SwitchButton v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

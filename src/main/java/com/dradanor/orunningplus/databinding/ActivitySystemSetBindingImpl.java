@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class ActivitySystemSetBindingImpl extends ActivitySystemSetBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.z, 40);
     }
 
-    public ActivitySystemSetBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, ToolbarCommonBinding a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, View r, View s, SwitchCompat t, TextView tvUnit, SwitchCompat u, SwitchCompat v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivitySystemSetBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, ToolbarCommonBinding a, View b, View c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, View r, View s, SwitchButton t, TextView tvUnit, SwitchButton u, SwitchButton v, TextView w, TextView x, TextView y, TextView z) {
         super(component, root, A, B, C, D, E, F, G, H, I, J, K, L, M, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, tvUnit, u, v, w, x, y, z);
     }
 

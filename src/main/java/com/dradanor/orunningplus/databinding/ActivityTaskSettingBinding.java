@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -33,7 +34,7 @@ public abstract class ActivityTaskSettingBinding extends ViewDataBinding {
 
     public final View k;
 
-    public final SwitchCompat l;
+    public final SwitchButton l;
 
     public final TextView m;
 
@@ -44,7 +45,7 @@ public abstract class ActivityTaskSettingBinding extends ViewDataBinding {
     public final TextView p;
 
 
-    public ActivityTaskSettingBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View g, View h, View i, View j, View k, SwitchCompat l, TextView m, TextView n, TextView o, TextView p) {
+    public ActivityTaskSettingBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View g, View h, View i, View j, View k, SwitchButton l, TextView m, TextView n, TextView o, TextView p) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

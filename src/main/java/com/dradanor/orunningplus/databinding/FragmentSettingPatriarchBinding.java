@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -63,7 +64,7 @@ public abstract class FragmentSettingPatriarchBinding extends ViewDataBinding {
 
     public final View q;
 
-    public final SwitchCompat r;
+    public final SwitchButton r;
 
     public final TextView s;
 
@@ -82,7 +83,7 @@ public abstract class FragmentSettingPatriarchBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public FragmentSettingPatriarchBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, View a, View b, TextView c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, SwitchCompat r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public FragmentSettingPatriarchBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, View a, View b, TextView c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, SwitchButton r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

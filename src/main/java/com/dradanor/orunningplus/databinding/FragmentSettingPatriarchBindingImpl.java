@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public class FragmentSettingPatriarchBindingImpl extends FragmentSettingPatriarc
         viewIds.put(com.dradanor.orunningplus.R.id.z, 34);
     }
 
-    public FragmentSettingPatriarchBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, View a, View b, TextView c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, SwitchCompat r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public FragmentSettingPatriarchBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, View a, View b, TextView c, View d, View e, View f, View g, View h, View i, View j, View k, View l, View m, View n, View o, View p, View q, SwitchButton r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super(component, root, A, B, C, D, E, F, G, H, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z);
     }
 
