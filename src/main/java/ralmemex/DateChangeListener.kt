@@ -1,7 +1,7 @@
 package ralmemex
 
 import com.dradanor.orunningplus.function.main.ralmeMex.RalmeMexFragment
-import com.dradanor.orunningplus.view.dateView.DateSelectView
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
 
 import java.util.Date
 
@@ -9,7 +9,7 @@ import java.util.Date
  * Forwards each picked date to the fragment.
  */
 class DateChangeListener(private val fragment: RalmeMexFragment) :
-    DateSelectView.onDateChageListener {
+    DateSelectTodayView.onDateChageListener {
     override fun OnChage(date: Date) {
         fragment.showDate(date)
     }

@@ -3,13 +3,13 @@ package ralmemex
 import android.app.DatePickerDialog
 import android.view.View
 import com.dradanor.orunningplus.function.main.ralmeMex.RalmeMexFragment
-import com.dradanor.orunningplus.view.dateView.DateSelectView
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
 import java.util.Calendar
 
 /**
  * The calendar icon of the limit today screen: picks a past day and shows it.
  */
-class IconClickListener(private val fragment: RalmeMexFragment) : DateSelectView.ClickInterface {
+class IconClickListener(private val fragment: RalmeMexFragment) : DateSelectTodayView.ClickInterface {
     override fun onClick(v: View?) {
         val calendar = Calendar.getInstance()
         calendar.time = fragment.currentDate

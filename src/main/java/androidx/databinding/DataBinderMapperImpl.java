@@ -304,7 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_motion_settings, "activity_motion_settings", "ActivityMotionSettingsBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.voice_layout, R.layout.activity_motion_settings_voice_layout);
         specs.put(R.layout.activity_motion_settings_voice_layout, "activity_motion_settings_voice_layout", "ActivityMotionSettingsVoiceLayoutBindingImpl",
-                COMPONENT, ROOT, R.id.value_picker, R.id.value_text);
+                COMPONENT, ROOT, R.id.value_picker, R.id.value_text, R.id.voice_group, R.id.scroll_area);
         specs.put(R.layout.activity_my_smart_devices, "activity_my_smart_devices", "ActivityMySmartDevicesBindingImpl",
                 COMPONENT, ROOT, R.id.empty_hint, R.id.empty_tip, R.id.empty_view, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_add_device, R.id.ll_add_device, R.id.ll_background, R.id.rv_my_devices, R.id.tv_device_tips);
         specs.put(R.layout.activity_network_request_log, "activity_network_request_log", "ActivityNetworkRequestLogBindingImpl",

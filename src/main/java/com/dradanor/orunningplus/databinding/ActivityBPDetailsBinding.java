@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +15,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class ActivityBPDetailsBinding extends ViewDataBinding {
 
-    public final DateSelectTodayView a;
+    public final DateSelectView a;
 
     public final ToolbarCommonBinding b;
 
@@ -37,7 +38,7 @@ public abstract class ActivityBPDetailsBinding extends ViewDataBinding {
     public final TextView k;
 
 
-    public ActivityBPDetailsBinding(DataBindingComponent component, View root, DateSelectTodayView a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
+    public ActivityBPDetailsBinding(DataBindingComponent component, View root, DateSelectView a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

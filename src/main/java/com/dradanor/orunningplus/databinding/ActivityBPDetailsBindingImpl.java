@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class ActivityBPDetailsBindingImpl extends ActivityBPDetailsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.k, 11);
     }
 
-    public ActivityBPDetailsBindingImpl(DataBindingComponent component, View root, DateSelectTodayView a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
+    public ActivityBPDetailsBindingImpl(DataBindingComponent component, View root, DateSelectView a, ToolbarCommonBinding b, View c, RecyclerView d, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k);
     }
 

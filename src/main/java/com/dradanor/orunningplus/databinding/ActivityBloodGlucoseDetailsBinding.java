@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +16,7 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public abstract class ActivityBloodGlucoseDetailsBinding extends ViewDataBinding {
 
-    public final RulerView a;
+    public final DateSelectView a;
 
     public final ToolbarCommonBinding b;
 
@@ -56,7 +57,7 @@ public abstract class ActivityBloodGlucoseDetailsBinding extends ViewDataBinding
     public final TextView tvMinValue;
 
 
-    public ActivityBloodGlucoseDetailsBinding(DataBindingComponent component, View root, RulerView a, ToolbarCommonBinding b, View d, RecyclerView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, LineChart lineChart, TextView m, TextView n, RecyclerView recyclerView, TextView tvAverageValue, TextView tvMaxTime, TextView tvMaxValue, TextView tvMinTime, TextView tvMinValue) {
+    public ActivityBloodGlucoseDetailsBinding(DataBindingComponent component, View root, DateSelectView a, ToolbarCommonBinding b, View d, RecyclerView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, LineChart lineChart, TextView m, TextView n, RecyclerView recyclerView, TextView tvAverageValue, TextView tvMaxTime, TextView tvMaxValue, TextView tvMinTime, TextView tvMinValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

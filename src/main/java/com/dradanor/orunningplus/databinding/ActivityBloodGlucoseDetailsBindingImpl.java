@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public class ActivityBloodGlucoseDetailsBindingImpl extends ActivityBloodGlucose
         viewIds.put(com.dradanor.orunningplus.R.id.tv_min_value, 20);
     }
 
-    public ActivityBloodGlucoseDetailsBindingImpl(DataBindingComponent component, View root, RulerView a, ToolbarCommonBinding b, View d, RecyclerView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, LineChart lineChart, TextView m, TextView n, RecyclerView recyclerView, TextView tvAverageValue, TextView tvMaxTime, TextView tvMaxValue, TextView tvMinTime, TextView tvMinValue) {
+    public ActivityBloodGlucoseDetailsBindingImpl(DataBindingComponent component, View root, DateSelectView a, ToolbarCommonBinding b, View d, RecyclerView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, LineChart lineChart, TextView m, TextView n, RecyclerView recyclerView, TextView tvAverageValue, TextView tvMaxTime, TextView tvMaxValue, TextView tvMinTime, TextView tvMinValue) {
         super(component, root, a, b, d, e, f, g, h, i, j, k, l, lineChart, m, n, recyclerView, tvAverageValue, tvMaxTime, tvMaxValue, tvMinTime, tvMinValue);
     }
 

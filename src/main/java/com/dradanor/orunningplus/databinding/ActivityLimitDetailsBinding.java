@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.SelectBar;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,12 +20,12 @@ public abstract class ActivityLimitDetailsBinding extends ViewDataBinding {
 
     public final ViewPager c;
 
-    public final TextView d;
+    public final SelectBar d;
 
     public final ViewPager viewPager;
 
 
-    public ActivityLimitDetailsBinding(DataBindingComponent component, View root, ActivityLimitDetailsABinding a, View b, ViewPager c, TextView d, ViewPager viewPager) {
+    public ActivityLimitDetailsBinding(DataBindingComponent component, View root, ActivityLimitDetailsABinding a, View b, ViewPager c, SelectBar d, ViewPager viewPager) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.SelectBar;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ActivityLimitDetailsBindingImpl extends ActivityLimitDetailsBinding
         viewIds.put(com.dradanor.orunningplus.R.id.view_pager, 5);
     }
 
-    public ActivityLimitDetailsBindingImpl(DataBindingComponent component, View root, ActivityLimitDetailsABinding a, View b, ViewPager c, TextView d, ViewPager viewPager) {
+    public ActivityLimitDetailsBindingImpl(DataBindingComponent component, View root, ActivityLimitDetailsABinding a, View b, ViewPager c, SelectBar d, ViewPager viewPager) {
         super(component, root, a, b, c, d, viewPager);
     }
 

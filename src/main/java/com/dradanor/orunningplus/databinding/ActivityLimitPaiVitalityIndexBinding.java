@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +16,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBinding {
 
-    public final DateSelectTodayView a;
+    public final DateSelectView a;
 
     public final TextView avgPai;
 
@@ -64,7 +65,7 @@ public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBindi
     public final TextView u;
 
 
-    public ActivityLimitPaiVitalityIndexBinding(DataBindingComponent component, View root, DateSelectTodayView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public ActivityLimitPaiVitalityIndexBinding(DataBindingComponent component, View root, DateSelectView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.avgPai = avgPai;

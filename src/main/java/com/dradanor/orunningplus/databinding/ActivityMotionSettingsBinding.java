@@ -12,10 +12,23 @@ public abstract class ActivityMotionSettingsBinding extends ViewDataBinding {
 
     public final ActivityMotionSettingsVoiceLayoutBinding voiceLayout;
 
+    /**
+     * The screen's one included voice layout under the names its listeners read it by: the voice group, the picker
+     * with its value text and the scroll area all sit in it.
+     */
+    public final ActivityMotionSettingsVoiceLayoutBinding voiceSection;
+
+    public final ActivityMotionSettingsVoiceLayoutBinding pickerSection;
+
+    public final ActivityMotionSettingsVoiceLayoutBinding content;
+
 
     public ActivityMotionSettingsBinding(DataBindingComponent component, View root, ActivityMotionSettingsVoiceLayoutBinding voiceLayout) {
         super((Object) component, root, 0);
         this.voiceLayout = voiceLayout;
+        this.voiceSection = voiceLayout;
+        this.pickerSection = voiceLayout;
+        this.content = voiceLayout;
     }
 
 }

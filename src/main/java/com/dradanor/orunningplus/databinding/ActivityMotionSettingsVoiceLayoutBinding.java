@@ -1,5 +1,8 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ScrollView;
+import android.widget.LinearLayout;
+import com.dradanor.orunningplus.view.pickerScrollView.PickerScrollView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -13,15 +16,21 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public abstract class ActivityMotionSettingsVoiceLayoutBinding extends ViewDataBinding {
 
-    public final LineChart valuePicker;
+    public final PickerScrollView valuePicker;
 
     public final TextView valueText;
 
+    public final LinearLayout voiceGroup;
 
-    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, LineChart valuePicker, TextView valueText) {
+    public final ScrollView scrollArea;
+
+
+    public ActivityMotionSettingsVoiceLayoutBinding(DataBindingComponent component, View root, PickerScrollView valuePicker, TextView valueText, LinearLayout voiceGroup, ScrollView scrollArea) {
         super((Object) component, root, 0);
         this.valuePicker = valuePicker;
         this.valueText = valueText;
+        this.voiceGroup = voiceGroup;
+        this.scrollArea = scrollArea;
     }
 
 }

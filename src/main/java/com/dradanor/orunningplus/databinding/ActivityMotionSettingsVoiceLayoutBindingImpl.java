@@ -1,5 +1,8 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ScrollView;
+import android.widget.LinearLayout;
+import com.dradanor.orunningplus.view.pickerScrollView.PickerScrollView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,10 +24,12 @@ public class ActivityMotionSettingsVoiceLayoutBindingImpl extends ActivityMotion
     static {
         viewIds.put(com.dradanor.orunningplus.R.id.value_picker, 1);
         viewIds.put(com.dradanor.orunningplus.R.id.value_text, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.voice_group, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.scroll_area, 4);
     }
 
-    public ActivityMotionSettingsVoiceLayoutBindingImpl(DataBindingComponent component, View root, LineChart valuePicker, TextView valueText) {
-        super(component, root, valuePicker, valueText);
+    public ActivityMotionSettingsVoiceLayoutBindingImpl(DataBindingComponent component, View root, PickerScrollView valuePicker, TextView valueText, LinearLayout voiceGroup, ScrollView scrollArea) {
+        super(component, root, valuePicker, valueText, voiceGroup, scrollArea);
     }
 
     @Override

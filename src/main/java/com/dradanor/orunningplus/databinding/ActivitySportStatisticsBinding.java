@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.SelectBar;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,7 +28,7 @@ public abstract class ActivitySportStatisticsBinding extends ViewDataBinding {
 
     public final ViewPager statisticsViewpager;
 
-    public final TextView timeFrameCondition;
+    public final SelectBar timeFrameCondition;
 
     public final TextView tvSportMode;
 
@@ -38,7 +39,7 @@ public abstract class ActivitySportStatisticsBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
 
-    public ActivitySportStatisticsBinding(DataBindingComponent component, View root, View bgPageStyle, ImageView ivBack, ImageView ivSetting, ImageView ivShare, RecyclerView rvToolbar, ViewPager statisticsViewpager, TextView timeFrameCondition, TextView tvSportMode, TextView tvSportType, TextView tvTitle, ViewPager viewPager) {
+    public ActivitySportStatisticsBinding(DataBindingComponent component, View root, View bgPageStyle, ImageView ivBack, ImageView ivSetting, ImageView ivShare, RecyclerView rvToolbar, ViewPager statisticsViewpager, SelectBar timeFrameCondition, TextView tvSportMode, TextView tvSportType, TextView tvTitle, ViewPager viewPager) {
         super((Object) component, root, 0);
         this.bgPageStyle = bgPageStyle;
         this.ivBack = ivBack;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.SelectBar;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class ActivitySportStatisticsBindingImpl extends ActivitySportStatisticsB
         viewIds.put(com.dradanor.orunningplus.R.id.view_pager, 11);
     }
 
-    public ActivitySportStatisticsBindingImpl(DataBindingComponent component, View root, View bgPageStyle, ImageView ivBack, ImageView ivSetting, ImageView ivShare, RecyclerView rvToolbar, ViewPager statisticsViewpager, TextView timeFrameCondition, TextView tvSportMode, TextView tvSportType, TextView tvTitle, ViewPager viewPager) {
+    public ActivitySportStatisticsBindingImpl(DataBindingComponent component, View root, View bgPageStyle, ImageView ivBack, ImageView ivSetting, ImageView ivShare, RecyclerView rvToolbar, ViewPager statisticsViewpager, SelectBar timeFrameCondition, TextView tvSportMode, TextView tvSportType, TextView tvTitle, ViewPager viewPager) {
         super(component, root, bgPageStyle, ivBack, ivSetting, ivShare, rvToolbar, statisticsViewpager, timeFrameCondition, tvSportMode, tvSportType, tvTitle, viewPager);
     }
 

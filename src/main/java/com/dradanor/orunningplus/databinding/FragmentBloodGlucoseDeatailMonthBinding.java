@@ -54,7 +54,7 @@ public abstract class FragmentBloodGlucoseDeatailMonthBinding extends ViewDataBi
 
     public final android.view.View imShare;
 
-    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView monthSolar;
+    public final DateSelectView monthSolar;
 
     public final android.widget.TextView textView2;
 

@@ -26,7 +26,7 @@ public abstract class FragmentBoDeatailDayBinding extends ViewDataBinding {
 
     public final LinearLayout llBoMeasure;
 
-    public final PunctateChartView punctateChart;
+    public final com.dradanor.orunningplus.view.PunctateChartView punctateChart;
 
     public final RelativeLayout rlHrDetailsTitle2;
 
@@ -77,7 +77,7 @@ public abstract class FragmentBoDeatailDayBinding extends ViewDataBinding {
     public final View viewLine3;
 
 
-    public FragmentBoDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
+    public FragmentBoDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, com.dradanor.orunningplus.view.PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
         super((Object) component, root, 0);
         this.boLevelBar = boLevelBar;
         this.cvBoChart = cvBoChart;

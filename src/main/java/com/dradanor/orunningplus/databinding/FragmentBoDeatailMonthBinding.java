@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,11 +20,11 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
 
     public final CardView b;
 
-    public final DateSelectTodayView c;
+    public final DateSelectView c;
 
     public final View d;
 
-    public final PunctateChartView e;
+    public final com.dradanor.orunningplus.view.PunctateChartView e;
 
     public final View f;
 
@@ -56,7 +57,7 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
     public final TextView t;
 
 
-    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectTodayView c, View d, PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
+    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public class FragmentBoDeatailMonthBindingImpl extends FragmentBoDeatailMonthBin
         viewIds.put(com.dradanor.orunningplus.R.id.t, 20);
     }
 
-    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectTodayView c, View d, PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
+    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t);
     }
 

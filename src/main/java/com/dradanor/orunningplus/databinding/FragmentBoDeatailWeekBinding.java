@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,7 +18,7 @@ import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
  */
 public abstract class FragmentBoDeatailWeekBinding extends ViewDataBinding {
 
-    public final PunctateChartView chartView;
+    public final com.dradanor.orunningplus.view.PunctateChartView chartView;
 
     public final CardView cvView;
 
@@ -25,7 +26,7 @@ public abstract class FragmentBoDeatailWeekBinding extends ViewDataBinding {
 
     public final ImageView ivTimeRight;
 
-    public final DateSelectTodayView mLinTime;
+    public final DateSelectView mLinTime;
 
     public final TextView mTimeZoneTv;
 
@@ -62,7 +63,7 @@ public abstract class FragmentBoDeatailWeekBinding extends ViewDataBinding {
     public final TextView tvWeekTodayHrUnit;
 
 
-    public FragmentBoDeatailWeekBinding(DataBindingComponent component, View root, PunctateChartView chartView, CardView cvView, ImageView ivTimeLeft, ImageView ivTimeRight, DateSelectTodayView mLinTime, TextView mTimeZoneTv, RelativeLayout rlHrDetailsTitle2, View topBackground, TextView tvGraphTitle, TextView tvMonthTitle, TextView tvSelectDate, TextView tvSelectHr, TextView tvSelectTime, TextView tvSelectTitle, TextView tvSelectValue, TextView tvWeekAverageHrTitle, TextView tvWeekAverageHrUnit, TextView tvWeekDetailTitle, TextView tvWeekLowHrTitle, TextView tvWeekLowHrUnit, TextView tvWeekTodayHrTitle, TextView tvWeekTodayHrUnit) {
+    public FragmentBoDeatailWeekBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, CardView cvView, ImageView ivTimeLeft, ImageView ivTimeRight, DateSelectView mLinTime, TextView mTimeZoneTv, RelativeLayout rlHrDetailsTitle2, View topBackground, TextView tvGraphTitle, TextView tvMonthTitle, TextView tvSelectDate, TextView tvSelectHr, TextView tvSelectTime, TextView tvSelectTitle, TextView tvSelectValue, TextView tvWeekAverageHrTitle, TextView tvWeekAverageHrUnit, TextView tvWeekDetailTitle, TextView tvWeekLowHrTitle, TextView tvWeekLowHrUnit, TextView tvWeekTodayHrTitle, TextView tvWeekTodayHrUnit) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.cvView = cvView;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class FragmentBoDeatailWeekBindingImpl extends FragmentBoDeatailWeekBindi
         viewIds.put(com.dradanor.orunningplus.R.id.tv_week_today_hr_unit, 22);
     }
 
-    public FragmentBoDeatailWeekBindingImpl(DataBindingComponent component, View root, PunctateChartView chartView, CardView cvView, ImageView ivTimeLeft, ImageView ivTimeRight, DateSelectTodayView mLinTime, TextView mTimeZoneTv, RelativeLayout rlHrDetailsTitle2, View topBackground, TextView tvGraphTitle, TextView tvMonthTitle, TextView tvSelectDate, TextView tvSelectHr, TextView tvSelectTime, TextView tvSelectTitle, TextView tvSelectValue, TextView tvWeekAverageHrTitle, TextView tvWeekAverageHrUnit, TextView tvWeekDetailTitle, TextView tvWeekLowHrTitle, TextView tvWeekLowHrUnit, TextView tvWeekTodayHrTitle, TextView tvWeekTodayHrUnit) {
+    public FragmentBoDeatailWeekBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, CardView cvView, ImageView ivTimeLeft, ImageView ivTimeRight, DateSelectView mLinTime, TextView mTimeZoneTv, RelativeLayout rlHrDetailsTitle2, View topBackground, TextView tvGraphTitle, TextView tvMonthTitle, TextView tvSelectDate, TextView tvSelectHr, TextView tvSelectTime, TextView tvSelectTitle, TextView tvSelectValue, TextView tvWeekAverageHrTitle, TextView tvWeekAverageHrUnit, TextView tvWeekDetailTitle, TextView tvWeekLowHrTitle, TextView tvWeekLowHrUnit, TextView tvWeekTodayHrTitle, TextView tvWeekTodayHrUnit) {
         super(component, root, chartView, cvView, ivTimeLeft, ivTimeRight, mLinTime, mTimeZoneTv, rlHrDetailsTitle2, topBackground, tvGraphTitle, tvMonthTitle, tvSelectDate, tvSelectHr, tvSelectTime, tvSelectTitle, tvSelectValue, tvWeekAverageHrTitle, tvWeekAverageHrUnit, tvWeekDetailTitle, tvWeekLowHrTitle, tvWeekLowHrUnit, tvWeekTodayHrTitle, tvWeekTodayHrUnit);
     }
 

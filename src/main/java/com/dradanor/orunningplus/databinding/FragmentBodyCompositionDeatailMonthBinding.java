@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -22,7 +23,7 @@ public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDat
 
     public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth;
 
-    public final DateSelectTodayView tvCurrentDate;
+    public final DateSelectView tvCurrentDate;
 
     public final TextView tvNextClickNext;
 
@@ -31,7 +32,7 @@ public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDat
     public final TextView tvUnitOne;
 
 
-    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectTodayView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
         super((Object) component, root, 0);
         this.b = b;
         this.bgFlContent = bgFlContent;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
         viewIds.put(com.dradanor.orunningplus.R.id.tv_unit_one, 8);
     }
 
-    public FragmentBodyCompositionDeatailMonthBindingImpl(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectTodayView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+    public FragmentBodyCompositionDeatailMonthBindingImpl(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
         super(component, root, b, bgFlContent, clTitle, lcBodyCompositionMonth, tvCurrentDate, tvNextClickNext, tvNextClickPrevious, tvUnitOne);
     }
 

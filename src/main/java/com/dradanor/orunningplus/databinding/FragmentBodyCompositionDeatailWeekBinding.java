@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -26,10 +27,10 @@ public abstract class FragmentBodyCompositionDeatailWeekBinding extends ViewData
 
     public final View viewBackground;
 
-    public final DateSelectTodayView weekDateView;
+    public final DateSelectView weekDateView;
 
 
-    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectTodayView weekDateView) {
+    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectView weekDateView) {
         super((Object) component, root, 0);
         this.layoutCard = layoutCard;
         this.layoutFirstCell = layoutFirstCell;

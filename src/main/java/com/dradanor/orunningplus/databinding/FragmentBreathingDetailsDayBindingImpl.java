@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class FragmentBreathingDetailsDayBindingImpl extends FragmentBreathingDet
         viewIds.put(com.dradanor.orunningplus.R.id.y, 38);
     }
 
-    public FragmentBreathingDetailsDayBindingImpl(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, PunctateChartView i, View j, TextView measuredTime, DateSelectTodayView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
+    public FragmentBreathingDetailsDayBindingImpl(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, com.dradanor.orunningplus.view.PunctateChartView i, View j, TextView measuredTime, DateSelectView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
         super(component, root, A, cardViewHeart, h, hr, hr1, hr2, hr3, hr4, i, j, measuredTime, mvBreath, r, rhr, rhrUnit, rhrValue, s, stats, t, time, tvAverage, tvAverageTitle, tvAverageUnit, tvAverageValue, tvBreathRateStatus, tvBreathRateTime, tvBreathRateValue, tvHighest, tvHistoricalData, tvInfo, tvLowest, tvLowestUnit, tvLowestValue, tvMeasure, u, v, x, y);
     }
 

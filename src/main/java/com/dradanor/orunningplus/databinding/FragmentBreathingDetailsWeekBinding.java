@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +17,7 @@ import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
  */
 public abstract class FragmentBreathingDetailsWeekBinding extends ViewDataBinding {
 
-    public final PunctateChartView chartView;
+    public final com.dradanor.orunningplus.view.PunctateChartView chartView;
 
     public final RelativeLayout rlHrDetailsTitle2;
 
@@ -30,12 +31,12 @@ public abstract class FragmentBreathingDetailsWeekBinding extends ViewDataBindin
 
     public final TextView tvSelectedRange;
 
-    public final DateSelectTodayView viewCalendarPanel;
+    public final DateSelectView viewCalendarPanel;
 
     public final LinearLayout wholeDayWearResultsViewLayout;
 
 
-    public FragmentBreathingDetailsWeekBinding(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectTodayView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
+    public FragmentBreathingDetailsWeekBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.rlHrDetailsTitle2 = rlHrDetailsTitle2;

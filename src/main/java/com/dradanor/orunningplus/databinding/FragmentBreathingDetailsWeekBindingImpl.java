@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class FragmentBreathingDetailsWeekBindingImpl extends FragmentBreathingDe
         viewIds.put(com.dradanor.orunningplus.R.id.whole_day_wear_results_view_layout, 9);
     }
 
-    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectTodayView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
+    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
         super(component, root, chartView, rlHrDetailsTitle2, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedRange, viewCalendarPanel, wholeDayWearResultsViewLayout);
     }
 

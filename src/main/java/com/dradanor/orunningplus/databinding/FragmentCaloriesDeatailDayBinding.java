@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +20,7 @@ public abstract class FragmentCaloriesDeatailDayBinding extends ViewDataBinding 
 
     public final View bottomView;
 
-    public final DateSelectTodayView calendarPanelView;
+    public final DateSelectView calendarPanelView;
 
     public final View consTarget;
 
@@ -78,7 +79,7 @@ public abstract class FragmentCaloriesDeatailDayBinding extends ViewDataBinding 
     public final TextView tvWalkingProportion;
 
 
-    public FragmentCaloriesDeatailDayBinding(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, DateSelectTodayView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
+    public FragmentCaloriesDeatailDayBinding(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, DateSelectView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
         super((Object) component, root, 0);
         this.bcCaloriesDetail = bcCaloriesDetail;
         this.bottomView = bottomView;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class FragmentCaloriesDeatailDayBindingImpl extends FragmentCaloriesDeata
         viewIds.put(com.dradanor.orunningplus.R.id.tv_walking_proportion, 31);
     }
 
-    public FragmentCaloriesDeatailDayBindingImpl(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, DateSelectTodayView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
+    public FragmentCaloriesDeatailDayBindingImpl(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, DateSelectView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
         super(component, root, bcCaloriesDetail, bottomView, calendarPanelView, consTarget, consWeekCalories, contentView, height, imageView2, imageView99, rootLayout, runningCaloriesPlaceholder, topView, tvCalorieGoal, tvCaloriesProportion, tvCaloriesTime, tvCaloriesValue, tvGoalPercent, tvKilocaloriesDay, tvKilocaloriesMonth, tvKilocaloriesWeek, tvRisingStarDay, tvRunningCaloriesDay, tvSelectedCalories, tvSelectedTime, tvTotalCalories, tvTotalCaloriesDay, tvTotalCaloriesMonth, tvTotalCaloriesValue, tvTotalCaloriesWeek, tvWalkingCaloriesDay, tvWalkingProportion);
     }
 

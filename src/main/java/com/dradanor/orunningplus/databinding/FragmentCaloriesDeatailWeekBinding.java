@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -62,10 +63,10 @@ public abstract class FragmentCaloriesDeatailWeekBinding extends ViewDataBinding
 
     public final TextView tvTotalUnit;
 
-    public final DateSelectTodayView weekTimeView;
+    public final DateSelectView weekTimeView;
 
 
-    public FragmentCaloriesDeatailWeekBinding(DataBindingComponent component, View root, View bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectTodayView weekTimeView) {
+    public FragmentCaloriesDeatailWeekBinding(DataBindingComponent component, View root, View bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectView weekTimeView) {
         super((Object) component, root, 0);
         this.bcCaloriesWeekDetail = bcCaloriesWeekDetail;
         this.bottomView = bottomView;

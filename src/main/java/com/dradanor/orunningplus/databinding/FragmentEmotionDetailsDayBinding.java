@@ -86,7 +86,7 @@ public abstract class FragmentEmotionDetailsDayBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout clStressStatus;
 
-    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView dateView;
+    public final DateSelectView dateView;
 
     public final android.widget.TextView emotionLevelHint;
 

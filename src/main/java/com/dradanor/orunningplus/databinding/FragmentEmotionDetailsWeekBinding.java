@@ -62,7 +62,7 @@ public abstract class FragmentEmotionDetailsWeekBinding extends ViewDataBinding 
 
     // read by the screens under their own names: found in the root by id
 
-    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView calendarWeekLayout;
+    public final DateSelectView calendarWeekLayout;
 
     public final com.dradanor.orunningplus.view.ColumnarChatView columnarChatView;
 

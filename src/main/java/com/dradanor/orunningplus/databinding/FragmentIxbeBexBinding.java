@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -30,7 +31,7 @@ public abstract class FragmentIxbeBexBinding extends ViewDataBinding {
 
     public final RecyclerView rvToolbar;
 
-    public final PunctateChartView sportHistoryBar;
+    public final DateSelectView sportHistoryBar;
 
     public final LinearLayout tabLayout;
 
@@ -51,7 +52,7 @@ public abstract class FragmentIxbeBexBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
 
-    public FragmentIxbeBexBinding(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, PunctateChartView sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
+    public FragmentIxbeBexBinding(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, DateSelectView sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
         super((Object) component, root, 0);
         this.backButton = backButton;
         this.ivAdd = ivAdd;

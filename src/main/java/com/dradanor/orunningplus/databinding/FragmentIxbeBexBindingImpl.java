@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,7 +42,7 @@ public class FragmentIxbeBexBindingImpl extends FragmentIxbeBexBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 17);
     }
 
-    public FragmentIxbeBexBindingImpl(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, PunctateChartView sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
+    public FragmentIxbeBexBindingImpl(DataBindingComponent component, View root, ImageView backButton, ImageView ivAdd, ImageView ivStatistics, LinearLayout llNoSport, LinearLayout llStatistics, RecyclerView rvMonth, RecyclerView rvToolbar, DateSelectView sportHistoryBar, LinearLayout tabLayout, TextView tvLimitHasSportCount, TextView tvLimitHasSportCountTitle, TextView tvLimitKcal, TextView tvLimitKcalTitle, TextView tvLimitTotalTime, TextView tvLimitTotalTimeTitle, TextView tvSportType, TextView tvTitle) {
         super(component, root, backButton, ivAdd, ivStatistics, llNoSport, llStatistics, rvMonth, rvToolbar, sportHistoryBar, tabLayout, tvLimitHasSportCount, tvLimitHasSportCountTitle, tvLimitKcal, tvLimitKcalTitle, tvLimitTotalTime, tvLimitTotalTimeTitle, tvSportType, tvTitle);
     }
 

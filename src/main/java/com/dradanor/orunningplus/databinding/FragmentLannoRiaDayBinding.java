@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,7 +18,7 @@ import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
  */
 public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
 
-    public final PunctateChartView chartView;
+    public final com.dradanor.orunningplus.view.PunctateChartView chartView;
 
     public final View hrvStatus;
 
@@ -39,7 +40,7 @@ public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
 
     public final View subDivider4;
 
-    public final DateSelectTodayView timeSelect;
+    public final DateSelectView timeSelect;
 
     public final Button todayHistoryBtn;
 
@@ -94,7 +95,7 @@ public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
     public final View view2;
 
 
-    public FragmentLannoRiaDayBinding(DataBindingComponent component, View root, PunctateChartView chartView, View hrvStatus, TextView hrvStatusHint, View hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectTodayView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
+    public FragmentLannoRiaDayBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, View hrvStatus, TextView hrvStatusHint, View hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.hrvStatus = hrvStatus;

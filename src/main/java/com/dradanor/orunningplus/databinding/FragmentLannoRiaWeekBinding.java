@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +16,7 @@ import com.dradanor.orunningplus.view.limitDetailView.PunctateChartView;
  */
 public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
 
-    public final DateSelectTodayView dateSelector;
+    public final DateSelectView dateSelector;
 
     public final View divider1;
 
@@ -23,7 +24,7 @@ public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
 
     public final View divider3;
 
-    public final PunctateChartView g;
+    public final com.dradanor.orunningplus.view.PunctateChartView g;
 
     public final View h;
 
@@ -70,7 +71,7 @@ public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
     public final TextView valueText4;
 
 
-    public FragmentLannoRiaWeekBinding(DataBindingComponent component, View root, DateSelectTodayView dateSelector, View divider1, View divider2, View divider3, PunctateChartView g, View h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
+    public FragmentLannoRiaWeekBinding(DataBindingComponent component, View root, DateSelectView dateSelector, View divider1, View divider2, View divider3, com.dradanor.orunningplus.view.PunctateChartView g, View h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
         super((Object) component, root, 0);
         this.dateSelector = dateSelector;
         this.divider1 = divider1;

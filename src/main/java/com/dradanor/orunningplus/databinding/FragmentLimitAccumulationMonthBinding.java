@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +16,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentLimitAccumulationMonthBinding extends ViewDataBinding {
 
-    public final DateSelectTodayView a;
+    public final DateSelectView a;
 
     public final AccumulationView accumulationView;
 
@@ -62,7 +63,7 @@ public abstract class FragmentLimitAccumulationMonthBinding extends ViewDataBind
     public final TextView tvSbpMin;
 
 
-    public FragmentLimitAccumulationMonthBinding(DataBindingComponent component, View root, DateSelectTodayView a, AccumulationView accumulationView, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n, TextView o, TextView p, RelativeLayout rlValueDetailsTitle2, TextView tvBpTime, TextView tvBpValue, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin) {
+    public FragmentLimitAccumulationMonthBinding(DataBindingComponent component, View root, DateSelectView a, AccumulationView accumulationView, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n, TextView o, TextView p, RelativeLayout rlValueDetailsTitle2, TextView tvBpTime, TextView tvBpValue, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin) {
         super((Object) component, root, 0);
         this.a = a;
         this.accumulationView = accumulationView;

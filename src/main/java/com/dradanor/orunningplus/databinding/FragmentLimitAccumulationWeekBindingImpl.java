@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public class FragmentLimitAccumulationWeekBindingImpl extends FragmentLimitAccum
         viewIds.put(com.dradanor.orunningplus.R.id.tv_sbp_min, 23);
     }
 
-    public FragmentLimitAccumulationWeekBindingImpl(DataBindingComponent component, View root, DateSelectTodayView a, AccumulationView accumulationView, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n, TextView o, TextView p, RelativeLayout rlValueDetailsTitle2, TextView tvBpTime, TextView tvBpValue, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin) {
+    public FragmentLimitAccumulationWeekBindingImpl(DataBindingComponent component, View root, DateSelectView a, AccumulationView accumulationView, TextView e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, View n, TextView o, TextView p, RelativeLayout rlValueDetailsTitle2, TextView tvBpTime, TextView tvBpValue, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin) {
         super(component, root, a, accumulationView, e, f, g, h, i, j, k, l, m, n, o, p, rlValueDetailsTitle2, tvBpTime, tvBpValue, tvDbpAverage, tvDbpMax, tvDbpMin, tvSbpAverage, tvSbpMax, tvSbpMin);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,7 +19,7 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
-    public final DateSelectTodayView dateSelectView;
+    public final DateSelectView dateSelectView;
 
     public final Button dayButton;
 
@@ -69,7 +70,7 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
     public final TextView valueText;
 
 
-    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectTodayView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
+    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
         super((Object) component, root, 0);
         this.actionButton = actionButton;
         this.dateSelectView = dateSelectView;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public class FragmentLimitPunctateBindingImpl extends FragmentLimitPunctateBindi
         viewIds.put(com.dradanor.orunningplus.R.id.value_text, 26);
     }
 
-    public FragmentLimitPunctateBindingImpl(DataBindingComponent component, View root, Button actionButton, DateSelectTodayView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
+    public FragmentLimitPunctateBindingImpl(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
         super(component, root, actionButton, dateSelectView, dayButton, descText, descTitleText, fifthValueText, fourthValueText, measureButton, punctateChart, punctateChartView, rangeText, rlValueDetailsTitle2, secondLabelText, secondUnitText, secondValueText, thirdLabelText, thirdUnitText, thirdValueText, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedValue, unitText, valueLabelText, valueText);
     }
 

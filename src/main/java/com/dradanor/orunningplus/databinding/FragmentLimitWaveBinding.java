@@ -36,7 +36,7 @@ public abstract class FragmentLimitWaveBinding extends ViewDataBinding {
 
     public final TextView strideUnit;
 
-    public final DateSelectTodayView sumTimeWidget;
+    public final DateSelectView sumTimeWidget;
 
     public final TextView textDes0;
 
@@ -67,7 +67,7 @@ public abstract class FragmentLimitWaveBinding extends ViewDataBinding {
     public final DateSelectView waveChartView;
 
 
-    public FragmentLimitWaveBinding(DataBindingComponent component, View root, Button btnSetting, Button btnStart, View help, TextView kcal, TextView mRunTitle, TextView numberTips, TextView pace, RelativeLayout rlValueDetailsTitle2, TextView step, TextView strideUnit, DateSelectTodayView sumTimeWidget, TextView textDes0, TextView textDes1, TextView textDes2, TextView textUnit0, TextView textUnit1, TextView textUnit2, TextView textUnit3, TextView tips, TextView tvLatestValue, TextView tvMaxValue, TextView tvMinValue, TextView tvValueDetailsTime, TextView tvValueDetailsValue, DateSelectView waveChartView) {
+    public FragmentLimitWaveBinding(DataBindingComponent component, View root, Button btnSetting, Button btnStart, View help, TextView kcal, TextView mRunTitle, TextView numberTips, TextView pace, RelativeLayout rlValueDetailsTitle2, TextView step, TextView strideUnit, DateSelectView sumTimeWidget, TextView textDes0, TextView textDes1, TextView textDes2, TextView textUnit0, TextView textUnit1, TextView textUnit2, TextView textUnit3, TextView tips, TextView tvLatestValue, TextView tvMaxValue, TextView tvMinValue, TextView tvValueDetailsTime, TextView tvValueDetailsValue, DateSelectView waveChartView) {
         super((Object) component, root, 0);
         this.btnSetting = btnSetting;
         this.btnStart = btnStart;

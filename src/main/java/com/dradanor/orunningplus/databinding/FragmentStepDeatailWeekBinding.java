@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -24,7 +25,7 @@ public abstract class FragmentStepDeatailWeekBinding extends ViewDataBinding {
 
     public final LinearLayout limitStepLayout;
 
-    public final DateSelectTodayView ralraVanDatePicker;
+    public final DateSelectView ralraVanDatePicker;
 
     public final View ralraVanDividerView;
 
@@ -69,7 +70,7 @@ public abstract class FragmentStepDeatailWeekBinding extends ViewDataBinding {
     public final TextView tvWeekChartLabel;
 
 
-    public FragmentStepDeatailWeekBinding(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectTodayView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
+    public FragmentStepDeatailWeekBinding(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
         super((Object) component, root, 0);
         this.bcRalraVanDetail = bcRalraVanDetail;
         this.bottomView = bottomView;

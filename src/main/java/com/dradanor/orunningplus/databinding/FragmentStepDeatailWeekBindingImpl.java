@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,7 +50,7 @@ public class FragmentStepDeatailWeekBindingImpl extends FragmentStepDeatailWeekB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_week_chart_label, 27);
     }
 
-    public FragmentStepDeatailWeekBindingImpl(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectTodayView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
+    public FragmentStepDeatailWeekBindingImpl(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
         super(component, root, bcRalraVanDetail, bottomView, contentView, height, limitStepLayout, ralraVanDatePicker, ralraVanDividerView, ralraVanHeaderLayout, ralraVanInfoView, ralraVanLatestLayout, rootLayout, topView, tvAverageSteps, tvAverageStepsLabel, tvAverageStepsUnit, tvLatestDate, tvLatestSteps, tvLatestStepsLabel, tvLatestStepsUnit, tvLimitAverageSteps, tvLimitTotalSteps, tvStepDate, tvStepValue, tvTotalSteps, tvTotalStepsLabel, tvTotalStepsUnit, tvWeekChartLabel);
     }
 

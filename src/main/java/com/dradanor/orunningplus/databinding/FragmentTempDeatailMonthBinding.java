@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +17,7 @@ public abstract class FragmentTempDeatailMonthBinding extends ViewDataBinding {
 
     public final View a;
 
-    public final DateSelectTodayView b;
+    public final DateSelectView b;
 
     public final View c;
 
@@ -55,7 +56,7 @@ public abstract class FragmentTempDeatailMonthBinding extends ViewDataBinding {
     public final TextView tvTempValue;
 
 
-    public FragmentTempDeatailMonthBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View c, ColumnarChatView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
+    public FragmentTempDeatailMonthBinding(DataBindingComponent component, View root, View a, DateSelectView b, View c, ColumnarChatView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +20,7 @@ public abstract class FragmentWeekStatisBinding extends ViewDataBinding {
 
     public final View layoutExtra;
 
-    public final DateSelectTodayView timeSelector;
+    public final DateSelectView timeSelector;
 
     public final TextView tvCalories;
 
@@ -44,7 +45,7 @@ public abstract class FragmentWeekStatisBinding extends ViewDataBinding {
     public final TextView tvTotalValue;
 
 
-    public FragmentWeekStatisBinding(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectTodayView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
+    public FragmentWeekStatisBinding(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
         super((Object) component, root, 0);
         this.bcSportWeek = bcSportWeek;
         this.layoutDistance = layoutDistance;

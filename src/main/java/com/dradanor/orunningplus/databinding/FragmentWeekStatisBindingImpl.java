@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class FragmentWeekStatisBindingImpl extends FragmentWeekStatisBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_total_value, 15);
     }
 
-    public FragmentWeekStatisBindingImpl(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectTodayView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
+    public FragmentWeekStatisBindingImpl(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
         super(component, root, bcSportWeek, layoutDistance, layoutExtra, timeSelector, tvCalories, tvCaloriesTitle, tvCountTitle, tvPace, tvPaceTitle, tvSportCount, tvTimeTitle, tvTotalTime, tvTotalTitle, tvTotalUnit, tvTotalValue);
     }
 

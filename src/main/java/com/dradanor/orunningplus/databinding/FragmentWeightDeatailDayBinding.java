@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -57,10 +58,10 @@ public abstract class FragmentWeightDeatailDayBinding extends ViewDataBinding {
 
     public final View viewLine;
 
-    public final DateSelectTodayView vsEvery10Minute;
+    public final DateSelectView vsEvery10Minute;
 
 
-    public FragmentWeightDeatailDayBinding(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectTodayView vsEvery10Minute) {
+    public FragmentWeightDeatailDayBinding(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectView vsEvery10Minute) {
         super((Object) component, root, 0);
         this.bmiIndicator = bmiIndicator;
         this.etLcLabel = etLcLabel;
