@@ -28,8 +28,12 @@ public abstract class ActivityAppNotificationBinding extends ViewDataBinding {
 
     public final TextView tvTimeLabel;
 
+    public final View c;
 
-    public ActivityAppNotificationBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout, SwitchCompat switchRemind, TextView tvReminderHint, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTimeLabel) {
+    public final TextView f;
+
+
+    public ActivityAppNotificationBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout, SwitchCompat switchRemind, TextView tvReminderHint, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTimeLabel, View c, TextView f) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.rootLayout = rootLayout;
@@ -38,6 +42,8 @@ public abstract class ActivityAppNotificationBinding extends ViewDataBinding {
         this.tvReminderLabel = tvReminderLabel;
         this.tvReminderTime = tvReminderTime;
         this.tvTimeLabel = tvTimeLabel;
+        this.c = c;
+        this.f = f;
     }
 
 }

@@ -27,10 +27,12 @@ public class ActivityAppNotificationBindingImpl extends ActivityAppNotificationB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_reminder_label, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_reminder_time, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_time_label, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.c, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.f, 9);
     }
 
-    public ActivityAppNotificationBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout, SwitchCompat switchRemind, TextView tvReminderHint, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTimeLabel) {
-        super(component, root, includeToolbar, rootLayout, switchRemind, tvReminderHint, tvReminderLabel, tvReminderTime, tvTimeLabel);
+    public ActivityAppNotificationBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout, SwitchCompat switchRemind, TextView tvReminderHint, TextView tvReminderLabel, TextView tvReminderTime, TextView tvTimeLabel, View c, TextView f) {
+        super(component, root, includeToolbar, rootLayout, switchRemind, tvReminderHint, tvReminderLabel, tvReminderTime, tvTimeLabel, c, f);
     }
 
     @Override

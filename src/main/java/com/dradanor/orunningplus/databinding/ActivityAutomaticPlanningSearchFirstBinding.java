@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.EditText;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -134,8 +135,10 @@ public abstract class ActivityAutomaticPlanningSearchFirstBinding extends ViewDa
 
     public final View z;
 
+    public final EditText etStartAddresss;
 
-    public ActivityAutomaticPlanningSearchFirstBinding(DataBindingComponent component, View root, View A, View B, View C, View D, SeekBar E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, TextView Q, TextView R, TextView S, View T, View a, View b, View c, ConstraintLayout clInput, ConstraintLayout clPathMenu, ConstraintLayout clResult, View d, View e, View f, View g, TextView i, TextView j, RecyclerView k, ImageView l, LinearLayout llBottomController, ImageView m, ImageView n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, View r, TextView s, View t, TextView tvBtnAc, TextView tvBtnCollection, TextView tvBtnFastest, TextView tvBtnHighway, TextView tvBtnShortest, TextView tvCollection, TextView tvCompany, View u, View v, View w, View x, View y, View z) {
+
+    public ActivityAutomaticPlanningSearchFirstBinding(DataBindingComponent component, View root, View A, View B, View C, View D, SeekBar E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, TextView Q, TextView R, TextView S, View T, View a, View b, View c, ConstraintLayout clInput, ConstraintLayout clPathMenu, ConstraintLayout clResult, View d, View e, View f, View g, TextView i, TextView j, RecyclerView k, ImageView l, LinearLayout llBottomController, ImageView m, ImageView n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, View r, TextView s, View t, TextView tvBtnAc, TextView tvBtnCollection, TextView tvBtnFastest, TextView tvBtnHighway, TextView tvBtnShortest, TextView tvCollection, TextView tvCompany, View u, View v, View w, View x, View y, View z, EditText etStartAddresss) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;
@@ -195,6 +198,7 @@ public abstract class ActivityAutomaticPlanningSearchFirstBinding extends ViewDa
         this.x = x;
         this.y = y;
         this.z = z;
+        this.etStartAddresss = etStartAddresss;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.EditText;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,10 +83,11 @@ public class ActivityAutomaticPlanningSearchFirstBindingImpl extends ActivityAut
         viewIds.put(com.dradanor.orunningplus.R.id.x, 56);
         viewIds.put(com.dradanor.orunningplus.R.id.y, 57);
         viewIds.put(com.dradanor.orunningplus.R.id.z, 58);
+        viewIds.put(com.dradanor.orunningplus.R.id.et_start_addresss, 59);
     }
 
-    public ActivityAutomaticPlanningSearchFirstBindingImpl(DataBindingComponent component, View root, View A, View B, View C, View D, SeekBar E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, TextView Q, TextView R, TextView S, View T, View a, View b, View c, ConstraintLayout clInput, ConstraintLayout clPathMenu, ConstraintLayout clResult, View d, View e, View f, View g, TextView i, TextView j, RecyclerView k, ImageView l, LinearLayout llBottomController, ImageView m, ImageView n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, View r, TextView s, View t, TextView tvBtnAc, TextView tvBtnCollection, TextView tvBtnFastest, TextView tvBtnHighway, TextView tvBtnShortest, TextView tvCollection, TextView tvCompany, View u, View v, View w, View x, View y, View z) {
-        super(component, root, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, a, b, c, clInput, clPathMenu, clResult, d, e, f, g, i, j, k, l, llBottomController, m, n, o, p, progressBar, progressPanel, q, r, s, t, tvBtnAc, tvBtnCollection, tvBtnFastest, tvBtnHighway, tvBtnShortest, tvCollection, tvCompany, u, v, w, x, y, z);
+    public ActivityAutomaticPlanningSearchFirstBindingImpl(DataBindingComponent component, View root, View A, View B, View C, View D, SeekBar E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, TextView Q, TextView R, TextView S, View T, View a, View b, View c, ConstraintLayout clInput, ConstraintLayout clPathMenu, ConstraintLayout clResult, View d, View e, View f, View g, TextView i, TextView j, RecyclerView k, ImageView l, LinearLayout llBottomController, ImageView m, ImageView n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, View r, TextView s, View t, TextView tvBtnAc, TextView tvBtnCollection, TextView tvBtnFastest, TextView tvBtnHighway, TextView tvBtnShortest, TextView tvCollection, TextView tvCompany, View u, View v, View w, View x, View y, View z, EditText etStartAddresss) {
+        super(component, root, A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, a, b, c, clInput, clPathMenu, clResult, d, e, f, g, i, j, k, l, llBottomController, m, n, o, p, progressBar, progressPanel, q, r, s, t, tvBtnAc, tvBtnCollection, tvBtnFastest, tvBtnHighway, tvBtnShortest, tvCollection, tvCompany, u, v, w, x, y, z, etStartAddresss);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -68,6 +69,12 @@ public abstract class ActivityBelriDexBinding extends ViewDataBinding {
 
     public final ThemeTextView x;
 
+    public final ImageView ivLevel;
+
+    public final TextView tvState;
+
+    public final TextView tvStatus;
+
     public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView a, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, LevelProgressBar g, ManualHeartRateView h, ProgressCircle i, ImageView j, RelativeLayout k, LinearLayout l, RelativeLayout m, ToolbarTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x) {
         super((Object) component, root, 0);
         this.a = a;
@@ -94,6 +101,9 @@ public abstract class ActivityBelriDexBinding extends ViewDataBinding {
         this.v = v;
         this.w = w;
         this.x = x;
+        this.ivLevel = root.findViewById(com.dradanor.orunningplus.R.id.iv_level);
+        this.tvState = root.findViewById(com.dradanor.orunningplus.R.id.tv_state);
+        this.tvStatus = root.findViewById(com.dradanor.orunningplus.R.id.tv_status);
     }
 
 }

@@ -30,6 +30,8 @@ public abstract class ActivitySettingsQuickReplyEditBinding extends ViewDataBind
 
     public final ThemeTextView f;
 
+    public final EditText etContent;
+
     public ActivitySettingsQuickReplyEditBinding(DataBindingComponent bindingComponent, View root, EditText a, ImageView b, LinearLayout c, RelativeLayout d, ToolbarTextView e, ThemeTextView f) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -38,6 +40,7 @@ public abstract class ActivitySettingsQuickReplyEditBinding extends ViewDataBind
         this.d = d;
         this.e = e;
         this.f = f;
+        this.etContent = root.findViewById(com.dradanor.orunningplus.R.id.et_content);
     }
 
 }

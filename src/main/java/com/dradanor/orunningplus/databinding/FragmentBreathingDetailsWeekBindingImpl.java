@@ -32,10 +32,28 @@ public class FragmentBreathingDetailsWeekBindingImpl extends FragmentBreathingDe
         viewIds.put(com.dradanor.orunningplus.R.id.tv_selected_range, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.view_calendar_panel, 8);
         viewIds.put(com.dradanor.orunningplus.R.id.whole_day_wear_results_view_layout, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.divide_line1, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.divide_line2, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.divide_line3, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_average_breathing_rate_data, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_average_breathing_rate_title, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_average_breathing_rate_unit, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_breathing_rate_range, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_breathing_rate_sum, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_wear_results_title, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_week_whole_average_breathing_rate_unit, 19);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_week_whole_average_breathing_rate_value, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_week_whole_highest_unit, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_week_whole_highest_value, 22);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_week_whole_lowest_unit, 23);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_week_whole_lowest_value, 24);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_wheather_result, 25);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_whole_day_wear_result, 26);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_whole_day_wear_result_arrow, 27);
     }
 
-    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout) {
-        super(component, root, chartView, rlHrDetailsTitle2, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedRange, viewCalendarPanel, wholeDayWearResultsViewLayout);
+    public FragmentBreathingDetailsWeekBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedRange, DateSelectView viewCalendarPanel, LinearLayout wholeDayWearResultsViewLayout, View divideLine1, View divideLine2, View divideLine3, TextView tvAverageBreathingRateData, TextView tvAverageBreathingRateTitle, TextView tvAverageBreathingRateUnit, TextView tvBreathingRateRange, View tvBreathingRateSum, TextView tvWearResultsTitle, TextView tvWeekWholeAverageBreathingRateUnit, TextView tvWeekWholeAverageBreathingRateValue, TextView tvWeekWholeHighestUnit, TextView tvWeekWholeHighestValue, TextView tvWeekWholeLowestUnit, TextView tvWeekWholeLowestValue, View tvWheatherResult, TextView tvWholeDayWearResult, TextView tvWholeDayWearResultArrow) {
+        super(component, root, chartView, rlHrDetailsTitle2, tvAvgValue, tvMaxValue, tvMinValue, tvSelectedDate, tvSelectedRange, viewCalendarPanel, wholeDayWearResultsViewLayout, divideLine1, divideLine2, divideLine3, tvAverageBreathingRateData, tvAverageBreathingRateTitle, tvAverageBreathingRateUnit, tvBreathingRateRange, tvBreathingRateSum, tvWearResultsTitle, tvWeekWholeAverageBreathingRateUnit, tvWeekWholeAverageBreathingRateValue, tvWeekWholeHighestUnit, tvWeekWholeHighestValue, tvWeekWholeLowestUnit, tvWeekWholeLowestValue, tvWheatherResult, tvWholeDayWearResult, tvWholeDayWearResultArrow);
     }
 
     @Override

@@ -48,8 +48,14 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
 
     public final TextView tvTopTitle;
 
+    public final View ivCustomBackground;
 
-    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
+    public final View layoutDialMenu;
+
+    public final View titleBar;
+
+
+    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle, View ivCustomBackground, View layoutDialMenu, View titleBar) {
         super((Object) component, root, 0);
         this.customDialLayout = customDialLayout;
         this.ivBack = ivBack;
@@ -67,6 +73,9 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
         this.toolbarLayout = toolbarLayout;
         this.tvTitle = tvTitle;
         this.tvTopTitle = tvTopTitle;
+        this.ivCustomBackground = ivCustomBackground;
+        this.layoutDialMenu = layoutDialMenu;
+        this.titleBar = titleBar;
     }
 
 }

@@ -38,10 +38,13 @@ public class FragmentClockFaceBindingImpl extends FragmentClockFaceBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.toolbar_layout, 14);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 15);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_top_title, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.iv_custom_background, 17);
+        viewIds.put(com.dradanor.orunningplus.R.id.layout_dial_menu, 18);
+        viewIds.put(com.dradanor.orunningplus.R.id.title_bar, 19);
     }
 
-    public FragmentClockFaceBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle) {
-        super(component, root, customDialLayout, ivBack, layoutActionSelect, layoutCustomDial, layoutRefreshDial, layoutTopBar, recyclerView, refreshHeader, refreshLayout, rlDownLa, rlRvTop, rlTopSub, rvDial, toolbarLayout, tvTitle, tvTopTitle);
+    public FragmentClockFaceBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle, View ivCustomBackground, View layoutDialMenu, View titleBar) {
+        super(component, root, customDialLayout, ivBack, layoutActionSelect, layoutCustomDial, layoutRefreshDial, layoutTopBar, recyclerView, refreshHeader, refreshLayout, rlDownLa, rlRvTop, rlTopSub, rvDial, toolbarLayout, tvTitle, tvTopTitle, ivCustomBackground, layoutDialMenu, titleBar);
     }
 
     @Override

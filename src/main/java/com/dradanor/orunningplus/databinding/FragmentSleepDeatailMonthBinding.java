@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -63,6 +64,10 @@ public abstract class FragmentSleepDeatailMonthBinding extends ViewDataBinding {
 
     public final ThemeTextView w;
 
+    public final TextView tvAverageSleepTime;
+
+    public final TextView tvAverageWakeTime;
+
     public FragmentSleepDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSleepPresleepBinding c, ItemSleepPresleepStateWakingBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -88,6 +93,8 @@ public abstract class FragmentSleepDeatailMonthBinding extends ViewDataBinding {
         this.u = u;
         this.v = v;
         this.w = w;
+        this.tvAverageSleepTime = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_sleep_time);
+        this.tvAverageWakeTime = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_wake_time);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -40,6 +41,10 @@ public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBindin
 
     public final ThemeTextView presleepStateText;
 
+    public final RecyclerView preSleepStateList;
+
+    public final TextView titleText;
+
     public FragmentSleepDeatailMonthOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSleepPresleepOslBinding sleepPresleepOSLBinding, ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding, LinearLayout monthStateLayout, LinearLayout rootLayout, RelativeLayout presleepStateLayout, RecyclerView lastSevenMontRv, ThemeTextView chooseSleepText, ThemeTextView chooseTimeText, ThemeTextView presleepStateText) {
         super((Object) bindingComponent, root, 0);
         this.barChart = barChart;
@@ -53,6 +58,8 @@ public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBindin
         this.chooseSleepText = chooseSleepText;
         this.chooseTimeText = chooseTimeText;
         this.presleepStateText = presleepStateText;
+        this.preSleepStateList = root.findViewById(com.dradanor.orunningplus.R.id.pre_sleep_state_list);
+        this.titleText = root.findViewById(com.dradanor.orunningplus.R.id.title_text);
     }
 
 }

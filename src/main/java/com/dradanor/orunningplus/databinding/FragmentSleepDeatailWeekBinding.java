@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -63,6 +64,42 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
 
     public final ThemeTextView w;
 
+    public final View layoutSleepTip;
+
+    public final RecyclerView rvWeekIcons;
+
+    public final TextView tvAvgTitle;
+
+    public final TextView tvAvgUnit;
+
+    public final TextView tvChartSubtitle;
+
+    public final TextView tvChartTitle;
+
+    public final TextView tvChartUnit;
+
+    public final TextView tvGoalTitle;
+
+    public final TextView tvHourUnit;
+
+    public final TextView tvIconSubtitle;
+
+    public final TextView tvIconTitle;
+
+    public final TextView tvMinuteUnit;
+
+    public final TextView tvSleepHour;
+
+    public final TextView tvSleepMinute;
+
+    public final TextView tvSleepPercent;
+
+    public final TextView tvSleepTitle;
+
+    public final TextView tvWeekTitle;
+
+    public final View viewTopBg;
+
     public FragmentSleepDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSelectSleepStateMoodWeekBinding c, ItemSleepPresleepBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -88,6 +125,24 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
         this.u = u;
         this.v = v;
         this.w = w;
+        this.layoutSleepTip = root.findViewById(com.dradanor.orunningplus.R.id.layout_sleep_tip);
+        this.rvWeekIcons = root.findViewById(com.dradanor.orunningplus.R.id.rv_week_icons);
+        this.tvAvgTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_avg_title);
+        this.tvAvgUnit = root.findViewById(com.dradanor.orunningplus.R.id.tv_avg_unit);
+        this.tvChartSubtitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_chart_subtitle);
+        this.tvChartTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_chart_title);
+        this.tvChartUnit = root.findViewById(com.dradanor.orunningplus.R.id.tv_chart_unit);
+        this.tvGoalTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_goal_title);
+        this.tvHourUnit = root.findViewById(com.dradanor.orunningplus.R.id.tv_hour_unit);
+        this.tvIconSubtitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_icon_subtitle);
+        this.tvIconTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_icon_title);
+        this.tvMinuteUnit = root.findViewById(com.dradanor.orunningplus.R.id.tv_minute_unit);
+        this.tvSleepHour = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_hour);
+        this.tvSleepMinute = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_minute);
+        this.tvSleepPercent = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_percent);
+        this.tvSleepTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_title);
+        this.tvWeekTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_week_title);
+        this.viewTopBg = root.findViewById(com.dradanor.orunningplus.R.id.view_top_bg);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.BindingLookup;
@@ -49,6 +50,12 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
 
     public final android.widget.TextView tvWeek;
 
+    public final RecyclerView rvWeekSleep;
+
+    public final TextView tvAverageSleepDuration;
+
+    public final TextView tvTitleDate;
+
     public FragmentSleepDeatailWeekOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek, ItemSleepPresleepOslBinding itemSleepPresleepOsl, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView, RelativeLayout relativeLayout, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3) {
         super((Object) bindingComponent, root, 0);
         this.barChart = barChart;
@@ -65,6 +72,9 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
         this.layoutSleepStateMood = root.findViewById(com.dradanor.orunningplus.R.id.layout_sleep_state_mood);
         this.tvDate = root.findViewById(com.dradanor.orunningplus.R.id.tv_date);
         this.tvWeek = root.findViewById(com.dradanor.orunningplus.R.id.tv_week);
+        this.rvWeekSleep = root.findViewById(com.dradanor.orunningplus.R.id.rv_week_sleep);
+        this.tvAverageSleepDuration = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_sleep_duration);
+        this.tvTitleDate = root.findViewById(com.dradanor.orunningplus.R.id.tv_title_date);
     }
 
 }

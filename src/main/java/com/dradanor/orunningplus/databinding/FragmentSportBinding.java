@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -69,6 +70,46 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
 
     public final ThemeTextView y;
 
+    public final TextView calorieSport;
+
+    public final TextView countSport;
+
+    public final TextView distanceSport;
+
+    public final TextView durationSport;
+
+    public final ImageView ivStatistics;
+
+    public final View lineSport;
+
+    public final View reciviewName;
+
+    public final RecyclerView recyclerView;
+
+    public final View refreshLayout;
+
+    public final TextView tab1;
+
+    public final ImageView tab2;
+
+    public final TextView title1;
+
+    public final TextView title2;
+
+    public final TextView title3;
+
+    public final TextView title4;
+
+    public final TextView tvCount;
+
+    public final TextView tvCounter;
+
+    public final View tvToolbar;
+
+    public final TextView tvValue;
+
+    public final View viewBackground;
+
     public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -96,6 +137,26 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
         this.w = w;
         this.x = x;
         this.y = y;
+        this.calorieSport = root.findViewById(com.dradanor.orunningplus.R.id.calorie_sport);
+        this.countSport = root.findViewById(com.dradanor.orunningplus.R.id.count_sport);
+        this.distanceSport = root.findViewById(com.dradanor.orunningplus.R.id.distance_sport);
+        this.durationSport = root.findViewById(com.dradanor.orunningplus.R.id.duration_sport);
+        this.ivStatistics = root.findViewById(com.dradanor.orunningplus.R.id.iv_statistics);
+        this.lineSport = root.findViewById(com.dradanor.orunningplus.R.id.line_sport);
+        this.reciviewName = root.findViewById(com.dradanor.orunningplus.R.id.reciview_name);
+        this.recyclerView = root.findViewById(com.dradanor.orunningplus.R.id.recycler_view);
+        this.refreshLayout = root.findViewById(com.dradanor.orunningplus.R.id.refresh_layout);
+        this.tab1 = root.findViewById(com.dradanor.orunningplus.R.id.tab1);
+        this.tab2 = root.findViewById(com.dradanor.orunningplus.R.id.tab2);
+        this.title1 = root.findViewById(com.dradanor.orunningplus.R.id.title1);
+        this.title2 = root.findViewById(com.dradanor.orunningplus.R.id.title2);
+        this.title3 = root.findViewById(com.dradanor.orunningplus.R.id.title3);
+        this.title4 = root.findViewById(com.dradanor.orunningplus.R.id.title4);
+        this.tvCount = root.findViewById(com.dradanor.orunningplus.R.id.tv_count);
+        this.tvCounter = root.findViewById(com.dradanor.orunningplus.R.id.tv_counter);
+        this.tvToolbar = root.findViewById(com.dradanor.orunningplus.R.id.tv_toolbar);
+        this.tvValue = root.findViewById(com.dradanor.orunningplus.R.id.tv_value);
+        this.viewBackground = root.findViewById(com.dradanor.orunningplus.R.id.view_background);
     }
 
 }

@@ -23,14 +23,17 @@ public abstract class FragmnetPhysiologyGoalsBinding extends ViewDataBinding {
 
     public final View viewTitleBar;
 
+    public final View btnNext;
 
-    public FragmnetPhysiologyGoalsBinding(DataBindingComponent component, View root, ImageView ivBack, TextView tvContent, TextView tvTitle, View viewBackground, View viewTitleBar) {
+
+    public FragmnetPhysiologyGoalsBinding(DataBindingComponent component, View root, ImageView ivBack, TextView tvContent, TextView tvTitle, View viewBackground, View viewTitleBar, View btnNext) {
         super((Object) component, root, 0);
         this.ivBack = ivBack;
         this.tvContent = tvContent;
         this.tvTitle = tvTitle;
         this.viewBackground = viewBackground;
         this.viewTitleBar = viewTitleBar;
+        this.btnNext = btnNext;
     }
 
 }

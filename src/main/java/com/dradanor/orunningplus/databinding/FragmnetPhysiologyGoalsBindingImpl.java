@@ -24,10 +24,11 @@ public class FragmnetPhysiologyGoalsBindingImpl extends FragmnetPhysiologyGoalsB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 3);
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 4);
         viewIds.put(com.dradanor.orunningplus.R.id.view_title_bar, 5);
+        viewIds.put(com.dradanor.orunningplus.R.id.btn_next, 6);
     }
 
-    public FragmnetPhysiologyGoalsBindingImpl(DataBindingComponent component, View root, ImageView ivBack, TextView tvContent, TextView tvTitle, View viewBackground, View viewTitleBar) {
-        super(component, root, ivBack, tvContent, tvTitle, viewBackground, viewTitleBar);
+    public FragmnetPhysiologyGoalsBindingImpl(DataBindingComponent component, View root, ImageView ivBack, TextView tvContent, TextView tvTitle, View viewBackground, View viewTitleBar, View btnNext) {
+        super(component, root, ivBack, tvContent, tvTitle, viewBackground, viewTitleBar, btnNext);
     }
 
     @Override
