@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.ArrowDownloadButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +15,7 @@ import android.widget.TextView;
  */
 public abstract class ActivityAgpsBinding extends ViewDataBinding {
 
-    public final View btnUpdate;
+    public final ArrowDownloadButton btnUpdate;
 
     public final LinearLayout contentLayout;
 
@@ -35,7 +36,7 @@ public abstract class ActivityAgpsBinding extends ViewDataBinding {
     public final TextView titleText;
 
 
-    public ActivityAgpsBinding(DataBindingComponent component, View root, View btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
+    public ActivityAgpsBinding(DataBindingComponent component, View root, ArrowDownloadButton btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
         super((Object) component, root, 0);
         this.btnUpdate = btnUpdate;
         this.contentLayout = contentLayout;

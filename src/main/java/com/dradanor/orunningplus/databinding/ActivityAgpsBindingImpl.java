@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.ArrowDownloadButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class ActivityAgpsBindingImpl extends ActivityAgpsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.title_text, 10);
     }
 
-    public ActivityAgpsBindingImpl(DataBindingComponent component, View root, View btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
+    public ActivityAgpsBindingImpl(DataBindingComponent component, View root, ArrowDownloadButton btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
         super(component, root, btnUpdate, contentLayout, includeToolbar, lastTimeText, progressButton, stateLabel, stateText, timeLabel, tipText, titleText);
     }
 

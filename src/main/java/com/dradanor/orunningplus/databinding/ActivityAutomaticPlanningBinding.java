@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.view.HalfCircleScaleView;
  */
 public abstract class ActivityAutomaticPlanningBinding extends ViewDataBinding {
 
-    public final View a;
+    public final HalfCircleScaleView a;
 
     public final View b;
 
@@ -55,7 +55,7 @@ public abstract class ActivityAutomaticPlanningBinding extends ViewDataBinding {
     public final HalfCircleScaleView scaleView;
 
 
-    public ActivityAutomaticPlanningBinding(DataBindingComponent component, View root, View a, View b, View c, View d, ImageView e, View f, View g, View h, View i, View j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView) {
+    public ActivityAutomaticPlanningBinding(DataBindingComponent component, View root, HalfCircleScaleView a, View b, View c, View d, ImageView e, View f, View g, View h, View i, View j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

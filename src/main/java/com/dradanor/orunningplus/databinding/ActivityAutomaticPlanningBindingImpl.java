@@ -42,7 +42,7 @@ public class ActivityAutomaticPlanningBindingImpl extends ActivityAutomaticPlann
         viewIds.put(com.dradanor.orunningplus.R.id.scale_view, 20);
     }
 
-    public ActivityAutomaticPlanningBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, ImageView e, View f, View g, View h, View i, View j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView) {
+    public ActivityAutomaticPlanningBindingImpl(DataBindingComponent component, View root, HalfCircleScaleView a, View b, View c, View d, ImageView e, View f, View g, View h, View i, View j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, scaleView);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SeekBar;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -52,7 +53,7 @@ public abstract class ActivityAutomaticPlanningDetailedHistoryBinding extends Vi
 
     public final View n;
 
-    public final View o;
+    public final SeekBar o;
 
     public final TextView p;
 
@@ -79,7 +80,7 @@ public abstract class ActivityAutomaticPlanningDetailedHistoryBinding extends Vi
     public final TextView z;
 
 
-    public ActivityAutomaticPlanningDetailedHistoryBinding(DataBindingComponent component, View root, TextView A, View B, TextView C, TextView D, TextView E, View a, View b, View c, View d, View e, ImageView f, View g, View h, View i, View j, View k, View l, View m, View n, View o, TextView p, ProgressBar progressPanel, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivityAutomaticPlanningDetailedHistoryBinding(DataBindingComponent component, View root, TextView A, View B, TextView C, TextView D, TextView E, View a, View b, View c, View d, View e, ImageView f, View g, View h, View i, View j, View k, View l, View m, View n, SeekBar o, TextView p, ProgressBar progressPanel, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.view.HalfCircleScaleView;
  */
 public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDataBinding {
 
-    public final View a;
+    public final HalfCircleScaleView a;
 
     public final ToolbarCommonBinding appBack;
 
@@ -31,7 +31,7 @@ public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDa
 
     public final TextView cameraDataTitle;
 
-    public final View centerPoint;
+    public final HalfCircleScaleView centerPoint;
 
     public final View d;
 
@@ -102,7 +102,7 @@ public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDa
     public final TextView u;
 
 
-    public ActivityAutomaticPlanningMeasurementBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding appBack, ToolbarCommonBinding b, View c, TextView cameraData, TextView cameraDataLatitude, TextView cameraDataLongitude, TextView cameraDataTitle, View centerPoint, View d, TextView dataZoom, TextView e, View f, View g, View h, View i, ImageView ivBack, ImageView ivForward, TextView j, TextView k, TextView l, LinearLayout linearLayout, LinearLayout llBottom, TextView m, View mapParent, View mapSurveyMeasurement, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView, TextView surveyCenterPoint, TextView t, TextView tvCancel, TextView tvCheckMeasurementResults, TextView tvDelete, TextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceUnit, TextView tvSave, TextView u) {
+    public ActivityAutomaticPlanningMeasurementBinding(DataBindingComponent component, View root, HalfCircleScaleView a, ToolbarCommonBinding appBack, ToolbarCommonBinding b, View c, TextView cameraData, TextView cameraDataLatitude, TextView cameraDataLongitude, TextView cameraDataTitle, HalfCircleScaleView centerPoint, View d, TextView dataZoom, TextView e, View f, View g, View h, View i, ImageView ivBack, ImageView ivForward, TextView j, TextView k, TextView l, LinearLayout linearLayout, LinearLayout llBottom, TextView m, View mapParent, View mapSurveyMeasurement, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView, TextView surveyCenterPoint, TextView t, TextView tvCancel, TextView tvCheckMeasurementResults, TextView tvDelete, TextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceUnit, TextView tvSave, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.appBack = appBack;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public class ActivityCalenderBindingImpl extends ActivityCalenderBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
     }
 
-    public ActivityCalenderBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, View c) {
+    public ActivityCalenderBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, OneCalendarView c) {
         super(component, root, a, b, c);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,10 +15,10 @@ public abstract class ActivityCalenderPhysiologyBinding extends ViewDataBinding 
 
     public final View b;
 
-    public final View c;
+    public final OneCalendarView c;
 
 
-    public ActivityCalenderPhysiologyBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, View c) {
+    public ActivityCalenderPhysiologyBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, OneCalendarView c) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

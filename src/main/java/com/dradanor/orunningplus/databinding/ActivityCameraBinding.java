@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.view.SurfaceView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,12 +28,12 @@ public abstract class ActivityCameraBinding extends ViewDataBinding {
 
     public final View previewCover;
 
-    public final View surfaceView;
+    public final SurfaceView surfaceView;
 
     public final TextView tvCountdown;
 
 
-    public ActivityCameraBinding(DataBindingComponent component, View root, View hintView, ImageView ivExit, ImageView ivFlash, ImageView ivGallery, ImageView ivSwitchCamera, View layoutTakePhoto, View previewCover, View surfaceView, TextView tvCountdown) {
+    public ActivityCameraBinding(DataBindingComponent component, View root, View hintView, ImageView ivExit, ImageView ivFlash, ImageView ivGallery, ImageView ivSwitchCamera, View layoutTakePhoto, View previewCover, SurfaceView surfaceView, TextView tvCountdown) {
         super((Object) component, root, 0);
         this.hintView = hintView;
         this.ivExit = ivExit;

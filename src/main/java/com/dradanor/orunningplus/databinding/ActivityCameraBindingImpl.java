@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.view.SurfaceView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_countdown, 9);
     }
 
-    public ActivityCameraBindingImpl(DataBindingComponent component, View root, View hintView, ImageView ivExit, ImageView ivFlash, ImageView ivGallery, ImageView ivSwitchCamera, View layoutTakePhoto, View previewCover, View surfaceView, TextView tvCountdown) {
+    public ActivityCameraBindingImpl(DataBindingComponent component, View root, View hintView, ImageView ivExit, ImageView ivFlash, ImageView ivGallery, ImageView ivSwitchCamera, View layoutTakePhoto, View previewCover, SurfaceView surfaceView, TextView tvCountdown) {
         super(component, root, hintView, ivExit, ivFlash, ivGallery, ivSwitchCamera, layoutTakePhoto, previewCover, surfaceView, tvCountdown);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SearchView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,14 +18,14 @@ public abstract class ActivityContactNewBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final View searchView;
+    public final SearchView searchView;
 
     public final TextView slideBar;
 
     public final View viewBackground;
 
 
-    public ActivityContactNewBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, View searchView, TextView slideBar, View viewBackground) {
+    public ActivityContactNewBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, SearchView searchView, TextView slideBar, View viewBackground) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.recyclerView = recyclerView;

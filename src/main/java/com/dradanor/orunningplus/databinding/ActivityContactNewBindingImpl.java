@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SearchView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ActivityContactNewBindingImpl extends ActivityContactNewBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 5);
     }
 
-    public ActivityContactNewBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, View searchView, TextView slideBar, View viewBackground) {
+    public ActivityContactNewBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, SearchView searchView, TextView slideBar, View viewBackground) {
         super(component, root, includeToolbar, recyclerView, searchView, slideBar, viewBackground);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.ArrowDownloadButton;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,7 +28,7 @@ public abstract class ActivityCustomClockFaceBinding extends ViewDataBinding {
 
     public final ImageView ivClockFace;
 
-    public final View loadingIndicator;
+    public final ArrowDownloadButton loadingIndicator;
 
     public final View loadingView;
 
@@ -38,7 +39,7 @@ public abstract class ActivityCustomClockFaceBinding extends ViewDataBinding {
     public final View viewBackground;
 
 
-    public ActivityCustomClockFaceBinding(DataBindingComponent component, View root, Button btnChoosePhoto, Button btnGetClockFace, Button btnSend, DialDragView dialDragView, ToolbarCommonBinding includeToolbar, ImageView ivClockFace, View loadingIndicator, View loadingView, ProgressBar progressBar, ToolbarCommonBinding titleBar, View viewBackground) {
+    public ActivityCustomClockFaceBinding(DataBindingComponent component, View root, Button btnChoosePhoto, Button btnGetClockFace, Button btnSend, DialDragView dialDragView, ToolbarCommonBinding includeToolbar, ImageView ivClockFace, ArrowDownloadButton loadingIndicator, View loadingView, ProgressBar progressBar, ToolbarCommonBinding titleBar, View viewBackground) {
         super((Object) component, root, 0);
         this.btnChoosePhoto = btnChoosePhoto;
         this.btnGetClockFace = btnGetClockFace;

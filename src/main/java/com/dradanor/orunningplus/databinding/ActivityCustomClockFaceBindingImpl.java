@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.ArrowDownloadButton;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class ActivityCustomClockFaceBindingImpl extends ActivityCustomClockFaceB
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 11);
     }
 
-    public ActivityCustomClockFaceBindingImpl(DataBindingComponent component, View root, Button btnChoosePhoto, Button btnGetClockFace, Button btnSend, DialDragView dialDragView, ToolbarCommonBinding includeToolbar, ImageView ivClockFace, View loadingIndicator, View loadingView, ProgressBar progressBar, ToolbarCommonBinding titleBar, View viewBackground) {
+    public ActivityCustomClockFaceBindingImpl(DataBindingComponent component, View root, Button btnChoosePhoto, Button btnGetClockFace, Button btnSend, DialDragView dialDragView, ToolbarCommonBinding includeToolbar, ImageView ivClockFace, ArrowDownloadButton loadingIndicator, View loadingView, ProgressBar progressBar, ToolbarCommonBinding titleBar, View viewBackground) {
         super(component, root, btnChoosePhoto, btnGetClockFace, btnSend, dialDragView, includeToolbar, ivClockFace, loadingIndicator, loadingView, progressBar, titleBar, viewBackground);
     }
 

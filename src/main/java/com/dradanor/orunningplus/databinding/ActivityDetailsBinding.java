@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +16,7 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
 
     public final ImageView a;
 
-    public final View d;
+    public final NavigationTabStrip d;
 
     public final ViewPager e;
 
@@ -24,7 +25,7 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
 
-    public ActivityDetailsBinding(DataBindingComponent component, View root, ImageView a, View d, ViewPager e, View f, ViewPager viewPager) {
+    public ActivityDetailsBinding(DataBindingComponent component, View root, ImageView a, NavigationTabStrip d, ViewPager e, View f, ViewPager viewPager) {
         super((Object) component, root, 0);
         this.a = a;
         this.d = d;

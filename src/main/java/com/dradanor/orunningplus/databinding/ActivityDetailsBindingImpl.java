@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_pager, 5);
     }
 
-    public ActivityDetailsBindingImpl(DataBindingComponent component, View root, ImageView a, View d, ViewPager e, View f, ViewPager viewPager) {
+    public ActivityDetailsBindingImpl(DataBindingComponent component, View root, ImageView a, NavigationTabStrip d, ViewPager e, View f, ViewPager viewPager) {
         super(component, root, a, d, e, f, viewPager);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -55,7 +56,7 @@ public abstract class ActivityInitializeRunningBinding extends ViewDataBinding {
 
     public final View f;
 
-    public final View g;
+    public final OneCalendarView g;
 
     public final LinearLayout loadingLayout;
 
@@ -98,7 +99,7 @@ public abstract class ActivityInitializeRunningBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public ActivityInitializeRunningBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, ToolbarCommonBinding a, LinearLayout calendarLayout, Button confirmButton, LinearLayout contentLayout, View d, LinearLayout datePromptLayout, View day0View, View day1View, View day2View, View day3View, View day4View, View day5View, View day6View, View e, View f, View g, LinearLayout loadingLayout, TextView m, TextView n, TextView o, TextView p, ProgressBar progressLayout, TextView q, TextView r, TextView s, TextView setText, LinearLayout startDateLayout, TextView startDateText, TextView t, TextView u, TextView v, TextView w, LinearLayout weekdaysLayout, TextView x, TextView y, TextView z) {
+    public ActivityInitializeRunningBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, ToolbarCommonBinding a, LinearLayout calendarLayout, Button confirmButton, LinearLayout contentLayout, View d, LinearLayout datePromptLayout, View day0View, View day1View, View day2View, View day3View, View day4View, View day5View, View day6View, View e, View f, OneCalendarView g, LinearLayout loadingLayout, TextView m, TextView n, TextView o, TextView p, ProgressBar progressLayout, TextView q, TextView r, TextView s, TextView setText, LinearLayout startDateLayout, TextView startDateText, TextView t, TextView u, TextView v, TextView w, LinearLayout weekdaysLayout, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

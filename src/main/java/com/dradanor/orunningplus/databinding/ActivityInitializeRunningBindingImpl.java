@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public class ActivityInitializeRunningBindingImpl extends ActivityInitializeRunn
         viewIds.put(com.dradanor.orunningplus.R.id.z, 41);
     }
 
-    public ActivityInitializeRunningBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, ToolbarCommonBinding a, LinearLayout calendarLayout, Button confirmButton, LinearLayout contentLayout, View d, LinearLayout datePromptLayout, View day0View, View day1View, View day2View, View day3View, View day4View, View day5View, View day6View, View e, View f, View g, LinearLayout loadingLayout, TextView m, TextView n, TextView o, TextView p, ProgressBar progressLayout, TextView q, TextView r, TextView s, TextView setText, LinearLayout startDateLayout, TextView startDateText, TextView t, TextView u, TextView v, TextView w, LinearLayout weekdaysLayout, TextView x, TextView y, TextView z) {
+    public ActivityInitializeRunningBindingImpl(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, ToolbarCommonBinding a, LinearLayout calendarLayout, Button confirmButton, LinearLayout contentLayout, View d, LinearLayout datePromptLayout, View day0View, View day1View, View day2View, View day3View, View day4View, View day5View, View day6View, View e, View f, OneCalendarView g, LinearLayout loadingLayout, TextView m, TextView n, TextView o, TextView p, ProgressBar progressLayout, TextView q, TextView r, TextView s, TextView setText, LinearLayout startDateLayout, TextView startDateText, TextView t, TextView u, TextView v, TextView w, LinearLayout weekdaysLayout, TextView x, TextView y, TextView z) {
         super(component, root, A, B, C, D, E, a, calendarLayout, confirmButton, contentLayout, d, datePromptLayout, day0View, day1View, day2View, day3View, day4View, day5View, day6View, e, f, g, loadingLayout, m, n, o, p, progressLayout, q, r, s, setText, startDateLayout, startDateText, t, u, v, w, weekdaysLayout, x, y, z);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,12 +13,12 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class ActivityPatriarchBinding extends ViewDataBinding {
 
-    public final View a;
+    public final BottomNavigationView a;
 
     public final ViewPager b;
 
 
-    public ActivityPatriarchBinding(DataBindingComponent component, View root, View a, ViewPager b) {
+    public ActivityPatriarchBinding(DataBindingComponent component, View root, BottomNavigationView a, ViewPager b) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class ActivityPatriarchBindingImpl extends ActivityPatriarchBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.b, 2);
     }
 
-    public ActivityPatriarchBindingImpl(DataBindingComponent component, View root, View a, ViewPager b) {
+    public ActivityPatriarchBindingImpl(DataBindingComponent component, View root, BottomNavigationView a, ViewPager b) {
         super(component, root, a, b);
     }
 

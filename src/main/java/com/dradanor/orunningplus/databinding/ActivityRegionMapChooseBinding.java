@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -27,14 +28,14 @@ public abstract class ActivityRegionMapChooseBinding extends ViewDataBinding {
 
     public final RecyclerView searchResultList;
 
-    public final View searchView;
+    public final SearchView searchView;
 
     public final TextView secondDistanceText;
 
     public final ToolbarCommonBinding titleBar;
 
 
-    public ActivityRegionMapChooseBinding(DataBindingComponent component, View root, Button btnConfirm, TextView distanceText, LinearLayout layoutRoot, TextView rangeTipText, RecyclerView rvCity, RecyclerView searchResultList, View searchView, TextView secondDistanceText, ToolbarCommonBinding titleBar) {
+    public ActivityRegionMapChooseBinding(DataBindingComponent component, View root, Button btnConfirm, TextView distanceText, LinearLayout layoutRoot, TextView rangeTipText, RecyclerView rvCity, RecyclerView searchResultList, SearchView searchView, TextView secondDistanceText, ToolbarCommonBinding titleBar) {
         super((Object) component, root, 0);
         this.btnConfirm = btnConfirm;
         this.distanceText = distanceText;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import androidx.appcompat.widget.SearchView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class ActivityRegionMapChooseBindingImpl extends ActivityRegionMapChooseB
         viewIds.put(com.dradanor.orunningplus.R.id.title_bar, 9);
     }
 
-    public ActivityRegionMapChooseBindingImpl(DataBindingComponent component, View root, Button btnConfirm, TextView distanceText, LinearLayout layoutRoot, TextView rangeTipText, RecyclerView rvCity, RecyclerView searchResultList, View searchView, TextView secondDistanceText, ToolbarCommonBinding titleBar) {
+    public ActivityRegionMapChooseBindingImpl(DataBindingComponent component, View root, Button btnConfirm, TextView distanceText, LinearLayout layoutRoot, TextView rangeTipText, RecyclerView rvCity, RecyclerView searchResultList, SearchView searchView, TextView secondDistanceText, ToolbarCommonBinding titleBar) {
         super(component, root, btnConfirm, distanceText, layoutRoot, rangeTipText, rvCity, searchResultList, searchView, secondDistanceText, titleBar);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SeekBar;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -49,7 +50,7 @@ public abstract class ActivityTrajectoryManualPlanningBinding extends ViewDataBi
 
     public final ProgressBar progressPanel;
 
-    public final View q;
+    public final SeekBar q;
 
     public final TextView r;
 
@@ -68,7 +69,7 @@ public abstract class ActivityTrajectoryManualPlanningBinding extends ViewDataBi
     public final TextView y;
 
 
-    public ActivityTrajectoryManualPlanningBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y) {
+    public ActivityTrajectoryManualPlanningBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, SeekBar q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

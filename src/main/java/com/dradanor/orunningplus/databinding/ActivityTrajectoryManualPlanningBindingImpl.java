@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SeekBar;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public class ActivityTrajectoryManualPlanningBindingImpl extends ActivityTraject
         viewIds.put(com.dradanor.orunningplus.R.id.y, 27);
     }
 
-    public ActivityTrajectoryManualPlanningBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y) {
+    public ActivityTrajectoryManualPlanningBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, SeekBar q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, progressBar, progressPanel, q, r, s, t, u, v, w, x, y);
     }
 

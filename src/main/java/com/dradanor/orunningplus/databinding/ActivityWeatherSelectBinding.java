@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import androidx.appcompat.widget.SearchView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,10 +19,10 @@ public abstract class ActivityWeatherSelectBinding extends ViewDataBinding {
 
     public final RecyclerView recyList;
 
-    public final View weatherSearch;
+    public final SearchView weatherSearch;
 
 
-    public ActivityWeatherSelectBinding(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, View weatherSearch) {
+    public ActivityWeatherSelectBinding(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, SearchView weatherSearch) {
         super((Object) component, root, 0);
         this.backGround = backGround;
         this.includeToolbar = includeToolbar;

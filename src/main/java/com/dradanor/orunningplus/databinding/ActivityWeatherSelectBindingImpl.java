@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import androidx.appcompat.widget.SearchView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class ActivityWeatherSelectBindingImpl extends ActivityWeatherSelectBindi
         viewIds.put(com.dradanor.orunningplus.R.id.weather_search, 4);
     }
 
-    public ActivityWeatherSelectBindingImpl(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, View weatherSearch) {
+    public ActivityWeatherSelectBindingImpl(DataBindingComponent component, View root, View backGround, ToolbarCommonBinding includeToolbar, RecyclerView recyList, SearchView weatherSearch) {
         super(component, root, backGround, includeToolbar, recyList, weatherSearch);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SearchView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,7 +21,7 @@ public abstract class ActivityWorldClockAddBinding extends ViewDataBinding {
 
     public final RecyclerView c;
 
-    public final View d;
+    public final SearchView d;
 
     public final View e;
 
@@ -31,7 +32,7 @@ public abstract class ActivityWorldClockAddBinding extends ViewDataBinding {
     public final TextView h;
 
 
-    public ActivityWorldClockAddBinding(DataBindingComponent component, View root, ImageView a, View b, RecyclerView c, View d, View e, TextView f, TextView g, TextView h) {
+    public ActivityWorldClockAddBinding(DataBindingComponent component, View root, ImageView a, View b, RecyclerView c, SearchView d, View e, TextView f, TextView g, TextView h) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

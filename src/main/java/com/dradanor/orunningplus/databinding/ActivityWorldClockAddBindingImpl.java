@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.SearchView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class ActivityWorldClockAddBindingImpl extends ActivityWorldClockAddBindi
         viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
     }
 
-    public ActivityWorldClockAddBindingImpl(DataBindingComponent component, View root, ImageView a, View b, RecyclerView c, View d, View e, TextView f, TextView g, TextView h) {
+    public ActivityWorldClockAddBindingImpl(DataBindingComponent component, View root, ImageView a, View b, RecyclerView c, SearchView d, View e, TextView f, TextView g, TextView h) {
         super(component, root, a, b, c, d, e, f, g, h);
     }
 

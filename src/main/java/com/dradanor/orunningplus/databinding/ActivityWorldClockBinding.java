@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextClock;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -30,12 +31,12 @@ public abstract class ActivityWorldClockBinding extends ViewDataBinding {
 
     public final TextView tvLocalLabel;
 
-    public final View tvLocalTime;
+    public final TextClock tvLocalTime;
 
     public final TextView tvMaxTip;
 
 
-    public ActivityWorldClockBinding(DataBindingComponent component, View root, LinearLayout addLayout, Button btnAddWorldClock, ToolbarCommonBinding includeToolbar, ImageView ivAdd, View layoutBackground, RecyclerView rvWorldClock, TextView tvLocalLabel, View tvLocalTime, TextView tvMaxTip) {
+    public ActivityWorldClockBinding(DataBindingComponent component, View root, LinearLayout addLayout, Button btnAddWorldClock, ToolbarCommonBinding includeToolbar, ImageView ivAdd, View layoutBackground, RecyclerView rvWorldClock, TextView tvLocalLabel, TextClock tvLocalTime, TextView tvMaxTip) {
         super((Object) component, root, 0);
         this.addLayout = addLayout;
         this.btnAddWorldClock = btnAddWorldClock;

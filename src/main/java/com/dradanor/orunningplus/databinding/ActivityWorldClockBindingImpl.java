@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextClock;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class ActivityWorldClockBindingImpl extends ActivityWorldClockBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_max_tip, 9);
     }
 
-    public ActivityWorldClockBindingImpl(DataBindingComponent component, View root, LinearLayout addLayout, Button btnAddWorldClock, ToolbarCommonBinding includeToolbar, ImageView ivAdd, View layoutBackground, RecyclerView rvWorldClock, TextView tvLocalLabel, View tvLocalTime, TextView tvMaxTip) {
+    public ActivityWorldClockBindingImpl(DataBindingComponent component, View root, LinearLayout addLayout, Button btnAddWorldClock, ToolbarCommonBinding includeToolbar, ImageView ivAdd, View layoutBackground, RecyclerView rvWorldClock, TextView tvLocalLabel, TextClock tvLocalTime, TextView tvMaxTip) {
         super(component, root, addLayout, btnAddWorldClock, includeToolbar, ivAdd, layoutBackground, rvWorldClock, tvLocalLabel, tvLocalTime, tvMaxTip);
     }
 

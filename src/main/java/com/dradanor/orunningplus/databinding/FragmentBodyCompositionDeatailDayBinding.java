@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,7 +18,7 @@ public abstract class FragmentBodyCompositionDeatailDayBinding extends ViewDataB
 
     public final LinearLayout dayLayout;
 
-    public final View lcBodyCompositionDay;
+    public final LineChart lcBodyCompositionDay;
 
     public final TextView tvBack;
 
@@ -26,7 +27,7 @@ public abstract class FragmentBodyCompositionDeatailDayBinding extends ViewDataB
     public final View whiteLayoutWeek;
 
 
-    public FragmentBodyCompositionDeatailDayBinding(DataBindingComponent component, View root, View day, LinearLayout dayLayout, View lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
+    public FragmentBodyCompositionDeatailDayBinding(DataBindingComponent component, View root, View day, LinearLayout dayLayout, LineChart lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
         super((Object) component, root, 0);
         this.day = day;
         this.dayLayout = dayLayout;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class FragmentBodyCompositionDeatailDayBindingImpl extends FragmentBodyCo
         viewIds.put(com.dradanor.orunningplus.R.id.white_layout_week, 6);
     }
 
-    public FragmentBodyCompositionDeatailDayBindingImpl(DataBindingComponent component, View root, View day, LinearLayout dayLayout, View lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
+    public FragmentBodyCompositionDeatailDayBindingImpl(DataBindingComponent component, View root, View day, LinearLayout dayLayout, LineChart lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
         super(component, root, day, dayLayout, lcBodyCompositionDay, tvBack, whiteLayoutDay, whiteLayoutWeek);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class FragmentBodyCompositionDeatailWeekBinding extends ViewData
 
     public final View layoutSecondCell;
 
-    public final View lcBodyCompositionWeek;
+    public final LineChart lcBodyCompositionWeek;
 
     public final TextView tvUnit;
 
@@ -30,7 +31,7 @@ public abstract class FragmentBodyCompositionDeatailWeekBinding extends ViewData
     public final DateSelectView weekDateView;
 
 
-    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectView weekDateView) {
+    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, LineChart lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectView weekDateView) {
         super((Object) component, root, 0);
         this.layoutCard = layoutCard;
         this.layoutFirstCell = layoutFirstCell;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +31,7 @@ public class FragmentBodyCompositionDeatailWeekBindingImpl extends FragmentBodyC
         viewIds.put(com.dradanor.orunningplus.R.id.week_date_view, 7);
     }
 
-    public FragmentBodyCompositionDeatailWeekBindingImpl(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectView weekDateView) {
+    public FragmentBodyCompositionDeatailWeekBindingImpl(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, LineChart lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectView weekDateView) {
         super(component, root, layoutCard, layoutFirstCell, layoutSecondCell, lcBodyCompositionWeek, tvUnit, viewBackground, weekDateView);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.AccumulationView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +17,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentBpDeatailMonthBinding extends ViewDataBinding {
 
-    public final View bpChart;
+    public final AccumulationView bpChart;
 
     public final Button btnNavLeft;
 
@@ -77,7 +78,7 @@ public abstract class FragmentBpDeatailMonthBinding extends ViewDataBinding {
     public final View viewHeaderBg;
 
 
-    public FragmentBpDeatailMonthBinding(DataBindingComponent component, View root, View bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, DateSelectTodayView dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
+    public FragmentBpDeatailMonthBinding(DataBindingComponent component, View root, AccumulationView bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, DateSelectTodayView dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
         super((Object) component, root, 0);
         this.bpChart = bpChart;
         this.btnNavLeft = btnNavLeft;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.AccumulationView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,7 +55,7 @@ public class FragmentBpDeatailMonthBindingImpl extends FragmentBpDeatailMonthBin
         viewIds.put(com.dradanor.orunningplus.R.id.view_header_bg, 30);
     }
 
-    public FragmentBpDeatailMonthBindingImpl(DataBindingComponent component, View root, View bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, DateSelectTodayView dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
+    public FragmentBpDeatailMonthBindingImpl(DataBindingComponent component, View root, AccumulationView bpChart, Button btnNavLeft, Button btnNavRight, CardView cardBpMonth, DateSelectTodayView dateSwitchView, RelativeLayout rlHrDetailsTitle2, TextView tvAvgDbp, TextView tvAvgDbpTitle, TextView tvAvgDbpUnit, TextView tvAvgSbp, TextView tvAvgSbpTitle, TextView tvAvgSbpUnit, TextView tvHighDbp, TextView tvHighDbpTitle, TextView tvHighDbpUnit, TextView tvHighSbp, TextView tvHighSbpTitle, TextView tvHighSbpUnit, TextView tvLowDbp, TextView tvLowDbpTitle, TextView tvLowDbpUnit, TextView tvLowSbp, TextView tvLowSbpTitle, TextView tvLowSbpUnit, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSelectedValue, TextView tvSummaryHint, TextView tvSummaryTitle, View viewHeaderBg) {
         super(component, root, bpChart, btnNavLeft, btnNavRight, cardBpMonth, dateSwitchView, rlHrDetailsTitle2, tvAvgDbp, tvAvgDbpTitle, tvAvgDbpUnit, tvAvgSbp, tvAvgSbpTitle, tvAvgSbpUnit, tvHighDbp, tvHighDbpTitle, tvHighDbpUnit, tvHighSbp, tvHighSbpTitle, tvHighSbpUnit, tvLowDbp, tvLowDbpTitle, tvLowDbpUnit, tvLowSbp, tvLowSbpTitle, tvLowSbpUnit, tvSelectedTime, tvSelectedUnit, tvSelectedValue, tvSummaryHint, tvSummaryTitle, viewHeaderBg);
     }
 

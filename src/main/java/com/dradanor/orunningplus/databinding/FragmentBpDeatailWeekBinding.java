@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.AccumulationView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -73,10 +74,10 @@ public abstract class FragmentBpDeatailWeekBinding extends ViewDataBinding {
 
     public final TextView tvHypotensive;
 
-    public final View weekChart;
+    public final AccumulationView weekChart;
 
 
-    public FragmentBpDeatailWeekBinding(DataBindingComponent component, View root, DateSelectTodayView data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, View weekChart) {
+    public FragmentBpDeatailWeekBinding(DataBindingComponent component, View root, DateSelectTodayView data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, AccumulationView weekChart) {
         super((Object) component, root, 0);
         this.data = data;
         this.ivWeekChartHegBpBlow = ivWeekChartHegBpBlow;

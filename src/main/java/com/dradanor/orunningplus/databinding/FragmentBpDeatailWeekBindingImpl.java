@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.AccumulationView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public class FragmentBpDeatailWeekBindingImpl extends FragmentBpDeatailWeekBindi
         viewIds.put(com.dradanor.orunningplus.R.id.week_chart, 30);
     }
 
-    public FragmentBpDeatailWeekBindingImpl(DataBindingComponent component, View root, DateSelectTodayView data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, View weekChart) {
+    public FragmentBpDeatailWeekBindingImpl(DataBindingComponent component, View root, DateSelectTodayView data, TextView ivWeekChartHegBpBlow, TextView ivWeekChartHegDbpBlow, TextView ivWeekChartHighBpBlow, TextView ivWeekChartHighDbpBlow, TextView ivWeekChartHighHrBlow, TextView ivWeekChartLowDbpBlow, TextView ivWeekChartLowDbpBlow2, CardView layoutHR, TextView layoutHrDetailsTitle, TextView layoutHrDetailsTitle2, RelativeLayout rlContentBg, TextView rlDetailDataTitle, TextView rlDetailDataUnit, RelativeLayout rlHrDetailsTitle2, TextView rlWeekChartHegBpBehind, TextView rlWeekChartHegDbpBehind, TextView rlWeekChartHighBpBehind, TextView rlWeekChartHighDbpBehind, TextView rlWeekChartHighHrBehind, TextView rlWeekChartLowDbpBehind, TextView rlWeekChartLowDbpBehind2, TextView rlWeekChartLowSbpBehind, TextView rlWeekChartLowSbpBlow, TextView tvBloodSeparator, TextView tvDetailTime, TextView tvDetailTimeUnit, TextView tvDiastolicBlood, TextView tvHypotensive, AccumulationView weekChart) {
         super(component, root, data, ivWeekChartHegBpBlow, ivWeekChartHegDbpBlow, ivWeekChartHighBpBlow, ivWeekChartHighDbpBlow, ivWeekChartHighHrBlow, ivWeekChartLowDbpBlow, ivWeekChartLowDbpBlow2, layoutHR, layoutHrDetailsTitle, layoutHrDetailsTitle2, rlContentBg, rlDetailDataTitle, rlDetailDataUnit, rlHrDetailsTitle2, rlWeekChartHegBpBehind, rlWeekChartHegDbpBehind, rlWeekChartHighBpBehind, rlWeekChartHighDbpBehind, rlWeekChartHighHrBehind, rlWeekChartLowDbpBehind, rlWeekChartLowDbpBehind2, rlWeekChartLowSbpBehind, rlWeekChartLowSbpBlow, tvBloodSeparator, tvDetailTime, tvDetailTimeUnit, tvDiastolicBlood, tvHypotensive, weekChart);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.AccumulationView;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public abstract class FragmentLimitAccumulationDayBinding extends ViewDataBindin
 
     public final View b;
 
-    public final View bpChart;
+    public final AccumulationView bpChart;
 
     public final DateSelectView c;
 
@@ -72,7 +73,7 @@ public abstract class FragmentLimitAccumulationDayBinding extends ViewDataBindin
     public final TextView tvBpValue;
 
 
-    public FragmentLimitAccumulationDayBinding(DataBindingComponent component, View root, View a, View b, View bpChart, DateSelectView c, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, RelativeLayout rlValueDetailsTitle2, TextView s, TextView textDes0, TextView textDes1, TextView textDes2, TextView textDes3, TextView textDes4, TextView textDes5, TextView textUnit2, TextView textUnit5, TextView tvBpTime, TextView tvBpValue) {
+    public FragmentLimitAccumulationDayBinding(DataBindingComponent component, View root, View a, View b, AccumulationView bpChart, DateSelectView c, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, RelativeLayout rlValueDetailsTitle2, TextView s, TextView textDes0, TextView textDes1, TextView textDes2, TextView textDes3, TextView textDes4, TextView textDes5, TextView textUnit2, TextView textUnit5, TextView tvBpTime, TextView tvBpValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

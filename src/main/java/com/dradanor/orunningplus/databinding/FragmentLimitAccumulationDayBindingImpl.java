@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.AccumulationView;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,7 +52,7 @@ public class FragmentLimitAccumulationDayBindingImpl extends FragmentLimitAccumu
         viewIds.put(com.dradanor.orunningplus.R.id.tv_bp_value, 28);
     }
 
-    public FragmentLimitAccumulationDayBindingImpl(DataBindingComponent component, View root, View a, View b, View bpChart, DateSelectView c, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, RelativeLayout rlValueDetailsTitle2, TextView s, TextView textDes0, TextView textDes1, TextView textDes2, TextView textDes3, TextView textDes4, TextView textDes5, TextView textUnit2, TextView textUnit5, TextView tvBpTime, TextView tvBpValue) {
+    public FragmentLimitAccumulationDayBindingImpl(DataBindingComponent component, View root, View a, View b, AccumulationView bpChart, DateSelectView c, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, View p, TextView q, TextView r, RelativeLayout rlValueDetailsTitle2, TextView s, TextView textDes0, TextView textDes1, TextView textDes2, TextView textDes3, TextView textDes4, TextView textDes5, TextView textUnit2, TextView textUnit5, TextView tvBpTime, TextView tvBpValue) {
         super(component, root, a, b, bpChart, c, g, h, i, j, k, l, m, n, o, p, q, r, rlValueDetailsTitle2, s, textDes0, textDes1, textDes2, textDes3, textDes4, textDes5, textUnit2, textUnit5, tvBpTime, tvBpValue);
     }
 

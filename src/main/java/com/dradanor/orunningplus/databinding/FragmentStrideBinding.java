@@ -31,15 +31,15 @@ public abstract class FragmentStrideBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding h;
 
-    public final View i;
+    public final MyWheelView i;
 
     public final FragmentStrideInStepBinding inStep;
 
     public final ImageView ivWelcomeWalkIcon;
 
-    public final View j;
+    public final MyWheelView j;
 
-    public final View k;
+    public final MyWheelView k;
 
     public final View minusStride;
 
@@ -60,7 +60,7 @@ public abstract class FragmentStrideBinding extends ViewDataBinding {
     public final MyWheelView unitWheel;
 
 
-    public FragmentStrideBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View f, TextView g, WelcomeProgressBinding h, View i, FragmentStrideInStepBinding inStep, ImageView ivWelcomeWalkIcon, View j, View k, View minusStride, View plusStride, RelativeLayout rlBg, RelativeLayout rlBottom, RelativeLayout rlTop, MyWheelView strideDecimalWheel, MyWheelView strideIntegerWheel, TextView strideTitle, MyWheelView unitWheel) {
+    public FragmentStrideBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View f, TextView g, WelcomeProgressBinding h, MyWheelView i, FragmentStrideInStepBinding inStep, ImageView ivWelcomeWalkIcon, MyWheelView j, MyWheelView k, View minusStride, View plusStride, RelativeLayout rlBg, RelativeLayout rlBottom, RelativeLayout rlTop, MyWheelView strideDecimalWheel, MyWheelView strideIntegerWheel, TextView strideTitle, MyWheelView unitWheel) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -45,7 +45,7 @@ public class FragmentStrideBindingImpl extends FragmentStrideBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.unit_wheel, 22);
     }
 
-    public FragmentStrideBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View f, TextView g, WelcomeProgressBinding h, View i, FragmentStrideInStepBinding inStep, ImageView ivWelcomeWalkIcon, View j, View k, View minusStride, View plusStride, RelativeLayout rlBg, RelativeLayout rlBottom, RelativeLayout rlTop, MyWheelView strideDecimalWheel, MyWheelView strideIntegerWheel, TextView strideTitle, MyWheelView unitWheel) {
+    public FragmentStrideBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View f, TextView g, WelcomeProgressBinding h, MyWheelView i, FragmentStrideInStepBinding inStep, ImageView ivWelcomeWalkIcon, MyWheelView j, MyWheelView k, View minusStride, View plusStride, RelativeLayout rlBg, RelativeLayout rlBottom, RelativeLayout rlTop, MyWheelView strideDecimalWheel, MyWheelView strideIntegerWheel, TextView strideTitle, MyWheelView unitWheel) {
         super(component, root, a, b, c, d, e, f, g, h, i, inStep, ivWelcomeWalkIcon, j, k, minusStride, plusStride, rlBg, rlBottom, rlTop, strideDecimalWheel, strideIntegerWheel, strideTitle, unitWheel);
     }
 

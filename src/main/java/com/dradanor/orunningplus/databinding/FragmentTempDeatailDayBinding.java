@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +22,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
 
     public final View betweens;
 
-    public final View c;
+    public final LineChart c;
 
     public final View d;
 
@@ -70,7 +71,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
     public final TextView y;
 
 
-    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, View c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, View v, TextView w, View x, TextView y) {
+    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, View v, TextView w, View x, TextView y) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

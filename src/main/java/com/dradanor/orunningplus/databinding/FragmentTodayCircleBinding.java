@@ -19,7 +19,7 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
 
     public final DateSelectView dateSelectView;
 
-    public final View distanceCircle;
+    public final ProgressCircle distanceCircle;
 
     public final ImageView ivAlert;
 
@@ -75,7 +75,7 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
 
     public final View refreshLayout;
 
-    public final View stepCircle;
+    public final ProgressCircle stepCircle;
 
     public final TextView tvBattery;
 
@@ -96,7 +96,7 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
     public final View viewToolbar;
 
 
-    public FragmentTodayCircleBinding(DataBindingComponent component, View root, View bannerView, DateSelectView dateSelectView, View distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, View pc1, View pc10, View pc11, View pc12, View pc13, View pc14, View pc15, View pc16, View pc17, View pc18, View pc2, View pc3, View pc4, View pc5, View pc6, View pc7, View pc8, View pc9, ProgressCircle pcDistance, View pcSport, View refreshHeader, View refreshLayout, View stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
+    public FragmentTodayCircleBinding(DataBindingComponent component, View root, View bannerView, DateSelectView dateSelectView, ProgressCircle distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, View pc1, View pc10, View pc11, View pc12, View pc13, View pc14, View pc15, View pc16, View pc17, View pc18, View pc2, View pc3, View pc4, View pc5, View pc6, View pc7, View pc8, View pc9, ProgressCircle pcDistance, View pcSport, View refreshHeader, View refreshLayout, ProgressCircle stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
         super((Object) component, root, 0);
         this.bannerView = bannerView;
         this.dateSelectView = dateSelectView;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,10 +17,10 @@ public abstract class FragmentUnitSetBinding extends ViewDataBinding {
 
     public final WelcomeProgressBinding c;
 
-    public final View d;
+    public final MyWheelView d;
 
 
-    public FragmentUnitSetBinding(DataBindingComponent component, View root, View a, View b, WelcomeProgressBinding c, View d) {
+    public FragmentUnitSetBinding(DataBindingComponent component, View root, View a, View b, WelcomeProgressBinding c, MyWheelView d) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

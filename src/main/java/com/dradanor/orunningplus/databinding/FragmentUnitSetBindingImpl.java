@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class FragmentUnitSetBindingImpl extends FragmentUnitSetBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.d, 4);
     }
 
-    public FragmentUnitSetBindingImpl(DataBindingComponent component, View root, View a, View b, WelcomeProgressBinding c, View d) {
+    public FragmentUnitSetBindingImpl(DataBindingComponent component, View root, View a, View b, WelcomeProgressBinding c, MyWheelView d) {
         super(component, root, a, b, c, d);
     }
 

@@ -27,6 +27,20 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
 
     public final ImageView ivRight;
 
+    /**
+     * The same views under the short names most screens read them by: a the back arrow, b the right icon, c the
+     * background, d the right-hand text, e the title.
+     */
+    public final ImageView a;
+
+    public final ImageView b;
+
+    public final View c;
+
+    public final TextView d;
+
+    public final TextView e;
+
     public ToolbarCommonBinding(Object component, View root, View toolbarBackground,
             RelativeLayout toolbarLayout, ImageView ivBack, TextView tvTitle, TextView toolbarTitle,
             TextView tvRight, ImageView ivRight) {
@@ -39,5 +53,10 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
         this.toolbarTitle = toolbarTitle;
         this.tvRight = tvRight;
         this.ivRight = ivRight;
+        this.a = ivBack;
+        this.b = ivRight;
+        this.c = toolbarBackground;
+        this.d = tvRight;
+        this.e = tvTitle;
     }
 }
