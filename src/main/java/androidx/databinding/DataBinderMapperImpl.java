@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_body_composition_deatail_day, "fragment_body_composition_deatail_day", "FragmentBodyCompositionDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.day, R.id.day_layout, R.id.lc_body_composition_day, R.id.tv_back, R.id.white_layout_day, R.id.white_layout_week);
         specs.put(R.layout.fragment_body_composition_deatail_month, "fragment_body_composition_deatail_month", "FragmentBodyCompositionDeatailMonthBindingImpl",
-                COMPONENT, ROOT, R.id.b, R.id.bg_fl_content, R.id.cl_title, INCLUDE, R.id.lc_body_composition_month, R.layout.fragment_body_composition_deatail_month_lc_body_composition_month, R.id.tv_current_date, R.id.tv_next_click_next, R.id.tv_next_click_previous, R.id.tv_unit_one);
+                COMPONENT, ROOT, R.id.b, R.id.bg_fl_content, R.id.cl_title, R.id.lc_body_composition_month, R.id.tv_current_date, R.id.tv_next_click_next, R.id.tv_next_click_previous, R.id.tv_unit_one);
         specs.put(R.layout.fragment_body_composition_deatail_month_lc_body_composition_month, "fragment_body_composition_deatail_month_lc_body_composition_month", "FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBindingImpl",
                 COMPONENT, ROOT, R.id.axis_right, R.id.description, R.id.legend, R.id.x_axis);
         specs.put(R.layout.fragment_body_composition_deatail_week, "fragment_body_composition_deatail_week", "FragmentBodyCompositionDeatailWeekBindingImpl",
@@ -796,11 +796,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_weight_deatail_day, "fragment_weight_deatail_day", "FragmentWeightDeatailDayBindingImpl",
                 COMPONENT, ROOT, R.id.bmi_indicator, R.id.et_lc_label, R.id.ll_weight, R.id.p, R.id.rl_bmi_pop, R.id.rl_weight_pop, R.id.tv_backgroud_date, R.id.tv_bmi, R.id.tv_bmi_tag, R.id.tv_bmi_unit, R.id.tv_pop1, R.id.tv_pop2, R.id.tv_summary_weight_tag, R.id.tv_target_weight_tag, R.id.tv_weight_tag, R.id.tv_weight_target, R.id.tv_weight_value, R.id.txt_date, R.id.txt_value_tag, R.id.txt_weightsubject, R.id.view_line, R.id.vs_every10_minute);
         specs.put(R.layout.fragment_weight_deatail_month, "fragment_weight_deatail_month", "FragmentWeightDeatailMonthBindingImpl",
-                COMPONENT, ROOT, R.id.card_button, R.id.header_background, INCLUDE, R.id.lc_weight_month, R.layout.fragment_weight_deatail_month_lc_weight_month, R.id.month_time_view, R.id.next_button, R.id.previous_button, R.id.tv_latest_title, R.id.tv_latest_unit, R.id.tv_latest_weight, R.id.tv_unit, R.id.tv_weight_title, R.id.weight_card);
+                COMPONENT, ROOT, R.id.card_button, R.id.header_background, R.id.lc_weight_month, R.id.month_time_view, R.id.next_button, R.id.previous_button, R.id.tv_latest_title, R.id.tv_latest_unit, R.id.tv_latest_weight, R.id.tv_unit, R.id.tv_weight_title, R.id.weight_card);
         specs.put(R.layout.fragment_weight_deatail_month_lc_weight_month, "fragment_weight_deatail_month_lc_weight_month", "FragmentWeightDeatailMonthLcWeightMonthBindingImpl",
                 COMPONENT, ROOT, R.id.axis_right, R.id.description, R.id.legend, R.id.x_axis);
         specs.put(R.layout.fragment_weight_deatail_week, "fragment_weight_deatail_week", "FragmentWeightDeatailWeekBindingImpl",
-                COMPONENT, ROOT, R.id.btn_next_week, R.id.btn_previous_week, R.id.btn_today, R.id.layout_weight_card, INCLUDE, R.id.lc_weight_month, R.layout.fragment_weight_deatail_week_lc_weight_month, R.id.tv_chart_unit, R.id.tv_current_weight, R.id.tv_week_range, R.id.tv_weight_title, R.id.tv_weight_unit, R.id.view_header_background, R.id.week_time_view);
+                COMPONENT, ROOT, R.id.btn_next_week, R.id.btn_previous_week, R.id.btn_today, R.id.layout_weight_card, R.id.lc_weight_month, R.id.tv_chart_unit, R.id.tv_current_weight, R.id.tv_week_range, R.id.tv_weight_title, R.id.tv_weight_unit, R.id.view_header_background, R.id.week_time_view);
         specs.put(R.layout.fragment_weight_deatail_week_lc_weight_month, "fragment_weight_deatail_week_lc_weight_month", "FragmentWeightDeatailWeekLcWeightMonthBindingImpl",
                 COMPONENT, ROOT, R.id.axis_right, R.id.description, R.id.legend, R.id.x_axis);
         specs.put(R.layout.fragment_weight_progress_layout, "fragment_weight_progress_layout", "FragmentWeightProgressLayoutBindingImpl",

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -91,7 +92,7 @@ public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDa
 
     public final TextView tvDelete;
 
-    public final TextView tvDistance;
+    public final ThemeTextView tvDistance;
 
     public final TextView tvDistanceLabel;
 
@@ -102,7 +103,7 @@ public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDa
     public final TextView u;
 
 
-    public ActivityAutomaticPlanningMeasurementBinding(DataBindingComponent component, View root, HalfCircleScaleView a, ToolbarCommonBinding appBack, ToolbarCommonBinding b, View c, TextView cameraData, TextView cameraDataLatitude, TextView cameraDataLongitude, TextView cameraDataTitle, HalfCircleScaleView centerPoint, View d, TextView dataZoom, TextView e, View f, View g, View h, View i, ImageView ivBack, ImageView ivForward, TextView j, TextView k, TextView l, LinearLayout linearLayout, LinearLayout llBottom, TextView m, View mapParent, View mapSurveyMeasurement, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView, TextView surveyCenterPoint, TextView t, TextView tvCancel, TextView tvCheckMeasurementResults, TextView tvDelete, TextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceUnit, TextView tvSave, TextView u) {
+    public ActivityAutomaticPlanningMeasurementBinding(DataBindingComponent component, View root, HalfCircleScaleView a, ToolbarCommonBinding appBack, ToolbarCommonBinding b, View c, TextView cameraData, TextView cameraDataLatitude, TextView cameraDataLongitude, TextView cameraDataTitle, HalfCircleScaleView centerPoint, View d, TextView dataZoom, TextView e, View f, View g, View h, View i, ImageView ivBack, ImageView ivForward, TextView j, TextView k, TextView l, LinearLayout linearLayout, LinearLayout llBottom, TextView m, View mapParent, View mapSurveyMeasurement, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView, TextView surveyCenterPoint, TextView t, TextView tvCancel, TextView tvCheckMeasurementResults, TextView tvDelete, ThemeTextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceUnit, TextView tvSave, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.appBack = appBack;

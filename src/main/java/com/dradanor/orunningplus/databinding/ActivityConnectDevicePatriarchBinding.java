@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,7 +17,7 @@ public abstract class ActivityConnectDevicePatriarchBinding extends ViewDataBind
 
     public final View b;
 
-    public final View c;
+    public final ImageView c;
 
     public final View d;
 
@@ -25,7 +26,7 @@ public abstract class ActivityConnectDevicePatriarchBinding extends ViewDataBind
     public final TextView f;
 
 
-    public ActivityConnectDevicePatriarchBinding(DataBindingComponent component, View root, View a, View b, View c, View d, TextView e, TextView f) {
+    public ActivityConnectDevicePatriarchBinding(DataBindingComponent component, View root, View a, View b, ImageView c, View d, TextView e, TextView f) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class ActivityConnectDevicePatriarchBindingImpl extends ActivityConnectDe
         viewIds.put(com.dradanor.orunningplus.R.id.f, 6);
     }
 
-    public ActivityConnectDevicePatriarchBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, TextView e, TextView f) {
+    public ActivityConnectDevicePatriarchBindingImpl(DataBindingComponent component, View root, View a, View b, ImageView c, View d, TextView e, TextView f) {
         super(component, root, a, b, c, d, e, f);
     }
 

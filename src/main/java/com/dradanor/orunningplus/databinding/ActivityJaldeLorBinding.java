@@ -16,7 +16,7 @@ public abstract class ActivityJaldeLorBinding extends ViewDataBinding {
 
     public final ToolbarCommonBinding b;
 
-    public final View c;
+    public final ImageView c;
 
     public final ConstraintLayout clJaldeLorContent;
 
@@ -47,7 +47,7 @@ public abstract class ActivityJaldeLorBinding extends ViewDataBinding {
     public final TextView tvJaldeLorTitle;
 
 
-    public ActivityJaldeLorBinding(DataBindingComponent component, View root, ToolbarCommonBinding b, View c, ConstraintLayout clJaldeLorContent, View d, View e, View f, View g, View h, View i, ImageView ivJaldeLorChangeBg2, TextView j, TextView k, TextView l, TextView m, TextView tvJaldeLorContent, TextView tvJaldeLorTitle) {
+    public ActivityJaldeLorBinding(DataBindingComponent component, View root, ToolbarCommonBinding b, ImageView c, ConstraintLayout clJaldeLorContent, View d, View e, View f, View g, View h, View i, ImageView ivJaldeLorChangeBg2, TextView j, TextView k, TextView l, TextView m, TextView tvJaldeLorContent, TextView tvJaldeLorTitle) {
         super((Object) component, root, 0);
         this.b = b;
         this.c = c;

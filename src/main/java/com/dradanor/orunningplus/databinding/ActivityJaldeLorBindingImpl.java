@@ -38,7 +38,7 @@ public class ActivityJaldeLorBindingImpl extends ActivityJaldeLorBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_jalde_lor_title, 16);
     }
 
-    public ActivityJaldeLorBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding b, View c, ConstraintLayout clJaldeLorContent, View d, View e, View f, View g, View h, View i, ImageView ivJaldeLorChangeBg2, TextView j, TextView k, TextView l, TextView m, TextView tvJaldeLorContent, TextView tvJaldeLorTitle) {
+    public ActivityJaldeLorBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding b, ImageView c, ConstraintLayout clJaldeLorContent, View d, View e, View f, View g, View h, View i, ImageView ivJaldeLorChangeBg2, TextView j, TextView k, TextView l, TextView m, TextView tvJaldeLorContent, TextView tvJaldeLorTitle) {
         super(component, root, b, c, clJaldeLorContent, d, e, f, g, h, i, ivJaldeLorChangeBg2, j, k, l, m, tvJaldeLorContent, tvJaldeLorTitle);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.RelativeLayout;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBindi
 
     public final ColumnarChatView f;
 
-    public final LinearLayout g;
+    public final RelativeLayout g;
 
     public final TextView h;
 
@@ -65,7 +66,7 @@ public abstract class ActivityLimitPaiVitalityIndexBinding extends ViewDataBindi
     public final TextView u;
 
 
-    public ActivityLimitPaiVitalityIndexBinding(DataBindingComponent component, View root, DateSelectView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public ActivityLimitPaiVitalityIndexBinding(DataBindingComponent component, View root, DateSelectView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, RelativeLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.avgPai = avgPai;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.RelativeLayout;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ActivityLimitPaiVitalityIndexBindingImpl extends ActivityLimitPaiVi
         viewIds.put(com.dradanor.orunningplus.R.id.u, 24);
     }
 
-    public ActivityLimitPaiVitalityIndexBindingImpl(DataBindingComponent component, View root, DateSelectView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, LinearLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
+    public ActivityLimitPaiVitalityIndexBindingImpl(DataBindingComponent component, View root, DateSelectView a, TextView avgPai, ToolbarCommonBinding b, View c, ColumnarChatView f, RelativeLayout g, TextView h, TextView i, TextView j, View k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView pai, LinearLayout paiRecentConLayout, TextView paiTotalValue, TextView paiTotalValueNum, TextView q, TextView r, TextView s, TextView t, TextView u) {
         super(component, root, a, avgPai, b, c, f, g, h, i, j, k, l, m, n, o, p, pai, paiRecentConLayout, paiTotalValue, paiTotalValueNum, q, r, s, t, u);
     }
 

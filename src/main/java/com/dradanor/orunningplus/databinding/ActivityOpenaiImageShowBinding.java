@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public abstract class ActivityOpenaiImageShowBinding extends ViewDataBinding {
 
-    public final View a;
+    public final ImageView a;
 
     public final View b;
 
@@ -32,7 +32,7 @@ public abstract class ActivityOpenaiImageShowBinding extends ViewDataBinding {
     public final TextView i;
 
 
-    public ActivityOpenaiImageShowBinding(DataBindingComponent component, View root, View a, View b, TextView c, ImageView d, View e, TextView f, View g, ImageView h, TextView i) {
+    public ActivityOpenaiImageShowBinding(DataBindingComponent component, View root, ImageView a, View b, TextView c, ImageView d, View e, TextView f, View g, ImageView h, TextView i) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -30,7 +30,7 @@ public class ActivityOpenaiImageShowBindingImpl extends ActivityOpenaiImageShowB
         viewIds.put(com.dradanor.orunningplus.R.id.i, 9);
     }
 
-    public ActivityOpenaiImageShowBindingImpl(DataBindingComponent component, View root, View a, View b, TextView c, ImageView d, View e, TextView f, View g, ImageView h, TextView i) {
+    public ActivityOpenaiImageShowBindingImpl(DataBindingComponent component, View root, ImageView a, View b, TextView c, ImageView d, View e, TextView f, View g, ImageView h, TextView i) {
         super(component, root, a, b, c, d, e, f, g, h, i);
     }
 

@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -35,7 +37,7 @@ public abstract class ActivityPaiVitalityIndexBinding extends ViewDataBinding {
 
     public final TextView leftMin;
 
-    public final View paiLevelView;
+    public final LevelProgressRoundBar paiLevelView;
 
     public final View paiRecentCon;
 
@@ -67,7 +69,7 @@ public abstract class ActivityPaiVitalityIndexBinding extends ViewDataBinding {
 
     public final TextView tvMainText9;
 
-    public final TextView tvPaiLevel;
+    public final ThemeTextView tvPaiLevel;
 
     public final TextView tvPaiValue;
 
@@ -78,7 +80,7 @@ public abstract class ActivityPaiVitalityIndexBinding extends ViewDataBinding {
     public final TextView tvSubText3;
 
 
-    public ActivityPaiVitalityIndexBinding(DataBindingComponent component, View root, View backgroundView, ColumnarChatView columnarChart, TextView countPai, DateSelectView dateSwitchView, View divider1, View divider2, ToolbarCommonBinding includeToolbar, ImageView ivInfo, TextView leftMin, View paiLevelView, View paiRecentCon, TextView rightTop, RelativeLayout rlHrDetailsTitle2, TextView timeHint, TextView tvDetailTime, TextView tvDetailValue, TextView tvMainText1, TextView tvMainText2, TextView tvMainText3, TextView tvMainText4, TextView tvMainText5, TextView tvMainText6, TextView tvMainText7, TextView tvMainText8, TextView tvMainText9, TextView tvPaiLevel, TextView tvPaiValue, TextView tvSubText1, TextView tvSubText2, TextView tvSubText3) {
+    public ActivityPaiVitalityIndexBinding(DataBindingComponent component, View root, View backgroundView, ColumnarChatView columnarChart, TextView countPai, DateSelectView dateSwitchView, View divider1, View divider2, ToolbarCommonBinding includeToolbar, ImageView ivInfo, TextView leftMin, LevelProgressRoundBar paiLevelView, View paiRecentCon, TextView rightTop, RelativeLayout rlHrDetailsTitle2, TextView timeHint, TextView tvDetailTime, TextView tvDetailValue, TextView tvMainText1, TextView tvMainText2, TextView tvMainText3, TextView tvMainText4, TextView tvMainText5, TextView tvMainText6, TextView tvMainText7, TextView tvMainText8, TextView tvMainText9, ThemeTextView tvPaiLevel, TextView tvPaiValue, TextView tvSubText1, TextView tvSubText2, TextView tvSubText3) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.columnarChart = columnarChart;

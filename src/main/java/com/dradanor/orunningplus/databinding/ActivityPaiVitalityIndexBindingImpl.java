@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -55,7 +57,7 @@ public class ActivityPaiVitalityIndexBindingImpl extends ActivityPaiVitalityInde
         viewIds.put(com.dradanor.orunningplus.R.id.tv_sub_text3, 30);
     }
 
-    public ActivityPaiVitalityIndexBindingImpl(DataBindingComponent component, View root, View backgroundView, ColumnarChatView columnarChart, TextView countPai, DateSelectView dateSwitchView, View divider1, View divider2, ToolbarCommonBinding includeToolbar, ImageView ivInfo, TextView leftMin, View paiLevelView, View paiRecentCon, TextView rightTop, RelativeLayout rlHrDetailsTitle2, TextView timeHint, TextView tvDetailTime, TextView tvDetailValue, TextView tvMainText1, TextView tvMainText2, TextView tvMainText3, TextView tvMainText4, TextView tvMainText5, TextView tvMainText6, TextView tvMainText7, TextView tvMainText8, TextView tvMainText9, TextView tvPaiLevel, TextView tvPaiValue, TextView tvSubText1, TextView tvSubText2, TextView tvSubText3) {
+    public ActivityPaiVitalityIndexBindingImpl(DataBindingComponent component, View root, View backgroundView, ColumnarChatView columnarChart, TextView countPai, DateSelectView dateSwitchView, View divider1, View divider2, ToolbarCommonBinding includeToolbar, ImageView ivInfo, TextView leftMin, LevelProgressRoundBar paiLevelView, View paiRecentCon, TextView rightTop, RelativeLayout rlHrDetailsTitle2, TextView timeHint, TextView tvDetailTime, TextView tvDetailValue, TextView tvMainText1, TextView tvMainText2, TextView tvMainText3, TextView tvMainText4, TextView tvMainText5, TextView tvMainText6, TextView tvMainText7, TextView tvMainText8, TextView tvMainText9, ThemeTextView tvPaiLevel, TextView tvPaiValue, TextView tvSubText1, TextView tvSubText2, TextView tvSubText3) {
         super(component, root, backgroundView, columnarChart, countPai, dateSwitchView, divider1, divider2, includeToolbar, ivInfo, leftMin, paiLevelView, paiRecentCon, rightTop, rlHrDetailsTitle2, timeHint, tvDetailTime, tvDetailValue, tvMainText1, tvMainText2, tvMainText3, tvMainText4, tvMainText5, tvMainText6, tvMainText7, tvMainText8, tvMainText9, tvPaiLevel, tvPaiValue, tvSubText1, tvSubText2, tvSubText3);
     }
 

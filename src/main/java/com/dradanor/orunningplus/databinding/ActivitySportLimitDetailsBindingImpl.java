@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ScrollView;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -101,7 +102,7 @@ public class ActivitySportLimitDetailsBindingImpl extends ActivitySportLimitDeta
         viewIds.put(com.dradanor.orunningplus.R.id.y, 77);
     }
 
-    public ActivitySportLimitDetailsBindingImpl(DataBindingComponent component, View root, View A, ActivitySportLimitDetailsBBinding B, ActivitySportLimitDetailsCBinding C, NavigationTabStrip D, View E, View F, View G, TextView G0, View H, TextView H0, View I, TextView I0, View J, TextView J0, View K, TextView K0, View L, TextView L0, View M, TextView M0, TextView N, TextView N0, View O, TextView O0, View P, TextView P0, View Q, TextView Q0, View R, TextView R0, View S, TextView S0, View T, TextView T0, TextView U, TextView U0, TextView V, TextView V0, TextView W, TextView W0, TextView X, TextView X0, TextView Y, TextView Y0, TextView Z, TextView Z0, View a, View b, ImageView c, View d, View e, View f, View g, ImageView h, View i, View j, TextView k, View l, ActivitySportLimitDetailsLyChartPaceBinding lyChartPace, View lyPace, View m, View n, View o, View p, View q, ImageView r, View s, NestedScrollView scrollView, View secondSection, LinearLayout shareLayout, ActivitySportLimitDetailsTBinding t, View thirdSection, TextView tvAvgPace, ActivitySportLimitDetailsUBinding u, ActivitySportLimitDetailsVBinding v, ActivitySportLimitDetailsXBinding x, ActivitySportLimitDetailsYBinding y) {
+    public ActivitySportLimitDetailsBindingImpl(DataBindingComponent component, View root, View A, ActivitySportLimitDetailsBBinding B, ActivitySportLimitDetailsCBinding C, NavigationTabStrip D, View E, View F, View G, TextView G0, View H, TextView H0, View I, TextView I0, View J, TextView J0, View K, TextView K0, View L, TextView L0, View M, TextView M0, TextView N, TextView N0, View O, TextView O0, View P, TextView P0, View Q, TextView Q0, View R, TextView R0, View S, TextView S0, View T, TextView T0, TextView U, TextView U0, TextView V, TextView V0, TextView W, TextView W0, TextView X, TextView X0, TextView Y, TextView Y0, TextView Z, TextView Z0, View a, View b, ImageView c, View d, View e, View f, View g, ImageView h, View i, View j, TextView k, View l, ActivitySportLimitDetailsLyChartPaceBinding lyChartPace, View lyPace, View m, View n, View o, View p, View q, ImageView r, View s, ScrollView scrollView, View secondSection, LinearLayout shareLayout, ActivitySportLimitDetailsTBinding t, View thirdSection, TextView tvAvgPace, ActivitySportLimitDetailsUBinding u, ActivitySportLimitDetailsVBinding v, ActivitySportLimitDetailsXBinding x, ActivitySportLimitDetailsYBinding y) {
         super(component, root, A, B, C, D, E, F, G, G0, H, H0, I, I0, J, J0, K, K0, L, L0, M, M0, N, N0, O, O0, P, P0, Q, Q0, R, R0, S, S0, T, T0, U, U0, V, V0, W, W0, X, X0, Y, Y0, Z, Z0, a, b, c, d, e, f, g, h, i, j, k, l, lyChartPace, lyPace, m, n, o, p, q, r, s, scrollView, secondSection, shareLayout, t, thirdSection, tvAvgPace, u, v, x, y);
     }
 

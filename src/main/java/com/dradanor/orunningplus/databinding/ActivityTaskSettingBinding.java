@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import com.suke.widget.SwitchButton;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public abstract class ActivityTaskSettingBinding extends ViewDataBinding {
 
     public final View d;
 
-    public final View e;
+    public final ImageView e;
 
     public final View g;
 
@@ -45,7 +46,7 @@ public abstract class ActivityTaskSettingBinding extends ViewDataBinding {
     public final TextView p;
 
 
-    public ActivityTaskSettingBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View g, View h, View i, View j, View k, SwitchButton l, TextView m, TextView n, TextView o, TextView p) {
+    public ActivityTaskSettingBinding(DataBindingComponent component, View root, View a, View b, View c, View d, ImageView e, View g, View h, View i, View j, View k, SwitchButton l, TextView m, TextView n, TextView o, TextView p) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

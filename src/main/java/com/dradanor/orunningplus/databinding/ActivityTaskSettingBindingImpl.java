@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import com.suke.widget.SwitchButton;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,7 +38,7 @@ public class ActivityTaskSettingBindingImpl extends ActivityTaskSettingBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.p, 15);
     }
 
-    public ActivityTaskSettingBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, View g, View h, View i, View j, View k, SwitchButton l, TextView m, TextView n, TextView o, TextView p) {
+    public ActivityTaskSettingBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, ImageView e, View g, View h, View i, View j, View k, SwitchButton l, TextView m, TextView n, TextView o, TextView p) {
         super(component, root, a, b, c, d, e, g, h, i, j, k, l, m, n, o, p);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -10,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityWeeklyNewspaperBinding extends ViewDataBinding {
 
-    public final View barChartCalorie;
+    public final BarChart barChartCalorie;
 
-    public final View barChartSleep;
+    public final BarChart barChartSleep;
 
-    public final View barChartStep;
+    public final BarChart barChartStep;
 
     public final ToolbarCommonBinding includeToolbar;
 
 
-    public ActivityWeeklyNewspaperBinding(DataBindingComponent component, View root, View barChartCalorie, View barChartSleep, View barChartStep, ToolbarCommonBinding includeToolbar) {
+    public ActivityWeeklyNewspaperBinding(DataBindingComponent component, View root, BarChart barChartCalorie, BarChart barChartSleep, BarChart barChartStep, ToolbarCommonBinding includeToolbar) {
         super((Object) component, root, 0);
         this.barChartCalorie = barChartCalorie;
         this.barChartSleep = barChartSleep;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class ActivityWeeklyNewspaperBindingImpl extends ActivityWeeklyNewspaperB
         viewIds.put(com.dradanor.orunningplus.R.id.include_toolbar, 4);
     }
 
-    public ActivityWeeklyNewspaperBindingImpl(DataBindingComponent component, View root, View barChartCalorie, View barChartSleep, View barChartStep, ToolbarCommonBinding includeToolbar) {
+    public ActivityWeeklyNewspaperBindingImpl(DataBindingComponent component, View root, BarChart barChartCalorie, BarChart barChartSleep, BarChart barChartStep, ToolbarCommonBinding includeToolbar) {
         super(component, root, barChartCalorie, barChartSleep, barChartStep, includeToolbar);
     }
 

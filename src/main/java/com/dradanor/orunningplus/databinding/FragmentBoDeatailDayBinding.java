@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -50,7 +51,7 @@ public abstract class FragmentBoDeatailDayBinding extends ViewDataBinding {
 
     public final TextView tvLatestLabel;
 
-    public final TextView tvLatestLevel;
+    public final ThemeTextView tvLatestLevel;
 
     public final TextView tvLatestUnit;
 
@@ -77,7 +78,7 @@ public abstract class FragmentBoDeatailDayBinding extends ViewDataBinding {
     public final View viewLine3;
 
 
-    public FragmentBoDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, com.dradanor.orunningplus.view.PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
+    public FragmentBoDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, com.dradanor.orunningplus.view.PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, ThemeTextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
         super((Object) component, root, 0);
         this.boLevelBar = boLevelBar;
         this.cvBoChart = cvBoChart;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public class FragmentBoDeatailDayBindingImpl extends FragmentBoDeatailDayBinding
         viewIds.put(com.dradanor.orunningplus.R.id.view_line3, 29);
     }
 
-    public FragmentBoDeatailDayBindingImpl(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, com.dradanor.orunningplus.view.PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, TextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
+    public FragmentBoDeatailDayBindingImpl(DataBindingComponent component, View root, LevelProgressRoundBar boLevelBar, CardView cvBoChart, DateSelectTodayView dayTimeView, LinearLayout llBoMeasure, com.dradanor.orunningplus.view.PunctateChartView punctateChart, RelativeLayout rlHrDetailsTitle2, TextView tvAvgValue, TextView tvAxisEnd, TextView tvAxisMiddle, TextView tvAxisStart, TextView tvBoHelp, TextView tvBoMore, TextView tvBoTitle, TextView tvChartTitle, TextView tvChartUnit, TextView tvLatestLabel, ThemeTextView tvLatestLevel, TextView tvLatestUnit, TextView tvLatestValue, TextView tvMaxLabel, TextView tvMaxValue, TextView tvMinLabel, TextView tvMinValue, TextView tvSelectTime, TextView tvSelectValue, View viewHeaderBg, View viewLine1, View viewLine2, View viewLine3) {
         super(component, root, boLevelBar, cvBoChart, dayTimeView, llBoMeasure, punctateChart, rlHrDetailsTitle2, tvAvgValue, tvAxisEnd, tvAxisMiddle, tvAxisStart, tvBoHelp, tvBoMore, tvBoTitle, tvChartTitle, tvChartUnit, tvLatestLabel, tvLatestLevel, tvLatestUnit, tvLatestValue, tvMaxLabel, tvMaxValue, tvMinLabel, tvMinValue, tvSelectTime, tvSelectValue, viewHeaderBg, viewLine1, viewLine2, viewLine3);
     }
 

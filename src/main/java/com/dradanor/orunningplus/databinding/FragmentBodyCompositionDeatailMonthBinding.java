@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDat
 
     public final ConstraintLayout clTitle;
 
-    public final FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth;
+    public final LineChart lcBodyCompositionMonth;
 
     public final DateSelectView tvCurrentDate;
 
@@ -32,7 +33,7 @@ public abstract class FragmentBodyCompositionDeatailMonthBinding extends ViewDat
     public final TextView tvUnitOne;
 
 
-    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+    public FragmentBodyCompositionDeatailMonthBinding(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, LineChart lcBodyCompositionMonth, DateSelectView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
         super((Object) component, root, 0);
         this.b = b;
         this.bgFlContent = bgFlContent;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +32,7 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
         viewIds.put(com.dradanor.orunningplus.R.id.tv_unit_one, 8);
     }
 
-    public FragmentBodyCompositionDeatailMonthBindingImpl(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, FragmentBodyCompositionDeatailMonthLcBodyCompositionMonthBinding lcBodyCompositionMonth, DateSelectView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
+    public FragmentBodyCompositionDeatailMonthBindingImpl(DataBindingComponent component, View root, View b, View bgFlContent, ConstraintLayout clTitle, LineChart lcBodyCompositionMonth, DateSelectView tvCurrentDate, TextView tvNextClickNext, TextView tvNextClickPrevious, TextView tvUnitOne) {
         super(component, root, b, bgFlContent, clTitle, lcBodyCompositionMonth, tvCurrentDate, tvNextClickNext, tvNextClickPrevious, tvUnitOne);
     }
 
@@ -39,9 +40,6 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
-        }
-        if (lcBodyCompositionMonth != null) {
-            executeBindingsOn(lcBodyCompositionMonth);
         }
     }
 
@@ -52,9 +50,6 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
                 return true;
             }
         }
-        if (lcBodyCompositionMonth != null && lcBodyCompositionMonth.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -62,9 +57,6 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
-        }
-        if (lcBodyCompositionMonth != null) {
-            lcBodyCompositionMonth.invalidateAll();
         }
         requestRebind();
     }
@@ -77,9 +69,6 @@ public class FragmentBodyCompositionDeatailMonthBindingImpl extends FragmentBody
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        if (lcBodyCompositionMonth != null) {
-            lcBodyCompositionMonth.setLifecycleOwner(lifecycleOwner);
-        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.AccumulationView;
 import android.view.View;
 
@@ -79,7 +80,7 @@ public abstract class FragmentBpDeatailDayBinding extends ViewDataBinding {
 
     public final TextView tvLatestValue;
 
-    public final TextView tvLevel;
+    public final ThemeTextView tvLevel;
 
     public final TextView tvSbpAverage;
 
@@ -100,7 +101,7 @@ public abstract class FragmentBpDeatailDayBinding extends ViewDataBinding {
     public final TextView tvBpValue;
 
 
-    public FragmentBpDeatailDayBinding(DataBindingComponent component, View root, AccumulationView bpChart, CardView cardView, DateSelectTodayView dayPicker, View headerBackground, Button indexButton, LevelProgressRoundBar levelIndicator, Button measureButton, RecyclerView recyclerView, RelativeLayout rlHrDetailsTitle2, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvHeading, TextView tvIndexLink, TextView tvLabel1, TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvLabel13, TextView tvLabel14, TextView tvLabel15, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLatestValue, TextView tvLevel, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin, TextView tvSelectedTime, TextView tvSelectedValue, TextView tvSubtitle, TextView tvTitle, TextView tvBpTime, TextView tvBpValue) {
+    public FragmentBpDeatailDayBinding(DataBindingComponent component, View root, AccumulationView bpChart, CardView cardView, DateSelectTodayView dayPicker, View headerBackground, Button indexButton, LevelProgressRoundBar levelIndicator, Button measureButton, RecyclerView recyclerView, RelativeLayout rlHrDetailsTitle2, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvHeading, TextView tvIndexLink, TextView tvLabel1, TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvLabel13, TextView tvLabel14, TextView tvLabel15, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLatestValue, ThemeTextView tvLevel, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin, TextView tvSelectedTime, TextView tvSelectedValue, TextView tvSubtitle, TextView tvTitle, TextView tvBpTime, TextView tvBpValue) {
         super((Object) component, root, 0);
         this.bpChart = bpChart;
         this.cardView = cardView;

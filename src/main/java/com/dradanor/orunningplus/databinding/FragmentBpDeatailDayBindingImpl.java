@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.AccumulationView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -67,7 +68,7 @@ public class FragmentBpDeatailDayBindingImpl extends FragmentBpDeatailDayBinding
         viewIds.put(com.dradanor.orunningplus.R.id.tv_bp_value, 40);
     }
 
-    public FragmentBpDeatailDayBindingImpl(DataBindingComponent component, View root, AccumulationView bpChart, CardView cardView, DateSelectTodayView dayPicker, View headerBackground, Button indexButton, LevelProgressRoundBar levelIndicator, Button measureButton, RecyclerView recyclerView, RelativeLayout rlHrDetailsTitle2, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvHeading, TextView tvIndexLink, TextView tvLabel1, TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvLabel13, TextView tvLabel14, TextView tvLabel15, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLatestValue, TextView tvLevel, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin, TextView tvSelectedTime, TextView tvSelectedValue, TextView tvSubtitle, TextView tvTitle, TextView tvBpTime, TextView tvBpValue) {
+    public FragmentBpDeatailDayBindingImpl(DataBindingComponent component, View root, AccumulationView bpChart, CardView cardView, DateSelectTodayView dayPicker, View headerBackground, Button indexButton, LevelProgressRoundBar levelIndicator, Button measureButton, RecyclerView recyclerView, RelativeLayout rlHrDetailsTitle2, TextView tvDbpAverage, TextView tvDbpMax, TextView tvDbpMin, TextView tvHeading, TextView tvIndexLink, TextView tvLabel1, TextView tvLabel10, TextView tvLabel11, TextView tvLabel12, TextView tvLabel13, TextView tvLabel14, TextView tvLabel15, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel5, TextView tvLabel6, TextView tvLabel7, TextView tvLabel8, TextView tvLabel9, TextView tvLatestValue, ThemeTextView tvLevel, TextView tvSbpAverage, TextView tvSbpMax, TextView tvSbpMin, TextView tvSelectedTime, TextView tvSelectedValue, TextView tvSubtitle, TextView tvTitle, TextView tvBpTime, TextView tvBpValue) {
         super(component, root, bpChart, cardView, dayPicker, headerBackground, indexButton, levelIndicator, measureButton, recyclerView, rlHrDetailsTitle2, tvDbpAverage, tvDbpMax, tvDbpMin, tvHeading, tvIndexLink, tvLabel1, tvLabel10, tvLabel11, tvLabel12, tvLabel13, tvLabel14, tvLabel15, tvLabel2, tvLabel3, tvLabel4, tvLabel5, tvLabel6, tvLabel7, tvLabel8, tvLabel9, tvLatestValue, tvLevel, tvSbpAverage, tvSbpMax, tvSbpMin, tvSelectedTime, tvSelectedValue, tvSubtitle, tvTitle, tvBpTime, tvBpValue);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +15,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentCaloriesDeatailMonthBinding extends ViewDataBinding {
 
-    public final View a;
+    public final BarChart a;
 
     public final View b;
 
@@ -65,7 +66,7 @@ public abstract class FragmentCaloriesDeatailMonthBinding extends ViewDataBindin
     public final View topView;
 
 
-    public FragmentCaloriesDeatailMonthBinding(DataBindingComponent component, View root, View a, View b, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, TextView h, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView) {
+    public FragmentCaloriesDeatailMonthBinding(DataBindingComponent component, View root, BarChart a, View b, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, TextView h, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,7 +48,7 @@ public class FragmentCaloriesDeatailMonthBindingImpl extends FragmentCaloriesDea
         viewIds.put(com.dradanor.orunningplus.R.id.top_view, 25);
     }
 
-    public FragmentCaloriesDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, View b, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, TextView h, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView) {
+    public FragmentCaloriesDeatailMonthBindingImpl(DataBindingComponent component, View root, BarChart a, View b, View bottomView, DateSelectTodayView c, View contentView, View d, View e, View f, View g, TextView h, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView) {
         super(component, root, a, b, bottomView, c, contentView, d, e, f, g, h, height, i, j, k, l, m, n, o, p, q, r, rootLayout, s, t, topView);
     }
 

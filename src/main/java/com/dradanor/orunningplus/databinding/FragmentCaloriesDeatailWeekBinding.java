@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentCaloriesDeatailWeekBinding extends ViewDataBinding {
 
-    public final View bcCaloriesWeekDetail;
+    public final BarChart bcCaloriesWeekDetail;
 
     public final View bottomView;
 
@@ -66,7 +67,7 @@ public abstract class FragmentCaloriesDeatailWeekBinding extends ViewDataBinding
     public final DateSelectView weekTimeView;
 
 
-    public FragmentCaloriesDeatailWeekBinding(DataBindingComponent component, View root, View bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectView weekTimeView) {
+    public FragmentCaloriesDeatailWeekBinding(DataBindingComponent component, View root, BarChart bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectView weekTimeView) {
         super((Object) component, root, 0);
         this.bcCaloriesWeekDetail = bcCaloriesWeekDetail;
         this.bottomView = bottomView;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -48,7 +49,7 @@ public class FragmentCaloriesDeatailWeekBindingImpl extends FragmentCaloriesDeat
         viewIds.put(com.dradanor.orunningplus.R.id.week_time_view, 25);
     }
 
-    public FragmentCaloriesDeatailWeekBindingImpl(DataBindingComponent component, View root, View bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectView weekTimeView) {
+    public FragmentCaloriesDeatailWeekBindingImpl(DataBindingComponent component, View root, BarChart bcCaloriesWeekDetail, View bottomView, View chartBackground, View contentView, View height, View layoutAverage, View layoutLatest, View layoutLimitSmart, TextView layoutTitle, LinearLayout rootLayout, View topView, TextView tvAvgCalories, TextView tvAvgCaloriesSmart, TextView tvAvgTitle, TextView tvAvgUnit, TextView tvCaloriesTitle, TextView tvDateRange, TextView tvLatestCalories, TextView tvLatestDate, TextView tvLatestTitle, TextView tvTotalCalories, TextView tvTotalCaloriesSmart, TextView tvTotalTitle, TextView tvTotalUnit, DateSelectView weekTimeView) {
         super(component, root, bcCaloriesWeekDetail, bottomView, chartBackground, contentView, height, layoutAverage, layoutLatest, layoutLimitSmart, layoutTitle, rootLayout, topView, tvAvgCalories, tvAvgCaloriesSmart, tvAvgTitle, tvAvgUnit, tvCaloriesTitle, tvDateRange, tvLatestCalories, tvLatestDate, tvLatestTitle, tvTotalCalories, tvTotalCaloriesSmart, tvTotalTitle, tvTotalUnit, weekTimeView);
     }
 

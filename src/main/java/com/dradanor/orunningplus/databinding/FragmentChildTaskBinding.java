@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +14,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentChildTaskBinding extends ViewDataBinding {
 
-    public final View customAvatar;
+    public final ImageView customAvatar;
 
     public final View defaultAvatar;
 
@@ -32,7 +33,7 @@ public abstract class FragmentChildTaskBinding extends ViewDataBinding {
     public final View thirdTab;
 
 
-    public FragmentChildTaskBinding(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
+    public FragmentChildTaskBinding(DataBindingComponent component, View root, ImageView customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
         super((Object) component, root, 0);
         this.customAvatar = customAvatar;
         this.defaultAvatar = defaultAvatar;

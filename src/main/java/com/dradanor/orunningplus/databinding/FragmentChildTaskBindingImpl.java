@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class FragmentChildTaskBindingImpl extends FragmentChildTaskBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.third_tab, 9);
     }
 
-    public FragmentChildTaskBindingImpl(DataBindingComponent component, View root, View customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
+    public FragmentChildTaskBindingImpl(DataBindingComponent component, View root, ImageView customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
         super(component, root, customAvatar, defaultAvatar, firstTab, headerBackground, navBackground, rvTasks, secondTab, taskDateView, thirdTab);
     }
 

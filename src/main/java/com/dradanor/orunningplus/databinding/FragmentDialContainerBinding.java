@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,14 +21,14 @@ public abstract class FragmentDialContainerBinding extends ViewDataBinding {
 
     public final View e;
 
-    public final View f;
+    public final ImageView f;
 
     public final View g;
 
     public final View h;
 
 
-    public FragmentDialContainerBinding(DataBindingComponent component, View root, View a, View b, ToolbarCommonBinding c, View d, View e, View f, View g, View h) {
+    public FragmentDialContainerBinding(DataBindingComponent component, View root, View a, View b, ToolbarCommonBinding c, View d, View e, ImageView f, View g, View h) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ImageView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class FragmentDialContainerBindingImpl extends FragmentDialContainerBindi
         viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
     }
 
-    public FragmentDialContainerBindingImpl(DataBindingComponent component, View root, View a, View b, ToolbarCommonBinding c, View d, View e, View f, View g, View h) {
+    public FragmentDialContainerBindingImpl(DataBindingComponent component, View root, View a, View b, ToolbarCommonBinding c, View d, View e, ImageView f, View g, View h) {
         super(component, root, a, b, c, d, e, f, g, h);
     }
 

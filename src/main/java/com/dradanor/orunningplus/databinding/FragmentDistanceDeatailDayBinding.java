@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public abstract class FragmentDistanceDeatailDayBinding extends ViewDataBinding 
 
     public final View b;
 
-    public final View bcDistanceDetail;
+    public final BarChart bcDistanceDetail;
 
     public final View bottomView;
 
@@ -86,7 +87,7 @@ public abstract class FragmentDistanceDeatailDayBinding extends ViewDataBinding 
     public final TextView tvTotalUnit;
 
 
-    public FragmentDistanceDeatailDayBinding(DataBindingComponent component, View root, View b, View bcDistanceDetail, View bottomView, DateSelectView c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
+    public FragmentDistanceDeatailDayBinding(DataBindingComponent component, View root, View b, BarChart bcDistanceDetail, View bottomView, DateSelectView c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
         super((Object) component, root, 0);
         this.b = b;
         this.bcDistanceDetail = bcDistanceDetail;

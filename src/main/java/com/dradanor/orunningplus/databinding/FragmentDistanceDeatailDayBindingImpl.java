@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -58,7 +59,7 @@ public class FragmentDistanceDeatailDayBindingImpl extends FragmentDistanceDeata
         viewIds.put(com.dradanor.orunningplus.R.id.tv_total_unit, 35);
     }
 
-    public FragmentDistanceDeatailDayBindingImpl(DataBindingComponent component, View root, View b, View bcDistanceDetail, View bottomView, DateSelectView c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
+    public FragmentDistanceDeatailDayBindingImpl(DataBindingComponent component, View root, View b, BarChart bcDistanceDetail, View bottomView, DateSelectView c, View contentView, View d, View e, View f, View g, View height, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView r, LinearLayout rootLayout, TextView s, TextView t, View topView, TextView tvDistance, TextView tvGoalDistance, TextView tvGoalPercent, TextView tvGoalUnit, TextView tvSelectedDistance, TextView tvSelectedTime, TextView tvSelectedUnit, TextView tvSummaryDistance, TextView tvSummaryUnit, TextView tvTimeRange, TextView tvTotalDistance, TextView tvTotalUnit) {
         super(component, root, b, bcDistanceDetail, bottomView, c, contentView, d, e, f, g, height, i, j, k, l, m, n, o, p, r, rootLayout, s, t, topView, tvDistance, tvGoalDistance, tvGoalPercent, tvGoalUnit, tvSelectedDistance, tvSelectedTime, tvSelectedUnit, tvSummaryDistance, tvSummaryUnit, tvTimeRange, tvTotalDistance, tvTotalUnit);
     }
 

@@ -65,7 +65,7 @@ public abstract class FragmentDistanceDeatailWeekBinding extends ViewDataBinding
 
     // read by the screens under their own names: found in the root by id
 
-    public final android.view.View bcDistanceWeekDetail;
+    public final BarChart bcDistanceWeekDetail;
 
     public final android.view.View bottomView;
 

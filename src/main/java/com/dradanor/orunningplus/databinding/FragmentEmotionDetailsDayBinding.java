@@ -88,11 +88,11 @@ public abstract class FragmentEmotionDetailsDayBinding extends ViewDataBinding {
 
     public final DateSelectView dateView;
 
-    public final android.widget.TextView emotionLevelHint;
+    public final ThemeTextView emotionLevelHint;
 
-    public final android.widget.TextView emotionLevelLabel;
+    public final LevelProgressRoundBar emotionLevelLabel;
 
-    public final com.dradanor.orunningplus.view.progress.LevelProgressRoundBar emotionLevelView;
+    public final ThemeTextView emotionLevelView;
 
     public final android.widget.TextView heartRateSingleTextTv;
 

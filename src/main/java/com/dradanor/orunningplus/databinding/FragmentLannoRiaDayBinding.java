@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -20,11 +22,11 @@ public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
 
     public final com.dradanor.orunningplus.view.PunctateChartView chartView;
 
-    public final View hrvStatus;
+    public final ThemeTextView hrvStatus;
 
-    public final TextView hrvStatusHint;
+    public final ThemeTextView hrvStatusHint;
 
-    public final View hrvStatusIndicator;
+    public final LevelProgressRoundBar hrvStatusIndicator;
 
     public final ImageView ivNewMeasure;
 
@@ -95,7 +97,7 @@ public abstract class FragmentLannoRiaDayBinding extends ViewDataBinding {
     public final View view2;
 
 
-    public FragmentLannoRiaDayBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, View hrvStatus, TextView hrvStatusHint, View hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
+    public FragmentLannoRiaDayBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, ThemeTextView hrvStatus, ThemeTextView hrvStatusHint, LevelProgressRoundBar hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
         super((Object) component, root, 0);
         this.chartView = chartView;
         this.hrvStatus = hrvStatus;

@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -64,7 +66,7 @@ public class FragmentLannoRiaDayBindingImpl extends FragmentLannoRiaDayBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view2, 38);
     }
 
-    public FragmentLannoRiaDayBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, View hrvStatus, TextView hrvStatusHint, View hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
+    public FragmentLannoRiaDayBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.PunctateChartView chartView, ThemeTextView hrvStatus, ThemeTextView hrvStatusHint, LevelProgressRoundBar hrvStatusIndicator, ImageView ivNewMeasure, Button monthHistoryBtn, RelativeLayout rlHrDetailsTitle2, View subDivider1, View subDivider2, View subDivider3, View subDivider4, DateSelectView timeSelect, Button todayHistoryBtn, TextView tvAverage1, TextView tvAverageHrv, TextView tvHrvAvg1, TextView tvHrvAvgTitle, TextView tvHrvNum1, TextView tvHrvNum1Measure, TextView tvLatestHrv, TextView tvMaxHRV1, TextView tvMaxHrv, TextView tvMaxTime1, TextView tvMeasure1Day, TextView tvMinHRV1, TextView tvMinHrv, TextView tvMinTime1, TextView tvSelectTime, TextView tvSelectValue, TextView tvsubAvgHigh1, TextView tvsubAvgLow1, TextView tvsubAvgText1, TextView tvsubAvgValue1, TextView tvsubHRVHighest1, TextView tvsubHRVLowest1, TextView tvsubMeasure1, TextView tvsubMeasure2, View view2) {
         super(component, root, chartView, hrvStatus, hrvStatusHint, hrvStatusIndicator, ivNewMeasure, monthHistoryBtn, rlHrDetailsTitle2, subDivider1, subDivider2, subDivider3, subDivider4, timeSelect, todayHistoryBtn, tvAverage1, tvAverageHrv, tvHrvAvg1, tvHrvAvgTitle, tvHrvNum1, tvHrvNum1Measure, tvLatestHrv, tvMaxHRV1, tvMaxHrv, tvMaxTime1, tvMeasure1Day, tvMinHRV1, tvMinHrv, tvMinTime1, tvSelectTime, tvSelectValue, tvsubAvgHigh1, tvsubAvgLow1, tvsubAvgText1, tvsubAvgValue1, tvsubHRVHighest1, tvsubHRVLowest1, tvsubMeasure1, tvsubMeasure2, view2);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.BarChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public class FragmentStepDeatailDayBindingImpl extends FragmentStepDeatailDayBin
         viewIds.put(com.dradanor.orunningplus.R.id.tv_week_title, 27);
     }
 
-    public FragmentStepDeatailDayBindingImpl(DataBindingComponent component, View root, View bcStepDetail, View bottomView, View contentView, DateSelectTodayView dateSwitchView, View height, View layoutGoalProgress, View layoutHeader, View layoutStepDetail, TextView layoutStepDetailTitle, LinearLayout rootLayout, RecyclerView rvStepState, View topView, TextView tvDetailSteps, TextView tvDetailStepsUnit, TextView tvDetailTime, TextView tvDetailTimeTitle, TextView tvGoalPercent, TextView tvProgressSteps, TextView tvStepDetailLabel, TextView tvStepGoal, TextView tvStepGoalUnit, TextView tvTotalSteps, TextView tvTotalStepsTitle, TextView tvTotalStepsUnit, TextView tvWeekHint, TextView tvWeekSubtitle, TextView tvWeekTitle) {
+    public FragmentStepDeatailDayBindingImpl(DataBindingComponent component, View root, BarChart bcStepDetail, View bottomView, View contentView, DateSelectTodayView dateSwitchView, View height, View layoutGoalProgress, View layoutHeader, View layoutStepDetail, TextView layoutStepDetailTitle, LinearLayout rootLayout, RecyclerView rvStepState, View topView, TextView tvDetailSteps, TextView tvDetailStepsUnit, TextView tvDetailTime, TextView tvDetailTimeTitle, TextView tvGoalPercent, TextView tvProgressSteps, TextView tvStepDetailLabel, TextView tvStepGoal, TextView tvStepGoalUnit, TextView tvTotalSteps, TextView tvTotalStepsTitle, TextView tvTotalStepsUnit, TextView tvWeekHint, TextView tvWeekSubtitle, TextView tvWeekTitle) {
         super(component, root, bcStepDetail, bottomView, contentView, dateSwitchView, height, layoutGoalProgress, layoutHeader, layoutStepDetail, layoutStepDetailTitle, rootLayout, rvStepState, topView, tvDetailSteps, tvDetailStepsUnit, tvDetailTime, tvDetailTimeTitle, tvGoalPercent, tvProgressSteps, tvStepDetailLabel, tvStepGoal, tvStepGoalUnit, tvTotalSteps, tvTotalStepsTitle, tvTotalStepsUnit, tvWeekHint, tvWeekSubtitle, tvWeekTitle);
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
 
     public final TextView u;
 
-    public final View v;
+    public final ThemeTextView v;
 
     public final TextView w;
 
@@ -71,7 +72,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
     public final TextView y;
 
 
-    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, View v, TextView w, View x, TextView y) {
+    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, ThemeTextView v, TextView w, View x, TextView y) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
@@ -16,7 +18,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentWeightDeatailDayBinding extends ViewDataBinding {
 
-    public final View bmiIndicator;
+    public final LevelProgressRoundBar bmiIndicator;
 
     public final EditText etLcLabel;
 
@@ -30,7 +32,7 @@ public abstract class FragmentWeightDeatailDayBinding extends ViewDataBinding {
 
     public final TextView tvBackgroudDate;
 
-    public final TextView tvBmi;
+    public final ThemeTextView tvBmi;
 
     public final TextView tvBmiTag;
 
@@ -61,7 +63,7 @@ public abstract class FragmentWeightDeatailDayBinding extends ViewDataBinding {
     public final DateSelectView vsEvery10Minute;
 
 
-    public FragmentWeightDeatailDayBinding(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectView vsEvery10Minute) {
+    public FragmentWeightDeatailDayBinding(DataBindingComponent component, View root, LevelProgressRoundBar bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, ThemeTextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectView vsEvery10Minute) {
         super((Object) component, root, 0);
         this.bmiIndicator = bmiIndicator;
         this.etLcLabel = etLcLabel;

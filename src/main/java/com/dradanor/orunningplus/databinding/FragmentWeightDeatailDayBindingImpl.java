@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.dradanor.orunningplus.view.them.ThemeTextView;
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,7 +48,7 @@ public class FragmentWeightDeatailDayBindingImpl extends FragmentWeightDeatailDa
         viewIds.put(com.dradanor.orunningplus.R.id.vs_every10_minute, 22);
     }
 
-    public FragmentWeightDeatailDayBindingImpl(DataBindingComponent component, View root, View bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, TextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectView vsEvery10Minute) {
+    public FragmentWeightDeatailDayBindingImpl(DataBindingComponent component, View root, LevelProgressRoundBar bmiIndicator, EditText etLcLabel, TextView llWeight, TextView p, RelativeLayout rlBmiPop, RelativeLayout rlWeightPop, TextView tvBackgroudDate, ThemeTextView tvBmi, TextView tvBmiTag, TextView tvBmiUnit, TextView tvPop1, TextView tvPop2, TextView tvSummaryWeightTag, TextView tvTargetWeightTag, TextView tvWeightTag, TextView tvWeightTarget, TextView tvWeightValue, TextView txtDate, TextView txtValueTag, TextView txtWeightsubject, View viewLine, DateSelectView vsEvery10Minute) {
         super(component, root, bmiIndicator, etLcLabel, llWeight, p, rlBmiPop, rlWeightPop, tvBackgroudDate, tvBmi, tvBmiTag, tvBmiUnit, tvPop1, tvPop2, tvSummaryWeightTag, tvTargetWeightTag, tvWeightTag, tvWeightTarget, tvWeightValue, txtDate, txtValueTag, txtWeightsubject, viewLine, vsEvery10Minute);
     }
 

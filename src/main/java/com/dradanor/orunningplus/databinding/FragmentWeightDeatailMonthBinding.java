@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +20,7 @@ public abstract class FragmentWeightDeatailMonthBinding extends ViewDataBinding 
 
     public final View headerBackground;
 
-    public final FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth;
+    public final LineChart lcWeightMonth;
 
     public final DateSelectTodayView monthTimeView;
 
@@ -40,7 +41,7 @@ public abstract class FragmentWeightDeatailMonthBinding extends ViewDataBinding 
     public final CardView weightCard;
 
 
-    public FragmentWeightDeatailMonthBinding(DataBindingComponent component, View root, CardView cardButton, View headerBackground, FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth, DateSelectTodayView monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
+    public FragmentWeightDeatailMonthBinding(DataBindingComponent component, View root, CardView cardButton, View headerBackground, LineChart lcWeightMonth, DateSelectTodayView monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
         super((Object) component, root, 0);
         this.cardButton = cardButton;
         this.headerBackground = headerBackground;

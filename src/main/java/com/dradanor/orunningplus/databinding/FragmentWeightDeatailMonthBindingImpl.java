@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class FragmentWeightDeatailMonthBindingImpl extends FragmentWeightDeatail
         viewIds.put(com.dradanor.orunningplus.R.id.weight_card, 12);
     }
 
-    public FragmentWeightDeatailMonthBindingImpl(DataBindingComponent component, View root, CardView cardButton, View headerBackground, FragmentWeightDeatailMonthLcWeightMonthBinding lcWeightMonth, DateSelectTodayView monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
+    public FragmentWeightDeatailMonthBindingImpl(DataBindingComponent component, View root, CardView cardButton, View headerBackground, LineChart lcWeightMonth, DateSelectTodayView monthTimeView, Button nextButton, Button previousButton, TextView tvLatestTitle, TextView tvLatestUnit, TextView tvLatestWeight, TextView tvUnit, TextView tvWeightTitle, CardView weightCard) {
         super(component, root, cardButton, headerBackground, lcWeightMonth, monthTimeView, nextButton, previousButton, tvLatestTitle, tvLatestUnit, tvLatestWeight, tvUnit, tvWeightTitle, weightCard);
     }
 
@@ -43,9 +44,6 @@ public class FragmentWeightDeatailMonthBindingImpl extends FragmentWeightDeatail
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
-        }
-        if (lcWeightMonth != null) {
-            executeBindingsOn(lcWeightMonth);
         }
     }
 
@@ -56,9 +54,6 @@ public class FragmentWeightDeatailMonthBindingImpl extends FragmentWeightDeatail
                 return true;
             }
         }
-        if (lcWeightMonth != null && lcWeightMonth.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -66,9 +61,6 @@ public class FragmentWeightDeatailMonthBindingImpl extends FragmentWeightDeatail
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
-        }
-        if (lcWeightMonth != null) {
-            lcWeightMonth.invalidateAll();
         }
         requestRebind();
     }
@@ -81,9 +73,6 @@ public class FragmentWeightDeatailMonthBindingImpl extends FragmentWeightDeatail
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        if (lcWeightMonth != null) {
-            lcWeightMonth.setLifecycleOwner(lifecycleOwner);
-        }
     }
 
     @Override

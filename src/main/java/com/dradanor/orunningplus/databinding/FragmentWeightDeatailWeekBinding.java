@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -23,7 +24,7 @@ public abstract class FragmentWeightDeatailWeekBinding extends ViewDataBinding {
 
     public final CardView layoutWeightCard;
 
-    public final FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth;
+    public final LineChart lcWeightMonth;
 
     public final TextView tvChartUnit;
 
@@ -40,7 +41,7 @@ public abstract class FragmentWeightDeatailWeekBinding extends ViewDataBinding {
     public final DateSelectTodayView weekTimeView;
 
 
-    public FragmentWeightDeatailWeekBinding(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, DateSelectTodayView weekTimeView) {
+    public FragmentWeightDeatailWeekBinding(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, LineChart lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, DateSelectTodayView weekTimeView) {
         super((Object) component, root, 0);
         this.btnNextWeek = btnNextWeek;
         this.btnPreviousWeek = btnPreviousWeek;

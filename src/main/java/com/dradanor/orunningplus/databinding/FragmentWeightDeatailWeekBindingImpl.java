@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class FragmentWeightDeatailWeekBindingImpl extends FragmentWeightDeatailW
         viewIds.put(com.dradanor.orunningplus.R.id.week_time_view, 12);
     }
 
-    public FragmentWeightDeatailWeekBindingImpl(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, FragmentWeightDeatailWeekLcWeightMonthBinding lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, DateSelectTodayView weekTimeView) {
+    public FragmentWeightDeatailWeekBindingImpl(DataBindingComponent component, View root, Button btnNextWeek, Button btnPreviousWeek, Button btnToday, CardView layoutWeightCard, LineChart lcWeightMonth, TextView tvChartUnit, TextView tvCurrentWeight, TextView tvWeekRange, TextView tvWeightTitle, TextView tvWeightUnit, View viewHeaderBackground, DateSelectTodayView weekTimeView) {
         super(component, root, btnNextWeek, btnPreviousWeek, btnToday, layoutWeightCard, lcWeightMonth, tvChartUnit, tvCurrentWeight, tvWeekRange, tvWeightTitle, tvWeightUnit, viewHeaderBackground, weekTimeView);
     }
 
@@ -43,9 +44,6 @@ public class FragmentWeightDeatailWeekBindingImpl extends FragmentWeightDeatailW
     public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
-        }
-        if (lcWeightMonth != null) {
-            executeBindingsOn(lcWeightMonth);
         }
     }
 
@@ -56,9 +54,6 @@ public class FragmentWeightDeatailWeekBindingImpl extends FragmentWeightDeatailW
                 return true;
             }
         }
-        if (lcWeightMonth != null && lcWeightMonth.hasPendingBindings()) {
-            return true;
-        }
         return false;
     }
 
@@ -66,9 +61,6 @@ public class FragmentWeightDeatailWeekBindingImpl extends FragmentWeightDeatailW
     public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
-        }
-        if (lcWeightMonth != null) {
-            lcWeightMonth.invalidateAll();
         }
         requestRebind();
     }
@@ -81,9 +73,6 @@ public class FragmentWeightDeatailWeekBindingImpl extends FragmentWeightDeatailW
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        if (lcWeightMonth != null) {
-            lcWeightMonth.setLifecycleOwner(lifecycleOwner);
-        }
     }
 
     @Override
