@@ -75,6 +75,12 @@ public abstract class ActivityBelriDexBinding extends ViewDataBinding {
 
     public final TextView tvStatus;
 
+    public final ProgressCircle circleProgress;
+
+    public final ProgressCircle progressView;
+
+    public final ManualHeartRateView heartRateView;
+
     public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView a, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, LevelProgressBar g, ManualHeartRateView h, ProgressCircle i, ImageView j, RelativeLayout k, LinearLayout l, RelativeLayout m, ToolbarTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x) {
         super((Object) component, root, 0);
         this.a = a;
@@ -104,6 +110,9 @@ public abstract class ActivityBelriDexBinding extends ViewDataBinding {
         this.ivLevel = root.findViewById(com.dradanor.orunningplus.R.id.iv_level);
         this.tvState = root.findViewById(com.dradanor.orunningplus.R.id.tv_state);
         this.tvStatus = root.findViewById(com.dradanor.orunningplus.R.id.tv_status);
+        this.circleProgress = root.findViewById(com.dradanor.orunningplus.R.id.circle_progress);
+        this.progressView = root.findViewById(com.dradanor.orunningplus.R.id.progress_view);
+        this.heartRateView = root.findViewById(com.dradanor.orunningplus.R.id.heart_rate_view);
     }
 
 }

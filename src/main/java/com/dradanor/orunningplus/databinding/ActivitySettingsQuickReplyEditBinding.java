@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -32,6 +33,8 @@ public abstract class ActivitySettingsQuickReplyEditBinding extends ViewDataBind
 
     public final EditText etContent;
 
+    public final TextView replyInput;
+
     public ActivitySettingsQuickReplyEditBinding(DataBindingComponent bindingComponent, View root, EditText a, ImageView b, LinearLayout c, RelativeLayout d, ToolbarTextView e, ThemeTextView f) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -41,6 +44,7 @@ public abstract class ActivitySettingsQuickReplyEditBinding extends ViewDataBind
         this.e = e;
         this.f = f;
         this.etContent = root.findViewById(com.dradanor.orunningplus.R.id.et_content);
+        this.replyInput = root.findViewById(com.dradanor.orunningplus.R.id.reply_input);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -10,9 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityTempDetailsBinding extends ViewDataBinding {
 
+    public final LineChart lineChart;
 
-    public ActivityTempDetailsBinding(DataBindingComponent component, View root) {
+
+    public ActivityTempDetailsBinding(DataBindingComponent component, View root, LineChart lineChart) {
         super((Object) component, root, 0);
+        this.lineChart = lineChart;
     }
 
 }

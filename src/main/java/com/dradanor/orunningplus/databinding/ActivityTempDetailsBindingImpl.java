@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,10 +17,11 @@ public class ActivityTempDetailsBindingImpl extends ActivityTempDetailsBinding {
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
+        viewIds.put(com.dradanor.orunningplus.R.id.line_chart, 1);
     }
 
-    public ActivityTempDetailsBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityTempDetailsBindingImpl(DataBindingComponent component, View root, LineChart lineChart) {
+        super(component, root, lineChart);
     }
 
     @Override

@@ -56,8 +56,12 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
 
     public final TextView t;
 
+    public final TextView tvBoDate;
 
-    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
+    public final TextView tvBoValue;
+
+
+    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvBoDate, TextView tvBoValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;
@@ -79,6 +83,8 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
         this.r = r;
         this.s = s;
         this.t = t;
+        this.tvBoDate = tvBoDate;
+        this.tvBoValue = tvBoValue;
     }
 
 }

@@ -42,10 +42,12 @@ public class FragmentBoDeatailMonthBindingImpl extends FragmentBoDeatailMonthBin
         viewIds.put(com.dradanor.orunningplus.R.id.r, 18);
         viewIds.put(com.dradanor.orunningplus.R.id.s, 19);
         viewIds.put(com.dradanor.orunningplus.R.id.t, 20);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_bo_date, 21);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_bo_value, 22);
     }
 
-    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t) {
-        super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t);
+    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvBoDate, TextView tvBoValue) {
+        super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, tvBoDate, tvBoValue);
     }
 
     @Override

@@ -35,8 +35,14 @@ public abstract class FragmentLimitRemindBinding extends ViewDataBinding {
 
     public final View topbar;
 
+    public final View emptyView;
 
-    public FragmentLimitRemindBinding(DataBindingComponent component, View root, ImageView back, ConstraintLayout clAddReminder, View layoutEmpty, TextView listTitle, TextView mAdd, TextView remindAddText, RecyclerView reminderRecyclerview, RecyclerView rvRemind, TextView topRemindText, View topbar) {
+    public final View footerView;
+
+    public final View listView;
+
+
+    public FragmentLimitRemindBinding(DataBindingComponent component, View root, ImageView back, ConstraintLayout clAddReminder, View layoutEmpty, TextView listTitle, TextView mAdd, TextView remindAddText, RecyclerView reminderRecyclerview, RecyclerView rvRemind, TextView topRemindText, View topbar, View emptyView, View footerView, View listView) {
         super((Object) component, root, 0);
         this.back = back;
         this.clAddReminder = clAddReminder;
@@ -48,6 +54,9 @@ public abstract class FragmentLimitRemindBinding extends ViewDataBinding {
         this.rvRemind = rvRemind;
         this.topRemindText = topRemindText;
         this.topbar = topbar;
+        this.emptyView = emptyView;
+        this.footerView = footerView;
+        this.listView = listView;
     }
 
 }

@@ -31,10 +31,13 @@ public class FragmentLimitRemindBindingImpl extends FragmentLimitRemindBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.rv_remind, 8);
         viewIds.put(com.dradanor.orunningplus.R.id.top_remind_text, 9);
         viewIds.put(com.dradanor.orunningplus.R.id.topbar, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.empty_view, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.footer_view, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.list_view, 13);
     }
 
-    public FragmentLimitRemindBindingImpl(DataBindingComponent component, View root, ImageView back, ConstraintLayout clAddReminder, View layoutEmpty, TextView listTitle, TextView mAdd, TextView remindAddText, RecyclerView reminderRecyclerview, RecyclerView rvRemind, TextView topRemindText, View topbar) {
-        super(component, root, back, clAddReminder, layoutEmpty, listTitle, mAdd, remindAddText, reminderRecyclerview, rvRemind, topRemindText, topbar);
+    public FragmentLimitRemindBindingImpl(DataBindingComponent component, View root, ImageView back, ConstraintLayout clAddReminder, View layoutEmpty, TextView listTitle, TextView mAdd, TextView remindAddText, RecyclerView reminderRecyclerview, RecyclerView rvRemind, TextView topRemindText, View topbar, View emptyView, View footerView, View listView) {
+        super(component, root, back, clAddReminder, layoutEmpty, listTitle, mAdd, remindAddText, reminderRecyclerview, rvRemind, topRemindText, topbar, emptyView, footerView, listView);
     }
 
     @Override

@@ -45,8 +45,12 @@ public abstract class FragmentRemindBinding extends ViewDataBinding {
 
     public final TextView tvTitle;
 
+    public final View footerView;
 
-    public FragmentRemindBinding(DataBindingComponent component, View root, LinearLayout contentLayout, FragmentRemindEmptyViewBinding emptyView, FragmentRemindIncludeNoDataBinding includeNoData, FragmentRemindIncludeTipBinding includeTip, ImageView ivEdit, ImageView ivToolbarIcon, View layoutEmpty, RecyclerView rvRemind, RecyclerView rvReminder, RecyclerView rvTextRemind, LinearLayout toolbarLayout, TextView tvAdd, TextView tvAddReminder, TextView tvBack, TextView tvTitle) {
+    public final View listView;
+
+
+    public FragmentRemindBinding(DataBindingComponent component, View root, LinearLayout contentLayout, FragmentRemindEmptyViewBinding emptyView, FragmentRemindIncludeNoDataBinding includeNoData, FragmentRemindIncludeTipBinding includeTip, ImageView ivEdit, ImageView ivToolbarIcon, View layoutEmpty, RecyclerView rvRemind, RecyclerView rvReminder, RecyclerView rvTextRemind, LinearLayout toolbarLayout, TextView tvAdd, TextView tvAddReminder, TextView tvBack, TextView tvTitle, View footerView, View listView) {
         super((Object) component, root, 0);
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;
@@ -63,6 +67,8 @@ public abstract class FragmentRemindBinding extends ViewDataBinding {
         this.tvAddReminder = tvAddReminder;
         this.tvBack = tvBack;
         this.tvTitle = tvTitle;
+        this.footerView = footerView;
+        this.listView = listView;
     }
 
 }

@@ -36,10 +36,12 @@ public class FragmentRemindBindingImpl extends FragmentRemindBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_add_reminder, 13);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_back, 14);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.footer_view, 16);
+        viewIds.put(com.dradanor.orunningplus.R.id.list_view, 17);
     }
 
-    public FragmentRemindBindingImpl(DataBindingComponent component, View root, LinearLayout contentLayout, FragmentRemindEmptyViewBinding emptyView, FragmentRemindIncludeNoDataBinding includeNoData, FragmentRemindIncludeTipBinding includeTip, ImageView ivEdit, ImageView ivToolbarIcon, View layoutEmpty, RecyclerView rvRemind, RecyclerView rvReminder, RecyclerView rvTextRemind, LinearLayout toolbarLayout, TextView tvAdd, TextView tvAddReminder, TextView tvBack, TextView tvTitle) {
-        super(component, root, contentLayout, emptyView, includeNoData, includeTip, ivEdit, ivToolbarIcon, layoutEmpty, rvRemind, rvReminder, rvTextRemind, toolbarLayout, tvAdd, tvAddReminder, tvBack, tvTitle);
+    public FragmentRemindBindingImpl(DataBindingComponent component, View root, LinearLayout contentLayout, FragmentRemindEmptyViewBinding emptyView, FragmentRemindIncludeNoDataBinding includeNoData, FragmentRemindIncludeTipBinding includeTip, ImageView ivEdit, ImageView ivToolbarIcon, View layoutEmpty, RecyclerView rvRemind, RecyclerView rvReminder, RecyclerView rvTextRemind, LinearLayout toolbarLayout, TextView tvAdd, TextView tvAddReminder, TextView tvBack, TextView tvTitle, View footerView, View listView) {
+        super(component, root, contentLayout, emptyView, includeNoData, includeTip, ivEdit, ivToolbarIcon, layoutEmpty, rvRemind, rvReminder, rvTextRemind, toolbarLayout, tvAdd, tvAddReminder, tvBack, tvTitle, footerView, listView);
     }
 
     @Override
