@@ -274,14 +274,7 @@ object CommonUtils {
     @JvmStatic
     fun join(first: String?, second: String?): String = (first ?: "") + (second ?: "")
 
-    // ---- date, women's health and file helpers some files call through this object. The stored
-    // settings are the app's default shared preferences (as SharedPrefsUtils reads them).
-
-    private fun prefs() = android.preference.PreferenceManager.getDefaultSharedPreferences(app.dispatch3.ContextHolder.appContext)
-
-    @JvmStatic
-    fun getCalendarHelper(): com.dradanor.orunningplus.utils.CalendarReminderHelper =
-        com.dradanor.orunningplus.utils.CalendarReminderHelper
+    // ---- more date, women's health and file helpers some files call through this object.
 
     private fun calendarOf(date: java.util.Date): java.util.Calendar =
         java.util.Calendar.getInstance().apply { time = date }
@@ -291,30 +284,6 @@ object CommonUtils {
     @JvmStatic fun getMonth(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.MONTH) + 1
     @JvmStatic fun getDay(date: java.util.Date): Int = calendarOf(date).get(java.util.Calendar.DAY_OF_MONTH)
 
-    @JvmStatic
-    fun nextDay(date: java.util.Date): java.util.Date =
-        calendarOf(date).apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }.time
-
-    /** Start (00:00:00.000) of the day. */
-    @JvmStatic
-    fun startOfDay(date: java.util.Date): java.util.Date = calendarOf(date).apply {
-        set(java.util.Calendar.HOUR_OF_DAY, 0)
-        set(java.util.Calendar.MINUTE, 0)
-        set(java.util.Calendar.SECOND, 0)
-        set(java.util.Calendar.MILLISECOND, 0)
-    }.time
-
-    /** A moment stored as epoch seconds (or milliseconds, when that large) in text, as a date. */
-    @JvmStatic
-    fun parseDate(text: String): java.util.Date {
-        val n = text.trim().toLongOrNull() ?: 0L
-        return java.util.Date(if (Math.abs(n) < 100_000_000_000L) n * 1000L else n)
-    }
-
-    /** The women's health mode (MENSTRUAL_CYCLE_SETTING): 0 off, 1 period tracking, 2 pregnancy. */
-    @JvmStatic
-    fun getWomenHealthMode(): Int = prefs().getInt("MENSTRUAL_CYCLE_SETTING", 0)
-
     /** The period-tracking pattern the user chose, as text. */
     @JvmStatic
     fun getMenstruationMode(): String = getWomenHealthMode().toString()
@@ -323,10 +292,6 @@ object CommonUtils {
     @JvmStatic
     fun isHealthConnectSupported(): Boolean =
         app.device.TelephonyUtils.getSharedInstance().useGms && android.os.Build.VERSION.SDK_INT >= 28
-
-    /** Whether the women's health switch is on. */
-    @JvmStatic
-    fun isWomenHealthOn(): Boolean = prefs().getBoolean("first_womens_health_button_open", false)
 
     /**
      * Unpacks the zip into a folder beside it (the zip's name with "_unzip"); the paths of the

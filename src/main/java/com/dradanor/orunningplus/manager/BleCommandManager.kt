@@ -59,7 +59,7 @@ import android.bluetooth.BluetoothProfile
 import bean.AlarmRecord
 import bean.AlarmRecordExtended
 import bean.TimeZoneData
-import bean.WeatherData2
+import weather.WeatherData2
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.utils.DateFormatUtils
@@ -251,10 +251,6 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         private const val HARDWARE_VERSION = 101
         private const val FUNCTION_FLAG_VALID = 1
         private const val AGPS_SYNC_INTERVAL = 3600000L
-
-        /** The shared command manager. */
-        @JvmStatic
-        fun getInstance(): BleCommandManager = lazySecond.value
 
         @JvmField
         val lazySecond = lazy(
@@ -1421,8 +1417,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         tempHigh: Double,
         tempLow: Double,
         code: Int,
-        weatherFutures: List<LocalWeatherModel?>
+        weatherFutures: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") weatherFutures as List<LocalWeatherModel?>
         val dayMax = tempHigh.toInt()
         val dayMin = tempLow.toInt()
         val temperature = temp.toInt()
@@ -3784,11 +3781,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val fertilityWindow: Int
 
         if (com.dradanor.orunningplus.utils.DateUtils.getHealthMode() != 2) {
-            menstrualPrediction = bean.menstrualPrediction
-            fertilityWindow = bean.fertilityWindow
+            menstrualPrediction = if (bean.menstrualPrediction) 1 else 0
+            fertilityWindow = if (bean.fertilityWindow) 1 else 0
         } else {
-            menstrualPrediction = bean.pregnancyPrediction
-            fertilityWindow = bean.pregnancyWindow
+            menstrualPrediction = if (bean.pregnancyPrediction) 1 else 0
+            fertilityWindow = if (bean.pregnancyWindow) 1 else 0
         }
 
         GeoLogUtils.logDebug(
@@ -3883,7 +3880,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         GeoLogUtils.logDebug("月经发送成功 ${content1[0]}${content1[1]}${content1[2]}${content1[3]}${content1[4]}${content1[5]}${content1[6]}${content1[7]}${content1[8]}${content1[9]}")
     }
 
-    override fun saveReminds(alarms: List<RemindModel?>) {
+    override fun saveReminds(alarms: List<*>?) {
+        @Suppress("UNCHECKED_CAST") alarms as List<RemindModel?>
         sendRemindAlarms()
     }
 

@@ -54,6 +54,9 @@ import java.util.Date
 import java.util.Timer
 import java.util.concurrent.ConcurrentLinkedQueue
 
+// The Manridy (MRD) watch manager; BleDeviceManager's device switch knows it as MRDManager.
+typealias MRDManager = DfuController
+
 /**
  * 蓝牙设置相关
  */
@@ -169,8 +172,9 @@ class DfuController : WatchCommandInterface {
         sunset: Double,
         temperature: Double,
         weatherId: Int,
-        forecasts: MutableList<OplayerForecastContent>?
+        forecasts: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST") forecasts as MutableList<OplayerForecastContent>?
 
     }
 
@@ -618,7 +622,8 @@ class DfuController : WatchCommandInterface {
     override fun saveMenstruation(model: MenstruationModel?) {
     }
 
-    override fun saveReminds(reminds: MutableList<RemindModel>?) {
+    override fun saveReminds(reminds: List<*>?) {
+        @Suppress("UNCHECKED_CAST") reminds as MutableList<RemindModel>?
     }
 
     override fun saveSedentaryRemidns(reminds: RemindModel) {
@@ -700,7 +705,8 @@ class DfuController : WatchCommandInterface {
     override fun syncAgps() {
     }
 
-    override fun syncWorldClock(list: List<FundoWorldClock>) {
+    override fun syncWorldClock(list: List<*>?) {
+        @Suppress("UNCHECKED_CAST") list as List<FundoWorldClock>
     }
 
     override fun todayQuery(date: Date) {
@@ -801,6 +807,10 @@ class DfuController : WatchCommandInterface {
          * threads.
          */
         val lazyPairState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(11))
+
+        /** The one MRD manager (ManagerFactory(11) makes it on first use). */
+        val instance: DfuController
+            get() = lazyPairState.value as DfuController
         val lazyDeviceState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(12))
         private val lazyResponseState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(13))
 
