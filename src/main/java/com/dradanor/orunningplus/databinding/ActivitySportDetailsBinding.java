@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import android.widget.ScrollView;
+import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -73,7 +75,7 @@ public abstract class ActivitySportDetailsBinding extends ViewDataBinding {
 
     public final TextView R0;
 
-    public final View S;
+    public final ImageView S;
 
     public final TextView S0;
 
@@ -169,7 +171,7 @@ public abstract class ActivitySportDetailsBinding extends ViewDataBinding {
 
     public final ImageView ivMapZoomIcon;
 
-    public final View j;
+    public final ImageView j;
 
     public final TextView j1;
 
@@ -285,7 +287,7 @@ public abstract class ActivitySportDetailsBinding extends ViewDataBinding {
 
     public final TextView s1;
 
-    public final NestedScrollView scrollView;
+    public final ScrollView scrollView;
 
     public final View secondSection;
 
@@ -295,7 +297,7 @@ public abstract class ActivitySportDetailsBinding extends ViewDataBinding {
 
     public final TextView t1;
 
-    public final TextView tabTitle;
+    public final NavigationTabStrip tabTitle;
 
     public final View thirdSection;
 
@@ -465,10 +467,12 @@ public abstract class ActivitySportDetailsBinding extends ViewDataBinding {
 
     public final View y;
 
-    public final View z;
+    public final NavigationTabStrip z;
+
+    public final View mapLayout;
 
 
-    public ActivitySportDetailsBinding(DataBindingComponent component, View root, View A, View B, View C, View D, View F, View G, TextView G0, View H, TextView H0, View I, View J, TextView J0, View K, TextView K0, TextView L, TextView L0, TextView M0, View N, TextView N0, View O, TextView O0, View P, TextView P0, View Q, TextView Q0, NestedScrollView R, TextView R0, View S, TextView S0, View T, TextView T0, TextView U, TextView U0, TextView V, TextView V0, TextView W, TextView W0, TextView X, TextView X0, TextView Y, TextView Y0, TextView Z, TextView Z0, ImageView a, TextView a1, View addView, View avatarMap, ProgressCircle b, TextView b1, Button btnNext, ImageView c, ImageView d, TextView d1, LinearLayout detailsContainer, View divideLine1, View divideLine2, View divideLine3, View e, TextView e1, SwitchCompat f, TextView f1, ImageView g, TextView g1, View gpsInfo, TextView h, TextView h1, ActivitySportDetailsHrInfoBinding hrInfo, TextView i, TextView i1, ActivitySportDetailsIncludePaceBinding includePace, ImageView ivBack, ImageView ivHeader, ImageView ivHr, ImageView ivMapSetting, ImageView ivMapZoomIcon, View j, TextView j1, TextView k, TextView k1, ActivitySportDetailsKpiItemBinding kpiItem, ActivitySportDetailsLBinding l, TextView l1, View layoutAltitude, View layoutAvgHeartRate, View layoutCadence, View layoutCalories, View layoutDistance, View layoutDuration, View layoutMaxHeartRate, View layoutNoMap, ActivitySportDetailsLayoutPaceBinding layoutPace, View layoutPaceChart, View layoutPlayBack, View layoutSpeed, TextView layoutSportTime, View layoutSteps, View layoutStride, TextView layoutTotalTime, View layoutTrack, ActivitySportDetailsLlAltitudeInfoBinding llAltitudeInfo, LinearLayout llCalorieSport, LinearLayout llCalorieUnit, LinearLayout llCalorieValue, LinearLayout llChartItem, LinearLayout llDis, LinearLayout llFastAverageLeft, ActivitySportDetailsLlLapBinding llLap, LinearLayout llPaceLimit, LinearLayout llParent, LinearLayout llPosition, ActivitySportDetailsLlScrollStepRateInfoBinding llScrollStepRateInfo, LinearLayout llSpeEnd, ActivitySportDetailsLlStepChartInfoBinding llStepChartInfo, LinearLayout llStepInfo, LinearLayout llStepRateInfo, ImageView loadingPage, ActivitySportDetailsMBinding m, TextView m1, View mvMapView, ActivitySportDetailsNBinding n, TextView n1, View o, TextView o1, ActivitySportDetailsPBinding p, TextView p1, View playbackEntry, ActivitySportDetailsQBinding q, TextView q1, View r, TextView r1, LinearLayout routeContainer, View s, TextView s1, NestedScrollView scrollView, View secondSection, NestedScrollView sv, View t, TextView t1, TextView tabTitle, View thirdSection, ActivitySportDetailsTopHrBinding topHr, TextView tvAltitude, TextView tvAltitudeLabel, TextView tvAltitudeMax, TextView tvAltitudeMaxLabel, TextView tvAltitudeMin, TextView tvAltitudeMinLabel, TextView tvAverageBreathingRateData, TextView tvAverageBreathingRateTitle, TextView tvAverageBreathingRateUnit, TextView tvAvgHeartRate, TextView tvAvgHeartRateLabel, TextView tvAvgSpeedLabel, TextView tvBreathingRateRange, TextView tvBreathingRateSum, TextView tvCadence, TextView tvCadenceLabel, TextView tvCalorieLabel, TextView tvCalories, TextView tvCaloriesLabel, TextView tvCaloriesUnit, TextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceTotalText, TextView tvDistanceTotalUnit, TextView tvDistanceUnit, TextView tvDuration, TextView tvDurationLabel, TextView tvFATime, TextView tvFATimeLabel, TextView tvHrCalorieTitle, TextView tvHrLabel, TextView tvHrManage, TextView tvHrTitle, TextView tvMaxHeartRate, TextView tvMaxHeartRateLabel, TextView tvPace, TextView tvPaceUnit, TextView tvPaceValue, TextView tvSpeAverageText, TextView tvSpeCalorieAverage, TextView tvSpeLabel, TextView tvSpeText, TextView tvSpeUnitKmh, TextView tvSpeed, TextView tvSpeedPaceLabel, TextView tvSpeedUnit, TextView tvSportPace, TextView tvSportTime, TextView tvSportTimeLabel, TextView tvStartTime, TextView tvStartTimeLabel, TextView tvStepTotalText, TextView tvSteps, TextView tvStepsLabel, TextView tvStepsUnit, TextView tvStride, TextView tvStrideLabel, TextView tvTime, TextView tvTimeLabel, TextView tvTimeTitle, TextView tvTitle, TextView tvTotalTime, TextView tvUserName, TextView tvWearResultsTitle, TextView tvWeekWholeAverageBreathingRateUnit, TextView tvWeekWholeAverageBreathingRateValue, TextView tvWeekWholeHighestUnit, TextView tvWeekWholeHighestValue, TextView tvWeekWholeLowestUnit, TextView tvWeekWholeLowestValue, TextView tvWheatherResult, TextView tvWholeDayWearResult, TextView tvWholeDayWearResultArrow, ActivitySportDetailsUBinding u, TextView u1, ActivitySportDetailsVBinding v, View vTop, DateSelectTodayView viewCalendarPanel, View w, LinearLayout wholeDayWearResultsViewLayout, View x, View y, View z) {
+    public ActivitySportDetailsBinding(DataBindingComponent component, View root, View A, View B, View C, View D, View F, View G, TextView G0, View H, TextView H0, View I, View J, TextView J0, View K, TextView K0, TextView L, TextView L0, TextView M0, View N, TextView N0, View O, TextView O0, View P, TextView P0, View Q, TextView Q0, NestedScrollView R, TextView R0, ImageView S, TextView S0, View T, TextView T0, TextView U, TextView U0, TextView V, TextView V0, TextView W, TextView W0, TextView X, TextView X0, TextView Y, TextView Y0, TextView Z, TextView Z0, ImageView a, TextView a1, View addView, View avatarMap, ProgressCircle b, TextView b1, Button btnNext, ImageView c, ImageView d, TextView d1, LinearLayout detailsContainer, View divideLine1, View divideLine2, View divideLine3, View e, TextView e1, SwitchCompat f, TextView f1, ImageView g, TextView g1, View gpsInfo, TextView h, TextView h1, ActivitySportDetailsHrInfoBinding hrInfo, TextView i, TextView i1, ActivitySportDetailsIncludePaceBinding includePace, ImageView ivBack, ImageView ivHeader, ImageView ivHr, ImageView ivMapSetting, ImageView ivMapZoomIcon, ImageView j, TextView j1, TextView k, TextView k1, ActivitySportDetailsKpiItemBinding kpiItem, ActivitySportDetailsLBinding l, TextView l1, View layoutAltitude, View layoutAvgHeartRate, View layoutCadence, View layoutCalories, View layoutDistance, View layoutDuration, View layoutMaxHeartRate, View layoutNoMap, ActivitySportDetailsLayoutPaceBinding layoutPace, View layoutPaceChart, View layoutPlayBack, View layoutSpeed, TextView layoutSportTime, View layoutSteps, View layoutStride, TextView layoutTotalTime, View layoutTrack, ActivitySportDetailsLlAltitudeInfoBinding llAltitudeInfo, LinearLayout llCalorieSport, LinearLayout llCalorieUnit, LinearLayout llCalorieValue, LinearLayout llChartItem, LinearLayout llDis, LinearLayout llFastAverageLeft, ActivitySportDetailsLlLapBinding llLap, LinearLayout llPaceLimit, LinearLayout llParent, LinearLayout llPosition, ActivitySportDetailsLlScrollStepRateInfoBinding llScrollStepRateInfo, LinearLayout llSpeEnd, ActivitySportDetailsLlStepChartInfoBinding llStepChartInfo, LinearLayout llStepInfo, LinearLayout llStepRateInfo, ImageView loadingPage, ActivitySportDetailsMBinding m, TextView m1, View mvMapView, ActivitySportDetailsNBinding n, TextView n1, View o, TextView o1, ActivitySportDetailsPBinding p, TextView p1, View playbackEntry, ActivitySportDetailsQBinding q, TextView q1, View r, TextView r1, LinearLayout routeContainer, View s, TextView s1, ScrollView scrollView, View secondSection, NestedScrollView sv, View t, TextView t1, NavigationTabStrip tabTitle, View thirdSection, ActivitySportDetailsTopHrBinding topHr, TextView tvAltitude, TextView tvAltitudeLabel, TextView tvAltitudeMax, TextView tvAltitudeMaxLabel, TextView tvAltitudeMin, TextView tvAltitudeMinLabel, TextView tvAverageBreathingRateData, TextView tvAverageBreathingRateTitle, TextView tvAverageBreathingRateUnit, TextView tvAvgHeartRate, TextView tvAvgHeartRateLabel, TextView tvAvgSpeedLabel, TextView tvBreathingRateRange, TextView tvBreathingRateSum, TextView tvCadence, TextView tvCadenceLabel, TextView tvCalorieLabel, TextView tvCalories, TextView tvCaloriesLabel, TextView tvCaloriesUnit, TextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceTotalText, TextView tvDistanceTotalUnit, TextView tvDistanceUnit, TextView tvDuration, TextView tvDurationLabel, TextView tvFATime, TextView tvFATimeLabel, TextView tvHrCalorieTitle, TextView tvHrLabel, TextView tvHrManage, TextView tvHrTitle, TextView tvMaxHeartRate, TextView tvMaxHeartRateLabel, TextView tvPace, TextView tvPaceUnit, TextView tvPaceValue, TextView tvSpeAverageText, TextView tvSpeCalorieAverage, TextView tvSpeLabel, TextView tvSpeText, TextView tvSpeUnitKmh, TextView tvSpeed, TextView tvSpeedPaceLabel, TextView tvSpeedUnit, TextView tvSportPace, TextView tvSportTime, TextView tvSportTimeLabel, TextView tvStartTime, TextView tvStartTimeLabel, TextView tvStepTotalText, TextView tvSteps, TextView tvStepsLabel, TextView tvStepsUnit, TextView tvStride, TextView tvStrideLabel, TextView tvTime, TextView tvTimeLabel, TextView tvTimeTitle, TextView tvTitle, TextView tvTotalTime, TextView tvUserName, TextView tvWearResultsTitle, TextView tvWeekWholeAverageBreathingRateUnit, TextView tvWeekWholeAverageBreathingRateValue, TextView tvWeekWholeHighestUnit, TextView tvWeekWholeHighestValue, TextView tvWeekWholeLowestUnit, TextView tvWeekWholeLowestValue, TextView tvWheatherResult, TextView tvWholeDayWearResult, TextView tvWholeDayWearResultArrow, ActivitySportDetailsUBinding u, TextView u1, ActivitySportDetailsVBinding v, View vTop, DateSelectTodayView viewCalendarPanel, View w, LinearLayout wholeDayWearResultsViewLayout, View x, View y, NavigationTabStrip z, View mapLayout) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;
@@ -694,6 +698,7 @@ public abstract class ActivitySportDetailsBinding extends ViewDataBinding {
         this.x = x;
         this.y = y;
         this.z = z;
+        this.mapLayout = mapLayout;
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -20,16 +22,16 @@ public abstract class FragmentBodyCompositionDeatailWeekBinding extends ViewData
 
     public final View layoutSecondCell;
 
-    public final View lcBodyCompositionWeek;
+    public final LineChart lcBodyCompositionWeek;
 
     public final TextView tvUnit;
 
     public final View viewBackground;
 
-    public final DateSelectTodayView weekDateView;
+    public final DateSelectView weekDateView;
 
 
-    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, View lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectTodayView weekDateView) {
+    public FragmentBodyCompositionDeatailWeekBinding(DataBindingComponent component, View root, CardView layoutCard, View layoutFirstCell, View layoutSecondCell, LineChart lcBodyCompositionWeek, TextView tvUnit, View viewBackground, DateSelectView weekDateView) {
         super((Object) component, root, 0);
         this.layoutCard = layoutCard;
         this.layoutFirstCell = layoutFirstCell;

@@ -86,13 +86,13 @@ public abstract class FragmentEmotionDetailsDayBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout clStressStatus;
 
-    public final com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView dateView;
+    public final DateSelectView dateView;
 
-    public final android.widget.TextView emotionLevelHint;
+    public final ThemeTextView emotionLevelHint;
 
-    public final android.widget.TextView emotionLevelLabel;
+    public final LevelProgressRoundBar emotionLevelLabel;
 
-    public final com.dradanor.orunningplus.view.progress.LevelProgressRoundBar emotionLevelView;
+    public final ThemeTextView emotionLevelView;
 
     public final android.widget.TextView heartRateSingleTextTv;
 
