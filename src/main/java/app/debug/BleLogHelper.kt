@@ -116,7 +116,7 @@ object BleLogHelper {
     }
 
     @JvmStatic
-    fun logTwoStrings(s1: String, s2: String) {
+    fun logTwoStrings(s1: String, s2: String?) {
         AppLogger.logDebug(StringBuilder(s1).append(s2).toString())
     }
 
