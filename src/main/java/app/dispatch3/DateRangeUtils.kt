@@ -62,11 +62,12 @@ object DateRangeUtils {
     @JvmStatic
     fun getRangeEnd(date: Date): Long = endOfDay(date)
 
+    /** Month range of [date]: both callers (getStepsOfMonth, getLiveStepsOfDay) feed month views. */
     @JvmStatic
-    fun rangeStart(date: Date): Long = startOfDay(date)
+    fun rangeStart(date: Date): Long = getMonthStart(date)
 
     @JvmStatic
-    fun rangeEnd(date: Date): Long = endOfDay(date)
+    fun rangeEnd(date: Date): Long = getMonthEnd(date)
 
     @JvmStatic
     fun getMonthStart(date: Date): Long {
