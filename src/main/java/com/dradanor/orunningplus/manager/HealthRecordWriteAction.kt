@@ -114,6 +114,7 @@ class HealthRecordWriteAction(val value: Int, val mac: String, val source: Int, 
                    hrModel.time = (time.time / 1000)
                    hrModel.isHistory = true
                    hrModel.source = source
+                   realm.resolveErrorType(hrModel)
                }
 
                 Unit
