@@ -16,6 +16,8 @@ open class GpsModel : RealmObject {
     var time: Long = 0
     var lon: Double = 0.0
     var lat: Double = 0.0
+    val latitude: Double get() = lat
+    val longitude: Double get() = lon
     var height: Int = 0
     var distance: Int = 0
     var pace: Int = 0
