@@ -14,7 +14,7 @@ open class TempModel : RealmObject {
     var mac: String = ""
     var isHistory: Boolean = false
     var time: Long = 0
-    var tempValue: Int = 0
+    var tempValue: Float = 0f
     var week: Int = 0
     var temperature: Float = 0f
     var timestamp: Long = 0
