@@ -13,7 +13,7 @@ import text.MessageBuilder
  */
 class ProgressSeekBarListener(
     private val type: Int,
-    private val activity: BaseActivity
+    private val activity: BaseActivity<*>
 ) : SeekBar.OnSeekBarChangeListener {
 
     private fun handleSeekBar(seekBar: SeekBar) {

@@ -297,7 +297,7 @@ class JaldeLorActivity : BaseActivity<ActivityJaldeLorBinding>() {
         val fbPopDisplaySpeed: ImageView =
             popupView.findViewById(ViewIds.iv_today_quote_negtive) as ImageView
         tvSeekbar.progress = textSize
-        tvSeekbar.setOnSeekBarChangeListener(ProgressSeekBarListener(this, 1))
+        tvSeekbar.setOnSeekBarChangeListener(ProgressSeekBarListener(1, this))
         val navBackColor = getThemeColor()?.getNavBackColor()
         // Without a nav background colour, the popup keeps its layout backgrounds.
         if (navBackColor != null) {
