@@ -1,7 +1,6 @@
 package app.message;
 
 import android.bluetooth.BluetoothAdapter;
-import com.dradanor.orunningplus.utils.LogUtil;
 import android.bluetooth.BluetoothDevice;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
