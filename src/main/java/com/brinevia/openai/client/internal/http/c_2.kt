@@ -19,7 +19,7 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.HttpResponse
-import app.typeinfo.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
