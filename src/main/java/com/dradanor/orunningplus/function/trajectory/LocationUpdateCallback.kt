@@ -134,8 +134,8 @@ class LocationUpdateCallback(
                     lastLocation?.let {
                         if (gpsSignalLevel != 0) {
                             totalDistance += DateUtils.getDistance(
-                                it.latitude, it.longitude, location.latitude,
-                                location.longitude
+                                it.longitude, it.latitude, location.longitude,
+                                location.latitude
                             )
                             lastLocation = LatLng(location.latitude, location.longitude)
                             startDate = Date()
