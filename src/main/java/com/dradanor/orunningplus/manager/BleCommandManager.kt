@@ -573,7 +573,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
      * Set by beginFlashTransfer and cleared after the final packet is sent.
      */
     var flashData: ByteArray? = null
-    var isDialFile = false
+    var isLocalDial = false
     var baseCalorie = 0.0f
     var cmdHead: Byte = 19
     var lastCounter: Long = 0
@@ -631,11 +631,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                                 "表盘推送进度  sendFlash_data "
             )
             // retryCount 0 marks an AGPS transfer, whose progress is shifted by 100. Dial
-            // transfers set retryCount to 3, and only generated dial files (isDialFile) report the
+            // transfers set retryCount to 3, and only generated dial files (isLocalDial) report the
             // unshifted value.
             if (this.retryCount == 0) {
                 EventDispatcher.getDefault().post(EventMessage("AGPS_SEND_PROGRESS", 100 + progress.toInt()))
-            } else if (this.isDialFile) {
+            } else if (this.isLocalDial) {
                 EventDispatcher.getDefault().post(EventMessage("DIAL_SEND_PROGRESS", progress.toInt()))
             } else {
                 EventDispatcher.getDefault().post(EventMessage("DIAL_SEND_PROGRESS", 100 + progress.toInt()))
@@ -722,7 +722,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     @Throws(IOException::class)
-    fun  generateDialFile(type: Int, filePath: String) {
+    fun  sendLocalDial(type: Int, filePath: String) {
         val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().getDeviceType()
         if ((lastType != null && lastType.startsWith("10")) || (lastType != null && lastType.startsWith(
                 "6"
@@ -805,7 +805,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
                 // Set before sending so sendFlashPacket reports dial progress without the 100
                 // offset.
-                isDialFile = true
+                isLocalDial = true
                 sendDialFile(zdFilePath.absolutePath)
             } else {
                 val strFfile = arrayOf(
@@ -915,7 +915,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
                 zdFilePath.writeBytes(streamData)
 
-                isDialFile = true
+                isLocalDial = true
                 sendDialFile(zdFilePath.absolutePath)
             }
         } else {
@@ -1047,7 +1047,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             // Write the modified data back
             zdFilePath.writeBytes(streamData)
 
-            isDialFile = true
+            isLocalDial = true
             sendDialFile(zdFilePath.absolutePath)
         }
     }
@@ -2298,13 +2298,43 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var authState = 0
     var trackIndex = 0
     var index = 0
-    var isSporting = false
+    var sportStarted = false
     var cameraOpening = false
     var stepSequence = 0
     var baseDistance = 0f
-    var stepDelta = 0
-    var calorieDelta = 0f
-    var distanceDelta = 0f
+    var sportSteps = 0
+    var sportCalories = 0f
+    var sportDistance = 0f
+    // Written by BleDeviceManager's sport push; nothing in the watch protocol reads them back.
+    var sportSeconds = 0
+    var sportPace = 0f
+    var sportSpeed = 0f
+
+    /** Drops the step, distance and calorie baselines, so the next live step report starts a new sport at 0. */
+    fun clearSportCache() {
+        stepSequence = 0
+        baseDistance = 0f
+        baseCalorie = 0f
+    }
+
+    /** Sport start/pause/resume/end commands (type 0x81) go through the command queue. */
+    fun sendSportCommand(bytes: ByteArray) = sendBytes(bytes)
+
+    override fun writeCommand(bytes: ByteArray) = sendBytes(bytes)
+
+    /**
+     * Starts or stops a measurement on the watch (type 2, 0x71). kind is the watch's measure
+     * code, the same numbers its 0x72 end report uses: 1 heart rate, 2 SpO2, 3 blood pressure,
+     * 4 stress, 5 breathing, 6 HRV.
+     */
+    fun sendMeasure(kind: Int, isStart: Boolean) {
+        sendBytes(
+            AccountManager.getHealthManager().buildCommand(
+                0x02.toByte(), 0x71.toByte(),
+                byteArrayOf(kind.toByte(), (if (isStart) 1 else 0).toByte())
+            )
+        )
+    }
     var deviceName: String? = null
     var createdTime: Long = System.currentTimeMillis()
     val audioRecorder: AudioRecorder by lazy { AudioRecorder() }
@@ -3253,7 +3283,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val calorie: Float = stepData["DATA_CALORIE"] as Float
             TaskDispatcher.dispatch("syncStepData", StepDataSaveTask(stepCount, distance, calorie))
 
-            LogUtils.d("实时步数返回  $anys $isSporting")
+            LogUtils.d("实时步数返回  $anys $sportStarted")
             LogUtils.d("实时步数返回  $stepCount $stepSequence")
             if (stepSequence == 0) {
                 stepSequence = stepCount
@@ -3265,16 +3295,16 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 baseCalorie = calorie
             }
 
-            stepDelta = stepCount - stepSequence
-            calorieDelta = calorie - baseCalorie
-            distanceDelta = distance - baseDistance
-            if (isSporting && stepDelta > 0) {
+            sportSteps = stepCount - stepSequence
+            sportCalories = calorie - baseCalorie
+            sportDistance = distance - baseDistance
+            if (sportStarted && sportSteps > 0) {
                 app.callbacks.EventBus.getDefault().post(
                     EventMessage(
                         "sportDateALLType", SportDataAllInfo(
-                            stepDelta,
-                            calorieDelta,
-                            distanceDelta,
+                            sportSteps,
+                            sportCalories,
+                            sportDistance,
                             0
                         )
                     )

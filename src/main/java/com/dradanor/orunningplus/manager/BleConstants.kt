@@ -12,6 +12,9 @@ abstract class BleConstants {
     /** Handles one message the watch sent, by its main type and type. */
     abstract fun handleDeviceMessage(type: Byte, subType: Byte, anys: Any)
 
+    /** Queues one built command for the watch. */
+    abstract fun writeCommand(bytes: ByteArray)
+
     companion object {
         /** Set once a GATT connect to the watch has been started. */
         @JvmField

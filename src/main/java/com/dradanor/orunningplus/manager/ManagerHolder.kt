@@ -141,6 +141,7 @@ object ManagerHolder {
     @JvmStatic fun getBleDeviceManager(): BleDeviceManager = userManager
     @JvmStatic fun getBleConstants(): BleConstants = bleManager
     @JvmStatic fun getCrpManager(): CrpWatchManager = connectionManager
+    @JvmStatic fun getOplayerManager(): BleCommandManager = BleCommandManager.lazyFirst.value
     val crpWatchManager: CrpWatchManager
         get() = connectionManager
     val deviceConnector: DeviceConnector

@@ -51,6 +51,13 @@ class WatchManager : WatchCommandInterface {
 
     var syncMode=4
 
+    /** Set once BleDeviceManager has sent the sport start; a resume is only sent after it. */
+    var isSportStart = false
+
+    /** The sport type the sport start/pause/resume commands carry: the watch code setSportMode stored. */
+    val sportType: Int
+        get() = watchType
+
     val timer = com.google.android.gms.internal.auth.m_2(8, false)
 
 
