@@ -104,6 +104,16 @@ object ManagerHolder {
     @JvmStatic
     fun getSportManager(): BleWatchManager = sportManager
 
+    /** Holds the app-wide BLE manager that OSportApplication sets up at start. */
+    class BleController {
+        lateinit var bleManager: bledevice.BleManager
+    }
+
+    private val bleController = BleController()
+
+    @JvmStatic
+    fun getBleController(): BleController = bleController
+
     @JvmStatic
     fun getLogManager(): BleConnectionHolder = logManager
 
