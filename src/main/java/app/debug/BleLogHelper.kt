@@ -38,7 +38,7 @@ object BleLogHelper {
 
     @JvmStatic
     fun saveLogAndGetTime(model: LogModel, userName: String): Long {
-        model.setUserName(userName)
+        model.userName = userName
         return Date().time
     }
 
