@@ -2010,8 +2010,8 @@ object CommonUtils {
     @JvmStatic fun getDistanceUnit(): String = DateUtils.getDistanceUnit()
     @JvmStatic fun getSpeedUnit(): String = DateUtils.getSpeedUnit()
     @JvmStatic fun createFile(dir: String, name: String): File = DateUtils.createFile(dir, name)
-    @JvmStatic fun fileExists(path: String): Boolean = File(path).exists()
-    @JvmStatic fun isFileExists(path: String): Boolean = File(path).exists()
+    @JvmStatic fun fileExists(path: String): Boolean = DateUtils.fileExists(path)
+    @JvmStatic fun isFileExists(path: String): Boolean = DateUtils.fileExists(path)
     @JvmStatic fun makeDirs(path: String): Boolean = DateUtils.createDir(path)
     @JvmStatic fun getFileDownloader(): FileDownloader = FileDownloader.lazyInstance
     @JvmStatic fun getFilePathFromUri(context: Context, uri: android.net.Uri): String? = DateUtils.getPathFromUri(context, uri)
