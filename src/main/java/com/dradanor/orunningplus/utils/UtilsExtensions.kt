@@ -9,7 +9,6 @@ import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar
 import com.google.android.gms.maps.model.LatLng
 import io.realm.RealmList
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -137,12 +136,12 @@ fun formatYmd(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLIS
 /** The date as the number yyyyMMdd (e.g. 20240305). */
 fun Date.toDateNumber(): Int = formatYmd(this).replace("-", "").toInt()
 
-fun Date.year0(): Int = Calendar.getInstance().also { it.time = this }.get(Calendar.YEAR)
+fun Date.year0(): Int = DateUtils.getYear(this)
 
 /** Month 1..12. */
-fun Date.month0(): Int = Calendar.getInstance().also { it.time = this }.get(Calendar.MONTH) + 1
+fun Date.month0(): Int = DateUtils.getMonth(this)
 
-fun Date.day0(): Int = Calendar.getInstance().also { it.time = this }.get(Calendar.DAY_OF_MONTH)
+fun Date.day0(): Int = DateUtils.getDay(this)
 
 /** A text of epoch milliseconds as a date. */
 fun String.toDate(): Date = Date(toLong())
