@@ -45,12 +45,12 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
     fun count(): RealmScalarQuery<Long> = RealmScalarQuery { find().size.toLong() }
 
     /** The largest value of a property over the matching rows, as [type]; null when nothing matches. */
-    fun <T : Any> max(property: String, type: KClass<T>): RealmScalarNullableQuery<T> =
-        RealmScalarNullableQuery { aggregate(property, type) { a, b -> Values.compare(a, b) > 0 } }
+    fun <T : Any> max(property: String, type: KClass<T>): RealmScalarQuery<T?> =
+        RealmScalarQuery { aggregate(property, type) { a, b -> Values.compare(a, b) > 0 } }
 
     /** The smallest value of a property over the matching rows, as [type]; null when nothing matches. */
-    fun <T : Any> min(property: String, type: KClass<T>): RealmScalarNullableQuery<T> =
-        RealmScalarNullableQuery { aggregate(property, type) { a, b -> Values.compare(a, b) < 0 } }
+    fun <T : Any> min(property: String, type: KClass<T>): RealmScalarQuery<T?> =
+        RealmScalarQuery { aggregate(property, type) { a, b -> Values.compare(a, b) < 0 } }
 
     private fun <T : Any> aggregate(property: String, type: KClass<T>, better: (Any?, Any?) -> Boolean): T? {
         var best: Any? = null
@@ -70,10 +70,6 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
         @Suppress("UNCHECKED_CAST")
         return converted as T
     }
-}
-
-class RealmScalarNullableQuery<T> internal constructor(private val compute: () -> T?) {
-    fun find(): T? = compute()
 }
 
 class RealmSingleQuery<T : BaseRealmObject> internal constructor(private val query: RealmQuery<T>) : Deleteable {
