@@ -32,8 +32,11 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
 
     fun limit(limit: Int): RealmQuery<T> = RealmQuery(source, cls, filters, sorts, limit)
 
+    /** The rows of the class that pass every filter. */
+    private fun matching(): List<Any> = source.rows(cls).filter { r -> filters.all { it.test(r) } }
+
     fun find(): RealmResults<T> {
-        var rows = source.rows(cls).filter { r -> filters.all { it.test(r) } }
+        var rows = matching()
         for ((field, order) in sorts.reversed()) rows = Predicate.sortBy(rows, field, order == Sort.DESCENDING)
         if (max >= 0 && rows.size > max) rows = rows.subList(0, max)
         @Suppress("UNCHECKED_CAST")
@@ -54,7 +57,7 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
 
     private fun <T : Any> aggregate(property: String, type: KClass<T>, better: (Any?, Any?) -> Boolean): T? {
         var best: Any? = null
-        for (row in source.rows(cls).filter { r -> filters.all { it.test(r) } }) {
+        for (row in matching()) {
             val v = Models.field(row.javaClass, property).get(row) ?: continue
             if (best == null || better(v, best)) best = v
         }
