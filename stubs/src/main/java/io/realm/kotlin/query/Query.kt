@@ -32,8 +32,11 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
 
     fun limit(limit: Int): RealmQuery<T> = RealmQuery(source, cls, filters, sorts, limit)
 
+    /** The rows of the class that pass every filter. */
+    private fun matching(): List<Any> = source.rows(cls).filter { r -> filters.all { it.test(r) } }
+
     fun find(): RealmResults<T> {
-        var rows = source.rows(cls).filter { r -> filters.all { it.test(r) } }
+        var rows = matching()
         for ((field, order) in sorts.reversed()) rows = Predicate.sortBy(rows, field, order == Sort.DESCENDING)
         if (max >= 0 && rows.size > max) rows = rows.subList(0, max)
         @Suppress("UNCHECKED_CAST")
@@ -45,16 +48,16 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
     fun count(): RealmScalarQuery<Long> = RealmScalarQuery { find().size.toLong() }
 
     /** The largest value of a property over the matching rows, as [type]; null when nothing matches. */
-    fun <T : Any> max(property: String, type: KClass<T>): RealmScalarNullableQuery<T> =
-        RealmScalarNullableQuery { aggregate(property, type) { a, b -> Values.compare(a, b) > 0 } }
+    fun <T : Any> max(property: String, type: KClass<T>): RealmScalarQuery<T?> =
+        RealmScalarQuery { aggregate(property, type) { a, b -> Values.compare(a, b) > 0 } }
 
     /** The smallest value of a property over the matching rows, as [type]; null when nothing matches. */
-    fun <T : Any> min(property: String, type: KClass<T>): RealmScalarNullableQuery<T> =
-        RealmScalarNullableQuery { aggregate(property, type) { a, b -> Values.compare(a, b) < 0 } }
+    fun <T : Any> min(property: String, type: KClass<T>): RealmScalarQuery<T?> =
+        RealmScalarQuery { aggregate(property, type) { a, b -> Values.compare(a, b) < 0 } }
 
     private fun <T : Any> aggregate(property: String, type: KClass<T>, better: (Any?, Any?) -> Boolean): T? {
         var best: Any? = null
-        for (row in source.rows(cls).filter { r -> filters.all { it.test(r) } }) {
+        for (row in matching()) {
             val v = Models.field(row.javaClass, property).get(row) ?: continue
             if (best == null || better(v, best)) best = v
         }
@@ -70,10 +73,6 @@ class RealmQuery<T : BaseRealmObject> internal constructor(
         @Suppress("UNCHECKED_CAST")
         return converted as T
     }
-}
-
-class RealmScalarNullableQuery<T> internal constructor(private val compute: () -> T?) {
-    fun find(): T? = compute()
 }
 
 class RealmSingleQuery<T : BaseRealmObject> internal constructor(private val query: RealmQuery<T>) : Deleteable {
