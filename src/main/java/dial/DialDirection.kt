@@ -1,4 +1,7 @@
 package dial
 
-/** How the time digits of a custom dial are laid out, [orientation.DialDirection]; views expose its ordinal. */
-typealias DialDirection = orientation.DialDirection
+/** How the time digits of a custom dial are laid out; views expose the ordinal (0 horizontal, 1 vertical). */
+enum class DialDirection {
+    Horizontal,
+    Vertical,
+}
