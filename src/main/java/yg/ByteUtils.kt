@@ -3,8 +3,7 @@ package yg
 object ByteUtils {
     /** The bytes as upper-case hex pairs separated by spaces: [0x0A, 0xFF] gives "0A FF". */
     @JvmStatic
-    fun bytes2HexStr(bytes: ByteArray?): String =
-        bytes?.joinToString(" ") { String.format("%02X", it.toInt() and 0xff) } ?: ""
+    fun bytes2HexStr(bytes: ByteArray?): String = bleutils.ByteHexUtils.bytes2HexStr(bytes)
 
     /**
      * The unsigned number in [length] bytes (at most 4) from [offset]; [bigEndian] puts the most
