@@ -15,8 +15,7 @@ object ByteUtils {
 
     /** The bytes as upper-case hex, two digits each: [1, -1] gives "01FF". */
     @JvmStatic
-    fun toHexString(bytes: ByteArray?): String =
-        bytes?.joinToString("") { String.format("%02X", it.toInt() and 0xff) } ?: ""
+    fun toHexString(bytes: ByteArray?): String = bleutils.ByteHexUtils.toHex(bytes)
 }
 
 object DateParser {
