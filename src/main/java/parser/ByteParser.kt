@@ -15,5 +15,5 @@ object ByteParser {
     @JvmStatic
     fun formatRealtimeSport(data: ByteArray): String = toHex(data)
 
-    private fun toHex(data: ByteArray): String = data.joinToString(" ") { String.format("%02X", it.toInt() and 0xff) }
+    private fun toHex(data: ByteArray): String = bleutils.ByteHexUtils.toHexString(data)
 }
