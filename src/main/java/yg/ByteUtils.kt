@@ -1,5 +1,7 @@
 package yg
 
+import bytes.ByteUtils as PacketBytes
+
 object ByteUtils {
     /** The bytes as upper-case hex pairs separated by spaces: [0x0A, 0xFF] gives "0A FF". */
     @JvmStatic
@@ -10,12 +12,6 @@ object ByteUtils {
      * significant byte first: (00 00 01 02, 0, 4, true) gives 258.
      */
     @JvmStatic
-    fun readInt(bytes: ByteArray, offset: Int, length: Int, bigEndian: Boolean): Int {
-        var value = 0
-        for (i in 0 until length) {
-            val b = bytes[offset + i].toInt() and 0xff
-            value = if (bigEndian) (value shl 8) or b else value or (b shl (8 * i))
-        }
-        return value
-    }
+    fun readInt(bytes: ByteArray, offset: Int, length: Int, bigEndian: Boolean): Int =
+        PacketBytes.readInt(bytes, offset, length, bigEndian)
 }
