@@ -171,7 +171,7 @@ class EventBus private constructor() {
         stickyEvents.clear()
     }
 
-    private fun dispatch(event: Any) {
+    fun dispatch(event: Any) {
         val onMain = Looper.myLooper() == Looper.getMainLooper()
         for (sub in subscriptions) {
             if (sub.eventType.isInstance(event)) deliver(sub, event, onMain)

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * Each branch casts them back to the types its constructor stored, so reading a slot with the
  * wrong type throws ClassCastException.
  */
-class SleepMoodWriter private constructor(
+class SleepMoodWriter(
     val mode: Int,
     private val dateRef: Ref.ObjectRef<Any?>,
     private val calendar: Serializable?,

@@ -68,17 +68,17 @@ class MelriTecDeviceManager : WatchCommandInterface {
         fun getDeviceManager(): MelriTecDeviceManager = lazyLegacyFactory.value
     }
 
-    private val context: tr.a_2 = lazyMelriTecFactory.value as tr.a_2
-    private val melriTecHelper = MelriTecDialDownloader()
+    val context: tr.a_2 = lazyMelriTecFactory.value as tr.a_2
+    val melriTecHelper = MelriTecDialDownloader()
     private var connectSubscription: io.reactivex.rxjava3.internal.observers.i? = null
     private var isSyncing = false
     private var lcdVersion: Int = 0
 
-    private var connectState = 0
+    var connectState = 0
     private var bleStateDisposable: gv.c_2? = null
-    private var isConnectingFlag = false
+    var isConnectingFlag = false
 
-    private var deviceInfoCache: es.b? = null
+    var deviceInfoCache: es.b? = null
     var isFirmwareOnlyUpdate = false
 
     /**
@@ -86,8 +86,8 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * reconnect.
      */
     private val STATE_IDLE = 1
-    private val STATE_BINDING = 2
-    private val STATE_DISCONNECTED = 3
+    val STATE_BINDING = 2
+    val STATE_DISCONNECTED = 3
 
 
     fun getFirmwareUpdater(): ur.i = firmwareUpdater.value as ur.i

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Realm write block with two modes. The mode is fixed by which public constructor is used, not
  * passed in by callers.
  */
-class RemindWriter3 private constructor(
+class RemindWriter3(
     val mode: Int,
     private val valueRef: Ref.ObjectRef<String>,
     private val interval: Int,

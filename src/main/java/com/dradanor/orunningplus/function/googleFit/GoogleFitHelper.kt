@@ -64,7 +64,7 @@ class GoogleFitHelper {
             createDataSet<Float>(DataType.TYPE_CALORIES_EXPENDED, "calories") { builder, value -> builder.setField(Field.FIELD_CALORIES, value) }
                 .invoke(list)
 
-        private fun <V> createDataSet(
+        fun <V> createDataSet(
             type: DataType,
             stream: String,
             setValue: (DataPoint.Builder, V) -> DataPoint.Builder

@@ -40,7 +40,7 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
     private var minHeartRate = 0
     private var averageHeartRate = 0
     private var latestHeartRate = 0
-    private var selectedDate: Date = Date()
+    var selectedDate: Date = Date()
     /**
      * This holds one default entry until refreshData replaces it with 24 hourly entries.
      */
@@ -171,7 +171,7 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         val day = selectedDate
         // Totals are reset so a second call does not mix in the previous run.
         maxHeartRate = 0

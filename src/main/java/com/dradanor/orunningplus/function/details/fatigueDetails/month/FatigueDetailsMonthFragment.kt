@@ -45,7 +45,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
     }
 
     private val heartRateEntries = arrayListOf(HeartRateEntry())
-    private var selectedDate: Date = Date()
+    var selectedDate: Date = Date()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_fatigue_details_month
 
