@@ -140,6 +140,15 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         return theme == null ? null : theme.getGrayTextColor();
     }
 
+    /** The two colours above under the names the screens read them by (globalTextColor1, grayTextColor1). */
+    public String getGlobalTextColor1() {
+        return getglobalTextColor1();
+    }
+
+    public String getGrayTextColor1() {
+        return getgrayTextColor1();
+    }
+
     public String getNavBackColor1() {
         DataColorModel theme = getThemeColor();
         return theme == null ? null : theme.getNavBackColor();
