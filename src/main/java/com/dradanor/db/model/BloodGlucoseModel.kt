@@ -12,6 +12,10 @@ open class BloodGlucoseModel : RealmObject {
     var _id: BsonObjectId = BsonObjectId()
     var mac: String = ""
     var bloodGlucose: Float = 0f
+    /** bloodGlucose under the name the limit charts read and round it by. */
+    var glucose: Float
+        get() = bloodGlucose
+        set(value) { bloodGlucose = value }
     var time: Long = 0L
     var isHistory: Boolean = false
     var week: Int = 0

@@ -16,9 +16,15 @@ open class TempModel : RealmObject {
     var time: Long = 0
     var tempValue: Float = 0f
     var week: Int = 0
-    var temperature: Float = 0f
+    /** The same reading under the names other screens read it by. */
+    var temperature: Float
+        get() = tempValue
+        set(value) { tempValue = value }
+    var temp: Float
+        get() = tempValue
+        set(value) { tempValue = value }
     var timestamp: Long = 0
 
     override fun toString(): String =
-        "TempModel(_id=$_id, mac=$mac, isHistory=$isHistory, time=$time, tempValue=$tempValue, week=$week, temperature=$temperature, timestamp=$timestamp)"
+        "TempModel(_id=$_id, mac=$mac, isHistory=$isHistory, time=$time, tempValue=$tempValue, week=$week, timestamp=$timestamp)"
 }

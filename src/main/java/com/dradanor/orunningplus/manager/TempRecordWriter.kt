@@ -21,7 +21,7 @@ class TempRecordWriter(
         val seconds = time.time / 1000
         val existing = realm.query(
             TempModel::class,
-            "mac == $0 AND time == $1 AND temperature == $2 AND isHistory == true",
+            "mac == $0 AND time == $1 AND tempValue == $2 AND isHistory == true",
             mac, seconds, temperature
         ).first().find()
         if (existing == null) {
@@ -29,7 +29,7 @@ class TempRecordWriter(
             model.mac = mac
             model.time = seconds
             model.isHistory = true
-            model.temperature = temperature
+            model.tempValue = temperature
             model.week = week
             realm.copyToRealm(model)
             added.element = true
