@@ -1,4 +1,4 @@
-package app.cybemex
+package bpday
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
