@@ -102,6 +102,14 @@ class HealthDataManager {
     val userInfo: UserInfoModel
         @JvmName("userInfoValue") get() = Companion.getUserInfo()
 
+    /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */
+    val userManager: HealthDataManager
+        get() = this
+
+    /** The current watch's address, under which the user's records are stored. */
+    val userId: String
+        get() = com.jieli.component.utils.a_2.h()
+
     /** The current device's row. */
     fun getCurrentDevice(): DeviceInfoModel = getDeviceInfo()
 

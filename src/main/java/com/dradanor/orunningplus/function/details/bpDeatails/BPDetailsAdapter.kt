@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import java.util.ArrayList
 import java.util.Date
 
-open class BPDetailsAdapter(layoutResId: Int, data: ArrayList<BPModel>) :  BaseQuickAdapter<BPModel, BaseViewHolder>(layoutResId, data) {
+open class BPDetailsAdapter(layoutResId: Int, data: MutableList<BPModel>) :  BaseQuickAdapter<BPModel, BaseViewHolder>(layoutResId, data) {
     /**
      * The theme is read once, when the adapter is built, so later theme changes need a new adapter
      * before rows show them.
