@@ -21,7 +21,12 @@ class HealthDataManager {
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @JvmField var deviceInfo: DeviceInfoModel? = null
+    /** The device row last read (null until read, and after a reset). */
+    @JvmField var cachedDeviceInfo: DeviceInfoModel? = null
+
+    /** The stored device row, as the screens read it (settingsManager.deviceInfo). */
+    val deviceInfo: DeviceInfoModel
+        @JvmName("deviceInfoValue") get() = getDeviceInfo()
 
     /**
      * Serialised so two concurrent callers cannot both find no row and each insert a default one.
@@ -31,7 +36,7 @@ class HealthDataManager {
         val db = RealmDatabase.db
         var model = db.query<DeviceInfoModel>("TRUEPREDICATE").find()
             .firstOrNull()
-        deviceInfo = model
+        cachedDeviceInfo = model
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoModel()) }
         }
@@ -42,11 +47,11 @@ class HealthDataManager {
     @Synchronized
     fun clearDeviceInfo() {
         RealmDatabase.db.writeBlocking { delete(DeviceInfoModel::class) }
-        deviceInfo = null
+        cachedDeviceInfo = null
     }
 
     fun getDeviceInfoManage(): DeviceInfoManageModel {
-        val info = deviceInfo
+        val info = cachedDeviceInfo
         // When the cached device model fails ModelUtils.isValid, its bleAddress is never read; a
         // new default manage row is written and returned.
         if (info != null && !ModelUtils.isValid(info)) {
@@ -54,7 +59,7 @@ class HealthDataManager {
         }
         val db = RealmDatabase.db
         // With no cached device this matches rows whose bleAddress is null.
-        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.deviceInfo?.bleAddress)
+        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.cachedDeviceInfo?.bleAddress)
             .find()
             .firstOrNull()
         if (model == null) {
@@ -148,7 +153,7 @@ class HealthDataManager {
 
     /** Drops the cached device row, so the next read takes the stored one. */
     fun refresh() {
-        deviceInfo = null
+        cachedDeviceInfo = null
     }
 
     // Other names the app reads these stored rows by.

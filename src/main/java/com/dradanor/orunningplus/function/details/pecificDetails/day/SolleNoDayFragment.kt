@@ -163,7 +163,7 @@ class SolleNoDayFragment : BaseFragment<FragmentPressureDayBinding>(), OnChartVa
     /**
      * Holds the current time until a "TodayDate" event replaces it.
      */
-    private var date = Date()
+    var date = Date()
 
     /**
      * Register here and unregister in onStop so events that update the selector arrive only while

@@ -25,7 +25,7 @@ import java.util.Date
  * point does nothing here.
  */
 class SolleNoWeekFragment :
-    BaseFragment<FragmentPressureWeekBinding>(), d {
+    BaseFragment<FragmentPressureWeekBinding>(), OnChartValueSelectedListener {
 
     private var hourIndex = 0
     private var minuteIndex = 0
@@ -66,7 +66,7 @@ class SolleNoWeekFragment :
         }
     }
 
-    private var weekTime: Date = Date()
+    var weekTime: Date = Date()
 
 
     override fun initView() {
