@@ -19,6 +19,12 @@ open class BOModel : RealmObject {
     var source: Int = 0
     var heartRate: Int = 0
 
+    /** bloodOxygen and time under the names the oxygen detail pages read them by. */
+    val bo: Int get() = bloodOxygen
+    val value: Int get() = bloodOxygen
+    @JvmName("boValueOf") fun getBoValue(): Int = bloodOxygen
+    @JvmName("timestampOf") fun getTimestamp(): Long = time
+
     override fun toString(): String =
         "BOModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, bloodOxygen=$bloodOxygen, isSynced=$isSynced, source=$source, heartRate=$heartRate)"
 }

@@ -9,4 +9,8 @@ data class HeartRateEntry(
     var minValue: Int = 0,
     var maxValue: Int = 0,
     var list: List<ListHeartRate> = ArrayList()
-)
+) {
+    /** The column's readings, for adding to (the charts hand in mutable lists). */
+    val listHr: MutableList<ListHeartRate>
+        get() = list as MutableList<ListHeartRate>
+}

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
@@ -26,7 +27,7 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
 
     public final com.dradanor.orunningplus.view.PunctateChartView e;
 
-    public final View f;
+    public final RelativeLayout f;
 
     public final TextView g;
 
@@ -61,7 +62,7 @@ public abstract class FragmentBoDeatailMonthBinding extends ViewDataBinding {
     public final TextView tvBoValue;
 
 
-    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvBoDate, TextView tvBoValue) {
+    public FragmentBoDeatailMonthBinding(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, RelativeLayout f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvBoDate, TextView tvBoValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
@@ -46,7 +47,7 @@ public class FragmentBoDeatailMonthBindingImpl extends FragmentBoDeatailMonthBin
         viewIds.put(com.dradanor.orunningplus.R.id.tv_bo_value, 22);
     }
 
-    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, View f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvBoDate, TextView tvBoValue) {
+    public FragmentBoDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, CardView b, DateSelectView c, View d, com.dradanor.orunningplus.view.PunctateChartView e, RelativeLayout f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, View o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView tvBoDate, TextView tvBoValue) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, tvBoDate, tvBoValue);
     }
 

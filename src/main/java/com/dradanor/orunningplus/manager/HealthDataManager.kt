@@ -107,6 +107,11 @@ class HealthDataManager {
     val userInfo: UserInfoModel
         @JvmName("userInfoValue") get() = Companion.getUserInfo()
 
+    /** The record tables under their DAO names (see [DaoSession]). */
+    fun getDaoSession(): DaoSession = daoSession
+
+    private val daoSession = DaoSession()
+
     /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */
     val userManager: HealthDataManager
         get() = this

@@ -1484,6 +1484,20 @@ object HealthRecordQuery {
      * The device kind comes from the caller's isOPlayer, not from the stored device info. Rows are
      * returned newest first.
      */
+    /**
+     * The current watch's rows of one record table on day, oldest first. With isHistory, only the
+     * rows from the watch's history are taken where the device keeps them apart (DEVICE_OPLAYER),
+     * as in the other day queries.
+     */
+    fun <T : io.realm.kotlin.types.TypedRealmObject> queryByDay(table: kotlin.reflect.KClass<T>, day: Date, isHistory: Boolean): List<T> =
+        if (isHistory && AppHelpers.isCurrentDevice("DEVICE_OPLAYER")) {
+            findSorted(db.query(table, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
+                a_2.h(), day.getDbStartTime(), day.getDbEndTime(), true), Sort.ASCENDING)
+        } else {
+            findSorted(db.query(table, "mac == $0 AND time >= $1 AND time <= $2",
+                a_2.h(), day.getDbStartTime(), day.getDbEndTime()), Sort.ASCENDING)
+        }
+
     fun queryOxygenByDay(macAddress: String, date: Date, isOPlayer: Boolean): List<BOModel> {
         return if (isOPlayer) {
             db.query(

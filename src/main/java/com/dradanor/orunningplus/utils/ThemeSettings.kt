@@ -167,6 +167,11 @@ class ThemeSettings {
     fun sportState(): Boolean = isDefaultTheme()
     fun getThemeFlag(): Boolean = isDefaultTheme()
     fun getTheme(): Boolean = isDefaultTheme()
+
+    /** True when times are shown in 24-hour form (the stored IS_12HOURFORMAT is off). */
+    val is24Hour: Boolean
+        get() = !SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false)
+
     fun getCurrentTheme(): Boolean = isDefaultTheme()
     fun getThemeMode(): Boolean = isDefaultTheme()
     fun getUnit(): Boolean = isDefaultTheme()

@@ -308,7 +308,7 @@ class BoDetailDayFragment : BaseFragment<FragmentBoDeatailDayBinding>(), OnChart
         mBind.tvSelectTime.text = "--"
 
         mBind.punctateChart.setList(heartRateEntries, 0)
-        mBind.punctateChart.setListener { _, _ -> tempIndex = 0 }
+        mBind.punctateChart.setListener(object : com.dradanor.orunningplus.view.PunctateChartView.getNumberListener { override fun getNumber(index: Int, x: Int, y: Int) { tempIndex = 0 } })
     }
 
 }

@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.details.boDeatails.month
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import com.github.mikephil.charting.data.Entry
 import com.just.agentweb.R
