@@ -244,8 +244,8 @@ object ViewHelper {
     fun buildDate(calendar: Calendar, f: Int, opt1: Int, s: Int, opt2: Int): Date = calendar.buildDate(f, opt1, s, opt2)
 
     @JvmStatic
-    fun matchesStoredAddress(holder: AppContextHolder, utils: CommonUtils, packageName: String): Boolean =
-        matchesAppPackage(holder, utils, packageName)
+    fun matchesStoredAddress(holder: Any?, utils: Any?, packageName: String): Boolean =
+        matchesAppPackage(com.dradanor.orunningplus.OSportApplication.contextHolder, CommonUtils, packageName)
 
     @JvmStatic
     fun logException(a: String, exqe: Exception) = app.reminder.logException(a, exqe)

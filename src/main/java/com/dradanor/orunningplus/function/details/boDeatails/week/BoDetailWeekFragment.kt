@@ -135,7 +135,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
         }
     }
 
-    private var mSelectedDate = Date()
+    var mSelectedDate = Date()
     private var boValue = 0
     private var boAverage = 0
     private var weekStartDate = Date()
@@ -266,7 +266,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
         }
         mBind.chartView.setSelectRightColor(resources.getColor(ColorRes.colorLimitStep))
         // The counter is boxed so that the listener and this method share one mutable value.
-        val num = Ref.IntRef()
+        val num = Ref.ObjectRef<Any?>()
         val let = mBind.rlHrDetailsTitle2
         // The title container and the selection labels are cleared on every reload, before the
         // chart gets the new list.
