@@ -23,9 +23,6 @@ class AppConstants2 {
     /** The user's distance goal. */
     fun getTargetDistance(): Float = HealthDataManager.getUserInfo().targetDistance.toFloat()
 
-    /** The user's height, the second input of the BMI. */
-    fun o(): Float = HealthDataManager.getUserInfo().height.toFloat()
-
     /** The screens the menstruation settings open. */
     object Activity {
         @JvmField val MENSTRUAL_CYCLE_SETTINGS_ACTIVITY: Class<*> = MessageRemindActivity::class.java

@@ -29,7 +29,7 @@ import app.weight.WeightDateListener
 import app.weight.WeightDialogListener
 import org.greenrobot.eventbus.ThreadMode
 import io.realm.kotlin.query.Sort as SortOrder
-import app.database.DatabaseHolder
+import database.DatabaseHolder
 import res.StringRes
 
 class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), OnChartValueSelectedListener, SeekBar.OnSeekBarChangeListener {
@@ -151,7 +151,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
     }
 
     fun formatWeightText(weight: Float): String {
-        userInfo.o()
+        userInfo.weight
         var bigDecimal = ""
         if (unit == 0){
             bigDecimal = ViewHelper.floatToString(DecimalFormats.round(weight, "0.0"))
@@ -188,7 +188,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
     }
 
     fun formatTargetWeight(weight:Float):String{
-        userInfo.o()
+        userInfo.weight
         var bigDecimal = ""
         if (unit == 0){
             // The target is kept as whole kilograms, so kg mode shows it unconverted.
@@ -235,14 +235,14 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
         endOfDay.set(Calendar.SECOND, 59)
         val list: List<WeightModel>
         // The bound is passed in seconds, not milliseconds.
-        list = DatabaseHolder.db.I(WeightModel::class, "time <= \$0", endOfDay.time.time / 1000)
-            .g(SortOrder.DESCENDING).c(2).b().toList()
+        list = DatabaseHolder.db.query(WeightModel::class, "time <= \$0", endOfDay.time.time / 1000)
+            .sort("time", SortOrder.DESCENDING).limit(2).find().toList()
 
         val mCalendar = Calendar.getInstance()
-        val percentWeight = userInfo.f()
-        val percentTarget = if (list.isNotEmpty()) list.first().d() else {
+        val percentWeight = userInfo.height.toFloat()
+        val percentTarget = if (list.isNotEmpty()) list.first().weight else {
             AccountManager.h()
-            AppConstants2.d().o()
+            userInfo.weight
         }
         CommonUtils.showBmiLevel(
             null, null, percentWeight, percentTarget, mBind.bmiIndicator, mBind.tvBmi
@@ -255,15 +255,15 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
             if (list.size > 1) {
                 // The query sorts newest first, so index 0 is the latest record and index 1 the
                 // one before it.
-                previousWeight = list[1].d()
-                latestWeight = list[0].d()
+                previousWeight = list[1].weight
+                latestWeight = list[0].weight
                 AppLogger.logDebug("weight=="+previousWeight+"  "+latestWeight)
                 mBind.tvWeightTag.text = formatWeightText(latestWeight)
             }else{
-                mBind.tvWeightTag.text = formatWeightText(list.first().d())
+                mBind.tvWeightTag.text = formatWeightText(list.first().weight)
             }
         }else{
-            mBind.tvWeightTag.text = formatWeightText(userInfo.o())
+            mBind.tvWeightTag.text = formatWeightText(userInfo.weight)
         }
 
         // Change between the latest two weights
@@ -273,7 +273,7 @@ class WeightDetailDayFragment: BaseFragment<FragmentWeightDeatailDayBinding>(), 
             if (previousWeight > 0 && latestWeight > 0) {
                 val dw11 =
                     (latestWeight - previousWeight)
-                userInfo.o()
+                userInfo.weight
                 var weightKg = "0"
                 if (unit == 0) {
                     weightKg = ViewHelper.floatToString(DecimalFormats.round(dw11, "0.0"))
