@@ -221,7 +221,8 @@ object ViewHelper {
     fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
 
     @JvmStatic
-    fun <T> queryAsList(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
+    fun <T : io.realm.kotlin.types.BaseRealmObject> queryAsList(query: io.realm.kotlin.query.RealmQuery<T>, order: SortOrder): List<T> =
+        query.queryAsList(order)
 
     @JvmStatic
     fun getAdapterItem(adapter: BaseQuickAdapter<*, *>, position: Int, message: String): Any? =

@@ -69,12 +69,12 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
     yAxis.setAxisMaximum(10.0f)
 
     val dataSet = LineDataSet(bloodGlucoseDetailsActivity.items)
-    dataSet.m(CommonUtils.parseColorOrDefault("#ff5500"))
-    dataSet.q(CommonUtils.parseColorOrDefault("#f10826"))
-    dataSet.t(1.0f)
-    dataSet.F = true
-    dataSet.g = true
-    dataSet.y = 3
+    dataSet.setColor(CommonUtils.parseColorOrDefault("#ff5500"))
+    dataSet.setCircleColor(CommonUtils.parseColorOrDefault("#f10826"))
+    dataSet.setLineWidth(1.0f)
+    dataSet.setDrawCircles(true)
+    dataSet.setDrawCircleHole(true)
+    dataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER
 
     val xAxis = bloodGlucoseDetailsActivity.mBind.lineChart.xAxis
     xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -86,17 +86,17 @@ private fun buildAllView(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivit
     // 0.
     xAxis.setAxisMinimum(-2 / 10.toFloat())
     if (bloodGlucoseDetailsActivity.themeColor?.globalTextColor != null) {
-        xAxis.e =
+        xAxis.textColor =
             CommonUtils.parseColorOrDefault(bloodGlucoseDetailsActivity.themeColor?.globalTextColor)
         xAxis.axisLineColor = CommonUtils.parseColorOrDefault(bloodGlucoseDetailsActivity.themeColor?.globalTextColor)
     }
 
     bloodGlucoseDetailsActivity.mBind.lineChart.description.isEnabled = false
     val lineData = LineData(dataSet)
-    lineData.i()
+    lineData.notifyDataChanged()
     bloodGlucoseDetailsActivity.mBind.lineChart.setData(lineData)
     bloodGlucoseDetailsActivity.mBind.lineChart.invalidate()
-    bloodGlucoseDetailsActivity.mBind.lineChart.e(500)
+    bloodGlucoseDetailsActivity.mBind.lineChart.animateX(500)
     // 144 is 24 * 60 / 10, the count of ten-minute steps in a day, matching the x units built in
     // updateBloodGlucose.
     xAxis.setAxisMaximum(144f)

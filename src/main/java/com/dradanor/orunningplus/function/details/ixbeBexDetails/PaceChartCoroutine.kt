@@ -92,10 +92,10 @@ internal suspend fun paceChartCoroutine(
             val line = ChildTaskUtils.createChartData(
                 entries, lineColor, lineColor, 1f
             )
-            line.F = false
-            line.x = true
-            line.s(lineColor)
-            line.y = 4
+            line.setDrawCircles(false)
+            line.setDrawFilled(true)
+            line.setFillColor(lineColor)
+            line.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
 
 
             //x轴
@@ -141,22 +141,22 @@ internal suspend fun paceChartCoroutine(
             // because the list is non-empty.
             leftAxis.setAxisMinimum((entries.stream().min { o1, o2 ->
                 java.lang.Float.compare(
-                    o1.d(), o2.d()
+                    o1.y, o2.y
                 )
-            }).get().d())
+            }).get().y)
             leftAxis.setAxisMaximum((entries.stream().max { o1, o2 ->
                 java.lang.Float.compare(
-                    o1.d(), o2.d()
+                    o1.y, o2.y
                 )
-            }).get().d())
+            }).get().y)
             if (activity.themeColor?.globalTextColor != null) {
                 leftAxis.textColor = if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(
                         activity.themeColor?.globalTextColor
                     )
                 ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
-                leftAxis.g =
+                leftAxis.gridColor =
                     if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
-                leftAxis.i =
+                leftAxis.axisLineColor =
                     if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
             }
             leftAxis.setDrawAxisLine(false)
@@ -165,10 +165,10 @@ internal suspend fun paceChartCoroutine(
             line.E = FillFormatters(leftAxis, 4)
 
             val data: LineData = LineData(line)
-            data.i()
+            data.notifyDataChanged()
             activity.mBind.layoutPaceChart.lineChart.setData(data)
             activity.mBind.layoutPaceChart.lineChart.invalidate()
-            activity.mBind.layoutPaceChart.lineChart.e(1000)
+            activity.mBind.layoutPaceChart.lineChart.animateX(1000)
         }
     }
 

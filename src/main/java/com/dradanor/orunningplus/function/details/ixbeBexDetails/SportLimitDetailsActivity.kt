@@ -1172,11 +1172,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val lineDataSet = ChildTaskUtils.createLineDataSet(
                         stepEntries, brightRed, brightRed, 1f
                     )
-                    lineDataSet.x = true
-                    lineDataSet.F = false
-                    lineDataSet.s(brightRed)
-                    lineDataSet.v = 80
-                    lineDataSet.y = 4
+                    lineDataSet.setDrawFilled(true)
+                    lineDataSet.setDrawCircles(false)
+                    lineDataSet.setFillColor(brightRed)
+                    lineDataSet.setFillAlpha(80)
+                    lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                     val xAxis = mBind.u.b.xAxis
 
                     xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1191,11 +1191,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
                     if (themeColor?.textColor != null) {
                         val axisTextColor = themeColor?.textColor
-                        xAxis.e =
+                        xAxis.textColor =
                             if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                             else R.color.white
                         val axisLineColor = themeColor?.textColor
-                        xAxis.i =
+                        xAxis.axisLineColor =
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                             else R.color.white
                     }
@@ -1215,15 +1215,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     yAxis.setAxisMaximum(maxYEntry!!.y)
                     if (themeColor?.textColor != null) {
                         val axisTextColor = themeColor?.textColor
-                        yAxis.e =
+                        yAxis.textColor =
                             if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                             else R.color.white
                         val gridColor = themeColor?.textColor
-                        yAxis.g =
+                        yAxis.gridColor =
                             if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                             else R.color.white
                         val axisLineColor = themeColor?.textColor
-                        yAxis.i =
+                        yAxis.axisLineColor =
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                             else R.color.white
                     }
@@ -1232,10 +1232,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     yAxis.valueFormatter = ChartAxisFormatter(6)
                     lineDataSet.E = LimitFillFormatter(yAxis, 2)
                     val data = LineData(lineDataSet)
-                    data.i()
+                    data.notifyDataChanged()
                     mBind.u.b.data = data
                     mBind.u.b.invalidate()
-                    mBind.u.b.e(1000)
+                    mBind.u.b.animateX(1000)
                 }
             } else {
                 mBind.u.a.visibility = View.GONE
@@ -1353,11 +1353,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val lineDataSet = ChildTaskUtils.createLineDataSet(
                     altitudeEntries, lineColor, lineColor, 1f
                 )
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(lineColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(lineColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.t.b.xAxis
 
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1371,11 +1371,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 xAxis.valueFormatter = ChartAxisFormatter(3)
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    xAxis.e =
+                    xAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    xAxis.i =
+                    xAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1397,15 +1397,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 )
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    yAxis.e =
+                    yAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val gridColor = themeColor?.textColor
-                    yAxis.g =
+                    yAxis.gridColor =
                         if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    yAxis.i =
+                    yAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1415,10 +1415,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.valueFormatter = ChartAxisFormatter(4)
                 lineDataSet.E = LimitFillFormatter(yAxis, 1)
                 val data = LineData(lineDataSet)
-                data.i()
+                data.notifyDataChanged()
                 mBind.t.b.data = data
                 mBind.t.b.invalidate()
-                mBind.t.b.e(1000)
+                mBind.t.b.animateX(1000)
             }
         }
     }
@@ -1503,11 +1503,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val lineDataSet = ChildTaskUtils.createLineDataSet(
                     stepCadenceEntries, greenColor, greenColor, 1f
                 )
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(greenColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(greenColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.B.b.xAxis
 
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1522,11 +1522,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    xAxis.e =
+                    xAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    xAxis.i =
+                    xAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1545,15 +1545,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.setAxisMaximum(maxYEntry!!.y)
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    yAxis.e =
+                    yAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val gridColor = themeColor?.textColor
-                    yAxis.g =
+                    yAxis.gridColor =
                         if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    yAxis.i =
+                    yAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1562,10 +1562,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.valueFormatter = ChartAxisFormatter(10)
                 lineDataSet.E = LimitFillFormatter(yAxis, 3)
                 val data = LineData(lineDataSet)
-                data.i()
+                data.notifyDataChanged()
                 mBind.B.b.data = data
                 mBind.B.b.invalidate()
-                mBind.B.b.e(1000)
+                mBind.B.b.animateX(1000)
             }
         } else {
             mBind.B.a.visibility = View.GONE
@@ -1694,11 +1694,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             val lineDataSet = ChildTaskUtils.createLineDataSet(
                 heartRateEntries, brightRed, brightRed, 1f
             )
-            lineDataSet.x = true
-            lineDataSet.F = false
-            lineDataSet.s(brightRed)
-            lineDataSet.v = 80
-            lineDataSet.y = 4
+            lineDataSet.setDrawFilled(true)
+            lineDataSet.setDrawCircles(false)
+            lineDataSet.setFillColor(brightRed)
+            lineDataSet.setFillAlpha(80)
+            lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
             val xAxis = mBind.x.a.xAxis
 
             xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1714,11 +1714,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
             if (themeColor?.textColor != null) {
                 val axisTextColor = themeColor?.textColor
-                xAxis.e =
+                xAxis.textColor =
                     if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                     else R.color.white
                 val axisLineColor = themeColor?.textColor
-                xAxis.i =
+                xAxis.axisLineColor =
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                     else R.color.white
             }
@@ -1729,15 +1729,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             yAxis.setLabelCount(7, false)
             if (themeColor?.textColor != null) {
                 val axisTextColor = themeColor?.textColor
-                yAxis.e =
+                yAxis.textColor =
                     if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                     else R.color.white
                 val gridColor = themeColor?.textColor
-                yAxis.g =
+                yAxis.gridColor =
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else R.color.white
                 val axisLineColor = themeColor?.textColor
-                yAxis.i =
+                yAxis.axisLineColor =
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                     else R.color.white
             }
@@ -1750,10 +1750,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 false
             yAxis.enableGridDashedLine(5f, 5f, 0f)
             val data = LineData(lineDataSet)
-            data.i()
+            data.notifyDataChanged()
             mBind.x.a.data = data
             mBind.x.a.invalidate()
-            mBind.x.a.e(1000)
+            mBind.x.a.animateX(1000)
         } else {
             mBind.x.b.visibility = View.GONE
 

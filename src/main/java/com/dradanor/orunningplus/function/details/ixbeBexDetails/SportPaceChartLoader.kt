@@ -39,10 +39,10 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.llPaceChart.visibility = View.VISIBLE
                 val color = getColor(R.color.limit_pace_bgk)
                 val dataSet1 = ChildTaskUtils.createChartData(gpsPaceEntries, color, color, 1f)
-                dataSet1.F = false
-                dataSet1.x = true
-                dataSet1.s(color)
-                dataSet1.y = 4
+                dataSet1.setDrawCircles(false)
+                dataSet1.setDrawFilled(true)
+                dataSet1.setFillColor(color)
+                dataSet1.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisRight.isEnabled = false
@@ -52,12 +52,12 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 xAxis.setAxisMinimum(-0.5f)
                 xAxis.setLabelCount(6, true)
                 if (themeColor?.globalTextColor != null) {
-                    xAxis.e =
+                    xAxis.textColor =
                         if (themeColor?.globalTextColor != null && themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                 themeColor?.globalTextColor
                             )
                         ) Color.parseColor(themeColor?.globalTextColor) else getColor(R.color.white)
-                    xAxis.i =
+                    xAxis.axisLineColor =
                         if (themeColor?.globalTextColor != null && themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                 themeColor?.globalTextColor
                             )
@@ -74,35 +74,35 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.description.isEnabled = false
                 val leftAxis = (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.axisLeft
                 leftAxis.setLabelCount(4, true)
-                val maxNode = gpsPaceEntries.maxByOrNull { it.d() }
-                val minNode = gpsPaceEntries.minByOrNull { it.d() }
+                val maxNode = gpsPaceEntries.maxByOrNull { it.y }
+                val minNode = gpsPaceEntries.minByOrNull { it.y }
                 // gpsPaceEntries is non-empty here, so minNode and maxNode are non-null.
-                if (minNode!!.d() < 0) {
+                if (minNode!!.y < 0) {
                     // Below-zero values are padded by four units. With space 60 a minimum of -420
                     // gives -660.
-                    leftAxis.setAxisMinimum(minNode.d() - space * 4)
+                    leftAxis.setAxisMinimum(minNode.y - space * 4)
                 } else {
-                    leftAxis.setAxisMinimum((minNode.d() - space * 4).coerceAtLeast(0f))
+                    leftAxis.setAxisMinimum((minNode.y - space * 4).coerceAtLeast(0f))
                 }
-                if (maxNode!!.d() <= 0) {
+                if (maxNode!!.y <= 0) {
                     // Non-positive maxima get three units of headroom, positive ones four. A
                     // maximum of 420 with space 60 gives 660.
-                    leftAxis.setAxisMaximum((maxNode.d() + space * 3).coerceAtMost(-1f))
+                    leftAxis.setAxisMaximum((maxNode.y + space * 3).coerceAtMost(-1f))
                 } else {
-                    leftAxis.setAxisMaximum(maxNode.d() + space * 4)
+                    leftAxis.setAxisMaximum(maxNode.y + space * 4)
                 }
                 if (themeColor?.globalTextColor != null) {
-                    leftAxis.e =
+                    leftAxis.textColor =
                         if (themeColor?.globalTextColor != null && themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                 themeColor?.globalTextColor
                             )
                         ) Color.parseColor(themeColor?.globalTextColor) else getColor(R.color.white)
-                    leftAxis.g =
+                    leftAxis.gridColor =
                         if (themeColor?.globalTextColor != null && themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                 themeColor?.globalTextColor
                             )
                         ) Color.parseColor(themeColor?.globalTextColor) else getColor(R.color.white)
-                    leftAxis.i =
+                    leftAxis.axisLineColor =
                         if (themeColor?.globalTextColor != null && themeColor?.globalTextColor != "" && !TextUtils.isEmpty(
                                 themeColor?.globalTextColor
                             )
@@ -113,7 +113,7 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 leftAxis.valueFormatter = LimitAxisValueFormatter(this, 0)
                 dataSet1.E = LimitFillFormatter(leftAxis, 0)
                 val data = com.github.mikephil.charting.data.LineData(*arrayOf<com.github.mikephil.charting.data.LineDataSet>(dataSet1))
-                data.i()
+                data.notifyDataChanged()
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.setData(data)
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.invalidate()
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.e(1000)
@@ -309,8 +309,8 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
         if (gpsPaceEntries.isNotEmpty()) {
             // Zero entries are left out of the minimum, so at least one non-zero entry must exist;
             // minOf throws NoSuchElementException on an empty list.
-            val minAbsPace = gpsPaceEntries.filter { it.d() != 0f }.minOf { abs(it.d()) }
-            val maxAbsPace = gpsPaceEntries.maxOf { abs(it.d()) }
+            val minAbsPace = gpsPaceEntries.filter { it.y != 0f }.minOf { abs(it.y) }
+            val maxAbsPace = gpsPaceEntries.maxOf { abs(it.y) }
             val avgPaceValue = DateUtils.calcAvgPace(sportBean.distance, sportBean.sportTime)
             val totalDistance = sportBean.distance.toFloat()
             val avgSpeedValue = DateUtils.calcAvgSpeed(sportBean.sportTime, totalDistance)

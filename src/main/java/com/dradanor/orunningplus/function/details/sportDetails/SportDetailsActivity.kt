@@ -917,11 +917,11 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 val lineColor =
                     ContextCompat.getColor(OSportApplication.getContext(), R.color.colorSportAltitude)
                 val barDataSet = UiHelper.createLineDataSet(altitudeEntries, lineColor, lineColor, 1.0f)
-                barDataSet.x = true
-                barDataSet.F = false
-                barDataSet.s(lineColor)
-                barDataSet.v = 80
-                barDataSet.y = 4
+                barDataSet.setDrawFilled(true)
+                barDataSet.setDrawCircles(false)
+                barDataSet.setFillColor(lineColor)
+                barDataSet.setFillAlpha(80)
+                barDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.l.b.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.l.b.axisRight.isEnabled = false
@@ -944,11 +944,11 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.setLabelCount(6, false)
                 // altitudeEntries is non-empty inside this block, so both lookups return an entry.
                 // The top of the axis gets 2 units of headroom.
-                val maxVal = altitudeEntries.maxByOrNull { it.d() }
-                val minVal = altitudeEntries.minByOrNull { it.d() }
+                val maxVal = altitudeEntries.maxByOrNull { it.y }
+                val minVal = altitudeEntries.minByOrNull { it.y }
                 // 左侧y轴的最大最小值
-                leftYAxis.setAxisMinimum(minVal!!.d())
-                leftYAxis.setAxisMaximum(maxVal!!.d() + 2)
+                leftYAxis.setAxisMinimum(minVal!!.y)
+                leftYAxis.setAxisMaximum(maxVal!!.y + 2)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
@@ -965,10 +965,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.valueFormatter = ChartValueFormatter(20)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 8)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
-                lineData.i()
+                lineData.notifyDataChanged()
                 mBind.l.b.setData(lineData)
                 mBind.l.b.invalidate()
-                mBind.l.b.e(1000)
+                mBind.l.b.animateX(1000)
             }
         }
     }
@@ -1096,11 +1096,11 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             val lineColor =
                 ContextCompat.getColor(OSportApplication.getContext(), R.color.pick_heart_color)
             val barDataSet = UiHelper.createLineDataSet(heartRateEntries, lineColor, lineColor, 1.0f)
-            barDataSet.x = true
-            barDataSet.F = false
-            barDataSet.s(lineColor)
-            barDataSet.v = 80
-            barDataSet.y = 4
+            barDataSet.setDrawFilled(true)
+            barDataSet.setDrawCircles(false)
+            barDataSet.setFillColor(lineColor)
+            barDataSet.setFillAlpha(80)
+            barDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
             val xAxis = mBind.p.a.xAxis
             xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
             mBind.p.a.axisRight.isEnabled = false
@@ -1138,10 +1138,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             leftYAxis.setDrawAxisLine(false)
             leftYAxis.enableGridDashedLine(5f, 5f, 0f)
             val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
-            lineData.i()
+            lineData.notifyDataChanged()
             mBind.p.a.setData(lineData)
             mBind.p.a.invalidate()
-            mBind.p.a.e(1000)
+            mBind.p.a.animateX(1000)
         } else {
             mBind.p.b.visibility = View.GONE
         }
@@ -1232,11 +1232,11 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 val lineColor =
                     ContextCompat.getColor(OSportApplication.getContext(), R.color.colorSportWalk)
                 val barDataSet = UiHelper.createLineDataSet(stepEntries, lineColor, lineColor, 1.0f)
-                barDataSet.x = true
-                barDataSet.F = false
-                barDataSet.s(lineColor)
-                barDataSet.v = 80
-                barDataSet.y = 4
+                barDataSet.setDrawFilled(true)
+                barDataSet.setDrawCircles(false)
+                barDataSet.setFillColor(lineColor)
+                barDataSet.setFillAlpha(80)
+                barDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.m.b.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.m.b.axisRight.isEnabled = false
@@ -1257,10 +1257,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 mBind.m.b.description.isEnabled = false
                 val leftYAxis = mBind.m.b.axisLeft
                 leftYAxis.setLabelCount(6, false)
-                val maxVal = stepEntries.maxByOrNull { it.d() }
-                val minVal = stepEntries.minByOrNull { it.d() }
-                leftYAxis.setAxisMinimum(minVal!!.d())
-                leftYAxis.setAxisMaximum(maxVal!!.d())
+                val maxVal = stepEntries.maxByOrNull { it.y }
+                val minVal = stepEntries.minByOrNull { it.y }
+                leftYAxis.setAxisMinimum(minVal!!.y)
+                leftYAxis.setAxisMaximum(maxVal!!.y)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
@@ -1277,10 +1277,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.valueFormatter = ChartValueFormatter(22)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 9)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
-                lineData.i()
+                lineData.notifyDataChanged()
                 mBind.m.b.setData(lineData)
                 mBind.m.b.invalidate()
-                mBind.m.b.e(1000)
+                mBind.m.b.animateX(1000)
             }
         } else {
             mBind.m.a.visibility = View.GONE
@@ -1352,11 +1352,11 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 val lineColor =
                     ContextCompat.getColor(OSportApplication.getContext(), R.color.colorLgreen)
                 val barDataSet = UiHelper.createLineDataSet(strideEntries, lineColor, lineColor, 1.0f)
-                barDataSet.x = true
-                barDataSet.F = false
-                barDataSet.s(lineColor)
-                barDataSet.v = 80
-                barDataSet.y = 4
+                barDataSet.setDrawFilled(true)
+                barDataSet.setDrawCircles(false)
+                barDataSet.setFillColor(lineColor)
+                barDataSet.setFillAlpha(80)
+                barDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.u.b.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 mBind.u.b.axisRight.isEnabled = false
@@ -1377,10 +1377,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 mBind.u.b.description.isEnabled = false
                 val leftYAxis = mBind.u.b.axisLeft
                 leftYAxis.setLabelCount(6, false)
-                val maxVal = strideEntries.maxByOrNull { it.d() }
-                val minVal = strideEntries.minByOrNull { it.d() }
-                leftYAxis.setAxisMinimum(minVal!!.d())
-                leftYAxis.setAxisMaximum(maxVal!!.d())
+                val maxVal = strideEntries.maxByOrNull { it.y }
+                val minVal = strideEntries.minByOrNull { it.y }
+                leftYAxis.setAxisMinimum(minVal!!.y)
+                leftYAxis.setAxisMaximum(maxVal!!.y)
                 if (getThemeColor()?.globalTextColor != null) {
                     val textColor = getThemeColor()?.globalTextColor
                     leftYAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor)
@@ -1397,10 +1397,10 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
                 leftYAxis.valueFormatter = ChartValueFormatter(26)
                 barDataSet.E = ChartFillFormatter(leftYAxis, 10)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
-                lineData.i()
+                lineData.notifyDataChanged()
                 mBind.u.b.setData(lineData)
                 mBind.u.b.invalidate()
-                mBind.u.b.e(1000)
+                mBind.u.b.animateX(1000)
             }
         } else {
             mBind.u.a.visibility = View.GONE

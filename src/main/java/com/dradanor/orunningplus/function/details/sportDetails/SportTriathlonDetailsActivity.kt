@@ -318,11 +318,11 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     AppR.color.colorSportAltitude
                 )
                 val lineDataSet = ChildTaskUtils.createChartData(panAltitudeXMinY, userColor, userColor, 1.0f)
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(userColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(userColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = getMBind().llAltitudeInfo.lcAltitude.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 getMBind().llAltitudeInfo.lcAltitude.axisRight.isEnabled = false
@@ -345,12 +345,12 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llAltitudeInfo.lcAltitude, "getAxisLeft(...)", 6, false)
 
-                val maxEntry = panAltitudeXMinY.maxByOrNull { it.d() }
-                val minEntry = panAltitudeXMinY.minByOrNull { it.d() }
+                val maxEntry = panAltitudeXMinY.maxByOrNull { it.y }
+                val minEntry = panAltitudeXMinY.minByOrNull { it.y }
                 // The !! operators hold because the list was just filled from a non-empty query.
                 // The top gets 10 units of headroom above the highest altitude.
-                yAxis.setAxisMinimum(minEntry!!.d())
-                yAxis.setAxisMaximum(maxEntry!!.d() + 10)
+                yAxis.setAxisMinimum(minEntry!!.y)
+                yAxis.setAxisMaximum(maxEntry!!.y + 10)
 
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
@@ -369,7 +369,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.valueFormatter = AxisValueFormatter(28)
                 lineDataSet.E = LimitFillFormatter(yAxis, 13)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
-                lineData.i()
+                lineData.notifyDataChanged()
                 getMBind().llAltitudeInfo.lcAltitude.data = lineData
                 getMBind().llAltitudeInfo.lcAltitude.invalidate()
                 getMBind().llAltitudeInfo.lcAltitude.e(1000)
@@ -418,11 +418,11 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     AppR.color.colorSportWalk
                 )
                 val lineDataSet = ChildTaskUtils.createChartData(currStepEntryList, userColor, userColor, 1.0f)
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(userColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(userColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = getMBind().llStepChartInfo.lcStep.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 getMBind().llStepChartInfo.lcStep.axisRight.isEnabled = false
@@ -446,10 +446,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 getMBind().llStepChartInfo.lcStep.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llStepChartInfo.lcStep, "getAxisLeft(...)", 6, false)
-                val maxEntry = currStepEntryList.maxByOrNull { it.d() }
-                val minEntry = currStepEntryList.minByOrNull { it.d() }
-                yAxis.setAxisMinimum(minEntry!!.d())
-                yAxis.setAxisMaximum(maxEntry!!.d())
+                val maxEntry = currStepEntryList.maxByOrNull { it.y }
+                val minEntry = currStepEntryList.minByOrNull { it.y }
+                yAxis.setAxisMinimum(minEntry!!.y)
+                yAxis.setAxisMaximum(maxEntry!!.y)
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
@@ -466,7 +466,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.valueFormatter = SportChartFormatter(0)
                 lineDataSet.E = LimitFillFormatter(yAxis, 14)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
-                lineData.i()
+                lineData.notifyDataChanged()
                 getMBind().llStepChartInfo.lcStep.data = lineData
                 getMBind().llStepChartInfo.lcStep.invalidate()
                 getMBind().llStepChartInfo.lcStep.e(1000)
@@ -552,11 +552,11 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     AppR.color.colorLgreen
                 )
                 val lineDataSet = ChildTaskUtils.createChartData(currStepRateEntryList, userColor, userColor, 1.0f)
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(userColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(userColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = getMBind().llScrollStepRateInfo.lcStepRate.xAxis
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
                 getMBind().llScrollStepRateInfo.lcStepRate.axisRight.isEnabled = false
@@ -579,10 +579,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 getMBind().llScrollStepRateInfo.lcStepRate.description.isEnabled = false
 
                 val yAxis = ViewHelper.axisLeft(getMBind().llScrollStepRateInfo.lcStepRate, "getAxisLeft(...)", 6, false)
-                val maxEntry = currStepRateEntryList.maxByOrNull { it.d() }
-                val minEntry = currStepRateEntryList.minByOrNull { it.d() }
-                yAxis.setAxisMinimum(minEntry!!.d())
-                yAxis.setAxisMaximum(maxEntry!!.d())
+                val maxEntry = currStepRateEntryList.maxByOrNull { it.y }
+                val minEntry = currStepRateEntryList.minByOrNull { it.y }
+                yAxis.setAxisMinimum(minEntry!!.y)
+                yAxis.setAxisMaximum(maxEntry!!.y)
                 if (getThemeColor()?.getTextColor() != null) {
                     val labelColor = getThemeColor()?.getTextColor()
                     yAxis.textColor = if (labelColor != "" && !TextUtils.isEmpty(labelColor)) Color.parseColor(labelColor)
@@ -600,7 +600,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.valueFormatter = SportChartFormatter(4)
                 lineDataSet.E = LimitFillFormatter(yAxis, 15)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
-                lineData.i()
+                lineData.notifyDataChanged()
                 getMBind().llScrollStepRateInfo.lcStepRate.data = lineData
                 getMBind().llScrollStepRateInfo.lcStepRate.invalidate()
                 getMBind().llScrollStepRateInfo.lcStepRate.e(1000)
@@ -1230,11 +1230,11 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                         AppR.color.pick_heart_color
                     )
                     val lHrXMinY = ChildTaskUtils.createChartData(hrEntryList, chartColor, chartColor, 1.0f)
-                    lHrXMinY.x = true
-                    lHrXMinY.F = false
-                    lHrXMinY.s(chartColor)
-                    lHrXMinY.v = 80
-                    lHrXMinY.y = 4
+                    lHrXMinY.setDrawFilled(true)
+                    lHrXMinY.setDrawCircles(false)
+                    lHrXMinY.setFillColor(chartColor)
+                    lHrXMinY.setFillAlpha(80)
+                    lHrXMinY.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                     val lcHrChart = getMBind().hrInfo.lcHrChart
                     val xAxis = lcHrChart.xAxis
                     xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1275,10 +1275,10 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                     yAxis.setDrawAxisLine(false)
                     yAxis.enableGridDashedLine(5f, 5f, 0f)
                     val lineData = com.github.mikephil.charting.data.LineData(lHrXMinY)
-                    lineData.i()
+                    lineData.notifyDataChanged()
                     lcHrChart.data = lineData
                     lcHrChart.invalidate()
-                    lcHrChart.e(1000)
+                    lcHrChart.animateX(1000)
                 } else {
                     getMBind().hrInfo.llHrChart.visibility = View.GONE
                 }

@@ -92,10 +92,10 @@ class TriathlonPaceUpdater(
                 // 设置折线数据集
                 val heartLineDataSet =
                     ChildTaskUtils.createLineDataSet(entries, lineColor, lineFillColor, 1f)
-                heartLineDataSet.F = false
-                heartLineDataSet.x = true
-                heartLineDataSet.s(lineColor)
-                heartLineDataSet.y = 4
+                heartLineDataSet.setDrawCircles(false)
+                heartLineDataSet.setDrawFilled(true)
+                heartLineDataSet.setFillColor(lineColor)
+                heartLineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
 
                 val mXAxis = (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getXAxis()
                 mXAxis.H = 2
@@ -131,25 +131,25 @@ class TriathlonPaceUpdater(
                 leftAxis.setLabelCount(6, false)
                 // entries is non-empty here, so the !! calls cannot fail. The extremes bound the
                 // left axis.
-                val maxValue = entries.maxByOrNull { it.d() }!!.d()
-                val minValue = entries.minByOrNull { it.d() }!!.d()
+                val maxValue = entries.maxByOrNull { it.y }!!.y
+                val minValue = entries.minByOrNull { it.y }!!.y
 
                 leftAxis.setAxisMinimum(minValue)
                 leftAxis.setAxisMaximum(maxValue)
                 if (activity.getThemeColor()?.textColor != null) {
-                    leftAxis.e =
+                    leftAxis.textColor =
                         if (activity.getThemeColor()
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
                         ) else com.just.agentweb.R.color.white
-                    leftAxis.g =
+                    leftAxis.gridColor =
                         if (activity.getThemeColor()
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
                         ) else com.just.agentweb.R.color.white
-                    leftAxis.i =
+                    leftAxis.axisLineColor =
                         if (activity.getThemeColor()
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
@@ -368,9 +368,9 @@ class TriathlonPaceUpdater(
         val entries = activity.paceEntries
         if (entries.isNotEmpty() && sport != null) {
             val effectiveEntries =
-                entries.filter { it.d() != 0f }
-            val minPace = effectiveEntries.minOf { kotlin.math.abs(it.d()) }
-            val maxPace = entries.maxOf { kotlin.math.abs(it.d()) }
+                entries.filter { it.y != 0f }
+            val minPace = effectiveEntries.minOf { kotlin.math.abs(it.y) }
+            val maxPace = entries.maxOf { kotlin.math.abs(it.y) }
             val avgPace = DateUtils.calculateAvgPace(sport.distance, sport.duration)
             val avgSpeed =
                 com.dradanor.orunningplus.utils.DateUtils.calculateAvgSpeed(sport.duration, sport.distance)

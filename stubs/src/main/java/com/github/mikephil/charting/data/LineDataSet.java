@@ -14,6 +14,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircles = true;
     private int circleColor;
     private float circleRadius = 4f;
+    private boolean drawCircleHole = true;
+    private boolean drawFilled;
+    private int fillColor;
+    private int fillAlpha = 85;
 
     /** A set without a label, as its callers build it. */
     public LineDataSet(List<Entry> values) {
@@ -34,4 +38,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public int getCircleColor() { return circleColor; }
     public void setCircleRadius(float radius) { this.circleRadius = radius; }
     public float getCircleRadius() { return circleRadius; }
+    public void setDrawCircleHole(boolean enabled) { this.drawCircleHole = enabled; }
+    public void setDrawFilled(boolean enabled) { this.drawFilled = enabled; }
+    public void setFillColor(int color) { this.fillColor = color; }
+    public void setFillAlpha(int alpha) { this.fillAlpha = alpha; }
 }

@@ -202,9 +202,9 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         if (getThemeColor()?.globalTextColor != null) {
             axisLeft.e=if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white
-            axisLeft.g =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
+            axisLeft.gridColor =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white
-            axisLeft.i =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty()  ) Color.parseColor(
+            axisLeft.axisLineColor =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty()  ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white
         }
         axisLeft.setAxisMinimum(0f)
@@ -212,15 +212,15 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
 
         // red line for the day's readings
         val heartRateSeries = LineDataSet(entries)
-        heartRateSeries.m(parseColorOrDefault("#eb2629"))
-        heartRateSeries.q(parseColorOrDefault("#eb2629"))
-        heartRateSeries.t(1f)
-        heartRateSeries.x = true
-        heartRateSeries.F = false
-        heartRateSeries.s(parseColorOrDefault("#eb2629"))
-        heartRateSeries.v = 80
-        heartRateSeries.g = true
-        heartRateSeries.y = 3
+        heartRateSeries.setColor(parseColorOrDefault("#eb2629"))
+        heartRateSeries.setCircleColor(parseColorOrDefault("#eb2629"))
+        heartRateSeries.setLineWidth(1f)
+        heartRateSeries.setDrawFilled(true)
+        heartRateSeries.setDrawCircles(false)
+        heartRateSeries.setFillColor(parseColorOrDefault("#eb2629"))
+        heartRateSeries.setFillAlpha(80)
+        heartRateSeries.setDrawCircleHole(true)
+        heartRateSeries.mode = com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER
 
         val xAxis = mBind.c.xAxis
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -235,10 +235,10 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         }
         mBind.c.description.isEnabled = false
         val data = com.github.mikephil.charting.data.LineData(heartRateSeries)
-        data.i()
+        data.notifyDataChanged()
         mBind.c.setData(data)
         mBind.c.invalidate()
-        mBind.c.e(500)
+        mBind.c.animateX(500)
 
         // x values are minutes of the day divided by 10, so a whole day spans 144
         xAxis.setAxisMaximum(144f)

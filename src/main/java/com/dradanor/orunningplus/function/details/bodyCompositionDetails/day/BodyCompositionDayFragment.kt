@@ -154,9 +154,9 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         chart: LineChart, dataPoints: ArrayList<Entry>
     ) {
         val series = com.github.mikephil.charting.data.LineDataSet(dataPoints)
-        series.t(3f)
-        series.m(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.gray_heart_color))
-        series.q(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.green_heart_color));
+        series.setLineWidth(3f)
+        series.setColor(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.gray_heart_color))
+        series.setCircleColor(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.green_heart_color));
         series.F=true
 
         val xAxis: com.github.mikephil.charting.components.XAxis = mBind.lcBodyCompositionDay.xAxis
@@ -230,8 +230,8 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
 
         chart.setData(sportDayData)
         chart.invalidate()
-        series.r(3f)
-        chart.e(1000)
+        series.setCircleRadius(3f)
+        chart.animateX(1000)
         chart.setScaleEnabled(false);
         chart.setTouchEnabled(false);
 

@@ -153,20 +153,20 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
 
     fun setupChart(chart: LineChart, entries: ArrayList<Entry>) {
         val dataSet = LineDataSet(entries)
-        dataSet.t(3f)
-        dataSet.m(
+        dataSet.setLineWidth(3f)
+        dataSet.setColor(
             ContextCompat.getColor(
                 OSportApplication.contextHolder.getAppContext(),
                 ColorRes.gray_heart_color
             )
         )
-        dataSet.q(
+        dataSet.setCircleColor(
             ContextCompat.getColor(
                 OSportApplication.contextHolder.getAppContext(),
                 ColorRes.green_heart_color
             )
         )
-        dataSet.F = true
+        dataSet.setDrawCircles(true)
         // 配置x轴
         val xAxis = mBind.lcBodyCompositionMonth.xAxis
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -179,13 +179,13 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
         // 设置X轴标签和Y轴标签的颜色
         xAxis.setAxisMinimum(-0.5f)
         if (getglobalTextColor1() != ""){
-            xAxis.e =
+            xAxis.textColor =
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
                     Color.parseColor(getglobalTextColor1())
                 } else {
                     R.color.white
                 }
-            xAxis.i =
+            xAxis.axisLineColor =
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
                     Color.parseColor(getglobalTextColor1())
                 } else {
@@ -209,19 +209,19 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
             leftAxis.setAxisMaximum(80f)
         }
         if (getglobalTextColor1() != ""){
-            leftAxis.e =
+            leftAxis.textColor =
                 if (getglobalTextColor1().isNotEmpty() && !TextUtils.isEmpty(getglobalTextColor1())) {
                     Color.parseColor(getglobalTextColor1())
                 } else {
                     R.color.white
                 }
-            leftAxis.g =
+            leftAxis.gridColor =
                 if (getThemeColor()?.globalTextColor?.isNotEmpty() == true && !TextUtils.isEmpty(getThemeColor()?.globalTextColor)) {
                     Color.parseColor(getThemeColor()?.globalTextColor)
                 } else {
                     R.color.white
                 }
-            leftAxis.i =
+            leftAxis.axisLineColor =
                 if (getThemeColor()?.globalTextColor?.isNotEmpty() == true && !TextUtils.isEmpty(getThemeColor()?.globalTextColor)) {
                     Color.parseColor(getThemeColor()?.globalTextColor)
                 } else {
@@ -229,13 +229,13 @@ class BodyCompositionMonthFragment : BaseFragment<FragmentBodyCompositionDeatail
                 }
         }
         val lineData = com.github.mikephil.charting.data.LineData(dataSet)
-        lineData.i()
+        lineData.notifyDataChanged()
         chart.setData(lineData)
         chart.invalidate() // refresh
 
-        dataSet.r(3f)
+        dataSet.setCircleRadius(3f)
         // 添加动画
-        chart.e(1000)
+        chart.animateX(1000)
         // 设置缩放
         chart.setScaleEnabled(false)
         // 设置触摸

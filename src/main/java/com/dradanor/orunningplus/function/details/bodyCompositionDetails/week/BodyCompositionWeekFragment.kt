@@ -357,11 +357,11 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
     fun setupChart(chart: LineChart, entries: ArrayList<Entry>) {
         val dataSet = LineDataSet(entries)
 
-        dataSet.t(3f);
-        dataSet.m(ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.gray_heart_color));
-        dataSet.q(ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.green_heart_color));
+        dataSet.setLineWidth(3f);
+        dataSet.setColor(ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.gray_heart_color));
+        dataSet.setCircleColor(ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.green_heart_color));
 
-        dataSet.F = true
+        dataSet.setDrawCircles(true)
 
 
 
@@ -412,13 +412,13 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         }
 
         val lineData = LineData(dataSet)
-        lineData.i()
+        lineData.notifyDataChanged()
         chart.setData(lineData)
         chart.invalidate()
 
 
-        dataSet.r(3f);
-        chart.e(1000)
+        dataSet.setCircleRadius(3f);
+        chart.animateX(1000)
         chart.setScaleEnabled(false);//是否可以缩放
         chart.setTouchEnabled(false);//是否可触摸
         chart.setNoDataText(OSportApplication.getAppContext().resources.getString(StringRes.heart_rate_nozone))

@@ -411,7 +411,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
         mBind.h.setHighlightPerTapEnabled(false)
         mBind.h.setDrawEntryLabels(false)
         mBind.h.setDrawCenterText(false)
-        data.i()
+        data.notifyDataChanged()
         data.j(a4.b())
         data.l()
         data.k()

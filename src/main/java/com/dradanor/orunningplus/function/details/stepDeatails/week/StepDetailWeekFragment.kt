@@ -232,10 +232,10 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
 
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
-                e =
+                textColor =
                     if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else R.color.white
                 val gridColorValue = getglobalTextColor1()
-                i =
+                axisLineColor =
                     if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else R.color.white
             }
         }
@@ -252,7 +252,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
             enableGridDashedLine(5f, 5f, 0f)
             if (getglobalTextColor1() != ""){
                 val textColorValue = getglobalTextColor1()
-                e =
+                textColor =
                     if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else R.color.white
                 val axisLineColorValue = ThemeColor?.globalTextColor
                 gridColor = if (axisLineColorValue != "" && !TextUtils.isEmpty(axisLineColorValue)) Color.parseColor(axisLineColorValue) else R.color.white

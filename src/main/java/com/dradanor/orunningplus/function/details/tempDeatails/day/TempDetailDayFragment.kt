@@ -229,8 +229,8 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
                         mBind.c.lineData.getDataSetByIndex(0).getEntryIndex(e)
                 }
 
-                if(e?.d()!=null  ){
-                    CommonUtils.showBodyTemperatureLevel(mBind.v, e.d(), mBind.e)
+                if(e?.y!=null  ){
+                    CommonUtils.showBodyTemperatureLevel(mBind.v, e.y, mBind.e)
                 }
 
                 mBind.e.setCurrX(xIndex)
@@ -265,9 +265,9 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
             // 华氏度
             for (i in 0 until chartEntries.size) {
-                val d = chartEntries[i].d()
+                val d = chartEntries[i].y
                 // Celsius to Fahrenheit, for example 36.5 becomes 36.5 * 1.8 + 32 = 97.7.
-                chartEntries[i].a = d * 1.8f + 32
+                chartEntries[i].y = d * 1.8f + 32
             }
 
             // 32 and 104 are the Celsius bounds 0 and 40 used below, converted with the same
@@ -281,16 +281,16 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         }
 
         val tempSeriesDataSet = LineDataSet(chartEntries)
-        tempSeriesDataSet.m(CommonUtils.parseColorOrDefault("#ff5500"))
-        tempSeriesDataSet.q(CommonUtils.parseColorOrDefault("#ff5500"))
-        tempSeriesDataSet.t(1f)
-        tempSeriesDataSet.x = true
-        tempSeriesDataSet.F = false
-        tempSeriesDataSet.s(CommonUtils.parseColorOrDefault("#ff5500"))
-        tempSeriesDataSet.v = 80
-        tempSeriesDataSet.g = true
+        tempSeriesDataSet.setColor(CommonUtils.parseColorOrDefault("#ff5500"))
+        tempSeriesDataSet.setCircleColor(CommonUtils.parseColorOrDefault("#ff5500"))
+        tempSeriesDataSet.setLineWidth(1f)
+        tempSeriesDataSet.setDrawFilled(true)
+        tempSeriesDataSet.setDrawCircles(false)
+        tempSeriesDataSet.setFillColor(CommonUtils.parseColorOrDefault("#ff5500"))
+        tempSeriesDataSet.setFillAlpha(80)
+        tempSeriesDataSet.setDrawCircleHole(true)
 
-        tempSeriesDataSet.y = 3
+        tempSeriesDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER
         val xAxis = mBind.c.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         mBind.c.getAxisRight().a = false
@@ -307,10 +307,10 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         description.isEnabled = false
         val lineData = LineData(tempSeriesDataSet)
 
-        lineData.i()
+        lineData.notifyDataChanged()
         mBind.c.setData(lineData)
         mBind.c.invalidate() // refresh
-        mBind.c.e(500)
+        mBind.c.animateX(500)
         val max = 25f
 
         xAxis.setAxisMaximum(max)

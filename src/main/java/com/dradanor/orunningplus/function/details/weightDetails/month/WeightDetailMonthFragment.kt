@@ -232,7 +232,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         chart.setData(data)
         chart.invalidate()
         set1.setCircleRadius(3f)
-        chart.e(1000)
+        chart.animateX(1000)
         chart.setScaleEnabled(true)
         chart.setScaleYEnabled(true)
         chart.setScaleXEnabled(true)

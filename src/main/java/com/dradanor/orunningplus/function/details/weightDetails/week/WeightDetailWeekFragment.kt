@@ -30,11 +30,10 @@ import event.EventMessage
 import app.reminder.ViewHelper
 import java.util.Calendar
 import java.util.Date
-import jw.e
 import listeners.WeekClickListener
 import listeners.WeekTimeChangeListener
 import org.greenrobot.eventbus.ThreadMode
-import pw.a_2
+import io.realm.kotlin.query.Sort
 import res.StringRes
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -137,7 +136,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
     fun loadWeightData() {
         val realmResults = RealmDatabase.db
             .query(WeightModel::class, "TRUEPREDICATE")
-        val weightModel = ViewHelper.queryAsList(realmResults, a_2.DESCENDING)
+        val weightModel = ViewHelper.queryAsList(realmResults, Sort.DESCENDING)
         val weekStart: Date = when (SharedPrefsUtils.getInt(
             "time_format_week",
             1
@@ -153,7 +152,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
         LoggerUtils.logDebug("输出weekStart=￥" + weekStart + " calendar=" + ViewHelper.buildDate(calendar, 12, 59, 13, 59))
         // Record times are stored in seconds, so both millisecond bounds are divided by 1000.
         val realmResultsweight = RealmDatabase.db.query(WeightModel::class, "time >= \$0 AND time <= \$1", weekStart.time / 1000, calendar.time.time / 1000)
-        LoggerUtils.logDebug("weekStartweight==" + realmResultsweight.g(a_2.DESCENDING).find().toList())
+        LoggerUtils.logDebug("weekStartweight==" + realmResultsweight.sort("time", Sort.DESCENDING).find().toList())
 
         filteredsleepmodels.clear()
         entries.clear()
@@ -227,7 +226,7 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
      * This has a side effect: every call may raise maxWeight in the current unit.
      */
     fun formatWeight(value: Float): String {
-        e.o()
+        userInfo.weight
         return when (unit) {
             0 -> {
                 if (com.dradanor.orunningplus.utils.DecimalFormats.round(value, "0.0") > maxWeight) {
@@ -283,16 +282,16 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
     fun setupChart(barChart: LineChart, data: ArrayList<Entry>) {
 
         val dataSet = LineDataSet(data)
-        dataSet.t(3f)
-        dataSet.m(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.gray_heart_color))
-        dataSet.q(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.green_heart_color))
-        dataSet.F = true
+        dataSet.setLineWidth(3f)
+        dataSet.setColor(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.gray_heart_color))
+        dataSet.setCircleColor(ContextCompat.getColor(OSportApplication.getContextHolder().getAppContext(), ColorRes.green_heart_color))
+        dataSet.setDrawCircles(true)
         val xAxis = mBind.lcWeightMonth.xAxis
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
         val yAxis = mBind.lcWeightMonth.axisRight
         yAxis.isEnabled = false
         val l = mBind.lcWeightMonth.legend
-        l.a = false
+        l.isEnabled = false
 
         xAxis.setDrawAxisLine(true)
         xAxis.setDrawGridLines(false)
@@ -336,13 +335,13 @@ class WeightDetailWeekFragment : BaseFragment<FragmentWeightDeatailWeekBinding>(
                 .parseColor(gridColor) else R.color.white
         }
         val lineData1 = LineData(dataSet)
-        lineData1.i()
+        lineData1.notifyDataChanged()
         barChart.setData(lineData1)
 
         barChart.invalidate()
 
-        dataSet.r(3f)
-        barChart.e(1000)
+        dataSet.setCircleRadius(3f)
+        barChart.animateX(1000)
 
         //不允许缩放
         barChart.setScaleEnabled(false)
