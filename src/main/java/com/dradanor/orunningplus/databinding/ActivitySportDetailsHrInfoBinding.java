@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.view.progress.ProgressCircle;
  */
 public abstract class ActivitySportDetailsHrInfoBinding extends ViewDataBinding {
 
-    public final View lcHrChart;
+    public final com.github.mikephil.charting.charts.LineChart lcHrChart;
 
     public final LinearLayout llHrChart;
 
@@ -75,7 +75,7 @@ public abstract class ActivitySportDetailsHrInfoBinding extends ViewDataBinding 
     public final TextView tvWarmUpUnit;
 
 
-    public ActivitySportDetailsHrInfoBinding(DataBindingComponent component, View root, View lcHrChart, LinearLayout llHrChart, ProgressCircle pbAdvanced, ProgressCircle pbAerobic, ProgressCircle pbExtreme, ProgressCircle pbFatBurn, ProgressCircle pbMaximum, ProgressCircle pbWarmUp, TextView tvAdvancedTime, TextView tvAdvancedTitle, TextView tvAdvancedUnit, TextView tvAerobicTime, TextView tvAerobicTitle, TextView tvAerobicUnit, TextView tvExtremeTime, TextView tvExtremeTitle, TextView tvExtremeUnit, TextView tvFatBurnTime, TextView tvFatBurnTitle, TextView tvFatBurnUnit, TextView tvHrAverage, TextView tvHrAverageTitle, TextView tvHrMax, TextView tvHrMaxTitle, TextView tvMaximumTime, TextView tvMaximumTitle, TextView tvMaximumUnit, TextView tvWarmUpTime, TextView tvWarmUpTitle, TextView tvWarmUpUnit) {
+    public ActivitySportDetailsHrInfoBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcHrChart, LinearLayout llHrChart, ProgressCircle pbAdvanced, ProgressCircle pbAerobic, ProgressCircle pbExtreme, ProgressCircle pbFatBurn, ProgressCircle pbMaximum, ProgressCircle pbWarmUp, TextView tvAdvancedTime, TextView tvAdvancedTitle, TextView tvAdvancedUnit, TextView tvAerobicTime, TextView tvAerobicTitle, TextView tvAerobicUnit, TextView tvExtremeTime, TextView tvExtremeTitle, TextView tvExtremeUnit, TextView tvFatBurnTime, TextView tvFatBurnTitle, TextView tvFatBurnUnit, TextView tvHrAverage, TextView tvHrAverageTitle, TextView tvHrMax, TextView tvHrMaxTitle, TextView tvMaximumTime, TextView tvMaximumTitle, TextView tvMaximumUnit, TextView tvWarmUpTime, TextView tvWarmUpTitle, TextView tvWarmUpUnit) {
         super((Object) component, root, 0);
         this.lcHrChart = lcHrChart;
         this.llHrChart = llHrChart;

@@ -14,7 +14,7 @@ public abstract class ActivitySportDetailsLBinding extends ViewDataBinding {
 
     public final View a;
 
-    public final View b;
+    public final com.github.mikephil.charting.charts.LineChart b;
 
     public final TextView c;
 
@@ -29,7 +29,7 @@ public abstract class ActivitySportDetailsLBinding extends ViewDataBinding {
     public final TextView h;
 
 
-    public ActivitySportDetailsLBinding(DataBindingComponent component, View root, View a, View b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
+    public ActivitySportDetailsLBinding(DataBindingComponent component, View root, View a, com.github.mikephil.charting.charts.LineChart b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

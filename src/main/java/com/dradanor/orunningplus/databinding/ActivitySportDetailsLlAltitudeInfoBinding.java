@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public abstract class ActivitySportDetailsLlAltitudeInfoBinding extends ViewDataBinding {
 
-    public final View lcAltitude;
+    public final com.github.mikephil.charting.charts.LineChart lcAltitude;
 
     public final TextView tvAltitude;
 
@@ -23,7 +23,7 @@ public abstract class ActivitySportDetailsLlAltitudeInfoBinding extends ViewData
     public final TextView tvAltitudeUnit;
 
 
-    public ActivitySportDetailsLlAltitudeInfoBinding(DataBindingComponent component, View root, View lcAltitude, TextView tvAltitude, TextView tvAltitudePosition, TextView tvAltitudeTitle, TextView tvAltitudeUnit) {
+    public ActivitySportDetailsLlAltitudeInfoBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcAltitude, TextView tvAltitude, TextView tvAltitudePosition, TextView tvAltitudeTitle, TextView tvAltitudeUnit) {
         super((Object) component, root, 0);
         this.lcAltitude = lcAltitude;
         this.tvAltitude = tvAltitude;

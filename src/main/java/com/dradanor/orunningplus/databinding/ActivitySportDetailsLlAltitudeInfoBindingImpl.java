@@ -25,7 +25,7 @@ public class ActivitySportDetailsLlAltitudeInfoBindingImpl extends ActivitySport
         viewIds.put(com.dradanor.orunningplus.R.id.tv_altitude_unit, 5);
     }
 
-    public ActivitySportDetailsLlAltitudeInfoBindingImpl(DataBindingComponent component, View root, View lcAltitude, TextView tvAltitude, TextView tvAltitudePosition, TextView tvAltitudeTitle, TextView tvAltitudeUnit) {
+    public ActivitySportDetailsLlAltitudeInfoBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcAltitude, TextView tvAltitude, TextView tvAltitudePosition, TextView tvAltitudeTitle, TextView tvAltitudeUnit) {
         super(component, root, lcAltitude, tvAltitude, tvAltitudePosition, tvAltitudeTitle, tvAltitudeUnit);
     }
 

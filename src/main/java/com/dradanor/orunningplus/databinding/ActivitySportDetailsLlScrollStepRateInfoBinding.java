@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public abstract class ActivitySportDetailsLlScrollStepRateInfoBinding extends ViewDataBinding {
 
-    public final View lcStepRate;
+    public final com.github.mikephil.charting.charts.LineChart lcStepRate;
 
     public final TextView tvScrollItem;
 
@@ -23,7 +23,7 @@ public abstract class ActivitySportDetailsLlScrollStepRateInfoBinding extends Vi
     public final TextView tvStepRateTitle;
 
 
-    public ActivitySportDetailsLlScrollStepRateInfoBinding(DataBindingComponent component, View root, View lcStepRate, TextView tvScrollItem, TextView tvStepRateAverage, TextView tvStepRateMax, TextView tvStepRateTitle) {
+    public ActivitySportDetailsLlScrollStepRateInfoBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcStepRate, TextView tvScrollItem, TextView tvStepRateAverage, TextView tvStepRateMax, TextView tvStepRateTitle) {
         super((Object) component, root, 0);
         this.lcStepRate = lcStepRate;
         this.tvScrollItem = tvScrollItem;

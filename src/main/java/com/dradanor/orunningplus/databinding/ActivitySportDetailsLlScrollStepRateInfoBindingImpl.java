@@ -25,7 +25,7 @@ public class ActivitySportDetailsLlScrollStepRateInfoBindingImpl extends Activit
         viewIds.put(com.dradanor.orunningplus.R.id.tv_step_rate_title, 5);
     }
 
-    public ActivitySportDetailsLlScrollStepRateInfoBindingImpl(DataBindingComponent component, View root, View lcStepRate, TextView tvScrollItem, TextView tvStepRateAverage, TextView tvStepRateMax, TextView tvStepRateTitle) {
+    public ActivitySportDetailsLlScrollStepRateInfoBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcStepRate, TextView tvScrollItem, TextView tvStepRateAverage, TextView tvStepRateMax, TextView tvStepRateTitle) {
         super(component, root, lcStepRate, tvScrollItem, tvStepRateAverage, tvStepRateMax, tvStepRateTitle);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
  */
 public abstract class ActivitySportDetailsLlStepChartInfoBinding extends ViewDataBinding {
 
-    public final View lcStep;
+    public final com.github.mikephil.charting.charts.LineChart lcStep;
 
     public final TextView tvStepAverage;
 
@@ -21,7 +21,7 @@ public abstract class ActivitySportDetailsLlStepChartInfoBinding extends ViewDat
     public final TextView tvStepTitle;
 
 
-    public ActivitySportDetailsLlStepChartInfoBinding(DataBindingComponent component, View root, View lcStep, TextView tvStepAverage, TextView tvStepMax, TextView tvStepTitle) {
+    public ActivitySportDetailsLlStepChartInfoBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcStep, TextView tvStepAverage, TextView tvStepMax, TextView tvStepTitle) {
         super((Object) component, root, 0);
         this.lcStep = lcStep;
         this.tvStepAverage = tvStepAverage;

@@ -24,7 +24,7 @@ public class ActivitySportDetailsLlStepChartInfoBindingImpl extends ActivitySpor
         viewIds.put(com.dradanor.orunningplus.R.id.tv_step_title, 4);
     }
 
-    public ActivitySportDetailsLlStepChartInfoBindingImpl(DataBindingComponent component, View root, View lcStep, TextView tvStepAverage, TextView tvStepMax, TextView tvStepTitle) {
+    public ActivitySportDetailsLlStepChartInfoBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lcStep, TextView tvStepAverage, TextView tvStepMax, TextView tvStepTitle) {
         super(component, root, lcStep, tvStepAverage, tvStepMax, tvStepTitle);
     }
 

@@ -27,7 +27,7 @@ public class ActivitySportDetailsMBindingImpl extends ActivitySportDetailsMBindi
         viewIds.put(com.dradanor.orunningplus.R.id.g, 7);
     }
 
-    public ActivitySportDetailsMBindingImpl(DataBindingComponent component, View root, View a, View b, TextView c, TextView d, TextView e, TextView f, TextView g) {
+    public ActivitySportDetailsMBindingImpl(DataBindingComponent component, View root, View a, com.github.mikephil.charting.charts.LineChart b, TextView c, TextView d, TextView e, TextView f, TextView g) {
         super(component, root, a, b, c, d, e, f, g);
     }
 

@@ -25,7 +25,7 @@ public abstract class ActivitySportDetailsPBinding extends ViewDataBinding {
 
     public final TextView F;
 
-    public final View a;
+    public final com.github.mikephil.charting.charts.LineChart a;
 
     public final View b;
 
@@ -78,7 +78,7 @@ public abstract class ActivitySportDetailsPBinding extends ViewDataBinding {
     public final TextView z;
 
 
-    public ActivitySportDetailsPBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, View a, View b, TextView c, TextView d, TextView e, TextView f, ProgressCircle g, ProgressCircle h, ProgressCircle i, ProgressCircle j, ProgressCircle k, ProgressCircle l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivitySportDetailsPBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, com.github.mikephil.charting.charts.LineChart a, View b, TextView c, TextView d, TextView e, TextView f, ProgressCircle g, ProgressCircle h, ProgressCircle i, ProgressCircle j, ProgressCircle k, ProgressCircle l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

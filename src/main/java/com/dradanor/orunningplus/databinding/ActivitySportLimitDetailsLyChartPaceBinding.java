@@ -18,14 +18,14 @@ public abstract class ActivitySportLimitDetailsLyChartPaceBinding extends ViewDa
 
     public final LinearLayout llPaceLineView;
 
-    public final PieChart pieChart;
+    public final com.github.mikephil.charting.charts.LineChart pieChart;
 
     public final TextView tvConsumPace;
 
     public final TextView tvMaxPace;
 
 
-    public ActivitySportLimitDetailsLyChartPaceBinding(DataBindingComponent component, View root, LinearLayout llPaceChart, LinearLayout llPaceLineView, PieChart pieChart, TextView tvConsumPace, TextView tvMaxPace) {
+    public ActivitySportLimitDetailsLyChartPaceBinding(DataBindingComponent component, View root, LinearLayout llPaceChart, LinearLayout llPaceLineView, com.github.mikephil.charting.charts.LineChart pieChart, TextView tvConsumPace, TextView tvMaxPace) {
         super((Object) component, root, 0);
         this.llPaceChart = llPaceChart;
         this.llPaceLineView = llPaceLineView;

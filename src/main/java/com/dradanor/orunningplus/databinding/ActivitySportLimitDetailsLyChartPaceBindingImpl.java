@@ -27,7 +27,7 @@ public class ActivitySportLimitDetailsLyChartPaceBindingImpl extends ActivitySpo
         viewIds.put(com.dradanor.orunningplus.R.id.tv_max_pace, 5);
     }
 
-    public ActivitySportLimitDetailsLyChartPaceBindingImpl(DataBindingComponent component, View root, LinearLayout llPaceChart, LinearLayout llPaceLineView, PieChart pieChart, TextView tvConsumPace, TextView tvMaxPace) {
+    public ActivitySportLimitDetailsLyChartPaceBindingImpl(DataBindingComponent component, View root, LinearLayout llPaceChart, LinearLayout llPaceLineView, com.github.mikephil.charting.charts.LineChart pieChart, TextView tvConsumPace, TextView tvMaxPace) {
         super(component, root, llPaceChart, llPaceLineView, pieChart, tvConsumPace, tvMaxPace);
     }
 

@@ -28,7 +28,7 @@ public class ActivitySportLimitDetailsTBindingImpl extends ActivitySportLimitDet
         viewIds.put(com.dradanor.orunningplus.R.id.h, 8);
     }
 
-    public ActivitySportLimitDetailsTBindingImpl(DataBindingComponent component, View root, View a, View b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
+    public ActivitySportLimitDetailsTBindingImpl(DataBindingComponent component, View root, View a, com.github.mikephil.charting.charts.LineChart b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h) {
         super(component, root, a, b, c, d, e, f, g, h);
     }
 

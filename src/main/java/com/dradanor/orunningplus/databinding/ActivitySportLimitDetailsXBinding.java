@@ -27,7 +27,7 @@ public abstract class ActivitySportLimitDetailsXBinding extends ViewDataBinding 
 
     public final TextView G;
 
-    public final View a;
+    public final com.github.mikephil.charting.charts.LineChart a;
 
     public final View b;
 
@@ -80,7 +80,7 @@ public abstract class ActivitySportLimitDetailsXBinding extends ViewDataBinding 
     public final TextView z;
 
 
-    public ActivitySportLimitDetailsXBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, View a, View b, TextView c, TextView d, TextView e, TextView f, ProgressCircle g, ProgressCircle h, ProgressCircle i, ProgressCircle j, ProgressCircle k, ProgressCircle l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public ActivitySportLimitDetailsXBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, com.github.mikephil.charting.charts.LineChart a, View b, TextView c, TextView d, TextView e, TextView f, ProgressCircle g, ProgressCircle h, ProgressCircle i, ProgressCircle j, ProgressCircle k, ProgressCircle l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;

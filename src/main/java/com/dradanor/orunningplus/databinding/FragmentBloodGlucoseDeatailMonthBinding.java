@@ -48,7 +48,7 @@ public abstract class FragmentBloodGlucoseDeatailMonthBinding extends ViewDataBi
 
     // read by the screens under their own names: found in the root by id
 
-    public final android.view.View bcBloodGlucoseMonthDetail;
+    public final com.github.mikephil.charting.charts.BarChart bcBloodGlucoseMonthDetail;
 
     public final android.view.View imAiReport;
 

@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentStepDeatailWeekBinding extends ViewDataBinding {
 
-    public final View bcRalraVanDetail;
+    public final com.github.mikephil.charting.charts.BarChart bcRalraVanDetail;
 
     public final View bottomView;
 
@@ -70,7 +70,7 @@ public abstract class FragmentStepDeatailWeekBinding extends ViewDataBinding {
     public final TextView tvWeekChartLabel;
 
 
-    public FragmentStepDeatailWeekBinding(DataBindingComponent component, View root, View bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
+    public FragmentStepDeatailWeekBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.BarChart bcRalraVanDetail, View bottomView, View contentView, View height, LinearLayout limitStepLayout, DateSelectView ralraVanDatePicker, View ralraVanDividerView, LinearLayout ralraVanHeaderLayout, View ralraVanInfoView, LinearLayout ralraVanLatestLayout, LinearLayout rootLayout, View topView, TextView tvAverageSteps, TextView tvAverageStepsLabel, TextView tvAverageStepsUnit, TextView tvLatestDate, TextView tvLatestSteps, TextView tvLatestStepsLabel, TextView tvLatestStepsUnit, TextView tvLimitAverageSteps, TextView tvLimitTotalSteps, TextView tvStepDate, TextView tvStepValue, TextView tvTotalSteps, TextView tvTotalStepsLabel, TextView tvTotalStepsUnit, TextView tvWeekChartLabel) {
         super((Object) component, root, 0);
         this.bcRalraVanDetail = bcRalraVanDetail;
         this.bottomView = bottomView;
