@@ -23,4 +23,10 @@ open class GpsModel : RealmObject {
     var pace: Int = 0
     var timeDifference: Int = 0
 
+    /** timeDifference (seconds since the previous point) and the position under the names the sport screens read. */
+    val duration: Int get() = timeDifference
+    @JvmName("latitudeOf") fun getLatitude(): Double = lat
+    @JvmName("longitudeOf") fun getLongitude(): Double = lon
+    @JvmName("paceOf") fun getPace(): Int = pace
+
 }

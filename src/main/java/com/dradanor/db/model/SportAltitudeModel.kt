@@ -27,6 +27,12 @@ open class SportAltitudeModel : RealmObject {
 
     var week: Int = 0
 
+    /** altitudeValue and consumeTime under the names the sport detail screens read them by. */
+    val altitude: Int get() = altitudeValue
+    val duration: Int get() = consumeTime
+    @JvmName("altitudeOf") fun getAltitude(): Int = altitudeValue
+    @JvmName("durationOf") fun getDuration(): Int = consumeTime
+
     override fun toString(): String {
         return "SportAltitudeModel(_id=${_id}, index=${index}, mac='${mac}', altitudeValue=${altitudeValue}, airPressure=${airPressure}, time=${time}, consumeTime=${consumeTime}, week=${week})"
     }

@@ -23,6 +23,10 @@ class SportHrModel() : RealmObject {
 
     var value: Int = -1
 
+    /** value under the name the sport detail screens read it by. */
+    val heartRate: Int get() = value
+    @JvmName("heartRateOf") fun getHeartRate(): Int = value
+
     override fun toString(): String =
         "SportHrModel(_id=$id, index=$index, startTime=$startTime, consumeTime=$consumeTime, value=$value)"
 }

@@ -20,6 +20,14 @@ class SportOneLapModel : RealmObject {
     var consumeTime: Long = 0
     var week: Int = 0
 
+    /** The lap's step, pace and time-taken fields under the names the detail screens read them by. */
+    val distance: Int get() = oneLapStep
+    val pace: Int get() = oneLapPack
+    val totalTime: Long get() = consumeTime
+    @JvmName("distanceOf") fun getDistance(): Int = oneLapStep
+    @JvmName("paceOf") fun getPace(): Int = oneLapPack
+    @JvmName("timeTakenOf") fun getTime(): Long = consumeTime
+
     override fun toString(): String =
         "SportOneLapModel(_id=$_id, index=$index, mac='$mac', oneLapStep=$oneLapStep, oneLapPack=$oneLapPack, time=$time, consumeTime=$consumeTime, week=$week)"
 }

@@ -18,6 +18,13 @@ open class SportStepModel : RealmObject {
 
     var distance: Int = 0
 
+    /** consumeTime and step under the names the sport detail screens read them by. */
+    val duration: Int get() = consumeTime
+    val steps: Int get() = step
+    @JvmName("durationOf") fun getDuration(): Int = consumeTime
+    @JvmName("stepsOf") fun getSteps(): Int = step
+    @JvmName("distanceOf") fun getDistance(): Int = distance
+
     override fun toString(): String {
         return "SportStepModel(" +
             "_id=$_id, " +

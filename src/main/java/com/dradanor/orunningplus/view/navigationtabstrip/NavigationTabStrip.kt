@@ -41,6 +41,8 @@ class NavigationTabStrip @JvmOverloads constructor(context: Context, attrs: Attr
         setTitles(*Array(titleResIds.size) { context.getString(titleResIds[it]) })
     }
 
+    fun setTitles(firstResId: Int, vararg moreResIds: Int) = setTitles(intArrayOf(firstResId, *moreResIds))
+
     fun setActiveColor(color: Int) {
         activeColor = color
         invalidate()

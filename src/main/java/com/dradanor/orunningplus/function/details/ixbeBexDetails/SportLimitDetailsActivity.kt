@@ -145,7 +145,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             val kmPaceList = ArrayList<HashMap<String, Int>>()
             // Map work is pushed to Main, while the point loop itself stays on the caller's
             // dispatcher.
-            withContext(Dispatchers.Main, SendFirstGpsPointCoroutine(list))
+            withContext(Dispatchers.Main) { sendFirstGpsPointCoroutine(list) }
             var totalTime = 0L
             val remaining = list.toMutableList()
             for (index in list.indices) {
@@ -181,7 +181,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 if (activity.accumulatedDistance > 1f) {
                     activity.accumulatedDistance -= 1f
                     kmCount.element++
-                    withContext(Dispatchers.Main, SendGpsPointCoroutine(kmCount, gps, activity))
+                    withContext(Dispatchers.Main) { sendGpsPointCoroutine(kmCount, gps, activity) }
                     var paceSum = 0
                     for (point in activity.gpsModelList) {
                         paceSum += point.pace
@@ -257,7 +257,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             }
             // Chart rendering happens on Main, after every entry list has been filled off the main
             // thread.
-            withContext(Dispatchers.Main, SportPaceChartLoader(activity, list, steps, model))
+            withContext(Dispatchers.Main) { activity.loadSportPaceChart(list, steps, model) }
         }
     }
 
@@ -766,7 +766,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {
-            lifecycleScope.launch(block = ObserveSportLimitCoroutine(this))
+            lifecycleScope.launch { observeSportLimitCoroutine() }
             mBind.D.setTitles(intArrayOf(StringRes.map, StringRes.overview, StringRes.chart))
             setupTabStrip()
 
@@ -783,7 +783,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {
-            lifecycle.coroutineScope.launch(Dispatchers.Default, block = SaveAndShowSportLimitCoroutine(this))
+            lifecycle.coroutineScope.launch(Dispatchers.Default) { saveAndShowSportLimitCoroutine() }
             mBind.D.setTitles(intArrayOf(StringRes.map, StringRes.overview, StringRes.chart))
             setupTabStrip()
 

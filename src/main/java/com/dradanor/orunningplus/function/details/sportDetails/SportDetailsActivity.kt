@@ -57,10 +57,10 @@ import java.util.Date
 import com.just.agentweb.R as AgentWebR
 
 /**
- * Detail screen for one recorded sport session. Two map callbacks, onMapReady and d(), lead to the
+ * Detail screen for one recorded sport session. Two map callbacks, onMapReady for Huawei and Google, lead to the
  * same track and pace drawing, and the data arrives through sticky bus events.
  */
-class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, CoroutineScope by MainScope(),
+class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.google.android.gms.maps.OnMapReadyCallback, CoroutineScope by MainScope(),
     OnMapReadyCallback {
     /**
      * Carries the partial kilometre left after each marker. It is a field and is not reset when
@@ -73,7 +73,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
      * Set only when a share is started, and checked before any share result is shown.
      */
     var shareRequested = false
-    var presenter: e7.e? = null
+    var presenter: com.google.android.gms.maps.GoogleMap? = null
     var huaweiMap: HuaweiMap? = null
     var gpsList: List<GpsModel>? = null
     var sportModel: SportModel? = null
@@ -379,7 +379,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
     /**
      * Same flow as onMapReady, for the map object received through this callback.
      */
-    override fun d(googleMap: e7.e) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         this.presenter = googleMap
         MapController.getInstance().setMap(googleMap)
         paceEntries.clear()
@@ -1998,7 +1998,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             }
         } else if (huaweiMap != null) {
             // On later resumes the map this activity already holds is set on the shared
-            // MapController again. This map is checked before the one received through d().
+            // MapController again. This map is checked before the Google map.
             MapController.getInstance().setMap(huaweiMap!!)
         } else if (presenter != null) {
             MapController.getInstance().setMap(presenter!!)
@@ -2038,7 +2038,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), e7.h, 
             transaction.remove(fragment)
             transaction.commit()
         }
-        presenter?.d()
+        presenter?.clear()
         MapController.getInstance().clear()
         // cancel() stops coroutines started on this class's MainScope. Work launched on
         // lifecycleScope is cancelled by the lifecycle itself.

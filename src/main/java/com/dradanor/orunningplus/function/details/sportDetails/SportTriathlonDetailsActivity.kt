@@ -137,7 +137,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         val kilometerPaceList = ArrayList<HashMap<String, Int>>()
         // Switches to the main thread and suspends until that task finishes, so the track task
         // completes before any point is processed below.
-        withContext(Dispatchers.Main, GpsTrackTask(gpsPoints))
+        withContext(Dispatchers.Main) { gpsTrackRenderJob(gpsPoints.toMutableList()) }
         val remainingList = gpsPoints.toMutableList()
         for (index in gpsPoints.indices) {
             val gps = gpsPoints[index]
@@ -179,7 +179,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 // Kept in a Ref so the task below receives the counter object rather than a copied
                 // int.
                 kilometerCount.element++
-                withContext(Dispatchers.Main, KilometerMarkTask(kilometerCount, gps, this))
+                withContext(Dispatchers.Main) { gpsMarkerCoroutine(kilometerCount, gps) }
                 // Average of the raw device paces of the points in this kilometre, not the clamped
                 // values. The list holds at least the current point, so the size is never 0 here.
                 // Integer division truncates: 300, 310 and 305 give 915 / 3 = 305.
@@ -252,7 +252,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 currPaceEntryList.add(Entry(stepTime.toFloat(), speed))
             }
         }
-        withContext(Dispatchers.Main, SportChartTask(this, info, sport, gpsPoints, stepList))
+        withContext(Dispatchers.Main) { TriathlonPaceUpdater(this@SportTriathlonDetailsActivity, info, sport, gpsPoints.toMutableList(), stepList.toMutableList()).update() }
     }
 
     /**
@@ -619,7 +619,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         currPaceEntryList.clear()
         if (triathlonInfo != null) {
             if (!gpsList.isNullOrEmpty()) {
-                lifecycle.coroutineScope.launch(Dispatchers.Default, block = GoogleMapRouteTask(this))
+                lifecycle.coroutineScope.launch(Dispatchers.Default) { triathlonLoadJob() }
                 getMBind().tabTitle.setTitles(intArrayOf(StringRes.map, StringRes.overview, StringRes.chart))
                 setupTabStrip()
             }
@@ -837,7 +837,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
             ft.remove(fragment)  // 移除Fragment
             ft.commit()  // 提交事务
         }
-        googleMap?.d()
+        googleMap?.clear()
         cancel()
     }
 
@@ -1360,7 +1360,7 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         currPaceEntryList.clear()
         if (triathlonInfo != null) {
             if (!gpsList.isNullOrEmpty()) {
-                lifecycle.coroutineScope.launch(Dispatchers.Default, block = HuaweiMapRouteTask(this))
+                lifecycle.coroutineScope.launch(Dispatchers.Default) { triathlonLoadAndStyleJob() }
                 getMBind().tabTitle.setTitles(intArrayOf(StringRes.map, StringRes.overview, StringRes.chart))
                 setupTabStrip()
             }

@@ -7,19 +7,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SportTriathlonDetailsActivity.triathlonLoadAndStyleJob() {
-    // Throws unless triathlonInfo and pointList are both set beforehand.
-    loadTriathlonData(
+    // Throws unless triathlonInfo and gpsList are both set beforehand.
+    calculateSportSegments(
         sport = triathlonInfo!!.sport,
         info = triathlonInfo!!,
-        pointLists = pointList!!
+        gpsPoints = gpsList!!
     )
 
     // Styling and showing the track happen only when there are points to draw.
-    if (pointList!!.isNotEmpty()) {
+    if (gpsList!!.isNotEmpty()) {
         withContext(Dispatchers.Main) {
             TelephonyUtils.sharedInstance.setColor(getColor(ColorRes.speed00))
             TelephonyUtils.sharedInstance.lineStyle = 0
-            mBind.trackContainer.visibility = View.VISIBLE
+            mBind.mvMapView.visibility = View.VISIBLE
         }
     }
 }

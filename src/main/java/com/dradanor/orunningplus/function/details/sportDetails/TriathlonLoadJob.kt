@@ -7,20 +7,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SportTriathlonDetailsActivity.triathlonLoadJob() {
-    // triathlonInfo and pointList must be set before this runs, or it throws.
-    loadTriathlonData(
+    // triathlonInfo and gpsList must be set before this runs, or it throws.
+    calculateSportSegments(
         sport = triathlonInfo!!.sport,
         info = triathlonInfo!!,
-        pointLists = pointList!!
+        gpsPoints = gpsList!!
     )
 
     // An empty point list leaves the track container's visibility and line style untouched.
-    if (pointList!!.isNotEmpty()) {
+    if (gpsList!!.isNotEmpty()) {
         // View and line changes are switched to the main thread.
         withContext(Dispatchers.Main) {
             TelephonyUtils.sharedInstance.setColor(getColor(ColorRes.speed00))
             TelephonyUtils.sharedInstance.lineStyle = 0
-            mBind.trackContainer.visibility = View.VISIBLE
+            mBind.mvMapView.visibility = View.VISIBLE
         }
     }
 }
