@@ -28,6 +28,14 @@ open class DataColorModel : RealmObject {
 
    // Kotlin callers read these colours through getter calls too; each is the property itself.
    @JvmName("themeNameOf") fun getThemeName(): String? = themeName
+   // The same colours under the names the detail and sport screens read them by.
+   @JvmName("textColorOf") fun getTextColor(): String? = globalTextColor
+   @JvmName("lineColorOf") fun getLineColor(): String? = globalTextColor
+   @JvmName("iconColorOf") fun getIconColor(): String? = navImageColor
+   @JvmName("themeCodeOf") fun getThemeCode(): String? = themeName
+   val subTextColor: String? get() = grayTextColor
+   val globalSubTextColor: String? get() = grayTextColor
+   val cardColor: String? get() = homeCellBackColor
    @JvmName("navBackColorOf") fun getNavBackColor(): String? = navBackColor
    @JvmName("navTextColorOf") fun getNavTextColor(): String? = navTextColor
    @JvmName("navImageColorOf") fun getNavImageColor(): String? = navImageColor
