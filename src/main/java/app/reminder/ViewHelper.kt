@@ -264,6 +264,9 @@ object ViewHelper {
     @JvmStatic
     fun getLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
 
+    @JvmStatic
+    fun prepareAxisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+
     /** value / divisor + offset in the given decimal format (the stone-and-pound weights). */
     @JvmStatic
     fun formatScaled(value: Number, divisor: Int, offset: Number, format: String): Float =

@@ -176,14 +176,14 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
                 ColorRes.green_heart_color
             )
         )
-        set1.drawFilled= true
+        set1.setDrawFilled(true)
 
         val xAxis: XAxisConfig = mBind.lcWeightMonth.xAxis
-        xAxis.position= 2
-        mBind.lcWeightMonth.axisRight.enabled = false
-        mBind.lcWeightMonth.legend.enabled = false
-        xAxis.drawAxisLine = true
-        xAxis.drawGridLines = false
+        xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+        mBind.lcWeightMonth.axisRight.isEnabled = false
+        mBind.lcWeightMonth.legend.isEnabled = false
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
         xAxis.setAxisMinimum(-0.5f)
 
         // Axis colours are themed only when a global text colour is configured. Otherwise the
@@ -198,10 +198,10 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
                 )
             ) Color.parseColor(getglobalTextColor1()) else R.color.white)
         }
-        mBind.lcWeightMonth.description.enabled = false
+        mBind.lcWeightMonth.description.isEnabled = false
         val leftAxis: YAxisConfig = Helpers.configureLeftAxis(mBind.lcWeightMonth, "getAxisLeft(...)", 10, false)
-        leftAxis.drawAxisLine= false
-        leftAxis.enableDashedLine(5f, 5f)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.enableGridDashedLine(5f, 5f, 0f)
         // The Y range depends on unit and on maxWeight from the last load. With the default 80 kg
         // this gives 10..100.
         if (unitType == 0) {
@@ -227,7 +227,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
             leftAxis.axisLineColor = (if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)
             ) Color.parseColor(axisLineColor) else R.color.white)
         }
-        val data = SeriesData(arrayOf(set1))
+        val data = SeriesData(set1)
         data.notifyDataChanged()
         chart.setData(data)
         chart.invalidate()
@@ -245,10 +245,10 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
         // The X range is fixed at day numbers 1..31 whatever the month length, matching the
         // day-of-month x values.
         xAxis.setAxisMaximum(31f)
-        xAxis.setVisibleLabelCount(11)
+        xAxis.setLabelCount(11)
         xAxis.setAxisMinimum(1f)
-        xAxis.calculateLabels()
-        xAxis.setAxisInterval(xAxis.getAxisInterval())
+        xAxis.resetLabels()
+        xAxis.setGranularity(xAxis.getGranularity())
     }
 
     override fun viewResume() {}
