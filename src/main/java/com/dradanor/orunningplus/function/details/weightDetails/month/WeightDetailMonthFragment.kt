@@ -45,7 +45,7 @@ import java.util.Date
 class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding>(), OnChartValueSelectedListener {
 
     private var lastWeight = 0f
-    private var selectedDate: Date = Date()
+    var selectedDate: Date = Date()
     private val records = ArrayList<Entry>()
     private val labels = ArrayList<String>()
     /**
@@ -58,7 +58,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
     private val theme = DateUtils.getInstance().getTheme()
     private val isNightConfig: Boolean = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
     private val unit = DateUtils.getInstance().getUnit()
-    private val entries = ArrayList<Entry>()
+    val entries = ArrayList<Entry>()
     /**
      * Starting floor for the Y-axis top. formatWeight raises it and nothing here lowers it, so
      * switching units keeps any larger earlier value.
@@ -161,7 +161,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
 
 
 
-    private fun setupChart(chart: LineChart, entries: ArrayList<Entry>) {
+    fun setupChart(chart: LineChart, entries: ArrayList<Entry>) {
         val set1: ChartSeries = ChartSeries(entries)
         set1.setLineWidth(3f)
         set1.setColor(
@@ -275,7 +275,7 @@ class WeightDetailMonthFragment : BaseFragment<FragmentWeightDeatailMonthBinding
      * Builds one entry per day number 1..31 for the selected month, with day-of-month as x. It
      * also raises maxWeight through formatWeight, so it must run before setupChart.
      */
-    private fun loadWeightData() {
+    fun loadWeightData() {
         val startMonthTime = selectedDate
         val realm = RealmDatabase.db
         val start = DateRangeUtils.getMonthStart(startMonthTime)
