@@ -21,6 +21,10 @@ class BPModel : RealmObject {
 
     var week:Int = 0
 
+    /** sbp and dbp under the names the accumulation charts read them by. */
+    val highPressure: Int get() = sbp
+    val lowPressure: Int get() = dbp
+
     /**
      * The string form leaves out mac.
      */

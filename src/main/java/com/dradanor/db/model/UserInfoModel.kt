@@ -68,6 +68,12 @@ open class UserInfoModel : RealmObject {
     /** Path of the user's photo, which the profile screen shows. */
     var profileImage: String = ""
 
+    // Java-style reads of these fields, as the detail screens call them.
+    @JvmName("userIdOf") fun getUserId(): String = userId
+    @JvmName("nickNameOf") fun getNickName(): String = nickName
+    @JvmName("avatarOf") fun getAvatar(): String = avatar
+    @JvmName("genderOf") fun getGender(): Int = gender
+
     override fun toString(): String =
         "UserInfoModel(_id=$_id, id=$id, goalTime=$goalTime, accountKey=$accountKey, value=$value, userId=$userId, headPortrait=$headPortrait, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, version=$version, osdData=$osdData, latitude=$latitude, longitude=$longitude, ntd=$ntd, name=$name, iconPath=$iconPath, age=$age, weight=$weight, birthday=$birthday, height=$height, gender=$gender, stepGoal=$stepGoal, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, sex=$sex, timeOffset=$timeOffset, goalSteps=$goalSteps, goalDistance=$goalDistance, goalCalories=$goalCalories, goalSleep=$goalSleep, targetSteps=$targetSteps, targetSleep=$targetSleep, bloodPressure=$bloodPressure, heightUnit=$heightUnit, targetDistance=$targetDistance, targetCalories=$targetCalories, weightUnit=$weightUnit, goalStep=$goalStep, stepLength=$stepLength, walkLength=$walkLength, runLength=$runLength, stepTarget=$stepTarget, walkingStride=$walkingStride, runningStride=$runningStride, accountId=$accountId, uid=$uid, nickname=$nickname, avatar=$avatar, nickName=$nickName)"
 }

@@ -25,7 +25,7 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
 
     public final TextView descText;
 
-    public final TextView descTitleText;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView descTitleText;
 
     public final TextView fifthValueText;
 
@@ -37,19 +37,19 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
 
     public final PunctateChartView punctateChartView;
 
-    public final TextView rangeText;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView rangeText;
 
     public final RelativeLayout rlValueDetailsTitle2;
 
     public final TextView secondLabelText;
 
-    public final TextView secondUnitText;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView secondUnitText;
 
     public final TextView secondValueText;
 
     public final TextView thirdLabelText;
 
-    public final TextView thirdUnitText;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView thirdUnitText;
 
     public final TextView thirdValueText;
 
@@ -63,14 +63,14 @@ public abstract class FragmentLimitPunctateBinding extends ViewDataBinding {
 
     public final TextView tvSelectedValue;
 
-    public final TextView unitText;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView unitText;
 
     public final TextView valueLabelText;
 
     public final TextView valueText;
 
 
-    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, TextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, TextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, TextView secondUnitText, TextView secondValueText, TextView thirdLabelText, TextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, TextView unitText, TextView valueLabelText, TextView valueText) {
+    public FragmentLimitPunctateBinding(DataBindingComponent component, View root, Button actionButton, DateSelectView dateSelectView, Button dayButton, TextView descText, com.dradanor.orunningplus.view.them.ThemeTextView descTitleText, TextView fifthValueText, TextView fourthValueText, Button measureButton, PunctateChartView punctateChart, PunctateChartView punctateChartView, com.dradanor.orunningplus.view.them.ThemeTextView rangeText, RelativeLayout rlValueDetailsTitle2, TextView secondLabelText, com.dradanor.orunningplus.view.them.ThemeTextView secondUnitText, TextView secondValueText, TextView thirdLabelText, com.dradanor.orunningplus.view.them.ThemeTextView thirdUnitText, TextView thirdValueText, TextView tvAvgValue, TextView tvMaxValue, TextView tvMinValue, TextView tvSelectedDate, TextView tvSelectedValue, com.dradanor.orunningplus.view.them.ThemeTextView unitText, TextView valueLabelText, TextView valueText) {
         super((Object) component, root, 0);
         this.actionButton = actionButton;
         this.dateSelectView = dateSelectView;

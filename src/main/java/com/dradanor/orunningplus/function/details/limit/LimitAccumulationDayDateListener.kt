@@ -93,7 +93,7 @@ class LimitAccumulationDayDateListener(private val fra:LimitAccumulationDayFragm
         fra.mBind.bpChart.setBPData(fra.bpEntries)
         fra.mBind.bpChart.setOnBarClickListener(
             AccumulationDayBarListener(
-                chartscore = fra.mBind.rlValueDetailsTitle2,
+                container = fra.mBind.rlValueDetailsTitle2,
                 selectIndex,
                 fra
             )

@@ -38,6 +38,9 @@ class LimitAccumulationDayFragment : BaseFragment<FragmentLimitAccumulationDayBi
 
     var bpEntries = arrayListOf(BpEntry())
 
+    /** The shown day's blood pressure readings (the date listener fills them). */
+    val entries = ArrayList<com.dradanor.db.model.BPModel>()
+
     private var dataType = 1
     var dataKey = "heartrate"
 

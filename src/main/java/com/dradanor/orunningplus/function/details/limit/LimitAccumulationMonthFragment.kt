@@ -33,6 +33,9 @@ class LimitAccumulationMonthFragment : BaseFragment<FragmentLimitAccumulationMon
 
     private val graphEntries = ArrayList<Entry>()
 
+    /** One bar per day of the shown month (the date listener fills them). */
+    val entries = ArrayList<com.dradanor.orunningplus.bean.BPWeekBean>()
+
     private var dataType = 1
     var dataKey = "heartrate"
 

@@ -34,6 +34,9 @@ class LimitAccumulationWeekFragment : BaseFragment<FragmentLimitAccumulationWeek
     private val graphEntries = ArrayList<Entry>()
     val bpEntries = ArrayList<BpEntry>()
 
+    /** The shown week's blood pressure readings (the date listener fills them). */
+    val entries = ArrayList<com.dradanor.db.model.BPModel>()
+
     val weekLabels = arrayOfNulls<String>(8)
     var selectedDate = Date()
 
