@@ -668,18 +668,18 @@ class LimitPunctateDateListener(
         } else if (dataType == 10) {
 
 
-           // No entries are built here for stress, sleep or respiratory data. The chart block
-           // below draws tempEntries for type 10 and heartRateEntries for 15 and 18. This method
-           // does not clear those lists for these types.
-           fragment.loadStressData(timeModel, date)
+           // Types 10, 15 and 18 (blood glucose, HRV, breathing rate) are built by the fragment's
+           // loaders. The chart block below draws tempEntries for type 10 and heartRateEntries for
+           // 15 and 18. This method does not clear those lists for these types.
+           fragment.loadTempEntries(timeModel, date)
         } else if (dataType == 15) {
 
-               fragment.loadSleepData(timeModel, date)
+               fragment.loadHrvEntries(timeModel, date)
         } else if (dataType == 18) {
 
 
 
-            fragment.loadRespiratoryData(timeModel, date)
+            fragment.loadHeartRateEntries(timeModel, date)
         }
 
         // 图表点选状态，交给监听器读写
@@ -693,7 +693,7 @@ class LimitPunctateDateListener(
         fragment.mBind.tvSelectedDate.setText("--")
 
         if (fragment.dataType == 1) {
-            fragment.refreshChartLayout()
+            fragment.updateChartColors()
             fragment.mBind.punctateChartView.setList(heartRateEntries, fragment.timeModel)
         } else if (fragment.dataType == 3) {
             // The temperature scale follows the same unit preference used for conversion.
@@ -705,22 +705,22 @@ class LimitPunctateDateListener(
                 fragment.mBind.punctateChartView.setCharViewValue(40, 40, 10)
             }
             // Each branch sets the scale first, then refreshes the layout, then passes the list.
-            fragment.refreshChartLayout()
+            fragment.updateChartColors()
             fragment.mBind.punctateChartView.setFloatList(tempEntries, fragment.timeModel)
         } else if (fragment.dataType == 4) {
             fragment.mBind.punctateChartView.setCharViewValue(100, 100, 25)
-            fragment.refreshChartLayout()
+            fragment.updateChartColors()
             fragment.mBind.punctateChartView.setList(heartRateEntries, fragment.timeModel)
         } else if (fragment.dataType == 10) {
             fragment.mBind.punctateChartView.setCharViewValue(24, 24, 6)
-            fragment.refreshChartLayout()
+            fragment.updateChartColors()
             fragment.mBind.punctateChartView.setFloatList(tempEntries, fragment.timeModel)
         } else if (fragment.dataType == 15) {
-            fragment.refreshChartLayout()
+            fragment.updateChartColors()
             fragment.mBind.punctateChartView.setList(heartRateEntries, fragment.timeModel)
         } else if (fragment.dataType == 18) {
             fragment.mBind.punctateChartView.setCharViewValue(40, 40, 10)
-            fragment.refreshChartLayout()
+            fragment.updateChartColors()
             fragment.mBind.punctateChartView.setList(heartRateEntries, fragment.timeModel)
         }
         // A new listener is attached on every date change. It shares rlValueDetailsTitle2 and
