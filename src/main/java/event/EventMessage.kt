@@ -3,7 +3,8 @@ package event
 /**
  * A message on the app's event bus: a key saying what happened and an optional value.
  * Callers read and write the key also as key, tag, action, message, msg, eventName or device,
- * and the value also as value, payload, extra or code; each of those names is the same field.
+ * (and getmCommand()), and the value also as value, payload, extra, code or any; each of those names is the
+ * same field.
  */
 class EventMessage() {
     @JvmField
@@ -63,6 +64,12 @@ class EventMessage() {
     var code: Any?
         get() = data
         set(value) { data = value }
+
+    var any: Any?
+        get() = data
+        set(value) { data = value }
+
+    fun getmCommand(): String? = type
 
     override fun toString(): String = "EventMessage(type=$type, data=$data)"
 }

@@ -22,6 +22,7 @@ open class BOModel : RealmObject {
     /** bloodOxygen and time under the names the oxygen detail pages read them by. */
     val bo: Int get() = bloodOxygen
     val value: Int get() = bloodOxygen
+    val spO2: Int get() = bloodOxygen
     @JvmName("boValueOf") fun getBoValue(): Int = bloodOxygen
     @JvmName("timestampOf") fun getTimestamp(): Long = time
 

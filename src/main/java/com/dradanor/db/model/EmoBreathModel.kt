@@ -21,6 +21,9 @@ open class EmoBreathModel : RealmObject {
     var value: Int = 0
     var timestamp: Long = 0
 
+    /** breathRate under the name the limit wave chart reads it by. */
+    val emoBreath: Int get() = breathRate
+
     override fun toString(): String =
         "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp)"
 }

@@ -236,7 +236,7 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                 } else if (chartType == 18) {
                     fragment.mBind.waveChartView.setCharViewValue(40, 40, 10)
                 }
-                fragment.initChartView()
+                fragment.refreshWaveColors()
                 fragment.mBind.waveChartView.setList(heartRateEntries, 0)
             }
 
@@ -248,12 +248,12 @@ internal class LimitWaveDateListener(private val fragment: LimitWaveFragment) :
                 } else {
                     fragment.mBind.waveChartView.setCharViewValue(40, 40, 10)
                 }
-                fragment.initChartView()
+                fragment.refreshWaveColors()
             fragment.mBind.waveChartView.setFloatList(tempEntries, 0)
             }
             10 -> {
                 fragment.mBind.waveChartView.setCharViewValue(20, 20, 5)
-                fragment.initChartView()
+                fragment.refreshWaveColors()
                 fragment.mBind.waveChartView.setFloatList(tempEntries, 0)
             }
         }

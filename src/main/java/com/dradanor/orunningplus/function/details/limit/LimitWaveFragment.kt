@@ -302,6 +302,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
     val heartRate:ArrayList<HeartRateEntry> = arrayListOf(HeartRateEntry(),)
     val tempEntries:ArrayList<TempEntry> = arrayListOf(TempEntry())
     var averageValue = "-"
+    var latestValue = "-"
     var maxValue = "-"
     var minValue = "-"
     val sessionKey = com.jieli.component.utils.a_2.h()
