@@ -100,6 +100,36 @@ open class SportModel : RealmObject {
     var isStepHidden: Boolean = false
     var isStravaUploaded: Boolean = false
 
+    // The pace and speed fields under the names the sport pace chart reads them by.
+    val speedValue: Int get() = avgSpeed
+    val speedBound: Float get() = maxSpeed
+    val paceValue: Int get() = bestPace
+    val paceBound: Int get() = avgPace
+    val maxPaceRaw: Int get() = maxPace
+
+    // Java-style reads as the triathlon leg screen makes them; its five heart-rate zones (highest
+    // first) are the fields the sport detail screen reads for the same zones.
+    @JvmName("sportTypeOf") fun getSportType(): Int = sportType
+    @JvmName("avgPaceOf") fun getAvgPace(): Int = avgPace
+    @JvmName("maxPaceOf") fun getMaxPace(): Int = maxPace
+    @JvmName("avgSpeedOf") fun getAvgSpeed(): Int = avgSpeed
+    @JvmName("maxSpeedOf") fun getMaxSpeed(): Float = maxSpeed
+    @JvmName("distanceOf") fun getDistance(): Int = distance
+    @JvmName("durationOf") fun getDuration(): Int = duration
+    @JvmName("startTimeOf") fun getStartTime(): Long = startTime
+    @JvmName("stepsOf") fun getSteps(): Int = steps
+    @JvmName("caloriesOf") fun getCalories(): Int = calories
+    @JvmName("avgHeartRateOf") fun getAvgHeartRate(): Int = avgHeartRate
+    @JvmName("maxHeartRateOf") fun getMaxHeartRate(): Int = maxHeartRate
+    @JvmName("lapDistanceOf") fun getLapDistance(): Int = distanceOneLap
+    @JvmName("ascentOf") fun getAscent(): Int = altitudeAdd
+    @JvmName("descentOf") fun getDescent(): Int = altitudeLose
+    @JvmName("maximumMinutesOf") fun getMaximumMinutes(): Int = limitMinutes
+    @JvmName("extremeMinutesOf") fun getExtremeMinutes(): Int = anaerobicMinutes
+    @JvmName("advancedMinutesOf") fun getAdvancedMinutes(): Int = vo2maxMinutes
+    @JvmName("aerobicMinutesOf") fun getAerobicMinutes(): Int = fatBurnMinutes
+    @JvmName("fatBurnMinutesOf") fun getFatBurnMinutes(): Int = aerobicMinutes
+
     override fun toString(): String =
         "SportModel(_id=$_id, time=$time, mac=$mac, id=$id, sportModel=$sportModel, strDate=$strDate, duration=$duration, calorie=$calorie, alt=$alt, step=$step, heartRate=$heartRate, hrMax=$hrMax, hrMin=$hrMin, model=$model, preSleepStateString=$preSleepStateString, sportTime=$sportTime, calories=$calories, distance=$distance, type=$type, date=$date, maxHR=$maxHR, minHR=$minHR, avgHR=$avgHR, fatigue=$fatigue, recoveryTime=$recoveryTime, trainingEffect=$trainingEffect, minPace=$minPace, maxPace=$maxPace, avgSpeed=$avgSpeed, data_heart=$data_heart, data_sport=$data_sport, dataSource=$dataSource, isGps=$isGps, requestStatus=$requestStatus, sportId=$sportId, sportType=$sportType, maxHr=$maxHr, minHr=$minHr, avgHr=$avgHr, maxStepFrequency=$maxStepFrequency, minStepFrequency=$minStepFrequency, avgStepFrequency=$avgStepFrequency, fastestPace=$fastestPace, slowestPace=$slowestPace, avgPace=$avgPace, hrData=$hrData, paceData=$paceData, speedData=$speedData, fromDevice=$fromDevice, deviceType=$deviceType, index=$index, avgHeartRate=$avgHeartRate, aerobicMinutes=$aerobicMinutes, gpsIndex=$gpsIndex, maxHeartRate=$maxHeartRate, avgStride=$avgStride, limitMinutes=$limitMinutes, anaerobicMinutes=$anaerobicMinutes, steps=$steps, maxStepFreq=$maxStepFreq, maxCadence=$maxCadence, fatBurningMinutes=$fatBurningMinutes, warmUpMinutes=$warmUpMinutes, vo2maxMinutes=$vo2maxMinutes, fatBurnMinutes=$fatBurnMinutes, avgStepFreq=$avgStepFreq, trainingLoad=$trainingLoad, avgCadence=$avgCadence, distanceOneLap=$distanceOneLap, altitudeAdd=$altitudeAdd, altitudeLose=$altitudeLose, minHeartRate=$minHeartRate, avgOxygen=$avgOxygen, minOxygen=$minOxygen, vo2Max=$vo2Max, averageHrv=$averageHrv, cadence=$cadence, bestPace=$bestPace, pauseDuration=$pauseDuration, vo2MaxLevel=$vo2MaxLevel, pauseTime=$pauseTime, totalTime=$totalTime, startTime=$startTime, maxSpeed=$maxSpeed, timestamp=$timestamp, createTime=$createTime, isStepFrequencyCalculated=$isStepFrequencyCalculated, isStepHidden=$isStepHidden, isStravaUploaded=$isStravaUploaded)"
 }
