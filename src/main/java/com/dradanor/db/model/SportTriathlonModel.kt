@@ -56,6 +56,18 @@ open class SportTriathlonModel : RealmObject {
     var firstTransitionTime: Long = 0
     var secondTransitionTime: Long = 0
 
+    /** The legs' extra distances (beyond the counted distance) the leg screen shows. */
+    var cycleExtra: Float = 0f
+    var runExtra: Float = 0f
+    var swimExtra: Float = 0f
+
+    // Java-style reads as the triathlon leg screen makes them (metres, as decimals).
+    @JvmName("cycleDistanceOf") fun getCycleDistance(): Float = cycleDistance.toFloat()
+    @JvmName("runDistanceOf") fun getRunDistance(): Float = runDistance.toFloat()
+    @JvmName("cycleExtraOf") fun getCycleExtra(): Float = cycleExtra
+    @JvmName("runExtraOf") fun getRunExtra(): Float = runExtra
+    @JvmName("swimExtraOf") fun getSwimExtra(): Float = swimExtra
+
     override fun toString(): String =
         "SportTriathlonModel(_id=$_id, mac=$mac, strDate=$strDate, startTime=$startTime, transitionTime=$transitionTime, cycleTime=$cycleTime, runTime=$runTime, sportId=$sportId, totalDuration=$totalDuration, sportIndex=$sportIndex, endTime=$endTime, totalDistance=$totalDistance, totalCalories=$totalCalories, avgHeartRate=$avgHeartRate, maxHeartRate=$maxHeartRate, swimDuration=$swimDuration, swimDistance=$swimDistance, swimCalories=$swimCalories, swimStrokes=$swimStrokes, swimPace=$swimPace, bikeDuration=$bikeDuration, bikeDistance=$bikeDistance, bikeCalories=$bikeCalories, bikeSpeed=$bikeSpeed, bikeCadence=$bikeCadence, runDuration=$runDuration, runDistance=$runDistance, runCalories=$runCalories, runPace=$runPace, runSteps=$runSteps, runCadence=$runCadence, firstTransitionDuration=$firstTransitionDuration, secondTransitionDuration=$secondTransitionDuration, minHeartRate=$minHeartRate, avgPace=$avgPace, avgSpeed=$avgSpeed, swimStyle=$swimStyle, poolLength=$poolLength, trainingLoad=$trainingLoad, index=$index, cycleDistance=$cycleDistance, calories=$calories, swimTime=$swimTime, firstTransitionTime=$firstTransitionTime, secondTransitionTime=$secondTransitionTime)"
 }

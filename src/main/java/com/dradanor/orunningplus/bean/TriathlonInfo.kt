@@ -6,7 +6,8 @@ import com.dradanor.db.model.SportTriathlonModel
 /**
  * One leg of a triathlon, handed (sticky event) to the leg detail screen: the record id the leg's
  * samples are stored under (sportId), the leg's sport type (model), its duration (s) and its time
- * window (startTime..entTime, in the samples' time unit), with the triathlon and sport records.
+ * window (startTime..entTime, in the samples' time unit), with the triathlon (sportTriathlon) and
+ * sport records.
  */
 class TriathlonInfo(
     val sportId: Any?,
@@ -16,7 +17,7 @@ class TriathlonInfo(
     val sportTime: Long,
     val startTime: Long,
     val entTime: Long,
-    val triathlon: SportTriathlonModel,
+    val sportTriathlon: SportTriathlonModel,
     val sport: SportModel
 ) {
     fun getModel(): Int = model
