@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Holds the state for one settings screen and writes changes to the Realm reminder store and to
  * the device.
  */
-class UniversalSettingsPresenter : BaseReminderItem() {
+class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
     var startHour = 0
     var startMinute = 0
     /**
@@ -77,6 +77,22 @@ class UniversalSettingsPresenter : BaseReminderItem() {
     val startTimeHours = ArrayList<String>()
     val startTimeMinutes = ArrayList<String>()
     val gestureOptions = ArrayList<String>()
+    /** Which rows the settings screen lists; the screen clears the wrist and do-not-disturb rows for a ring. */
+    var supportsWrist = true
+    var supportsNoDisturb = true
+    var supportsIncomingCall = SharedPrefsUtils.getBoolean("device_set_bluetooth_call", false)
+    /** Switch states of the do-not-disturb (type 3) and gesture page-turn (type 22) reminders. */
+    var swicthDisturb = false
+    var gestureTurnPage = false
+    var vibrationMode = SharedPrefsUtils.getInt("device_vibration_mode", 0)
+    /** The screen's rows, and the position of each optional row in it (-1 while it is not listed). */
+    val mList = ArrayList<TimeRangeItem>()
+    var indexDisturb = -1
+    var indexGesture = -1
+    var indexMaxBluetoothSwitch = -1
+    var indexNotificationSwitch = -1
+    var indexVibration = -1
+    var indexBatteryMode = -1
 
 
     /**

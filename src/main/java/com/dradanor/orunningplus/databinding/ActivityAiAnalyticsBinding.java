@@ -24,7 +24,7 @@ public abstract class ActivityAiAnalyticsBinding extends ViewDataBinding {
 
     public final TextView layoutTip;
 
-    public final View lcAnalyticsTrend;
+    public final com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend;
 
     public final RecyclerView rvHealthIndicators;
 
@@ -45,7 +45,7 @@ public abstract class ActivityAiAnalyticsBinding extends ViewDataBinding {
     public final View viewBg;
 
 
-    public ActivityAiAnalyticsBinding(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, View lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
+    public ActivityAiAnalyticsBinding(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
         super((Object) component, root, 0);
         this.btnGenerateReport = btnGenerateReport;
         this.btnInfo = btnInfo;

@@ -37,7 +37,7 @@ public class ActivityAiAnalyticsBindingImpl extends ActivityAiAnalyticsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_bg, 15);
     }
 
-    public ActivityAiAnalyticsBindingImpl(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, View lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
+    public ActivityAiAnalyticsBindingImpl(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
         super(component, root, btnGenerateReport, btnInfo, btnSwitchTrend, includeToolbar, layoutTip, lcAnalyticsTrend, rvHealthIndicators, rvTodayOverview, tvAnalyticsContent, tvDate, tvReportTip, tvResult, tvTitle, tvTrendTitle, viewBg);
     }
 

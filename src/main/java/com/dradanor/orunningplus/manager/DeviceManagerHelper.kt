@@ -9,6 +9,8 @@ import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.function.camera.CameraActivity
+import com.dradanor.orunningplus.function.pointer.PointerActivity
+import com.dradanor.orunningplus.function.pointer.PointerFirstActivity
 import constants.PermissionConstants
 import event.EventMessage
 import io.realm.kotlin.UpdatePolicy
@@ -18,9 +20,18 @@ object DeviceManagerHelper {
 
     /** Whether the camera screen is the top activity; false when the top task can't be read. */
     @JvmStatic
-    fun isCameraActivityTop(): Boolean = try {
+    fun isCameraActivityTop(): Boolean = isActivityTop(CameraActivity::class.java)
+
+    /** Whether the pointer-watch setup screens are the top activity; false when the top task can't be read. */
+    @JvmStatic
+    fun isPointerActivityTop(): Boolean = isActivityTop(PointerActivity::class.java)
+
+    @JvmStatic
+    fun isPointerFirstActivityTop(): Boolean = isActivityTop(PointerFirstActivity::class.java)
+
+    private fun isActivityTop(activity: Class<*>): Boolean = try {
         val am = OSportApplication.getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        am.getRunningTasks(1)[0].topActivity!!.className == CameraActivity::class.java.name
+        am.getRunningTasks(1)[0].topActivity!!.className == activity.name
     } catch (e: Exception) {
         false
     }

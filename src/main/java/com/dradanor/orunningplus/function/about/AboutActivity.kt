@@ -210,7 +210,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
                         ContextCompat.getColor(this, R.color.white) else
                         Color.parseColor(navBackColor))
                 val navTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvToolbarTitle.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     if ((navTextColor).equals("") || TextUtils.isEmpty(
                             navTextColor
                         )
@@ -246,7 +246,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         // is tinted white.
         if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
             val navImageColor = getThemeColor()?.navImageColor
-            mBind.includeToolbar.ivNavIcon.setColorFilter(
+            mBind.includeToolbar.ivBack.setColorFilter(
                 if ((navImageColor).equals("") || TextUtils.isEmpty(
                         navImageColor
                     )
@@ -269,7 +269,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
                     ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.colorStatusBar)
                 )
             }
-            mBind.includeToolbar.tvToolbarTitle.setTextColor(DateUtils.parseColorOrDefault("#ffffff"))
+            mBind.includeToolbar.tvTitle.setTextColor(DateUtils.parseColorOrDefault("#ffffff"))
         }
     }
 

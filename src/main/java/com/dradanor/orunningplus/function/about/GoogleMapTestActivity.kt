@@ -34,6 +34,6 @@ class GoogleMapTestActivity : BaseActivity<ActivityGoogleMapTestBinding>(), OnMa
         // mMap is assigned only here, so reading it before this callback throws.
         this.mMap = map
         val sydney = LatLng(113.93798, 22.546512)
-        this.mMap.f(CameraUpdateFactory.newLatLng(sydney))
+        this.mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney))
     }
 }

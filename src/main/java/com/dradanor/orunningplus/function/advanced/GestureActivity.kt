@@ -28,9 +28,9 @@ class GestureActivity : BaseActivity<ActivityGestureBinding>() {
             run {
                 // Each toggle is saved at once, so the stored value always matches the switch.
                 if (isChecked) {
-                    SharedPrefsUtils.putBoolean("IS_WRIST", true)
+                    SharedPrefsUtils.putBoolean(true, "IS_WRIST")
                 } else {
-                    SharedPrefsUtils.putBoolean("IS_WRIST", false)
+                    SharedPrefsUtils.putBoolean(false, "IS_WRIST")
                 }
             }
         }
@@ -65,7 +65,7 @@ class GestureActivity : BaseActivity<ActivityGestureBinding>() {
         if (getThemeColor()?.navImageColor != "") {
             // The white theme keeps the back icon untinted.
             if (getThemeColor()?.themeName != "white") {
-                mBind.includeToolbar.backIcon.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if(getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(
                         getThemeColor()?.navImageColor) else resources.getColor(com.just.agentweb.R.color.white)
                 )

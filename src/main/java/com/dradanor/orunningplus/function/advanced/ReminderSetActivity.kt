@@ -820,8 +820,8 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
         // The picker colors are resolved here, at the end of initView; the pickers read these
         // fields when opened, so they use these values rather than the initializers.
         if (getThemeColor()?.getGlobalTextColor() != null) {
-            primaryColor = if (getThemeColor()?.getDialogBackColor() == null || getThemeColor()?.getDialogBackColor() == "" || TextUtils.isEmpty(getThemeColor()?.getDialogBackColor()))
-                R.color.white else Color.parseColor(getThemeColor()?.getDialogBackColor())
+            primaryColor = if (getThemeColor()?.lightWhiteBackColor == null || getThemeColor()?.lightWhiteBackColor == "" || TextUtils.isEmpty(getThemeColor()?.lightWhiteBackColor))
+                R.color.white else Color.parseColor(getThemeColor()?.lightWhiteBackColor)
             dateTextColor = if (getThemeColor()?.getGlobalTextColor() == null || getThemeColor()?.getGlobalTextColor() == "" || TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor()))
                 R.color.white else Color.parseColor(getThemeColor()?.getGlobalTextColor())
         } else {

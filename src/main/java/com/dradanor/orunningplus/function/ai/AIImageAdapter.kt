@@ -6,19 +6,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.ViewIds
-import x.g
 
-class AIImageAdapter(layoutResId: Int, imageLists: MutableList<g>) :
-    BaseQuickAdapter<g, BaseViewHolder>(layoutResId, imageLists) {
+class AIImageAdapter(layoutResId: Int, imageLists: MutableList<AIImageBean>) :
+    BaseQuickAdapter<AIImageBean, BaseViewHolder>(layoutResId, imageLists) {
 
-    override fun convert(holder: BaseViewHolder?, item: g?) {
+    override fun convert(holder: BaseViewHolder?, item: AIImageBean?) {
         holder?.apply {
             val imgIv = getView<ImageView>(ViewIds.ai_img_iv)
 
             // The application context ties the request to the app's lifecycle rather than this
             // screen's. A null item gives Glide a null model, so no image is loaded.
             Glide.with(OSportApplication.appContext)
-                .load(item?.a)
+                .load(item?.imageFile)
                 .into(imgIv)
         }
     }

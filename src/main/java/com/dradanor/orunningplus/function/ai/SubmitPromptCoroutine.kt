@@ -13,8 +13,8 @@ suspend fun OpenAIDialActivity.SubmitPromptCoroutine(){
             AskOpenAiCoroutine(editText)
         }
         // Runs after the request returns, even when it failed.
-        mBind.loadingLayout.visibility = View.GONE
-        mBind.resultLayout.visibility = View.VISIBLE
+        mBind.k.visibility = View.GONE
+        mBind.l.visibility = View.VISIBLE
         animatorSet.end()
         adapter.setNewData(imageData)
     }else{

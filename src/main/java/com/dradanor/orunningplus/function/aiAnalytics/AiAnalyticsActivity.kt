@@ -389,11 +389,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                             // format. Example: 68 kg gives about 149.91 lb, and 149.91 % 14 =
                             // 9.91, so 10 whole stones with 9.91 lb left.
                             val remainder = pounds % poundsPerStone
-                            // Leftovers of at most 9 lb go through CommonHelper.toDecimalFloat
+                            // Leftovers of at most 9 lb become one decimal
                             // together with the whole stones. The leftover is never negative here
                             // because weight is positive. Larger leftovers take the branch below.
                             if (!(remainder.toString().toFloat() > 9.0f) && !(remainder.toString().toFloat() < -9.0f)) {
-                                weightValue = CommonHelper.toDecimalFloat(remainder, 10, (pounds - remainder) / poundsPerStone, "0.0")
+                                weightValue = com.dradanor.orunningplus.utils.DecimalFormats.round(remainder / 10 + (pounds - remainder) / poundsPerStone, "0.0")
                             } else {
                                 // Leftover pounds become a two-digit fraction. With 10 stones and
                                 // 9.91 lb this gives 10 + 0.0991 = 10.0991.
@@ -492,7 +492,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 val mac = deviceInfo.mac
                 // For OPLAYER devices only rows with isHistory set are read; other devices read
                 // every row. The bounds are in seconds to match BPModel.time.
-                val query = if (CommonHelper.isDeviceType("DEVICE_OPLAYER")) {
+                val query = if (app.reminder.isCurrentUserId("DEVICE_OPLAYER")) {
                     RealmDatabase.db.query(
                         BPModel::class,
                         "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
@@ -505,7 +505,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                         mac, startTime.time / 1000, currDate.time / 1000
                     )
                 }
-                val bpList: List<BPModel> = CommonHelper.findSorted(query, pw.a_2.DESCENDING)
+                val bpList: List<BPModel> = helpers.findSorted(query, io.realm.kotlin.query.Sort.DESCENDING)
                 entries.clear()
                 for (i in dayCount - 1 downTo 0) {
                     val date = AppUtils.getDateBefore(i, currDate)
@@ -665,14 +665,14 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         xAxis.setAxisMinimum(-0.5f)
         // A null model also passes this test, because null != "". Its text color then falls back
         // to AgentWebR.color.white.
-        if (model?.textColor != "") {
-            val textColor = model?.textColor
+        if (model?.globalTextColor != "") {
+            val textColor = model?.globalTextColor
             xAxis.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
-            val gridColor = model?.textColor
+            val gridColor = model?.globalTextColor
             xAxis.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
         }
         lineChart.description.isEnabled = false
-        val axisLeft = CommonHelper.setupAxisLeft(lineChart, "getAxisLeft(...)", 10, false)
+        val axisLeft = lineChart.axisLeft.also { it.setLabelCount(10, false) }
         axisLeft.setDrawAxisLine(false)
         axisLeft.enableGridDashedLine(5.0f, 5.0f, 0f)
         // This color stays when type matches no branch below.
@@ -687,7 +687,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 axisLeft.setAxisMinimum(0.0f)
                 // Zero days are excluded, so a range with no data falls back to the goal instead
                 // of a maximum of 0.
-                val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
+                val maxValue = list.filter { it.y > 0.0f }.maxOfOrNull { it.y }
                 axisLeft.setAxisMaximum(maxValue ?: userInfo.stepGoal.toFloat())
             }
 
@@ -700,7 +700,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             2 -> {
                 color = ResourceUtils.getColor(R.color.purple_sleep_color)
                 axisLeft.setAxisMinimum(0.0f)
-                val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
+                val maxValue = list.filter { it.y > 0.0f }.maxOfOrNull { it.y }
                 axisLeft.setAxisMaximum(maxValue ?: 100.0f)
             }
 
@@ -742,14 +742,14 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             6 -> {
                 color = ResourceUtils.getColor(R.color.distance_color)
                 axisLeft.setAxisMinimum(0.0f)
-                val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
+                val maxValue = list.filter { it.y > 0.0f }.maxOfOrNull { it.y }
                 axisLeft.setAxisMaximum(maxValue ?: userInfo.distanceGoal.toFloat())
             }
 
             7 -> {
                 color = ResourceUtils.getColor(R.color.calories_deep_red)
                 axisLeft.setAxisMinimum(0.0f)
-                val maxValue = list.filter { it.d() > 0.0f }.maxOfOrNull { it.d() }
+                val maxValue = list.filter { it.y > 0.0f }.maxOfOrNull { it.y }
                 axisLeft.setAxisMaximum(maxValue ?: userInfo.calorieGoal.toFloat())
             }
 
@@ -790,11 +790,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             }
         }
         val dataSet = com.github.mikephil.charting.data.LineDataSet(list)
-        dataSet.t(0.1f)
-        dataSet.q(color)
-        dataSet.r(2.0f)
-        dataSet.F = true
-        dataSet.y = 3
+        dataSet.setCubicIntensity(0.1f)
+        dataSet.setColor(color)
+        dataSet.setLineWidth(2.0f)
+        dataSet.setDrawCircles(true)
+        dataSet.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER)
         val colors = intArrayOf(
             color,
             ContextCompat.getColor(OSportApplication.getContext(), AgentWebR.color.white)
@@ -802,22 +802,22 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         // 折线下方的渐变填充
         val drawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
         drawable.setCornerRadius(0.0f)
-        dataSet.u = drawable
-        dataSet.x = true
+        dataSet.setFillDrawable(drawable)
+        dataSet.setDrawFilled(true)
         // The babyblue theme keeps the chart's own left-axis colors.
-        if (model?.textColor != "" && model?.themeName != "babyblue") {
-            val textColor = model?.textColor
+        if (model?.globalTextColor != "" && model?.themeName != "babyblue") {
+            val textColor = model?.globalTextColor
             axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else AgentWebR.color.white
-            val titleColor = model?.titleColor
+            val titleColor = model?.navTextColor
             axisLeft.gridColor = if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else AgentWebR.color.white
-            val gridColor = model?.titleColor
+            val gridColor = model?.navTextColor
             axisLeft.axisLineColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else AgentWebR.color.white
         }
         val lineData = com.github.mikephil.charting.data.LineData(dataSet)
-        lineData.i()
+        lineData.notifyDataChanged()
         lineChart.setData(lineData)
         lineChart.invalidate()
-        lineChart.e(1000)
+        lineChart.animateX(1000)
         lineChart.setScaleEnabled(false)
         lineChart.setTouchEnabled(false)
         lineChart.setNoDataText("")
@@ -1073,22 +1073,22 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
     override fun initView() {
         val includeToolbar = mBind.includeToolbar
         initToolbar(includeToolbar, ResourceUtils.getString(R.string.ai_health_assistant), true)
-        if (getThemeColor()?.textColor != null) {
+        if (getThemeColor()?.globalTextColor != null) {
             val isDarkMode = AppUtils.getThemeManager().isDarkMode()
             // Title and divider colors are applied unless the theme is "white" while dark mode is
             // on.
             if (getThemeColor()?.themeName != "white" || !isDarkMode) {
-                val titleColor = getThemeColor()?.titleColor
+                val titleColor = getThemeColor()?.navTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else AgentWebR.color.white
                 )
-                val lineColor = getThemeColor()?.lineColor
+                val lineColor = getThemeColor()?.grayTextColor
                 mBind.includeToolbar.viewLine.setBackgroundColor(
                     if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else AgentWebR.color.white
                 )
             }
-            mBind.tvTitle.setTextColor(UiUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvDate.setTextColor(UiUtils.parseColor(getThemeColor()?.subTextColor))
+            mBind.tvTitle.setTextColor(UiUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvDate.setTextColor(UiUtils.parseColor(getThemeColor()?.grayTextColor))
             val backGroundColorLists = getBackGroundColorLists()
             // Exactly two background colors give a left-to-right gradient. Any other count uses
             // the first color alone.
@@ -1102,24 +1102,24 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             } else {
                 mBind.viewBg.setBackgroundColor(UiUtils.parseColor(getBackGroundColorLists()?.get(0)))
             }
-            if (getThemeColor()?.textColor != null) {
+            if (getThemeColor()?.globalTextColor != null) {
                 // primaryColor and dateTextColor start as resource ids. They hold resolved color
                 // ints only after this block runs.
                 primaryColor = UiUtils.parseColor(getThemeColor()?.mainColor)
-                dateTextColor = UiUtils.parseColor(getThemeColor()?.textColor)
+                dateTextColor = UiUtils.parseColor(getThemeColor()?.globalTextColor)
             } else {
                 primaryColor = ContextCompat.getColor(this, R.color.colorPrimary)
                 dateTextColor = ContextCompat.getColor(this, R.color.white_date_text_color)
             }
         }
-        if (getThemeColor()?.iconColor != "") {
+        if (getThemeColor()?.navImageColor != "") {
             // The "white" theme keeps the default icon tint.
             if (getThemeColor()?.themeName != "white") {
-                val backIconColor = getThemeColor()?.iconColor
+                val backIconColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (backIconColor != "" && !TextUtils.isEmpty(backIconColor)) Color.parseColor(backIconColor) else AgentWebR.color.white
                 )
-                val rightIconColor = getThemeColor()?.iconColor
+                val rightIconColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivRight.setColorFilter(
                     if (rightIconColor != "" && !TextUtils.isEmpty(rightIconColor)) Color.parseColor(rightIconColor) else AgentWebR.color.white
                 )

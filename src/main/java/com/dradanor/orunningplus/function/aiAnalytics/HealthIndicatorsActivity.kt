@@ -329,13 +329,13 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
      */
     private fun loadIndicators() {
         items.clear()
-        val mac = deviceInfo.getMac()
+        val mac = deviceInfo.mac
         // Heart rate is shown if either the stored support flag or bit 5 of the function mask says
         // so.
         if (deviceSupportHR || showHeartRate) {
             val healthRateModels = HealthRecordQuery.getHeartRatesForDay(mac, selectDate, true)
             val heartRateModel: HeartRateModel? = healthRateModels.firstOrNull()
-            heartRate = if (heartRateModel != null) heartRateModel.getValue() else ZERO
+            heartRate = if (heartRateModel != null) heartRateModel.value else ZERO
 
             if (heartRate > ZERO) {
                 //心率数据 icon  心率
@@ -403,7 +403,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val bloodOxygenRateModels =
                 HealthRecordQuery.queryOxygenByDay(mac, selectDate, true)
             val bloodOxygenRateModel: BOModel? = bloodOxygenRateModels.firstOrNull()
-            spo2 = if (bloodOxygenRateModel != null) bloodOxygenRateModel.getValue() else ZERO
+            spo2 = if (bloodOxygenRateModel != null) bloodOxygenRateModel.value else ZERO
 
             // Level by SpO2 value: below 70 is hypoxia, 70 to 89 is low, and 90 or more is normal.
             if (spo2 > ZERO) {
@@ -431,9 +431,9 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val bpModel: BPModel? = HealthRecordQuery.queryDistinctBloodPressureByDay(mac, selectDate).firstOrNull()
             if (bpModel != null) {
                 // Shown as "sbp/dbp", for example "120/80".
-                val bpTime = bpModel.getSbp().toString() + "/" + bpModel.getDbp()
-                val sbp = bpModel.getSbp()
-                val dbp = bpModel.getDbp()
+                val bpTime = bpModel.sbp.toString() + "/" + bpModel.dbp
+                val sbp = bpModel.sbp
+                val dbp = bpModel.dbp
                 // 血压状态
                 val bpState = if (dbp > 90 && sbp > 60) {
                     if (dbp <= 119 && sbp <= 79) {
@@ -469,7 +469,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
                 HealthRecordQuery.queryTempsByDay(selectDate, true)
             val tempRateModel: TempModel? = tempRateModels.firstOrNull()
             // A value of 0 means no record was found, and the card is skipped.
-            temp = if (tempRateModel != null) tempRateModel.getTempValue() else 0.0f
+            temp = if (tempRateModel != null) tempRateModel.tempValue else 0.0f
 
             if (temp > ZERO) {
                 // CURR_UNIT_TEMP 1 selects the Fahrenheit label. Only the label changes: the
@@ -521,7 +521,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         //展示压力
         if (showPressure) {
             val pressureModel: PressureModel? = HealthRecordQuery.getPressureModels(mac, selectDate).firstOrNull()
-            pressure = if (pressureModel != null) pressureModel.getValue() else ZERO
+            pressure = if (pressureModel != null) pressureModel.value else ZERO
 
             // Level by pressure value: 80 and up is high, 60 to 79 medium, 30 to 59 normal, and 1
             // to 29 relaxed.
@@ -549,7 +549,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val allRateModels =
                 HealthRecordQuery.queryEmoBreathByDate(mac, selectDate, true)
             val stressRateModel: EmoBreathModel? = allRateModels.firstOrNull()
-            breathRate = if (stressRateModel != null) stressRateModel.getBreathRate() else ZERO
+            breathRate = if (stressRateModel != null) stressRateModel.breathRate else ZERO
 
             // The level text comes from getRateLevel. It can throw when the stored birth date is
             // in the future, and then no cards reach the adapter.
@@ -593,7 +593,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         if (showHRV) {
             val hrvModels = HealthRecordQuery.getHrvsForDay(mac, selectDate, true)
             val hrvModel: HrvModel? = hrvModels.firstOrNull()
-            hrv = if (hrvModel != null) hrvModel.getValue() else ZERO
+            hrv = if (hrvModel != null) hrvModel.value else ZERO
 
             if (hrv > ZERO) {
                 // 心率变异性添加
@@ -613,7 +613,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         if (showFaquge) {
             val fatigueModels = HealthRecordQuery.getFatigueByDate(mac, selectDate, true)
             val fatigueModel: FatigueModel? = fatigueModels.firstOrNull()
-            faquge = if (fatigueModel != null) fatigueModel.getValue() else ZERO
+            faquge = if (fatigueModel != null) fatigueModel.value else ZERO
 
             // Level by fatigue value: 80 and up is heavy, 60 to 79 medium, 30 to 59 light, and 1
             // to 29 normal.
@@ -644,7 +644,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
                 true
             )
             val paiModel: PAIModel? = paiModels.firstOrNull()
-            pai = if (paiModel != null) paiModel.getValue() else ZERO
+            pai = if (paiModel != null) paiModel.value else ZERO
 
             // Level by PAI value: 80 and up is great, 50 to 79 better, 25 to 49 normal, and 1 to
             // 24 not good.
@@ -669,7 +669,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val weightModels =
                 HealthRecordQuery.queryWeightOfWeek(selectDate)
             val weightModel: WeightModel? = weightModels.firstOrNull()
-            weight = if (weightModel != null) weightModel.getWeight() else 0.0f
+            weight = if (weightModel != null) weightModel.weight else 0.0f
 
             if (weight > ZERO) {
                 // Unit index 0 is kg, 1 is lbs, 2 is st, and any other value falls back to kg.
@@ -687,7 +687,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
                 val userInfo = ManagerHolder.getSettingsManager().userInfo
                 // BMI state: below 18 is state1, 18 up to 24 normal, 24 up to 28 state3, and 28 or
                 // more state4.
-                val bmi: Float = AppUtils.calcBmi(userInfo.getHeight(), weight)
+                val bmi: Float = AppUtils.calcBmi(userInfo.height, weight)
                 val state = if (bmi < 18) AppUtils.getString(StringRes.user_par_state1) else if (bmi < 24) AppUtils.getString(
                     StringRes.temp_nomal
                 ) else if (bmi < 28) AppUtils.getString(StringRes.user_par_state3) else AppUtils.getString(

@@ -25,7 +25,7 @@ class HealthIndicatorsAllAdapter(
      * Read once when the adapter is built, so a theme change shows only in a new adapter. When
      * null, the layout's own text colours stay.
      */
-    val themeColor: DataColorModel? = AppLogger.instance.getThemeColor()
+    val themeColor: DataColorModel? = AppLogger.getThemeColor()
     /**
      * helper and item may be null. With a null helper every lookup and setter is skipped, and with
      * a null item no content is bound.

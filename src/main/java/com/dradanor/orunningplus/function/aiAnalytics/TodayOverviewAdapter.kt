@@ -26,7 +26,7 @@ class TodayOverviewAdapter(
      * Read once at construction, so rows keep this theme until a new adapter is made. When null,
      * the layout's default text colours stay.
      */
-    val themeColor: DataColorModel? = AppLogger.instance.getThemeColor()
+    val themeColor: DataColorModel? = AppLogger.getThemeColor()
     /**
      * A null helper skips every view, and a null item skips all content binding while colours
      * still apply.

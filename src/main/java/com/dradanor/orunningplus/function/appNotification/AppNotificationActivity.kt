@@ -63,7 +63,7 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
             // The toolbar keeps its default colours for the white theme in night mode.
             if (!(themeColor?.themeName == "white" && isNight)) {
                 // empty theme colors fall back to R.color.white
-                mBind.includeToolbar.llToolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     themeColor?.navBackColor.let { color ->
                         if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color!!) else R.color.white
                     }
@@ -168,9 +168,9 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         val packageName = PackageUtils.getPackageName(OSportApplication.contextHolder, StatusBarUtils.NestedUtils)
         if (packageName == "com.dradanor.fitness4kids" || packageName == "com.abyxfit.abyxfitkiddo"){
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)){
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.llToolbar)
+                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
             }else{
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.llToolbar)
+                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             mBind.includeToolbar.tvTitle.setTextColor(
                 if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor(

@@ -39,7 +39,7 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
     override fun initView() {
 
         initToolbar(mBind!!.includeToolbar, OSportApplication.appContext.getString(StringRes.weight_all_record), true)
-        mBind!!.includeToolbar.ivToolbarRight.visibility = View.VISIBLE
+        mBind!!.includeToolbar.ivRight.visibility = View.VISIBLE
 
         val themebean = getThemeColor()
 
@@ -50,7 +50,7 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
             // The toolbar is recoloured unless the theme is "white" while dark mode is on.
             if (themebean?.themeName != "white"||!isDark){
                 mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(if(themebean?.navBackColor == "" || TextUtils.isEmpty(themebean?.navBackColor))R.color.white else Color.parseColor(themebean?.navBackColor))
-                mBind!!.includeToolbar.tvToolbarTitle.setTextColor(if(themebean?.navTextColor == "" || TextUtils.isEmpty(themebean?.navTextColor))R.color.white else Color.parseColor(themebean?.navTextColor))
+                mBind!!.includeToolbar.tvTitle.setTextColor(if(themebean?.navTextColor == "" || TextUtils.isEmpty(themebean?.navTextColor))R.color.white else Color.parseColor(themebean?.navTextColor))
             }
             // Exactly two background colours give a left-to-right gradient; any other count uses
             // only the first entry as a flat colour. A null or empty entry falls back to
@@ -67,12 +67,12 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
         // A null navImageColor passes the first check (null is not ""), then falls back to
         // R.color.white in the expression below.
         if (getThemeColor()?.navImageColor!="" && getThemeColor()?.themeName!="white"){
-            mBind!!.includeToolbar.ivToolbarLeft.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))R.color.white else Color.parseColor(getThemeColor()?.navImageColor))
-            mBind!!.includeToolbar.ivToolbarRight.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))R.color.white else Color.parseColor(getThemeColor()?.navImageColor))
+            mBind!!.includeToolbar.ivBack.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))R.color.white else Color.parseColor(getThemeColor()?.navImageColor))
+            mBind!!.includeToolbar.ivRight.setColorFilter(if(getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor))R.color.white else Color.parseColor(getThemeColor()?.navImageColor))
         }
 
 
-        mBind!!.includeToolbar.ivToolbarRight.setOnClickListener(ActivityClickListener(this))
+        mBind!!.includeToolbar.ivRight.setOnClickListener(ActivityClickListener(this))
 
         val history = AppConstants2.lock
         val bodycompositionKey = a_2.h()

@@ -79,14 +79,14 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
             val isThemeEnabled = ThemeSettings.instance.isEnabled()
             // The toolbar colours are replaced unless the theme is both enabled and of the "white"
             // style.
-            if ((getThemeColor()?.themeStyle != "white") || !isThemeEnabled) {
+            if ((getThemeColor()?.themeName != "white") || !isThemeEnabled) {
                 val navBackColor = getThemeColor()?.navBackColor
-                mBind.includeToolbar.clBanner.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor)
                     else R.color.white
                 )
                 val navTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvCommonTitle.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor)
                     else R.color.white
                 )
@@ -203,10 +203,10 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
         // A null navImageColor still passes this check because null != "". The TextUtils.isEmpty
         // test below is what guards Color.parseColor against null.
         if (getThemeColor()?.navImageColor != ""){
-            if (getThemeColor()?.themeStyle != "white"){
+            if (getThemeColor()?.themeName != "white"){
                 //设置导航图片颜色
                 val navImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivNavBack.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor)
                     else R.color.white
                 )

@@ -143,7 +143,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
         )
 
         // The toolbar title view carries the save label and acts as the save button.
-        getMBind().includeToolbar.titleText.text =
+        getMBind().includeToolbar.tvTitle.text =
             OSportApplication.getContext().getString(StringRes.reminders_save)
 
         // The themed background images are set only for this package. Other packages keep the
@@ -169,11 +169,11 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
             // is enabled.
             if (getThemeColor()?.themeName != "white" || !isValidThemeColor) {
 
-                getMBind().includeToolbar.toolbarBg.setBackgroundColor(
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
                     parseColorOrDefault(getThemeColor()?.navBackColor)
                 )
-                getMBind().includeToolbar.rightText.setTextColor(parseColorOrDefault(getThemeColor()?.navTextColor))
-                getMBind().includeToolbar.titleText.setTextColor(
+                getMBind().includeToolbar.tvRight.setTextColor(parseColorOrDefault(getThemeColor()?.navTextColor))
+                getMBind().includeToolbar.tvTitle.setTextColor(
                     parseColorOrDefault(getThemeColor()?.globalTextColor))
                 getMBind().dateText.setTextColor(
                     parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -197,7 +197,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
 
             }
             // This runs after the block above, so the title always ends up in navTextColor.
-            getMBind().includeToolbar.titleText.setTextColor(
+            getMBind().includeToolbar.tvTitle.setTextColor(
                 parseColorOrDefault(getThemeColor()?.navTextColor))
 
 
@@ -219,7 +219,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
             if (getThemeColor()?.navImageColor != "") {
                 if (getThemeColor()?.themeName != "white") {
 
-                    getMBind().includeToolbar.backIcon.setColorFilter(
+                    getMBind().includeToolbar.ivBack.setColorFilter(
                         parseColorOrDefault(getThemeColor()?.navImageColor))
 
                 }
@@ -346,7 +346,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
         }
 
         //点击保存按钮
-        getMBind().includeToolbar.titleText.setOnClickListener {
+        getMBind().includeToolbar.tvTitle.setOnClickListener {
             // The reminder choice is copied in only at save time, so a choice made in
             // ReminderActivity is lost if the page is left another way.
             record.monthlyReminder = selectedReminder

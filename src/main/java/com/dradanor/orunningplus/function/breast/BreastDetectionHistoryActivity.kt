@@ -49,7 +49,7 @@ class BreastDetectionHistoryActivity :
                 // An empty or null color string skips Color.parseColor and uses the fallback value
                 // instead.
                 val navBackColor = getThemeColor()?.navBackColor
-                getMBind().includeToolbar.toolbarBg.setBackgroundColor(
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) {
                         Color.parseColor(navBackColor)
                     } else {
@@ -58,7 +58,7 @@ class BreastDetectionHistoryActivity :
                 )
 
                 val navTextColor = getThemeColor()?.navTextColor
-                getMBind().includeToolbar.titleText.setTextColor(
+                getMBind().includeToolbar.tvTitle.setTextColor(
                     if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) {
                         Color.parseColor(navTextColor)
                     } else {
@@ -106,7 +106,7 @@ class BreastDetectionHistoryActivity :
                 if (getThemeColor()?.themeName != "white") {
 
                     val navImageColor = getThemeColor()?.navImageColor
-                    getMBind().includeToolbar.backIcon.setColorFilter(
+                    getMBind().includeToolbar.ivBack.setColorFilter(
                         if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) {
                             Color.parseColor(navImageColor)
                         } else {

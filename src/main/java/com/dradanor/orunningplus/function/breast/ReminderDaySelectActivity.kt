@@ -38,12 +38,12 @@ class ReminderDaySelectActivity : BaseActivity<ActivityReminderDaySelectBinding>
             // Toolbar and labels are recoloured unless the stored theme is "white" and the white
             // theme is also active.
             if (!(getThemeColor()?.themeName == "white" && isWhiteTheme)) {
-                mBind.includeToolbar.rootLayout.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
                         getThemeColor()?.navBackColor
                     )
                 )
-                mBind.includeToolbar.titleText.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     CommonUtils.parseColorOrDefault(
                         getThemeColor()?.navTextColor
                     )
@@ -81,7 +81,7 @@ class ReminderDaySelectActivity : BaseActivity<ActivityReminderDaySelectBinding>
             // A null navImageColor passes the first check, then gets the fallback below.
             if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
                 val imageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.backImage.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if (imageColor != "" && !TextUtils.isEmpty(imageColor)) Color.parseColor(
                         imageColor
                     ) else R.color.white

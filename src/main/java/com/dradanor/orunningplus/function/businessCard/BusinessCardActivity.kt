@@ -52,7 +52,7 @@ class BusinessCardActivity : BaseActivity<ActivityBusinessCardBinding>() {
             // The toolbar is recoloured unless the theme is "white" while black mode is on.
             if (getThemeColor()?.themeName != "white" || !mode) {
                 val navBackColor = getThemeColor()?.navBackColor
-                mBind.includeToolbar.toolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) {
                         ContextCompat.getColor(this, R.color.white)
                     } else {

@@ -88,7 +88,7 @@ class WechatBusinessCardActivity : BaseActivity<ActivityWechatBusinessCardBindin
             val mode = ThemeSettings.getInstance().isBlackTheme
             if (getThemeColor()?.themeName != "white" || !mode) {
                 val navBackColor = getThemeColor()?.navBackColor
-                mBind.includeToolbar.toolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) {
                         ContextCompat.getColor(this, R.color.white)
                     } else {

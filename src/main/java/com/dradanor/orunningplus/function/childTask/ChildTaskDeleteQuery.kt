@@ -8,10 +8,10 @@ class ChildTaskDeleteQuery(private val activity: TaskSettingActivity, val action
     // Both branches pass the same field name and task id, so the action value does not change the
     // query.
     when (action) {
-      0 -> query.c(
+      0 -> query.equalTo(
         "id", activity.childTaskBean.id
       )
-      else -> query.c(
+      else -> query.equalTo(
         "id", activity.childTaskBean.id
       )
     }

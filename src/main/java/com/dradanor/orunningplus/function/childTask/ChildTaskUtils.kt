@@ -192,7 +192,7 @@ object ChildTaskUtils {
     @JvmStatic
     fun projectUtilsDescription21(holder: AppContextHolder, resId: Int, message: String, companion: StravaUtil.Companion) {
         val string = AppContextHolder.getAppContext().resources.getString(resId)
-        companion.setDescription(string)
+        companion.description = string
     }
 
     @JvmStatic

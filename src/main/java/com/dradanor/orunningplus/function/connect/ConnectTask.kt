@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.connect
 
+import com.dradanor.orunningplus.manager.DeviceManagerHelper
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.reminder.ViewHelper
 import res.StringRes
@@ -35,7 +36,7 @@ class ConnectTask(
                         }
                     }
                 } else {
-                    if (!activity.isPointerFirstActivityTop() && !activity.isPointerActivityTop()) {
+                    if (!DeviceManagerHelper.isPointerFirstActivityTop() && !DeviceManagerHelper.isPointerActivityTop()) {
                         ManagerHolder.getUserManager().todayQuery(java.util.Date())
                         activity.startTo(SyncLoadingActivity::class.java)
                     }

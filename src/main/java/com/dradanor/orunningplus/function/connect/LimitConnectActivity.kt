@@ -139,22 +139,22 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         registerEventBus(this@LimitConnectActivity)
 
 
-        if (getThemeColor()?.toolbarColor != null) {
+        if (getThemeColor()?.navBackColor != null) {
             val isLightMode = ThemeConfig.instance.isLightMode()
             // The toolbar is recolored for every theme except "white" in light mode.
             if (getThemeColor()?.themeName != "white" || !isLightMode) {
-                val toolbarColor = getThemeColor()?.toolbarColor
+                val toolbarColor = getThemeColor()?.navBackColor
                 mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (toolbarColor != "" && !TextUtils.isEmpty(toolbarColor)) Color.parseColor(toolbarColor) else R.color.white
                 )
-                val titleColor = getThemeColor()?.titleColor
+                val titleColor = getThemeColor()?.navTextColor
                 mBind!!.includeToolbar.tvTitle.setTextColor(
                     if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else R.color.white
                 )
             }
-            mBind!!.tvSupported.setTextColor(CommonUtils.parseColor(getThemeColor()?.textColor))
-            mBind!!.tvConnectTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.textColor))
-            mBind!!.tvDeviceTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.textColor))
+            mBind!!.tvSupported.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind!!.tvConnectTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind!!.tvDeviceTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
             // Exactly two colors produce a left-to-right gradient; any other count uses only the
             // first color.
             if (backGroundColorLists?.size == 2) {
@@ -168,9 +168,9 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                 mBind!!.viewBackground.setBackgroundColor(CommonUtils.parseColor(backGroundColorLists?.get(0)))
             }
         }
-        if (getThemeColor()?.iconColor != "") {
+        if (getThemeColor()?.navImageColor != "") {
             if (getThemeColor()?.themeName != "white") {
-                val iconColor = getThemeColor()?.iconColor
+                val iconColor = getThemeColor()?.navImageColor
                 mBind!!.includeToolbar.ivBack.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(iconColor)
                     ) Color.parseColor(iconColor) else R.color.white
@@ -262,7 +262,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         // letters are not read as pattern symbols. Example: "Last update 05-03 14:07".
         val lastUpdateFormatter =
             "'" + OSportApplication.getString(R.string.refresh_last_update) + "' dd-MM HH:mm"
-        mBind!!.classicsHeader.setTimeFormat(SimpleDateFormat(lastUpdateFormatter, Locale.getDefault()))
+        mBind!!.classicsHeader.timeFormat = SimpleDateFormat(lastUpdateFormatter, Locale.getDefault())
         mBind!!.rvDevice.layoutManager = LinearLayoutManager(this@LimitConnectActivity)
         mDeviceAdapter = DeviceLimitAdapter(R.layout.item_limit_device, mDevices)
         mDeviceAdapter.setOnItemClickListener { _, _, position ->

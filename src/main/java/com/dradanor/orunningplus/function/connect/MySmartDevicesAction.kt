@@ -79,7 +79,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
         }
         3->{
             val devicea = value as DeviceInfoManageModel
-            val currName: String = ManagerHolder.getUserManager().getSavedDevice().getName()
+            val currName: String = ManagerHolder.getUserManager().getSavedDevice().name
             var bleName: String? = ""
             var bleAddress: String? = ""
             // Address and name are copied into locals here and used after the block and in the
@@ -91,7 +91,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
 
                 GeoLogUtils.logDebug("currDevicecurrDevice=" + ManagerHolder.getUserManager().getSavedDevice())
             // Tapping the saved device while it is connected closes the screen instead of asking.
-            if (ManagerHolder.getUserManager().getSavedDevice().getAddress() == bleAddress && ManagerHolder.getUserManager()
+            if (ManagerHolder.getUserManager().getSavedDevice().address == bleAddress && ManagerHolder.getUserManager()
                                                                                              .isConnected2()
             ) {
                 val event = EventMessage()
@@ -136,7 +136,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
             val device = value as DeviceInfoManageModel
             // Captured before the dialog opens, so the confirm uses the addresses from that
             // moment.
-            val currAddress: String = ManagerHolder.getUserManager().getSavedDevice().getAddress()
+            val currAddress: String = ManagerHolder.getUserManager().getSavedDevice().address
             var message: String = activity.getString(R.string.settings_mydevices_delete)
             var bleAddress: String? = ""
             RealmDatabase.db.writeBlocking {

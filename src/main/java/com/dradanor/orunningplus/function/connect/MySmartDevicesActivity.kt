@@ -67,8 +67,8 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
             val isDarkTheme = DateUtils.getApp().isDarkTheme
             //白色主题且深色模式时不设置标题栏颜色
             if (getThemeColor()?.themeName != "white" || !isDarkTheme) {
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(CommonUtils.parseColorOrDefault(getThemeColor()?.backGroundColorLists))
-                mBind.includeToolbar.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.titleTextColor))
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(CommonUtils.parseColorOrDefault(getThemeColor()?.backGroundColorLists?.firstOrNull()))
+                mBind.includeToolbar.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
             }
 
             mBind.tvDeviceTips.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))

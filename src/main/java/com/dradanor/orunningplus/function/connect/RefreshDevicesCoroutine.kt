@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.connect
 
 /**
- * The empty view and hint always toggle together. Unlike showEmptyState, this also sets canExit to
+ * The empty view and hint always toggle together. Unlike showEmptyState, this also sets isFlag to
  * false.
  */
 fun refreshDevices(activity: MySmartDevicesActivity) {
@@ -12,6 +12,6 @@ fun refreshDevices(activity: MySmartDevicesActivity) {
         activity.mBind.emptyView.visibility = android.view.View.GONE
         activity.mBind.emptyHint.visibility = android.view.View.GONE
     }
-    activity.canExit = false
+    activity.isFlag = false
     activity.mMySmartDeviceAdapter.setNewData(activity.deviceList)
 }

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.connect
 
 /**
- * Same list and empty-state update as refreshDevices, but canExit is left unchanged.
+ * Same list and empty-state update as refreshDevices, but isFlag is left unchanged.
  */
 fun showEmptyState(activity: MySmartDevicesActivity) {
     if (activity.deviceList.isEmpty()) {

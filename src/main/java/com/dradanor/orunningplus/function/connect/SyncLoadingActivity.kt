@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.connect
 
+import com.dradanor.orunningplus.manager.DeviceManagerHelper
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -98,19 +99,19 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 							"pointer_hand_watch_dever",
 							""
 						) != ManagerHolder.getSettingsManager().getDeviceInfo()
-							.getDeviceId()
+							.deviceId
 					) {
 						// Nothing happens while a pointer screen is already on top, so a repeated
 						// sticky event does not stack screens.
-						if (!isPointerFirstActivityTop() &&
-							!isPointerActivityTop()
+						if (!DeviceManagerHelper.isPointerFirstActivityTop() &&
+							!DeviceManagerHelper.isPointerActivityTop()
 						) {
 							timeoutHandler.removeCallbacksAndMessages(null)
 							SessionStore.instance.finishAll()
 							startToNewTask(PointerFirstActivity::class.java)
 						}
-					} else if (!isPointerFirstActivityTop() &&
-						!isPointerActivityTop()
+					} else if (!DeviceManagerHelper.isPointerFirstActivityTop() &&
+						!DeviceManagerHelper.isPointerActivityTop()
 					) {
 						timeoutHandler.removeCallbacksAndMessages(null)
 						SessionStore.instance.finishAll()

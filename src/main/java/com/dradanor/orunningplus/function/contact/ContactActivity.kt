@@ -91,21 +91,21 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             val themeEnabled = ThemeHelper.getThemeConfig().isEnabled()
             // Toolbar colours are applied unless the theme is the white style while theming is
             // enabled.
-            if (themeColor?.themeStyle != "white" || !themeEnabled) {
+            if (themeColor?.themeName != "white" || !themeEnabled) {
                 mBind.includeToolbar.tvTitle.setTextColor(
-                    if (themeColor?.titleColor != "" && !TextUtils.isEmpty(
-                            themeColor?.titleColor
+                    if (themeColor?.navTextColor != "" && !TextUtils.isEmpty(
+                            themeColor?.navTextColor
                         )
-                    ) Color.parseColor(themeColor?.titleColor) else ContextCompat.getColor(
+                    ) Color.parseColor(themeColor?.navTextColor) else ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 )
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
-                    if (themeColor?.toolbarColor != "" && !TextUtils.isEmpty(
-                            themeColor?.toolbarColor
+                    if (themeColor?.navBackColor != "" && !TextUtils.isEmpty(
+                            themeColor?.navBackColor
                         )
-                    ) Color.parseColor(themeColor?.toolbarColor) else ContextCompat.getColor(
+                    ) Color.parseColor(themeColor?.navBackColor) else ContextCompat.getColor(
                         this,
                         R.color.white
                     )
@@ -113,7 +113,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             }
 
             if ((packageName == "com.dradanor.silvercrestwatch"
-                        || packageName == "com.dradanor.crivitwatch") && themeColor?.themeStyle == "white"
+                        || packageName == "com.dradanor.crivitwatch") && themeColor?.themeName == "white"
             ) {
                 mBind.includeToolbar.tvTitle.setTextColor(
                     ContextCompat.getColor(OSportApplication.getContext(), ColorRes.colorPrimary)
@@ -121,10 +121,10 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
                 com.veepoo.protocol.d.n(ColorRes.colorPrimary, mBind.includeToolbar.tvRight)
             } else {
                 mBind.includeToolbar.tvRight.setTextColor(
-                    if (themeColor?.titleColor != "" && !TextUtils.isEmpty(
-                            themeColor?.titleColor
+                    if (themeColor?.navTextColor != "" && !TextUtils.isEmpty(
+                            themeColor?.navTextColor
                         )
-                    ) Color.parseColor(themeColor?.titleColor) else ContextCompat.getColor(
+                    ) Color.parseColor(themeColor?.navTextColor) else ContextCompat.getColor(
                         this,
                         R.color.white
                     )
@@ -132,7 +132,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             }
 
 
-            mBind.rootLayout.setBackgroundColor(CommonUtils.parseColor(themeColor?.backgroundColor)) //背景
+            mBind.rootLayout.setBackgroundColor(CommonUtils.parseColor(themeColor?.backGroundColorLists?.firstOrNull())) //背景
             // Exactly two background colours give a left-to-right gradient header; any other count
             // uses the first entry as a solid colour.
             if (getBackGroundColorLists() != null && getBackGroundColorLists()?.size == 2) {
@@ -155,13 +155,13 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             }
         }
 
-        if (themeColor?.iconColor != "") {
-            if (themeColor?.themeStyle != "white") {
+        if (themeColor?.navImageColor != "") {
+            if (themeColor?.themeName != "white") {
                 mBind.includeToolbar.ivBack.setColorFilter(
-                    if (themeColor?.iconColor != "" && !TextUtils.isEmpty(
-                            themeColor?.iconColor
+                    if (themeColor?.navImageColor != "" && !TextUtils.isEmpty(
+                            themeColor?.navImageColor
                         )
-                    ) Color.parseColor(themeColor?.iconColor) else ContextCompat.getColor(
+                    ) Color.parseColor(themeColor?.navImageColor) else ContextCompat.getColor(
                         this,
                         R.color.white
                     )

@@ -122,7 +122,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 val results = ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE")
                                 // Contacts are pushed only when getConnectState() is 3 and
                                 // deviceType is 1. Any other value is only logged.
-                                if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+                                if (KCTBluetoothManager.getInstance().connectState == 3) {
                                     if (KCTBluetoothManager.getInstance().deviceType == 1) {
                                         val favoriteContacts = results.map { FavoriteContact(it.contactName, it.contactPhone) }
                                             .toTypedArray()
@@ -308,7 +308,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                         val contactName = model.contactName
                                         if (contactName != null) {
                                             val firstChar: String =
-                                                PinyinUtils.getFirstLetter(contactName).toUpperCase()
+                                                PinyinUtils.getFirstLetter(contactName).uppercase()
                                             // py is used only by the log line below.
                                             var py = ""
                                             if (contactName.trim().length != 0) {
@@ -320,7 +320,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                     )
                                                 }
                                             }
-                                            py = py.toUpperCase()
+                                            py = py.uppercase()
                                             AppLogger.logDebug("联系人拼音：$py")
 
                                             if (model.contactName != model.contactPhone) {
@@ -402,8 +402,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                         if (element1.isNullOrEmpty() || element.isNullOrEmpty()) {
                                                             continue
                                                         }
-                                                        val el1 = element.toUpperCase()
-                                                        val el2 = element1.toUpperCase()
+                                                        val el1 = element.uppercase()
+                                                        val el2 = element1.uppercase()
                                                         if (el1.compareTo(el2) > 0) {
                                                             val temp =
                                                                 alphabeticalContacts[i]

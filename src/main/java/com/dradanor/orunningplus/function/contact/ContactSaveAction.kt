@@ -29,22 +29,22 @@ class ContactSaveAction(
             0 -> {
                 val model = ContactModel()
                 // A null phone becomes an empty string here, so the photo field is never null.
-                model.setContactPhoto(phone?:"")
-                model.setContactPhone(textRef.element)
-                model.setContactName(name)
-                model.setFirstName(textRef.element)
+                model.contactPhoto = phone?:""
+                model.contactPhone = textRef.element
+                model.contactName = name
+                model.firstName = textRef.element
                 if (HealthDataManager.isCurrentDevice("DEVICE_VEEPOO")) {
                     VeepooManager.getInstance().sendContacts(model)
 
                     // Realm gets a field-by-field copy, while model itself goes on to sendContacts
                     // and addContact.
                     val contactModel = ContactModel()
-                    contactModel.setContactPhoto(model.getContactPhoto())
-                    contactModel.setContactPhone(model.getContactPhone())
-                    contactModel.setContactName(model.getContactName())
-                    contactModel.setLastName(model.getLastName())
-                    contactModel.setFirstName(model.getFirstName())
-                    contactModel.setReserve(model.getReserve())
+                    contactModel.contactPhoto = model.contactPhoto
+                    contactModel.contactPhone = model.contactPhone
+                    contactModel.contactName = model.contactName
+                    contactModel.lastName = model.lastName
+                    contactModel.firstName = model.firstName
+                    contactModel.reserve = model.reserve
                     RealmWriter.resolveErrorType(it,contactModel)
                 } else {
                     RealmWriter.resolveErrorType(it,model)
@@ -54,10 +54,10 @@ class ContactSaveAction(
             }
             else -> {
                 val model = ContactModel()
-                model.setContactName(phone)
-                model.setContactPhone(textRef.element)
-                model.setContactPhoto(name?:"")
-                model.setFirstName(textRef.element)
+                model.contactName = phone
+                model.contactPhone = textRef.element
+                model.contactPhoto = name?:""
+                model.firstName = textRef.element
                 // This is the activity's own list, so clearing and refilling it below changes what
                 // the activity holds.
                 val list = activity.selectedContacts
@@ -65,29 +65,29 @@ class ContactSaveAction(
                 if (list.size < activity.maxContactCount) {
                     var isRepeated = false
                     for (item in list) {
-                        if (model.getContactPhone() == item.getContactPhone()) {
+                        if (model.contactPhone == item.contactPhone) {
                             isRepeated = true
                         }
                     }
                     val newModel = ContactModel()
-                    newModel.setContactName(model.getContactName())
-                    newModel.setContactPhone(model.getContactPhone())
-                    newModel.setContactPhoto(model.getContactPhoto())
+                    newModel.contactName = model.contactName
+                    newModel.contactPhone = model.contactPhone
+                    newModel.contactPhoto = model.contactPhoto
                     // newModel's first name is its phone, which marks it apart from the copies
                     // below, whose first name is "".
-                    newModel.setFirstName(model.getContactPhone())
+                    newModel.firstName = model.contactPhone
 
                     // When the "sos_contact" flag is false, the list is left unchanged here.
                     val sharedPrefsUtils =SharedPrefsUtils.getBoolean("sos_contact",false)
                     if(sharedPrefsUtils){
                         activity.mBind.tipLayout.visibility = View.GONE
 
-                        val number = list.find { it != model && it.getFirstName() != "" && it.equals(model) }
+                        val number = list.find { it != model && it.firstName != "" && it.equals(model) }
 
                             GeoLogUtils.logDebug("输出number输出number$number item=$model")
                          // Rebuilds the list only when no matching entry was found or the new
                          // model has an empty first name.
-                         if(number == null || model.getFirstName() == ""){
+                         if(number == null || model.firstName == ""){
                             // Example: list [A 111, B 222, C 111] plus new N 333. The filter keeps
                             // only the copies with empty first names, so N drops out unless its
                             // phone is empty. distinctBy keeps the first entry per phone, giving
@@ -95,15 +95,15 @@ class ContactSaveAction(
                             val newList = mutableListOf(newModel).apply{
                                 addAll(list.map {
                                     val model = ContactModel()
-                                    model.setContactName(it.getContactName())
-                                    model.setContactPhone(it.getContactPhone())
-                                    model.setContactPhoto(it.getContactPhoto())
-                                    model.setFirstName("")
+                                    model.contactName = it.contactName
+                                    model.contactPhone = it.contactPhone
+                                    model.contactPhoto = it.contactPhoto
+                                    model.firstName = ""
                                     model
                                 })
                             }.filter{
-                                it.getFirstName() == ""
-                            }.distinctBy { it.getContactPhone() }.toMutableList()
+                                it.firstName == ""
+                            }.distinctBy { it.contactPhone }.toMutableList()
                              // The list is changed in place rather than reassigned, so the
                              // activity sees the result.
                              list.clear()
@@ -134,12 +134,12 @@ class ContactSaveAction(
                     VeepooManager.getInstance().sendContacts(model)
 
                     val contactModel = ContactModel()
-                    contactModel.setContactPhoto(model.getContactPhoto())
-                    contactModel.setContactPhone(model.getContactPhone())
-                    contactModel.setContactName(model.getContactName())
-                    contactModel.setLastName(model.getLastName())
-                    contactModel.setFirstName(model.getFirstName())
-                    contactModel.setReserve(model.getReserve())
+                    contactModel.contactPhoto = model.contactPhoto
+                    contactModel.contactPhone = model.contactPhone
+                    contactModel.contactName = model.contactName
+                    contactModel.lastName = model.lastName
+                    contactModel.firstName = model.firstName
+                    contactModel.reserve = model.reserve
                     RealmWriter.resolveErrorType(it,contactModel)
                 }
             }

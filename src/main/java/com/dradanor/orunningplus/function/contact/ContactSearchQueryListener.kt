@@ -73,7 +73,7 @@ class ContactSearchQueryListener(private val activity: BaseActivity, private val
 
                     val adapter6_sugar = sportActivity.adapter6_sugar
                     if (adapter6_sugar != null) {
-                        adapter6_sugar.setNewData(sportActivity.sportTypes)
+                        adapter6_sugar.newData = sportActivity.sportTypes
                     }
 
                 } else {
@@ -99,7 +99,7 @@ class ContactSearchQueryListener(private val activity: BaseActivity, private val
                     val `object` = activity as ContactSelectActivity
                     val arrayList = ArrayList<ContactModel>()
                     for (contact in `object`.contactList) {
-                        val name = contact.getContactName()
+                        val name = contact.contactName
                         // Case-insensitive substring match, name first, then phone. For example,
                         // "ann" matches "Joanna". The continue keeps a contact that matches both
                         // from being added twice.
@@ -107,7 +107,7 @@ class ContactSearchQueryListener(private val activity: BaseActivity, private val
                             arrayList.add(contact)
                             continue
                         }
-                        val phoneNumber = contact.getContactPhone()
+                        val phoneNumber = contact.contactPhone
                         if (phoneNumber == null || !phoneNumber.lowercase().contains(param.lowercase(), false)) continue
                         arrayList.add(contact)
                     }

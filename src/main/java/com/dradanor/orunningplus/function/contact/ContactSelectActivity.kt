@@ -136,7 +136,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
             mBind!!.slideBar.setDefaultColor(
                 CommonUtils.parseColorOrDefault(themeColor?.globalTextColor)
             )
-            mBind!!.includeToolbar.toolbarRight.setTextColor(
+            mBind!!.includeToolbar.tvRight.setTextColor(
                 CommonUtils.parseColorOrDefault(themeColor?.navTextColor)
             )
             // This runs after the call above, so it overrides the title colour set there whenever
@@ -164,7 +164,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
         }
         if (themeColor?.navImageColor != ""){
             if (themeColor?.themeName != "white"){
-                mBind!!.includeToolbar.toolbarIcon.setColorFilter(
+                mBind!!.includeToolbar.ivBack.setColorFilter(
                     if (themeColor?.navImageColor!="" && !TextUtils.isEmpty(themeColor?.navImageColor))
                         Color.parseColor(themeColor?.navImageColor)
                     else
@@ -173,7 +173,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
                 // Under the white theme, the icon is tinted only when running under this one
                 // package name.
                 if (packageName == "com.example.partnerapp")
-                mBind!!.includeToolbar.toolbarIcon.setColorFilter(
+                mBind!!.includeToolbar.ivBack.setColorFilter(
                     ContextCompat.getColor(AppContextHolder.appContext, ColorRes.toolbarIconColor)
                 )
             }
@@ -181,12 +181,12 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
         initToolbar(mBind!!.includeToolbar, getString(StringRes.select_contacts), true)
 
         //== Set save btn.
-        mBind!!.includeToolbar.toolbarRight.text = AppContextHolder.appContext.getResources().getString(StringRes.reminders_save)
+        mBind!!.includeToolbar.tvRight.text = AppContextHolder.appContext.getResources().getString(StringRes.reminders_save)
         //== Set letter slide bar.
         mBind!!.slideBar.setOnTouchLetterChangeListener(ContactCallbackDispatcher(this, 0))
         mBind!!.slideBar.setTextSize(14)
         //== Set Right top "SAVE" btn.
-        mBind!!.includeToolbar.toolbarRight.setOnClickListener(DispatchClickListener(this, 8))
+        mBind!!.includeToolbar.tvRight.setOnClickListener(DispatchClickListener(this, 8))
         //== Setting contact text-search
         mBind!!.searchView.onActionViewExpanded()
         mBind!!.searchView.clearFocus()

@@ -95,7 +95,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
                 mBind.includeToolbar.tvTitle.setTextColor(
                     getThemeColor()?.getNavTextColor()
                         .let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else ContextCompat.getColor(this, R.color.white) })
-                mBind.includeToolbar.actionbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     getThemeColor()?.getNavBackColor()
                         .let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else ContextCompat.getColor(this, R.color.white) })
             }
@@ -120,7 +120,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
             }
         }
         if (getThemeColor()?.getNavImageColor() != "" && getThemeColor()?.getThemeName() != "white") {
-            mBind.includeToolbar.imgBack.setColorFilter(
+            mBind.includeToolbar.ivBack.setColorFilter(
                 getThemeColor()?.getNavTextColor()
                     .let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else ContextCompat.getColor(this, R.color.white) })
         }
@@ -133,7 +133,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
         mBind.ivFirm.setBackground(processingGif)
 
         // 未连接设备或 UET 设备不显示固件检测
-        if (ManagerHolder.getBleManager().isConnected()) {
+        if (ManagerHolder.getBleManager().isConnected) {
             if (DeviceUtils.isCurrentUserId("DEVICE_UET")) {
                 mBind.ivFirm.visibility = View.INVISIBLE
             }
@@ -183,7 +183,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
     }
 
     private fun checkPermissions() {
-        val deviceConnected = ManagerHolder.getBleManager().isConnected()
+        val deviceConnected = ManagerHolder.getBleManager().isConnected
         // With no device connected and an empty bleName, the permission item passes without
         // checking anything.
         if (!deviceConnected) {
@@ -357,7 +357,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
 
 
         // A disconnected or UET device has no firmware item, so its data counts as loaded.
-        if (!ManagerHolder.getBleManager().isConnected() || DeviceUtils.isCurrentUserId("DEVICE_UET")) {
+        if (!ManagerHolder.getBleManager().isConnected || DeviceUtils.isCurrentUserId("DEVICE_UET")) {
             AppLogger.logDebug("设备未连接")
             dataLoaded = true
             finishIfComplete()

@@ -58,7 +58,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             }
             else{
                 mBind.includeToolbar.tvTitle.setTextColor(if(themeColor?.navTextColor!=""&&!TextUtils.isEmpty(themeColor?.navTextColor))Color.parseColor(themeColor?.navTextColor) else R.color.white)
-                mBind.includeToolbar.toolbarRootLayout.setBackgroundColor(if(themeColor?.navBackColor!=""&&!TextUtils.isEmpty(themeColor?.navBackColor))Color.parseColor(themeColor?.navBackColor) else R.color.white)
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if(themeColor?.navBackColor!=""&&!TextUtils.isEmpty(themeColor?.navBackColor))Color.parseColor(themeColor?.navBackColor) else R.color.white)
             }
             // Two background colors give a left-to-right gradient. Any other count uses the first
             // color as a solid fill.
@@ -76,7 +76,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
         if(themeColor?.navImageColor!=""){
             // The back icon is tinted for every theme except white.
             if(themeColor?.themeName!="white"){
-                mBind.includeToolbar.btnBack.setColorFilter(if(themeColor?.navImageColor!=""&&!TextUtils.isEmpty(themeColor?.navImageColor))Color.parseColor(themeColor?.navImageColor) else R.color.white)
+                mBind.includeToolbar.ivBack.setColorFilter(if(themeColor?.navImageColor!=""&&!TextUtils.isEmpty(themeColor?.navImageColor))Color.parseColor(themeColor?.navImageColor) else R.color.white)
             }
         }
     }

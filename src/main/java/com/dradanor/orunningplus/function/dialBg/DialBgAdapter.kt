@@ -24,7 +24,7 @@ class DialBgAdapter(layoutResId: Int, data: ArrayList<String>?) :
     * The theme colour model is read once, when the adapter is created. Later theme changes do not
     * reach an existing adapter.
     */
-   val themeColor = GeoLogUtils.instance.colorModel
+   val themeColor = GeoLogUtils.getColorModel()
     override fun convert(helper: BaseViewHolder?, item: String?) {
         helper?.let { h ->
             val ivDialBg = h.getView(ViewIds.img_dial_bg_item_icon) as ImageView
@@ -32,7 +32,7 @@ class DialBgAdapter(layoutResId: Int, data: ArrayList<String>?) :
             // The cell background follows navBackColor only when the theme defines a global text
             // colour.
             if (themeColor?.globalTextColor != null) {
-                h.c(
+                h.setBackgroundColor(
                     ViewIds.ll_dial_bg_item,
                     if (themeColor?.navBackColor.isNullOrEmpty()) {
                         R.color.white

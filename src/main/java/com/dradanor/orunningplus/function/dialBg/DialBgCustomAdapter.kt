@@ -24,7 +24,7 @@ import g1.GlideOptions
 /*自定义表盘适配器*/
 class DialBgCustomAdapter(layoutResId: Int, data: List<ZdDialModel>) :
     BaseQuickAdapter<ZdDialModel, BaseViewHolder>(layoutResId, data) {
-   val themeColor = GeoLogUtils.instance.colorModel
+   val themeColor = GeoLogUtils.getColorModel()
     override fun convert(helper: BaseViewHolder?, item: ZdDialModel?) {
         helper?.let { h ->
             val ivDialBg = h.getView(ViewIds.img_dial_bg_item_custom_icon) as ImageView
@@ -32,7 +32,7 @@ class DialBgCustomAdapter(layoutResId: Int, data: List<ZdDialModel>) :
             h.addOnClickListener(ViewIds.tv_dial_bg_custom_item_delete)
             val llDialBgItem = h.getView(ViewIds.ll_dial_bg_item_custom) as LinearLayout
             // A missing itemBackColor falls back to #96a2b0. An empty one falls back to white.
-            val itemBackColor = themeColor?.itemBackColor ?: "#96a2b0"
+            val itemBackColor = themeColor?.homeCellBackColor ?: "#96a2b0"
             llDialBgItem.setBackgroundColor(
                 if (itemBackColor.isEmpty()) R.color.white else Color.parseColor(itemBackColor)
             )

@@ -55,7 +55,7 @@ class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
             // also true.
             if (getThemeColor()?.themeName != "white" || !isNotWhiteTheme) {
                 val navTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvToolbarTitle.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     if (navTextColor != null && navTextColor != "" && !TextUtils.isEmpty(
                             navTextColor
                         )

@@ -59,7 +59,7 @@ class EcgReplayActivity : BaseActivity<ActivityEcgReplayBinding>() {
             val isCustomThemeColor = ThemeSettings.getInstance().isCustomThemeColor
             if (themeColor?.themeName != "white" || !isCustomThemeColor) {
                 val navTextColor = themeColor?.navTextColor
-                mBind.includeToolbar.tvToolbarTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ContextCompat.getColor(this, com.just.agentweb.R.color.white))
+                mBind.includeToolbar.tvTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ContextCompat.getColor(this, com.just.agentweb.R.color.white))
                 val navBackColor = themeColor?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else ContextCompat.getColor(this, com.just.agentweb.R.color.white))
             }

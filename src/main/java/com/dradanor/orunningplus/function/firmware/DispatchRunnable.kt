@@ -168,8 +168,8 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     dialog.setCheckBoxText(OSportApplication.getContext().resources.getString(StringRes.do_not_remind))
                     // A non-empty theme text colour is parsed with Color.parseColor, which throws
                     // on a malformed string. An empty colour falls back to R.color.white.
-                    if (act.getThemeColor()?.getTextColor() != null) {
-                        val positiveColor = act.getThemeColor()?.getTextColor()
+                    if (act.getThemeColor()?.globalTextColor != null) {
+                        val positiveColor = act.getThemeColor()?.globalTextColor
                         dialog.setPositiveTextColor(
                             if ("" != positiveColor && !TextUtils.isEmpty(
                                     positiveColor
@@ -178,7 +178,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                                 positiveColor!!
                             ) else R.color.white
                         )
-                        val checkBoxColor = act.getThemeColor()?.getTextColor()
+                        val checkBoxColor = act.getThemeColor()?.globalTextColor
                         dialog.setCheckBoxTextColor(
                             if ("" != checkBoxColor && !TextUtils.isEmpty(
                                     checkBoxColor

@@ -202,14 +202,14 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
 
         }
 
-        getThemeColor()?.takeIf { it.textColor != null }?.apply {
+        getThemeColor()?.takeIf { it.globalTextColor != null }?.apply {
             // The white default theme keeps its own toolbar colors.
             if(!(this?.themeName=="white"&&DateUtils.getThemeSettings().isDefaultTheme())) {
                 mBind.b.c.setBackgroundColor(
-                    if (this?.toolbarBgColor != "" && !TextUtils.isEmpty(
-                            this?.toolbarBgColor
+                    if (this?.navBackColor != "" && !TextUtils.isEmpty(
+                            this?.navBackColor
                         )
-                    ) Color.parseColor(this?.toolbarBgColor) else R.color.white
+                    ) Color.parseColor(this?.navBackColor) else R.color.white
                 )
                 mBind.b.e.setTextColor(
                     if (this?.toolbarTitleColor != "" && !TextUtils.isEmpty(
@@ -218,15 +218,15 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                     ) Color.parseColor(this?.toolbarTitleColor) else R.color.white
                 )
             }
-            mBind.g.setTextColor(CommonUtils.parseColor(this?.textColor))
-            mBind.j.setTextColor(CommonUtils.parseColor(this?.textColor))
-            mBind.l.setTextColor(CommonUtils.parseColor(this?.subTextColor))
-            mBind.f.setTextColor(CommonUtils.parseColor(this?.subTextColor))
-            mBind.n.setTextColor(CommonUtils.parseColor(this?.textColor))
-            mBind.m.setTextColor(CommonUtils.parseColor(this?.subTextColor))
-            mBind.i.setTextColor(CommonUtils.parseColor(this?.textColor))
-            mBind.h.setTextColor(CommonUtils.parseColor(this?.textColor))
-            val cc=CommonUtils.parseColor(this?.textColor)
+            mBind.g.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
+            mBind.j.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
+            mBind.l.setTextColor(CommonUtils.parseColor(this?.grayTextColor))
+            mBind.f.setTextColor(CommonUtils.parseColor(this?.grayTextColor))
+            mBind.n.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
+            mBind.m.setTextColor(CommonUtils.parseColor(this?.grayTextColor))
+            mBind.i.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
+            mBind.h.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
+            val cc=CommonUtils.parseColor(this?.globalTextColor)
             checkDialog.titleText?.setTextColor(cc)
             checkDialog.contentText?.setTextColor(cc)
             checkDialog.contentText?.setTextColor(cc)
@@ -235,7 +235,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
             // lineColor.
             if (this?.themeName != "babyblue") {
                 checkDialog.lineView?.setBackgroundColor(
-                    CommonUtils.parseColor(this?.lineColor)
+                    CommonUtils.parseColor(this?.grayTextColor)
                 )
             }else{
                 checkDialog.lineView?.setBackgroundColor(
@@ -264,9 +264,9 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
             }
         }
 
-        if (getThemeColor()?.toolbarIconColor != "") {
+        if (getThemeColor()?.navImageColor != "") {
             if (getThemeColor()?.themeName != "white") {
-                val iconColor = getThemeColor()?.toolbarIconColor
+                val iconColor = getThemeColor()?.navImageColor
                 mBind.b.a.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(
                             iconColor

@@ -194,7 +194,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
             // The toolbar keeps its own colours only for the white theme in read mode. A blank
             // value falls back to white. Color.parseColor throws on a badly formed string.
             if(!(themeColor?.themeName == "white") || !isReadMode){
-                getMBind().includeToolbar.titleText.setTextColor(if(themeColor?.navTextColor == "" || TextUtils.isEmpty(themeColor?.navTextColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(themeColor?.navTextColor))
+                getMBind().includeToolbar.tvTitle.setTextColor(if(themeColor?.navTextColor == "" || TextUtils.isEmpty(themeColor?.navTextColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(themeColor?.navTextColor))
                 getMBind().includeToolbar.toolbarBackground.setBackgroundColor(if(themeColor?.navBackColor == "" || TextUtils.isEmpty(themeColor?.navBackColor))  ContextCompat.getColor(this, R.color.white) else Color.parseColor(themeColor?.navBackColor))
             }
 
@@ -224,7 +224,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
         // The white theme leaves the icon untinted.
         if(themeColor?.navImageColor != ""){
             if(!(themeColor?.themeName == "white")){
-                getMBind().includeToolbar.backIcon.setColorFilter(if(themeColor?.navImageColor == "" || TextUtils.isEmpty(themeColor?.navImageColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(themeColor?.navImageColor))
+                getMBind().includeToolbar.ivBack.setColorFilter(if(themeColor?.navImageColor == "" || TextUtils.isEmpty(themeColor?.navImageColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(themeColor?.navImageColor))
             }
         }
         // These two colours are used only by the picker. They are set last, after the theme checks

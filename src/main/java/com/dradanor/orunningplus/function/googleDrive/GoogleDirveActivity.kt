@@ -149,14 +149,14 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
         // are used.
         if(themeColor?.globalTextColor !=null){
             var data = CommonUtils.getThemeState()
-            var isLights: Boolean = data.isLights()
+            var isLights: Boolean = data.isLights
             // The toolbar is recolored unless the theme is "white" in light state. Empty color
             // strings fall back to white.
             if(themeColor?.themeName!="white" || !isLights){
                 val navTextColor = themeColor?.navTextColor
-                mBind.includeToolbar.tvToolbarTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ContextCompat.getColor(this, R.color.white))
-                val backGroundColor = themeColor?.backGroundColor
-                mBind.includeToolbar.mainToolbar.setBackgroundColor(if (backGroundColor != "" && !TextUtils.isEmpty(backGroundColor)) Color.parseColor(backGroundColor) else ContextCompat.getColor(this, R.color.white))
+                mBind.includeToolbar.tvTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else ContextCompat.getColor(this, R.color.white))
+                val backGroundColor = themeColor?.backGroundColorLists?.firstOrNull()
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (backGroundColor != "" && !TextUtils.isEmpty(backGroundColor)) Color.parseColor(backGroundColor) else ContextCompat.getColor(this, R.color.white))
             }
             mBind.tvGoogleDriveDescription.setTextColor(ColorUtils.parseColorOrDefault(themeColor?.globalTextColor))
             mBind.tvTitleGoogleDriveName.setTextColor(ColorUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -188,7 +188,7 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
         // With themeColor null both comparisons are true, so the branch runs and tints with white.
         if(themeColor?.navImageColor !=""&&themeColor?.themeName!="white"){
             val navImageColor = themeColor?.navImageColor
-            mBind.includeToolbar.ivToolbarBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else ContextCompat.getColor(this, R.color.white))
+            mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else ContextCompat.getColor(this, R.color.white))
         }
     }
 

@@ -33,9 +33,9 @@ class HealthDataWriter(
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
                 )) {
-                    val timeMillis = heartRateModel.getTime() * 1000
+                    val timeMillis = heartRateModel.time * 1000
                     val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(timeMillis))
-                    val combinedId = "${heartRateModel.getMac()}_$formatDate"
+                    val combinedId = "${heartRateModel.mac}_$formatDate"
                     existingKeys.add(combinedId)
                 }
                 for (jsonArrayItem in jsonArray) {
@@ -61,12 +61,12 @@ class HealthDataWriter(
                     DateFormatUtils.getDay(currentDate)
 
                     val todayModel = StepModel()
-                    todayModel.setMac(macString)
-                    todayModel.setTime(currentDate.time / 1000)
-                    todayModel.setStep(steps.toInt())
-                    todayModel.setDistance(distance.toFloat())
-                    todayModel.setCalorie(calories.toFloat())
-                    todayModel.setIsHistory(false)
+                    todayModel.mac = macString
+                    todayModel.time = currentDate.time / 1000
+                    todayModel.step = steps.toInt()
+                    todayModel.distance = distance.toFloat()
+                    todayModel.calorie = calories.toFloat()
+                    todayModel.isHistory = false
                     writeScope.resolveErrorType(todayModel)
                     for (minute in subStepsLists) {
                         val step = minute.asInt
@@ -74,12 +74,12 @@ class HealthDataWriter(
                         val calories1 = CommonUtils.getCalorieByStep(step)
 
                         val minuteModel = StepModel()
-                        minuteModel.setMac(macString)
-                        minuteModel.setTime(currentDate.time / 1000)
-                        minuteModel.setStep(step)
-                        minuteModel.setDistance(distance1)
-                        minuteModel.setCalorie(calories1)
-                        minuteModel.setIsHistory(true)
+                        minuteModel.mac = macString
+                        minuteModel.time = currentDate.time / 1000
+                        minuteModel.step = step
+                        minuteModel.distance = distance1
+                        minuteModel.calorie = calories1
+                        minuteModel.isHistory = true
                         writeScope.resolveErrorType(minuteModel)
                     }
                 }
@@ -93,9 +93,9 @@ class HealthDataWriter(
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
                 )) {
-                    val timeMillis = sleepModel.getStartTime() * 1000
+                    val timeMillis = sleepModel.startTime * 1000
                     val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(timeMillis))
-                    val combinedId = "${sleepModel.getMac()}_$formatDate"
+                    val combinedId = "${sleepModel.mac}_$formatDate"
                     existingKeys.add(combinedId)
                 }
 
@@ -153,16 +153,16 @@ class HealthDataWriter(
                         ).q()
 
                         val sleepModel = SleepModel()
-                        sleepModel.setMac(macString)
-                        sleepModel.setStartTime(exactStartTime.time / 1000)
-                        sleepModel.setWeekOfYear(startTimes)
+                        sleepModel.mac = macString
+                        sleepModel.startTime = exactStartTime.time / 1000
+                        sleepModel.weekOfYear = startTimes
 
-                        sleepModel.setDeepSleepTime(0)
-                        sleepModel.setLightSleepTime(0)
+                        sleepModel.deepSleepTime = 0
+                        sleepModel.lightSleepTime = 0
                         sleepModel.setAwakeTime(0)
-                        sleepModel.setSleepTime(sleepTime.toInt())
-                        sleepModel.setIsHistory(true)
-                        sleepModel.setSleepType(sleepType.toInt())
+                        sleepModel.sleepTime = sleepTime.toInt()
+                        sleepModel.isHistory = true
+                        sleepModel.sleepType = sleepType.toInt()
                         writeScope.resolveErrorType(sleepModel)
                     }
                 }

@@ -84,7 +84,7 @@ class IdQueryAction(id: Int, index: Int) : Function1<Any?, Any?> {
                             navImageColor = ""
                             changeImageColor = ""
                             lightWhiteBackColor = "#f5f5f5"
-                            backgroundColors.addAll(listOf("#ffffff"))
+                            backGroundColorLists.addAll(listOf("#ffffff"))
                             if (packageName == "com.timeproducts.limitsmart" ||
                                 packageName == "com.timeproducts.sekondahybrid"
                             ) {

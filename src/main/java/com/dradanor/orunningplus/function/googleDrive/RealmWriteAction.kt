@@ -156,7 +156,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                         navImageColor = ""
                         changeImageColor = ""
                         lightWhiteBackColor = "#f5f5f5"
-                        backgroundColors.addAll(listOf("#ffffff"))
+                        backGroundColorLists.addAll(listOf("#ffffff"))
                         // arg is compared as a package name; these two get black secondary text,
                         // all others grey #7f7f7f.
                         if (arg == "com.timeproducts.limitsmart" ||

@@ -40,7 +40,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
     CoroutineScope {
     private val coroutineScope = MainScope()
     private val googleFitManager: GoogleFitManager? =
-        OSportApplication.getInstance().getGoogleFitManager()
+        OSportApplication.getInstance().googleFitManager
     /**
      * Evaluated once at construction. If no manager is available, this stays null.
      */

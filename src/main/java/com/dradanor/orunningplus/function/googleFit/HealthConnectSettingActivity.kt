@@ -145,13 +145,13 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
             val isThemeEnabled = DateUtils.getThemeSettings().isEnabled()
             // Toolbar colors are left unchanged when the white theme is enabled. An empty title or
             // background color falls back to white.
-            if (!(getThemeColor()?.getThemeType() == "white" && isThemeEnabled)) {
-                mBind.includeToolbar.toolbarTitle.setTextColor(if (getThemeColor()?.getTitleColor() == "" || TextUtils.isEmpty(getThemeColor()?.getTitleColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getTitleColor()))
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (getThemeColor()?.getTitleBgColor() == "" || TextUtils.isEmpty(getThemeColor()?.getTitleBgColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getTitleBgColor()))
+            if (!(getThemeColor()?.themeName == "white" && isThemeEnabled)) {
+                mBind.includeToolbar.toolbarTitle.setTextColor(if (getThemeColor()?.navTextColor == "" || TextUtils.isEmpty(getThemeColor()?.navTextColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.navTextColor))
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (getThemeColor()?.navBackColor == "" || TextUtils.isEmpty(getThemeColor()?.navBackColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.navBackColor))
             }
 
-            mBind.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.getTextColor()))
-            mBind.tvContent.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.getTextColor()))
+            mBind.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvContent.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
             val backGroundColorLists = backGroundColorLists
             // Exactly two colors give a left-to-right gradient. Any other count uses only the
             // first entry.
@@ -171,8 +171,8 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
             }
         }
         // The back icon tint is skipped for the white theme and when no back icon color is set.
-        if (getThemeColor()?.getBackIconColor() != "" && getThemeColor()?.getThemeType() != "white") {
-            mBind.includeToolbar.ivBack.setColorFilter(if (getThemeColor()?.getBackIconColor() == "" || TextUtils.isEmpty(getThemeColor()?.getBackIconColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getBackIconColor()))
+        if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
+            mBind.includeToolbar.ivBack.setColorFilter(if (getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.navImageColor))
         }
 
 

@@ -22,8 +22,8 @@ class IceAdapter(layoutResId: Int, data: List<IceModel>) :
         val name: TextView? = helper?.getView(ViewIds.tv_ice_name)
         val phone: TextView? = helper?.getView(ViewIds.tv_ice_phone)
         val right: ImageView? = helper?.getView(ViewIds.iv_ice)
-        name?.setTextColor(colorModel.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it) })
-        phone?.setTextColor(colorModel.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it) })
+        name?.setTextColor(colorModel?.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it) })
+        phone?.setTextColor(colorModel?.grayTextColor.let { if ("" == it || TextUtils.isEmpty(it)) R.color.white else Color.parseColor(it) })
         name?.text = item?.name
         phone?.text = item?.phone
     }

@@ -189,9 +189,9 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
             val isEnabled = DateUtils.getInstance().isEnabled
             // Toolbar colors are applied unless the theme is white while DateUtils reports
             // enabled.
-            if (getThemeColor()?.themeType != "white" || !isEnabled){
+            if (getThemeColor()?.themeName != "white" || !isEnabled){
                 val navTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvToolbarTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white)
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white)
 
@@ -212,7 +212,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
 
             mBind.tvSmartWatchLabel.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
 
-            mBind.includeToolbar.tvToolbarSave.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
+            mBind.includeToolbar.tvRight.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
 
             // Exactly two colors give a left-to-right gradient; any other count uses only the
             // first.
@@ -225,7 +225,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
 
         }
         getThemeColor()?.navImageColor?.let {
-            if (getThemeColor()?.themeType != "white") {
+            if (getThemeColor()?.themeName != "white") {
                 val navImageColor = getThemeColor()?.navImageColor
                 mBind.includeToolbar.ivBack.setColorFilter(if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white)
             }
@@ -243,7 +243,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
             )
         }
 
-        if (packageName=="com.dradanor.silvercrestwatch" && getThemeColor()?.themeType == "white") {
+        if (packageName=="com.dradanor.silvercrestwatch" && getThemeColor()?.themeName == "white") {
             mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                 ContextCompat.getColor(OSportApplication.getAppContext(), ColorRes.toolbarBg)
             )
@@ -335,9 +335,9 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         if (SharedPrefsUtils.getBoolean("today_quote_no_author", false)) {
             mBind.layoutAuthor.visibility = View.GONE
         }
-        val tvSave = mBind.includeToolbar.tvToolbarSave
+        val tvSave = mBind.includeToolbar.tvRight
         tvSave.text = OSportApplication.getAppContext().resources.getString(StringRes.reminders_save)
-        mBind.includeToolbar.tvToolbarSave.setOnClickListener(JaldeLorClickListener2(this, 0))
+        mBind.includeToolbar.tvRight.setOnClickListener(JaldeLorClickListener2(this, 0))
     }
 
     override fun initInfo() {

@@ -70,11 +70,11 @@ class KeyCheckActivity : BaseActivity<ActivityKeyCheckBinding>() {
                     // The empty checks keep Color.parseColor from being handed a null or empty
                     // string.
                     val navTextColor = getThemeColor()?.navTextColor
-                    mBind.includeToolbar.tvBarTitle.setTextColor(
+                    mBind.includeToolbar.tvTitle.setTextColor(
                         if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
                     )
                     val navBackColor = getThemeColor()?.navBackColor
-                    mBind.includeToolbar.appbar.setBackgroundColor(
+                    mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                         if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                     )
                 }
@@ -142,7 +142,7 @@ class KeyCheckActivity : BaseActivity<ActivityKeyCheckBinding>() {
                 getThemeColor()?.themeName != "white"
             ) {
                 val navImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivBarLeft.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
                 )
             }

@@ -43,11 +43,11 @@ class NetworkRequestLogActivity : BaseActivity<ActivityNetworkRequestLogBinding>
                     !(getThemeColor()?.themeName == "white" && themeActive)
                 ) {
                     val navTextColor = getThemeColor()?.navTextColor
-                    mBind.includeToolbar.tvBarTitle.setTextColor(
+                    mBind.includeToolbar.tvTitle.setTextColor(
                         if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor) else R.color.white
                     )
                     val navBackColor = getThemeColor()?.navBackColor
-                    mBind.includeToolbar.appbar.setBackgroundColor(
+                    mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                         if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                     )
                 }
@@ -88,7 +88,7 @@ class NetworkRequestLogActivity : BaseActivity<ActivityNetworkRequestLogBinding>
                 getThemeColor()?.themeName != "white"
             ) {
                 val navImageColor = getThemeColor()?.navImageColor
-                mBind.includeToolbar.ivBarLeft.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) Color.parseColor(navImageColor) else R.color.white
                 )
             }

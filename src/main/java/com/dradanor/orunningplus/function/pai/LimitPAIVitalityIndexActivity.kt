@@ -56,7 +56,7 @@ public class LimitPAIVitalityIndexActivity :
     private var currentDate: Date = Date()
 
     init {
-        ManagerHolder.getInstance().getHealthDataManager().getRecordQuery()
+        ManagerHolder.getInstance().healthDataManager.getRecordQuery()
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_limit_pai_vitality_index

@@ -105,12 +105,12 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
             if (getThemeColor()?.getThemeName() != "white" || !themeSettingEnabled) {
                 // parseColor is reached only for a non-empty string. It throws
                 // IllegalArgumentException if the string is not a valid colour.
-                mBind.includeToolbar.tvTitle.setTextColor(if (getThemeColor()?.getToolbarTextColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getToolbarTextColor())) android.graphics.Color.parseColor(getThemeColor()?.getToolbarTextColor()) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.navTextColor)) android.graphics.Color.parseColor(getThemeColor()?.navTextColor) else R.color.white)
 
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (getThemeColor()?.getToolbarBgColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getToolbarBgColor())) android.graphics.Color.parseColor(getThemeColor()?.getToolbarBgColor()) else R.color.white)
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(if (getThemeColor()?.navBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.navBackColor)) android.graphics.Color.parseColor(getThemeColor()?.navBackColor) else R.color.white)
             }
             mBind.tvDetailValue.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
-            mBind.tvDetailTime.setTextColor(CommonUtils.toColor(getThemeColor()?.getSecondaryColor()))
+            mBind.tvDetailTime.setTextColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
             mBind.tvMainText1.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
             mBind.tvMainText2.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
             mBind.tvMainText3.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
@@ -121,12 +121,12 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
             mBind.tvPaiLevel.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
             mBind.tvMainText7.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
             mBind.tvMainText8.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
-            mBind.tvSubText1.setTextColor(CommonUtils.toColor(getThemeColor()?.getSecondaryColor()))
-            mBind.tvSubText2.setTextColor(CommonUtils.toColor(getThemeColor()?.getSecondaryColor()))
+            mBind.tvSubText1.setTextColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
+            mBind.tvSubText2.setTextColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
             mBind.tvMainText9.setTextColor(CommonUtils.toColor(getThemeColor()?.getMainColor()))
-            mBind.tvSubText3.setTextColor(CommonUtils.toColor(getThemeColor()?.getSecondaryColor()))
-            mBind.divider1.setBackgroundColor(CommonUtils.toColor(getThemeColor()?.getSecondaryColor()))
-            mBind.divider2.setBackgroundColor(CommonUtils.toColor(getThemeColor()?.getSecondaryColor()))
+            mBind.tvSubText3.setTextColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
+            mBind.divider1.setBackgroundColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
+            mBind.divider2.setBackgroundColor(CommonUtils.toColor(getThemeColor()?.grayTextColor))
             // With exactly two background colours, a left-to-right gradient is drawn; any other
             // list uses its first colour as a solid fill.
             if (getBackGroundColorLists() != null && getBackGroundColorLists()?.size == 2) {
@@ -141,10 +141,10 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
                 mBind.backgroundView.setBackgroundColor(CommonUtils.toColor(getBackGroundColorLists()?.get(0)))
             }
         }
-        if (getThemeColor()?.getToolbarIconColor() != "") {
+        if (getThemeColor()?.navImageColor != "") {
             if (!(getThemeColor()?.getThemeName() == "white")) {
-                mBind.includeToolbar.ivBack.setColorFilter((if (getThemeColor()?.getToolbarIconColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getToolbarIconColor())) android.graphics.Color.parseColor(getThemeColor()?.getToolbarIconColor()) else R.color.white))
-                mBind.includeToolbar.ivRight.setColorFilter((if (getThemeColor()?.getToolbarIconColor() != "" && !TextUtils.isEmpty(getThemeColor()?.getToolbarIconColor())) android.graphics.Color.parseColor(getThemeColor()?.getToolbarIconColor()) else R.color.white))
+                mBind.includeToolbar.ivBack.setColorFilter((if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) android.graphics.Color.parseColor(getThemeColor()?.navImageColor) else R.color.white))
+                mBind.includeToolbar.ivRight.setColorFilter((if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) android.graphics.Color.parseColor(getThemeColor()?.navImageColor) else R.color.white))
             }
         }
         mBind.includeToolbar.ivRight.let { view ->
@@ -186,7 +186,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
             heartList.forEach { item ->
                 val cal = Calendar.getInstance()
                 // timestamp is stored in seconds
-                cal.timeInMillis = item.getTimestamp() * 1000
+                cal.timeInMillis = item.timestamp * 1000
                 if (cal.get(Calendar.YEAR) == CalendarUtils.getYear(weekStart) &&
                     cal.get(Calendar.MONTH) + 1 == CalendarUtils.getMonth(weekStart) &&
                     cal.get(Calendar.DAY_OF_MONTH) == CalendarUtils.getDayOfMonth(weekStart)
@@ -194,7 +194,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
                     dayHeartList.add(item)
                 }
             }
-            val rates = dayHeartList.mapNotNull { it.getPai().takeIf { v -> v > 0 } }
+            val rates = dayHeartList.mapNotNull { it.pai.takeIf { v -> v > 0 } }
             val min = rates.firstOrNull()
             val max = rates.lastOrNull()
 
@@ -202,7 +202,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
             if (min != null && max != null) {
                 // A day gets a bar only if at least one of its records has a PAI above 0, but the
                 // bar shows that day's last record, even when that record's PAI is 0.
-                val rate = dayHeartList.last().getPai()
+                val rate = dayHeartList.last().pai
                 heartRateEntries.add(HeartRateEntry(i, rate, rate, detailList))
             } else {
                 // Days without a positive PAI still get a zero entry, so the chart always receives
@@ -215,16 +215,16 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         }
 
         val validHeartRates = mutableListOf<PAIModel>().also { list ->
-            heartList.forEach { if (it.getPai() > 0) list.add(it) }
+            heartList.forEach { if (it.pai > 0) list.add(it) }
         }
             if (!validHeartRates.isNullOrEmpty()) {
-                val pais = validHeartRates.map { it.getPai() }.sorted()
+                val pais = validHeartRates.map { it.pai }.sorted()
                 // The headline PAI is the last record of the whole seven-day window in query
                 // order. It is set only when some record is positive; otherwise it keeps the 0
                 // from the reset at the top.
-                currentPai = heartList.last().getPai()
+                currentPai = heartList.last().pai
             }
-            val rates = heartList.mapNotNull { it.getPai().takeIf { v -> v > 0 } }
+            val rates = heartList.mapNotNull { it.pai.takeIf { v -> v > 0 } }
             val min = rates.firstOrNull()
             val max = rates.lastOrNull()
 

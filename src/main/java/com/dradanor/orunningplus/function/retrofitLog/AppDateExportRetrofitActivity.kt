@@ -60,7 +60,7 @@ class AppDateExportRetrofitActivity: BaseActivity<ActivityAppDateExportBinding>(
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so
                 // stored colours must parse, for example "#RRGGBB".
                 val themeBgColor: Int = if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor!!) else R.color.white
-                mBind.includeToolbar.toolbarBg.setBackgroundColor(themeBgColor)
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(themeBgColor)
 
                 val navTextColor = getThemeColor()?.navTextColor
                 val themeTvTitleColor: Int = if (navTextColor != "" && !TextUtils.isEmpty(navTextColor)) Color.parseColor(navTextColor!!) else R.color.white

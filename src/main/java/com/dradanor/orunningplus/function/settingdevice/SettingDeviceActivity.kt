@@ -27,7 +27,7 @@ class SettingDeviceActivity : BaseActivity<ActivitySettingDeviceBinding>() {
         // Each toggle is written straight back under the same key, so no separate save step
         // exists.
         mBind.b.setOnCheckedChangeListener { v, isChecked ->
-            SharedPrefsUtils.put("IS_12HOURFORMAT", isChecked)
+            SharedPrefsUtils.put(isChecked, "IS_12HOURFORMAT")
         }
 
         initToolbar(mBind.a, OSportApplication.appContext.getString(StringRes.settings_device_set), true)

@@ -24,7 +24,7 @@ class AppDateExportAdapter(layoutResId: Int) : BaseQuickAdapter<LogModel, BaseVi
      * The theme is read once when the adapter is built, so a later theme change only shows in a
      * new adapter.
      */
-    val themeColor: DataColorModel? = AppLogger.instance.getThemeColor()
+    val themeColor: DataColorModel? = AppLogger.getThemeColor()
 
 
     override fun convert(helper: BaseViewHolder?, item: LogModel?) {

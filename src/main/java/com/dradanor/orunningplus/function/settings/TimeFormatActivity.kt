@@ -182,7 +182,7 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
                 val navBackColor = getThemeColor()?.navBackColor
                 // A null or empty colour falls back to white. A non-empty string that
                 // Color.parseColor cannot read throws IllegalArgumentException.
-                mBind.includeToolbar.llToolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if ((navBackColor != "") && !TextUtils.isEmpty(navBackColor)) Color.parseColor(
                         navBackColor
                     ) else ContextCompat.getColor(this, R.color.white)
@@ -262,10 +262,10 @@ class TimeFormatActivity : BaseActivity<ActivityTimeFormatBinding>() {
             if(SharedPrefsUtils.getBoolean("IS_NIGHT", false)){
                 // Night mode passes black, otherwise colorStatusBar, together with the toolbar
                 // view.
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.llToolbar)
+                com.veepoo.protocol.d.o(OSportApplication.contextHolder, R.color.black, mBind.includeToolbar.toolbarLayout)
             }
             else {
-                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.llToolbar)
+                com.veepoo.protocol.d.o(OSportApplication.contextHolder, ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             // TextUtils.isEmpty("#ffffff") is always false, so the title and back icon are always
             // set to parsed #ffffff.

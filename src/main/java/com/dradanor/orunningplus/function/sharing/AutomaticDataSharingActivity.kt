@@ -44,7 +44,7 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
      * Built on first access, so the helper is not looked up until the permission check runs.
      */
     val googleFitManager  by LazyFactory.create {
-        ScreenFactory.getInstance().healthConnectHelper
+        ScreenFactory.instance.healthConnectHelper
     }
 
     // True as soon as any of the write permissions has been granted
@@ -159,11 +159,11 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
 
             }else{
                 // An empty nav text or background colour falls back to white.
-                mBind.includeToolbar.tbCommonToolbar.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     if ((getThemeColor()?.getNavTextColor()!=""&&!TextUtils.isEmpty(getThemeColor()?.getNavTextColor())))
                         Color.parseColor(getThemeColor()?.getNavTextColor()) else ContextCompat.getColor(this, R.color.white)
                 );
-                mBind.includeToolbar.tbLayoutToolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if ((getThemeColor()?.getNavBackColor()!=""&&!TextUtils.isEmpty(getThemeColor()?.getNavBackColor()))
                     ) Color.parseColor(getThemeColor()?.getNavBackColor()) else ContextCompat.getColor(this, R.color.white)
                 );
@@ -208,7 +208,7 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
         // "white".
         if (getThemeColor()?.getNavImageColor()!="") {
             if (getThemeColor()?.getThemeName()!="white")
-            mBind.includeToolbar.backImg.setColorFilter(
+            mBind.includeToolbar.ivBack.setColorFilter(
                 if (getThemeColor()?.getNavImageColor()!=""&&!TextUtils.isEmpty(getThemeColor()?.getNavImageColor()))
                     Color.parseColor(getThemeColor()?.getNavImageColor()) else ContextCompat.getColor(this, R.color.white)
                 )
@@ -237,11 +237,11 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
         // toolbar text.
         if (channelString == "com.dradanor.fitness4kids" || channelString == "com.abyxfit.abyxfitkiddo" ) {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT",false)){
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.tbLayoutToolbar)
+                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.toolbarLayout)
             }else {
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.tbLayoutToolbar)
+                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
-            mBind.includeToolbar.tbCommonToolbar.setTextColor(if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff"))
+            mBind.includeToolbar.tvTitle.setTextColor(if (TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff"))
         }
     }
 

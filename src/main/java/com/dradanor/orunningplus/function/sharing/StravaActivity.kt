@@ -105,9 +105,9 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
                 }
                 val navBackColor = this.getThemeColor()?.navBackColor
                 if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) {
-                    mBind.includeToolbar.bar.setBackgroundColor(Color.parseColor(navBackColor!!))
+                    mBind.includeToolbar.toolbarLayout.setBackgroundColor(Color.parseColor(navBackColor!!))
                 } else {
-                    mBind.includeToolbar.bar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+                    mBind.includeToolbar.toolbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                 }
             }
             mBind.connect.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor));
@@ -132,9 +132,9 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
             if (getThemeColor()?.themeName != "white") {
                 val navImageColor = this.getThemeColor()?.navImageColor
                 if (navImageColor != "" && !TextUtils.isEmpty(navImageColor)) {
-                    mBind.includeToolbar.imgToolbarBack.setColorFilter(Color.parseColor(navImageColor!!))
+                    mBind.includeToolbar.ivBack.setColorFilter(Color.parseColor(navImageColor!!))
                 } else {
-                    mBind.includeToolbar.imgToolbarBack.setColorFilter(ContextCompat.getColor(this, R.color.white))
+                    mBind.includeToolbar.ivBack.setColorFilter(ContextCompat.getColor(this, R.color.white))
                 }
             }
         }
@@ -148,9 +148,9 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
         val packageName = DateUtils.NestedUtils.getAppPackageName(OSportApplication.getContextHolder().appContext)
         if (packageName.equals("com.example.juniorapp") || packageName.equals("com.example.childband")) {
             if (SharedPrefsUtils.getBoolean("IS_NIGHT", false)) {
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.bar)
+                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), R.color.black, mBind.includeToolbar.toolbarLayout)
             } else {
-                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.bar)
+                com.veepoo.protocol.d.o(OSportApplication.getContextHolder(), ColorRes.colorStatusBar, mBind.includeToolbar.toolbarLayout)
             }
             mBind.includeToolbar.tvTitle.setTextColor(if(TextUtils.isEmpty("#ffffff")) R.color.white else Color.parseColor("#ffffff"))
         }

@@ -22,10 +22,10 @@ class TokenCheckObserver(private val activity: StravaActivity, private val mode:
             // Stored as "<token_type> <access_token>", the form used for an Authorization header.
             val mAuthorization = tokenRespone.token_type + " " + tokenRespone.access_token
             SharedPrefsUtils.putValue(mAuthorization, "STRAVA_TOKEN")
-            SharedPrefsUtils.putValue(tokenRespone.refresh_token, "REFRESH_TOKEN")
+            SharedPrefsUtils.putValue(tokenRespone.refresh_token ?: "", "REFRESH_TOKEN")
             GeoLogUtils.logDebug("Token需要刷新  $tokenRespone")
             // handleAuthResult writes the same values again and turns auto-share on.
-            StravaActivity. handleAuthResult(activity, tokenRespone.token_type + " " + tokenRespone.access_token, tokenRespone.refresh_token, true)
+            StravaActivity. handleAuthResult(activity, tokenRespone.token_type + " " + tokenRespone.access_token, tokenRespone.refresh_token ?: "", true)
         } else {
             val response = o as TokenRespone
             GeoLogUtils.logDebug("quit Token需要刷新  $response")

@@ -93,7 +93,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
                         }
                     },
                 )
-                mBind.includeToolbar.viewToolbarBg.setBackgroundColor(
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     getThemeColor()?.navBackColor.let { colorString ->
                         if (colorString == "" || TextUtils.isEmpty(colorString)) {
                             ContextCompat.getColor(this, R.color.white)
@@ -140,7 +140,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
                     R.color.white,
                 ),
             )
-            mBind.includeToolbar.viewToolbarBg.setBackgroundColor(
+            mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                 ContextCompat.getColor(
                     AppContextHolder.getAppContext(),
                     R.color.black,

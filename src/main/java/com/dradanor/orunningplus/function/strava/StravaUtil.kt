@@ -92,7 +92,7 @@ class StravaUtil {
             totalDistanceNode.setTextContent("0")
             //<MaximumSpeed>3.22</MaximumSpeed>
             val maximumSpeedNode = document.createElement("MaximumSpeed")
-            maximumSpeedNode.setTextContent(sportBean.maxSpeed)
+            maximumSpeedNode.setTextContent(sportBean.maxSpeed.toString())
             //Calories
             val caloriesNode = document.createElement("Calories")
             caloriesNode.setTextContent("" + sportBean.calories)

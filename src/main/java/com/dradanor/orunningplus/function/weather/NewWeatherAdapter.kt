@@ -75,7 +75,7 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
                     progressDialog?.show()
                     // The activity handles "update_weather" by replacing the stored weather data
                     // with this item.
-                    EventBus.getDefault().post(EventMessage(item, "update_weather"))
+                    EventBus.getDefault().post(EventMessage("update_weather", item))
                 }
             }
         }

@@ -132,7 +132,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
             (themeColor?.themeName != "white")
         ) {
             val navImageColor = themeColor?.navImageColor
-            mBind.includeToolbar.sendBt.setColorFilter(if (navImageColor == "" || TextUtils.isEmpty(navImageColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(navImageColor))
+            mBind.includeToolbar.ivRight.setColorFilter(if (navImageColor == "" || TextUtils.isEmpty(navImageColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(navImageColor))
         }
 
 

@@ -41,7 +41,7 @@ class WeeklyNewspaperModel : WeeklyNewspaperContract.Model {
     fun sleepHours(days: List<Date>): List<BarEntry> =
         days.mapIndexed { i, day ->
             val sleep = HealthRecordQuery.getMainSleepByDate(DateUtils.getMorningDate(day))
-            val minutes = if (sleep == null) 0 else sleep.getCoreTime() + sleep.getAwakeTime()
+            val minutes = if (sleep == null) 0 else sleep.deepSleep + sleep.lightSleep
             BarEntry(i.toFloat(), minutes / 60f)
         }
 }

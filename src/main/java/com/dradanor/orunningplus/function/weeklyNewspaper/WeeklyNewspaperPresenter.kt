@@ -98,19 +98,18 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
     override fun showBarChart(map: Map<String, List<BarEntry>>, barChart: BarChart) {
         // Only the list stored under the key "map" is charted, and every other key in the map is
         // ignored.
-        val b: IBarDataSet = BarDataSet(map["map"])
-        b.m(
+        val b = BarDataSet(map["map"])
+        b.setColor(
             ContextCompat.getColor(
                 AppContextHolder.appContext, ColorRes.step_deep_yellow
             )
         )
         val data = BarData()
-        data.b(b)
-        data.i.add(b)
+        data.addDataSet(b)
         barChart.setData(data)
         val description = Description()
 
-        description.f = "柱状图"
+        description.text = "柱状图"
         description.isEnabled = false
 
         barChart.description = description
@@ -120,55 +119,37 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.xAxis.setDrawGridLines(false)
         barChart.setTouchEnabled(true)
         description.isEnabled = true
-        description.f = "标题"
+        description.text = "标题"
         barChart.setDrawBorders(false)
 
-        // ObjectAnimator drives the target's phaseY setter from 0 to 1 over 1000 ms. The phaseX
-        // animator below starts right after it on the same target, so the two run together.
-        val target = barChart.t
-        val interpolationMode = v3.c_2.a
-
-        // 默认修改Y轴
-        val yAnim = ObjectAnimator.ofFloat(
-            target, "phaseY", 0f, 1f)
-        yAnim.interpolator = interpolationMode
-        yAnim.duration = 1000
-        yAnim.addUpdateListener(target.a)
-        yAnim.start()
+        // The bars grow in over 1000 ms, in y and in x together.
+        barChart.animateY(1000)
 
 
-        val target2 = barChart.t
-        val interpolationMode2 = v3.c_2.a
+        barChart.animateX(1000)
 
-        val xAnim = ObjectAnimator.ofFloat(
-            target2, "phaseX", 0f, 1f)
-        xAnim.interpolator = interpolationMode2
-        xAnim.duration = 1000
-        xAnim.addUpdateListener(target2.a)
-        xAnim.start()
-
-        barChart.getDescription().a = false
+        barChart.getDescription().isEnabled = false
         barChart.setScaleEnabled(false)
 
-        b.g = true
-        b.i = f4.j_2.c(9f)
-        b.f = 1f
-        b.e = 15f
+        b.setDrawValues(true)
+        b.setValueTextSize(9f)
+        b.setFormLineWidth(1f)
+        b.setFormSize(15f)
 
         // An empty colour string falls back to R.color.white. A non-empty string that is not a
         // valid colour makes Color.parseColor throw IllegalArgumentException.
         if (themeColor?.globalTextColor != null){
-            b.o(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
+            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
         }
 
         val legend = barChart.getLegend()
         legend.k = 1
-        legend.e = Color.WHITE
+        legend.textColor = Color.WHITE
 
         val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
-        a_2(dataSet).j = 0.2f
+        BarData(dataSet).barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -194,7 +175,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         val launch = barChart.getAxisRight()
-        launch.a = false
+        launch.isEnabled = false
 
         val leftYAxis = barChart.getAxisLeft()
         leftYAxis.spaceTop = 10f
@@ -218,19 +199,18 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
      * 10, and "0" as the out-of-range label. The legend is styled before the data set here.
      */
     override fun showBarChart2(map: Map<String, List<BarEntry>>, barChart: BarChart) {
-        val b: IBarDataSet = BarDataSet(map["map"])
-        b.m(
+        val b = BarDataSet(map["map"])
+        b.setColor(
             ContextCompat.getColor(
                 AppContextHolder.appContext, ColorRes.distance_deep_green
             )
         )
         val data = BarData()
-        data.b(b)
-        data.i.add(b)
+        data.addDataSet(b)
         barChart.setData(data)
         val description = Description()
 
-        description.f = "柱状图"
+        description.text = "柱状图"
         description.isEnabled = false
 
         barChart.description = description
@@ -240,51 +220,34 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.xAxis.setDrawGridLines(false)
         barChart.setTouchEnabled(true)
         description.isEnabled = true
-        description.f = "标题"
+        description.text = "标题"
         barChart.setDrawBorders(false)
 
-        val target = barChart.t
-        val interpolationMode = v3.c_2.a
-
-        // 默认修改Y轴
-        val yAnim = ObjectAnimator.ofFloat(
-            target, "phaseY", 0f, 1f)
-        yAnim.interpolator = interpolationMode
-        yAnim.duration = 1000
-        yAnim.addUpdateListener(target.a)
-        yAnim.start()
+        barChart.animateY(1000)
 
 
-        val target2 = barChart.t
-        val interpolationMode2 = v3.c_2.a
+        barChart.animateX(1000)
 
-        val xAnim = ObjectAnimator.ofFloat(
-            target2, "phaseX", 0f, 1f)
-        xAnim.interpolator = interpolationMode2
-        xAnim.duration = 1000
-        xAnim.addUpdateListener(target2.a)
-        xAnim.start()
-
-        barChart.getDescription().a = false
+        barChart.getDescription().isEnabled = false
         barChart.setScaleEnabled(false)
 
         val legend = barChart.getLegend()
         legend.k = 1
-        legend.e = Color.WHITE
+        legend.textColor = Color.WHITE
 
-        b.g = true
-        b.i = f4.j_2.c(9f)
-        b.f = 1f
-        b.e = 15f
+        b.setDrawValues(true)
+        b.setValueTextSize(9f)
+        b.setFormLineWidth(1f)
+        b.setFormSize(15f)
 
         if (themeColor?.globalTextColor != null){
-            b.o(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
+            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
         }
 
         val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
-        a_2(dataSet).j = 0.2f
+        BarData(dataSet).barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -308,7 +271,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         val launch = barChart.getAxisRight()
-        launch.a = false
+        launch.isEnabled = false
 
         val leftYAxis = barChart.getAxisLeft()
         leftYAxis.spaceTop = 10f
@@ -330,19 +293,18 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
      * 700, and an empty out-of-range label.
      */
     override fun showBarChart3(map: Map<String, List<BarEntry>>, barChart: BarChart) {
-        val b: IBarDataSet = BarDataSet(map["map"])
-        b.m(
+        val b = BarDataSet(map["map"])
+        b.setColor(
             ContextCompat.getColor(
                 AppContextHolder.appContext, ColorRes.calories_deep_red
             )
         )
         val data = BarData()
-        data.b(b)
-        data.i.add(b)
+        data.addDataSet(b)
         barChart.setData(data)
         val description = Description()
 
-        description.f = "柱状图"
+        description.text = "柱状图"
         description.isEnabled = false
 
         barChart.description = description
@@ -352,51 +314,34 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         barChart.xAxis.setDrawGridLines(false)
         barChart.setTouchEnabled(true)
         description.isEnabled = true
-        description.f = "标题"
+        description.text = "标题"
         barChart.setDrawBorders(false)
 
-        val target = barChart.t
-        val interpolationMode = v3.c_2.a
-
-        // 默认修改Y轴
-        val yAnim = ObjectAnimator.ofFloat(
-            target, "phaseY", 0f, 1f)
-        yAnim.interpolator = interpolationMode
-        yAnim.duration = 1000
-        yAnim.addUpdateListener(target.a)
-        yAnim.start()
+        barChart.animateY(1000)
 
 
-        val target2 = barChart.t
-        val interpolationMode2 = v3.c_2.a
+        barChart.animateX(1000)
 
-        val xAnim = ObjectAnimator.ofFloat(
-            target2, "phaseX", 0f, 1f)
-        xAnim.interpolator = interpolationMode2
-        xAnim.duration = 1000
-        xAnim.addUpdateListener(target2.a)
-        xAnim.start()
-
-        barChart.getDescription().a = false
+        barChart.getDescription().isEnabled = false
         barChart.setScaleEnabled(false)
 
         val legend = barChart.getLegend()
         legend.k = 1
-        legend.e = Color.WHITE
+        legend.textColor = Color.WHITE
 
-        b.g = true
-        b.i = f4.j_2.c(9f)
-        b.f = 1f
-        b.e = 15f
+        b.setDrawValues(true)
+        b.setValueTextSize(9f)
+        b.setFormLineWidth(1f)
+        b.setFormSize(15f)
 
         if (themeColor?.globalTextColor != null){
-            b.o(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
+            b.setValueTextColor(if (themeColor?.globalTextColor != "" && !TextUtils.isEmpty(themeColor?.globalTextColor)) Color.parseColor(themeColor?.globalTextColor) else R.color.white)
         }
 
         val dataSet = ArrayList<IBarDataSet>()
         dataSet.add(b)
 
-        a_2(dataSet).j = 0.2f
+        BarData(dataSet).barWidth = 0.2f
 
         val xAxis = barChart.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -419,7 +364,7 @@ class WeeklyNewspaperPresenter : WeeklyNewspaperContract.Presenter {
         }
 
         val launch = barChart.getAxisRight()
-        launch.a = false
+        launch.isEnabled = false
 
         val leftYAxis = barChart.getAxisLeft()
         leftYAxis.spaceTop = 10f

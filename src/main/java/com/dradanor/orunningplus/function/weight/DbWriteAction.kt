@@ -68,22 +68,22 @@ class DbWriteAction(
         0 -> {
             val realm = p1 as RealmWriteScope
             val logModel = LogOps.newLog(realm, "\$this\$writeBlocking")
-            val account = (source as UserInfoModel?)?.getAccount()
+            val account = (source as UserInfoModel?)?.account
             // The stamp is divided by 1000 so the log time is in seconds; for example,
             // 1,500,000,123,456 becomes 1,500,000,123.
-            logModel.setTime(LogOps.stampUser(logModel, account) / 1000)
-            logModel.setAction("addWeightRecord")
-            logModel.setNewValue((payload as WeightAddActivity).weightValue.toString())
+            logModel.time = LogOps.stampUser(logModel, account) / 1000
+            logModel.action = "addWeightRecord"
+            logModel.newValue = (payload as WeightAddActivity).weightValue.toString()
             RealmOps.insert(realm, logModel) as LogModel
         }
 
         1 -> {
             val realm = p1 as RealmWriteScope
             val logModel = LogOps.newLog(realm, "\$this\$writeBlocking")
-            val account = (source as UserInfoModel?)?.getAccount()
-            logModel.setTime(LogOps.stampUser(logModel, account) / 1000)
-            logModel.setAction("deleteWeightRecord")
-            logModel.setOldValue((payload as WeightModel).getWeight().toString())
+            val account = (source as UserInfoModel?)?.account
+            logModel.time = LogOps.stampUser(logModel, account) / 1000
+            logModel.action = "deleteWeightRecord"
+            logModel.oldValue = (payload as WeightModel).weight.toString()
             RealmOps.insert(realm, logModel) as LogModel
         }
 
@@ -91,8 +91,8 @@ class DbWriteAction(
             val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as BleDeviceManager).deviceInfoModel!!
             ) as DeviceInfoModel?
-            deviceInfoModel?.setBound(true)
-            deviceInfoModel?.setMacAddress(payload as String)
+            deviceInfoModel?.bound = true
+            deviceInfoModel?.macAddress = payload as String
         }
 
         3 -> {
@@ -101,13 +101,13 @@ class DbWriteAction(
             val deviceInfoModel = (p1 as MutableRealm).findLatest(manager.deviceInfoModel!!) as DeviceInfoModel?
             if (deviceInfoModel != null) {
                 val deviceInfoManageModel = payload as DeviceInfoManageModel
-                deviceInfoModel.setName(deviceInfoManageModel.getName())
-                deviceInfoModel.setAddress(deviceInfoManageModel.getMacAddress())
-                deviceInfoModel.setVersion(deviceInfoManageModel.getVersion())
-                deviceInfoModel.setBattery(deviceInfoManageModel.getBattery())
+                deviceInfoModel.name = deviceInfoManageModel.name
+                deviceInfoModel.address = deviceInfoManageModel.macAddress
+                deviceInfoModel.version = deviceInfoManageModel.version
+                deviceInfoModel.battery = deviceInfoManageModel.battery
                 // The link is marked connected and auto-reconnect is turned off, whatever the
                 // previous values were.
-                deviceInfoModel.setConnected(true)
+                deviceInfoModel.connected = true
                 deviceInfoModel.setAutoReconnect(false)
                 Unit
             } else {
@@ -183,12 +183,12 @@ class DbWriteAction(
                 // Alarm numbers start at 0 and follow the order the query returns, so the same
                 // list always gives the same numbering.
                 alarm.a = index++
-                alarm.h = it.getId()
-                alarm.e = it.getStartTime()
-                alarm.f = it.getEndTime()
+                alarm.h = it.id
+                alarm.e = it.startTime
+                alarm.f = it.endTime
                 // A reminder with no stored repeat pattern defaults to every day.
                 var rePeatArr = "1111111".toCharArray()
-                val repeat = it.getRepeat()
+                val repeat = it.repeat
                 if (repeat != null) {
                     // Move the first day of the stored pattern to the end
                     val sArr = repeat.substring(1)
@@ -220,7 +220,7 @@ class DbWriteAction(
                     }
                 }
                 alarm.g = mRepeat
-                GeoLogUtils.logDebug(" it.repeat  " + it.getRepeat())
+                GeoLogUtils.logDebug(" it.repeat  " + it.repeat)
                 GeoLogUtils.logDebug("rePeatArr  $rePeatArr")
                 GeoLogUtils.logDebug("mRepeat  $mRepeat")
                 GeoLogUtils.logDebug("snedremind  $alarm")
@@ -232,7 +232,7 @@ class DbWriteAction(
         7 -> {
             val device =
                 (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
-            device?.setBatteryLevel((payload as BatteryStatus).level)
+            device?.batteryLevel = (payload as BatteryStatus).level
         }
 
         8 -> {
@@ -246,7 +246,7 @@ class DbWriteAction(
 
         9 -> {
             val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
-            deviceInfoModel?.setBatteryLevel((payload as Ref.IntRef).element)
+            deviceInfoModel?.batteryLevel = (payload as Ref.IntRef).element
         }
 
         10 -> {
@@ -254,12 +254,12 @@ class DbWriteAction(
 
             (source as ArrayList<*>).forEach {
                 val toDeviceModel = ContactModel()
-                (payload as Ref.ObjectRef<Any?>).element = (it as ContactModel).getContactPhoto()
-                toDeviceModel.setContactPhone(it.getContactPhone())
-                toDeviceModel.setContactName(it.getContactName())
-                toDeviceModel.setLastName(it.getLastName())
-                toDeviceModel.setFirstName(it.getFirstName())
-                toDeviceModel.setReserve(it.getReserve())
+                (payload as Ref.ObjectRef<Any?>).element = (it as ContactModel).contactPhoto
+                toDeviceModel.contactPhone = it.contactPhone
+                toDeviceModel.contactName = it.contactName
+                toDeviceModel.lastName = it.lastName
+                toDeviceModel.firstName = it.firstName
+                toDeviceModel.reserve = it.reserve
                 RealmOps.insert(p1 as RealmWriteScope, toDeviceModel)
             }
             Unit
@@ -277,7 +277,7 @@ class DbWriteAction(
                 ) as DeviceInfoManageModel?
             deviceInfoManageModel?.let {
                 val deviceModel = realm.findLatest(it) as DeviceInfoManageModel?
-                deviceModel?.setDeviceAddress((payload as BleConstants).deviceAddress)
+                deviceModel?.deviceAddress = (payload as BleConstants).deviceAddress
             }
         }
 
@@ -289,29 +289,29 @@ class DbWriteAction(
             val screenInfo = payload as DialScreenInfo
             if (isManaged) {
                 val fitDialInfoModel1 = (p1 as MutableRealm).findLatest(zdDialInfoModel) as ZdDialInfoModel?
-                fitDialInfoModel1?.setScreenType(screenInfo.screenType)
-                fitDialInfoModel1?.setDialWidth(screenInfo.width)
-                fitDialInfoModel1?.setDialHeight(screenInfo.height)
+                fitDialInfoModel1?.screenType = screenInfo.screenType
+                fitDialInfoModel1?.dialWidth = screenInfo.width
+                fitDialInfoModel1?.dialHeight = screenInfo.height
             } else {
                 val toDeviceModel = ZdDialInfoModel()
-                toDeviceModel.setMac(zdDialInfoModel.getMac())
-                toDeviceModel.setId(zdDialInfoModel.getId())
-                toDeviceModel.setDialCount(zdDialInfoModel.getDialCount())
-                toDeviceModel.setDialCustomizeCount(zdDialInfoModel.getDialCustomizeCount())
-                toDeviceModel.setDialPrefabCount(zdDialInfoModel.getDialPrefabCount())
-                toDeviceModel.setDialId(zdDialInfoModel.getDialId())
-                toDeviceModel.setDialPrefabList(zdDialInfoModel.getDialPrefabList())
-                toDeviceModel.setDialCustomizeList(zdDialInfoModel.getDialCustomizeList())
-                toDeviceModel.setScreenType(screenInfo.screenType)
-                toDeviceModel.setDialWidth(screenInfo.width)
-                toDeviceModel.setDialHeight(screenInfo.height)
+                toDeviceModel.mac = zdDialInfoModel.mac
+                toDeviceModel.id = zdDialInfoModel.id
+                toDeviceModel.dialCount = zdDialInfoModel.dialCount
+                toDeviceModel.dialCustomizeCount = zdDialInfoModel.dialCustomizeCount
+                toDeviceModel.dialPrefabCount = zdDialInfoModel.dialPrefabCount
+                toDeviceModel.dialId = zdDialInfoModel.dialId
+                toDeviceModel.dialPrefabList = zdDialInfoModel.dialPrefabList
+                toDeviceModel.dialCustomizeList = zdDialInfoModel.dialCustomizeList
+                toDeviceModel.screenType = screenInfo.screenType
+                toDeviceModel.dialWidth = screenInfo.width
+                toDeviceModel.dialHeight = screenInfo.height
                 RealmOps.insert(p1 as RealmWriteScope, toDeviceModel)
             }
         }
 
         13 -> {
             val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
-            deviceInfoModel?.setRemark((payload as StringBuilder).toString())
+            deviceInfoModel?.remark = (payload as StringBuilder).toString()
         }
 
         14 -> {
@@ -340,8 +340,8 @@ class DbWriteAction(
 
             (source as List<*>).forEach {
                 val contactModel = ContactModel()
-                contactModel.setContactPhone((it as Contact).phoneNumber)
-                contactModel.setContactName(it.name)
+                contactModel.contactPhone = (it as Contact).phoneNumber
+                contactModel.contactName = it.name
                 val deviceManager = payload as VeepooManager
                 val mutableList: MutableList<Contact> =
                     (source as List<*>).toMutableList() as MutableList<Contact>
@@ -357,14 +357,14 @@ class DbWriteAction(
         18 -> {
             val firmwareUpdateTimeModel = FirmwareUpdateTimeModel()
             // The device id comes from the service's current device, not from the payload.
-            val deviceId: String = BleService.getDeviceInfoModel().getDeviceId()
-            firmwareUpdateTimeModel.setDeviceId(deviceId)
-            firmwareUpdateTimeModel.setNeedUpdate(true)
+            val deviceId: String = BleService.deviceInfoModel.getDeviceId()
+            firmwareUpdateTimeModel.deviceId = deviceId
+            firmwareUpdateTimeModel.needUpdate = true
             // A null data block stores empty strings in all four fields rather than null.
-            firmwareUpdateTimeModel.setFilePath((payload as FirmVersionBean).data?.filePath ?: "")
-            firmwareUpdateTimeModel.setVersion(payload.data?.version ?: "")
+            firmwareUpdateTimeModel.filePath = (payload as FirmVersionBean).data?.filePath ?: ""
+            firmwareUpdateTimeModel.version = payload.data?.version ?: ""
             firmwareUpdateTimeModel.setWhatsNew(payload.data?.whatsnew ?: "")
-            firmwareUpdateTimeModel.setFirmwareId(payload.data?.firmwareId ?: "")
+            firmwareUpdateTimeModel.firmwareId = payload.data?.firmwareId ?: ""
             RealmOps.insert(
                 (p1 as RealmWriteScope),
                 firmwareUpdateTimeModel
@@ -377,12 +377,12 @@ class DbWriteAction(
                     (source as FirmwareUpdateTimeModel)
                 ) as FirmwareUpdateTimeModel?
             if (firmwareUpdateTimeModel != null) {
-                firmwareUpdateTimeModel.setNeedUpdate(true)
+                firmwareUpdateTimeModel.needUpdate = true
                 val firmVersionBean = payload as FirmVersionBean
-                firmwareUpdateTimeModel.setFilePath(firmVersionBean.data?.filePath ?: "")
-                firmwareUpdateTimeModel.setVersion(firmVersionBean.data?.version ?: "")
+                firmwareUpdateTimeModel.filePath = firmVersionBean.data?.filePath ?: ""
+                firmwareUpdateTimeModel.version = firmVersionBean.data?.version ?: ""
                 firmwareUpdateTimeModel.setWhatsNew(firmVersionBean.data?.whatsnew ?: "")
-                firmwareUpdateTimeModel.setFirmwareId(firmVersionBean.data?.firmwareId ?: "")
+                firmwareUpdateTimeModel.firmwareId = firmVersionBean.data?.firmwareId ?: ""
                 Unit
             } else {
                 null
@@ -434,13 +434,13 @@ class DbWriteAction(
                 // the prefix are kept as they are.
                 localDialModel.setId(if (watchface.id?.startsWith("ID_") == true) watchface.id!!.split("ID_")[1].substring(2, 10)
                     .toLong(16).toString() else watchface.id)
-                localDialModel.setAdapterID(watchface.adapterID)
-                localDialModel.setDialName(watchface.dialName)
-                localDialModel.setDialSize(watchface.dialSize)
-                localDialModel.setDialPreviewPath(watchface.dialPreviewPath)
-                localDialModel.setFilePath(watchface.filePath)
-                localDialModel.setAppDescribe(watchface.appDescribe.toString())
-                localDialModel.setCategory(watchface.category)
+                localDialModel.adapterID = watchface.adapterID
+                localDialModel.dialName = watchface.dialName
+                localDialModel.dialSize = watchface.dialSize
+                localDialModel.dialPreviewPath = watchface.dialPreviewPath
+                localDialModel.filePath = watchface.filePath
+                localDialModel.appDescribe = watchface.appDescribe.toString()
+                localDialModel.category = watchface.category
                 return@map localDialModel
             }?.let {
                 (payload as ArrayList<LocalDialModel>).addAll(
@@ -452,7 +452,7 @@ class DbWriteAction(
         23 -> {
             ((p1 as MutableRealm).findLatest(
                 (source as PhysiologicalCycleLastFragment).menstruationModel
-            ) as MenstruationModel?)?.setTime((payload as Date).time / 1000)
+            ) as MenstruationModel?)?.time = (payload as Date).time / 1000
         }
 
         24 -> {
@@ -470,13 +470,13 @@ class DbWriteAction(
             when {
                 userInfoModel != null -> {
                     (realm.findLatest(activity.userInfo) as UserInfoModel?)
-                        ?.setHeadPortrait(headPortrait)
+                        ?.headPortrait = headPortrait
                 }
 
                 else -> {
                     val model = UserInfoModel()
-                    model.setUserId(activity.userInfo.getUserId())
-                    model.setHeadPortrait(headPortrait)
+                    model.userId = activity.userInfo.userId
+                    model.headPortrait = headPortrait
                     realm.copyToRealm(model, UpdateMode.ALL)
                 }
             }
@@ -486,7 +486,7 @@ class DbWriteAction(
             val watchfaceCategory = payload as Ref.ObjectRef<*>
             val worldClockBean = watchfaceCategory.element as WorldClockModel
             (source as WorldClockAbbreviationActivity).mSelectCountry =
-                worldClockBean.getZoneId()
+                worldClockBean.zoneId
             GeoLogUtils.logDebug("输出worldClockBean=" + source.worldClockBean + "++")
             Unit
         }

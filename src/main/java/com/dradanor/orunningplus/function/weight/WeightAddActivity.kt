@@ -146,12 +146,12 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         registerEventBus(this)
         // Theme colors are applied only when the theme defines a text color. Otherwise the
         // layout's own colors remain.
-        if (getThemeColor()?.textColor != null) {
+        if (getThemeColor()?.globalTextColor != null) {
 
             val themeEnabled = DateUtils.getThemeSetting().isEnabled()
             if (getThemeColor()?.themeName != "white" || !themeEnabled) {
-                mBind.includeToolbar.toolbarBackground.setBackgroundColor(getThemeColor()?.toolbarColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
-                mBind.includeToolbar.tvTitle.setTextColor(getThemeColor()?.toolbarTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(getThemeColor()?.navBackColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.tvTitle.setTextColor(getThemeColor()?.navTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
             }
             // With the white theme, one specific package name forces white toolbar text and a
             // white back icon.
@@ -166,15 +166,15 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
 
 
             } else {
-                mBind.includeToolbar.tvRight.setTextColor(getThemeColor()?.toolbarTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.tvRight.setTextColor(getThemeColor()?.navTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
             }
 
-            mBind.tvWeightTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.textColor))
-            mBind.tvDateTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.textColor))
-            mBind.tvUnit.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.textColor))
-            mBind.tvDate.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.textColor))
-            mBind.tvTime.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.textColor))
-            mBind.tvWeight.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.textColor))
+            mBind.tvWeightTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvDateTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvUnit.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvDate.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvTime.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvWeight.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
 
             // A gradient is used only when exactly two background colors are given. Otherwise only
             // the first color is used.
@@ -192,9 +192,9 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
             }
 
         }
-        if (getThemeColor()?.iconColor != "") {
+        if (getThemeColor()?.navImageColor != "") {
             if((getThemeColor()?.themeName ?: "") != "white"){
-                mBind.includeToolbar.ivBack.setColorFilter(getThemeColor()?.iconColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
+                mBind.includeToolbar.ivBack.setColorFilter(getThemeColor()?.navImageColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white })
             }
         }
         // Shows the unconverted value first. onResume runs after this and replaces it with the
@@ -203,11 +203,11 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         setDisplayDate(selectedDate)
 
 
-            if(getThemeColor()?.textColor != null){
+            if(getThemeColor()?.globalTextColor != null){
 
 
-                primaryColor = getThemeColor()?.primaryColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
-                dateTextColor = getThemeColor()?.textColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                primaryColor = getThemeColor()?.mainColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                dateTextColor = getThemeColor()?.globalTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
             }else{
                 primaryColor = ContextCompat.getColor(this, ColorRes.colorPrimary)
                 dateTextColor = ContextCompat.getColor(

@@ -50,29 +50,29 @@ class WeightAllAdapter(
   val tvData = helper?.getView<ThemeTextView>(ViewIds.tv_list_reminder_time)
   val tvRepeat = helper?.getView<ThemeTextView>(ViewIds.tv_list_reminder_repeat)
   val tvDataStart = helper?.getView<ThemeTextView>(ViewIds.tv_time_date_start)
-        if (themeColor?.textColor != null) {
+        if (themeColor?.globalTextColor != null) {
             if (tvData != null) {
                 tvData.setTextColor(
-                    themeColor?.textColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.globalTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
                 )
             }
             if (tvRepeat != null) {
                 tvRepeat.setTextColor(
-                    themeColor?.secondaryTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.grayTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
                 )
             }
             if (tvDataStart != null) {
                 tvDataStart.setTextColor(
-                    themeColor?.secondaryTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.grayTextColor.let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
                 )
             }
             // Two background colors give a left-to-right gradient. Any other count uses the first
             // color only.
-            if (themeColor?.backgroundColors != null && themeColor?.backgroundColors?.size == 2) {
+            if (themeColor?.backGroundColorLists != null && themeColor?.backGroundColorLists?.size == 2) {
                 val colors =
                     intArrayOf(
-                        themeColor?.backgroundColors?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white },
-                        themeColor?.backgroundColors?.get(1).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                        themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white },
+                        themeColor?.backGroundColorLists?.get(1).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
                     )
                 val gradientDrawable = GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,
@@ -82,7 +82,7 @@ class WeightAllAdapter(
 
             } else {
                 frameAlarmClock?.setBackgroundColor(
-                    themeColor?.backgroundColors?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
+                    themeColor?.backGroundColorLists?.get(0).let { if (it != "" && !TextUtils.isEmpty(it)) Color.parseColor(it) else R.color.white }
                 )
             }
 

@@ -20,7 +20,7 @@ class WeightHealthConnectSaver(
         if (healthConnectManager.hasAllPermissions(weightPerms)) {
             val weight = weightActivity.weightValue
             val date = ZonedDateTime.now()
-            healthConnectManager.writeWeight(date, weight)
+            healthConnectManager.writeWeight(date, weight.toDouble())
         } else {
             val tag = LogTags.TAG
             GeoLogUtils.logError("Health Connect 缺少写入体重权限")

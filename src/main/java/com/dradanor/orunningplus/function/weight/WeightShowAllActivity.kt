@@ -68,7 +68,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
             // is not "white" or the style is not the default one.
             if (getThemeColor()?.themeName != "white" || !isDefaultStyle){
                 val navBackColor = getThemeColor()?.navBackColor
-                getMBind().includeToolbar.toolbar.setBackgroundColor(
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                 )
 
@@ -86,7 +86,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
                 getMBind().includeToolbar.tvRight.setTextColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.white))
                 getMBind().includeToolbar.tvTitle.setTextColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.white))
                 getMBind().includeToolbar.ivBack.setColorFilter(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.white))
-                getMBind().includeToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.black))
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.black))
             }else{
                 val navTextColor = getThemeColor()?.navTextColor
                 getMBind().includeToolbar.tvRight.setTextColor(

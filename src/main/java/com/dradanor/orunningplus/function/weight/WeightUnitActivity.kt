@@ -43,7 +43,7 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
             val isDefaultStyle = ThemeSettings.getInstance().isDefaultStyle()
             if (getThemeColor()?.themeName != "white" || !isDefaultStyle){
                 val navBackColor = getThemeColor()?.navBackColor
-                getMBind().includeToolbar.toolbar.setBackgroundColor(
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                 )
 

@@ -76,10 +76,10 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             val customThemeColor = DateUtils.getThemeSettings().isCustomThemeColor
             // The white theme with a custom theme colour keeps the toolbar's own colours.
             if (!(getThemeColor()?.themeName == "white" && customThemeColor)) {
-                mBind.includeToolbar.llToolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                         if (getThemeColor()?.navBackColor != "" && !TextUtils.isEmpty(getThemeColor()?.navBackColor)) Color.parseColor(getThemeColor()?.navBackColor) else R.color.white
                 )
-                mBind.includeToolbar.tvToolbarText.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                         if (getThemeColor()?.navTextColor != "" && !TextUtils.isEmpty(getThemeColor()?.navTextColor)) Color.parseColor(getThemeColor()?.navTextColor) else R.color.white
                 )
             }
@@ -117,7 +117,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         if(getThemeColor()?.navImageColor!=""){
             // The back-arrow tint is skipped for the white theme.
             if(getThemeColor()?.themeName!="white"){
-                mBind.includeToolbar.ivToolbarLeft.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                         if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white
                 )
             }
@@ -134,20 +134,20 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         // enabled gates the heart-rate row (type 1). It is cleared for MRD, ring devices, devices
         // without heart-rate support, YC, and the tikkers package.
         if (presenter.deviceMac == "DEVICE_MRD" || SharedPrefsUtils.getBoolean("device_ring", false)) {
-            presenter.enabled = false
+            presenter.isEnabled = false
         }
         if (!SharedPrefsUtils.getBoolean("device_support_hr", false) || presenter.deviceMac == "DEVICE_YC") {
-            presenter.enabled = false
+            presenter.isEnabled = false
         }
         if (DateUtils.getAppPackageName(OSportApplication.context) == "com.dradanor.tikkers") {
-            presenter.enabled =false
+            presenter.isEnabled =false
         }
 
         // vibrate gates the sedentary row (type 0) and sound gates the drinking row (type 2). Ring
         // devices lose both.
         if (presenter.deviceMac == "DEVICE_MRD" || SharedPrefsUtils.getBoolean("device_ring", false)) {
-            presenter.vibrate =false
-            presenter.sound =false
+            presenter.isVibrate =false
+            presenter.isSound =false
         }
 
         // This runs after the disabling checks above, so a MELRITEC device always gets the
@@ -155,7 +155,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         // let those checks override it.
         when (presenter.deviceMac) {
             "DEVICE_MELRITEC" -> {
-                presenter.enabled = true
+                presenter.isEnabled = true
             }
             "DEVICE_VEEPOO" -> {
                 presenter.supportBloodGlucose = true
@@ -164,22 +164,22 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             }
 
             "DEVICE_2502" ->{
-                presenter.vibrate = false
-                presenter.sound = false
-                presenter.enabled = false
+                presenter.isVibrate = false
+                presenter.isSound = false
+                presenter.isEnabled = false
             }
             "DEVICE_2503" ->{
-                presenter.vibrate = false
-                presenter.sound = false
-                presenter.enabled = false
+                presenter.isVibrate = false
+                presenter.isSound = false
+                presenter.isEnabled = false
             }
             "DEVICE_CRP" ->{
                 presenter.supportStress = true
             }
         }
         if(SharedPrefsUtils.getBoolean("device_ring", false)){
-            presenter.vibrate =false
-            presenter.sound =false
+            presenter.isVibrate =false
+            presenter.isSound =false
         }
 
         //设备功能标志的第3位
@@ -255,7 +255,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
         // (type 17), even though that row reads only shared preferences.
         if (results.isNotEmpty()) {
             //心率提醒
-            if (presenter.enabled) {
+            if (presenter.isEnabled) {
                 val model = results.find {
                     it.remindType == 1//查询条件
                 }
@@ -492,7 +492,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             }
 
             //心率预警
-            if (presenter.hrEarlyWarning) {
+            if (presenter.isHrEarlyWarning) {
                 // Type 17 is not read from the database. Its "interval" slot carries the maximum
                 // heart-rate threshold, which defaults to 160.
                 presenter.remindOnType17 = SharedPrefsUtils.getBoolean("is_hr_early_warning_open",false)
@@ -513,7 +513,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
 
             //久坐提醒
-            if (presenter.vibrate) {
+            if (presenter.isVibrate) {
 
                 val model = results.find {
                     it.remindType == 0//查询条件
@@ -573,7 +573,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             }
 
             //饮水提醒
-            if (presenter.sound) {
+            if (presenter.isSound) {
                 val model = results.find {
                     it.remindType == 2//查询条件
                 }

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.veepoo.protocol.d
 import app.database.RealmDatabase
 import event.EventMessage
-import helper.CommonUtils
+import com.dradanor.orunningplus.utils.DateUtils
 import listener.SwitchChangeListener
 import com.dradanor.orunningplus.utils.LogHelper
 import java.text.DecimalFormat
@@ -48,19 +48,19 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // These commands go out before the list is built, so replies that arrive as events can
         // update rows that are about to exist. Each one is sent only when the presenter reports
         // the matching feature.
-        if (presenter.supportsBluetoothCall) {
+        if (presenter.bluetoothCallSupported) {
             ManagerProvider.getBleCommandManager()
-                .sendCommand(ManagerProvider.getCommandFactory().createCommand(2, -84))
+                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-84).toByte()))
             ManagerProvider.getBleCommandManager()
-                .sendCommand(ManagerProvider.getCommandFactory().createCommand(2, -88))
+                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-88).toByte()))
         }
-        if (presenter.supportsVibrationControl) {
+        if (presenter.vibrationModeControl) {
             ManagerProvider.getBleCommandManager()
-                .sendCommand(ManagerProvider.getCommandFactory().createCommand(2, -12))
+                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-12).toByte()))
         }
-        if (presenter.supportsGestureTurnPage) {
+        if (presenter.gestureTurnPageOpen) {
             ManagerProvider.getBleCommandManager()
-                .sendCommand(ManagerProvider.getCommandFactory().createCommand(-89, 16))
+                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((-89).toByte(), (16).toByte()))
         }
         // A ring-type device gets neither the wrist row nor the do-not-disturb row. Clearing the
         // flags here, before the list is built, keeps both rows and their event updates out.
@@ -71,33 +71,33 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // initData rebuilds every list from empty, so a second call does not append duplicate rows
         // or picker options.
         presenter.mList.clear()
-        presenter.mOptionsGroup1.clear()
-        presenter.mOptionsGroup2.clear()
-        presenter.mOptionsGroupSitting.clear()
+        presenter.startTimeHours.clear()
+        presenter.startTimeMinutes.clear()
+        presenter.options.clear()
         // The sitting-interval choices depend on the app package. This package gets 30 to 120 in
         // steps of 10 (ten entries); every other package gets 10 to 60 (six entries).
-        if (CommonUtils.matchesPackage(OSportApplication.contextHolder, AppUtils, "com.dradanor.msmartfit")) {
+        if (DateUtils.getAppPackageName(OSportApplication.contextHolder) == "com.dradanor.msmartfit") {
             for (i in 3..12) {
-                presenter.mOptionsGroupSitting.add((i * 10).toString())
+                presenter.options.add((i * 10).toString())
             }
         } else {
             for (i in 1..6) {
-                presenter.mOptionsGroupSitting.add((i * 10).toString())
+                presenter.options.add((i * 10).toString())
             }
         }
         // One pass fills both picker columns. Minutes run 00 to 59 and hours 00 to 23. Values
         // below 10 get a leading zero, so 5 becomes "05".
         for (i in 0..59) {
             if (i > 9) {
-                presenter.mOptionsGroup2.add(a_2.i(i))
+                presenter.startTimeMinutes.add(a_2.i(i))
             } else {
-                presenter.mOptionsGroup2.add("0$i")
+                presenter.startTimeMinutes.add("0$i")
             }
             if (i < 24) {
                 if (i > 9) {
-                    presenter.mOptionsGroup1.add(a_2.i(i))
+                    presenter.startTimeHours.add(a_2.i(i))
                 } else {
-                    presenter.mOptionsGroup1.add("0$i")
+                    presenter.startTimeHours.add("0$i")
                 }
             }
         }
@@ -118,7 +118,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 TimeRangeItem(
                     16,
                     OSportApplication.contextHolder.getString(StringRes.settings_wake_up),
-                    presenter.switchWrist,
+                    presenter.wristEnabled,
                     null,
                     null,
                     null,
@@ -138,12 +138,12 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 d.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
                     presenter.swicthDisturb = it.remind
-                    presenter.disturbStartHourDefault = it.startHour
-                    presenter.disturbEndHourDefault = it.endHour
-                    presenter.disturbStartMinuteDefault = it.startMinute
-                    presenter.disturbEndMinuteDefault = it.endMinute
+                    presenter.startHour = it.startHour
+                    presenter.endHour = it.endHour
+                    presenter.startMinute = it.startMinute
+                    presenter.endMinute = it.endMinute
                     // A stored interval of zero or less falls back to 30.
-                    presenter.repeatDefault = if (it.interval > 0) it.interval else 30
+                    presenter.maxInterval = if (it.interval > 0) it.interval else 30
                 }
                 unScheduleModel?.let {
                     val stepFrequencyDuration = it.interval
@@ -152,20 +152,20 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     // Other devices subtract 30, so 90 becomes 60.
                     if (presenter.deviceType == "DEVICE_CRP") {
                         // CRP 设备按小时计算
-                        presenter.repeatDefaultAlternate =
+                        presenter.defaultValue =
                             (stepFrequencyDuration / 60) - 1
                     } else {
-                        presenter.repeatDefaultAlternate = stepFrequencyDuration - 30
+                        presenter.defaultValue = stepFrequencyDuration - 30
                     }
                 }
                 //处理小时分钟补位
                 val decimalFormat = DecimalFormat("00")//格式化
-                var disturbStartHour = decimalFormat.format(presenter.disturbStartHourDefault)
-                var disturbStartMinute = decimalFormat.format(presenter.disturbStartMinuteDefault)
-                var disturbEndHour = decimalFormat.format(presenter.disturbEndHourDefault)
-                var disturbEndMinute = decimalFormat.format(presenter.disturbEndMinuteDefault)
-                presenter.disturbStartTime = "$disturbStartHour:$disturbStartMinute"
-                presenter.disturbEndTime = "$disturbEndHour:$disturbEndMinute"
+                var disturbStartHour = decimalFormat.format(presenter.startHour)
+                var disturbStartMinute = decimalFormat.format(presenter.startMinute)
+                var disturbEndHour = decimalFormat.format(presenter.endHour)
+                var disturbEndMinute = decimalFormat.format(presenter.endMinute)
+                presenter.startTime = "$disturbStartHour:$disturbStartMinute"
+                presenter.endTime = "$disturbEndHour:$disturbEndMinute"
                 // Each index is taken as the list size just before its add, so it equals that
                 // row's adapter position. Reordering the blocks below changes every stored index
                 // that the event handlers use.
@@ -177,25 +177,25 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         presenter.swicthDisturb,
                         null,
                         null,
-                        presenter.disturbStartTime,
-                        presenter.disturbEndTime, null
+                        presenter.startTime,
+                        presenter.endTime, null
                     )
                 )
 
             }
             //手势翻转
-            if (presenter.supportsGestureTurnPage) {
+            if (presenter.gestureTurnPageOpen) {
                 val unScheduleModel =
                     remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
                 d.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
                     presenter.gestureTurnPage = it.remind
-                    presenter.repeatGestureDefault = if (it.interval > 0) it.interval else 30
+                    presenter.intervalValue = if (it.interval > 0) it.interval else 30
                 }
 
                 unScheduleModel?.let {
                     // Same offset as the non-CRP do-not-disturb case: an interval of 60 gives 30.
-                    presenter.repeatGestureDefaultAlternate =
+                    presenter.alternateValue =
                         it.interval - 30
                 }
 
@@ -206,20 +206,20 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         OSportApplication.contextHolder.getString(StringRes.setting_gesture_turning),
                         presenter.gestureTurnPage,
                         OSportApplication.contextHolder.getString(StringRes.remind_interval),
-                        presenter.repeatGestureDefault,
+                        presenter.intervalValue,
                         null,
                         null, true
                     )
                 )
             }
         }
-        if (presenter.supportsBluetoothCall) {
+        if (presenter.bluetoothCallSupported) {
             presenter.indexMaxBluetoothSwitch = presenter.mList.size
             presenter.mList.add(
                 TimeRangeItem(
                     18,
                     OSportApplication.contextHolder.getString(StringRes.setting_bluetooth_call),
-                    presenter.switchBluetooth,
+                    presenter.bluetoothStateEnabled,
                     null,
                     null, null, null,
                     null
@@ -232,7 +232,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 TimeRangeItem(
                     19,
                     OSportApplication.contextHolder.getString(StringRes.setting_incoming_call),
-                    presenter.switchRingOrBluetooth,
+                    presenter.ringAndBluetoothEnabled,
                     null,
                     null, null, null, null
                 )
@@ -240,7 +240,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         }
         // The vibration row carries a mode value (vibrationMode) instead of an on/off switch. The
         // event handler updates that field rather than isOpen.
-        if (presenter.supportsVibrationControl) {
+        if (presenter.vibrationModeControl) {
             presenter.indexVibration = presenter.mList.size
             presenter.mList.add(
                 TimeRangeItem(
@@ -257,13 +257,13 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 )
             )
         }
-        if (presenter.supportsBatteryMode) {
+        if (presenter.batterySavingEnabled) {
             presenter.indexBatteryMode = presenter.mList.size
             presenter.mList.add(
                 TimeRangeItem(
                     21,
                     OSportApplication.contextHolder.getString(StringRes.setting_low_power_mode),
-                    presenter.isBatterySavingModeOpen,
+                    presenter.batterySavingOpen,
                     null,
                     null,
                     null,
@@ -278,12 +278,13 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         adapter?.onItemAction = UniversalSettingsClickListener(
             this, 0
         )
-        adapter?.onTimeSelected = UniversalSettingsClickListener(
-            this, 1
-        )
-        adapter?.onRemindSelected = UniversalSettingsClickListener(
-            this, 2
-        )
+        // The adapter reports a tap on a row's start time as 0 and on its end time as 1; the
+        // listener's kinds 1 and 2 open the start and the end picker.
+        val startTimeListener = UniversalSettingsClickListener(this, 1)
+        val endTimeListener = UniversalSettingsClickListener(this, 2)
+        adapter?.onTimeSelected = { position, which ->
+            (if (which == 0) startTimeListener else endTimeListener).invoke(position, presenter.mList[position])
+        }
         adapter?.changeListener = UniversalSettingsClickListener(
             this, 3
         )
@@ -292,7 +293,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // This command goes out at the end of every initData call, whether or not gesture page
         // turning is supported.
         ManagerProvider.getBleCommandManager()
-            .sendCommand(ManagerProvider.getCommandFactory().createCommand(-89, 16))
+            .sendBytes(ManagerProvider.getCommandFactory().buildCommand((-89).toByte(), (16).toByte()))
     }
 
     override fun initView() {
@@ -309,21 +310,21 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
-        // Every branch is skipped while presenter.isManualSwitch is set, so a state push does not
+        // Every branch is skipped while presenter.changed is set, so a state push does not
         // overwrite the switch the user is changing.
         when (event.type) {
             "device_bt_cof" -> {
                 LogUtils.debug("DEVICE_BT_COF")
                 //用户手动操作打开关闭的情况
-                if (presenter.isManualSwitch) {
+                if (presenter.changed) {
                     LogUtils.debug("跳过DEVICE_BT_COF事件处理，因为是手动切换开关")
-                } else if (presenter.supportsBluetoothCall) {
-                    presenter.switchBluetooth = SharedPrefsUtils.getBoolean("device_bt_state", false)
+                } else if (presenter.bluetoothCallSupported) {
+                    presenter.bluetoothStateEnabled = SharedPrefsUtils.getBoolean("device_bt_state", false)
                     val matchConstantsPosition = presenter.indexMaxBluetoothSwitch
                     // getOrNull returns null for a position outside the list, so a row that was
                     // never added is not touched here.
                     val item = presenter.mList.getOrNull(matchConstantsPosition)
-                    item?.isOpen = presenter.switchBluetooth
+                    item?.isOpen = presenter.bluetoothStateEnabled
                     // Reading the view back through the presenter means that after detachView the
                     // cast gives null and no refresh happens.
                     val view = presenter.view as UniversalSettingsActivity?
@@ -333,7 +334,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
 
             "device_ring_cof" -> {
                 //用户手动操作打开关闭的情况
-                if (presenter.isManualSwitch) {
+                if (presenter.changed) {
                     LogUtils.debug("跳过DEVICE_RING_COF事件处理，因为是手动切换开关")
                 } else {
                     // The incoming-call row is updated only when Bluetooth state is true and the
@@ -347,14 +348,14 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                             val supported = presenter.supportsIncomingCall
                             if (supported) {
                                 //状态
-                                presenter.switchRingOrBluetooth =
+                                presenter.ringAndBluetoothEnabled =
                                     SharedPrefsUtils.getBoolean("device_ring_state", false) && SharedPrefsUtils.getBoolean(
                                         "device_bt_state",
                                         false
                                     )
                                 val notificationSwitchPosition = presenter.indexNotificationSwitch
                                 val item = presenter.mList.getOrNull(notificationSwitchPosition)
-                                item?.isOpen = presenter.switchRingOrBluetooth
+                                item?.isOpen = presenter.ringAndBluetoothEnabled
                                 val view = presenter.view as UniversalSettingsActivity?
                                 view?.refreshItem(notificationSwitchPosition)
                             }
@@ -367,10 +368,10 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             "update_type_gesture_turn_page" -> {
                 LogUtils.debug("UPDATE_TYPE_GESTURE_TURN_PAGE")
                 //用户手动操作打开关闭的情况
-                if (presenter.isManualSwitch) {
+                if (presenter.changed) {
                     LogUtils.debug("跳过UPDATE_TYPE_GESTURE_TURN_PAGE事件处理，因为是手动切换开关")
                 } else {
-                    if (presenter.supportsGestureTurnPage) {
+                    if (presenter.gestureTurnPageOpen) {
                         val bleMac = a_2.h()
                         // This query adds a type filter, so it has three placeholders and a count
                         // of 3. Only the enabled type-22 reminder comes back.
@@ -384,24 +385,24 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                             d.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
                                 presenter.gestureTurnPage = it.remind
-                                presenter.repeatGestureDefault =
+                                presenter.intervalValue =
                                     if (it.interval > 0) it.interval else 30
                             }
                             unScheduleModel?.let {
-                                presenter.repeatGestureDefaultAlternate =
+                                presenter.alternateValue =
                                     it.interval - 30
                             }
                             //更新状态
                             val matchConstantsPosition = presenter.indexGesture
                             val item = presenter.mList.getOrNull(matchConstantsPosition)
                             item?.isOpen = presenter.gestureTurnPage
-                            val repeatGesture = presenter.repeatGestureDefault
+                            val repeatGesture = presenter.intervalValue
                             // A gesture interval above 120 is shown as 0 in the row. The presenter
                             // keeps the full value.
                             if (repeatGesture > 120) {
-                                item?.interval = 0
+                                item?.intervalValue = 0
                             } else {
-                                item?.interval = repeatGesture
+                                item?.intervalValue = repeatGesture
                             }
                             val view = presenter.view as UniversalSettingsActivity?
                             view?.refreshItem(matchConstantsPosition)
@@ -411,11 +412,11 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     // The wrist switch is refreshed from preferences on this event as well, at
                     // fixed position 0.
                     if (presenter.supportsWrist) {
-                        presenter.switchWrist =
+                        presenter.wristEnabled =
                             SharedPrefsUtils.getBoolean("IS_WRIST", false)
                         // 更新UI状态
                         val item = presenter.mList.getOrNull(0)
-                        item?.isOpen = presenter.switchWrist
+                        item?.isOpen = presenter.wristEnabled
                         val view = presenter.view as UniversalSettingsActivity?
                         view?.refreshItem(0)
                     }
@@ -426,7 +427,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             "UPDATE_TYPE_REMIND" -> {
                 LogUtils.debug("UPDATE_TYPE_REMIND")
                 //用户手动操作打开关闭的情况
-                if (presenter.isManualSwitch) {
+                if (presenter.changed) {
                     LogUtils.debug("跳过UPDATE_TYPE_REMIND事件处理，因为是手动切换开关")
                 } else {
                     if (presenter.supportsNoDisturb) {
@@ -443,52 +444,52 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                             d.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
                                 presenter.swicthDisturb = it.remind
-                                presenter.disturbStartHourDefault = it.startHour
-                                presenter.disturbEndHourDefault = it.endHour
-                                presenter.disturbStartMinuteDefault = it.startMinute
-                                presenter.disturbEndMinuteDefault = it.endMinute
-                                presenter.repeatDefault =
+                                presenter.startHour = it.startHour
+                                presenter.endHour = it.endHour
+                                presenter.startMinute = it.startMinute
+                                presenter.endMinute = it.endMinute
+                                presenter.maxInterval =
                                     if (it.interval > 0) it.interval else 30
                             }
                             unScheduleModel?.let {
                                 if (presenter.deviceType == "DEVICE_CRP") {
-                                    presenter.repeatDefaultAlternate = it.interval / 60 - 1
+                                    presenter.defaultValue = it.interval / 60 - 1
                                 } else {
-                                    presenter.repeatDefaultAlternate = it.interval - 30
+                                    presenter.defaultValue = it.interval - 30
                                 }
                             }
                             //处理小时分钟补位
                             val decimalFormat = DecimalFormat("00")
                             val disturbStartHour =
-                                decimalFormat.format(presenter.disturbStartHourDefault)
+                                decimalFormat.format(presenter.startHour)
                             val disturbStartMinute =
-                                decimalFormat.format(presenter.disturbStartMinuteDefault)
+                                decimalFormat.format(presenter.startMinute)
                             val disturbEndHour =
-                                decimalFormat.format(presenter.disturbEndHourDefault)
+                                decimalFormat.format(presenter.endHour)
                             val disturbEndMinute =
-                                decimalFormat.format(presenter.disturbEndMinuteDefault)
-                            presenter.disturbStartTime = "$disturbStartHour:$disturbStartMinute"
-                            presenter.disturbEndTime = "$disturbEndHour:$disturbEndMinute"
+                                decimalFormat.format(presenter.endMinute)
+                            presenter.startTime = "$disturbStartHour:$disturbStartMinute"
+                            presenter.endTime = "$disturbEndHour:$disturbEndMinute"
                             //更新状态
                             val item = presenter.mList.getOrNull(presenter.indexDisturb)
 
                             item?.isOpen = presenter.swicthDisturb
-                            item?.startTime = presenter.disturbStartTime
-                            item?.endTime = presenter.disturbEndTime
+                            item?.startTime = presenter.startTime
+                            item?.endTime = presenter.endTime
                             // The row gets the fallback interval (30 when the stored value is zero
                             // or less), not the alternate value.
-                            item?.interval = presenter.repeatDefault
+                            item?.intervalValue = presenter.maxInterval
                             val view = presenter.view as UniversalSettingsActivity?
                             view?.refreshItem(presenter.indexDisturb)
 
                         }
                     }
                     if (presenter.supportsWrist) {
-                        presenter.switchWrist =
+                        presenter.wristEnabled =
                             SharedPrefsUtils.getBoolean("IS_WRIST", false)
                         // 更新UI状态
                         val item = presenter.mList.getOrNull(0)
-                        item?.isOpen = presenter.switchWrist
+                        item?.isOpen = presenter.wristEnabled
                         val view = presenter.view as UniversalSettingsActivity?
                         view?.refreshItem(0)
                     }
@@ -497,21 +498,21 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
 
             "battery_saving_mode" -> {
                 //用户手动操作打开关闭的情况
-                if (presenter.isManualSwitch) {
+                if (presenter.changed) {
                     LogUtils.debug("跳过BATTERY_SAVING_MODE事件处理，因为是手动切换开关")
                 } else {
                     // The preference is read even when the battery row is absent, so the presenter
                     // value stays current either way.
-                    presenter.isBatterySavingModeOpen =
+                    presenter.batterySavingOpen =
                         SharedPrefsUtils.getBoolean("battery_saving_model_open", false)
                     LogHelper.logFlag(
                         "isBatterySavingModeOpen=",
-                        presenter.isBatterySavingModeOpen
+                        presenter.batterySavingOpen
                     )
-                    if (presenter.supportsBatteryMode) {
+                    if (presenter.batterySavingEnabled) {
                         val matchConstantsPosition = presenter.indexBatteryMode
                         val item = presenter.mList.getOrNull(matchConstantsPosition)
-                        item?.isOpen = presenter.isBatterySavingModeOpen
+                        item?.isOpen = presenter.batterySavingOpen
                         // 更新UI状态
                         val view = presenter.view as UniversalSettingsActivity?
                         view?.refreshItem(matchConstantsPosition)
@@ -521,7 +522,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
 
             "device_vibration_cof" -> {
                 //用户手动操作打开关闭的情况
-                if (presenter.isManualSwitch) {
+                if (presenter.changed) {
                     LogUtils.debug("跳过DEVICE_VIBRATION_COF事件处理，因为是手动切换开关")
                 } else {
                     // 更新状态
@@ -531,12 +532,12 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                         presenter.vibrationMode,
                         "isOpenVibrationCof="
                     )
-                    val isVibration = presenter.supportsVibrationControl
+                    val isVibration = presenter.vibrationModeControl
                     if (isVibration) {
                         // 更新UI状态
                         val matchConstantsPosition = presenter.indexVibration
                         val item = presenter.mList.getOrNull(matchConstantsPosition)
-                        item?.vibrationMode = presenter.vibrationMode
+                        item?.vibrationLevel = presenter.vibrationMode
                         val view = presenter.view as UniversalSettingsActivity?
                         view?.refreshItem(matchConstantsPosition)
                     }
@@ -550,12 +551,12 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
      */
     private fun initThemeTitle() {
         // The toolbar is left untinted only when the theme is "white" and tutorial mode is on.
-        if (themeColor.textColor != null) {
+        if (themeColor.globalTextColor != null) {
             val isTutorialMode = AppUtils.getThemeSettings().isTutorialMode()
             if ((themeColor.themeName != "white" || !isTutorialMode)) {
                 val toolbar: View =
-                    mBind.includeToolbar.toolbar
-                val toolbarColor = themeColor.toolbarColor
+                    mBind.includeToolbar.toolbarLayout
+                val toolbarColor = themeColor.navBackColor
                 toolbar.setBackgroundColor(
                     if (!toolbarColor.isNullOrEmpty()) {
                         // Color.parseColor throws IllegalArgumentException for a string it cannot
@@ -565,8 +566,8 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                 )
 
                 val textView: TextView =
-                    mBind.includeToolbar.titleTv
-                val textColor = themeColor.titleColor
+                    mBind.includeToolbar.tvTitle
+                val textColor = themeColor.navTextColor
                 textView.setTextColor(
                     if (!textColor.isNullOrEmpty()) {
                         Color.parseColor(textColor)
@@ -608,19 +609,19 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
             }
         }
         // An empty backIconColor or the "white" theme leaves the back icon with its default tint.
-        if (themeColor.backIconColor != "" && themeColor.themeName != "white") {
-            val backIconColor = themeColor.backIconColor
-            mBind.includeToolbar.backIv.setColorFilter(
+        if (themeColor.navImageColor != "" && themeColor.themeName != "white") {
+            val backIconColor = themeColor.navImageColor
+            mBind.includeToolbar.ivBack.setColorFilter(
                 if (!backIconColor.isNullOrEmpty()) Color.parseColor(backIconColor) else R.color.white
             )
         }
-        // primaryColor and dateTextColor are set here, from initView, and showOptionsPicker reads
+        // primaryColor and dateTextColor are set here, from initView, and showPickerDialog reads
         // them. A picker opened before initView would use the class defaults.
-        if (themeColor.textColor != null) {
-            val backgroundColor = themeColor.backgroundColor
+        if (themeColor.globalTextColor != null) {
+            val backgroundColor = themeColor.backGroundColorLists?.firstOrNull()
             primaryColor =
                 if (!backgroundColor.isNullOrEmpty()) Color.parseColor(backgroundColor) else R.color.white
-            val textColor = themeColor.textColor
+            val textColor = themeColor.globalTextColor
             dateTextColor =
                 if (!textColor.isNullOrEmpty()) Color.parseColor(textColor) else R.color.white
         }
@@ -647,11 +648,11 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         adapter?.notifyItemChanged(position)
     }
 
-    fun showOptionsPicker(
+    override fun showPickerDialog(
         title: String,
         type: Int,
         options1Items: ArrayList<String>,
-        options2Items: ArrayList<String>,
+        options2Items: ArrayList<String>?,
         optionSelect: Int,
         optionReSelect: Int,
         text1: String,
@@ -662,10 +663,10 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         val pvOptions = OptionsPickerBuilder(
             this
         ) { options1, option2, _, _ ->
-            presenter.onOptionsSelected(
+            presenter.onTimeChanged(
+                type,
                 options1,
-                option2,
-                type
+                option2
             )
         }
             .setTitleColor(dateTextColor)

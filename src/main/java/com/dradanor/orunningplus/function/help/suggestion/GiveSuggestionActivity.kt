@@ -411,7 +411,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
 
         // This is the default locale's language code, e.g. "en".
         val Language = ViewHelper.toStringSafe(Locale.getDefault().language)
-        val adapterID = ViewHelper.toStringSafe(AccountManager.getUserManager().getAdapterId())
+        val adapterID = ViewHelper.toStringSafe(AccountManager.getUserManager().adapterId)
 
         val stravaSecret =
             if (TelephonyUtils.getSharedInstance().remoteConfigEnabled) {

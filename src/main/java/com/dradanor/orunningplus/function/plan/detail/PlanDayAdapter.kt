@@ -22,7 +22,7 @@ class PlanDayAdapter(layoutResId: Int, data: ArrayList<PlanDayItemBean>) :
      * Read once when the adapter is built, so a theme change later is not picked up by this
      * adapter.
      */
-    val themeColor : DataColorModel? = GeoLogUtils.instance.getColorModel()
+    val themeColor : DataColorModel? = GeoLogUtils.getColorModel()
     /**
      * Ordered Monday first, so item.index 0 is Monday and 6 is Sunday.
      */

@@ -61,7 +61,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
     override fun initView() {
         initToolbar(
             mBind.e,
-            R.string.plan_details.getString(),true
+            R.string.plan_details.string,true
         )
 
         // All theming in this block depends on globalTextColor being non-null. Otherwise every
@@ -155,8 +155,8 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
 
     private fun setupWeekPlans() {
         Date()
-        val kmUnit = R.string.kmdistanceunit.getString()
-        val imUnit = R.string.imdistanceunit.getString()
+        val kmUnit = R.string.kmdistanceunit.string
+        val imUnit = R.string.imdistanceunit.string
         // Maps the stored goal mode to the per-day distance. 0 gives 1, 1 gives 3, and any other
         // value, including unexpected ones, gives 5.
         if (goalType == 0) {

@@ -128,7 +128,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
                     R.color.white
                 }
 
-                mBind.includeToolbar.viewToolbarBg.setBackgroundColor(
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     backColor
                 )
                 val navImageColor = getThemeColor()?.navImageColor

@@ -512,7 +512,7 @@ class WeekStatisFragment(
         when (sportType) {
             // Same set as isCalorieMode in loadStatistics.
             21, 20, 19, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 18, 17, 6, 16, 27, 28, 29, 30, 31, 24, 25, 26, 23
-                -> leftAxis.setAxisMaximum(userInfo.getMaxCalories().toFloat())
+                -> leftAxis.setAxisMaximum(userInfo.maxCalories.toFloat())
 
             1, 2, 3, 4 -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
 

@@ -18,6 +18,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
 
+    private float formSize = 8f;
+    private float formLineWidth = 3f;
+
     public DataSet(List<T> entries, String label) {
         this.mEntries = entries == null ? new ArrayList<>() : entries;
         this.label = label;
@@ -66,6 +69,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setValueTextColor(int color) { this.valueTextColor = color; }
     public float getValueTextSize() { return valueTextSize; }
     public void setValueTextSize(float size) { this.valueTextSize = size; }
+    /** The size and the line width of the set's mark in the legend. */
+    public void setFormSize(float size) { this.formSize = size; }
+    public float getFormSize() { return formSize; }
+    public void setFormLineWidth(float width) { this.formLineWidth = width; }
+    public float getFormLineWidth() { return formLineWidth; }
 
     @Override
     public float getYMin() {
