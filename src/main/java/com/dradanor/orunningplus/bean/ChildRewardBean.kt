@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.bean
 
+import com.vicpin.krealmextensions.queryAll
 import io.realm.RealmObject
 
 /**
@@ -12,4 +13,7 @@ open class ChildRewardBean : RealmObject() {
     var id: Long = 0
     var name: String? = null
     var userId: Long = 0
+
+    /** The id for a new record: one more than the largest stored id (1 when none is stored). */
+    fun incrementaID(): Long = (queryAll().maxOfOrNull { it.id } ?: 0L) + 1
 }

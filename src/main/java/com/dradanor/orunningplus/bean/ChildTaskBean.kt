@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.bean
 
+import com.vicpin.krealmextensions.queryAll
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.Date
@@ -19,4 +20,7 @@ open class ChildTaskBean : RealmObject() {
     var startDate: Date? = null
     var endDate: Date? = null
     var weekDateFlag: String? = null
+
+    /** The id for a new record: one more than the largest stored id (1 when none is stored). */
+    fun incrementaID(): Long = (queryAll().maxOfOrNull { it.id } ?: 0L) + 1
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.bean
 
+import com.vicpin.krealmextensions.queryAll
 import io.realm.RealmObject
 
 /**
@@ -13,4 +14,7 @@ open class ChildTaskHistoryBean : RealmObject() {
     var year: Int = 0
     var month: Int = 0
     var day: Int = 0
+
+    /** The id for a new record: one more than the largest stored id (1 when none is stored). */
+    fun incrementaID(): Long = (queryAll().maxOfOrNull { it.id } ?: 0L) + 1
 }

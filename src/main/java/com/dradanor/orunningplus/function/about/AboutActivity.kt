@@ -84,7 +84,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
             mBind.tvVersion.setOnClickListener(
                 AboutClickListener(
                     this,
-                    state = 0
+                    type = 0
                 )
             )
 
@@ -92,7 +92,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         val brandPackage = DateUtils.getAppPackageName(OSportApplication.getAppContext())
         if (brandPackage != "com.dradanor.silvercrestwatch" && brandPackage != "com.dradanor.crivitwatch"
         ) {
-            mBind.aboutLogo.setOnClickListener(AboutClickListener(this, state = 1))
+            mBind.aboutLogo.setOnClickListener(AboutClickListener(this, type = 1))
         }
         // The click listener below captures this variable, so the URL it opens is whatever the
         // JSON parse managed to set.
@@ -187,7 +187,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
                 // down.
                 spannableString.setSpan(ForegroundColorSpan(Color.BLUE), 0, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 mBind.tvMapKey.text = spannableString
-                mBind.tvMapKey.setOnClickListener(AboutClickListener(this, state = 3))
+                mBind.tvMapKey.setOnClickListener(AboutClickListener(this, type = 3))
             }
         }
         // Theme colours apply only when globalTextColor is present. A white theme in dark mode
@@ -202,8 +202,8 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
                 val navBackColor = getThemeColor()?.navBackColor
                 // An empty nav colour falls back to white. Any other value must be a string
                 // Color.parseColor accepts, or it throws.
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor
-                    (if ((navBackColor).equals("") || TextUtils.isEmpty(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
+                    if ((navBackColor).equals("") || TextUtils.isEmpty(
                             navBackColor
                         )
                     )
@@ -255,7 +255,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
                 )
             )
         }
-        mBind.tvRequestLog.setOnClickListener(AboutClickListener(this, state = 2))
+        mBind.tvRequestLog.setOnClickListener(AboutClickListener(this, type = 2))
         // This runs last so that, for these packages, the night or status-bar colour and the white
         // title replace any theme colours set above.
         val appPackage = DateUtils.getAppPackageName(OSportApplication.getAppContext())

@@ -61,7 +61,7 @@ class AGPSActivity : BaseActivity<ActivityAgpsBinding>(),CoroutineScope by MainS
             GeoLogUtils.logDebug("agps state $deviceAddress")
             flag = true
             mBind.progressButton.reset()
-            mBind.progressButton.progress = 1
+            mBind.progressButton.setProgress(1)
         }
         if (themeColor?.globalTextColor != null) {
             val lightColorModel = DateUtils.getColorModelOrNull().isLightMode()
@@ -108,7 +108,7 @@ fun onGetEvent(event: EventMessage) {
         BleLogHelper.logIntString(progress,"AGPS推送进度  1 ")
         // Negative values pass through unchanged; others are shifted down by 100, e.g. 30 becomes
         // -70.
-        mBind.progressButton.progress = if (progress < 0) progress else progress - 100
+        mBind.progressButton.setProgress(if (progress < 0) progress else progress - 100)
     }else if(event.msg.equals("AGPS_SEND_END")){
         GeoLogUtils.logDebug( "AGPS推送成功")
         if( event.data as Boolean){

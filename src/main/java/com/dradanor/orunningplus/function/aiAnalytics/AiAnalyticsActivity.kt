@@ -78,7 +78,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
     val titleList = ArrayList<String>()
     val typeList = ArrayList<Int>()
 
-    val indicatorList = ArrayList<HealthIndicatorItem>()
+    val indicatorList = ArrayList<HealthIndicatorItem?>()
 
     /**
      * Read once, when the activity is created.
@@ -517,7 +517,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                             receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
                     }
                     // Only the systolic value is plotted.
-                    val average = everyDayList.map { it.systolic }.average().toFloat()
+                    val average = everyDayList.map { it.sbp }.average().toFloat()
                     if (average > 0.0f) {
                         entries.add(Entry(((dayCount - 1) - i).toFloat(), average))
                     } else {
@@ -565,7 +565,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                             receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
                             receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
                     }
-                    val average = everyDayList.map { it.emotion }.average().toFloat()
+                    val average = everyDayList.map { it.emo }.average().toFloat()
                     if (average > 0.0f) {
                         entries.add(Entry(((dayCount - 1) - i).toFloat(), average))
                     } else {
@@ -790,9 +790,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             }
         }
         val dataSet = com.github.mikephil.charting.data.LineDataSet(list)
-        dataSet.setCubicIntensity(0.1f)
-        dataSet.setColor(color)
-        dataSet.setLineWidth(2.0f)
+        dataSet.setLineWidth(0.1f)
+        dataSet.setCircleColor(color)
+        dataSet.setCircleRadius(2.0f)
         dataSet.setDrawCircles(true)
         dataSet.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER)
         val colors = intArrayOf(
@@ -873,8 +873,8 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             val sleepModel = if (showSleep) DbQueryManager.getDaySleep(date) else null
             if (sleepModel != null) {
                 // Sleep hours are (deep + light) / 60, so 300 + 150 minutes gives 7.5.
-                sleepHour = if (sleepModel.deepSleepTime + sleepModel.lightSleepTime > 0) {
-                    (sleepModel.deepSleepTime + sleepModel.lightSleepTime) / 60.0f
+                sleepHour = if (sleepModel.deepSleep + sleepModel.lightSleep > 0) {
+                    (sleepModel.deepSleep + sleepModel.lightSleep) / 60.0f
                 } else {
                     0.0f
                 }
@@ -896,7 +896,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             if (supportsBp) {
                 val bpModel = DbQueryManager.getDayBPList(deviceInfo.mac, date).firstOrNull()
                 if (bpModel != null) {
-                    bloodPressure = "${bpModel.systolic}/${bpModel.diastolic}"
+                    bloodPressure = "${bpModel.sbp}/${bpModel.dbp}"
                 }
             }
 
@@ -943,7 +943,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                     receiveCal[Calendar.YEAR] == DateFields.getYear(date) &&
                         receiveCal[Calendar.MONTH] + 1 == DateFields.getMonth(date) &&
                         receiveCal[Calendar.DAY_OF_MONTH] == DateFields.getDay(date)
-                }.map { it.emotion }.average().toInt()
+                }.map { it.emo }.average().toInt()
             } else {
                 0
             }
@@ -1231,7 +1231,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             val model = DbQueryManager.getDaySleep(AppUtils.getDateBefore(1, currentDate))
             sleepMinutes = 0
             if (model != null) {
-                sleepMinutes = model.deepSleepTime + model.lightSleepTime
+                sleepMinutes = model.deepSleep + model.lightSleep
             }
             val hourUnit = ResourceUtils.getString(R.string.time_unit_h)
             val minuteUnit = ResourceUtils.getString(R.string.minuteshort)
@@ -1278,7 +1278,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             typeList.add(8)
             val model = DbQueryManager.getDayBPList(deviceInfo.mac, currentDate).firstOrNull()
             if (model != null) {
-                val value = "${model.systolic}/${model.diastolic}"
+                val value = "${model.sbp}/${model.dbp}"
                 indicatorList.add(
                     HealthIndicatorItem(
                         R.drawable.manual_bloodpressure,
@@ -1337,7 +1337,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
             // rate.
             breathList = DbQueryManager.getEmoBreathList(deviceInfo.mac, startDate, currentDate)
             val model = DbQueryManager.getDayEmoBreathList(deviceInfo.mac, currentDate, true).firstOrNull()
-            val emotion = model?.emotion ?: 0
+            val emotion = model?.emo ?: 0
             indicatorList.add(
                 HealthIndicatorItem(
                     R.drawable.today_emotion,
@@ -1532,7 +1532,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
                 caloriesDiff > 0.0f,
                 "${caloriesPercent.toInt()}%",
                 R.color.manual_temp,
-                UiUtils.formatFloat(todayStepModel?.calories ?: 0.0f, "0.00"),
+                UiUtils.formatFloat((todayStepModel?.calories ?: 0).toFloat(), "0.00"),
                 ResourceUtils.getString(R.string.caloriesunit),
                 ResourceUtils.getString(R.string.dailygoal),
                 userInfo.calorieGoal.toString(),
@@ -1542,7 +1542,7 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         var distance = 0.0f
         val stepModel = todayStepModel
         if (stepModel != null) {
-            distance = stepModel.distance
+            distance = stepModel.distance.toFloat()
         }
         // CURR_UNIT 为 0 时使用公里，否则换算为英里
         val distanceValue = if (SPUtils.getInt("CURR_UNIT", 0) == 0) {
@@ -1611,11 +1611,11 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
         // A stored report shows its content, and its message only when content is empty.
         // lastReportTime is set only when content is present.
         if (model != null) {
-            if (model.content != "") {
-                mBind.tvAnalyticsContent.text = model.content
+            if (model.result != "") {
+                mBind.tvAnalyticsContent.text = model.result
                 lastReportTime = model.time
-            } else if (model.message != "") {
-                mBind.tvAnalyticsContent.text = model.message
+            } else if (model.restResult != "") {
+                mBind.tvAnalyticsContent.text = model.restResult
             }
         }
         // This result is overwritten by the check below, which sets visibility on both paths.

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dradanor.db.model.AppNotificationModel
 import com.dradanor.orunningplus.utils.AppLogger
 import io.realm.kotlin.MutableRealm as RealmWriteScope
+import io.realm.kotlin.ext.query
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -31,11 +31,11 @@ class AppNotificationTaskWork(val context: Context, workerParams: WorkerParamete
             val realm = RealmDatabase.db
             // Uses the first AppNotificationModel with a non-empty mac. If there is none, nothing
             // is posted.
-            val find = realm.I(
+            val find = realm.query(
                 AppNotificationModel::class,
                 "mac != $0",
                 ""
-            ).b()
+            ).find()
                 .firstOrNull()
             if (find != null) {
                 // LEAVE_APP_INTERVAL holds epoch seconds to match currentTime. When it is missing

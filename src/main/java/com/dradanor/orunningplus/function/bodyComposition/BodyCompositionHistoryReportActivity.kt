@@ -458,9 +458,9 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
             } else {
                 mBind.tvSubcutaneousFatState.setText(OSportApplication.context.getString(StringRes.good))
             }
-            if (bodyCompositionModelData.ffm < 53.4) {
+            if (bodyCompositionModelData.FFM < 53.4) {
                 mBind.tvFfmState.setText(OSportApplication.context.getString(StringRes.user_par_state1))
-            } else if (bodyCompositionModelData.ffm < 66.6) {
+            } else if (bodyCompositionModelData.FFM < 66.6) {
                 mBind.tvFfmState.setText(OSportApplication.context.getString(StringRes.temp_nomal))
             } else {
                 mBind.tvFfmState.setText(OSportApplication.context.getString(StringRes.good))
@@ -552,7 +552,7 @@ class BodyCompositionHistoryReportActivity : BaseActivity<ActivityBodyCompositio
                 ShareUtils.formatWeight(bodyCompositionModelData.proteinMass)+getWeightUnitLabel()
             mBind.tvBoneMass.text=
                 ShareUtils.formatWeight( bodyCompositionModelData.boneMass)+getWeightUnitLabel()
-            mBind.tvFfm.text=ShareUtils.formatWeight( bodyCompositionModelData.ffm) + getWeightUnitLabel()
+            mBind.tvFfm.text=ShareUtils.formatWeight( bodyCompositionModelData.FFM) + getWeightUnitLabel()
             mBind.tvMuscleRate.text=
                 ShareUtils.formatWeight( bodyCompositionModelData.muscleRate) + getWeightUnitLabel()
             mBind.tvSubcutaneousFat.text=

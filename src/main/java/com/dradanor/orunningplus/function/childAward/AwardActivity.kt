@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.bean.ChildRewardBean
 import com.dradanor.orunningplus.bean.PatriarchBean
 import com.dradanor.orunningplus.databinding.ActivityChildAwardBinding
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.queryFirst
 import event.EventMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -59,7 +59,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
         // destroyed screen.
         registerEventBus(this)
         // Without a stored name, the introduction falls back to the home_kids string.
-        val patriarchMod = RealmExtensionsKt.n(PatriarchBean()) { } as PatriarchBean?
+        val patriarchMod = PatriarchBean().queryFirst { }
         if (patriarchMod?.name != null) {
             // String.replace swaps every "%s" in the text, not only the first, so a translation
             // with two placeholders gets the name twice.
@@ -195,7 +195,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
             return
         }
 
-        val patriarch = RealmExtensionsKt.n(PatriarchBean()) { } as PatriarchBean?
+        val patriarch = PatriarchBean().queryFirst { }
         mBind.ivDefaultAvatar.visibility = View.GONE //隐藏默认头像
         mBind.ivCustomAvatar.visibility = View.VISIBLE //显示自定义头像
 

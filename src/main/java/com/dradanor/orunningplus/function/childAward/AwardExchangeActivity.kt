@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.function.childAward
 
 import android.view.View
-import com.google.android.gms.internal.auth.TimeoutTimer
+import timer.TimeoutTimer
 import com.dravelio.callback.DispatchListener
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
@@ -41,7 +41,7 @@ class AwardExchangeActivity : BaseActivity<ActivityAwardExchangeBinding>(), Coro
         }
 
         timerTools = TimeoutTimer(8, false)
-        timerTools.start(3000L, DispatchListener(this, 5))
+        timerTools.o(3000L, DispatchListener(this, 5))
     }
 
     override fun initData() {
@@ -58,6 +58,6 @@ class AwardExchangeActivity : BaseActivity<ActivityAwardExchangeBinding>(), Coro
         cancel()
         // timerTools is assigned in initView, so stopping it here ties the timer's lifetime to
         // this activity.
-        timerTools.stop()
+        timerTools.p()
     }
 }

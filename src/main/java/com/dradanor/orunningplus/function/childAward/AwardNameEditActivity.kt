@@ -55,9 +55,9 @@ class AwardNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() {
                 themeColor?.navBackColor
             ) else R.color.white)
         }
-        mBind.btnBack.setOnClickListener(NameEditClickListener(this, 0))
+        mBind.btnBack.setOnClickListener(AwardNameEditClickListener(this, 0))
 
-        mBind.btnConfirm.setOnClickListener(NameEditClickListener(this, 1))
+        mBind.btnConfirm.setOnClickListener(AwardNameEditClickListener(this, 1))
 
         mBind.rvTaskName.layoutManager = LinearLayoutManager(this)
         val adapter = TaskNameAdapter(LayoutIds.item_task_name, nameList)

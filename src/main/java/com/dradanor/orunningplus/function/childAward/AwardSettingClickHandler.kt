@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.vicpin.krealmextensions.save
-import com.vicpin.krealmextensions.c
+import com.vicpin.krealmextensions.delete
 import res.StringRes
 
 /**
@@ -27,7 +27,7 @@ internal class AwardSettingClickHandler(private val activity: AwardSettingActivi
                 // child_id gives 0.
                 if (activity.childRewardBean.id == -1L) {
                     activity.childRewardBean.id = activity.childRewardBean.incrementaID()
-                    activity.childRewardBean.userId = SharedPrefsUtils.getInt("child_id", 0)
+                    activity.childRewardBean.userId = SharedPrefsUtils.getInt("child_id", 0).toLong()
                 }
                 activity.childRewardBean.save()
                 GeoLogUtils.logDebug("保存 childRewardBean -》 ${activity.childRewardBean}++${activity.mBind.tvAwardName.text}")
@@ -37,7 +37,7 @@ internal class AwardSettingClickHandler(private val activity: AwardSettingActivi
             }
 
             2 -> {
-                activity.childRewardBean.c { equalTo("id", activity.childRewardBean.id) }
+                activity.childRewardBean.delete { equalTo("id", activity.childRewardBean.id) }
                 activity.finish()
             }
             // Results come back to the activity's onActivityResult under these request codes, so

@@ -140,7 +140,7 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsFormat13(activity: ShowMoreDataActivity, date: Date?, message: String): String {
-        val dateToString = DateFormatUtils.format(ShowMoreDataActivity.getTimeFormat(activity), date)
+        val dateToString = DateFormatUtils.format(activity.timeFormat, date)
         return dateToString
     }
 
@@ -161,10 +161,10 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsData16(list: ArrayList<*>, first: Int, second: Int, floatValue: Float): com.github.mikephil.charting.data.LineDataSet {
-        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list)
-        chartSeries.m(first)
-        chartSeries.q(second)
-        chartSeries.t(floatValue)
+        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list as List<com.github.mikephil.charting.data.Entry>)
+        chartSeries.setColor(first)
+        chartSeries.setCircleColor(second)
+        chartSeries.setLineWidth(floatValue)
         return chartSeries
     }
 

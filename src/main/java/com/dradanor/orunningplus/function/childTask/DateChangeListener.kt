@@ -13,9 +13,9 @@ internal class DateChangeListener(private val fragment: TaskFragment) :
             topDate = date
             // getYear counts from 1900 and getMonth from 0, so the adapter gets the calendar year
             // and a 1-based month.
-            taskAdapter.y = date.getYear() + 1900
-            taskAdapter.m = date.getMonth() + 1
-            taskAdapter.d = date.getDate()
+            taskAdapter.year = date.getYear() + 1900
+            taskAdapter.month = date.getMonth() + 1
+            taskAdapter.day = date.getDate()
 
             loadTasksForDate(date)
         }

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.save
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 import java.util.ArrayList
 
 /**
@@ -39,7 +39,7 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
     fun saveHistoryOpen(isOpen: Boolean) {
         // If there is no history for selectedId, nothing is updated, but changeCallback still
         // fires.
-        val taskHistory = ChildTaskHistoryBean().n { equalTo("taskId", selectedId) }
+        val taskHistory = ChildTaskHistoryBean().queryFirst { equalTo("taskId", selectedId) }
         taskHistory?.isOpen = isOpen
         GeoLogUtils.logDebug("ChildTaskHistoryBean 2-》 $taskHistory")
         taskHistory?.save()
@@ -58,8 +58,8 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
 
             colorModel?.also {
                 val tvColor =
-                    if (it.global_text_color == "" || TextUtils.isEmpty(it.global_text_color)) R.color.white else Color.parseColor(
-                        it.global_text_color
+                    if (it.globalTextColor == "" || TextUtils.isEmpty(it.globalTextColor)) R.color.white else Color.parseColor(
+                        it.globalTextColor
                     )
                 setTextColor(ViewIds.tv_task_name, tvColor)
                 setTextColor(ViewIds.tv_coin_number, tvColor)
@@ -80,7 +80,7 @@ internal class TaskAdapter(layoutResId: Int, data: ArrayList<ChildTaskBean>) :
                 ChildTaskHistoryBean().apply {
                     id = incrementaID()
                     isOpen = false
-                    userId = SharedPrefsUtils.getInt("child_id", 0)
+                    userId = SharedPrefsUtils.getInt("child_id", 0).toLong()
                     this.taskId = item.id
                     this.year = this@TaskAdapter.year
                     this.month = this@TaskAdapter.month

@@ -15,6 +15,8 @@ import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.PatriarchBean
+import com.dradanor.orunningplus.bean.ChildTaskBean
+import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
 import com.dradanor.orunningplus.databinding.FragmentChildTaskBinding
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -36,13 +38,13 @@ import java.util.Date
  * header.
  */
 class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
-    lateinit var taskAdapter: TaskAdapter
-    val taskList = ArrayList<Any>()
+    internal lateinit var taskAdapter: TaskAdapter
+    val taskList = ArrayList<ChildTaskBean>()
     var tabIndex: Int = 0
     var pageIndex: Int = 0
     var pageSize: Int = 0
     var selectedPosition: Int = 0
-    val selectedTasks = ArrayList<Any>()
+    val selectedTasks = ArrayList<ChildTaskHistoryBean>()
 
     lateinit var topDate: Date
     override fun getLayoutId(): Int = LayoutIds.fragment_child_task
@@ -191,11 +193,11 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
                         StringRes.picture_cancel)).setPositive(AppContextHolder.getAppContext().resources.getString(
                         StringRes.ok))
                     commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                        override fun onNegtiveClick() {
+                        override fun onCancelClick() {
                         }
 
                         @SuppressLint("NotifyDataSetChanged")
-                        override fun onPositiveClick() {
+                        override fun onOkClick() {
                         }
 
                     })
@@ -208,12 +210,12 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
                         StringRes.picture_cancel)).setPositive(AppContextHolder.getAppContext().resources.getString(
                         StringRes.ok))
                     commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                        override fun onNegtiveClick() {
+                        override fun onCancelClick() {
                             taskAdapter.notifyDataSetChanged()
                         }
 
                         @SuppressLint("NotifyDataSetChanged")
-                        override fun onPositiveClick() {
+                        override fun onOkClick() {
                         }
 
                     })

@@ -49,11 +49,11 @@ internal suspend fun TaskFragment.refreshTasks(
         mBind.noTaskLayout.visibility = View.GONE
         mBind.taskLayout.visibility = View.VISIBLE
     }
-    mBind.taskProgress.centerStr = tabIndex.toString() + "/" + selectedPosition
-    mBind.coinProgress.centerStr = pageSize.toString() + "/" + pageIndex
+    mBind.taskProgress.setCenterStr(tabIndex.toString() + "/" + selectedPosition)
+    mBind.coinProgress.setCenterStr(pageSize.toString() + "/" + pageIndex)
     // With no tasks both ratios are 0f/0, which is NaN, but the layout is hidden then.
-    mBind.taskProgress.percent = tabIndex * 1f / selectedPosition
-    mBind.coinProgress.percent = pageSize * 1f / pageIndex
+    mBind.taskProgress.setPercent(tabIndex * 1f / selectedPosition)
+    mBind.coinProgress.setPercent(pageSize * 1f / pageIndex)
     app.callbacks.EventBus.getDefault().postSticky(
         EventMessage().apply { key = "children_task_reward_clrcle" })
 }

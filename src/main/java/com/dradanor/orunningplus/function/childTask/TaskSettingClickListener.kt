@@ -38,7 +38,7 @@ class TaskSettingClickListener(
           // id; a missing "child_id" preference yields user 0.
           if (activity.childTaskBean.id == -1L) {
             activity.childTaskBean.id = activity.childTaskBean.incrementaID()
-            activity.childTaskBean.userId = SharedPrefsUtils.getInt("child_id", 0)
+            activity.childTaskBean.userId = SharedPrefsUtils.getInt("child_id", 0).toLong()
           }
 
           AppLogger.logDebug("childTaskBean -》" + activity.childTaskBean)

@@ -28,14 +28,14 @@ internal class DeviceInfoWriter(
         }
 
         if (TextUtils.isEmpty(typeRef.element)) {
-            typeRef.element = deviceInfo?.type
+            typeRef.element = deviceInfo?.type?.toString()
         } else {
             typeRef.element = ""
         }
-        // Flags and id are always overwritten. Flags default to false when deviceInfo is null.
-        firstFlagRef.element = deviceInfo?.firstFlag ?: false
-        secondFlagRef.element = deviceInfo?.secondFlag ?: false
-        idRef.element = deviceInfo?.id
+        // Flags and id are always overwritten. Flags (stored as 0 or 1) default to false when deviceInfo is null.
+        firstFlagRef.element = (deviceInfo?.firstFlag ?: 0) != 0
+        secondFlagRef.element = (deviceInfo?.secondFlag ?: 0) != 0
+        idRef.element = deviceInfo?.id?.toString()
 
         GeoLogUtils.logDebug("输出isConnected" + "bleAddress=￥${deviceInfo}")
     }

@@ -36,6 +36,7 @@ import com.dradanor.orunningplus.databinding.ActivityConnectBinding
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.shield.ShieldActivity
 import com.dradanor.orunningplus.manager.BleManager
+import com.polidea.rxandroidble3.scan.ScanFilter
 import com.dradanor.orunningplus.manager.DeviceInfoManager
 import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -262,7 +263,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         // letters are not read as pattern symbols. Example: "Last update 05-03 14:07".
         val lastUpdateFormatter =
             "'" + OSportApplication.getString(R.string.refresh_last_update) + "' dd-MM HH:mm"
-        mBind!!.classicsHeader.timeFormat = SimpleDateFormat(lastUpdateFormatter, Locale.getDefault())
+        mBind!!.classicsHeader.setTimeFormat(SimpleDateFormat(lastUpdateFormatter, Locale.getDefault()))
         mBind!!.rvDevice.layoutManager = LinearLayoutManager(this@LimitConnectActivity)
         mDeviceAdapter = DeviceLimitAdapter(R.layout.item_limit_device, mDevices)
         mDeviceAdapter.setOnItemClickListener { _, _, position ->
@@ -359,7 +360,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                         OSportApplication.getString(R.string.connect_paired_tip)
                     ).setPositiveText(OSportApplication.getString(R.string.picture_go_setting))
                     dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                        override fun onPositiveClick() {
+                        override fun onOkClick() {
                             dialog.dismiss()
                             val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
                             // If no app handles the Bluetooth settings action, the click only
@@ -369,7 +370,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                             }
                         }
 
-                        override fun onNegtiveClick() {
+                        override fun onCancelClick() {
                             dialog.dismiss()
                         }
                     })
@@ -648,12 +649,12 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             .setNegtiveText(OSportApplication.getString(R.string.button_cancel))
             .setPositiveText(OSportApplication.getString(R.string.ok))
         dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-            override fun onPositiveClick() {
+            override fun onOkClick() {
                 dialog.dismiss()
                 requestPermission()
             }
 
-            override fun onNegtiveClick() {
+            override fun onCancelClick() {
                 dialog.dismiss()
             }
         })
@@ -841,11 +842,11 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                                 getString(R.string.search_binding_error)
                             ).setSingle(true)
                             dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                                override fun onPositiveClick() {
+                                override fun onOkClick() {
                                     dialog.dismiss()
                                 }
 
-                                override fun onNegtiveClick() {
+                                override fun onCancelClick() {
                                     dialog.dismiss()
                                 }
                             })
@@ -873,6 +874,16 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                 }
             }
         }
+    }
+
+    /**
+     * Starts a scan that matches every device (kind 1, a fresh scan after the list was cleared, is
+     * the only kind asked for); results come back as SCAN_RESULT events and the search stops after
+     * ConnectActivity.SCAN_SECONDS.
+     */
+    fun startScan(kind: Int) {
+        BleManager.instance.scanDevice(ScanFilter.Builder().build())
+        startUpdateScan(ConnectActivity.SCAN_SECONDS)
     }
 
     /**

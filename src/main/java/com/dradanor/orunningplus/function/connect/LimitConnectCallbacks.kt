@@ -72,9 +72,9 @@ class LimitConnectCallbacks(
     override fun c(refreshLayout: oq.d) {
         (refreshLayout as SmartRefreshLayout).i(2000)
 
-        activity.connectPending = false
-        activity.adapterDevices.clear()
-        activity.sortedDevices.clear()
+        activity.isConnectPending = false
+        activity.mDevices.clear()
+        activity.mSearchDevices.clear()
         activity.checkBlePermissions()
 
         activity.mDeviceAdapter.notifyDataSetChanged() // 刷新UI
@@ -153,18 +153,18 @@ class LimitConnectCallbacks(
 
             if (isValidMac) {
                 //如果是mac地址，则连接
-                 activity.pendingMacAddress = macAddress
+                 activity.pendingDeviceAddress = macAddress
                 // The target stays on the activity with connectPending true, unless the device is
                 // found in the current list below.
-                activity.connectPending = true
-                if (!activity.progressHelper.J()) {
-                    activity.progressHelper.Q(
+                activity.isConnectPending = true
+                if (!activity.customProgress.J()) {
+                    activity.customProgress.Q(
                         activity.activity,
                         OSportApplication.contextHolder.getString(StringRes.device_state_connecting)
                     )
                     // After 30 * 1000 ms = 30 s, run() is called with actionType 4. It is posted
                     // only in the same branch as the progress call above.
-                    activity.timeoutTimer.postDelayed(
+                    activity.connectionTimer.o(
                         30 * 1000L,
                         LimitConnectCallbacks(activity, 4)
                     )
@@ -172,16 +172,16 @@ class LimitConnectCallbacks(
                
 
                 // 在扫描到的设备列表中查找并连接设备
-                val targetMac = activity.pendingMacAddress
+                val targetMac = activity.pendingDeviceAddress
                 // An exception while walking the list is swallowed and falls through to a fresh
                 // scan.
                 try {
-                    for (device in activity.adapterDevices){
+                    for (device in activity.mDevices){
                         if (device.scanResult.bleDevice.macAddress == targetMac){
                             // Found in the current results: the pending flag is cleared and the
                             // rescan below is skipped.
-                            activity.connectPending = false
-                            activity.connectDevice(device)
+                            activity.isConnectPending = false
+                            activity.startConnect(device)
                             return
                         }
                     }
@@ -207,8 +207,8 @@ class LimitConnectCallbacks(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         AccountManager.getUserManager().resetState()
-        val device = activity.adapterDevices[position]
-        activity.connectDevice(device)
+        val device = activity.mDevices[position]
+        activity.startConnect(device)
     }
 
     /**
@@ -217,14 +217,14 @@ class LimitConnectCallbacks(
     override fun run() {
         when (actionType) {
             4 -> {
-                if (activity.progressHelper.J()) {
-                    activity.progressHelper.B()
+                if (activity.customProgress.J()) {
+                    activity.customProgress.B()
                 }
             }
 
             else -> {
-                if (activity.progressHelper.J()) {
-                    activity.progressHelper.B()
+                if (activity.customProgress.J()) {
+                    activity.customProgress.B()
                 }
             }
         }

@@ -119,12 +119,12 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
                 val dialog = activity.getDialog(UIUtils.getString(R.string.reminder), message)
                     .setNegtive(UIUtils.getString(R.string.button_cancel)).setPositive(UIUtils.getString(R.string.ok))
                 dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                    override fun onPositiveClick() {
+                    override fun onOkClick() {
                         dialog.dismiss()
                         activity.changeDevice(devicea, bleAddress)
                     }
 
-                    override fun onNegtiveClick() {
+                    override fun onCancelClick() {
                         dialog.dismiss()
                     }
                 })
@@ -155,13 +155,13 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
                 .setNegtive(OSportApplication.getContext().resources.getString(R.string.button_cancel))
                 .setPositive(OSportApplication.getContext().resources.getString(R.string.ok))
             dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                override fun onPositiveClick() {
+                override fun onOkClick() {
                     dialog.dismiss()
                     // The flag is true only when the deleted device is the saved one.
                     activity.deleteDevice(device, currAddress == bleAddress)
                 }
 
-                override fun onNegtiveClick() {
+                override fun onCancelClick() {
                     dialog.dismiss()
                 }
             })

@@ -221,7 +221,7 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
             val foundVal = model?.bleAddress
             // The first entry that matches the bound address or is connected moves to the top.
             // With timestamps 100 (bound), 300 and 200, the order becomes 100, 300, 200.
-            val findIndex = deviceInfos.indexOfFirst { it.bleAddress == foundVal || it.isConnected }
+            val findIndex = deviceInfos.indexOfFirst { it.bleAddress == foundVal || it.isCurrentDevice }
             if (findIndex != -1) {
                 val readyComparedMap = deviceInfos[findIndex]
                 deviceInfos.remove(readyComparedMap)

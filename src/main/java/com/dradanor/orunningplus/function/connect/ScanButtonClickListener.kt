@@ -12,10 +12,10 @@ class ScanButtonClickListener(private val activity: LimitConnectActivity, privat
     override fun onClick(v: View?) {
         when (mode) {
             1 -> {
-                activity.connectPending = false
-                if (!activity.scanning) {
-                    activity.adapterDevices.clear()
-                    activity.sortedDevices.clear()
+                activity.isConnectPending = false
+                if (!activity.isSearching) {
+                    activity.mDevices.clear()
+                    activity.mSearchDevices.clear()
                     activity.mDeviceAdapter.notifyDataSetChanged()
                     activity.checkBlePermissions()
 
@@ -26,10 +26,10 @@ class ScanButtonClickListener(private val activity: LimitConnectActivity, privat
 
             //刷新设备
             2 -> {
-                activity.connectPending = false
-                if (!activity.scanning) {
-                    activity.adapterDevices.clear()
-                    activity.sortedDevices.clear()
+                activity.isConnectPending = false
+                if (!activity.isSearching) {
+                    activity.mDevices.clear()
+                    activity.mSearchDevices.clear()
                     activity.mDeviceAdapter.notifyDataSetChanged()
                     activity.checkBlePermissions()
                 } else {

@@ -31,7 +31,7 @@ class ContactAdapter(i: Int, data: ArrayList<Any>) : BaseQuickAdapter<Any, BaseV
         val item = any as ContactModel
         val mR = RealmDatabase.db
         // Binding is delegated to WeatherBindTask, with mode 2 and this adapter.
-        mR.K(WeatherBindTask(item,holder,2,this))
+        mR.writeBlocking(WeatherBindTask(item,holder,2,this))
     }
 
 }

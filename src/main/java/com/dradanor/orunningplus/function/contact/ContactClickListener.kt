@@ -107,7 +107,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                     val contacts = activity.selectedContacts
                     // The selection is written to the database before the device branches, which
                     // read back every stored ContactModel.
-                    DbHolder.db.K(ContactDataTransaction(0, contacts))
+                    DbHolder.db.writeBlocking(ContactDataTransaction(0, contacts))
 
                     // Only one branch runs, chosen by the type of currManager. Any other manager
                     // type skips the device sync but still saves and closes.
@@ -172,7 +172,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                     }
                                     min(count, queryList.size)
 
-                                    DbHolder.db.K(DeviceInfoAndContactWriter(height, width, 3, queryList, manager))
+                                    DbHolder.db.writeBlocking(DeviceInfoAndContactWriter(height, width, 3, queryList, manager))
 
                                     // Avatars are sent only when the device reports a positive
                                     // height.
@@ -798,7 +798,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 // At most 10 contacts are used. WeightDbWriter receives count,
                                 // queryList and the empty contactsTemp that the loop below reads.
                                 val count = min(10, queryList.size)
-                                DbHolder.db.K(WeightDbWriter(count, queryList, contactsTemp))
+                                DbHolder.db.writeBlocking(WeightDbWriter(count, queryList, contactsTemp))
 
 
                                 for (contactParcel in contactsTemp) {
@@ -931,7 +931,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                     // This runs after whichever branch ran. finish() does not wait for the device
                     // write started in the FirmwareUpdateManager branch, which completes through
                     // its own subscription.
-                    DbHolder.db.K(ContactRealmAction(activity, 0))
+                    DbHolder.db.writeBlocking(ContactRealmAction(activity, 0))
                     activity.finish()
                 }
             }

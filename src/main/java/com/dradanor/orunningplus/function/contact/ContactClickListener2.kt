@@ -18,12 +18,12 @@ class ContactClickListener2(val adapter: ContactAdapter, val contact: ContactMod
             0 -> {
                 sosContactAdapter.activityHolder?.let {
                     val mR = RealmDatabase.db
-                    // The cast throws if the delegate is not a ContactActivity. A null holder
+                    // The cast throws if the holder's target is not a ContactActivity. A null holder
                     // makes the click do nothing.
-                    val activity = it.delegate as ContactActivity
+                    val activity = it.target as ContactActivity
                     // The update is queued before the dialog appears, so it happens even if the
                     // dialog is dismissed.
-                    mR.K(ContactUpdateAction(activity, item, 1))
+                    mR.writeBlocking(ContactUpdateTransaction(activity, item, 1))
                     val tipDialog = activity.getDialog(
                             activity.getString(R.string.reminder),
                             activity.getString(R.string.set_emergency_contact_tip)
@@ -35,7 +35,7 @@ class ContactClickListener2(val adapter: ContactAdapter, val contact: ContactMod
             }
             else -> {
                 sosContactAdapter.sosActivityHolder?.let {
-                    val activity = it.delegate as ContactActivity
+                    val activity = it.target as ContactActivity
                     val tipDialog = activity.getDialog(
                             activity.getString(R.string.reminder),
                             activity.getString(R.string.replace_emergency_contact_tip)

@@ -27,8 +27,8 @@ class ContactPermissionCallback( private val activity: ContactActivity) : Permis
                 AppContextHolder.getAppContext().resources.getString(R.string.permission_readcontacts)
 
             )
-                .setNegativeButtonText(OSportApplication.appContext.getString(R.string.picture_cancel))
-                .setPositiveButtonText(OSportApplication.appContext.getString(R.string.picture_go_setting))
+                .setNegtiveText(OSportApplication.appContext.getString(R.string.picture_cancel))
+                .setPositiveText(OSportApplication.appContext.getString(R.string.picture_go_setting))
             // The listener receives both the dialog and the activity, so button handling stays
             // outside this class.
             dialog.setOnClickBottomListener(AppSettingsDialogListener(dialog, this))

@@ -35,7 +35,7 @@ fun letterAvatarCoroutine(name:String,ivAvatarItem:ImageView){
 
     val rect = Rect()
     val color = R.color.red_heart_color
-    ChildTaskUtils.setPaintColor(OSportApplication,color,paint)
+    ChildTaskUtils.setPaintColor(OSportApplication.contextHolder,color,paint)
 
     canvas.drawCircle(150f, 150f, 150f, paint)
 

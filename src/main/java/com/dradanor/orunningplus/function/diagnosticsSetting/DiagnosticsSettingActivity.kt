@@ -278,8 +278,8 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
     fun showSettingDialog(message: String) {
 
         val dialog = getDialog(AppContextHolder.getAppContext().resources.getString(StringRes.reminder),message)
-            .setNegtive_2(AppContextHolder.getAppContext().resources.getString(StringRes.picture_cancel))
-            .setPositive_2(AppContextHolder.getAppContext().resources.getString(StringRes.picture_go_setting))
+            .setNegtive(AppContextHolder.getAppContext().resources.getString(StringRes.picture_cancel))
+            .setPositive(AppContextHolder.getAppContext().resources.getString(StringRes.picture_go_setting))
         dialog.setOnClickBottomListener_2(SettingsDialogListener(dialog,this))
         dialog.show(supportFragmentManager,DiagnosticsSettingActivity::class.java.simpleName)
     }

@@ -105,12 +105,12 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding>() {
         unregisterEventBus(this)
     }
 
-    var shareDialogShown = false
+    var clickLocked = false
     fun showShareDialog() {
-        // The flag is never reset here, so only the first call on this activity instance shows the
-        // dialog.
-        if (!shareDialogShown) {
-            shareDialogShown = true
+        // The flag is reset one second after the dialog is shown (BackgroundTask kind 2), so taps
+        // within that second do not open a second dialog.
+        if (!clickLocked) {
+            clickLocked = true
             val title =
                 OSportApplication.appContext.resources.getString(R.string.reminder)
             val des =
@@ -123,9 +123,9 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding>() {
                 .setPositive(confirmBtn)
             dialog.setOnClickBottomListener(EcgReportDialogListener(dialog, this))
             dialog.show(supportFragmentManager, "showShare")
-            // BackgroundTask runs on the main thread one second after the dialog is shown, whether
-            // or not the dialog has been answered.
-            Handler(Looper.getMainLooper()).postDelayed(BackgroundTask(this), 1000)
+            // BackgroundTask kind 2 runs on the main thread one second after the dialog is shown,
+            // whether or not the dialog has been answered, and unlocks the next tap.
+            Handler(Looper.getMainLooper()).postDelayed(BackgroundTask(this, 2), 1000)
         }
     }
 

@@ -341,7 +341,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 commonDialog?.dismiss()
             }
 
-            override fun onPositiveClick() {
+            override fun onOkClick() {
                 if (needUpdate)
                     AppLogger.logDebug("========Manual OTA firmware=======")
                 //展示升级进度
@@ -597,7 +597,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                             dialogClose.dismiss()
                         }
 
-                        override fun onPositiveClick() {
+                        override fun onOkClick() {
                             dialogClose.dismiss()
                             finish()
                         }

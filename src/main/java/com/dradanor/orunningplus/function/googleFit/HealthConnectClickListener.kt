@@ -18,10 +18,10 @@ class HealthConnectClickListener(
         when (mode) {
             0 -> {
                 // 开启授权
-                if (OSportApplication.getContextHolder().getInstance().getHealthConnectHelper().availability == HealthConnectAvailability.INSTALLED) {
+                if (OSportApplication.getContextHolder().getInstance().googleFitManager.availability == HealthConnectStatus.INSTALLED) {
                     val builder: CommonDialog = activity.getDialog(AppContextHolder.getAppContext().getResources().getString(StringRes.reminder), AppContextHolder.getAppContext().getResources().getString(
                         StringRes.leave_app_general_tip))
-                    val confirmDialog: CommonDialog = builder.setNegative(AppContextHolder.getAppContext().getResources().getString(StringRes.picture_cancel))
+                    val confirmDialog: CommonDialog = builder.setNegtive(AppContextHolder.getAppContext().getResources().getString(StringRes.picture_cancel))
                         .setPositive(AppContextHolder.getAppContext().getResources().getString(StringRes.ok))
                     confirmDialog.setOnClickBottomListener(OpenHealthConnectListener(confirmDialog, activity))
                     // Both branches show their dialog under the same fragment tag,

@@ -81,7 +81,7 @@ class HealthConnectHelper(val context: Context) {
         return try {
             client.permissionController.getGrantedPermissions().containsAll(permissions)
         } catch (e: RemoteException) {
-            ChildTaskUtils.log("HealthConnectRemoteException: ", e.message)
+            GeoLogUtils.logDebug("HealthConnectRemoteException: " + e.message)
             false
         } catch (e: Exception) {
             false
@@ -92,7 +92,7 @@ class HealthConnectHelper(val context: Context) {
      * This default must stay declared above the init block, because Kotlin runs property
      * initializers and init blocks in source order, and init overwrites it.
      */
-    private var availability = HealthConnectStatus.NOT_SUPPORTED
+    var availability = HealthConnectStatus.NOT_SUPPORTED
 
     // 初始化可用性
     init {
@@ -153,7 +153,7 @@ class HealthConnectHelper(val context: Context) {
             // Every hour bucket is placed on the calendar day of the last element's timestamp
             // (seconds), whatever day the other elements fall on.
             val startTime = if (allList.lastOrNull() != null) {
-                Date(allList.last().timestamp * 1000L)
+                Date(allList.last().time * 1000L)
             } else {
                 Date()
             }
@@ -180,7 +180,7 @@ class HealthConnectHelper(val context: Context) {
                 // Samples are grouped by hour of day only. Zero-step entries stay in the group,
                 // but a group whose steps sum to 0 is skipped.
                 val hourList = allList.filter { model ->
-                    DateUtils.getHour(Date(model.timestamp * 1000L)) == hour
+                    DateUtils.getHour(Date(model.time * 1000L)) == hour
                 }
                 val sum = hourList.sumOf { it.steps }.toLong()
                 if (sum > 0) {
@@ -261,12 +261,12 @@ class HealthConnectHelper(val context: Context) {
 
             val bloodPressureList = ArrayList<OxygenSaturationRecord>()
             allList.forEach { model ->
-                if (model.oxygen > 0) {
-                    GeoLogUtils.logDebug("insertStartTime==$insertStartTime  $insertEndTime ${Date(model.timestamp*1000)}")
+                if (model.bloodOxygen > 0) {
+                    GeoLogUtils.logDebug("insertStartTime==$insertStartTime  $insertEndTime ${Date(model.time*1000)}")
                     val bloodPressureRecord = OxygenSaturationRecord(
-                        time = Date(model.timestamp * 1000L).toInstant().atZone(zoneId).toInstant(),
-                        zoneOffset = Date(model.timestamp * 1000L).toInstant().atZone(zoneId).offset,
-                        percentage = Percentage(model.oxygen.toDouble())
+                        time = Date(model.time * 1000L).toInstant().atZone(zoneId).toInstant(),
+                        zoneOffset = Date(model.time * 1000L).toInstant().atZone(zoneId).offset,
+                        percentage = Percentage(model.bloodOxygen.toDouble())
                     )
                     bloodPressureList.add(bloodPressureRecord)
                 }
@@ -314,13 +314,13 @@ class HealthConnectHelper(val context: Context) {
             val bloodPressureList = ArrayList<BloodPressureRecord>()
 
             allList.forEach { model ->
-                if (model.systolic > 0) {
-                    GeoLogUtils.logDebug("insertStartTime==$insertStartTime  $insertEndTime ${Date(model.timestamp*1000)}")
+                if (model.sbp > 0) {
+                    GeoLogUtils.logDebug("insertStartTime==$insertStartTime  $insertEndTime ${Date(model.time*1000)}")
                     val bloodPressureRecord = BloodPressureRecord(
-                        time = Date(model.timestamp * 1000L).toInstant().atZone(zoneId).toInstant(),
-                        zoneOffset = Date(model.timestamp * 1000L).toInstant().atZone(zoneId).offset,
-                        systolic = Pressure.millimetersOfMercury(model.systolic.toDouble()),
-                        diastolic = Pressure.millimetersOfMercury(model.diastolic.toDouble())
+                        time = Date(model.time * 1000L).toInstant().atZone(zoneId).toInstant(),
+                        zoneOffset = Date(model.time * 1000L).toInstant().atZone(zoneId).offset,
+                        systolic = Pressure.millimetersOfMercury(model.sbp.toDouble()),
+                        diastolic = Pressure.millimetersOfMercury(model.dbp.toDouble())
                     )
                     bloodPressureList.add(bloodPressureRecord)
                 }
@@ -423,8 +423,8 @@ class HealthConnectHelper(val context: Context) {
             // location per second is kept.
             val gpsModeList = RealmDatabase.db.query(GpsModel::class, "gpsIndex == $0", gpsStartTime)
                 .find().toList()
-                .sortedBy { it.timestamp }
-                .distinctBy { it.timestamp }
+                .sortedBy { it.time }
+                .distinctBy { it.time }
 
             val zoneId = ZoneId.systemDefault()
             val sportMap = SportResourceLoader.sportNameMap
@@ -433,19 +433,19 @@ class HealthConnectHelper(val context: Context) {
                 // 将 Date 转换为时间戳
                 val startTimestamp = startTimeTemp.time
                 val endTimestamp = endTimeTemp.time
-                val recordingTimestamp = Date(gpsModel.timestamp * 1000).time
+                val recordingTimestamp = Date(gpsModel.time * 1000).time
                 // 比较时间戳
                 if (startTimestamp <= recordingTimestamp && recordingTimestamp <= endTimestamp) {
                     gpsList.add(
                         ExerciseRoute.Location(
-                            time = Date(gpsModel.timestamp * 1000L).toInstant().atZone(zoneId).toInstant(),
+                            time = Date(gpsModel.time * 1000L).toInstant().atZone(zoneId).toInstant(),
                             latitude = gpsModel.latitude,
                             longitude = gpsModel.longitude
 
                         )
                     )
                 } else {
-                    GeoLogUtils.logDebug("插入运动数据start:" + Date(gpsModel.timestamp * 1000L))
+                    GeoLogUtils.logDebug("插入运动数据start:" + Date(gpsModel.time * 1000L))
                 }
             }
             GeoLogUtils.logDebug("插入运动数据start:" + gpsList.size)
@@ -466,7 +466,7 @@ class HealthConnectHelper(val context: Context) {
             // the map is absent or has no such key, it falls back to getSportTypeName.
             if (sportMap != null && sportMap.containsKey(exerciseType.toString())) {
                 GeoLogUtils.logDebug("运动类型名：" + sportMap[exerciseType.toString()])
-                realExerciseType = sportMap[exerciseType.toString()] ?: exerciseTypes
+                realExerciseType = sportMap[exerciseType.toString()] as String? ?: exerciseTypes
             } else {
                 realExerciseType = CommonUtils.getSportTypeName(sportModel.sportType)
             }
@@ -734,11 +734,11 @@ class HealthConnectHelper(val context: Context) {
             // session is still written, with no stages.
             if (sleepModeList.isNotEmpty() && sleepModeList.size > 2) {
                 iterator.forEach { sleepModel ->
-                    val ms = sleepModel.duration * 60 * 1000 // 将分钟转换为毫秒
+                    val ms = sleepModel.sleepDuration * 60 * 1000 // 将分钟转换为毫秒
                     val nextStage = Date(stage.time + ms)
 
                     // Determine the sleep stage type
-                    when (sleepModel.sleepType) {
+                    when (sleepModel.sleepMode) {
                         1 -> stageType = SleepSessionRecord.STAGE_TYPE_LIGHT // 浅睡
                         2 -> stageType = SleepSessionRecord.STAGE_TYPE_DEEP  // 深睡
                         3 -> stageType = SleepSessionRecord.STAGE_TYPE_AWAKE_IN_BED // 醒来

@@ -22,8 +22,8 @@ class SettingClickListener(
                     OSportApplication.appContext.getString(StringRes.reminder),
                     OSportApplication.appContext.getString(StringRes.leave_app_general_tip)
                 )
-                    .applyNegativeButton(OSportApplication.appContext.getString(StringRes.picture_cancel))
-                    .applyPositiveButton(OSportApplication.appContext.getString(StringRes.ok))
+                    .setNegtive(OSportApplication.appContext.getString(StringRes.picture_cancel))
+                    .setPositive(OSportApplication.appContext.getString(StringRes.ok))
                 // The listener receives the dialog and the activity so it can handle the cancel
                 // and OK buttons.
                 dialog.setOnClickBottomListener(HealthConnectDialogListener(dialog, activity))

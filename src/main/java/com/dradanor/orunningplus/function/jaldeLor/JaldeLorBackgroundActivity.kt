@@ -125,7 +125,7 @@ class JaldeLorBackgroundActivity : BaseActivity<ActivityJaldeLorBackgroundBindin
         initToolbar(
             mBind.includeToolbar,
 getString(StringRes.today_quote_choose_photo),
-            centerVisible = true
+            true
         )
         mBind.includeToolbar.ivBack?.setOnClickListener(BackgroundClickListener(this, 0))
         // The right toolbar icon is the gallery entry point; it is hidden by default and made

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
  * new adapter.
  */
 class AppDateExportRetrofitAdapter(layoutResId: Int) : BaseQuickAdapter<RetrofitLogModel, BaseViewHolder>(layoutResId, emptyList()){
-    private val themeColor = AppLogger.instance.getColorModel()
+    private val themeColor = AppLogger.getColorModel()
 
 
     @SuppressLint("SetTextI18n")
@@ -31,8 +31,8 @@ class AppDateExportRetrofitAdapter(layoutResId: Int) : BaseQuickAdapter<Retrofit
         val tvContent=holder?.getView<ThemeTextView>(ViewIds.tv_app_export_retrofit_content)
 
         tvTime?.text= DateUtils.formatDateTime(data?.time)
-        tvRequest?.text="请求链接:${data?.requestUrl}"
-        tvContent?.text="返回内容:${data?.content}"
+        tvRequest?.text="请求链接:${data?.url}"
+        tvContent?.text="返回内容:${data?.response}"
         // Text colour is set only when the theme defines a global text colour. Otherwise the views
         // keep their own.
         if (themeColor?.globalTextColor!=null){

@@ -44,7 +44,7 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
      * Built on first access, so the helper is not looked up until the permission check runs.
      */
     val googleFitManager  by LazyFactory.create {
-        ScreenFactory.instance.healthConnectHelper
+        OSportApplication.getInstance().googleFitManager
     }
 
     // True as soon as any of the write permissions has been granted

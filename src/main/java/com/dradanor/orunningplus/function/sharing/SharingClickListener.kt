@@ -17,13 +17,13 @@ class SharingClickListener(private val activity: AutomaticDataSharingActivity, p
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                activity.pendingOpenGoogleFit = true
+                activity.googleFitPending = true
                 activity.startTo(GoogleFitActivity::class.java)
             }
             1 -> {
                 // Settings open only when the status is INSTALLED. In every other state the user
                 // is prompted to install.
-                if (activity.googleFitManager.value.availability === HealthConnectStatus.INSTALLED) {
+                if (activity.googleFitManager.availability === HealthConnectStatus.INSTALLED) {
                     activity.startTo(HealthConnectSettingActivity::class.java)
                 } else {
                     val dialog = activity.getDialog(
@@ -36,7 +36,7 @@ class SharingClickListener(private val activity: AutomaticDataSharingActivity, p
                     installDialog.show(activity.supportFragmentManager, "AutomaticDataSharingActivity")
                 }
             }
-            else -> if (activity.preferenceSharing == 8) {
+            else -> if (activity.shareFlag == 8) {
                 // With preference 8, Strava opens directly and no result is expected.
                 activity.startTo(StravaActivity::class.java)
             } else if (activity.isSelectShare) {

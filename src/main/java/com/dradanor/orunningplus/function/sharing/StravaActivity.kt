@@ -54,7 +54,7 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
      * True makes onResume run the token check. A caller passes false in the intent extra to skip
      * it.
      */
-    private var updateStravaFlag = true
+    var updateStravaFlag = true
     override fun initData() {
         mode = DateUtils.getStravaClientId()
         CLIENT_SECRET = DateUtils.getStravaClientSecret()

@@ -6,8 +6,8 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.CustomProgressDialog
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Confirm/cancel handler for the Strava disconnect dialog; confirming revokes the stored token
@@ -18,7 +18,7 @@ class StravaDisconnectListener(val dialog: CommonDialog, val activity: StravaAct
     override fun onOkClick() {
         activity.progressDialog = CustomProgressDialog(activity)
         activity.progressDialog?.show()
-        activity.shouldUpdateToken = true
+        activity.updateStravaFlag = true
         activity.autoShareRequested = true
          // If the stored value has no space, indexOf gives -1, so the whole string is kept as the
          // token.

@@ -316,7 +316,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 }
                 mBind.n.setText(ShareUtils.getAppString(StringRes.str_main_temp))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.body_temperature_manual_title))
-                mBind.g.modelType = 8
+                mBind.g.setModelType(8)
                 mBind.e.setBackgroundColor(ShareUtils.getResColor(ColorRes.yellow_heart_color))
                 mBind.c.setImageResource(DrawableIds.level_manual_bodytemp_big)
             }
@@ -330,7 +330,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.c.setImageResource(DrawableIds.level_manual_spo2_bigs)
                 mBind.n.setText(ShareUtils.getAppString(StringRes.str_main_sp02))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.blood_oxygen_manual_title))
-                mBind.g.modelType = 9
+                mBind.g.setModelType(9)
                 mBind.i.setVisibility(View.GONE)
                 mBind.j.setVisibility(View.VISIBLE)
                 mBind.f.setVisibility(View.GONE)
@@ -346,7 +346,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setCenterAndBottom(ShareUtils.getAppString(StringRes.unit_bp))
                 mBind.n.setText(ShareUtils.getAppString(StringRes.str_main_bp))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.blood_pressure_manual_title))
-                mBind.g.modelType = 4
+                mBind.g.setModelType(4)
                 mBind.c.setImageResource(DrawableIds.level_manual_bloodpressure_big)
             }
 
@@ -358,7 +358,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setCenterAndBottom(ShareUtils.getAppString(StringRes.blood_glucose_unit))
                 mBind.n.setText(ShareUtils.getAppString(StringRes.blood_glucose))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.blood_glucose_manual_title))
-                mBind.g.modelType = 8
+                mBind.g.setModelType(8)
                 mBind.c.setImageResource(DrawableIds.bloodglucose_circle)
             }
 
@@ -370,7 +370,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setCenterAndBottom("")
                 mBind.n.setText(ShareUtils.getAppString(StringRes.home_stress))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.stress_manual_title))
-                mBind.g.modelType = 8
+                mBind.g.setModelType(8)
                 mBind.i.setVisibility(View.GONE)
                 mBind.j.setVisibility(View.GONE)
                 mBind.f.setVisibility(View.VISIBLE)
@@ -450,7 +450,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setDefaultColor(ShareUtils.getResColor(ColorRes.calories_light_red))
                 mBind.i.setIconAndColor(DrawableIds.level_manual_heartrate_big, ShareUtils.getResColor(ColorRes.calories_light_red))
                 mBind.i.setCenterAndBottom(ShareUtils.getAppString(StringRes.today_bpm_oneup))
-                mBind.g.modelType = 15
+                mBind.g.setModelType(15)
                 mBind.n.setText(ShareUtils.getAppString(StringRes.hrv))
                 mBind.i.setVisibility(View.GONE)
                 mBind.f.setVisibility(View.VISIBLE)
@@ -468,7 +468,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setCenterAndBottom("")
                 mBind.n.setText(ShareUtils.getAppString(StringRes.presleep_state_tiredness))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.fatigue_avg))
-                mBind.g.modelType = 17
+                mBind.g.setModelType(17)
                 mBind.i.setVisibility(View.GONE)
                 mBind.j.setVisibility(View.GONE)
                 mBind.f.setVisibility(View.VISIBLE)
@@ -485,7 +485,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setCenterAndBottom("")
                 mBind.n.setText(ShareUtils.getAppString(StringRes.main_respiratory_rate))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.respiratory_avg))
-                mBind.g.modelType = 17
+                mBind.g.setModelType(17)
                 mBind.i.setVisibility(View.GONE)
                 mBind.j.setVisibility(View.GONE)
                 mBind.f.setVisibility(View.VISIBLE)
@@ -502,7 +502,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 mBind.i.setCenterAndBottom("")
                 mBind.n.setText(ShareUtils.getAppString(StringRes.main_emotion))
                 mBind.t.setText(ShareUtils.getAppString(StringRes.emotion_avg))
-                mBind.g.modelType = 17
+                mBind.g.setModelType(17)
                 mBind.i.setVisibility(View.GONE)
                 mBind.j.setVisibility(View.GONE)
                 mBind.f.setVisibility(View.VISIBLE)

@@ -39,7 +39,7 @@ class PdfUrlChecker(
                     // PdfCheckCallback must resume cont exactly once, on response and on failure
                     // alike. Otherwise check never returns, and a second resume throws
                     // IllegalStateException.
-                    call.enqueue(PdfCheckCallback(cont, 2))
+                    call.enqueue(PdfCheckCallback(cont as kotlin.coroutines.Continuation<Any>))
                 }else{
                     cont.resume(false)
                 }

@@ -20,7 +20,7 @@ import app.database.RealmDatabase
 import app.callbacks.Subscribe
 import app.ui.listener.DispatchClickListener
 import org.greenrobot.eventbus.ThreadMode
-import realmquery.QueryResults
+import helpers.findSorted
 import event.EventMessage
 import res.StringRes as StringIds
 import schema.MultiTypeCallback
@@ -125,9 +125,9 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         }
 
         initToolbar(
-            toolbarBind = getMBind().includeToolbar,
-            titleString = getString(StringIds.weight_all_record),
-            isReturn = true
+            getMBind().includeToolbar,
+            getString(StringIds.weight_all_record),
+            true
         )
         getMBind().includeToolbar.tvRight.text = getString(StringIds.reminders_edit)
         getMBind().includeToolbar.tvRight.setOnClickListener(
@@ -144,7 +144,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         // "TRUEPREDICATE" matches every WeightModel row, so the list holds all records in
         // descending order.
         getWeightAdapter().setNewData(
-                QueryResults.findSorted(
+                findSorted(
                     RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE"),
                     SortOrder.DESCENDING
                 )

@@ -96,9 +96,9 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
         // Marks the saved unit before any click listener can change unitType.
         updateUnitViews()
         initToolbar(
-            toolbarBind = getMBind().includeToolbar,
-            titleString = getString(StringIds.profile_unit),
-            isReturn = true
+            getMBind().includeToolbar,
+            getString(StringIds.profile_unit),
+            true
         )
 
         // Codes 0, 1 and 2 match the unit codes in updateUnitViews. Code 3 is reserved for the

@@ -137,7 +137,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
                 d.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
-                    presenter.swicthDisturb = it.remind
+                    presenter.swicthDisturb = it.remind != 0
                     presenter.startHour = it.startHour
                     presenter.endHour = it.endHour
                     presenter.startMinute = it.startMinute
@@ -189,7 +189,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                     remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
                 d.s("显示提醒信息   ", unScheduleModel)
                 unScheduleModel?.let {
-                    presenter.gestureTurnPage = it.remind
+                    presenter.gestureTurnPage = it.remind != 0
                     presenter.intervalValue = if (it.interval > 0) it.interval else 30
                 }
 
@@ -384,7 +384,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                                 remindList.firstOrNull { (it as RemindModel).type == 22 } as RemindModel?
                             d.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
-                                presenter.gestureTurnPage = it.remind
+                                presenter.gestureTurnPage = it.remind != 0
                                 presenter.intervalValue =
                                     if (it.interval > 0) it.interval else 30
                             }
@@ -443,7 +443,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
                                 remindList.firstOrNull { (it as RemindModel).type == 3 } as RemindModel?
                             d.s("显示提醒信息   ", unScheduleModel)
                             unScheduleModel?.let {
-                                presenter.swicthDisturb = it.remind
+                                presenter.swicthDisturb = it.remind != 0
                                 presenter.startHour = it.startHour
                                 presenter.endHour = it.endHour
                                 presenter.startMinute = it.startMinute

@@ -14,7 +14,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircles = true;
     private int circleColor;
     private float circleRadius = 4f;
-    private float cubicIntensity = 0.2f;
     private android.graphics.drawable.Drawable fillDrawable;
     private boolean drawFilled;
 
@@ -37,9 +36,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public int getCircleColor() { return circleColor; }
     public void setCircleRadius(float radius) { this.circleRadius = radius; }
     public float getCircleRadius() { return circleRadius; }
-    /** How far a bezier line bends between points (0.05 to 1). */
-    public void setCubicIntensity(float intensity) { this.cubicIntensity = Math.max(0.05f, Math.min(1f, intensity)); }
-    public float getCubicIntensity() { return cubicIntensity; }
     /** The drawable painted under the line while filling is on. */
     public void setFillDrawable(android.graphics.drawable.Drawable drawable) { this.fillDrawable = drawable; }
     public android.graphics.drawable.Drawable getFillDrawable() { return fillDrawable; }
