@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_app_report_problem, "activity_app_report_problem", "ActivityAppReportProblemBindingImpl",
                 COMPONENT, ROOT, R.id.background_view, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.rv_report_problem, R.id.tv_report_problem_hint);
         specs.put(R.layout.activity_automatic_data_sharing, "activity_automatic_data_sharing", "ActivityAutomaticDataSharingBindingImpl",
-                COMPONENT, ROOT, R.id.flag, R.id.google_fit_frame_layout, R.id.google_fit_state, R.id.health_connect_frame_layout, R.id.health_permission, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.main_layout, R.id.set_google_fit_open, R.id.set_permissions_granted, R.id.strava_authorized, R.id.strava_layout, R.id.strava_switch, R.id.tv_automatic_share_tip1, R.id.tv_automatic_share_title, R.id.tv_share_title, R.id.tv_sport_share1, R.id.tv_sport_share2, R.id.tv_sport_share3, R.id.tv_sport_share4, R.id.tv_tip1);
+                COMPONENT, ROOT, R.id.google_fit_frame_layout, R.id.health_connect_frame_layout, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.main_layout, R.id.strava_layout, R.id.strava_switch, R.id.tv_automatic_share_tip1, R.id.tv_automatic_share_title, R.id.tv_share_title, R.id.tv_sport_share1, R.id.tv_sport_share2, R.id.tv_sport_share3, R.id.tv_sport_share4, R.id.tv_tip1);
         specs.put(R.layout.activity_automatic_planning, "activity_automatic_planning", "ActivityAutomaticPlanningBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.scale_view);
         specs.put(R.layout.activity_automatic_planning_add_points, "activity_automatic_planning_add_points", "ActivityAutomaticPlanningAddPointsBindingImpl",
@@ -250,9 +250,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_health, "activity_health", "ActivityHealthBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_health_connect, "activity_health_connect", "ActivityHealthConnectBindingImpl",
-                COMPONENT, ROOT, R.id.text);
+                COMPONENT, ROOT, R.id.text, R.id.btn_cancel, R.id.btn_connect, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_background, R.id.tv_description, R.id.tv_how_works_description, R.id.tv_how_works_description2, R.id.tv_how_works_title, R.id.tv_manage_data_description1, R.id.tv_manage_data_description2, R.id.tv_manage_data_description3, R.id.tv_manage_data_title, R.id.tv_privacy_policy, R.id.tv_title);
         specs.put(R.layout.activity_health_connect_complete, "activity_health_connect_complete", "ActivityHealthConnectCompleteBindingImpl",
-                COMPONENT, ROOT);
+                COMPONENT, ROOT, R.id.btn_done, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_background, R.id.tv_description, R.id.tv_tip);
         specs.put(R.layout.activity_health_connect_setting, "activity_health_connect_setting", "ActivityHealthConnectSettingBindingImpl",
                 COMPONENT, ROOT, R.id.btn_setting, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.tv_content, R.id.tv_sync_google_fit, R.id.tv_title, R.id.view_bg);
         specs.put(R.layout.activity_hearthealth_classify, "activity_hearthealth_classify", "ActivityHearthealthClassifyBindingImpl",
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_start_sport_limit, "activity_start_sport_limit", "ActivityStartSportLimitBindingImpl",
                 COMPONENT, ROOT, R.id.btn_start, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_map, R.id.lin_ride, R.id.lin_run, R.id.lin_walk, R.id.ll_content, R.id.ll_top, R.id.tv_distance_ut, R.id.tv_set_ble, R.id.tv_total_distance, R.id.tv_work);
         specs.put(R.layout.activity_strava, "activity_strava", "ActivityStravaBindingImpl",
-                COMPONENT, ROOT, R.id.btn_connect, R.id.connect, R.id.connect_stream, R.id.connect_stream2, R.id.detail_tip, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.root_layout, R.id.set_connected);
+                COMPONENT, ROOT, R.id.btn_connect, R.id.connect, R.id.connect_stream, R.id.connect_stream2, R.id.detail_tip, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.root_layout);
         specs.put(R.layout.activity_strava_respone, "activity_strava_respone", "ActivityStravaResponeBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_result, R.id.tv_confirm, R.id.tv_result, R.id.view_background);
         specs.put(R.layout.activity_sync_loading, "activity_sync_loading", "ActivitySyncLoadingBindingImpl",
@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_calories_deatail_week, "fragment_calories_deatail_week", "FragmentCaloriesDeatailWeekBindingImpl",
                 COMPONENT, ROOT, R.id.bc_calories_week_detail, R.id.bottom_view, R.id.chart_background, R.id.content_view, R.id.height, R.id.layout_average, R.id.layout_latest, R.id.layout_limit_smart, R.id.layout_title, R.id.root_layout, R.id.top_view, R.id.tv_avg_calories, R.id.tv_avg_calories_smart, R.id.tv_avg_title, R.id.tv_avg_unit, R.id.tv_calories_title, R.id.tv_date_range, R.id.tv_latest_calories, R.id.tv_latest_date, R.id.tv_latest_title, R.id.tv_total_calories, R.id.tv_total_calories_smart, R.id.tv_total_title, R.id.tv_total_unit, R.id.week_time_view);
         specs.put(R.layout.fragment_child_task, "fragment_child_task", "FragmentChildTaskBindingImpl",
-                COMPONENT, ROOT, R.id.custom_avatar, R.id.default_avatar, R.id.first_tab, R.id.header_background, R.id.nav_background, R.id.rv_tasks, R.id.second_tab, R.id.task_date_view, R.id.third_tab);
+                COMPONENT, ROOT, R.id.custom_avatar, R.id.default_avatar, R.id.first_tab, R.id.header_background, R.id.nav_background, R.id.rv_tasks, R.id.second_tab, R.id.task_date_view, R.id.third_tab, R.id.no_task_layout, R.id.task_layout, R.id.task_progress, R.id.coin_progress);
         specs.put(R.layout.fragment_clock_face, "fragment_clock_face", "FragmentClockFaceBindingImpl",
                 COMPONENT, ROOT, R.id.custom_dial_layout, R.id.iv_back, R.id.layout_action_select, R.id.layout_custom_dial, R.id.layout_refresh_dial, R.id.layout_top_bar, R.id.recycler_view, R.id.refresh_header, R.id.refresh_layout, R.id.rl_down_la, R.id.rl_rv_top, R.id.rl_top_sub, R.id.rv_dial, R.id.toolbar_layout, R.id.tv_title, R.id.tv_top_title, R.id.iv_custom_background, R.id.layout_dial_menu, R.id.title_bar);
         specs.put(R.layout.fragment_connect_device, "fragment_connect_device", "FragmentConnectDeviceBindingImpl",

@@ -16,25 +16,19 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public abstract class ActivityAutomaticDataSharingBinding extends ViewDataBinding {
 
-    public final FrameLayout flag;
 
     public final LinearLayout googleFitFrameLayout;
 
-    public final View googleFitState;
 
     public final LinearLayout healthConnectFrameLayout;
 
-    public final View healthPermission;
 
     public final ToolbarCommonBinding includeToolbar;
 
     public final LinearLayout mainLayout;
 
-    public final View setGoogleFitOpen;
 
-    public final View setPermissionsGranted;
 
-    public final View stravaAuthorized;
 
     public final LinearLayout stravaLayout;
 
@@ -57,18 +51,12 @@ public abstract class ActivityAutomaticDataSharingBinding extends ViewDataBindin
     public final TextView tvTip1;
 
 
-    public ActivityAutomaticDataSharingBinding(DataBindingComponent component, View root, FrameLayout flag, LinearLayout googleFitFrameLayout, View googleFitState, LinearLayout healthConnectFrameLayout, View healthPermission, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, View setGoogleFitOpen, View setPermissionsGranted, View stravaAuthorized, LinearLayout stravaLayout, SwitchButton stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
+    public ActivityAutomaticDataSharingBinding(DataBindingComponent component, View root, LinearLayout googleFitFrameLayout, LinearLayout healthConnectFrameLayout, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, LinearLayout stravaLayout, SwitchButton stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
         super((Object) component, root, 0);
-        this.flag = flag;
         this.googleFitFrameLayout = googleFitFrameLayout;
-        this.googleFitState = googleFitState;
         this.healthConnectFrameLayout = healthConnectFrameLayout;
-        this.healthPermission = healthPermission;
         this.includeToolbar = includeToolbar;
         this.mainLayout = mainLayout;
-        this.setGoogleFitOpen = setGoogleFitOpen;
-        this.setPermissionsGranted = setPermissionsGranted;
-        this.stravaAuthorized = stravaAuthorized;
         this.stravaLayout = stravaLayout;
         this.stravaSwitch = stravaSwitch;
         this.tvAutomaticShareTip1 = tvAutomaticShareTip1;
@@ -80,5 +68,48 @@ public abstract class ActivityAutomaticDataSharingBinding extends ViewDataBindin
         this.tvSportShare4 = tvSportShare4;
         this.tvTip1 = tvTip1;
     }
+
+
+    /** Data-binding variable flag (the layout holds no expression that reads it). */
+    protected Integer mFlag;
+
+    public Integer getFlag() { return mFlag; }
+
+    public void setFlag(Integer flag) { mFlag = flag; }
+
+    /** Data-binding variable healthPermission (the layout holds no expression that reads it). */
+    protected Boolean mHealthPermission;
+
+    public Boolean getHealthPermission() { return mHealthPermission; }
+
+    public void setHealthPermission(Boolean healthPermission) { mHealthPermission = healthPermission; }
+
+    /** Data-binding variable stravaAuthorized (the layout holds no expression that reads it). */
+    protected Boolean mStravaAuthorized;
+
+    public Boolean getStravaAuthorized() { return mStravaAuthorized; }
+
+    public void setStravaAuthorized(Boolean stravaAuthorized) { mStravaAuthorized = stravaAuthorized; }
+
+    /** Data-binding variable googleFitState (the layout holds no expression that reads it). */
+    protected Boolean mGoogleFitState;
+
+    public Boolean getGoogleFitState() { return mGoogleFitState; }
+
+    public void setGoogleFitState(Boolean googleFitState) { mGoogleFitState = googleFitState; }
+
+    /** Data-binding variable googleFitOpen (the layout holds no expression that reads it). */
+    protected Boolean mGoogleFitOpen;
+
+    public Boolean getGoogleFitOpen() { return mGoogleFitOpen; }
+
+    public void setGoogleFitOpen(Boolean googleFitOpen) { mGoogleFitOpen = googleFitOpen; }
+
+    /** Data-binding variable permissionsGranted (the layout holds no expression that reads it). */
+    protected Boolean mPermissionsGranted;
+
+    public Boolean getPermissionsGranted() { return mPermissionsGranted; }
+
+    public void setPermissionsGranted(Boolean permissionsGranted) { mPermissionsGranted = permissionsGranted; }
 
 }

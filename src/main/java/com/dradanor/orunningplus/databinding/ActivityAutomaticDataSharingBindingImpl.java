@@ -22,16 +22,10 @@ public class ActivityAutomaticDataSharingBindingImpl extends ActivityAutomaticDa
     /** View ids of the bound views, by slot (slot 0 is the root). */
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
-        viewIds.put(com.dradanor.orunningplus.R.id.flag, 1);
         viewIds.put(com.dradanor.orunningplus.R.id.google_fit_frame_layout, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.google_fit_state, 3);
         viewIds.put(com.dradanor.orunningplus.R.id.health_connect_frame_layout, 4);
-        viewIds.put(com.dradanor.orunningplus.R.id.health_permission, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.include_toolbar, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.main_layout, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.set_google_fit_open, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.set_permissions_granted, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.strava_authorized, 10);
         viewIds.put(com.dradanor.orunningplus.R.id.strava_layout, 11);
         viewIds.put(com.dradanor.orunningplus.R.id.strava_switch, 12);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_automatic_share_tip1, 13);
@@ -44,8 +38,8 @@ public class ActivityAutomaticDataSharingBindingImpl extends ActivityAutomaticDa
         viewIds.put(com.dradanor.orunningplus.R.id.tv_tip1, 20);
     }
 
-    public ActivityAutomaticDataSharingBindingImpl(DataBindingComponent component, View root, FrameLayout flag, LinearLayout googleFitFrameLayout, View googleFitState, LinearLayout healthConnectFrameLayout, View healthPermission, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, View setGoogleFitOpen, View setPermissionsGranted, View stravaAuthorized, LinearLayout stravaLayout, SwitchButton stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
-        super(component, root, flag, googleFitFrameLayout, googleFitState, healthConnectFrameLayout, healthPermission, includeToolbar, mainLayout, setGoogleFitOpen, setPermissionsGranted, stravaAuthorized, stravaLayout, stravaSwitch, tvAutomaticShareTip1, tvAutomaticShareTitle, tvShareTitle, tvSportShare1, tvSportShare2, tvSportShare3, tvSportShare4, tvTip1);
+    public ActivityAutomaticDataSharingBindingImpl(DataBindingComponent component, View root, LinearLayout googleFitFrameLayout, LinearLayout healthConnectFrameLayout, ToolbarCommonBinding includeToolbar, LinearLayout mainLayout, LinearLayout stravaLayout, SwitchButton stravaSwitch, TextView tvAutomaticShareTip1, TextView tvAutomaticShareTitle, TextView tvShareTitle, TextView tvSportShare1, TextView tvSportShare2, TextView tvSportShare3, TextView tvSportShare4, TextView tvTip1) {
+        super(component, root, googleFitFrameLayout, healthConnectFrameLayout, includeToolbar, mainLayout, stravaLayout, stravaSwitch, tvAutomaticShareTip1, tvAutomaticShareTitle, tvShareTitle, tvSportShare1, tvSportShare2, tvSportShare3, tvSportShare4, tvTip1);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ActivityHealthConnectBindingImpl extends ActivityHealthConnectBindi
         viewIds.put(com.dradanor.orunningplus.R.id.text, 1);
     }
 
-    public ActivityHealthConnectBindingImpl(DataBindingComponent component, View root, TextView text) {
-        super(component, root, text);
+    public ActivityHealthConnectBindingImpl(DataBindingComponent component, View root, TextView text, android.widget.Button btnCancel, android.widget.Button btnConnect, ToolbarCommonBinding includeToolbar, android.widget.LinearLayout layoutBackground, android.widget.TextView tvDescription, android.widget.TextView tvHowWorksDescription, android.widget.TextView tvHowWorksDescription2, android.widget.TextView tvHowWorksTitle, android.widget.TextView tvManageDataDescription1, android.widget.TextView tvManageDataDescription2, android.widget.TextView tvManageDataDescription3, android.widget.TextView tvManageDataTitle, android.widget.TextView tvPrivacyPolicy, android.widget.TextView tvTitle) {
+        super(component, root, text, btnCancel, btnConnect, includeToolbar, layoutBackground, tvDescription, tvHowWorksDescription, tvHowWorksDescription2, tvHowWorksTitle, tvManageDataDescription1, tvManageDataDescription2, tvManageDataDescription3, tvManageDataTitle, tvPrivacyPolicy, tvTitle);
     }
 
     @Override

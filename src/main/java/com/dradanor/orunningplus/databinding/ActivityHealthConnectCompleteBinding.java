@@ -10,9 +10,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityHealthConnectCompleteBinding extends ViewDataBinding {
 
+    public final android.widget.Button btnDone;
 
-    public ActivityHealthConnectCompleteBinding(DataBindingComponent component, View root) {
+    public final ToolbarCommonBinding includeToolbar;
+
+    public final android.widget.LinearLayout layoutBackground;
+
+    public final android.widget.TextView tvDescription;
+
+    public final android.widget.TextView tvTip;
+
+
+    public ActivityHealthConnectCompleteBinding(DataBindingComponent component, View root, android.widget.Button btnDone, ToolbarCommonBinding includeToolbar, android.widget.LinearLayout layoutBackground, android.widget.TextView tvDescription, android.widget.TextView tvTip) {
         super((Object) component, root, 0);
+        this.btnDone = btnDone;
+        this.includeToolbar = includeToolbar;
+        this.layoutBackground = layoutBackground;
+        this.tvDescription = tvDescription;
+        this.tvTip = tvTip;
     }
 
 }

@@ -18,8 +18,8 @@ public class ActivityHealthConnectCompleteBindingImpl extends ActivityHealthConn
     static {
     }
 
-    public ActivityHealthConnectCompleteBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+    public ActivityHealthConnectCompleteBindingImpl(DataBindingComponent component, View root, android.widget.Button btnDone, ToolbarCommonBinding includeToolbar, android.widget.LinearLayout layoutBackground, android.widget.TextView tvDescription, android.widget.TextView tvTip) {
+        super(component, root, btnDone, includeToolbar, layoutBackground, tvDescription, tvTip);
     }
 
     @Override

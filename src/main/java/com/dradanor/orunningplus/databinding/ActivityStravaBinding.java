@@ -28,10 +28,9 @@ public abstract class ActivityStravaBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
 
-    public final View setConnected;
 
 
-    public ActivityStravaBinding(DataBindingComponent component, View root, Button btnConnect, TextView connect, TextView connectStream, TextView connectStream2, TextView detailTip, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout, View setConnected) {
+    public ActivityStravaBinding(DataBindingComponent component, View root, Button btnConnect, TextView connect, TextView connectStream, TextView connectStream2, TextView detailTip, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout) {
         super((Object) component, root, 0);
         this.btnConnect = btnConnect;
         this.connect = connect;
@@ -40,7 +39,14 @@ public abstract class ActivityStravaBinding extends ViewDataBinding {
         this.detailTip = detailTip;
         this.includeToolbar = includeToolbar;
         this.rootLayout = rootLayout;
-        this.setConnected = setConnected;
     }
+
+
+    /** Data-binding variable connected (the layout holds no expression that reads it). */
+    protected Boolean mConnected;
+
+    public Boolean getConnected() { return mConnected; }
+
+    public void setConnected(Boolean connected) { mConnected = connected; }
 
 }

@@ -27,11 +27,10 @@ public class ActivityStravaBindingImpl extends ActivityStravaBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.detail_tip, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.include_toolbar, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.root_layout, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.set_connected, 8);
     }
 
-    public ActivityStravaBindingImpl(DataBindingComponent component, View root, Button btnConnect, TextView connect, TextView connectStream, TextView connectStream2, TextView detailTip, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout, View setConnected) {
-        super(component, root, btnConnect, connect, connectStream, connectStream2, detailTip, includeToolbar, rootLayout, setConnected);
+    public ActivityStravaBindingImpl(DataBindingComponent component, View root, Button btnConnect, TextView connect, TextView connectStream, TextView connectStream2, TextView detailTip, ToolbarCommonBinding includeToolbar, LinearLayout rootLayout) {
+        super(component, root, btnConnect, connect, connectStream, connectStream2, detailTip, includeToolbar, rootLayout);
     }
 
     @Override

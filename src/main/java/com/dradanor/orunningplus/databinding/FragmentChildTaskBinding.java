@@ -32,8 +32,16 @@ public abstract class FragmentChildTaskBinding extends ViewDataBinding {
 
     public final View thirdTab;
 
+    public final android.widget.LinearLayout noTaskLayout;
 
-    public FragmentChildTaskBinding(DataBindingComponent component, View root, ImageView customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
+    public final android.widget.LinearLayout taskLayout;
+
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle taskProgress;
+
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle coinProgress;
+
+
+    public FragmentChildTaskBinding(DataBindingComponent component, View root, ImageView customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab, android.widget.LinearLayout noTaskLayout, android.widget.LinearLayout taskLayout, com.dradanor.orunningplus.view.progress.ProgressCircle taskProgress, com.dradanor.orunningplus.view.progress.ProgressCircle coinProgress) {
         super((Object) component, root, 0);
         this.customAvatar = customAvatar;
         this.defaultAvatar = defaultAvatar;
@@ -44,6 +52,10 @@ public abstract class FragmentChildTaskBinding extends ViewDataBinding {
         this.secondTab = secondTab;
         this.taskDateView = taskDateView;
         this.thirdTab = thirdTab;
+        this.noTaskLayout = noTaskLayout;
+        this.taskLayout = taskLayout;
+        this.taskProgress = taskProgress;
+        this.coinProgress = coinProgress;
     }
 
 }

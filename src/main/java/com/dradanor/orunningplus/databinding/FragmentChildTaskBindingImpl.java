@@ -31,8 +31,8 @@ public class FragmentChildTaskBindingImpl extends FragmentChildTaskBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.third_tab, 9);
     }
 
-    public FragmentChildTaskBindingImpl(DataBindingComponent component, View root, ImageView customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab) {
-        super(component, root, customAvatar, defaultAvatar, firstTab, headerBackground, navBackground, rvTasks, secondTab, taskDateView, thirdTab);
+    public FragmentChildTaskBindingImpl(DataBindingComponent component, View root, ImageView customAvatar, View defaultAvatar, View firstTab, View headerBackground, View navBackground, RecyclerView rvTasks, View secondTab, DateSelectTodayView taskDateView, View thirdTab, android.widget.LinearLayout noTaskLayout, android.widget.LinearLayout taskLayout, com.dradanor.orunningplus.view.progress.ProgressCircle taskProgress, com.dradanor.orunningplus.view.progress.ProgressCircle coinProgress) {
+        super(component, root, customAvatar, defaultAvatar, firstTab, headerBackground, navBackground, rvTasks, secondTab, taskDateView, thirdTab, noTaskLayout, taskLayout, taskProgress, coinProgress);
     }
 
     @Override

@@ -80,7 +80,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         }
 
         val swipeView = holder.itemView as LeftDeleteView
-        swipeView.setSlide(true)
+        swipeView.slide = true
         val bleAddress = BleDeviceManager.getSavedDevice().bleAddress
         val isConnected = AccountManager.getUserManager().isConnected
         GeoLogUtils.log("输出isConnectedbleAddress￥" + bleAddress + "  " + address.element)
@@ -167,7 +167,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         }
 
         // 侧滑状态变化
-        (holder.itemView as LeftDeleteView).setMStatusChangeLister { isOpen ->
+        (holder.itemView as LeftDeleteView).mStatusChangeLister = { isOpen ->
             showDelete = isOpen
             this@MySmartDeviceAdapter.swipeView = if (isOpen) holder.itemView as LeftDeleteView else null
         }

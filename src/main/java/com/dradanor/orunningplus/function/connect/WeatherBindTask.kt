@@ -666,8 +666,8 @@ class WeatherBindTask : (Any?) -> Any? {
                         // Duration is in minutes: a 90-minute record ends 5,400,000 ms after its
                         // start. Both times are stored as epoch milliseconds in string form.
                         val sleepEndTime =
-                            dbSleep.duration * 60000L + sleepStartTime //这个睡眠结束时间
-                        val type = dbSleep.sleepType //这个睡眠的类型
+                            dbSleep.sleepDuration * 60000L + sleepStartTime //这个睡眠结束时间
+                        val type = dbSleep.sleepMode //这个睡眠的类型
                         val macStr = dbSleep.mac
                         val sleepInfo = JsonObject()
                         sleepInfo.addProperty(

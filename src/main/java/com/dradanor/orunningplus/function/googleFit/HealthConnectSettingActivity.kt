@@ -38,13 +38,13 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
 
         /**
          * Returns true as soon as any single permission is granted, not only when all are. A null
-         * view model or an empty permission list yields false. Every permission is still checked
+         * helper or an empty permission list yields false. Every permission is still checked
          * and logged.
          */
         suspend fun checkPermissions(activity: HealthConnectSettingActivity): Boolean {
             var hasPermission = false
 
-            activity.colorConfigLazy.value?.permissions?.forEach { permission ->
+            activity.colorConfigLazy.value?.writePermissions?.forEach { permission ->
                 val granted = activity.colorConfigLazy.value?.isPermissionGranted(permission)
                 GeoLogUtils.logDebug("$permission  -> $granted")
                 if (granted == true) {
@@ -58,8 +58,8 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
 
     private var resumeCount = 0
 
-    val colorConfigLazy: Lazy<HealthConnectViewModel?> = lazy {
-        HealthConnectViewModel()
+    val colorConfigLazy: Lazy<HealthConnectHelper?> = lazy {
+        OSportApplication.getInstance().googleFitManager
     }
 
     override fun getLayoutId(): Int {

@@ -162,16 +162,16 @@ class PlanSettingRemindersActivity :
         // saved.
         mValue = a_2.o(" ", maxTip, default_value_hour, default_value_minute, " ").append(" ").append(minTip).toString()
         mBind.i.text = mValue
-        // Hour and minute are passed as Int values, so the listener keeps the time read at this
-        // point.
+        // Hour and minute go in as refs holding the values read at this point, so the listener
+        // keeps that time.
         mBind.d.setOnClickListener(PlanReminderClickListener(
             this,
             list,
             list1,
-            default_value_hour,
-            default_value_minute,
+            kotlin.jvm.internal.Ref.IntRef().apply { element = default_value_hour },
+            kotlin.jvm.internal.Ref.IntRef().apply { element = default_value_minute },
             maxTip,
-            minTip
+            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = minTip }
         ))
 
         // The second argument tells the shared listener which view was tapped: 0 for a, 1 for h.

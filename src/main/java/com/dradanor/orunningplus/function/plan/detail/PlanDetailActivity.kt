@@ -61,7 +61,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
     override fun initView() {
         initToolbar(
             mBind.e,
-            R.string.plan_details.string,true
+            getString(R.string.plan_details),true
         )
 
         // All theming in this block depends on globalTextColor being non-null. Otherwise every
@@ -155,8 +155,8 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
 
     private fun setupWeekPlans() {
         Date()
-        val kmUnit = R.string.kmdistanceunit.string
-        val imUnit = R.string.imdistanceunit.string
+        val kmUnit = getString(R.string.kmdistanceunit)
+        val imUnit = getString(R.string.imdistanceunit)
         // Maps the stored goal mode to the per-day distance. 0 gives 1, 1 gives 3, and any other
         // value, including unexpected ones, gives 5.
         if (goalType == 0) {
@@ -264,7 +264,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
             weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
             weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的  + 1
             weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-            weekList1[i].train = false
+            weekList1[i].isTrain = false
             weekList1[i].sportDistance = sportDistance
             // Every field was already written just above, so each flag block only switches train
             // to true. Because realDay differs for each date, at most one block matches per entry.
@@ -274,7 +274,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
 
                 }
@@ -286,7 +286,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
                 }
             }
@@ -296,7 +296,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
                 }
             }
@@ -306,7 +306,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
                 }
             }
@@ -316,7 +316,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
                 }
             }
@@ -326,7 +326,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
                 }
             }
@@ -336,7 +336,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList1[i].year = (weekCalendar2.get(Calendar.YEAR))
                     weekList1[i].month = (weekCalendar2.get(Calendar.MONTH) + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList1[i].day = (weekCalendar2.get(Calendar.DAY_OF_MONTH))
-                    weekList1[i].train = true
+                    weekList1[i].isTrain = true
                     weekList1[i].sportDistance = sportDistance
                 }
             }
@@ -357,7 +357,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
 
             weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
 
-            weekList2[i].train = false
+            weekList2[i].isTrain = false
             weekList2[i].sportDistance = sportDistance
             if (monday) {
                 if (realDay == 1) {
@@ -365,7 +365,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
 
                 }
@@ -377,7 +377,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
                 }
             }
@@ -387,7 +387,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
                 }
             }
@@ -397,7 +397,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
                 }
             }
@@ -407,7 +407,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
                 }
             }
@@ -417,7 +417,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
                 }
             }
@@ -427,7 +427,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList2[i].year = (weekCalendar3[Calendar.YEAR])
                     weekList2[i].month = (weekCalendar3[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList2[i].day = (weekCalendar3[Calendar.DAY_OF_MONTH])
-                    weekList2[i].train = true
+                    weekList2[i].isTrain = true
                     weekList2[i].sportDistance = sportDistance
                 }
             }
@@ -444,7 +444,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
 
             weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
 
-            weekList3[i].train = false
+            weekList3[i].isTrain = false
             weekList3[i].sportDistance = sportDistance
             if (monday) {
                 if (realDay == 1) {
@@ -452,7 +452,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -463,7 +463,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -473,7 +473,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -483,7 +483,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -493,7 +493,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -503,7 +503,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -513,7 +513,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList3[i].year = (weekCalendar4[Calendar.YEAR])
                     weekList3[i].month = (weekCalendar4[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList3[i].day = (weekCalendar4[Calendar.DAY_OF_MONTH])
-                    weekList3[i].train = true
+                    weekList3[i].isTrain = true
                     weekList3[i].sportDistance = sportDistance
                 }
             }
@@ -530,7 +530,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
 
             weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
 
-            weekList4[i].train = false
+            weekList4[i].isTrain = false
             weekList4[i].sportDistance = sportDistance
             if (monday) {
                 if (realDay == 1) {
@@ -538,7 +538,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
 
                 }
@@ -550,7 +550,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
                 }
             }
@@ -560,7 +560,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
                 }
             }
@@ -570,7 +570,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
                 }
             }
@@ -580,7 +580,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
                 }
             }
@@ -590,7 +590,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
                 }
             }
@@ -600,7 +600,7 @@ class PlanDetailActivity: BaseActivity<ActivityPlanDetailBinding>() {
                     weekList4[i].year = (weekCalendar5[Calendar.YEAR])
                     weekList4[i].month = (weekCalendar5[Calendar.MONTH] + 1)// Calendar type 月是从0开始的（0代表1月） + 1
                     weekList4[i].day = (weekCalendar5[Calendar.DAY_OF_MONTH])
-                    weekList4[i].train = true
+                    weekList4[i].isTrain = true
                     weekList4[i].sportDistance = sportDistance
                 }
             }
