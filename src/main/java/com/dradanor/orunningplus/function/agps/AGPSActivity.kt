@@ -87,7 +87,7 @@ class AGPSActivity : BaseActivity<ActivityAgpsBinding>(),CoroutineScope by MainS
                 mBind.contentLayout.setBackgroundColor(parseColorOrDefault(backGroundColorLists?.get(0)))
             }
         }
-        if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") mBind.includeToolbar.backImage.setColorFilter( if (themeColor?.navImageColor=="" || TextUtils.isEmpty(themeColor?.navImageColor)) ContextCompat.getColor(this,R.color.white) else Color.parseColor(themeColor?.navImageColor) )
+        if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") mBind.includeToolbar.ivBack.setColorFilter( if (themeColor?.navImageColor=="" || TextUtils.isEmpty(themeColor?.navImageColor)) ContextCompat.getColor(this,R.color.white) else Color.parseColor(themeColor?.navImageColor) )
     }
 
     override fun onClick(v: View) {

@@ -36,6 +36,7 @@ import com.dradanor.orunningplus.databinding.ActivityConnectBinding
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.shield.ShieldActivity
 import com.dradanor.orunningplus.manager.BleManager
+import com.polidea.rxandroidble3.scan.ScanFilter
 import com.dradanor.orunningplus.manager.DeviceInfoManager
 import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.CommonUtils
@@ -139,22 +140,22 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         registerEventBus(this@LimitConnectActivity)
 
 
-        if (getThemeColor()?.toolbarColor != null) {
+        if (getThemeColor()?.navBackColor != null) {
             val isLightMode = ThemeConfig.instance.isLightMode()
             // The toolbar is recolored for every theme except "white" in light mode.
             if (getThemeColor()?.themeName != "white" || !isLightMode) {
-                val toolbarColor = getThemeColor()?.toolbarColor
+                val toolbarColor = getThemeColor()?.navBackColor
                 mBind!!.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (toolbarColor != "" && !TextUtils.isEmpty(toolbarColor)) Color.parseColor(toolbarColor) else R.color.white
                 )
-                val titleColor = getThemeColor()?.titleColor
+                val titleColor = getThemeColor()?.navTextColor
                 mBind!!.includeToolbar.tvTitle.setTextColor(
                     if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor) else R.color.white
                 )
             }
-            mBind!!.tvSupported.setTextColor(CommonUtils.parseColor(getThemeColor()?.textColor))
-            mBind!!.tvConnectTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.textColor))
-            mBind!!.tvDeviceTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.textColor))
+            mBind!!.tvSupported.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind!!.tvConnectTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind!!.tvDeviceTip.setTextColor(CommonUtils.parseColor(getThemeColor()?.globalTextColor))
             // Exactly two colors produce a left-to-right gradient; any other count uses only the
             // first color.
             if (backGroundColorLists?.size == 2) {
@@ -168,9 +169,9 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                 mBind!!.viewBackground.setBackgroundColor(CommonUtils.parseColor(backGroundColorLists?.get(0)))
             }
         }
-        if (getThemeColor()?.iconColor != "") {
+        if (getThemeColor()?.navImageColor != "") {
             if (getThemeColor()?.themeName != "white") {
-                val iconColor = getThemeColor()?.iconColor
+                val iconColor = getThemeColor()?.navImageColor
                 mBind!!.includeToolbar.ivBack.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(iconColor)
                     ) Color.parseColor(iconColor) else R.color.white
@@ -359,7 +360,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                         OSportApplication.getString(R.string.connect_paired_tip)
                     ).setPositiveText(OSportApplication.getString(R.string.picture_go_setting))
                     dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                        override fun onPositiveClick() {
+                        override fun onOkClick() {
                             dialog.dismiss()
                             val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
                             // If no app handles the Bluetooth settings action, the click only
@@ -369,7 +370,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                             }
                         }
 
-                        override fun onNegtiveClick() {
+                        override fun onCancelClick() {
                             dialog.dismiss()
                         }
                     })
@@ -648,12 +649,12 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             .setNegtiveText(OSportApplication.getString(R.string.button_cancel))
             .setPositiveText(OSportApplication.getString(R.string.ok))
         dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-            override fun onPositiveClick() {
+            override fun onOkClick() {
                 dialog.dismiss()
                 requestPermission()
             }
 
-            override fun onNegtiveClick() {
+            override fun onCancelClick() {
                 dialog.dismiss()
             }
         })
@@ -841,11 +842,11 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                                 getString(R.string.search_binding_error)
                             ).setSingle(true)
                             dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                                override fun onPositiveClick() {
+                                override fun onOkClick() {
                                     dialog.dismiss()
                                 }
 
-                                override fun onNegtiveClick() {
+                                override fun onCancelClick() {
                                     dialog.dismiss()
                                 }
                             })
@@ -873,6 +874,16 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                 }
             }
         }
+    }
+
+    /**
+     * Starts a scan that matches every device (kind 1, a fresh scan after the list was cleared, is
+     * the only kind asked for); results come back as SCAN_RESULT events and the search stops after
+     * ConnectActivity.SCAN_SECONDS.
+     */
+    fun startScan(kind: Int) {
+        BleManager.instance.scanDevice(ScanFilter.Builder().build())
+        startUpdateScan(ConnectActivity.SCAN_SECONDS)
     }
 
     /**

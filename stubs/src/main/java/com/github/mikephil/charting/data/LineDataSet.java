@@ -18,6 +18,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawFilled;
     private int fillColor;
     private int fillAlpha = 85;
+    private android.graphics.drawable.Drawable fillDrawable;
 
     /** A set without a label, as its callers build it. */
     public LineDataSet(List<Entry> values) {
@@ -39,7 +40,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setCircleRadius(float radius) { this.circleRadius = radius; }
     public float getCircleRadius() { return circleRadius; }
     public void setDrawCircleHole(boolean enabled) { this.drawCircleHole = enabled; }
-    public void setDrawFilled(boolean enabled) { this.drawFilled = enabled; }
     public void setFillColor(int color) { this.fillColor = color; }
     public void setFillAlpha(int alpha) { this.fillAlpha = alpha; }
+    /** The drawable painted under the line while filling is on. */
+    public void setFillDrawable(android.graphics.drawable.Drawable drawable) { this.fillDrawable = drawable; }
+    public android.graphics.drawable.Drawable getFillDrawable() { return fillDrawable; }
+    public void setDrawFilled(boolean filled) { this.drawFilled = filled; }
+    public boolean isDrawFilledEnabled() { return drawFilled; }
 }
