@@ -147,9 +147,9 @@ class BleConnection(val context: Context) {
         deviceList?.takeIf { !it.isEmpty() }?.let {
             for (holder in it) {
                 BleLogHelper.logIntWithText(state, "  onConnectState    ")
-                val deviceInfo = AccountManager.settingsManager().deviceInfo
+                val deviceInfo = AccountManager.settingsManager().getDeviceInfo()
                 // In DFU mode only states 1 and 2 are handled; everything else is ignored.
-                if (deviceInfo.isDfuMode) {
+                if (deviceInfo.isDFU) {
                     AppLogger.logDebug("连接DFU设备  $state")
                     when (state) {
                         1 -> {
@@ -159,11 +159,10 @@ class BleConnection(val context: Context) {
                         2 -> {
                             AccountManager.userManager().stopSearch()
                             AppLogger.logDebug("DFU设备连接成功  准备开始升级")
-                            val deviceInfo1 = AccountManager.settingsManager().deviceInfo
-                            // Refreshed before firmwareType is read, since that value picks the
-                            // update path.
-                            deviceInfo1.refresh()
-                            when (deviceInfo1.firmwareType) {
+                            // Read again from the database before platform is read, since that
+                            // value picks the update path.
+                            val deviceInfo1 = AccountManager.settingsManager().getDeviceInfo()
+                            when (deviceInfo1.platform) {
                                 "10" -> {
                                     val filePath =
                                         holder.data.firmwarePath
@@ -237,9 +236,9 @@ class BleConnection(val context: Context) {
                                 else -> {
                                     // This path starts without checking the file; its existence is
                                     // only logged.
-                                    AppLogger.logDebug("nordic 平台开始升级  ${deviceInfo1.filePath}")
-                                    AppLogger.logDebug("nordic 文件是否存在  ${File(deviceInfo1.filePath).exists()}")
-                                    holder.data.startNordicDfu(deviceInfo1.filePath, deviceInfo1.address)
+                                    AppLogger.logDebug("nordic 平台开始升级  ${deviceInfo1.firmwarePath}")
+                                    AppLogger.logDebug("nordic 文件是否存在  ${File(deviceInfo1.firmwarePath).exists()}")
+                                    holder.data.startNordicDfu(deviceInfo1.firmwarePath, deviceInfo1.address)
                                 }
                             }
                         }
@@ -364,14 +363,14 @@ class BleConnection(val context: Context) {
                     StringBuilder("Bluetooth device not connected. mConnectionState = ")
                 )
             } else {
-                var service = bluetoothGatt.getService(BleUuids.serviceUuid)
+                var service = bluetoothGatt.getService(BleUuids.RX_SERVICE_UUID)
                 if (service == null) {
                     logError("writeRXCharacteristic Rx service not found!")
                     // A missing service or characteristic posts message 1004 and returns false.
                     postMessage(1004)
                     return false
                 }
-                var characteristic = service.getCharacteristic(BleUuids.characteristicUuid)
+                var characteristic = service.getCharacteristic(BleUuids.RX_CHAR_UUID)
                 characteristic ?: run {
                     logError("writeRXCharacteristic Rx characteristic not found!")
                     postMessage(1004)

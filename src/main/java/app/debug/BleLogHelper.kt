@@ -93,6 +93,13 @@ object BleLogHelper {
         AppLogger.logDebug(StringBuilder(descriptorStr).append(value).toString())
     }
 
+    /** Appends [first], [label] and [second] to [builder] and logs the whole line. */
+    @JvmStatic
+    fun appendIntPairAndLog(builder: StringBuilder, first: Int, second: Int, label: String) {
+        builder.append(first).append(label).append(second)
+        AppLogger.logDebug(builder.toString())
+    }
+
     @JvmStatic
     fun appendIntAndLog(value: Int, builder: StringBuilder) {
         builder.append(value)

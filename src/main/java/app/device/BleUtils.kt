@@ -75,15 +75,15 @@ fun isDeviceConnected(context: Context?, address: String?): Boolean {
     return false
 }
 
-fun jx.d.nextIntInRange(range: lx.g): Int {
+fun kotlin.random.Random.nextIntInRange(range: IntRange): Int {
     if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
 
     return when {
-        // range.b + 1 would overflow at Int.MAX_VALUE. That case shifts the lower side down by one
-        // and adds one back. With range.a also at Int.MIN_VALUE, jx.e.b.b() is used.
-        range.b < Int.MAX_VALUE -> jx.e.b.c(range.a, range.b + 1)
-        range.a > Int.MIN_VALUE -> jx.e.b.c(range.a - 1, range.b) + 1
-        else -> jx.e.b.b()
+        // range.last + 1 would overflow at Int.MAX_VALUE. That case shifts the lower side down by one
+        // and adds one back. With range.first also at Int.MIN_VALUE, Random.Default.nextInt() is used.
+        range.last < Int.MAX_VALUE -> kotlin.random.Random.Default.nextInt(range.first, range.last + 1)
+        range.first > Int.MIN_VALUE -> kotlin.random.Random.Default.nextInt(range.first - 1, range.last) + 1
+        else -> kotlin.random.Random.Default.nextInt()
     }
 }
 

@@ -1,6 +1,5 @@
 package app.device
 
-import app.lambdas.DelegateFunction0
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Application
@@ -19,9 +18,25 @@ import app.model.SummaryData
 import app.handler.TaggedHandler
 import java.io.EOFException
 import java.nio.charset.Charset
-import m00.a1_2
-import mx.a0_2
-import mx.x_2
+import io.ktor.utils.io.charsets.decode
+import io.ktor.utils.io.charsets.encodeToImpl
+import io.ktor.utils.io.core.ByteReadPacket
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.Output
+import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.core.internal.EmptyByteArray
+import io.ktor.utils.io.core.internal.EncodeResult
+import io.ktor.utils.io.core.internal.completeReadHead
+import io.ktor.utils.io.core.internal.encodeUTF8
+import io.ktor.utils.io.core.internal.prepareReadFirstHead
+import io.ktor.utils.io.core.internal.prepareReadNextHead
+import io.ktor.utils.io.core.internal.prepareWriteHead
+import io.ktor.utils.io.core.readFully
+import kotlin.reflect.KType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerOrNull
+import logging.Logger
 import app.map.track.AppSettings
 
 /**
@@ -54,7 +69,7 @@ fun endCall(context: Application) {
             Class.forName(telephonyService!!.javaClass.name).getDeclaredMethod("endCall").invoke(telephonyService)
         }
     }catch (e:Exception){
-        n40.a_2.a.X("Fc#TelephonySmsUtil")
+        Logger.tag("Fc#TelephonySmsUtil")
         TaggedHandler.logError()
     }
 }
@@ -216,7 +231,7 @@ fun lookupContactName(context: Context, phoneNumber: String): String? {
             }
         }
     } catch (e: Exception) {
-        n40.a_2.a.X("Fc#TelephonySmsUtil")
+        Logger.tag("Fc#TelephonySmsUtil")
         TaggedHandler.logContactLookupError(phoneNumber)
     }
 
@@ -226,40 +241,40 @@ fun lookupContactName(context: Context, phoneNumber: String): String? {
 /**
  * Copies the remaining content of [packet] into a new byte array.
  */
-fun readPacketBytes(packet: ju.d): ByteArray {
-    val size = packet.g()
+fun readPacketBytes(packet: ByteReadPacket): ByteArray {
+    val size = packet.remaining
     // Anything above Int.MAX_VALUE cannot fit in one array.
     if (size > Int.MAX_VALUE) {
         throw IllegalArgumentException("Unable to convert to a ByteArray: packet is too big")
     }
     var remaining = size.toInt()
     if (remaining == 0) {
-        return ku.b.a
+        return EmptyByteArray
     }
     val bytes = ByteArray(remaining)
-    val first = ku.b.e(packet, 1)
+    val first = prepareReadFirstHead(packet, 1)
     if (first != null) {
-        var current: ku.a_2 = first
+        var current: ChunkBuffer = first
         var offset = 0
         // the current chunk is released on success or on a failed copy, not when fetching the next one fails
         var releaseCurrent = true
         try {
             while (true) {
-                // Each copy is capped by the bytes still wanted and by current.c - current.b_3.
-                val count = Math.min(remaining, current.c - current.b_3)
-                BufferReader.readInto(current, bytes, offset, count)
+                // Each copy is capped by the bytes still wanted and by the bytes the chunk holds.
+                val count = Math.min(remaining, current.writePosition - current.readPosition)
+                current.readFully(bytes, offset, count)
                 remaining -= count
                 offset += count
                 if (remaining <= 0) {
                     break
                 }
                 releaseCurrent = false
-                current = ku.b.f(packet, current) ?: break
+                current = prepareReadNextHead(packet, current) ?: break
                 releaseCurrent = true
             }
         } finally {
             if (releaseCurrent) {
-                ku.b.a(packet, current)
+                completeReadHead(packet, current)
             }
         }
     }
@@ -270,16 +285,16 @@ fun readPacketBytes(packet: ju.d): ByteArray {
     return bytes
 }
 
-fun readPacketText(packet: ju.h, charset: Charset): String {
+fun readPacketText(packet: Input, charset: Charset): String {
     // A new decoder per call, since a CharsetDecoder keeps state between uses.
     val decoder = charset.newDecoder()
-    return sg.d.j(decoder, packet, Int.MAX_VALUE)
+    return decoder.decode(packet, Int.MAX_VALUE)
 }
 
 @SuppressLint("MissingPermission")
 @Suppress("DEPRECATION")
 fun sendSms(context: Application, sim: Int?, num: String, body: String?) {
-    n40.a_2.a.X("Fc#TelephonySmsUtil")
+    Logger.tag("Fc#TelephonySmsUtil")
     TaggedHandler.logSendSms(sim, num, body)
     try {
         var manager: SmsManager? = null
@@ -299,79 +314,36 @@ fun sendSms(context: Application, sim: Int?, num: String, body: String?) {
         // logged and swallowed.
         manager?.sendTextMessage(num, null, body, null, null)
     }catch (e:Exception){
-        n40.a_2.a.X("Fc#TelephonySmsUtil")
+        Logger.tag("Fc#TelephonySmsUtil")
         TaggedHandler.logError()
     }
 }
 
+/**
+ * The serializer of [type] in module [c], or null when there is none (star projections in the
+ * type's arguments are refused by the lookup). kotlinx.serialization's own lookup does the work.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun createKotlinType(
-    c: k4.b,
-    type: x_2,
+    c: SerializersModule,
+    type: KType,
     isMarkedNullable: Boolean
-):i00.a_2? {
-    val classRef = a1_2.h(type)
-    val isNullable = type.a()
-    val argumentKClasses = type.d().map { typeProjection: a0_2 ->
-        typeProjection.b
-            ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had ${typeProjection.b}")
-    }
+): KSerializer<Any?>? = c.serializerOrNull(type)
 
-    // cached lookup, split by nullability
-    val cached: i00.a_2? = if (argumentKClasses.isEmpty()) {
-        if (a1_2.g(classRef)) {
-            k4.b.l(c, classRef)
-        }
-        if (!isNullable) i00.g.a.g(classRef) else i00.g.b.g(classRef)
-    } else {
-        // A ww.i result is treated as a cache miss.
-        val result = if (!isNullable) {
-            i00.g.c.a(classRef, argumentKClasses)
-        } else {
-            i00.g.d.a(classRef, argumentKClasses)
-        }
-        (if (result is ww.i) null else result) as i00.a_2?
-    }
-    if (cached != null) {
-        return cached
-    }
-
-    val result: i00.a_2? = if (argumentKClasses.isEmpty()) {
-        AccountManager.findForClass(classRef) ?: run {
-            k4.b.l(c, classRef)
-            if (a1_2.g(classRef)) i00.c_2(classRef) else null
-        }
-    } else {
-        // If any argument type cannot be built, no type is returned.
-        val arguments = AccountManager.createKotlinTypeI(c, argumentKClasses, isMarkedNullable) ?: return null
-
-        AccountManager.createParameterized(classRef, arguments, DelegateFunction0(argumentKClasses, 19))
-            ?: if (a1_2.g(classRef)) i00.c_2(classRef) else null
-    }
-
-    // Wrap the result when the type is nullable
-    return if (result != null) {
-        // Cached results return earlier without this wrapping.
-        if (isNullable) st.a_2.i(result) else result
-    } else {
-        null
-    }
-}
-
-fun writeText(builder: ju.c_2, text: CharSequence, fromIndex: Int, toIndex: Int, charset: Charset) {
-    // Only the exact wz.a_2.a instance takes the direct path. Any other Charset object uses the
+fun writeText(builder: Output, text: CharSequence, fromIndex: Int, toIndex: Int, charset: Charset) {
+    // Only the exact Charsets.UTF_8 instance takes the direct path. Any other Charset object uses the
     // encoder, even for the same encoding.
     var index = fromIndex
     // UTF-8 is encoded directly into the builder's chunks
-    if (charset === wz.a_2.a) {
-        var buffer = ku.b.g(builder, 1, null)
+    if (charset === Charsets.UTF_8) {
+        var buffer = prepareWriteHead(builder, 1, null)
         try {
             while (true) {
-                val result = ku.b.b(buffer.a, text, index, toIndex, buffer.c, buffer.e)
-                // The result packs chars consumed in the high 16 bits and bytes written in the low
-                // 16. For example, 0x00030005 means 3 chars and 5 bytes.
-                val consumed = (result ushr 16) and 0xffff
+                val result: EncodeResult = encodeUTF8(buffer.memory, text, index, toIndex, buffer.writePosition, buffer.limit)
+                // The result holds the chars consumed and the bytes written.
+                val consumed = result.characters.toInt()
                 index += consumed
-                buffer.a(result and 0xffff)
+                buffer.commitWritten(result.bytes.toInt())
                 val needed = if (consumed == 0 && index < toIndex) {
                     // Nothing fit in the space left, so 8 bytes are requested to hold the next
                     // multi-byte sequence.
@@ -384,20 +356,20 @@ fun writeText(builder: ju.c_2, text: CharSequence, fromIndex: Int, toIndex: Int,
                 if (needed <= 0) {
                     return
                 }
-                buffer = ku.b.g(builder, needed, buffer)
+                buffer = prepareWriteHead(builder, needed, buffer)
             }
         } finally {
             // Runs on the return above as well as on an exception.
-            builder.a()
+            builder.afterHeadWrite()
         }
     }
-    // Reached only for charsets other than wz.a_2.a.
+    // Reached only for charsets other than Charsets.UTF_8.
     val encoder = charset.newEncoder()
-    sg.d.n(encoder, builder, text, index, toIndex)
+    encoder.encodeToImpl(builder, text, index, toIndex)
 }
 
-fun writeUtf8Text(builder: ju.c_2, sequence: CharSequence) {
-    writeText(builder, sequence, 0, sequence.length, wz.a_2.a)
+fun writeUtf8Text(builder: Output, sequence: CharSequence) {
+    writeText(builder, sequence, 0, sequence.length, Charsets.UTF_8)
 }
 
 fun checkIndex(index: Int, size: Int) {

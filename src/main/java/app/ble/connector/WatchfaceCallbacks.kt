@@ -1,6 +1,5 @@
 package app.ble.connector
 
-import access.SecretAccess
 import android.content.Context
 import android.content.Intent
 import android.graphics.Matrix
@@ -14,7 +13,8 @@ import app.callbacks.EventBus
 import app.handler.TaggedHandler
 import app.debug.BleLogHelper
 import app.jaldelor.JaldeLorManager
-import bytes.ImmutableBytes
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.util.Bytes
 import com.inuker.bluetooth.library.model.BleGattProfile
 import com.dradanor.orunningplus.WatchfaceHolder
 import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding
@@ -161,7 +161,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
                 }
                 // The voice alert fires only when the elapsed time equals the interval exactly. A
                 // tick that skips that value never fires it, and the flag keeps it from repeating.
-                if (!sr.distanceAlerted && sr.sportTime == sr.voiceTimeInterval) {
+                if (!sr.distanceAlerted && sr.sportTime == sr.voiceTimeInterval.toLong()) {
                     sr.distanceAlerted = true
                     sr.speakSportStatus(false)
                 }
@@ -476,12 +476,12 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
 
     companion object {
         @JvmStatic
-        fun fromBytes(input: ByteArray?, access: SecretAccess?): WatchfaceCallbacks {
+        fun fromBytes(input: ByteArray?, access: SecretKeyAccess?): WatchfaceCallbacks {
             // A missing access object is rejected before any bytes are used.
             if (access == null) {
                 throw NullPointerException("SecretKeyAccess required")
             }
-            return WatchfaceCallbacks(ImmutableBytes.copyOf(input), 11)
+            return WatchfaceCallbacks(Bytes.copyFrom(input), 11)
         }
     }
 

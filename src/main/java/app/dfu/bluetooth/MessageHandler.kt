@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.LogUtil
 import app.logging.LogFormat
 import app.messaging.MessageTarget
 import app.nlp.NlpClient
-import app.prefs.StringConverter
+import settings.StringConverter
 import app.reminder.ViewHelper
 import app.scancache.CellCache
 import app.scanner.WifiCellScanner
@@ -70,6 +70,7 @@ import com.dradanor.orunningplus.manager.DeviceInfoUpdater
 import com.dradanor.orunningplus.manager.DfuController
 import com.dradanor.orunningplus.manager.FirmwareVersionWriter
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.HealthWriteAction
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.PressureRecordWriter
@@ -167,14 +168,14 @@ class MessageHandler : Handler {
 
                     1001 -> {
                         BleDebugLog.log("____________ 蓝牙异常断开!")
-                        // autoReconnect stays false until the next 1002 sets it again.
-                        connector.autoReconnect = false
+                        // connectPending stays false until the next 1002 sets it again.
+                        connector.connectPending = false
                         // The pending connect timeout is removed and nulled before the state
                         // change, so it cannot fire for a connection that is already down.
-                        val timeoutRunnable = connector.connectTimeOutRunnable
+                        val timeoutRunnable = connector.connectTimeoutTask
                         if (timeoutRunnable != null) {
-                            connector.mainHandler.removeCallbacks(timeoutRunnable)
-                            connector.connectTimeOutRunnable = null
+                            connector.handler.removeCallbacks(timeoutRunnable)
+                            connector.connectTimeoutTask = null
                         }
                         connector.updateConnectionState(3)
                         BleDebugLog.log("connectFail")
@@ -183,7 +184,7 @@ class MessageHandler : Handler {
 
                     1002 -> {
                         BleDebugLog.log("_____________ 连接上并可通讯")
-                        connector.autoReconnect = true
+                        connector.connectPending = true
                         BleDebugLog.log("connectSuccess: ")
                         // The BackgroundTask is posted through a new main-looper Handler, so
                         // removing messages or callbacks on this handler cannot cancel it. It runs
@@ -206,13 +207,13 @@ class MessageHandler : Handler {
                             // including the parser step.
                             val listeners = connector.listeners
                             if (listeners != null && !listeners.isEmpty()) {
-                                val size: Int = connector.listeners.size
+                                val size: Int = listeners.size
                                 // Every listener's device runs the full frame logic on the same
                                 // packet. Each updates its own volumn, lastLength and hasReceive
                                 // independently.
                                 for (i in 0 until size) {
                                     val device: BleConstants =
-                                        (connector.listeners.get(i) as DeviceDataHolder).device
+                                        (listeners[i] as DeviceDataHolder).device
                                     GeoLogUtils.logWithTag(
                                         "WatchApp",
                                         " Receive " + ByteHexUtils.toHexString(bArr)
@@ -756,8 +757,8 @@ class MessageHandler : Handler {
                         val toastText: String = msg.obj as String
                         var any = ""
                         val lastSync: Date? =
-                            if (StringConverter.getInstance().getLastSyncTime() != 0L) {
-                                Date(StringConverter.getInstance().getLastSyncTime())
+                            if (StringConverter.getPreferences().lastSyncTime != 0L) {
+                                Date(StringConverter.getPreferences().lastSyncTime)
                             } else {
                                 null
                             }
@@ -935,7 +936,7 @@ class MessageHandler : Handler {
                 BleDebugLog.log("____________ 蓝牙异常断开!")
                 val timeoutRunnable = connection.serviceHolder
                 if (timeoutRunnable != null) {
-                    connection.handler.removeCallbacks(timeoutRunnable)
+                    connection.callbackHandler.removeCallbacks(timeoutRunnable)
                     connection.serviceHolder = null
                 }
                 connection.updateConnectionState(3)
@@ -965,7 +966,7 @@ class MessageHandler : Handler {
                             BleConnection.logError(">>>>enableRXNotification  Tx characteristic not found!<<<<<<<<")
                             connection.postMessage(1004)
                         } else if ((characteristic.properties and 0x10) != 0) {
-                            connection.bluetoothGatt.setCharacteristicNotification(
+                            bluetoothGatt.setCharacteristicNotification(
                                 characteristic,
                                 true
                             )
@@ -973,22 +974,22 @@ class MessageHandler : Handler {
                                 characteristic.getDescriptor(BleConnection.clientConfigDescriptorUuid)
                             bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
                             val writeDescriptor: Boolean =
-                                connection.bluetoothGatt.writeDescriptor(bluetoothGattDescriptor)
+                                bluetoothGatt.writeDescriptor(bluetoothGattDescriptor)
                             BleDebugLog.log("writeDescriptor -> $writeDescriptor")
                         }
                     }
                 }
                 val timeoutRunnable = connection.serviceHolder
                 if (timeoutRunnable != null) {
-                    connection.handler.removeCallbacks(timeoutRunnable)
+                    connection.callbackHandler.removeCallbacks(timeoutRunnable)
                     connection.serviceHolder = null
                 }
                 BleDebugLog.log("sendCallbackConnectDeivce  " + (connection.deviceList == null))
                 val deviceList = connection.deviceList
                 if (deviceList != null && !deviceList.isEmpty()) {
-                    val size: Int = connection.deviceList.size
+                    val size: Int = deviceList.size
                     for (i in 0 until size) {
-                        connection.deviceList.get(i) as DataHolder
+                        deviceList[i] as DataHolder
                     }
                 }
                 connection.updateConnectionState(2)
@@ -1003,9 +1004,9 @@ class MessageHandler : Handler {
                     BleDebugLog.log("____________ 接收到数据 ")
                     val deviceList = connection.deviceList
                     if (deviceList != null && !deviceList.isEmpty()) {
-                        val size: Int = connection.deviceList.size
+                        val size: Int = deviceList.size
                         for (i in 0 until size) {
-                            val dfu: DfuController = (connection.deviceList.get(i) as DataHolder).data
+                            val dfu: DfuController = (deviceList[i] as DataHolder).data
                             GeoLogUtils.logWithTag("WatchApp", " Receive " + ByteHexUtils.toHexString(bArr))
                             // Each listener reads the packet again through Manridy. str2 exists
                             // only for the log: Failure reads as unsupported, status 0 as a parse
@@ -1281,8 +1282,7 @@ class MessageHandler : Handler {
                                         ).start()
                                     }
                                 } else {
-                                    val healthDataManager: HealthDataManager = ManagerHolder.dataManager
-                                    if (str3 == "HrHistory") {
+                                                                        if (str3 == "HrHistory") {
                                         GeoLogUtils.logDebug("历史心率返回  " + json2)
                                         val hrObject = JSONObject(json2)
                                         val heartRate: Int = hrObject.getInt("heartRate")
@@ -1325,9 +1325,9 @@ class MessageHandler : Handler {
                                         val optString7: String = jSONObject10.getString("bpDate")
                                         if (optString7.length != 0) {
                                             val k22: Date = DateUtils.parseDate(optString7)
-                                            HealthDataManager.register(
+                                            HealthRecordQuery.saveBloodPressure(
                                                 optInt24, optInt25,
-                                                ManagerHolder.getSettingsManager().getDeviceInfo().getDeviceId(), k22
+                                                ManagerHolder.getSettingsManager().getDeviceInfo().address, k22
                                             )
                                         }
                                     } else if (str3 == "HrTest") {
@@ -1338,7 +1338,7 @@ class MessageHandler : Handler {
                                             EventBus.getDefault().post(
                                                 EventMessage("update_type_hr_detect", optInt15)
                                             )
-                                            HealthDataManager.hr(optInt15)
+                                            HealthDataManager.saveHeartRate(optInt15)
                                         }
                                     } else if (str3 == "TestHRSingle") {
                                         GeoLogUtils.logDebug("实时心率返回")
@@ -1348,7 +1348,7 @@ class MessageHandler : Handler {
                                             EventBus.getDefault().post(
                                                 EventMessage("update_type_hr_detect", optInt16)
                                             )
-                                            HealthDataManager.hr(optInt16)
+                                            HealthDataManager.saveHeartRate(optInt16)
                                         }
                                     } else if (str3 == "BoTest") {
                                         GeoLogUtils.logDebug("  实时血氧返回")
@@ -1385,7 +1385,7 @@ class MessageHandler : Handler {
                                             )
                                         }
                                         if (optInt19 > 0) {
-                                            HealthDataManager.bp(optInt18, optInt19)
+                                            HealthDataManager.saveBloodPressure(optInt18, optInt19)
                                         }
                                     } else if (str3 == "TempTest") {
                                         GeoLogUtils.logDebug("  实时体温返回")
@@ -1465,7 +1465,7 @@ class MessageHandler : Handler {
                                                     dfu.lastSyncDate = parse
                                                 }
                                                 if (optInt9 > 0) {
-                                                    androidx.fragment.app.a_2.A(
+                                                    BleLogHelper.appendIntPairAndLog(
                                                         StringBuilder("analysisSleep: save sleep: sleepdate ")
                                                             .append(parse).append(" lightTime ").append(optInt11)
                                                             .append(" deepTime "),
@@ -1515,7 +1515,7 @@ class MessageHandler : Handler {
                                                             dfu.retryCount += subsectionTime
                                                             stPosition = 2
                                                         }
-                                                        HealthDataManager.sleep(parse, stPosition, subsectionTime)
+                                                        HealthDataManager.saveSleepSegment(parse, stPosition, subsectionTime)
                                                         val now = Date()
                                                         // Example of the wrap: a previous start at 23:30 is
                                                         // 1410. A start at 00:10 is 10, which becomes 1450
@@ -1546,12 +1546,12 @@ class MessageHandler : Handler {
                                                         // lastSyncDate was filled above when null, so !!
                                                         // cannot throw here.
                                                         if (dfu.syncStep != 0) {
-                                                            healthDataManager.sleepSummary(
+                                                            HealthRecordQuery.saveSleepData(
                                                                 dfu.lastSyncDate!!, optInt11, optInt10,
                                                                 dfu.syncStep, 0
                                                             )
                                                         } else {
-                                                            healthDataManager.sleepSummary(
+                                                            HealthRecordQuery.saveSleepData(
                                                                 dfu.lastSyncDate!!, optInt11, optInt10,
                                                                 optInt12, 0
                                                             )
@@ -1560,7 +1560,7 @@ class MessageHandler : Handler {
                                                         // Otherwise the summary uses the accumulated totals,
                                                         // and all six accumulator fields are reset for the
                                                         // next run of records.
-                                                        healthDataManager.sleepSummary(
+                                                        HealthRecordQuery.saveSleepData(
                                                             dfu.lastSyncDate!!, dfu.progress,
                                                             dfu.retryCount, dfu.syncStep, 0
                                                         )
@@ -1605,7 +1605,7 @@ class MessageHandler : Handler {
                                             builder.append(parse3)
                                             builder.append(" sleepEndTime=")
                                             builder.append(sleepDeep).append("  sleepDeep=").append(string).append("  sleepLight=")
-                                            androidx.fragment.app.a_2.A(builder, sleepLight, sleepAwake, "  sleepAwake=")
+                                            BleLogHelper.appendIntPairAndLog(builder, sleepLight, sleepAwake, "  sleepAwake=")
                                         }
                                     }
                                 }

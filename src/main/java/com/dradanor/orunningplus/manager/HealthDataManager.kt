@@ -251,6 +251,17 @@ class HealthDataManager {
         @JvmStatic
         fun saveHeartRate(heartRate: Int) = HealthRecordQuery.saveCurrentHeartRate(heartRate)
 
+        /** A heart rate the watch measured at [date] earlier: stored once as a history row. */
+        @JvmStatic
+        fun saveHeartRate(heartRate: Int, date: java.util.Date) {
+            RealmDatabase.db.writeBlocking(
+                HealthRecordWriteAction(
+                    heartRate, com.jieli.component.utils.a_2.h(),
+                    com.dradanor.orunningplus.utils.DateUtils.getDayIndex(date), date, 5
+                )
+            )
+        }
+
         /** The day's step total (distance and calories as the watch sent them). */
         @JvmStatic
         fun saveTodaySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =

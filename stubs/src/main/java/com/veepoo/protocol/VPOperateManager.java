@@ -34,6 +34,12 @@ public class VPOperateManager {
 
     public static VPOperateManager getInstance() { return INSTANCE; }
 
+    /** The one manager, given the caller's context when it has none yet (the SDK's own spelling). */
+    public static VPOperateManager getMangerInstance(Context context) {
+        if (INSTANCE.context == null && context != null) INSTANCE.init(context);
+        return INSTANCE;
+    }
+
     public void init(Context context) { this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context; }
 
     public Context getContext() { return context; }

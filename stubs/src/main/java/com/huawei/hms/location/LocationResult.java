@@ -16,4 +16,9 @@ public class LocationResult {
     public List<Location> getLocations() {
         return locations;
     }
+
+    /** The newest location of this update, or null when it holds none. */
+    public Location getLastLocation() {
+        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
+    }
 }

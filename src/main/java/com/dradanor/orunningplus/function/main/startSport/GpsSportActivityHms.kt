@@ -158,6 +158,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
     var distanceAlerted = false
     var calorieAlerted = false
 
+    /** Whether sport data and state go to the watch (set when the watch reports it is worn). */
+    var isTrackingEnabled = true
+
     var sportId = 0
     /**
      * Makes sure the bracelet too-short dialog in onGetEvent is shown at most once per session.
