@@ -16,22 +16,13 @@ import androidx.core.content.ContextCompat
 import app.model.HistoryRecord
 import app.model.SummaryData
 import app.handler.TaggedHandler
-import java.io.EOFException
 import java.nio.charset.Charset
-import io.ktor.utils.io.charsets.decode
-import io.ktor.utils.io.charsets.encodeToImpl
 import io.ktor.utils.io.core.ByteReadPacket
 import io.ktor.utils.io.core.Input
 import io.ktor.utils.io.core.Output
-import io.ktor.utils.io.core.internal.ChunkBuffer
-import io.ktor.utils.io.core.internal.EmptyByteArray
-import io.ktor.utils.io.core.internal.EncodeResult
-import io.ktor.utils.io.core.internal.completeReadHead
-import io.ktor.utils.io.core.internal.encodeUTF8
-import io.ktor.utils.io.core.internal.prepareReadFirstHead
-import io.ktor.utils.io.core.internal.prepareReadNextHead
-import io.ktor.utils.io.core.internal.prepareWriteHead
-import io.ktor.utils.io.core.readFully
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.core.readText
+import io.ktor.utils.io.core.writeText
 import kotlin.reflect.KType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
@@ -239,57 +230,13 @@ fun lookupContactName(context: Context, phoneNumber: String): String? {
 }
 
 /**
- * Copies the remaining content of [packet] into a new byte array.
+ * Copies the remaining content of [packet] into a new byte array (ktor's readBytes: a packet
+ * larger than Int.MAX_VALUE bytes is refused, a packet that ends early throws EOFException).
  */
-fun readPacketBytes(packet: ByteReadPacket): ByteArray {
-    val size = packet.remaining
-    // Anything above Int.MAX_VALUE cannot fit in one array.
-    if (size > Int.MAX_VALUE) {
-        throw IllegalArgumentException("Unable to convert to a ByteArray: packet is too big")
-    }
-    var remaining = size.toInt()
-    if (remaining == 0) {
-        return EmptyByteArray
-    }
-    val bytes = ByteArray(remaining)
-    val first = prepareReadFirstHead(packet, 1)
-    if (first != null) {
-        var current: ChunkBuffer = first
-        var offset = 0
-        // the current chunk is released on success or on a failed copy, not when fetching the next one fails
-        var releaseCurrent = true
-        try {
-            while (true) {
-                // Each copy is capped by the bytes still wanted and by the bytes the chunk holds.
-                val count = Math.min(remaining, current.writePosition - current.readPosition)
-                current.readFully(bytes, offset, count)
-                remaining -= count
-                offset += count
-                if (remaining <= 0) {
-                    break
-                }
-                releaseCurrent = false
-                current = prepareReadNextHead(packet, current) ?: break
-                releaseCurrent = true
-            }
-        } finally {
-            if (releaseCurrent) {
-                completeReadHead(packet, current)
-            }
-        }
-    }
-    // The chunks ran out before size bytes were copied.
-    if (remaining > 0) {
-        throw EOFException("Premature end of stream: expected $remaining bytes")
-    }
-    return bytes
-}
+fun readPacketBytes(packet: ByteReadPacket): ByteArray = packet.readBytes()
 
-fun readPacketText(packet: Input, charset: Charset): String {
-    // A new decoder per call, since a CharsetDecoder keeps state between uses.
-    val decoder = charset.newDecoder()
-    return decoder.decode(packet, Int.MAX_VALUE)
-}
+/** Decodes all of [packet] with [charset] (ktor's readText, one new decoder per call). */
+fun readPacketText(packet: Input, charset: Charset): String = packet.readText(charset, Int.MAX_VALUE)
 
 @SuppressLint("MissingPermission")
 @Suppress("DEPRECATION")
@@ -330,42 +277,9 @@ fun createKotlinType(
     isMarkedNullable: Boolean
 ): KSerializer<Any?>? = c.serializerOrNull(type)
 
+/** Encodes [text] from [fromIndex] to [toIndex] with [charset] into [builder] (ktor's writeText). */
 fun writeText(builder: Output, text: CharSequence, fromIndex: Int, toIndex: Int, charset: Charset) {
-    // Only the exact Charsets.UTF_8 instance takes the direct path. Any other Charset object uses the
-    // encoder, even for the same encoding.
-    var index = fromIndex
-    // UTF-8 is encoded directly into the builder's chunks
-    if (charset === Charsets.UTF_8) {
-        var buffer = prepareWriteHead(builder, 1, null)
-        try {
-            while (true) {
-                val result: EncodeResult = encodeUTF8(buffer.memory, text, index, toIndex, buffer.writePosition, buffer.limit)
-                // The result holds the chars consumed and the bytes written.
-                val consumed = result.characters.toInt()
-                index += consumed
-                buffer.commitWritten(result.bytes.toInt())
-                val needed = if (consumed == 0 && index < toIndex) {
-                    // Nothing fit in the space left, so 8 bytes are requested to hold the next
-                    // multi-byte sequence.
-                    8
-                } else if (index < toIndex) {
-                    1
-                } else {
-                    0
-                }
-                if (needed <= 0) {
-                    return
-                }
-                buffer = prepareWriteHead(builder, needed, buffer)
-            }
-        } finally {
-            // Runs on the return above as well as on an exception.
-            builder.afterHeadWrite()
-        }
-    }
-    // Reached only for charsets other than Charsets.UTF_8.
-    val encoder = charset.newEncoder()
-    encoder.encodeToImpl(builder, text, index, toIndex)
+    builder.writeText(text, fromIndex, toIndex, charset)
 }
 
 fun writeUtf8Text(builder: Output, sequence: CharSequence) {

@@ -168,7 +168,7 @@ import ur.DfuMappings
 
 import uu.SingleResultObserver
 
-import app.debug.ValueLog
+import com.dradanor.orunningplus.utils.LogTags
 
 import vx.ClassDesc
 import vx.ClassKind
@@ -502,19 +502,19 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
 
     override fun accept(value: Any) {
         val result = value as ScanResult
-        val macAddress = result.bleDevice.macAddress
+        val macAddress = result.bleDevice!!.macAddress
         // Results without an address or a name are ignored. Matching uses exact string equality of
         // the address.
-        if (macAddress != null && macAddress.length != 0 && result.bleDevice.name != null) {
+        if (macAddress != null && macAddress.length != 0 && result.bleDevice!!.name != null) {
             AppLog.debug(
-                "reScanDevice: onNext \u8bbe\u5907 " + result.bleDevice.name + "  address "
-                        + result.bleDevice.macAddress + " "
+                "reScanDevice: onNext \u8bbe\u5907 " + result.bleDevice!!.name + "  address "
+                        + result.bleDevice!!.macAddress + " "
             )
             val deviceInfo = first as DeviceInfoModel
-            if (deviceInfo.macAddress() == macAddress) {
+            if (deviceInfo.macAddress == macAddress) {
                 AppLog.debug(
-                    "reScanDevice: \u641c\u7d22\u5230\u6307\u5b9a\u8bbe\u5907 " + result.bleDevice.name
-                            + "  address " + result.bleDevice.macAddress + " "
+                    "reScanDevice: \u641c\u7d22\u5230\u6307\u5b9a\u8bbe\u5907 " + result.bleDevice!!.name
+                            + "  address " + result.bleDevice!!.macAddress + " "
                 )
                 val manager = second as ReconnectManager
                 if (manager.bleService == null) {
@@ -522,13 +522,13 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                 }
                 // The jringConnecting flag stops repeated scan hits from starting a second delayed
                 // connect. That connect runs 2 s later on the main thread.
-                if (deviceInfo.deviceType() == "DEVICE_JRING" && !manager.jringConnecting) {
+                if (deviceInfo.deviceType == "DEVICE_JRING" && !manager.jringConnecting) {
                     manager.jringConnecting = true
                     val jRing = (JRingManager.lazyInstance as Lazy<*>).value as JRingManager
                     jRing.prepare(AppContextHolder.context())
                     Handler(Looper.getMainLooper()).postDelayed(DeferredCall(manager, result, 15, deviceInfo), 2000L)
                 } else {
-                    manager.bleService?.bindBle(BluetoothDeviceInfo(result, deviceInfo.deviceType()))
+                    manager.bleService?.bindBle(BluetoothDeviceInfo(result, deviceInfo.deviceType))
                 }
                 // Scanning stops after the first match in both branches.
                 manager.scanDisposable?.dispose()
@@ -801,16 +801,16 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
             8 -> {
                 val text = (second as ArrayList<*>)[index] as String?
                 val value: Float? = if (text != null) text.toFloat() else null
-                (first as GoalsCaloricesFragment).selectedGoal = value!!
+                (first as GoalsCaloricesFragment).calories = value!!
             }
             else -> {
                 val text = (second as ArrayList<*>)[index] as String?
                 val fragment = first as PhysiologicalCycleLastFragment
                 // A null entry keeps the previous selection. Text that is not a number throws
                 // NumberFormatException.
-                val selected = if (text != null) text.toInt() else fragment.selectedValue
-                fragment.selectedValue = selected
-                ValueLog.log(selected, "bt_skipsaveuser  nextyear")
+                val selected = if (text != null) text.toInt() else fragment.year
+                fragment.year = selected
+                LogTags.logNumber(selected, "bt_skipsaveuser  nextyear")
             }
         }
     }

@@ -61,6 +61,7 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.databinding.ActivityGoogleDirveBinding
 import com.dradanor.orunningplus.function.camera.CameraActivity
 import com.dradanor.orunningplus.function.googleDrive.GoogleDriveSyncPresenter
+import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.BleConstants
 import com.dradanor.orunningplus.manager.BloodOxygenWriter
 import com.dradanor.orunningplus.manager.BodyMeasureSaveAction
@@ -212,7 +213,7 @@ class MessageHandler : Handler {
                                 // packet. Each updates its own volumn, lastLength and hasReceive
                                 // independently.
                                 for (i in 0 until size) {
-                                    val device: BleConstants =
+                                    val device: BleCommandManager =
                                         (listeners[i] as DeviceDataHolder).device
                                     GeoLogUtils.logWithTag(
                                         "WatchApp",
@@ -235,7 +236,7 @@ class MessageHandler : Handler {
                                             // The top two bits of byte 1 give repeatType. The byte
                                             // is signed, so 0x40 gives 1 while 0x80 gives -2. The
                                             // plain-reply and continuation paths below call
-                                            // device.write() only when it is 0; otherwise the
+                                            // device.sendNextCommand() only when it is 0; otherwise the
                                             // packet is kept with device.save().
                                             device.repeatType = bArr[1].toInt() shr 6
                                             // lastLength is the total byte count expected for this
@@ -271,19 +272,19 @@ class MessageHandler : Handler {
                                             // 20, and one more 20-byte continuation completes it.
                                             if (lastLength != volumn) {
                                                 device.hasReceive += volumn
-                                            } else if (device.mainCommand == bArr[6] && device.vice == bArr[7] &&
-                                                device.lastCommand == mainCommand
+                                            } else if (device.cmdHead == bArr[6] && device.commandType == bArr[7] &&
+                                                device.cmdFlag == mainCommand
                                             ) {
                                                 // Reached only for a single-packet frame whose bytes
-                                                // 6, 7 and 8 equal the device's mainCommand, vice
-                                                // and lastCommand. A frame that matches neither case
+                                                // 6, 7 and 8 equal those of the command last sent
+                                                // (cmdHead, commandType and cmdFlag). A frame that matches neither case
                                                 // is neither saved nor answered.
                                                 val command: Byte = bArr[8]
                                                 // Command 0x0A with sub-command 0xBA gets an
                                                 // explicit reply built from byte 14, then byte 13,
                                                 // then a trailing 1. With byte 13 = 0x05 and byte 14
                                                 // = 0x00 the payload is 00 05 01. The reply is added
-                                                // to sendQueue before write() is called.
+                                                // to the command queue before the next command is sent.
                                                 if (command.toInt() == 10 && bArr[10].toInt() == -70) {
                                                     if (bArr.size > 13) {
                                                         val protocol = ManagerHolder.getHealthManager()
@@ -293,8 +294,8 @@ class MessageHandler : Handler {
                                                         payload[2] = 1
                                                         val write: ByteArray =
                                                             protocol.buildPacket(10.toByte(), (-70).toByte(), payload)
-                                                        device.sendQueue.add(write)
-                                                        device.write()
+                                                        device.commandQueue.add(write)
+                                                        device.sendNextCommand()
                                                         GeoLogUtils.logDebug(
                                                             "运动指令 新运动回复 接受数据 " + ByteHexUtils.toHexString(
                                                                 bArr
@@ -307,11 +308,11 @@ class MessageHandler : Handler {
                                                     }
                                                 } else if (command.toInt() == 2 && bArr[10].toInt() == 99) {
                                                     if (bArr.size > 13) {
-                                                        device.write()
+                                                        device.sendNextCommand()
                                                         GeoLogUtils.logDebug("文本闹钟回复 发送数据 ")
                                                     }
                                                 } else if (device.repeatType == 0) {
-                                                    device.write()
+                                                    device.sendNextCommand()
                                                 } else {
                                                     device.save(bArr)
                                                 }
@@ -333,7 +334,7 @@ class MessageHandler : Handler {
                                                 device.hasReceive = 0
                                                 GeoLogUtils.logDebug("长度对应开始发送下一条数据")
                                                 if (device.repeatType == 0) {
-                                                    device.write()
+                                                    device.sendNextCommand()
                                                 }
                                             }
                                         }
