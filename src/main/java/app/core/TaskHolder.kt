@@ -16,6 +16,7 @@ import android.os.Messenger
 import android.os.RemoteException
 import android.util.Log
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
@@ -75,7 +76,6 @@ import app.parcel.ServiceOwner
 import app.parcel.ServiceTask
 import app.pdf.CodeBounds
 import app.pdf.RowCodeword
-import app.permissions.PermissionSets
 import app.points.GridPoint
 import app.primitives.Primitive
 import app.protocol.ExtensionProtocol
@@ -118,9 +118,10 @@ import com.google.crypto.tink.internal.PrimitiveConstructor
 import com.google.crypto.tink.internal.r_2
 import com.google.crypto.tink.internal.s_2
 import com.google.gson.Gson
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.PermissionBuilder
 import com.google.zxing.NotFoundException
 import com.dradanor.db.model.DeviceInfoModel
-import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.Feature
 import com.dradanor.orunningplus.bean.RouteResponse
 import com.dradanor.orunningplus.databinding.FragmentAboutPhysiologicalCycleLastBinding
@@ -429,62 +430,15 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     }
 
     /**
-     * Splits permissions into those requested immediately and those left in a separate set.
-     * Activity-based requests are used when an activity is set. Otherwise the fragment's activity
-     * is used, and the `!!` above throws if neither was given.
+     * Kind 14: the PermissionX request for [permissions] on the activity in `primary`, or else on
+     * the fragment in `secondary` (PermissionX itself splits off the permissions that need a
+     * separate step, such as background location). The `!!` throws if neither was given.
      */
-    fun buildPermissionRequest(permissions: List<String>): com.permissionx.guolindev.request.p_2 {
-        val permissionsToRequest = LinkedHashSet<String>()      // 直接请求系统权限
-        val backgroundPermissionsToRequest = LinkedHashSet<String>() // 需要特殊处理的权限
-        val sdkInt = Build.VERSION.SDK_INT
-        val fragment = this.secondary as BaseFragment?
+    fun buildPermissionRequest(permissions: List<String>): PermissionBuilder {
+        val fragment = this.secondary as Fragment?
         val activity = this.primary as FragmentActivity?
-        val targetSdkVersion =
-            if (activity != null) activity.applicationInfo.targetSdkVersion
-            else fragment!!.requireContext().applicationInfo.targetSdkVersion
-        permissions.forEach {
-            if (PermissionSets.backgroundPermissions.contains(it)) {
-                backgroundPermissionsToRequest.add(it)
-            } else {
-                permissionsToRequest.add(it)
-            }
-        }
-        // On Android 10, or Android 11 with a target below 11, background location is requested
-        // together with the other permissions instead of separately.
-        if (backgroundPermissionsToRequest.contains(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) &&
-            (sdkInt == Build.VERSION_CODES.Q || (sdkInt == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R))
-        ) {
-            backgroundPermissionsToRequest.remove(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) // 从分步请求列表中移除
-            permissionsToRequest.add(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        }
-
-        // Notifications become a normal runtime request only when both the device and the target
-        // SDK are Android 13 or higher. Otherwise the permission stays in the separate set.
-        if (backgroundPermissionsToRequest.contains(android.Manifest.permission.POST_NOTIFICATIONS) &&
-            sdkInt >= Build.VERSION_CODES.TIRAMISU && targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
-            backgroundPermissionsToRequest.remove(android.Manifest.permission.POST_NOTIFICATIONS)
-            permissionsToRequest.add(android.Manifest.permission.POST_NOTIFICATIONS)              // 加入到立即请求列表
-        }
-
-        val request = com.permissionx.guolindev.request.p_2(0)
-        request.b = -1
-        request.g = LinkedHashSet<String>()
-        request.h_2 = LinkedHashSet<String>()
-        request.i = LinkedHashSet<String>()
-        request.j = LinkedHashSet<String>()
-        request.k = LinkedHashSet<String>()
-        request.l = LinkedHashSet<String>()
-        request.m = LinkedHashSet<String>()
-        if (activity != null) {
-            request.c = activity
-        }
-        if (activity == null && fragment != null) {
-            request.c = fragment.requireActivity()
-        }
-        request.d = fragment
-        request.e = permissionsToRequest
-        request.f = backgroundPermissionsToRequest
-        return request
+        val mediator = if (activity != null) PermissionX.init(activity) else PermissionX.init(fragment!!)
+        return mediator.permissions(permissions)
     }
 
     /**
@@ -758,10 +712,10 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                 val dataStr = "文件下载错误 $message"
                 LogUtils.logErrorTagged(dataStr, cause)
                 (this.secondary as ClockFaceFragment).apply {
-                    // customProgressDialog is lateinit and may not be set yet
-                    val shownDialog = try { customProgressDialog } catch (e: UninitializedPropertyAccessException) { null }
+                    // loadingDialog may not be set yet
+                    val shownDialog = loadingDialog
                     if (shownDialog != null && shownDialog.isShowing && isAdded && activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
-                        customProgressDialog.dismiss()
+                        shownDialog.dismiss()
                     }
                     //发送错误提示
                     EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
@@ -789,7 +743,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             SharedPrefsUtils.putString(file.path, "zd_device_dfu_file_path")
                         }
                         // An unfinished update records the file on the current device and resumes
-                        // through a coroutine instead of `startDfu`.
+                        // through a coroutine instead of `startUpgradeDevice`.
                         if (isUnfinishedUpdate) {
                             if (SharedPrefsUtils.getBoolean("kct_device_dfu_state", false)) {
                                 SharedPrefsUtils.putString(file.path, "kct_device_dfu_file_path")
@@ -799,7 +753,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             RealmDatabase.db.writeBlocking(RealmWriteAction(19, model, file))
                             lifecycleScope.launch(block = FirmwareDfuTask(file, null))
                         } else {
-                            startDfu(file.path)
+                            startUpgradeDevice(file.path)
                         }
                     }
                     if (dialog.isShowing) {
@@ -820,10 +774,10 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                         downloadSubscription = null
                         LogUtils.logDebug(" com 取消升级监听 ")
                     }
-                    // customProgressDialog is lateinit and may not be set yet
-                    val shownDialog = try { customProgressDialog } catch (e: UninitializedPropertyAccessException) { null }
+                    // loadingDialog may not be set yet
+                    val shownDialog = loadingDialog
                     if (shownDialog != null && shownDialog.isShowing && isAdded && activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
-                        customProgressDialog.dismiss()
+                        shownDialog.dismiss()
                     }
 
                     val file = File(downloadDirectory).listFiles()
@@ -833,7 +787,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                         LogTags.logText("表盘路径：", local_file.path)
                         if (AccountManager.connectionManager().activeProtocol() is BleCommandManager) {
                             val packetBuilder = PacketBuilder.getInstance()
-                            val freIndex = dialIndex
+                            val freIndex = pendingStatus
                             val length = (local_file.length()).toInt()// 获取文件长度并转换为 Int 类型
                             // 7-byte payload: two fixed leading bytes, then the dial index, then
                             // the 4 bytes from `intToBytes(length)` at offsets 3 to 6.
@@ -849,10 +803,10 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             }
 
                             val buy = packetBuilder.buildPacket(0x16.toByte(), 0x03.toByte(), payload)
-                            LogTags.logNumbers(dialIndex, (local_file.length()).toInt(),
+                            LogTags.logNumbers(pendingStatus, (local_file.length()).toInt(),
                                 "表盘下标：", "，文件大小：")
                             AccountManager.commandSender().send(buy)
-                            dialFilePath = local_file.path
+                            pendingDialPath = local_file.path
                         } else {
                             lifecycleScope.launch(block = DialTransferTask(local_file, null))
                         }

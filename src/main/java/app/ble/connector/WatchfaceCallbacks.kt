@@ -2,10 +2,7 @@ package app.ble.connector
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Matrix
-import android.graphics.RectF
 import android.util.Log
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ble.command2.DelayedWriteResponse
@@ -35,6 +32,8 @@ import com.veepoo.protocol.VPOperateManager
 import com.veepoo.protocol.listener.base.IConnectResponse
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.GestureCropImageView
+import com.yalantis.ucrop.view.UCropView
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView
 import defaults.DefaultSettingsTransform
 import event.EventMessage
 import firmware.FirmwareTransferOp
@@ -51,9 +50,7 @@ import tasks.InstallationTask
 import tasks.TaskCompleteListener
 import time.TimeProvider
 import transforms.SettingsV3Transform
-import wheel.WheelScrollListener
 import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import org.json.JSONObject
@@ -65,7 +62,7 @@ import org.json.JSONObject
  */
 class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
     ValueConsumer<Any?>, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
-    WheelScrollListener, IConnectResponse {
+    HorizontalProgressWheelView.ScrollingListener, IConnectResponse {
 
     /**
      * Branches by type: 0 adapter state, 2 transfer error, 6 sport tick, 7 quote failure, and
@@ -396,37 +393,15 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
         return transform.fromJson(timeProvider, json)
     }
 
-    override fun onScroll(delta: Float) {
-        val cropView: GestureCropImageView = (this.target as UCropActivity).p
-        // Each 42 units of scroll rotate the crop image by one degree: a delta of 84 turns it 2
-        // degrees about the crop rectangle's centre.
-        val angle = delta / 42.0f
-        val cropRect: RectF = cropView.p
-        val centerX = cropRect.centerX()
-        val centerY = cropRect.centerY()
-        // A zero angle leaves the matrix and the angle label untouched.
-        if (angle != 0.0f) {
-            val matrix: Matrix = cropView.d
-            matrix.postRotate(angle, centerX, centerY)
-            cropView.setImageMatrix(matrix)
-            val listener = cropView.g
-            if (listener != null) {
-                val values = cropView.c
-                matrix.getValues(values)
-                // values[1] and values[0] are the matrix's skew-y and scale-x entries, so
-                // atan2(skew, scale) gives the rotation in radians. 57.2957… is 180/π. With scale
-                // 0 and skew 1 the label reads -90.0°.
-                val skew = values[1].toDouble()
-                matrix.getValues(values)
-                // Current rotation of the image matrix, in degrees.
-                val currentAngle = (-(Math.atan2(skew, values[0].toDouble()) * 57.29577951308232)).toFloat()
-                val angleText: TextView? = ((listener as rx.internal.util.f).b_3 as UCropActivity).z
-                if (angleText != null) {
-                    // One decimal place with a degree sign, e.g. "-90.0°".
-                    angleText.setText(String.format(Locale.getDefault(), "%.1f\u00b0", currentAngle))
-                }
-            }
-        }
+    /** The crop view of the uCrop screen in `target`. */
+    private fun cropViewOf(activity: UCropActivity): GestureCropImageView =
+        activity.findViewById<UCropView>(com.yalantis.ucrop.R.id.ucrop).cropImageView
+
+    override fun onScroll(delta: Float, totalDistance: Float) {
+        // Each 42 units of scroll rotate the crop image by one degree about the crop rectangle's
+        // centre: a delta of 84 turns it 2 degrees. The crop view tells the screen the new angle,
+        // which shows it with one decimal place, e.g. "-90.0°".
+        cropViewOf(this.target as UCropActivity).postRotate(delta / 42.0f)
     }
 
     override fun d(mtu: Int) {
@@ -439,11 +414,11 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
     }
 
     override fun onScrollEnd() {
-        (this.target as UCropActivity).p.setImageToWrapCropBounds(true)
+        cropViewOf(this.target as UCropActivity).setImageToWrapCropBounds(true)
     }
 
     override fun onScrollStart() {
-        (this.target as UCropActivity).p.f()
+        cropViewOf(this.target as UCropActivity).cancelAllAnimations()
     }
 
     override fun onStepChanged(steps: Int) {

@@ -98,6 +98,9 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
     var isSendingDial = false
     var pendingDialPath: String? = null
 
+    /** The watch's dial slot the next dial is pushed to (the host activity's dial position). */
+    var pendingStatus = 0
+
     // compared with the Aria download entity id of the dial file task
     val downloadTaskId = -1L
 
