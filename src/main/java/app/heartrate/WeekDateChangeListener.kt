@@ -67,7 +67,7 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
         (0 .. 6).forEach { index ->
             var list = heartList.filter {
                 val heartCal = Calendar.getInstance().apply {
-                    timeInMillis = it.c() * 1000L
+                    timeInMillis = it.time * 1000L
                 }
                 // Calendar.MONTH is zero-based, hence the +1.
                 heartCal[Calendar.YEAR] == DateFormatUtils.getYear(weekStart) &&
@@ -77,8 +77,8 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
 
 
             // Readings of zero or below are left out of the day's min and max.
-            var min = list.mapNotNull { if (it.b() > 0) it.b() else null }.minOrNull()
-            var max = list.mapNotNull { if (it.b() > 0) it.b() else null }.maxOrNull()
+            var min = list.mapNotNull { if (it.emotion > 0) it.emotion else null }.minOrNull()
+            var max = list.mapNotNull { if (it.emotion > 0) it.emotion else null }.maxOrNull()
             var list1 = mutableListOf<ListHeartRate>()
             if (min != null && max != null) {
 
@@ -89,11 +89,11 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
                 var i = 0
                 while (i < list.size) {
 
-                    var min1 = list[i].b()
-                    var max1 = list[i].b()
+                    var min1 = list[i].emotion
+                    var max1 = list[i].emotion
                     for (j in i + 1 until list.size) {
-                        if (list[j].b() - max1 < 5) {
-                            max1 = list[j].b()
+                        if (list[j].emotion - max1 < 5) {
+                            max1 = list[j].emotion
                             i = j
                         }
                     }
@@ -115,12 +115,12 @@ class WeekDateChangeListener(val fragment: EmotionDetailsWeekFragment) : DateSel
 
         // This is the mean of the week's positive readings, cut toward zero, e.g. 70 and 73 give
         // 71. It is 0 when there are none.
-        fragment.itemIndex = heartList.filter  { it.b() > 0  }.map { it.b() }.takeIf { list -> list.isNotEmpty() }?.average()?.toInt() ?: 0
+        fragment.itemIndex = heartList.filter  { it.emotion > 0  }.map { it.emotion }.takeIf { list -> list.isNotEmpty() }?.average()?.toInt() ?: 0
 
         // dayIndex holds the weekly minimum and weekIndex the weekly maximum.
-        fragment.dayIndex = heartList.mapNotNull { if (it.b() > 0) it.b() else null }.minOrNull() ?: 0
+        fragment.dayIndex = heartList.mapNotNull { if (it.emotion > 0) it.emotion else null }.minOrNull() ?: 0
 
-        fragment.weekIndex =   heartList.mapNotNull { if (it.b() > 0) it.b() else null }.maxOrNull() ?: 0
+        fragment.weekIndex =   heartList.mapNotNull { if (it.emotion > 0) it.emotion else null }.maxOrNull() ?: 0
 
 
         fragment.mBind.columnarChatView.setCharViewValue(100, 100, 25)

@@ -64,7 +64,7 @@ class SleepMoodWriter private constructor(
     constructor(
         dateRef: Ref.ObjectRef<Any?>,
         calendar: Calendar,
-        fragment: BaseFragment,
+        fragment: BaseFragment<*>,
         modelsRef: Ref.ObjectRef<Any?>,
         preSleepRef: Ref.ObjectRef<Any?>,
         list: ArrayList<*>,
@@ -135,7 +135,7 @@ class SleepMoodWriter private constructor(
                             }
                             (holder as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = ArrayList<Int>()
                             // holder was given a fresh list just above, so each record's icons
-                            // start empty. A list already passed to bindDayMood for an earlier
+                            // start empty. A list already passed to updateDayItem for an earlier
                             // record is never appended to afterwards. Codes 0..17 map to icons in
                             // the order they appear. Unknown codes are dropped, and a repeated
                             // code adds its icon twice.
@@ -173,7 +173,7 @@ class SleepMoodWriter private constructor(
                             // Mode 0 is laid out Sunday first: index 0 is Sunday, 1 Monday, up to
                             // 6 Saturday, with fixed weekday labels from StringIds. Every
                             // DayOfWeek has a branch, so each positive-time record is bound. Two
-                            // records on the same weekday call bindDayMood twice for the same
+                            // records on the same weekday call updateDayItem twice for the same
                             // slot.
                             when (localDate.dayOfWeek) {
                                 DayOfWeek.MONDAY -> {
@@ -181,9 +181,9 @@ class SleepMoodWriter private constructor(
                                         (frag.mBind as FragmentSleepDeatailWeekBinding).layoutSleepStateMood.ivSleepStateMoodMon
                                     // mood and holder are passed as refs after being filled for
                                     // this record, so those steps must stay before this call.
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         1,
@@ -194,9 +194,9 @@ class SleepMoodWriter private constructor(
 
                                 // Tuesday's view is the one named ivSleepStateMoodThe.
                                 DayOfWeek.TUESDAY -> {
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         2,
@@ -206,9 +206,9 @@ class SleepMoodWriter private constructor(
                                 }
 
                                 DayOfWeek.WEDNESDAY -> {
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         3,
@@ -218,9 +218,9 @@ class SleepMoodWriter private constructor(
                                 }
 
                                 DayOfWeek.THURSDAY -> {
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         4,
@@ -230,9 +230,9 @@ class SleepMoodWriter private constructor(
                                 }
 
                                 DayOfWeek.FRIDAY -> {
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         5,
@@ -242,9 +242,9 @@ class SleepMoodWriter private constructor(
                                 }
 
                                 DayOfWeek.SATURDAY -> {
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         6,
@@ -254,9 +254,9 @@ class SleepMoodWriter private constructor(
                                 }
 
                                 DayOfWeek.SUNDAY -> {
-                                    SleepDetailWeekFragment.bindDayMood(
-                                        list as ArrayList<Any?>,
-                                        holder,
+                                    SleepDetailWeekFragment.updateDayItem(
+                                        list as ArrayList<app.sleep.PreSleepState>,
+                                        holder as Ref.ObjectRef<ArrayList<Int>>,
                                         frag,
                                         mood,
                                         0,
@@ -271,7 +271,7 @@ class SleepMoodWriter private constructor(
             }
 
             // Mode 1 follows the same flow as mode 0 but with the osl fragment, its binding and
-            // its bindDayMood. Here the slot layout depends on the time_format_week preference.
+            // its updateChartItem. Here the slot layout depends on the time_format_week preference.
             1 -> {
                 val frag = fragment as com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment
                 val cal = calendar as Calendar
@@ -364,9 +364,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[0] as String
                                         val ownCenter =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSun
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             0,
@@ -380,9 +380,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[1] as String
                                         val benchDoc =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodMon
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             1,
@@ -395,9 +395,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[2] as String
                                         val tueView =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThe
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             2,
@@ -410,9 +410,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[3] as String
                                         val fitnessVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodWed
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             3,
@@ -425,9 +425,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[4] as String
                                         val vrgAppsVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThu
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             4,
@@ -440,9 +440,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[5] as String
                                         val vrgVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodFri
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             5,
@@ -456,9 +456,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[6] as String
                                         val configuration =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSat
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             6,
@@ -478,9 +478,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[6] as String
                                         val configuration =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSat
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             6,
@@ -494,9 +494,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[0] as String
                                         val ownCenter =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSun
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             0,
@@ -509,9 +509,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[1] as String
                                         val benchDoc =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodMon
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             1,
@@ -524,9 +524,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[2] as String
                                         val tueView =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThe
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             2,
@@ -539,9 +539,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[3] as String
                                         val fitnessVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodWed
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             3,
@@ -554,9 +554,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[4] as String
                                         val vrgAppsVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThu
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             4,
@@ -569,9 +569,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[5] as String
                                         val vrgVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodFri
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             5,
@@ -590,9 +590,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[5] as String
                                         val vrgVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodFri
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             5,
@@ -606,9 +606,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[6] as String
                                         val configuration =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSat
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             6,
@@ -622,9 +622,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[0] as String
                                         val ownCenter =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodSun
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             0,
@@ -637,9 +637,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[1] as String
                                         val benchDoc =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodMon
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             1,
@@ -652,9 +652,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[2] as String
                                         val tueView =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThe
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             2,
@@ -667,9 +667,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[3] as String
                                         val fitnessVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodWed
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             3,
@@ -682,9 +682,9 @@ class SleepMoodWriter private constructor(
                                         val item = frag.hourUnit[4] as String
                                         val vrgAppsVideo =
                                             (frag.mBind as FragmentSleepDeatailWeekOslBinding).layoutSleepStateMood.ivSleepStateMoodThu
-                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.bindDayMood(
-                                            list as ArrayList<Any?>,
-                                            holder,
+                                        com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment.updateChartItem(
+                                            list as ArrayList<app.sleep2.PreSleepState>,
+                                            holder as Ref.ObjectRef<ArrayList<Int>>,
                                             frag,
                                             mood,
                                             4,

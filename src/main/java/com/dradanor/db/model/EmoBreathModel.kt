@@ -18,6 +18,10 @@ open class EmoBreathModel : RealmObject {
     var breathRate: Int = 0
     var emotionValue: Int = 0
     var breathValue: Int = 0
+    /** The emotion reading of the record, as the health screens read it. */
+    var emotion: Int = 0
+    /** The breathing-rate reading of the record, as the health screens read it. */
+    var breath: Int = 0
     var value: Int = 0
     var timestamp: Long = 0
 

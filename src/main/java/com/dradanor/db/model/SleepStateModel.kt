@@ -1,5 +1,7 @@
 package com.dradanor.db.model
 
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import org.mongodb.kbson.BsonObjectId
@@ -16,7 +18,8 @@ open class SleepStateModel : RealmObject {
     var preSleepStateString: String = ""
     var unSelectedIconRes: Int = 0
     var selectedIconRes: Int = 0
-    var preSleepState: String = ""
+    /** Codes of the pre-sleep states chosen for the night (0..17). */
+    var preSleepState: RealmList<Int> = realmListOf()
     var mood: Int = 0
 
     override fun toString(): String =

@@ -68,6 +68,13 @@ public abstract class FragmentSleepDeatailMonthBinding extends ViewDataBinding {
 
     public final TextView tvAverageWakeTime;
 
+    public final LayoutSleepStatesBinding layoutSleepStates;
+
+    public final SleepStatisticsBinding sleepStatistics;
+
+    /** The month bar chart a, under the name the month page reads it by. */
+    public final BarChart bcSleepDayLastSevenMonth;
+
     public FragmentSleepDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSleepPresleepBinding c, ItemSleepPresleepStateWakingBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -95,6 +102,9 @@ public abstract class FragmentSleepDeatailMonthBinding extends ViewDataBinding {
         this.w = w;
         this.tvAverageSleepTime = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_sleep_time);
         this.tvAverageWakeTime = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_wake_time);
+        this.layoutSleepStates = LayoutSleepStatesBinding.of(root, com.dradanor.orunningplus.R.id.layout_sleep_states);
+        this.sleepStatistics = SleepStatisticsBinding.of(root, com.dradanor.orunningplus.R.id.sleep_statistics);
+        this.bcSleepDayLastSevenMonth = a;
     }
 
 }

@@ -45,6 +45,10 @@ public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBindin
 
     public final TextView titleText;
 
+    public final AnalysisLayoutBinding analysisLayout;
+
+    public final SummaryLayoutBinding summaryLayout;
+
     public FragmentSleepDeatailMonthOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSleepPresleepOslBinding sleepPresleepOSLBinding, ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding, LinearLayout monthStateLayout, LinearLayout rootLayout, RelativeLayout presleepStateLayout, RecyclerView lastSevenMontRv, ThemeTextView chooseSleepText, ThemeTextView chooseTimeText, ThemeTextView presleepStateText) {
         super((Object) bindingComponent, root, 0);
         this.barChart = barChart;
@@ -60,6 +64,8 @@ public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBindin
         this.presleepStateText = presleepStateText;
         this.preSleepStateList = root.findViewById(com.dradanor.orunningplus.R.id.pre_sleep_state_list);
         this.titleText = root.findViewById(com.dradanor.orunningplus.R.id.title_text);
+        this.analysisLayout = AnalysisLayoutBinding.of(root, com.dradanor.orunningplus.R.id.analysis_layout);
+        this.summaryLayout = SummaryLayoutBinding.of(root, com.dradanor.orunningplus.R.id.summary_layout);
     }
 
 }

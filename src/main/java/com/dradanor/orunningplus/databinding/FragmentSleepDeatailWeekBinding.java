@@ -100,6 +100,16 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
 
     public final View viewTopBg;
 
+    public final LayoutSleepInfoBinding layoutSleepInfo;
+
+    public final LayoutWeekIconsBinding layoutWeekIcons;
+
+    /** The week bar chart a, under the name the week page reads it by. */
+    public final BarChart bcSleepDayLastSevenWeek;
+
+    /** The included mood row c, under the name SleepMoodWriter reads it by. */
+    public final ItemSelectSleepStateMoodWeekBinding layoutSleepStateMood;
+
     public FragmentSleepDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSelectSleepStateMoodWeekBinding c, ItemSleepPresleepBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -143,6 +153,10 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
         this.tvSleepTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_title);
         this.tvWeekTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_week_title);
         this.viewTopBg = root.findViewById(com.dradanor.orunningplus.R.id.view_top_bg);
+        this.layoutSleepInfo = LayoutSleepInfoBinding.of(root, com.dradanor.orunningplus.R.id.layout_sleep_info);
+        this.layoutWeekIcons = LayoutWeekIconsBinding.of(root, com.dradanor.orunningplus.R.id.layout_week_icons);
+        this.bcSleepDayLastSevenWeek = a;
+        this.layoutSleepStateMood = c;
     }
 
 }

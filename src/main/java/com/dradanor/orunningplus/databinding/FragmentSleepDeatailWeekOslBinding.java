@@ -44,7 +44,8 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
 
     // read by the screens under their own names: found in the root by id
 
-    public final android.view.View layoutSleepStateMood;
+    /** The included mood row, under the name SleepMoodWriter reads it by. */
+    public final ItemSelectSleepStateMoodWeekBinding layoutSleepStateMood;
 
     public final android.widget.TextView tvDate;
 
@@ -55,6 +56,12 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
     public final TextView tvAverageSleepDuration;
 
     public final TextView tvTitleDate;
+
+    public final LayoutSleepInfoBinding layoutSleepInfo;
+
+    public final SleepPieLayoutBinding sleepPieLayout;
+
+    public final LayoutWeekDaysBinding layoutWeekDays;
 
     public FragmentSleepDeatailWeekOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek, ItemSleepPresleepOslBinding itemSleepPresleepOsl, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView, RelativeLayout relativeLayout, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3) {
         super((Object) bindingComponent, root, 0);
@@ -69,12 +76,15 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
         this.themeTextView1 = themeTextView1;
         this.themeTextView2 = themeTextView2;
         this.themeTextView3 = themeTextView3;
-        this.layoutSleepStateMood = root.findViewById(com.dradanor.orunningplus.R.id.layout_sleep_state_mood);
+        this.layoutSleepStateMood = itemSelectSleepStateMoodWeek;
         this.tvDate = root.findViewById(com.dradanor.orunningplus.R.id.tv_date);
         this.tvWeek = root.findViewById(com.dradanor.orunningplus.R.id.tv_week);
         this.rvWeekSleep = root.findViewById(com.dradanor.orunningplus.R.id.rv_week_sleep);
         this.tvAverageSleepDuration = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_sleep_duration);
         this.tvTitleDate = root.findViewById(com.dradanor.orunningplus.R.id.tv_title_date);
+        this.layoutSleepInfo = LayoutSleepInfoBinding.of(root, com.dradanor.orunningplus.R.id.layout_sleep_info);
+        this.sleepPieLayout = SleepPieLayoutBinding.of(root, com.dradanor.orunningplus.R.id.sleep_pie_layout);
+        this.layoutWeekDays = LayoutWeekDaysBinding.of(root, com.dradanor.orunningplus.R.id.layout_week_days);
     }
 
 }

@@ -55,6 +55,10 @@ val String?.parseColor: Int
 
 fun String?.toColor(): Int = CommonUtils.parseColorOrDefault(this)
 
+/** The same as parseColorOrDefault(color), called on the colour string. */
+@JvmName("parseColorOrDefaultOf")
+fun String?.parseColorOrDefault(): Int = CommonUtils.parseColorOrDefault(this)
+
 fun getResColor(colorRes: Int): Int = ShareUtils.getResColor(colorRes)
 
 fun getStringRes(strId: Int): String = ShareUtils.getString(strId)

@@ -233,9 +233,9 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
             // not show in the others.
             displayClocks.add(
                 WorldClockModel().apply {
-                    setIndex(index)
-                    setVisible(false)
-                    setEditable(false)
+                    this.index = index
+                    visible = false
+                    editable = false
                     zoneId = timeZoneID
                     this.offset = offset
                     displayName = timeZoneDisplayName
@@ -243,32 +243,32 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                     // branches are already upper case. It uses the device locale, so under a
                     // Turkish locale "i" becomes dotted "İ".
                     this.abbreviation = abbreviation.uppercase(Locale.getDefault())
-                    setDefault(false)
+                    isDefault = false
                 }
             )
             abbreviationClocks.add(
                 WorldClockModel().apply {
-                    setIndex(index)
-                    setVisible(false)
-                    setEditable(false)
+                    this.index = index
+                    visible = false
+                    editable = false
                     zoneId = timeZoneID
                     this.offset = offset
                     displayName = timeZoneDisplayName
                     this.abbreviation = abbreviation.uppercase(Locale.getDefault())
-                    setDefault(false)
+                    isDefault = false
                 }
             )
             // allClocks is never overwritten below. The override loop reads zoneId, offset and
             // displayName from it.
             allClocks.add(WorldClockModel().apply {
-                setIndex(index)
-                setVisible(false)
-                setEditable(false)
+                this.index = index
+                visible = false
+                editable = false
                 zoneId = timeZoneID
                 this.offset = offset
                 displayName = timeZoneDisplayName
                 this.abbreviation = abbreviation.uppercase(Locale.getDefault())
-                setDefault(false)
+                isDefault = false
             })
             // Advances once per zone, keeping index equal to the next free position in all three
             // lists.
@@ -293,232 +293,232 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                     // with new objects. The JSON value is used exactly as the bean holds it,
                     // without the uppercasing applied to generated abbreviations.
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.caracas
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Caracas
+                        isDefault = false
                     }
                     // displayClocks gets the same override as abbreviationClocks, so the two stay
                     // equal for every zone handled here.
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.caracas
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Caracas
+                        isDefault = false
                     }
 
                 }
 
                 "Tegucigalpa" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.tegucigalpa
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Tegucigalpa
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.tegucigalpa
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Tegucigalpa
+                        isDefault = false
                     }
                 }
 
                 "Halifax" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.halifax
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Halifax
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.halifax
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Halifax
+                        isDefault = false
                     }
                 }
 
                 "Chatham" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.chatham
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Chatham
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.chatham
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Chatham
+                        isDefault = false
                     }
                 }
                 "Mayotte" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.mayotte
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Mayotte
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.mayotte
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Mayotte
+                        isDefault = false
                     }
                 }
                 "McMurdo" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.mcMurdo
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.McMurdo
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.mcMurdo
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.McMurdo
+                        isDefault = false
                     }
                 }
                 "Dar_es_Salaam" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.dar_es_Salaam
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Dar_es_Salaam
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.dar_es_Salaam
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Dar_es_Salaam
+                        isDefault = false
                     }
                 }
                 "Luxembourg" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.luxembourg
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Luxembourg
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.luxembourg
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Luxembourg
+                        isDefault = false
                     }
                 }
 
                 "Barbados" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.barbados
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Barbados
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.barbados
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Barbados
+                        isDefault = false
                     }
                 }
 
                 "Martinique" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.martinique
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Martinique
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.martinique
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Martinique
+                        isDefault = false
                     }
                 }
 
@@ -526,24 +526,24 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                 "Rangoon" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.rangoon
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Rangoon
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.rangoon
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Rangoon
+                        isDefault = false
                     }
                 }
 
@@ -551,285 +551,285 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                 "Michigan" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.michigan
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Michigan
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.michigan
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Michigan
+                        isDefault = false
                     }
                 }
 
                 "Saskatchewan" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.saskatchewan
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Saskatchewan
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.saskatchewan
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Saskatchewan
+                        isDefault = false
                     }
                 }
 
                 "Reunion" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.reunion
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Reunion
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.reunion
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Reunion
+                        isDefault = false
                     }
                 }
 
                 "Curacao" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.curacao
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Curacao
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.curacao
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Curacao
+                        isDefault = false
                     }
                 }
 
                 "Bougainville" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bougainville
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bougainville
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bougainville
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bougainville
+                        isDefault = false
                     }
                 }
 
                 "Queensland" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.queensland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Queensland
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.queensland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Queensland
+                        isDefault = false
                     }
                 }
 
                 "El_Salvador" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.el_Salvador
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.El_Salvador
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.el_Salvador
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.El_Salvador
+                        isDefault = false
                     }
                 }
 
                 "Newfoundland" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.newfoundland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Newfoundland
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.newfoundland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Newfoundland
+                        isDefault = false
                     }
                 }
 
                 "Miquelon" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.miquelon
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Miquelon
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.miquelon
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Miquelon
+                        isDefault = false
                     }
                 }
 
                 "Podgorica" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.podgorica
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Podgorica
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.podgorica
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Podgorica
+                        isDefault = false
                     }
                 }
 
                 "Winnipeg" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.winnipeg
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Winnipeg
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.winnipeg
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Winnipeg
+                        isDefault = false
                     }
                 }
 
                 "Gibraltar" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.gibraltar
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Gibraltar
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.gibraltar
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Gibraltar
+                        isDefault = false
                     }
                 }
 
@@ -838,262 +838,262 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                     // Matches the whole ID "Iceland" as well as any ID whose last segment is
                     // "Iceland".
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.iceland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Iceland
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.iceland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Iceland
+                        isDefault = false
                     }
                 }
 
                 "Anguilla" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.anguilla
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Anguilla
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.anguilla
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Anguilla
+                        isDefault = false
                     }
                 }
 
                 "Helsinki" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.helsinki
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Helsinki
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.helsinki
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Helsinki
+                        isDefault = false
                     }
                 }
 
                 "Hongkong" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.hongkong
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Hongkong
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.hongkong
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Hongkong
+                        isDefault = false
                     }
                 }
 
                 "Mauritius" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.mauritius
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Mauritius
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.mauritius
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Mauritius
+                        isDefault = false
                     }
                 }
 
 
                 "DumontDUrville" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.dumontDUrville
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.DumontDUrville
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.dumontDUrville
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.DumontDUrville
+                        isDefault = false
                     }
                 }
 
                 "Montreal" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.montreal
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Montreal
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.montreal
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Montreal
+                        isDefault = false
                     }
                 }
 
                 "Pitcairn" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.pitcairn
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Pitcairn
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.pitcairn
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Pitcairn
+                        isDefault = false
                     }
                 }
 
                 "Lubumbashi" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.lubumbashi
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Lubumbashi
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.lubumbashi
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Lubumbashi
+                        isDefault = false
                     }
                 }
 
                 "Maldives" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.maldives
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Maldives
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.maldives
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Maldives
+                        isDefault = false
                     }
                 }
 
                 "Bratislava" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bratislava
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bratislava
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bratislava
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bratislava
+                        isDefault = false
                     }
                 }
 
@@ -1102,286 +1102,286 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                     // "GB-Eire" is a whole ID with no slash. Without this case it would get the
                     // generated initials "GE".
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.gB_Eire
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.`GB-Eire`
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.gB_Eire
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.`GB-Eire`
+                        isDefault = false
                     }
                 }
 
                 "Isle_of_Man" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.isle_of_Man
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Isle_of_Man
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.isle_of_Man
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Isle_of_Man
+                        isDefault = false
                     }
                 }
 
                 "BajaNorte" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bajaNorte
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.BajaNorte
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bajaNorte
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.BajaNorte
+                        isDefault = false
                     }
                 }
 
                 "Montserrat" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.montserrat
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Montserrat
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.montserrat
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Montserrat
+                        isDefault = false
                     }
                 }
 
                 "St_Barthelemy" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Barthelemy
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Barthelemy
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Barthelemy
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Barthelemy
+                        isDefault = false
                     }
                 }
 
                 "Portugal" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.portugal
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Portugal
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.portugal
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Portugal
+                        isDefault = false
                     }
                 }
 
                 "Andorra" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.andorra
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Andorra
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.andorra
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Andorra
+                        isDefault = false
                     }
                 }
 
                 "Antigua" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.antigua
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Antigua
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.antigua
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Antigua
+                        isDefault = false
                     }
                 }
 
                 "Arizona" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.arizona
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Arizona
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.arizona
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Arizona
+                        isDefault = false
                     }
                 }
 
                 "Reykjavik" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.reykjavik
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Reykjavik
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.reykjavik
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Reykjavik
+                        isDefault = false
                     }
                 }
 
                 "Djibouti" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.djibouti
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Djibouti
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.djibouti
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Djibouti
+                        isDefault = false
                     }
                 }
 
                 "Guadeloupe" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.guadeloupe
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Guadeloupe
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.guadeloupe
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Guadeloupe
+                        isDefault = false
                     }
                 }
 
@@ -1389,403 +1389,403 @@ class WorldClockAbbreviationActivity : BaseActivity<ActivityWorldClockAbbreviati
                     // Matches the last segment of IDs such as "America/Knox_IN". Without this case
                     // the generated initials would be "KI".
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.knox_IN
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Knox_IN
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.knox_IN
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Knox_IN
+                        isDefault = false
                     }
                 }
 
                 "Dominica" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.dominica
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Dominica
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.dominica
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Dominica
+                        isDefault = false
                     }
                 }
 
                 "St_Kitts" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Kitts
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Kitts
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Kitts
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Kitts
+                        isDefault = false
                     }
                 }
 
                 "St_Lucia" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Lucia
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Lucia
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Lucia
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Lucia
+                        isDefault = false
                     }
                 }
 
                 "Bahrain" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bahrain
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bahrain
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bahrain
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bahrain
+                        isDefault = false
                     }
                 }
 
                 "BajaSur" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bajaSur
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.BajaSur
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bajaSur
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.BajaSur
+                        isDefault = false
                     }
                 }
 
                 "Bangkok" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bangkok
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bangkok
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bangkok
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bangkok
+                        isDefault = false
                     }
                 }
 
                 "New_York" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.new_York
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.New_York
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.new_York
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.New_York
+                        isDefault = false
                     }
                 }
 
 
                 "Bermuda" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bermuda
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bermuda
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.bermuda
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Bermuda
+                        isDefault = false
                     }
                 }
 
                 "Belgrade" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.belgrade
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Belgrade
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.belgrade
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Belgrade
+                        isDefault = false
                     }
                 }
 
                 "St_Vincent" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Vincent
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Vincent
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.st_Vincent
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.St_Vincent
+                        isDefault = false
                     }
                 }
 
                 "Godthab" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.godthab
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Godthab
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.godthab
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Godthab
+                        isDefault = false
                     }
                 }
 
                 "Guatemala" -> {
 
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.guatemala
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Guatemala
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.guatemala
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Guatemala
+                        isDefault = false
                     }
                 }
 
 
                 "Vatican" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.vatican
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Vatican
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.vatican
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Vatican
+                        isDefault = false
                     }
                 }
 
                 "Grenada" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.grenada
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Grenada
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.grenada
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Grenada
+                        isDefault = false
                     }
                 }
 
 
                 "EasterIsland" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.easterIsland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.EasterIsland
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.easterIsland
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.EasterIsland
+                        isDefault = false
                     }
                 }
 
                 "Galapagos" -> {
                     abbreviationClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.galapagos
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Galapagos
+                        isDefault = false
                     }
                     displayClocks[it1.index] = WorldClockModel().apply {
-                        setIndex(it1.index)
-                        setVisible(false)
-                        setEditable(false)
+                        this.index = it1.index
+                        visible = false
+                        editable = false
                         zoneId = it1.zoneId
                         this.offset = it1.offset
                         displayName = it1.displayName
-                        this.abbreviation = timeZoneJsonBean.galapagos
-                        setDefault(false)
+                        this.abbreviation = timeZoneJsonBean.Galapagos
+                        isDefault = false
                     }
                 }
             }

@@ -21,7 +21,6 @@ import app.listener.ActivityClickListener
 import app.database.RealmDatabase
 import event.EventMessage
 import org.greenrobot.eventbus.ThreadMode
-import wz.v_2
 import res.StringRes
 import java.util.TimeZone
 
@@ -44,7 +43,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
     override fun initView() {
         initToolbar(mBind.includeToolbar, getString(StringRes.settings_world_clock), true)
         // Fills the "%s" placeholder in the tip with the fixed limit 5.
-        mBind.tvMaxTip.text = v_2.J(getString(StringRes.world_clock_max_tip), "%s", "5")
+        mBind.tvMaxTip.text = getString(StringRes.world_clock_max_tip).replace("%s", "5")
         var tz = TimeZone.getDefault()
         // The local clock follows the device default zone, read again each time the view is built.
         mBind.tvLocalTime.timeZone=tz.id
@@ -55,7 +54,7 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
             // theme is active.
             if (themeColor?.getThemeName() != "white" || !isViceTheme) {
                 mBind.includeToolbar.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.getNavTextColor()))
-                mBind.includeToolbar.toolbar.setBackgroundColor(CommonUtils.parseColorOrDefault(themeColor?.getNavBackColor()))
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(CommonUtils.parseColorOrDefault(themeColor?.getNavBackColor()))
                 mBind.tvMaxTip.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.getGrayTextColor()))
                 mBind.tvLocalLabel.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.getGlobalTextColor()))
                 mBind.tvLocalTime.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.getGlobalTextColor()))
@@ -110,12 +109,12 @@ class WorldClockActivity : BaseActivity<ActivityWorldClockBinding>() {
             }
         }
         worldClockAdapter?.itemListener = CallbackDispatcher(this,16)
-        // A tap on any row while a row is swiped open closes that row with status 2 and clears the
+        // A tap on any row while a row is swiped open closes that row (animated) and clears the
         // adapter's editing state.
         worldClockAdapter?.setOnItemClickListener { adapter, view, position ->
             //是否正在编辑
-            if (worldClockAdapter?.leftDeleteView!=null&&worldClockAdapter?.leftDeleteView?.isEditing as Boolean){
-                worldClockAdapter?.leftDeleteView?.setStatus(2)
+            if (worldClockAdapter?.leftDeleteView!=null&&worldClockAdapter?.isEditing as Boolean){
+                worldClockAdapter?.leftDeleteView?.closeWithAnimation()
                 worldClockAdapter?.isEditing=false
                 worldClockAdapter?.leftDeleteView=null
             }

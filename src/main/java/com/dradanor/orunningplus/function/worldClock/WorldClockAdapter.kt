@@ -73,7 +73,7 @@ class WorldClockAdapter(layoutResId: Int, data: MutableList<WorldClockModel>) : 
         }
 
 
-        (holder.itemView as LeftDeleteView).setMStatusChangeLister(DbWriteAction(28, this, holder))
+        (holder.itemView as LeftDeleteView).mStatusChangeLister = { DbWriteAction(28, this, holder).invoke(it) }
         val rl_world_clock=holder.getView<RelativeLayout>(ViewIds.rl_world_clock)
         rl_world_clock.setOnTouchListener(MultiTouchListener(this, 4))
 

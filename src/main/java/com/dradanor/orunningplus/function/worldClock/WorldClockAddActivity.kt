@@ -316,7 +316,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 // Override names are stored exactly as they come from
                                 // timezone.json. Computed names are passed through uppercase() at
                                 // the point where they are built, but these are not.
-                                it.cityName = timeZoneJsonBean.martinique
+                                it.cityName = timeZoneJsonBean.Martinique
                                 it.visible = false
                             }
                             // allClocks gets the override as well as displayClocks. Both the rows
@@ -329,7 +329,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.martinique
+                                it.cityName = timeZoneJsonBean.Martinique
                                 it.visible = false
                             }
                         }
@@ -342,7 +342,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.rangoon
+                                it.cityName = timeZoneJsonBean.Rangoon
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -352,7 +352,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.rangoon
+                                it.cityName = timeZoneJsonBean.Rangoon
                                 it.visible = false
                             }
                         }
@@ -365,7 +365,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.michigan
+                                it.cityName = timeZoneJsonBean.Michigan
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -375,7 +375,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.michigan
+                                it.cityName = timeZoneJsonBean.Michigan
                                 it.visible = false
                             }
                         }
@@ -388,7 +388,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.saskatchewan
+                                it.cityName = timeZoneJsonBean.Saskatchewan
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -398,7 +398,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.saskatchewan
+                                it.cityName = timeZoneJsonBean.Saskatchewan
                                 it.visible = false
                             }
                         }
@@ -411,7 +411,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.reunion
+                                it.cityName = timeZoneJsonBean.Reunion
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -421,7 +421,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.reunion
+                                it.cityName = timeZoneJsonBean.Reunion
                                 it.visible = false
                             }
                         }
@@ -433,7 +433,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.curacao
+                                it.cityName = timeZoneJsonBean.Curacao
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -443,7 +443,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.curacao
+                                it.cityName = timeZoneJsonBean.Curacao
                                 it.visible = false
                             }
                         }
@@ -455,7 +455,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bougainville
+                                it.cityName = timeZoneJsonBean.Bougainville
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -465,7 +465,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bougainville
+                                it.cityName = timeZoneJsonBean.Bougainville
                                 it.visible = false
                             }
                         }
@@ -477,7 +477,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.queensland
+                                it.cityName = timeZoneJsonBean.Queensland
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -487,7 +487,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.queensland
+                                it.cityName = timeZoneJsonBean.Queensland
                                 it.visible = false
                             }
                         }
@@ -499,7 +499,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                  it.zoneId = worldClockModel.zoneId
                                  it.offset = worldClockModel.offset
                                  it.displayName = worldClockModel.displayName
-                                 it.cityName = timeZoneJsonBean.el_Salvador
+                                 it.cityName = timeZoneJsonBean.El_Salvador
                                  it.visible = false
                              }
                              allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -509,7 +509,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                  it.zoneId = worldClockModel.zoneId
                                  it.offset = worldClockModel.offset
                                  it.displayName = worldClockModel.displayName
-                                 it.cityName = timeZoneJsonBean.el_Salvador
+                                 it.cityName = timeZoneJsonBean.El_Salvador
                                  it.visible = false
                              }
                          }
@@ -521,7 +521,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.newfoundland
+                                it.cityName = timeZoneJsonBean.Newfoundland
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -531,7 +531,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.newfoundland
+                                it.cityName = timeZoneJsonBean.Newfoundland
                                 it.visible = false
                             }
                         }
@@ -543,7 +543,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.miquelon
+                                it.cityName = timeZoneJsonBean.Miquelon
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -553,7 +553,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.miquelon
+                                it.cityName = timeZoneJsonBean.Miquelon
                                 it.visible = false
                             }
                         }
@@ -565,7 +565,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.podgorica
+                                it.cityName = timeZoneJsonBean.Podgorica
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -575,7 +575,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.podgorica
+                                it.cityName = timeZoneJsonBean.Podgorica
                                 it.visible = false
                             }
                         }
@@ -587,7 +587,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.winnipeg
+                                it.cityName = timeZoneJsonBean.Winnipeg
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -597,7 +597,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.winnipeg
+                                it.cityName = timeZoneJsonBean.Winnipeg
                                 it.visible = false
                             }
                         }
@@ -610,7 +610,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.gibraltar
+                                it.cityName = timeZoneJsonBean.Gibraltar
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -620,7 +620,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.gibraltar
+                                it.cityName = timeZoneJsonBean.Gibraltar
                                 it.visible = false
                             }
                         }
@@ -632,7 +632,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.iceland
+                                it.cityName = timeZoneJsonBean.Iceland
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -642,7 +642,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.iceland
+                                it.cityName = timeZoneJsonBean.Iceland
                                 it.visible = false
                             }
                         }
@@ -654,7 +654,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.anguilla
+                                it.cityName = timeZoneJsonBean.Anguilla
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -664,7 +664,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.anguilla
+                                it.cityName = timeZoneJsonBean.Anguilla
                                 it.visible = false
                             }
                         }
@@ -676,7 +676,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.helsinki
+                                it.cityName = timeZoneJsonBean.Helsinki
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -686,7 +686,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.helsinki
+                                it.cityName = timeZoneJsonBean.Helsinki
                                 it.visible = false
                             }
                         }
@@ -698,7 +698,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.hongkong
+                                it.cityName = timeZoneJsonBean.Hongkong
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -708,7 +708,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.hongkong
+                                it.cityName = timeZoneJsonBean.Hongkong
                                 it.visible = false
                             }
                         }
@@ -720,7 +720,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.mauritius
+                                it.cityName = timeZoneJsonBean.Mauritius
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -730,7 +730,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.mauritius
+                                it.cityName = timeZoneJsonBean.Mauritius
                                 it.visible = false
                             }
                         }
@@ -742,7 +742,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.dumontDUrville
+                                it.cityName = timeZoneJsonBean.DumontDUrville
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -752,7 +752,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.dumontDUrville
+                                it.cityName = timeZoneJsonBean.DumontDUrville
                                 it.visible = false
                             }
                         }
@@ -764,7 +764,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.montreal
+                                it.cityName = timeZoneJsonBean.Montreal
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -774,7 +774,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.montreal
+                                it.cityName = timeZoneJsonBean.Montreal
                                 it.visible = false
                             }
                         }
@@ -786,7 +786,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.pitcairn
+                                it.cityName = timeZoneJsonBean.Pitcairn
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -796,7 +796,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.pitcairn
+                                it.cityName = timeZoneJsonBean.Pitcairn
                                 it.visible = false
                             }
                         }
@@ -808,7 +808,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                   it.zoneId = worldClockModel.zoneId
                                   it.offset = worldClockModel.offset
                                   it.displayName = worldClockModel.displayName
-                                  it.cityName = timeZoneJsonBean.lubumbashi
+                                  it.cityName = timeZoneJsonBean.Lubumbashi
                                   it.visible = false
                               }
                               allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -818,7 +818,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                   it.zoneId = worldClockModel.zoneId
                                   it.offset = worldClockModel.offset
                                   it.displayName = worldClockModel.displayName
-                                  it.cityName = timeZoneJsonBean.lubumbashi
+                                  it.cityName = timeZoneJsonBean.Lubumbashi
                                   it.visible = false
                               }
                           }
@@ -830,7 +830,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.maldives
+                                it.cityName = timeZoneJsonBean.Maldives
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -840,7 +840,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.maldives
+                                it.cityName = timeZoneJsonBean.Maldives
                                 it.visible = false
                             }
                         }
@@ -852,7 +852,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bratislava
+                                it.cityName = timeZoneJsonBean.Bratislava
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -862,7 +862,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bratislava
+                                it.cityName = timeZoneJsonBean.Bratislava
                                 it.visible = false
                             }
                         }
@@ -874,7 +874,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.gB_Eire
+                                it.cityName = timeZoneJsonBean.`GB-Eire`
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -884,7 +884,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.gB_Eire
+                                it.cityName = timeZoneJsonBean.`GB-Eire`
                                 it.visible = false
                             }
                         }
@@ -896,7 +896,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.isle_of_Man
+                                it.cityName = timeZoneJsonBean.Isle_of_Man
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -906,7 +906,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.isle_of_Man
+                                it.cityName = timeZoneJsonBean.Isle_of_Man
                                 it.visible = false
                             }
                         }
@@ -918,7 +918,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bajaNorte
+                                it.cityName = timeZoneJsonBean.BajaNorte
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -928,7 +928,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bajaNorte
+                                it.cityName = timeZoneJsonBean.BajaNorte
                                 it.visible = false
                             }
                         }
@@ -940,7 +940,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.montserrat
+                                it.cityName = timeZoneJsonBean.Montserrat
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -950,7 +950,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.montserrat
+                                it.cityName = timeZoneJsonBean.Montserrat
                                 it.visible = false
                             }
                         }
@@ -962,7 +962,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Barthelemy
+                                it.cityName = timeZoneJsonBean.St_Barthelemy
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -972,7 +972,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Barthelemy
+                                it.cityName = timeZoneJsonBean.St_Barthelemy
                                 it.visible = false
                             }
                         }
@@ -984,7 +984,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.portugal
+                                it.cityName = timeZoneJsonBean.Portugal
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -994,7 +994,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.portugal
+                                it.cityName = timeZoneJsonBean.Portugal
                                 it.visible = false
                             }
                         }
@@ -1006,7 +1006,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.andorra
+                                it.cityName = timeZoneJsonBean.Andorra
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1016,7 +1016,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.andorra
+                                it.cityName = timeZoneJsonBean.Andorra
                                 it.visible = false
                             }
                         }
@@ -1028,7 +1028,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.antigua
+                                it.cityName = timeZoneJsonBean.Antigua
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1038,7 +1038,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.antigua
+                                it.cityName = timeZoneJsonBean.Antigua
                                 it.visible = false
                             }
                         }
@@ -1050,7 +1050,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.arizona
+                                it.cityName = timeZoneJsonBean.Arizona
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1060,7 +1060,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.arizona
+                                it.cityName = timeZoneJsonBean.Arizona
                                 it.visible = false
                             }
                         }
@@ -1072,7 +1072,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.reykjavik
+                                it.cityName = timeZoneJsonBean.Reykjavik
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1082,7 +1082,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.reykjavik
+                                it.cityName = timeZoneJsonBean.Reykjavik
                                 it.visible = false
                             }
                         }
@@ -1094,7 +1094,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.djibouti
+                                it.cityName = timeZoneJsonBean.Djibouti
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1104,7 +1104,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.djibouti
+                                it.cityName = timeZoneJsonBean.Djibouti
                                 it.visible = false
                             }
                         }
@@ -1116,7 +1116,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.guadeloupe
+                                it.cityName = timeZoneJsonBean.Guadeloupe
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1126,7 +1126,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.guadeloupe
+                                it.cityName = timeZoneJsonBean.Guadeloupe
                                 it.visible = false
                             }
                         }
@@ -1138,7 +1138,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.knox_IN
+                                it.cityName = timeZoneJsonBean.Knox_IN
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1148,7 +1148,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.knox_IN
+                                it.cityName = timeZoneJsonBean.Knox_IN
                                 it.visible = false
                             }
                         }
@@ -1160,7 +1160,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.dominica
+                                it.cityName = timeZoneJsonBean.Dominica
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1170,7 +1170,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.dominica
+                                it.cityName = timeZoneJsonBean.Dominica
                                 it.visible = false
                             }
                         }
@@ -1182,7 +1182,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Kitts
+                                it.cityName = timeZoneJsonBean.St_Kitts
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1192,7 +1192,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Kitts
+                                it.cityName = timeZoneJsonBean.St_Kitts
                                 it.visible = false
                             }
                         }
@@ -1204,7 +1204,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Lucia
+                                it.cityName = timeZoneJsonBean.St_Lucia
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1214,7 +1214,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Lucia
+                                it.cityName = timeZoneJsonBean.St_Lucia
                                 it.visible = false
                             }
                         }
@@ -1226,7 +1226,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bahrain
+                                it.cityName = timeZoneJsonBean.Bahrain
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1236,7 +1236,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bahrain
+                                it.cityName = timeZoneJsonBean.Bahrain
                                 it.visible = false
                             }
                         }
@@ -1248,7 +1248,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bajaSur
+                                it.cityName = timeZoneJsonBean.BajaSur
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1258,7 +1258,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bajaSur
+                                it.cityName = timeZoneJsonBean.BajaSur
                                 it.visible = false
                             }
                         }
@@ -1270,7 +1270,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bangkok
+                                it.cityName = timeZoneJsonBean.Bangkok
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1280,7 +1280,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bangkok
+                                it.cityName = timeZoneJsonBean.Bangkok
                                 it.visible = false
                             }
                         }
@@ -1292,7 +1292,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.new_York
+                                it.cityName = timeZoneJsonBean.New_York
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1302,7 +1302,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.new_York
+                                it.cityName = timeZoneJsonBean.New_York
                                 it.visible = false
                             }
                         }
@@ -1314,7 +1314,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bermuda
+                                it.cityName = timeZoneJsonBean.Bermuda
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1324,7 +1324,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.bermuda
+                                it.cityName = timeZoneJsonBean.Bermuda
                                 it.visible = false
                             }
                         }
@@ -1336,7 +1336,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.belgrade
+                                it.cityName = timeZoneJsonBean.Belgrade
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1346,7 +1346,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.belgrade
+                                it.cityName = timeZoneJsonBean.Belgrade
                                 it.visible = false
                             }
                         }
@@ -1358,7 +1358,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Vincent
+                                it.cityName = timeZoneJsonBean.St_Vincent
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1368,7 +1368,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.st_Vincent
+                                it.cityName = timeZoneJsonBean.St_Vincent
                                 it.visible = false
                             }
                         }
@@ -1380,7 +1380,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.godthab
+                                it.cityName = timeZoneJsonBean.Godthab
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1390,7 +1390,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.godthab
+                                it.cityName = timeZoneJsonBean.Godthab
                                 it.visible = false
                             }
                         }
@@ -1402,7 +1402,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.guatemala
+                                it.cityName = timeZoneJsonBean.Guatemala
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1412,7 +1412,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.guatemala
+                                it.cityName = timeZoneJsonBean.Guatemala
                                 it.visible = false
                             }
                         }
@@ -1424,7 +1424,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.vatican
+                                it.cityName = timeZoneJsonBean.Vatican
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1434,7 +1434,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.vatican
+                                it.cityName = timeZoneJsonBean.Vatican
                                 it.visible = false
                             }
                         }
@@ -1446,7 +1446,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                     it.zoneId = worldClockModel.zoneId
                                     it.offset = worldClockModel.offset
                                     it.displayName = worldClockModel.displayName
-                                    it.cityName = timeZoneJsonBean.grenada
+                                    it.cityName = timeZoneJsonBean.Grenada
                                     it.visible = false
                                 }
                                 allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1456,7 +1456,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                     it.zoneId = worldClockModel.zoneId
                                     it.offset = worldClockModel.offset
                                     it.displayName = worldClockModel.displayName
-                                    it.cityName = timeZoneJsonBean.grenada
+                                    it.cityName = timeZoneJsonBean.Grenada
                                     it.visible = false
                                 }
                         }
@@ -1468,7 +1468,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.easterIsland
+                                it.cityName = timeZoneJsonBean.EasterIsland
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1478,7 +1478,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.easterIsland
+                                it.cityName = timeZoneJsonBean.EasterIsland
                                 it.visible = false
                             }
                         }
@@ -1490,7 +1490,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.caracas
+                                it.cityName = timeZoneJsonBean.Caracas
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1500,7 +1500,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.caracas
+                                it.cityName = timeZoneJsonBean.Caracas
                                 it.visible = false
                             }
                         }
@@ -1512,7 +1512,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.tegucigalpa
+                                it.cityName = timeZoneJsonBean.Tegucigalpa
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1522,7 +1522,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.tegucigalpa
+                                it.cityName = timeZoneJsonBean.Tegucigalpa
                                 it.visible = false
                             }
                         }
@@ -1534,7 +1534,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.halifax
+                                it.cityName = timeZoneJsonBean.Halifax
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1544,7 +1544,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.halifax
+                                it.cityName = timeZoneJsonBean.Halifax
                                 it.visible = false
                             }
                         }
@@ -1556,7 +1556,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.chatham
+                                it.cityName = timeZoneJsonBean.Chatham
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1566,7 +1566,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.chatham
+                                it.cityName = timeZoneJsonBean.Chatham
                                 it.visible = false
                             }
                         }
@@ -1578,7 +1578,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.mayotte
+                                it.cityName = timeZoneJsonBean.Mayotte
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1588,7 +1588,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.mayotte
+                                it.cityName = timeZoneJsonBean.Mayotte
                                 it.visible = false
                             }
                         }
@@ -1600,7 +1600,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.galapagos
+                                it.cityName = timeZoneJsonBean.Galapagos
                                 it.visible = false
                             }
                             allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1610,7 +1610,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                 it.zoneId = worldClockModel.zoneId
                                 it.offset = worldClockModel.offset
                                 it.displayName = worldClockModel.displayName
-                                it.cityName = timeZoneJsonBean.galapagos
+                                it.cityName = timeZoneJsonBean.Galapagos
                                 it.visible = false
                             }
                         }
@@ -1622,7 +1622,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                  it.zoneId = worldClockModel.zoneId
                                  it.offset = worldClockModel.offset
                                  it.displayName = worldClockModel.displayName
-                                 it.cityName = timeZoneJsonBean.mcMurdo
+                                 it.cityName = timeZoneJsonBean.McMurdo
                                  it.visible = false
                              }
                              allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1632,7 +1632,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                  it.zoneId = worldClockModel.zoneId
                                  it.offset = worldClockModel.offset
                                  it.displayName = worldClockModel.displayName
-                                 it.cityName = timeZoneJsonBean.mcMurdo
+                                 it.cityName = timeZoneJsonBean.McMurdo
                                  it.visible = false
                              }
                          }
@@ -1644,7 +1644,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                  it.zoneId = worldClockModel.zoneId
                                  it.offset = worldClockModel.offset
                                  it.displayName = worldClockModel.displayName
-                                 it.cityName = timeZoneJsonBean.dar_es_Salaam
+                                 it.cityName = timeZoneJsonBean.Dar_es_Salaam
                                  it.visible = false
                              }
                              allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1654,7 +1654,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                  it.zoneId = worldClockModel.zoneId
                                  it.offset = worldClockModel.offset
                                  it.displayName = worldClockModel.displayName
-                                 it.cityName = timeZoneJsonBean.dar_es_Salaam
+                                 it.cityName = timeZoneJsonBean.Dar_es_Salaam
                                  it.visible = false
                              }
                          }
@@ -1666,7 +1666,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                   it.zoneId = worldClockModel.zoneId
                                   it.offset = worldClockModel.offset
                                   it.displayName = worldClockModel.displayName
-                                  it.cityName = timeZoneJsonBean.luxembourg
+                                  it.cityName = timeZoneJsonBean.Luxembourg
                                   it.visible = false
                               }
                               allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1676,7 +1676,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                   it.zoneId = worldClockModel.zoneId
                                   it.offset = worldClockModel.offset
                                   it.displayName = worldClockModel.displayName
-                                  it.cityName = timeZoneJsonBean.luxembourg
+                                  it.cityName = timeZoneJsonBean.Luxembourg
                                   it.visible = false
                               }
                           }
@@ -1688,7 +1688,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                    it.zoneId = worldClockModel.zoneId
                                    it.offset = worldClockModel.offset
                                    it.displayName = worldClockModel.displayName
-                                   it.cityName = timeZoneJsonBean.barbados
+                                   it.cityName = timeZoneJsonBean.Barbados
                                    it.visible = false
                                }
                                allClocks[worldClockModel.index] = WorldClockModel().also {
@@ -1698,7 +1698,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                                    it.zoneId = worldClockModel.zoneId
                                    it.offset = worldClockModel.offset
                                    it.displayName = worldClockModel.displayName
-                                   it.cityName = timeZoneJsonBean.barbados
+                                   it.cityName = timeZoneJsonBean.Barbados
                                    it.visible = false
                                }
                            }

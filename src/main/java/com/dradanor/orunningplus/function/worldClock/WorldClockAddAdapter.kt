@@ -11,7 +11,6 @@ import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.ThemeUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
-import wz.n_2
 import java.util.ArrayList
 
 /**
@@ -35,7 +34,7 @@ class WorldClockAddAdapter(layoutResId: Int, data: ArrayList<WorldClockModel>?) 
 
        // A null item leaves the recycled row's texts and icons as they were.
        if (item!=null){
-           tv_world_clock_time_add.text = item.name?.let { n_2.o0(it, "/") }
+           tv_world_clock_time_add.text = item.name?.let { it.substringAfterLast("/") }
            tv_world_clock_gmt_add.text = item.gmt
            tv_world_clock_name_add.text = item.localizedName
            tv_world_clock_abbreviation.text = item.abbreviation

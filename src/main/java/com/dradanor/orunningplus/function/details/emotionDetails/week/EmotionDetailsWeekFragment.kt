@@ -31,9 +31,10 @@ import java.util.Date
 class EmotionDetailsWeekFragment : BaseFragment<FragmentEmotionDetailsWeekBinding>(),
     OnChartValueSelectedListener {
 
-    var d1 = 0
-    var d2 = 0
-    var d3 = 0
+    /** The week's highest, lowest and mean positive reading, as WeekDateChangeListener sets them. */
+    var weekIndex = 0
+    var dayIndex = 0
+    var itemIndex = 0
     /**
      * Passed to the week calendar's setTimeModel; the fatigue day screen passes 0 instead.
      */

@@ -38,7 +38,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
      * The settings value is read and then discarded.
      */
     init {
-        AccountManager.getInstance().getAccount().getSettings()
+        AccountManager.getSettingsManager()
     }
 
     /**
@@ -47,7 +47,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
     private val heartRateEntries: ArrayList<HeartRateEntry> = arrayListOf(
         HeartRateEntry()
     )
-    private var selectedDate: Date = Date()
+    var selectedDate: Date = Date()
     private var dateRangeList: List<Number> = emptyList()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_heart_details_month
@@ -58,7 +58,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
 
 
     override fun initView() {
-        mBind.c.timeModel = timeModelType
+        mBind.c.setTimeModel(timeModelType)
         // The label code below indexes 0..5, so this list must hold at least six limits. Each
         // band's upper bound is the next limit minus one, so bands don't overlap. With limits 100
         // and 120, J reads "(100-119)". The last band, N, includes both ends.
@@ -76,47 +76,47 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
         // ClickListener's second argument tells the views apart: 0 for a, 1 for Q.
         mBind.c.setListener(ChartTimeListener(this@ZenneVikMonthFragment))
         // Shows the current month until a "TodayDate" event replaces it.
-        mBind.c.monthTime = selectedDate
+        mBind.c.setMonthTime(selectedDate)
         mBind.a.setOnClickListener(ClickListener(this@ZenneVikMonthFragment,0))
         // Theme colours apply only when globalTextColor1 is non-empty. Otherwise the layout
         // colours stay. R alone gets the global colour; the rest get the gray one.
-        if (globalTextColor1 != "") {
-            mBind.O.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.H.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.v.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.w.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.x.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.P.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.u.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.m.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.l.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.n.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.d.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.e.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.g.setBackgroundColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.F.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.G.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.I.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.J.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.K.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.L.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.M.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.N.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.o.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.q.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.r.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.s.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.t.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.D.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.y.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.z.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.B.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.C.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.p.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.A.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.E.setTextColor(CommonUtils.parseColorOrDefault(grayTextColor1))
-            mBind.R.setTextColor(CommonUtils.parseColorOrDefault(globalTextColor1))
+        if (getglobalTextColor1() != "") {
+            mBind.O.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.H.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.v.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.w.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.x.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.P.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.u.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.m.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.l.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.n.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.d.setBackgroundColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.e.setBackgroundColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.f.setBackgroundColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.g.setBackgroundColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.F.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.G.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.I.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.J.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.K.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.L.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.M.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.N.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.o.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.q.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.r.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.s.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.t.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.D.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.y.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.z.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.B.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.C.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.p.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.A.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.E.setTextColor(CommonUtils.parseColorOrDefault(getgrayTextColor1()))
+            mBind.R.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
             // With exactly two colours, h and b share one left-to-right gradient drawable.
             // Otherwise only the first colour is used, as a solid fill.
             if (backGroundColorLists != null && backGroundColorLists!!.size == 2) {
@@ -180,7 +180,7 @@ class ZenneVikMonthFragment() : BaseFragment<FragmentHeartDetailsMonthBinding>()
                    // The value must be a Date, or the cast throws. Other keys are ignored.
                    selectedDate = event.value as Date
                 AppLogger.logDebug("onGetEvent $selectedDate")
-                mBind.c.monthTime = selectedDate
+                mBind.c.setMonthTime(selectedDate)
 
             }
         }

@@ -25,33 +25,33 @@ import java.util.Date
 internal class HeartDataLoader(
     private val activity: ShowMoreDataActivity,
     private val macAddress: String,
-    private val heartData: MutableList<HeartData2>
+    private val heartData: MutableList<HeartData>
 ) {
     /**
      * Loads one older page for the chart type chosen in the activity. It turns the page into one
      * group per calendar day, walking back from the newest record. It also adds each record to the
-     * flat list from getHeartDataNew, and finally moves the activity's start time back so the next
+     * flat list heartDataNew, and finally moves the activity's start time back so the next
      * call continues from there.
      */
     fun load() {
         // Each branch handles one type code. A code with no branch does nothing, and neither
         // status nor start time changes.
-        when (ShowMoreDataActivity.getType(activity)) {
+        when (activity.type) {
             1 -> {//heart rate
                 // The stored start time, in seconds, is the upper bound for this page. It is only
                 // moved on after the loop below.
-                val heartRateData = HealthRecordQuery.getHeartRatesBefore(ShowMoreDataActivity.getStartTime(activity), macAddress)
+                val heartRateData = HealthRecordQuery.getHeartRatesBefore(activity.startTime, macAddress)
                 // With no older records, the activity is told that everything is loaded. The start
                 // time is left unchanged, so a later call queries the same range and gets nothing
                 // again.
                 if (heartRateData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
                 // The walk starts on the day of the first record and moves one day back per pass,
                 // so it relies on the first record being the newest. Record times are in seconds,
                 // hence the multiplication by 1000.
-                ShowMoreDataActivity.setStartDate(activity, Date(heartRateData.first().time * 1000))
+                activity.startDate = Date(heartRateData.first().time * 1000)
                 var item = 0
                 // The loop ends once every record in the page has been counted into some day.
                 // Example: 2 records on day D, none on D-1 and 3 on D-2 give item = 2, then 2,
@@ -63,9 +63,9 @@ internal class HeartDataLoader(
                         val calendar = Calendar.getInstance().apply { timeInMillis = heartRate.time * 1000 }
                         // Calendar.MONTH is zero-based, while DateFormatUtils.getMonth is compared
                         // as one-based, hence the + 1.
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     // Records on any day the walk reaches are counted exactly once, because each
                     // pass matches a different date.
@@ -82,7 +82,7 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         // Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros.
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
                             // Within this page, the start time still holds the previous page's
@@ -90,62 +90,62 @@ internal class HeartDataLoader(
                             // of month as that boundary record, so a day split across two pages
                             // stays one run. Only the day of month is compared. Day 14 of one
                             // month and day 14 of another month count as the same day.
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(
-                                Date(ShowMoreDataActivity.getStartTime(activity) * 1000)
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
+                                Date(activity.startTime * 1000)
                             )
                         }
                         if (shouldAddZeroToStart) {
                             // The separator's value is the string "0" and its label is the
                             // formatted day, not a time of day.
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
                         }
 
                         // Each reading goes into the per-day list and, in the same order, into the
                         // flat list after that day's separator.
                         filteredList.forEach { heartRate ->
-                            heartData.add(HeartData2("${heartRate.heartRate}", DateFormatUtils.formatDate("HH:mm", Date(heartRate.time * 1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${heartRate.heartRate}", DateFormatUtils.formatDate("HH:mm", Date(heartRate.time * 1000))))
+                            heartData.add(HeartData("${heartRate.heartRate}", DateFormatUtils.formatDate("HH:mm", Date(heartRate.time * 1000))))
+                            activity.heartDataNew.add(HeartData("${heartRate.heartRate}", DateFormatUtils.formatDate("HH:mm", Date(heartRate.time * 1000))))
                         }
                     }
                     // A group is added for every day the walk reaches, even a day with no records
                     // or no positive values. The list is copied because heartData is cleared right
                     // after and reused for the next day.
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(
                         activity,
-                        ShowMoreDataActivity.getStartDate(activity),
+                        activity.startDate,
                         "date2Str(...)"
                     ), heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity, DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     // heartData only ever holds the current day, so the next group starts empty.
                     heartData.clear()
 
                 }
                 // The start time is moved to the last record of the page. The next call queries
                 // records before it, and the separator check compares against it.
-                ShowMoreDataActivity.setStartTime(activity, heartRateData.last().time)
+                activity.startTime = heartRateData.last().time
             }
             // Blood oxygen follows the same per-day walk. Validity is judged on bloodOxygen as an
             // Int.
             4 -> {//Blood Oxygen
-                val bloodOxygens = HealthRecordQuery.queryBloodOxygenBefore(ShowMoreDataActivity.getStartTime(activity), macAddress)
+                val bloodOxygens = HealthRecordQuery.queryBloodOxygenBefore(activity.startTime, macAddress)
 
                 if (bloodOxygens.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
                 // Same rule as the heart rate branch: the first record must be the newest for the
                 // backward walk.
-                ShowMoreDataActivity.setStartDate(activity, Date(bloodOxygens.first().time * 1000))
+                activity.startDate = Date(bloodOxygens.first().time * 1000)
                 var item = 0
                 // Same termination rule: stops once all records are counted into walked days.
                 while (item < bloodOxygens.size) {
                     val filteredList = bloodOxygens.filter { bo ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = bo.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${bloodOxygens.size}")
@@ -157,50 +157,50 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         // Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros.
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(
-                                Date(ShowMoreDataActivity.getStartTime(activity) * 1000)
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
+                                Date(activity.startTime * 1000)
                             )
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { bo ->
-                            heartData.add(HeartData2("${bo.bloodOxygen}", DateFormatUtils.formatDate("HH:mm", Date(bo.time * 1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${bo.bloodOxygen}", DateFormatUtils.formatDate("HH:mm", Date(bo.time * 1000))))
+                            heartData.add(HeartData("${bo.bloodOxygen}", DateFormatUtils.formatDate("HH:mm", Date(bo.time * 1000))))
+                            activity.heartDataNew.add(HeartData("${bo.bloodOxygen}", DateFormatUtils.formatDate("HH:mm", Date(bo.time * 1000))))
                         }
                     }
                     // Copy before the clear below, so the group keeps its own list.
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)"),
                         heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity, DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
 
                 }
                 // Moves the page boundary to the last record returned.
-                ShowMoreDataActivity.setStartTime(activity, bloodOxygens.last().time)
+                activity.startTime = bloodOxygens.last().time
             }
             // Body temperature follows the same walk.
             3 -> {//body temperature
-                val tempData = HealthRecordQuery.queryRecentTempsBefore(ShowMoreDataActivity.getStartTime(activity), macAddress)
+                val tempData = HealthRecordQuery.queryRecentTempsBefore(activity.startTime, macAddress)
 
                 if (tempData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
-                ShowMoreDataActivity.setStartDate(activity, Date(tempData.first().time * 1000))
+                activity.startDate = Date(tempData.first().time * 1000)
                 var item = 0
                 while (item < tempData.size) {
                     val filteredList = tempData.filter { temperature ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = temperature.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${tempData.size}")
@@ -213,48 +213,48 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         // Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros.
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(
-                                Date(ShowMoreDataActivity.getStartTime(activity) * 1000)
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
+                                Date(activity.startTime * 1000)
                             )
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { temp ->
-                            heartData.add(HeartData2(ViewHelper.floatToString(CommonUtils.getTemperatureDisplay(temp.tempValue)), DateFormatUtils.formatDate("HH:mm", Date(temp.time * 1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2(ViewHelper.floatToString(CommonUtils.getTemperatureDisplay(temp.tempValue)), DateFormatUtils.formatDate("HH:mm", Date(temp.time * 1000))))
+                            heartData.add(HeartData(ViewHelper.floatToString(CommonUtils.getTemperatureDisplay(temp.tempValue)), DateFormatUtils.formatDate("HH:mm", Date(temp.time * 1000))))
+                            activity.heartDataNew.add(HeartData(ViewHelper.floatToString(CommonUtils.getTemperatureDisplay(temp.tempValue)), DateFormatUtils.formatDate("HH:mm", Date(temp.time * 1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)"),
                         heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity, DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
                 }
                 // Moves the page boundary to the last record returned.
-                ShowMoreDataActivity.setStartTime(activity, tempData.last().time)
+                activity.startTime = tempData.last().time
             }
             // Blood pressure follows the same walk.
             5 -> {//blood pressure
-                val bpData = HealthRecordQuery.queryBloodPressureBefore(ShowMoreDataActivity.getStartTime(activity), macAddress)
+                val bpData = HealthRecordQuery.queryBloodPressureBefore(activity.startTime, macAddress)
 
                 if (bpData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
-                ShowMoreDataActivity.setStartDate(activity, Date(bpData.first().time * 1000))
+                activity.startDate = Date(bpData.first().time * 1000)
                 var item = 0
                 while (item < bpData.size) {
                     val filteredList = bpData.filter { bloodPressure ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = bloodPressure.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${bpData.size}")
@@ -267,48 +267,48 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         // Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros.
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(
-                                Date(ShowMoreDataActivity.getStartTime(activity) * 1000)
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
+                                Date(activity.startTime * 1000)
                             )
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { bp ->
-                            heartData.add(HeartData2("${bp.sbp}/${bp.dbp}", DateFormatUtils.formatDate("HH:mm", Date(bp.time * 1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${bp.sbp}/${bp.dbp}", DateFormatUtils.formatDate("HH:mm", Date(bp.time * 1000))))
+                            heartData.add(HeartData("${bp.sbp}/${bp.dbp}", DateFormatUtils.formatDate("HH:mm", Date(bp.time * 1000))))
+                            activity.heartDataNew.add(HeartData("${bp.sbp}/${bp.dbp}", DateFormatUtils.formatDate("HH:mm", Date(bp.time * 1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)"),
                         heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity, DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
                 }
                 // Moves the page boundary to the last record returned.
-                ShowMoreDataActivity.setStartTime(activity, bpData.last().time)
+                activity.startTime = bpData.last().time
             }
             // Blood glucose follows the same walk.
             10 -> {//Blood Glucose
-                val bgData = HealthRecordQuery.queryRecentBloodGlucoseBefore(ShowMoreDataActivity.getStartTime(activity), macAddress)
+                val bgData = HealthRecordQuery.queryRecentBloodGlucoseBefore(activity.startTime, macAddress)
 
                 if (bgData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
-                ShowMoreDataActivity.setStartDate(activity, Date(bgData.first().time * 1000))
+                activity.startDate = Date(bgData.first().time * 1000)
                 var item = 0
                 while (item < bgData.size) {
                     val filteredList = bgData.filter { bloodGlucose ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = bloodGlucose.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${bgData.size}")
@@ -320,55 +320,55 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         // Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros.
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(
-                                Date(ShowMoreDataActivity.getStartTime(activity) * 1000)
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
+                                Date(activity.startTime * 1000)
                             )
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { bg ->
-                            heartData.add(HeartData2(ViewHelper.floatToString(CommonUtils.roundToOneDecimal(bg.bloodGlucose)), DateFormatUtils.formatDate("HH:mm", Date(bg.time * 1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2(ViewHelper.floatToString(CommonUtils.roundToOneDecimal(bg.bloodGlucose)), DateFormatUtils.formatDate("HH:mm", Date(bg.time * 1000))))
+                            heartData.add(HeartData(ViewHelper.floatToString(CommonUtils.roundToOneDecimal(bg.bloodGlucose)), DateFormatUtils.formatDate("HH:mm", Date(bg.time * 1000))))
+                            activity.heartDataNew.add(HeartData(ViewHelper.floatToString(CommonUtils.roundToOneDecimal(bg.bloodGlucose)), DateFormatUtils.formatDate("HH:mm", Date(bg.time * 1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(
+                    activity.heartDataList.add(
                         HeartDataGroup(
-                            ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),
+                            ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)"),
                             heartData.toMutableList()
                         )
                     )
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity, DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
                 }
                 // Moves the page boundary to the last record returned.
-                ShowMoreDataActivity.setStartTime(activity, bgData.last().time)
+                activity.startTime = bgData.last().time
             }
             7 -> {//pressure
                 // Takes at most 300 records for this device with time strictly before the start
                 // time, newest first. Strict < keeps the boundary record from showing up again on
                 // the next page. Newest-first makes first() the newest and last() the oldest.
-                val pressureData = RealmDatabase.db.query(PressureModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
+                val pressureData = RealmDatabase.db.query(PressureModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
 
                 if (pressureData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
                 // Descending order makes this the newest day of the page.
-                ShowMoreDataActivity.setStartDate(activity, Date(pressureData.first().time * 1000))
+                activity.startDate = Date(pressureData.first().time * 1000)
                 var item = 0
                 while (item < pressureData.size) {
                     val filteredList = pressureData.filter { pressure ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = pressure.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${pressureData.size}")
@@ -380,51 +380,51 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         // Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros.
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(
-                                Date(ShowMoreDataActivity.getStartTime(activity) * 1000)
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(
+                                Date(activity.startTime * 1000)
                             )
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { pressure ->
-                            heartData.add(HeartData2("${pressure.value}", DateFormatUtils.formatDate("HH:mm", Date(pressure.time * 1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${pressure.value}", DateFormatUtils.formatDate("HH:mm", Date(pressure.time * 1000))))
+                            heartData.add(HeartData("${pressure.value}", DateFormatUtils.formatDate("HH:mm", Date(pressure.time * 1000))))
+                            activity.heartDataNew.add(HeartData("${pressure.value}", DateFormatUtils.formatDate("HH:mm", Date(pressure.time * 1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(
+                    activity.heartDataList.add(
                         HeartDataGroup(
-                            ChildTaskUtils.formatShowMoreDate(activity, ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),
+                            ChildTaskUtils.formatShowMoreDate(activity, activity.startDate, "date2Str(...)"),
                             heartData.toMutableList()
                         )
                     )
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity, DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
                 }
                 // Moves the page boundary to the oldest record of this page.
-                ShowMoreDataActivity.setStartTime(activity, pressureData.last().time)
+                activity.startTime = pressureData.last().time
             }
             // Hrv follows the same walk.
             15 -> {//Hrv
-                val hrvData = HealthRecordQuery.getHrvsBefore(ShowMoreDataActivity.getStartTime(activity), macAddress)
+                val hrvData = HealthRecordQuery.getHrvsBefore(activity.startTime, macAddress)
                 if (hrvData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
-                ShowMoreDataActivity.setStartDate(activity,Date(hrvData.first().time * 1000))
+                activity.startDate = Date(hrvData.first().time * 1000)
                 var item = 0
                 while (item < hrvData.size) {
                     val filteredList = hrvData.filter { hrv ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = hrv.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${hrvData.size}")
@@ -436,47 +436,47 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         //Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(Date(ShowMoreDataActivity.getStartTime(activity) * 1000))
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { hrv ->
-                            heartData.add(HeartData2("${hrv.hrv}", DateFormatUtils.formatDate("HH:mm",Date(hrv.time*1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${hrv.hrv}", DateFormatUtils.formatDate("HH:mm",Date(hrv.time*1000))))
+                            heartData.add(HeartData("${hrv.hrv}", DateFormatUtils.formatDate("HH:mm",Date(hrv.time*1000))))
+                            activity.heartDataNew.add(HeartData("${hrv.hrv}", DateFormatUtils.formatDate("HH:mm",Date(hrv.time*1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),heartData.toMutableList()))
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)"),heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity,DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
 
                 }
                 // Moves the page boundary to the last record returned.
-                ShowMoreDataActivity.setStartTime(activity,hrvData.last().time)
+                activity.startTime = hrvData.last().time
             }
             18 -> {//Emotion
                 // Reads the same model with the same filter as the breath branch. Only the field
                 // used for values differs.
-                val moodData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
+                val moodData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
 
                 if (moodData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
-                ShowMoreDataActivity.setStartDate(activity,Date(moodData.first().time * 1000))
+                activity.startDate = Date(moodData.first().time * 1000)
                 var item = 0
                 while (item < moodData.size) {
                     val filteredList = moodData.filter { mood ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = mood.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${moodData.size}")
@@ -488,47 +488,47 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         //Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(Date(ShowMoreDataActivity.getStartTime(activity) * 1000))
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { mood ->
-                            heartData.add(HeartData2("${mood.emotion}", DateFormatUtils.formatDate("HH:mm",Date(mood.time*1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${mood.emotion}", DateFormatUtils.formatDate("HH:mm",Date(mood.time*1000))))
+                            heartData.add(HeartData("${mood.emotion}", DateFormatUtils.formatDate("HH:mm",Date(mood.time*1000))))
+                            activity.heartDataNew.add(HeartData("${mood.emotion}", DateFormatUtils.formatDate("HH:mm",Date(mood.time*1000))))
                         }
                     }
 
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),heartData.toMutableList()))
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)"),heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity,DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
 
                 }
                 // Moves the page boundary to the oldest record of this page.
-                ShowMoreDataActivity.setStartTime(activity,moodData.last().time)
+                activity.startTime = moodData.last().time
             }
             16 -> {//Breath
                 // Same query as the emotion branch. Here the values come from the breath field.
-                val breathData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
+                val breathData = RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
                 if (breathData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
-                ShowMoreDataActivity.setStartDate(activity,Date(breathData.first().time * 1000))
+                activity.startDate = Date(breathData.first().time * 1000)
                 var item = 0
                 while (item < breathData.size) {
 
                     val filteredList = breathData.filter { condition ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = condition.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
                     }
                     item += filteredList.size
                     AppLogger.logDebug("item:$item  filteredList.size:${filteredList.size} heartRateData.size:${breathData.size}")
@@ -540,46 +540,46 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         //Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(Date(ShowMoreDataActivity.getStartTime(activity) * 1000))
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { breath ->
-                            heartData.add(HeartData2("${breath.breath}", DateFormatUtils.formatDate("HH:mm",Date(breath.time*1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${breath.breath}", DateFormatUtils.formatDate("HH:mm",Date(breath.time*1000))))
+                            heartData.add(HeartData("${breath.breath}", DateFormatUtils.formatDate("HH:mm",Date(breath.time*1000))))
+                            activity.heartDataNew.add(HeartData("${breath.breath}", DateFormatUtils.formatDate("HH:mm",Date(breath.time*1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),heartData.toMutableList()))
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)"),heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity,DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
 
                 }
                 // Moves the page boundary to the oldest record of this page.
-                ShowMoreDataActivity.setStartTime(activity, breathData.last().time)
+                activity.startTime = breathData.last().time
             }
             17 -> {//Fatigue
                 // Newest first, capped at 300, strictly before the start time.
-                val fatigueData = RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time < $1", macAddress, ShowMoreDataActivity.getStartTime(activity)).g(SortOrder.DESCENDING).c(300).find().toMutableList()
+                val fatigueData = RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time < $1", macAddress, activity.startTime).sort("time", SortOrder.DESCENDING).limit(300).find().toMutableList()
                 if (fatigueData.isEmpty()) {
-                    ShowMoreDataActivity.showLoadedStatus(activity)
+                    activity.showLoadedStatus()
                     return
                 }
 
-                ShowMoreDataActivity.setStartDate(activity,Date(fatigueData.first().time * 1000))
+                activity.startDate = Date(fatigueData.first().time * 1000)
                 var item = 0
                 while (item < fatigueData.size) {
                     val filteredList = fatigueData.filter { condition ->
                         val calendar = Calendar.getInstance().apply { timeInMillis = condition.time * 1000 }
-                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(ShowMoreDataActivity.getStartDate(activity)) &&
-                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity))
+                        calendar.get(Calendar.YEAR) == DateFormatUtils.getYear(activity.startDate) &&
+                                calendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(activity.startDate) &&
+                                calendar.get(Calendar.DATE) == DateFormatUtils.getDay(activity.startDate)
 
                     }
                     item += filteredList.size
@@ -592,29 +592,29 @@ internal class HeartDataLoader(
 
                     if (hasValidStartAndEnd) {
                         //Check if there are other heart rate records on the same day as the heart rate records just before and then splice in zeros
-                        val shouldAddZeroToStart = if (ShowMoreDataActivity.getHeartDataNew(activity).isEmpty()) {
+                        val shouldAddZeroToStart = if (activity.heartDataNew.isEmpty()) {
                             true
                         } else {
-                            DateFormatUtils.getDay(ShowMoreDataActivity.getStartDate(activity)) != DateFormatUtils.getDay(Date(ShowMoreDataActivity.getStartTime(activity) * 1000))
+                            DateFormatUtils.getDay(activity.startDate) != DateFormatUtils.getDay(Date(activity.startTime * 1000))
                         }
                         if (shouldAddZeroToStart) {
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("0", ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)")))
+                            activity.heartDataNew.add(HeartData("0", ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)")))
                         }
 
                         filteredList.forEach { stress ->
-                            heartData.add(HeartData2("${stress.fatigue}", DateFormatUtils.formatDate("HH:mm",Date(stress.time*1000))))
-                            ShowMoreDataActivity.getHeartDataNew(activity).add(HeartData2("${stress.fatigue}", DateFormatUtils.formatDate("HH:mm",Date(stress.time*1000))))
+                            heartData.add(HeartData("${stress.fatigue}", DateFormatUtils.formatDate("HH:mm",Date(stress.time*1000))))
+                            activity.heartDataNew.add(HeartData("${stress.fatigue}", DateFormatUtils.formatDate("HH:mm",Date(stress.time*1000))))
                         }
                     }
-                    ShowMoreDataActivity.getHeartDataList(activity).add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,ShowMoreDataActivity.getStartDate(activity), "date2Str(...)"),heartData.toMutableList()))
+                    activity.heartDataList.add(HeartDataGroup(ChildTaskUtils.formatShowMoreDate(activity,activity.startDate, "date2Str(...)"),heartData.toMutableList()))
 
                     // Update startDate to go back one day
-                    ShowMoreDataActivity.setStartDate(activity,DateUtils.getPreviousDay(ShowMoreDataActivity.getStartDate(activity)))
+                    activity.startDate = DateUtils.getPreviousDay(activity.startDate)
                     heartData.clear()
 
                 }
                 // Moves the page boundary to the oldest record of this page.
-                ShowMoreDataActivity.setStartTime(activity,fatigueData.last().time)
+                activity.startTime = fatigueData.last().time
             }
         }
     }

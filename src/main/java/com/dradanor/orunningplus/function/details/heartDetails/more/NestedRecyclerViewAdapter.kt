@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.DateUtils
  */
 class NestedRecyclerViewAdapter(
     private val unitType:Int,
-    private val nestedItems: ArrayList<HeartData2>,
+    private val nestedItems: ArrayList<HeartData>,
 ) : RecyclerView.Adapter<ViewHolder>() {
    /**
     * Read once at construction, so later theme changes need a new adapter.

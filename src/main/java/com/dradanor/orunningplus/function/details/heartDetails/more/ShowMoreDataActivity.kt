@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 
 class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
     private var lastVisiblePosition = 0
-    private var startTime = 0L
-    private val heartDataList = arrayListOf<HeartData>()
-    private var startDate = Date()
+    var startTime = 0L
+    val heartDataList = arrayListOf<HeartDataGroup>()
+    var startDate = Date()
     /**
      * Starts true so that no scroll can trigger a second load before the first one from initData
      * finishes.
@@ -39,9 +39,9 @@ class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
      * lowers it by one a second later. A new load needs it below 1.
      */
     private var pendingLoads = 2
-    private val heartDataNew = ArrayList<HeartData>()
+    val heartDataNew = ArrayList<HeartData>()
     private var timeFormat = "dd-MM-yyyy"
-    private var type = 1
+    var type = 1
     override fun getLayoutId(): Int {
         return AppR.layout.activity_show_more_data
     }
@@ -67,7 +67,7 @@ class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
         )
         // Converts to seconds since epoch, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
         startTime = startDate.time / 1000
-        mBind.rvHeartData.layoutManager = LinearLayoutManager(getAct())
+        mBind.rvHeartData.layoutManager = LinearLayoutManager(this)
 
         mBind.rvHeartData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -156,7 +156,7 @@ class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
                     this@ShowMoreDataActivity,
                     macAddress,
                     heartData
-                )
+                ).load()
             }
             AppLogger.logD("heartDataList : ", heartDataList)
             AppLogger.logD("heartDatanew : ", heartDataNew)
@@ -192,7 +192,7 @@ class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
     /**
      * 显示加载完成的状态
      */
-    private fun showLoadedStatus() {
+    fun showLoadedStatus() {
         // 如果心率数据列表不为空，则显示全部数据加载完成的提示
         if (heartDataNew.isNotEmpty()) {
             ToastUtils.showShort(AppR.string.healthy_all_data_loading_completed)

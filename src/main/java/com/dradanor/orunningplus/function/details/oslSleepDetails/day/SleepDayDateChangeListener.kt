@@ -314,7 +314,7 @@ class SleepDayDateChangeListener(
                                 )
                             )
 
-                            ChildTaskUtils.addColor(OSportApplication, R.color.gray_heart_color, tempList)
+                            ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.gray_heart_color, tempList)
                         }
                         ChildTaskUtils.logValue(
                             DateUtils.describeDifference(
@@ -346,9 +346,9 @@ class SleepDayDateChangeListener(
                             // Parsed as (size > 1 && i == 1) || i == 0 || i == last: edge
                             // positions are gray, inner awake segments yellow.
                             if (manyHealthDatas.size > 1 && i == 1 || i == 0 || i == manyHealthDatas.size - 1) {
-                                ChildTaskUtils.addColor(OSportApplication, R.color.gray_heart_color, tempList)
+                                ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.gray_heart_color, tempList)
                             } else {
-                                ChildTaskUtils.addColor(OSportApplication, R.color.yellow_sleep_color, tempList)
+                                ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.yellow_sleep_color, tempList)
                             }
                         }
                     } else {
@@ -362,7 +362,7 @@ class SleepDayDateChangeListener(
                         // For other devices, awake segments longer than 90 are gray, shorter ones
                         // take the state colour.
                         if (item.duration() > 90) {
-                            ChildTaskUtils.addColor(OSportApplication, R.color.gray_heart_color, tempList)
+                            ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.gray_heart_color, tempList)
 
                         } else {
                             tempList.add(
@@ -401,7 +401,7 @@ class SleepDayDateChangeListener(
             )
 
 
-            ChildTaskUtils.addColor(OSportApplication, R.color.gray_heart_color, tempList)
+            ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.gray_heart_color, tempList)
             GeoLogUtils.logDebug("pieDatas==$sleepPercent $itemList")
 
             // Bedtime is the first non-awake segment, falling back to the first segment when all

@@ -256,16 +256,16 @@ class MonthDateChangeListener (
                         }
                         // 添加到当月列表
                         dailySleepRecords.add(SleepDate(
-                            month = i - 1,  // 当月第几天（从0开始）
-                            list = dailySleepData,
-                            time = firstDailyRecord?.startTime ?: 0L
+                            (i - 1).toFloat(),  // 当月第几天（从0开始）
+                            dailySleepData,
+                            firstDailyRecord?.startTime ?: 0L
                         ))
                     } else {
                         // 添加空数据的占位（保持列表长度对齐天数）
                         dailySleepRecords.add(SleepDate(
-                            month = i - 1,  // 当月第几天（从0开始）
-                            list = dailySleepData,
-                            time = 0L
+                            (i - 1).toFloat(),  // 当月第几天（从0开始）
+                            dailySleepData,
+                            0L
                         ))
                         // Keeps one chart entry per day of the month, so index i - 1 matches the
                         // day.

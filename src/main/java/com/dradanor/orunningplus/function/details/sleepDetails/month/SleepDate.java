@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.details.sleepDetails.month;
 
 import app.format.CommonUtils;
 
+import com.dradanor.orunningplus.view.linChart.SleepData;
+
 import java.util.ArrayList;
 
 /**
@@ -10,10 +12,10 @@ import java.util.ArrayList;
  */
 public final class SleepDate {
     public final float day;
-    public final ArrayList data;
+    public final ArrayList<SleepData> data;
     public final long time;
 
-    public SleepDate(float day, ArrayList data, long time) {
+    public SleepDate(float day, ArrayList<SleepData> data, long time) {
         this.day = day;
         this.data = data;
         this.time = time;

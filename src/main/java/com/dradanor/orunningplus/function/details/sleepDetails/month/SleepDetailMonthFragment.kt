@@ -262,7 +262,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
         //处理睡眠图数据
         barColorLists = ArrayList<ArrayList<Int>>()
         barEntries = ArrayList<BarEntry>()
-        mBind.bcSleepDayLastSevenMonth.g()
+        mBind.bcSleepDayLastSevenMonth.clear()
         mBind.bcSleepDayLastSevenMonth.invalidate()
         // Index i is the day of the month minus one and also the bar's x value. When
         // dailySleepRecords is not empty, it must hold at least one entry per day of the current
@@ -341,7 +341,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 // color list lines up with the stacked segments only while these two counts stay
                 // equal for every day.
                 for (stage in dailySleepRecords[i].data) {
-                    yValList.add(if (stage.sleepTypeTime > 0) stage.sleepTypeTime else 0f)
+                    yValList.add(if (stage.sleepTypeTime > 0) stage.sleepTypeTime.toFloat() else 0f)
                     when (stage.sleepType) {
                         0 -> barColors.add(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.yellow_sleep_color))
                         1 -> barColors.add(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.blue_sleep_color))
@@ -432,7 +432,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 setAxisMaximum(maxSleepMinutes)
                 setLabelCount(5, true)
                 enableGridDashedLine(5f, 5f, 0f)
-                f =
+                valueFormatter =
                     LimitAxisValueFormatter(this@SleepDetailMonthFragment, 4)
                 if (getglobalTextColor1()!=""){
                     this.textColor = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
@@ -470,7 +470,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
             val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             // Colors are applied only when the data set is first built. The update branch above
             // replaces the entries but keeps the colors from that first build.
-            dataSet.a = barColorLists.flatten()
+            dataSet.colors = barColorLists.flatten()
             val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(dataSet)
             val barData = com.github.mikephil.charting.data.BarData(dataSets)
