@@ -64,17 +64,17 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
             for (i in 1..7) {
                 var listData= ArrayList<SleepData>()
                 var tempList = HealthRecordQuery.getsleepdata(currentDate,true)
-                var lastDay = HealthRecordQuery.getsleepByDate(currentDate)
+                var lastDay = HealthRecordQuery.getMainSleepByDate(currentDate)
                 // When this check matches, both queries use the day key instead of the Date.
                 if(ViewHelper.matchesStoredAddress(OSportApplication.contextHolder, DateUtils.NestedUtils,"com.dradanor.gojiactive")){
                     tempList = HealthRecordQuery.getsleepdata(DateUtils.toDayKey(currentDate),true)
-                    lastDay = HealthRecordQuery.getsleepByDate(DateUtils.toDayKey(currentDate))
+                    lastDay = HealthRecordQuery.getMainSleepByDate(DateUtils.toDayKey(currentDate))
                 }
                 if (lastDay != null && tempList.isNotEmpty()) {
                     validDays++
-                    sumb = lastDay.b() + sumb
-                    sumC = lastDay.c() + sumC
-                    sumf = lastDay.f() + sumf
+                    sumb = lastDay.deepMinutes + sumb
+                    sumC = lastDay.lightMinutes + sumC
+                    sumf = lastDay.awakeMinutes + sumf
                     var beforstartLengthTime = 0
                     var afterendLengthTime = 0
                     var startTime = 0L
@@ -82,9 +82,9 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                     var startindex = tempList.first()
                     var endindex = tempList.last()
 
-                    // i() holds seconds, while Calendar works in milliseconds.
-                    startTime = startindex.i() * 1000
-                    endTime = endindex.i() * 1000
+                    // startTime holds seconds, while Calendar works in milliseconds.
+                    startTime = startindex.startTime * 1000
+                    endTime = endindex.startTime * 1000
                     //获取每天睡眠数据 判读开始时间和睡眠长度
                     calendar.timeInMillis = startTime
                     val hour = calendar[Calendar.HOUR_OF_DAY] * 60 //夜晚时间转成分钟的
@@ -95,17 +95,17 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                     if (calendar[Calendar.HOUR_OF_DAY] > 20) {
                         beforstartLengthTime = 1380 - hour
                         mihute = 60 - mihute
-                        afterendLengthTime = lastDay.b() + lastDay.c() - beforstartLengthTime - mihute
+                        afterendLengthTime = lastDay.deepMinutes + lastDay.lightMinutes - beforstartLengthTime - mihute
                     } else {
                         beforstartLengthTime = hour
-                        afterendLengthTime = lastDay.b() + lastDay.c() + beforstartLengthTime + mihute
+                        afterendLengthTime = lastDay.deepMinutes + lastDay.lightMinutes + beforstartLengthTime + mihute
                     }
                     avgstartTime = avgstartTime + (beforstartLengthTime + mihute).toLong()
                     calendar.timeInMillis = endTime
                     // For DEVICE_MELRITEC with a nonzero last segment type, the estimate from the
-                    // start time and b()+c() is kept. Every other case replaces it with the clock
+                    // start time and deep+light minutes is kept. Every other case replaces it with the clock
                     // time of the last segment.
-                    if (endindex.e() != 0) {
+                    if (endindex.status != 0) {
                         if(fragment.deviceAddress!="DEVICE_MELRITEC")
                         {
                             afterendLengthTime = calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
@@ -142,23 +142,23 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                     var ycSleepTime = 0
                     if (fragment.deviceAddress == "DEVICE_YC") {
                         ycSleepTime =
-                            lastDay.b() + lastDay.c()
+                            lastDay.deepMinutes + lastDay.lightMinutes
                     }
 
                     // Type 0 segments at either end are left out of the chart data and both
                     // halves. The totals below only sum types 1 and 2.
                     tempList.forEachIndexed { index, it ->
-                        if (index == 0 && it.e() == 0) {
-                        } else if (index == tempList.size - 1 && it.e() == 0) {
+                        if (index == 0 && it.status == 0) {
+                        } else if (index == tempList.size - 1 && it.status == 0) {
 
                         } else {
                             listData.add(
-                                SleepData(it.e(),it.g())
+                                SleepData(it.status,it.value)
                             )
 
                             val calendar = Calendar.getInstance()
                             calendar.timeInMillis =
-                                it.i() * 1000L
+                                it.startTime * 1000L
                             val hour = calendar[Calendar.HOUR_OF_DAY]
 
                             // Segments up to 12:59 go to the morning list and later ones to the
@@ -172,11 +172,11 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                             }
 
                         }
-                        if (it.e() == 1) {
-                            autostartTime = autostartTime + it.g()
+                        if (it.status == 1) {
+                            autostartTime = autostartTime + it.value
 
-                        } else if (it.e() == 2) {
-                            autosleepTime = autosleepTime + it.g()
+                        } else if (it.status == 2) {
+                            autosleepTime = autosleepTime + it.value
                         }
                     }
                     var startindex:SleepModel?=null
@@ -192,16 +192,16 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                     {
                         // offLength is the sum of the type 1 and type 2 segment durations.
                         val offLength = autostartTime + autosleepTime
-                        val awakTime = lastDay.b() + lastDay.c() + lastDay.f()
+                        val awakTime = lastDay.deepMinutes + lastDay.lightMinutes + lastDay.awakeMinutes
                         //算出最大y值
                         if (awakTime > fragment.yAxisMax) {
-                            fragment.yAxisMax =  lastDay.b().toFloat() + lastDay.c()+ lastDay.f()
+                            fragment.yAxisMax =  lastDay.deepMinutes.toFloat() + lastDay.lightMinutes+ lastDay.awakeMinutes
                         }
                         //算出最大y值
-                        if (tempList.lastOrNull()?.i() !=  null) {
-                            val sleepheartTime = DateUtils.getHourOfDay(Date(tempList.lastOrNull()?.i()?.times(1000)!!)) * 60f
+                        if (tempList.lastOrNull()?.startTime !=  null) {
+                            val sleepheartTime = DateUtils.getHourOfDay(Date(tempList.lastOrNull()?.startTime?.times(1000)!!)) * 60f
                             if (sleepheartTime > fragment.yAxisMax) {
-                                fragment.yAxisMax = DateUtils.getHourOfDay(Date(tempList.lastOrNull()?.i()?.times(1000)!!)) * 60f+60
+                                fragment.yAxisMax = DateUtils.getHourOfDay(Date(tempList.lastOrNull()?.startTime?.times(1000)!!)) * 60f+60
                             }
                             if (fragment.yAxisMax > 1440f) {
                                 fragment.yAxisMax = 1440f
@@ -220,17 +220,17 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                         if(fragment.deviceAddress=="DEVICE_VEEPOO")
                         {
                             chartList.add(SleepLineChartData(listData, listData.size.toFloat()+1,
-                                DateFormatUtils.format("yyyy-MM-dd HH:mm:ss",Date(startindex.i()*1000))))
+                                DateFormatUtils.format("yyyy-MM-dd HH:mm:ss",Date(startindex.startTime*1000))))
                             fragment.dailySleepData.add(
-                                SleepDayEntry(i-1, listData, startindex.i())
+                                SleepDayEntry(i-1, listData, startindex.startTime)
                             )
                         }else{
                             // ycSleepTime is nonzero only for DEVICE_YC, so other devices always
                             // use offLength as the bar length.
                             chartList.add(SleepLineChartData(listData, if(ycSleepTime>offLength)ycSleepTime.toFloat() else offLength.toFloat()
-                                ,DateFormatUtils.format("yyyy-MM-dd HH:mm:ss",Date(startindex.i()*1000))))
+                                ,DateFormatUtils.format("yyyy-MM-dd HH:mm:ss",Date(startindex.startTime*1000))))
                             fragment.dailySleepData.add(
-                                SleepDayEntry(i-1, listData, startindex.i())
+                                SleepDayEntry(i-1, listData, startindex.startTime)
                             )
                         }
                     }else{
@@ -251,9 +251,9 @@ class WeekSleepDateListener(private val fragment: SleepDetailWeekFragment):DateS
                 {
                     if(lastDay!=null)
                     {
-                        // For DEVICE_YC, pageIndex is reused as a running b()+c() total. At the
+                        // For DEVICE_YC, pageIndex is reused as a running deep+light total. At the
                         // end it becomes the average in place of totalSleepMinutes.
-                        fragment.pageIndex=fragment.pageIndex+lastDay.c()+lastDay.b()
+                        fragment.pageIndex=fragment.pageIndex+lastDay.lightMinutes+lastDay.deepMinutes
                     }
                 }
                 currentDate=DateUtils.nextDay(currentDate)

@@ -86,7 +86,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                     "-%"
                 mBind.sleepPieLayout.tvAwakePercent.text =
                     "-%"
-                val value = "- ${hour_unit_h} - ${minute_unit_min}"
+                val value = "- ${hourUnit} - ${minuteUnit}"
                 mBind.sleepPieLayout.tvLightDuration.text = value
                 mBind.sleepPieLayout.tvDeepDuration.text = value
                 mBind.sleepPieLayout.tvAwakeDuration.text = value
@@ -132,12 +132,12 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                     // sleep and at least one record.
                     if (mainSleep != null && !sleepListrecords.isEmpty()) {
                         dayCount++
-                        totalDeepMinutes += mainSleep.c()
-                        totalLightMinutes += mainSleep.b()
-                        totalAwakeMinutes += mainSleep.f()
+                        totalDeepMinutes += mainSleep.lightMinutes
+                        totalLightMinutes += mainSleep.deepMinutes
+                        totalAwakeMinutes += mainSleep.awakeMinutes
                         val mainModel = sleepListrecords.first()
                         val lastModel = sleepListrecords.last()
-                        val start2 = mainModel.i()
+                        val start2 = mainModel.startTime
                         calendar.timeInMillis = start2 * 1000
                         val hourS2 = calendar.get(Calendar.HOUR_OF_DAY)
                         val minuteS2 = calendar.get(Calendar.MINUTE)
@@ -145,19 +145,19 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                         // to midnight, so c() + b() = 480 gives 390, that is 06:30; a start at
                         // 01:15 with 480 gives 555, that is 09:15.
                         val starttimestamp: Int = if (hourS2 > 20) {
-                            mainSleep.c() + mainSleep.b() - ((23 - hourS2) * 60 + (60 - minuteS2))
+                            mainSleep.lightMinutes + mainSleep.deepMinutes - ((23 - hourS2) * 60 + (60 - minuteS2))
                         } else {
-                            mainSleep.c() + mainSleep.b() + (hourS2 * 60 + minuteS2)
+                            mainSleep.lightMinutes + mainSleep.deepMinutes + (hourS2 * 60 + minuteS2)
                         }
-                        val end2 = lastModel.i()
+                        val end2 = lastModel.startTime
                         calendar.timeInMillis = end2 * 1000
                         val hourE2 = calendar.get(Calendar.HOUR_OF_DAY)
                         val minuteE2 = calendar.get(Calendar.MINUTE)
                         var endTime: String
                         // starttimestamp is used only on the DEVICE_MELRITEC path when the last
                         // record's e() is non-zero.
-                        if (lastModel.e() != 0) {
-                            if (mac == "DEVICE_MELRITEC") {
+                        if (lastModel.status != 0) {
+                            if (deviceAddress == "DEVICE_MELRITEC") {
                                 endTime =
                                     "${String.format("%02d", starttimestamp / 60)}:${
                                         String.format("%02d", starttimestamp % 60)
@@ -169,13 +169,13 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                                 val endDate =
                                     DateUtils.stringToMillis(
                                         "$hourE2:$minuteE2", dateFormat
-                                    ) + lastModel.g() * 60000
+                                    ) + lastModel.value * 60000
                                 val toEndDate = Date(endDate)
                                 endTime = SimpleDateFormat("HH:mm").format(toEndDate)
                             }
                         } else if (calendar.time == null) {
                             endTime = "00 : 00"
-                        } else if (mac == "DEVICE_VEEPOO") {
+                        } else if (deviceAddress == "DEVICE_VEEPOO") {
                             if (minuteE2 > 58) {
                                 endTime =
                                     "${String.format("%02d", hourE2 + 1)}:${
@@ -203,10 +203,10 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                         weeklinslist.add("$startTime - $endTime")
 
                         GeoLogUtils.logDebug(
-                            "sleepSet: BarEntry：${mainSleep.b().toFloat()} ," +
+                            "sleepSet: BarEntry：${mainSleep.deepMinutes.toFloat()} ," +
                                     "${
-                                        mainSleep.c().toFloat()
-                                    },${mainSleep.f().toFloat()}"
+                                        mainSleep.lightMinutes.toFloat()
+                                    },${mainSleep.awakeMinutes.toFloat()}"
                         )
 
                         // Stack order b(), c(), f() is also the light, deep, awake order of the
@@ -215,9 +215,9 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                             BarEntry(
                                 barIndex,
                                 floatArrayOf(
-                                    mainSleep.b().toFloat(),
-                                    mainSleep.c().toFloat(),
-                                    mainSleep.f().toFloat()
+                                    mainSleep.deepMinutes.toFloat(),
+                                    mainSleep.lightMinutes.toFloat(),
+                                    mainSleep.awakeMinutes.toFloat()
                                 )
                             )
                         )
@@ -244,10 +244,10 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                         val sleepOneDayData =
                             ArrayList<SleepModel>()
                         sleepListrecords.forEachIndexed { index, sleep ->
-                            if (!(index == 0 && sleep.e() == 0 || index == sleepListrecords.size - 1 && sleep.e() == 0)) {
-                                sleepData.add(SleepData(sleep.e(), sleep.g()))
+                            if (!(index == 0 && sleep.status == 0 || index == sleepListrecords.size - 1 && sleep.status == 0)) {
+                                sleepData.add(SleepData(sleep.status, sleep.value))
                                 val sleepCalendar = Calendar.getInstance()
-                                sleepCalendar.timeInMillis = sleep.i() * 1000
+                                sleepCalendar.timeInMillis = sleep.startTime * 1000
                                 val hour = sleepCalendar[Calendar.HOUR_OF_DAY]
                                 // Records starting at or before 12:59 go to sleepOneDayData, later
                                 // ones to sleepPDayData.
@@ -266,13 +266,13 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                         }
                         if (lastSleep != null) {
                             val onlyDayCount =
-                                mainSleep.b() + mainSleep.c() + mainSleep.f()
+                                mainSleep.deepMinutes + mainSleep.lightMinutes + mainSleep.awakeMinutes
                             // targetSleepMinutes ends up as the largest single-day total of b() +
                             // c() + f(), which later sets the axis height.
                             if (onlyDayCount > targetSleepMinutes) {
                                 targetSleepMinutes =
-                                    mainSleep.b().toFloat() + mainSleep.c()
-                                        .toFloat() + mainSleep.f()
+                                    mainSleep.deepMinutes.toFloat() + mainSleep.lightMinutes
+                                        .toFloat() + mainSleep.awakeMinutes
                                         .toFloat()
                             }
                             // validSleepDays is counted only inside a dayCount day, so
@@ -303,7 +303,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                         "-%"
                     mBind.sleepPieLayout.tvAwakePercent.text =
                         "-%"
-                    val value = "- ${hour_unit_h} - ${minute_unit_min}"
+                    val value = "- ${hourUnit} - ${minuteUnit}"
                     mBind.sleepPieLayout.tvLightDuration.text = value
                     mBind.sleepPieLayout.tvDeepDuration.text = value
                     mBind.sleepPieLayout.tvAwakeDuration.text = value
@@ -372,16 +372,16 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                     // Shown as the average per counted day: 840 light minutes over 2 days is 420,
                     // shown as 7 h 0 min.
                     mBind.sleepPieLayout.tvLightDuration.text =
-                        "${totalLightMinutes / dayCount / 60} ${hour_unit_h} ${(totalLightMinutes / dayCount) % 60} ${minute_unit_min}"
+                        "${totalLightMinutes / dayCount / 60} ${hourUnit} ${(totalLightMinutes / dayCount) % 60} ${minuteUnit}"
                     mBind.sleepPieLayout.tvDeepDuration.text =
-                        "${totalDeepMinutes / dayCount / 60} ${hour_unit_h} ${(totalDeepMinutes / dayCount) % 60} ${minute_unit_min}"
+                        "${totalDeepMinutes / dayCount / 60} ${hourUnit} ${(totalDeepMinutes / dayCount) % 60} ${minuteUnit}"
                     // 平均清醒时间不足1分钟时按1分钟显示
                     if (totalAwakeMinutes in 1..<dayCount) {
                         mBind.sleepPieLayout.tvAwakeDuration.text =
-                            "${totalAwakeMinutes / dayCount / 60} ${hour_unit_h} 1 ${minute_unit_min}"
+                            "${totalAwakeMinutes / dayCount / 60} ${hourUnit} 1 ${minuteUnit}"
                     } else {
                         mBind.sleepPieLayout.tvAwakeDuration.text =
-                            "${totalAwakeMinutes / dayCount / 60} ${hour_unit_h} ${(totalAwakeMinutes / dayCount) % 60} ${minute_unit_min}"
+                            "${totalAwakeMinutes / dayCount / 60} ${hourUnit} ${(totalAwakeMinutes / dayCount) % 60} ${minuteUnit}"
 
                     }
                     mBind.sleepPieLayout.pieChart.apply {
@@ -493,11 +493,11 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             axisLeft.valueFormatter = LimitAxisValueFormatter(fragment, 11)
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
-                axisLeft.e =
+                axisLeft.textColor =
                     if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 val colorModel: DataColorModel? = getThemeColor()
-                val gridColor = colorModel?.c()
-                axisLeft.g =
+                val gridColor = colorModel?.globalTextColor
+                axisLeft.gridColor =
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
                 axisLeft.axisLineColor = 0
             }
@@ -505,7 +505,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             weekChart.legend.isEnabled = false
             val currentChartData = weekChart.data as? com.github.mikephil.charting.data.BarData
             if (currentChartData != null) {
-                currentChartData.j = 0.4f
+                currentChartData.barWidth = 0.4f
             }
 
             val currentDataIndex = Ref.ObjectRef<View?>()
@@ -513,8 +513,8 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             // replaced.
             mBind.apply {
                 rlHrDetailsTitle2.removeAllViews()
-                tvSelectedValue.text = "--"
-                tvSelectedTime.text = "--"
+                tvWeek.text = "--"
+                tvDate.text = "--"
                 // 设置数值选中监听器
                 bcSleepDayLastSevenWeek.setOnChartValueSelectedListener(
                     SdkHelper(
@@ -553,7 +553,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntryList)
 
                 // 配置数据集
-                barDataSet.a = lineColors
+                barDataSet.colors = lineColors
 
                 // 创建 BarData 对象并设置到图表
                 val barChartDataList = arrayListOf(barDataSet)

@@ -20,21 +20,21 @@ class CycleWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // The due date is saved before the calendar is moved back 40 weeks. Reversing
                     // these two steps would store the last-period date as the due date.
-                    it.setDueDate(calendar.time.time / 1000)
+                    it.dueDate = calendar.time.time / 1000
                     // 往前推40周
                     calendar.add(Calendar.DAY_OF_MONTH, -280)
                     val lMenstruationStartTime = calendar.time.time / 1000
-                    it.setLastMenstruationStart(lMenstruationStartTime)
+                    it.lastMenstruationStart = lMenstruationStartTime
                 }
             }
 
             else -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
-                    it.setDueDate(calendar.time.time / 1000)
+                    it.dueDate = calendar.time.time / 1000
                     // 往前推40周
                     calendar.add(Calendar.DAY_OF_MONTH, -280)
                     val lMenstruationStartTime = calendar.time.time / 1000
-                    it.setLastMenstruationStart(lMenstruationStartTime)
+                    it.lastMenstruationStart = lMenstruationStartTime
                 }
             }
         }

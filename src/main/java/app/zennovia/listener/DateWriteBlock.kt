@@ -20,7 +20,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // Timestamps are stored in whole seconds. Milliseconds are divided by 1000,
                     // and any remainder is dropped.
-                    it.setDueDate(dateNew.time / 1000)
+                    it.dueDate = dateNew.time / 1000
                     val calendar = Calendar.getInstance()
                     calendar.time = dateNew
                     // 往前推40周
@@ -28,7 +28,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                     // 280 days is 40 × 7. Calendar carries the subtraction across month and year
                     // boundaries.
                     val lMenstruationStartTime = calendar.time.time / 1000
-                    it.setLastMenstruationStart(lMenstruationStartTime)
+                    it.lastMenstruationStart = lMenstruationStartTime
                 }
             }
 
@@ -36,7 +36,7 @@ class DateWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // Any mode other than 0 changes only the last-period start and leaves the due
                     // date as it was.
-                    it.setLastMenstruationStart(dateNew.time / 1000)
+                    it.lastMenstruationStart = dateNew.time / 1000
                 }
             }
         }

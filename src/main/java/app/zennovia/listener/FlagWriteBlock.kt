@@ -15,13 +15,13 @@ class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
         return when (mode) {
             0 -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
-                    it.setFirstPregnancy(true)
+                    it.firstPregnancy = true
                 }
             }
 
             1 -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
-                    it.setFirstPregnancy(false)
+                    it.firstPregnancy = false
                 }
             }
 
@@ -29,28 +29,28 @@ class FlagWriteBlock(val activity: PhysiologyGoalsSettingPregnancyActivity,
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // This copies the reminder from the activity. periodLength carries the hour
                     // and selectedIndex the minute, the same pairing the reminder picker loads.
-                    it.setRemindTime(activity.remindTime)
-                    it.setRemindHour(activity.periodLength)
-                    it.setRemindMinute(activity.selectedIndex)
+                    it.remindTime = activity.remindTime
+                    it.reminderHour = activity.periodLength
+                    it.reminderMinute = activity.selectedIndex
                 }
             }
 
             3 -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
                     // This stamps the due date with the current time in seconds.
-                    it.setDueDate(SharedHelpers.nowMillis() / 1000)
+                    it.dueDate = SharedHelpers.nowMillis() / 1000
                 }
             }
 
             4 -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
-                    it.setFirstPregnancy(true)
+                    it.firstPregnancy = true
                 }
             }
 
             else -> {
                 (scope as MutableRealm).findLatest(activity.menstruationModel)?.let {
-                    it.setFirstPregnancy(false)
+                    it.firstPregnancy = false
                 }
             }
         }

@@ -28,7 +28,7 @@ class MenstruationWriteAction(
                 3 -> {
                     // Mode 3 writes remindTime together with its hour and minute, so the three
                     // fields are updated as one.
-                    remindTime = activity.remindTime
+                    remindTime = activity.defaultRemindTime
                     reminderHour = activity.reminderHour
                     reminderMinute = activity.reminderMinute
                 }

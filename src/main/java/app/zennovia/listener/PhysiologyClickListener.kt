@@ -2,7 +2,6 @@ package app.zennovia.listener
 
 import android.view.View
 import android.view.ViewGroup
-import com.huawei.agconnect.appmessaging.internal.server.a_2
 import com.dradanor.orunningplus.function.zennoVia.CalenderPhysiologyActivity
 import com.dradanor.orunningplus.function.zennoVia.MenstruationIntroducedActivity
 import com.dradanor.orunningplus.function.zennoVia.MessageRemindActivity
@@ -67,7 +66,7 @@ class PhysiologyClickListener(
                 activity.getString(StringRes.time_unit_h)
                 activity.getString(StringRes.minuteshort)
 
-                val pvOptions = OptionsPickerBuilder(activity, a_2(activity.maxReminderDay, activity, hourList, minuteList, 2))
+                val pvOptions = OptionsPickerBuilder(activity, ReminderTimeSelectListener(activity.maxReminderDay, activity, hourList, minuteList, 2))
                     .setTitleColor(activity.dateTextColor)
                     .setSubmitColor(activity.iconColor)
                     .setCancelColor(activity.iconColor)
@@ -75,7 +74,7 @@ class PhysiologyClickListener(
                     .setSubmitText(activity.getString(StringRes.ok))
                     .setCancelText(activity.getString(StringRes.button_cancel))
                     .setSelectOptions(hour, minute)
-                    .setLabels(activity.hourLabel, activity.minuteLabel, null)
+                    .setLabels(activity.hourUnit, activity.minuteUnit, null)
                     .isCenterLabel(true)
                     .setTextColorCenter(activity.iconColor)
                     .setDecorView(activity.window.decorView.findViewById<ViewGroup>(android.R.id.content))

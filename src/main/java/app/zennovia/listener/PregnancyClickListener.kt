@@ -2,7 +2,6 @@ package app.zennovia.listener
 
 import android.view.View
 import android.view.ViewGroup
-import com.huawei.agconnect.appmessaging.internal.server.a_2
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.zennoVia.MenstruationIntPregnancyActivity
@@ -47,7 +46,7 @@ class PregnancyClickListener(
                 }
                 // The due date is stored in seconds and 0 means it is unset. For example,
                 // 1_700_000_000 s becomes 1_700_000_000_000 ms for Date.
-                val ms = AppConstants2.getInstance().getMenstruationModel().getDueDate()
+                val ms = AppConstants2.getInstance().getMenstruationModel().dueDate
                 if (ms != 0L) {
                     activity.mBind.pb.text = activity.formatDate(Date(ms  * 1000L))
                 }
@@ -55,8 +54,8 @@ class PregnancyClickListener(
 
             1 -> {
                 //提醒时间
-                activity.periodLength = AppConstants2.getInstance().getMenstruationModel().getRemindHour()
-                activity.selectedIndex = AppConstants2.getInstance().getMenstruationModel().getRemindMinute()
+                activity.periodLength = AppConstants2.getInstance().getMenstruationModel().reminderHour
+                activity.selectedIndex = AppConstants2.getInstance().getMenstruationModel().reminderMinute
                 val remindTime = activity.getString(StringRes.menstruation_setting_remindertime)
                 val days = activity.hours
                 val punit = activity.minutes
@@ -66,7 +65,7 @@ class PregnancyClickListener(
                 activity.getString(StringRes.minuteshort)
                 val pvOptions = OptionsPickerBuilder(
                     activity,
-                    a_2(activity.defaultIndex, activity, days, punit, 1)
+                    ReminderTimeSelectListener(activity.defaultIndex, activity, days, punit, 1)
                 ).setTitleColor(activity.dateTextColor)
                     .setSubmitColor(activity.getIconColor())
                     .setCancelColor(activity.getIconColor())
@@ -74,7 +73,7 @@ class PregnancyClickListener(
                     .setSubmitText(activity.getString(StringRes.ok))
                     .setCancelText(activity.getString(StringRes.button_cancel))
                     .setSelectOptions(period, pindex)
-                    .setLabels(activity.hourLabel, activity.minuteLabel, null).isCenterLabel(true)
+                    .setLabels(activity.timeUnitHour, activity.minuteShort, null).isCenterLabel(true)
                     .setTextColorCenter(activity.getIconColor())
                     .setDecorView(
                         activity.window.decorView
@@ -92,7 +91,7 @@ class PregnancyClickListener(
             2 -> {
                 // The stored last-period start is in seconds. It only presets the wheel, and the
                 // range below bounds what can be picked.
-                val now = Date(activity.menstruationModel.getLastMenstruationStart() * 1000L)
+                val now = Date(activity.menstruationModel.lastMenstruationStart * 1000L)
                 val now1 = Date()
                 val startDate = Calendar.getInstance()
                 // The range runs from 280 days (40 weeks × 7) before today up to now, so a future
@@ -194,7 +193,7 @@ class PregnancyClickListener(
             }
 
             7 -> {
-                val now = Date(activity.menstruationModel.getDueDate() * 1000L)
+                val now = Date(activity.menstruationModel.dueDate * 1000L)
                 // Due dates can be picked from today up to one year ahead, and the wheel starts at
                 // the far end of that range.
                 val startDate = Calendar.getInstance()

@@ -27,7 +27,7 @@ class PregnancyPickerListener(val activity: PhysiologyGoalsSettingPregnancyActiv
                 // back below already reflects the pick.
                 RealmDatabase.db.writeBlocking(DateWriteBlock(activity, dateNew, 0))
                 activity.apply {
-                    val sTime = AppConstants2.getInstance().getMenstruationModel().getDueDate()
+                    val sTime = AppConstants2.getInstance().getMenstruationModel().dueDate
                     if (sTime != 0L) {
                         mBind.pb.text = formatDate(Date(sTime * 1000L))
                     }

@@ -41,6 +41,13 @@ open class MenstruationModel : RealmObject {
     var stepLengthFraction: Int = 0
     var reminderHour: Int = 0
     var reminderMinute: Int = 0
+    /** Whether the cycle reminder is on, its time ("H:m") and how many days ahead it fires. */
+    var remind: Boolean = false
+    var remindTime: String = ""
+    var reminderDay: Int = 0
+    /** Start of the last period (seconds) and whether the pregnancy is the first one. */
+    var lastMenstruationStart: Long = 0
+    var firstPregnancy: Boolean = false
     var periodLength: Int = 0
     var sex: Int = 0
     var stride: Int = 0

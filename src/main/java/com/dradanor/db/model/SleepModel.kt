@@ -18,10 +18,17 @@ open class SleepModel : RealmObject {
     var startTime: Long = 0
     var endTime: Long = 0
     var sleepMode: Int = 0
+    /** The sleep stage code of a segment record (a status-0 row at either end of a night is dropped by the month page). */
+    var status: Int = 0
     var sleepStart: Int = 0
     var sleepDuration: Int = 0
     var deepSleep: Int = 0
     var lightSleep: Int = 0
+    /** Awake and REM minutes of a night, beside its deep and light minutes. */
+    var awakeSleep: Int = 0
+    var remSleep: Int = 0
+    /** The night's sleep score. */
+    var score: Int = 0
     var uploadState: Int = 0
     var awakeCount: Int = 0
     var timestamp: Long = 0

@@ -49,6 +49,16 @@ public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBindin
 
     public final SummaryLayoutBinding summaryLayout;
 
+    public final LayoutSleepSummaryBinding layoutSleepSummary;
+
+    /** The chart and month selector under the names the osl month page reads them by. */
+    public final BarChart bcSleepDayLastSevenMonth;
+
+    public final DateSelectView monthPicker;
+
+    /** The container of the selected bar's marker view, found by id. */
+    public final RelativeLayout rlHrDetailsTitle2;
+
     public FragmentSleepDeatailMonthOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSleepPresleepOslBinding sleepPresleepOSLBinding, ItemSleepPresleepStateWakingBinding sleepPresleepStateWakingBinding, LinearLayout monthStateLayout, LinearLayout rootLayout, RelativeLayout presleepStateLayout, RecyclerView lastSevenMontRv, ThemeTextView chooseSleepText, ThemeTextView chooseTimeText, ThemeTextView presleepStateText) {
         super((Object) bindingComponent, root, 0);
         this.barChart = barChart;
@@ -66,6 +76,10 @@ public abstract class FragmentSleepDeatailMonthOslBinding extends ViewDataBindin
         this.titleText = root.findViewById(com.dradanor.orunningplus.R.id.title_text);
         this.analysisLayout = AnalysisLayoutBinding.of(root, com.dradanor.orunningplus.R.id.analysis_layout);
         this.summaryLayout = SummaryLayoutBinding.of(root, com.dradanor.orunningplus.R.id.summary_layout);
+        this.layoutSleepSummary = LayoutSleepSummaryBinding.of(root, com.dradanor.orunningplus.R.id.layout_sleep_summary);
+        this.bcSleepDayLastSevenMonth = barChart;
+        this.monthPicker = dateSelectView;
+        this.rlHrDetailsTitle2 = root.findViewById(com.dradanor.orunningplus.R.id.rl_sleep_month_selected_readout);
     }
 
 }

@@ -104,8 +104,10 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
 
     public final LayoutWeekIconsBinding layoutWeekIcons;
 
-    /** The week bar chart a, under the name the week page reads it by. */
+    /** The week bar chart a and date selector b, under the names the week page reads them by. */
     public final BarChart bcSleepDayLastSevenWeek;
+
+    public final DateSelectView weekTimeView;
 
     /** The included mood row c, under the name SleepMoodWriter reads it by. */
     public final ItemSelectSleepStateMoodWeekBinding layoutSleepStateMood;
@@ -156,6 +158,7 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
         this.layoutSleepInfo = LayoutSleepInfoBinding.of(root, com.dradanor.orunningplus.R.id.layout_sleep_info);
         this.layoutWeekIcons = LayoutWeekIconsBinding.of(root, com.dradanor.orunningplus.R.id.layout_week_icons);
         this.bcSleepDayLastSevenWeek = a;
+        this.weekTimeView = b;
         this.layoutSleepStateMood = c;
     }
 

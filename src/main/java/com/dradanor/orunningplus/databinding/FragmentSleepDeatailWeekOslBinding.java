@@ -63,6 +63,14 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
 
     public final LayoutWeekDaysBinding layoutWeekDays;
 
+    /** The chart and date selector under the names the osl week page reads them by. */
+    public final BarChart bcSleepDayLastSevenWeek;
+
+    public final DateSelectView weekDatePicker;
+
+    /** The container of the selected bar's marker view, found by id. */
+    public final android.widget.RelativeLayout rlHrDetailsTitle2;
+
     public FragmentSleepDeatailWeekOslBinding(DataBindingComponent bindingComponent, View root, BarChart barChart, DateSelectView dateSelectView, ItemSelectSleepStateMoodWeekBinding itemSelectSleepStateMoodWeek, ItemSleepPresleepOslBinding itemSleepPresleepOsl, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView, RelativeLayout relativeLayout, ThemeTextView themeTextView1, ThemeTextView themeTextView2, ThemeTextView themeTextView3) {
         super((Object) bindingComponent, root, 0);
         this.barChart = barChart;
@@ -77,6 +85,9 @@ public abstract class FragmentSleepDeatailWeekOslBinding extends ViewDataBinding
         this.themeTextView2 = themeTextView2;
         this.themeTextView3 = themeTextView3;
         this.layoutSleepStateMood = itemSelectSleepStateMoodWeek;
+        this.bcSleepDayLastSevenWeek = barChart;
+        this.weekDatePicker = dateSelectView;
+        this.rlHrDetailsTitle2 = root.findViewById(com.dradanor.orunningplus.R.id.rl_sleep_selected_readout);
         this.tvDate = root.findViewById(com.dradanor.orunningplus.R.id.tv_date);
         this.tvWeek = root.findViewById(com.dradanor.orunningplus.R.id.tv_week);
         this.rvWeekSleep = root.findViewById(com.dradanor.orunningplus.R.id.rv_week_sleep);

@@ -24,7 +24,7 @@ import res.StringRes
  * description：生理期提醒界面
  */
 
-class PhysiologicalCycleNoticeFragment : BaseFragment<FragmentPhysiologicalCycleNoticeBinding?>(),
+class PhysiologicalCycleNoticeFragment : BaseFragment<FragmentPhysiologicalCycleNoticeBinding>(),
     View.OnClickListener {
     override fun getLayoutId(): Int = LayoutIds.fragment_physiological_cycle_notice
 
@@ -75,7 +75,7 @@ class PhysiologicalCycleNoticeFragment : BaseFragment<FragmentPhysiologicalCycle
         mBind.b.setOnClickListener(this)
 
         if (getThemeColor()?.globalTextColor != null) {
-            CommonUtils.parseColorOrDefault(getThemeColor()?.primaryColor)
+            CommonUtils.parseColorOrDefault(getThemeColor()?.homeCellBackColor)
             CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor)
         } else {
             //没有自定义色板 用之前默认色板

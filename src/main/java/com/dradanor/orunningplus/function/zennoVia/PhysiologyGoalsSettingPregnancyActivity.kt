@@ -39,9 +39,9 @@ import java.util.Date
  */
 class PhysiologyGoalsSettingPregnancyActivity :
     BaseActivity<ActivityPhysiologyGoalsSettingPregnancyBinding>() {
-    private val timeUnitHour =
+    val timeUnitHour =
         AppContextHolder.appContext.resources.getString(StringRes.time_unit_h)
-    private val minuteShort =
+    val minuteShort =
         AppContextHolder.appContext.resources.getString(StringRes.minuteshort)
     private val physiologicalDays =
         AppContextHolder.appContext.resources.getString(StringRes.physiological_days)
@@ -135,8 +135,8 @@ class PhysiologyGoalsSettingPregnancyActivity :
             getString(StringRes.zennoVia_setting_pregnancySettings),
             true
         )
-        mBind.includeToolbar.toolbarRight.setImageResource(DrawableIds.mens_particulars)
-        mBind.includeToolbar.toolbarRight.visibility = View.VISIBLE
+        mBind.includeToolbar.ivRight.setImageResource(DrawableIds.mens_particulars)
+        mBind.includeToolbar.ivRight.visibility = View.VISIBLE
         isFirstPregnancy = SharedPrefsUtils.getBoolean("first_pregnancy_setting", false)
         // The stored flag is rewritten on every open, so the database follows the
         // first_pregnancy_setting preference.
@@ -150,10 +150,10 @@ class PhysiologyGoalsSettingPregnancyActivity :
         // The listener is attached after isChecked is set, so setting the initial state does not
         // fire it.
         mBind.firstPregnancySwitch.setOnCheckedChangeListener(PregnancyPickerListener(this,2))
-        mBind.menstruationTypeView.text=menstruationModel.statusText
+        mBind.menstruationTypeView.text=menstruationModel.remindTime
         mBind.menstruationTypeView.setOnClickListener(PregnancyClickListener(this,1))
         mBind.startDateView.setOnClickListener(PregnancyClickListener(this,2))
-        mBind.includeToolbar.toolbarRight.setOnClickListener(PregnancyClickListener(this,3))
+        mBind.includeToolbar.ivRight.setOnClickListener(PregnancyClickListener(this,3))
 
         mBind.pregnancyDayButton.setOnClickListener(PregnancyClickListener(this,4))
         if(SharedPrefsUtils.getBoolean("first_confinement_setting", true)) {
@@ -224,7 +224,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
         // A null navImageColor also passes this check. Only an empty string skips the tint.
         if (themeColor?.navImageColor != "") {
             if(themeColor?.themeName!="white") {
-                mBind.includeToolbar.toolbarBack.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     ColorUtils.parseColorOrDefault(
                         themeColor?.navImageColor
                     )
@@ -239,7 +239,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
         // This runs after the theme tint, so for this package the back arrow ends up white
         // whatever the theme says.
         if(packageName=="com.dradanor.crivitwatch"){
-            ChildTaskUtils.setImageTint(R.color.white, mBind.includeToolbar.toolbarBack)
+            ChildTaskUtils.setImageTint(R.color.white, mBind.includeToolbar.ivBack)
         }
 
         // These colours come from the theme when it has one, and from app resources otherwise.
@@ -275,7 +275,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
             mBind.endDateView.isEnabled=false
             mBind.startDateView.text=   AppContextHolder.appContext.resources.getString(StringRes.zennoVia_reminderNone)
             mBind.endDateView.text=   AppContextHolder.appContext.resources.getString(StringRes.zennoVia_reminderNone)
-            var value=  HealthDataManager.getInstance().getMenstruation().dueTimestamp
+            var value=  HealthDataManager.getInstance().getMenstruation().dueDate
             if (value != 0L) {
                 // The stored due timestamp is in seconds, so it is multiplied by 1000 to get the
                 // milliseconds that Date expects.
@@ -293,7 +293,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
             refreshDates()
             // This checks the model fetched when the activity was created, not the one read just
             // above.
-            if (menstruationModel.dueTimestamp == 0L) {
+            if (menstruationModel.dueDate == 0L) {
                 RealmDatabase.db.writeBlocking(FlagWriteBlock(this, 3));
             }
             mBind.reminderTime.isEnabled=true
@@ -357,7 +357,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
                     AppContextHolder.appContext.resources.getString(StringRes.zennoVia_reminderOneWeek)
             }
         }else if(updateValue==9){
-            var value= HealthDataManager.getInstance().getMenstruation().lastPeriodTimestamp
+            var value= HealthDataManager.getInstance().getMenstruation().lastMenstruationStart
             if (value != 0L) {
                 val mdate = Date(value*1000)
                 // This uses DateUtils.formatDate, not the time_format-aware formatDate below, so
@@ -380,7 +380,7 @@ class PhysiologyGoalsSettingPregnancyActivity :
      * current text.
      */
     fun refreshDates() {
-        var value=  HealthDataManager.getInstance().getMenstruation().lastPeriodTimestamp
+        var value=  HealthDataManager.getInstance().getMenstruation().lastMenstruationStart
         if (value != 0L) {
             val mdate = Date(value*1000)
             mBind.startDateView.text = formatDate(mdate)

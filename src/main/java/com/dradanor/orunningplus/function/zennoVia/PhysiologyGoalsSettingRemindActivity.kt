@@ -101,8 +101,8 @@ class PhysiologyGoalsSettingRemindActivity :
         // overflowing Int.
         val lastMenstruationDate = Date(menstruation.timestamp * 1000L)
         val cycleDays = menstruation.cycleDays
-        reminderHour = menstruation.hour
-        reminderMinute = menstruation.minute
+        reminderHour = menstruation.reminderHour
+        reminderMinute = menstruation.reminderMinute
         calendar.time = lastMenstruationDate
         // Example: last period on the 1st, cycleDays 28, remindDay 2 gives the 27th at
         // reminderHour:reminderMinute. Seconds and milliseconds stay as in the stored timestamp.

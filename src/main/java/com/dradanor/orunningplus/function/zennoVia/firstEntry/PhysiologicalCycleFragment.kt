@@ -59,11 +59,11 @@ class PhysiologicalCycleFragment : BaseFragment<FragmentAboutPhysiologicalCycleB
             // Both branches overwrite the title color set above. With the white theme, this
             // package gets a black bar and white title.
             if (getThemeColor()?.themeName == "white" && packageName == "com.dradanor.crivitwatch") {
-                mBind.titleBar.setBackgroundColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black))
+                mBind.titleBar.c.setBackgroundColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.black))
                 mBind.tvTitle.setTextColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.white))
             } else {
                 mBind.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
-                mBind.titleBar.setBackgroundColor(CommonUtils.parseColorOrDefault(getNavBackColor1()))
+                mBind.titleBar.c.setBackgroundColor(CommonUtils.parseColorOrDefault(getNavBackColor1()))
             }
             // A gradient is used only when exactly two background colors exist. Otherwise the
             // first entry is used alone, or null when there is no list.

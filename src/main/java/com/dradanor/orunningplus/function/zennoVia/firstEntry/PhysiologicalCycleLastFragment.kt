@@ -203,13 +203,13 @@ class PhysiologicalCycleLastFragment : BaseFragment<FragmentAboutPhysiologicalCy
                 // Only a date strictly before now is saved. Today's date parses to midnight, so it
                 // passes. Any later date shows the future-date toast and stays on this page.
                 if (toDate.compareTo(dateobj)>0){
-                    // The date is set inside a blocking Realm write before the settings save. If
-                    // menstruationModel is null, nothing is set and null is passed to the save.
+                    // The date (in seconds) is set inside a blocking Realm write before the settings
+                    // save. If menstruationModel is null, nothing is set or saved.
                     RealmDatabase.db.writeBlocking {
-                        menstruationModel?.lastMenstrualPeriodTime = dateobj
+                        menstruationModel?.lastMenstrualPeriodTime = dateobj.time / 1000
                     }
 
-                    AccountManager.getSettingsManager().saveMenstruationModel(menstruationModel)
+                    menstruationModel?.let { AccountManager.getSettingsManager().saveMenstruationModel(it) }
 
                     showWelecomNext2()
                 }else{

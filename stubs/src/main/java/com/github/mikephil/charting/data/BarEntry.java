@@ -9,4 +9,19 @@ public class BarEntry extends Entry {
     public BarEntry(float x, float y, Object data) {
         super(x, y, data);
     }
+
+    /** A stacked bar: one segment per value, its height the sum of the values. */
+    public BarEntry(float x, float[] vals) {
+        super(x, sum(vals));
+    }
+
+    private static float sum(float[] vals) {
+        float total = 0f;
+        if (vals != null) {
+            for (float v : vals) {
+                total += v;
+            }
+        }
+        return total;
+    }
 }

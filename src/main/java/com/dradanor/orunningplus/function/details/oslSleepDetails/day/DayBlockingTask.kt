@@ -294,27 +294,27 @@ class DayBlockingTask : (Any?) -> Any? {
                     "time >= $0 AND time <= $1 AND mac == $2",
                     (primary as Ref.LongRef).element,
                     (secondary as Ref.LongRef).element,
-                    fragment.deviceMac
+                    fragment.userId
                 ).find().toMutableList()
                 if (list.isNotEmpty()) {
                     for (model in list) {
                         // Naps with zero duration are skipped.
-                        if (model.duration != 0) {
+                        if (model.sleepTime.toInt() != 0) {
                             // Duration is in minutes. For example, 95 gives 1 h and 35 min.
-                            val hours = model.duration / 60
-                            val minutes = model.duration % 60
+                            val hours = model.sleepTime.toInt() / 60
+                            val minutes = model.sleepTime.toInt() % 60
                             // Time is stored in seconds and converted to milliseconds for Date.
                             val startHour = DateUtils.getHour(Date(model.time * 1000L))
                             val startMinute = DateUtils.getMinute(Date(model.time * 1000L))
                             // The end is the start plus the duration converted to seconds.
-                            val endHour = DateUtils.getHour(Date((model.time + model.duration * 60) * 1000L))
-                            val endMinute = DateUtils.getMinute(Date((model.time + model.duration * 60) * 1000L))
+                            val endHour = DateUtils.getHour(Date((model.time + model.sleepTime.toInt() * 60) * 1000L))
+                            val endMinute = DateUtils.getMinute(Date((model.time + model.sleepTime.toInt() * 60) * 1000L))
                             // Minutes are zero-padded but hours are not. For example, this gives
                             // "9:05-10:40".
                             val startMinuteText: Any = if (startMinute >= 10) startMinute else "0$startMinute"
                             val endMinuteText: Any = if (endMinute >= 10) endMinute else "0$endMinute"
-                            (extra as ArrayList<NapItem>).add(
-                                NapItem(hours, minutes, "$startHour:$startMinuteText-$endHour:$endMinuteText")
+                            (extra as ArrayList<PreSleepState>).add(
+                                PreSleepState(hours, minutes, "$startHour:$startMinuteText-$endHour:$endMinuteText")
                             )
                         }
                     }
@@ -341,23 +341,23 @@ class DayBlockingTask : (Any?) -> Any? {
                     "time >= $0 AND time <= $1 AND mac == $2",
                     (primary as Ref.LongRef).element,
                     (secondary as Ref.LongRef).element,
-                    fragment.deviceMac
+                    fragment.userId
                 ).find().toMutableList()
                 if (list.isNotEmpty()) {
                     for (model in list) {
-                        if (model.duration != 0) {
+                        if (model.sleepTime.toInt() != 0) {
                             // Same conversion as type 0, minutes split into hours and remainder.
                             // For example, 95 gives 1 h and 35 min.
-                            val hours = model.duration / 60
-                            val minutes = model.duration % 60
+                            val hours = model.sleepTime.toInt() / 60
+                            val minutes = model.sleepTime.toInt() % 60
                             val startHour = DateUtils.getHour(Date(model.time * 1000L))
                             val startMinute = DateUtils.getMinute(Date(model.time * 1000L))
-                            val endHour = DateUtils.getHour(Date((model.time + model.duration * 60) * 1000L))
-                            val endMinute = DateUtils.getMinute(Date((model.time + model.duration * 60) * 1000L))
+                            val endHour = DateUtils.getHour(Date((model.time + model.sleepTime.toInt() * 60) * 1000L))
+                            val endMinute = DateUtils.getMinute(Date((model.time + model.sleepTime.toInt() * 60) * 1000L))
                             val startMinuteText: Any = if (startMinute >= 10) startMinute else "0$startMinute"
                             val endMinuteText: Any = if (endMinute >= 10) endMinute else "0$endMinute"
-                            (extra as ArrayList<com.dradanor.orunningplus.function.details.sleepDetails.day.NapItem>).add(
-                                com.dradanor.orunningplus.function.details.sleepDetails.day.NapItem(
+                            (extra as ArrayList<com.dradanor.orunningplus.function.details.sleepDetails.day.PreSleepState>).add(
+                                com.dradanor.orunningplus.function.details.sleepDetails.day.PreSleepState(
                                     hours,
                                     minutes,
                                     "$startHour:$startMinuteText-$endHour:$endMinuteText"

@@ -65,14 +65,14 @@ class SleepDayDateChangeListener(
             // hours go to sleepHour.
             for ((index, item) in detailList.withIndex()) {
                 // leading and trailing awake segments are not drawn
-                if (index == 0 && item.stateType() == 0
-                    || (index == detailList.size - 1 && item.stateType() == 0)
+                if (index == 0 && item.status == 0
+                    || (index == detailList.size - 1 && item.status == 0)
                 ) {
                 } else {
-                    sleepData.add(SleepData(item.stateType(), item.duration()))
+                    sleepData.add(SleepData(item.status, item.value))
 
                     val calendar = Calendar.getInstance()
-                    calendar.timeInMillis = item.timestamp() * 1000
+                    calendar.timeInMillis = item.timestamp * 1000
                     val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
 
                     if (hourOfDay <= 12) {
@@ -87,23 +87,23 @@ class SleepDayDateChangeListener(
                 val fistInetail = detailList[0]
                 // When the first segment is awake, it is not drawn, so the chart start is taken
                 // from the second segment. A single awake segment still uses its own start.
-                if (fistInetail.stateType() == 0 && detailList.size > 1) {
+                if (fistInetail.status == 0 && detailList.size > 1) {
                     val chartData = SleepLineChartData(
                         sleepData,
-                        totalSleep.totalMinutes().toFloat(),
+                        totalSleep.deepMinutes.toFloat(),
                         DateFormatUtils.formatDate(
                             "yyyy-MM-dd HH:mm:ss",
-                            Date(detailList[1].timestamp() * 1000)
+                            Date(detailList[1].timestamp * 1000)
                         )
                     )
                     manynaps.add(chartData)
                 } else {
                     val chartData = SleepLineChartData(
                         sleepData,
-                        totalSleep.totalMinutes().toFloat(),
+                        totalSleep.deepMinutes.toFloat(),
                         DateFormatUtils.formatDate(
                             "yyyy-MM-dd HH:mm:ss",
-                            Date(detailList[0].timestamp() * 1000)
+                            Date(detailList[0].timestamp * 1000)
                         )
 
                     )
@@ -125,12 +125,12 @@ class SleepDayDateChangeListener(
             val validSmps = HashMap<String, String>()
 
             val totalDeepTime =
-                totalSleep.totalMinutes()
-            val exerciseSobrietyTime = totalSleep.lightMinutes() + totalDeepTime
+                totalSleep.deepMinutes
+            val exerciseSobrietyTime = totalSleep.lightMinutes + totalDeepTime
             userInfo.recalculate()
             val record = HealthRecordQuery.getGoalForDate(date)
 
-            val currentTargetMinutes = record.targetSeconds()
+            val currentTargetMinutes = record.sleepGoal
             // Values above 3599 are read as seconds and turned into minutes, smaller values as
             // minutes: 28800 becomes 480, 480 stays 480.
             val targetMinutes = if (currentTargetMinutes > 3599) {
@@ -149,10 +149,10 @@ class SleepDayDateChangeListener(
             val rate = status / 20f
 
             binding.ratingBar.setGrade(rate)
-            if (totalSleep.timestamp() != 0L && totalData.isNotEmpty()) {
+            if (totalSleep.timestamp != 0L && totalData.isNotEmpty()) {
 
                 val sleepMinutes =
-                    totalSleep.totalMinutes() + totalSleep.lightMinutes()
+                    totalSleep.deepMinutes + totalSleep.lightMinutes
 
                 // For example, 450 minutes shows 7 and 30.
                 binding.minText.setText("${sleepMinutes / 60}")
@@ -184,18 +184,18 @@ class SleepDayDateChangeListener(
         val listData = HealthRecordQuery.getSleepRecords(time, true)
         val manyHealthDatas = HealthRecordQuery.getSleepRecords(time, false)
         val sleepData = HealthRecordQuery.getMainSleepByDate(time)
-        val minute = fragment.minute
-        val hour = fragment.hour
+        val minute = fragment.minuteUnit
+        val hour = fragment.hourUnit
 
         // Every later read of listData.first(), listData.last() and the sleep totals relies on
         // this guard; otherwise the placeholder branch runs.
-        if (listData.isNotEmpty() && manyHealthDatas.isNotEmpty() && sleepData != null && (sleepData.lightMinutes() + sleepData.awakeMinutes() + sleepData.totalMinutes()) != 0) {
+        if (listData.isNotEmpty() && manyHealthDatas.isNotEmpty() && sleepData != null && (sleepData.lightMinutes + sleepData.awakeMinutes + sleepData.deepMinutes) != 0) {
             GeoLogUtils.logDebug("getSleepData  ${listData.size}")
             GeoLogUtils.logDebug("getSleepData  $sleepData")
             GeoLogUtils.logDebug("getSleepDatalist  $listData")
-            val total = sleepData.totalMinutes() + sleepData.lightMinutes()
+            val total = sleepData.deepMinutes + sleepData.lightMinutes
             val total1 =
-                sleepData.totalMinutes() + sleepData.lightMinutes() + sleepData.awakeMinutes()
+                sleepData.deepMinutes + sleepData.lightMinutes + sleepData.awakeMinutes
 
             val ah = (total / 60).toString()
             val am = (total % 60).toString()
@@ -205,8 +205,8 @@ class SleepDayDateChangeListener(
                 com.jieli.component.utils.a_2.o(
                     " ",
                     hour,
-                    (sleepData.lightMinutes() / 60),
-                    (sleepData.lightMinutes() % 60),
+                    (sleepData.lightMinutes / 60),
+                    (sleepData.lightMinutes % 60),
                     " "
                 ), " ", minute
             )
@@ -214,8 +214,8 @@ class SleepDayDateChangeListener(
                 com.jieli.component.utils.a_2.o(
                     " ",
                     hour,
-                    (sleepData.totalMinutes() / 60),
-                    (sleepData.totalMinutes() % 60),
+                    (sleepData.deepMinutes / 60),
+                    (sleepData.deepMinutes % 60),
                     " "
                 ), " ", minute
             )
@@ -223,27 +223,27 @@ class SleepDayDateChangeListener(
                 com.jieli.component.utils.a_2.o(
                     " ",
                     hour,
-                    (sleepData.awakeMinutes() / 60),
-                    (sleepData.awakeMinutes() % 60),
+                    (sleepData.awakeMinutes / 60),
+                    (sleepData.awakeMinutes % 60),
                     " "
                 ), " ", minute
             )
             if (total1 > 0) {
                 GeoLogUtils.logDebug(
-                    StringConcat.builderOf("totaltotal", "  ", total1, sleepData.lightMinutes(), "  ")
+                    StringConcat.builderOf("totaltotal", "  ", total1, sleepData.lightMinutes, "  ")
                         .append(fragment.bedTime).toString()
                 )
                 // Shares are truncated integers. Any awake time shows at least 1%, so short awake
                 // periods do not vanish from the pie.
-                var awakeState = sleepData.awakeMinutes() * 100 / total1
+                var awakeState = sleepData.awakeMinutes * 100 / total1
 
-                if (sleepData.awakeMinutes() > 0 && awakeState == 0) {
+                if (sleepData.awakeMinutes > 0 && awakeState == 0) {
                     awakeState = 1
                 }
 
-                var str1 = sleepData.lightMinutes() * 100 / total1
+                var str1 = sleepData.lightMinutes * 100 / total1
 
-                var str2 = sleepData.totalMinutes() * 100 / total1
+                var str2 = sleepData.deepMinutes * 100 / total1
 
                 val mut = str1 + str2 + awakeState
                 // distribute the rounding loss so the three shares add up to 100
@@ -289,7 +289,7 @@ class SleepDayDateChangeListener(
                 )
                 CommonUtils.setPieChartData(pieChart, pieEntries, colors)
             }
-            fragment.updateSleepDuration(sleepData.sleepMinutes())
+            fragment.updateSleepDuration(sleepData.deepMinutes + sleepData.lightMinutes)
             var sleepPercent = 0
 
             val deviceType = fragment.deviceId
@@ -298,7 +298,7 @@ class SleepDayDateChangeListener(
             // lists must stay the same length for the ring to colour correctly.
             for ((i, item) in manyHealthDatas.withIndex()) {
                 if (deviceType == "DEVICE_VEEPOO") {
-                    val data = Date(1000 * item.timestamp())
+                    val data = Date(1000 * item.timestamp)
                     if (beforeDate == null) {
                         beforeDate = data
                     }
@@ -307,10 +307,10 @@ class SleepDayDateChangeListener(
                     if (DateUtils.daysBetween(data, beforeDate) > 5L) {
                         val days = DateUtils.daysBetween(data, beforeDate).toInt()
                         for (j in 1..days) {
-                            sleepPercent += item.duration()
+                            sleepPercent += item.value
                             itemList.add(
                                 PieEntry(
-                                    SleepDetailDayFragment.minutesToPercent(item.duration().toFloat())
+                                    SleepDetailDayFragment.minutesToPercent(item.value.toFloat())
                                 )
                             )
 
@@ -326,7 +326,7 @@ class SleepDayDateChangeListener(
 
                     beforeDate = data
                 }
-                if (item.stateType() == 0) {
+                if (item.status == 0) {
                     if (deviceType == "DEVICE_FUNDO" ||
                         deviceType == "DEVICE_YC" ||
                         deviceType == "DEVICE_ZH" ||
@@ -337,10 +337,10 @@ class SleepDayDateChangeListener(
                         // For these devices, awake segments are counted only after some sleep has
                         // been accumulated, so a leading awake segment is dropped from the ring.
                         if (sleepPercent != 0) {
-                            sleepPercent += item.duration()
+                            sleepPercent += item.value
                             itemList.add(
                                 PieEntry(
-                                    SleepDetailDayFragment.minutesToPercent(item.duration().toFloat())
+                                    SleepDetailDayFragment.minutesToPercent(item.value.toFloat())
                                 )
                             )
                             // Parsed as (size > 1 && i == 1) || i == 0 || i == last: edge
@@ -353,41 +353,41 @@ class SleepDayDateChangeListener(
                         }
                     } else {
 
-                        sleepPercent += item.duration()
+                        sleepPercent += item.value
                         itemList.add(
                             PieEntry(
-                                SleepDetailDayFragment.minutesToPercent(item.duration().toFloat())
+                                SleepDetailDayFragment.minutesToPercent(item.value.toFloat())
                             )
                         )
                         // For other devices, awake segments longer than 90 are gray, shorter ones
                         // take the state colour.
-                        if (item.duration() > 90) {
+                        if (item.value > 90) {
                             ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.gray_heart_color, tempList)
 
                         } else {
                             tempList.add(
                                 CommonUtils.getSleepStateColor(
-                                    item.stateType()
+                                    item.status
                                 )
                             )
                         }
                         ChildTaskUtils.logValue(
-                            item.duration(), "pieDatas==3="
+                            item.value, "pieDatas==3="
                         )
 
                     }
 
                 } else {
-                    sleepPercent += item.duration()
+                    sleepPercent += item.value
                     itemList.add(
                         PieEntry(
-                            SleepDetailDayFragment.minutesToPercent(item.duration().toFloat())
+                            SleepDetailDayFragment.minutesToPercent(item.value.toFloat())
                         )
                     )
 
                     tempList.add(
                         CommonUtils.getSleepStateColor(
-                            item.stateType()
+                            item.status
                         )
                     )
                 }
@@ -406,9 +406,9 @@ class SleepDayDateChangeListener(
 
             // Bedtime is the first non-awake segment, falling back to the first segment when all
             // are awake.
-            val getBed = listData.firstOrNull { it.stateType() != 0 } ?: listData.first()
+            val getBed = listData.firstOrNull { it.status != 0 } ?: listData.first()
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = getBed.timestamp() * 1000
+            calendar.timeInMillis = getBed.timestamp * 1000
             val sleepHour = calendar.get(Calendar.HOUR_OF_DAY)
             var sleepLastMinute = calendar.get(Calendar.MINUTE)
 
@@ -419,11 +419,11 @@ class SleepDayDateChangeListener(
             // DEVICE_OPLAYER takes the angle from the other record set, while startTime below
             // still comes from listData.
             if (deviceType == "DEVICE_OPLAYER") {
-                val getBed1 = manyHealthDatas.firstOrNull { it.stateType() != 0 } ?: manyHealthDatas.first()
+                val getBed1 = manyHealthDatas.firstOrNull { it.status != 0 } ?: manyHealthDatas.first()
                 val calendarBed = Calendar.getInstance()
 
                 val calendarWake = Calendar.getInstance().also {
-                    it.setTimeInMillis(getBed1.timestamp() * 1000)
+                    it.setTimeInMillis(getBed1.timestamp * 1000)
                 }
 
                 fragment.dayPercent =
@@ -450,17 +450,17 @@ class SleepDayDateChangeListener(
             val sleepLastHour =
                 if (sleepHour > 20) {
                     sleepLastMinute = 60 - sleepLastMinute
-                    sleepData.totalMinutes() + sleepData.lightMinutes() - (1380 - minutesBetween) - sleepLastMinute
+                    sleepData.deepMinutes + sleepData.lightMinutes - (1380 - minutesBetween) - sleepLastMinute
                 } else {
-                    sleepData.totalMinutes() + sleepData.lightMinutes() + minutesBetween + sleepLastMinute
+                    sleepData.deepMinutes + sleepData.lightMinutes + minutesBetween + sleepLastMinute
                 }
-            calendar.timeInMillis = latestItem.timestamp() * 1000
+            calendar.timeInMillis = latestItem.timestamp * 1000
             val lastHour = calendar.get(Calendar.HOUR_OF_DAY)
             val minute1 = calendar.get(Calendar.MINUTE)
             val currentDeviceType = com.veepoo.protocol.d.e()
 
             val sleepEndTime =
-                if (latestItem.stateType() != 0) {
+                if (latestItem.status != 0) {
                     // DEVICE_MELRITEC uses the computed wake minutes. Other devices add the last
                     // segment's duration to its start time: 06:40 plus 20 gives 07:00.
                     if (currentDeviceType == "DEVICE_MELRITEC") {
@@ -474,7 +474,7 @@ class SleepDayDateChangeListener(
 
                         val startTime =
                             DateUtils.parseToMillis("$lastHour:$minute1", SimpleDateFormat("HH:mm", Locale.getDefault()))
-                        val calculatedTime = latestItem.duration() * 60000 + startTime
+                        val calculatedTime = latestItem.value * 60000 + startTime
                         SimpleDateFormat("HH:mm").format(
                             Date(calculatedTime)
                         )
@@ -514,7 +514,7 @@ class SleepDayDateChangeListener(
             GeoLogUtils.logDebug(
                 "起床时间：" +
                         "devivceType=" + currentDeviceType
-                        + " sleepLast.sleepMode=" + latestItem.stateType() +
+                        + " sleepLast.sleepMode=" + latestItem.status +
                         " sleepBed=" + fragment.startTime + " sleepWake=" + fragment.endTime +
                         " u=" + sleepLastHour + " sleepLastHour=" + lastHour + " starLastMinute=" + sleepLastMinute
             )
@@ -552,7 +552,7 @@ class SleepDayDateChangeListener(
             binding.lastSevenDayRecyclerView.setLayoutManager(linearLayoutManager1)
 
             val preSleepDayAdapter =
-                SleepDetailDayFragment.PreSleepDayAdapter(fragment.textColor, data)
+                SleepDetailDayFragment.PreSleepDayAdapter(fragment.getglobalTextColor1(), data)
             binding.lastSevenDayRecyclerView.setAdapter(preSleepDayAdapter)
         } else {
             // The leading "-" marks no data; the axis labels below test for it.
@@ -606,7 +606,7 @@ class SleepDayDateChangeListener(
         for (i in 1..7) {
             val weekStartDate = DateUtils.addDays(7 - i, fragment.selectedDate)
             var targetStep = HealthRecordQuery.getGoalForDate(weekStartDate)
-                .targetSeconds()
+                .sleepGoal
             if (targetStep > 3599) {
                 targetStep /= 60
             }
@@ -618,7 +618,7 @@ class SleepDayDateChangeListener(
             listBean.setType(2)
             if (record != null) {
                 val sleepTime =
-                    (record.totalMinutes() + record.lightMinutes())
+                    (record.deepMinutes + record.lightMinutes)
                 // Above 100 is capped, otherwise truncated. A zero target gives Infinity (shown as
                 // 100) or NaN (shown as 0).
                 val percent = (sleepTime.toFloat() / targetStep * 100)

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.oslSleepDetails.day
 
+import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.HapticFeedbackConstants
@@ -63,7 +64,9 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
     var selectedDate = DateUtils.trimToDay(Date())
 
     val itemList = ArrayList<Any>()
-    val tempList = ArrayList<Any>()
+    val tempList = ArrayList<Int>()
+    /** The sleep line chart's rows for the shown day, as SleepDayDateChangeListener fills them. */
+    val napsList = ArrayList<SleepLineChartData>()
     var startTime = ""
     var endTime = ""
     var sleepTime = ""
@@ -72,7 +75,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
     var napEnd = ""
     var bedTime = ""
     var wakeUpTime = ""
-    val deviceId = HealthDataManager.getDeviceId()
+    val deviceId = HealthDataManager.getDeviceType()
     var sleepStates: ArrayList<SleepStateModel> = arrayListOf()
     /**
      * -1 means no mood has been picked, and saveSleepState then leaves mood unset.
@@ -93,14 +96,14 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
      */
     var selectedSet = LinkedHashSet<Any>()
 
-    private val hourUnit = OSportApplication.getContext().getString(StringRes.time_unit_h)
-    private val minuteUnit = OSportApplication.getContext().getString(StringRes.minuteshort)
+    val hourUnit = OSportApplication.getContext().getString(StringRes.time_unit_h)
+    val minuteUnit = OSportApplication.getContext().getString(StringRes.minuteshort)
 
     init {
         DateUtils.getAppPackageName(OSportApplication.getContext())
     }
 
-    val userInfo: UserInfoModel = BleDeviceManager.getHealthDataManager().getSportPlan()
+    val userInfo: UserInfoModel = BleDeviceManager.getHealthDataManager().getUserInfo()
 
     private val textColor = getglobalTextColor1()
     private val dataList = ArrayList<Any>()
@@ -395,16 +398,16 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
     fun setBreathValue(value: Int) {
         mBind.breath4Text.text = value.toString()
         // 35 is the full scale of the progress view
-        mBind.breathProgressView.setCurrX((value.toFloat() / 35 * 100).toInt())
+        mBind.breathProgressBar.setCurrX((value.toFloat() / 35 * 100).toInt())
         // A value of 0 hides the indicator and skips the level result altogether.
         if (value == 0) {
-            mBind.breathIndicatorLayout.visibility = View.GONE
+            mBind.breathLayout.visibility = View.GONE
         } else {
             CommonUtils.showLevelResult(
                 mBind.breathLevelText,
                 null,
                 value,
-                mBind.breathProgressView,
+                mBind.breathProgressBar,
                 mBind.breathResultText
             )
         }
@@ -417,6 +420,22 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
     /**
      * Persists the selected day's pre-sleep choices and mood for the saved device.
      */
+    /** Shows the naps section once DayBlockingTask has filled the day's naps. */
+    fun showNapList() {
+        mBind.napsLayout.visibility = View.VISIBLE
+    }
+
+    /** Hides the naps section when the day has no nap. */
+    fun showNoNaps() {
+        mBind.napsLayout.visibility = View.GONE
+    }
+
+    /** Shows a night's sleep length, in minutes, as hours and minutes; 0 shows dashes. */
+    fun updateSleepDuration(minutes: Int) {
+        mBind.hourValueText.text = if (minutes > 0) "${minutes / 60}" else "-"
+        mBind.minValueText.text = if (minutes > 0) "${minutes % 60}" else "-"
+    }
+
     fun saveSleepState() {
         val model = SleepStateModel().apply {
             val cal = Calendar.getInstance().apply {
@@ -434,7 +453,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
                 preSleepState = stateIds
             }
 
-            // mood is 1 to 5 when set.
+            // mood is 0 to 4 when set (DayClickListener stores the tapped row minus one).
             if (selectedIndex != -1) {
                 mood = selectedIndex
             }

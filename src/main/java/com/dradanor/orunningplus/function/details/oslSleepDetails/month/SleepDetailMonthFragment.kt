@@ -41,7 +41,8 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
     private var states: ArrayList<PreSleepState>
     private val physiologicalDaysLabel: String
     var sleepGoalMinutes: Float
-    private var PRE_SLEEP_TYPE_COLORS: ArrayList<Int>
+    /** Deep, light and awake colours of the bars and the pie, in that order. */
+    var chartColors: ArrayList<Int>
     var recordItems: ArrayList<Any?>
     var pendingItems: ArrayList<Any?>
     var dataItems: ArrayList<Any?>
@@ -104,7 +105,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
 
     @SuppressLint("ResourceAsColor")
     override fun initView() {
-        PRE_SLEEP_TYPE_COLORS = ArrayList(
+        chartColors = ArrayList(
             listOf(
                 ContextCompat.getColor(
                     OSportApplication.getAppContext(),
@@ -298,14 +299,14 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
         // Construction throws NullPointerException when there is no user manager.
         AccountManager.getUserManager()!!
         // The key is taken from the saved device once and is not refreshed later.
-        userKey = BleDeviceManager.getSavedDevice().getUserKey()
+        userKey = BleDeviceManager.getInstance().getSavedDevice().mac
 
         globalTextColor = getglobalTextColor1()
         states = ArrayList()
         physiologicalDaysLabel = OSportApplication.getAppContext().getString(StringRes.physiological_days)
         // 8 hours expressed in minutes: 8 × 60 = 480.
         sleepGoalMinutes = 8 * 60f
-        PRE_SLEEP_TYPE_COLORS = ArrayList()
+        chartColors = ArrayList()
         ArrayList<Any?>()
         recordItems = ArrayList()
         pendingItems = ArrayList()

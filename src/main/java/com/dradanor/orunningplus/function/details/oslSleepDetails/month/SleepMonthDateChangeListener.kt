@@ -21,7 +21,6 @@ import com.dradanor.orunningplus.view.CustomBarChartRender
 import com.dradanor.orunningplus.view.dateView.DateSelectView
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import comparators.Comparators
-import helpers.SharedHelpers
 import kotlin.jvm.internal.Ref
 import strings.StringConcat
 import java.text.SimpleDateFormat
@@ -153,10 +152,10 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                         var endMinute = calendar.get(Calendar.MINUTE)
 
                         val endTime: String
-                        val dataSource = lastData.sleepStatus
+                        val dataSource = lastData.status
                         val protocol = fragment.unitSuffix
 
-                        // A nonzero sleepStatus on the last record means the end time is derived.
+                        // A nonzero status on the last record means the end time is derived.
                         // A zero status takes it straight from the last record's timestamp.
                         if (dataSource != 0) {
                             if (protocol == "DEVICE_MELRITEC") {
@@ -169,7 +168,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                                 // The last record's duration is added to its start time, and only
                                 // HH:mm is kept. Example: 06:40 plus 20 minutes shows 07:00.
                                 val realEndTimeMillis =
-                                    DateUtils.parseToMillis(timeString, format) + lastData.durationMinutes * 60 * 1000
+                                    DateUtils.parseToMillis(timeString, format) + lastData.value * 60 * 1000
                                 val realEndDate = Date(realEndTimeMillis)
                                 val endTimeFormat = SimpleDateFormat("HH:mm")
                                 endTime = endTimeFormat.format(realEndDate)
@@ -270,11 +269,11 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
 
                         for (i in 0 until 100 - sum) {
                             if (lightSleepRatio == hintP[0] && lightSleepRatio == sumP[i]) {
-                                SharedHelpers.increaseAt(hintP[0], 1, hintP, 0)
+                                hintP[0] = hintP[0] + 1
                             } else if (remSleepRatio == hintP[1] && remSleepRatio == sumP[i]) {
-                                SharedHelpers.increaseAt(hintP[1], 1, hintP, 1)
+                                hintP[1] = hintP[1] + 1
                             } else {
-                                SharedHelpers.increaseAt(hintP[2], 1, hintP, 2)
+                                hintP[2] = hintP[2] + 1
                             }
                         }
                         val ratios = hintP.toList()
@@ -364,7 +363,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
 
         }
         with(fragment.getMBind()) {
-            bcSleepDayLastSevenMonth.g()
+            bcSleepDayLastSevenMonth.clear()
             bcSleepDayLastSevenMonth.invalidate()
             // 纵轴最大值取到偶数小时，并限制在 8 到 24 小时之间
             val maxHours = (fragment.sleepGoalMinutes / 60).toInt()
@@ -427,7 +426,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 val textColor = fragment.getglobalTextColor1()
                 axisLeft.textColor = if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 val themeColor = fragment.getThemeColor()
-                val gridColor = themeColor?.lineColor
+                val gridColor = themeColor?.globalTextColor
                 axisLeft.gridColor = if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
                 axisLeft.axisLineColor = 0
             }
@@ -441,8 +440,8 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             dateView.removeAllViews()
 
             // A new month starts with no bar selected, so the selection readouts are reset.
-            tvSelectedDate.setText("--")
-            tvSelectedSleep.setText("--")
+            chooseTimeText.setText("--")
+            chooseSleepText.setText("--")
 
             //设置柱图被选中的监听事件
             barChart.setOnChartValueSelectedListener(
@@ -468,10 +467,10 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
                 chart.notifyDataSetChanged()
             } else {
                 val dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet = com.github.mikephil.charting.data.BarDataSet(yVals1)
-                dataSet.a = lineColorInt
+                (dataSet as com.github.mikephil.charting.data.BarDataSet).colors = lineColorInt
                 val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
                 dataSets.add(dataSet)
-                val barData = SharedHelpers.buildBarData(dataSets)
+                val barData = com.github.mikephil.charting.data.BarData(dataSets)
                 barData.barWidth = 0.7f
                 chart.data = barData
             }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.oslSleepDetails.week
 
+import com.github.mikephil.charting.data.BarEntry
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
@@ -55,9 +56,9 @@ class SleepDetailWeekFragment :
         }
     }
     var dataList = ArrayList<Any>()
-    val userId: String = AccountManager.getUserManager().savedDevice.userId
+    val userId: String = AccountManager.getUserManager().savedDevice.mac
     val hourUnit = a_2.j(OSportApplication, StringRes.time_unit_h, "getString(...)")
-    private val minuteUnit = a_2.j(OSportApplication, StringRes.minuteshort, "getString(...)")
+    val minuteUnit = a_2.j(OSportApplication, StringRes.minuteshort, "getString(...)")
     /**
      * 8 hours equals 480 minutes.
      */
@@ -70,9 +71,11 @@ class SleepDetailWeekFragment :
     val weekLabels = arrayListOf<String>()
     val dayLabels = arrayListOf<String>()
     private var chartScale = 2
-    private val deviceAddress: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.d.e()
 
     var sleepColors = ArrayList<Int>()
+    /** The week's stacked bars, one per day, as SleepWeekDateListener builds them. */
+    var emptyItems = ArrayList<BarEntry>()
     var selectedDate = Date() // 当前查看的日期
 
     init {

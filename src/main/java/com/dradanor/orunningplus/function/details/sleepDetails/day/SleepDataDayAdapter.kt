@@ -26,18 +26,18 @@ class SleepDataDayAdapter(layoutResId: Int, data: ArrayList<SleepStateModel>) :
 
     override fun convert(helper: BaseViewHolder?, item: SleepStateModel?) {
         if (item != null) {
-            helper?.setText(ViewIds.tv_icon_select_sleep_state, item.getPreSleepStateString())
+            helper?.setText(ViewIds.tv_icon_select_sleep_state, item.preSleepStateString)
             // 根据位置设置选中状态
             if (selectedPositions.contains(helper?.layoutPosition)) {
                 helper?.setImageResource(
                     ViewIds.iv_icon_select_sleep_state,
-                    item.getSelectedIconRes()
+                    item.selectedIconRes
                 ) // 选中状态
 
             } else {
                 helper?.setImageResource(
                     ViewIds.iv_icon_select_sleep_state,
-                    item.getUnSelectedIconRes()
+                    item.unSelectedIconRes
                 ) // 未选中状态
             }
             // The text color is only touched when the color model has a global text color. Both

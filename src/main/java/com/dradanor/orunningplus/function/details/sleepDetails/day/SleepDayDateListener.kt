@@ -60,13 +60,13 @@ import java.util.Date
 
                 for ((index, it) in sleepList.withIndex()) {
                     // A leading or trailing segment of type 0 is not drawn
-                    if (index == 0 && it.sleepType == 0){
+                    if (index == 0 && it.status == 0){
                         continue
                     }
-                    if(index == sleepList.size-1 && it.sleepType == 0){
+                    if(index == sleepList.size-1 && it.status == 0){
                         continue
                     }
-                    dateList.add(SleepData(it.sleepType, it.duration))
+                    dateList.add(SleepData(it.status, it.value))
 
 
                     val calendar: Calendar = Calendar.getInstance()
@@ -138,7 +138,7 @@ import java.util.Date
                 val validSleepMinutes = result2.lightSleepMinutes + result2.deepSleepMinutes
 
                 fragment.mBind.tvSleepPercent.setText(
-                    (validSleepMinutes.toFloat() / AccountManager.getSettingsManager().userInfo.sleepGoal * 100).toInt()
+                    (validSleepMinutes.toFloat() / AccountManager.getSettingsManager().userInfo.goalSleep * 100).toInt()
                         .toString() + "%"
                 )
                 // Totals appear only when the main record has a start time and the date has
@@ -207,9 +207,9 @@ import java.util.Date
         fragment.dateSet = LinkedHashSet()
 
         fragment.sleepStateModel?.let {
-            if (it.getMood() != -1){
+            if (it.mood != -1){
                 // Moods 0 to 4 each reveal one icon. Any other value leaves all icons hidden.
-                when(it.getMood()){
+                when(it.mood){
                     0-> {
                         fragment.mBind.layoutMood.ivMood0.visibility = View.VISIBLE
                     }
@@ -228,7 +228,7 @@ import java.util.Date
                 }
             }
             // Stored pre-sleep states are used as adapter positions to mark as selected.
-            it.getPreSleepState().forEach {
+            it.preSleepState.forEach {
                 fragment.dateSet.add(it)
             }
         }

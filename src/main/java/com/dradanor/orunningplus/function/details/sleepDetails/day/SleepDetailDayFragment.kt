@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.sleepDetails.day
 
+import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -85,7 +86,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
     /**
      * Read once when the fragment is created. saveSleepState stores it as the record's mac.
      */
-    val userId = BleDeviceManager.getSavedDevice().userId
+    val userId = BleDeviceManager.getInstance().getSavedDevice().mac
     var stateIds: RealmList<Int> = realmListOf()
     var dateSet: LinkedHashSet<Int> = LinkedHashSet()
     /**
@@ -96,9 +97,11 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
 
     val hourUnit = AppContextHolder.getAppContext().getString(R.string.time_unit_h)
     val minuteUnit = AppContextHolder.getAppContext().getString(R.string.minuteshort)
-    val packageName = q30.a_2.g(OSportApplication.contextHolder, DateUtils.packageNameKey)
+    val packageName = AppContextHolder.getAppContext().packageName
     val TabsFragmentTextColor = getglobalTextColor1()
     val preSleepStateDataList = java.util.ArrayList<PreSleepState>()
+    /** The sleep line chart's rows for the shown day, as SleepDayDateListener fills them. */
+    val extraList = ArrayList<SleepLineChartData>()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_sleep_deatail_day
@@ -212,8 +215,8 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
     ): SleepStateModel {
         return SleepStateModel().apply {
             preSleepStateString = ShareUtils.getString(stringRes)
-            setUnSelectedIconRes(unSelectedIconRes)
-            setSelectedIconRes(selectedIconRes)
+            this.unSelectedIconRes = unSelectedIconRes
+            this.selectedIconRes = selectedIconRes
         }
     }
 
@@ -384,7 +387,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             val sleepTotal = sleepModel.deepSleep + sleepModel.lightSleep + sleepModel.awakeSleep
             //今日一共睡眠（计算并展示）
             sleepPercent =
-                (sleepTotal.toFloat() / HealthDataManager.getInstance().sleepGoal * 100).toInt()
+                (sleepTotal.toFloat() / HealthDataManager.getUserInfo().goalSleep * 100).toInt()
                     .toString() + "%"
             sleepHours = (slepTotal / 60).toString()
             sleepMinutes = (slepTotal % 60).toString()
@@ -437,7 +440,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             for ((index, sleepBean) in morningNewDatalist.withIndex()) {
                 if (deviceType == "DEVICE_VEEPOO") {
                     // recordTime is in epoch seconds.
-                    val sleepDate = Date(1000L * sleepBean.recordTime)
+                    val sleepDate = Date(1000L * sleepBean.timestamp)
                     if (lastDate == null) lastDate = sleepDate
                     // 相距超过5分钟时按相距分钟数补充数据
                     if (DateUtils.getMinutesBetween(sleepDate, lastDate) > 5) {
@@ -446,8 +449,8 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                             lastDate
                         ).toInt()
                         for (step in 1..delNum) {
-                            pieDatas += sleepBean.duration
-                            pieEntries.add(PieEntry(percentOfDay(sleepBean.duration.toFloat())))
+                            pieDatas += sleepBean.value
+                            pieEntries.add(PieEntry(percentOfDay(sleepBean.value.toFloat())))
                             pieColors.add(
                                 ContextCompat.getColor(
                                     AppContextHolder.getAppContext(),
@@ -462,7 +465,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 }
 
                 // sleepType 0 is the awake state, going by the comments on the colours below.
-                if (sleepBean.sleepType == 0) {
+                if (sleepBean.status == 0) {
                     if (deviceType in listOf(
                             "DEVICE_FUNDO",
                             "DEVICE_YC",
@@ -476,8 +479,8 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                         // added, so leading awake time is not drawn. Only awake time after that
                         // counts.
                         if (pieDatas != 0) {
-                            pieDatas += sleepBean.duration
-                            pieEntries.add(PieEntry(percentOfDay(sleepBean.duration.toFloat())))
+                            pieDatas += sleepBean.value
+                            pieEntries.add(PieEntry(percentOfDay(sleepBean.value.toFloat())))
                             // Because && binds tighter than ||, this is gray for index 0, for the
                             // last index, and for index 1 when there is more than one record.
                             // Awake records anywhere else are drawn yellow.
@@ -499,13 +502,13 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                         }
 
                     } else {
-                        pieDatas += sleepBean.duration
+                        pieDatas += sleepBean.value
 
 
-                        pieEntries.add(PieEntry(percentOfDay(sleepBean.duration.toFloat())))
+                        pieEntries.add(PieEntry(percentOfDay(sleepBean.value.toFloat())))
                         // Awake stretches longer than 90 minutes are drawn gray like the uncovered
                         // part of the day, rather than in the stage colour.
-                        if (sleepBean.duration > 90) {
+                        if (sleepBean.value > 90) {
 
                             pieColors.add(
                                 ContextCompat.getColor(
@@ -514,20 +517,20 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                                 )
                             ) // 绘制醒来的数据
                         } else {
-                            pieColors.add(CommonUtils.getSleepColor(sleepBean.sleepType))
+                            pieColors.add(CommonUtils.getSleepColor(sleepBean.status))
                         }
-                        GeoLogUtils.logDebug("pieDatas==3=${sleepBean.duration}")
+                        GeoLogUtils.logDebug("pieDatas==3=${sleepBean.value}")
                     }
 
 
                 } else {
-                    pieDatas += sleepBean.duration
+                    pieDatas += sleepBean.value
                     pieEntries.add(
                         PieEntry(
-                            percentOfDay(sleepBean.duration.toFloat())
+                            percentOfDay(sleepBean.value.toFloat())
                         )
                     )
-                    pieColors.add(CommonUtils.getSleepColor(sleepBean.sleepType)) // 添加颜色
+                    pieColors.add(CommonUtils.getSleepColor(sleepBean.status)) // 添加颜色
                 }
             }
             // The remainder of the 24-hour ring, in minutes. Example: 480 drawn minutes leave 960,
@@ -548,13 +551,13 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             // the first record is used.
             var startSleepModel = sleepNewDatalist.first()
             for (sleepModel1 in sleepNewDatalist) {
-                if (sleepModel1.sleepType != 0) {
+                if (sleepModel1.status != 0) {
                     startSleepModel = sleepModel1
                     break
                 }
             }
             val calendarInstance: Calendar = Calendar.getInstance()
-            calendarInstance.timeInMillis = 1000L * startSleepModel.recordTime
+            calendarInstance.timeInMillis = 1000L * startSleepModel.timestamp
             val ih = calendarInstance[Calendar.HOUR_OF_DAY]
             val im = calendarInstance[Calendar.MINUTE]
             val minutes = ih * 60
@@ -565,14 +568,14 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             if (deviceType == "DEVICE_OPLAYER") {
                 var sleepModeln = morningNewDatalist.first()
                 for (sleepModel1 in morningNewDatalist) {
-                    if (sleepModel1.sleepType != 0) {
+                    if (sleepModel1.status != 0) {
                         sleepModeln = sleepModel1
                         break
                     }
                 }
                 Calendar.getInstance()
                 val oplayerCalendar: Calendar = Calendar.getInstance()
-                oplayerCalendar.timeInMillis = 1000L * sleepModeln.recordTime
+                oplayerCalendar.timeInMillis = 1000L * sleepModeln.timestamp
                 rotationAngle =
                     (oplayerCalendar[Calendar.HOUR_OF_DAY] * 60 + oplayerCalendar[Calendar.MINUTE]) / 1440f * 360f - 90f
             }
@@ -591,11 +594,11 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 sleepModel.deepSleep + sleepModel.lightSleep + minutes + im
             }
             calendarInstance.timeInMillis =
-                1000L * endSleepModel.recordTime
+                1000L * endSleepModel.timestamp
             val endIh = calendarInstance[Calendar.HOUR_OF_DAY]
             val endIm = calendarInstance[Calendar.MINUTE]
             val type = com.veepoo.protocol.d.e()
-            wakeTime = if (endSleepModel.sleepType != 0) {
+            wakeTime = if (endSleepModel.status != 0) {
                 if (type == "DEVICE_MELRITEC") {
                     String.format("%02d", (wakeEnd / 60)) + ":" + String.format(
                         "%02d",
@@ -609,7 +612,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                         "$endIh:$endIm",
                         SimpleDateFormat("HH:mm", Locale.getDefault())
                     )
-                    val wakes = endSleepModel.duration * 60000 + endSleep
+                    val wakes = endSleepModel.value * 60000 + endSleep
                     SimpleDateFormat("HH:mm").format(Date(wakes))
                 }
             } else if (calendarInstance.time == null) {
@@ -855,13 +858,13 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         xAxis.setAxisMinimum(-0.5f)
         xAxis.valueFormatter = OslSleepMonthAxisFormatter(1, labels) // 显示自定义x轴名称
         if (getglobalTextColor1() != "") {
-            xAxis.e =
+            xAxis.textColor =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
                     AgentWebR.color.white
                 } else {
                     Color.parseColor(getglobalTextColor1())
                 }
-            xAxis.i =
+            xAxis.axisLineColor =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
                     AgentWebR.color.white
                 } else {
@@ -876,7 +879,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         yAxis.enableGridDashedLine(5f, 5f, 0f)
         yAxis.valueFormatter = LimitAxisValueFormatter(this, 3)
         if (getglobalTextColor1() != "") {
-            yAxis.e =
+            yAxis.textColor =
                 if (getglobalTextColor1() == "" || TextUtils.isEmpty(getglobalTextColor1())) {
                     AgentWebR.color.white
                 } else {
@@ -884,7 +887,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
                 }
             val themeColor: DataColorModel? = getThemeColor()
             val themeTextColor: String? = themeColor?.globalTextColor
-            yAxis.g =
+            yAxis.gridColor =
                 if (themeTextColor == "" || TextUtils.isEmpty(themeTextColor)) {
                     AgentWebR.color.white
                 } else {
@@ -900,7 +903,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         val set1 = if (chart
                 .data != null && chart.data is com.github.mikephil.charting.data.BarData
         ) chart.data as com.github.mikephil.charting.data.BarData else null
-        set1?.j = 0.4f
+        set1?.barWidth = 0.4f
         chart.setOnChartValueSelectedListener(
             TaggedHandler(this, 10)
         )
@@ -919,7 +922,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             // Stage colours are assigned only when new chart data is built here. The other branch
             // keeps the colours already set.
             val barDataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
-            barDataSet.a = colors
+            barDataSet.colors = colors
             // 创建BarData对象
             val dataSets: MutableList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> =
                 java.util.ArrayList()
@@ -931,7 +934,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
 
         for (set in chartView
             .data.dataSets) (set as IBarDataSet)
-            .g = false
+            .isHighlightEnabled = false
         chartView.setFitBars(true)
         chartView.invalidate() // 刷新最新绘制
 
@@ -957,12 +960,12 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         // matched by an add to pieColors, and that must stay true.
         val pieDataSet =
             com.github.mikephil.charting.data.PieDataSet(pieEntries, "")
-        pieDataSet.a = pieColors
+        pieDataSet.colors = pieColors
 
         val pieData = com.github.mikephil.charting.data.PieData(pieDataSet)
-        pieData.i()
+        pieData.notifyDataChanged()
         val description = com.github.mikephil.charting.components.Description()
-        description.f = ""//饼状图 描述文字
+        description.text = ""//饼状图 描述文字
         mBind.chart.description = description
         // 设置饼图的中间洞的大小
         mBind.chart.holeRadius = 0f
@@ -974,13 +977,24 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
         mBind.chart.setDrawEntryLabels(false) // 不显示每个条目的标签
         mBind.chart.setUsePercentValues(false)
         mBind.chart.isRotationEnabled = false // 设置为不可旋转
-        mBind.chart.d()
+        mBind.chart.notifyDataSetChanged()
 
-        val legend: y3.b = mBind.chart.legend
+        val legend = mBind.chart.legend
         // 设置旋转角度
         mBind.chart.rotationAngle = rotationAngle
         legend.isEnabled = false
         mBind.chart.invalidate()
+    }
+
+    /** Shows the day's naps list once DayBlockingTask has filled it. */
+    fun showNapList() {
+        mBind.rvPreSleepStateList.visibility = View.VISIBLE
+        mBind.rvPreSleepStateList.adapter?.notifyDataSetChanged()
+    }
+
+    /** Hides the naps list when the day has no nap. */
+    fun showNoNaps() {
+        mBind.rvPreSleepStateList.visibility = View.GONE
     }
 
     override fun onValueSelected(e: Entry, h: com.github.mikephil.charting.highlight.Highlight) {
@@ -1022,9 +1036,9 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             val holders = holder as PreSleepViewHolder
             val h = items[position].hour.toString()
             holders.napsHourValue.text = h
-            val m = items[position].minute.toString()
+            val m = items[position].min.toString()
             holders.napsMinValue.text = m
-            holders.napsTimeLabel.text = items[position].tol
+            holders.napsTimeLabel.text = items[position].napsTime
 
             if (textColor != "") {
                 holders.napsHourLabel.setTextColor(CommonUtils.parseColorOrDefault(textColor))

@@ -50,9 +50,9 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
      * The device MAC and account are read once, when the fragment is created, and every query in
      * this fragment uses them.
      */
-    val deviceMac = (HealthDataManager.getInstance().getDeviceConnectMac())
+    val deviceMac = (HealthDataManager.getDeviceType())
     var barEntries = ArrayList<BarEntry>()
-    private val userAccount = BleDeviceManager.getInstance().getSavedDevice().account
+    private val userAccount = BleDeviceManager.getInstance().getSavedDevice().mac
     private val globalTextColor = getglobalTextColor1()
     private var sleepStates = ArrayList<PreSleepState>()
     var dailySleepRecords = ArrayList<SleepDate>()
@@ -203,7 +203,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
         } else {
             mBind.k.text = (totalSleepMinutes / 60).toString()
             mBind.l.text = (totalSleepMinutes % 60).toString()
-            val goal = HealthDataManager.getUserInfo().sleepGoal
+            val goal = HealthDataManager.getUserInfo().goalSleep
             mBind.j.setText(
                 "${((totalSleepMinutes / goal.toFloat()) * 100).toInt()}%"
             )
@@ -329,7 +329,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                         dateFlag,
                         dayStartHour,
                         dailySleepRecords[i].time / 60
-                    ).takeIf { it > 0 } ?: 0f
+                    ).takeIf { it > 0 }?.toFloat() ?: 0f
                 )
                 barColors.add(
                     ContextCompat.getColor(

@@ -53,7 +53,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
     var pageIndex: Int = 0
     var barEntries = ArrayList<BarEntry>()
 
-    val userAccount: String = BleDeviceManager.getSavedDevice().getAccount()
+    val userAccount: String = BleDeviceManager.getInstance().getSavedDevice().mac
 
     val hourUnit : String =
         AppContextHolder.getAppContext().getString(StringRes.time_unit_h)
@@ -282,7 +282,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             mBind.tvSleepMinute.text =  "${ totalSleepMinutes % 60}"
 
             val perCent =
-                totalSleepMinutes.toFloat() / HealthDataManager.getUserInfo().getSleepGoal()
+                totalSleepMinutes.toFloat() / HealthDataManager.getUserInfo().goalSleep
             mBind.tvSleepPercent.text = "${(perCent * 100).toInt()}%"
 
         }
@@ -348,7 +348,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
         daysOfWeek[7] = ""
 
 
-        mBind.bcSleepDayLastSevenWeek.g()
+        mBind.bcSleepDayLastSevenWeek.clear()
         mBind.bcSleepDayLastSevenWeek.invalidate()
 
 
@@ -429,7 +429,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
                 // The first, transparent segment shifts the bar to the sleep start
                 val availableSleepTime: Float = if (availableTime > 0) {
-                    availableTime
+                    availableTime.toFloat()
                 } else {
                     0f
                 }
@@ -448,15 +448,15 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
                     // A zero or negative stage duration is drawn as 0 so the stack never shrinks
                     // below the offset.
-                    val sleepTypeTime = if (item.getSleepTypeTime() > 0) {
-                        item.getSleepTypeTime()
+                    val sleepTypeTime = if (item.sleepTypeTime > 0) {
+                        item.sleepTypeTime.toFloat()
                     } else {
                         0f
                     }
 
                     yVals1.add(sleepTypeTime)
 
-                    when (item.getSleepType()) {
+                    when (item.sleepType) {
                         0 -> {
 
                             ChildTaskUtils.addColor(
@@ -619,7 +619,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             // Colors are flattened in day order, which matches the order in which stack values
             // appear across the bars. They are set only when the data set is first created; the
             // reuse branch above replaces only the entries.
-            barDataSet.a = barColorLists.flatten()
+            barDataSet.colors = barColorLists.flatten()
             val dataSets = ArrayList<com.github.mikephil.charting.data.BarDataSet>()
             dataSets.add(barDataSet)
             val barData = com.github.mikephil.charting.data.BarData(dataSets)
