@@ -20,7 +20,9 @@ open class EmoBreathModel : RealmObject {
     var breathValue: Int = 0
     var value: Int = 0
     var timestamp: Long = 0
+    /** The third value the record writer stores beside emotion and breath rate (as BPModel.week). */
+    var week: Int = 0
 
     override fun toString(): String =
-        "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp)"
+        "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp, week=$week)"
 }

@@ -476,7 +476,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         fun saveTempList(tempList: List<String>) {
             AppLog.logDebug("saveTemp  " + tempList)
 
-            val data = ArrayList<Any>()
+            val data = ArrayList<Any?>()
             // The save runs on a new thread, so this returns before the list has been stored.
             Thread(HealthDataSyncTask(7, data, tempList)).start()
         }
@@ -1176,7 +1176,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
                 val db = RealmDatabase.db
                 // Looks up the stored time zone of this clock's city; null when there is none
-                db.K {
+                db.writeBlocking {
                     timeZoneRef.element = query(TimeZoneData::class, "city == $0", worldClockModel.city)
                         .first()
                         .find()

@@ -77,9 +77,9 @@ class BleErrorHandler(private val index: Int) :
                 val throwable = p1 as Throwable
                 // Disconnects get their own log message, separate from every other failure.
                 if (throwable is BleDisconnectedException) {
-                    ChildTaskUtils.log("蓝牙设备已断开: ", throwable.message)
+                    ChildTaskUtils.projectUtilsLog24("蓝牙设备已断开: ", throwable.message)
                 } else {
-                    ChildTaskUtils.log("失败: ", throwable.message)
+                    ChildTaskUtils.projectUtilsLog24("失败: ", throwable.message)
                 }
                 return completableN
             }

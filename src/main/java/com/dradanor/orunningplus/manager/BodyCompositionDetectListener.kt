@@ -50,7 +50,7 @@ class BodyCompositionDetectListener(private val manager: VeepooManager):
 
     override fun onRcspAuthFailed() {
         GeoLogUtils.logDebug("设备认证未通过")
-        manager.isDeviceAuth = false
+        manager.deviceAuth = false
     }
 
     override fun onRcspAuthStart() {
@@ -59,9 +59,9 @@ class BodyCompositionDetectListener(private val manager: VeepooManager):
 
     override fun onRcspAuthSuccess() {
         GeoLogUtils.logDebug("设备认证已通过")
-        // The file system is requested before the flag turns true, so code reading isDeviceAuth
+        // The file system is requested before the flag turns true, so code reading deviceAuth
         // during that call still sees the earlier value.
         manager.getJLFileSystem()
-        manager.isDeviceAuth = true
+        manager.deviceAuth = true
     }
 }

@@ -15,44 +15,44 @@ class BreathBpRecordWriter(val mac: String, val date: Date, val valueOne: Int, v
     override fun invoke(scope: RealmWriteScope) = when (kind) {
         0 -> {
             scope.resolveErrorType(EmoBreathModel().apply {
-                setMac(this@BreathBpRecordWriter.mac)
+                mac = this@BreathBpRecordWriter.mac
                 // Whole seconds, truncated from milliseconds.
-                setTime(date.time / 1000)
-                setValueOne(valueOne)
-                setValueTwo(valueTwo)
-                setValueThree(valueThree)
-                setHistory(false)
+                time = date.time / 1000
+                emo = valueOne
+                breathRate = valueTwo
+                week = valueThree
+                isHistory = false
             })
         }
         1 -> {
             scope.resolveErrorType(BPModel().apply {
-                setMac(this@BreathBpRecordWriter.mac)
-                setTime(date.time / 1000)
-                setSbp(valueOne)
-                setDbp(valueTwo)
+                mac = this@BreathBpRecordWriter.mac
+                time = date.time / 1000
+                sbp = valueOne
+                dbp = valueTwo
                 // For blood pressure, valueThree is stored as week.
-                setWeek(valueThree)
-                setIsHistory(false)
+                week = valueThree
+                isHistory = false
             })
         }
         2 -> {
             scope.resolveErrorType(EmoBreathModel().apply {
-                setMac(this@BreathBpRecordWriter.mac)
-                setTime(date.time / 1000)
-                setValueOne(valueOne)
-                setValueTwo(valueTwo)
-                setValueThree(valueThree)
-                setHistory(true)
+                mac = this@BreathBpRecordWriter.mac
+                time = date.time / 1000
+                emo = valueOne
+                breathRate = valueTwo
+                week = valueThree
+                isHistory = true
             })
         }
         else -> {
             scope.resolveErrorType(BPModel().apply {
-                setMac(this@BreathBpRecordWriter.mac)
-                setTime(date.time / 1000)
-                setSbp(valueOne)
-                setDbp(valueTwo)
-                setWeek(valueThree)
-                setIsHistory(true)
+                mac = this@BreathBpRecordWriter.mac
+                time = date.time / 1000
+                sbp = valueOne
+                dbp = valueTwo
+                week = valueThree
+                isHistory = true
             })
         }
     }

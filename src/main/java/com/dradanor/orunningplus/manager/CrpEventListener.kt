@@ -24,7 +24,7 @@ class CrpEventListener(private val sportSession: CrpWatchManager) : CRPCameraOpe
         LogTags.d("输出CRPHistoryTrainingInfo￥=${trainingInfo}")
         // A null record or a missing start time discards the whole record.
         if (trainingInfo?.getStartTime() == null) {
-            LogTags.e("CRP无效运动数据")
+            LogTags.error("CRP无效运动数据")
             return
         }
         val endMillis = trainingInfo.endTime
@@ -39,7 +39,7 @@ class CrpEventListener(private val sportSession: CrpWatchManager) : CRPCameraOpe
         // Records with zero valid time are skipped. This also keeps the pace division below from
         // dividing by zero.
         if (trainingInfo.validTime == 0) {
-            LogTags.e("CRP无效运动数据")
+            LogTags.error("CRP无效运动数据")
             return
         }
         val startTime = Date(trainingInfo.startTime)

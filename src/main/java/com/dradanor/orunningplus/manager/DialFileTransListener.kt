@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.manager
 
+import com.dradanor.db.model.ZdDialInfoModel
 import android.graphics.Bitmap
 import app.callbacks.EventBus
 import com.crrepa.ble.conn.listener.CRPFileTransListener
@@ -68,8 +69,8 @@ class DialFileTransListener(
                 // so listeners get DIAL_SEND_END true before those steps run.
                 EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
                 val accountKey = a_2.h()
-                // A fresh IntRef starts at 0 and goes into DialInfoWriter.
-                val dialIdRef = Ref.IntRef()
+                // DialInfoWriter puts the dial record it wrote into this holder.
+                val dialIdRef = Ref.ObjectRef<ZdDialInfoModel?>()
                 RealmDatabase.db.writeBlocking<Any?>(DialInfoWriter(accountKey, dialIdRef, 0))
 
                 val firstPreview = firstBitmapRef.element
@@ -81,8 +82,8 @@ class DialFileTransListener(
                 GeoLogUtils.logDebug("onTransCompleted")
                 EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
                 val currentAccountKey = a_2.h()
-                val dialId = Ref.IntRef()
-                RealmDatabase.db.writeBlocking<Any>(
+                val dialId = Ref.ObjectRef<ZdDialInfoModel?>()
+                RealmDatabase.db.writeBlocking<Any?>(
                     DialInfoWriter(
                         currentAccountKey,
                         dialId,

@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
-import com.dradanor.orunningplus.function.dialSelect.InsertDialInfoCoroutine
+import com.dradanor.orunningplus.function.dialSelect.insertDialInfo
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.device.AccountManager
 import app.map.track.AppSettings
@@ -24,10 +24,10 @@ class DialInfoWriter(
     val mac: String,
     val holder: Ref.ObjectRef<ZdDialInfoModel?>,
     val mode: Int,
-) : (Any?) -> Any? {
+) : (MutableRealm) -> Any? {
 
-    override fun invoke(scope: Any?): Any? {
-        val writeScope = scope as MutableRealm
+    override fun invoke(scope: MutableRealm): Any? {
+        val writeScope = scope
         return when (mode) {
             0 -> queryOrCreate(writeScope)
             else -> queryOrCreate(writeScope)
@@ -36,7 +36,7 @@ class DialInfoWriter(
 
     private fun queryOrCreate(writeScope: MutableRealm): Unit? {
         val realmContext = writeScope as MutableRealm
-        val queryResults = ChildTaskUtils.queryFirst(realmContext, ZdDialInfoModel::class, "mac == $0", mac)
+        val queryResults = ChildTaskUtils.queryFirst(realmContext, ZdDialInfoModel::class, "mac == $0", arrayOf(mac))
         val select: ZdDialInfoModel? = queryResults as ZdDialInfoModel?
         // 已有记录同样被重置为默认值
         val templateModel: ZdDialInfoModel = (select ?: ZdDialInfoModel()).also { model ->
@@ -73,10 +73,9 @@ class DialInfoWriter(
             DialManager.getInstance().remoteConfig.getString("otav2_url")
         }
         // The try only covers starting the coroutine. Exceptions thrown later inside
-        // InsertDialInfoCoroutine are not caught here, and the launch is not awaited.
+        // insertDialInfo are not caught here, and the launch is not awaited.
         try {
-            // InsertDialInfoCoroutine 是挂起 lambda，直接作为 launch 的代码块
-            GlobalScope.launch(Dispatchers.IO, block = InsertDialInfoCoroutine(templateModel, null) as suspend CoroutineScope.() -> Unit)
+            GlobalScope.launch(Dispatchers.IO) { insertDialInfo(templateModel) }
         } catch (e: Exception) {
         }
         return Unit

@@ -27,7 +27,7 @@ class FlashPushCallback
         throwable: Throwable) {
         // A failed push still sends DIAL_SEND_END, with false, so listeners always see an end
         // event.
-        app.callbacks.EventBus.getDefault().post(di.a_2("DIAL_SEND_END", false))
+        app.callbacks.EventBus.getDefault().post(event.EventMessage("DIAL_SEND_END", false))
         AppLogger.logDebug("--- fundo  DIAL_SEND_END  false")
         vh.a_2.q("FLASH发送: 失败 ", throwable.message)
     }
@@ -56,7 +56,7 @@ class FlashPushCallback
                 val progress: Float = packCurrent / packTotal.toFloat() * 100
                 AppLogger.logDebug("progress  " + progress + "  packCurrent " + packCurrent + " packTotal  " + packTotal + " ")
                 // The event value is the percent plus 100, so 25% is sent as 125.
-                app.callbacks.EventBus.getDefault().post(di.a_2("DIAL_SEND_PROGRESS", progress.toInt() + 100))
+                app.callbacks.EventBus.getDefault().post(event.EventMessage("DIAL_SEND_PROGRESS", progress.toInt() + 100))
             }
 
             lastProgressTime = now
@@ -68,7 +68,7 @@ class FlashPushCallback
         // 51200.00 bytes per second.
         val seconds: Float = (SystemClock.elapsedRealtime() - startTime) / 1000.0f
         AppLogger.logDebug("FLASH发送: 完成")
-        app.callbacks.EventBus.getDefault().post(di.a_2("DIAL_SEND_END", true))
+        app.callbacks.EventBus.getDefault().post(event.EventMessage("DIAL_SEND_END", true))
         AppLogger.logDebug(
             String.format(
                 "效果: 用时 %.02f 秒，传输了 %d 字节，平均速率: %.02f", seconds,

@@ -40,7 +40,7 @@ class HealthDataListener(
                 val time = calendar.getTime()
                 val userKey = a_2.h()
                 val dateIndex = DateUtils.getDateIndex(time)
-                RealmProvider.db.K(HealthRecordWriter(userKey, bloodGlucose, time, dateIndex, 1))
+                RealmProvider.db.writeBlocking(HealthRecordWriter(userKey, bloodGlucose, time, dateIndex, 1))
             }
 
         }
@@ -63,7 +63,7 @@ class HealthDataListener(
             val rateValue = halfHourRateData.rateValue
 
 
-            HealthDataStore.saveHrData(rateValue, mDate!!)
+            HealthDataManager.saveHeartRate(rateValue, mDate!!)
 
 
 
@@ -75,7 +75,7 @@ class HealthDataListener(
             val mDate = format.parse("" + halfHourBpData.time)
             val hbp = halfHourBpData.highValue
             val lbp = halfHourBpData.lowValue
-            HealthDataStore.saveUserBloodPressureList(hbp, lbp, userKey, mDate!!)
+            HealthRecordQuery.saveBloodPressure(hbp, lbp, userKey, mDate!!)
             // Set once per blood-pressure record, so an empty list leaves it unchanged.
             SharedPrefsUtils.putValue(true, "support_fit_bp")
         }

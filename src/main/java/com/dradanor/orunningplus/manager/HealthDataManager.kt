@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import util.ModelUtils
+import com.dradanor.orunningplus.utils.toDateNumber
 
 class HealthDataManager {
 
@@ -144,16 +145,8 @@ class HealthDataManager {
     }
 
     // Other names the app reads these stored rows by.
-    fun getDevice(): DeviceInfoModel = getDeviceInfo()
-    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
-    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
     fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
     fun getBoundDevice(): DeviceInfoModel = getDeviceInfo()
-    fun getMenstruationModel(): MenstruationModel = getMenstruation()
-    @get:JvmName("menstruationValue")
-    val menstruation: MenstruationModel get() = getMenstruation()
-    @get:JvmName("menstruationModelValue")
-    val menstruationModel: MenstruationModel get() = getMenstruation()
     fun saveMenstruationModel(model: MenstruationModel) = saveMenstruation(model)
 
     companion object {
@@ -250,6 +243,14 @@ class HealthDataManager {
         /** The live heart rate from the watch, stored for the current account. */
         @JvmStatic
         fun saveHeartRate(heartRate: Int) = HealthRecordQuery.saveCurrentHeartRate(heartRate)
+
+        /** A heart rate the watch measured at [date], kept as a history row of the current device. */
+        @JvmStatic
+        fun saveHeartRate(heartRate: Int, date: java.util.Date) {
+            RealmDatabase.db.writeBlocking(
+                HealthRecordWriteAction(heartRate, com.jieli.component.utils.a_2.h(), date.toDateNumber(), date, 5)
+            )
+        }
 
         /** The day's step total (distance and calories as the watch sent them). */
         @JvmStatic

@@ -368,7 +368,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             4 -> {
                 require(type == 4)
                 val list = SyncDataParser.parse(syncDataRaw, HealthItemParser(2, false))
-                val records = ArrayList<Any>()
+                val records = ArrayList<Any?>()
                 // Parsing happens on the calling thread and storing on a new thread. apply returns
                 // before the storing is done, and the records list passed in is empty.
                 Thread(HealthDataSyncTask(2, records, list)).start()
@@ -377,7 +377,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                 require(type == 5)
                 val bps = SyncDataParser.parse(syncDataRaw, HealthItemParser(0))
                 LogUtil.debug("\u8840\u58d3$bps")
-                val records = ArrayList<Any>()
+                val records = ArrayList<Any?>()
                 Thread(HealthDataSyncTask(3, records, bps)).start()
             }
             16 -> {
@@ -794,7 +794,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                         val dateString = com.jieli.component.utils.a_2.h()
                         val timeNumber = AppUtils.getTimeIndex(date)
                         val lock = kotlin.jvm.internal.Ref.BooleanRef()
-                        DatabaseHolder.db.K(
+                        DatabaseHolder.db.writeBlocking(
                             TempRecordWriter(
                                 dateString,
                                 date,
@@ -877,7 +877,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                         if (bo > 0) {
                             val dateString = com.jieli.component.utils.a_2.h()
                             if (bo > 0) {
-                                DatabaseHolder.db.K(
+                                DatabaseHolder.db.writeBlocking(
                                     HealthWriteAction(
                                         dateString,
                                         bo,

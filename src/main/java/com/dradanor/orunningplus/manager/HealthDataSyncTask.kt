@@ -37,8 +37,8 @@ import kotlin.coroutines.startCoroutine
  */
 class HealthDataSyncTask(
     val syncType: Int,
-    val healthRecords: ArrayList<Any>,
-    val records: List<Any>?
+    val healthRecords: ArrayList<Any?>,
+    val records: List<*>?
 ) : Runnable {
 
     /**
@@ -152,7 +152,7 @@ class HealthDataSyncTask(
                                     // exceptions thrown before the coroutine starts.
                                     suspend {
                                         writeOxygenRange(
-                                            googleFitManager.healthDataClient,
+                                            googleFitManager,
                                             startLocalDateTime,
                                             endLocalDateTime
                                         )
@@ -233,7 +233,7 @@ class HealthDataSyncTask(
                                   // saveBloodPressureAsync go to the empty completion.
                                   suspend {
                                       saveBloodPressureAsync(
-                                          googleFitManager.healthDataClient,
+                                          googleFitManager,
                                           startLocalDateTime,
                                           endLocalDateTime
                                       )
@@ -322,7 +322,7 @@ class HealthDataSyncTask(
                                   val endLocalDateTime = endNs.toInstant().atZone(ZoneId.systemDefault())
                                   suspend {
                                       writeOxygenRange(
-                                          googleFitManager.healthDataClient,
+                                          googleFitManager,
                                           startLocalDateTime,
                                           endLocalDateTime
                                       )
@@ -395,7 +395,7 @@ class HealthDataSyncTask(
                                   val endLocalDateTime = endNs.toInstant().atZone(ZoneId.systemDefault())
                                   suspend {
                                       saveBloodPressureAsync(
-                                          googleFitManager.healthDataClient,
+                                          googleFitManager,
                                           startLocalDateTime,
                                           endLocalDateTime
                                       )
@@ -481,7 +481,7 @@ class HealthDataSyncTask(
                                     endNs.toInstant().atZone(ZoneId.systemDefault())
                                 suspend {
                                     saveBloodPressureAsync(
-                                        googleFitManager.healthDataClient,
+                                        googleFitManager,
                                         startLocalDateTime,
                                         endLocalDateTime
                                     )
@@ -546,7 +546,7 @@ class HealthDataSyncTask(
                                   // This is the only branch that passes healthRecords itself along
                                   // with the span.
                                   saveAsync(
-                                      googleFitManager.healthDataClient,
+                                      googleFitManager,
                                       healthRecords,
                                       startLocalDateTime,
                                       endLocalDateTime
@@ -637,7 +637,7 @@ class HealthDataSyncTask(
                                   endNs.toInstant().atZone(ZoneId.systemDefault())
                               suspend {
                                   saveOxygenAsync(
-                                      googleFitManager.healthDataClient,
+                                      googleFitManager,
                                       startLocalDateTime,
                                       endLocalDateTime
                                   )
@@ -740,7 +740,7 @@ class HealthDataSyncTask(
                                 // the empty completion and never reach the catch below.
                                 suspend {
                                     saveTemperatureAsync(
-                                        googleFitManager.healthDataClient,
+                                        googleFitManager,
                                         startLocalDateTime
                                     )
                                 }.startCoroutine(Continuation(EmptyCoroutineContext) { })

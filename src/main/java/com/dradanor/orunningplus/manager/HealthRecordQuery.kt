@@ -81,8 +81,8 @@ import com.dradanor.db.model.GpsModel
 import com.dradanor.orunningplus.function.childTask.WriteBlockingAction
 import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import java.util.HashMap
-import bean.DbAlarm
-import bean.DbAlarmExtended
+import bean.AlarmRecord
+import bean.AlarmRecordExtended
 import app.callbacks.EventDispatcher
 import com.dradanor.db.model.AlarmExtendedInfo
 import com.dradanor.db.model.AlarmInfo
@@ -2303,7 +2303,7 @@ object HealthRecordQuery {
         // is stored as given, even if it is 0 or negative.
         if (emo > 0 || breath > 0) {
             if (!breathList.isEmpty() && breathList.last().emo == emo && breathList.last()
-                    .breath == breath
+                    .breathRate == breath
             ) {
                 GeoLogUtils.logDebug("當前情绪呼吸無效數據")
             } else {
@@ -2770,7 +2770,7 @@ object HealthRecordQuery {
      * Synchronized, so one clear-and-refill cannot interleave with another.
      */
     @Synchronized
-    fun saveAlarms(list: List<DbAlarm>) {
+    fun saveAlarms(list: List<AlarmRecord>) {
         var isLegalDate: Boolean
         val uid = AccountManager.getSettingsManager().getCurrentUser().uid
         // This clears AlarmInfo rows of every user, not only uid, before the list is written
@@ -2779,10 +2779,10 @@ object HealthRecordQuery {
             delete(AlarmInfo::class)
         }
         for (alarm in list) {
-            val repeatDate = alarm.repeat
+            val repeatDate = alarm.repeat as String?
             val localRepeat: String? = repeatDate
             GeoLogUtils.logDebug("it.repeat raw $localRepeat")
-            val isEnable = alarm.isEnabled
+            val isEnable = alarm.enabled
             val hour = alarm.hour
             val minute = alarm.minute
             val type = alarm.type
@@ -2821,7 +2821,7 @@ object HealthRecordQuery {
     }
 
     @Synchronized
-    fun saveAlarmsExtended(list: List<DbAlarmExtended>) {
+    fun saveAlarmsExtended(list: List<AlarmRecordExtended>) {
         var isLegalDate: Boolean
         val uid = AccountManager.getSettingsManager().getCurrentUser().uid
         // Unlike saveAlarms, only the current user's extended alarms are removed.
@@ -2829,14 +2829,14 @@ object HealthRecordQuery {
             delete(query<AlarmExtendedInfo>("uid == $0", uid).find())
         }
         for (alarm in list) {
-            val repeatDate = alarm.repeat
+            val repeatDate = alarm.repeat as String?
             val localRepeat: String? = repeatDate
             GeoLogUtils.logDebug("it.repeat raw $localRepeat")
-            val isEnable = alarm.isEnabled
+            val isEnable = alarm.enabled
             val hour = alarm.hour
             val minute = alarm.minute
             val type = alarm.type
-            val content = alarm.content
+            val content = alarm.text
             // Same validity rule as saveAlarms: 255 skips the slot, and a disabled 00:00 entry
             // needs a nonzero type.
             if (hour == 255.toByte() || minute == 255.toByte()) {

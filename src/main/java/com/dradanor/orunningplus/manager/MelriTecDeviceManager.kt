@@ -365,7 +365,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
     fun sendAlarmList() {
         val alists = ArrayList<Any?>()
         val updateTime = com.jieli.component.utils.a_2.h()
-        RealmHolder.db.K(RealmBlock(6, updateTime, alists))
+        RealmHolder.db.writeBlocking(RealmBlock(6, updateTime, alists))
         val client = (context as hr.l_2).j
         val operationStack = alists.map { alarm ->
             (alarm as FcAlarm).b()

@@ -29,7 +29,7 @@ class PressureRecordWriter(
                     activityModel1.mac = mac
                     activityModel1.time = time.time / 1000
                     activityModel1.value = value
-                    resolveErrorType(p1, activityModel1)
+                    p1.resolveErrorType(activityModel1)
                     val msg = EventMessage()
                     msg.type = "UPDATE_TYPE_PRESSURE"
                     EventBus.getDefault().post(msg)
@@ -44,7 +44,7 @@ class PressureRecordWriter(
                     activityModel1.mac = mac
                     activityModel1.time = time.time / 1000
                     activityModel1.value = value
-                    resolveErrorType(p1, activityModel1)
+                    p1.resolveErrorType(activityModel1)
                 }
             }
         }

@@ -43,7 +43,7 @@ class RealTimeDataListener(val heartRate: Ref.IntRef,val bloodPressure:Ref.Objec
                         // posted.
                         if(username.isNotEmpty()) {
                             val realm = RealmDatabase.db
-                            realm.K(StepRecordWriter(username,curent, step, distance, calorie))
+                            realm.writeBlocking(StepRecordWriter(username,curent, step, distance, calorie))
                             app.callbacks.EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", curent))
                         }
                     }

@@ -23,8 +23,8 @@ class RegionMapWriteAction(
         // The highest id in the table, or 0 when it is empty. The new row gets maxId + 1, so the
         // first row gets 1.
         val maxId = safeScope.query(RegionMapModel::class, "TRUEPREDICATE")
-            .e(Int::class)
-            .b() as Int? ?: 0
+            .max("id", Int::class)
+            .find() ?: 0
 
         BleLogHelper.logIntString(
             maxId,
@@ -33,14 +33,14 @@ class RegionMapWriteAction(
         // Local maps are always inserted, with no duplicate check.
         if (localMap) {
             return SharedUtils.copyToRealm(scope, RegionMapModel().apply {
-                setId(maxId + 1)
-                setMac(macAddress)
-                setDate(updateTime.time / 1000)
-                setPreviewImgPath(regionName);
-                setFilePath(mapKey)
-                setMapName(mapName)
-                setFileSize(mapVersion)
-                setLocalMap(true)
+                id = maxId + 1
+                mac = macAddress
+                date = updateTime.time / 1000
+                previewImgPath = regionName
+                filePath = mapKey
+                mapName = this@RegionMapWriteAction.mapName
+                fileSize = mapVersion
+                isLocalMap = true
             })
         }
 
@@ -58,14 +58,14 @@ class RegionMapWriteAction(
             return Unit
         }
         return RegionMapModel().apply {
-            this.setId(maxId + 1)
-            this.setMac(macAddress)
-            this.setDate(updateTime.time / 1000)
-            this.setPreviewImgPath(regionName);
-            this.setFilePath(mapKey)
-            this.setMapName(mapName)
-            this.setFileSize(mapVersion)
-            this.setLocalMap(false)
+            this.id = maxId + 1
+            this.mac = macAddress
+            this.date = updateTime.time / 1000
+            this.previewImgPath = regionName
+            this.filePath = mapKey
+            this.mapName = this@RegionMapWriteAction.mapName
+            this.fileSize = mapVersion
+            this.isLocalMap = false
         }.let { SharedUtils.copyToRealm(scope, it) }
 
     }

@@ -32,8 +32,8 @@ class RemindRecordWriter(
         newRemind.interval = 0
         // The ref is read when the write runs, so later changes to it before then are picked up.
         newRemind.content = contentRef.element
-        newRemind.startTime = startTime
-        newRemind.endTime = endTime
+        newRemind.startTime = startTime.toLong()
+        newRemind.endTime = endTime.toLong()
         return realm.addErrorType(newRemind)
     }
 }

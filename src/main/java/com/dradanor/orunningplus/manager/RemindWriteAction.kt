@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.manager
 
-import bandinfo.BandDeviceInfo
-import bandsdk.BandDevice
+import config.ConfigBytes
 import com.dradanor.db.model.RemindModel
 import io.realm.kotlin.MutableRealm
 
@@ -9,7 +8,7 @@ import io.realm.kotlin.MutableRealm
  * Runs inside a database write. Mode 0 adds a type-3 reminder; any other mode replaces this
  * device's type-2 reminder.
  */
-class RemindWriteAction(private val bleMac: String, private val bandDevice: BandDevice, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (io.realm.kotlin.MutableRealm) -> Any {
+class RemindWriteAction(private val bleMac: String, private val bandDevice: ConfigBytes, private val remindHour: Int, private val remindInterval: Int, private val startMinute: Int, private val endMinute: Int, private val mode: Int) : (io.realm.kotlin.MutableRealm) -> Any {
     override fun invoke(realm: io.realm.kotlin.MutableRealm): Any {
         return when (mode) {
             0 -> {
@@ -17,10 +16,10 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Band
                 remindNot.bleMac = bleMac
                 remindNot.valid = true
                 remindNot.type = 3
-                val bandDeviceInfo = bandDevice as BandDeviceInfo
+                val bandDeviceInfo = bandDevice
                 // Enabled only when the first data value is above zero; with no data the reminder
                 // is disabled.
-                remindNot.enabled = (bandDeviceInfo.data?.get(0) ?: 0).toInt() > 0
+                remindNot.enabled = (bandDeviceInfo.payload?.get(0) ?: 0).toInt() > 0
                 remindNot.content = ""
                 remindNot.hour = remindHour
                 remindNot.interval = remindInterval
@@ -28,7 +27,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Band
                 remindNot.endMinute = endMinute
                 remindNot.threshold = 0
                 remindNot.status = 0
-                tg.a_2.g(realm, remindNot)
+                realm.copyToRealm(remindNot)
             }
 
             else -> {
@@ -40,8 +39,8 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Band
                 lo.bleMac = bleMac
                 lo.valid = true
                 lo.type = 2
-                val bandDeviceInfo = bandDevice as BandDeviceInfo
-                lo.enabled = (bandDeviceInfo.data?.get(0) ?: 0).toInt() > 0
+                val bandDeviceInfo = bandDevice
+                lo.enabled = (bandDeviceInfo.payload?.get(0) ?: 0).toInt() > 0
                 lo.hour = remindHour
                 lo.interval = remindInterval
                 lo.startMinute = startMinute
@@ -49,7 +48,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Band
                 lo.content = ""
                 // Stays 0 when the device supplies no data.
                 var scaleBad = 0
-                bandDeviceInfo.data?.let {
+                bandDeviceInfo.payload?.let {
                     // Big-endian 16-bit value from entries 1 and 2, clamped to 30..180. For
                     // example 0x00, 0xC8 gives 200, stored as 180. Data must hold at least three
                     // entries.
@@ -62,7 +61,7 @@ class RemindWriteAction(private val bleMac: String, private val bandDevice: Band
                 }
                 lo.threshold = scaleBad
                 lo.status = 0
-                tg.a_2.g(realm, lo)
+                realm.copyToRealm(lo)
             }
         }
     }

@@ -19,21 +19,21 @@ class SaveRemindersCoroutine(
         val reserveJson = args[2] as HashMap<String, Any>
         val dataHeartbeatMeasure = args[3] as Int
         val noDisturbJson = args[4] as HashMap<String, Any>
-        val heartbeatDataHashMap = args[5] as HashMap<String, Any>
+        val heartbeatDataHashMap = args[5] as HashMap<String, Any?>
         val rIcon = args[6] as HashMap<String, Any>
         val hashMap = args[7] as HashMap<String, Any>
         AppLogger.logDebug("saveDrinkRemidns -- " + hashMap)
         val notificationStr = args[8] as String
         val notificationSwitch = args[9] as HashMap<String, Any>
         ManagerHolder.helper.run {
-            HealthRecordQuery.saveDeviceSettings(notificationSwitch)
+            HealthRecordQuery.saveGestureSettings(notificationSwitch)
             AppLogger.logDebug("久坐设置返回   " + sedentaryJson)
             AppLogger.logDebug("勿扰设置返回   " + noDisturbJson)
             AppLogger.logDebug("心率设置返回   " + heartbeatDataHashMap)
             AppLogger.logDebug("喝水设置返回   " + hashMap)
-            HealthRecordQuery.saveSedentary(sedentaryJson)
-            HealthRecordQuery.saveNoDisturb(noDisturbJson)
-            HealthRecordQuery.saveHeartRate(heartbeatDataHashMap)
+            HealthRecordQuery.saveSedentaryReminder(sedentaryJson)
+            HealthRecordQuery.saveDoNotDisturbSetting(noDisturbJson)
+            HealthRecordQuery.saveHeartRateCheck(heartbeatDataHashMap)
             HealthRecordQuery.saveDrinkReminds(hashMap)
             AppLogger.logDebug("系统用户抬手亮屏设置= $rIcon")
 
@@ -56,7 +56,7 @@ class SaveRemindersCoroutine(
             AppLogger.logDebug("闹钟长度   " + array.size)
             saveAlarms(array)
             // The update event is posted last, after all settings and alarms are saved.
-            app.callbacks.EventBus.getDefault().post(di.a_2().apply { b = "UPDATE_TYPE_REMIND" })
+            app.callbacks.EventBus.getDefault().post(event.EventMessage().apply { type = "UPDATE_TYPE_REMIND" })
         }
     }
 }

@@ -17,7 +17,7 @@ fun saveReminds(anys: Any?): suspend CoroutineScope.() -> Unit = {
     val saveNoDisturbRemidns = array[2] as HashMap<String, Any>
     val type = array[3] as Int
     val saveDoNotDisturb = array[4] as HashMap<String, Any>
-    val saveHeart = array[5] as HashMap<String, Any>
+    val saveHeart = array[5] as HashMap<String, Any?>
     val saveVoiceRemind = array[6] as HashMap<String, Any>
     val saveDrinkRemidns = array[7] as HashMap<String, Any>
     GeoLogUtils.logDebug("saveDrinkRemidns -- $saveDrinkRemidns")

@@ -111,7 +111,7 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
         tag.logDebug("mSleepChangeListener: totalTime " + sleepInfo.totalTime)
         tag.logDebug("mSleepChangeListener: lightTime " + sleepInfo.lightTime)
         tag.logDebug("mSleepChangeListener: restfulTime " + sleepInfo.restfulTime)
-        tag.logIntPair(sleepInfo.soberTime, sleepInfo.remTime,"mSleepChangeListener: awakeTime ", " +")
+        tag.globalTag.logIntPair(sleepInfo.soberTime, sleepInfo.remTime,"mSleepChangeListener: awakeTime ", " +")
 
         // Each history result asks for the next older day: YESTERDAY leads to
         // THE_DAY_BEFORE_YESTERDAY, which leads to THREE_DAYS_AGO. The chain ends there, and it
@@ -182,6 +182,6 @@ class SleepChangeListener (private val manager: CrpWatchManager) : CRPSleepChang
         tag.logDebug("mSleepChangeListener: totalTime " + sleepInfo.totalTime)
         tag.logDebug("mSleepChangeListener: lightTime " + sleepInfo.lightTime)
         tag.logDebug("mSleepChangeListener: restfulTime " + sleepInfo.restfulTime)
-        tag.logIntPair(sleepInfo.soberTime, sleepInfo.remTime,"mSleepChangeListener: awakeTime ", " +")
+        tag.globalTag.logIntPair(sleepInfo.soberTime, sleepInfo.remTime,"mSleepChangeListener: awakeTime ", " +")
     }
 }

@@ -119,9 +119,9 @@ class SleepDataSaver private constructor(
                                 }
                             }
 
-                            HealthDataStoreHolder.instance.saveSleepData(
+                            HealthRecordQuery.saveSleepData(
                                 mDate!!, lowSleep, deepSleep, 0, 0)
-                            BleLogHelper.logAppended(lowSleep,
+                            BleLogHelper.appendIntAndLog(lowSleep,
                                 StringBuilder("输出mDate2mDate2deepSleepmDate+").append(mDate)
                                     .append(" deepSleep").append(deepSleep).append("lowSleep"))
                         }

@@ -35,7 +35,7 @@ class SportDataWriter2(
                         lapLapModel.oneLapPack = lapItem.oneLapPack
                         lapLapModel.week = week
                         lapLapModel.consumeTime = lapItem.consumeTime.toLong()
-                        tg.a_2.g(db, lapLapModel)
+                        db.copyToRealm(lapLapModel)
                     }
                 }
             }
@@ -54,7 +54,7 @@ class SportDataWriter2(
                         model.consumeTime = it.consumeTime
                         model.week = week
                         model.time = it.time.toLong()
-                        tg.a_2.g(db, model)
+                        db.copyToRealm(model)
                     }
                 }
             }

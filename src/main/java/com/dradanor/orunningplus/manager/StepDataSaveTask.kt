@@ -20,7 +20,7 @@ internal class StepDataSaveTask(
         // timestamp.
         if (account.length > 0) {
             val realm = RealmDatabase.db
-            realm.K(StepRecordWriter(account, now, steps, calories, distance))
+            realm.writeBlocking(StepRecordWriter(account, now, steps, calories, distance))
             EventBus.getDefault().post(EventMessage("UPDATE_TYPE_STEP", now))
         }
     }

@@ -94,6 +94,10 @@ class HealthConnectHelper(val context: Context) {
      */
     private var availability = HealthConnectStatus.NOT_SUPPORTED
 
+    /** Whether Health Connect is installed here, as found when this helper was built. */
+    val healthConnectStatus: HealthConnectStatus
+        get() = availability
+
     // 初始化可用性
     init {
         // SDK_AVAILABLE maps to INSTALLED. Otherwise API level 27 and above counts as
