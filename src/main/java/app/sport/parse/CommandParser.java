@@ -21,7 +21,6 @@ import bean.DataPacket;
 import bean.DialInfo;
 import bean.DialSupport;
 import bean.GpsPoint;
-import bean.RoutePoint;
 import bean.SleepDay;
 import bean.SleepSegment;
 import bean.TrackBean;
@@ -211,7 +210,7 @@ public final class CommandParser {
                 double latitude = ByteHexUtils.toCoordinate(latitudeBytes);
                 double longitude = ByteHexUtils.toCoordinate(longitudeBytes);
                 if (!(latitude > 90.0) && !(latitude < -90.0) && !(longitude > 180.0) && !(longitude < -180.0)) {
-                    RoutePoint gpsBean = new RoutePoint();
+                    GpsPoint gpsBean = new GpsPoint();
                     gpsBean.latitude = latitude;
                     gpsBean.longitude = longitude;
                     pointList.add(gpsBean);

@@ -21,7 +21,7 @@ object DeviceInfoProvider {
     /** Every object the query matches, with the first [size] of [args] bound to $0, $1 ... */
     @JvmStatic
     fun queryAll(args: Array<out Any?>, size: Int, realm: TypedRealm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        d.j(args, size, realm, clazz, query)
+        ArrayList<Any?>(d.j(args, size, realm, clazz, query))
 
     @JvmStatic
     fun getCurrentUserInfo(): UserInfoModel = app.reminder.getCurrentUserInfo()

@@ -16,7 +16,7 @@ object ProtocolHelper {
     /** Every object the query matches, with the first [size] of [args] bound to $0, $1 ... */
     @JvmStatic
     fun queryList(args: Array<out Any?>, size: Int, realm: TypedRealm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        d.j(args, size, realm, clazz, query)
+        ArrayList<Any?>(d.j(args, size, realm, clazz, query))
 
     /** Sets a string resource as the view's text. */
     @JvmStatic

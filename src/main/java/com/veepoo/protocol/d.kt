@@ -32,8 +32,8 @@ object d {
     /** Every object the query matches, with the first [size] of [args] bound to $0, $1 ... */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun j(args: Array<out Any?>, size: Int, realm: TypedRealm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        ArrayList<Any?>(realm.query(clazz as KClass<TypedRealmObject>, query, *args.copyOf(size)).find())
+    fun <T : Any> j(args: Array<out Any?>, size: Int, realm: TypedRealm, clazz: KClass<T>, query: String): ArrayList<T> =
+        ArrayList(realm.query(clazz as KClass<TypedRealmObject>, query, *args.copyOf(size)).find()) as ArrayList<T>
 
     /** A string resource; expression names the call for the null check, as getString(...) does. */
     @JvmStatic

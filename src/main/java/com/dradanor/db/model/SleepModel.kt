@@ -32,7 +32,11 @@ open class SleepModel : RealmObject {
     var deepSleepTime: Int = 0
     var deepSleepMinutes: Int = 0
     var lightSleepMinutes: Int = 0
+    /** A segment row's (subsection) length in minutes. */
+    var value: Int = 0
+    /** A segment row's week of the year, as the writer stores it. */
+    var source: Int = 0
 
     override fun toString(): String =
-        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes)"
+        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes, value=$value, source=$source)"
 }

@@ -23,9 +23,7 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
             transaction,
             AiAnalyticsModel::class,
             "mac == $0 AND time == $1 AND lang == $2",
-            mac,
-            time.toTimeKey(),
-            DateUtils.getLanguage(),
+            arrayOf<Any?>(mac, time.toTimeKey(), DateUtils.getLanguage()),
         ) as AiAnalyticsModel?
 
 
@@ -34,7 +32,7 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
                 val newModel = AiAnalyticsModel()
                 newModel.mac = mac
                 newModel.time = time.toTimeKey()
-                newModel.restResult = finalAiRest
+                newModel.restResult = finalAiRest ?: ""
                 newModel.lang = DateUtils.getLanguage()
                 // Seconds since the epoch.
                 newModel.updateTime = Date().time / 1000
@@ -43,7 +41,7 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
                 val newModel = AiAnalyticsModel()
                 newModel.mac = mac
                 newModel.time = time.toTimeKey()
-                newModel.result = finalAiRest
+                newModel.result = finalAiRest ?: ""
                 newModel.lang = DateUtils.getLanguage()
                 newModel.updateTime = Date().time / 1000
                 RealmCopy.copyToRealm(scope, newModel) as AiAnalyticsModel
@@ -51,9 +49,9 @@ class AiAnalyticsWriter(val mac: String, val time: Date, val isRest: Boolean, va
         } else {
             (transaction.findLatest(model) as AiAnalyticsModel?)?.let {
                 if (isRest) {
-                    it.restResult = finalAiRest
+                    it.restResult = finalAiRest ?: ""
                 } else {
-                    it.result = finalAiRest
+                    it.result = finalAiRest ?: ""
                 }
                 it.updateTime = Date().time / 1000
                 // The update path returns Unit, while the insert path returns the new model.

@@ -2339,6 +2339,15 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var createdTime: Long = System.currentTimeMillis()
     val audioRecorder: AudioRecorder by lazy { AudioRecorder() }
     var trackList: List<*>? = null
+
+    /** The watch's local track files (maps with name, fileLength and notModify) the -95/2 reply listed. */
+    @Suppress("UNCHECKED_CAST")
+    val localTrackList: List<HashMap<String, Any?>>
+        get() = (trackList ?: emptyList<Any?>()) as List<HashMap<String, Any?>>
+
+    /** Names of the track files requested so far, in order; localTrackIndex is the next reply's. */
+    var localTrackNames = ArrayList<String>()
+    var localTrackIndex = 0
     var queueIndex = 0
     val stateHelper = com.google.android.gms.internal.auth.m_2()
     val cacheList: ArrayList<Any?> = ArrayList()
@@ -3000,9 +3009,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             } else if (subType.toInt() == 2) {
                 trackList = anys as List<*>
                 trackIndex = 0
-                GlobalScope.launch(block = TrackListTask(this, null))
+                GlobalScope.launch { TrackRecordSyncCoroutine(this@BleCommandManager).invokeSuspend() }
             } else if (subType.toInt() == 4) {
-                GlobalScope.launch(block = TrackDataTask(anys, this, null))
+                GlobalScope.launch(block = TrackPointSyncCoroutine(anys, this))
             }
         } else if (type.toInt() == -96) {
             when (subType.toInt()) {
@@ -4445,7 +4454,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         val mac = a_2.h()
         val syncMoedel = a_2.g(
-            arrayOf<Any>(mac), 1, RealmDatabase.db, SyncDateRecordModel::class, "mac == $0"
+            arrayOf<Any?>(mac), 1, RealmDatabase.db, SyncDateRecordModel::class, "mac == $0"
         ) as SyncDateRecordModel?
 
         val calendar = Calendar.getInstance()

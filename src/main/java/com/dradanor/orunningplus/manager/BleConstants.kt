@@ -15,6 +15,9 @@ abstract class BleConstants {
     /** Queues one built command for the watch. */
     abstract fun writeCommand(bytes: ByteArray)
 
+    /** Queues one built command for the watch (the name most callers send by). */
+    fun sendCommand(bytes: ByteArray) = writeCommand(bytes)
+
     companion object {
         /** Set once a GATT connect to the watch has been started. */
         @JvmField

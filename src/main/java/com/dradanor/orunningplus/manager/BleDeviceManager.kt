@@ -43,7 +43,7 @@ import app.util2.PackageUtils
 import app.database.RealmDatabase
 import errorlog.ErrorLogHelper
 import event.EventMessage
-import ext.ModelExtensions
+import io.realm.kotlin.ext.isValid
 import app.debug.BleLogHelper
 import schema.DispatchTask
 import schema.MessageHandler
@@ -158,8 +158,6 @@ class BleDeviceManager {
         }
 
     // Names the rest of the app calls these members by.
-    fun isConnected(): Boolean = isConnected2
-    fun isAllConnectBle(): Boolean = isConnected2
     fun isLoggedIn(): Boolean = isConnected2
     fun isLogin(): Boolean = isConnected2
     val connected2: Boolean get() = isConnected2
@@ -582,8 +580,8 @@ class BleDeviceManager {
         }
         GeoLogUtils.logDebug("reScanDevice: currManager $currManager")
         GeoLogUtils.logDebug("reScanDevice: isConnecting $isConnecting")
-        // Nothing is done for a saved model that ModelExtensions does not accept.
-        if (!ModelExtensions.isAvailable(deviceInfoModel)) {
+        // Nothing is done for a saved model that is no longer valid (deleted from the database).
+        if (!deviceInfoModel.isValid()) {
             return
         }
 
@@ -673,7 +671,7 @@ class BleDeviceManager {
      */
     fun reconnectLast() {
         val deviceInfoModel = getSavedDevice()
-        if (ModelExtensions.isAvailable(deviceInfoModel)) {
+        if (deviceInfoModel.isValid()) {
             if (deviceInfoModel.autoConnect && !isConnected2 && deviceInfoModel.macAddress.isNotEmpty()) {
                 connectedDevice = getSavedDevice()
                 RealmDatabase.db.writeBlocking(DeviceStateWriter(this, 0))
@@ -830,7 +828,7 @@ class BleDeviceManager {
                 )
                 // Scanning stops only when the device is unbound or Bluetooth is off. Otherwise a
                 // running scan keeps going.
-                if (getSavedDevice().isUnbind || !BluetoothAdapter.getDefaultAdapter().isEnabled) {
+                if (!getSavedDevice().isBind || !BluetoothAdapter.getDefaultAdapter().isEnabled) {
                     stopSearch()
                 }
             }
@@ -1188,13 +1186,13 @@ class BleDeviceManager {
 
         val ringManager = currManager as? RingBleManager
         if (ringManager != null) {
-            BleLogHelper.logTwoInts(
+            BleLogHelper.logIntPair(
                 what, ringManager.modeCode, "CPRRingManager sendSportState:", " "
             )
             // Start resets the counters and begins training with no goal, using the manager's
             // current modeCode.
             if (what == 0) {
-                ringManager.count = 0
+                ringManager.stepCount = 0
                 ringManager.retryCount = 0
                 ringManager.pendingCount = 0
                 ringManager.connectFlag = true
@@ -1232,11 +1230,11 @@ class BleDeviceManager {
             // JRing handles only start, which resets its pending values.
             if (what == 0) {
                 jRingManager.apply {
-                    connectedPending = 0
-                    pendingCount = 0
-                    pendingValueA = 0
-                    pendingValueB = 0
-                    sportStarted = true
+                    startSteps = 0
+                    startCalories = 0
+                    startDistance = 0
+                    heartRate = 0
+                    measuring = true
                 }
             }
         }
@@ -1248,7 +1246,7 @@ class BleDeviceManager {
      */
     fun scanDevice(scanFilter: ScanFilter) {
 
-        BleLogHelper.logBool("scanDevice  ", scanDisposable != null)
+        BleLogHelper.logBoolean("scanDevice  ", scanDisposable != null)
         if (scanDisposable != null) {
             BleLogHelper.logInt(scanResults.size, "正在搜索中  ")
             if (scanResults.isNotEmpty()) {

@@ -86,7 +86,7 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
                         tempModel.tempValue = bmi
                         // The week field carries sourceId here.
                         tempModel.week = sourceId
-                        tempModel.setHistory(true)
+                        tempModel.isHistory = true
                         realm.copyToRealm(tempModel)
                         ChildTaskUtils.logFloat(bmi, "saveCurrTemp  temp  ")
                         (result as Ref.BooleanRef).element = true;
@@ -100,28 +100,24 @@ class BodyMeasureSaveAction : (io.realm.kotlin.MutableRealm) -> Unit {
                 // at the cast below. This record is stored as not history, with its time in
                 // seconds.
                 val bodyCompositionModel1 = BodyCompositionModel()
-                bodyCompositionModel1.setMac((mac as BelriDexActivity).deviceInfo.mac)
+                bodyCompositionModel1.mac = (mac as BelriDexActivity).mDeviceInfo?.mac ?: ""
                 bodyCompositionModel1.isHistory = false
-                bodyCompositionModel1.setTime(time.getTime() / 1000)
-                bodyCompositionModel1.setWeek(sourceId)
-                bodyCompositionModel1.setBmi(bmi)
+                bodyCompositionModel1.time = time.getTime() / 1000
+                bodyCompositionModel1.week = sourceId
+                bodyCompositionModel1.bmi = bmi
                 val bodyComponent = (result as Ref.ObjectRef<*>).element as BodyComponent
-                bodyCompositionModel1.setBodyFatRate(bodyComponent.getBodyFatRate())
-                bodyCompositionModel1.setFatRate(bodyComponent.getFatRate())
-                bodyCompositionModel1.setFfm(bodyComponent.getFFM())
-                bodyCompositionModel1.setMuscleRate(bodyComponent.getMuscleRate())
-                bodyCompositionModel1.setSubcutaneousFat(bodyComponent.getSubcutaneousFat())
-                bodyCompositionModel1.setBodyWater(bodyComponent.getBodyWater())
-                bodyCompositionModel1.setWaterContent(bodyComponent.getWaterContent())
-                bodyCompositionModel1
-                    .setSkeletalMuscleRate(bodyComponent.getSkeletalMuscleRate())
-                bodyCompositionModel1.setBoneMass(bodyComponent.getBoneMass())
-                bodyCompositionModel1
-                    .setProteinProportion(bodyComponent.getProteinProportion())
-                bodyCompositionModel1
-                    .setProteinMass(bodyComponent.getProteinMass())
-                bodyCompositionModel1
-                    .setBasalMetabolicRate(bodyComponent.getBasalMetabolicRate())
+                bodyCompositionModel1.bodyFatRate = bodyComponent.bodyFatRate
+                bodyCompositionModel1.fatRate = bodyComponent.fatRate
+                bodyCompositionModel1.FFM = bodyComponent.ffm
+                bodyCompositionModel1.muscleRate = bodyComponent.muscleRate
+                bodyCompositionModel1.subcutaneousFat = bodyComponent.subcutaneousFat
+                bodyCompositionModel1.bodyWater = bodyComponent.bodyWater
+                bodyCompositionModel1.waterContent = bodyComponent.waterContent
+                bodyCompositionModel1.skeletalMuscleRate = bodyComponent.skeletalMuscleRate
+                bodyCompositionModel1.boneMass = bodyComponent.boneMass
+                bodyCompositionModel1.proteinProportion = bodyComponent.proteinProportion
+                bodyCompositionModel1.proteinMass = bodyComponent.proteinMass
+                bodyCompositionModel1.basalMetabolicRate = bodyComponent.basalMetabolicRate
                 (scope as MutableRealm).copyToRealm(bodyCompositionModel1)
                 // The event is posted only after the model has been copied into the realm.
                 app.callbacks.EventBus.getDefault().postSticky(

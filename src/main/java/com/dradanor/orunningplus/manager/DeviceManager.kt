@@ -2,8 +2,9 @@ package com.dradanor.orunningplus.manager
 
 import app.reminder.ViewHelper
 import com.dradanor.db.model.DeviceInfoModel
-import sorting.SortOrder
-import store.QuerySource
+import io.realm.kotlin.query.RealmQuery
+import io.realm.kotlin.query.Sort
+import io.realm.kotlin.types.BaseRealmObject
 
 // The CRP callbacks and the unbind timeout know it as DeviceDataManager.
 typealias DeviceDataManager = DeviceManager
@@ -50,6 +51,6 @@ class DeviceManager {
         fun isCurrentUserId(id: String): Boolean = ViewHelper.isCurrentUserId(id)
 
         @JvmStatic
-        fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = ViewHelper.findSorted(query, order)
+        fun <T : BaseRealmObject> findSorted(query: RealmQuery<T>, order: Sort): MutableList<T> = helpers.findSorted(query, order)
     }
 }

@@ -27,15 +27,15 @@ class GpsModelWriter(
                 gpsIndex = sportId
                 // Stored in seconds, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
                 this.time = time / 1000
-                // Once a date is given, both coordinates must be non-null. The wgsToGcj result's x
-                // is stored as lat and its y as lon.
+                // Once a date is given, both coordinates must be non-null. The wgsToGcj result's
+                // latitude is stored as lat and its longitude as lon.
                 val latitude = gcjLat!!
                 val longitude = gcjLng!!
-                lon = GeoLogUtils.wgsToGcj(latitude, longitude).y
-                lat = GeoLogUtils.wgsToGcj(latitude, longitude).x
+                lon = GeoLogUtils.wgsToGcj(latitude, longitude).longitude
+                lat = GeoLogUtils.wgsToGcj(latitude, longitude).latitude
                 height = h ?: 0
 
-                distance = d
+                distance = d ?: 0
                 pace = p ?: 0
 
                 timeDifference = sp ?: 0

@@ -71,7 +71,6 @@ import com.dradanor.orunningplus.utils.toDateNumber
 import com.dradanor.orunningplus.utils.weekStartDefault
 import com.dradanor.orunningplus.utils.weekStartFormatOne
 import com.dradanor.orunningplus.utils.weekStartFormatZero
-import device.DeviceManager
 import app.callbacks.EventBus
 import com.dradanor.orunningplus.function.googleFit.GoogleFitHelper
 import com.dradanor.db.model.ECGModel
@@ -153,18 +152,18 @@ object HealthRecordQuery {
                 HeartRateModel::class,
                 "mac == \$0 AND time < \$1 AND isHistory == \$2",
                 mac, beforeTime, true
-            ).g(SortOrder.DESCENDING)
-                .c(300)
-                .b()
+            ).sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find()
                 .toList()
         } else {
             RealmDatabase.db.query(
                 HeartRateModel::class,
                 "mac == \$0 AND time < \$1",
                 mac, beforeTime
-            ).g(SortOrder.DESCENDING)
-                .c(300)
-                .b()
+            ).sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find()
                 .toList()
         }
     }
@@ -237,7 +236,7 @@ object HealthRecordQuery {
 
     fun saveDailyRecord(steps: Int, calories: Int, date: Date, goal: Int) {
         // The fixed 0 is always passed as the last argument.
-        AccountManager.saveSleepData(date, steps, calories, goal, 0)
+        saveSleepData(date, steps, calories, goal, 0)
     }
 
     fun saveStepData(date: Date, steps: Int, distance: Float, calories: Float) {
@@ -249,7 +248,7 @@ object HealthRecordQuery {
 
         GeoLogUtils.logError("保存计步数据 date = $date")
         GeoLogUtils.logError("保存计步数据 week = $weekOfYear")
-        val findUser = AccountManager.getSettingsManager().deviceInfo
+        val findUser = AccountManager.getSettingsManager().getDeviceInfo()
         val mac = findUser.mac
         val lastDate = DateUtils.getDayOffset(date)
 
@@ -412,18 +411,18 @@ object HealthRecordQuery {
                 HrvModel::class,
                 "mac == \$0 AND time < \$1 AND isHistory == true",
                 macAddress, beforeTime
-            ).g(SortOrder.DESCENDING)
-                .c(300)
-                .b()
+            ).sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find()
                 .toList()
         } else {
             RealmDatabase.db.query(
                 HrvModel::class,
                 "mac == \$0 AND time < \$1",
                 macAddress, beforeTime
-            ).g(SortOrder.DESCENDING)
-                .c(300)
-                .b()
+            ).sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find()
                 .toList()
         }
     }
@@ -567,14 +566,14 @@ object HealthRecordQuery {
         val mac = a_2.h()
         RealmDatabase.db.writeBlocking(
             RemindWriter3(
-                accountKey = mac,
-                startHour = startHour,
-                startMin = startMin,
-                endHour = endHour,
-                endMin = endMin,
-                drinkInterVal = drinkInterVal,
-                weekRemind = repeat,
-                enable = enable
+                mac,
+                startHour,
+                startMin,
+                endHour,
+                endMin,
+                drinkInterVal,
+                Ref.ObjectRef<String>().apply { element = repeat },
+                enable
             )
         )
     }
@@ -582,7 +581,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getPaiModels( mac: String, date: Date, today: Boolean) : List<PAIModel> =
         if (ViewHelper.isDeviceType("DEVICE_OPLAYER") && today){
-            ViewHelper.findSorted(
+            AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
@@ -592,7 +591,7 @@ object HealthRecordQuery {
                 SortOrder.DESCENDING
             )
         }else {
-            ViewHelper.findSorted(
+            AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
@@ -620,7 +619,7 @@ object HealthRecordQuery {
         if (ViewHelper.isDeviceType("DEVICE_OPLAYER")) {
             // The start bound is Date milliseconds divided by 1000, truncating, so 1500 ms becomes
             // 1.
-            ViewHelper.findSorted(
+            AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     PAIModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true",
@@ -632,7 +631,7 @@ object HealthRecordQuery {
             // 定义查询条件
             val query = "mac == $0 AND time >= $1 AND time <= $2"
             // 执行查询
-            ViewHelper.findSorted(
+            AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     PAIModel::class,
                     query,
@@ -658,7 +657,7 @@ object HealthRecordQuery {
             PressureModel::class,
             "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date)
-        ).g(SortOrder.DESCENDING).find().distinctBy { it.time }.toList()
+        ).sort("time", SortOrder.DESCENDING).find().distinctBy { it.time }.toList()
 
     @JvmStatic
     fun saveSedentaryReminder( sedentary: HashMap<String, Any>) {
@@ -683,14 +682,14 @@ object HealthRecordQuery {
                 time,
                 threshold,
                 mac,
-                repeat, enable
+                Ref.ObjectRef<String>().apply { element = repeat }, enable
             )
         )
     }
 
     @JvmStatic
     fun getPressureInRange(macAddress: String, starTime: Date, endTime: Date) : List<PressureModel> =
-        ViewHelper.findSorted(
+        AppHelpers.findSorted(
             RealmDatabase.db.query(
                 PressureModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2",
@@ -713,9 +712,9 @@ object HealthRecordQuery {
         val mac = a_2.h()
         RealmDatabase.db.writeBlocking(
             RemindWriter2(
-                accountKey = mac, enable,
-                startHour = startHour, startMin = startMin,interval = interval,
-                endHour=endHour,endMin=endMin, auto =0
+                mac, enable,
+                startHour, endHour, startMin, endMin, interval,
+                0
             )
         )
     }
@@ -724,7 +723,7 @@ object HealthRecordQuery {
     fun getSportModels() : ArrayList<SportModel> {
         // Records stored with an empty mac are returned along with the current account's records.
         val ac = a_2.h()
-        val ls = ChildTaskUtils.queryToList(
+        val ls = com.veepoo.protocol.d.j(
             arrayOf<Any>(ac, ""),
             2,
             RealmDatabase.db,
@@ -746,7 +745,7 @@ object HealthRecordQuery {
             "",
             DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date)
-        ).g(SortOrder.DESCENDING).b().toMutableList()
+        ).sort("time", SortOrder.DESCENDING).find().toMutableList()
 
         return ArrayList(ls.distinctBy { it.time }).toCollection(ArrayList())
     }
@@ -765,14 +764,14 @@ object HealthRecordQuery {
             DateRangeUtils.startOfDay(date),
             DateRangeUtils.endOfDay(date),
             2
-        ).g(SortOrder.ASCENDING).b().toMutableList()
+        ).sort("time", SortOrder.ASCENDING).find().toMutableList()
         return ArrayList(ls.distinctBy { it.time }).toCollection(ArrayList())
     }
 
     @JvmStatic
     fun getSportModelsInRange( from: Date, end: Date): ArrayList<SportModel> {
         // There is no mac filter here, so model 2 records of every account are returned.
-        val ls = ChildTaskUtils.queryToList(
+        val ls = com.veepoo.protocol.d.j(
             arrayOf<Any>(
                 Calendar.getInstance().let {
                     it.time = from
@@ -795,7 +794,7 @@ object HealthRecordQuery {
     @JvmStatic
     fun getSportModelsBetween( start: Date, to: Date): ArrayList<SportModel> {
         val ac = a_2.h()
-        val ls = ChildTaskUtils.queryToList(
+        val ls = com.veepoo.protocol.d.j(
             arrayOf<Any>(
                 ac,
                 Calendar.getInstance().let {
@@ -848,13 +847,13 @@ object HealthRecordQuery {
             StepModel::class,
             "mac == $0 AND time >= $1 AND time <= $2",
             account, calendarA.time.time / 1000, calendarB.time.time / 1000
-        ).g(SortOrder.ASCENDING).find().first()
+        ).sort("time", SortOrder.ASCENDING).find().first()
         return ls
     }
 
     @JvmStatic
     fun getStepModelsInRange( mac: String, start: Date, end: Date) : List<StepModel> =
-        ViewHelper.findSorted(
+        AppHelpers.findSorted(
             RealmDatabase.db.query(
                 StepModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2 AND isHistory = true ", mac,
@@ -1107,7 +1106,7 @@ object HealthRecordQuery {
         if (deviceId == "DEVICE_OPLAYER" && section) {
             // 将睡眠数据转换为分段列表
             val segments = list.mapIndexed { index, _ ->
-                if (index != 0 && (list[index].timestamp - list[index - 1].timestamp) > 5400 && list[index - 1].sleepState == 0) {
+                if (index != 0 && (list[index].timestamp - list[index - 1].timestamp) > 5400 && list[index - 1].sleepMode == 0) {
                     // 相邻数据段时间差超过1.5小时且前一段状态为0，则拆分为一个新的数据段
                     SleepSegment(list[index], true)
                 } else {
@@ -1124,7 +1123,7 @@ object HealthRecordQuery {
 
             // 计算每个数据段的持续时间之和
             fun calculateDuration(segmentList: List<SleepSegment>): Int {
-                return segmentList.sumOf { it.sleepMode.duration }
+                return segmentList.sumOf { it.sleepMode.value }
             }
 
             // A record flagged as a split is not added to either run, so each later run starts
@@ -1158,8 +1157,8 @@ object HealthRecordQuery {
             list.addAll(longestFalseSegment.map { it.sleepMode })
         }
 
-        // 检查列表中最后一个元素的 sleepState 是否为 0 且时长超过 90
-        if (list.lastOrNull()?.sleepState == 0 && (list.lastOrNull()?.duration ?: 0) > 90) {
+        // 检查列表中最后一个元素的 sleepMode 是否为 0 且时长超过 90
+        if (list.lastOrNull()?.sleepMode == 0 && (list.lastOrNull()?.value ?: 0) > 90) {
             // 满足条件则删除最后一个元素
             if (list.isNotEmpty()) {
                 list.removeAt(list.size - 1)
@@ -1202,7 +1201,7 @@ object HealthRecordQuery {
             temp = main!!.temp
             tempMax = main.temp_max
             tempMin = main.temp_min
-            cityName = name
+            cityName = name ?: ""
             country = bean.sys!!.country.toString()
             cityId = bean.id
             latitude = bean.coord!!.lat
@@ -1232,7 +1231,7 @@ object HealthRecordQuery {
     fun getTempModels(mac: String, start: Date, end: Date): List<TempModel> {
         // Only DEVICE_OPLAYER limits results to history records; other devices match any isHistory
         // value. Newest records come first.
-        return if (AppHelpers.isCurrentDevice("DEVICE_OPLAYER")) {
+        return if (AppHelpers.isDeviceType("DEVICE_OPLAYER")) {
             AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     TempModel::class,
@@ -1260,7 +1259,7 @@ object HealthRecordQuery {
 
     fun getAiAnalyticsModel(mac: String, date: Date, lastResults: Boolean): AiAnalyticsModel? {
         var analyticsModel: AiAnalyticsModel? = null
-        // The newest record for the day and current language whose content is not an empty string
+        // The newest record for the day and current language whose result is not an empty string
         // wins; return@end leaves the run block and stops the loop.
         if (lastResults) {
             run end@{
@@ -1271,15 +1270,15 @@ object HealthRecordQuery {
                     DateRangeUtils.dayStart(date),
                     DateRangeUtils.dayEnd(date),
                     DateUtils.getCurrentLang()
-                ).g(SortOrder.DESCENDING).b().forEach {
-                    if (it.content != "") {
+                ).sort("time", SortOrder.DESCENDING).find().forEach {
+                    if (it.result != "") {
                         analyticsModel = it
                         return@end
                     }
                 }
             }
         } else {
-            // Takes the newest record for the day regardless of content; null when none exists.
+            // Takes the newest record for the day regardless of result; null when none exists.
             analyticsModel = RealmDatabase.db.query(
                 AiAnalyticsModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2 AND lang == $3",
@@ -1287,7 +1286,7 @@ object HealthRecordQuery {
                 DateRangeUtils.dayStart(date),
                 DateRangeUtils.dayEnd(date),
                 DateUtils.getCurrentLang()
-            ).g(SortOrder.DESCENDING).b().firstOrNull()
+            ).sort("time", SortOrder.DESCENDING).find().firstOrNull()
         }
         return analyticsModel
     }
@@ -1408,7 +1407,7 @@ object HealthRecordQuery {
             macAddress,
             date.getDbStartTime(),
             date.getDbEndTime()
-        ).g(Sort.DESCENDING).find()
+        ).sort("time", Sort.DESCENDING).find()
 
         // Rows arrive newest first and distinctBy keeps the first row for each key, so the result
         // holds the latest reading of each calendar day. Stored time is in seconds, hence the *
@@ -1649,12 +1648,13 @@ object HealthRecordQuery {
                 }
             }
             if (deviceInfo.deviceType == "DEVICE_OPLAYER") {
-                // Each record is paired with a flag that is true when its offset is at least 90
-                // past the previous record's offset. The first record is never flagged.
+                // Each record is paired with a flag that is true when it starts at least 90
+                // minutes after the previous record (times are in seconds). The first record is
+                // never flagged.
                 val longestFalseSegment = mutableListOf<SleepSegment>()
                 for ((index, item) in sleepModels.withIndex()) {
                     // 与上一条记录的间隔 >= 90 时标记为新的一段
-                    if (index != 0 && item.offset - sleepModels[index - 1].offset >= 90) {
+                    if (index != 0 && item.time / 60 - sleepModels[index - 1].time / 60 >= 90) {
                         longestFalseSegment.add(SleepSegment(item, true))
                     } else {
                         longestFalseSegment.add(SleepSegment(item, false))
@@ -1694,7 +1694,7 @@ object HealthRecordQuery {
                         "mac == $0 AND time < $1 AND isHistory == $2",
                         mac, beforeTime, true
                     )
-                        .g(Sort.DESCENDING)
+                        .sort("time", Sort.DESCENDING)
                         .limit(300)
                         .find()
                         .toList()
@@ -1706,7 +1706,7 @@ object HealthRecordQuery {
                         "mac == $0 AND time < $1",
                         mac, beforeTime
                     )
-                        .g(Sort.DESCENDING)
+                        .sort("time", Sort.DESCENDING)
                         .limit(300)
                         .find()
                         .toList()
@@ -1728,7 +1728,7 @@ object HealthRecordQuery {
                         "mac == $0 AND time < $1 AND isHistory == $2",
                         mac, beforeTime, true
                     )
-                        .g(Sort.DESCENDING)
+                        .sort("time", Sort.DESCENDING)
                         .limit(300)
                         .find()
                         .toList()
@@ -1740,7 +1740,7 @@ object HealthRecordQuery {
                         "mac == $0 AND time < $1",
                         mac, beforeTime
                     )
-                        .g(Sort.DESCENDING)
+                        .sort("time", Sort.DESCENDING)
                         .limit(300)
                         .find()
                         .toList()
@@ -1856,7 +1856,7 @@ object HealthRecordQuery {
                 mac, start.time / 1000,
                 a_2.e(1000L, end), true
             )
-            return DeviceManager.findSorted(
+            return AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     BOModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2" +
@@ -1870,7 +1870,7 @@ object HealthRecordQuery {
                 mac, start.time / 1000,
                 a_2.e(1000L, end)
             )
-            return DeviceManager.findSorted(
+            return AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     BOModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
@@ -1894,21 +1894,21 @@ object HealthRecordQuery {
             // same unit as the stored time.
             val cAndN = listOf(mac, initTime, true)
             return RealmDatabase.db
-                .I(
+                .query(
                     BOModel::class,
                     "mac == $0 AND time < $1" +
                             " AND isHistory == $2", *cAndN.toTypedArray()
                 )
-                .g(SortOrder.DESCENDING)
-                .c(300)
-                .b().toMutableList()
+                .sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find().toMutableList()
         } else {
             val cAndN = listOf(mac, initTime)
             return RealmDatabase.db
-                .I(BOModel::class, "mac == $0 AND time < $1", *cAndN.toTypedArray())
-                .g(SortOrder.DESCENDING)
-                .c(300)
-                .b().toMutableList()
+                .query(BOModel::class, "mac == $0 AND time < $1", *cAndN.toTypedArray())
+                .sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find().toMutableList()
         }
     }
 
@@ -1965,7 +1965,7 @@ object HealthRecordQuery {
         // bounds are inclusive, so a record stamped exactly at the next day's start also matches
         // the next day's query.
         val cAndN = listOf(DateUtils.getDayStart(date), DateUtils.getDayStartNext(date))
-        val weightData = DeviceManager.findSorted(
+        val weightData = AppHelpers.findSorted(
             RealmDatabase.db.query(
                 WeightModel::class,
                 "time >= $0 AND time <= $1", *cAndN.toTypedArray()
@@ -1985,7 +1985,7 @@ object HealthRecordQuery {
         // Same rule as the daily query, but over the week returned by DateUtils.getWeekStart and
         // getWeekStartNext.
         val cAndN = listOf(DateUtils.getWeekStart(date), DateUtils.getWeekStartNext(date))
-        val weightData = DeviceManager.findSorted(
+        val weightData = AppHelpers.findSorted(
             RealmDatabase.db.query(
                 WeightModel::class,
                 "time >= $0 AND time <= $1", *cAndN.toTypedArray()
@@ -2009,7 +2009,7 @@ object HealthRecordQuery {
             curUserID, DateUtils.getDayStart(date),
             DateUtils.getDayStartNext(date)
         )
-        return DeviceManager.findSorted(
+        return AppHelpers.findSorted(
             RealmDatabase.db.query(
                 BodyCompositionModel::class,
                 "mac == $0 AND time >= $1 AND time <= $2", *cAndN.toTypedArray()
@@ -2107,14 +2107,14 @@ object HealthRecordQuery {
         }
         RealmDatabase.db.writeBlocking(
             GpsModelWriter(
-                sportId = sportId,
-                latitude = latitude,
-                longitude = longitude,
-                bpm = bpm,
-                alt = alt,
-                speed = speed,
-                step = step,
-                time = time
+                sportId,
+                latitude,
+                longitude,
+                bpm,
+                alt,
+                speed,
+                step,
+                time
             )
         )
     }
@@ -2163,11 +2163,7 @@ object HealthRecordQuery {
         // with action 3.
         if (value > 0) {
             RealmDatabase.db.writeBlocking(
-                HealthWriteAction(
-                    targetKey = mac,
-                    value = value,
-                    action = 3
-                )
+                HealthWriteAction(mac, value, 3)
             )
         }
     }
@@ -2185,22 +2181,22 @@ object HealthRecordQuery {
             // isCurrentUserId matches OPLAYER.
             val cAndN = listOf(mac, initTime, true)
             return RealmDatabase.db
-                .I(
+                .query(
                     BPModel::class,
                     "mac == $0 AND time < $1" +
                             " AND isHistory == $2", *cAndN.toTypedArray()
                 )
-                .g(SortOrder.DESCENDING)
-                .c(300)
-                .b()
+                .sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find()
                 .toMutableList()
         } else {
             val cAndN = listOf(mac, initTime)
             return RealmDatabase.db
-                .I(BPModel::class, "mac == $0 AND time < $1", *cAndN.toTypedArray())
-                .g(SortOrder.DESCENDING)
-                .c(300)
-                .b()
+                .query(BPModel::class, "mac == $0 AND time < $1", *cAndN.toTypedArray())
+                .sort("time", SortOrder.DESCENDING)
+                .limit(300)
+                .find()
                 .toMutableList()
         }
     }
@@ -2212,7 +2208,7 @@ object HealthRecordQuery {
     fun saveBloodPressure(hightBp: Int, lowBp: Int) {
         val settingsManager = AppConstants2.instance
         val curUserID = a_2.h()
-        val bpList = DeviceManager.findSorted(
+        val bpList = AppHelpers.findSorted(
             RealmDatabase.db.query(BPModel::class, "mac == $0", curUserID),
             SortOrder.DESCENDING
         )
@@ -2267,7 +2263,7 @@ object HealthRecordQuery {
                 mac, DateUtils.getDayStart(date),
                 DateUtils.getDayStartNext(date), true
             )
-            DeviceManager.findSorted(
+            AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     EmoBreathModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
@@ -2277,7 +2273,7 @@ object HealthRecordQuery {
             )
         } else {
             val cAndN = listOf(mac, DateUtils.getDayStart(date), DateUtils.getDayStartNext(date))
-            DeviceManager.findSorted(
+            AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     EmoBreathModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
@@ -2295,7 +2291,7 @@ object HealthRecordQuery {
     fun saveEmoBreath(emo: Int, breath: Int) {
         val settingsManager = AppConstants2.instance
         val curUserID = a_2.h()
-        val breathList = DeviceManager.findSorted(
+        val breathList = AppHelpers.findSorted(
             RealmDatabase.db.query(EmoBreathModel::class, "mac == $0", curUserID),
             SortOrder.DESCENDING
         )
@@ -2334,7 +2330,7 @@ object HealthRecordQuery {
     fun queryDialById(zdDialId: Long): ZdDialModel? {
         // Returns null when no dial has this dialId, which is why the cast is nullable.
         val zdial = a_2.g(
-            arrayOf<Any>(zdDialId), 1, RealmDatabase.db,
+            arrayOf<Any?>(zdDialId), 1, RealmDatabase.db,
             ZdDialModel::class, "dialId == $0"
         ) as ZdDialModel?
         return zdial
@@ -2364,9 +2360,9 @@ object HealthRecordQuery {
         // DEVICE_OPLAYER users see only history records. Everyone else gets live and history
         // records together.
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         }
     }
 
@@ -2393,7 +2389,7 @@ object HealthRecordQuery {
         // 1,700,000,000. The leftover milliseconds from Calendar.getInstance() are dropped by the
         // division.
         val list =
-            ViewHelper.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, a_2.e(1000L, afterDate)), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(HeartRateModel::class, "mac == $0 AND isHistory == false AND time >= $1 AND time <= $2", uid, beforeDate.time / 1000, a_2.e(1000L, afterDate)), SortOrder.DESCENDING)
 
         // Non-positive readings are ignored entirely: no duplicate check, write or event.
         if (heartBleData > 0) {
@@ -2449,9 +2445,9 @@ object HealthRecordQuery {
      */
     fun getEmoBreathHistory(macAddress: String, starTime: Date, endTime: Date): List<EmoBreathModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(EmoBreathModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         }
     }
 
@@ -2467,7 +2463,7 @@ object HealthRecordQuery {
 
     fun getEcgByDate(date: Date): List<ECGModel> {
         val mac = a_2.h()
-        return ViewHelper.findSorted(RealmDatabase.db.query(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.ASCENDING)
+        return AppHelpers.findSorted(RealmDatabase.db.query(ECGModel::class, "macAddress == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.ASCENDING)
     }
 
     /**
@@ -2492,9 +2488,9 @@ object HealthRecordQuery {
         // The history-only filter applies just when both conditions hold. Otherwise live and
         // history records are both returned.
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER") && isHistory) {
-            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), true), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date), true), SortOrder.DESCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.DESCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayEnd(date)), SortOrder.DESCENDING)
         }
     }
 
@@ -2524,9 +2520,9 @@ object HealthRecordQuery {
 
     fun getFatigueRecords(macAddress: String, date: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, DateRangeUtils.getRangeStart(date), DateRangeUtils.getRangeEnd(date)), SortOrder.ASCENDING)
         }
     }
 
@@ -2543,9 +2539,9 @@ object HealthRecordQuery {
 
     fun getFatigueHistoryBetween(macAddress: String, starTime: Date, endTime: Date): List<FatigueModel> {
         return if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == true", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         } else {
-            ViewHelper.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
+            AppHelpers.findSorted(RealmDatabase.db.query(FatigueModel::class, "mac == $0 AND time >= $1 AND time <= $2", macAddress, starTime.time / 1000, a_2.e(1000L, endTime)), SortOrder.ASCENDING)
         }
     }
 
@@ -2572,14 +2568,14 @@ object HealthRecordQuery {
         val startTime: Long = DateUtils.getStartTime(date) / 1000
         // The goal in force is the newest one whose time is at or before the start of the given
         // day.
-        val goalModel = RealmDatabase.db.query(GoalModel::class, "time <= $0", startTime).g(SortOrder.DESCENDING).find().toList().firstOrNull()
+        val goalModel = RealmDatabase.db.query(GoalModel::class, "time <= $0", startTime).sort("time", SortOrder.DESCENDING).find().toList().firstOrNull()
         if (goalModel == null) {
             val userInfo = ViewHelper.getCurrentUserInfo()
             val goal = GoalModel()
             goal.stepGoal = userInfo.stepGoal
-            goal.distanceGoal = userInfo.distanceGoal
-            goal.caloriesGoal = userInfo.caloriesGoal
-            goal.sleepGoal = userInfo.sleepGoal
+            goal.distanceGoal = userInfo.distanceGoal.toFloat()
+            goal.caloriesGoal = userInfo.calorieGoal.toFloat()
+            goal.sleepGoal = userInfo.goalSleep
             // With time 0 this default satisfies "time <= start" for any later day, so once stored
             // it is found by later calls instead of being rebuilt.
             goal.time = 0
@@ -2662,7 +2658,7 @@ object HealthRecordQuery {
             val hourOfDay = DateUtils.hourOfDay(date)
             DbManager.db.writeBlocking {
                 // 查询当天该时段的数据，存在则更新，否则直接插入
-                val recordDate = DateUtils.dayKey(date)
+                val recordDate = DateUtils.dayKey(date).toString()
                 // A row is keyed by account, day and hour of day; the hour is stored in type, so
                 // one day can hold one row per hour.
                 val sleepInfo = query<SleepTypeInfo>(
@@ -2736,25 +2732,21 @@ object HealthRecordQuery {
                         startTime.zone
                     )
                     val googleFitManager =
-                        OSportApplication.getInstance().getGoogleFitManager()
+                        OSportApplication.getInstance().googleFitManager
                     // Sleep goes to Health Connect only when the user has switched it on and the
                     // app reports INSTALLED.
                     if (SharedPrefsUtils.getBoolean(
                             "is_open_health_connect",
                             false
                         )
-                        && googleFitManager.availability == HealthConnectStatus.INSTALLED
+                        && googleFitManager.healthConnectStatus == HealthConnectStatus.INSTALLED
                     ) {
-                        // Errors thrown by writeSleepRecord are passed to this empty Continuation
+                        // Errors thrown by writeSleepData are passed to this empty Continuation
                         // and dropped; the catch below covers only the code that runs before the
                         // first suspension.
                         CoroutineHelper.createCoroutine(
                             suspend {
-                                googleFitManager.writeSleepRecord(
-                                    sleep.first(),
-                                    endSleep,
-                                    sessionStartTime, sessionEndTime
-                                )
+                                googleFitManager.writeSleepData(sessionStartTime, sessionEndTime)
                             },
                             Continuation<Unit>(EmptyCoroutineContext) { }
                         ).resume(Unit)

@@ -45,7 +45,7 @@ class HealthWriteAction(
             1 -> {
                 // Latest stored record; an identical value is not saved again
                 val previous = realm.query(PressureModel::class, "TRUEPREDICATE")
-                    .g(Sort.DESCENDING)
+                    .sort("time", Sort.DESCENDING)
                     .find()
                     .firstOrNull()
                 // Only the latest record is compared. Readings 40, 40, 50, 40 store 40, 50, 40.
@@ -65,7 +65,7 @@ class HealthWriteAction(
             }
             2 -> {
                 val previous = realm.query(HrvModel::class, "TRUEPREDICATE")
-                    .g(Sort.DESCENDING)
+                    .sort("time", Sort.DESCENDING)
                     .find()
                     .firstOrNull()
                 if (previous != null && previous.hrv == value) {
@@ -93,8 +93,8 @@ class HealthWriteAction(
             }
             else -> {
                 // Here value is the region id. Nothing is deleted when no entry matches.
-                ChildTaskUtils.findFirst(realm, RegionMapModel::class, "mac == $0 AND id == $1", mac, value)
-                    ?.let { realm.delete(it) }
+                ChildTaskUtils.findFirst(realm, RegionMapModel::class, "mac == $0 AND id == $1", arrayOf<Any?>(mac, value))
+                    ?.let { realm.delete(it as RegionMapModel) }
             }
         }
     }

@@ -83,6 +83,26 @@ class JRingManager : WatchCommandInterface {
     var lastQueryDate = Date()
     var canQueryBeforeDays = true
 
+    // A workout the app started on the ring: the watch's totals when it began, what was counted
+    // since, and the last heart rate the ring reported (ServiceCallbackStub keeps them).
+    var measuring = false
+    var startSteps = 0
+    var startCalories = 0
+    var startDistance = 0
+    var sportsSteps = 0
+    var sportsCalories = 0
+    var sportsDistance = 0
+    var heartRate = 0
+
+    /** Minute stamp of the last button action the ring reported. */
+    var lastActionTime = 0
+
+    // The day records of one history read, stored when its end arrives.
+    val stepRecords = ArrayList<Any>()
+    val sleepRecords = ArrayList<Any>()
+    val heartRateRecords = ArrayList<Any>()
+    val sleepSummary = ArrayList<Any>()
+
     init {
         Date()
     }

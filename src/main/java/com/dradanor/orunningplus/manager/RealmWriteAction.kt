@@ -53,7 +53,7 @@ class RealmWriteAction(
                     // For action 0, context must be a SportModel, text is the device mac and index
                     // is the sport index.
                     sportId = (context as SportModel).sportId
-                    mac = text
+                    mac = text ?: ""
                     totalDuration = record.c
                     sportIndex = index
                     startTime = record.a
@@ -127,8 +127,8 @@ class RealmWriteAction(
                     scope,
                     NewWeatherDataModel::class,
                     "isCurrentSendWeather == $0",
-                    true
-                )
+                    arrayOf<Any?>(true)
+                ) as NewWeatherDataModel?
                 val oldPo = if (dbOld != null) scope.findLatest(dbOld) else null
                 oldPo?.isCurrentSendWeather = false
 
@@ -139,7 +139,7 @@ class RealmWriteAction(
                     val po = scope.findLatest(weatherObj)
                     po?.apply {
                         isCurrentSendWeather = true
-                        futureWeatherJson = text
+                        futureWeatherJson = text ?: ""
                         // A GPS entry without an id (-1) is stored as index + 1, e.g. index 0
                         // gives id 1.
                         if (weatherObj.isGps && weatherObj.id == -1) {
@@ -166,7 +166,7 @@ class RealmWriteAction(
                         currTemp = weatherObj.currTemp
                         maxTemp = weatherObj.maxTemp
                         minTemp = weatherObj.minTemp
-                        futureWeatherJson = text
+                        futureWeatherJson = text ?: ""
                         hourlyWeatherList = weatherObj.hourlyWeatherList
                     }
                     if (dbOld != null) scope.delete(dbOld)
@@ -176,7 +176,7 @@ class RealmWriteAction(
                 // The caller's object is updated too, but a GPS entry with id -1 gets 0 here, not
                 // the index + 1 stored in the database.
                 weatherObj.isCurrentSendWeather = true
-                weatherObj.futureWeatherJson = text
+                weatherObj.futureWeatherJson = text ?: ""
                 if (weatherObj.isGps && weatherObj.id == -1) {
                     weatherObj.id = 0
                 }

@@ -14,7 +14,7 @@ class RemindWriter2(
     val endMinuteD: Int,
     val intervalE: Int,
     val requestCodeF: Int
-) : kotlin.jvm.functions.Function1<RealmWriteScope, Any?> {
+) : (RealmWriteScope) -> Any? {
     /**
      * requestCodeF 0 builds a type 6 remind for bleMac, writes it and returns the written copy.
      * Any other value builds a type 0 remind with repeatDays "1111111" and target 100, and returns
@@ -28,7 +28,7 @@ class RemindWriter2(
                 // $0 and $1 are bound in order from idsAndTypes, so the query matches rows with
                 // that mac and type.
                 val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
-                val delResult = query.b()
+                val delResult = query.find()
                 realm.delete(delResult)
                 val remindModel = RemindModel()
                 remindModel.bleMac = bleMac
@@ -49,7 +49,7 @@ class RemindWriter2(
                 val idsAndTypes = arrayOf<Any>(com.jieli.component.utils.a_2.h(), 0)
                 val realm = realmWriteScope as io.realm.kotlin.MutableRealm
                 val query = realm.query(RemindModel::class, "bleMac == $0 AND type == $1", *idsAndTypes)
-                val delResult = query.b()
+                val delResult = query.find()
                 realm.delete(delResult)
                 val remindModel = RemindModel()
                 remindModel.bleMac = bleMac

@@ -67,7 +67,7 @@ class RemindWriter3 private constructor(
                     this.bleMac = this@RemindWriter3.bleMac
                     this.hour = this@RemindWriter3.hour
                     this.minute = this@RemindWriter3.minute
-                    this.repeatDays = this@RemindWriter3.repeatDays
+                    this.repeatDays = this@RemindWriter3.repeatDays.toString()
                     this.advanceMinutes = this@RemindWriter3.advanceMinutes
                     this.type = 2
                     this.status = 0
@@ -95,7 +95,7 @@ class RemindWriter3 private constructor(
                     this.enabled = this@RemindWriter3.enabled
                     this.hour = this@RemindWriter3.hour
                     this.minute = this@RemindWriter3.minute
-                    this.repeatDays = this@RemindWriter3.repeatDays
+                    this.repeatDays = this@RemindWriter3.repeatDays.toString()
                     this.advanceMinutes = this@RemindWriter3.advanceMinutes
                     this.remark = valueRef.element
                     this.interval = this@RemindWriter3.interval

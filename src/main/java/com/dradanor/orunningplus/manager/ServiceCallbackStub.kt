@@ -128,8 +128,8 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
                 // 16 matches what onBandFunctionSupport stores when results[5] is true.
                 SharedPrefsUtils.putValue(java.lang.Integer.valueOf(16), "is_support_health_data_type")
 
-                session.timeoutTimer?.p()
-                session.timeoutTimer?.o(5000L, SessionDelayedTask(session, 0))
+                session.mTimeOutTimer?.p()
+                session.mTimeOutTimer?.o(5000L, SessionDelayedTask(session, 0))
 
                 val bleMac = com.jieli.component.utils.a_2.h()
                 val remindModel = RealmDatabase.db.query(

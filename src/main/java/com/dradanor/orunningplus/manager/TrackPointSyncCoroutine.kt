@@ -11,8 +11,8 @@ import io.realm.RealmObject
 import io.realm.RealmList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import trackbean.TrackBean
-import trackbean.TrackPointBean
+import bean.TrackBean
+import bean.TrackPointBean
 import java.io.IOException
 import java.util.Date
 
@@ -31,20 +31,20 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
         val trackBean = param1.get("pointBean") as? TrackPointBean ?: TrackPointBean()
         GeoLogUtils.logDebug("trackListtrackList${trackListBean}")
         GeoLogUtils.logDebug("trackListtrackList${trackBean}")
-        val trackId = trackBean.trackId
+        val trackId = trackBean.id
         val localTrackNames = bleCommandManager.localTrackNames
         val localTrackIndex = bleCommandManager.localTrackIndex
         GeoLogUtils.logDebug("trackListtrackList=$trackId localTrackName=$localTrackNames  $localTrackIndex")
         val gcjzb = ArrayList<com.google.android.gms.maps.model.LatLng>()
         val maoquan = ArrayList<String>()
         val journeyId = ArrayList<Int>()
-        if (trackBean.pointCount > 0 && trackBean.pointList.isNotEmpty()) {
-            val trackName = trackBean.pointName
+        if (trackBean.points.size > 0 && trackBean.points.isNotEmpty()) {
+            val trackName = trackBean.name
             maoquan.add(trackName)
-            journeyId.add(trackBean.trackId)
-            trackBean.pointList.mapNotNull { bean ->
-                val lat = bean.lat
-                val lng = bean.lng
+            journeyId.add(trackBean.id)
+            trackBean.points.mapNotNull { bean ->
+                val lat: Double? = bean.latitude
+                val lng: Double? = bean.longitude
                 // Points with a null coordinate or one above 200 are dropped. Negative values are
                 // kept.
                 if (lat == null || lng == null || lat > 200 || lng > 200) {
@@ -53,21 +53,21 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                     GeoLogUtils.wgsToGcj(lat, lng)
                 }
             }.forEach {
-                gcjzb.add(com.google.android.gms.maps.model.LatLng(it.lat, it.lng))
+                gcjzb.add(com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude))
             }
         }
-        if (trackListBean.count > 0 && trackListBean.trackList.isNotEmpty()) {
+        if (trackListBean.pointNumber > 0 && trackListBean.pointList.isNotEmpty()) {
             val coorsList = ArrayList<com.google.android.gms.maps.model.LatLng>()
-            trackListBean.trackList.mapNotNull { bean ->
-                val lat = bean.lat
-                val lng = bean.lng
+            trackListBean.pointList.mapNotNull { bean ->
+                val lat: Double? = bean.latitude
+                val lng: Double? = bean.longitude
                 if (lat == null || lng == null || lat > 200 || lng > 200) {
                     null
                 } else {
                     GeoLogUtils.wgsToGcj(lat, lng)
                 }
             }.forEach {
-                coorsList.add(com.google.android.gms.maps.model.LatLng(it.lat, it.lng))
+                coorsList.add(com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude))
             }
             try {
                 // Track names look like "<name>_<sportType>"
@@ -88,10 +88,10 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                 val queryBean = GpsAutomaticPlanningBean()
                 // A record is written only when no stored plan has this name.
                 val realmResults = queryBean.getRealmInstance().use { realm ->
-                    val query = realm.v(queryBean.javaClass)
-                    query.d("name", id)
-                    val result = query.g()
-                    if (result != null && RealmObject.isValid(result)) realm.l(result) else null
+                    val query = realm.where(queryBean.javaClass)
+                    query.equalTo("name", id)
+                    val result = query.findFirst()
+                    if (result != null && RealmObject.isValid(result)) realm.copyFromRealm(result) else null
                 }
                 val maoquan = RealmList<String>().apply { addAll(maoquan) }
                 // This return leaves the whole function. Large ids skip the save, the index
@@ -103,19 +103,22 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                 if (realmResults == null) {
                     val startTime = Date()
                     val coorsList = coorsList.asRealmDoubleList()
-                    val deviceMac = ManagerHolder.getSettingsManager().deviceInfo.run { deviceMac }
+                    val deviceMac = ManagerHolder.getSettingsManager().getDeviceInfo().run { macAddress }
                     val gcjzb = gcjzb.asRealmDoubleList()
+                    // The route points become the plan's line, the track's own points its label
+                    // points (with the track name and id), and a plan from the watch is marked as
+                    // one.
                     val trackInfo = GpsAutomaticPlanningBean(
-                        sportType = type,
-                        startTime = startTime,
+                        type = type,
+                        date = startTime,
                         name = id,
-                        deviceMac = deviceMac,
-                        isUploaded = true,
-                        coorsList = coorsList,
-                        trackId = trackId,
-                        gcjzb = gcjzb,
-                        maoquan = maoquan,
-                        journeyId = journeyId
+                        bleMac = deviceMac,
+                        isSwatch = true,
+                        latLngDataBean = coorsList,
+                        gpsIndex = trackId,
+                        labelPoint = gcjzb,
+                        labelPointName = maoquan,
+                        labelPointDistance = journeyId
                     )
                     trackInfo.save()
                     GeoLogUtils.logDebug("trackListtrackList保存${trackInfo}")
@@ -141,11 +144,11 @@ class TrackPointSyncCoroutine(private val param: Any?, private val bleCommandMan
                 if (name == "") return
                 bleCommandManager.localTrackNames.add(name)
                 var trackBytes = ManagerHolder.getHealthManager().readTrackBytes(0, name)
-                bleCommandManager.sendTrackBytes(trackBytes)
+                bleCommandManager.writeCommand(trackBytes)
                 // Mode 0 and mode 1 bytes for the same name are sent one second apart.
                 delay(1000)
                 trackBytes = ManagerHolder.getHealthManager().readTrackBytes(1, name)
-                bleCommandManager.sendTrackBytes(trackBytes)
+                bleCommandManager.writeCommand(trackBytes)
                 GeoLogUtils.logDebug("获取本地轨迹信息响应namecontactsBytes2 name${name} fileLength${localTrackFileLength} notModify${notModify}")
                 bleCommandManager.trackIndex++
             }

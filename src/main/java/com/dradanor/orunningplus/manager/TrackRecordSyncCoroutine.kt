@@ -12,20 +12,20 @@ class TrackRecordSyncCoroutine(
     private val manager: BleCommandManager
 ) {
     /**
-     * Each call sends requests for one record and advances packetIndex, reading cachedList from
-     * the end backwards. With size 3, packetIndex 0 reads index 2 and packetIndex 2 reads index 0.
-     * With packetIndex 3 the call returns early.
+     * Each call sends requests for one record and advances trackIndex, reading localTrackList
+     * from the end backwards. With size 3, trackIndex 0 reads index 2 and trackIndex 2 reads
+     * index 0. With trackIndex 3 the call returns early.
      */
     suspend fun invokeSuspend() {
         // These resets run before the early returns, so even a call that sends nothing clears
-        // pendingCount and contacts.
-        manager.pendingCount = 0
-        manager.contacts = java.util.ArrayList<String>()
+        // localTrackIndex and localTrackNames.
+        manager.localTrackIndex = 0
+        manager.localTrackNames = java.util.ArrayList<String>()
 
-        if (manager.cachedList.isEmpty()) return
-        if (manager.cachedList.size <= manager.packetIndex) return
+        if (manager.localTrackList.isEmpty()) return
+        if (manager.localTrackList.size <= manager.trackIndex) return
 
-        val entry = manager.cachedList[manager.cachedList.size - 1 - manager.packetIndex]
+        val entry = manager.localTrackList[manager.localTrackList.size - 1 - manager.trackIndex]
         // A cast throws if the entry is not a HashMap or a field is null or of another type.
         val map = entry as java.util.HashMap<String, Any?>
         val fileLength = map["fileLength"] as Int
@@ -33,7 +33,7 @@ class TrackRecordSyncCoroutine(
         val notModify = map["notModify"] as Int
 
         // A negative length or an empty name ends the sync with device_track_record_return and
-        // leaves packetIndex unchanged.
+        // leaves trackIndex unchanged.
         if (fileLength < 0) {
             val message = EventMessage()
             message.type = "device_track_record_return"
@@ -49,7 +49,7 @@ class TrackRecordSyncCoroutine(
 
         // Clearing the queue leaves only this record's requests pending.
         manager.commandQueue.clear()
-        manager.contacts.add(name)
+        manager.localTrackNames.add(name)
 
         // 先发送 0 号请求, 延时 1 秒后再发送 1 号请求
         manager.writeCommand(ManagerHolder.getHealthManager().readTrackBytes(0, name))
@@ -58,6 +58,6 @@ class TrackRecordSyncCoroutine(
 
         val tag = StringBuilder("\u83b7\u53d6\u672c\u5730\u8f68\u8ff9\u4fe1\u606f\u54cd\u5e94namecontactsBytes2 name").append(name).append(" fileLength").append(fileLength).append(" notModify")
         BleLogHelper.appendIntAndLog(notModify, tag)
-        manager.packetIndex++
+        manager.trackIndex++
     }
 }

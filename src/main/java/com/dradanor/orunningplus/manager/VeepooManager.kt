@@ -525,7 +525,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     private fun getSport() {
         if (VpSpGetUtil.getVpSpVariInstance(OSportApplication.contextHolder).isSupportSportModel) {
             VPOperateManager.getInstance().readSportModelOrigin(
-                writeResponse, SportDataListener(this)
+                writeResponse, VeepooSportOriginListener(this)
             )
         }
     }
@@ -536,9 +536,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
         val minute = remindBean.minute
         val data = TextAlarm2Setting()
         data.isOpen = remindBean.isOpen
-        GeoLogUtils.debug("删除remindBean.repeat==" + remindBean.repeat + "++" + getAlarmMode(remindBean.repeat!!) + "++" + type)
-        // repeat must be non-null, or !! throws.
-        data.repeatStatus = getAlarmMode(remindBean.repeat!!)
+        GeoLogUtils.debug("删除remindBean.repeat==" + remindBean.repeat + "++" + getAlarmMode(remindBean.repeatDays) + "++" + type)
+        data.repeatStatus = getAlarmMode(remindBean.repeatDays)
         data.unRepeatDate = "0000-00-00"
         data.alarmHour = hour
         data.alarmMinute = minute
@@ -941,8 +940,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
         VPOperateManager.getInstance().addContact(
             Contact(
                 0,
-                contactBean.name!!,
-                contactBean.phone!!,
+                contactBean.contactName!!,
+                contactBean.contactPhone!!,
                 false,
                 false
             ), VeepooContactListener(
@@ -968,7 +967,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                     if (veepooContactList != null) {
                         val matchedContacts = ArrayList<Contact>()
                         for (contact in veepooContactList!!) {
-                            if (contact.phoneNumber.equals(contactBean!!.phone)) {
+                            if (contact.phone.equals(contactBean!!.contactPhone)) {
                                 matchedContacts.add(contact)
                             }
                         }
@@ -979,15 +978,15 @@ class VeepooManager private constructor() : WatchCommandInterface {
                         }
                         for (index in veepooContactList!!.indices) {
                             val contacts = veepooContactList!!
-                            val equals = veepooContactList!![index].name.equals(contactBean!!.name)
-                            val equals2 = veepooContactList!![index].phoneNumber.equals(contactBean.phone)
+                            val equals = veepooContactList!![index].name.equals(contactBean!!.contactName)
+                            val equals2 = veepooContactList!![index].phone.equals(contactBean.contactPhone)
                             GeoLogUtils.debug("删除联系人===++" + contacts + "++" + contacts[index] + "++" + contactBean + "++" + equals + "++" + equals2)
-                            if (veepooContactList!![index].name.equals(contactBean.name) && veepooContactList!![index].phoneNumber.equals(contactBean.phone)) {
+                            if (veepooContactList!![index].name.equals(contactBean.contactName) && veepooContactList!![index].phone.equals(contactBean.contactPhone)) {
                                 VPOperateManager.getInstance().deleteContact(
                                     Contact(
                                         veepooContactList!![index].contactID,
-                                        contactBean.name!!,
-                                        contactBean.phone!!,
+                                        contactBean.contactName!!,
+                                        contactBean.contactPhone!!,
                                         false,
                                         false
                                     ), ContactOptListener(this, 1),
@@ -1002,7 +1001,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             val deviceContacts = ArrayList<Contact>()//匹配号码的联系人列表
 
             for (contact in veepooContactList!!) {
-                if (contact.phoneNumber.equals(contactBean!!.phone)) {
+                if (contact.phone.equals(contactBean!!.contactPhone)) {
                     deviceContacts.add(contact)
                 }
             }
@@ -1017,17 +1016,17 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
         for (l in veepooContactList!!.indices) {//删除指定的联系人
             val contacts = veepooContactList!!
-            val equals = veepooContactList!![l].name.equals(contactBean!!.name)
-            val equals2 = veepooContactList!![l].phoneNumber.equals(contactBean.phone)
+            val equals = veepooContactList!![l].name.equals(contactBean!!.contactName)
+            val equals2 = veepooContactList!![l].phone.equals(contactBean.contactPhone)
 
             GeoLogUtils.debug("删除联系人===++" + contacts + "++" + contacts[l] + "++" + contactBean+"++"+equals+"++"+equals2)
-            if (veepooContactList!![l].name.equals(contactBean.name) && veepooContactList!![l].phoneNumber.equals(contactBean.phone)) {
+            if (veepooContactList!![l].name.equals(contactBean.contactName) && veepooContactList!![l].phone.equals(contactBean.contactPhone)) {
                 //发送给手环
                 VPOperateManager.getInstance().deleteContact(
                     Contact(
                         veepooContactList!![l].contactID,
-                        contactBean.name!!,
-                        contactBean.phone!!,
+                        contactBean.contactName!!,
+                        contactBean.contactPhone!!,
                         false,
                         false
                     ), VeepooEventListener(this),
@@ -1254,7 +1253,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     }
 
-    override fun syncLanguage() {
+    fun syncLanguage() {
         if (!isConnected()) return
 
         val languageCode = getLanguageCode()
@@ -1320,7 +1319,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         )
     }
 
-    override fun syncTime() {//同步时间
+    fun syncTime() {//同步时间
         if (!isConnected()) return
         val year = DateUtils.getYear(Date())
         val month = DateUtils.getMonth(Date())
@@ -1555,7 +1554,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             for (i in 1..2) {
                 val model = forecasList[i]
                 if (model != null) {
-                    val weatherCode1 = when (model.code) {
+                    val weatherCode1 = when (model.weatherCode) {
                         1 -> 13
                         2 -> 40
                         3 -> 84
@@ -1623,7 +1622,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         syncLanguage()
     }
 
-    override fun checkLocalTextReminds(reminds: List<RemindTextModel>) {
+    fun checkLocalTextReminds(reminds: List<RemindTextModel>) {
         RealmDatabase.db.writeBlocking(RemindTextWriter(reminds, 1))
     }
 
@@ -1662,7 +1661,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
      * Returns unless mConnectionState is STATE_CONNECTED, which connDeviceMonitor sets before
      * calling this.
      */
-    override fun deviceConnectedSuccess() {
+    fun deviceConnectedSuccess() {
         GeoLogUtils.debug("deviceConnectedSuccess")
         if (!isConnected()) return
 
@@ -1766,7 +1765,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         updateFirmware(filePath)
     }
 
-    override fun reConnect() {
+    fun reConnect() {
         BleDeviceManager.instance.reconnect()
     }
 
@@ -1894,7 +1893,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     override fun saveReminds(reminds: List<*>?) {
         @Suppress("UNCHECKED_CAST") reminds as List<RemindModel>
-        checkLocalReminds(reminds)
+        DeviceManagerHelper.saveReminds(reminds)
         sendSavedReminds()
     }
 
@@ -1951,7 +1950,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         // sex 0 is woman; any other value is man.
         val personInfoData = PersonInfoData(
             if (userinfo.sex == 0) ESex.WOMEN else ESex.MAN, userinfo.height.toInt(),
-            age, userinfo.weight, userinfo.stepTarget
+            age, userinfo.weight.toInt(), userinfo.stepTarget
         )
 
         VPOperateManager.getInstance().syncPersonInfo(
@@ -2040,7 +2039,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     override fun syncAgps() {
     }
-    override fun syncFirmData() {
+    fun syncFirmData() {
     }
 
 
@@ -2068,7 +2067,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     private val getWristbandManager: VPOperateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         VPOperateManager.getMangerInstance(
-            OSportApplication.contextHolder
+            OSportApplication.contextHolder.instance
         )
     }
 }}

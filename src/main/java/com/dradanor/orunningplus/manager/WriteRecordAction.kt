@@ -139,7 +139,7 @@ class WriteRecordAction : (Any) -> Any {
                 var zeroRow = ChildTaskUtils.queryFirst(
                     b1 as io.realm.kotlin.MutableRealm, SleepModel::class,
                     "mac == $0 AND time == $1 AND sleepMode == $2 AND subsection == $3",
-                    mac, largest, it1, true
+                    arrayOf<Any?>(mac, largest, it1, true)
                 ) as SleepModel?
 
 

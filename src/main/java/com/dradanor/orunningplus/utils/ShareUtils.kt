@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.utils
 
+import com.dradanor.orunningplus.bean.CityListOutputBean
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -427,13 +428,12 @@ object ShareUtils {
     }
 
 
-    fun jsonToList(jsonString: String?): List<Any?> {
-        // Null, empty or unparsable input all give an empty list. Gson turns JSON numbers in an
-        // untyped list into Double.
+    fun jsonToList(jsonString: String?): List<CityListOutputBean> {
+        // Null, empty or unparsable input all give an empty list.
         if (jsonString.isNullOrEmpty()) return emptyList()
         println("Received JSON: $jsonString")
         val gson = Gson()
-        val listType = object : TypeToken<MutableList<Any?>>() {}.type
+        val listType = object : TypeToken<MutableList<CityListOutputBean>>() {}.type
         try {
             return gson.fromJson(jsonString, listType)
         } catch (e: Exception) {

@@ -94,7 +94,7 @@ public class VPOperateManager {
         if (pwdListener != null) pwdListener.onPwdDataChange(pwdData);
         FunctionDeviceSupportData support = new FunctionDeviceSupportData();
         support.setWathcDay(3);
-        support.setNewCalcSport(1);
+        support.setNewCalcSport(EFunctionStatus.SUPPORT);
         support.setAlarm2(EFunctionStatus.SUPPORT);
         support.setContactFunction(EFunctionStatus.SUPPORT);
         if (functionListener != null) functionListener.onFunctionSupportDataChange(support);
@@ -179,6 +179,27 @@ public class VPOperateManager {
     public void settingWeatherData(IBleWriteResponse response, com.veepoo.protocol.model.datas.weather.WeatherData data) { send(response, data); }
 
     public void settingWeatherStatusInfo(IBleWriteResponse response, WeatherStatusSetting setting) { send(response, setting); }
+
+    /** As above; a connected watch reports back the unit setting it now holds. */
+    public void settingWeatherStatusInfo(IBleWriteResponse response, WeatherStatusSetting setting, IWeatherStatusDataListener listener) {
+        if (send(response, setting) && listener != null && setting != null) {
+            WeatherStatusData data = new WeatherStatusData();
+            data.setCrc(setting.getCrc());
+            data.setOpen(setting.isOpen());
+            data.setWeatherType(setting.getWeatherType());
+            listener.onWeatherDataChange(data);
+        }
+    }
+
+    /** As settingWeatherData; a connected watch reports back the unit it keeps the forecast in (Celsius here). */
+    public void settingWeatherData(IBleWriteResponse response, com.veepoo.protocol.model.datas.weather.WeatherData data, IWeatherStatusDataListener listener) {
+        if (send(response, data) && listener != null && data != null) {
+            WeatherStatusData status = new WeatherStatusData();
+            status.setOpen(true);
+            status.setWeatherType(EWeatherType.C);
+            listener.onWeatherDataChange(status);
+        }
+    }
 
     public void settingMusicData(IBleWriteResponse response, MusicData data, IMusicControlListener listener) {
         if (send(response, data) && listener != null) listener.oprateMusicSuccess();

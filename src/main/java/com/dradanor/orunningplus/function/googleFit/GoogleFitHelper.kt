@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function.googleFit
 import android.content.pm.PackageManager
 import com.dradanor.orunningplus.AppContextHolder
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataSource
@@ -22,6 +23,23 @@ class GoogleFitHelper {
     val isAuthorized: Boolean
         get() = runCatching { GoogleSignIn.getLastSignedInAccount(AppContextHolder.getAppContext()) != null }
             .getOrDefault(false)
+
+    /**
+     * Sends one reading to Google Fit for the hour that starts at [date]: [kind] 0 calories, 1
+     * distance, 2 heart rate (beats per minute). Nothing is sent while no account is signed in for
+     * Google Fit.
+     */
+    fun recordValue(kind: Int, value: Number, date: Date) {
+        val context = AppContextHolder.getAppContext()
+        val account = runCatching { GoogleSignIn.getLastSignedInAccount(context) }.getOrNull() ?: return
+        val dataSet = when (kind) {
+            0 -> createCalorieDataSet(listOf(date to value.toFloat()))
+            1 -> createDistanceDataSet(listOf(date to value.toFloat()))
+            else -> createDataSet<Float>(DataType.TYPE_HEART_RATE_BPM, "heart rate") { builder, bpm -> builder.setField(Field.FIELD_BPM, bpm) }
+                .invoke(listOf(date to value.toFloat()))
+        }
+        Fitness.getHistoryClient(context, account).insertData(dataSet)
+    }
 
     companion object {
         private const val GMS_PACKAGE = "com.google.android.gms"

@@ -27,7 +27,7 @@ class ScanRecord(val bytes: ByteArray?) {
 }
 
 class ScanResult(
-    val bleDevice: RxBleDevice?,
+    val bleDevice: RxBleDevice,
     val rssi: Int,
     val timestampNanos: Long,
     val callbackType: Int,

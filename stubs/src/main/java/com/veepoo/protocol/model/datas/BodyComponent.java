@@ -17,6 +17,17 @@ public class BodyComponent {
     private int idType;
     private TimeData timeBean;
     private int id;
+    // The composition values of the newer scales, read by the app beside the rates above.
+    private float bodyFatRate;
+    private float FFM;
+    private float subcutaneousFat;
+    private float bodyWater;
+    private float waterContent;
+    private float skeletalMuscleRate;
+    private float boneMass;
+    private float proteinProportion;
+    private float proteinMass;
+    private float basalMetabolicRate;
 
     public BodyComponent() {}
 
@@ -75,6 +86,36 @@ public class BodyComponent {
 
     public int getId() { return id; }
     public void setId(int v) { this.id = v; }
+
+    public float getBodyFatRate() { return bodyFatRate; }
+    public void setBodyFatRate(float v) { this.bodyFatRate = v; }
+
+    public float getFFM() { return FFM; }
+    public void setFFM(float v) { this.FFM = v; }
+
+    public float getSubcutaneousFat() { return subcutaneousFat; }
+    public void setSubcutaneousFat(float v) { this.subcutaneousFat = v; }
+
+    public float getBodyWater() { return bodyWater; }
+    public void setBodyWater(float v) { this.bodyWater = v; }
+
+    public float getWaterContent() { return waterContent; }
+    public void setWaterContent(float v) { this.waterContent = v; }
+
+    public float getSkeletalMuscleRate() { return skeletalMuscleRate; }
+    public void setSkeletalMuscleRate(float v) { this.skeletalMuscleRate = v; }
+
+    public float getBoneMass() { return boneMass; }
+    public void setBoneMass(float v) { this.boneMass = v; }
+
+    public float getProteinProportion() { return proteinProportion; }
+    public void setProteinProportion(float v) { this.proteinProportion = v; }
+
+    public float getProteinMass() { return proteinMass; }
+    public void setProteinMass(float v) { this.proteinMass = v; }
+
+    public float getBasalMetabolicRate() { return basalMetabolicRate; }
+    public void setBasalMetabolicRate(float v) { this.basalMetabolicRate = v; }
 
     @Override public String toString() { return "BodyComponent{" + "zathroposTemp=" + zathroposTemp + " " + "waterRate=" + waterRate + " " + "fatRate=" + fatRate + " " + "muscleRate=" + muscleRate + " " + "proteinRate=" + proteinRate + " " + "boneRate=" + boneRate + " " + "subcutaneousFatRate=" + subcutaneousFatRate + " " + "visceralFatRate=" + visceralFatRate + " " + "}"; }
 }

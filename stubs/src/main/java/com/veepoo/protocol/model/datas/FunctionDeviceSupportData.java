@@ -4,7 +4,7 @@ package com.veepoo.protocol.model.datas;
 
 public class FunctionDeviceSupportData {
     private int wathcDay;
-    private int newCalcSport;
+    private com.veepoo.protocol.model.enums.EFunctionStatus newCalcSport;
     private com.veepoo.protocol.model.enums.EFunctionStatus alarm2;
     private com.veepoo.protocol.model.enums.EFunctionStatus contactFunction;
     private com.veepoo.protocol.model.enums.EFunctionStatus ecg;
@@ -14,8 +14,8 @@ public class FunctionDeviceSupportData {
     public int getWathcDay() { return wathcDay; }
     public void setWathcDay(int v) { this.wathcDay = v; }
 
-    public int getNewCalcSport() { return newCalcSport; }
-    public void setNewCalcSport(int v) { this.newCalcSport = v; }
+    public com.veepoo.protocol.model.enums.EFunctionStatus getNewCalcSport() { return newCalcSport; }
+    public void setNewCalcSport(com.veepoo.protocol.model.enums.EFunctionStatus v) { this.newCalcSport = v; }
 
     public com.veepoo.protocol.model.enums.EFunctionStatus getAlarm2() { return alarm2; }
     public void setAlarm2(com.veepoo.protocol.model.enums.EFunctionStatus v) { this.alarm2 = v; }

@@ -2,7 +2,7 @@
 package com.veepoo.protocol.model.datas;
 
 
-public class SleepPrecisionData {
+public class SleepPrecisionData extends SleepData {
     private String date;
     private int deepSleepTime;
     private int lowSleepTime;

@@ -12,6 +12,13 @@ public class TimeData {
 
     public TimeData() {}
 
+    // The phone's current date and time, as the watch takes them.
+    public static int getSysYear() { return java.util.Calendar.getInstance().get(java.util.Calendar.YEAR); }
+    public static int getSysMonth() { return java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1; }
+    public static int getSysDay() { return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH); }
+    public static int getSysHour() { return java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY); }
+    public static int getSysMiute() { return java.util.Calendar.getInstance().get(java.util.Calendar.MINUTE); }
+
     public TimeData(int year, int month, int day) {
         this.year = year;
         this.month = month;

@@ -7,6 +7,7 @@ public class BpSetting {
     private boolean open;
     private int high;
     private int low;
+    private boolean isAngioAdjuste;
 
     public BpSetting() {}
 
@@ -26,4 +27,6 @@ public class BpSetting {
     public void setLow(int v) { this.low = v; }
 
     @Override public String toString() { return "BpSetting{" + "open=" + open + " " + "high=" + high + " " + "low=" + low + " " + "}"; }
+    public boolean isAngioAdjuste() { return isAngioAdjuste; }
+    public void setAngioAdjuste(boolean v) { this.isAngioAdjuste = v; }
 }

@@ -28,6 +28,17 @@ public class CustomSetting {
         this.isOpenStopWatch = isOpenStopWatch;
     }
 
+    /** The switches after the heart-rate and blood-pressure detection ones, in the order the app lists them. */
+    private com.veepoo.protocol.model.enums.EFunctionStatus[] functionStates = new com.veepoo.protocol.model.enums.EFunctionStatus[0];
+
+    public CustomSetting(boolean haveMetricSystem, boolean isMetric, boolean is24Hour, boolean isOpenAutoHeartDetect, boolean isOpenAutoBpDetect,
+                         com.veepoo.protocol.model.enums.EFunctionStatus... functionStates) {
+        this(haveMetricSystem, isMetric, is24Hour, isOpenAutoHeartDetect ? 1 : 0, isOpenAutoBpDetect ? 1 : 0, 0, 0, 0, 0);
+        this.functionStates = functionStates;
+    }
+
+    public com.veepoo.protocol.model.enums.EFunctionStatus[] getFunctionStates() { return functionStates; }
+
     public boolean getHaveMetricSystem() { return haveMetricSystem; }
     public void setHaveMetricSystem(boolean v) { this.haveMetricSystem = v; }
 

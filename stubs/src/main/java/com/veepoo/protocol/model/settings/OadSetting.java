@@ -12,6 +12,14 @@ public class OadSetting {
 
     public OadSetting() {}
 
+    public OadSetting(String deviceAddress, String deviceVersion, String deviceTestVersion, int deviceNumber, boolean isOadModel) {
+        this.deviceAddress = deviceAddress;
+        this.deviceVersion = deviceVersion;
+        this.deviceTestVersion = deviceTestVersion;
+        this.deviceNumber = String.valueOf(deviceNumber);
+        this.isOadModel = isOadModel;
+    }
+
     public String getDeviceAddress() { return deviceAddress; }
     public void setDeviceAddress(String v) { this.deviceAddress = v; }
 

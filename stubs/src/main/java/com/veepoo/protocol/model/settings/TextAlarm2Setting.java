@@ -8,7 +8,7 @@ public class TextAlarm2Setting {
     private int alarmHour;
     private int alarmMinute;
     private String repeatStatus;
-    private int unRepeatDate;
+    private String unRepeatDate;
     private boolean isOpen;
     private String content;
     private int scene;
@@ -27,8 +27,8 @@ public class TextAlarm2Setting {
     public String getRepeatStatus() { return repeatStatus; }
     public void setRepeatStatus(String v) { this.repeatStatus = v; }
 
-    public int getUnRepeatDate() { return unRepeatDate; }
-    public void setUnRepeatDate(int v) { this.unRepeatDate = v; }
+    public String getUnRepeatDate() { return unRepeatDate; }
+    public void setUnRepeatDate(String v) { this.unRepeatDate = v; }
 
     public boolean isOpen() { return isOpen; }
     public void setOpen(boolean v) { this.isOpen = v; }

@@ -9,7 +9,29 @@ public class WeatherEvery3Hour {
     private int lowTemperature;
     private int weatherState;
 
+    private int temperatureF;
+    private int uvIndex;
+    private String windLevel;
+    private double visibility;
+
     public WeatherEvery3Hour() {}
+
+    /** One hour of forecast: its time, the temperature in Fahrenheit and Celsius, UV index, weather, wind level and visibility (km). */
+    public WeatherEvery3Hour(TimeData timeBean, int temperatureF, int temperatureC, int uvIndex, int weatherState, String windLevel, double visibility) {
+        this.timeBean = timeBean;
+        this.temperatureF = temperatureF;
+        this.highTemperature = temperatureC;
+        this.lowTemperature = temperatureC;
+        this.uvIndex = uvIndex;
+        this.weatherState = weatherState;
+        this.windLevel = windLevel;
+        this.visibility = visibility;
+    }
+
+    public int getTemperatureF() { return temperatureF; }
+    public int getUvIndex() { return uvIndex; }
+    public String getWindLevel() { return windLevel; }
+    public double getVisibility() { return visibility; }
 
     public TimeData getTimeBean() { return timeBean; }
     public void setTimeBean(TimeData v) { this.timeBean = v; }
