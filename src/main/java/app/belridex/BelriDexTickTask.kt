@@ -21,17 +21,17 @@ class BelriDexTickTask(val activity: BelriDexActivity, val mode: Int) : Runnable
             }
             else -> {
                 if (activity.isAnimating) {
-                    activity.imageView.setImageResource(
-                        activity.manualIcons[activity.lastType]
+                    activity.iconView?.setImageResource(
+                        activity.animationFrames[activity.lastType]
                     )
                     // The modulo wraps the icon index. With three icons it runs 0, 1, 2, 0.
-                    activity.lastType = (activity.lastType + 1) % activity.manualIcons.size
+                    activity.lastType = (activity.lastType + 1) % activity.animationFrames.size
                     (activity.mBind as ActivityBelriDexBinding).heartRateView.addData(
                         (80..170).random()
                     )
                     // Reschedules itself every second while isAnimating is true. Setting it false
                     // stops the cycle.
-                    activity.handler2.postDelayed(this, 1000L)
+                    activity.animationHandler?.postDelayed(this, 1000L)
                 }
             }
         }

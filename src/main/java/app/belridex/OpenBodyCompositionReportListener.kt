@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistory
 import com.dradanor.orunningplus.function.veepooBelriDex.BelriDexActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.ManagerHolder
-import com.dradanor.orunningplus.manager.SaveTemperatureTransaction
+import com.dradanor.orunningplus.manager.BodyMeasureSaveAction
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import java.util.Date
@@ -35,7 +35,7 @@ class OpenBodyCompositionReportListener(
         val day = DateUtils.dateToInt(date)
         // The record is handed to the database before the report screen starts, and the dialog
         // closes last.
-        RealmDatabase.db.writeBlocking(SaveTemperatureTransaction(activity, date, day, bmiValue, timeHolder))
+        RealmDatabase.db.writeBlocking(BodyMeasureSaveAction(activity, date, day, bmiValue, timeHolder))
         activity.startTo(BodyCompositionHistoryReportActivity::class.java)
         dialog.dismiss()
     }

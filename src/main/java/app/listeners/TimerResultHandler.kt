@@ -70,7 +70,7 @@ class TimerResultHandler(val mode: Int) : ResultConsumer<Any>, CalendarCallback 
     /**
      * Every branch logs the same text, so mode does not change the outcome here or in onSuccess.
      */
-    override fun onOutputDeleteFailed() {
+    override fun onFailure() {
         when (mode) {
             8 -> GeoLogUtils.logDebug("输出删除失败")
             9 -> GeoLogUtils.logDebug("输出删除失败")

@@ -5,14 +5,14 @@ import android.graphics.RectF
 /**
  * The no-arg constructor gives type 1 with baseOffset 100. The primary one leaves baseOffset at 0.
  */
-class LayoutCalculator constructor(val type: Int) {
+class LayoutCalculator constructor(val type: Int) : guide.PositionCallback {
     var baseOffset = 0.0f
 
     constructor() : this(1) {
         this.baseOffset = 100.0f
     }
 
-    fun fillBounds(x: Float, offsetY: Float, bounds: RectF, layout: geometry.Anchor) {
+    override fun fillBounds(x: Float, offsetY: Float, bounds: RectF, layout: geometry.Anchor) {
         // Types 0, 2 and any other share one formula. Height 50, offsetY 20 and baseOffset 0 give
         // y 170.
         when (this.type) {

@@ -12,7 +12,7 @@ class MonthDateChangeListener(val fragment: BodyCompositionMonthFragment) : Date
         fragment.selectedDate = date
         fragment.loadMonthData()
         AppLogger.logDebug("输出entries=${fragment.entries}")
-        fragment.mBind.b.let {
+        fragment.mBind.lcBodyCompositionMonth.let {
             fragment.setupChart(it, fragment.entries)
         }
     }

@@ -43,7 +43,7 @@ class BreathingDateListener(
         fragment.pageIndex = 0
         fragment.selectedIndex = 0
         val lists: List<EmoBreathModel> = HealthRecordQuery.queryEmoBreathByDate(
-            ManagerHolder.getSettingsManager().getCurrentDevice().getDeviceId(),
+            ManagerHolder.getSettingsManager().getCurrentDevice().mac,
             date, true
         )
         val heartEntries = fragment.heartRateEntries

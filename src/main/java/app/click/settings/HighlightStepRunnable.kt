@@ -24,7 +24,7 @@ class HighlightStepRunnable(val start: Ref.IntRef, val end: Ref.IntRef, val high
                 if (!(hightLightView.getHighlightView() != null)) {
                     throw NullPointerException("The HightLightView is null,you must invoke show() before this!")
                 }
-                hightLightView.getHighlightView().next()
+                hightLightView.getHighlightView()!!.next()
             }
         } else {
             val hightLightView = highlight.element

@@ -171,24 +171,24 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
     fun loadBloodPressure(date: Date) {
         val records: MutableList<BPModel> =
             HealthRecordChecker.queryDistinctBloodPressureByDay(
-                    AccountManager.getInstance().getCurrentAccount().getAccountId(), date)
+                    AccountManager.getInstance().getDeviceInfo().mac, date)
         // The two picks are independent: maxBP has the highest highPressure and minBP the lowest
         // lowPressure, so they can be different records. Each one shows its own full high/low
         // pair.
-        val maxBP = records.stream().max(Comparator.comparing { obj: BPModel -> obj.highPressure })
-        val minBP = records.stream().min(Comparator.comparing { obj: BPModel -> obj.lowPressure })
+        val maxBP = records.stream().max(Comparator.comparing { obj: BPModel -> obj.sbp })
+        val minBP = records.stream().min(Comparator.comparing { obj: BPModel -> obj.dbp })
         if (maxBP.isPresent && minBP.isPresent) {
             val max = maxBP.get()
             val min = minBP.get()
             if (view != null) {
-                val maxVal = max.highPressure.toString() + "/" + max.lowPressure
+                val maxVal = max.sbp.toString() + "/" + max.dbp
                 var maxTime = ""
                 // Timestamps are in seconds. toLong comes before the multiplication because an Int
                 // product overflows for any value above about 2,147,483.
-                maxTime = DateUtils.formatDate("HH:mm", Date(max.timestamp.toLong() * 1000))
-                val minVal = min.highPressure.toString() + "/" + min.lowPressure
+                maxTime = DateUtils.formatDate("HH:mm", Date(max.time * 1000))
+                val minVal = min.sbp.toString() + "/" + min.dbp
                 var minTime = ""
-                minTime = DateUtils.formatDate("HH:mm", Date(min.timestamp.toLong() * 1000))
+                minTime = DateUtils.formatDate("HH:mm", Date(min.time * 1000))
                 (view as BPDetailsActivity).showBloodPressure(
                         maxVal,
                         maxTime,
@@ -290,8 +290,8 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
                 for (i in entries.indices) {
                     val entry1 = entries[i]
-                    val y = entry1.d()
-                    entry1.a = y * 1.8f + 32
+                    val y = entry1.y
+                    entry1.y = y * 1.8f + 32
                 }
                 // 95.9 and 104 are the Fahrenheit forms of the Celsius bounds 35.5 and 40 below
                 // (35.5 × 1.8 + 32 = 95.9, 40 × 1.8 + 32 = 104).
@@ -335,7 +335,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
     fun loadBloodOxygen(date: Date) {
         val records: MutableList<BOModel> =
             HealthRecordChecker.queryOxygenByDay(
-                    AccountManager.getInstance().getCurrentAccount().getAccountId(), date, true)
+                    AccountManager.getInstance().getDeviceInfo().mac, date, true)
         // Both Optionals are empty only when the day has no records, and then 0 and 0 are shown.
         val maxBOOptional = records.stream().max(Comparator.comparing { obj: BOModel -> obj.bloodOxygen })
         val minBOOptional = records.stream().min(Comparator.comparing { obj: BOModel -> obj.bloodOxygen })

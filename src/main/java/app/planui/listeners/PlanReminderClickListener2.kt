@@ -41,7 +41,7 @@ class PlanReminderClickListener2(
                 // stored one. Toggling only the enabled switch reaches just the saves below. The
                 // defaults 8 and 0 are the same ones used to build startTime, so an unset
                 // preference compares as 08:00.
-                if (time1 == activity.reminderHour && time2 == activity.reminderMinute){
+                if (time1 == activity.default_value_hour && time2 == activity.default_value_minute){
                 }else{
                     // select_weeks_date is read as a weekday mask, bit by bit at positions 0 to 6.
                     // When the key is absent, DEFAULT_VALUE is used.
@@ -111,11 +111,12 @@ class PlanReminderClickListener2(
                         DateUtils.getCalendarReminderHelper().deleteCalendarEvent(
                             activity,
                             ShareUtils.getAppString(StringRes.plan_running_day),
-                            activity.planDescription,
+                            activity.planText,
                             startTime.timeInMillis, object : CalendarCallback {
                                 // The result is ignored. A failed deletion neither stops the loop
                                 // nor blocks the saves below.
-                                override fun onReminderEventComplete(success: Boolean) {
+                                override fun onSuccess() {}
+                                override fun onFailure() {
 
                                 }
 
@@ -126,7 +127,8 @@ class PlanReminderClickListener2(
                             ShareUtils.getAppString(StringRes.plan_competitive_content1),
                             startTime.timeInMillis,
                             object : CalendarCallback {
-                                override fun onReminderEventComplete(success: Boolean) {
+                                override fun onSuccess() {}
+                                override fun onFailure() {
 
                                 }
 
@@ -135,7 +137,8 @@ class PlanReminderClickListener2(
                             activity, ShareUtils.getAppString(StringRes.plan_running_day), ShareUtils.getAppString(
                                 StringRes.plan_beginner_content2), startTime.timeInMillis,
                             object : CalendarCallback {
-                                override fun onReminderEventComplete(success: Boolean) {
+                                override fun onSuccess() {}
+                                override fun onFailure() {
 
                                 }
 
@@ -144,7 +147,8 @@ class PlanReminderClickListener2(
                             activity, ShareUtils.getAppString(StringRes.plan_running_day), ShareUtils.getAppString(
                                 StringRes.plan_beginner_content1), startTime.timeInMillis,
                             object : CalendarCallback {
-                                override fun onReminderEventComplete(success: Boolean) {
+                                override fun onSuccess() {}
+                                override fun onFailure() {
 
                                 }  })
 
@@ -254,13 +258,14 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                         activity.planDescription,
+                                         activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
                                             // The result is ignored. A failed add does not stop
                                             // the loop or the saves below.
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -271,11 +276,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                         activity.planDescription,
+                                         activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -286,11 +292,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -302,11 +309,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -318,12 +326,13 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
 
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -335,11 +344,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                       activity.planDescription,
+                                       activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -350,11 +360,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -371,11 +382,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -387,11 +399,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -402,11 +415,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -418,11 +432,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -434,11 +449,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -450,11 +466,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -466,11 +483,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                         activity.planDescription,
+                                         activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -492,11 +510,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -507,11 +526,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -522,11 +542,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -539,11 +560,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -554,11 +576,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -570,11 +593,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                        activity.planDescription,
+                                        activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
 
                                             }
@@ -586,11 +610,12 @@ class PlanReminderClickListener2(
                                     DateUtils.getCalendarReminderHelper().addCalendarReminder(activity,
                                         OSportApplication.context.getString(
                                             StringRes.plan_running_day),
-                                         activity.planDescription,
+                                         activity.planText,
                                         startTime1.timeInMillis,
                                         startTime1.timeInMillis + 300000,
                                         object : CalendarCallback {
-                                            override fun onReminderEventComplete(addResult: Boolean) {
+                                            override fun onSuccess() {}
+                                            override fun onFailure() {
 
                                             }
                                         })
@@ -606,15 +631,15 @@ class PlanReminderClickListener2(
                 // putValue takes the value first and the key second. These saves run for every
                 // non-zero mode, whether or not the calendar was touched.
                 SharedPrefsUtils.putValue(
-                    activity.reminderEnabled,
+                    activity.isCheck,
                     "setting_switch_time_plan"
                 )
                 SharedPrefsUtils.putValue(
-                    activity.reminderHour,
+                    activity.default_value_hour,
                     "reminder_time_plan_hour"
                 )
                 SharedPrefsUtils.putValue(
-                    activity.reminderMinute,
+                    activity.default_value_minute,
                     "reminder_time_plan_minute"
                 )
                 // All delete and add calls have been issued by now. Their callbacks do nothing, so

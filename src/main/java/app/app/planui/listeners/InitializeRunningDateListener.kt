@@ -14,7 +14,7 @@ class InitializeRunningDateListener(
     val activity: InitializeRunningActivity
 ) : OneCalendarView.OneCalendarClickListener {
     override fun dateOnClick(day: Day?, i: Int) {
-        val date = day?.date
+        val date = day?.getDate()
         val calendar = Calendar.getInstance()
         calendar.setTime(date)
         // Subtract 1900 years from the picked date

@@ -31,7 +31,7 @@ class PlanReminderClickListener(
         val builder = OptionsPickerBuilder(activity,
                 androidx.work.c_2(activity, optionsOne, optionsTwo, labelText, selectedText, 6)
         )
-        builder.setTitleColor(activity.dateTextColor)
+        builder.setTitleColor(activity.global_text_color)
         builder.setSubmitColor(activity.iconColor)
         builder.setCancelColor(activity.iconColor)
         builder.setTitleText(title)
@@ -45,8 +45,8 @@ class PlanReminderClickListener(
         builder.setDecorView(activity.window
                 .decorView
                 .findViewById<View>(android.R.id.content) as ViewGroup)
-        builder.setTitleBgColor(activity.primaryColor)
-        builder.setBgColor(activity.primaryColor)
+        builder.setTitleBgColor(activity.primary)
+        builder.setBgColor(activity.primary)
 
         val picker = builder.build()
         // Only two option lists are given. The third is null here, as in setLabels.

@@ -36,7 +36,7 @@ class InitializeRunningActivity : BaseActivity<ActivityInitializeRunningBinding>
     var flagF:Boolean = false
     var flagG:Boolean = false
     var flagH:Boolean = false
-    val dateFormat = "yyyy-MM-dd"
+    var dateFormat = "yyyy-MM-dd"
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -45,21 +45,21 @@ class PlanSettingRemindersActivity :
     /**
      * With nothing saved, the reminder time starts at 8:00.
      */
-    private var default_value_hour: Int =  SharedPrefsUtils.getInt("reminder_time_plan_hour", 8);
-    private var default_value_minute: Int =  SharedPrefsUtils.getInt("reminder_time_plan_minute", 0);
+    var default_value_hour: Int =  SharedPrefsUtils.getInt("reminder_time_plan_hour", 8);
+    var default_value_minute: Int =  SharedPrefsUtils.getInt("reminder_time_plan_minute", 0);
 
-    private var planText: String = a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
+    var planText: String = a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_plan_reminders
     }
-    private var primary  = ColorRes.colorPrimary;
-    private var global_text_color = ColorRes.white_date_text_color;
+    var primary  = ColorRes.colorPrimary;
+    var global_text_color = ColorRes.white_date_text_color;
 
     /**
      * The reminder switch starts on when no value has been saved.
      */
-    private var isCheck  : Boolean  = SharedPrefsUtils.getBoolean("setting_switch_time_plan",true)
+    var isCheck  : Boolean  = SharedPrefsUtils.getBoolean("setting_switch_time_plan",true)
 
     override fun initView() {
 

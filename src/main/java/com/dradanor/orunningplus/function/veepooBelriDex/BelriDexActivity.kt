@@ -198,6 +198,9 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
         DrawableIds.manual_bo
     )
 
+    /** Index into animationFrames of the frame the tick task shows next. */
+    var lastType = 0
+
     /**
      * The index matches weightUnit: 0 kg, 1 lb, 2 the literal "st".
      */
