@@ -65,14 +65,14 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
         deniedPermissions: ArrayList<String>,
         isAllGranted: Boolean
     ) {
-        // ACCESS_FINE_LOCATION in the granted list triggers onLocationPermissionGranted even when
+        // ACCESS_FINE_LOCATION in the granted list starts the sport screen even when
         // others were denied. If all are granted, it is called a second time below.
         for (permission in allGrantedPermissions) {
             if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
                 GeoLogUtils.logDebugTagged("Permission", "READ_PHONE_STATE are granted")
                 GeoLogUtils.logDebug("用户已经同意该权限:$permission")
                 DateUtils.locationPermissionGranted = true
-                fragment.onLocationPermissionGranted()
+                fragment.startSportActivity()
             }
         }
         if (isAllGranted) {
@@ -80,7 +80,7 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
             GeoLogUtils.logDebug(
                 "用户已经同意该权限:")
             DateUtils.locationPermissionGranted = true
-            fragment.onLocationPermissionGranted()
+            fragment.startSportActivity()
         } else {
             GeoLogUtils.logDebugTagged("Permission", "These permissions are denied: $deniedPermissions")
             // Any denial sets the flag back to false, overriding the true set in the loop above
@@ -92,26 +92,26 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every adapter item is assumed to be a SportTypeBean; any other item type makes this cast
         // throw.
-        fragment.currentSportType = (adapter.getItem(position) as SportTypeBean).type
+        fragment.sportModel = (adapter.getItem(position) as SportTypeBean).type
 
         // Selection is keyed by type, so every item sharing the chosen type is marked selected.
         for (data in fragment.sportTypeList) {
-            data.isSelect = data.type == fragment.currentSportType
+            data.isSelect = data.type == fragment.sportModel
         }
         // Both views are hidden first. imageView2 reappears only for type 100 once the
         // initialize_plan flag is true.
         fragment.mBind.imageView2.visibility = View.GONE
         fragment.mBind.navigationView.visibility = View.GONE
-        if (fragment.currentSportType == 100 && SharedPrefsUtils.getBoolean("initialize_plan", false)){
+        if (fragment.sportModel == 100 && SharedPrefsUtils.getBoolean("initialize_plan", false)){
             fragment.mBind.imageView2.visibility = View.VISIBLE
         }
         // Persisted under SPORT_CURR_MODEL so the choice outlives this screen.
-        SharedPrefsUtils.putValue(fragment.currentSportType, "SPORT_CURR_MODEL")
+        SharedPrefsUtils.putValue(fragment.sportModel, "SPORT_CURR_MODEL")
         // A full refresh is used because the selection flags of more than one row can change.
         adapter.notifyDataSetChanged()
-        fragment.selectSportType(fragment.currentSportType)
-        fragment.refreshSportInfo()
-        fragment.refreshSportSettings()
+        fragment.loadMonthDistance(fragment.sportModel)
+        fragment.updateSportTypeView()
+        fragment.updatePlanView()
 
     }
 
@@ -139,7 +139,7 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
                     fragment.startTo(PlanSettingsActivity::class.java)
                 } else {
                     fragment.showToast(OSportApplication.instance().resources.getString(StringRes.drive_syning_error))
-                    fragment.requestCalendarPermissions()
+                    fragment.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
                 }
                 // The menu closes whether or not permission allowed opening plan settings.
                 fragment.mBind.navigationView.visibility = View.GONE
@@ -148,7 +148,7 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
                 // The check below reads the current state, so a grant from this request only
                 // counts on a later tap. If permission is still missing, it is requested again in
                 // the else branch.
-                fragment.requestCalendarPermissions()
+                fragment.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
                 if (ContextCompat.checkSelfPermission(
                         fragment.mActivity,
                         Manifest.permission.READ_CALENDAR
@@ -158,12 +158,12 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
                         Manifest.permission.WRITE_CALENDAR
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    fragment.syncPlanToCalendar()
-                    fragment.updatePlanSyncState()
+                    fragment.scheduleCalendarReminders()
+                    fragment.updatePlanView()
                     SharedPrefsUtils.putValue(true, "setting_switch_plan")
                 } else {
                     fragment.showToast(OSportApplication.instance().resources.getString(StringRes.drive_syning_error))
-                    fragment.requestCalendarPermissions()
+                    fragment.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
                 }
                 fragment.mBind.navigationView.visibility = View.GONE
 

@@ -17,8 +17,8 @@ class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
 
     override fun invoke(position: Int, data: TimeRangeItem) {
         when (kind) {
-            // Every branch stores data.type, data and position on the presenter before opening the
-            // picker, so the state is updated even when getEndHour is null and nothing is shown.
+            // Every branch stores data.type, data and position on the presenter before the screen
+            // opens the picker, so the picker's result is written to that row.
             0 -> { //提醒间隔
                 var presenter = activity.presenter
                 presenter.setTime = data.type
@@ -47,18 +47,18 @@ class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
 
 
                 // The value after the null argument is chosen per data.type. Types not listed fall
-                // back to maxCount, the same as type 1, and type 17 always passes 0.
-                presenter.getEndHour?.P(timeUnit, presenter.getStartHour, data.type, presenter.fourthList, null, when (data.type) {
-                    1 -> presenter.maxCount
-                    6 -> presenter.type6Interval
-                    13 -> presenter.type13Interval
-                    12 -> presenter.type12Interval
-                    11 -> presenter.type11Interval
-                    15 -> presenter.type15Interval
+                // back to type 1's interval, and type 17 always passes 0.
+                activity.showOptionsPicker(timeUnit, presenter.intervalCode, data.type, presenter.fourthList, null, when (data.type) {
+                    1 -> presenter.intervalType1
+                    6 -> presenter.intervalType6
+                    13 -> presenter.intervalType13
+                    12 -> presenter.intervalType12
+                    11 -> presenter.intervalType11
+                    15 -> presenter.intervalType15
                     17 -> 0 //心率
-                    0 -> presenter.minValue
-                    2 -> presenter.type2Interval
-                    else -> presenter.maxCount
+                    0 -> presenter.intervalType0
+                    2 -> presenter.intervalType2
+                    else -> presenter.intervalType1
                 }, 0, "", minutes)
             }
             // Start and end differ only in title, code and the index getters. The hour and minute
@@ -71,7 +71,7 @@ class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
                 GeoLogUtils.logDebugTagged(KEY_START_TIME, "点击了第 $position 项，当前时间段：$data")
                 val timeUnit = OSportApplication.context.getString(R.string.time_unit_h)
                 val minuteshort = OSportApplication.context.getString(R.string.minuteshort)
-                presenter.getEndHour?.P(OSportApplication.context.getString(R.string.remind_star), presenter.startCode, data.type, presenter.secondList, presenter.thirdList, presenter.getStartHourIndex(data.type), presenter.getStartMinuteIndex(data.type), timeUnit, minuteshort)
+                activity.showOptionsPicker(OSportApplication.context.getString(R.string.remind_star), presenter.startCode, data.type, presenter.secondList, presenter.thirdList, presenter.getStartHour(data.type), presenter.getStartMinute(data.type), timeUnit, minuteshort)
 
             }
             else -> { //结束时间
@@ -82,7 +82,7 @@ class RangeClickHandler(val activity: ReminderSetNewActivity, val kind: Int) :
                 GeoLogUtils.logDebugTagged(KEY_END_TIME, "点击了第 $position 项，当前时间段：$data")
                 val timeUnit = OSportApplication.context.getString(R.string.time_unit_h)
                 val minuteshort = OSportApplication.context.getString(R.string.minuteshort)
-                presenter.getEndHour?.P(OSportApplication.context.getString(R.string.remind_end), presenter.endCode, data.type, presenter.secondList, presenter.thirdList, presenter.getEndHourIndex(data.type), presenter.getEndMinuteIndex(data.type), timeUnit, minuteshort)
+                activity.showOptionsPicker(OSportApplication.context.getString(R.string.remind_end), presenter.endCode, data.type, presenter.secondList, presenter.thirdList, presenter.getEndHour(data.type), presenter.getEndMinute(data.type), timeUnit, minuteshort)
             }
         }
     }

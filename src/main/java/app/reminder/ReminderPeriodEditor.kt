@@ -115,9 +115,9 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
     var config: TimeRangeItem? = null
 
     val timesList = ArrayList<Any>() //添加的时间集合
-    var secondList = ArrayList<Any>()
-    var thirdList = ArrayList<Any>()
-    var fourthList = ArrayList<Any>()
+    var secondList = ArrayList<String>()
+    var thirdList = ArrayList<String>()
+    var fourthList = ArrayList<String>()
     val maxValue = 100
     /**
      * Seven flags, all set. Every save writes this to repeatCycle.

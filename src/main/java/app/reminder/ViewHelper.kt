@@ -1,7 +1,7 @@
 package app.reminder
 
 import androidx.databinding.ViewDataBinding
-import chart.YAxisConfig
+import com.github.mikephil.charting.components.YAxis as YAxisConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.charts.LineChart
 import com.google.firebase.perf.util.Timer
@@ -95,11 +95,11 @@ fun getCurrentUserInfo(): UserInfoModel {
 }
 
 fun isFeatureEnabled(): Boolean {
-    return ManagerHolder.getSettingsManager().getUserConfig().isFeatureEnabled()
+    return ManagerHolder.getSettingsManager().getDeviceInfo().isConnect
 }
 
 fun isCurrentUserId(id: String): Boolean {
-    return ManagerHolder.getSettingsManager().getUserConfig().getUserId() == id
+    return ManagerHolder.getSettingsManager().getDeviceInfo().deviceType == id
 }
 
 fun logException(a: String, exqe: Exception) {
@@ -121,8 +121,10 @@ fun Calendar.buildDate(f: Int, opt1: Int, s: Int, opt2: Int): Date {
     return time
 }
 
+/** The rows in time order ([t] ascending or descending). */
+@Suppress("UNCHECKED_CAST")
 fun <T> QuerySource.queryAsList(t: SortOrder): List<T> {
-    return sort(t).results().toList()
+    return sort("time", t).find().toList() as List<T>
 }
 
 /**

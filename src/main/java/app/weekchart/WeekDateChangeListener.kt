@@ -106,9 +106,9 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
         for (x in 0..6){
             var temp = heartList.filter { heartchar ->
                 val calendar = Calendar.getInstance()
-                // timestamp() is scaled by 1000 to the milliseconds Calendar expects. The day
+                // timestamp is scaled by 1000 to the milliseconds Calendar expects. The day
                 // match uses the default time zone.
-                calendar.timeInMillis = (heartchar.timestamp() * 1000)
+                calendar.timeInMillis = (heartchar.timestamp * 1000)
                 // Calendar.MONTH is 0-based, hence the +1.
                 calendar[Calendar.YEAR] == DateFormatUtils.getYear(assignDate) && calendar[Calendar.MONTH] + 1 == DateFormatUtils.getMonth(
                     assignDate
@@ -116,8 +116,8 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
                     assignDate
                 )
             }.map { heart ->
-                if (heart.heartRate() > 0) {
-                    heart.heartRate()
+                if (heart.heartRate > 0) {
+                    heart.heartRate
                 } else {
                     null
                 }
@@ -176,8 +176,8 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
         // daily means.
         var list = heartList.map { heart ->
 
-            if (heart.heartRate() > 0) {
-                heart.heartRate()
+            if (heart.heartRate > 0) {
+                heart.heartRate
             } else {
                 null
             }

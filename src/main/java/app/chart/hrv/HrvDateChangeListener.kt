@@ -36,7 +36,7 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
         boDetailDayFragment.hrvAverage = 0
         boDetailDayFragment.hrvCount = 0
         val list: List<HrvModel?> = HealthRecordQuery.getHrvsForDay(
-            AccountManager.getSettingsManager().getUserInfo().getUserId(),
+            AccountManager.getSettingsManager().getDeviceInfo().mac,
             date,
             true
         )
@@ -47,8 +47,8 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             // Every hour rescans the whole day's list, so this runs 24 × n times.
             for (hrvModel in list) {
                 val calendar: Calendar = Calendar.getInstance()
-                // c() is scaled by 1000 before use as epoch milliseconds.
-                calendar.setTimeInMillis((hrvModel!!.c() * 1000).toLong())
+                // time (seconds) is scaled by 1000 before use as epoch milliseconds.
+                calendar.setTimeInMillis((hrvModel!!.time * 1000).toLong())
                 if (DateUtils.getHourOfDay(calendar.time) == i) {
                     heartRates.add(hrvModel)
                 }
@@ -57,7 +57,7 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             for (model in heartRates) {
                 // Readings of 0 or below are left out of min, max and the average sum, but they
                 // stay in heartRates for the ranges below.
-                val hrv: Int = model!!.a()
+                val hrv: Int = model!!.hrv
                 (if (hrv <= 0) null else hrv)?.let { heartRateValues.add(it) }
             }
             // Both stay null for an hour with no positive reading. The entry then stores 0, and
@@ -83,14 +83,14 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             // absorbed reading. For 40, 43, 50, 44 this gives one range, 40 to 44, and 50 starts
             // no range of its own.
             while (j < heartRates.size) {
-                val startValue = heartRates[j]!!.a()
-                var endValue = heartRates[j]!!.a()
+                val startValue = heartRates[j]!!.hrv
+                var endValue = heartRates[j]!!.hrv
                 // extends the range with each later reading that is less than 5 above its current end
                 var k: Int = j + 1
                 val heartRateCount: Int = heartRates.size
                 while (k < heartRateCount) {
-                    if (heartRates[k]!!.a() - endValue < 5) {
-                        endValue = heartRates[k]!!.a()
+                    if (heartRates[k]!!.hrv - endValue < 5) {
+                        endValue = heartRates[k]!!.hrv
                         j = k
                     }
                     k++
@@ -129,7 +129,7 @@ class HrvDateChangeListener(val boDetailDayFragment: LannoRiaDayFragment) :
             boDetailDayFragment.hrvAverage /= list.size
             // The last record in query order is shown as the latest reading and drives the HRV
             // level.
-            boDetailDayFragment.hrvCount = list.last()!!.a()
+            boDetailDayFragment.hrvCount = list.last()!!.hrv
         }
 
         // With a custom text color, all three chart colors use it. Otherwise only the line color

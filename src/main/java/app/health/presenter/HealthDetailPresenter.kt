@@ -39,7 +39,7 @@ import java.util.Date
 
 import app.database.RealmDatabase
 import app.util2.PackageUtils
-import chart.ChartHelper
+import app.reminder.ViewHelper as ChartHelper
 import events.BleConnectChange
 import mvp.LocationTarget
 import mvp.Presenter
@@ -68,13 +68,13 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindModel> =
                     com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), false), 2,
                         RealmDatabase.db,
-                        RemindModel::class, "bleMac == $0 AND remind == $1")
+                        RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     // toMutableList gives a new list, and the fragment gets a second copy, so
                     // later edits to reminderList do not reach this local list.
                     val reminders = list.toMutableList().toMutableList()
-                    (view as RemindFragment).reminderList = reminders.toMutableList()
+                    (view as RemindFragment).reminderList = ArrayList(reminders)
                     // With no reminders, only the empty view shows and the list and footer are
                     // hidden. Otherwise it is the reverse.
                     if (reminders.isEmpty()) {
@@ -105,11 +105,11 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindModel> =
                     com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), false), 2,
                         RealmDatabase.db,
-                        RemindModel::class, "bleMac == $0 AND remind == $1")
+                        RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     val reminders = list.toMutableList().toMutableList()
-                    (view as LimitRemindFragment).remindList = reminders.toMutableList()
+                    (view as LimitRemindFragment).remindList = ArrayList(reminders)
                     if (reminders.isEmpty()) {
                         (view as LimitRemindFragment).mBind.emptyView.setVisibility(
                                 View.VISIBLE)
@@ -137,10 +137,10 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindTextModel> =
                     com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h()), 1,
                         RealmDatabase.db,
-                        RemindTextModel::class, "bleMac == $0")
+                        RemindTextModel::class, "bleMac == $0") as ArrayList<RemindTextModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
-                    (view as TextRemindFragment).reminders = list.toMutableList()
+                    (view as TextRemindFragment).reminders = ArrayList(list)
                     if (list.isEmpty()) {
                         (view as TextRemindFragment).mBind.emptyLayout.emptyView.setVisibility(
                                 View.VISIBLE)
@@ -169,7 +169,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
     }
 
     fun loadBloodPressure(date: Date) {
-        val records: MutableList<BPModel> =
+        val records: List<BPModel> =
             HealthRecordChecker.queryDistinctBloodPressureByDay(
                     AccountManager.getInstance().getDeviceInfo().mac, date)
         // The two picks are independent: maxBP has the highest highPressure and minBP the lowest
@@ -333,7 +333,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
     }
 
     fun loadBloodOxygen(date: Date) {
-        val records: MutableList<BOModel> =
+        val records: List<BOModel> =
             HealthRecordChecker.queryOxygenByDay(
                     AccountManager.getInstance().getDeviceInfo().mac, date, true)
         // Both Optionals are empty only when the day has no records, and then 0 and 0 are shown.
@@ -356,7 +356,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             for (model in records) {
                 LogHelper.log("Bo  $model")
                 // minutes since midnight
-                val findIndex = DateUtils.getHour(Date(model.timestamp.toLong() * 1000)) * 60f + DateUtils.getMinute(Date(model.timestamp.toLong() * 1000))
+                val findIndex = DateUtils.getHour(Date(model.time * 1000)) * 60f + DateUtils.getMinute(Date(model.time * 1000))
                 // Bars point downwards by the missing percentage. For example, 96% gives a value
                 // of -4.
                 val others = (100 - model.bloodOxygen).toFloat()

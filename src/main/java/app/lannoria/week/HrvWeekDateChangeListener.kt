@@ -60,16 +60,16 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
 
             val heartrefls = heartList.filter { item ->
                 val itemCalendar = Calendar.getInstance()
-                // c() is in seconds; Calendar wants milliseconds.
-                itemCalendar.timeInMillis = item.c() * 1000
+                // time is in seconds; Calendar wants milliseconds.
+                itemCalendar.timeInMillis = item.time * 1000
                 (itemCalendar.get(Calendar.YEAR) == DateFormatUtils.getYear(weekStart) && itemCalendar.get(Calendar.MONTH) + 1 == DateFormatUtils.getMonth(
                     weekStart
                 ) && itemCalendar.get(Calendar.DAY_OF_MONTH) == DateFormatUtils.getDayOfMonth(weekStart))
             }
             // Readings of 0 or below are left out of max and min. If none remain, the day gets
             // 0/0.
-            val max = heartrefls.mapNotNull { it.a().takeIf { hr -> hr > 0 } }.maxOrNull()
-            val min = heartrefls.mapNotNull { it.a().takeIf { hr -> hr > 0 } }.minOrNull()
+            val max = heartrefls.mapNotNull { it.hrv.takeIf { hr -> hr > 0 } }.maxOrNull()
+            val min = heartrefls.mapNotNull { it.hrv.takeIf { hr -> hr > 0 } }.minOrNull()
 
             val listHeartRate = arrayListOf<ListHeartRate>()
             var j = 0
@@ -78,14 +78,14 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
                 // 70 this gives ranges (60, 62) and (70, 70), and j++ then skips past the merged
                 // run.
                 while (j < heartrefls.size) {
-                    val dataIndex = heartrefls[j].a()
-                    var index2 = heartrefls[j].a()
+                    val dataIndex = heartrefls[j].hrv
+                    var index2 = heartrefls[j].hrv
 
                     // Merge following readings that stay within 5 of the current one
                     for (k in j + 1 until heartrefls.size) {
-                        val t = heartrefls[k].a() - index2
+                        val t = heartrefls[k].hrv - index2
                         if (t < 5) {
-                            index2 = heartrefls[k].a()
+                            index2 = heartrefls[k].hrv
                             j = k
                         }
                     }
@@ -119,23 +119,23 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
 
         val filterHeartList = mutableListOf<HrvModel>()
         heartList.forEach {
-            if (it.a() > 0) {
+            if (it.hrv > 0) {
                 filterHeartList.add(it)
             }
         }
         // The empty check avoids division by zero. Integer division truncates: 40 and 41 average
         // to 40.
         if (filterHeartList.isNotEmpty()) {
-            val sum = filterHeartList.sumOf { it.a() }
+            val sum = filterHeartList.sumOf { it.hrv }
             val average = sum / filterHeartList.size
             fragment.currentDay = average
         }
 
-        val filterMax = heartList.mapNotNull { it.a().takeIf { hr -> hr > 0 } }.maxOrNull()
+        val filterMax = heartList.mapNotNull { it.hrv.takeIf { hr -> hr > 0 } }.maxOrNull()
         // currentMonth holds the maximum and currentYear the minimum; they are shown in s, t and r
         // below.
         fragment.currentMonth = filterMax ?: 0
-        val filterMin = heartList.mapNotNull { it.a().takeIf { hr -> hr > 0 } }.minOrNull()
+        val filterMin = heartList.mapNotNull { it.hrv.takeIf { hr -> hr > 0 } }.minOrNull()
         fragment.currentYear = filterMin ?: 0
 
         if (fragment.getglobalTextColor1() != "") {

@@ -122,7 +122,7 @@ class DispatchClickListener(
                     intent.putExtra("limitFirst", true)
                     target.startActivity(intent)
                 } else if (SharedPrefsUtils.getBoolean("IS_CREATE_POLICY", true)) {
-                    when (packageHelper.getAppPackage(AppContextHolder.getContext())) {
+                    when (packageHelper.getAppPackageName(AppContextHolder.getContext())) {
                         "com.example.betajunior", "com.example.gammajunior" -> {
                             target.startToNewTask(PatriarchMainActivity::class.java)
                         }
@@ -134,7 +134,7 @@ class DispatchClickListener(
                 } else {
                     val currentUserInfo = ViewHelper.getCurrentUserInfo()
                     // The fixed birthday comes from parsing "2000-01-01". If parsing returns null,
-                    // null is written as the birthday.
+                    // 0 is written as the birthday.
                     val dateValue = DateUtils.parseDate("2000-01-01", "yyyy-MM-dd")
                     val birthday = dateValue?.time
                     try {
@@ -142,13 +142,13 @@ class DispatchClickListener(
                         // flow still saves the user info and navigates. A null currentUserInfo
                         // makes the write do nothing, and null is passed on to saveUserInfo.
                         RealmDatabase.db.writeBlocking {
-                            currentUserInfo?.birthday = birthday
+                            currentUserInfo?.birthday = birthday ?: 0L
                         }
                     } catch (e: Exception) {
                         com.veepoo.protocol.d.t("e", e)
                     }
                     ManagerHolder.getSettingsManager().saveUserInfo(currentUserInfo, true)
-                    when (packageHelper.getAppPackage(AppContextHolder.getContext())) {
+                    when (packageHelper.getAppPackageName(AppContextHolder.getContext())) {
                         "com.example.betajunior", "com.example.gammajunior" -> {
                             target.startToNewTask(PatriarchMainActivity::class.java)
                         }
@@ -245,15 +245,15 @@ class DispatchClickListener(
                 // The date element opens only while the fragment is attached to a
                 // CustomDialActivity. When activity is null or another type, the click does
                 // nothing.
-                if (target.activity is CustomDialActivity) CustomDialActivity.openDateElement(target.activity as CustomDialActivity)
+                if (target.activity is CustomDialActivity) (target.activity as CustomDialActivity).showDateElement()
             }
             14 -> {
                 target as PointerFragment
-                if (target.activity is CustomDialActivity) CustomDialActivity.openDateElement(target.activity as CustomDialActivity)
+                if (target.activity is CustomDialActivity) (target.activity as CustomDialActivity).showDateElement()
             }
             15 -> {
                 target as ScaleFragment
-                if (target.activity is CustomDialActivity) CustomDialActivity.openDateElement(target.activity as CustomDialActivity)
+                if (target.activity is CustomDialActivity) (target.activity as CustomDialActivity).showDateElement()
             }
             16 -> {
                 target as HealthConnectCompleteActivity
@@ -313,11 +313,11 @@ class DispatchClickListener(
                 // otherwise. Every row changes mode, so the whole adapter is rebound.
                 if (!target.editing) {
                     target.editing = true
-                    (target.mBind as ActivityWeightShowAllBinding).titleBar.tvRight
+                    (target.mBind as ActivityWeightShowAllBinding).includeToolbar.tvRight
                         .setText(target.getString(StringRes.reminders_save))
                 } else {
                     target.editing = false
-                    (target.mBind as ActivityWeightShowAllBinding).titleBar.tvRight
+                    (target.mBind as ActivityWeightShowAllBinding).includeToolbar.tvRight
                         .setText(target.getString(StringRes.reminders_edit))
                 }
                 val adapter = target.getWeightAdapter()
@@ -365,11 +365,11 @@ class DispatchClickListener(
                         crpServerRequestParameter.getValueMap(),
                         crpServerRequestParameter.crcValueMap,
                         key
-                    )?.subscribeOn(sv.e.c)
-                    ?.observeOn(fv.b.a())
+                    )?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     ?.subscribe(
                         KeyTestConsumer(target, key),
-                        KeyTestErrorConsumer.INSTANCE
+                        KeyTestErrorConsumer
                     )
             }
             26 -> {
@@ -412,7 +412,7 @@ class DispatchClickListener(
                             findLatest(periodModel)?.apply {
                                 bleMac = mac
                                 enabled = target.enabled
-                                weekRepeat = target.weekRepeat
+                                weekRepeat = Integer.parseInt(target.weekRepeat, 2)
                                 duration = target.duration
                             }
                         }
@@ -492,7 +492,7 @@ class DispatchClickListener(
                         model.isOpen = true
                         model.type = 1
                         model.enabled = target.enabled
-                        model.weekRepeat = target.weekRepeat
+                        model.weekRepeat = Integer.parseInt(target.weekRepeat, 2)
                         model.endHour = model.endHour
                         model.endMinute = model.endMinute
                         model.startHour = model.startHour
@@ -757,7 +757,7 @@ class DispatchClickListener(
                 // The event is posted on every path through this branch, before the activity
                 // finishes.
                 val event = EventMessage()
-                event.eventType = "event_change_menstrual_cycle"
+                event.type = "event_change_menstrual_cycle"
                 app.callbacks.EventBus.getDefault().post(event)
                 target.finish()
             }

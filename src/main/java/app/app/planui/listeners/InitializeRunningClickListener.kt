@@ -19,25 +19,25 @@ class InitializeRunningClickListener(
             else -> {
                 // Unselected weekday views become GONE before num is checked. With nothing
                 // selected, all seven are hidden and the toast still shows.
-                if (!activity.day6Selected) {
+                if (!activity.flagG) {
                     (activity.mBind as ActivityInitializeRunningBinding).day6View.setVisibility(8)
                 }
-                if (!activity.day0Selected) {
+                if (!activity.flagH) {
                     (activity.mBind as ActivityInitializeRunningBinding).day0View.setVisibility(8)
                 }
-                if (!activity.day1Selected) {
+                if (!activity.flagB) {
                     (activity.mBind as ActivityInitializeRunningBinding).day1View.setVisibility(8)
                 }
-                if (!activity.day2Selected) {
+                if (!activity.flagC) {
                     (activity.mBind as ActivityInitializeRunningBinding).day2View.setVisibility(8)
                 }
-                if (!activity.day3Selected) {
+                if (!activity.flagD) {
                     (activity.mBind as ActivityInitializeRunningBinding).day3View.setVisibility(8)
                 }
-                if (!activity.day4Selected) {
+                if (!activity.flagE) {
                     (activity.mBind as ActivityInitializeRunningBinding).day4View.setVisibility(8)
                 }
-                if (!activity.day5Selected) {
+                if (!activity.flagF) {
                     (activity.mBind as ActivityInitializeRunningBinding).day5View.setVisibility(8)
                 }
                 // num starts at 0 and passes through withBit for days 0 to 6 in order, each with
@@ -47,8 +47,8 @@ class InitializeRunningClickListener(
                         InitializeRunningActivity.withBit(4,
                         InitializeRunningActivity.withBit(3,
                         InitializeRunningActivity.withBit(2,
-                        InitializeRunningActivity.withBit(1, InitializeRunningActivity.withBit(0, 0, activity.day0Selected), activity.day1Selected), activity.day2Selected),
-                        activity.day3Selected), activity.day4Selected), activity.day5Selected), activity.day6Selected)
+                        InitializeRunningActivity.withBit(1, InitializeRunningActivity.withBit(0, 0, activity.flagH), activity.flagB), activity.flagC),
+                        activity.flagD), activity.flagE), activity.flagF), activity.flagG)
                 // Only a positive num is saved under select_weeks_date and starts
                 // DelayedInitThread, with the progress layout shown and the confirm button hidden.
                 // A 0 shows the cant_null toast instead.

@@ -25,6 +25,7 @@ import com.veepoo.protocol.d
 import app.database.RealmDatabase
 import app.reminder.ReminderPeriodEditor
 import app.reminder.ReminderView
+import androidx.recyclerview.widget.RecyclerView
 import res.StringRes
 import timesetting.TimeRangeItem
 import strings.StringConcat
@@ -42,6 +43,8 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
     var primaryColor = ColorRes.colorPrimary
     var titleTextColor = ColorRes.white_date_text_color
     lateinit var adapter: TimeSettingAdapter
+
+    override fun getAdapter(): RecyclerView.Adapter<*>? = if (::adapter.isInitialized) adapter else null
     lateinit var presenter: ReminderPeriodEditor
 
     /**

@@ -40,7 +40,7 @@ class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwit
 
     private val tempList = ArrayList<TempModel>()
 
-    val pendingList = ArrayList<Any>()
+    val pendingList = ArrayList<com.github.mikephil.charting.data.Entry>()
 
     override fun initData() {
         mPresenter = HealthDetailPresenter(2)
