@@ -40,8 +40,8 @@ class GpsLocationCallback(
             else -> {
                 if (task.isSuccessful()) {
                     val logTag = AppConstants.TAG
-                    AppLogger.log("GPS fusedLocationClient.lastLocation task.result   " + task.getResult())
-                    val location = task.getResult()
+                    AppLogger.log("GPS fusedLocationClient.lastLocation task.result   " + task.result)
+                    val location = task.result
                     // A successful task can still carry a null Location. In that case the previous
                     // position and time are kept.
                     if (location != null) {

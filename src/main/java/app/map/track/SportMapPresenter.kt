@@ -46,6 +46,12 @@ import database.DatabaseHolder
 import io.realm.RealmList
 import java.util.Date
 import tracker.LocationTarget
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 
 class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener {
     companion object {
@@ -72,9 +78,9 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     val globalSetter: app.device.RemoteConfigStore
         get() = app.device.AccountManager.getInstance().remoteConfig
 
-    var map: e7.e? = null
+    var map: GoogleMap? = null
     var context: Context? = null
-    var marker: g7.b? = null
+    var marker: Marker? = null
     /**
      * This changes only when the camera rotates to follow the direction.
      */
@@ -89,7 +95,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     var totalDistance = 0f // 运动过程中的总距离
     var startTime = 0L // 开始时间
     var sportId: Int = 0
-    lateinit var gnssCallBack: GnssCallback
+    lateinit var gnssCallBack: GpsSatelliteStatusCallback
     var timeoutTask: com.google.android.gms.internal.auth.m_2? = null
     var locationRequest: LocationRequest? = null
     var lastPoint: LatLng? = null // 上次定位的点
@@ -123,14 +129,13 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
             debugLog("GPS startLocationListen 重复")
             return
         }
-        locationRequest = LocationRequest.f().apply {
-            j()
+        locationRequest = LocationRequest.create().apply {
+            priority = Priority.PRIORITY_HIGH_ACCURACY
             // 设置位置更新的间隔时间（毫秒）
-            c = 5000L
-            k()
+            interval = 5000L
         }
 
-        gnssCallBack = GnssCallback(this, 0)
+        gnssCallBack = GpsSatelliteStatusCallback(this, 0)
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         locationManager = manager
         // 注册监听
@@ -148,15 +153,15 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         requests.add(locationRequest!!)
 
         // 检查位置设置
-        val settingsTask = com.google.android.gms.internal.location.c_2(context)
-            .e(LocationSettingsRequest(requests, false, false))
+        val settingsTask = com.google.android.gms.location.LocationServices.getSettingsClient(context)
+            .checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(requests).build())
         // The foreground service is started only when the settings check succeeds; on failure it
         // is only logged.
-        settingsTask.g {
+        settingsTask.addOnSuccessListener {
             // 开启定位服务 确保即使应用处于后台，定位服务仍然可以继续运行
             context.startService(Intent(context, LocationForegroundService::class.java))
         }
-        settingsTask.e { e -> // 设置不满足，可能需要通知用户
+        settingsTask.addOnFailureListener { e -> // 设置不满足，可能需要通知用户
             debugLog("LOC 位置设置不满足: ${e.message}")
         }
     }
@@ -166,7 +171,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      */
     override fun initializeMaps(context: Context?) {
         this.context = context
-        e7.g.a(context, e7.f.LATEST, this)
+        MapsInitializer.initialize(context, MapsInitializer.Renderer.LATEST, this)
     }
 
     /**
@@ -175,7 +180,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      * @param map The map instance.
      */
     override fun setMap(map: Any) {
-        this.map = map as e7.e
+        this.map = map as GoogleMap
         // A new map starts with no route, so points collected for an earlier map are never drawn
         // on it.
         routePoints.clear()
@@ -196,7 +201,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     ) {
         val map = this.map
         if (map != null) {
-            map.k(
+            map.snapshot(
                 MapSnapshotCallback(
                     map,
                     mapView,
@@ -215,8 +220,8 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      */
     override fun showDefaultLocation() {
         val sydney = LatLng(-34.0, 151.0)
-        map?.f(e7.g.c(sydney))
-        map?.c(e7.g.e(10f))
+        map?.moveCamera(CameraUpdateFactory.newLatLng(sydney))
+        map?.animateCamera(CameraUpdateFactory.zoomTo(10f))
     }
 
     /**
@@ -226,7 +231,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      * @param logS 经度
      */
     override fun moveCameraTo(latS: Double, logS: Double) {
-        map?.f(e7.g.d(LatLng(latS, logS), zoomLevel))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latS, logS), zoomLevel))
     }
 
     /**
@@ -252,7 +257,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
             if (list.isNotEmpty()) {
                 // The last stored record holds the accumulated distance; with no records, the
                 // count starts from 0.
-                totalDistance = (list.last() as GpsModel).distance
+                totalDistance = (list.last() as GpsModel).distance.toFloat()
                 val lastDistance = (list.last() as GpsModel).distance
                 debugLog("GPS sportData 继续运动 累计距离：$totalDistance  $lastDistance $sportId")
             } else {
@@ -272,12 +277,12 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         }
     }
 
-    fun logRendererVersion(rendererVersion: e7.f) {
+    fun logRendererVersion(rendererVersion: MapsInitializer.Renderer) {
         when (rendererVersion) {
-            e7.f.LATEST -> {
+            MapsInitializer.Renderer.LATEST -> {
                 Log.d("MapsDemo", "The latest version of the renderer is used.")
             }
-            e7.f.LEGACY -> Log.d("MapsDemo", "The legacy version of the renderer is used.")
+            MapsInitializer.Renderer.LEGACY -> Log.d("MapsDemo", "The legacy version of the renderer is used.")
         }
     }
 
@@ -290,7 +295,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     ) {
         val map = this.map
         if (map != null) {
-            map.k(
+            map.snapshot(
                 ScrollSnapshotCallback(
                     map,
                     sportLayout,
@@ -318,12 +323,12 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         // 添加起点标记
         if (sportType != 2) {
             val greenMarker =
-                f7.h.g(R.drawable.map_start)
-            map?.a(
+                BitmapDescriptorFactory.fromResource(R.drawable.map_start)
+            map?.addMarker(
                 MarkerOptions().apply {
-                    d = greenMarker
+                    icon(greenMarker)
                     position(routePoints.first())
-                    g = false
+                    draggable(false)
                 }
             )
         }
@@ -334,12 +339,12 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
 
             // 添加终点标记
             val redMarker =
-                f7.h.g(R.drawable.map_end)
-            map?.a(
+                BitmapDescriptorFactory.fromResource(R.drawable.map_end)
+            map?.addMarker(
                 MarkerOptions().apply {
-                    d = redMarker
+                    icon(redMarker)
                     position(routePoints.last())
-                    g = false
+                    draggable(false)
                 }
             )
 
@@ -378,7 +383,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
             zoom = zoom.coerceIn(10f, 18f)
         }
 
-        map?.f(e7.g.d(routePoints.get(i), zoom))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(routePoints.get(i), zoom))
         // Saved so that moveCameraTo and onLocationUpdated keep this zoom.
         zoomLevel = zoom
     }
@@ -482,20 +487,19 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     private fun createNewMarker(position: LatLng, bearing: Float) {
         val options = MarkerOptions().apply {
             this.position(position)
-            d = f7.h.g(R.drawable.check_select)
-            e = 0.5f
-            f = 0.5f
+            icon(BitmapDescriptorFactory.fromResource(R.drawable.check_select))
+            anchor(0.5f, 0.5f)
         }
         // If map is null, marker stays null and the next update tries to create it again.
-        marker = map?.a(options)
+        marker = map?.addMarker(options)
     }
 
     /**
      * 更新现有的Marker
      */
     private fun updateExistingMarker(position: LatLng, bearing: Float) {
-        marker?.d(position)
-        marker?.e(bearing)
+        marker?.position = position
+        marker?.rotation = bearing
     }
 
     /**
@@ -548,37 +552,13 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     fun animateCamera(cameraPosition: CameraPosition, duration: Int) {
         val map = this.map
         if (map != null) {
-            // A RemoteException from either call is rethrown unchecked as RuntimeRemoteException,
-            // so it reaches the caller.
-            val update: o6.b = try {
-                val factoryDelegate = e7.g.c
-                b6.i.i(factoryDelegate, "CameraUpdateFactory is not initialized")
-                val data = factoryDelegate.e2()
-                com.google.android.gms.internal.maps.s_2.c(data, cameraPosition)
-                val reply = factoryDelegate.c2(7, data)
-                val result = o6.d.f2(reply.readStrongBinder())
-                reply.recycle()
-                b6.i.h(result)
-                result
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            try {
-                val mapDelegate = map.a
-                val data = mapDelegate.e2()
-                com.google.android.gms.internal.maps.s_2.d(data, update)
-                data.writeInt(duration)
-                data.writeStrongBinder(null)
-                mapDelegate.f2(7, data)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), duration, null)
         }
     }
 
     override fun clear() {
         // 清除所有标记
-        map?.d()
+        map?.clear()
     }
 
     override fun addMapFragment(supportFragmentManager: FragmentManager?, activityId: Int, onMapReadyCallback: Any) {
@@ -586,8 +566,8 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         // A null manager throws here. commit() is asynchronous, so the fragment may not be
         // attached yet when the callback is registered.
         supportFragmentManager!!.beginTransaction().add(activityId, mapFragment).commit()
-        mapFragment.r(
-            onMapReadyCallback as e7.h
+        mapFragment.getMapAsync(
+            onMapReadyCallback as OnMapReadyCallback
         )
     }
 
@@ -626,11 +606,11 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         val map = this.map
         val allPoints = this.allPoints
         if (map != null) {
-            map.b(
+            map.addPolyline(
                 PolylineOptions().apply {
                     addAll(allPoints)
-                    b = 10f
-                    c = color
+                    width(10f)
+                    color(color)
                 }
             )
         }
@@ -641,7 +621,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
     }
 
     override fun removeMarker() {
-        marker?.c()
+        marker?.remove()
         marker = null
     }
 

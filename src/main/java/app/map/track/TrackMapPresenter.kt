@@ -696,12 +696,12 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
                     "gpsIndex == $0"
                 ) as List<GpsModel>
             if (gpsLists.isNotEmpty()) {
-                sportDistance = gpsLists.last().distance
+                sportDistance = gpsLists.last().distance.toFloat()
                 BleLogHelper.appendIntAndLog(
                     gpsId,
                     BleLogHelper.buildFloatString(
                         "GPS sportData 继续运动 累计距离：", sportDistance, "  ",
-                        gpsLists.last().distance, " "
+                        gpsLists.last().distance.toFloat(), " "
                     )
                 )
             } else {

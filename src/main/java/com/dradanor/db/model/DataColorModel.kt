@@ -39,6 +39,14 @@ open class DataColorModel : RealmObject {
    @JvmName("tabbarUnselectColorOf") fun getTabbarUnselectColor(): String? = tabbarUnselectColor
    @JvmName("backGroundColorListsOf") fun getBackGroundColorLists(): RealmList<String> = backGroundColorLists
 
+   // Names some screens read the same colours under: the text, title, icon and toolbar colours and
+   // the theme name.
+   val textColor: String? get() = globalTextColor
+   val titleColor: String? get() = navTextColor
+   val iconColor: String? get() = navImageColor
+   val backgroundColor: String? get() = navBackColor
+   val skinName: String? get() = themeName
+
    override fun toString(): String {
       return "DataColorModel(_id=$_id, imagePath='$imagePath', themeName='$themeName', imageName='$imageName', " +
          "navBackColor='$navBackColor', navTextColor='$navTextColor', navImageColor='$navImageColor', " +

@@ -79,8 +79,17 @@ public abstract class ActivityAutomaticPlanningDetailedHistoryBinding extends Vi
 
     public final TextView z;
 
+    /** The midpoint-marker switches under the names the HMS screen reads: c and d. */
+    public final View ivMapSetting;
 
-    public ActivityAutomaticPlanningDetailedHistoryBinding(DataBindingComponent component, View root, TextView A, View B, TextView C, TextView D, TextView E, View a, View b, View c, View d, View e, ImageView f, View g, View h, View i, View j, View k, View l, View m, View n, SeekBar o, TextView p, ProgressBar progressPanel, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
+    public final View ivMapZoomIcon;
+
+    public final TextView tvLatitude;
+
+    public final TextView tvLongitude;
+
+
+    public ActivityAutomaticPlanningDetailedHistoryBinding(DataBindingComponent component, View root, TextView A, View B, TextView C, TextView D, TextView E, View a, View b, View c, View d, View e, ImageView f, View g, View h, View i, View j, View k, View l, View m, View n, SeekBar o, TextView p, ProgressBar progressPanel, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z, TextView tvLatitude, TextView tvLongitude) {
         super((Object) component, root, 0);
         this.A = A;
         this.B = B;
@@ -114,6 +123,10 @@ public abstract class ActivityAutomaticPlanningDetailedHistoryBinding extends Vi
         this.x = x;
         this.y = y;
         this.z = z;
+        this.ivMapSetting = c;
+        this.ivMapZoomIcon = d;
+        this.tvLatitude = tvLatitude;
+        this.tvLongitude = tvLongitude;
     }
 
 }

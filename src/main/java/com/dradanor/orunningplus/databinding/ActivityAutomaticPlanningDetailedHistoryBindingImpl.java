@@ -53,10 +53,12 @@ public class ActivityAutomaticPlanningDetailedHistoryBindingImpl extends Activit
         viewIds.put(com.dradanor.orunningplus.R.id.x, 30);
         viewIds.put(com.dradanor.orunningplus.R.id.y, 31);
         viewIds.put(com.dradanor.orunningplus.R.id.z, 32);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_latitude, 33);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_longitude, 34);
     }
 
-    public ActivityAutomaticPlanningDetailedHistoryBindingImpl(DataBindingComponent component, View root, TextView A, View B, TextView C, TextView D, TextView E, View a, View b, View c, View d, View e, ImageView f, View g, View h, View i, View j, View k, View l, View m, View n, SeekBar o, TextView p, ProgressBar progressPanel, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z) {
-        super(component, root, A, B, C, D, E, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, progressPanel, q, r, s, t, u, v, w, x, y, z);
+    public ActivityAutomaticPlanningDetailedHistoryBindingImpl(DataBindingComponent component, View root, TextView A, View B, TextView C, TextView D, TextView E, View a, View b, View c, View d, View e, ImageView f, View g, View h, View i, View j, View k, View l, View m, View n, SeekBar o, TextView p, ProgressBar progressPanel, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView z, TextView tvLatitude, TextView tvLongitude) {
+        super(component, root, A, B, C, D, E, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, progressPanel, q, r, s, t, u, v, w, x, y, z, tvLatitude, tvLongitude);
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDa
 
     public final TextView dataZoom;
 
-    public final TextView e;
+    public final ThemeTextView e;
 
     public final View f;
 
@@ -103,7 +103,7 @@ public abstract class ActivityAutomaticPlanningMeasurementBinding extends ViewDa
     public final TextView u;
 
 
-    public ActivityAutomaticPlanningMeasurementBinding(DataBindingComponent component, View root, HalfCircleScaleView a, ToolbarCommonBinding appBack, ToolbarCommonBinding b, View c, TextView cameraData, TextView cameraDataLatitude, TextView cameraDataLongitude, TextView cameraDataTitle, HalfCircleScaleView centerPoint, View d, TextView dataZoom, TextView e, View f, View g, View h, View i, ImageView ivBack, ImageView ivForward, TextView j, TextView k, TextView l, LinearLayout linearLayout, LinearLayout llBottom, TextView m, View mapParent, View mapSurveyMeasurement, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView, TextView surveyCenterPoint, TextView t, TextView tvCancel, TextView tvCheckMeasurementResults, TextView tvDelete, ThemeTextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceUnit, TextView tvSave, TextView u) {
+    public ActivityAutomaticPlanningMeasurementBinding(DataBindingComponent component, View root, HalfCircleScaleView a, ToolbarCommonBinding appBack, ToolbarCommonBinding b, View c, TextView cameraData, TextView cameraDataLatitude, TextView cameraDataLongitude, TextView cameraDataTitle, HalfCircleScaleView centerPoint, View d, TextView dataZoom, ThemeTextView e, View f, View g, View h, View i, ImageView ivBack, ImageView ivForward, TextView j, TextView k, TextView l, LinearLayout linearLayout, LinearLayout llBottom, TextView m, View mapParent, View mapSurveyMeasurement, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, HalfCircleScaleView scaleView, TextView surveyCenterPoint, TextView t, TextView tvCancel, TextView tvCheckMeasurementResults, TextView tvDelete, ThemeTextView tvDistance, TextView tvDistanceLabel, TextView tvDistanceUnit, TextView tvSave, TextView u) {
         super((Object) component, root, 0);
         this.a = a;
         this.appBack = appBack;

@@ -208,7 +208,7 @@ object ComponentUtils {
     }
 
     @JvmStatic
-    fun logArrayList(prefix: String, list: ArrayList<*>) {
+    fun logArrayList(prefix: String, list: ArrayList<*>?) {
         AppLogger.logDebug(StringBuilder(prefix).append(list).toString())
     }
 

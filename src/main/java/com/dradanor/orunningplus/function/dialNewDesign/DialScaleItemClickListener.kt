@@ -79,7 +79,7 @@ class DialScaleItemClickListener(
                 // decodeResource returns null when the resource cannot be decoded, and !! turns
                 // that into a NullPointerException. The bitmap is applied even when this click
                 // deselected the item.
-                val bitmap: Bitmap = BitmapFactory.decodeResource(fragment.resources, dialDesignItem.imageRes)!!
+                val bitmap: Bitmap = BitmapFactory.decodeResource(fragment.resources, dialDesignItem.iconRes1)!!
                 fragment.customDialActivity.applyScaleBitmap(bitmap)
             }
         }

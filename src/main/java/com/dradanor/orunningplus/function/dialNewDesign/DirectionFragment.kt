@@ -7,7 +7,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import dialdesign.DialElementType
+import dial.DialElementType
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
@@ -34,7 +34,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
         /**
          * A new list is built on every call, so callers never share item state. Indices run 0 to 7
          * in list order. Only item 0 takes true as its first argument and the "no" drawable as its
-         * default. All eight share dial_design_color_select as selectType.
+         * image. All eight share dial_design_color_select as the selection mark.
          */
         fun createDialDesignItems(): ArrayList<DialDesignItem> {
             var item0: DialDesignItem? = null
@@ -48,37 +48,21 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
 
             val pointerColor = DrawableIds.dial_design_color_no
             val backColor = DrawableIds.dial_design_color_select
-            item0 = DialDesignItem(true, 0, defType = pointerColor,
-                selectType =  backColor,
-                icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_no))
+            item0 = DialDesignItem(true, 0, 0, backColor, pointerColor, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_no))
 
-            item1 = DialDesignItem(false, 1, defType = DrawableIds.dial_design_color_black,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_black))
+            item1 = DialDesignItem(false, 1, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_black, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_black))
 
-            item2 = DialDesignItem(false, 2, defType =  DrawableIds.dial_design_color_red,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_red))
+            item2 = DialDesignItem(false, 2, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_red, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_red))
 
-            item3 = DialDesignItem(false, 3,  defType =  DrawableIds.dial_design_color_blue,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_blue))
+            item3 = DialDesignItem(false, 3, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_blue, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_blue))
 
-            item4 = DialDesignItem(false, 4,  defType =  DrawableIds.dial_design_color_gree,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_gree))
+            item4 = DialDesignItem(false, 4, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_gree, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_gree))
 
-            item5 = DialDesignItem(false, 5, defType =  DrawableIds.dial_design_color_magenta,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_magenta))
+            item5 = DialDesignItem(false, 5, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_magenta, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_magenta))
 
-            item6 = DialDesignItem(false, 6, defType =  DrawableIds.dial_design_color_yellow,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_yellow))
+            item6 = DialDesignItem(false, 6, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_yellow, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_yellow))
 
-            item7 = DialDesignItem(false, 7,  defType =  DrawableIds.dial_design_color_navyblue,
-                    selectType =  DrawableIds.dial_design_color_select,
-                    icon = a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_navyblue))
+            item7 = DialDesignItem(false, 7, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_navyblue, 0, a_2.b(OSportApplication.contextHolder, ColorRes.dial_design_navyblue))
             return arrayListOf(
                 item0, item1, item2, item3, item4, item5, item6, item7
             )
@@ -106,7 +90,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
             // The white theme with a light status bar keeps the layout's text colors and icon
             // tint; every other theme gets globalTextColor.
             if (!(getThemeColor()?.themeName == "white" && isLightStatusBar)) {
-                mBind.k.c.setTextColor(parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.k.tvTitle.setTextColor(parseColorOrDefault(getThemeColor()?.globalTextColor))
                 mBind.k.a.setColorFilter(parseColorOrDefault(getThemeColor()?.globalTextColor))
                 mBind.e.setTextColor(parseColorOrDefault(getThemeColor()?.globalTextColor))
                 mBind.u.setTextColor(parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -144,7 +128,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
                 )
                 // One drawable instance backs both views, so the two show the same gradient.
                 mBind.f.background = gradientDrawable
-                mBind.k.b.background = gradientDrawable
+                mBind.k.toolbarBackground.background = gradientDrawable
 
             } else {
                 mBind.f.setBackgroundColor(if ((getBackGroundColorLists()?.get(0) != "") && !TextUtils.isEmpty(
@@ -154,7 +138,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
                     getBackGroundColorLists()?.get(0)
                 )
                 else Color.WHITE)
-                mBind.k.b.setBackgroundColor(if ((getBackGroundColorLists()?.get(0) != "") && !TextUtils.isEmpty(
+                mBind.k.toolbarBackground.setBackgroundColor(if ((getBackGroundColorLists()?.get(0) != "") && !TextUtils.isEmpty(
                         getBackGroundColorLists()?.get(0)
                     )
 

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.dialNewDesign
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.GridLayoutManager
-import ci.DialElementType
+import dial.DialElementType
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.databinding.FragmentDialDesignElementSelectBinding

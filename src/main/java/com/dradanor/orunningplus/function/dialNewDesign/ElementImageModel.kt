@@ -1,6 +1,9 @@
 package com.dradanor.orunningplus.function.dialNewDesign
 
-import dialelement.DialElementType
+import dial.DialElementType
+
+/** The designer's element list names its entries ElementItem. */
+typealias ElementItem = ElementImageModel
 
 /**
  * Only selected is mutable, so selection toggles in place.
@@ -8,8 +11,11 @@ import dialelement.DialElementType
 data class ElementImageModel(
     var selected: Boolean,
     val elementType: DialElementType,
-    val selectIconRees: Int,
-    val iconRes1: Int,
-    val dialElementName: String
+    val selectedIcon: Int,
+    val unselectedIcon: Int,
+    val title: String
 
-)
+) {
+    /** The element's type, as the design screens read it. */
+    val type: DialElementType get() = elementType
+}

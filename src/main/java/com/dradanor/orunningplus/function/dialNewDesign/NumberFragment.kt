@@ -89,7 +89,7 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
             if (backGroundColor != null) {
                 // The title bar and the background view share one GradientDrawable instance, so
                 // changing it changes both.
-                mBind.titleBar.titleLayout.background = backGroundColor
+                mBind.titleBar.toolbarBackground.background = backGroundColor
                 mBind.bgView.background = backGroundColor
             } else {
                 mBind.bgView.setBackgroundColor(
@@ -99,7 +99,7 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
                         R.color.white
                     }
                 )
-                mBind.titleBar.titleLayout.setBackgroundColor(
+                mBind.titleBar.toolbarBackground.setBackgroundColor(
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
                         Color.parseColor(getBackGroundColorLists()?.get(0))
                     } else {
@@ -147,9 +147,11 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
             ScaleItemDial(
                 true,
                 0,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_no,
-                color = ComponentUtils.getColorCompat(OSportApplication.contextHolder, ColorRes.dial_design_no)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_no,
+                0,
+                ComponentUtils.getColorCompat(OSportApplication.contextHolder, ColorRes.dial_design_no)
             )
         )
         // The second argument matches the item's position in the list, 0 to 7. Only the first
@@ -158,63 +160,77 @@ class NumberFragment : BaseFragment<FragmentDialDesignScaleBinding>() {
             ScaleItemDial(
                 false,
                 1,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_black,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_black)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_black,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_black)
             )
         )
         scaleList.add(
             ScaleItemDial(
                 false,
                 2,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_red,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_red)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_red,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_red)
             )
         )
         scaleList.add(
             ScaleItemDial(
                 false,
                 3,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_blue,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_blue)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_blue,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_blue)
             )
         )
         scaleList.add(
             ScaleItemDial(
                 false,
                 4,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_gree,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_gree)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_gree,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_gree)
             )
         )
         scaleList.add(
             ScaleItemDial(
                 false,
                 5,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_magenta,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_magenta)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_magenta,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_magenta)
             )
         )
         scaleList.add(
             ScaleItemDial(
                 false,
                 6,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_yellow,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_yellow)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_yellow,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_yellow)
             )
         )
         scaleList.add(
             ScaleItemDial(
                 false,
                 7,
-                selectRes = DrawableIds.dial_design_color_select,
-                imageRes = DrawableIds.dial_design_color_navyblue,
-                color = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_navyblue)
+                0,
+                DrawableIds.dial_design_color_select,
+                DrawableIds.dial_design_color_navyblue,
+                0,
+                ContextCompat.getColor(AppContextHolder.appContext, ColorRes.dial_design_navyblue)
             )
         )
 

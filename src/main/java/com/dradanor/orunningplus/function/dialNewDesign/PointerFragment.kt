@@ -52,7 +52,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
                 // globalTextColor goes through Color.parseColor, so it must be a "#RRGGBB" or
                 // "#AARRGGBB" string or a colour name that parseColor knows. A null theme or an
                 // empty value falls back to white.
-                mBind!!.b.c.setTextColor(
+                mBind!!.b.tvTitle.setTextColor(
                     if (this.themeColor != null && this.themeColor!!.globalTextColor != "" && !TextUtils.isEmpty(
                             this.themeColor!!.globalTextColor
                         )
@@ -82,7 +82,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
                         this.backGroundColorLists!![0]
                     ) else defaultColor
                 )
-                mBind!!.b.b.setBackgroundColor(
+                mBind!!.b.toolbarBackground.setBackgroundColor(
                     if (this.backGroundColorLists != null && this.backGroundColorLists!![0] != "" && !TextUtils.isEmpty(
                             this.backGroundColorLists!![0]
                         )
@@ -109,12 +109,12 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
                 )
                 // One GradientDrawable instance is set on both views rather than one each.
                 val drawable = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors)
-                mBind!!.b.b.background = drawable
+                mBind!!.b.toolbarBackground.background = drawable
                 mBind!!.a.background = drawable
             }
         }
 
-        mBind!!.b.c.setText(StringRes.watchface_pointer)
+        mBind!!.b.tvTitle.setText(StringRes.watchface_pointer)
         // The back icon goes through the activity's back handling, not just a pop of this
         // fragment.
         mBind!!.b.a.setOnClickListener { customDialActivity.onBackPressed() }

@@ -89,7 +89,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
                 val gradientDrawable = GradientDrawable(GradientDrawable
                     .Orientation.LEFT_RIGHT, colors)
 
-                mBind.toolbar.toolbarBg.background = gradientDrawable
+                mBind.toolbar.toolbarBackground.background = gradientDrawable
                 mBind.layoutBg.background = gradientDrawable
             }else{
                 // Any size other than two uses only the first entry. A null list gives a null
@@ -104,7 +104,7 @@ class ScaleFragment(val customDialActivity: CustomDialActivity) :
                 )
 
                 val toolbarBgColor = getBackGroundColorLists()?.get(0)
-                mBind.toolbar.toolbarBg.setBackgroundColor(
+                mBind.toolbar.toolbarBackground.setBackgroundColor(
                     if (toolbarBgColor == "" || TextUtils.isEmpty(toolbarBgColor)) {
                         R.color.white
                     } else {

@@ -32,6 +32,21 @@ public final class ScaleItemDial {
         this.tintColor = tintColor;
     }
 
+    /** Every field given; none falls back to 0. */
+    public ScaleItemDial(boolean selected, int dialElementSerial, int bgIconRes, int selectIconRes, int iconRes1, int iconRes2, int tintColor) {
+        this(selected, dialElementSerial, bgIconRes, selectIconRes, iconRes1, iconRes2, tintColor, 0);
+    }
+
+    /** Without a tint colour, which is 0. */
+    public ScaleItemDial(boolean selected, int dialElementSerial, int bgIconRes, int selectIconRes, int iconRes1, int iconRes2) {
+        this(selected, dialElementSerial, bgIconRes, selectIconRes, iconRes1, iconRes2, 0, 64);
+    }
+
+    /** Without the second icon and the tint colour, which are 0. */
+    public ScaleItemDial(boolean selected, int dialElementSerial, int bgIconRes, int selectIconRes, int iconRes1) {
+        this(selected, dialElementSerial, bgIconRes, selectIconRes, iconRes1, 0, 0, 96);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

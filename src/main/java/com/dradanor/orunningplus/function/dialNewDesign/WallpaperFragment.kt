@@ -94,7 +94,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
 
             if (backGroundColor != null) {
                 mBind.bgView.background = backGroundColor
-                mBind.titleBar.titleLayout.background = backGroundColor
+                mBind.titleBar.toolbarBackground.background = backGroundColor
             } else {
                 mBind.bgView.setBackgroundColor(
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
@@ -103,7 +103,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
                         R.color.white
                     }
                 )
-                mBind.titleBar.titleLayout.setBackgroundColor(
+                mBind.titleBar.toolbarBackground.setBackgroundColor(
                     if (getBackGroundColorLists()?.get(0)?.let { it != "" && !TextUtils.isEmpty(it) } == true) {
                         Color.parseColor(getBackGroundColorLists()?.get(0))
                     } else {

@@ -87,7 +87,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             a_2.k("otav2_url")
         }
         AppLogger.logDebug("checkClockDial $url")
-        BleLogHelper.logTwoStrings("checkClockDialrecord ", record?.getDigest())
+        BleLogHelper.logTwoStrings("checkClockDialrecord ", record?.digest)
         // requestDialNetOrLocal refuses to start while this flag is set.
         requesting = true
         val retrofit = RetrofitManager.instance.createRetrofit(url)
@@ -95,12 +95,12 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         // Dispose the previous check first so only the latest response reaches the handlers.
         watchfaceSubscription?.dispose()
         // An empty digest counts as no digest and selects the endpoint without one.
-        watchfaceSubscription = if (!record?.getDigest().isNullOrEmpty()) {
+        watchfaceSubscription = if (!record?.digest.isNullOrEmpty()) {
             service.checkClockDial(
                 parameter.getValueMap(showDefaultIcon),
                 parameter.getCrcValueMap(),
                 2,
-                record?.getDigest() ?: ""
+                record?.digest ?: ""
             )
         } else {
             service.checkClockDialWithoutDigest(
@@ -126,15 +126,15 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             for (i in queryResult.indices) {
                 // Entities and items are compared by index, so list must be at least as long as
                 // queryResult. Only the first item whose id differs is updated and returned.
-                if (queryResult[i].getDialId() != list[i].dialId) {
-                    list[i].dialId = queryResult[i].getDialId()
+                if (queryResult[i].dialId != list[i].dialId) {
+                    list[i].dialId = queryResult[i].dialId
                     val macKey = a_2.h()
                     val zdDialList = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", macKey)
                         .find().filterNotNull().toList()
                     a_2.y("queryZdDialModel==", zdDialList)
                     for (model in zdDialList) {
-                        if (list[i].dialId == model.getDialId()) {
-                            list[i].dialPreviewPath = model.getDialPreviewPath()
+                        if (list[i].dialId == model.dialId) {
+                            list[i].dialPreviewPath = model.dialPreviewPath
                             return list[i]
                         }
                     }
@@ -187,9 +187,9 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         // instead.
         val zdDialInfoModel = (a_2.g(arrayOf<Any?>(), 0, RealmDatabase.db, ZdDialInfoModel::class, "TRUEPREDICATE")
             ?: SharedHelpers.executeQuery(RealmDatabase.db)) as ZdDialInfoModel
-        AppLogger.logDebug("手环表盘总个数：${zdDialInfoModel.getDialCount()}")
-        AppLogger.logDebug("手环表盘固定表盘个数：${zdDialInfoModel.getDialPrefabCount()}")
-        BleLogHelper.logValue(zdDialInfoModel.getDialCustomizeCount(), "手环表盘自定义表盘个数：")
+        AppLogger.logDebug("手环表盘总个数：${zdDialInfoModel.dialCount}")
+        AppLogger.logDebug("手环表盘固定表盘个数：${zdDialInfoModel.dialPrefabCount}")
+        BleLogHelper.logValue(zdDialInfoModel.dialCustomizeCount, "手环表盘自定义表盘个数：")
         val zdDialEntityList = d.j(
             arrayOf<Any?>(),
             0,
@@ -231,20 +231,20 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             SharedPrefsUtils.putValue(System.currentTimeMillis(), "fixed_dial_init_time")
             synchronized(this) {
                 if (ManagerHolder.getUserManager().isConnected()) {
-                    val macKey = ManagerHolder.getSettingsManager().getCurrentDevice().getMac()
+                    val macKey = ManagerHolder.getSettingsManager().getCurrentDevice().mac
                     val fixedRecord = RealmDatabase.db.query(
                         FixWatchfaceRequestRecordModel::class,
                         "mac == $0",
                         macKey
                     ).find().firstOrNull()
                     val value = if (TelephonyUtils.getSharedInstance().isEnabled) {
-                        AccountManager.getInstance().getPreferences().getValueAsString("clock_dial_fixed_shielding_time")
+                        AccountManager.getInstance().preferences.getValueAsString("clock_dial_fixed_shielding_time")
                     } else {
                         DialManager.getInstance().getDeviceInfo().getString("clock_dial_fixed_shielding_time")
                     }
                     // An empty value or "X" means 24 hours, which is 86400 seconds.
                     val oneDay = if (value.isNotEmpty() && value != "X") value.toInt() else 24
-                    val recordTimestamp = fixedRecord?.getTimestamp() ?: 0L
+                    val recordTimestamp = fixedRecord?.timestamp ?: 0L
                     val nowSeconds = System.currentTimeMillis() / 1000
                     // A missing record or one older than the window triggers a network fetch.
                     // Otherwise the stored JSON is parsed and saved locally.
@@ -253,7 +253,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                         RealmDatabase.db.writeBlocking(RealmWriteBlock(0, nowSeconds, macKey))
                         fetchFixedDial(fixedRecord, false)
                     } else {
-                        val response = fixedRecord.getResponse() ?: ""
+                        val response = fixedRecord.response ?: ""
                         try {
                             val dialBean = Gson().fromJson(response, DialBean::class.java)
                             saveDialBeans(dialBean.getData())
@@ -277,11 +277,11 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         for (i in 0 until listSize) {
             val zdDialInfo = zdDialEntityList[i]
             AppLogger.logDebug("getItemDialList $zdDialInfo")
-            AppLogger.logDebug("表盘预支表盘id：${zdDialEntityList[i].getDialId()}")
-            AppLogger.logDebug("表盘类型：${zdDialInfo.getDialType()}")
-            val dialType = zdDialInfo.getDialType()
+            AppLogger.logDebug("表盘预支表盘id：${zdDialEntityList[i].dialId}")
+            AppLogger.logDebug("表盘类型：${zdDialInfo.dialType}")
+            val dialType = zdDialInfo.dialType
             val dialItem = DialSelectItem(
-                zdDialInfo.getDialId(),
+                zdDialInfo.dialId,
                 "",
                 dialType,
                 i,
@@ -294,22 +294,22 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                 if (dialType == 1) {
                     if (prefabDialList.isNotEmpty()) {
                         prefabDialList.forEach { prefab ->
-                            if (prefab.getId() == zdDialInfo.getDialId().toString()) {
-                                dialItem.dialPreviewPath = prefab.getDialPreviewPath()
+                            if (prefab.id == zdDialInfo.dialId.toString()) {
+                                dialItem.dialPreviewPath = prefab.dialPreviewPath
                             }
                         }
                     }
                     zdDialList.forEach { zdDial ->
-                        if (zdDial.getDialId() == zdDialInfo.getDialId()) {
-                            AppLogger.logDebug("匹配预览图ID：${zdDial.getDialId()}")
-                            dialItem.dialPreviewPath = zdDial.getDialPreviewPath()
+                        if (zdDial.dialId == zdDialInfo.dialId) {
+                            AppLogger.logDebug("匹配预览图ID：${zdDial.dialId}")
+                            dialItem.dialPreviewPath = zdDial.dialPreviewPath
                         }
                     }
                 }
             } else if (prefabDialList.isNotEmpty()) {
                 prefabDialList.forEach { prefab ->
-                    if (prefab.getId() == zdDialInfo.getDialId().toString()) {
-                        dialItem.dialPreviewPath = prefab.getDialPreviewPath()
+                    if (prefab.id == zdDialInfo.dialId.toString()) {
+                        dialItem.dialPreviewPath = prefab.dialPreviewPath
                     }
                 }
             }
@@ -337,17 +337,17 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             // Store a new record only when the digest changed and data is a list or array.
             // Otherwise fall back to the cached record's response. With no record, the result is
             // empty and only a failure is logged.
-            val result = if ((record?.getDigest() != baseResponse.getDigest()) && isArray) {
+            val result = if ((record?.digest != baseResponse.digest) && isArray) {
                 val newRecord = WatchfaceRequestRecordModel().apply {
                     setMac(macKey)
                     setResponse(response)
-                    setDigest(baseResponse.getDigest())
+                    setDigest(baseResponse.digest)
                     setTimestamp(timestamp)
                 }
                 RealmDatabase.db.writeBlocking(RealmWriteAction(18, macKey, newRecord))
                 response
             } else if (record != null) {
-                record.getResponse() ?: ""
+                record.response ?: ""
             } else {
                 ""
             }
@@ -383,13 +383,13 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         // then comes from the network or the cache.
         onRequestBlock.invoke(1)
         val commonServerParameter = OSportApplication.commonServerParameter
-        val macKey = ManagerHolder.getSettingsManager().getCurrentDevice().getMac()
+        val macKey = ManagerHolder.getSettingsManager().getCurrentDevice().mac
         val record = RealmDatabase.db.query(WatchfaceRequestRecordModel::class, "mac == $0", macKey)
             .find().firstOrNull()
         val hoursStr = CommonUtils.getConfigValue("clock_dial_shielding_time")
         // An empty or non-positive config value falls back to 12 hours.
         val shieldingHours = if (hoursStr.isNotEmpty() && hoursStr.toInt() > 0) hoursStr.toInt() else 12
-        val recordTimestamp = record?.getTimestamp() ?: 0L
+        val recordTimestamp = record?.timestamp ?: 0L
         val nowSeconds = System.currentTimeMillis() / 1000
         AppLogger.logDebug("checkClockDialrecord $record   $nowSeconds  $recordTimestamp   ${shieldingHours * 3600}")
         // Go to the network when there is no cached record or it is older than the window. For
@@ -400,12 +400,12 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             checkClockDial(commonServerParameter, record, showDefaultIcon)
             return
         }
-        val response = record.getResponse()
+        val response = record.response
         // A blank cached response is ignored and nothing is shown.
         if (response == null || response.isBlank()) {
             return
         }
-        parseDialResponse(response, record.getTimestamp(), record)
+        parseDialResponse(response, record.timestamp, record)
     }
 
     fun fetchFixedDial(record: FixWatchfaceRequestRecordModel?, includeDigest: Boolean?) {
@@ -435,11 +435,11 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         val retrofit = RetrofitManager.instance.createRetrofit(url)
         val watchfaceService = retrofit.create(WatchfaceApi::class.java)
         dialSubscription?.dispose()
-        dialSubscription = if (!record?.getDigest().isNullOrEmpty()) {
+        dialSubscription = if (!record?.digest.isNullOrEmpty()) {
             watchfaceService.getFixedDialWithDigest(
                 commonServerParameter.getValueMap(includeDigest),
                 commonServerParameter.getCrcValueMap(),
-                record?.getDigest() ?: ""
+                record?.digest ?: ""
             )
         } else {
             watchfaceService.getFixedDial(
@@ -459,7 +459,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         }
         // A null dataBeans gives null, and that null is still written and passed to the view.
         val prefabDialList = dataBeans?.map { dataBean ->
-            val idParts = dataBean.getId()?.split("ID_")
+            val idParts = dataBean.id?.split("ID_")
             // The hex dial id sits at characters 2..10 of the part after "ID_"
             val idHex = idParts?.let { it[1].substring(2, 10) }
             val dialId = idHex?.toLong(16)
@@ -485,20 +485,20 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         SharedPrefsUtils.putValue(hasWallpaper, "is_support_net_dial_wallpaper")
         response.getData()?.forEach { category ->
             val watchfaceItems = category.getWatchfaceList()?.map { watchface ->
-                val watchfaceId = watchface.getId()
+                val watchfaceId = watchface.id
                 val id = if (watchfaceId != null && watchfaceId.startsWith("ID_")) {
-                    val idParts = watchface.getId()!!.split("ID_")
+                    val idParts = watchface.id!!.split("ID_")
                     // Same rule as saveDialBeans: 8 hex characters after "ID_" give a decimal id
                     // string, for example "0000001F" becomes "31". Ids without the "ID_" prefix
                     // are kept as they are.
                     java.lang.Long.parseLong(idParts[1].substring(2, 10), 16).toString()
-                } else watchface.getId()
+                } else watchface.id
                 LocalDialModel().apply {
                     setId(id)
                     setAdapterID(watchface.getAdapterID())
                     setDialName(watchface.getDialName())
                     setDialSize(watchface.getDialSize())
-                    setDialPreviewPath(watchface.getDialPreviewPath())
+                    setDialPreviewPath(watchface.dialPreviewPath)
                     setFilePath(watchface.getFilePath())
                     setAppDescribe(watchface.getAppDescribe().toString())
                     setCategory(category.getCategory())
@@ -519,18 +519,18 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         SharedPrefsUtils.putValue(hasWallpaper, "is_support_net_dial_wallpaper")
         val categoryList = ArrayList<LocalDialModel>()
         val watchfaceItems = response.getData()?.map { item ->
-            val itemId = item.getId()
+            val itemId = item.id
             val id = if (itemId != null && itemId.startsWith("ID_")) {
-                val idParts = item.getId()!!.split("ID_")
+                val idParts = item.id!!.split("ID_")
                 // Decimal id from the 8 hex characters after "ID_", as in handleCategoryResponse.
                 java.lang.Long.parseLong(idParts[1].substring(2, 10), 16).toString()
-            } else item.getId()
+            } else item.id
             LocalDialModel().apply {
                 setId(id)
                 setAdapterID(item.getAdapterID())
                 setDialName(item.getDialName())
                 setDialSize(item.getDialSize())
-                setDialPreviewPath(item.getDialPreviewPath())
+                setDialPreviewPath(item.dialPreviewPath)
                 setFilePath(item.getFilePath())
                 setAppDescribe(item.getAppDescribe().toString())
                 setCategory(item.getCategory())

@@ -76,11 +76,13 @@ import java.util.Stack
 
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.model.Marker
 
 class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
     var map: GoogleMap? = null
-    var mapHelper: g7.b? = null
+    var mapHelper: Marker? = null
     var currentLocation: Location? = null
     private var timeoutTimer: com.google.android.gms.internal.auth.m_2? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -99,10 +101,9 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     private var previewImagePath: String = ""
 
     val locationRequest: LocationRequest = LocationRequest.create().apply {
-        j()
+        priority = Priority.PRIORITY_HIGH_ACCURACY
         // Interval in milliseconds: 5 seconds.
-        c = 5000L
-        k()
+        interval = 5000L
     }
     private val cityList = ArrayList<String>()
     private val globalCityStack: Stack<String> = Stack<String>()
@@ -125,24 +126,24 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         if (themeColor.getMainColor() != null) {
             val isSetWhite = AppUtils.getInstance().getisSetWhite()
             var isLightColor = false
-            if (themeColor.getThemeStyle() == "white") {
+            if (themeColor.themeStyle == "white") {
                 isLightColor = true
             }
             if (!isLightColor || !isSetWhite) {
-                val titleBarColor = themeColor.getTitleBarColor()
+                val titleBarColor = themeColor.titleBarColor
                 mBind.titleBar.layoutTitle.setBackgroundColor(
                     if (titleBarColor != "" && !TextUtils.isEmpty(titleBarColor)) Color.parseColor(titleBarColor)
                     else ContextCompat.getColor(this, com.just.agentweb.R.color.white)
                 )
-                val titleTextColor = themeColor.getTitleTextColor()
+                val titleTextColor = themeColor.titleTextColor
                 mBind.titleBar.tvTitle.setTextColor(
                     if (titleTextColor != "" && !TextUtils.isEmpty(titleTextColor)) Color.parseColor(titleTextColor)
                     else ContextCompat.getColor(this, com.just.agentweb.R.color.white)
                 )
             }
         }
-        if (themeColor.getIconColor() != "" && themeColor.getThemeStyle() != "white") {
-            val iconColor = themeColor.getIconColor()
+        if (themeColor.iconColor != "" && themeColor.themeStyle != "white") {
+            val iconColor = themeColor.iconColor
             mBind.titleBar.ivBack.setColorFilter(
                 if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor)
                 else ContextCompat.getColor(this, com.just.agentweb.R.color.white)
@@ -315,17 +316,17 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
                 // true when the location lies outside the bounding box of China
                 it.i(longitude < 72.004 || longitude > 137.8347 || latitude < 0.8293 || latitude > 55.8271)
             }
-            map?.c(
+            map?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(location.latitude, location.longitude), defaultZoom
                 )
             )
         }
-        map?.g { onCameraIdle() }
+        map?.setOnCameraIdleListener { onCameraIdle() }
     }
 
     /** Returns the corners of the selection square around the camera target. */
-    private fun getMapCorners(): List<LatLng> {
+    fun getMapCorners(): List<LatLng> {
         val googleMap = map ?: return emptyList()
         val projection = googleMap.projection
         val target = map?.cameraPosition?.target ?: return emptyList()
@@ -369,7 +370,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         val maxLongitude = corners.maxOf { it.longitude }
         val maxLatitude = corners.maxOf { it.latitude }
         AppLogger.d("corners==$corners")
-        val deviceModel = AccountManager.getDeviceManager().getDeviceInfo().getModel()
+        val deviceModel = AccountManager.getDeviceManager().deviceInfo.getModel()
         val request = GenerateFileRequest()
         request.type = 1
         request.minLongitude = minLongitude
@@ -581,7 +582,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             val savedBytes = AppUtils.readFileBytes(mapFile.absolutePath)
             AppLogger.log("byteArray==" + savedBytes?.size + "  " + mapFile.length())
             if (savedBytes != null) {
-                val macAddress = AccountManager.getDeviceManager().getDeviceInfo().getMacAddress()
+                val macAddress = AccountManager.getDeviceManager().deviceInfo.getMacAddress()
                 // Stored as a string of whole kilobytes, rounded down.
                 val fileSize = (savedBytes.size / 1024).toString()
                 val date = Date()

@@ -16,6 +16,12 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ShareUtils
 import res.StringRes
 import java.util.HashMap
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Location, camera, search-result and failure listeners of [RegionMapChooseActivity];
@@ -23,25 +29,25 @@ import java.util.HashMap
  */
 @SuppressLint("MissingPermission", "SetTextI18n")
 class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, private val kind: Int) :
-    ActivityCallback, e7.b, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, o7.c_2<Location>, o7.d {
+    ActivityCallback, GoogleMap.OnCameraIdleListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, OnCompleteListener<Location>, OnFailureListener {
 
     /**
      * A successful task can still yield a null location, and a failed task yields none. In both
      * cases defaultLatLng keeps its earlier value, and the call below still runs with it.
      */
     @SuppressLint("SetTextI18n")
-    override fun g(task: o7.n_2<Location>) {
-        if (task.n()) {
-            GeoLogUtils.logDebug("task.result   ${task.k()}")
-            val location = task.k()
+    override fun onComplete(task: Task<Location>) {
+        if (task.isSuccessful) {
+            GeoLogUtils.logDebug("task.result   ${task.result}")
+            val location = task.result
             activity.currentLocation = location
             if (location != null) {
                 val locationGcj = GeoLogUtils.wgsToGcj(location.latitude, location.longitude)
                 activity.defaultLatLng = LatLng(locationGcj.latitude, locationGcj.longitude)
             }
         }
-        activity.map?.c(
-            e7.g.d(
+        activity.map?.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 activity.defaultLatLng,
                 activity.defaultZoom
             )
@@ -53,20 +59,20 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
      * between the two corners is then checked against the allowed range.
      */
     override fun onCameraIdle() {
-        val createCenter = activity.map!!.e().target
+        val createCenter = activity.map!!.cameraPosition.target
         val marker = activity.mapHelper
         if (marker == null) {
-            activity.mapHelper = activity.map?.a(
+            activity.mapHelper = activity.map?.addMarker(
                 MarkerOptions().apply {
-                    a = createCenter
-                    g = false
-                    d = f7.h.g(DrawableIds.icon_locate_cyc)
+                    position(createCenter)
+                    draggable(false)
+                    icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_locate_cyc))
                 }
             )
         } else {
-            marker.d(createCenter)
+            marker.position = createCenter
         }
-        val pendingMapInfo = activity.getLatLngPair()
+        val pendingMapInfo = activity.getMapCorners()
         val startPoint = pendingMapInfo[0]
         val endPoint = pendingMapInfo[1]
         // haversine distance between the two corners, in kilometres
@@ -89,7 +95,7 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
             activity.isSyncing = false
             return
         } else {
-            val currentZoom = activity.map?.e()?.b
+            val currentZoom = activity.map?.cameraPosition?.zoom
             GeoLogUtils.logDebug("distance" + "maxDistance=" + formatNumber + "  " + activity.spanFactor + "  " + activity.mapPadding + " " + currentZoom)
             val distance = formatNumber.toFloat()
             // The range is inclusive at both ends. Outside it the tip text is shown. The labels
@@ -102,11 +108,11 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
                     activity.mBind.distanceText.text = activity.spanFactor.toString() + ShareUtils.getAppString(StringRes.kmdistanceunit)
                     activity.mBind.secondDistanceText.text = activity.spanFactor.toString() + ShareUtils.getAppString(StringRes.kmdistanceunit)
                     // No isSyncing here, so the idle that follows is handled normally.
-                    activity.map?.f(e7.g.e(30.8f))
+                    activity.map?.moveCamera(CameraUpdateFactory.zoomTo(30.8f))
                 } else if (formatNumber.toFloat() > 50.0f) {
                     activity.mBind.distanceText.setText("50" + ShareUtils.getAppString(StringRes.kmdistanceunit))
                     activity.mBind.secondDistanceText.setText("50" + ShareUtils.getAppString(StringRes.kmdistanceunit))
-                    activity.map?.f(e7.g.e(9.489899f))
+                    activity.map?.moveCamera(CameraUpdateFactory.zoomTo(9.489899f))
                     activity.isSyncing = true
                 }
             } else {
@@ -126,7 +132,7 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
             // by showing the user a dialog.
             GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
             try {
-                e.b(activity)
+                e.startResolutionForResult(activity, 1)
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
@@ -139,8 +145,8 @@ class RegionMapChooseCallbacks(private val activity: RegionMapChooseActivity, pr
         if (sportType["lat"] != null && sportType["lon"] != null) {
             val latLng = LatLng(sportType["lat"]!!.toDouble(), sportType["lon"]!!.toDouble())
             activity.defaultLatLng = latLng
-            activity.map?.c(
-                e7.g.d(
+            activity.map?.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     latLng,
                     activity.defaultZoom
                 )

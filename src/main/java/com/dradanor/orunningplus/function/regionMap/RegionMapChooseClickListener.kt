@@ -19,12 +19,12 @@ class RegionMapChooseClickListener(private val activity: RegionMapChooseActivity
             else -> {
                 // Corners are captured at click time, so the region passed to the name dialog is
                 // the one on screen now, even if the map moves while the dialog is open.
-                val pendingMapInfo = activity.getLatLngPair()
+                val pendingMapInfo = activity.getMapCorners()
                 GeoLogUtils.logDebug("corners==" + pendingMapInfo)
                 // 250 dp in pixels using the system density; at density 3.0 this is 750 px.
                 val screenWidth = (250 * Resources.getSystem().displayMetrics.density).toInt()
-                activity.mapHelper?.f(false)
-                activity.map?.l(com.google.android.material.sidesheet.b(activity, screenWidth, 4))
+                activity.mapHelper?.isVisible = false
+                activity.map?.snapshot(com.google.android.material.sidesheet.b(activity, screenWidth, 4))
                 CommonDialog().setInptut(true).setTitle(activity.getString(StringRes.task_enter_name)).apply {
                     editText?.hint = activity.getString(StringRes.task_enter_name)
                     setOnClickBottomListener(RegionNameDialogListener(this, activity, pendingMapInfo))

@@ -121,7 +121,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                         // cached in themeRequestRecord and prefs. The same digest reuses the
                         // cached colorBean, and if that is null nothing is written below.
                         if (digest != colorBean.digest) {
-                            ThemeRequestDefaults.themeRequestRecord.apply {
+                            ThemeRequestDefaults.defaultRecord.apply {
                                 this.colorBean = colorBean
                                 this.digest = colorBean.digest ?: ""
                                 // put takes the value first and the key second, as with "THEME"
@@ -130,7 +130,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                             }
                             tempColorBean = colorBean
                         } else {
-                            tempColorBean = ThemeRequestDefaults.themeRequestRecord.colorBean
+                            tempColorBean = ThemeRequestDefaults.defaultRecord.colorBean
                         }
 
                         com.jieli.component.utils.a_2.y("key 测试colorBean", tempColorBean?.data)
@@ -299,9 +299,9 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                 // The saved index can lie outside the current list, so it is unchecked only when
                 // it is in range.
                 if (lastSeleted in 0..<size) {
-                    data[lastSeleted].setSelete(false)
+                    data[lastSeleted].isSelete = false
                 }
-                data[position].setSelete(true)
+                data[position].isSelete = true
                 // This is saved to prefs only when the start button is pressed.
                 checkedPosition = position
                 this@DisplaySetThemeActivity.data.clear()
@@ -348,9 +348,9 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                 val titleTextColor = themeColor?.navTextColor
                 // A null or empty color falls back to R.color.white. Color.parseColor throws
                 // IllegalArgumentException on a malformed string.
-                mBind.includeToolbar.svTitle.setTextColor(if (titleTextColor != "" && !TextUtils.isEmpty(titleTextColor)) Color.parseColor(titleTextColor) else ContextCompat.getColor(this, R.color.white))
+                mBind.includeToolbar.tvTitle.setTextColor(if (titleTextColor != "" && !TextUtils.isEmpty(titleTextColor)) Color.parseColor(titleTextColor) else ContextCompat.getColor(this, R.color.white))
                 val titleBackColor = themeColor?.navBackColor
-                mBind.includeToolbar.clTitleRoot.setBackgroundColor(if (titleBackColor != "" && !TextUtils.isEmpty(titleBackColor)) Color.parseColor(titleBackColor) else ContextCompat.getColor(this, R.color.white))
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (titleBackColor != "" && !TextUtils.isEmpty(titleBackColor)) Color.parseColor(titleBackColor) else ContextCompat.getColor(this, R.color.white))
             }
 
             // Exactly two colors give a left-to-right gradient. Any other count uses only the
@@ -386,7 +386,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
         if (themeColor?.navImageColor != "" && themeColor?.themeName != "white") {
             // The help icon is tinted unless navImageColor is empty or the theme is "white".
             val iconColor = themeColor?.navImageColor
-            mBind.includeToolbar.ivTitleRightHelpIcon.setColorFilter(if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor) else ContextCompat.getColor(this, R.color.white))
+            mBind.includeToolbar.ivRight.setColorFilter(if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor) else ContextCompat.getColor(this, R.color.white))
         }
     }
 
@@ -415,7 +415,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
             builder.append(isExpired)
             builder.append(" =")
             builder.append(digestInterval)
-            androidx.fragment.app.a_2.y(now, " =", "=", builder)
+            builder.append(" =").append(now).append("=")
             builder.append(isRecordEmpty)
             builder.append(" \n=")
             builder.append(hasEmptyImage)

@@ -49,7 +49,7 @@ class AnimationUpdateListener(
                 )
                 activity.presenter?.d(newPos)
                 
-                val binding = activity.getMBind()
+                val binding = activity.mBind
                 // The value is narrowed to Float before formatting, which keeps about 7
                 // significant digits. At a longitude around 113, the last decimals shown can
                 // differ from newPos.
@@ -74,7 +74,7 @@ class AnimationUpdateListener(
                 )
                 activity.marker?.setPosition(newPos)
                 
-                val binding = activity.getMBind()
+                val binding = activity.mBind
                 binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
                 binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
                 
@@ -92,9 +92,9 @@ class AnimationUpdateListener(
                     start.latitude + (end.latitude - start.latitude) * factor,
                     start.longitude + (end.longitude - start.longitude) * factor
                 )
-                activity.mapMarker?.d(newPos)
+                activity.mapMarker?.position = newPos
                 
-                val binding = activity.getMBind()
+                val binding = activity.mBind
                 binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
                 binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
                 
@@ -112,7 +112,7 @@ class AnimationUpdateListener(
                 )
                 activity.tempMarker?.setPosition(newPos)
                 
-                val binding = activity.getMBind()
+                val binding = activity.mBind
                 binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
                 binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
                 
@@ -128,9 +128,9 @@ class AnimationUpdateListener(
                     start.latitude + (end.latitude - start.latitude) * factor,
                     start.longitude + (end.longitude - start.longitude) * factor
                 )
-                activity.lastMarker?.d(newPos)
+                activity.lastMarker?.position = newPos
                 
-                val binding = activity.getMBind()
+                val binding = activity.mBind
                 binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
                 binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
                 
@@ -148,7 +148,7 @@ class AnimationUpdateListener(
                 )
                 activity.cursorMarker?.setPosition(newPos)
                 
-                val binding = activity.getMBind()
+                val binding = activity.mBind
                 binding.tvLatitude.text = "" + CommonUtils.formatNumber(newPos.latitude.toFloat(), "0.000000")
                 binding.tvLongitude.text = "" + CommonUtils.formatNumber(newPos.longitude.toFloat(), "0.000000")
                 

@@ -35,15 +35,22 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.formatNumber
 import com.dradanor.orunningplus.utils.parseColor
 import res.StringRes as StringIds
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 
 class AutomaticPlanningActivity :
     BaseActivity<ActivityAutomaticPlanningBinding>(),
-    e7.b,
-    e7.h {
-    var map: e7.e? = null
+    OnMapReadyCallback,
+    GoogleMap.OnCameraIdleListener {
+    var map: GoogleMap? = null
     var lastLocation: Location? = null
-    var polylineBuilder: g7.b? = null
-    private var routePolyline: g7.c_2? = null
+    var polylineBuilder: Marker? = null
+    private var routePolyline: Polyline? = null
     private var routePoints: ArrayList<LatLng>? = null
     var startIcon: ImageView? = null
     var endIcon: ImageView? = null
@@ -68,10 +75,9 @@ class AutomaticPlanningActivity :
     /**
      * 定位请求配置
      */
-    val locationRequest = LocationRequest.f().apply {
-        j()
-        c = 5000
-        k()
+    val locationRequest = LocationRequest.create().apply {
+        priority = Priority.PRIORITY_HIGH_ACCURACY
+        interval = 5000L
     }
 
     override fun getLayoutId(): Int {
@@ -79,7 +85,7 @@ class AutomaticPlanningActivity :
     }
 
     private fun getMapCenter(): LatLng {
-        return map!!.e().a
+        return map!!.cameraPosition.target
     }
 
     private fun refreshRoute() {
@@ -91,17 +97,17 @@ class AutomaticPlanningActivity :
         }
         // Coordinates are shown to six decimals, for example 22.5 becomes "22.500000". The value
         // below the coordinates is shown to one decimal.
-        mBind.l.text = getMapCenter().a.toFloat().formatNumber("0.000000")
-        mBind.n.text = getMapCenter().b.toFloat().formatNumber("0.000000")
-        mBind.r.text = map!!.e().b.formatNumber("0.0")
+        mBind.l.text = getMapCenter().latitude.toFloat().formatNumber("0.000000")
+        mBind.n.text = getMapCenter().longitude.toFloat().formatNumber("0.000000")
+        mBind.r.text = map!!.cameraPosition.zoom.formatNumber("0.0")
         when (routePolyline) {
             // The first refresh only creates the polyline from the centre, and later refreshes go
             // through the routePoints branches.
             null -> {
-                routePolyline = map?.b(
+                routePolyline = map?.addPolyline(
                     PolylineOptions().apply {
-                        f(target)
-                        c = Color.parseColor("#00C996")
+                        add(target)
+                        color(Color.parseColor("#00C996"))
                     }
                 )
             }
@@ -116,36 +122,36 @@ class AutomaticPlanningActivity :
                     }
                     (routePoints?.size ?: 0) > 1 -> {
                         val options = PolylineOptions().apply {
-                            g(
+                            add(
                                 routePoints!![routePoints!!.size - 1],
                                 getMapCenter()
                             )
-                            k = listOf<PatternItem>(Dash(), Gap())
-                            c = Color.parseColor("#00C996")
+                            pattern(listOf<PatternItem>(Dash(20f), Gap(10f)))
+                            color(Color.parseColor("#00C996"))
                         }
-                        routePolyline?.a()
-                        routePolyline = map?.b(options)
+                        routePolyline?.remove()
+                        routePolyline = map?.addPolyline(options)
                     }
                     routePoints?.isNotEmpty() == true -> {
                         val options = PolylineOptions().apply {
-                            g(
+                            add(
                                 routePoints!![0],
                                 getMapCenter()
                             )
-                            k = listOf<PatternItem>(Dash(), Gap())
-                            c = Color.parseColor("#00C996")
+                            pattern(listOf<PatternItem>(Dash(20f), Gap(10f)))
+                            color(Color.parseColor("#00C996"))
                         }
-                        routePolyline?.a()
-                        routePolyline = map?.b(options)
+                        routePolyline?.remove()
+                        routePolyline = map?.addPolyline(options)
                     }
                     else -> {
                         routePoints = ArrayList<LatLng>()
-                        map?.d()
-                        map?.a(
+                        map?.clear()
+                        map?.addMarker(
                             MarkerOptions().apply {
-                                a = getMapCenter()
-                                g = true
-                                d = f7.h.g(DrawableIds.icon_end)
+                                position(getMapCenter())
+                                draggable(true)
+                                icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_end))
                             }
                         )
                     }
@@ -173,7 +179,7 @@ class AutomaticPlanningActivity :
 
 
 
-    override fun d(mGoogleMap: e7.e) {
+    override fun onMapReady(mGoogleMap: GoogleMap) {
         map = mGoogleMap
 
         (mBind.j.findViewById<View>(Integer.parseInt("1")).parent as View).findViewById<View>(
@@ -196,7 +202,7 @@ class AutomaticPlanningActivity :
                 // granted.
                 return
             }
-            map?.i(
+            map?.setMyLocationEnabled(
                 when {
                     // The box spans longitude 72.004 to 137.8347 and latitude 0.8293 to 55.8271.
                     // true is passed only for a position outside it, and a point exactly on an
@@ -213,8 +219,8 @@ class AutomaticPlanningActivity :
                 }
             )
 
-            map?.c(
-                e7.g.d(
+            map?.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         lastLocation!!.latitude,
                         lastLocation!!.longitude
@@ -223,7 +229,7 @@ class AutomaticPlanningActivity :
                 )
             )
         }
-        map?.g {
+        map?.setOnCameraIdleListener {
             refreshRoute()
         }
     }
@@ -295,8 +301,8 @@ class AutomaticPlanningActivity :
             commit()
         }
 
-        fragment.r {
-            d(it)
+        fragment.getMapAsync {
+            onMapReady(it)
         }
 
         //获取当前位置

@@ -30,8 +30,8 @@ class AutomaticPlanningClickListener(
         when (action) {
             0 -> activity.finish()
             1 -> activity.startTo(AutomaticPlanningMeasurementActivity::class.java)
-            2 -> activity.map?.f(
-                e7.g.d(
+            2 -> activity.map?.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     activity.homeLatLng,
                     15f
                 )
@@ -44,7 +44,7 @@ class AutomaticPlanningClickListener(
                 val contentView =
                     layoutInflater.inflate(LayoutIds.pop_trajectory_planning, null)
                 // The popup's two icons get new listeners with actions 5 and 6. Action 6 falls
-                // through to the else branch, which calls map.h(2) where 5 calls map.h(1).
+                // through to the else branch, which calls map.mapType = 2 where 5 calls map.mapType = 1.
                 activity.startIcon =
                     contentView.findViewById(ViewIds.iv_row_trajectory_planning)
 
@@ -188,14 +188,14 @@ class AutomaticPlanningClickListener(
                 }
             }
             5 -> {
-                activity.map!!.h(1)
+                activity.map!!.mapType = 1
                 activity.popupWindow.dismiss()
             }
             4 -> activity.startTo(
                 AutomaticPlanningSearchFirstActivity::class.java
             )
             else -> {
-                activity.map!!.h(2)
+                activity.map!!.mapType = 2
                 activity.popupWindow.dismiss()
             }
         }

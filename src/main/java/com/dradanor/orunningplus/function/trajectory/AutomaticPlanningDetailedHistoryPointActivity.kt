@@ -56,11 +56,17 @@ import io.realm.RealmList
 import java.io.File
 
 import org.greenrobot.eventbus.ThreadMode
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
 
 class AutomaticPlanningDetailedHistoryPointActivity :
-    BaseActivity<ActivityAutomaticPlanningDetailedHistoryBinding>(), e7.b, e7.h {
-    var map: e7.e? = null
-    var presenter: g7.b? = null
+    BaseActivity<ActivityAutomaticPlanningDetailedHistoryBinding>(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
+    var map: GoogleMap? = null
+    var presenter: Marker? = null
     var centerLatLng: LatLng? = null
     var currentLocation: Location? = null
     var planningBean: GpsAutomaticPlanningBean? = null
@@ -115,7 +121,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
 
         activity = this
         if (themeColor?.globalTextColor != null) {
-            val dataInfo = DateUtils.getCurrentConfig()
+            val dataInfo = DateUtils.currentConfig
             val isMonthFirstLetter = dataInfo.isMonthFirstLetter
             // Nav colours are applied unless the theme is "white" and the month-first-letter
             // setting is on.
@@ -203,7 +209,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         val mapFragment = SupportMapFragment()
         supportFragmentManager.beginTransaction()
             .add(ViewIds.fl_map_automatic_planning_interpunction, mapFragment).commit()
-        mapFragment.r(MapReadyCallback(this, 2))
+        mapFragment.getMapAsync(MapReadyCallback(this, 2))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -296,14 +302,13 @@ class AutomaticPlanningDetailedHistoryPointActivity :
      */
     var defaultLatLng: LatLng = HealthDataManager.getUserInfo().let { LatLng(it.latitude, it.longitude) }
     override fun initInfo() {}
-    val locationRequest: LocationRequest = LocationRequest.f().apply {
-        j()
-        c = 5000
-        k()
+    val locationRequest: LocationRequest = LocationRequest.create().apply {
+        priority = Priority.PRIORITY_HIGH_ACCURACY
+        interval = 5000L
     }
     val trajectoryRecorder = com.google.crypto.tink.internal.t_2()
 
-    override fun d(googleMap: e7.e) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         // hide the map's built-in location button
         val googleMapSettingsView: View = mBind.e.findViewById<View>(Integer.parseInt("1")).parent as View
@@ -329,14 +334,14 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             // 0.8293..55.8271; for example lng 139.7 gives true, while lng 116.4 with lat 39.9
             // gives false.
             val isOutsideChina = (lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271)
-            map?.i(isOutsideChina)
-            map?.c(
-                e7.g.d(
+            map?.setMyLocationEnabled(isOutsideChina)
+            map?.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(location.latitude, location.longitude), zoomLevel
                 )
             )
         }
-        map?.g(TaggedHandler(this, 12))
+        map?.setInfoWindowAdapter(TaggedHandler(this, 12))
     }
     val addPointDatas: ArrayList<String> = ArrayList()
     val addPointPaths: ArrayList<String> = ArrayList()
@@ -404,13 +409,13 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                         mBind.x.text = "${count}"
                     }
 }
-    fun drawTrackPolyline(aMap: e7.e, points: RealmList<Double>?) {
+    fun drawTrackPolyline(aMap: GoogleMap, points: RealmList<Double>?) {
         // Fewer than two values cannot form one point, so nothing is drawn or added to the track.
         if (points == null || points.size < 2) return
 
         val polylineOptions = PolylineOptions().apply {
-            b = 10f
-            c = Color.parseColor("#6db74d")
+            width(10f)
+            color(Color.parseColor("#6db74d"))
         }
 
         // Values come as flat lat,lng pairs, so 6 values give 3 points; a trailing odd value is
@@ -418,25 +423,25 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         for (i in 0 until points.size / 2) {
             val lat = points[i * 2] as Double
             val lng = points[i * 2 + 1] as Double
-            polylineOptions.f(LatLng(lat, lng))
+            polylineOptions.add(LatLng(lat, lng))
         }
 
         // Start and end markers use the first and the last pair of the same flat list.
         val startPoint = LatLng(points[0] as Double, points[1] as Double)
         val endPoint = LatLng(points[points.size - 2] as Double, points[points.size - 1] as Double)
-        aMap.a(
+        aMap.addMarker(
             MarkerOptions().apply {
-                a = startPoint
-                d = f7.h.g(DrawableIds.icon_starting)
+                position(startPoint)
+                icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
             },
         )
-        aMap.a(
+        aMap.addMarker(
             MarkerOptions().apply {
-                a = endPoint
-                d = f7.h.g(DrawableIds.icon_end)
+                position(endPoint)
+                icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_end))
             },
         )
-        aMap.b(polylineOptions)
+        aMap.addPolyline(polylineOptions)
         distanceList.addAll(CommonUtils.realmListToLatLngList(points))
         GeoLogUtils.logDebug("S输出totalDistance￥$distanceList")
         // The seek bar runs from 0 to the last index, so every progress value addresses an entry
@@ -540,8 +545,8 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                             // Written as flat lat,lng pairs, the same layout that drawPointMarkers
                             // and drawTrackPolyline read back.
                             for (latLng in pointLatLngs) {
-                                add(latLng.a)
-                                add(latLng.b)
+                                add(latLng.latitude)
+                                add(latLng.longitude)
                             }
                         },
                         labelPointName = pointName, labelPointDistance = pointDistance,
@@ -558,11 +563,11 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                         }
                     )
                 }
-                map?.a(
+                map?.addMarker(
                     MarkerOptions().apply {
-                        a = centerLatLng!!
-                        g = false
-                        d = bitmapDescriptor
+                        position(centerLatLng!!)
+                        draggable(false)
+                        icon(bitmapDescriptor)
                     },
                 )
                 val markerTitleView =
@@ -609,7 +614,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                     // The in-memory bean is replaced before the views, track and markers are
                     // redrawn from it.
                     planningBean = newPointDatas
-                    map!!.d()
+                    map!!.clear()
                     showPlanningInfo(planningBean)
                     drawTrackPolyline(map!!,
                         planningBean?.latLngDataBean)
@@ -667,11 +672,11 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             val textView = addPointView.findViewById<ThemeTextView>(ViewIds.tv_index_add_point)
             textView.text = "${pointNames[i]}"
             val bitmapDescriptor = DateUtils.shareUtils.viewToBitmapDescriptor(this, addPointView)
-            map?.a(
+            map?.addMarker(
                 MarkerOptions().apply {
-                    f(pointLatLngs[i])
-                    g = false
-                    d = bitmapDescriptor
+                    position(pointLatLngs[i])
+                    draggable(false)
+                    icon(bitmapDescriptor)
                 },
             )
         }

@@ -29,6 +29,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * One listener class serves many controls and picks its behaviour from action. Codes 0 to 11 are
@@ -222,12 +224,12 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
 
             5 -> {
                 // The !! throws if map is null, and in that case the popup stays open.
-                activity.map!!.h(1)
+                activity.map!!.mapType = 1
                 activity.popupWindow.dismiss()
             }
 
             6 -> {
-                activity.map!!.h(2)
+                activity.map!!.mapType = 2
                 activity.popupWindow.dismiss()
             }
 
@@ -353,7 +355,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 // This runs on the old presenter before it is overwritten at the end of this
                 // branch.
                 if (activity.presenter != null) {
-                    activity.presenter!!.c()
+                    activity.presenter!!.remove()
                 }
 
                 // A new marker is added only when both distanceList and centerLatLng are set.
@@ -362,11 +364,11 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                     if (activity.centerLatLng != null) {
                         var featureCarMap = activity.map
                         val markerOptions = MarkerOptions()
-                        markerOptions.a = activity.centerLatLng
-                        markerOptions.d =
-                            f7.h.g(R.drawable.icon_zhongjiandian)
+                        markerOptions.position(activity.centerLatLng!!)
+                        markerOptions.icon(
+                            BitmapDescriptorFactory.fromResource(R.drawable.icon_zhongjiandian))
                         // The !! throws if map is null.
-                        activity.presenter = featureCarMap!!.a(markerOptions)
+                        activity.presenter = featureCarMap!!.addMarker(markerOptions)
                     }
                 }
             }
@@ -375,7 +377,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 // Nothing happens when map is null.
                 if (activity.map != null) {
                     activity.map
-                        ?.f(e7.g.d(activity.defaultLatLng, 15F))
+                        ?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, 15F))
                 }
             }
 
@@ -386,7 +388,7 @@ class AutomaticPlanningDetailedHistoryPointClickListener constructor(
                 (activity.mBind as ActivityAutomaticPlanningDetailedHistoryBinding).d.visibility =
                     View.VISIBLE
                 if (activity.presenter != null) {
-                    activity.presenter!!.c()
+                    activity.presenter!!.remove()
                 }
             }
 

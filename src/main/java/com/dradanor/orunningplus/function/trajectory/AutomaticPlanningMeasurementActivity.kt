@@ -42,25 +42,32 @@ import schema.MapListenerAdapter
 import app.reminder.ViewHelper
 import res.StringRes
 import java.util.Stack
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.location.Priority
 
 /**
  * Screen for measuring a distance over points placed on a map. The total is shown in km, or in
  * miles when CURR_UNIT is non-zero.
  */
 class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlanningMeasurementBinding>(),
-    e7.b, e7.h {
+    OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
     var topImageView: ImageView? = null
     var bottomImageView: ImageView? = null
     lateinit var locationCallback: LocationUpdateCallback
-    var map: e7.e? = null
-    var startMarker: g7.b? = null
-    var currentMarker: g7.b? = null
-    var endMarker: g7.b? = null
+    var map: GoogleMap? = null
+    var startMarker: Marker? = null
+    var currentMarker: Marker? = null
+    var endMarker: Marker? = null
     var pointList: ArrayList<LatLng>? = null
-    var polyline: g7.c_2? = null
-    var markers: ArrayList<g7.b>? = null
+    var polyline: Polyline? = null
+    var markers: ArrayList<Marker>? = null
     var markerPositions: ArrayList<LatLng>? = null
-    var dataMarkers: ArrayList<g7.b>? = ArrayList()
+    var dataMarkers: ArrayList<Marker>? = ArrayList()
     var showLineList: ArrayList<LatLng>? = ArrayList()
 
     var lastLocation: Location? = null
@@ -75,22 +82,21 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
     }
     val defaultZoom = 15.0f
     /**
-     * The interval field c is 5000 ms. The same request goes into the location settings check in
+     * The interval is 5000 ms. The same request goes into the location settings check in
      * initView.
      */
-    val locationRequest: LocationRequest = LocationRequest.f().apply {
-        j()
-        c = 5000L
-        k()
+    val locationRequest: LocationRequest = LocationRequest.create().apply {
+        priority = Priority.PRIORITY_HIGH_ACCURACY
+        interval = 5000L
     }
-    val polylines = ArrayList<g7.c_2?>()
-    val markers2 = ArrayList<g7.b?>()
+    val polylines = ArrayList<Polyline?>()
+    val markers2 = ArrayList<Marker?>()
     val pointRealmList = io.realm.RealmList<Double>()
     val lineRealmList = io.realm.RealmList<Double>()
     var polylinePointList: ArrayList<ArrayList<LatLng>>? = null
     var historyLatLng: LatLng? = null         // 上一次的坐标点
     val undoStack = Stack<List<LatLng>>()
-    val tempPolylines = ArrayList<g7.c_2?>()
+    val tempPolylines = ArrayList<Polyline?>()
     var polylinePointList1: ArrayList<ArrayList<LatLng>>? = null
     /**
      * Starts as the km label. initView picks the final label from CURR_UNIT.
@@ -106,7 +112,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
      * -1 and -2 are the layout params MATCH_PARENT width and WRAP_CONTENT height.
      */
     val popupWindow = PopupWindow(-1, -2)
-    var currentPolyline: g7.c_2? = null
+    var currentPolyline: Polyline? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -232,7 +238,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         supportFragmentManager.beginTransaction()
             .add(ViewIds.map_automatic_planning_measurement, mapFragment).commit()
         // 初始化地图
-        mapFragment.r(MapReadyCallback(this, 3))
+        mapFragment.getMapAsync(MapReadyCallback(this, 3))
         // 检查定位权限
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -250,7 +256,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
             locationRequest?.let { mLocationRequests.add(it) }
             val settingsTask =
                 com.google.android.gms.location.LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(mLocationRequests).build())
-            val settingsHandler = LocationSettingsHandler(this, 0)
+            val settingsHandler = CallbackDispatcher(this, 0)
             settingsTask.addOnSuccessListener(DispatchingListener(settingsHandler, 6))
             settingsTask.addOnFailureListener(LocationResultListener(this))
         }
@@ -303,17 +309,17 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
 
         // The index passed to each ViewClickListener tells the views apart. onClick in this class
         // is empty, so clicks go through these listeners.
-        mBind.b.a.setOnClickListener(ViewClickListener(this, 0))
-        mBind.q.setOnClickListener(ViewClickListener(this, 3))
-        mBind.s.setOnClickListener(ViewClickListener(this, 4))
-        mBind.p.setOnClickListener(ViewClickListener(this, 5))
-        mBind.r.setOnClickListener(ViewClickListener(this, 6))
-        mBind.c.setOnClickListener(ViewClickListener(this, 7))
-        mBind.d.setOnClickListener(ViewClickListener(this, 8))
+        mBind.b.a.setOnClickListener(MeasurementClickListener(this, 0))
+        mBind.q.setOnClickListener(MeasurementClickListener(this, 3))
+        mBind.s.setOnClickListener(MeasurementClickListener(this, 4))
+        mBind.p.setOnClickListener(MeasurementClickListener(this, 5))
+        mBind.r.setOnClickListener(MeasurementClickListener(this, 6))
+        mBind.c.setOnClickListener(MeasurementClickListener(this, 7))
+        mBind.d.setOnClickListener(MeasurementClickListener(this, 8))
     }
 
     // 地图就绪回调
-    override fun d(googleMap: e7.e) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Stored first, because getCenterLatLng and the track updates read map!! and throw while
         // it is null.
         map = googleMap
@@ -338,13 +344,13 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 return
             }
             // 位置在中国经纬度范围之外时为 true
-            map?.i(
+            map?.setMyLocationEnabled(
                 it.longitude < 72.004 || it.longitude > 137.8347 ||
                         it.latitude < 0.8293 || it.latitude > 55.8271
             )
             // Centres on the last known location at defaultZoom, 15.
-            map?.c(
-                e7.g.d(
+            map?.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         it.latitude,
                         it.longitude
@@ -352,16 +358,16 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 )
             )
         }
-        map?.g(MapListenerAdapter(this, 12))
+        map?.setInfoWindowAdapter(MapListenerAdapter(this, 12))
     }
 
     // 在指定位置添加可拖动的起点标记
     fun setStartMarker(latLng: LatLng) {
-        startMarker = map?.a(
+        startMarker = map?.addMarker(
             MarkerOptions().apply {
-                f(latLng) // 设置标记的位置
-                g = true // 设置标记是否可拖动
-                d = f7.h.g(DrawableIds.icon_starting)
+                position(latLng) // 设置标记的位置
+                draggable(true) // 设置标记是否可拖动
+                icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
             }
         )
     }
@@ -377,55 +383,55 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         val latLng = getCenterLatLng()
         // 添加或移动起点标记
         if (startMarker == null) {
-            startMarker = map?.a(
+            startMarker = map?.addMarker(
                 MarkerOptions().apply {
-                    a = latLng //  设置标记的位置
-                    g = false // 设置标记是否可拖动
-                    d = f7.h.g(DrawableIds.icon_starting)
+                    position(latLng) //  设置标记的位置
+                    draggable(false) // 设置标记是否可拖动
+                    icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
                 }
             )
 
         } else {
-            startMarker?.d(latLng)
+            startMarker?.position = latLng
         }
         runOnUiThread(AutomaticPlanningMeasurementScaleRunnable(this, 1))
 
         // Both coordinate rows use six decimals. The t row uses one decimal.
-        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().a.toFloat(), "0.000000")
-        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().b.toFloat(), "0.000000")
-        mBind.t.text = CommonUtils.formatNumber(this.map!!.e().b, "0.0")
+        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().latitude.toFloat(), "0.000000")
+        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().longitude.toFloat(), "0.000000")
+        mBind.t.text = CommonUtils.formatNumber(this.map!!.cameraPosition.zoom, "0.0")
 
         val polylineOptions: PolylineOptions
         // The first call starts a line at the centre. Later calls call a() on the previous segment
         // before replacing it, so only one preview segment is kept.
         if (currentPolyline == null) {
             polylineOptions = PolylineOptions().apply {
-                f(latLng) // 设置折线的第一个点
-                c = Color.parseColor("#00C996") // 设置线的颜色
+                add(latLng) // 设置折线的第一个点
+                color(Color.parseColor("#00C996")) // 设置线的颜色
             }
-            currentPolyline = map?.b(polylineOptions)
+            currentPolyline = map?.addPolyline(polylineOptions)
         } else {
             currentPolyline?.let {
                 if (pointList != null) {
                     if (pointList!!.size > 1) {
                         val polylineOptions = PolylineOptions()
-                        polylineOptions.g(
+                        polylineOptions.add(
                             /*点1*/pointList!![pointList!!.size - 1],
                             /*点2*/getCenterLatLng(),
                         )
-                        polylineOptions.c = Color.parseColor("#00C996") // 设置线的颜色
-                        currentPolyline?.a()
-                        currentPolyline = map?.b(polylineOptions)
+                        polylineOptions.color(Color.parseColor("#00C996")) // 设置线的颜色
+                        currentPolyline?.remove()
+                        currentPolyline = map?.addPolyline(polylineOptions)
                     }
                     else if(pointList?.isNotEmpty() ==true){
                         val polylineOptions = PolylineOptions()
-                        polylineOptions.g(
+                        polylineOptions.add(
                             /*点1*/pointList!![0],
                             /*点2*/getCenterLatLng(),
                         )
-                        polylineOptions.c = Color.parseColor("#00C996") // 设置线的颜色
-                        currentPolyline?.a()
-                        currentPolyline = map?.b(polylineOptions)
+                        polylineOptions.color(Color.parseColor("#00C996")) // 设置线的颜色
+                        currentPolyline?.remove()
+                        currentPolyline = map?.addPolyline(polylineOptions)
                     }
                     else{
                         // With no stored points, there is nothing to anchor a segment to, so the
@@ -447,57 +453,57 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         val latLng = getCenterLatLng()
         // 添加或移动起点标记
         if (startMarker == null) {
-            startMarker = map?.a(
+            startMarker = map?.addMarker(
                 MarkerOptions().apply {
-                    a = latLng //  设置标记的位置
-                    g = false // 设置标记是否可拖动
-                    d = f7.h.g(DrawableIds.icon_starting)
+                    position(latLng) //  设置标记的位置
+                    draggable(false) // 设置标记是否可拖动
+                    icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
                 }
             )
 
         } else {
-            startMarker?.d(latLng)
+            startMarker?.position = latLng
         }
 
         runOnUiThread(AutomaticPlanningMeasurementScaleRunnable(this, 0))
-        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().a.toFloat(), "0.000000")
-        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().b.toFloat(), "0.000000")
-        mBind.t.text = CommonUtils.formatNumber(this.map!!.e().b, "0.0")
+        mBind.j.text = CommonUtils.formatNumber(getCenterLatLng().latitude.toFloat(), "0.000000")
+        mBind.l.text = CommonUtils.formatNumber(getCenterLatLng().longitude.toFloat(), "0.000000")
+        mBind.t.text = CommonUtils.formatNumber(this.map!!.cameraPosition.zoom, "0.0")
 
         val polylineOptions: PolylineOptions
         if (currentPolyline == null) {
             polylineOptions = PolylineOptions().apply {
-                f(latLng) // 设置折线的第一个点
-                c = Color.parseColor("#00C996") // 设置线的颜色
+                add(latLng) // 设置折线的第一个点
+                color(Color.parseColor("#00C996")) // 设置线的颜色
             }
-            currentPolyline = map?.b(polylineOptions)
+            currentPolyline = map?.addPolyline(polylineOptions)
         } else {
             currentPolyline?.let {
                 if (pointList != null) {
                     if (pointList!!.size > 1) {
                         val polylineOptions = PolylineOptions()
-                        polylineOptions.g(
+                        polylineOptions.add(
 
                             /*点1*/pointList!![pointList!!.size - 1],
                             /*点2*/getCenterLatLng(),
 
                             )
-                        polylineOptions.k = listOf<PatternItem>(Dash(), Gap())
-                        polylineOptions.c = Color.parseColor("#00C996") // 设置线的颜色
-                        currentPolyline?.a()
-                        currentPolyline = map?.b(polylineOptions)
+                        polylineOptions.pattern(listOf<PatternItem>(Dash(20f), Gap(10f)))
+                        polylineOptions.color(Color.parseColor("#00C996")) // 设置线的颜色
+                        currentPolyline?.remove()
+                        currentPolyline = map?.addPolyline(polylineOptions)
                     } else if(pointList?.isNotEmpty() ==true){
                         val polylineOptions = PolylineOptions()
-                        polylineOptions.g(
+                        polylineOptions.add(
 
                             /*点1*/pointList!![0],
                             /*点2*/getCenterLatLng(),
 
                             )
-                        polylineOptions.k = listOf<PatternItem>(Dash(), Gap())
-                        polylineOptions.c = Color.parseColor("#00C996") // 设置线的颜色
-                        currentPolyline?.a()
-                        currentPolyline = map?.b(polylineOptions)
+                        polylineOptions.pattern(listOf<PatternItem>(Dash(20f), Gap(10f)))
+                        polylineOptions.color(Color.parseColor("#00C996")) // 设置线的颜色
+                        currentPolyline?.remove()
+                        currentPolyline = map?.addPolyline(polylineOptions)
                     }
                     else{
                         this.clearMeasurement()
@@ -521,12 +527,12 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         showLineList = ArrayList()
         historyLatLng = null
 
-        map?.d()
-        startMarker = map?.a(
+        map?.clear()
+        startMarker = map?.addMarker(
             MarkerOptions().apply {
-                a = getCenterLatLng()
-                g = true // 设置标记是否可拖动
-                d = f7.h.g(DrawableIds.icon_starting)
+                position(getCenterLatLng())
+                draggable(true) // 设置标记是否可拖动
+                icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
             }
         )
 
@@ -536,7 +542,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
      * Throws while map is null, that is, before d() has run.
      */
     fun getCenterLatLng(): LatLng {
-        return map!!.e().a
+        return map!!.cameraPosition.target
     }
 
     /**
@@ -556,17 +562,17 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
      * 为每个点添加标记并连成一条折线
      */
     fun showLine() {
-        this.polyline?.a()
+        this.polyline?.remove()
         // With fewer than two points no line is built, but the distance label is still updated and
         // shows 0.00.
         if (pointList!!.size > 1) {
             val linePoints = ArrayList<LatLng>()
             for (i in 0 until pointList!!.size) {
                 val latLng = pointList!![i]
-                val marker = map?.a(
+                val marker = map?.addMarker(
                     MarkerOptions().apply {
-                        f(latLng)
-                        d = f7.h.g(DrawableIds.icon_starting)
+                        position(latLng)
+                        icon(BitmapDescriptorFactory.fromResource(DrawableIds.icon_starting))
                     }
                 )
                 markers!!.add(marker!!)
@@ -574,11 +580,11 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 GeoLogUtils.logDebug("输出.showLine=$i $dataMarkers  $showLineList $linePoints")
             }
             val polylineOptions = PolylineOptions().apply {
-                j(linePoints)
-                b = 10f
-                c = Color.parseColor("#00C996")
+                addAll(linePoints)
+                width(10f)
+                color(Color.parseColor("#00C996"))
             }
-            val line = map?.b(polylineOptions)
+            val line = map?.addPolyline(polylineOptions)
             this.polyline = line
             polylines.add(line)
             markerPositions!!.addAll(linePoints)
@@ -586,7 +592,7 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
         // Example: 2500 m gives 2.50 km. Imperial gives 2.5 × 0.6213712 = 1.553, shown as 1.55.
         val distanceKm = this.getTotalDistance().toFloat() / 1000
         // 英制单位时按英里换算
-        ChildTaskUtils.setValueWithUnit(
+        ChildTaskUtils.setConcatText(
             if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) CommonUtils.formatNumber(distanceKm, "0.00")
             else CommonUtils.formatNumber(distanceKm * 0.6213712f, "0.00"),
             distanceUnit,
@@ -599,19 +605,19 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
      */
     fun redrawTrack() {
         // 清空原先的路径
-        this.polyline?.a()
+        this.polyline?.remove()
         GeoLogUtils.logDebug("输出historyLatlng" + historyLatLng + "  \nlatLng" + pointList + " \nshowLineList" + showLineList)
         if (pointList!!.size >= 2) {
             val pointList2 = ArrayList<LatLng>()
             for (i in 0 until pointList!!.size) {
                 val latLng = pointList!![i]
                 val markerOption = MarkerOptions()
-                markerOption.f(latLng)
-                markerOption.d =
-                    f7.h.g(
+                markerOption.position(latLng)
+                markerOption.icon(
+                    BitmapDescriptorFactory.fromResource(
                         DrawableIds.icon_starting
-                    )
-                val marker = map?.a(markerOption)
+                    ))
+                val marker = map?.addMarker(markerOption)
                 markers!!.add(marker!!)
                 pointList2.add(latLng)
             }
@@ -619,11 +625,11 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
                 // Each options object holds a single point. Every entry is kept in polylines, and
                 // currentPolyline ends up referring to the last one.
                 val polylineOptions = PolylineOptions().apply {
-                    f(pointList2[i])
-                    b = 10f
-                    c = Color.parseColor("#00C996")
+                    add(pointList2[i])
+                    width(10f)
+                    color(Color.parseColor("#00C996"))
                 }
-                currentPolyline = map?.b(polylineOptions)
+                currentPolyline = map?.addPolyline(polylineOptions)
                 polylines.add(currentPolyline)
             }
 
@@ -640,18 +646,18 @@ class AutomaticPlanningMeasurementActivity : BaseActivity<ActivityAutomaticPlann
             // tempPolylines is emptied first, so afterwards it holds only the line built here.
             tempPolylines.clear()
             val polylineOptions = PolylineOptions().apply {
-                j(pointList!!)
-                b = 10f
-                c = Color.parseColor("#00C996")
+                addAll(pointList!!)
+                width(10f)
+                color(Color.parseColor("#00C996"))
             }
-            tempPolylines.add(map?.b(polylineOptions))
+            tempPolylines.add(map?.addPolyline(polylineOptions))
         }
         GeoLogUtils.logDebug(
             "输出markerPositions==pointList" + pointList?.size + " showLineList" + showLineList?.size + " \nmarkerPositions" + markerPositions
         )
         val distanceKm = this.getTotalDistance().toFloat() / 1000
         // 英制单位时按英里换算
-        ChildTaskUtils.setValueWithUnit(
+        ChildTaskUtils.setConcatText(
             if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) CommonUtils.formatNumber(distanceKm, "0.00")
             else CommonUtils.formatNumber(distanceKm * 0.6213712f, "0.00"),
             distanceUnit,

@@ -26,6 +26,7 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import planning.GpsAutomaticPlanningBeanSingleton
 import java.util.Date
+import com.dradanor.orunningplus.utils.ShareUtils
 
 class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlanningSaveTrackBinding>() {
     var sportType: Int = DEFAULT_TYPE
@@ -38,7 +39,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
     var labelPoints: RealmList<Double> = RealmList()
     var labelPointNames: RealmList<String> = RealmList()
     var labelPointDistances: RealmList<Int> = RealmList()
-    var labelPointIsClosingTimes = RealmList<Boolean>()
+    var labelPointIsClosingTimes = RealmList<Int>()
     val labelPointClosingTimes = RealmList<String>()
 
     var labelPointPaths = RealmList<String>()
@@ -251,7 +252,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
         mBind.d.setOnClickListener(SaveTrackClickListener(this, 2))
         mBind.n.setOnClickListener(SaveTrackClickListener(this, 3))
         if (labelPoints.isNotEmpty()) {
-            val latLngList = toLatLngList(labelPoints)
+            val latLngList = ShareUtils.toLatLngList(labelPoints)
             GeoLogUtils.logDebug("输出GpsAutomaticPlanningBeanSingleton()￥$latLngList")
             // Shows the number of entries toLatLngList builds from the flat coordinates. It shows
             // "0" when there are none.
@@ -335,7 +336,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onGetEvent(eventMessage: EventMessage) {
         val type = eventMessage.type
-        val message: Any = eventMessage.message
+        val message: Any? = eventMessage.data
         if (type == "end_type_gps_point_punctuation") {
             val planningBean = message as GpsAutomaticPlanningBean
             if (planningBean.labelPoint != null) {

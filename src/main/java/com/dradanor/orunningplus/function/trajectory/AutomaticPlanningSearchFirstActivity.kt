@@ -117,7 +117,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
     val zoomLevel = 15f;
     var defaultLatLng = HealthDataManager.lock.let {
         val model = ViewHelper.getCurrentUserInfo();
-        LatLng(model.getHeight(), model.getWeight())
+        LatLng(model.latitude, model.longitude)
     };
     var pointDataList: ArrayList<String?> = ArrayList();
     var pointPaths: ArrayList<String?> = ArrayList();
@@ -146,8 +146,8 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
             // The icon is rewritten on each pass, so the last entry that does not match sets the
             // plain icon. The first match sets the pressed icon and stops the loop.
             for (collect in collectList) {
-                val isSame = if (endLatLng != null && collect.getCollectionRecordLatLng() != null) {
-                    CommonUtils.isSameLatLng(CommonUtils.realmListToLatLng(collect.getCollectionRecordLatLng())!!, endLatLng!!);
+                val isSame = if (endLatLng != null && collect.collectionRecordLatLng != null) {
+                    CommonUtils.isSameLatLng(CommonUtils.realmListToLatLng(collect.collectionRecordLatLng)!!, endLatLng!!);
                 } else false;
                 if (isSame) {
                     isCollectMatched = true;
@@ -161,8 +161,8 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
 
         val home = GpsAutomaticPlanningHistorySearchFamilyBean().queryFirst();
         if (home != null) {
-            val isSameHome = if (endLatLng != null && home.getHistorySearchFamilyLatLng() != null) {
-                CommonUtils.isSameLatLng(CommonUtils.realmListToLatLng(home.getHistorySearchFamilyLatLng()!!)!!, endLatLng!!);
+            val isSameHome = if (endLatLng != null && home.historySearchFamilyLatLng != null) {
+                CommonUtils.isSameLatLng(CommonUtils.realmListToLatLng(home.historySearchFamilyLatLng!!)!!, endLatLng!!);
             } else false;
             if (isSameHome) {
                 isCollectMatched = true;
@@ -174,8 +174,8 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
 
         val company = GpsAutomaticPlanningHistorySearchCompanyBean().queryFirst();
         if (company != null) {
-            val isSameCompany = if (endLatLng != null && company.getHistorySearchCompanyLatLng() != null) {
-                CommonUtils.isSameLatLng(CommonUtils.realmListToLatLng(company.getHistorySearchCompanyLatLng()!!)!!, endLatLng!!);
+            val isSameCompany = if (endLatLng != null && company.historySearchCompanyLatLng != null) {
+                CommonUtils.isSameLatLng(CommonUtils.realmListToLatLng(company.historySearchCompanyLatLng!!)!!, endLatLng!!);
             } else false;
             if (isSameCompany) {
                 isCompanyMatched = true;
@@ -195,8 +195,8 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val map = googleMap!!;
         val options = MarkerOptions();
         options.position(point);
-        options.g = true;
-        options.d = BitmapDescriptorFactory2.fromResource(DrawableIds.icon_locate_cyc);
+        options.draggable(true);
+        options.icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_locate_cyc));
         myLocationMarker = map.addMarker(options);
         myLatLng = point;
         locationMarker = myLocationMarker;
@@ -400,7 +400,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         when (event.type) {
             "end_type_gps_point_add_points_save" -> {
                 val point = event.data as AutomaticExitTimePointBean;
-                val name = point.getName();
+                val name = point.name;
                 GeoLogUtils.logDebug("输出addPointsNameaddPointsName￥" + name + "  " + pendingPoint);
                 // pointLatLngs, pointNames, pointDistances, pointPaths, pointDataList and
                 // pointOpenFlags are appended together, so index i in each list describes the same
@@ -423,22 +423,22 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 markerView.findViewById<ThemeTextView>(ViewIds.tv_index_add_point).setText(name.toString());
                 val icon = DateUtils.shareUtils.viewToBitmapDescriptor(this, markerView);
                 val options = MarkerOptions();
-                options.a = pendingPoint!!;
-                options.g = false;
-                options.d = icon;
+                options.position(pendingPoint!!);
+                options.draggable(false);
+                options.icon(icon);
                 googleMap?.addMarker(options);
             }
             "end_type_gps_count_search2" -> {
                 val searchBean = event.data as GpsAutomaticPlanningStartEndSearchBean;
-                startName = searchBean.getStartHistorySearchName();
-                startDetailName = searchBean.getStartHistorySearchNameDetailName();
-                startLatLng = searchBean.getStartHistorySearchLatLng();
-                endName = searchBean.getEndHistorySearchName();
-                endDetailName = searchBean.getEndhistorySearchNameDetailName();
+                startName = searchBean.startHistorySearchName;
+                startDetailName = searchBean.startHistorySearchNameDetailName;
+                startLatLng = searchBean.startHistorySearchLatLng;
+                endName = searchBean.endHistorySearchName;
+                endDetailName = searchBean.endhistorySearchNameDetailName;
                 // With no end point in the event, the previous endLatLng and end marker are kept,
                 // but the panel visibility changes below still run.
-                if (searchBean.getEndhistorySearchLatLng() != null) {
-                    endLatLng = searchBean.getEndhistorySearchLatLng();
+                if (searchBean.endhistorySearchLatLng != null) {
+                    endLatLng = searchBean.endhistorySearchLatLng;
 
                     if (startName == null) {
                         startName = myLocationName;
@@ -469,9 +469,9 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                     endMarker?.remove();
                     endMarker = googleMap?.let {
                         val options = MarkerOptions();
-                        options.a = endLatLng!!;
-                        options.g = false;
-                        options.d = BitmapDescriptorFactory2.fromResource(DrawableIds.icon_end);
+                        options.position(endLatLng!!);
+                        options.draggable(false);
+                        options.icon(BitmapDescriptorFactory2.fromResource(DrawableIds.icon_end));
                         it.addMarker(options)
                     };
                 }
@@ -483,10 +483,10 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
             }
             "end_type_gps_count_favorite" -> {
                 val favoriteBean = event.data as GpsAutomaticPlanningRecordBean;
-                endName = favoriteBean.getCollectionRecordName();
-                endDetailName = favoriteBean.getCollectionRecordDetailName();
-                if (favoriteBean.getCollectionRecordLatLng() != null) {
-                    val latLngList = favoriteBean.getCollectionRecordLatLng();
+                endName = favoriteBean.collectionRecordName;
+                endDetailName = favoriteBean.collectionRecordDetailName;
+                if (favoriteBean.collectionRecordLatLng != null) {
+                    val latLngList = favoriteBean.collectionRecordLatLng;
                     // The stored list must hold at least two entries, latitude first and longitude
                     // second. A shorter list or a null entry sets endLatLng to null and clears the
                     // previous destination.
@@ -515,15 +515,15 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 // current location, if one is known. Panel f is shown in every case.
                 if (myLatLng == null || homeBean == null) {
                     myLatLng?.let { showMyLocation(it) };
-                } else if (homeBean.getHistorySearchFamilyLatLng() != null) {
-                    val latLngList = homeBean.getHistorySearchFamilyLatLng();
+                } else if (homeBean.historySearchFamilyLatLng != null) {
+                    val latLngList = homeBean.historySearchFamilyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
                         val lat = latLngList[0] as Double?;
                         val lng = latLngList[1] as Double?;
                         if (lat != null && lng != null) LatLng(lat, lng) else null;
                     } else null;
-                    getMBind().F.setText(homeBean.getHistorySearchFamilyName());
-                    endName = homeBean.getHistorySearchFamilyName();
+                    getMBind().F.setText(homeBean.historySearchFamilyName);
+                    endName = homeBean.historySearchFamilyName;
                     refreshFavoriteIcons();
                 }
                 getMBind().f.setVisibility(View.VISIBLE);
@@ -535,15 +535,15 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
                 // saved company, the screen only recentres on the current location.
                 if (myLatLng == null || companyBean == null) {
                     myLatLng?.let { showMyLocation(it) };
-                } else if (companyBean.getHistorySearchCompanyLatLng() != null) {
-                    val latLngList = companyBean.getHistorySearchCompanyLatLng();
+                } else if (companyBean.historySearchCompanyLatLng != null) {
+                    val latLngList = companyBean.historySearchCompanyLatLng;
                     endLatLng = if (latLngList != null && latLngList.size >= 2) {
                         val lat = latLngList[0] as Double?;
                         val lng = latLngList[1] as Double?;
                         if (lat != null && lng != null) LatLng(lat, lng) else null;
                     } else null;
-                    getMBind().F.setText(companyBean.getHistorySearchCompanyName());
-                    endName = companyBean.getHistorySearchCompanyName();
+                    getMBind().F.setText(companyBean.historySearchCompanyName);
+                    endName = companyBean.historySearchCompanyName;
                     refreshFavoriteIcons();
                 }
                 getMBind().f.setVisibility(View.VISIBLE);

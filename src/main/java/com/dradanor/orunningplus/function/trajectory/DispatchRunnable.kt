@@ -242,9 +242,9 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                     DatabaseHolder.db.writeBlocking(ChildTaskRealmBlock(model, dialInfo, 5))
                     CommonUtils.logDebug("保存表盘信息到本地！！！$dialsInfo")
                     if (TelephonyUtils.getSharedInstance().needFilterDialData) {
-                        AccountManager.getInstance().getRemoteConfig().getValueAsString("otav2_url")
+                        AccountManager.getInstance().remoteConfig.getValueAsString("otav2_url")
                     } else {
-                        DialManager.getInstance().getRemoteConfig().getString("otav2_url")
+                        DialManager.getInstance().remoteConfig.getString("otav2_url")
                     }
                     try {
                         // Starts only after both blocking writes above have returned. Any

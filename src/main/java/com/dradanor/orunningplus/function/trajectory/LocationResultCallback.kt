@@ -21,7 +21,7 @@ class LocationResultCallback(private val activity: AutomaticPlanningDetailedHist
             }
         }
         GeoLogUtils.logDebug("lastLatLonlastLatLon${activity.defaultLatLng}")
-        activity.map?.c(e7.g.d(activity.defaultLatLng, activity.zoomLevel))
+        activity.map?.animateCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, activity.zoomLevel))
     }
 
     override fun onFailure(e: Exception) {

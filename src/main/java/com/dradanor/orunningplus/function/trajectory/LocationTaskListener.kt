@@ -36,8 +36,8 @@ class LocationTaskListener(private val activity: AutomaticPlanningActivity) : co
         }
         // This runs even when the task fails or yields null, so the earlier homeLatLng is used
         // with defaultZoom.
-        activity.map?.c(
-            e7.g.d(
+        activity.map?.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 activity.homeLatLng,
                 activity.defaultZoom
             )

@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.trajectory
 
-import android.os.RemoteException
 import android.os.SystemClock
 import android.view.animation.LinearInterpolator
 
@@ -10,7 +9,6 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.databinding.ActivityGpsSportBinding
@@ -26,20 +24,22 @@ import android.os.Handler
 
 import animation.MarkerAnimationRunnable
 import app.helpers.SharedHelpers
-import location.LocationReceiver
 import app.map.track.SportMapPresenter
 
 import java.util.Date
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * mode decides which receiver type target is cast to; a mismatched target throws
  * ClassCastException on the first callback.
  */
 class LocationUpdateCallback(
-    val target: LocationReceiver,
+    val target: Any,
     val mode: Int
-) : d7.a_2() {
-    override fun a(locationResult: LocationResult) {
+) : LocationCallback() {
+    override fun onLocationResult(locationResult: LocationResult) {
         when (mode) {
             // AutomaticPlanningActivity: locationCallback
             0 -> locationResult.locations.forEach { location ->
@@ -53,13 +53,12 @@ class LocationUpdateCallback(
                     // The marker is created once, on the first fix; later fixes only update
                     // homeLatLng and do not move it.
                     if (polylineBuilder == null) {
-                        polylineBuilder = map?.a(
+                        polylineBuilder = map?.addMarker(
                             MarkerOptions().apply {
-                                i = true
-                                d = f7.h.g(R.drawable.icon_locate_cyc)
-                                e = 0.5f
-                                f = 0.5f
-                                f(homeLatLng)
+                                flat(true)
+                                icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_locate_cyc))
+                                anchor(0.5f, 0.5f)
+                                position(homeLatLng)
                             }
                         )
                     }
@@ -77,22 +76,21 @@ class LocationUpdateCallback(
                     if (endMarker == null) {
                         if (currentMarker == null) {
                             setStartMarker(centerLatLng)
-                            currentMarker = map?.a(
+                            currentMarker = map?.addMarker(
                                 MarkerOptions().apply {
-                                    f(centerLatLng)
-                                    d = f7.h.g(R.drawable.icon_starting)
+                                    position(centerLatLng)
+                                    icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_starting))
                                 }
                             )
                             // 首次移动地图至当前位置
-                            map?.f(e7.g.d(centerLatLng, 15f))
+                            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(centerLatLng, 15f))
                         }
-                        endMarker = map?.a(
+                        endMarker = map?.addMarker(
                             MarkerOptions().apply {
-                                i = true
-                                d = f7.h.g(R.drawable.icon_locate_cyc)
-                                e = 0.5f
-                                f = 0.5f
-                                f(centerLatLng)
+                                flat(true)
+                                icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_locate_cyc))
+                                anchor(0.5f, 0.5f)
+                                position(centerLatLng)
                             }
                         )
                     }
@@ -108,14 +106,13 @@ class LocationUpdateCallback(
                     // The camera zooms to level 15 only on the first fix, while tailMarker is
                     // still null.
                     if (tailMarker == null) {
-                        map?.f(e7.g.d(latLng, 15f))
-                        tailMarker = map?.a(
+                        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+                        tailMarker = map?.addMarker(
                             MarkerOptions().apply {
-                                i = true
-                                d = f7.h.g(R.drawable.icon_locate_cyc)
-                                e = 0.5f
-                                f = 0.5f
-                                f(homeLatLng)
+                                flat(true)
+                                icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_locate_cyc))
+                                anchor(0.5f, 0.5f)
+                                position(homeLatLng)
                             }
                         )
                     }
@@ -186,13 +183,12 @@ class LocationUpdateCallback(
                     val latLng = LatLng(cpt.latitude, cpt.longitude)
                     homeLatLng = latLng
                     if (mapHelper == null) {
-                        mapHelper = map?.a(
+                        mapHelper = map?.addMarker(
                             MarkerOptions().apply {
-                                i = true
-                                d = f7.h.g(R.drawable.icon_locate_cyc)
-                                e = 0.5f
-                                f = 0.5f
-                                f(homeLatLng)
+                                flat(true)
+                                icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_locate_cyc))
+                                anchor(0.5f, 0.5f)
+                                position(homeLatLng)
                             }
                         )
                     }
@@ -201,31 +197,13 @@ class LocationUpdateCallback(
                         // 从标记当前位置和角度平滑移动到新位置
                         val destination = homeLatLng
                         val bearing = location.bearing
-                        val delegate = marker.a
                         // Handler() binds to the calling thread's looper, so this callback must
                         // run on a looper thread.
                         val handler = Handler()
                         val uptimeMillis = SystemClock.uptimeMillis()
-                        // The animation starts from the marker's current position and rotation,
-                        // read through the binder proxy; a RemoteException is rethrown unchecked.
-                        val startPosition = try {
-                            val proxy: a7.a_2 = delegate as com.google.android.gms.internal.maps.a_2
-                            val parcel = proxy.c2(4, proxy.e2())
-                            val position = com.google.android.gms.internal.maps.s_2.a(parcel, LatLng.CREATOR) as LatLng
-                            parcel.recycle()
-                            position
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        }
-                        val startRotation = try {
-                            val proxy: a7.a_2 = delegate as com.google.android.gms.internal.maps.a_2
-                            val parcel = proxy.c2(23, proxy.e2())
-                            val rotation = parcel.readFloat()
-                            parcel.recycle()
-                            rotation
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        }
+                        // The animation starts from the marker's current position and rotation.
+                        val startPosition = marker.position
+                        val startRotation = marker.rotation
                         val interpolator = LinearInterpolator()
                         handler.post(
                             MarkerAnimationRunnable(
@@ -236,11 +214,11 @@ class LocationUpdateCallback(
                     }
                     // Each fix adds another polyline built from every pending point so far.
                     pendingRecords.add(homeLatLng)
-                    map?.b(PolylineOptions().apply {
-                        j(pendingRecords)
-                        b = 20F
+                    map?.addPolyline(PolylineOptions().apply {
+                        addAll(pendingRecords)
+                        width(20F)
                         val toolbarTabSelected = R.color.toolbarTabSelected
-                        c = ContextCompat.getColor(OSportApplication.contextHolder, toolbarTabSelected)
+                        color(ContextCompat.getColor(OSportApplication.contextHolder, toolbarTabSelected))
                     })
                 }
                 // Distance and calories are computed from the raw locations, not the converted map

@@ -320,33 +320,33 @@ class PlanningClickListener constructor(
                         popView.findViewById<ThemeTextView>(ViewIds.tv_sport_satellite_map)
                     val mapStandardBgk: LinearLayout =
                         popView.findViewById(ViewIds.ll_pop_trajectory_planning_map_bgk)
-                    val colorEntity: DataColorModel? = activity.getThemeColor()
+                    val colorEntity: DataColorModel? = activity.themeColor
                     // Theme colours apply only when globalTextColor is set. Otherwise the layout
                     // defaults stay, including the background.
                     if (colorEntity?.globalTextColor != null) {
 
                         //该包名使用导航文字颜色
                         if (activity.packageName == "com.dradanor.avonsmart") {
-                            val standardColor = activity.getThemeColor()?.navTextColor
+                            val standardColor = activity.themeColor?.navTextColor
                             mapStandard.setTextColor(
                                 if (standardColor != "" && !TextUtils.isEmpty(standardColor))
                                     Color.parseColor(standardColor)
                                 else ContextCompat.getColor(activity, R.color.white)
                             )
-                            val satelliteColor = activity.getThemeColor()?.navTextColor
+                            val satelliteColor = activity.themeColor?.navTextColor
                             mapStandardSatellite.setTextColor(
                                 if (satelliteColor != "" && !TextUtils.isEmpty(satelliteColor))
                                     Color.parseColor(satelliteColor)
                                 else ContextCompat.getColor(activity, R.color.white)
                             )
                         } else {
-                            val standardColor = activity.getThemeColor()?.globalTextColor
+                            val standardColor = activity.themeColor?.globalTextColor
                             mapStandard.setTextColor(
                                 if (standardColor != "" && !TextUtils.isEmpty(standardColor))
                                     Color.parseColor(standardColor)
                                 else ContextCompat.getColor(activity, R.color.white)
                             )
-                            val satelliteColor = activity.getThemeColor()?.globalTextColor
+                            val satelliteColor = activity.themeColor?.globalTextColor
                             mapStandardSatellite.setTextColor(
                                 if (satelliteColor != "" && !TextUtils.isEmpty(satelliteColor))
                                     Color.parseColor(satelliteColor)
@@ -354,7 +354,7 @@ class PlanningClickListener constructor(
                             )
                         }
 
-                        val globalBg: String? = activity.getThemeColor()?.homeCellBackColor
+                        val globalBg: String? = activity.themeColor?.homeCellBackColor
                         mapStandardBgk.setBackgroundColor(
                             if (globalBg != "" && !TextUtils.isEmpty(globalBg))
                                 Color.parseColor(globalBg)

@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.CommonDialog
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.save
 import event.EventMessage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -28,24 +28,22 @@ class PlanningSaveTrackDialogListener(
      * trackPointName must be non-null, or the !! throws before anything is stored.
      */
     override fun onCancelClick() {
-        RealmExtensionsKt.q(
-            GpsAutomaticPlanningBean(
-                sportType = activity.sportType,
-                createDate = Date(),
+        GpsAutomaticPlanningBean(
+                type = activity.sportType,
+                date = Date(),
                 distance = activity.planningBean!!.distance,
                 startLatLng = activity.planningBean!!.startLatLng,
                 endLatLng = activity.planningBean!!.endLatLng,
-                trackPointName = activity.trackPointName!!,
+                name = activity.trackPointName!!,
                 siteName = activity.planningBean!!.siteName!!,
-                pointsNameList = activity.planningBean!!.latLngDataBean,
-                labelPoints = activity.labelPoints,
-                labelPointNames = activity.labelPointNames,
-                labelPointDistances = activity.labelPointDistances,
-                labelPointPaths = activity.labelPointPaths,
-                labelPointClosingTimes = activity.labelPointClosingTimes,
-                labelPointIsClosingTimes = activity.labelPointIsClosingTimes
-            )
-        )
+                latLngDataBean = activity.planningBean!!.latLngDataBean,
+                labelPoint = activity.labelPoints,
+                labelPointName = activity.labelPointNames,
+                labelPointDistance = activity.labelPointDistances,
+                labelPointPath = activity.labelPointPaths,
+                labelPointClosingTime = activity.labelPointClosingTimes,
+                labelPointIsClosingTime = activity.labelPointIsClosingTimes
+            ).save()
         // This is the same event type that onOkClick posts after storing.
         val event = EventMessage()
         event.type = "UPDATE_TYPE_HISTORY_PLANNING2"
@@ -65,22 +63,22 @@ class PlanningSaveTrackDialogListener(
         // The same bean instance is stored here and later handed to GpsBeanSaveCoroutine.
         // createDate is taken at the moment of the click.
         val planningBean2 = GpsAutomaticPlanningBean(
-            sportType = activity.sportType,
-            createDate = Date(),
+            type = activity.sportType,
+            date = Date(),
             distance = planningBean!!.distance,
             startLatLng = planningBean.startLatLng,
             endLatLng = planningBean.endLatLng,
-            trackPointName = activity.trackPointName!!,
+            name = activity.trackPointName!!,
             siteName = planningBean.siteName!!,
-            pointsNameList = planningBean.latLngDataBean,
-            labelPoints = activity.labelPoints,
-            labelPointNames = activity.labelPointNames,
-            labelPointDistances = activity.labelPointDistances,
-            labelPointPaths = activity.labelPointPaths,
-            labelPointClosingTimes = activity.labelPointClosingTimes,
-            labelPointIsClosingTimes = activity.labelPointIsClosingTimes
+            latLngDataBean = planningBean.latLngDataBean,
+            labelPoint = activity.labelPoints,
+            labelPointName = activity.labelPointNames,
+            labelPointDistance = activity.labelPointDistances,
+            labelPointPath = activity.labelPointPaths,
+            labelPointClosingTime = activity.labelPointClosingTimes,
+            labelPointIsClosingTime = activity.labelPointIsClosingTimes
         )
-        RealmExtensionsKt.q(planningBean2)
+        planningBean2.save()
         val event = EventMessage()
         event.type = "UPDATE_TYPE_HISTORY_PLANNING2"
         app.callbacks.EventBus.getDefault().post(event)

@@ -125,18 +125,18 @@ class RouteSearchCallback(val activity: AutomaticPlanningRoutePunctuationSearchA
 
                     else -> {
                         when {
-                            address.getCity_district().isNotEmpty() -> {
-                                val detailed = address.getCity_district()
+                            address.city_district.isNotEmpty() -> {
+                                val detailed = address.city_district
                                 BleLogHelper.err("etStartAddresssaddress==", detailed)
                             }
 
-                            address.getCity().isNotEmpty() && address.getCounty().isNotEmpty() -> {
-                                val detailed = "${address.getCity_district()}${address.getCity()}"
+                            address.city.isNotEmpty() && address.county.isNotEmpty() -> {
+                                val detailed = "${address.city_district}${address.city}"
                                 BleLogHelper.err("etStartAddresssaddress==", detailed)
                             }
 
-                            address.getCounty().isNotEmpty() -> {
-                                val detailed = "${address.getCity_district()}${address.getCity()}"
+                            address.county.isNotEmpty() -> {
+                                val detailed = "${address.city_district}${address.city}"
                                 BleLogHelper.err("etStartAddresssaddress==", detailed)
                             }
                         }

@@ -47,11 +47,11 @@ class TrajectoryLocationCallback2(
                         GeoLogUtils.wgsToGcj(item.latitude, item.longitude)
                     val latLng = LatLng(gcjPair.latitude, gcjPair.longitude)
                     val h = host as AutomaticPlanningActivityHms
-                    h.mDefaultLatLng = latLng
+                    h.defaultLatLng = latLng
                     // The marker is created only on the first fix. Later results just update
                     // mDefaultLatLng and leave the marker where it was.
-                    if (h.mMarker == null) {
-                        h.mMarker = h.mHuaweiMap?.addMarker(
+                    if (h.marker == null) {
+                        h.marker = h.huaweiMap?.addMarker(
                             MarkerOptions()
                                 .flat(true)
                                 .icon(
@@ -60,7 +60,7 @@ class TrajectoryLocationCallback2(
                                     )
                                 )
                                 .anchor(0.5f, 0.5f)
-                                .position(h.mDefaultLatLng)
+                                .position(h.defaultLatLng)
                         )
                     }
                 }
@@ -72,27 +72,27 @@ class TrajectoryLocationCallback2(
                         GeoLogUtils.wgsToGcj(item.latitude, item.longitude)
                     val latLng = LatLng(gcjPair.latitude, gcjPair.longitude)
                     val h = host as AutomaticPlanningMeasurementActivityHms
-                    h.mDefaultLatLng = latLng
-                    if (h.mMarker == null) {
-                        // onFirstLocation, the start icon and the 15x zoom run only once, when
+                    h.initialLatLng = latLng
+                    if (h.endMarker == null) {
+                        // The start marker, the start icon and the 15x zoom run only once, when
                         // neither marker exists yet.
-                        if (h.mStartMarker == null) {
-                            h.onFirstLocation(latLng)
+                        if (h.lastMarker == null) {
+                            h.setStartMarker(latLng)
 
-                            h.mStartMarker = h.mHuaweiMap?.let {
+                            h.lastMarker = h.map?.let {
                                 ChildTaskUtils.addIconMarker(
                                     DrawableIds.icon_starting,
-                                    MarkerOptions().position(h.mDefaultLatLng), it
+                                    MarkerOptions().position(h.initialLatLng), it
                                 )
                             }
-                            h.mHuaweiMap?.moveCamera(
+                            h.map?.moveCamera(
                                 CameraUpdateFactory.newLatLngZoom(
-                                    h.mDefaultLatLng, 15f
+                                    h.initialLatLng, 15f
                                 )
                             )
                         }
 
-                        h.mMarker = h.mHuaweiMap?.addMarker(
+                        h.endMarker = h.map?.addMarker(
                             MarkerOptions()
                                 .flat(true)
                                 .icon(
@@ -101,7 +101,7 @@ class TrajectoryLocationCallback2(
                                     )
                                 )
                                 .anchor(0.5f, 0.5f)
-                                .position(h.mDefaultLatLng)
+                                .position(h.initialLatLng)
                         )
                     }
                 }
@@ -143,13 +143,13 @@ class TrajectoryLocationCallback2(
                     // no longer null.
                     if (h.endMarker == null) {
                         //定位指定为中心点
-                        h.mHuaweiMap?.moveCamera(
+                        h.map?.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 h.initialLatLng,
                                 15f
                             )
                         )
-                        h.endMarker = h.mHuaweiMap?.addMarker(
+                        h.endMarker = h.map?.addMarker(
                             MarkerOptions()
                                 .flat(true)
                                 .icon(

@@ -58,6 +58,9 @@ import com.dradanor.orunningplus.function.regionMap.DispatchingListener
 import com.google.android.gms.internal.auth.TimeoutTimer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.crypto.tink.internal.SyncHelper
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Manual route planning screen: each point is taken from the map camera's centre, not from a tap
@@ -98,9 +101,8 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
     val defaultZoom = 15F
     var distanceUnitLabel: String = OSportApplication.contextHolder.getString(R.string.kmdistanceunit)
     val locationRequest: LocationRequest = LocationRequest.create().apply {
-        j()
-        c = 5000L
-        k()
+        priority = Priority.PRIORITY_HIGH_ACCURACY
+        interval = 5000L
     }
     var locationReady = true
 
@@ -217,7 +219,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         showLineList.add(false)
         polylineFlags.add(false)
         lastPoint = null
-        map?.d()
+        map?.clear()
 
         showLines()
         // With isReset = true this only removes overlays and returns before redrawing or updating
@@ -374,13 +376,13 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             }
 
             // true when the last location lies outside this longitude/latitude box
-            map?.i((lastLocation!!.longitude < 72.004 ||
+            map?.setMyLocationEnabled((lastLocation!!.longitude < 72.004 ||
                         lastLocation!!.longitude > 137.8347 ||
                         lastLocation!!.latitude < 0.8293 ||
                         lastLocation!!.latitude > 55.8271))
 
             // Centres on the last known location at defaultZoom (15).
-            map?.c(
+            map?.animateCamera(
                 CameraUpdateFactory2.newLatLngZoom(
                     LatLng(
                         lastLocation!!.latitude,
@@ -390,7 +392,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             )
         }
 
-        map?.g(MultiCallbackHandler(this, 14))
+        map?.setInfoWindowAdapter(MultiCallbackHandler(this, 14))
     }
 
     /**
@@ -622,7 +624,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                 add(currLatLng) // 连接到当前位置
                 pattern(
                     listOf<PatternItem>(
-                        Dash(), Gap()
+                        Dash(20f), Gap(10f)
                     )
                 )
                 color("#00C996".toColorInt())
@@ -639,7 +641,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                     )
                     pattern(
                         listOf<PatternItem>(
-                            Dash(), Gap()
+                            Dash(20f), Gap(10f)
                         )
                     )
                     color("#00C996".toColorInt())
@@ -653,7 +655,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
                         add(pointList!![0], getCurrentTarget())
                         pattern(
                             listOf<PatternItem>(
-                                Dash(), Gap()
+                                Dash(20f), Gap(10f)
                             )
                         )
                         color("#00C996".toColorInt())
@@ -902,7 +904,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
     fun onGetEvent(event: EventMessage) {
         if (event.type == "end_type_gps_point_add_points_save") {
             val it1 = (event.data as AutomaticExitTimePointBean)
-            val addPointsName: String? = it1.getName()
+            val addPointsName: String? = it1.name
             GeoLogUtils.logDebug("输出addPointsNameaddPointsName￥" + addPointsName + "  " + pendingLatLng)
             // pendingLatLng must be set before this event arrives. The RealmLists and pointLatLngs
             // are appended together, so index i in each describes the same saved point.

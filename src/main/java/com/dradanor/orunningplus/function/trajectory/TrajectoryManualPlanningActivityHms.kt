@@ -636,7 +636,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         val type: String = message.type as String
         if (type.equals("end_type_gps_point_add_points_save")) {
             val addPointsBean = message.data as AutomaticExitTimePointBean
-            val addPointsName = addPointsBean.getName()
+            val addPointsName = addPointsBean.name
             GeoLogUtils.logDebug("输出addPointsNameaddPointsName￥" + addPointsName+"  "+pendingPoint)
 
             // pendingPoint must already be set when this event arrives, or the !! throws. The six

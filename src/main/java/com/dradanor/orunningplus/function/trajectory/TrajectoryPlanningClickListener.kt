@@ -338,11 +338,11 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
             6 -> {
                 // Google Maps type 1 is the normal map and type 2 satellite. These match the
                 // standard and satellite rows of the popup.
-                activity.map?.setMapType(1)
+                activity.map?.mapType = 1
                 activity.popupWindow.dismiss()
             }
             7 -> {
-                activity.map?.setMapType(2)
+                activity.map?.mapType = 2
                 activity.popupWindow.dismiss()
             }
             8 -> {

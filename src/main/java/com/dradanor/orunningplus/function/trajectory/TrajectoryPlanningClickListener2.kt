@@ -125,14 +125,14 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                         if (activity.pointList!!.size >=2) {
                                             LogUtils.logTag("TAG", "updatePointProjectshowPolyline==:" + secondLastPoint +"---"+ finalLastPoint)
                                             val totalDistance = activity.totalDistance
-                                            val computeTrackLength = activity.getComputeTrackLength()
+                                            val computeTrackLength = activity.computeTrackLength
                                             LogUtils.logTag("TAG", "updatePointProjectshowPolylintotalDistancee==:" + totalDistance + "---" + computeTrackLength)
                                             // totalDistance is shown divided by 1000 as
                                             // kilometres, so 50000.0 is 50 km. For example,
                                             // totalDistance 62000 with a track length of 10000
                                             // gives 52000, which skips the route request and adds
                                             // the centre point directly.
-                                            if ((activity.totalDistance - activity.getComputeTrackLength()) < 50000.0) {
+                                            if ((activity.totalDistance - activity.computeTrackLength) < 50000.0) {
                                                 // The route is requested only between the last two
                                                 // points, converted to Google LatLng; the `!!`
                                                 // throws if either conversion returns null.

@@ -14,6 +14,6 @@ public abstract class ThemeRequestDefaults {
     static {
         new HashMap<>();
         new HashMap<>();
-        defaultRecord = new ThemeRequestRecord(null, null, 3, null);
+        defaultRecord = new ThemeRequestRecord();
     }
 }

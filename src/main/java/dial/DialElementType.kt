@@ -1,0 +1,25 @@
+package dial
+
+/**
+ * Element a custom dial is built from, in the order of the designer's element list (wallpaper,
+ * scale, pointer, digital time, date, steps, heart rate, distance, calories, weather, battery,
+ * week, custom text). The ordinal is what a saved dial element stores as its type.
+ */
+enum class DialElementType {
+    WALLPAPER,
+    DIAL,
+    POINTER,
+    NUMBER,
+    DATE,
+    STEP,
+    HEART_RATE,
+    DISTANCE,
+    CALORIES,
+    WEATHER,
+    ELECTRICITY,
+    WEEK,
+    CUSTOM_TEXT,
+    HEART_RATE_CHART,
+    ELECTRICITY_PERCENT,
+    WEATHER_VALUE,
+}
