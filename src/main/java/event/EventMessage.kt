@@ -20,6 +20,11 @@ class EventMessage() {
         this.data = data
     }
 
+    /** A message whose key is a number (the device's sport events 1 to 4): the key is its decimal text. */
+    constructor(type: Int) : this(type.toString())
+
+    constructor(type: Int, data: Any?) : this(type.toString(), data)
+
     var key: String?
         get() = type
         set(value) { type = value }

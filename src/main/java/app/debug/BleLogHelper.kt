@@ -100,13 +100,13 @@ object BleLogHelper {
     }
 
     @JvmStatic
-    fun addSegmentToList(duration: Int, data: ArrayList<Int>, output: ArrayList<TodayData>) {
-        output.add(TodayData(duration, data))
+    fun addSegmentToList(type: Int, data: List<*>, output: ArrayList<TodayData>) {
+        output.add(TodayData(type, data))
     }
 
     @JvmStatic
-    fun addSegmentWithList(duration: Int, target: ArrayList<TodayData>, data: MutableList<Int>) {
-        target.add(TodayData(duration, data))
+    fun addSegmentWithList(type: Int, target: ArrayList<TodayData>, data: List<*>) {
+        target.add(TodayData(type, data))
     }
 
     @JvmStatic

@@ -17,8 +17,8 @@ import res.StringRes
  * open without a check. The connection is checked once, at click time.
  */
 class HealthSettingsClickListener(
-    private val type: Int,
-    private val activity: HealthSettingsActivity
+    private val activity: HealthSettingsActivity,
+    private val type: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -25,25 +25,25 @@ class AiAnalyticsBinder(
     override fun invoke(scope: RealmWriteScope): Any? {
         when(kind) {
             0 -> {
-                if (model.getContent().length > 0) {
-                    holder.setText(ViewIds.tv_ai_analytics_line, model.getContent())
+                if (model.result.length > 0) {
+                    holder.setText(ViewIds.tv_ai_analytics_line, model.result)
                 }
                 // Entries from today show only the time. Older entries show the date instead.
-                if (DateUtils.isToday(Date(model.getTime() * 1000L))) {
-                    view.text = DateUtils.formatTime(Date(model.getTime() * 1000L))
+                if (DateUtils.isToday(Date(model.time * 1000L))) {
+                    view.text = DateUtils.formatTime(Date(model.time * 1000L))
                 } else {
-                    view.text = DateUtils.formatDate(DateUtils.getDateFormat(), Date(model.getTime() * 1000L))
+                    view.text = DateUtils.formatDate(DateUtils.getDateFormat(), Date(model.time * 1000L))
                 }
                 return Unit
             }
             else -> {
                 // Unlike kind 0, the time label is set only when there is content.
-                if (model.getContent().length > 0) {
-                    holder.setText(ViewIds.tv_ai_analytics_value_card, model.getContent())
-                    if (DateUtils.isToday(Date(model.getTime() * 1000L))) {
-                        view.text = DateUtils.formatTime(Date(model.getTime() * 1000L))
+                if (model.result.length > 0) {
+                    holder.setText(ViewIds.tv_ai_analytics_value_card, model.result)
+                    if (DateUtils.isToday(Date(model.time * 1000L))) {
+                        view.text = DateUtils.formatTime(Date(model.time * 1000L))
                     } else {
-                        view.text = DateUtils.formatDate(DateUtils.getDateFormat(), Date(model.getTime() * 1000L))
+                        view.text = DateUtils.formatDate(DateUtils.getDateFormat(), Date(model.time * 1000L))
                     }
                 }
                 return Unit

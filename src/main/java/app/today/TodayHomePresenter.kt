@@ -3,9 +3,9 @@ package app.today
 import android.annotation.SuppressLint
 import app.database.RealmDatabase
 import app.dispatch3.DateRangeUtils
-import app.format.LogFormatter
 import app.debug.BleLogHelper
-import app.logging.LogAppender
+import app.view.animation.buildFlagString
+import logtext.FlagAppender
 import app.mvp.Presenter
 import io.realm.kotlin.query.Sort as SortOrder
 import app.jaldelor.DbTaskFunction
@@ -61,7 +61,7 @@ class TodayHomePresenter : Presenter {
      * Evaluated once at construction, in declaration order with the init blocks. cycleLength and
      * cyclePeriodLength below are vals, so later settings changes are not seen by this presenter.
      */
-    var lastCycleDate: Date = Date(AccountManager.getSettingsManager().getCycleInfo().getStartTime() * 1000)
+    var lastCycleDate: Date = Date(AccountManager.getSettingsManager().getCycleInfo().startTime * 1000)
 
     init {
         AccountManager.getSettingsManager()
@@ -76,7 +76,7 @@ class TodayHomePresenter : Presenter {
     var pregnancyEnabled = SharedPrefsUtils.getBoolean("first_pregnancy_setting", false)
 
     init {
-        AccountManager.getSettingsManager().getDevice().getDeviceType()
+        AccountManager.getSettingsManager().getDevice().deviceType
     }
 
     /**
@@ -87,8 +87,8 @@ class TodayHomePresenter : Presenter {
 
     var todayCards: ArrayList<TodayData> = ArrayList()
 
-    val cycleLength = AccountManager.getSettingsManager().getCycleInfo().getCycleLength()
-    val cyclePeriodLength = AccountManager.getSettingsManager().getCycleInfo().getPeriodLength()
+    val cycleLength = AccountManager.getSettingsManager().getCycleInfo().cycleLength
+    val cyclePeriodLength = AccountManager.getSettingsManager().getCycleInfo().periodLength
 
     var heartRateSupported = SharedPrefsUtils.getBoolean("device_support_hr", false)
 
@@ -144,7 +144,7 @@ class TodayHomePresenter : Presenter {
         AppLogger.logDebug("初始化首页数据   currDate $currDate ")
 
         val todayData = getStepModel(currDate)
-        val heartRateList = HealthRecordQuery.getHeartRatesForDay(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false)
+        val heartRateList = HealthRecordQuery.getHeartRatesForDay(AccountManager.getSettingsManager().getDevice().mac, currDate, false)
         val listTempo = getSleepMap(currDate)
 
         val todaySportData = HealthRecordQuery.getSportModelsByDate(currDate)
@@ -166,9 +166,9 @@ class TodayHomePresenter : Presenter {
         val pressureList = getPressureList(currDate)
         val weightList = getWeightList(currDate)
 
-        val hrvList = HealthRecordQuery.getHrvsForDay(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false)
-        val emoBreathList = HealthRecordQuery.queryEmoBreathByDate(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false)
-        val fatigueList = HealthRecordQuery.getFatigueByDate(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false)
+        val hrvList = HealthRecordQuery.getHrvsForDay(AccountManager.getSettingsManager().getDevice().mac, currDate, false)
+        val emoBreathList = HealthRecordQuery.queryEmoBreathByDate(AccountManager.getSettingsManager().getDevice().mac, currDate, false)
+        val fatigueList = HealthRecordQuery.getFatigueByDate(AccountManager.getSettingsManager().getDevice().mac, currDate, false)
         val paiModels = getPaiModel(currDate)
         val healthCheck = DateUtils.isHealthCheckEnabled()
         val jaldeLor = getJaldeLor()
@@ -185,7 +185,7 @@ class TodayHomePresenter : Presenter {
 
         SharedPrefsUtils.getInt("is_support_health_data_type", 0)
         AppLogger.logDebug("supportBpsupportBp=${supportBp}")
-        val deviceSupport = AccountManager.getSettingsManager().getDevice().getDeviceType()
+        val deviceSupport = AccountManager.getSettingsManager().getDevice().deviceType
 
         // Checks heart-rate history for the real current day (Date()), not currDate. Once any
         // exists, the device_support_hr preference is stored true, and updateHeartRate and
@@ -341,15 +341,15 @@ class TodayHomePresenter : Presenter {
                 if (tempList.isNotEmpty()) {
                     // maxBy and minBy throw on an empty list; the isNotEmpty check keeps them from
                     // running on one.
-                    val maxTemp = tempList.maxBy { it.getTemperature() }.getTemperature()
-                    val minTemp = tempList.minBy { it.getTemperature() }.getTemperature()
+                    val maxTemp = tempList.maxBy { it.temperature }.temperature
+                    val minTemp = tempList.minBy { it.temperature }.temperature
 
                     view?.showTemp(tempList.last(), maxTemp, minTemp)
                 }
 
                 if (deviceSupportHr && heartRateList.isNotEmpty()) {
-                    val maxHeart = heartRateList.maxBy { it.getHeartRate() }.getHeartRate()
-                    val minHeart = heartRateList.minBy { it.getHeartRate() }.getHeartRate()
+                    val maxHeart = heartRateList.maxBy { it.heartRate }.heartRate
+                    val minHeart = heartRateList.minBy { it.heartRate }.heartRate
 
                     view?.showHeartRate(heartRateList.first(), maxHeart, minHeart)
                 }
@@ -378,7 +378,7 @@ class TodayHomePresenter : Presenter {
                 val pressure = getPressureList(currDate)
                 if (pressure.isNotEmpty()) {
                     val model: PressureModel = pressure[0] as PressureModel
-                    val max = model.getPressure()
+                    val max = model.pressure
                     view?.showPressure(model, max)
                 }
 
@@ -847,7 +847,7 @@ class TodayHomePresenter : Presenter {
                     }
                 }
 
-                com.jieli.component.utils.a_2.A(LogFormatter.format("输出defaultWeightShow￥",
+                com.jieli.component.utils.a_2.A(buildFlagString("输出defaultWeightShow￥",
                     "   supportWeight￥", "  ", showWeightCardFlag, supportHrv), showWeight)
                 if (showWeightCardFlag) {
                     if (supportHrv) {
@@ -876,8 +876,8 @@ class TodayHomePresenter : Presenter {
                 builder.append(" ")
                 builder.append(zennoViaEnabled)
                 builder.append("  ")
-                LogAppender.appendFlags(builder, pregnancyEnabled, "  ", zennoViaOpen, " ")
-                ChildTaskUtils.appendAndLog(builder, cycleDescription)
+                FlagAppender.appendFlags(builder, pregnancyEnabled, "  ", zennoViaOpen, " ")
+                ChildTaskUtils.appendAndLog(builder, cycleDescription.toString())
                 view?.showTodayCards(todayCards)
             }
 
@@ -1258,7 +1258,7 @@ class TodayHomePresenter : Presenter {
         builder.append(" ")
         builder.append(showQuoteFlag)
         builder.append(" ")
-        LogAppender.appendFlags(builder, showFatigueFlag, "  ", showBloodPressureCardFlag, " ")
+        FlagAppender.appendFlags(builder, showFatigueFlag, "  ", showBloodPressureCardFlag, " ")
         AppLogger.logDebug(builder.append(showEmoBreathFlag).append(" ").append(showHrvFlag).toString())
         // With no device bits but heart-rate support, only showTempCardFlag and showBoCardFlag are
         // set. The other device-bit flags are fields and keep the value a previous call left
@@ -1400,7 +1400,7 @@ class TodayHomePresenter : Presenter {
         // The start time is stored in seconds and multiplied by 1000 for Date's milliseconds. It
         // is re-read on every call, while cycleLength and cyclePeriodLength were fixed when the
         // presenter was built.
-        lastCycleDate = Date(AccountManager.getSettingsManager().getCycleInfo().getStartTime() * 1000)
+        lastCycleDate = Date(AccountManager.getSettingsManager().getCycleInfo().startTime * 1000)
         ChildTaskUtils.logValue("femaleCycle ", lastCycleDate)
 
         // A stored start time of 0 returns an empty list. Otherwise the result is [status, day of
@@ -1411,8 +1411,8 @@ class TodayHomePresenter : Presenter {
                 // 生理开始到指定日期的相差天数
                 val daysSinceNearestStartOfCycle = DateUtils.daysBetween(lastCycleDate, date).toInt()
                 val end = DateUtils.daysBetween(date, starDate).toInt()
-                androidx.fragment.app.a_2.A(StringBuilder("femaleCycle ").append(lastCycleDate).append("  %%%% ")
-                    .append(cycleStartDate).append(" "), daysSinceNearestStartOfCycle, end, " %%%% ")
+                AppLogger.logDebug(StringBuilder("femaleCycle ").append(lastCycleDate).append("  %%%% ")
+                    .append(cycleStartDate).append(" ").append(daysSinceNearestStartOfCycle).append(end).append(" %%%% ").toString())
                 val cycleIconHtmlValue: Int
                 val changeWeekCircle: Int
                 // Worked example with cycleLength 28 and cyclePeriodLength 5. Days 0..5 after the
@@ -1471,9 +1471,9 @@ class TodayHomePresenter : Presenter {
         if (totalSleep != null) {
             val sleepMap = HashMap<String, Any?>()
             // For example, core 420 plus awake 35 gives a total of 455.
-            sleepTotal = totalSleep.getCoreTime() + totalSleep.getAwakeTime()
-            sleepAwake = totalSleep.getAwakeTime()
-            sleepCore = totalSleep.getCoreTime()
+            sleepTotal = totalSleep.sleepDuration + totalSleep.awakeMinutes
+            sleepAwake = totalSleep.awakeMinutes
+            sleepCore = totalSleep.sleepDuration
 
             sleepMap["totalSleep"] = totalSleep
             sleepMap["sleepList"] = sleepTimes
@@ -1521,31 +1521,31 @@ class TodayHomePresenter : Presenter {
     }
 
     fun updateFatigue(currDate: Date) {  // 更新 疲劳
-        view?.showFatigue(HealthRecordQuery.getFatigueByDate(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false).firstOrNull())
+        view?.showFatigue(HealthRecordQuery.getFatigueByDate(AccountManager.getSettingsManager().getDevice().mac, currDate, false).firstOrNull())
     }
 
     fun updateHeartRate(currDate: Date) { // 更新 心率
-        val heartRateLists = HealthRecordQuery.getHeartRatesForDay(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false)
+        val heartRateLists = HealthRecordQuery.getHeartRatesForDay(AccountManager.getSettingsManager().getDevice().mac, currDate, false)
         if (heartRateLists.isNotEmpty()) {
-            val maxHeart = heartRateLists.maxByOrNull { it.getHeartRate() }
-            val minHeart = heartRateLists.minByOrNull { it.getHeartRate() }
+            val maxHeart = heartRateLists.maxByOrNull { it.heartRate }
+            val minHeart = heartRateLists.minByOrNull { it.heartRate }
             // Shows heart rate only while the device_support_hr preference is true. The !! calls
             // cannot meet null because the list was checked non-empty.
             if (SharedPrefsUtils.getBoolean("device_support_hr", false)) {
-                view?.showHeartRate(heartRateLists.first(), maxHeart!!.getHeartRate(), minHeart!!.getHeartRate())
+                view?.showHeartRate(heartRateLists.first(), maxHeart!!.heartRate, minHeart!!.heartRate)
             }
         }
     }
 
     fun updateHrv(currDate: Date) { // 更新 HRV
-        view?.showHrv(HealthRecordQuery.getHrvsForDay(AccountManager.getSettingsManager().getDevice().getMac(), currDate, false).firstOrNull())
+        view?.showHrv(HealthRecordQuery.getHrvsForDay(AccountManager.getSettingsManager().getDevice().mac, currDate, false).firstOrNull())
     }
 
     fun updatePressure(currDate: Date) { // 更新 压力
         val pressureList = getPressureList(currDate)
         if (pressureList.isNotEmpty()) {
             val model: PressureModel = pressureList[0] as PressureModel
-            val max = model.getPressure()
+            val max = model.pressure
             view?.showPressure(model, max)
             AppLogger.logDebug("listMpa==   " + pressureList.size + "+" + pressureList)
         }
@@ -1560,8 +1560,8 @@ class TodayHomePresenter : Presenter {
         BleLogHelper.logIntString(tempLists.size, "update temp  ")
 
         if (tempLists.isNotEmpty()) {
-            val maxTemp = tempLists.maxByOrNull { it.getTemperature() }?.getTemperature() ?: 35f
-            val minTemp = tempLists.minByOrNull { it.getTemperature() }?.getTemperature() ?: 35f
+            val maxTemp = tempLists.maxByOrNull { it.temperature }?.temperature ?: 35f
+            val minTemp = tempLists.minByOrNull { it.temperature }?.temperature ?: 35f
             view?.showTemp(tempLists.last(), maxTemp, minTemp)
         }
     }
@@ -1697,26 +1697,26 @@ class TodayHomePresenter : Presenter {
                     todayData = (stepModelList.first() as StepModel)
                 }
             } else { // 可能有多条数据，累加总步数
-                HealthRecordQuery.getStepsOfDay(it, true).forEach { targetValue += it.getSteps() }
+                HealthRecordQuery.getStepsOfDay(it, true).forEach { targetValue += it.steps }
 
                 if (stepModelList.isNotEmpty()) {
                     val stepModel = stepModelList.first() as StepModel
-                    if (stepModel.getSteps() == targetValue) {
+                    if (stepModel.steps == targetValue) {
                         todayData = stepModel
                     } else {
                         // Scales the first record's distance and calories per step to the summed
                         // total. For example, 4000 steps, distance 3.0 and calories 160 become
                         // distance 4.5 and calories 240 for 6000 steps.
                         val disValue =
-                            (stepModel.getDistance() * 1.0) / stepModel.getSteps()
+                            (stepModel.distance * 1.0) / stepModel.steps
                         val calValue =
-                            (stepModel.getCalories() * 1.0) / stepModel.getSteps()
-                        todayData.setSteps(targetValue)
-                        todayData.setDistance((disValue * targetValue).toFloat())
-                        todayData.setCalories((calValue * targetValue).toFloat())
+                            (stepModel.calories * 1.0) / stepModel.steps
+                        todayData.steps = targetValue
+                        todayData.distance = (disValue * targetValue).toInt()
+                        todayData.calories = (calValue * targetValue).toInt()
                     }
                 } else { // 数据不存在时按用户信息估算距离与卡路里
-                    todayData.setSteps(targetValue)
+                    todayData.steps = targetValue
                     val currentUserInfo = UserInfoStore.getUserInfo()
 
                     // Estimate from user info. Height 170, gender 1 and 10000 steps give 170 × 0.4
@@ -1724,14 +1724,14 @@ class TodayHomePresenter : Presenter {
                     // Calories are (70 - 10) × 6.8 = 408 for weight 70, or ×1.3 for the other
                     // gender (530.4). With no records at all, steps, distance and calories are all
                     // 0.
-                    val compensation = if (currentUserInfo.getGender() == 1) 0.4 else 0.35
-                    val disatnce = currentUserInfo.getHeight() * compensation * targetValue / 100000.0
+                    val compensation = if (currentUserInfo.gender == 1) 0.4 else 0.35
+                    val disatnce = currentUserInfo.height * compensation * targetValue / 100000.0
                     val userInfo = UserInfoStore.getUserInfo()
-                    val cal = (if (userInfo.getGender() == 1) (userInfo.getWeight() - 10).toDouble()
-                    else (userInfo.getWeight() - 10) * 1.3) * disatnce
-                    todayData.setSteps(targetValue)
-                    todayData.setDistance(disatnce.toFloat())
-                    todayData.setCalories(cal.toFloat())
+                    val cal = (if (userInfo.gender == 1) (userInfo.weight - 10).toDouble()
+                    else (userInfo.weight - 10) * 1.3) * disatnce
+                    todayData.steps = targetValue
+                    todayData.distance = disatnce.toInt()
+                    todayData.calories = cal.toInt()
                 }
             }
             return todayData
@@ -1742,7 +1742,7 @@ class TodayHomePresenter : Presenter {
          * cast indices 1 and 2 to Int.
          */
         fun getBloodOxygenList(currDate: Date): ArrayList<Any?> {
-            val listBloodOxygen = HealthRecordQuery.queryOxygenByDay(AccountManager.getSettingsManager().getDevice().getMac(),
+            val listBloodOxygen = HealthRecordQuery.queryOxygenByDay(AccountManager.getSettingsManager().getDevice().mac,
                 currDate,
                 false
             )
@@ -1752,12 +1752,12 @@ class TodayHomePresenter : Presenter {
             }
             val listAny = ArrayList<Any?>()
             if (listBloodOxygen.isEmpty()) return listAny
-            val maxBO = listBloodOxygen.maxByOrNull { it.getOxygen() }
-            val minBO = listBloodOxygen.minByOrNull { it.getOxygen() }
+            val maxBO = listBloodOxygen.maxByOrNull { it.bloodOxygen }
+            val minBO = listBloodOxygen.minByOrNull { it.bloodOxygen }
             if (listBloodOxygen.isNotEmpty()) {
                 listAny.add(listBloodOxygen.first())
-                listAny.add(maxBO!!.getOxygen())
-                listAny.add(minBO!!.getOxygen())
+                listAny.add(maxBO!!.bloodOxygen)
+                listAny.add(minBO!!.bloodOxygen)
             }
             return listAny
         }
@@ -1768,17 +1768,17 @@ class TodayHomePresenter : Presenter {
          */
         fun getBloodPressureList(currDate: Date): ArrayList<Any?> {
 
-            val bloodPressureList = HealthRecordQuery.queryDistinctBloodPressureByDay(AccountManager.getSettingsManager().getDevice().getMac(), currDate)
+            val bloodPressureList = HealthRecordQuery.queryDistinctBloodPressureByDay(AccountManager.getSettingsManager().getDevice().mac, currDate)
 
             val listAny = ArrayList<Any?>()
             if (bloodPressureList.isEmpty()) return listAny
-            val maxBP = bloodPressureList.maxByOrNull { it.getSystolic() }
-            val minBP = bloodPressureList.minByOrNull { it.getDiastolic() }
+            val maxBP = bloodPressureList.maxByOrNull { it.sbp }
+            val minBP = bloodPressureList.minByOrNull { it.dbp }
 
             if (bloodPressureList.isNotEmpty()) {
                 listAny.add(bloodPressureList.first())
-                listAny.add(maxBP!!.getSystolic())
-                listAny.add(minBP!!.getDiastolic())
+                listAny.add(maxBP!!.sbp)
+                listAny.add(minBP!!.dbp)
             }
             return listAny
         }
@@ -1788,7 +1788,7 @@ class TodayHomePresenter : Presenter {
          */
         fun getPressureList(currDate: Date): ArrayList<Any?> {
 
-            val pressureList = HealthRecordQuery.getPressureModels(AccountManager.getSettingsManager().getDevice().getMac(), currDate)
+            val pressureList = HealthRecordQuery.getPressureModels(AccountManager.getSettingsManager().getDevice().mac, currDate)
             AppLogger.logDebug("getBOByDateComparison " + pressureList.size)
             val listAny = ArrayList<Any?>()
 
@@ -1846,7 +1846,7 @@ class TodayHomePresenter : Presenter {
 
             val date = DateUtils.getMorningDate(currDate)
 
-            val paiList = HealthRecordQuery.getPaiModels(AccountManager.getSettingsManager().getDevice().getMac(), date, false)
+            val paiList = HealthRecordQuery.getPaiModels(AccountManager.getSettingsManager().getDevice().mac, date, false)
 
             RealmDatabase.db.writeBlocking {
                 paiModels = paiList.firstOrNull()
@@ -1860,10 +1860,10 @@ class TodayHomePresenter : Presenter {
          * DateUtils.getLanguage(). Records stored under another language are not returned.
          */
         fun getAiAnalytics2(currDate: Date): AiAnalyticsModel? {
-            val mac = AccountManager.getSettingsManager().getDevice().getMac()
+            val mac = AccountManager.getSettingsManager().getDevice().mac
             return RealmDatabase.db.query(AiAnalyticsModel::class, "mac == $0 AND time >= $1 AND time <= $2 AND lang == $3",
                 mac, DateRangeUtils.startOfDay(currDate), DateRangeUtils.endOfDay(currDate), DateUtils.getLanguage())
-                .g(SortOrder.DESCENDING).find().firstOrNull()
+                .sort("time", SortOrder.DESCENDING).find().firstOrNull()
         }
     }
 }

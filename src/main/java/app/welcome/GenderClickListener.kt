@@ -42,7 +42,7 @@ class GenderClickListener(fragment: GenderFragment, index: Int) : View.OnClickLi
                     RealmDatabase.db.writeBlocking {
                         // The stored value is the inverse of selectedGender. For example,
                         // selectedGender 1 stores personGender 0, and any other value stores 1.
-                        userInfo.personGender = if (selectedGender == 1) 0 else 1
+                        userInfo.gender = if (selectedGender == 1) 0 else 1
                     }
                     GeoLogUtils.logDebug("mUser==$userInfo")
                     HealthDataManager.getInstance().saveUserInfo(userInfo, true)

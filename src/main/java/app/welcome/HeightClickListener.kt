@@ -54,7 +54,7 @@ class HeightClickListener(fragment: HeightFragment, index: Int) : View.OnClickLi
 
 
                     RealmDatabase.db.writeBlocking {
-                        userInfo.personHeight = defaultHeight
+                        userInfo.height = defaultHeight
                     }
                     GeoLogUtils.logDebug("mUser==$userInfo")
                     HealthDataManager.getInstance().saveUserInfo(userInfo, true)

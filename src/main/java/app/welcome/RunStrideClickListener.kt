@@ -18,23 +18,23 @@ class RunStrideClickListener(val fragment: RunStrideFragment, val type: Int) : V
                 try {
                     // Unit 0 joins the two parts as one decimal, e.g. "75" + ".5" gives 75.5.
                     if (SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0) == 0) {
-                        fragment.defaultStride = (fragment.strideIntegerPart + fragment.decimalSuffix).toFloat()
+                        fragment.mStri = (fragment.mHeightCM + fragment.mHeightDecimal).toFloat()
                     } else {
                         // Otherwise the parts are feet and inches with their ' and " marks
                         // stripped, converted to cm: 2'6" = 2*30.48 + 6*2.54 = 76.2.
-                        fragment.strideIntegerPart = fragment.strideIntegerPart.replace("'", "")
-                        fragment.decimalSuffix = fragment.decimalSuffix.replace("\"", "")
-                        fragment.decimalSuffix = fragment.decimalSuffix.replace(".", "")
-                        val weightS = fragment.strideIntegerPart.toInt() * 30.48f
-                        val weightI = fragment.decimalSuffix.toInt() * 2.54f
-                        fragment.defaultStride = weightI + weightS
+                        fragment.mHeightCM = fragment.mHeightCM.replace("'", "")
+                        fragment.mHeightDecimal = fragment.mHeightDecimal.replace("\"", "")
+                        fragment.mHeightDecimal = fragment.mHeightDecimal.replace(".", "")
+                        val weightS = fragment.mHeightCM.toInt() * 30.48f
+                        val weightI = fragment.mHeightDecimal.toInt() * 2.54f
+                        fragment.mStri = weightI + weightS
                     }
                 } catch (e: Exception) {
                     DeviceInfoProvider.logError("转换异常  ", e)
                 }
                 RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 5))
-                LogUtils.logDebug("mUser==" + fragment.userInfo)
-                HealthDataManager.getInstance().saveUserInfo(fragment.userInfo, true)
+                LogUtils.logDebug("mUser==" + fragment.mUser)
+                HealthDataManager.getInstance().saveUserInfo(fragment.mUser, true)
                 fragment.showWelecomNext()
             }
         }

@@ -35,7 +35,7 @@ class WeightClickListener(fragment: WeightFragment, index: Int) : View.OnClickLi
                         defaultWeight *= 0.45359236f
                     }
                     RealmDatabase.db.writeBlocking {
-                        userInfo.personWeight = defaultWeight
+                        userInfo.weight = defaultWeight
                     }
                     GeoLogUtils.logDebug("mUser==$userInfo")
                     HealthDataManager.getInstance().saveUserInfo(userInfo, true)

@@ -53,7 +53,7 @@ class TodayListListener(
 
         // The sync uses the selected currentDate, not the current day.
         ManagerHolder.getUserManager()
-            .syncData(todayFragment.currentDate)
+            .syncDayData(todayFragment.currentDate)
 
         AppLogger.logDebug("初始化首页数据  下拉 ")
 
@@ -267,7 +267,7 @@ class TodayListListener(
 
                 AppLogger.logDebug("当前选中  position $position   belriDexModelItem $itemId ")
                 val startManualIntent = Intent(todayFragment.mActivity, BelriDexActivity::class.java)
-                startManualIntent.putExtra("ManualType", itemId.modelType)
+                startManualIntent.putExtra("ManualType", itemId.ModelType)
                 todayFragment.mActivity.startActivity(startManualIntent)
                 // The popup is dismissed after the activity starts, and only while it is showing.
                 if (todayFragment.popupWindow.isShowing()) {

@@ -25,11 +25,11 @@ open class SportModel : RealmObject {
     var hrMin: Int = 0
     var model: Int = 0
     var preSleepStateString: String = ""
-    var sportTime: Int = 0
-    var calories: Int = 0
-    var distance: Int = 0
+    var sportTime: Long = 0
+    var calories: Float = 0f
+    var distance: Float = 0f
     var type: Int = 0
-    var date: String = ""
+    var date: Int = 0
     var maxHR: Int = 0
     var minHR: Int = 0
     var avgHR: Int = 0
@@ -39,7 +39,7 @@ open class SportModel : RealmObject {
     var minPace: Int = 0
     var maxPace: Int = 0
     var avgSpeed: Int = 0
-    var data_heart: Int = 0
+    var data_heart: String = ""
     var data_sport: String = ""
     var dataSource: String = ""
     var isGps: Boolean = false

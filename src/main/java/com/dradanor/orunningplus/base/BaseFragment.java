@@ -218,6 +218,14 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * Shows an alert with the message (as a short toast here); screens that show it their own way
+     * override it. The flag, icon and second flag are what the screens pass along with it.
+     */
+    public void showAlert(String message, boolean showDialog, int iconRes, boolean autoDismiss) {
+        showToast(message);
+    }
+
     public CommonDialog getDialog(String title, String message) {
         return new CommonDialog().setTitle(title).setMessage(message);
     }

@@ -33,7 +33,7 @@ public abstract class FragmentRalmeMexBinding extends ViewDataBinding {
 
     public final View limitSlot;
 
-    public final LinearLayout mRefreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout;
 
     public final ImageView navBackIv;
 
@@ -79,10 +79,10 @@ public abstract class FragmentRalmeMexBinding extends ViewDataBinding {
 
     public final TextView tvStep;
 
-    public final TextView updateText;
+    public final com.scwang.smart.refresh.header.ClassicsHeader updateText;
 
 
-    public FragmentRalmeMexBinding(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, LinearLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, DateSelectTodayView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, TextView updateText) {
+    public FragmentRalmeMexBinding(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, DateSelectTodayView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, com.scwang.smart.refresh.header.ClassicsHeader updateText) {
         super((Object) component, root, 0);
         this.appbarLayout = appbarLayout;
         this.bleConnectStatusText = bleConnectStatusText;

@@ -109,8 +109,15 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
     public final TextView tvValue;
 
     public final View viewBackground;
+    public final androidx.recyclerview.widget.RecyclerView dateView;
+    public final android.widget.RelativeLayout rvToolbar;
+    public final android.widget.RelativeLayout rvToolbarChildSport;
+    public final android.widget.ImageView namePathView;
+    public final android.widget.TextView tvTotalDays;
+    public final android.widget.LinearLayout layoutEmpty;
+    public final android.widget.LinearLayout layoutSportList;
 
-    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y) {
+    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y, androidx.recyclerview.widget.RecyclerView dateView, android.widget.RelativeLayout rvToolbar, android.widget.RelativeLayout rvToolbarChildSport, android.widget.ImageView namePathView, android.widget.TextView tvTotalDays, android.widget.LinearLayout layoutEmpty, android.widget.LinearLayout layoutSportList) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
         this.b = b;
@@ -137,6 +144,13 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
         this.w = w;
         this.x = x;
         this.y = y;
+        this.dateView = dateView;
+        this.rvToolbar = rvToolbar;
+        this.rvToolbarChildSport = rvToolbarChildSport;
+        this.namePathView = namePathView;
+        this.tvTotalDays = tvTotalDays;
+        this.layoutEmpty = layoutEmpty;
+        this.layoutSportList = layoutSportList;
         this.calorieSport = root.findViewById(com.dradanor.orunningplus.R.id.calorie_sport);
         this.countSport = root.findViewById(com.dradanor.orunningplus.R.id.count_sport);
         this.distanceSport = root.findViewById(com.dradanor.orunningplus.R.id.distance_sport);

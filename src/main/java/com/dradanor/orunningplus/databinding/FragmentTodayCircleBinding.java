@@ -15,7 +15,7 @@ import com.dradanor.orunningplus.view.progress.ProgressCircle;
  */
 public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
 
-    public final View bannerView;
+    public final com.dradanor.orunningplus.view.superbanner.SuperBanner bannerView;
 
     public final DateSelectView dateSelectView;
 
@@ -31,49 +31,49 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
 
     public final ImageView ivToolbarIcon;
 
-    public final View pc1;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc1;
 
-    public final View pc10;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc10;
 
-    public final View pc11;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc11;
 
-    public final View pc12;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc12;
 
-    public final View pc13;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc13;
 
-    public final View pc14;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc14;
 
-    public final View pc15;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc15;
 
-    public final View pc16;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc16;
 
-    public final View pc17;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc17;
 
-    public final View pc18;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc18;
 
-    public final View pc2;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc2;
 
-    public final View pc3;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc3;
 
-    public final View pc4;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc4;
 
-    public final View pc5;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc5;
 
-    public final View pc6;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc6;
 
-    public final View pc7;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc7;
 
-    public final View pc8;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc8;
 
-    public final View pc9;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pc9;
 
     public final ProgressCircle pcDistance;
 
-    public final View pcSport;
+    public final com.dradanor.orunningplus.view.progress.ProgressCircle pcSport;
 
-    public final View refreshHeader;
+    public final com.scwang.smart.refresh.header.ClassicsHeader refreshHeader;
 
-    public final View refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public final ProgressCircle stepCircle;
 
@@ -96,7 +96,7 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
     public final View viewToolbar;
 
 
-    public FragmentTodayCircleBinding(DataBindingComponent component, View root, View bannerView, DateSelectView dateSelectView, ProgressCircle distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, View pc1, View pc10, View pc11, View pc12, View pc13, View pc14, View pc15, View pc16, View pc17, View pc18, View pc2, View pc3, View pc4, View pc5, View pc6, View pc7, View pc8, View pc9, ProgressCircle pcDistance, View pcSport, View refreshHeader, View refreshLayout, ProgressCircle stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
+    public FragmentTodayCircleBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.superbanner.SuperBanner bannerView, DateSelectView dateSelectView, ProgressCircle distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, com.dradanor.orunningplus.view.progress.ProgressCircle pc1, com.dradanor.orunningplus.view.progress.ProgressCircle pc10, com.dradanor.orunningplus.view.progress.ProgressCircle pc11, com.dradanor.orunningplus.view.progress.ProgressCircle pc12, com.dradanor.orunningplus.view.progress.ProgressCircle pc13, com.dradanor.orunningplus.view.progress.ProgressCircle pc14, com.dradanor.orunningplus.view.progress.ProgressCircle pc15, com.dradanor.orunningplus.view.progress.ProgressCircle pc16, com.dradanor.orunningplus.view.progress.ProgressCircle pc17, com.dradanor.orunningplus.view.progress.ProgressCircle pc18, com.dradanor.orunningplus.view.progress.ProgressCircle pc2, com.dradanor.orunningplus.view.progress.ProgressCircle pc3, com.dradanor.orunningplus.view.progress.ProgressCircle pc4, com.dradanor.orunningplus.view.progress.ProgressCircle pc5, com.dradanor.orunningplus.view.progress.ProgressCircle pc6, com.dradanor.orunningplus.view.progress.ProgressCircle pc7, com.dradanor.orunningplus.view.progress.ProgressCircle pc8, com.dradanor.orunningplus.view.progress.ProgressCircle pc9, ProgressCircle pcDistance, com.dradanor.orunningplus.view.progress.ProgressCircle pcSport, com.scwang.smart.refresh.header.ClassicsHeader refreshHeader, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ProgressCircle stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
         super((Object) component, root, 0);
         this.bannerView = bannerView;
         this.dateSelectView = dateSelectView;

@@ -16,7 +16,7 @@ import kotlin.Unit
  *
  */
 class SportDataWriter(val index: Int,
-                      val dataList: ArrayList<Object>,
+                      val dataList: ArrayList<*>,
                       val type: Int
 ): Function1<RealmWriteScope, Unit> {
     /**

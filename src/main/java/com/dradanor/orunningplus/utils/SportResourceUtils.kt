@@ -25,16 +25,16 @@ object SportResourceUtils {
     var nameCache = ""
     var descriptionCache = ""
     var fileCache = ""
-    var sportMap: HashMap<*, *>? = null
+    var sportMap: HashMap<String, String>? = null
 
     // The sport names of the app language (type -> name), under the names the screens read them by.
-    val sportNames: HashMap<*, *>? get() = sportMap
-    val shortNames: HashMap<*, *>? get() = sportMap
-    val sportNameMap: HashMap<*, *>? get() = sportMap
-    val sportTypeNames: HashMap<*, *>? get() = sportMap
-    val hashMap: HashMap<*, *>? get() = sportMap
+    val sportNames: HashMap<String, String>? get() = sportMap
+    val shortNames: HashMap<String, String>? get() = sportMap
+    val sportNameMap: HashMap<String, String>? get() = sportMap
+    val sportTypeNames: HashMap<String, String>? get() = sportMap
+    val hashMap: HashMap<String, String>? get() = sportMap
 
-    fun getI18nData(): HashMap<*, *>? = sportMap
+    fun getI18nData(): HashMap<String, String>? = sportMap
 
     // The sport push texts and file cached from the last request.
     var pushName: String
@@ -206,7 +206,7 @@ object SportResourceUtils {
             val json = SportPushOSDModel.json
             // This parse is not wrapped in a try, unlike the image JSON below, so malformed OSD
             // JSON throws here.
-            sportMap = gson.fromJson(json, object : TypeToken<HashMap<*, *>>() {}.type)
+            sportMap = gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)
             MainActivity.currentPage
         }else{
             isOsdMissing = true

@@ -244,10 +244,13 @@ object ChildTaskUtils {
         projectUtilsFormat13(activity, date, message)
     @JvmStatic fun queryAll(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
         projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
-    @JvmStatic fun queryList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
-    @JvmStatic fun queryToList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
+    /** The rows of clazz that match the query, as that type. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T : Any> queryList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<T>, query: String): ArrayList<T> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query) as ArrayList<T>
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T : Any> queryToList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<T>, query: String): ArrayList<T> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query) as ArrayList<T>
     @JvmStatic fun createCalendar(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar =
         projectUtilsSet15(date, addField, amount, setField, setValue)
     @JvmStatic fun buildCalendar(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar =

@@ -99,7 +99,7 @@ class BirthdayFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentBir
         mBind.f.setTextXOffset(10)
         mBind.f.setLineSpacingMultiplier(2.0f)
         mBind.f.setDividerType(com.dradanor.orunningplus.view.wheelView.view.MyWheelView.DividerType.FILL)
-        mBind.f.setTextColorCenter(getIconColor().toColorInt())
+        mBind.f.setTextColorCenter(getIconColor())
         mBind.f.setCurrentItem(0)
         mBind.f.setAdapter(ArrayWheelAdapter(dayArray))
         mBind.f.setOnItemSelectedListener(MultiTypeCallback(this, 6))
@@ -107,7 +107,7 @@ class BirthdayFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentBir
         mBind.h.setTextXOffset(10)
         mBind.h.setLineSpacingMultiplier(2.0f)
         mBind.h.setDividerType(com.dradanor.orunningplus.view.wheelView.view.MyWheelView.DividerType.FILL)
-        mBind.h.setTextColorCenter(getIconColor().toColorInt())
+        mBind.h.setTextColorCenter(getIconColor())
         mBind.h.setCurrentItem(0)
         mBind.h.setAdapter(ArrayWheelAdapter(monthArray))
         // The month wheel's listener is given the same day list the day wheel shows.
@@ -120,7 +120,7 @@ class BirthdayFragment : com.dradanor.orunningplus.base.BaseFragment<FragmentBir
         // e.g. 1980 is index 50.
         mBind.g.setCurrentItem(defaultYear - minYear)
         mBind.g.setDividerType(com.dradanor.orunningplus.view.wheelView.view.MyWheelView.DividerType.FILL)
-        mBind.g.setTextColorCenter(getIconColor().toColorInt())
+        mBind.g.setTextColorCenter(getIconColor())
 
         mBind.g.setAdapter(ArrayWheelAdapter(yearArray))
         mBind.g.setOnItemSelectedListener(TaskHolder(3, this, yearArray))

@@ -38,7 +38,7 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
      */
     var decimalSuffix = ".0"
     val isMetric = DateUtils.getUnitConfig().isMetric()
-    val userInfo: UserInfoModel? = HealthDataManager.lock.getCurrentUserInfo()
+    val userInfo: UserInfoModel? = HealthDataManager.getInstance().getCurrentUser()
     var defaultHeight = 175f
 
     override fun getLayoutId(): Int {

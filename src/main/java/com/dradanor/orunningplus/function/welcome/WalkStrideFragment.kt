@@ -135,10 +135,10 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
         mBind.minusStride.setOnClickListener(WalkStrideClickListener(this, 0))
         mBind.plusStride.setOnClickListener(WalkStrideClickListener(this, 1))
         // Initialize stride length data
-        val cmData = mutableListOf<String>()
-        val ftData = mutableListOf<String>()
-        val inData = mutableListOf<String>()
-        val decimalData = mutableListOf<String>()
+        val cmData = arrayListOf<String>()
+        val ftData = arrayListOf<String>()
+        val inData = arrayListOf<String>()
+        val decimalData = arrayListOf<String>()
 
         // CM range: 30 to 150
         for (i in 30..150) {

@@ -31,6 +31,7 @@ class ProgressCircle @JvmOverloads constructor(context: Context, attrs: Attribut
     private var centerStr = ""
     private var bottomStr = ""
     private var icon: Drawable? = null
+    private var iconHidden = false
     /** The fraction of the ring drawn now; runs towards the value last given to setPercent while the animation plays. */
     internal var drawnPercent = 0f
     private var animator: ValueAnimator? = null
@@ -90,6 +91,12 @@ class ProgressCircle @JvmOverloads constructor(context: Context, attrs: Attribut
         setStartColor(color)
     }
 
+    /** Hides (true) or shows (false) the icon above the value. */
+    fun hideIcon(hide: Boolean) {
+        iconHidden = hide
+        invalidate()
+    }
+
     fun setColorIconText(color: Int, iconRes: Int, center: String, bottom: String) {
         setIconAndColor(iconRes, color)
         setCenterAndBottomStr(center, bottom)
@@ -123,7 +130,7 @@ class ProgressCircle @JvmOverloads constructor(context: Context, attrs: Attribut
         canvas.restore()
         centerPaint.textSize = r * 0.45f
         bottomPaint.textSize = r * 0.22f
-        icon?.let {
+        icon?.takeIf { !iconHidden }?.let {
             val half = (r * 0.18f).toInt()
             val top = (cy - r * 0.55f).toInt()
             it.setBounds(cx.toInt() - half, top - half, cx.toInt() + half, top + half)

@@ -48,8 +48,8 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
 
                 // Type 0 asks for confirmation without checking connection or battery. The chosen
                 // position travels with the OK listener.
-                fragment.dialog.setOnClickBottomListener(ClockFaceThemeOkListener(position, view, adapter, fragment))
-                fragment.dialog.show(fragment.parentFragmentManager, "veepooDialAdapter")
+                fragment.confirmDialog.setOnClickBottomListener(ClockFaceThemeOkListener(position, view, adapter, fragment))
+                fragment.confirmDialog.show(fragment.parentFragmentManager, "veepooDialAdapter")
                 return
 
             }
@@ -67,8 +67,8 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
                         return
                     }
 
-                    fragment.dialog.setOnClickBottomListener(ClockFacePositionOkListener(position, view, adapter, fragment))
-                    fragment.dialog.show(fragment.parentFragmentManager, "dialAdapter")
+                    fragment.confirmDialog.setOnClickBottomListener(ClockFacePositionOkListener(position, view, adapter, fragment))
+                    fragment.confirmDialog.show(fragment.parentFragmentManager, "dialAdapter")
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -110,8 +110,8 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
                     fragment.showToast(fragment.getString(StringRes.dial_send_tip))
                     return
                 }
-                fragment.dialog.setOnClickBottomListener(ClockFaceCloudOkListener(position, view, adapter, fragment))
-                fragment.dialog.show(fragment.parentFragmentManager, "melriTecDialAdapter")
+                fragment.confirmDialog.setOnClickBottomListener(ClockFaceCloudOkListener(position, view, adapter, fragment))
+                fragment.confirmDialog.show(fragment.parentFragmentManager, "melriTecDialAdapter")
 
             }
         }

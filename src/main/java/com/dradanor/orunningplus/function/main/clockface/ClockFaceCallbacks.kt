@@ -15,6 +15,8 @@ import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.veepoo.protocol.listener.data.IUIBaseInfoFormServerListener
 import com.veepoo.protocol.model.datas.UIDataServer
 import res.StringRes
@@ -27,7 +29,7 @@ import app.watchface.WatchfacePresenter
 class ClockFaceCallbacks(
     private val fragment: MassiveDialFragment,
     private val kind: Int,
-) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, rq.d, IUIBaseInfoFormServerListener,
+) : com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, IUIBaseInfoFormServerListener,
     ActivityCallback, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Load-more callback. For kind 5 the next page is requested only when isLoadingMore is set,
@@ -41,9 +43,9 @@ class ClockFaceCallbacks(
                 if (fragment.mPresenter != null) {
                     if (ManagerHolder.userManager.isConnected2) {
                         if (fragment.isLoadingMore) {
-                            fragment.loadMoreAdapter?.setEnableLoadMore(true)
+                            fragment.mCRPDialAdapter?.setEnableLoadMore(true)
                             fragment.isLoadingMore = false
-                            (fragment.presenter as WatchfacePresenter).onLoadMore()
+                            fragment.mPresenter.onLoadMore()
                         }
                     }
                 }
@@ -52,7 +54,7 @@ class ClockFaceCallbacks(
             else -> {
                 if (fragment.mPresenter != null) {
                     if (ManagerHolder.userManager.isConnected2) {
-                        (fragment.presenter as WatchfacePresenter).onLoadMore()
+                        fragment.mPresenter.onLoadMore()
                     }
                 }
             }
@@ -60,58 +62,58 @@ class ClockFaceCallbacks(
     }
 
     /**
-     * Item click. Every branch refuses to open the send dialog while isSending is true, so two
+     * Item click. Every branch refuses to open the send dialog while isSendingDial is true, so two
      * transfers never start. Kinds 0 and 6 skip the connection check; kind 3 and the default
      * require a connection.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         when (kind) {
             0 -> {
-                if (fragment.isSending) {
+                if (fragment.isSendingDial) {
                     fragment.showToast(fragment.getString(StringRes.dial_send_tip))
                 } else {
-                    fragment.dialog.setOnClickBottomListener_2(
+                    fragment.confirmDialog.setOnClickBottomListener_2(
                         MassiveDialThemeOkListener(
                             pos, v, adapter,
                             fragment
                         )
                     )
-                    fragment.dialog.show(fragment.parentFragmentManager, "veepooDialAdapter")
+                    fragment.confirmDialog.show(fragment.parentFragmentManager, "veepooDialAdapter")
                 }
             }
 
             3 -> {
-                if (fragment.isSending) {
+                if (fragment.isSendingDial) {
                     fragment.showToast(fragment.getString(StringRes.dial_send_tip))
                 } else {
                     if (!ManagerHolder.userManager.isConnected2) {
                         fragment.showToast(AppContextHolder.getContext().resources.getString(StringRes.device_state_not_conn))
                     } else {
-                        fragment.dialog.setOnClickBottomListener_2(
+                        fragment.confirmDialog.setOnClickBottomListener_2(
                             MassiveDialPositionOkListener(pos, v, adapter, fragment)
                         )
-                        fragment.dialog.show(fragment.parentFragmentManager, "dialAdapter")
+                        fragment.confirmDialog.show(fragment.parentFragmentManager, "dialAdapter")
                     }
                 }
             }
 
             6 -> {
-                if (fragment.isSending) {
+                if (fragment.isSendingDial) {
                     fragment.showToast(fragment.getString(StringRes.dial_send_tip))
                 } else {
-                    fragment.dialog.setOnClickBottomListener_2(
+                    fragment.confirmDialog.setOnClickBottomListener_2(
                         MassiveDialBeanOkListener(
                             pos, v, adapter,
                             fragment
                         )
                     )
-                    fragment.dialog.show(fragment.parentFragmentManager, "crpDialAdapter")
+                    fragment.confirmDialog.show(fragment.parentFragmentManager, "crpDialAdapter")
                 }
             }
 
             else -> if (pos in 0 until fragment.dialList.size) {
                 // Only positions inside dialList get here; others are logged and ignored.
-                val device = ManagerHolder.settingsManager.deviceInfo
+                val device = ManagerHolder.settingsManager.getDeviceInfo()
                 val battery = device.battery
                 if (!ManagerHolder.userManager.isConnected2) {
                     fragment!!.showToast(AppContextHolder.getContext().resources.getString(StringRes.device_state_not_conn))
@@ -126,15 +128,15 @@ class ClockFaceCallbacks(
                         true
                     )
                 } else {
-                    if (fragment!!.isSending) {
+                    if (fragment!!.isSendingDial) {
                         fragment.showToast(fragment.getString(StringRes.dial_send_tip))
                     } else {
-                        fragment.dialog.setOnClickBottomListener_2(
+                        fragment.confirmDialog.setOnClickBottomListener_2(
                             MassiveDialCloudOkListener(
                                 pos, v, adapter, fragment
                             )
                         )
-                        fragment.dialog.show(
+                        fragment.confirmDialog.show(
                             fragment.parentFragmentManager,
                             "melriTecDialAdapter"
                         )
@@ -149,10 +151,10 @@ class ClockFaceCallbacks(
     /**
      * While a dial is sending, the refresh is ended at once and no lists are cleared or reloaded.
      */
-    override fun c(it: oq.d) {
-        (it as SmartRefreshLayout).i(3000)
-        if (fragment.isSending) {
-            (fragment.mBind as FragmentClockFaceBinding).refreshLayout.j()
+    override fun onRefresh(it: RefreshLayout) {
+        (it as SmartRefreshLayout).finishRefresh(3000)
+        if (fragment.isSendingDial) {
+            (fragment.mBind as FragmentClockFaceBinding).refreshLayout.finishRefresh()
             fragment.showToast(fragment.getString(StringRes.dial_send_tip))
         } else {
             if (fragment.mPresenter != null) {
@@ -167,14 +169,14 @@ class ClockFaceCallbacks(
                             || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                 ) {
                     //如果有网络连接，继续加载数据
-                    fragment.melriTecDials.clear()
+                    fragment.melriTecList.clear()
                     // All three vendor lists are emptied before loadDialList, so the result
                     // replaces them instead of appending.
-                    fragment.crpDials.clear()
-                    fragment.veepooDials.clear()
+                    fragment.crpList.clear()
+                    fragment.veepooList.clear()
 
 
-                    (fragment.presenter as WatchfacePresenter).loadDialList()
+                    fragment.mPresenter.loadDialList()
                 } else {
                     GeoLogUtils.logError("网络未连接 请求表盘 ")
                 }
@@ -196,18 +198,18 @@ class ClockFaceCallbacks(
     }
 
     /**
-     * pendingStatus and testVersion are read from prefs only while pendingStatus is null, so later
-     * callbacks keep the first values.
+     * deviceNumber and deviceTestVersion are read from prefs only while deviceNumber is null, so
+     * later callbacks keep the first values.
      */
     override fun onBaseUiInfoFormServer(uiDataServer: UIDataServer) {
-        fragment!!.uiDataServer = uiDataServer
+        fragment!!.uiData = uiDataServer
         GeoLogUtils.logDebug("获取基本信息=$uiDataServer")
 
-        if (fragment!!.pendingStatus == null) {
-            fragment.pendingStatus = a_2.i(
+        if (fragment!!.deviceNumber == null) {
+            fragment.deviceNumber = a_2.i(
                 SharedPrefsUtils.getInt("device_number", 0)
             )
-            fragment.testVersion = SharedPrefsUtils.getString("device_testversion", "")
+            fragment.deviceTestVersion = SharedPrefsUtils.getString("device_testversion", "")
         }
 
         // The follow-up work runs on a new thread rather than on the thread that delivered this
@@ -216,6 +218,6 @@ class ClockFaceCallbacks(
     }
 
     override fun run() {
-        fragment.dismissDownloadDialog()
+        fragment.dismissLoadingDialog()
     }
 }

@@ -47,7 +47,7 @@ class ClockFaceClickListener3(
                             .setNegtiveText(AppContextHolder.getContext().resources.getString(R.string.button_cancel))
                             .setPositiveText(AppContextHolder.getContext().resources.getString(R.string.ok))
                         commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                            override fun onPositiveClick() {
+                            override fun onOkClick() {
                                 commonDialog?.dismiss()
                                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                                 // A "package" URI with this app's name opens its details page in
@@ -56,7 +56,7 @@ class ClockFaceClickListener3(
                                 activity.startActivity(intent)
                             }
 
-                            override fun onNegtiveClick() {
+                            override fun onCancelClick() {
                                 commonDialog?.dismiss()
                             }
                         })
@@ -84,7 +84,7 @@ class ClockFaceClickListener3(
 
                     // After 30 000 ms this runs PhotoPickerCallback type 2, which posts result 1
                     // and clears mIsSending.
-                    activity.mSendTimer.schedule(
+                    activity.mSendTimer.o(
                         (30 * 1000).toLong(),
                         PhotoPickerCallback(activity, 2)
                     )

@@ -23,6 +23,9 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.DialMelriTecBean
+import com.crrepa.ble.conn.bean.CRPWatchFaceStoreInfo
+import com.dradanor.db.model.LocalDialModel
+import com.veepoo.protocol.model.TUiTheme
 import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.manager.OSportDeviceManager
@@ -73,7 +76,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
     var crpDialAdapter: CRPDialAdapter? = null
     var melriTecDialAdapter: MelriTecDialAdapter? = null
     var veepooDialAdapter: VEEPOODialAdapter? = null
-    var confirmDialog: CommonDialog? = null
+    lateinit var confirmDialog: CommonDialog
 
     val packageName = CommonUtils.getAppPackageName(OSportApplication.getAppContext())
 
@@ -81,19 +84,21 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
 
     var isInitialized = true
 
-    val dialList = arrayListOf<Any>()
+    val dialList = arrayListOf<LocalDialModel>()
 
-    var crpDialList = mutableListOf<Any>()
+    var crpDialList: MutableList<CRPWatchFaceStoreInfo.WatchFaceBean> = mutableListOf()
 
-    val veepooDialList = arrayListOf<Any>()
-    val melriTecDialList = arrayListOf<Any>()
+    val veepooDialList = arrayListOf<TUiTheme>()
+    val melriTecDialList = arrayListOf<DialMelriTecBean.DataBean>()
 
     var downloadSubscription: Disposable? = null
     var selectedPosition = -1
+    /** The watch's dial slot for the next push (ClockFaceActivity.dialPosition), set by the OK listeners. */
+    var pendingStatus = 0
     var currentPage = 0
 
-    val dialMap = HashMap<String, Any>()
-    val downloadList = arrayListOf<Any>()
+    val dialMap = HashMap<String, ArrayList<LocalDialModel>>()
+    val downloadList = arrayListOf<String>()
     var isRequesting = false
     var isSendingDial = false
     var pendingDialPath: String? = null
@@ -222,8 +227,8 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
 
         // Paired with unRegisterEventBus in onDestroyView, because the handlers touch mBind.
         registerEventBus(this)
-        mBind.refreshLayout.r()
-        mBind.refreshLayout.W = ClockFaceActionListener(this, 1)
+        mBind.refreshLayout.setEnableLoadMore(false)
+        mBind.refreshLayout.setOnRefreshListener(ClockFaceActionListener(this, 1))
         mBind.refreshLayout.i(5000)
 
         // The localized text is wrapped in single quotes so SimpleDateFormat prints it literally
@@ -346,7 +351,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
         if (!::mPresenter.isInitialized) {
             if (OSportDeviceManager.getInstance().isConnect2()) {
                 mPresenter = WatchfacePresenter()
-                mPresenter.mView = this
+                mPresenter.view = this
                 mPresenter.loadDialList()
             }
         }
@@ -412,7 +417,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
         Aria.download(this).resumeAllTask();
         Aria.download(this).unRegister()
         if (::mPresenter.isInitialized) {
-            mPresenter.mView = null
+            mPresenter.view = null
         }
     }
 
@@ -522,7 +527,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             val list: String = event.data as String
             downloadDialFile(list)
         } else if (event.type == "DIAL_GET_LIST_ERROR") {
-            mBind.refreshLayout.j()
+            mBind.refreshLayout.finishRefresh()
             // After a list error, a retry runnable is posted 2 seconds later.
             Handler(Looper.getMainLooper()).postDelayed(ClockFaceUpdateRunnable(this, 1), 2000)
         } else if (event.type == "UPDATE_TYPE_DIAL") {
@@ -532,13 +537,13 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             updateViewVisibility();
             // The CRP list is replaced, not appended to. The adapter refresh happens in the
             // runnable posted to rvDial.
-            crpDialList = event.data as MutableList<Any>
+            crpDialList = event.data as MutableList<CRPWatchFaceStoreInfo.WatchFaceBean>
             mBind.rvDial.post(ClockFaceUpdateRunnable(this, 0))
             GeoLogUtils.d("crp 表盘接收 ${crpDialAdapter?.data?.size}")
         } else if (event.type == "DIAL_VEEPOO_LIST") {
             showLoadedState()
             updateViewVisibility();
-            val list: List<Any> = event.data as List<Any>
+            val list: List<TUiTheme> = event.data as List<TUiTheme>
             // The VEEPOO list accumulates across events, so a page delivered twice appears twice.
             veepooDialList.addAll(list)
             veepooDialAdapter?.setNewData(veepooDialList)
@@ -561,22 +566,22 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
      * the load job fills it.
      */
     override fun showDialList(dialList: ArrayList<Any>, hasNewReduceFile: Boolean) {
-        mBind.refreshLayout.j()
-        mBind.refreshLayout.j()
+        mBind.refreshLayout.finishRefresh()
+        mBind.refreshLayout.finishRefresh()
         showLoadedState()
         updateViewVisibility()
 
 
         if (hasNewReduceFile) {
             lifecycle.coroutineScope.launch {
-                ClockFaceSetupJob(dialList)
+                ClockFaceSetupJob(this@ClockFaceFragment, dialList.filterIsInstance<LocalDialModel>().toMutableList())
             }
         } else {
 
             initDialAdapter()
 
             lifecycle.coroutineScope.launch {
-                ClockFaceLoadJob(dialList)
+                ClockFaceLoadJob(this@ClockFaceFragment, dialList.filterIsInstance<LocalDialModel>())
             }
         }
 
@@ -627,7 +632,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
      * Clears before adding, so each call replaces the MelriTec list.
      */
     override fun showDialDetail(dialData: DialMelriTecBean) {
-        mBind.refreshLayout.j()
+        mBind.refreshLayout.finishRefresh()
         showLoadedState()
         updateViewVisibility();
         melriTecDialList.clear()

@@ -65,10 +65,10 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 					// A local dial may be stored under the id with the high bit set
 					if (it.dialId != -1L &&
 						(it.dialId.or(0x80000000)
-							.toString() == dialInfo.getId() || it.dialId.toString() == dialInfo.getId())
+							.toString() == dialInfo.id || it.dialId.toString() == dialInfo.id)
 					) {
-						it.dialPreviewPath = dialInfo.getDialPreviewPath()
-						BleLogHelper.logTwoStrings("海量表盘ID对比匹配 地址：", dialInfo.getDialPreviewPath())
+						it.dialPreviewPath = dialInfo.dialPreviewPath
+						BleLogHelper.logTwoStrings("海量表盘ID对比匹配 地址：", dialInfo.dialPreviewPath)
 					}
 				}
 			}
@@ -86,9 +86,9 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 			dialList.forEach { dialInfo ->
 				for (i in 0 until selectedDialIds.size) {
 					if (dialInfo.dialId != -1L
-						&& dialInfo.dialId.toString() == selectedDialIds[i].getId()
+						&& dialInfo.dialId.toString() == selectedDialIds[i].id
 					) {
-						dialInfo.dialPreviewPath = selectedDialIds[i].getDialPreviewPath()
+						dialInfo.dialPreviewPath = selectedDialIds[i].dialPreviewPath
 					}
 				}
 			}
@@ -116,7 +116,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 	var dialList = ArrayList<DialSelectItem>()
 	override fun initView() {
 		getMBind().hiddenView.visibility = View.GONE
-		if (deviceInfo.getType() == "DEVICE_OPLAYER") {
+		if (deviceInfo.deviceType == "DEVICE_OPLAYER") {
 		}
 
 		GeoLogUtils.logDebug("获取列表：" + dialList)
@@ -124,12 +124,12 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 		lifecycleScope.launch {
 			adapter?.setNewData(dialList)
 		}
-		getMBind().refreshLayout.r()
-		getMBind().refreshLayout.W = com.dravelio.c0.f(this, 28)
-		getMBind().refreshLayout.i(3000)
+		getMBind().refreshLayout.setEnableLoadMore(false)
+		getMBind().refreshLayout.setOnRefreshListener(com.dravelio.c0.f(this, 28))
+		getMBind().refreshLayout.finishRefresh(3000)
 		// The quotes make SimpleDateFormat print the localized label literally, followed by
 		// day-month and 24-hour time.
-		getMBind().refreshHeader.l(
+		getMBind().refreshHeader.setTimeFormat(
 			SimpleDateFormat(
 				CommonUtils.joinThree(
 					"'",
@@ -317,8 +317,8 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 		val localDials = RealmDatabase.db.query(ZdDialModel::class, "mac == $0", mac).find().toList()
 		dialList.forEachIndexed { position, it ->
 			for (dialInfo in localDials) {
-				if (dialInfo.getDialId() == it.dialId) {
-					it.dialPreviewPath = dialInfo.getDialPreviewPath()
+				if (dialInfo.dialId == it.dialId) {
+					it.dialPreviewPath = dialInfo.previewPath
 					BleLogHelper.logTwoStrings("更新自定义表盘路径：", it.dialPreviewPath)
 					adapter?.notifyItemChanged(position)
 				}
@@ -363,8 +363,8 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 								// Local dials may be stored under the id with the high bit set
 								val newId = it.dialId.or(0x80000000)
 								for (dialInfo in dialInfos) {
-									if (dialInfo.getId() == newId.toString() || dialInfo.getId() == it.dialId.toString()) {
-										it.dialPreviewPath = dialInfo.getDialPreviewPath()
+									if (dialInfo.id == newId.toString() || dialInfo.id == it.dialId.toString()) {
+										it.dialPreviewPath = dialInfo.dialPreviewPath
 										// After any match, the item keeps the high-bit id, even
 										// when the plain id is what matched.
 										it.dialId = newId

@@ -38,8 +38,8 @@ import com.permissionx.guolindev.PermissionX
 class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
 
     var clockFaceType: Int = 0
-    private var isSending = false
-    private val sendTimer = m_2(8, false)
+    var mIsSending = false
+    val mSendTimer = m_2(8, false)
 
     // 图片选择器 (Photo Picker)
     private val imagePickerLauncher = registerForActivityResult(
@@ -59,6 +59,9 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
     }
     // 已选图片的Uri
     private var selectedImageUri = ""
+
+    /** The dial image chosen for sending (set when the picked image comes back); empty until then. */
+    var clockFacePath = ""
 
 
 
@@ -86,7 +89,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
             val isDefaultStyle = ThemeSettings.getInstance().isDefaultStyle()
             // 设置TOOLBAR背景及文字颜色
             if (themeColor.themeName != "white" || !isDefaultStyle) {
-                mBind.includeToolbar.toolbar.setBackgroundColor(if (themeColor.navBackColor == "" || TextUtils.isEmpty(themeColor.navBackColor)) R.color.white
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (themeColor.navBackColor == "" || TextUtils.isEmpty(themeColor.navBackColor)) R.color.white
                 else Color.parseColor(themeColor.navBackColor))
 
                 mBind.includeToolbar.toolbarTitle.setTextColor(if (themeColor.navTextColor == "" || TextUtils.isEmpty(themeColor.navTextColor)) R.color.white
@@ -131,7 +134,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         // This point is reached with a null theme too, because both checks above are false for
         // null.
         val navImageColor = themeColor?.navImageColor
-        mBind.includeToolbar.toolbarBack.setColorFilter(
+        mBind.includeToolbar.ivBack.setColorFilter(
             if (navImageColor == null || navImageColor == "" || TextUtils.isEmpty(navImageColor)) R.color.white
             else Color.parseColor(navImageColor)
         ) }
@@ -240,7 +243,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         // screen.
         unregisterEventBus(this@CustomClockFaceActivity)
         imagePickerLauncher.unregister()
-        sendTimer.p()
+        mSendTimer.p()
     }
 
     /**
@@ -264,7 +267,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
                     )
                 )
 
-                sendTimer.p()
+                mSendTimer.p()
                 finish()
             }
 
@@ -274,11 +277,11 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
                 GeoLogUtils.logDebug("表盘推送进度  1 $progress")
                 mBind.progressBar.progress = progress
 
-                sendTimer.p()
+                mSendTimer.p()
                 // This is set up again on every progress event, with 30000 ms as the delay. The
                 // block is the timeout path: it hides the progress bar, shows the push error and
                 // calls switchBLE.
-                sendTimer.o(30000L) {
+                mSendTimer.o(30000L) {
                     mBind.progressBar.visibility = View.GONE
                     //超时 切蓝牙
                     showToast(getString(StringRes.watchpusherror))
@@ -289,8 +292,8 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Every key-up is consumed. The screen closes only while isSending is false.
-        if (!isSending) finish()
+        // Every key-up is consumed. The screen closes only while mIsSending is false.
+        if (!mIsSending) finish()
         return true
     }
 

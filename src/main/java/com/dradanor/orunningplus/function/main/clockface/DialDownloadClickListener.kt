@@ -39,7 +39,7 @@ class DialDownloadClickListener(
             "customClockDialItem==" + customClockDialItem
         )
         ManagerHolder.crpWatchManager.synWatchFaceDetailsByWatchFaceId(customClockDialItem.id)
-        val deviceInfo = ManagerHolder.settingsManager.deviceInfo
+        val deviceInfo = ManagerHolder.settingsManager.getDeviceInfo()
         val urlDial: String? = customClockDialItem.preview
         // Force the preview URL onto https
         val urlDial1: String? = if (urlDial != null && !urlDial.startsWith("https", false)) {

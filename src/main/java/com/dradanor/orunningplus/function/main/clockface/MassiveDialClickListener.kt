@@ -26,7 +26,7 @@ class MassiveDialClickListener(
                 if (!ManagerHolder.userManager.isConnected2) {
                     fragment.showToast(AppContextHolder.getContext().resources.getString(StringRes.device_state_not_conn))
                 } else {
-                    val battery = ManagerHolder.settingsManager.deviceInfo.battery
+                    val battery = ManagerHolder.settingsManager.getDeviceInfo().battery
                     if (!ManagerHolder.userManager.isConnected2) {
                         fragment.showToast(AppContextHolder.getContext().resources.getString(StringRes.device_state_not_conn))
                         return

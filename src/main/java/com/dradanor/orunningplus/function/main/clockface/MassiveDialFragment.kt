@@ -63,7 +63,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     var uiData: UIDataServer? = null
     var loadingDialog: LoadingDialog2? = null
 
-    var dialSending: Boolean = false
+    var isSendingDial: Boolean = false
 
     lateinit var mPresenter: WatchfacePresenter
     var deviceNumber: String? = null
@@ -75,13 +75,15 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     var isRequest = false//服务器表盘 一次连接只查询一次
 
     var downloadButton: ArrowDownloadButton? = null
-    var downloadMask: View? = null
+    var progressLayout: View? = null
     var mDialAdapter: DialAdapter? = null
     var categoriesAdapter: CategoriesAdapter? = null
     var mCRPDialAdapter: CRPDialAdapter? = null
+    /** False while a further CRP page is asked for; set again when a CRP list arrives. */
+    var isLoadingMore = true
     var mMelriTecDialAdapter: MelriTecDialAdapter? = null
     var mVEEPOODialAdapter: VEEPOODialAdapter? = null
-    var updateDialog: CommonDialog? = null
+    lateinit var confirmDialog: CommonDialog
     val packageName: String =
         PackageUtils.getPackageName(OSportApplication.Companion, DateUtils)
     val timeoutTimer: com.google.android.gms.internal.auth.m_2 =
@@ -156,15 +158,15 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             }
         }
         this.registerEventBus(this)
-        mBind.layoutRefreshDial.r()
-        mBind.layoutRefreshDial.W = ClockFaceCallbacks(this, 1)
-        mBind.layoutRefreshDial.i(3000)
+        mBind.layoutRefreshDial.setEnableLoadMore(false)
+        mBind.layoutRefreshDial.setOnRefreshListener(ClockFaceCallbacks(this, 1))
+        mBind.layoutRefreshDial.finishRefresh(3000)
         // The label is wrapped in single quotes so SimpleDateFormat treats it as literal text
         // rather than as pattern letters.
         val pattern = "'" + OSportApplication.getContext().resources.getString(StringRes.refresh_last_update) +
                 "' dd-MM HH:mm"
-        mBind.layoutTopBar.l(SimpleDateFormat(pattern, Locale.getDefault()))
-        updateDialog = getDialog(
+        mBind.layoutTopBar.setTimeFormat(SimpleDateFormat(pattern, Locale.getDefault()))
+        confirmDialog = getDialog(
             OSportApplication.getContext().resources.getString(StringRes.reminder),
             OSportApplication.getContext().resources.getString(StringRes.push_watchface_pop_message)
         )
@@ -325,7 +327,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     }
 
     override fun showDialList(list: ArrayList<DialMelriTecBean>, isAdd: Boolean) {
-        mBind.layoutRefreshDial.j()//停止刷新
+        mBind.layoutRefreshDial.finishRefresh()//停止刷新
         showContent()
         updateActionVisibility()
         // When isAdd is true, items are appended to the current adapter. Otherwise a new
@@ -358,12 +360,13 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                 updateActionVisibility()
                 // This replaces the whole CRP list rather than appending to it.
                 crpList = obj as MutableList<CRPWatchFaceStoreInfo.WatchFaceBean>
+                isLoadingMore = true
                 // The update is posted to the RecyclerView so it runs on its message queue after
                 // the current pass.
                 mBind.rvDial.post(MassiveDialRunnable(this, 0))
             }
             "dial_new_crp_list_return" -> {
-                downloadDial(obj as String)
+                downloadDialFile(obj as String)
             }
             "DIAL_VEEPOO_LIST" -> {
                 showContent()
@@ -384,7 +387,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                 )
             }
             "DIAL_GET_LIST_ERROR" -> {
-                mBind.layoutRefreshDial.j()
+                mBind.layoutRefreshDial.finishRefresh()
                 // The list runnable is retried after 2000 ms, once refreshing has been stopped.
                 Handler(Looper.getMainLooper()).postDelayed(MassiveDialRunnable(this, 3), 2000)
 
@@ -408,7 +411,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             }
             "DIAL_SEND_END" -> {
                 dismissLoadingDialog()
-                dialSending = false
+                isSendingDial = false
                 GeoLogUtils.logDebug("表盘推送结束 $obj")
                 // obj must be a Boolean; any other payload throws here, before the button is reset
                 // or touch is restored.
@@ -418,7 +421,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                     showToast(getString(StringRes.watchpusherror))
                 }
 
-                resetDownloadButton()
+                resetProgressState()
 
                 val deviceVersion =
                     SharedPrefsUtils.getInt("oplayer_device_dial_version", 0)
@@ -478,7 +481,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                     // A disconnect during a push is routed through DIAL_SEND_END with false, so
                     // the same cleanup runs: error toast, button reset, touch re-enabled, timer
                     // cancelled.
-                    if (dialSending) {
+                    if (isSendingDial) {
                         EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
                     }
                     dialList.clear()
@@ -489,11 +492,11 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             "bluetooth_enabled_change" -> {
                 // Toggling Bluetooth always resets the button; the error toast appears only if a
                 // push was in progress.
-                if (dialSending) {
+                if (isSendingDial) {
                     showToast(getString(StringRes.watchpusherror))
                 }
-                dialSending = false
-                resetDownloadButton()
+                isSendingDial = false
+                resetProgressState()
             }
             "event_basic_information_about_server_dial" -> {//获取基本信息
                 val bandDial: HashMap<String, Any> =
@@ -543,11 +546,11 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         }
     }
 
-    fun resetDownloadButton() {
+    fun resetProgressState() {
         downloadButton?.invalidate()
         downloadButton?.reset()
         downloadButton?.visibility = View.GONE
-        downloadMask?.visibility = View.GONE
+        progressLayout?.visibility = View.GONE
         if (loadingDialog != null) {
             dismissLoadingDialog()
         }
@@ -578,7 +581,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         }
     }
 
-    fun downloadDial(path: String?) {
+    fun downloadDialFile(path: String?) {
         BleLogHelper.logTwoStrings("downloadFile  ", path)
         // A null or empty path is ignored without resetting the button.
         if (path == null || path == "") return
@@ -590,7 +593,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             // Only the non-MelriTec route needs a live connection. When disconnected, the UI is
             // reset so no progress state stays on screen.
             if (!AccountManager.getInstance().isConnected()) {
-                resetDownloadButton()
+                resetProgressState()
                 return
             }
             updateDownloadProgress(0)

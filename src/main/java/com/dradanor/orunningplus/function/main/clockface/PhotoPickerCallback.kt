@@ -32,7 +32,7 @@ class PhotoPickerCallback(
             GeoLogUtils.logDebugTagged("PhotoPicker", "Selected URI: $path")
             GeoLogUtils.logDebug("文件选择   $path")
 
-            val deviceinfo = ManagerHolder.settingsManager.deviceInfo
+            val deviceinfo = ManagerHolder.settingsManager.getDeviceInfo()
 
             // For CRP and VEEPOO devices, an unresolved path keeps the previous clockFacePath.
             // Other devices store path.toString(), which is the text "null" when path is null.

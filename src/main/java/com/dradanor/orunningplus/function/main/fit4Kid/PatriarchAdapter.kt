@@ -25,15 +25,14 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.progress.ProgressCircle
 import com.vicpin.krealmextensions.getRealmInstance
-import com.vicpin.krealmextensions.k
+import com.vicpin.krealmextensions.query
 import com.vicpin.krealmextensions.queryAll
-import com.vicpin.krealmextensions.n
-import com.vicpin.krealmextensions.p
+import com.vicpin.krealmextensions.queryFirst
 
 import java.util.Calendar
 import java.util.Date
 
-import resources.StringsId
+import res.StringRes
 
 /**
  * Binds each PatriarchBean to a row that shows the name, address, a background colour, an avatar,
@@ -173,7 +172,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                 // Any iconPath other than "0" to "11" is looked up again from the stored record
                 // with the same id, and that record's iconPath is used rather than the one on the
                 // bound bean.
-                val patriarchBeanDb: PatriarchBean? = PatriarchBean().n {
+                val patriarchBeanDb: PatriarchBean? = PatriarchBean().queryFirst {
                     equalTo("id", patriarchBean.id)
                 }
                 var path: String? = null
@@ -207,11 +206,11 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
 
         // The connection icon, step and sleep block runs only when the current device has an
         // address.
-        val macAddress = ManagerHolder.settingsManager.getDevice().getMacAddress()
+        val macAddress = ManagerHolder.settingsManager.getDevice().macAddress
         val currentAccountKey = a_2.h()
         AppLogger.d("输出macAddressmacAddress=$macAddress++${ManagerHolder.userManager.isLogin()}")
         if (macAddress != null) {
-            val patriarchBeanDb: PatriarchBean? = PatriarchBean().n {
+            val patriarchBeanDb: PatriarchBean? = PatriarchBean().queryFirst {
                 equalTo("macAddress", patriarchBean.macAddress)
             }
             if (patriarchBeanDb != null) {
@@ -228,7 +227,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                     ) == patriarchBeanDb.id
                 ) {
                     baseViewHolder.setImageResource(ViewIds.iv_patriarch_ble, DrawableIds.bt_connect)
-                    val listStepDayHash: List<StepBean> = StepBean().p(2) {
+                    val listStepDayHash: List<StepBean> = StepBean().query {
                         equalTo("macAddress", currentAccountKey)
                     } //步数数据
                     // With no step records the circle shows 0; otherwise it shows the step value
@@ -246,7 +245,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                     pcStep.setCenterStr(dayStep.toString())
                     // Sleep rows match only when their date equals exactly the start of today.
                     val lightSleepMin = DateUtils.getStartOfDay(Date())
-                    val daySleep: List<SleepBean> = SleepBean().p(1) {
+                    val daySleep: List<SleepBean> = SleepBean().query {
                         equalTo("macAddress", currentAccountKey)
                         equalTo("date", lightSleepMin)
                     }
@@ -260,9 +259,9 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                     }
                     // 睡眠时长显示为 “时单位 + 分单位” 的两位数格式
                     val daySleepTime = String.format("%02d", (daySleepStep) / 60) +
-                        AppContextHolder.appContext.getString(StringsId.time_unit_h) +
+                        AppContextHolder.appContext.getString(StringRes.time_unit_h) +
                         String.format("%02d", (daySleepStep) % 60) +
-                        AppContextHolder.appContext.getString(StringsId.minuteshort)
+                        AppContextHolder.appContext.getString(StringRes.minuteshort)
                     baseViewHolder.getView<ProgressCircle>(ViewIds.pc_sleep).setCenterStr(daySleepTime)
 
                 } else {
@@ -287,14 +286,14 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         calendarEnd[Calendar.HOUR_OF_DAY] = 23
         calendarEnd[Calendar.MINUTE] = 59
         //用来查询已完成的任务  已完成任务=（设置表中）任务id与（记录表中）任务id相同的记录     例=（设置表中）数据[存长大]  （记录表）[存长大 存臭鞋 存吐奶  坐下]
-        val listTaskHistory: List<ChildTaskHistoryBean> = ChildTaskHistoryBean().k {
+        val listTaskHistory: List<ChildTaskHistoryBean> = ChildTaskHistoryBean().query {
             equalTo("userId", patriarchBean.id)
         }
         // This id keys the task, history and redeem queries below.
         val id: Int = patriarchBean.id
         // Only tasks for this child whose time falls inside today's window count toward the task
         // circle.
-        val listTask: List<ChildTaskBean> = ChildTaskBean().k {
+        val listTask: List<ChildTaskBean> = ChildTaskBean().query {
             equalTo("userId", id)
             between("time", calendarStart.timeInMillis, calendarEnd.timeInMillis)
         }
@@ -328,7 +327,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                 it.where(ChildTaskHistoryBean::class.java)
                     .equalTo(ChildTaskHistoryBean::userId.name, id)
                     .findAll()
-                    .let(it::copyFromRealm)
+                    .let(it::copyFromRealm).toMutableList()
             }
         AppLogger.d("taskHistoryList -》 $listTaskHistory2")
         //总金币
@@ -337,7 +336,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
         // Each entry takes its coins from the task with the same userId and taskId, and an entry
         // with no such task adds 0.
         for (taskHistory in listTaskHistory2) {
-            val bean: ChildTaskBean? = ChildTaskBean().n {
+            val bean: ChildTaskBean? = ChildTaskBean().queryFirst {
                 equalTo("userId", id)
                 equalTo("id", taskHistory.taskId)
             }
@@ -348,7 +347,7 @@ class PatriarchAdapter(layoutResId: Int, data: ArrayList<PatriarchBean>) : BaseQ
                 it.where(ChildRedeemHistory::class.java)
                     .equalTo(ChildRedeemHistory::userId.name, id)
                     .findAll()
-                    .let(it::copyFromRealm)
+                    .let(it::copyFromRealm).toMutableList()
             }
         //已兑换金币
         var countReachGold = 0

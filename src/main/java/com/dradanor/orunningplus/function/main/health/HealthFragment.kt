@@ -175,14 +175,14 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                     getNavBackColor1()
                 )
             )
-            mBind.dateView.getMBind().ivPrevious.setColorFilter(
+            mBind.dateView.mBind.ivPrevious.setColorFilter(
                 CommonUtils.parseColorOrDefault(
                     getnavImageColor1()
 
 
                 )
             )
-            mBind.dateView.getMBind().ivNext.setColorFilter(
+            mBind.dateView.mBind.ivNext.setColorFilter(
                 CommonUtils.parseColorOrDefault(
                     getnavImageColor1()
 
@@ -191,14 +191,14 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
             )
             // The "babyblue" theme keeps the layout's date and weekday text colors.
             if (getThemeColor()?.themeName != "babyblue") {
-                mBind.dateView.getMBind().tvDate.setTextColor(
+                mBind.dateView.mBind.tvDate.setTextColor(
                     CommonUtils.parseColorOrDefault(
                         getnavTextColor1(),
 
 
                         )
                 )
-                mBind.dateView.getMBind().tvWeek.setTextColor(
+                mBind.dateView.mBind.tvWeek.setTextColor(
                     CommonUtils.parseColorOrDefault(
                         getnavTextColor1(),
 
@@ -206,14 +206,14 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                         )
                 )
             }
-            mBind.dateView.getMBind().ivDateSelect.setColorFilter(
+            mBind.dateView.mBind.ivDateSelect.setColorFilter(
                 CommonUtils.parseColorOrDefault(
                     getnavTextColor1(),
 
 
                     )
             )
-            mBind.dateView.getMBind().tvToday.setTextColor(
+            mBind.dateView.mBind.tvToday.setTextColor(
                 CommonUtils.parseColorOrDefault(
                     getnavTextColor1(),
 

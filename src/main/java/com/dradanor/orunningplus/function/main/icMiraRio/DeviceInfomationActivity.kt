@@ -54,12 +54,12 @@ class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>()
             // every other case a null or empty nav colour falls back to "#ffffff".
             // Color.parseColor throws on a malformed string.
             if (themeColor1?.themeName != "white" || !isDarkMode) {
-                mBind.includeToolbar.clToolbarRoot.setBackgroundColor(Color.parseColor(if (themeColor1?.navBackColor != "" && !TextUtils.isEmpty(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(Color.parseColor(if (themeColor1?.navBackColor != "" && !TextUtils.isEmpty(
                             themeColor1?.navBackColor
                         )
                     ) themeColor1?.navBackColor
                     else "#ffffff"))
-                mBind.includeToolbar.tvToolbarTitle.setTextColor(Color.parseColor(if (themeColor1?.navTextColor != "" && !TextUtils.isEmpty(
+                mBind.includeToolbar.tvTitle.setTextColor(Color.parseColor(if (themeColor1?.navTextColor != "" && !TextUtils.isEmpty(
                             themeColor1?.navTextColor
                         )
                     ) themeColor1?.navTextColor
@@ -75,7 +75,7 @@ class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>()
             mBind.tvDeviceFirmwareVersion.setTextColor(CommonUtils.parseColorOrDefault(themeColor1?.globalTextColor))
 
             mBind.tvDeviceFirmwareTypeName.setTextColor(CommonUtils.parseColorOrDefault(themeColor1?.globalTextColor))
-            mBind.tvDeviceFirmwareTypeVersion.setTextColor(CommonUtils.parseColorOrDefault(themeColor1?.secondaryTextColor))
+            mBind.tvDeviceFirmwareTypeVersion.setTextColor(CommonUtils.parseColorOrDefault(themeColor1?.grayTextColor))
 
             //连接设备顶部底色
             if (getBackGroundColorLists()?.size == 2) {
@@ -93,7 +93,7 @@ class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>()
         // "#ffffff", since TextUtils.isEmpty(null) is true.
         if (themeColor1?.navImageColor != "") {
             if (themeColor1?.themeName != "white") {
-                mBind.includeToolbar.toolbarImgBack.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     Color.parseColor(
                         if (themeColor1?.navImageColor != "" && !TextUtils.isEmpty(
                                 themeColor1?.navImageColor
@@ -108,7 +108,7 @@ class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>()
                 val packageName = CommonUtils.getPackageName(OSportApplication.getAppContext())
                 if (packageName == "com.dradanor.silvercrestwatch" || packageName == "com.dradanor.crivitwatch"
                 ) {
-                    mBind.includeToolbar.toolbarImgBack.setColorFilter(
+                    mBind.includeToolbar.ivBack.setColorFilter(
                         CommonUtils.parseColorOrDefault(
                             "#ffffff"
                         )

@@ -41,7 +41,7 @@ class LimitStartSportFragment : BaseFragment<FragmentLimitStartSportBinding>(),
 
     lateinit var mPresenter: SportRecordPresenter
     private val startDate = Date()
-    private val sportList = ArrayList<SportModel>()
+    private val sportList = ArrayList<SportModel?>()
     private var adapter: LimitStartSportAdapter? = null
 
     override fun getLayoutId() = LayoutIds.fragment_limit_start_sport
@@ -50,7 +50,7 @@ class LimitStartSportFragment : BaseFragment<FragmentLimitStartSportBinding>(),
         mPresenter = SportRecordPresenter()
         // The view is attached before the first load so the presenter's results have somewhere to
         // go.
-        mPresenter.mView = this
+        mPresenter.view = this
         mPresenter.loadUniqueSports()
     }
 
@@ -201,7 +201,7 @@ class LimitStartSportFragment : BaseFragment<FragmentLimitStartSportBinding>(),
         super.onDetach()
         if (::mPresenter.isInitialized) {
             // Clearing the view stops presenter callbacks from reaching a detached fragment.
-            mPresenter.mView = null
+            mPresenter.view = null
         }
     }
 
@@ -212,7 +212,7 @@ class LimitStartSportFragment : BaseFragment<FragmentLimitStartSportBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onGetEvent(event: EventMessage) {
         // The guard drops the event if the presenter has not been created yet.
-        if (event.eventMsg == "UPDATE_TYPE_SPORT" && ::mPresenter.isInitialized) {
+        if (event.type == "UPDATE_TYPE_SPORT" && ::mPresenter.isInitialized) {
             mPresenter.loadSportsForDate(0, startDate)
         }
     }

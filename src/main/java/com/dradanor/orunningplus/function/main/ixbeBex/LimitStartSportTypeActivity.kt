@@ -257,7 +257,7 @@ class LimitStartSportTypeActivity : BaseActivity<ActivityStartSportLimitBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
-        when (event.eventMsg) {
+        when (event.type) {
             "event_change_unit" -> {
                 // A unit change only re-renders; the stored distances are not reset.
                 refreshDistance()

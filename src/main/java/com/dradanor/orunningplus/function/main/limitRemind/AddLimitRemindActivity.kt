@@ -174,7 +174,7 @@ class AddLimitRemindActivity : BaseActivity<ActivityLimitAddRemindBinding>(), Ad
         }
         // The top bar is tinted unless the icon color is empty. Inside, it is skipped only for a
         // customized brand on the "white" theme.
-        if (getThemeColor()?.iconColor != "") {
+        if (getThemeColor()?.navImageColor != "") {
             if (getThemeColor()?.themeName != "white" || !isCustomizedBrand) {
                 val navBackColor = getThemeColor()?.navBackColor
                 mBind.topbar.setBackgroundColor(

@@ -136,11 +136,11 @@ class LimitRemindFragment : BaseFragment<FragmentLimitRemindBinding>(), LimitRem
                 )
             }
             // The back icon takes the theme icon color, except on the "white" theme.
-            if (getThemeColor()?.iconColor != "") {
+            if (getThemeColor()?.navImageColor != "") {
                 if (getThemeColor()?.themeName != "white") {
                     mBind.back.setColorFilter(
                         CommonUtils.parseColorOrDefault(
-                            getThemeColor()?.iconColor
+                            getThemeColor()?.navImageColor
                         )
                     )
                 }

@@ -69,7 +69,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
 
     init {
         // Reads the stored device info once while the fragment is created
-        HealthDataManager.getInstance().deviceInfo.deviceMac
+        HealthDataManager.getInstance().getDeviceInfo().mac
     }
 
     override fun getLayoutId(): Int {
@@ -152,7 +152,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
                 if (!hasCustomUi || appPackageName == "com.dradanor.silvercrestwatch" || appPackageName == "com.dradanor.gojiactive") {
 
 
-                    if (getThemeColor()?.colorName != "white") {
+                    if (getThemeColor()?.themeName != "white") {
                         mBind.tvBattery.setTextColor(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
                     }
                 }
@@ -289,7 +289,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: EventMessage) {
-        val messageType = event.messageType
+        val messageType = event.type
         when {
             messageType.equals("BLUETOOTH_MESSAGE") -> {
                 refreshDeviceState()
@@ -325,7 +325,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
      */
     override fun onPause() {
         super.onPause()
-        mBind.delayedTaskView.killDelayedTask()
+        mBind.delayedTaskView.stop()
     }
 
     override fun onStart() {
@@ -368,7 +368,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
         }
         // An empty deviceName is taken to mean no device has been set up, so nothing from the
         // steps above is checked.
-        if (!BleDeviceManager.getInstance().isConnected() && HealthDataManager.getInstance().deviceInfo.deviceName == "") {
+        if (!BleDeviceManager.getInstance().isConnected() && HealthDataManager.getInstance().getDeviceInfo().deviceName == "") {
             lacks.clear()
         }
 
@@ -446,7 +446,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
     }
 
     fun updateLastSyncTime() {
-        val syncTime = HealthDataManager.getInstance().deviceInfo.lastSyncTime
+        val syncTime = HealthDataManager.getInstance().getDeviceInfo().syncDate
         // Values 0, 1 and 2 pick their own patterns. Anything else, including the default 3, gives
         // dd-MM-yyyy.
         if (SharedPrefsUtils.getInt("time_format", 3) == 0) {
@@ -471,7 +471,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
     var dateFormat = "YYYY-MM-DD"
 
     fun refreshDeviceState() {
-        val deviceInfo = HealthDataManager.getInstance().deviceInfo
+        val deviceInfo = HealthDataManager.getInstance().getDeviceInfo()
         // The cards follow the stored binding. The live BLE connection only decides the name icon
         // further down.
         val isConnected = deviceInfo.isBind
@@ -573,7 +573,7 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
 
     @SuppressLint("SetTextI18n")
     fun refreshBattery() {
-        val deviceInfo = HealthDataManager.getInstance().deviceInfo
+        val deviceInfo = HealthDataManager.getInstance().getDeviceInfo()
         val battery = deviceInfo.battery
         mBind.tvBattery.text = "$battery %"
         // Ranges: 0–4 gives battery_0, 5–19 battery_20, 20–39 battery_40, 40–59 battery_60, 60–79
@@ -624,9 +624,9 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
                 )
         )
         val keyValue = CommonUtils.getPackageName(OSportApplication.getAppContext())
-        if (getThemeColor()?.colorName != "white" && keyValue.equals("com.dradanor.gojiactive")) {
+        if (getThemeColor()?.themeName != "white" && keyValue.equals("com.dradanor.gojiactive")) {
 
-            if (getThemeColor()?.colorName != "babyblue") {
+            if (getThemeColor()?.themeName != "babyblue") {
 
                 colorDrawable.setTint(CommonUtils.parseColorOrDefault(getglobalTextColor1()))
             }
@@ -638,8 +638,8 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
         // The same drawable object is already set on tvBattery, so this tint replaces the black
         // one shown there.
         if (getnavImageColor1() != "") {
-            if (getThemeColor()?.colorName != "white") {
-                if (getThemeColor()?.colorName != "babyblue") {
+            if (getThemeColor()?.themeName != "white") {
+                if (getThemeColor()?.themeName != "babyblue") {
                     colorDrawable.setTint(CommonUtils.parseColorOrDefault(getnavImageColor1()))
                 }
             }

@@ -92,14 +92,14 @@ class ManagerSpecificMoveActivity :
     override fun initView() {
 
         this.initToolbar(mBind.includeToolbar, getString(StringRes.home_edit_card), true)
-        mBind.includeToolbar.tvClose.text = OSportApplication.appContext.resources.getString(StringRes.reminders_save)
-        mBind.includeToolbar.tvClose.setOnClickListener(DispatchClickListener(this, 29))
+        mBind.includeToolbar.tvRight.text = OSportApplication.appContext.resources.getString(StringRes.reminders_save)
+        mBind.includeToolbar.tvRight.setOnClickListener(DispatchClickListener(this, 29))
         if (getThemeColor()?.globalTextColor != null) {
             val isThemeEnabled = DateUtils.getThemeConfig().isEnabled
             // Nav colors are skipped only when the theme is "white" and the theme config is
             // enabled.
             if (getThemeColor()?.themeName != "white" || !isThemeEnabled) {
-                mBind.includeToolbar.clRootToolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     getThemeColor()?.navBackColor.let {
                         // A null or empty color string falls back to white. Any other string goes
                         // to Color.parseColor, which throws IllegalArgumentException if it cannot
@@ -118,7 +118,7 @@ class ManagerSpecificMoveActivity :
                         ) else Color.parseColor(it)
                     }
                 )
-                mBind.includeToolbar.tvClose.setTextColor(
+                mBind.includeToolbar.tvRight.setTextColor(
                     getThemeColor()?.navTextColor.let {
                         if (it == "" || TextUtils.isEmpty(it)) ContextCompat.getColor(
                             OSportApplication.appContext,
@@ -174,7 +174,7 @@ class ManagerSpecificMoveActivity :
         if (getThemeColor()?.navImageColor != "") {
             if (getThemeColor()?.themeName != "white") {
 
-                mBind.includeToolbar.ivLeftImage.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     getThemeColor()?.navImageColor.let {
                         if (it == "" || TextUtils.isEmpty(it)) ContextCompat.getColor(
                             OSportApplication.appContext,
@@ -189,7 +189,7 @@ class ManagerSpecificMoveActivity :
         if (packageName == "com.dradanor.crivitwatch") {
             if (getThemeColor()?.themeName == "white") {
                 mBind.includeToolbar.tvTitle.setTextColor(ContextCompat.getColor(OSportApplication.appContext, R.color.white))
-                mBind.includeToolbar.ivLeftImage.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     ContextCompat.getColor(
                         OSportApplication.appContext,
                         R.color.white

@@ -147,15 +147,15 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
 
         mBind.dubbleTextIv?.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(), ColorRes.toolbarIconColor))
         showDate(currentDate)
-        mBind.mRefreshLayout.r()
-        mBind.mRefreshLayout.W = RalmeMexEventListener(this, 0)
+        mBind.mRefreshLayout.setEnableLoadMore(false)
+        mBind.mRefreshLayout.setOnRefreshListener(RalmeMexEventListener(this, 0))
         val finishText = OSportApplication.getContext().getString(StringRes.refresh_last_update)
         // The translated label is wrapped in single quotes so SimpleDateFormat prints its letters
         // as text instead of reading them as pattern letters. With "Last update" this gives e.g.
         // "Last update 05-03 14:07". A single quote inside the translation would end the quoted
         // part early.
         val mSimpleDateFormat = SimpleDateFormat("\'${finishText}\' dd-MM HH:mm", Locale.getDefault())
-        mBind.updateText.l(mSimpleDateFormat)
+        mBind.updateText.setTimeFormat(mSimpleDateFormat)
         // The adapter starts on the same list object as cardItems. showSleepRecords swaps both the
         // field and the adapter data together, so the in-place edits in the show methods reach the
         // adapter.
@@ -280,7 +280,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         mBind.todaySelectDate.setDayTime2(currentDate)
         mBind.todaySelectDate.setIconText(CommonUtils.getDay(date).toString())
         refreshPending = false
-        mBind.mRefreshLayout?.h()
+        mBind.mRefreshLayout?.autoRefresh()
     }
     override fun showHeartRate(model: HeartRateModel?, times: Int, beats: Int) {
         model?.let {
@@ -455,7 +455,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         }else{
             if (ViewHelper.isFeatureEnabled()){
                 refreshPending = false
-                mBind.mRefreshLayout?.h()
+                mBind.mRefreshLayout?.autoRefresh()
             }
         }
 
@@ -497,7 +497,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
                         AppLogger.logDebug("连接成功  ${HealthDataManager.getInstance().getDeviceInfo()} ")
                         updateConnectState(true)
                         refreshPending = false
-                        mBind.mRefreshLayout?.h()
+                        mBind.mRefreshLayout?.autoRefresh()
                     }
                     "CONNECTION_FAILED_RECONNECT" -> updateConnectState(false)
                     "CONNECTION_FAILED" -> updateConnectState(false)

@@ -229,7 +229,7 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
 
     override fun initView() {
         initToolbar(mBind.includeToolbar, getString(StringRes.reminders_remind), true)
-        mBind.includeToolbar.tvTextRight.text =
+        mBind.includeToolbar.tvRight.text =
             OSportApplication.getContextHolder().appContext.resources.getString(StringRes.reminders_save)
 
         // The second argument is a listener code: 4 location, 5 save, 6 sport, 7 sleep, 0 eat, 1
@@ -240,7 +240,7 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
             )
         )
 
-        mBind.includeToolbar.tvTextRight.setOnClickListener(
+        mBind.includeToolbar.tvRight.setOnClickListener(
             RemindClickListener(
                 this, 5
             )
@@ -327,7 +327,7 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
                 || packageName == "com.dradanor.gojiactive"
             ) {
                 val leftTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvTextLeft.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     if (leftTextColor != "" && !TextUtils.isEmpty(leftTextColor)) {
                         Color.parseColor(leftTextColor)
                     } else {
@@ -335,7 +335,7 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
                     }
                 )
                 val rightTextColor = getThemeColor()?.navTextColor
-                mBind.includeToolbar.tvTextRight.setTextColor(
+                mBind.includeToolbar.tvRight.setTextColor(
                     if (rightTextColor != "" && !TextUtils.isEmpty(rightTextColor)) {
                         Color.parseColor(rightTextColor)
                     } else {
@@ -408,7 +408,7 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
             ) {
 
                 val navBackColor = getThemeColor()?.navBackColor
-                mBind.includeToolbar.tvTextLeft.setBackgroundColor(
+                mBind.includeToolbar.tvTitle.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) {
                         Color.parseColor(navBackColor)
                     } else {

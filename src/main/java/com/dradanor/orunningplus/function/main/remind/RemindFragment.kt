@@ -119,7 +119,7 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), SportView {
         }
 
 
-        val deviceInfoModel = ManagerHolder.settingsManager.deviceInfo
+        val deviceInfoModel = ManagerHolder.settingsManager.getDeviceInfo()
         mBind.tvAddReminder.setOnClickListener {
             // With no MAC there is no device, so only the not-connected toast shows. An empty list
             // skips the count and connection check and opens the add screen directly.

@@ -56,7 +56,6 @@ import event.EventMessage
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.realm.Realm
 import io.realm.kotlin.ext.query
-import io.realm.kotlin.internal.u_2
 import app.callbacks2.MultiCallback
 import kotlin.jvm.internal.Ref
 import app.click.settings.BannerDispatchListener
@@ -103,7 +102,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
     var userManualUrl: String
 
     init {
-        HealthDataManager.getInstance().deviceInfo.refresh()
+        HealthDataManager.getInstance().refresh()
 
         // Remote config when it is in use, local config otherwise
         val manualUrl = if (ConfigLoader.getInstance().isRemoteMode) {
@@ -284,7 +283,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
      */
     fun refreshDeviceStatus() {
         val data = settingsAdapter.getData()
-        val model = HealthDataManager.getInstance().deviceInfo
+        val model = HealthDataManager.getInstance().getDeviceInfo()
         GeoLogUtils.d("currDeviceisBind=${model.isBind}")
         if (model.isBind) {
             mBind.O.visibility = View.GONE
@@ -341,9 +340,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
             }
 
             // Filled in by the write transaction with the stored device image
-            val imgUrl = Ref.ObjectRef<String>()
+            val imgUrl = Ref.ObjectRef<Any?>()
             imgUrl.element = ""
-            RealmUtils.db.K(DeviceInfoWriteFunction(model, imgUrl, 4))
+            RealmUtils.db.writeBlocking(DeviceInfoWriteFunction(model, imgUrl, 4))
 
             // When no stored image URL came back, res set above remains the device image.
             if (imgUrl.element != "") {
@@ -421,7 +420,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
      * refresh device battery
      */
     fun refreshBattery() {
-        val deviceInfoModel = HealthDataManager.getInstance().deviceInfo
+        val deviceInfoModel = HealthDataManager.getInstance().getDeviceInfo()
         val battery = deviceInfoModel.battery
         val typeOEM = CommonUtils.getPackageName(AppContextHolder.getContext())
 
@@ -513,7 +512,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
      * refresh show setting item
      */
     fun refreshDeviceItems() {
-        GeoLogUtils.d(" 定制显示效果  " + HealthDataManager.getInstance().deviceInfo)
+        GeoLogUtils.d(" 定制显示效果  " + HealthDataManager.getInstance().getDeviceInfo())
 
         val data = settingsAdapter.getData()
         val isSupportHealthConnect: Boolean = DateUtils.isSupportHealthConnect()
@@ -605,8 +604,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
                 val patriarchBean = PatriarchBean()
                 val patriarchBeanModel2: PatriarchBean? = patriarchBean.queryFirst(DatabaseWriteFunction(23))
                 patriarchBean.id = SharedPrefsUtils.getInt("child_id",0) //ID
-                patriarchBean.macAddress =  HealthDataManager.getInstance().deviceInfo.macAddress
-                patriarchBean.macBleName = HealthDataManager.getInstance().deviceInfo.bleName
+                patriarchBean.macAddress =  HealthDataManager.getInstance().getDeviceInfo().macAddress
+                patriarchBean.macBleName = HealthDataManager.getInstance().getDeviceInfo().bleName
                 patriarchBean.name = patriarchBeanModel2?.name
                 patriarchBean.color = SharedPrefsUtils.getInt("background_color", 1)
                 patriarchBean.iconPath = patriarchBeanModel2?.iconPath
@@ -626,8 +625,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
                 val patriarchBean = PatriarchBean()
                 val patriarchBeanModel2: PatriarchBean? = patriarchBean.queryFirst(DatabaseWriteFunction(24))
                 patriarchBean.id = SharedPrefsUtils.getInt("child_id",0) //ID
-                patriarchBean.macAddress =  HealthDataManager.getInstance().deviceInfo.macAddress
-                patriarchBean.macBleName = HealthDataManager.getInstance().deviceInfo.bleName
+                patriarchBean.macAddress =  HealthDataManager.getInstance().getDeviceInfo().macAddress
+                patriarchBean.macBleName = HealthDataManager.getInstance().getDeviceInfo().bleName
                 patriarchBean.name = patriarchBeanModel2?.name
                 patriarchBean.color = SharedPrefsUtils.getInt("background_color", 1)
                 patriarchBean.iconPath = patriarchBeanModel2?.iconPath
@@ -715,8 +714,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
             timeFormat = "dd-MM-yyyy HH:mm"
         }
 
-        val deviceInfoModel = HealthDataManager.getInstance().deviceInfo
-        val lastSyncTimeSeconds = deviceInfoModel.lastSyncTime
+        val deviceInfoModel = HealthDataManager.getInstance().getDeviceInfo()
+        val lastSyncTimeSeconds = deviceInfoModel.syncDate
         if (isAdded && context != null) {
             // lastSyncTime is in seconds and Date expects milliseconds; for example, 60 becomes
             // 60000. The labels are updated only while the fragment is attached.
@@ -945,7 +944,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
                     SettingItem(
                             DrawableIds.settings_camera,
                             ShareUtils.getAppString(StringRes.settings_camera), false,
-                            u_2(3, fragmentActivity, presenter)
+                            PresenterClickListener(presenter, fragmentActivity, 13)
                     ),
                     SettingItem(
                             DrawableIds.settings_advanced_settings,
@@ -1400,7 +1399,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
         // too. Only the single entry from the flag chain below is left, so at most one permission
         // is checked.
         if (!BleDeviceManager.getInstance().isConnected()) {
-            if (HealthDataManager.getInstance().deviceInfo.bleName == "") {
+            if (HealthDataManager.getInstance().getDeviceInfo().bleName == "") {
                 arrayList.clear()
             }
         }
@@ -1589,10 +1588,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
         realm.commitTransaction()
         realm.close()
         try {
-            RealmUtils.db.K(DatabaseWriteFunction(26))
+            RealmUtils.db.writeBlocking(DatabaseWriteFunction(26))
 
         } finally {
-            RealmUtils.db.F()
+            RealmUtils.db.close()
             RealmUtils.openRealm()
         }
 

@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.listener.DispatchClickListener
 import popup.DismissListener
 import res.StringRes
-import sv.e
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dispatch.RealmWriteAction
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,7 +89,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
                     val name = it[sportType.toString()]
                     GeoLogUtils.logDebug(LogTags.APP_PREFIX, "SportFragment 顶部item 运动类型名：$name  $sportType  ${shortNames.toString()}")
                     if (name != null) {
-                        typeName = name
+                        typeName = name.toString()
                     }
                 }
             }
@@ -168,7 +168,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
         // Index 19 is the last item after the reversal, which is the current month, so its divider
         // line is hidden. The result is null-checked because the item view may not be laid out
         // yet.
-        val view = dateAdapter.getViewByPosition(mBind.dateView, 19, ViewIds.view_line)
+        val view = dateAdapter.getViewByPosition(19, ViewIds.view_line)
         view?.visibility = View.GONE
 
         if (SharedPrefsUtils.getBoolean("STRAVA_AUTO_SHARE", false)){
@@ -187,7 +187,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
                     // "refresh_token" is the OAuth 2.0 grant type for swapping a refresh token for
                     // a new access token.
                     client.refreshToken(clientid, clientSecret, "refresh_token", refreshToken)
-                        .subscribeOn(e.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TokenRefreshObserver(this, 1))
                 }
@@ -276,7 +276,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
 
         // Records are loaded only for a registered user. Otherwise the list keeps whatever it
         // already shows.
-        if (ManagerHolder.getUserManager().isRegisterSuccess()) {
+        if (ManagerHolder.getUserManager().isLoggedIn()) {
             mPresenter.queryRecordsByDate(sportType, selectedDate)
         }
     }
@@ -408,7 +408,7 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
     /** 同步strava数据 */
     fun syncStravaShare(){
         GeoLogUtils.logDebug(LogTags.APP_PREFIX, "SportFragment stravaSharing")
-        val userId = ComponentUtils.getUserId()
+        val userId = ManagerHolder.getSettingsManager().getUserInfo().userId
         RealmDatabase.db.writeBlocking(RealmWriteAction(25, userId, this))
     }
 

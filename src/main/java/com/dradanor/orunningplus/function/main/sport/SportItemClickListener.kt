@@ -26,9 +26,9 @@ class SportItemClickListener(val fragment: SportFragment, val clickType: Int) : 
                 val binding = (fragment.mBind as FragmentSportBinding)
                 binding.tvSportType.text = sportModelItem.modelTypeStr
                 // This runs after sportType is updated, and the query below reads the new value.
-                fragment.presenter.buildSportTypeItems()
+                fragment.mPresenter.buildSportTypeItems()
                 //按照当前的运动类型进行查询，并更新数据
-                fragment.presenter.queryRecordsByDate(fragment.sportType, fragment.selectedDate)
+                fragment.mPresenter.queryRecordsByDate(fragment.sportType, fragment.selectedDate)
 
                 fragment.popupWindow.also { popup ->
                     if (popup.isShowing) popup.dismiss()

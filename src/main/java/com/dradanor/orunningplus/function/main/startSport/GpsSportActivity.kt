@@ -22,7 +22,12 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import com.google.android.gms.maps.model.LatLng
 import com.jieli.component.utils.ComponentUtils
 import com.dradanor.db.model.SportModel
@@ -92,7 +97,7 @@ import java.util.concurrent.TimeUnit
  * and spoken progress. At the end it writes a SportModel together with step segments, heart-rate
  * readings and GPS points.
  */
-class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatus.Listener {
+class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCallback, GpsStatus.Listener {
     var maxSpeed = 0F
     var avgSpeed = 0F
     var isRingOrBracelet = false
@@ -114,9 +119,9 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
     var accelerometerSensor: Sensor? = null
     var sensorListener: StepSensorListener? = null
     var lastLocation: Location? = null
-    var timerTask: gv.c_2? = null
+    var timerTask: Disposable? = null
     var tts: TextToSpeech? = null
-    var googleMap: e7.e? = null
+    var googleMap: GoogleMap? = null
     var wakeLock: PowerManager.WakeLock? = null
     var totalDistance = 0F
     var totalSpeedSum = 0F
@@ -130,10 +135,10 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
 
     val locationPoints = ArrayList<Location>()
 
-    val locationRequest: LocationRequest = LocationRequest.f().apply {
-        j()
-        c = 5000L
-        k()
+    val locationRequest: LocationRequest = LocationRequest.create().apply {
+        interval = 5000L
+        fastestInterval = 5000L
+        priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
     val defaultZoom = 15f
     var homeLatLng: LatLng = run {
@@ -293,17 +298,17 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             if (elapsedDelta > 120L) {
                 val seconds = elapsedDelta.toFloat()
                 val segment1 = SportStepModel()
-                segment1.duration = (elapsedDelta - 60).toInt()
+                segment1.consumeTime = (elapsedDelta - 60).toInt()
                 segments.add(segment1)
 
                 val segment2 = SportStepModel()
-                segment2.duration = 60
+                segment2.consumeTime = 60
                 segment2.step = (stepDelta / seconds * 60).toInt()
                 segment2.distance = (distanceDelta / seconds * 60000).toInt()
                 segments.add(segment2)
             } else {
                 val segment = SportStepModel()
-                segment.duration = elapsedDelta.toInt()
+                segment.consumeTime = elapsedDelta.toInt()
                 segment.step = stepDelta
                 // Distance is stored in whole metres, so 0.25 becomes 250. The fraction is
                 // truncated, not rounded.
@@ -339,7 +344,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                 finish()
             } else {
                 val dateValue = SportUtils.toDateInt(startDate)
-                val account = ComponentUtils.getCurrentAccountKey()
+                val account = ManagerHolder.getCurrentAccountKey()
 
                 // An existing record counts as a duplicate when mac, duration, steps, calories and
                 // distance all match exactly and its time falls within the calendar day of
@@ -410,7 +415,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                     // seconds.
                     if (totalStep > lastStepCount) {
                         val strModel = SportStepModel()
-                        strModel.duration = (elapsedTime - lastElapsedTime).toInt()
+                        strModel.consumeTime = (elapsedTime - lastElapsedTime).toInt()
                         strModel.step = totalStep - lastStepCount
                         strModel.distance = ((totalDistance - lastDistance) * 1000).toInt()
                         segments.add(strModel)
@@ -623,7 +628,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
      * The camera moves to the last fix at zoom 15 only when a location exists at the moment the
      * map is handed over.
      */
-    override fun d(map: e7.e) {
+    override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
         val mapView: View = mBind.includeMap.mvGpsSportMap
         // 隐藏地图自带的定位按钮
@@ -647,11 +652,10 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             val latitude = location.latitude
             val longitude = location.longitude
             // 位置在中国范围外时为 true
-            this.googleMap?.i(
+            this.googleMap?.isMyLocationEnabled =
                 longitude < 72.004 || longitude > 137.8347 || latitude < 0.8293 || latitude > 55.8271
-            )
-            this.googleMap?.c(
-                e7.g.d(
+            this.googleMap?.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         location.latitude, location.longitude
                     ), defaultZoom
@@ -909,7 +913,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         }
 
         WatchManager.instance.setWatchType(sportType)
-        if (BleDeviceManager.getInstance().getDeviceType() == "DEVICE_CRP_RING") {
+        if (BleDeviceManager.getInstance().getSavedDevice().deviceType == "DEVICE_CRP_RING") {
             RingBleManager.instance.setModeFromCode(sportType)
         }
         ManagerHolder.getDeviceManager().setRequestMode(0)
@@ -969,7 +973,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fl_map, mapFragment)
         transaction.commit()
-        mapFragment.r(this)
+        mapFragment.getMapAsync(this)
 
         val longClickView = findViewById<View>(R.id.lpv_long_click_end) as LongClickProgressView
         longClickView.setRingColor(
@@ -980,8 +984,8 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         longClickView.setCenterImage()
         longClickView.setOnLongClickStateListener(GpsLongClickListener(this))
 
-        val needUpdateData = HealthRecordQuery.queryRecordsOfDay(
-            ManagerHolder.getUserManager().getCurrentUser().getId(), Date()
+        val needUpdateData = HealthRecordQuery.getHeartRatesForDay(
+            ManagerHolder.getSettingsManager().getDevice().mac, Date(), false
         )
         // Heart-rate support requires both the device_support_hr flag and at least one record
         // today for the current user. Without it, UPDATE_TYPE_HR events are ignored.
@@ -998,7 +1002,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
         }
         mBind.includeMap.llMapBg.setBackgroundColor(ShareUtils.getAppColor(R.color.sport_bg_deep_blue))
         val themeColor = getThemeColor()
-        if (themeColor?.themeKey != "") {
+        if (themeColor?.themeName != "") {
             if (packageName == "com.example.partnerapp") {
                 var binding = ViewLogUtils.applyColor(R.color.colorPrimary, mBind.includeMap.tvMarkDistance, this) as ActivityGpsSportBinding
                 binding = ViewLogUtils.applyColor(R.color.colorPrimary, binding.includeMap.tagDistance, this) as ActivityGpsSportBinding
@@ -1026,25 +1030,25 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
                 binding = ViewLogUtils.applyColor(R.color.colorPrimary, binding.includeData.tvCaloriesLabel, this) as ActivityGpsSportBinding
                 binding.includeData.tvStepLabel.setTextColor(ShareUtils.getAppColor(R.color.colorPrimary))
             } else {
-                mBind.includeMap.tvMarkDistance.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tagDistance.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tagHr.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tagTime.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkHr.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkTime.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkPace.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkSpeed.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tvMarkCalorie.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeMap.tagCalorie.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.textColor))
-                mBind.includeData.tvDistanceLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvTimeLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvHrLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvPaceLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvAvgSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvMaxSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvCaloriesLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
-                mBind.includeData.tvStepLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.secondaryTextColor))
+                mBind.includeMap.tvMarkDistance.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tagDistance.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tagHr.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tagTime.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tvMarkHr.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tvMarkTime.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tvMarkPace.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tvMarkSpeed.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tvMarkCalorie.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeMap.tagCalorie.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                mBind.includeData.tvDistanceLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvTimeLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvHrLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvPaceLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvAvgSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvMaxSpeedLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvCaloriesLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                mBind.includeData.tvStepLabel.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
             }
         }
         if (!hasDeviceFeature) {
@@ -1080,7 +1084,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
 
         // The new workout's id is the query result plus one, or 1 when the query returns null.
         val maxId = DatabaseHolder.db.query(SportModel::class, "TRUEPREDICATE")
-            .e(Int::class).find() as Int?
+            .max("id", Int::class).find()
         sportId = (maxId ?: 0) + 1
         distanceUnitName = SportUtils.getDistanceUnit()
         speedUnitName = SportUtils.getSpeedUnit()
@@ -1142,11 +1146,11 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
 
             if (voiceShowDistance) {
                 val distanceKm = DateFormatUtils.toKilometers(totalDistance)
-                val builder = ComponentUtils.appendValue("... ", distanceKm, " ")
+                val builder = StringBuilder("... ").append(distanceKm).append(" ")
                 val unit = distanceUnit
                 spearStringBuffer.append(builder.append(unit).toString())
                 if (SharedPrefsUtils.getBoolean("is_gps_notification_open", true)) {
-                    val text = ComponentUtils.getAppString(OSportApplication, R.string.sport_goal, "getString(...)") +
+                    val text = ShareUtils.getAppString(R.string.sport_goal) +
                             distanceKm + " " + unit
                     NotificationHelper.sendNotification(OSportApplication.getContext(), text)
                 }
@@ -1160,15 +1164,13 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             }
             if (voiceShowCalories && !caloriesHidden) {
                 spearStringBuffer.append(
-                    ComponentUtils.appendValue("... ", DateFormatUtils.toKilometers(totalCalories), " ")
+                    StringBuilder("... ").append(DateFormatUtils.toKilometers(totalCalories)).append(" ")
                         .append(caloriesText).toString()
                 )
             }
             if (voiceShowHeart) {
                 spearStringBuffer.append(
-                    "... " + ComponentUtils.getAppString(
-                        OSportApplication, R.string.gps_voice_heartrate, "getString(...)"
-                    ).replace("%s", heartRate.toString()) + " "
+                    "... " + ShareUtils.getAppString(R.string.gps_voice_heartrate).replace("%s", heartRate.toString()) + " "
                 )
             }
             AppLogger.logDebug("speak: spearStringBuffer = $spearStringBuffer")
@@ -1219,7 +1221,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             io.reactivex.rxjava3.core.Flowable.intervalRange(
                 elapsedTime, Integer.MAX_VALUE.toLong(), 1L, 1L, TimeUnit.SECONDS
             )
-                .observeOn(fv.b.a()).doOnNext(TaggedAdapter(this, 2))
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(TaggedAdapter(this, 2))
                 .doOnComplete(DeviceEventRunnable(24))
                 .subscribe(TimerResultHandler.onNext, TimerResultHandler.onError)
     }
@@ -1237,8 +1239,8 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
             }
 
             R.id.iv_my_location -> {
-                googleMap?.c(
-                    e7.g.d(homeLatLng, defaultZoom)
+                googleMap?.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(homeLatLng, defaultZoom)
                 )
             }
 
@@ -1339,19 +1341,19 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
     fun onGetEvent(messageEvent: EventMessage) {
         val messageObject = messageEvent.data
         when (messageEvent.type) {
-            4 -> {
+            "4" -> {
                 isWearing = messageObject as Boolean
             }
 
-            2 -> {
+            "2" -> {
                 pauseSport()
             }
 
-            3 -> {
+            "3" -> {
                 resumeSport()
             }
 
-            1 -> {
+            "1" -> {
                 // On ring devices this event only shows the too-short dialog, and only once,
                 // because reminderShown is set with it. On other devices the workout is saved
                 // immediately.
@@ -1560,7 +1562,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), e7.h, GpsStatu
          */
         fun speakText(activity: GpsSportActivity, text: String) {
             if (SharedPrefsUtils.getBoolean("IS_VOICE_OPEN", true)) {
-                ViewLogUtils.printLog("speak  ", text)
+                AppLogger.logDebug("speak  " + text)
                 activity.tts?.speak(text, TextToSpeech.QUEUE_ADD, null, "")
             }
         }

@@ -466,26 +466,26 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 getMBind().layoutData.tvStepTitle.setTextColor(ShareUtils.getResColor(R.color.colorPrimary))
                 getMBind().layoutData.tvTimeTitle.setTextColor(ShareUtils.getResColor(R.color.colorPrimary))
             } else {
-                getMBind().layoutMap.mildle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvTitle1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvTitle2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tv2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tv3.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit3.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tv4.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
-                getMBind().layoutMap.tvUnit4.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.mainTextColor))
+                getMBind().layoutMap.mildle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tvUnit1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tvTitle1.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tvTitle2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tv2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tvUnit2.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tv3.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tvUnit3.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tv4.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+                getMBind().layoutMap.tvUnit4.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
 
-                getMBind().layoutData.tvPaceTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvAvgSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvMaxSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvHrTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvCaloriesTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvDistanceTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvStepTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
-                getMBind().layoutData.tvTimeTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.subTextColor))
+                getMBind().layoutData.tvPaceTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvAvgSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvMaxSpeedTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvHrTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvCaloriesTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvDistanceTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvStepTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
+                getMBind().layoutData.tvTimeTitle.setTextColor(FormatUtils.parseColorOrDefault(getThemeColor()?.grayTextColor))
             }
         }
 
@@ -1604,19 +1604,19 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         val type = eventMessage.type
         val value = eventMessage.value
         when {
-            type == 4 -> {
+            type == "4" -> {
                 hasSportData = value as Boolean
             }
 
-            type == 2 -> {
+            type == "2" -> {
                 pauseSport()
             }
 
-            type == 3 -> {
+            type == "3" -> {
                 resumeSport()
             }
 
-            type == 1 -> {
+            type == "1" -> {
                 // On ring devices a too-short session gets a single-button dialog, shown once.
                 // Other devices go straight to saveSportRecord, which applies its own too-short
                 // check.

@@ -147,7 +147,7 @@ class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>() 
                 // A non-empty color must parse with Color.parseColor, e.g. "#RRGGBB" or
                 // "#AARRGGBB", which throws IllegalArgumentException otherwise.
                 val navBackColor = themeColor?.navBackColor
-                mBind.includeToolbar.toolbarBg.setBackgroundColor(
+                mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                 )
                 val navTextColor = themeColor?.navTextColor

@@ -37,16 +37,13 @@ import event.EventMessage
 import hms.HmsManager
 import app.listeners.CalendarClickListener
 import listener.CalendarDeleteCallback
-import listener.StartSportCallbacks
+import app.listeners.StartSportEventHandler
 import app.listeners.StartSportClickListener
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionConfig
-import reminder.PlanEventCallback
 import reminder.PlanReminderCallback
-import reminder.PlanReminderListener
-import reminder.PlanReminderResultCallback
 import java.util.Calendar
 import java.util.Date
 
@@ -191,7 +188,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         val fragmentActivity = activity
         val manager = LinearLayoutManager(fragmentActivity)
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        adapter?.setOnItemClickListener(StartSportCallbacks(this))
+        adapter?.setOnItemClickListener(StartSportEventHandler(this))
         mBind.rvSport.layoutManager = manager
         mBind.rvSport.adapter = adapter
 
@@ -625,7 +622,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         }
         updatePlanView()
         mBind.round.text = planText
-        mBind.bNav.setNavigationItemSelectedListener(StartSportCallbacks(this))
+        mBind.bNav.setNavigationItemSelectedListener(StartSportEventHandler(this))
         BannerHelper.getTodayBanner(TodayBannerCallback(this, 1), BannerErrorCallback(this, 3))
     }
 
@@ -736,7 +733,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanEventCallback(14, now)
+                        PlanReminderCallback(14, now)
                     )
                 }
                 if (isSelectMonday && todayofWeek == 4) {
@@ -756,7 +753,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderResultCallback(13, now)
+                        PlanReminderCallback(13, now)
                     )
                 }
                 if (isSelectWednesday && todayofWeek == 6) {
@@ -766,7 +763,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderListener(14, now)
+                        PlanReminderCallback(14, now)
                     )
                 }
                 if (isSelectThursday && todayofWeek == 7) {
@@ -776,7 +773,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanEventCallback(15, now)
+                        PlanReminderCallback(15, now)
                     )
                 }
                 if (isSelectFriday && todayofWeek == 8) {
@@ -798,7 +795,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderResultCallback(14, now)
+                        PlanReminderCallback(14, now)
                     )
                 }
                 if (isSelectSaturday && todayofWeek == 1) {
@@ -808,7 +805,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderListener(15, now)
+                        PlanReminderCallback(15, now)
                     )
                 }
                 if (isSelectMonday && todayofWeek == 3) {
@@ -818,7 +815,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderListener(10, now)
+                        PlanReminderCallback(10, now)
                     )
                 }
                 if (isSelectTuesday && todayofWeek == 4) {
@@ -828,7 +825,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanEventCallback(11, now)
+                        PlanReminderCallback(11, now)
                     )
                 }
                 if (isSelectWednesday && todayofWeek == 5) {
@@ -848,7 +845,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderResultCallback(10, now)
+                        PlanReminderCallback(10, now)
                     )
                 }
                 if (isSelectFriday && todayofWeek == 7) {
@@ -858,7 +855,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderListener(11, now)
+                        PlanReminderCallback(11, now)
                     )
                 }
             }
@@ -870,7 +867,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanEventCallback(12, now)
+                        PlanReminderCallback(12, now)
                     )
                 }
                 if (isSelectSaturday && todayofWeek == 6) {
@@ -890,7 +887,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderResultCallback(11, now)
+                        PlanReminderCallback(11, now)
                     )
                 }
                 if (isSelectTuesday && todayofWeek == 2) {
@@ -900,7 +897,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderListener(12, now)
+                        PlanReminderCallback(12, now)
                     )
                 }
                 if (isSelectWednesday && todayofWeek == 3) {
@@ -910,7 +907,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanEventCallback(13, now)
+                        PlanReminderCallback(13, now)
                     )
                 }
                 if (isSelectThursday && todayofWeek == 4) {
@@ -920,7 +917,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderResultCallback(12, now)
+                        PlanReminderCallback(12, now)
                     )
                 }
                 if (isSelectFriday && todayofWeek == 5) {
@@ -930,7 +927,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                         planText,
                         now.timeInMillis,
                         now.timeInMillis + 300000,
-                        PlanReminderListener(13, now)
+                        PlanReminderCallback(13, now)
                     )
                 }
             }
@@ -1033,13 +1030,13 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             OSportApplication.getContext().resources.getString(R.string.location_tip)
         )
         dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-            override fun onPositiveClick() {
-                // Only fine location is requested, and StartSportCallbacks handles both the
+            override fun onOkClick() {
+                // Only fine location is requested, and StartSportEventHandler handles both the
                 // explanation and the result.
                 requestPermissions(requiredCalculationPermissions)
             }
 
-            override fun onNegtiveClick() {
+            override fun onCancelClick() {
                 dialog.dismiss()
             }
         })
@@ -1288,8 +1285,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
     fun requestPermissions(requiredCalculationPermissions: Array<String>) {
         PermissionX.init(this)
             .permissions(requiredCalculationPermissions.toList())
-            .onExplainRequestReason(StartSportCallbacks(this))
-            .request(StartSportCallbacks(this))
+            .onExplainRequestReason(StartSportEventHandler(this))
+            .request(StartSportEventHandler(this))
 
     }
 
@@ -1370,11 +1367,11 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
             mBind.llPlanCard.setBackgroundColor(CommonUtils.parseColor(getHomeCellBackColor1()))
 
 
-            val checkedColor = CommonUtils.parseColor(getThemeColor()?.color)
+            val checkedColor = CommonUtils.parseColor(getThemeColor()?.mainColor)
             val navigationViewStatesColor = ResourceUtils.createColorStateList(
                 intArrayOf(
                     checkedColor,
-                    CommonUtils.parseColor(getThemeColor()?.color)
+                    CommonUtils.parseColor(getThemeColor()?.mainColor)
                 )
             )
 
@@ -1406,21 +1403,21 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
                 mBind.square.background = gradient
             } else {
 
-                if (getThemeColor()?.name == "babyblue") {
+                if (getThemeColor()?.themeName == "babyblue") {
                     mBind.runningButtomTitle.setColorFilter(
                         CommonUtils.parseColor(
                             getBackGroundColorLists()?.get(0) as String?
                         )
                     )
                 }
-                if (getThemeColor()?.name != "white" && isDarkBg) {
+                if (getThemeColor()?.themeName != "white" && isDarkBg) {
                     mBind.runningButtomTitle.setBackgroundColor(
                         CommonUtils.parseColor(
                             getBackGroundColorLists()?.get(0) as String?
                         )
                     )
                 }
-                if (getThemeColor()?.name == "black") {
+                if (getThemeColor()?.themeName == "black") {
                     mBind.runningButtomTitle.setImageResource(R.drawable.map_black)
                     if (packageName == "com.dradanor.tikkers") {
                         mBind.runningButtomTitle.setBackgroundColor(

@@ -139,7 +139,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
     val menstruationModel: MenstruationModel = HealthDataManager.get().getMenstruation()
 
     init {
-        HealthDataManager.get().getDeviceInfo().deviceId
+        HealthDataManager.get().getDeviceInfo().id
     }
 
     /**
@@ -196,7 +196,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
      * decision for the connected state.
      */
     override fun initView() {
-        if (ViewHelper.isAppPackage(OSportApplication.getContextHolder,
+        if (ViewHelper.isAppPackage(OSportApplication.contextHolder,
                 DateUtils.getOplayer,
                 "com.dradanor.gojiactive")
         ) {
@@ -207,7 +207,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         currentUser = model
         userHeight = model.height
         userWeight = currentUser.weight
-        userAge = currentUser.age
+        userAge = currentUser.age.toFloat()
         currentUser.gender
 
         mBind.ivToolbarIcon?.let {
@@ -215,16 +215,16 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         }
         setDate(selectedDate)
 
-        mBind.refreshLayout.r()
+        mBind.refreshLayout.setEnableLoadMore(false)
 
-        mBind.refreshLayout.W = TodayCircleRefreshListener(this)
+        mBind.refreshLayout.setOnRefreshListener(TodayCircleRefreshListener(this))
 
         // The localised label sits between single quotes, so its letters are not read as
         // date-pattern letters. For example, "Updated" gives the pattern "'Updated' dd-MM HH:mm",
         // which renders as "Updated 05-03 14:20".
         val timeFormat = "'" + AppContextHolder.getAppContext().resources
             .getString(StringRes.refresh_last_update) + "' dd-MM HH:mm"
-        mBind.refreshHeader.l(SimpleDateFormat(timeFormat, Locale.getDefault()))
+        mBind.refreshHeader.setTimeFormat(SimpleDateFormat(timeFormat, Locale.getDefault()))
 
         mBind.dateSelectView.setIconListeren(SetIconListener(this))
         mBind.dateSelectView.setListener(DateChangeListener(this))
@@ -353,7 +353,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         emoBreathModel?.let {
             findCircleIndex(16)?.let { index ->
                 val circle = getCircle(index)
-                val intTemp = it.emotion
+                val intTemp = it.emo
                 // Emotion bands: below 34 is low, 34–66 calm, and 67 or above excited. A null
                 // model leaves the circle untouched.
                 if (intTemp < 34) {
@@ -930,7 +930,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             // SportResourceLoader.imageData is null, the local icon chosen above stays.
             val sportIndex = CommonUtils.getSportPushType(sportModel.sportType)
             SportResourceLoader.imageData?.let { imageData ->
-                val imageUrl = imageData.getFruity()[sportIndex.toString()]
+                val imageUrl = imageData.fruity[sportIndex.toString()]
                 val context = AppContextHolder.getAppContext()
                 Glide.with(context).load(imageUrl).skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(icon).error(icon)
@@ -1090,8 +1090,8 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             // A null model leaves the circle untouched. The ring percent is the glucose value
             // divided by 8.
             bloodGlucoseModel?.let {
-                circle.setCenterStr("${it.glucose}")
-                val progress = it.glucose / 8
+                circle.setCenterStr("${it.bloodGlucose}")
+                val progress = it.bloodGlucose / 8
                 circle.setPercent(progress.toFloat())
             }
         }
@@ -1107,45 +1107,45 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
     ) {
         findCircleIndex(5)?.let { index ->
             val circle = getCircle(index)
-            if (bpModel!!.systolic == 0) {
+            if (bpModel!!.sbp == 0) {
                 bindCircleItem(circle, TodayData(5, null))
             } else {
                 AppLogger.log("圆形视图 showBP")
                 circle.setCenterStr(
-                    "${bpModel.systolic}/${bpModel.diastolic}"
+                    "${bpModel.sbp}/${bpModel.dbp}"
                 )
                 var bpS = ColorRes.colorViolet
                 var bpH = ColorRes.colorBred
                 // The start colour comes from the diastolic value and the end colour from the
                 // systolic value. Both use the same bands: below 10, 10–29, 30–39, 40–69, 70–89,
                 // and above 90.
-                bpS = if (bpModel.diastolic < 10) {
+                bpS = if (bpModel.dbp < 10) {
                     ColorRes.colorLgray
-                } else if (10 <= bpModel.diastolic && bpModel.diastolic < 30) {
+                } else if (10 <= bpModel.dbp && bpModel.dbp < 30) {
                     ColorRes.colorViolet
-                } else if (30 <= bpModel.diastolic && bpModel.diastolic < 40) {
+                } else if (30 <= bpModel.dbp && bpModel.dbp < 40) {
                     ColorRes.colorQblue
-                } else if (40 <= bpModel.diastolic && bpModel.diastolic < 70) {
+                } else if (40 <= bpModel.dbp && bpModel.dbp < 70) {
                     ColorRes.colorQgreen
-                } else if (70 <= bpModel.diastolic && bpModel.diastolic < 90) {
+                } else if (70 <= bpModel.dbp && bpModel.dbp < 90) {
                     ColorRes.colorLyellow
-                } else if (bpModel.diastolic > 90) {
+                } else if (bpModel.dbp > 90) {
                     ColorRes.colorBred
                 } else {
                     ColorRes.colorViolet
                 }
 
-                bpH = if (bpModel.systolic < 10) {
+                bpH = if (bpModel.sbp < 10) {
                     ColorRes.colorLgray
-                } else if (10 <= bpModel.systolic && bpModel.systolic < 30) {
+                } else if (10 <= bpModel.sbp && bpModel.sbp < 30) {
                     ColorRes.colorViolet
-                } else if (30 <= bpModel.systolic && bpModel.systolic < 40) {
+                } else if (30 <= bpModel.sbp && bpModel.sbp < 40) {
                     ColorRes.colorQblue
-                } else if (40 <= bpModel.systolic && bpModel.systolic < 70) {
+                } else if (40 <= bpModel.sbp && bpModel.sbp < 70) {
                     ColorRes.colorQgreen
-                } else if (70 <= bpModel.systolic && bpModel.systolic < 90) {
+                } else if (70 <= bpModel.sbp && bpModel.sbp < 90) {
                     ColorRes.colorLyellow
-                } else if (bpModel.systolic > 90) {
+                } else if (bpModel.sbp > 90) {
                     ColorRes.colorBred
                 } else {
                     ColorRes.colorBred
@@ -1422,8 +1422,8 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                             )
                             updateConnectState(true)
                             // A successful connection goes through updateConnectState, then
-                            // refreshLayout.h() is called.
-                            mBind.refreshLayout?.h()
+                            // refreshLayout.autoRefresh() is called.
+                            mBind.refreshLayout?.autoRefresh()
                         }
 
                         "CONNECTIONNTING" -> {
@@ -1458,7 +1458,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 // throws. Steps reload only when that day is the one on screen.
                 if (isSelectedDay(data as Date)) {
                     AppLogger.log("接收  数据存储")
-                    presenter.loadSteps(selectedDate)
+                    presenter.updateStep(selectedDate)
                 } else {
                     AppLogger.log("不是 数据存储")
                 }
@@ -1468,7 +1468,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 // This event carries no day, so it reloads only while today is the selected day.
                 if (isSelectedDay(Date())) {
                     AppLogger.log("刷新心率")
-                    presenter.loadHeartRate(selectedDate)
+                    presenter.updateHeartRate(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1477,7 +1477,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             "UPDATE_TYPE_TEMP" -> {
                 if (isSelectedDay(Date())) {
                     AppLogger.log("刷新體溫")
-                    presenter.loadTemperature(selectedDate)
+                    presenter.updateTemp(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1486,7 +1486,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             "UPDATE_TYPE_BP" -> {
                 if (isSelectedDay(Date())) {
                     AppLogger.log("刷新血压")
-                    presenter.loadBloodPressure(selectedDate)
+                    presenter.updateBloodPressure(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1495,7 +1495,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             "UPDATE_TYPE_BO" -> {
                 if (isSelectedDay(Date())) {
                     AppLogger.log("刷新血氧")
-                    presenter.loadBloodOxygen(selectedDate)
+                    presenter.updateBloodOxygen(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1596,7 +1596,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     AppLogger.log(
                         "刷新压力"
                     )
-                    presenter.loadPressure(selectedDate)
+                    presenter.updatePressure(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1605,7 +1605,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             "update_type_weight" -> {
                 if (isSelectedDay(Date())) {
                     AppLogger.log("刷新重量")
-                    presenter.loadWeight(selectedDate)
+                    presenter.updateWeight(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1621,7 +1621,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     AppLogger.log(
                         "刷新血糖"
                     )
-                    presenter.loadBloodGlucose(selectedDate)
+                    presenter.updateBloodGlucose(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1632,7 +1632,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     AppLogger.log(
                         "刷新身体数据"
                     )
-                    presenter.loadBodyComposition(selectedDate)
+                    presenter.updateBodyComposition(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1643,7 +1643,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                     AppLogger.log(
                         "刷新心率变异率HRV"
                     )
-                    presenter.loadHrv(selectedDate)
+                    presenter.updateHrv(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1652,7 +1652,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
             "update_type_fatigue" -> {
                 if (isSelectedDay(Date())) {
                     AppLogger.log("刷新疲劳值")
-                    presenter.loadFatigue(selectedDate)
+                    presenter.updateFatigue(selectedDate)
                 } else {
                     AppLogger.log("不是实时数据存储")
                 }
@@ -1731,7 +1731,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 )
             )
         }.toList()
-        val adapter = BelriDexAdapter(LayoutIds.item_manuai_model, dataList)
+        val adapter = BelriDexAdapter(LayoutIds.item_manuai_model, dataList.toMutableList())
         // Four columns, so the five items take two rows: four, then one.
         rvManuaiModel!!.layoutManager = GridLayoutManager( getActivity(), 4 )
         rvManuaiModel.adapter = adapter
@@ -1785,7 +1785,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
 
         var packageName = DateUtils.getOplayer
         val brand =
-            PackageUtils.getAppId( OSportApplication.getContextHolder , packageName)
+            PackageUtils.getAppId( OSportApplication.contextHolder , packageName)
         if ((getThemeColor()?.themeName != "white") && (brand == "com.dradanor.gojiactive")){
             drawable.setTint(CommonUtils.toColor(getglobalTextColor1()))
         }
@@ -1817,7 +1817,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 }
             }
             val currentApp =
-                packageName.getAppId( AppContextHolder.getAppContext())
+                PackageUtils.getAppId(AppContextHolder.getAppContext(), packageName)
             if ((getThemeColor()?.themeName == "white") && (isDarkTheme) && (currentApp != "com.dradanor.silvercrestwatch") && (currentApp != "com.dradanor.crivitwatch")) {
 
                 getMBind().tvDeviceName.let {
@@ -1838,9 +1838,9 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
                 }
             }
             getMBind().viewContent.setBackgroundColor(CommonUtils.toColor(getLightWhiteBackColor1()))
-            getMBind().dateSelectView.getMBind().tvDate.setTextColor(CommonUtils.toColor(getglobalTextColor1()))
-            getMBind().dateSelectView.getMBind().tvWeek.setTextColor(CommonUtils.toColor(getglobalTextColor1()))
-            getMBind().dateSelectView.getMBind().tvToday.setTextColor(CommonUtils.toColor(getglobalTextColor1()))
+            getMBind().dateSelectView.mBind.tvDate.setTextColor(CommonUtils.toColor(getglobalTextColor1()))
+            getMBind().dateSelectView.mBind.tvWeek.setTextColor(CommonUtils.toColor(getglobalTextColor1()))
+            getMBind().dateSelectView.mBind.tvToday.setTextColor(CommonUtils.toColor(getglobalTextColor1()))
             getMBind().refreshLayout.let {
                 it?.setBackgroundColor(CommonUtils.toColor(getBackGroundColorLists()?.get(0)))
             }
@@ -1873,7 +1873,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         if ((getnavImageColor1() != "") && (getThemeColor()?.themeName != "white") && (getThemeColor()?.themeName != "Avonsmart")) {
             getMBind().ivDeviceIcon.setColorFilter(CommonUtils.toColor(getnavImageColor1()))
             getMBind().ivToolbarIcon.setColorFilter(CommonUtils.toColor(getnavImageColor1()))
-            getMBind().dateSelectView.getMBind().ivCalendar.setColorFilter(CommonUtils.toColor(getnavImageColor1()))
+            getMBind().dateSelectView.mBind.ivCalendar.setColorFilter(CommonUtils.toColor(getnavImageColor1()))
         }
     }
 
@@ -1900,7 +1900,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         if (::presenter.isInitialized) {
             presenter.loadHomeCards(selectedDate)
         }
-        mBind.refreshLayout.h()
+        mBind.refreshLayout.autoRefresh()
     }
 
     /**
@@ -1909,12 +1909,12 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
     fun updateConnectState(b: Boolean) {
         AppLogger.log("setConnectState  $b")
         val deviceInfo = HealthDataManager.get().getDeviceInfo()
-        if (deviceInfo.isBound) {
+        if (deviceInfo.isBind) {
             mBind.tvDeviceName?.text = deviceInfo.deviceName
             mBind.tvBattery?.visibility = View.VISIBLE
             if (b) {
                 // For two app ids, the device icon stays hidden even when connected.
-                val appId = PackageUtils.getAppId(OSportApplication.getContextHolder, DateUtils.getOplayer)
+                val appId = PackageUtils.getAppId(OSportApplication.contextHolder, DateUtils.getOplayer)
                 if (appId == "com.dradanor.silvercrestwatch"
                     || appId == "com.dradanor.gojiactive") {
                     mBind.ivDeviceIcon?.visibility = View.GONE
@@ -2104,7 +2104,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
 
     /**
      * When connected, battery and theme are refreshed. When disconnected but bound,
-     * refreshLayout.h() runs.
+     * refreshLayout.autoRefresh() runs.
      */
     override fun onResume() {
         super.onResume()
@@ -2112,8 +2112,8 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
         if (BleDeviceManager.get().isConnected()) {
             updateBatteryAndTheme()
         } else {
-            if (ViewHelper.hasBoundDevice()) {
-                mBind.refreshLayout.h()
+            if (HealthDataManager.get().getDeviceInfo().isBind) {
+                mBind.refreshLayout.autoRefresh()
             }
         }
     }
@@ -2123,7 +2123,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
      */
     override fun onPause() {
         super.onPause()
-        mBind.bannerView.killDelayedTask()
+        mBind.bannerView.stop()
     }
 
     override fun onStart() {

@@ -39,8 +39,8 @@ class GoalsFragment : BaseFragment<FragmentGoalsBinding?>() {
         // theme branches below may override all three.
         mBind!!.f.a.setImageResource(DrawableIds.progress_2_select)
         mBind!!.f.c.setTextColor(textColor)
-        mBind!!.f.d.setTextColor(BGGrayColor)
-        mBind!!.f.b.setTextColor(BGGrayColor)
+        mBind!!.f.d.setTextColor(getBGGrayColor())
+        mBind!!.f.b.setTextColor(getBGGrayColor())
 
         val navBackColor1 =
             navBackColor1

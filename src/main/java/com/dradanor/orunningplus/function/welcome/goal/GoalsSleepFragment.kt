@@ -73,7 +73,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
         mBind!!.e.setLineSpacingMultiplier(2f) // 设置行间距
 
         mBind!!.e.setDividerType(MyWheelView.DividerType.FILL)
-        mBind!!.e.setTextColorCenter(CommonUtils.parseColorOrDefault(iconColor))
+        mBind!!.e.setTextColorCenter(iconColor)
         // Position 7 is "8", the default sleepHours.
         mBind!!.e.currentItem = 7
         mBind!!.e.setLabel(AppContextHolder.getAppContext().resources.getString(StringRes.time_unit_h))
@@ -92,7 +92,7 @@ class GoalsSleepFragment : BaseFragment<FragmentGoalsSleepBinding?>() {
         mBind!!.f.setLineSpacingMultiplier(2f) // 设置行间距
 
         mBind!!.f.setDividerType(MyWheelView.DividerType.FILL)
-        mBind!!.f.setTextColorCenter(CommonUtils.parseColorOrDefault(iconColor))
+        mBind!!.f.setTextColorCenter(iconColor)
         mBind!!.f.setLabel(
             AppContextHolder.getAppContext().resources.getString(
                 StringRes.minuteshort

@@ -45,8 +45,8 @@ class GoalsStepFragment : BaseFragment<FragmentGoalsStepBinding?>() {
 
         mBind!!.e.a.setImageResource(DrawableIds.progress_2_select)
         mBind!!.e.c.setTextColor(textColor)
-        mBind!!.e.d.setTextColor(BGGrayColor)
-        mBind!!.e.b.setTextColor(BGGrayColor)
+        mBind!!.e.d.setTextColor(getBGGrayColor())
+        mBind!!.e.b.setTextColor(getBGGrayColor())
 
         // i runs from 3 to 50, which gives 48 entries from "3000" to "50000" in steps of 1000.
         // Position p shows (p + 3) × 1000.

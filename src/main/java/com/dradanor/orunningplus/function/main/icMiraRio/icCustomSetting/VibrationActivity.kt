@@ -68,7 +68,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
                         themeColor?.navBackColor
                     ) else R.color.white
                 )
-                mBind.includeToolbar.titleText.setTextColor(
+                mBind.includeToolbar.tvTitle.setTextColor(
                     if ("" != themeColor?.navTextColor && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(
                         themeColor?.navTextColor
                     ) else R.color.white
@@ -99,7 +99,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
         // so the fallback value is used.
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
-                mBind.includeToolbar.backIcon.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if ("" != themeColor?.navImageColor && !TextUtils.isEmpty(themeColor?.navImageColor)) Color.parseColor(
                         themeColor?.navImageColor
                     ) else R.color.white

@@ -62,7 +62,7 @@ class WatchOrientationActivity :
             val isFlagEnabled = AppUtils.getThemeSettings().isFlagEnabled
             // With the white theme and the flag enabled, the toolbar keeps its layout colours.
             if (!(themeColor?.themeName == "white" && isFlagEnabled)) {
-                mBind.includeToolbar.titleText.setTextColor(if ("" != themeColor?.navTextColor && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(themeColor?.navTextColor) else R.color.white)
+                mBind.includeToolbar.tvTitle.setTextColor(if ("" != themeColor?.navTextColor && !TextUtils.isEmpty(themeColor?.navTextColor)) Color.parseColor(themeColor?.navTextColor) else R.color.white)
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(if ("" != themeColor?.navBackColor && !TextUtils.isEmpty(themeColor?.navBackColor)) Color.parseColor(themeColor?.navBackColor) else R.color.white)
             }
             mBind.textOne.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
@@ -93,7 +93,7 @@ class WatchOrientationActivity :
         // so the fallback value is used.
         if (themeColor?.navImageColor != "") {
             if (themeColor?.themeName != "white") {
-                mBind.includeToolbar.backIcon.setColorFilter(
+                mBind.includeToolbar.ivBack.setColorFilter(
                     if ("" != themeColor?.navImageColor && !TextUtils.isEmpty(
                             themeColor?.navImageColor
                         )

@@ -45,7 +45,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
      * deviceInfoModel.deviceType read a separate source.
      */
     @JvmField
-    val deviceType: String = BleDeviceManager.instance.savedDevice.deviceType
+    val deviceType: String = BleDeviceManager.instance.getSavedDevice().deviceType
 
     init {
         SharedPrefsUtils.getBoolean("firm_check_new_version", false)
@@ -59,7 +59,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
     }
 
     override fun initData() {
-        val deviceInfoModel = AccountManager.getSettingsManager().deviceInfo
+        val deviceInfoModel = AccountManager.getSettingsManager().getDeviceInfo()
         // Binds bleAddress to $0 and takes the first match. A device with no record gives null.
         val watchBean = RealmDatabase.db.query<FirmwareUpdateTimeModel>("bleAddress == $0", deviceInfoModel.bleAddress)
             .first().find()
@@ -84,7 +84,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
                 val navBackColor = getThemeColor()?.navBackColor
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so only
                 // non-empty values reach it. Null or empty falls back to white.
-                mBind.includeToolbar.toolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor!!)
                     else ContextCompat.getColor(this, R.color.white)
                 )
@@ -171,7 +171,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
             layoutParams.setMargins(15, 10, 15, 15)
             mBind.cardView.layoutParams = layoutParams
         }
-        val deviceInfoModel = AccountManager.getSettingsManager().deviceInfo
+        val deviceInfoModel = AccountManager.getSettingsManager().getDeviceInfo()
         if (deviceInfoModel.deviceType == "DEVICE_POINTER") {
             mBind.layoutQ.visibility = GONE
             mBind.layoutO.visibility = GONE
@@ -208,7 +208,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
             VISIBLE
         mBind.layoutG.setOnClickListener {
             //表盘
-            val intent = Intent(this@WatchSettingsActivity, WatchFaceActivity::class.java)
+            val intent = Intent(this@WatchSettingsActivity, com.dradanor.orunningplus.function.main.clockface.ClockFaceActivity::class.java)
             // Both watch-face rows use request code 1003, so a result cannot tell which row
             // started it.
             startActivityForResult(intent, 1003)
@@ -246,7 +246,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
         mBind.layoutS.setOnClickListener {
             //离线地图
             val intent =
-                Intent(this@WatchSettingsActivity, AddOfflineMapActivity::class.java)
+                Intent(this@WatchSettingsActivity, com.dradanor.orunningplus.function.regionMap.RegionMapActivity::class.java)
             startActivity(intent)
         }
         if (deviceType == "DEVICE_YC") {
@@ -266,29 +266,29 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
         })
         mBind.layoutM.setOnClickListener {
             //设备信息
-            startIfConnected(DeviceInfoActivity::class.java)
+            startIfConnected(com.dradanor.orunningplus.function.main.icMiraRio.DeviceInfomationActivity::class.java)
         }
         mBind.layoutI.setOnClickListener {
             //检查版本
-            startIfConnected(UpdateFirmwareOrWatchFaceActivity::class.java)
+            startIfConnected(com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity::class.java)
         }
         mBind.layoutZ.setOnClickListener {
             //表盘管理
-            val intent = Intent(this@WatchSettingsActivity, WatchFaceActivity::class.java)
+            val intent = Intent(this@WatchSettingsActivity, com.dradanor.orunningplus.function.main.clockface.ClockFaceActivity::class.java)
             startActivityForResult(intent, 1003)
         }
         mBind.layoutA.setOnClickListener {
             //世界时间
-            val intent = Intent(this@WatchSettingsActivity, WorldTimeListActivity::class.java)
+            val intent = Intent(this@WatchSettingsActivity, com.dradanor.orunningplus.function.worldClock.WorldClockActivity::class.java)
             startActivity(intent)
         }
         mBind.layoutO.setOnClickListener {
             //OTA设备广播
-            startActivity(Intent(this@WatchSettingsActivity, OTAActivity::class.java))
+            startActivity(Intent(this@WatchSettingsActivity, com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity::class.java))
         }
         mBind.layoutV.setOnClickListener {
             //屏幕时长显示 保存的时候
-            startIfConnected(ScreenDisplayActivity::class.java)
+            startIfConnected(DeviceDisplayActivity::class.java)
         }
         if (SharedPrefsUtils.getBoolean("device_ring_off", false)) {
             mBind.layoutR.visibility = VISIBLE
@@ -305,13 +305,13 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
         // and DEVICE_YC blocks set above.
         mBind.layoutX.setVisibility(if (SharedPrefsUtils.getBoolean("sport_push_support", false)) VISIBLE else GONE)
         mBind.layoutX.setOnClickListener {
-            startIfConnected(PushExerciseActivity::class.java)
+            startIfConnected(com.dradanor.orunningplus.function.sportPush.SportPushActivity::class.java)
         }
         mBind.layoutE.setOnClickListener {
-            startIfConnected(AgpsActivity::class.java)
+            startIfConnected(com.dradanor.orunningplus.function.agps.AGPSActivity::class.java)
         }
         mBind.layoutD.setOnClickListener {
-            val intent = Intent(this, RegionContactActivity::class.java)
+            val intent = Intent(this, com.dradanor.orunningplus.function.contact.ContactActivity::class.java)
             startActivity(intent)
         }
         if (SharedPrefsUtils.getBoolean("sos_contact", false)) {
@@ -368,12 +368,12 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
 
         mBind.layoutY.setOnClickListener {
             startIfConnected(
-                NotificationAlertActivity::class.java
+                com.dradanor.orunningplus.function.notification.NotifiManagerActivity::class.java
             )
         }
         mBind.layoutK.setOnClickListener {
             // 屏幕时长显示功能 保存值的时候
-            val intent = Intent(this@WatchSettingsActivity, ScreenShowListActivity::class.java)
+            val intent = Intent(this@WatchSettingsActivity, com.dradanor.orunningplus.function.display.DisplaySetActivity::class.java)
             startActivity(intent)
         }
         if (SharedPrefsUtils.getBoolean("device_set_bluetooth_call", false)) {
@@ -389,7 +389,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
         mBind.layoutU.setOnClickListener {
             // 短信快速回复显示功能 保存值的时候
             startIfConnected(
-                SMSQuickReplyActivity::class.java
+                com.dradanor.orunningplus.function.quickReply.QuickReplyActivity::class.java
             )
         }
         if (SharedPrefsUtils.getBoolean("sms_quick_reply", false)) {

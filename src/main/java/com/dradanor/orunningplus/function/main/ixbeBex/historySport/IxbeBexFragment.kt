@@ -297,8 +297,8 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
 
         val recyclerView = popupView.findViewById<RecyclerView>(ViewIds.rv_sport_limit_model)
         sportModelItems?.let {
-            val adapter: BaseQuickAdapter<SportModelItem, BaseViewHolder> =
-                SportModeSelectAdapter(LayoutIds.item_sport_limit_model, it.toList())
+            val adapter: BaseQuickAdapter<SportModelItem?, BaseViewHolder> =
+                SportModeSelectAdapter(LayoutIds.item_sport_limit_model, it.toMutableList<SportModelItem?>())
             // A span count of 1 lays the items out as a single column.
             recyclerView!!.layoutManager = GridLayoutManager(activity, 1)
             recyclerView.adapter = adapter
@@ -345,448 +345,448 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
         val sports = LinkedHashSet<SportModelItem>()
         sports.add(
             SportModelItem(
-                isSelect = finalType == 0,
-                commonResId = DrawableIds.sport_type_all,
-                disResId = DrawableIds.sport_type_all_gray,
-                title = getString(StringRes.sport_type_all),
-                mode = 0
+                isSelected = finalType == 0,
+                dresSelectedIcon = DrawableIds.sport_type_all,
+                dresIcon = DrawableIds.sport_type_all_gray,
+                name = getString(StringRes.sport_type_all),
+                sportType = 0
             )
         )
         for (limit in limits) {
-            if (limit.sportMode == 1) {
-                var title = getSportTypeName(limit.sportMode)
+            if (limit.sportType == 1) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_walk)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 1,
-                        commonResId = DrawableIds.sport_type_walking,
-                        disResId = DrawableIds.sport_type_walking_gray,
-                        title = title,
-                        mode = 1
+                        isSelected = finalType == 1,
+                        dresSelectedIcon = DrawableIds.sport_type_walking,
+                        dresIcon = DrawableIds.sport_type_walking_gray,
+                        name = title,
+                        sportType = 1
                     )
                 )
-            } else if (limit.sportMode == 2) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 2) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_run)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 2,
-                        commonResId = DrawableIds.sport_type_running,
-                        disResId = DrawableIds.sport_type_running_gray,
-                        title = title,
-                        mode = 2
+                        isSelected = finalType == 2,
+                        dresSelectedIcon = DrawableIds.sport_type_running,
+                        dresIcon = DrawableIds.sport_type_running_gray,
+                        name = title,
+                        sportType = 2
                     )
                 )
-            } else if (limit.sportMode == 3) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 3) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_runindoor)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 3,
-                        commonResId = DrawableIds.sport_type_runindoor,
-                        disResId = DrawableIds.sport_type_runindoor_gray,
-                        title = title,
-                        mode = 3
+                        isSelected = finalType == 3,
+                        dresSelectedIcon = DrawableIds.sport_type_runindoor,
+                        dresIcon = DrawableIds.sport_type_runindoor_gray,
+                        name = title,
+                        sportType = 3
                     )
                 )
-            } else if (limit.sportMode == 4) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 4) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_hiking)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 4,
-                        commonResId = DrawableIds.sport_type_hiking,
-                        disResId = DrawableIds.sport_type_hiking_gray,
-                        title = title,
-                        mode = 4
+                        isSelected = finalType == 4,
+                        dresSelectedIcon = DrawableIds.sport_type_hiking,
+                        dresIcon = DrawableIds.sport_type_hiking_gray,
+                        name = title,
+                        sportType = 4
                     )
                 )
-            } else if (limit.sportMode == 5) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 5) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_run)
                 }
                 // Mode 5 uses the same icons and fallback title as mode 2.
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 5,
-                        commonResId = DrawableIds.sport_type_running,
-                        disResId = DrawableIds.sport_type_running_gray,
-                        title = title,
-                        mode = 5
+                        isSelected = finalType == 5,
+                        dresSelectedIcon = DrawableIds.sport_type_running,
+                        dresIcon = DrawableIds.sport_type_running_gray,
+                        name = title,
+                        sportType = 5
                     )
                 )
-            } else if (limit.sportMode == 6) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 6) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_cycing)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 6,
-                        commonResId = DrawableIds.sport_type_cycling,
-                        disResId = DrawableIds.sport_type_cycling_gray,
-                        title = title,
-                        mode = 6
+                        isSelected = finalType == 6,
+                        dresSelectedIcon = DrawableIds.sport_type_cycling,
+                        dresIcon = DrawableIds.sport_type_cycling_gray,
+                        name = title,
+                        sportType = 6
                     )
                 )
-            } else if (limit.sportMode == 7) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 7) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_swim)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 7,
-                        commonResId = DrawableIds.sport_type_swimming,
-                        disResId = DrawableIds.sport_type_swimming_gray,
-                        title = title,
-                        mode = 7
+                        isSelected = finalType == 7,
+                        dresSelectedIcon = DrawableIds.sport_type_swimming,
+                        dresIcon = DrawableIds.sport_type_swimming_gray,
+                        name = title,
+                        sportType = 7
                     )
                 )
-            } else if (limit.sportMode == 8) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 8) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_badminton)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 8,
-                        commonResId = DrawableIds.sport_type_badminton,
-                        disResId = DrawableIds.sport_type_badminton2,
-                        title = title,
-                        mode = 8
+                        isSelected = finalType == 8,
+                        dresSelectedIcon = DrawableIds.sport_type_badminton,
+                        dresIcon = DrawableIds.sport_type_badminton2,
+                        name = title,
+                        sportType = 8
                     )
                 )
-            } else if (limit.sportMode == 9) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 9) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_baseball)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 9,
-                        commonResId = DrawableIds.sport_type_baseball,
-                        disResId = DrawableIds.sport_type_baseball2,
-                        title = title,
-                        mode = 9
+                        isSelected = finalType == 9,
+                        dresSelectedIcon = DrawableIds.sport_type_baseball,
+                        dresIcon = DrawableIds.sport_type_baseball2,
+                        name = title,
+                        sportType = 9
                     )
                 )
-            } else if (limit.sportMode == 10) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 10) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_basketball)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 10,
-                        commonResId = DrawableIds.sport_type_basketball,
-                        disResId = DrawableIds.sport_type_basketball2,
-                        title = title,
-                        mode = 10
+                        isSelected = finalType == 10,
+                        dresSelectedIcon = DrawableIds.sport_type_basketball,
+                        dresIcon = DrawableIds.sport_type_basketball2,
+                        name = title,
+                        sportType = 10
                     )
                 )
-            } else if (limit.sportMode == 11) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 11) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_football)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 11,
-                        commonResId = DrawableIds.sport_type_football,
-                        disResId = DrawableIds.sport_type_football2,
-                        title = title,
-                        mode = 11
+                        isSelected = finalType == 11,
+                        dresSelectedIcon = DrawableIds.sport_type_football,
+                        dresIcon = DrawableIds.sport_type_football2,
+                        name = title,
+                        sportType = 11
                     )
                 )
-            } else if (limit.sportMode == 12) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 12) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_skipping)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 12,
-                        commonResId = DrawableIds.sport_type_skipping,
-                        disResId = DrawableIds.sport_type_skipping2,
-                        title = title,
-                        mode = 12
+                        isSelected = finalType == 12,
+                        dresSelectedIcon = DrawableIds.sport_type_skipping,
+                        dresIcon = DrawableIds.sport_type_skipping2,
+                        name = title,
+                        sportType = 12
                     )
                 )
-            } else if (limit.sportMode == 13) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 13) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_tabletennis)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 13,
-                        commonResId = DrawableIds.sport_type_tabletennis,
-                        disResId = DrawableIds.sport_type_tabletennis2,
-                        title = title,
-                        mode = 13
+                        isSelected = finalType == 13,
+                        dresSelectedIcon = DrawableIds.sport_type_tabletennis,
+                        dresIcon = DrawableIds.sport_type_tabletennis2,
+                        name = title,
+                        sportType = 13
                     )
                 )
-            } else if (limit.sportMode == 14) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 14) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_volleyball)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 14,
-                        commonResId = DrawableIds.sport_type_volleyball,
-                        disResId = DrawableIds.sport_type_volleyball2,
-                        title = title,
-                        mode = 14
+                        isSelected = finalType == 14,
+                        dresSelectedIcon = DrawableIds.sport_type_volleyball,
+                        dresIcon = DrawableIds.sport_type_volleyball2,
+                        name = title,
+                        sportType = 14
                     )
                 )
-            } else if (limit.sportMode == 15) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 15) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_yoga)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 15,
-                        commonResId = DrawableIds.sport_type_yoga,
-                        disResId = DrawableIds.sport_type_yoga2,
-                        title = title,
-                        mode = 15
+                        isSelected = finalType == 15,
+                        dresSelectedIcon = DrawableIds.sport_type_yoga,
+                        dresIcon = DrawableIds.sport_type_yoga2,
+                        name = title,
+                        sportType = 15
                     )
                 )
-            } else if (limit.sportMode == 16) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 16) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_tennis)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = finalType == 16,
-                        commonResId = DrawableIds.sport_type_tennis,
-                        disResId = DrawableIds.sport_type_tennis2,
-                        title = title,
-                        mode = 16
+                        isSelected = finalType == 16,
+                        dresSelectedIcon = DrawableIds.sport_type_tennis,
+                        dresIcon = DrawableIds.sport_type_tennis2,
+                        name = title,
+                        sportType = 16
                     )
                 )
-            } else if (limit.sportMode == 17) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 17) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_rower)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 17,
-                        commonResId = DrawableIds.sport_type_rower,
-                        disResId = DrawableIds.sport_type_rower_unselete,
-                        title = title,
-                        mode = 17
+                        isSelected = selectedSportType == 17,
+                        dresSelectedIcon = DrawableIds.sport_type_rower,
+                        dresIcon = DrawableIds.sport_type_rower_unselete,
+                        name = title,
+                        sportType = 17
                     )
                 )
-            } else if (limit.sportMode == 18) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 18) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_elliptical)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 18,
-                        commonResId = DrawableIds.sport_type_elliptical,
-                        disResId = DrawableIds.sport_type_elliptical_unselete,
-                        title = title,
-                        mode = 18
+                        isSelected = selectedSportType == 18,
+                        dresSelectedIcon = DrawableIds.sport_type_elliptical,
+                        dresIcon = DrawableIds.sport_type_elliptical_unselete,
+                        name = title,
+                        sportType = 18
                     )
                 )
-            } else if (limit.sportMode == 19) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 19) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_stairClimber)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 19,
-                        commonResId = DrawableIds.sport_type_stair_climber,
-                        disResId = DrawableIds.sport_type_stair_climber_unselete,
-                        title = title,
-                        mode = 19
+                        isSelected = selectedSportType == 19,
+                        dresSelectedIcon = DrawableIds.sport_type_stair_climber,
+                        dresIcon = DrawableIds.sport_type_stair_climber_unselete,
+                        name = title,
+                        sportType = 19
                     )
                 )
-            } else if (limit.sportMode == 20) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 20) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_workout)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 20,
-                        commonResId = DrawableIds.sport_type_workout,
-                        disResId = DrawableIds.sport_type_workout_unselete,
-                        title = title,
-                        mode = 20
+                        isSelected = selectedSportType == 20,
+                        dresSelectedIcon = DrawableIds.sport_type_workout,
+                        dresIcon = DrawableIds.sport_type_workout_unselete,
+                        name = title,
+                        sportType = 20
                     )
                 )
-            } else if (limit.sportMode == 21) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 21) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_golf)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 21,
-                        commonResId = DrawableIds.sport_type_golf,
-                        disResId = DrawableIds.sport_type_golf_unselete,
-                        title = title,
-                        mode = 21
+                        isSelected = selectedSportType == 21,
+                        dresSelectedIcon = DrawableIds.sport_type_golf,
+                        dresIcon = DrawableIds.sport_type_golf_unselete,
+                        name = title,
+                        sportType = 21
                     )
                 )
-            } else if (limit.sportMode == 22) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 22) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_gym)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 22,
-                        commonResId = DrawableIds.sport_type_gym,
-                        disResId = DrawableIds.sport_type_gym_unselete,
-                        title = title,
-                        mode = 22
+                        isSelected = selectedSportType == 22,
+                        dresSelectedIcon = DrawableIds.sport_type_gym,
+                        dresIcon = DrawableIds.sport_type_gym_unselete,
+                        name = title,
+                        sportType = 22
                     )
                 )
-            } else if (limit.sportMode == 27) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 27) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_spinning)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 27,
-                        commonResId = DrawableIds.sport_type_spinning,
-                        disResId = DrawableIds.sport_type_spinning_unselect,
-                        title = title,
-                        mode = 27
+                        isSelected = selectedSportType == 27,
+                        dresSelectedIcon = DrawableIds.sport_type_spinning,
+                        dresIcon = DrawableIds.sport_type_spinning_unselect,
+                        name = title,
+                        sportType = 27
                     )
                 )
-            } else if (limit.sportMode == 28) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 28) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_pilates)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 28,
-                        commonResId = DrawableIds.sport_type_pilates,
-                        disResId = DrawableIds.sport_type_pilates_unselect,
-                        title = title,
-                        mode = 28
+                        isSelected = selectedSportType == 28,
+                        dresSelectedIcon = DrawableIds.sport_type_pilates,
+                        dresIcon = DrawableIds.sport_type_pilates_unselect,
+                        name = title,
+                        sportType = 28
                     )
                 )
-            } else if (limit.sportMode == 29) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 29) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_aerobic_exercises)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 29,
-                        commonResId = DrawableIds.sport_type_aerobic_exercise,
-                        disResId = DrawableIds.sport_type_aerobic_exercise_unselect,
-                        title = title,
-                        mode = 29
+                        isSelected = selectedSportType == 29,
+                        dresSelectedIcon = DrawableIds.sport_type_aerobic_exercise,
+                        dresIcon = DrawableIds.sport_type_aerobic_exercise_unselect,
+                        name = title,
+                        sportType = 29
                     )
                 )
-            } else if (limit.sportMode == 30) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 30) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_boxing)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 30,
-                        commonResId = DrawableIds.sport_type_boxing,
-                        disResId = DrawableIds.sport_type_boxing_unselecte,
-                        title = title,
-                        mode = 30
+                        isSelected = selectedSportType == 30,
+                        dresSelectedIcon = DrawableIds.sport_type_boxing,
+                        dresIcon = DrawableIds.sport_type_boxing_unselecte,
+                        name = title,
+                        sportType = 30
                     )
                 )
-            } else if (limit.sportMode == 31) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 31) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_skating)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 31,
-                        commonResId = DrawableIds.sport_type_skating,
-                        disResId = DrawableIds.sport_type_skating_unselect,
-                        title = title,
-                        mode = 31
+                        isSelected = selectedSportType == 31,
+                        dresSelectedIcon = DrawableIds.sport_type_skating,
+                        dresIcon = DrawableIds.sport_type_skating_unselect,
+                        name = title,
+                        sportType = 31
                     )
                 )
-            } else if (limit.sportMode == 23) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 23) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_cricket)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 23,
-                        commonResId = DrawableIds.sport_type_cricket,
-                        disResId = DrawableIds.sport_type_cricket_unselect,
-                        title = title,
-                        mode = 23
+                        isSelected = selectedSportType == 23,
+                        dresSelectedIcon = DrawableIds.sport_type_cricket,
+                        dresIcon = DrawableIds.sport_type_cricket_unselect,
+                        name = title,
+                        sportType = 23
                     )
                 )
-            } else if (limit.sportMode == 24) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 24) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_exercisebike)
                 }
                 // Mode 24 uses the same icons as mode 29.
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 24,
-                        commonResId = DrawableIds.sport_type_aerobic_exercise,
-                        disResId = DrawableIds.sport_type_aerobic_exercise_unselect,
-                        title = title,
-                        mode = 24
+                        isSelected = selectedSportType == 24,
+                        dresSelectedIcon = DrawableIds.sport_type_aerobic_exercise,
+                        dresIcon = DrawableIds.sport_type_aerobic_exercise_unselect,
+                        name = title,
+                        sportType = 24
                     )
                 )
-            } else if (limit.sportMode == 25) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 25) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_lazycar)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 25,
-                        commonResId = DrawableIds.sport_type_lazycar,
-                        disResId = DrawableIds.sport_type_lazycar_unselecte,
-                        title = title,
-                        mode = 25
+                        isSelected = selectedSportType == 25,
+                        dresSelectedIcon = DrawableIds.sport_type_lazycar,
+                        dresIcon = DrawableIds.sport_type_lazycar_unselecte,
+                        name = title,
+                        sportType = 25
                     )
                 )
-            } else if (limit.sportMode == 26) {
-                var title = getSportTypeName(limit.sportMode)
+            } else if (limit.sportType == 26) {
+                var title = getSportTypeName(limit.sportType)
                 if (title.isEmpty()) {
                     title = getString(StringRes.sport_type_rugby)
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == 26,
-                        commonResId = DrawableIds.sport_type_rugby,
-                        disResId = DrawableIds.sport_type_rugby_unselecte,
-                        title = title,
-                        mode = 26
+                        isSelected = selectedSportType == 26,
+                        dresSelectedIcon = DrawableIds.sport_type_rugby,
+                        dresIcon = DrawableIds.sport_type_rugby_unselecte,
+                        name = title,
+                        sportType = 26
                     )
                 )
             } else {
@@ -794,7 +794,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                 // The mapped value is used both as the entry's mode and for the selection check,
                 // and the entry gets the generic "All" icons. The title stays empty when the map
                 // is null, lacks the key or holds null.
-                val sportType = CommonUtils.mapSportType(limit.sportMode)
+                val sportType = CommonUtils.mapSportType(limit.sportType)
                 val spKey = sportType.toString()
                 val sportMap = SportResourceLoader.sportMap
                 var title = ""
@@ -807,11 +807,11 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
                 }
                 sports.add(
                     SportModelItem(
-                        isSelect = selectedSportType == sportType,
-                        commonResId = DrawableIds.sport_type_all,
-                        disResId = DrawableIds.sport_type_all_gray,
-                        title = title,
-                        mode = sportType,
+                        isSelected = selectedSportType == sportType,
+                        dresSelectedIcon = DrawableIds.sport_type_all,
+                        dresIcon = DrawableIds.sport_type_all_gray,
+                        name = title,
+                        sportType = sportType,
                         "",
                         true
                     )

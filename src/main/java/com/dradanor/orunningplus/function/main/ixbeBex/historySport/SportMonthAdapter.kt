@@ -43,7 +43,7 @@ class SportMonthAdapter(
         val monthHolder = holder as MonthViewHolder
         // Colours change only when grayTextColor is set. monthTitle and totalMonthText share one
         // view id, so the title takes the global text colour.
-        if (colorModel.grayTextColor != "") {
+        if (colorModel != null && colorModel.grayTextColor != "") {
             val parseColorOrDefault =
                 CommonUtils.parseColorOrDefault(colorModel.globalTextColor)
             holder.totalMonthText.setTextColor(parseColorOrDefault)
@@ -71,12 +71,10 @@ class SportMonthAdapter(
         val monthData = monthList[position]
 
         // 计算总里程
-        totalMileage = monthData.data.mapNotNull { it?.r() }.sum()
-        // Null entries map to 0 and do not change the sum.
-        totalDuration = monthData.data.mapNotNull { it?.T() ?: 0 }.sum()
-        // Counts null entries too, unlike the sums, which skip them.
+        totalMileage = monthData.data.map { it.distance }.sum()
+        totalDuration = monthData.data.map { it.sportTime }.sum()
         totalSessions = monthData.data.size // 总次数是数据集合的大小
-        totalCalories = monthData.data.mapNotNull { it?.p() }.sum()
+        totalCalories = monthData.data.map { it.calories }.sum()
         monthHolder.mileageText.text = CommonUtils.formatNumber(totalMileage, "0.00")
         // The shown value is the total divided by 60 with the remainder dropped, e.g. 150 shows as
         // 2. Zero and negative totals are shown unchanged.
@@ -110,12 +108,9 @@ class SportMonthAdapter(
         monthHolder.ixbeBexList.layoutManager =
             LinearLayoutManager(monthHolder.itemView.context)
 
-        // Passes the tapped session's ID as a Long. A null entry at that position throws.
+        // A tapped session opens its details.
         limit_adapter.setOnItemClickListener { _, _, positions ->
-
-            sportDataCallback?.run {applyLastSelection(monthData.data.get(positions)!!.getID().toLong())}
-
-
+            trajectoryConfig(monthData.data[positions])
         }
 
 

@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
 import java.util.List;
 
+import com.dradanor.db.model.SportModel;
+
 import app.mvp.LocationTarget;
 
 /**
@@ -11,7 +13,7 @@ import app.mvp.LocationTarget;
 public interface IxbeBexView extends LocationTarget {
     void showLimitInfo(String first, String second, String third, String fourth, String fifth);
 
-    void showLimits(List limits);
+    void showLimits(List<SportModel> limits);
 
-    void showRecords(List records);
+    void showRecords(List<SportModel> records);
 }

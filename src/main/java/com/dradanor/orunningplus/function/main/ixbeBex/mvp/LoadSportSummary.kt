@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import io.realm.kotlin.query.Sort
 import java.util.Date
 
 class LoadSportSummary(
@@ -77,23 +78,20 @@ class LoadSportSummary(
     private suspend fun querySports(address: String, date: Date, year: Boolean): List<SportModel> =
         withContext(Dispatchers.IO) {
             if (year) {
-                zg.d.a(
-                    RealmDatabase.db.query(
+                RealmDatabase.db.query(
                         SportModel::class,
                         "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3",
                         address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date)
-                    ).g(pw.a_2.DESCENDING)
-                ).map { it.a().toList() }.first()
+                    ).sort("time", Sort.DESCENDING)
+                .find().toList()
             } else {
-                // first() takes one emitted list, so this is a single read, not a live
-                // subscription.
-                zg.d.a(
-                    RealmDatabase.db.query(
+                // find() is a single read, not a live subscription.
+                RealmDatabase.db.query(
                         SportModel::class,
                         "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3",
                         address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date)
-                    ).g(pw.a_2.DESCENDING)
-                ).map { it.a().toList() }.first()
+                    ).sort("time", Sort.DESCENDING)
+                .find().toList()
             }
         }
 
@@ -101,21 +99,19 @@ class LoadSportSummary(
     private suspend fun querySportsOfType(address: String, date: Date, year: Boolean, type: Int): List<SportModel> =
         withContext(Dispatchers.IO) {
             if (year) {
-                zg.d.a(
-                    RealmDatabase.db.query(
+                RealmDatabase.db.query(
                         SportModel::class,
                         "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
                         address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date), type
-                    ).g(pw.a_2.DESCENDING)
-                ).map { it.a().toList() }.first()
+                    ).sort("time", Sort.DESCENDING)
+                .find().toList()
             } else {
-                zg.d.a(
-                    RealmDatabase.db.query(
+                RealmDatabase.db.query(
                         SportModel::class,
                         "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
                         address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date), type
-                    ).g(pw.a_2.DESCENDING)
-                ).map { it.a().toList() }.first()
+                    ).sort("time", Sort.DESCENDING)
+                .find().toList()
             }
         }
 

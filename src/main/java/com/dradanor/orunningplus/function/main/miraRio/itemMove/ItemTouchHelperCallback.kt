@@ -64,7 +64,7 @@ class ItemTouchHelperCallback(host: ManagerSpecificMoveHost) : ItemTouchHelper.C
             ItemTouchHelper.ACTION_STATE_SWIPE -> {}
             ItemTouchHelper.ACTION_STATE_DRAG -> {
                 with(host.activity) {
-                    mBind.includeToolbar.tvClose.isEnabled = false
+                    mBind.includeToolbar.tvRight.isEnabled = false
                     // Snapshot of the title index at drag start. clearView compares it with
                     // listCount to see which way the item crossed.
                     extraCount = listCount
@@ -136,7 +136,7 @@ class ItemTouchHelperCallback(host: ManagerSpecificMoveHost) : ItemTouchHelper.C
             }
             // Reset so the next drag starts from a fresh snapshot.
             activity.extraCount = 0
-            activity.mBind.includeToolbar.tvClose.isEnabled = true
+            activity.mBind.includeToolbar.tvRight.isEnabled = true
         }
     }
 

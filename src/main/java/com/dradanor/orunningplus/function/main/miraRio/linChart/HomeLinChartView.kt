@@ -85,7 +85,7 @@ class HomeLinChartView : View {
         val darkMode =darkMode
 
 
-        if (ColorModelChecker.isValid(themeColor)) {
+        if (themeColor != null && ColorModelChecker.isValid(themeColor)) {
             if (themeColor.globalTextColor != null) {
                 if (darkMode) {
                     paint2.color =
@@ -97,7 +97,7 @@ class HomeLinChartView : View {
                 } else {
                     if (!("black" == themeColor.themeName)) {
                         ChildTaskUtils.setPaintColor(
-                            OSportApplication,
+                            OSportApplication.contextHolder,
                             ColorRes.pickerview_topbar_title, paint2
                         )
                     } else {
@@ -120,7 +120,7 @@ class HomeLinChartView : View {
             val format = DateFormats.defaultFormat
             // If no records are found for this date, the default labels and totalSleepTime stay as
             // they are.
-            val list = HealthRecordQuery.getSleepRecords(DateUtils.stringToDate(mData.sleepLatency), true)
+            val list = HealthRecordQuery.getSleepRecords(DateUtils.stringToDate(mData.sleepLatency)!!, true)
             if (!list.isEmpty()) {
                 val firstModel = list.first()
                 // startTime is in seconds, so it is multiplied by 1000 to get milliseconds.
@@ -135,7 +135,7 @@ class HomeLinChartView : View {
                 // If the first record's state is non-zero, the end label is its start plus
                 // sleepDuration minutes, so 23:10 plus 90 gives 00:40. Otherwise the label is the
                 // start time as HH:mm.
-                if (firstModel.sleepState != 0) {
+                if (firstModel.sleepMode != 0) {
                     val dateStr = "$hour:$minute"
                     val toDate = DateUtils.stringToMillis(dateStr, SimpleDateFormat("HH:mm", Locale.getDefault()))
                     val time = toDate + (firstModel.sleepDuration * 60 * 1000)
@@ -149,9 +149,9 @@ class HomeLinChartView : View {
 
                 totalSleepTime2=0
                 for (sleepModel in list) {
-                    // Total minutes are the sum of sleepDuration, lightSleepTime and awakeTime
+                    // Total minutes are the sum of sleepDuration, lightMinutes and awakeMinutes
                     // over all records.
-                    totalSleepTime2 += (sleepModel.sleepDuration + sleepModel.lightSleepTime + sleepModel.awakeTime)
+                    totalSleepTime2 += (sleepModel.sleepDuration + sleepModel.lightMinutes + sleepModel.awakeMinutes)
                 }
                 totalSleepTime=totalSleepTime2
 
@@ -229,7 +229,7 @@ class HomeLinChartView : View {
         val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         val theColor = themeColor
 
-        if (ColorModelChecker.isValid(theColor) && theColor.grayTextColor != null) {
+        if (theColor != null && ColorModelChecker.isValid(theColor) && theColor.grayTextColor != null) {
                 if (darkMode) {
                     linePaint.color =
                         if ("" == theColor.grayTextColor || TextUtils.isEmpty(
@@ -240,7 +240,7 @@ class HomeLinChartView : View {
                 } else {
                     if (!("black" == theColor.themeName)) {
                         ChildTaskUtils.setPaintColor(
-                            OSportApplication,
+                            OSportApplication.contextHolder,
                             ColorRes.pickerview_topbar_title, linePaint
                         )
                     } else {
@@ -318,12 +318,12 @@ class HomeLinChartView : View {
                         // Awake segments longer than 90 minutes use a different color.
                         if(data.sleepTypeTime>90) {
                             ChildTaskUtils.setPaintColor(
-                                OSportApplication,
+                                OSportApplication.contextHolder,
                                 ColorRes.ecg_bg_clolor, paint!!
                             )
                         }else{
                             ChildTaskUtils.setPaintColor(
-                                OSportApplication,
+                                OSportApplication.contextHolder,
                                 ColorRes.sleep_details_awake, paint!!
                             )
                         }
@@ -333,7 +333,7 @@ class HomeLinChartView : View {
                     }
                     1 -> {
                         ChildTaskUtils.setPaintColor(
-                            OSportApplication,
+                            OSportApplication.contextHolder,
                             ColorRes.sleep_details_light, paint!!
                         )
                         rectBottom = mChartH2
@@ -341,7 +341,7 @@ class HomeLinChartView : View {
                     }
                     2 -> {
                         ChildTaskUtils.setPaintColor(
-                            OSportApplication,
+                            OSportApplication.contextHolder,
                             ColorRes.sleep_details_deep, paint!!
                         )
                         rectBottom = mChartH3

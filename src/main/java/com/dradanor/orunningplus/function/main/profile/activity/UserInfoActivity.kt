@@ -137,38 +137,38 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
             mBind.ivWeight.setImageResource(DrawableIds.edit_weight)
         }
 
-        if (getThemeColor()?.textColor != null) {
+        if (getThemeColor()?.globalTextColor != null) {
             val isThemeEnabled = DateUtils.getThemeManager().isThemeEnabled()
             // The toolbar title and background take theme colors unless the "white" theme is
             // active and enabled.
             if (getThemeColor()?.themeName != "white" || !isThemeEnabled) {
-                val titleColor = getThemeColor()?.titleColor
+                val titleColor = getThemeColor()?.globalTextColor
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (titleColor.isNullOrEmpty()) R.color.white else Color.parseColor(titleColor)
                 )
-                val toolbarBgColor = getThemeColor()?.toolbarBgColor
+                val toolbarBgColor = getThemeColor()?.navBackColor
                 mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (toolbarBgColor.isNullOrEmpty()) R.color.white else Color.parseColor(toolbarBgColor)
                 )
             }
 
-            mBind.tvName.setTextColor(DateUtils.parseColor(getThemeColor()?.titleColor))
-            mBind.tvGenderTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvGenderTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvBirthdayTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvHeightTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvWeightTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvWalkStrideTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvRunStrideTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvBackgroundTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvBpTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvBp.setTextColor(DateUtils.parseColor(getThemeColor()?.textColor))
-            mBind.tvGender.setTextColor(DateUtils.parseColor(getThemeColor()?.valueColor))
-            mBind.tvBirthday.setTextColor(DateUtils.parseColor(getThemeColor()?.valueColor))
-            mBind.tvWeight.setTextColor(DateUtils.parseColor(getThemeColor()?.valueColor))
-            mBind.tvHeight.setTextColor(DateUtils.parseColor(getThemeColor()?.valueColor))
-            mBind.tvWalkStride.setTextColor(DateUtils.parseColor(getThemeColor()?.valueColor))
-            mBind.tvRunStride.setTextColor(DateUtils.parseColor(getThemeColor()?.valueColor))
+            mBind.tvName.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvGenderTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvGenderTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvBirthdayTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvHeightTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvWeightTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvWalkStrideTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvRunStrideTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvBackgroundTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvBpTitle.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvBp.setTextColor(DateUtils.parseColor(getThemeColor()?.globalTextColor))
+            mBind.tvGender.setTextColor(DateUtils.parseColor(getThemeColor()?.grayTextColor))
+            mBind.tvBirthday.setTextColor(DateUtils.parseColor(getThemeColor()?.grayTextColor))
+            mBind.tvWeight.setTextColor(DateUtils.parseColor(getThemeColor()?.grayTextColor))
+            mBind.tvHeight.setTextColor(DateUtils.parseColor(getThemeColor()?.grayTextColor))
+            mBind.tvWalkStride.setTextColor(DateUtils.parseColor(getThemeColor()?.grayTextColor))
+            mBind.tvRunStride.setTextColor(DateUtils.parseColor(getThemeColor()?.grayTextColor))
             val backGroundColorLists = getBackGroundColorLists()
             // Exactly two colors give a left-to-right gradient. Otherwise the first color is used
             // as a solid background.
@@ -189,13 +189,13 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
         // Toolbar icons are tinted only when a non-empty icon color is set and the theme is not
         // "white".
-        if (getThemeColor()?.toolbarIconColor != "" && getThemeColor()?.themeName != "white") {
+        if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
 
-            val backIconColor = getThemeColor()?.toolbarIconColor
+            val backIconColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivBack.setColorFilter(
                 if (backIconColor.isNullOrEmpty()) R.color.white else Color.parseColor(backIconColor)
             )
-            val rightIconColor = getThemeColor()?.toolbarIconColor
+            val rightIconColor = getThemeColor()?.navImageColor
             mBind.includeToolbar.ivRight.setColorFilter(
                 if (rightIconColor.isNullOrEmpty()) R.color.white else Color.parseColor(rightIconColor)
             )
@@ -299,10 +299,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         }
 
         // Set Pickerview date colors depending on the data
-        if (getThemeColor()?.textColor != null) {
+        if (getThemeColor()?.globalTextColor != null) {
             val bgColor = getThemeColor()?.bgColor
             primaryColor = if (bgColor.isNullOrEmpty()) R.color.white else Color.parseColor(bgColor)
-            val textColor = getThemeColor()?.textColor
+            val textColor = getThemeColor()?.globalTextColor
             dateTextColor = if (textColor.isNullOrEmpty()) R.color.white else Color.parseColor(textColor)
 
         } else {

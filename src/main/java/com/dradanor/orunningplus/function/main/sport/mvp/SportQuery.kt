@@ -1,9 +1,9 @@
 package com.dradanor.orunningplus.function.main.sport.mvp
 
 import com.dradanor.db.model.SportModel
-import com.dradanor.orunningplus.function.main.ixbeBex.mvp.IxbeBexFlow
 import app.database.RealmDatabase
-import kotlinx.coroutines.flow.first
+import app.dispatch3.DateRangeUtils
+import io.realm.kotlin.query.Sort
 import java.util.Date
 
 class SportQuery(
@@ -14,8 +14,8 @@ class SportQuery(
      */
     suspend operator fun invoke() : Any? {
         val realm = RealmDatabase.db
-        val s = gh.f.k(date)
-        val e = gh.f.j(date)
+        val s = DateRangeUtils.getMonthStart(date)
+        val e = DateRangeUtils.getMonthEnd(date)
         val sportList =
             realm.query(
                 SportModel::class,
@@ -23,8 +23,7 @@ class SportQuery(
                 *arrayOf(
                     address, "", s, e
                 )
-            ).g(pw.a_2.DESCENDING)
-        // first() throws NoSuchElementException if the flow completes without emitting.
-        return IxbeBexFlow(zg.d.a(sportList), 5).first()
+            ).sort("time", Sort.DESCENDING)
+        return sportList.find().toList()
     }
 }

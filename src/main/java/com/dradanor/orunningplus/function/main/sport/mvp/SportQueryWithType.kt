@@ -1,21 +1,21 @@
 package com.dradanor.orunningplus.function.main.sport.mvp
 
 import com.dradanor.db.model.SportModel
-import com.dradanor.orunningplus.function.main.ixbeBex.mvp.IxbeBexFlow
 import app.database.RealmDatabase
-import kotlinx.coroutines.flow.first
+import app.dispatch3.DateRangeUtils
+import io.realm.kotlin.query.Sort
 import java.util.Date
 
 class SportQueryWithType(
     private val address: String, private val date: Date, private val type: Int
 ) {
     /**
-     * Returns the first value IxbeBexFlow emits; SportLoadSuspend casts it to List<SportModel>.
+     * Returns the records of the date's month, newest first; SportLoadSuspend casts it to List<SportModel>.
      */
     suspend operator fun invoke() : Any? {
         val realm = RealmDatabase.db
-        val s = gh.f.k(date)
-        val e = gh.f.j(date)
+        val s = DateRangeUtils.getMonthStart(date)
+        val e = DateRangeUtils.getMonthEnd(date)
         // Both time bounds are inclusive, and model must equal type, unlike SportQuery.
         val sportList =
             realm.query(
@@ -24,7 +24,7 @@ class SportQueryWithType(
                 *arrayOf(
                     address, "", s, e, type
                 )
-            ).g(pw.a_2.DESCENDING)
-        return IxbeBexFlow(zg.d.a(sportList), 4).first()
+            ).sort("time", Sort.DESCENDING)
+        return sportList.find().toList()
     }
 }

@@ -642,7 +642,7 @@ class SportTypePresenter : Presenter {
             }
             // This replaces the fragment's whole item set, not a merge. It runs on the calling
             // thread, as does the query above, unlike queryRecordsByDate.
-            fragment?.sportModels = models
+            fragment?.sportModels = LinkedHashSet(models)
         }
     }
 

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.main.sport.mvp
 
 import android.view.View
 import com.dradanor.db.model.SportModel
+import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.function.main.sport.SportFragment
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.formatNumber
@@ -26,11 +27,11 @@ class SportUiUpdate(
             val totalKcal = formatNumber(sportCalories.element, "0.00")
             // Throws ClassCastException if the view is not a SportFragment.
             val fragment = sportView as SportFragment
-            fragment.mBind.tvTotalTime?.text = totalTime
-            fragment.mBind.tvTotalCount?.text = totalCount
+            fragment.mBind.durationSport?.text = totalTime
+            fragment.mBind.countSport?.text = totalCount
             fragment.mBind.tvTotalDays?.text = totalDays
-            fragment.mBind.tvTotalKcal?.text = totalKcal
-            fragment.mBind.tvTotalDistance?.text = totalDistance
+            fragment.mBind.calorieSport?.text = totalKcal
+            fragment.mBind.distanceSport?.text = totalDistance
         }
         // The view is read again, so this block is skipped if it became null after the totals were
         // set.
@@ -38,8 +39,8 @@ class SportUiUpdate(
             val fragment = sportView as SportFragment
             AppLogger.logDebug("showSportList " + list.size + " ")
             AppLogger.logDebug("showSportList= " + list + " ")
-            fragment.loadingDialog.dismiss()
-            fragment.sportList.clear()
+            (fragment.activity as? BaseActivity<*>)?.loadingDialog?.dismiss()
+            fragment.sportItems.clear()
             val size = list.size
             val threshold = AppLogger.sportCountThreshold
             // A threshold of 0 or less disables the dialog; with 5, six records show it.
@@ -54,7 +55,7 @@ class SportUiUpdate(
                 fragment.mBind.layoutSportList.visibility = View.VISIBLE
             }
             // one entry per start time
-            fragment.sportAdapter?.setNewData(list.distinctBy { it.time })
+            fragment.adapter?.setNewData(list.distinctBy { it.time })
         }
     }
 }

@@ -234,7 +234,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         helper?.setText(ViewIds.tv_bo_line, model.bloodOxygen.toString())
                         helper?.setText(
                             ViewIds.tv_last_bo_time,
-                            DateUtils.format("HH:mm", Date(model.timestamp*1000L))
+                            DateUtils.format("HH:mm", Date(model.time*1000L))
                         )
 
                         val tvBoZone = helper.getView<ThemeTextView>(ViewIds.tv_last_bo_time3)
@@ -267,13 +267,13 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (bpList!=null&&bpList!=null && bpList.isNotEmpty()) {
                         var model = bpList.get(0) as BPModel
                         // Shown as systolic over diastolic, for example "120/80".
-                        helper?.setText(ViewIds.tv_unit_bp_card2, "${model.systolic}/${model.diastolic}")
+                        helper?.setText(ViewIds.tv_unit_bp_card2, "${model.sbp}/${model.dbp}")
                         helper?.setText(
                             ViewIds.tv_last_bp_time,
-                            DateUtils.format("HH:mm", Date(model.timestamp*1000L))
+                            DateUtils.format("HH:mm", Date(model.time*1000L))
                         )
                         val tvBpZone = helper.getView<ThemeTextView>(ViewIds.tv_last_bp_time3)
-                        CommonUtils.showBloodPressureZone(tvBpZone, tvBpZone, model.systolic, model.diastolic, lpbBp)
+                        CommonUtils.showBloodPressureZone(tvBpZone, tvBpZone, model.sbp, model.dbp, lpbBp)
 
                     } else {
                         helper?.setText(ViewIds.tv_last_bp_time, "--:--")
@@ -403,7 +403,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                 helper?.setText(
                     ViewIds.tv_last_weight_time, DateUtils.format(
                         DateUtils.getTimePattern(),
-                        Date(lastModel.timestamp*1000L))
+                        Date(lastModel.time*1000L))
                 )
 
                 var tv_weight_zone = helper.getView<ThemeTextView>(ViewIds.tv_last_weight_time3)
@@ -478,7 +478,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         helper?.setText(ViewIds.tv_hrv_line, model.hrv.toString())
                         helper?.setText(
                             ViewIds.tv_last_hrv_time,
-                            DateUtils.format("HH:mm",Date(model.timestamp*1000L))
+                            DateUtils.format("HH:mm",Date(model.time*1000L))
                         )
 
                         val tvHrvZone = helper.getView<ThemeTextView>(ViewIds.tv_last_hrv_time3)
@@ -791,7 +791,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     if (ecgData != null) {
                         helper?.setText(
                             ViewIds.tv_last_ecg_time,
-                            DateUtils.formatDateTime(Date(ecgData.timestamp*1000L))
+                            DateUtils.formatDateTime(Date(ecgData.time*1000L))
                         )
                         var esv_main_card = helper?.getView<EcgShowView>(ViewIds.esv_main_card)
                         esv_main_card?.setData(ecgData.ecgValues, 0)
@@ -917,7 +917,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         helper?.setText(ViewIds.tv_pressure_line, pressureModel.pressure.toString())
                         helper?.setText(
                             ViewIds.tv_last_pressure_time,
-                            DateUtils.format("HH:mm", Date(pressureModel.timestamp*1000L))
+                            DateUtils.format("HH:mm", Date(pressureModel.time*1000L))
                         )
                         val tvPressureZone = helper.getView<ThemeTextView>(ViewIds.tv_percentage_card)
                         CommonUtils.showPressureZone(tvPressureZone, tvPressureZone, pressureModel.pressure, lpPrsesure)
@@ -954,7 +954,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         )
                         helper?.setText(
                             ViewIds.tv_last_blood_glucose_card_time,
-                            DateUtils.formatDateTime(Date(data.timestamp*1000L))
+                            DateUtils.formatDateTime(Date(data.time*1000L))
                         )
                         val tvBgZone = helper.getView<ThemeTextView>(ViewIds.tv_last_bg_time3)
                         CommonUtils.showBloodGlucoseZone(tvBgZone, tvBgZone, data.bloodGlucose, lpbBg)
@@ -997,7 +997,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                             ResUtils.formatValue(data.bmi))
                         helper?.setText(
                             ViewIds.tv_last_body_composition_time_card,
-                            DateUtils.formatDateTime(Date(data.timestamp*1000L))
+                            DateUtils.formatDateTime(Date(data.time*1000L))
                         )
                         // The bar position is 40 / bmi cut to an Int. BMI 20 gives 2, BMI 25 gives
                         // 1, and anything above 40 gives 0. The guard keeps a zero or negative BMI
@@ -1057,18 +1057,18 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     var emoBreathData = (item!!.data) as List<EmoBreathModel>
                     // Entries whose emotion is 0 or below are dropped, and the first remaining
                     // entry is shown.
-                    val filteredList = emoBreathData.filter { it.emotion > 0 }
+                    val filteredList = emoBreathData.filter { it.emo > 0 }
                     var lpbEmo = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_emo)
                     if (filteredList.isNotEmpty()) {
                         var model = filteredList.get(0) as EmoBreathModel
-                        helper?.setText(ViewIds.tv_emo_line, "${model.emotion}")
+                        helper?.setText(ViewIds.tv_emo_line, "${model.emo}")
                         helper?.setText(
                             ViewIds.tv_last_emo_time,
                             DateUtils.format("HH:mm", Date(model.timestamp*1000L))
                         )
 
                         val tvEmoZone = helper.getView<ThemeTextView>(ViewIds.tv_last_emo_time2)
-                        CommonUtils.showEmotionZone(tvEmoZone, tvEmoZone, model.emotion, lpbEmo, null)
+                        CommonUtils.showEmotionZone(tvEmoZone, tvEmoZone, model.emo, lpbEmo, null)
                     } else {
                         helper?.setText(ViewIds.tv_emo_line, "-")
                         helper?.setText(ViewIds.tv_last_emo_time, "--:--")
@@ -1098,7 +1098,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         helper?.setText(ViewIds.tv_fatigue_line, model.fatigue.toString())
                         helper?.setText(
                             ViewIds.tv_last_fatigue_time,
-                            DateUtils.format("HH:mm", Date(model.timestamp*1000L))
+                            DateUtils.format("HH:mm", Date(model.time*1000L))
                         )
 
                         val tvFatigueZone = helper.getView<ThemeTextView>(ViewIds.tv_last_fatigue_time2)
@@ -1129,18 +1129,18 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     var brData = (item!!.data) as List<EmoBreathModel>
                     // Entries whose breath is 0 or below are dropped, and the first remaining
                     // entry is shown.
-                    val filteredList = brData.filter { it.breath > 0 }
+                    val filteredList = brData.filter { it.breathRate > 0 }
                     var lpbBr = helper!!.getView<LevelProgressRoundBar>(ViewIds.lpb_br)
                     if (filteredList.isNotEmpty()) {
                         var model = filteredList.get(0) as EmoBreathModel
-                        helper?.setText(ViewIds.tv_br_line, "${model.breath}")
+                        helper?.setText(ViewIds.tv_br_line, "${model.breathRate}")
                         helper?.setText(
                             ViewIds.tv_last_br_time,
                             DateUtils.format("HH:mm", Date(model.timestamp*1000L))
                         )
 
                         val tvBrZone = helper.getView<ThemeTextView>(ViewIds.tv_last_br_time3)
-                        CommonUtils.showBreathZone(tvBrZone, tvBrZone, model.breath, lpbBr, null)
+                        CommonUtils.showBreathZone(tvBrZone, tvBrZone, model.breathRate, lpbBr, null)
 
                     } else {
                         helper?.setText(ViewIds.tv_last_br_time3, "")
@@ -1171,7 +1171,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                         helper?.setText(ViewIds.tv_pai_line, data.toString())
                         helper?.setText(
                             ViewIds.tv_last_pai_time, DateUtils.format(
-                                DateUtils.getTimePattern(), Date(model.timestamp * 1000L))
+                                DateUtils.getTimePattern(), Date(model.time * 1000L))
                         )
 
                         val tvPaiZone = helper.getView<ThemeTextView>(ViewIds.tv_last_pai_time2)

@@ -52,7 +52,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
 
     override fun initData() {}
 
-    val deviceInfo = ManagerHolder.getInstance().deviceInfo
+    val deviceInfo = ManagerHolder.getInstance().getDeviceInfo()
 
     init {
         SharedPrefsUtils.getBoolean("device_support_hr", false)
@@ -199,7 +199,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
             val hrvs = HealthRecordQuery.getHrvsForDay(
-                ManagerHolder.getInstance().deviceInfo.deviceId,
+                ManagerHolder.getInstance().getDeviceInfo().deviceId,
                 selectedDate,
                 false
             )
@@ -213,7 +213,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 if (bloodGlucoseList.isNotEmpty()) bloodGlucoseList.first() else null
             val lists =
                 HealthRecordQuery.queryEmoBreathByDate(
-                    ManagerHolder.getInstance().deviceInfo.deviceId,
+                    ManagerHolder.getInstance().getDeviceInfo().deviceId,
                     selectedDate,
                     false
                 )
@@ -278,13 +278,13 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
             val fatigueData = HealthRecordQuery.getFatigueByDate(
-                ManagerHolder.getInstance().deviceInfo.deviceId,
+                ManagerHolder.getInstance().getDeviceInfo().deviceId,
                 selectedDate,
                 false
             )
             val lists =
                 HealthRecordQuery.queryEmoBreathByDate(
-                    ManagerHolder.getInstance().deviceInfo.deviceId,
+                    ManagerHolder.getInstance().getDeviceInfo().deviceId,
                     selectedDate,
                     false
                 )
@@ -348,7 +348,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                         themeColor?.navTextColor ?: ""
                     ) else ContextCompat.getColor(this, R.color.white)
                 )
-                mBind.includeToolbar.toolbar.setBackgroundColor(
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(
                     if (themeColor?.navBackColor != "" && !TextUtils.isEmpty(themeColor?.navBackColor)) Color.parseColor(
                         themeColor?.navBackColor ?: ""
                     ) else ContextCompat.getColor(this, R.color.white)
