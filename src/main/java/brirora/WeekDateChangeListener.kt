@@ -73,7 +73,7 @@ class WeekDateChangeListener(
                 val c = Calendar.getInstance()
                 // Converted to Long before multiplying, because the product overflows Int. For
                 // example, 1,700,000,000 × 1000 is about 1.7e12.
-                c.timeInMillis = heart.c().toLong() * 1000
+                c.timeInMillis = heart.time * 1000
                 // Calendar.MONTH is zero-based, hence the +1. The compare uses the default time
                 // zone.
                 if (c[Calendar.YEAR] == DateFormatUtils.getYear(sta) && c[Calendar.MONTH] + 1 == DateFormatUtils.getMonth(
@@ -88,8 +88,8 @@ class WeekDateChangeListener(
             val breathingList = mutableListOf<Int>()
             for (heartRateModel in filteredHeartList) {
                 val value: Int
-                if (heartRateModel.a() > 0) {
-                    value = heartRateModel.a()
+                if (heartRateModel.breathRate > 0) {
+                    value = heartRateModel.breathRate
                 } else {
                     value = 0
                 }
@@ -111,11 +111,11 @@ class WeekDateChangeListener(
                 var j = 0
                 while (j < filteredHeartList.size) {
                     // 合并后续与当前末值差值小于 5 的记录
-                    var startTime = filteredHeartList[j].a()
-                    var endTime = filteredHeartList[j].a()
+                    var startTime = filteredHeartList[j].breathRate
+                    var endTime = filteredHeartList[j].breathRate
                     for (k in j + 1 until filteredHeartList.size) {
-                        if (filteredHeartList[k].a() - endTime < 5) {
-                            endTime = filteredHeartList[k].a()
+                        if (filteredHeartList[k].breathRate - endTime < 5) {
+                            endTime = filteredHeartList[k].breathRate
                             j = k
                         }
                     }
@@ -140,8 +140,8 @@ class WeekDateChangeListener(
         val filteredEnd1 = mutableListOf<EmoBreathModel>()
         for (heartRate in end1) {
             val value: Int
-            if (heartRate.a() > 0) {
-                value = heartRate.a()
+            if (heartRate.breathRate > 0) {
+                value = heartRate.breathRate
             } else {
                 value = 0
             }
@@ -154,7 +154,7 @@ class WeekDateChangeListener(
         if (filteredEnd1.isNotEmpty()) {
             val breathingRates = mutableListOf<Int>()
             for (heartRate in filteredEnd1) {
-                breathingRates.add(heartRate.a())
+                breathingRates.add(heartRate.breathRate)
             }
             // The mean is truncated, so 14 and 15 give 14.5, which becomes 14.
             fragment.rangeEnd = breathingRates.average().toInt()
@@ -162,8 +162,8 @@ class WeekDateChangeListener(
         val breathingList = mutableListOf<Int>()
         for (heartRateModel in end1) {
             val value: Int
-            if (heartRateModel.a() > 0) {
-                value = heartRateModel.a()
+            if (heartRateModel.breathRate > 0) {
+                value = heartRateModel.breathRate
             } else {
                 value = 0
             }

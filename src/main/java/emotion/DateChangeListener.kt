@@ -37,10 +37,10 @@ class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectVi
         fragment.heartRateCount = 0
         val lock = HealthDataManager.lock
         val emoBreathModels = HealthRecordQuery.queryEmoBreathByDate(
-            ManagerHolder.getSettingsManager().getProfile().getUserId(), date,
+            ManagerHolder.getSettingsManager().getUserInfo().userId, date,
             true
         )
-        val entries: MutableList<HeartRateEntry> = fragment.heartRateEntries
+        val entries: ArrayList<HeartRateEntry> = fragment.heartRateEntries
         entries.clear()
         for (i in 0..23) {
             val entryEveryList =

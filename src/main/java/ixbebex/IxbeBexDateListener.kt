@@ -12,7 +12,7 @@ class IxbeBexDateListener(private val fragment: IxbeBexFragment) :
         ChildTaskUtils.logWithDate("日期改变：",date)
         // Set before loading because the second load reads selectedDate back from the fragment.
         fragment.selectedDate = date
-        fragment.presenter.loadUniqueSports()
-        fragment.presenter.loadSportsByType(fragment.selectedSportType, fragment.selectedDate)
+        fragment.mPresenter.loadUniqueSports()
+        fragment.mPresenter.loadSportsByType(fragment.selectedSportType, fragment.selectedDate)
     }
 }

@@ -2,12 +2,12 @@ package landemex
 
 import functions.ValueAction
 import logtags.TaggedLogger
-import reporting.ErrorReporter
+import report.ErrorReporter
 
 /**
- * The throwable argument is unused; only the tag is set and a report made.
+ * Sets the watch connection's log tag, then reports the throwable.
  */
 val ErrorLogConsumer = ValueAction<Throwable> {
     TaggedLogger.setLogTag("Fc#ProtocolQueue")
-    ErrorReporter.reportError()
+    ErrorReporter.record(it)
 }

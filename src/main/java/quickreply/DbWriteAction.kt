@@ -58,19 +58,19 @@ class DbWriteAction(
                 // The list is read again in this same transaction, so quickReplyList holds only
                 // the rows left after the name query.
                 a_2.s(realm as MutableRealm, QuickReplyModel::class, "name == $0", arrayOf<Any?>((transformFunc as QuickReplyModel).name))
-                (resetState as QuickReplyActivity).quickReplyList = realm.query(QuickReplyModel::class, "TRUEPREDICATE").find().toMutableList()
+                (resetState as QuickReplyActivity).quickReplyList = ArrayList(realm.query(QuickReplyModel::class, "TRUEPREDICATE").find())
                 return Unit
             }
 
             1 -> {
                 val booleanValue = p1 as Boolean
                 val adapter = transformFunc as QuickReplyAdapter
-                adapter.isItemOpen = booleanValue
+                adapter.swiped = booleanValue
                 if (booleanValue) {
                     val holder = resetState as BaseViewHolder
-                    // Only the opened row is recorded. Closing sets isItemOpen to false but leaves
-                    // openItem as it was.
-                    adapter.openItem = holder.itemView as LeftDeleteView
+                    // Only the opened row is recorded. Closing sets swiped to false but leaves
+                    // swipeView as it was.
+                    adapter.swipeView = holder.itemView as LeftDeleteView
                     holder.adapterPosition
                 }
                 return Unit
@@ -154,10 +154,10 @@ class DbWriteAction(
             7 -> {
                 val booleanValue = p1 as Boolean
                 val adapter = transformFunc as NewWeatherAdapter
-                adapter.isItemOpen = booleanValue
+                adapter.isSwiping = booleanValue
                 if (booleanValue) {
                     val holder = resetState as BaseViewHolder
-                    adapter.openItem = holder.itemView as LeftDeleteView
+                    adapter.leftDeleteView = holder.itemView as LeftDeleteView
                     holder.adapterPosition
                 }
                 return Unit

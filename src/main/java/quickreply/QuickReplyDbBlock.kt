@@ -12,7 +12,7 @@ class QuickReplyDbBlock(
 ) : (MutableRealm) -> Any? {
     /**
      * Runs inside a Realm write. Mode 0 returns Unit, and any other mode returns what
-     * RealmWriter.save gives back. In mode 0 a null model binds null into the name query.
+     * RealmWriter.save gives back (null for a null model). In mode 0 a null model binds null into the name query.
      */
     override fun invoke(p1: MutableRealm): Any? {
         when (resetState) {
@@ -22,7 +22,7 @@ class QuickReplyDbBlock(
             }
 
             else -> {
-                return RealmWriter.save(p1, mDatabaseModel) as QuickReplyModel?
+                return mDatabaseModel?.let { RealmWriter.save(p1, it) }
             }
         }
     }

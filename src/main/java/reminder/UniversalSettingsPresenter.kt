@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * Holds the state for one settings screen and writes changes to the Realm reminder store and to
  * the device.
  */
-class UniversalSettingsPresenter : BaseReminderItem() {
+class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
     var startHour = 0
     var startMinute = 0
     /**
@@ -99,14 +99,14 @@ class UniversalSettingsPresenter : BaseReminderItem() {
             // Off DEVICE_CRP the wrist setting lives only in prefs and the dial. On DEVICE_CRP it
             // falls through and is stored with currType 3.
             if (deviceType != "DEVICE_CRP") {
-                val b = selectedItem?.enabled ?: false
+                val b = selectedItem?.checked ?: false
                 SharedPrefsUtils.putValue(b, "IS_WRIST")
                 AccountManager.getUserManager().currManager?.editDialActivity(false, b)
                 return
             }
         } else if (type == 18) {
             val bleManager = AccountManager.getBleManager()
-            val e = if (selectedItem?.enabled == true) 1 else 0
+            val e = if (selectedItem?.checked == true) 1 else 0
             // A single payload byte carries the switch state, 1 for on and 0 for off. Types 18 and
             // 19 differ only in the command byte.
             val sendSportCommand1 = AccountManager.getHealthManager().buildPacket(2.toByte(), (-82).toByte(), byteArrayOf(e.toByte()))
@@ -114,14 +114,14 @@ class UniversalSettingsPresenter : BaseReminderItem() {
             return
         } else if (type == 19) {
             val bleManager = AccountManager.getBleManager()
-            val e = if (selectedItem?.enabled == true) 1 else 0
+            val e = if (selectedItem?.checked == true) 1 else 0
             val sendSportCommand1 = AccountManager.getHealthManager().buildPacket(2.toByte(), (-86).toByte(), byteArrayOf(e.toByte()))
             bleManager.sendCommand(sendSportCommand1)
             return
         } else {
             if (type == 21) {
                 if (deviceType == "DEVICE_CRP") {
-                    val b = selectedItem?.enabled ?: false
+                    val b = selectedItem?.checked ?: false
                     SharedPrefsUtils.putValue(b, "battery_saving_model_open")
                     AccountManager.getConnectionManager().bleConnection?.sendBatterySaving(b)
                     return
@@ -152,14 +152,14 @@ class UniversalSettingsPresenter : BaseReminderItem() {
             model.bleMac = acc_key
             model.enabled = true
             model.type = currType.element
-            val b = selectedItem?.enabled ?: false
+            val b = selectedItem?.checked ?: false
             model.isOpen = b
             model.weekRepeat = weekRepeat
             model.startHour = startHour
             model.startMinute = startMinute
             model.endHour = endHour
             model.endMinute = endMinute
-            val i = selectedItem?.interval ?: 30
+            val i = selectedItem?.intervalValue ?: 30
             model.interval = i
             // The request code is derived from the model, so it is computed after every other
             // field is set.
@@ -191,7 +191,7 @@ class UniversalSettingsPresenter : BaseReminderItem() {
             }
             val h1 = selectedItem
             if (h1 != null) {
-                h1.interval = value
+                h1.intervalValue = value
             }
             val a = view as UniversalSettingsView?
             if (a != null) {
@@ -210,7 +210,7 @@ class UniversalSettingsPresenter : BaseReminderItem() {
                 if (h2 != null) {
                     // Pads both parts to two digits, so 7 and 5 give "07:05".
                     val format: Format = DecimalFormat("00")
-                    h2.startTimeText = CommonUtils.concatThree(format.format(value), ":", format.format(second))
+                    h2.startTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
                 }
                 val a2 = view as UniversalSettingsView?
                 if (a2 != null) {
@@ -226,7 +226,7 @@ class UniversalSettingsPresenter : BaseReminderItem() {
                     val h3 = selectedItem
                     if (h3 != null) {
                         val format: Format = DecimalFormat("00")
-                        h3.endTimeText = CommonUtils.concatThree(format.format(value), ":", format.format(second))
+                        h3.endTime = CommonUtils.concatThree(format.format(value), ":", format.format(second))
                     }
                     val b = view as UniversalSettingsView?
                     if (b != null) {

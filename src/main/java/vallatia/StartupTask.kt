@@ -16,7 +16,6 @@ import descriptors.PrimitiveDescriptorHolder
 import factories.SimpleFactory
 import app.health.presenter.HealthDetailPresenter
 import io.realm.Realm
-import io.realm.kotlin.internal.interop.realmcJNI
 import regex.RegexMatcher
 import settings.DefaultSettings
 import settings.PlainSettings
@@ -38,9 +37,10 @@ class StartupTask(private val type:Int): Function0<Any>{
 
             1-> RegexMatcher("([0-9a-fA-F]{8})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{4})-([0-9a-fA-F]{12})")
 
-            2-> io.realm.kotlin.internal.interop.c_2(realmcJNI.RLM_INVALID_CLASS_KEY_get())
+            // The Realm stand-in has no native schema keys: the invalid class and property keys are -1.
+            2-> -1L
 
-            3-> io.realm.kotlin.internal.interop.o_2(realmcJNI.RLM_INVALID_PROPERTY_KEY_get())
+            3-> -1L
 
             4-> PrimitiveDescriptorHolder.descriptor
 
@@ -87,13 +87,13 @@ class StartupTask(private val type:Int): Function0<Any>{
                 } catch (e: Exception) {
                     AppLogger.log(e)
                 }
-                // The finally block closes the realm and releases the database even when the
+                // The finally block closes the realm and opens the database again even when the
                 // blocking write throws.
                 try {
                     RealmDatabase.getRealm().writeBlocking(DatabaseWriteFunction(27))
                 } finally {
                     RealmDatabase.getRealm().close()
-                    database.release()
+                    database.openRealm()
                 }
                 Unit
             }

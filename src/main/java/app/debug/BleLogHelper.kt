@@ -99,6 +99,10 @@ object BleLogHelper {
         AppLogger.logDebug(builder.toString())
     }
 
+    // Callers that pass the text as a String: the same line, text then value.
+    @JvmStatic
+    fun appendIntAndLog(value: Int, text: String) = appendIntAndLog(value, StringBuilder(text))
+
     @JvmStatic
     fun addSegmentToList(duration: Int, data: ArrayList<Int>, output: ArrayList<TodayData>) {
         output.add(TodayData(duration, data))

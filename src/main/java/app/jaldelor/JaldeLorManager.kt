@@ -122,7 +122,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
         quoteLang = WriteOxygenInfoJob.getQuoteLang()
         // These Ref holders let JaldeLorCallbacks hand the saved day and language out of the
         // write block.
-        val saveTime = Ref.ObjectRef<Long?>().apply { element = 0L }//一个保存
+        val saveTime = Ref.ObjectRef<String?>().apply { element = "" }//一个保存
         val saveLang = Ref.ObjectRef<String?>().apply { element = "" }//一个保存
         val realm = RealmDatabase.db
         realm.writeBlocking(JaldeLorCallbacks(saveTime, saveLang, 2)).also {

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 
 import app.debug.BleLogHelper
 
-import dial.DialElementType
+import ci.DialElementType
 
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 
@@ -34,45 +34,45 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p0: Any?): Any? =
         when (a) {
-            // The cast is to Long?, so a null argument reaches PreferenceUtils.a.
-            0 -> PreferenceUtils.a(p0 as Long?)
+            // The cast is to Long?, so a null argument is allowed: it reads as 0 (no time stored).
+            0 -> (p0 as Long?) ?: 0L
             1 -> {
                 // The scope must also be an MutableRealm, or the second cast throws.
                 val realm = (p0 as RealmWriteScope) as MutableRealm
                 // TRUEPREDICATE matches every object, and it takes no placeholders, hence the
                 // empty argument array. DataColorModel is handled before DataColorRecordModel.
-                ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             2 -> {
                 val realm = (p0 as RealmWriteScope) as MutableRealm
-                ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             3 -> {
                 val realm = (p0 as RealmWriteScope) as MutableRealm
-                ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             4 -> {
                 // The exception is logged at warn level and not rethrown.
-                // SessionConfigsSerializer.b is returned in its place.
+                // SessionConfigsSerializer.defaultValue is returned in its place.
                 val corruptionException = p0 as CorruptionException
                 Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", corruptionException)
-                SessionConfigsSerializer.b
+                SessionConfigsSerializer.defaultValue
             }
             5 -> {
                 val realm = (p0 as RealmWriteScope) as MutableRealm
-                ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
             6 -> {
                 val realm = (p0 as RealmWriteScope) as MutableRealm
-                ComponentUtils.runRealmVoid(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(realm, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 realm.delete(realm.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
@@ -108,15 +108,15 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
             14 -> {
                 val it = p0 as ElementItem
                 // Branches 14 to 16 return a Boolean that tests the element type.
-                it.type == DialElementType.POINTER
+                it.elementType == DialElementType.POINTER
             }
             15 -> {
                 val it = p0 as ElementItem
-                it.type == DialElementType.HEART_RATE
+                it.elementType == DialElementType.HEART_RATE
             }
             16 -> {
                 val it = p0 as ElementItem
-                it.type == DialElementType.CALORIES
+                it.elementType == DialElementType.CALORIES
             }
             17 -> {
                 val it = p0 as Int
@@ -125,7 +125,7 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val tx = p0 as RealmWriteScope
-                ComponentUtils.runRealmVoid(tx as MutableRealm, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                ComponentUtils.processQueryResults(tx as MutableRealm, GoogleDirveSynModel::class, "TRUEPREDICATE", arrayOf<Any?>())
                 Unit
             }
             19 -> {
@@ -153,7 +153,7 @@ class e(@JvmField val a: Int) : Function1<Any?, Any?> {
                 if (model != null) {
                     val latest = tx.findLatest(model) as NewWeatherDataModel?
                     if (latest != null) {
-                        latest.setCurrentSendWeather(false)
+                        latest.isCurrentSendWeather = false
                         unit = Unit
                     }
                 }

@@ -25,6 +25,8 @@ open class DataColorModel : RealmObject {
    var tabbarBackgroundColor: String? = ""
    var tabbarSelectColor: String? = ""
    var tabbarUnselectColor: String? = ""
+   /** The colour chart grid and axis lines are drawn in: the theme's text colour. */
+   val lineColor: String? get() = globalTextColor
 
    // Kotlin callers read these colours through getter calls too; each is the property itself.
    @JvmName("themeNameOf") fun getThemeName(): String? = themeName

@@ -45,7 +45,7 @@ class JaldeLorTextModel: RealmObject {
     var isUse: Boolean = false
 
     /** 同日 時間 */
-    var sameDayTime: Long = 0
+    var sameDayTime: String = ""
 
     var watchStartsId: Int = 0
 

@@ -15,7 +15,7 @@ open class RemindModel : RealmObject {
     var type: Int = 0
     var enabled: Boolean = false
     var isOpen: Boolean = false
-    var weekRepeat: Int = 0
+    var weekRepeat: String = ""
     var startHour: Int = 0
     var startMinute: Int = 0
     var endHour: Int = 0
@@ -69,6 +69,12 @@ open class RemindModel : RealmObject {
     var switchState: Int = 0
     var advanceMinutes: Int = 0
     var send: Boolean = false
+
+    /** The alarm request code of this reminder: one per device and reminder type. */
+    fun createRequestCode(): Int = (bleMac + "_" + type).hashCode()
+
+    /** This reminder's fields, for the log. */
+    fun describe(): String = toString()
 
     override fun toString(): String =
         "RemindModel(_id=$_id, bleMac=$bleMac, type=$type, enabled=$enabled, isOpen=$isOpen, weekRepeat=$weekRepeat, startHour=$startHour, startMinute=$startMinute, endHour=$endHour, endMinute=$endMinute, interval=$interval, requestCode=$requestCode, duration=$duration, lockValue=$lockValue, isEnable=$isEnable, repeatCycle=$repeatCycle, period=$period, modifyValue=$modifyValue, remind=$remind, isValid=$isValid, remindInterval=$remindInterval, mode=$mode, repeat=$repeat, valid=$valid, content=$content, sequence=$sequence, switchOn=$switchOn, repeatDays=$repeatDays, target=$target, hour=$hour, threshold=$threshold, status=$status, isActive=$isActive, remark=$remark, minute=$minute, text=$text, mac=$mac, fromDevice=$fromDevice, isDeleted=$isDeleted, isEnabled=$isEnabled, active=$active, remindType=$remindType, remindValue=$remindValue, startTime=$startTime, endTime=$endTime, remindName=$remindName, firstRemindType=$firstRemindType, maxValue=$maxValue, isMarked=$isMarked, startMin=$startMin, endMin=$endMin, enable=$enable, switchState=$switchState, advanceMinutes=$advanceMinutes, send=$send)"

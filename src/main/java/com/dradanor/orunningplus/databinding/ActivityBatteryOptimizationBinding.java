@@ -68,6 +68,36 @@ public abstract class ActivityBatteryOptimizationBinding extends ViewDataBinding
 
     public final TextView z;
 
+    /** The collapsible section of each phone maker and the arrow that shows whether it is open. */
+    public final android.widget.LinearLayout llSamsungContent;
+
+    public final android.widget.ImageView ivSamsungArrow;
+
+    public final android.widget.LinearLayout llHuaweiContent;
+
+    public final android.widget.ImageView ivHuaweiArrow;
+
+    public final android.widget.LinearLayout llXiaomiContent;
+
+    public final android.widget.ImageView ivXiaomiArrow;
+
+    public final android.widget.LinearLayout llOppoContent;
+
+    public final android.widget.ImageView ivOppoArrow;
+
+    public final android.widget.LinearLayout llVivoContent;
+
+    public final android.widget.ImageView ivVivoArrow;
+
+    public final android.widget.LinearLayout llLenovoContent;
+
+    public final android.widget.ImageView ivLenovoArrow;
+
+    public final android.widget.LinearLayout llOtherContent;
+
+    public final android.widget.ImageView ivOtherArrow;
+
+
 
     public ActivityBatteryOptimizationBinding(DataBindingComponent component, View root, TextView A, TextView B, TextView C, TextView D, TextView E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, ToolbarCommonBinding a, View i, View q, View r, View s, View t, View u, View v, View w, TextView x, TextView y, TextView z) {
         super((Object) component, root, 0);
@@ -99,6 +129,20 @@ public abstract class ActivityBatteryOptimizationBinding extends ViewDataBinding
         this.x = x;
         this.y = y;
         this.z = z;
+        this.llSamsungContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_samsung_content);
+        this.ivSamsungArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_samsung_arrow);
+        this.llHuaweiContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_huawei_content);
+        this.ivHuaweiArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_huawei_arrow);
+        this.llXiaomiContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_xiaomi_content);
+        this.ivXiaomiArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_xiaomi_arrow);
+        this.llOppoContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_oppo_content);
+        this.ivOppoArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_oppo_arrow);
+        this.llVivoContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_vivo_content);
+        this.ivVivoArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_vivo_arrow);
+        this.llLenovoContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_lenovo_content);
+        this.ivLenovoArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_lenovo_arrow);
+        this.llOtherContent = root.findViewById(com.dradanor.orunningplus.R.id.ll_other_content);
+        this.ivOtherArrow = root.findViewById(com.dradanor.orunningplus.R.id.iv_other_arrow);
     }
 
 }

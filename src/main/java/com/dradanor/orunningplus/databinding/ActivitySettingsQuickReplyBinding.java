@@ -35,6 +35,9 @@ public abstract class ActivitySettingsQuickReplyBinding extends ViewDataBinding 
 
     public final ThemeTextView i;
 
+    /** The part of the screen with the reply list, shown only while the switch is on. */
+    public final android.widget.LinearLayout quickReplyLayout;
+
     public ActivitySettingsQuickReplyBinding(DataBindingComponent bindingComponent, View root, ToolbarCommonBinding a, ImageView b, LinearLayout c, LinearLayout d, RecyclerView e, SwitchButton f, ThemeTextView g, ThemeTextView h, ThemeTextView i) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -46,6 +49,7 @@ public abstract class ActivitySettingsQuickReplyBinding extends ViewDataBinding 
         this.g = g;
         this.h = h;
         this.i = i;
+        this.quickReplyLayout = root.findViewById(com.dradanor.orunningplus.R.id.quick_reply_layout);
     }
 
 }

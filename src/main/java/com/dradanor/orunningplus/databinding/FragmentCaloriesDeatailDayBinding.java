@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentCaloriesDeatailDayBinding extends ViewDataBinding {
 
-    public final View bcCaloriesDetail;
+    public final com.github.mikephil.charting.charts.BarChart bcCaloriesDetail;
 
     public final View bottomView;
 
@@ -79,7 +79,7 @@ public abstract class FragmentCaloriesDeatailDayBinding extends ViewDataBinding 
     public final TextView tvWalkingProportion;
 
 
-    public FragmentCaloriesDeatailDayBinding(DataBindingComponent component, View root, View bcCaloriesDetail, View bottomView, DateSelectView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
+    public FragmentCaloriesDeatailDayBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.BarChart bcCaloriesDetail, View bottomView, DateSelectView calendarPanelView, View consTarget, View consWeekCalories, View contentView, View height, ImageView imageView2, ImageView imageView99, LinearLayout rootLayout, View runningCaloriesPlaceholder, View topView, TextView tvCalorieGoal, TextView tvCaloriesProportion, TextView tvCaloriesTime, TextView tvCaloriesValue, TextView tvGoalPercent, TextView tvKilocaloriesDay, TextView tvKilocaloriesMonth, TextView tvKilocaloriesWeek, TextView tvRisingStarDay, TextView tvRunningCaloriesDay, TextView tvSelectedCalories, TextView tvSelectedTime, TextView tvTotalCalories, TextView tvTotalCaloriesDay, TextView tvTotalCaloriesMonth, TextView tvTotalCaloriesValue, TextView tvTotalCaloriesWeek, TextView tvWalkingCaloriesDay, TextView tvWalkingProportion) {
         super((Object) component, root, 0);
         this.bcCaloriesDetail = bcCaloriesDetail;
         this.bottomView = bottomView;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * quote (or once it is deleted) the holders keep their values.
  */
 class JaldeLorCallbacks(
-    private val saveTime: Ref.ObjectRef<Long?>,
+    private val saveTime: Ref.ObjectRef<String?>,
     private val saveLang: Ref.ObjectRef<String?>,
     private val kind: Int
 ) : (MutableRealm) -> Any? {

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.Entry
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
-import com.dradanor.orunningplus.bean.HeartRateEntry
+import com.github.mikephil.charting.data.BarEntry
 import com.dradanor.orunningplus.databinding.FragmentCaloriesDeatailDayBinding
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.manager.HealthDataManager
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding>(), BaseView {
     var totalCalories = 0.0f;
-    private val readMacStr: String = com.veepoo.protocol.d.e()
+    val deviceAddress: String = com.veepoo.protocol.d.e()
     /**
      * Read once when the fragment is constructed, and compared against one package id in initView.
      */
@@ -46,7 +46,7 @@ class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding
         OSportApplication.contextHolder,
         DateUtils.NestedUtils
     )
-    val entries: ArrayList<HeartRateEntry> = arrayListOf<HeartRateEntry>()
+    val entries: ArrayList<BarEntry> = arrayListOf<BarEntry>()
     /**
      * Read once at construction, so a goal changed later is not seen by this instance.
      */
