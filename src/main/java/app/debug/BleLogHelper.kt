@@ -106,6 +106,10 @@ object BleLogHelper {
         AppLogger.logDebug(builder.toString())
     }
 
+    // Callers that pass the text as a String: the same line, text then value.
+    @JvmStatic
+    fun appendIntAndLog(value: Int, text: String) = appendIntAndLog(value, StringBuilder(text))
+
     @JvmStatic
     fun addSegmentToList(type: Int, data: List<*>, output: ArrayList<TodayData>) {
         output.add(TodayData(type, data))
