@@ -114,11 +114,11 @@ open class SportModel : RealmObject {
     @JvmName("maxPaceOf") fun getMaxPace(): Int = maxPace
     @JvmName("avgSpeedOf") fun getAvgSpeed(): Int = avgSpeed
     @JvmName("maxSpeedOf") fun getMaxSpeed(): Float = maxSpeed
-    @JvmName("distanceOf") fun getDistance(): Int = distance
+    @JvmName("distanceOf") fun getDistance() = distance
     @JvmName("durationOf") fun getDuration(): Int = duration
     @JvmName("startTimeOf") fun getStartTime(): Long = startTime
     @JvmName("stepsOf") fun getSteps(): Int = steps
-    @JvmName("caloriesOf") fun getCalories(): Int = calories
+    @JvmName("caloriesOf") fun getCalories() = calories
     @JvmName("avgHeartRateOf") fun getAvgHeartRate(): Int = avgHeartRate
     @JvmName("maxHeartRateOf") fun getMaxHeartRate(): Int = maxHeartRate
     @JvmName("lapDistanceOf") fun getLapDistance(): Int = distanceOneLap
