@@ -316,7 +316,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
         )
         mBind.r.setOnClickListener(SportLimitDetailsClickListener(this, 2))
 
-        // This flavour shows only the overview tab. attachView or onMapReady replace the titles
+        // This flavour shows only the overview tab. The Google or Huawei onMapReady replaces the titles
         // once GPS data is present.
         if (ViewHelper.isPackageFlavor(OSportApplication, DateUtils.appPackage, "com.example.vendorthree.appfour")) {
             mBind.D.setTitles(intArrayOf(StringRes.overview))
@@ -605,7 +605,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val index = it.index
                     GeoLogUtils.logDebug("queryGpsById==$index")
                     // gpsModels must be set before bindSportData, which chooses the map or no-map
-                    // layout from it. attachView and onMapReady also need it later.
+                    // layout from it. The Google and Huawei onMapReady also need it later.
                     gpsModels = RealmManager.db.query(GpsModel::class, "gpsIndex == $0", index).find()
                     bindSportData(it)
                     unregisterEventBus(this)
@@ -723,7 +723,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             }
 
 
-            // Loading the map fragment leads to attachView or onMapReady, which start chart
+            // Loading the map fragment leads to the Google or Huawei onMapReady, which start chart
             // building. Both of those clear gpsPaceEntries first, because buildChartData only
             // appends.
             MapManager.getInstance().loadMapFragment(supportFragmentManager, ViewIds.rl_map, this)
@@ -748,7 +748,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             }
         }
 
-        presenter?.destroy()
+        presenter?.clear()
         // Clears MapManager's shared singleton state so the next screen starts without this
         // sport's points.
         MapManager.getInstance().clear()
@@ -760,7 +760,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
      * One of two map callbacks. This one builds charts on lifecycleScope (main dispatcher). The
      * tab titles gain a map tab only when there is a sport and GPS data.
      */
-    override fun attachView(map: MapHandle) {
+    override fun onMapReady(map: MapHandle) {
         this.presenter = map
         MapManager.getInstance().bindMap(map)
 
