@@ -74,6 +74,9 @@ open class UserInfoModel : RealmObject {
     @JvmName("avatarOf") fun getAvatar(): String = avatar
     @JvmName("genderOf") fun getGender(): Int = gender
 
+    /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
+    val headIcon: String get() = headPortrait
+
     override fun toString(): String =
         "UserInfoModel(_id=$_id, id=$id, goalTime=$goalTime, accountKey=$accountKey, value=$value, userId=$userId, headPortrait=$headPortrait, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, version=$version, osdData=$osdData, latitude=$latitude, longitude=$longitude, ntd=$ntd, name=$name, iconPath=$iconPath, age=$age, weight=$weight, birthday=$birthday, height=$height, gender=$gender, stepGoal=$stepGoal, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, sex=$sex, timeOffset=$timeOffset, goalSteps=$goalSteps, goalDistance=$goalDistance, goalCalories=$goalCalories, goalSleep=$goalSleep, targetSteps=$targetSteps, targetSleep=$targetSleep, bloodPressure=$bloodPressure, heightUnit=$heightUnit, targetDistance=$targetDistance, targetCalories=$targetCalories, weightUnit=$weightUnit, goalStep=$goalStep, stepLength=$stepLength, walkLength=$walkLength, runLength=$runLength, stepTarget=$stepTarget, walkingStride=$walkingStride, runningStride=$runningStride, accountId=$accountId, uid=$uid, nickname=$nickname, avatar=$avatar, nickName=$nickName)"
 }
