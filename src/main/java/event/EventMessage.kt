@@ -3,8 +3,8 @@ package event
 /**
  * A message on the app's event bus: a key saying what happened and an optional value.
  * Callers read and write the key also as key, tag, action, message, msg, eventName or device,
- * (and getmCommand()), and the value also as value, payload, extra, code or any; each of those names is the
- * same field.
+ * (and getmCommand() and b), and the value also as value, payload, extra, code, any or a; each of those
+ * names is the same field.
  */
 class EventMessage() {
     @JvmField
@@ -75,6 +75,14 @@ class EventMessage() {
         set(value) { data = value }
 
     fun getmCommand(): String? = type
+
+    var b: String?
+        get() = type
+        set(value) { type = value }
+
+    var a: Any?
+        get() = data
+        set(value) { data = value }
 
     override fun toString(): String = "EventMessage(type=$type, data=$data)"
 }

@@ -17,6 +17,10 @@ open class FatigueModel : RealmObject {
     var fatigue: Int = 0
     var source: Int = 0
 
+    /** The fatigue value and the time under the short names the fatigue week page reads them by. */
+    fun a(): Int = fatigue
+    fun c(): Long = time
+
     override fun toString(): String =
         "FatigueModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, fatigue=$fatigue, source=$source)"
 }

@@ -78,6 +78,10 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         get() = currDate
         @JvmName("changeDayTime") set(value) = setDayTime(value)
 
+    var timeModel: Int
+        get() = mode
+        @JvmName("changeTimeModel") set(value) = setTimeModel(value)
+
     /** Switches the display mode (0 day, 1 week, 2 month, 3 year), sets up the arrows and shows the current date in it. */
     fun setTimeModel(timeModel: Int) {
         mode = timeModel

@@ -36,6 +36,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import android.view.View
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode
  * the week's max, min and average.
  */
 class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBinding>(),
-    d {
+    OnChartValueSelectedListener {
 
     var maxHeartRate = 0
     var minHeartRate = 0
