@@ -13,6 +13,9 @@ class DaoSession {
 
     fun getHeartRateModelDao(): KClass<HeartRateModel> = HeartRateModel::class
 
+    /** The session itself, as the table holder some screens keep (getSession().getDao()). */
+    fun getDao(): DaoSession = this
+
     /** Each query reads the database afresh, so there is no cached row to drop. */
     fun clear() {
     }

@@ -111,6 +111,8 @@ class HealthDataManager {
     /** The record tables under their DAO names (see [DaoSession]). */
     fun getDaoSession(): DaoSession = daoSession
 
+    fun getSession(): DaoSession = daoSession
+
     private val daoSession = DaoSession()
 
     /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */
