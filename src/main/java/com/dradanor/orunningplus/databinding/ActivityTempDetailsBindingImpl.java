@@ -20,8 +20,8 @@ public class ActivityTempDetailsBindingImpl extends ActivityTempDetailsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.line_chart, 1);
     }
 
-    public ActivityTempDetailsBindingImpl(DataBindingComponent component, View root, LineChart lineChart) {
-        super(component, root, lineChart);
+    public ActivityTempDetailsBindingImpl(DataBindingComponent component, View root, LineChart lineChart, com.dradanor.orunningplus.view.dateView.DateSelectView dateSwitchView, ToolbarCommonBinding includeToolbar, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.TextView tvTitle, android.widget.TextView tvAverageTemp, android.widget.TextView tvMinTemp, android.widget.TextView tvDetailTitle, android.widget.TextView tvMaxTemp, android.widget.TextView tvMiddleTemp, android.widget.TextView tvLabel, android.widget.TextView tvAvgTemp, android.widget.TextView tvHint, android.widget.LinearLayout contentLayout) {
+        super(component, root, lineChart, dateSwitchView, includeToolbar, recyclerView, tvTitle, tvAverageTemp, tvMinTemp, tvDetailTitle, tvMaxTemp, tvMiddleTemp, tvLabel, tvAvgTemp, tvHint, contentLayout);
     }
 
     @Override
