@@ -9,15 +9,21 @@ import com.dradanor.orunningplus.function.welcome.BirthdayFragment
 import com.dradanor.orunningplus.utils.AppLogger
 import io.reactivex.rxjava3.functions.Consumer
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
+import com.dradanor.orunningplus.function.details.stepDeatails.day.StepDetailDayFragment
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import app.util2.PackageUtils
 
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
  * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
  * sport-push list request failed; the screen leaves loading as on a timeout. 14: the ring's heart
- * rate, stored as the current value as for the other CRP watches (1 to 254 only).
+ * rate, stored as the current value as for the other CRP watches (1 to 254 only). 20: a bar of the
+ * step day chart was picked: its hour's steps and time range are shown.
  */
 class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
-    CRPHeartRateChangeListener {
+    CRPHeartRateChangeListener, OnChartValueSelectedListener {
 
     override fun accept(t: Any) {
         when (kind) {
@@ -47,5 +53,20 @@ class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnIte
             6 -> (target as BirthdayFragment).selectedDay = index + 1
             else -> throw IllegalArgumentException("MultiTypeCallback: no callback for kind $kind")
         }
+    }
+
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
+        when (kind) {
+            20 -> {
+                val fragment = target as StepDetailDayFragment
+                val hour = e?.x?.toInt() ?: return
+                fragment.mBind.tvDetailSteps.text = "${e.y.toInt()}"
+                PackageUtils.setTimeRangeText(hour, ":00 ~ ", hour, ":59", fragment.mBind.tvDetailTime)
+            }
+            else -> throw IllegalArgumentException("MultiTypeCallback: no chart listener for kind $kind")
+        }
+    }
+
+    override fun onNothingSelected() {
     }
 }

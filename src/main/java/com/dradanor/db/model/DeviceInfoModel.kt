@@ -50,6 +50,7 @@ open class DeviceInfoModel : RealmObject {
     var isDfuDevice: Boolean = false
 
     @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
+    @JvmName("macAddressOf") fun getMacAddress(): String = macAddress
 
     override fun toString(): String =
         "DeviceInfoModel(_id=$_id, id=$id, isBind=$isBind, dfuBleAddress=$dfuBleAddress, dfuFilePath=$dfuFilePath, isDFU=$isDFU, braceletType=$braceletType, isHandDisConnect=$isHandDisConnect, platformCode=$platformCode, syncDate=$syncDate, version=$version, deviceType=$deviceType, bleName=$bleName, bleAddress=$bleAddress, battery=$battery, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, osdData=$osdData, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, deviceAddress=$deviceAddress, isConnect=$isConnect, mac=$mac, macAddress=$macAddress, bleMac=$bleMac, firmwarePath=$firmwarePath, platform=$platform, deviceNo=$deviceNo, updateTime=$updateTime, isCurrentSendWeather=$isCurrentSendWeather, devMacId=$devMacId, hasSpecificModel=$hasSpecificModel, isDfu=$isDfu, autoConnect=$autoConnect, isDfuDevice=$isDfuDevice)"

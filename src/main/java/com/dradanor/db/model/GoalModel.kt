@@ -12,6 +12,7 @@ class GoalModel : RealmObject {
     var _id: BsonObjectId = BsonObjectId()
 
     var stepGoal: Int = 7000
+    @JvmName("stepOf") fun getStep(): Int = stepGoal
 
     var distanceGoal: Float = 5f
 

@@ -18,6 +18,8 @@ open class StepModel : RealmObject {
     var startTime: Long = 0
     var consumeTime: Int = 0
     var step: Int = 0
+    @JvmName("stepOf") fun getStep(): Int = step
+    @JvmName("timestampOf") fun getTimestamp(): Long = time
     var distance: Int = 0
     var calorie: Int = 0
     var value: Int = 0

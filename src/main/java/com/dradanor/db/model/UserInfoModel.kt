@@ -73,6 +73,7 @@ open class UserInfoModel : RealmObject {
     @JvmName("nickNameOf") fun getNickName(): String = nickName
     @JvmName("avatarOf") fun getAvatar(): String = avatar
     @JvmName("genderOf") fun getGender(): Int = gender
+    @JvmName("stepTargetOf") fun getStepTarget(): Int = stepTarget
 
     /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
     val headIcon: String get() = headPortrait

@@ -281,7 +281,7 @@ class StepDetailDayFragment: BaseFragment<FragmentStepDeatailDayBinding>(), OnCh
             // 一次性获取整个日期范围的数据
             dateRangeRecords.addAll(HealthRecordQuery.getStepModelsInRange(deviceInfo.getMacAddress(),startDate, endDate!!))
 
-            val last7DaysData = mutableListOf<StepLastBean>()
+            val last7DaysData = ArrayList<StepLastBean>()
             this@StepDetailDayFragment.userInfo.getStepTarget()
             // 计算每天的目标完成百分比
             for (i in 6 downTo 0) {
