@@ -3,8 +3,8 @@ package event
 /**
  * A message on the app's event bus: a key saying what happened and an optional value.
  * Callers read and write the key also as key, tag, action, message, msg, eventName or device,
- * (and getmCommand() and b), and the value also as value, payload, extra, code, any or a; each of those
- * names is the same field.
+ * (and getmCommand() and b), and the value also as value, payload, extra, code, any, a or object; each
+ * of those names is the same field.
  */
 class EventMessage() {
     @JvmField
@@ -81,6 +81,10 @@ class EventMessage() {
         set(value) { type = value }
 
     var a: Any?
+        get() = data
+        set(value) { data = value }
+
+    var `object`: Any?
         get() = data
         set(value) { data = value }
 

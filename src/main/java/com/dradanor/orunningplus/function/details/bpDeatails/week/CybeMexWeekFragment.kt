@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Ref
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
+import android.view.View
 
 class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChartValueSelectedListener {
     var currentDate =
