@@ -31,7 +31,7 @@ import java.text.DecimalFormat
 import java.util.Date
 
 class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDayBinding>(),
-    d {
+    OnChartValueSelectedListener {
     var currentDate = Date()
     var adapter: BloodGlucoseAdapter? = null
     val entries = ArrayList<Entry>()
