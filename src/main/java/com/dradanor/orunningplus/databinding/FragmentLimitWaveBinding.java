@@ -64,10 +64,10 @@ public abstract class FragmentLimitWaveBinding extends ViewDataBinding {
 
     public final TextView tvValueDetailsValue;
 
-    public final DateSelectView waveChartView;
+    public final com.dradanor.orunningplus.view.limitDetailView.WaveChartView waveChartView;
 
 
-    public FragmentLimitWaveBinding(DataBindingComponent component, View root, Button btnSetting, Button btnStart, View help, TextView kcal, TextView mRunTitle, TextView numberTips, TextView pace, RelativeLayout rlValueDetailsTitle2, TextView step, TextView strideUnit, DateSelectView sumTimeWidget, TextView textDes0, TextView textDes1, TextView textDes2, TextView textUnit0, TextView textUnit1, TextView textUnit2, TextView textUnit3, TextView tips, TextView tvLatestValue, TextView tvMaxValue, TextView tvMinValue, TextView tvValueDetailsTime, TextView tvValueDetailsValue, DateSelectView waveChartView) {
+    public FragmentLimitWaveBinding(DataBindingComponent component, View root, Button btnSetting, Button btnStart, View help, TextView kcal, TextView mRunTitle, TextView numberTips, TextView pace, RelativeLayout rlValueDetailsTitle2, TextView step, TextView strideUnit, DateSelectView sumTimeWidget, TextView textDes0, TextView textDes1, TextView textDes2, TextView textUnit0, TextView textUnit1, TextView textUnit2, TextView textUnit3, TextView tips, TextView tvLatestValue, TextView tvMaxValue, TextView tvMinValue, TextView tvValueDetailsTime, TextView tvValueDetailsValue, com.dradanor.orunningplus.view.limitDetailView.WaveChartView waveChartView) {
         super((Object) component, root, 0);
         this.btnSetting = btnSetting;
         this.btnStart = btnStart;

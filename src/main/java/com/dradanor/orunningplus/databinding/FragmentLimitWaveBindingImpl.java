@@ -49,7 +49,7 @@ public class FragmentLimitWaveBindingImpl extends FragmentLimitWaveBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.wave_chart_view, 25);
     }
 
-    public FragmentLimitWaveBindingImpl(DataBindingComponent component, View root, Button btnSetting, Button btnStart, View help, TextView kcal, TextView mRunTitle, TextView numberTips, TextView pace, RelativeLayout rlValueDetailsTitle2, TextView step, TextView strideUnit, DateSelectView sumTimeWidget, TextView textDes0, TextView textDes1, TextView textDes2, TextView textUnit0, TextView textUnit1, TextView textUnit2, TextView textUnit3, TextView tips, TextView tvLatestValue, TextView tvMaxValue, TextView tvMinValue, TextView tvValueDetailsTime, TextView tvValueDetailsValue, DateSelectView waveChartView) {
+    public FragmentLimitWaveBindingImpl(DataBindingComponent component, View root, Button btnSetting, Button btnStart, View help, TextView kcal, TextView mRunTitle, TextView numberTips, TextView pace, RelativeLayout rlValueDetailsTitle2, TextView step, TextView strideUnit, DateSelectView sumTimeWidget, TextView textDes0, TextView textDes1, TextView textDes2, TextView textUnit0, TextView textUnit1, TextView textUnit2, TextView textUnit3, TextView tips, TextView tvLatestValue, TextView tvMaxValue, TextView tvMinValue, TextView tvValueDetailsTime, TextView tvValueDetailsValue, com.dradanor.orunningplus.view.limitDetailView.WaveChartView waveChartView) {
         super(component, root, btnSetting, btnStart, help, kcal, mRunTitle, numberTips, pace, rlValueDetailsTitle2, step, strideUnit, sumTimeWidget, textDes0, textDes1, textDes2, textUnit0, textUnit1, textUnit2, textUnit3, tips, tvLatestValue, tvMaxValue, tvMinValue, tvValueDetailsTime, tvValueDetailsValue, waveChartView);
     }
 

@@ -301,6 +301,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
      */
     val heartRate:ArrayList<HeartRateEntry> = arrayListOf(HeartRateEntry(),)
     val tempEntries:ArrayList<TempEntry> = arrayListOf(TempEntry())
+    val heartRateEntries: ArrayList<com.dradanor.orunningplus.bean.HeartRateEntry> = arrayListOf(com.dradanor.orunningplus.bean.HeartRateEntry())
     var averageValue = "-"
     var latestValue = "-"
     var maxValue = "-"
