@@ -42,7 +42,7 @@ class FatigueDetailsDayFragment : BaseFragment<FragmentFatigueDetailsDayBinding>
     var d4 = 0
     override fun getLayoutId(): Int = R.layout.fragment_fatigue_details_day
     val heartRateEntries = arrayListOf(HeartRateEntry())
-    private var date = Date()
+    var date = Date()
 
     override fun initView() {
 
