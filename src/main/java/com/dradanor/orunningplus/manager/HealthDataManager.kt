@@ -119,6 +119,10 @@ class HealthDataManager {
     val userManager: HealthDataManager
         get() = this
 
+    /** The holder of the device managers, as some screens reach it (settingsManager.syncManager.deviceManager). */
+    val syncManager: ManagerHolder
+        get() = ManagerHolder
+
     /** The current watch's address, under which the user's records are stored. */
     val userId: String
         get() = com.jieli.component.utils.a_2.h()
