@@ -50,6 +50,7 @@ open class DeviceInfoModel : RealmObject {
     var isDfuDevice: Boolean = false
 
     @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
+    val type: String get() = deviceType
     @JvmName("macAddressOf") fun getMacAddress(): String = macAddress
 
     override fun toString(): String =

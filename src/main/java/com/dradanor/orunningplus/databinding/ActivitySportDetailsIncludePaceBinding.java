@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public abstract class ActivitySportDetailsIncludePaceBinding extends ViewDataBinding {
 
-    public final View lineChart;
+    public final com.github.mikephil.charting.charts.LineChart lineChart;
 
     public final LinearLayout llChart;
 
@@ -24,7 +24,7 @@ public abstract class ActivitySportDetailsIncludePaceBinding extends ViewDataBin
     public final TextView tvMaxPace;
 
 
-    public ActivitySportDetailsIncludePaceBinding(DataBindingComponent component, View root, View lineChart, LinearLayout llChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvMaxPace) {
+    public ActivitySportDetailsIncludePaceBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChart, LinearLayout llChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvMaxPace) {
         super((Object) component, root, 0);
         this.lineChart = lineChart;
         this.llChart = llChart;

@@ -26,7 +26,7 @@ public class ActivitySportDetailsIncludePaceBindingImpl extends ActivitySportDet
         viewIds.put(com.dradanor.orunningplus.R.id.tv_max_pace, 5);
     }
 
-    public ActivitySportDetailsIncludePaceBindingImpl(DataBindingComponent component, View root, View lineChart, LinearLayout llChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvMaxPace) {
+    public ActivitySportDetailsIncludePaceBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChart, LinearLayout llChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvMaxPace) {
         super(component, root, lineChart, llChart, llPaceLineView, tvAvgPace, tvMaxPace);
     }
 

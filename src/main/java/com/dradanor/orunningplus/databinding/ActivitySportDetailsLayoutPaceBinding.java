@@ -13,7 +13,7 @@ import android.widget.TextView;
  */
 public abstract class ActivitySportDetailsLayoutPaceBinding extends ViewDataBinding {
 
-    public final View lineChartPace;
+    public final com.github.mikephil.charting.charts.LineChart lineChartPace;
 
     public final LinearLayout llPaceChart;
 
@@ -26,7 +26,7 @@ public abstract class ActivitySportDetailsLayoutPaceBinding extends ViewDataBind
     public final View visibility;
 
 
-    public ActivitySportDetailsLayoutPaceBinding(DataBindingComponent component, View root, View lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility) {
+    public ActivitySportDetailsLayoutPaceBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility) {
         super((Object) component, root, 0);
         this.lineChartPace = lineChartPace;
         this.llPaceChart = llPaceChart;

@@ -33,4 +33,13 @@ public abstract class ActivitySportDetailsLayoutPaceChartBinding extends ViewDat
         this.tvFastestPace = tvFastestPace;
     }
 
+    /** The visibility of the included layout (its root), as the sport screens set it. */
+    public int getVisibility() {
+        return getRoot().getVisibility();
+    }
+
+    public void setVisibility(int visibility) {
+        getRoot().setVisibility(visibility);
+    }
+
 }

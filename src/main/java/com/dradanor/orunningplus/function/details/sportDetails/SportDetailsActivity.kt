@@ -118,6 +118,14 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
      */
     var paceText: String = "00'00\""
 
+    /** paceText under the name the pace chart updater writes the fastest pace by. */
+    var avgPaceText: String
+        get() = paceText
+        set(value) { paceText = value }
+
+    /** True when the record hides its steps, so the pace splits come from the GPS points. */
+    val paceHidden: Boolean get() = sportModel?.isStepHidden == true
+
     /**
      * 记录配速
      */
@@ -1503,6 +1511,9 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
      * cadence, 4 altitude, 5 laps, 6 triathlon, 7 stride, 8 evaluation header, 9 oxygen, 10 VO2
      * max and 11 load. Nothing changes when the theme has no text colour.
      */
+    /** Colours the titles of a chart section (the pace chart updater's name for setLapTitleColor). */
+    fun showChartSection(type: Int) = setLapTitleColor(type)
+
     fun setLapTitleColor(type: Int) {
         if (getThemeColor()?.globalTextColor != null) {
             val textColorValue = getThemeColor()?.globalTextColor

@@ -106,6 +106,13 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
     val currStepRateEntryList: ArrayList<Entry> = arrayListOf()//步幅数据
     val panAltitudeXMinY: ArrayList<Entry> = arrayListOf()//海拔数据
     val oneLapData: ArrayList<SportOneLapData> = arrayListOf()//一圈数据
+
+    // The leg's distance, pace text and pace series under the names its pace chart updater reads.
+    val sportDistance: Float get() = distance
+    var paceText: String
+        get() = currPaceS
+        set(value) { currPaceS = value }
+    val paceEntries: ArrayList<Entry> get() = currPaceEntryList
     /**
      * Route points in GPS order. initView reads this list to decide whether to offer the chart
      * tab.
