@@ -3,31 +3,27 @@ package bpday
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.fragment.app.a_2
-import app.text.TextJoin
 import app.util2.PackageUtils as ViewHelper
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.bean.BpEntry
 import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.view.AccumulationView
-import kotlin.jvm.internal.Ref
 
 class BarClickListener(
     private val parentLayout: RelativeLayout,
-    private val popupRef: Ref.ObjectRef<LinearLayout?>,
+    private val lastIndex: Int,
     private val fragment: CybeMexDayFragment
 ) : AccumulationView.OnBarClickListener {
     override fun onBarClick(position: Int, data: BpEntry) {
-        val tag = LogUtils.TAG
         val id = data.id
         val sbth = data.sbp
         val dbth = data.dbp
-        a_2.A(TextJoin.join("bpEntryList=", "  ", position, id, " "), sbth, dbth, " ")
+        LogUtils.log("bpEntryList=$position  $id $sbth $dbth")
 
-        // The old popup is removed before branching, so no more than one popup stays on screen,
-        // even for an empty bar.
-        parentLayout.removeView(popupRef.element)
+        // The old popup is removed before branching (the layout holds only popups), so no more
+        // than one popup stays on screen, even for an empty bar.
+        parentLayout.removeAllViews()
 
         // An sbp below 1 means no reading. Both fields show dashes and no popup is added.
         if (data.sbp < 1) {
@@ -44,12 +40,10 @@ class BarClickListener(
             fragment.getMBind().tvBpTime.text = "$position:00 ~ $position:59"
 
             val inflaterView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_shouru_zhichu_2, null) as LinearLayout
-            // Kept in the shared ref so the next click can remove this popup.
-            popupRef.element = inflaterView
             val params = ViewHelper.createLayoutParams(inflaterView, 0, 0, -2, -2)
             // The popup's left margin equals the clicked position.
             params.leftMargin = position
-            val childView = popupRef.element as LinearLayout
+            val childView = inflaterView
             childView.layoutParams = params
             parentLayout.addView(childView)
         }

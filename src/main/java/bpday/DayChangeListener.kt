@@ -1,13 +1,13 @@
 package bpday
 
 import com.dradanor.orunningplus.function.details.bpDeatails.day.CybeMexDayFragment
-import com.dradanor.orunningplus.view.dateView.DateSelectView
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
 import java.util.Date
 
-class DayChangeListener(private val fragment: CybeMexDayFragment) : DateSelectView.onDateChageListener {
+class DayChangeListener(private val fragment: CybeMexDayFragment) : DateSelectTodayView.onDateChageListener {
     override fun OnChage(date: Date) {
-        // The date is stored first so that loadDayData reads the newly selected day.
+        // The date is stored first so that updateData reads the newly selected day.
         fragment.date = date
-        CybeMexDayFragment.loadDayData(fragment, fragment.date)
+        CybeMexDayFragment.updateData(fragment, fragment.date)
     }
 }

@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_custom_dia_child, "activity_custom_dia_child", "ActivityCustomDiaChildBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, INCLUDE, R.id.d, R.layout.toolbar_common, R.id.dial_container, R.id.drag_time, R.id.e, R.id.f, R.id.g, R.id.iv_photo);
         specs.put(R.layout.activity_details, "activity_details", "ActivityDetailsBindingImpl",
-                COMPONENT, ROOT, R.id.a, R.id.d, R.id.e, R.id.f, R.id.view_pager);
+                COMPONENT, ROOT, R.id.a, R.id.d, R.id.e, R.id.f, R.id.view_pager, R.id.b, R.id.c);
         specs.put(R.layout.activity_device_infomation, "activity_device_infomation", "ActivityDeviceInfomationBindingImpl",
                 COMPONENT, ROOT, R.id.cl_device_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_device_bitmap, R.id.rl_safe_version, R.id.tv_battery_percentage, R.id.tv_device_firmware_name, R.id.tv_device_firmware_type_name, R.id.tv_device_firmware_type_version, R.id.tv_device_firmware_version, R.id.tv_device_name, R.id.tv_device_version, R.id.tv_device_version_firmware);
         specs.put(R.layout.activity_diagnostics, "activity_diagnostics", "ActivityDiagnosticsBindingImpl",

@@ -25,8 +25,14 @@ public abstract class ActivityDetailsBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
 
-    public ActivityDetailsBinding(DataBindingComponent component, View root, ImageView a, NavigationTabStrip d, ViewPager e, View f, ViewPager viewPager) {
+    public final android.widget.ImageView b;
+
+    public final android.view.View c;
+
+    public ActivityDetailsBinding(DataBindingComponent component, View root, ImageView a, NavigationTabStrip d, ViewPager e, View f, ViewPager viewPager, android.widget.ImageView b, android.view.View c) {
         super((Object) component, root, 0);
+        this.b = b;
+        this.c = c;
         this.a = a;
         this.d = d;
         this.e = e;

@@ -27,8 +27,8 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_pager, 5);
     }
 
-    public ActivityDetailsBindingImpl(DataBindingComponent component, View root, ImageView a, NavigationTabStrip d, ViewPager e, View f, ViewPager viewPager) {
-        super(component, root, a, d, e, f, viewPager);
+    public ActivityDetailsBindingImpl(DataBindingComponent component, View root, ImageView a, NavigationTabStrip d, ViewPager e, View f, ViewPager viewPager, android.widget.ImageView b, android.view.View c) {
+        super(component, root, a, d, e, f, viewPager, b, c);
     }
 
     @Override

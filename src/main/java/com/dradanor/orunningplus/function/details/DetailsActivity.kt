@@ -50,7 +50,7 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
      * Defaults to 70, which the mappings here treat as steps.
      */
     internal var dataType=70
-    internal var isFirst = true
+    internal var firstLaunch = true
     override fun getLayoutId(): Int = LayoutIds.activity_details
 
     override fun initView() {
@@ -196,12 +196,9 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
     override fun onResume() {
         super.onResume()
         // Launched in the lifecycle scope, so it is cancelled when the activity is destroyed.
-        // notifyDataSetChanged runs after the pages are added so the pager picks up the new count.
+        // The week and month pages are added on the first resume only (DetailsAdapterRefresh).
         this@DetailsActivity.lifecycle.coroutineScope.launch {
-            withContext(Dispatchers.Main) {
-                addFragments()
-            }
-            mBind.e.adapter?.notifyDataSetChanged()
+            DetailsAdapterRefresh(this@DetailsActivity)
         }
     }
 

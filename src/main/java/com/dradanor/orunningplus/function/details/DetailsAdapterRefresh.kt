@@ -14,7 +14,7 @@ suspend fun DetailsAdapterRefresh(activity: DetailsActivity) {
     // Cleared before the fragments are added, so any later call returns early.
     activity.firstLaunch = false
     withContext(Dispatchers.Main){
-        AddFragmentsCoroutine(activity)
+        activity.addFragments()
     }
     activity.mBind.e.adapter?.notifyDataSetChanged()
 
