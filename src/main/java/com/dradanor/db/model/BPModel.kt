@@ -24,6 +24,9 @@ class BPModel : RealmObject {
     /** sbp and dbp under the names the accumulation charts read them by. */
     val highPressure: Int get() = sbp
     val lowPressure: Int get() = dbp
+    @JvmName("sbpOf") fun getSbp(): Int = sbp
+    @JvmName("dbpOf") fun getDbp(): Int = dbp
+    @JvmName("timeOf") fun getTime(): Long = time
 
     /**
      * The string form leaves out mac.

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class ActivityLimitDetailsBinding extends ViewDataBinding {
 
-    public final ActivityLimitDetailsABinding a;
+    public final ToolbarCommonBinding a;
 
     public final View b;
 
@@ -25,7 +25,7 @@ public abstract class ActivityLimitDetailsBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
 
-    public ActivityLimitDetailsBinding(DataBindingComponent component, View root, ActivityLimitDetailsABinding a, View b, ViewPager c, SelectBar d, ViewPager viewPager) {
+    public ActivityLimitDetailsBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ViewPager c, SelectBar d, ViewPager viewPager) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

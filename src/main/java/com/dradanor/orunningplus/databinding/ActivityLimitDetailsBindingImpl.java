@@ -27,7 +27,7 @@ public class ActivityLimitDetailsBindingImpl extends ActivityLimitDetailsBinding
         viewIds.put(com.dradanor.orunningplus.R.id.view_pager, 5);
     }
 
-    public ActivityLimitDetailsBindingImpl(DataBindingComponent component, View root, ActivityLimitDetailsABinding a, View b, ViewPager c, SelectBar d, ViewPager viewPager) {
+    public ActivityLimitDetailsBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ViewPager c, SelectBar d, ViewPager viewPager) {
         super(component, root, a, b, c, d, viewPager);
     }
 

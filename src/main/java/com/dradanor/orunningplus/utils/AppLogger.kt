@@ -70,7 +70,7 @@ class AppLogger(@JvmField val type: Int) :
     companion object {
 
         @JvmField
-        var instance: AppLogger? = null
+        var instance: AppLogger = AppLogger(0)
 
         @JvmField
         var modeD = -1

@@ -18,6 +18,9 @@ import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 
+/** [updateBloodGlucose] under the name the date listener and the screen call it by. */
+suspend fun BloodGlucoseUpdateCoroutine(activity: BloodGlucoseDetailsActivity, date: Date) = updateBloodGlucose(activity, date)
+
 suspend fun updateBloodGlucose(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivity, dateTime: Date) {
     // Load the readings for the given day off the main thread
     withContext(Dispatchers.IO, BloodGlucoseDataLoader(bloodGlucoseDetailsActivity, dateTime))

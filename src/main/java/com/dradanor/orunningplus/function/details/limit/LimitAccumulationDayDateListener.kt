@@ -57,7 +57,7 @@ class LimitAccumulationDayDateListener(private val fra:LimitAccumulationDayFragm
         fra.entries.addAll(list)
         fra.bpEntries = arrayListOf()
 
-        var selectIndex = 0
+        val selectIndex = kotlin.jvm.internal.Ref.ObjectRef<android.view.View?>()
         fra.mBind.rlValueDetailsTitle2.removeAllViews()
         // The detail fields reset to "--" until a bar is tapped again.
         fra.mBind.textUnit2.text = "--"

@@ -32,7 +32,7 @@ class LimitAccumulationWeekFragment : BaseFragment<FragmentLimitAccumulationWeek
 
     var currentDate = Date()
     private val graphEntries = ArrayList<Entry>()
-    val bpEntries = ArrayList<BpEntry>()
+    val bpEntries = ArrayList<com.dradanor.orunningplus.bean.BPWeekBean>()
 
     /** The shown week's blood pressure readings (the date listener fills them). */
     val entries = ArrayList<com.dradanor.db.model.BPModel>()

@@ -27,6 +27,7 @@ import event.EventMessage
 import helpers.PackageChecks
 import kotlin.jvm.internal.Ref
 import java.util.Date
+import android.view.View
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
