@@ -389,18 +389,18 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         mBind.lcBodyCompositionWeek.description.isEnabled = false
 
         val leftAxis = mBind.lcBodyCompositionWeek.getAxisLeft().apply {
-            k(10, false)
-            s = false
-            c(5f, 5f)
+            setLabelCount(10, false)
+            setDrawAxisLine(false)
+            enableGridDashedLine(5f, 5f, 0f)
             if (weightUnit == 0) {
-                h(0f)
-                g(40f)
+                setAxisMinimum(0f)
+                setAxisMaximum(40f)
             } else if (weightUnit == 2) {
-                h(0f)
-                g(7f)
+                setAxisMinimum(0f)
+                setAxisMaximum(7f)
             } else {
-                h(0f)
-                g(80f)
+                setAxisMinimum(0f)
+                setAxisMaximum(80f)
             }
 
         }
@@ -422,7 +422,7 @@ class BodyCompositionWeekFragment : BaseFragment<FragmentBodyCompositionDeatailW
         chart.setScaleEnabled(false);//是否可以缩放
         chart.setTouchEnabled(false);//是否可触摸
         chart.setNoDataText(OSportApplication.getAppContext().resources.getString(StringRes.heart_rate_nozone))
-        chart.getAxisLeft().k(3, true);
+        chart.getAxisLeft().setLabelCount(3, true);
 
         xAxis.setAxisMaximum(6f);
 

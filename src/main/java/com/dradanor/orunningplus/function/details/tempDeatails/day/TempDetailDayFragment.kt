@@ -243,20 +243,20 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         })
         val left = mBind.c.getAxisLeft()
         mBind.c.setScaleEnabled(false)
-        left.k(10,
+        left.setLabelCount(10,
             false)
-        left.s = false
-        left.c(5F, 5F)
+        left.setDrawAxisLine(false)
+        left.enableGridDashedLine(5F, 5F, 0f)
 
 
         if (getThemeColor()?.globalTextColor != null) {
-            left.e = if (getThemeColor()?.globalTextColor
+            left.textColor = if (getThemeColor()?.globalTextColor
                     .isNullOrEmpty()
             ) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
-            left.g = if (getThemeColor()?.globalTextColor
+            left.gridColor = if (getThemeColor()?.globalTextColor
                     .isNullOrEmpty()
             ) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
-            left.i = if (getThemeColor()?.globalTextColor
+            left.axisLineColor = if (getThemeColor()?.globalTextColor
                     .isNullOrEmpty()
             ) R.color.white else Color.parseColor(getThemeColor()?.globalTextColor)
         }
@@ -272,12 +272,12 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
 
             // 32 and 104 are the Celsius bounds 0 and 40 used below, converted with the same
             // formula.
-            left.h(32f)
-            left.g(104f)
+            left.setAxisMinimum(32f)
+            left.setAxisMaximum(104f)
 
         } else {
-            left.h(0f)
-            left.g(40f)
+            left.setAxisMinimum(0f)
+            left.setAxisMaximum(40f)
         }
 
         val tempSeriesDataSet = LineDataSet(chartEntries)
@@ -293,8 +293,8 @@ class TempDetailDayFragment : BaseFragment<FragmentTempDeatailDayBinding>() {
         tempSeriesDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER
         val xAxis = mBind.c.getXAxis()
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
-        mBind.c.getAxisRight().a = false
-        mBind.c.getLegend().a = false
+        mBind.c.getAxisRight().isEnabled = false
+        mBind.c.getLegend().isEnabled = false
 
         xAxis.setDrawAxisLine(true)
         xAxis.setDrawGridLines(false)
