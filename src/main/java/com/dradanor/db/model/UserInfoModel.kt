@@ -74,6 +74,7 @@ open class UserInfoModel : RealmObject {
     @JvmName("avatarOf") fun getAvatar(): String = avatar
     @JvmName("genderOf") fun getGender(): Int = gender
     @JvmName("stepTargetOf") fun getStepTarget(): Int = stepTarget
+    @JvmName("caloriesGoalOf") fun getCaloriesGoal(): Int = calorieGoal
 
     /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
     val headIcon: String get() = headPortrait

@@ -113,6 +113,9 @@ class HealthDataManager {
 
     fun getSession(): DaoSession = daoSession
 
+    /** The user's row, where the unit settings and goals are kept. */
+    fun getUnitInfoBean(): UserInfoModel = getUserInfo()
+
     private val daoSession = DaoSession()
 
     /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */

@@ -164,7 +164,7 @@ class CaloriesDetailMonthFragment :
 
             // the last day with calories ends up in q and r
             if(item.calorie > 0f) {
-                barEntries.add(BarEntry(day.toFloat(), item.calorie))
+                barEntries.add(BarEntry(day.toFloat(), item.calorie.toFloat()))
                 mBind.q.text = CommonUtils.formatNumber(item.calorie,"0.00").toString()
                 mBind.r.text =  "${CommonUtils.formatMonth(Date(item.time * 1000L))}"+"/"+"${CommonUtils.formatDay(Date(item.time * 1000L))}"
             }
@@ -180,7 +180,7 @@ class CaloriesDetailMonthFragment :
             setDrawBarShadow(false)
             setScaleXEnabled(false)
             setDrawValueAboveBar(true)
-            getDescription().a = false
+            getDescription().isEnabled = false
             setMaxVisibleValueCount(24)
 
             // scaling can now only be done on x- and y-axis separately
@@ -203,8 +203,8 @@ class CaloriesDetailMonthFragment :
                 setGranularity(axisRange)
 
                 if(getglobalTextColor1()!=""){
-                    e=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
-                    i=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
+                    textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
+                    axisLineColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
                 }
             }
             axisLeft.apply {
@@ -213,16 +213,16 @@ class CaloriesDetailMonthFragment :
                 setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
                 spaceTop = 10f
                 setAxisMinimum(0f)
-                setAxisMaximum(maxCalories *2)
+                setAxisMaximum((maxCalories *2).toFloat())
                 enableGridDashedLine(5f, 5f, 0f)
                 if(getglobalTextColor1()!=""){
-                    e=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
-                    g=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
-                    i=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
+                    textColor=  if ((getglobalTextColor1() == "") ||(getglobalTextColor1() == null)|| TextUtils.isEmpty(getglobalTextColor1())) (R.color.white) else Color.parseColor(getglobalTextColor1())
+                    gridColor=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
+                    axisLineColor=  if ((getThemeColor()?.getGlobalTextColor() == "") ||(getThemeColor()?.getGlobalTextColor() == null)|| TextUtils.isEmpty(getThemeColor()?.getGlobalTextColor())) (R.color.white) else Color.parseColor(getThemeColor()?.getGlobalTextColor())
                 }
             }
             axisRight.isEnabled = false
-            getLegend().a = false
+            getLegend().isEnabled = false
             if(packageName=="com.timeproducts.limitsmart"){
                 val caloriesDeepRed = ContextCompat.getColor(OSportApplication.getContext(), ColorRes.calories_deep_red)
                 renderBarData(mBind.a, barEntries,caloriesDeepRed)
@@ -271,7 +271,7 @@ class CaloriesDetailMonthFragment :
         for (set in (mBarChart.data as BarData).dataSets) {
             (set as IBarDataSet).isHighlightEnabled = false
         }
-        mBarChart.d()
+        mBarChart.notifyDataSetChanged()
         // redraw
         mBarChart.invalidate()
     }

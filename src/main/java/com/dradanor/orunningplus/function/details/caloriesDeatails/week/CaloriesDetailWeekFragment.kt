@@ -289,7 +289,7 @@ class CaloriesDetailWeekFragment : BaseFragment<FragmentCaloriesDeatailWeekBindi
                 }
             }
             if (stepModel.calorie  > 0f){
-                barEntries.add(BarEntry(weekCount.toFloat(), stepModel.calorie))
+                barEntries.add(BarEntry(weekCount.toFloat(), stepModel.calorie.toFloat()))
                 // The latest fields end up showing the last record above zero in query order. They
                 // stay "--" when no record has calories.
                 mBind.tvLatestCalories.text = CommonUtils.formatNumber(stepModel.calorie, "0.00").toString()

@@ -154,7 +154,7 @@ class DistanceDetailMonthFragment : BaseFragment<FragmentDistanceDeatailMonthBin
             calendar.timeInMillis = it.time * 1000
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
             if (it.distance > 0.0f) {
-                entries.add(BarEntry(dayOfMonth.toFloat(), it.distance))
+                entries.add(BarEntry(dayOfMonth.toFloat(), it.distance.toFloat()))
                 // Records are visited in list order, so these labels end up showing the last
                 // positive record.
                 mBind.i.text = CommonUtils.formatNumber(it.distance, "0.00").toString()
