@@ -9,7 +9,12 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
  * Each does nothing unless the screen overrides it.
  */
 interface BaseView : OnChartValueSelectedListener {
-    override fun onValueSelected(e: Entry?, h: Highlight?) {}
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
+        if (e != null && h != null) onEntrySelected(e, h)
+    }
+
+    /** A value of the chart was picked; screens override this or [onValueSelected]. */
+    fun onEntrySelected(entry: Entry, highlight: Highlight) {}
 
     /** The chart's pick was cleared; screens override this or [onNothingSelected]. */
     override fun onNothingSelected() = onSelectionCleared()

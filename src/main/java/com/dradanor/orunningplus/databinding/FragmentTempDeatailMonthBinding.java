@@ -23,7 +23,7 @@ public abstract class FragmentTempDeatailMonthBinding extends ViewDataBinding {
 
     public final ColumnarChatView d;
 
-    public final View e;
+    public final android.widget.RelativeLayout e;
 
     public final TextView f;
 
@@ -56,7 +56,7 @@ public abstract class FragmentTempDeatailMonthBinding extends ViewDataBinding {
     public final TextView tvTempValue;
 
 
-    public FragmentTempDeatailMonthBinding(DataBindingComponent component, View root, View a, DateSelectView b, View c, ColumnarChatView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
+    public FragmentTempDeatailMonthBinding(DataBindingComponent component, View root, View a, DateSelectView b, View c, ColumnarChatView d, android.widget.RelativeLayout e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

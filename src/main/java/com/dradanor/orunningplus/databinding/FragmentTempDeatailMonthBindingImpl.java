@@ -43,7 +43,7 @@ public class FragmentTempDeatailMonthBindingImpl extends FragmentTempDeatailMont
         viewIds.put(com.dradanor.orunningplus.R.id.tv_temp_value, 20);
     }
 
-    public FragmentTempDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, DateSelectView b, View c, ColumnarChatView d, View e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
+    public FragmentTempDeatailMonthBindingImpl(DataBindingComponent component, View root, View a, DateSelectView b, View c, ColumnarChatView d, android.widget.RelativeLayout e, TextView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, View q, TextView r, TextView tvTempDate, TextView tvTempValue) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, tvTempDate, tvTempValue);
     }
 

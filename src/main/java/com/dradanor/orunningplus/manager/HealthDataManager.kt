@@ -171,6 +171,14 @@ class HealthDataManager {
         cachedDeviceInfo = null
     }
 
+    /** The same refresh under the names the detail pages call it by when they open. */
+    fun init() = refresh()
+
+    fun initialize() = refresh()
+
+    /** This manager, as the breathing page reaches its refresh (settingsManager.getSettings().refresh()). */
+    fun getSettings(): HealthDataManager = this
+
     // Other names the app reads these stored rows by.
     fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
     fun getBoundDevice(): DeviceInfoModel = getDeviceInfo()

@@ -242,8 +242,8 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
         mBind.d.setSelectRightColor(resources.getColor(ColorRes.red_heart_color))
         mBind.d.setModel(4)
 
-        // A one-element array acts as a mutable holder shared with the listener.
-        val xIndexPosition = intArrayOf(0)
+        // A holder shared with the listener for the bubble it shows.
+        val xIndexPosition = kotlin.jvm.internal.Ref.ObjectRef<android.view.View?>()
         val ll: RelativeLayout = mBind.e
         // Clears views left from an earlier bar selection before the chart is reloaded.
         ll.removeAllViews()
@@ -262,7 +262,7 @@ class TempDetailMonthFragment : BaseFragment<FragmentTempDeatailMonthBinding>() 
     /**
      * 点击柱子回调
      */
-    override fun onValueSelected(e: Entry, h: Highlight) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
     }
 
     override fun onStart() {

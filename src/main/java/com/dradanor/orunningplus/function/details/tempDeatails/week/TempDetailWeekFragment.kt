@@ -313,7 +313,7 @@ class TempDetailWeekFragment :
 
         // The counter is passed by reference so the listener factory can update it after this
         // method returns.
-        val dateCount = Ref.IntRef()
+        val dateCount = Ref.ObjectRef<android.view.View>()
         val titleLayout = mBind.e
         // Old title views are removed before redrawing. "--" stays until the chart listener fills
         // a selection.
