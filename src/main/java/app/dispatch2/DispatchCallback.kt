@@ -67,7 +67,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-import otaupgrade.SportFileUpgrader
+import app.bluetooth5.CrcUtils
 
 import queue.QueueNode
 
@@ -76,7 +76,7 @@ import recycle.PoolableKey
 
 import registry.ListenerRegistry
 
-import resume.ResumeHandle
+import kotlin.coroutines.Continuation
 
 import rx3core.CancelHandle
 import rx3disposables.CancelHandleSlots
@@ -265,7 +265,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         val callback = (target as DriveSyncTask).callback
         callback.invoke(6)
         val failure = Result.failure<Nothing>(e)
-        (payload as ResumeHandle).resumeWith(failure)
+        (payload as Continuation<Any?>).resumeWith(failure)
     }
 
     override fun onSubscribe(c_1: CancelHandle) {
@@ -339,7 +339,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
             5 -> {
                 Logger.debug("MelriTec 下载表盘 失败 $exception1+$s")
                 val t2 = Result.failure<Nothing>(exception1)
-                (target as ResumeHandle).resumeWith(t2)
+                (target as Continuation<Any?>).resumeWith(t2)
             }
             else -> {
                 Logger.error("文件下载错误 " + s, exception1)
@@ -556,7 +556,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         when(kind) {
             5 -> {
                 Logger.debug("MelriTec 下载表盘 成功")
-                (target as ResumeHandle).resumeWith(payload as String)
+                (target as Continuation<Any?>).resumeWith(Result.success(payload as String))
             }
             else -> {
                 Logger.debug("下载完成")
@@ -588,9 +588,9 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                             val d2: String = ManagerHub.settingsManager().currentDevice().protocolType()
                             // Only protocol types "100" and "101" get the file pushed here.
                             if (d2 == "100" || d2 == "101") {
-                                SportFileUpgrader.getInstance()
+                                CrcUtils.getInstance()
                                 // the packet is a 53-byte header followed by the file content
-                                val bytesEncrypt: ByteArray = SportFileUpgrader.buildHeader(2, fileBytes)
+                                val bytesEncrypt: ByteArray = CrcUtils.buildHeader(2, fileBytes)
                                 // For a 1000-byte file the packet is 1053 bytes.
                                 val size = fileBytes.size + 53
                                 val bytes = ByteArray(size)
@@ -598,8 +598,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                                 System.arraycopy(fileBytes, 0, bytes, 53, fileBytes.size)
                                 Logger.debug("包大小：$size")
                                 val inputStream = ByteArrayInputStream(bytes)
-                                SportFileUpgrader.getInstance().startUpgrade(inputStream)
-                                SportFileUpgrader.getInstance().listener = SportFileUpgradeListener(2)
+                                CrcUtils.getInstance().startUpgrade(inputStream)
+                                CrcUtils.getInstance().callback = SportFileUpgradeListener(2)
                             }
                         }
                     }
