@@ -113,7 +113,7 @@ import tuples.ValuePair
 import typekeys.TypeKey
 import typekeys.TypeKeys
 
-import watchface.WatchfaceResponseHandler
+import app.watchface.WatchfacePresenter
 
 import workqueue.QueuedJob
 
@@ -306,7 +306,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun accept(t: Any) {
         val response = t as ResponseBody
         val string: String = response.string()
-        (target as WatchfaceResponseHandler).handleResponse(
+        (target as WatchfacePresenter).parseDialResponse(
             string,
             System.currentTimeMillis() / 1000,
             payload as WatchfaceRequestRecordModel
@@ -585,7 +585,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                         ManagerHub.deviceManager()
                         val fileBytes = FileUtils.readBytes(childFile.path)
                         if (fileBytes != null) {
-                            val d2: String = ManagerHub.settingsManager().currentDevice().protocolType()
+                            val d2: String = ManagerHub.settingsManager().currentDevice().deviceType
                             // Only protocol types "100" and "101" get the file pushed here.
                             if (d2 == "100" || d2 == "101") {
                                 CrcUtils.getInstance()
@@ -677,8 +677,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         }
         val fileName = file1.absolutePath
         try {
-            `is` = response.body()!!.byteStream()
-            val total = response.body()!!.contentLength()
+            `is` = response.body!!.byteStream()
+            val total = response.body!!.contentLength()
             Logger.debug("文件总长度 $total")
             val file = File(fileName, "AGPS.bin")
             fos = FileOutputStream(file)

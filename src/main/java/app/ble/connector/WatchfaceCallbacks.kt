@@ -61,14 +61,14 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
-    ValueConsumer<Any?>, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
+    ValueConsumer<Any>, PermissionResultCallback, StepChangeListener, com.crrepa.u1.a_2, TaskCompleteListener,
     HorizontalProgressWheelView.ScrollingListener, IConnectResponse {
 
     /**
      * Branches by type: 0 adapter state, 2 transfer error, 6 sport tick, 7 quote failure, and
      * anything else starts a sync.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (this.type) {
             0 -> {
                 val enabled = o as Boolean
@@ -343,9 +343,9 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
         }
     }
 
-    override fun onCameraOpenRequest(
-        permissions: ArrayList<*>?,
-        otherPermissions: ArrayList<*>?,
+    override fun onPermissionsResult(
+        grantedList: ArrayList<String>,
+        deniedList: ArrayList<String>,
         allGranted: Boolean
     ) {
         // Nothing happens when any permission is denied.
@@ -367,7 +367,7 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
         }
     }
 
-    override fun onFinished(task: InstallationTask?) {
+    override fun onComplete(task: InstallationTask) {
         // Each finished task releases one count of the latch.
         val latch = this.target as CountDownLatch
         latch.countDown()
