@@ -228,38 +228,38 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 			2 -> {
 				val seconds = item as Long
 				val activity = self as GpsSportActivity
-				activity.sportTime = seconds
+				activity.elapsedTime = seconds
 				val duration = DateUtils.formatDuration(seconds.toInt())
 				(activity.mBind as ActivityGpsSportBinding).sportPanel.tvDuration.setText(duration)
 				(activity.mBind as ActivityGpsSportBinding).sportPanel.tvDurationFull.setText(duration)
 				(activity.mBind as ActivityGpsSportBinding).compactPanel.tvDuration.setText(duration)
-				val dataType = activity.selectedDataType
-				// selectedDataType picks the secondary value to show. Values outside 1 to 9 fall
-				// back to the main data text, the same as 1.
+				val dataType = activity.displayMode
+				// displayMode picks the value to show, as the activity's switchDisplayMode does. Values
+				// outside 1 to 9 fall back to the distance text, the same as 1.
 				if (dataType == 1) {
-					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.mainDataText)
+					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.distanceText)
 				} else if (dataType == 2) {
 					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue
-						.setText(DateUtils.formatDuration(activity.sportTime.toInt()))
+						.setText(DateUtils.formatDuration(activity.elapsedTime.toInt()))
 				} else if (dataType == 3) {
-					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.cadence.toString())
+					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.heartRate.toString())
 				} else if (dataType == 4) {
-					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(DateUtils.formatPace(activity.pace))
+					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(DateUtils.formatPace(activity.paceSample))
 				} else if (dataType == 5) {
 					val valueView = (activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue
-					val distance = activity.distance
+					val speed = activity.currentSpeed
 					valueView.setText(
 						CommonUtils.formatNumber(
-							if (SharedPrefsUtils.getInt("CURR_UNIT", 0) != 0) distance * 0.6213712f else distance,
+							if (SharedPrefsUtils.getInt("CURR_UNIT", 0) != 0) speed * 0.6213712f else speed,
 							"0.00"
 						)
 					)
 				} else if (dataType == 6) {
 					val valueView = (activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue
-					val speed = activity.speed
+					val avgSpeed = activity.avgSpeed
 					valueView.setText(
 						CommonUtils.formatNumber(
-							if (SharedPrefsUtils.getInt("CURR_UNIT", 0) != 0) speed * 0.6213712f else speed,
+							if (SharedPrefsUtils.getInt("CURR_UNIT", 0) != 0) avgSpeed * 0.6213712f else avgSpeed,
 							"0.00"
 						)
 					)
@@ -274,27 +274,27 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 					)
 				} else if (dataType == 8) {
 					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue
-						.setText(CommonUtils.formatNumber(activity.calories, "0"))
+						.setText(CommonUtils.formatNumber(activity.totalCalories, "0"))
 				} else if (dataType == 9) {
-					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.heartRate.toString())
+					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.totalStep.toString())
 				} else {
-					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.mainDataText)
+					(activity.mBind as ActivityGpsSportBinding).sportPanel.tvSelectedValue.setText(activity.distanceText)
 				}
 
-				// This fires once per session and only when a tick lands exactly on targetTime. A
+				// This fires once per session and only when a tick lands exactly on the time goal. A
 				// tick that skips past that value never triggers it.
-				if (!activity.targetReached && activity.sportTime == activity.targetTime) {
-					activity.targetReached = true
-					activity.handleTargetReached(false)
+				if (!activity.timeGoalReached && activity.elapsedTime == activity.timeGoal.toLong()) {
+					activity.timeGoalReached = true
+					activity.speakSportInfo(false)
 				}
 
-				if (!activity.castEnabled) {
+				if (!activity.isWearing) {
 					AppLogger.d("投屏指令不可用")
 				} else {
 					BleDeviceManager.getInstance().sendSportData(
-						activity.sportTime.toInt(), activity.heartRate,
-						activity.steps, activity.calories,
-						activity.pace.toInt(), activity.distance, 0
+						activity.elapsedTime.toInt(), activity.totalStep,
+						activity.totalDistance, activity.paceSample,
+						activity.heartRate, activity.totalCalories, 0
 					)
 				}
 				return

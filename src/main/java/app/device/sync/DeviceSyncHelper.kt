@@ -555,7 +555,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     override fun onDownloadFailed(url: String, e: Exception) {
         AppLog.error("\u6587\u4ef6\u4e0b\u8f7d\u9519\u8bef " + url, e)
         val fragment = second as MassiveDialFragment
-        val dialog = fragment.customProgressDialog
+        val dialog = fragment.progressDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
@@ -612,12 +612,12 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
 
     override fun onProgress(progress: Int) {
         val fragment = second as MassiveDialFragment
-        val disposable = fragment.upgradeDisposable
+        val disposable = fragment.disposable
         // The upgrade subscription is disposed on the first progress report; later reports only
         // log.
         if (disposable != null) {
             disposable.dispose()
-            fragment.upgradeDisposable = null
+            fragment.disposable = null
             AppLog.debug("\u53d6\u6d88\u5347\u7ea7\u76d1\u542c ")
         }
         AppLog.debug("\u8868\u76d8\u6587\u4ef6\u4e0b\u8f7d\u8fdb\u5ea6 " + progress + "  ")
@@ -733,13 +733,13 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         val path = first as String
         LogText.appendAndLog(builder, path)
         val fragment = second as MassiveDialFragment
-        val disposable = fragment.upgradeDisposable
+        val disposable = fragment.disposable
         if (disposable != null) {
             disposable.dispose()
-            fragment.upgradeDisposable = null
+            fragment.disposable = null
             AppLog.debug(" com \u53d6\u6d88\u5347\u7ea7\u76d1\u542c ")
         }
-        val dialog = fragment.customProgressDialog
+        val dialog = fragment.progressDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
