@@ -210,7 +210,7 @@ import yy.UnsignedValue
 
 import zu.DisposableRefs
 
-import zw.SuspendResumer
+import kotlin.coroutines.Continuation
 
 /**
  * Shared callback implementation; [kind] selects which role an instance plays
@@ -497,7 +497,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         Trace.error("createDriveSyncFile: Couldn't create file.", e)
         val onStatusChanged = (first as DriveFileSync).onStatusChanged
         onStatusChanged.invoke(3)
-        (second as SuspendResumer).resumeWith(Result.failure<Any?>(e))
+        (second as Continuation<Any?>).resumeWith(Result.failure<Any?>(e))
     }
 
     override fun accept(value: Any) {
