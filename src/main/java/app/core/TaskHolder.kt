@@ -86,8 +86,8 @@ import app.dispatch.RealmWriteAction
 import app.resolution.NameResolver
 import app.resource.AnimatedDrawableResource
 import app.runtime.ClassDeserializer
-import app.rx.MaybeSubscriber
-import app.rx.SingleSubscriber
+import io.reactivex.MaybeObserver
+import io.reactivex.SingleObserver
 import app.serialcore.Serializer
 import app.serialization.CacheEntry
 import app.serialization.ClassValueCache
@@ -180,7 +180,7 @@ import kotlinx.coroutines.launch
  */
 class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBody>, z0_2, NullabilityStates,
     AnnotationLoader, AnnotationAndConstantLoader, Logger,
-    MaybeSubscriber<Any>, SingleSubscriber<Any>, SerializerCache, DrbgProvider, ClassDataFinder {
+    MaybeObserver<Any>, SingleObserver<Any>, SerializerCache, DrbgProvider, ClassDataFinder {
     val kind: Int
     constructor(proto: Int, o: Any?, e: Any?, ignored: Boolean) {
         this.kind = proto
@@ -817,7 +817,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     }
 
     override fun onComplete() {
-        (this.primary as MaybeSubscriber<Any>).onComplete()
+        (this.primary as MaybeObserver<Any>).onComplete()
     }
 
     /**
@@ -910,22 +910,22 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                 DisposableUtils.set(this.secondary as io.reactivex.internal.operators.maybe.w, d)
             }
             else -> {
-                (this.primary as SingleSubscriber<Any>).onSubscribe(d)
+                (this.primary as SingleObserver<Any>).onSubscribe(d)
             }
         }
     }
 
     override fun onSuccess(value: Any) {
         when (this.kind) {
-            16 -> (this.primary as MaybeSubscriber<Any>).onSuccess(value)
-            else -> (this.primary as SingleSubscriber<Any>).onSuccess(value)
+            16 -> (this.primary as MaybeObserver<Any>).onSuccess(value)
+            else -> (this.primary as SingleObserver<Any>).onSuccess(value)
         }
     }
 
     override fun onError(t: Throwable) {
         when (this.kind) {
             16 -> {
-                (this.primary as MaybeSubscriber<Any>).onError(t)
+                (this.primary as MaybeObserver<Any>).onError(t)
             }
             else -> {
                 // Single error path: a non-null fallback value is delivered as success, swallowing
@@ -936,9 +936,9 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                 if (v == null) {
                     val npe = NullPointerException("Value supplied was null")
                     npe.initCause(t)
-                    (this.primary as SingleSubscriber<Any>).onError(npe)
+                    (this.primary as SingleObserver<Any>).onError(npe)
                 } else {
-                    (this.primary as SingleSubscriber<Any>).onSuccess(v)
+                    (this.primary as SingleObserver<Any>).onSuccess(v)
                 }
             }
         }

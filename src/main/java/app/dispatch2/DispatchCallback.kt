@@ -78,15 +78,14 @@ import registry.ListenerRegistry
 
 import kotlin.coroutines.Continuation
 
-import rx3core.CancelHandle
 import rx3disposables.CancelHandleSlots
 
-import rxcore.CompletionObserver
-import rxcore.SingleResultObserver
+import io.reactivex.CompletableObserver
+import io.reactivex.SingleObserver
 
 import rxdisposables.DisposableSlots
 
-import rxerrors.FatalErrors
+import io.reactivex.exceptions.Exceptions
 
 import rxfunctions.ValueConsumer
 
@@ -121,7 +120,7 @@ import workqueue.QueuedJob
  * Shared callback object; [kind] selects which of the implemented roles is active.
  */
 class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callback, OnItemSelectedListener,
-    ValueConsumer, y_2, com.bumptech.glide.load.data.d, CompletionObserver, SingleResultObserver,
+    ValueConsumer, y_2, com.bumptech.glide.load.data.d, CompletableObserver, SingleObserver<Any>,
     io.reactivex.rxjava3.core.CompletableObserver, SerializerLookup, DemandSource {
     var target: Any? = null
     var payload: Any? = null
@@ -251,7 +250,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         when (kind) {
             16 -> DisposableSlots.attach(target as io.reactivex.internal.operators.completable.a_2, disposable)
             else -> {
-                val observer = target as SingleResultObserver
+                val observer = target as SingleObserver<Any>
                 observer.onSubscribe(disposable)
             }
         }
@@ -268,7 +267,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         (payload as Continuation<Any?>).resumeWith(failure)
     }
 
-    override fun onSubscribe(c_1: CancelHandle) {
+    override fun onSubscribe(c_1: io.reactivex.rxjava3.disposables.Disposable) {
         val a2 = target as io.reactivex.rxjava3.internal.operators.completable.a_2
         CancelHandleSlots.attach(a2, c_1)
     }
@@ -627,7 +626,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun onComplete() {
         when (kind) {
             16 -> {
-                val b = payload as CompletionObserver
+                val b = payload as CompletableObserver
                 b.onComplete()
             }
             else -> {
@@ -644,9 +643,9 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun onError(e: Throwable) {
         when (kind) {
             16 -> {
-                (payload as CompletionObserver).onError(e)
+                (payload as CompletableObserver).onError(e)
             }
-            17 -> (target as SingleResultObserver).onError(e)
+            17 -> (target as SingleObserver<Any>).onError(e)
             else -> {
                 (payload as io.reactivex.rxjava3.core.CompletableObserver).onError(e)
             }
@@ -714,14 +713,14 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * The consumer in a.c runs before downstream sees the value. If it throws, fatal errors are
      * rethrown and others go to onError instead of onSuccess.
      */
-    override fun onSuccess(t: Any?) {
-        val observer = target as SingleResultObserver
+    override fun onSuccess(t: Any) {
+        val observer = target as SingleObserver<Any>
         val a = payload as io.reactivex.internal.operators.single.c_2<Any?>
         try {
             val t2 = t
             a.c.accept(t2)
         } catch (e: Throwable) {
-            FatalErrors.rethrowIfFatal(e)
+            Exceptions.throwIfFatal(e)
             observer.onError(e)
             return
         }

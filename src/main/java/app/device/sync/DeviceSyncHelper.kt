@@ -96,12 +96,11 @@ import jv.ValueConsumer
 
 import k.EnumIndex
 
-import app.crypto.FatalErrors
+import io.reactivex.exceptions.Exceptions
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.disposable.CancelableRefs
 
 import kz.TypeRef
 
@@ -166,7 +165,6 @@ import ug.RemoteClient
 
 import ur.DfuMappings
 
-import uu.SingleResultObserver
 
 import com.dradanor.orunningplus.utils.LogTags
 
@@ -208,7 +206,6 @@ import yy.StringValue
 import yy.TypedArrayValue
 import yy.UnsignedValue
 
-import zu.DisposableRefs
 
 import kotlin.coroutines.Continuation
 
@@ -217,7 +214,7 @@ import kotlin.coroutines.Continuation
  * and how [first] and [second] are interpreted.
  */
 class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, FileDownloadListener, ValueConsumer,
-    OnItemSelectedListener, EventNamesListener, o4_2, SingleResultObserver, SingleObserver<Any>, FutureCallback<Any?>,
+    OnItemSelectedListener, EventNamesListener, o4_2, io.reactivex.SingleObserver<Any>, SingleObserver<Any>, FutureCallback<Any>,
     SerializerCache, TaskContinuation, TaskCompleteListener, ProgressListener {
 
     @JvmField
@@ -450,13 +447,13 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     }
 
     override fun onSubscribe(disposable: Cancelable) {
-        CancelableRefs.setOnce(first as AtomicReference<Cancelable>, disposable)
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(first as AtomicReference<Cancelable>, disposable)
     }
 
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
-            15 -> DisposableRefs.setOnce(first as AtomicReference<Disposable>, disposable)
-            else -> (first as SingleResultObserver).onSubscribe(disposable)
+            15 -> io.reactivex.internal.disposables.DisposableHelper.setOnce(first as AtomicReference<Disposable>, disposable)
+            else -> (first as io.reactivex.SingleObserver<Any>).onSubscribe(disposable)
         }
     }
 
@@ -777,7 +774,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         var error = e
         when (kind) {
             15 -> {
-                (second as SingleResultObserver).onError(error)
+                (second as io.reactivex.SingleObserver<Any>).onError(error)
             }
             16 -> {
                 // If the error consumer itself throws, fatal errors are rethrown. Others are
@@ -785,10 +782,10 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                 try {
                     (second as io.reactivex.internal.operators.single.c_2).c.accept(error)
                 } catch (t: Throwable) {
-                    FatalErrors.throwIfFatal(t)
+                    Exceptions.throwIfFatal(t)
                     error = CompositeException(error, t)
                 }
-                (first as SingleResultObserver).onError(error)
+                (first as io.reactivex.SingleObserver<Any>).onError(error)
             }
             else -> {
                 (second as SingleObserver<Any>).onError(error)
@@ -815,11 +812,11 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
-            15 -> (second as SingleResultObserver).onSuccess(value)
-            16 -> (first as SingleResultObserver).onSuccess(value)
-            17 -> (second as SingleObserver<Any>).onSuccess(value!!)
+            15 -> (second as io.reactivex.SingleObserver<Any>).onSuccess(value)
+            16 -> (first as io.reactivex.SingleObserver<Any>).onSuccess(value)
+            17 -> (second as SingleObserver<Any>).onSuccess(value)
             else -> {
                 val frontend = second as MeasurementFrontend
                 frontend.checkState()
