@@ -23,12 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import app.annotated.AnnotationDescriptor
 import app.annotationdeser.AnnotationDeserializer
 import app.arrays.ByteArrays
-import app.bits.BitGrid
+import com.google.zxing.common.BitMatrix
 import app.bytes.ByteUtils
 import app.callbacks.EventBus
 import app.classids.ClassIds
 import app.classmapping.JavaClassMapping
-import app.common.BluetoothConnector
 import app.decoder.HeaderListener
 import app.descriptors.ClassDescriptor
 import app.descriptors.ModuleDescriptor
@@ -38,9 +37,8 @@ import app.deserialization.AnnotationLoader
 import app.deserialization.ClassData
 import app.deserialization.ClassDataFinder
 import app.deserialization.ClassProtoContainer
-import app.detect.RectangleDetector
+import com.google.zxing.common.detector.WhiteRectangleDetector
 import app.digest.Digest
-import app.disk.CaptureTickConsumer
 import app.disposables.DisposableUtils
 import app.drbg.HashDrbg
 import app.enums.EnumOrdinals
@@ -76,7 +74,7 @@ import app.parcel.ServiceOwner
 import app.parcel.ServiceTask
 import app.pdf.CodeBounds
 import app.pdf.RowCodeword
-import app.points.GridPoint
+import com.google.zxing.ResultPoint
 import app.primitives.Primitive
 import app.protocol.ExtensionProtocol
 import app.random.DrbgProvider
@@ -229,8 +227,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
          * becomes (6, 4), and an equal coordinate moves by +1.
          */
         @JvmStatic
-        fun nudgePoint(point: GridPoint, x: Float, y: Float): GridPoint =
-            GridPoint(if (point.x < x) point.x - 1.0f else point.x + 1.0f,
+        fun nudgePoint(point: ResultPoint, x: Float, y: Float): ResultPoint =
+            ResultPoint(if (point.x < x) point.x - 1.0f else point.x + 1.0f,
                 if (point.y < y) point.y - 1.0f else point.y + 1.0f)
 
         /**
@@ -238,8 +236,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
          * with step 4 gives (2, 4), and step 0 lands on point2.
          */
         @JvmStatic
-        fun interpolatePoint(point1: GridPoint, point2: GridPoint, step: Int): GridPoint =
-            GridPoint(
+        fun interpolatePoint(point1: ResultPoint, point2: ResultPoint, step: Int): ResultPoint =
+            ResultPoint(
                 point1.x + (point2.x - point1.x) / (step + 1).toFloat(),
                 point1.y + (point2.y - point1.y) / (step + 1).toFloat()
             )
@@ -287,7 +285,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      */
     constructor(input: Any?) {
         this.kind = 2
-        BluetoothConnector.checkNotNull(input)
+        Objects.requireNonNull(input)
         this.secondary = input
         this.primary = ArrayList<String>()
     }
@@ -296,10 +294,10 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * Building the detector may throw NotFoundException, so this constructor can fail.
      */
     @Throws(NotFoundException::class)
-    constructor(builder: BitGrid) {
+    constructor(builder: BitMatrix) {
         kind = 19
         this.primary = builder
-        this.secondary = RectangleDetector(builder)
+        this.secondary = WhiteRectangleDetector(builder)
     }
 
     constructor(projectionComputer: ProjectionComputer) {
@@ -341,7 +339,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * Kind 15: looks up a static `i(String, String)` method on the given class. Any lookup failure
      * leaves it null, and `log` then uses the fallback.
      */
-    constructor(loggerClass: Class<*>, fallback: CaptureTickConsumer) {
+    constructor(loggerClass: Class<*>, fallback: Logger) {
         kind = 15
         primary = fallback
         var method: Method? = null
@@ -414,8 +412,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     /**
      * Accepts x from 0 to width - 1 and y above 0 up to height - 1.
      */
-    fun isInBounds(point: GridPoint): Boolean {
-        return point.x >= 0 && point.x <= (this.primary as BitGrid).width - 1 && point.y > 0 && point.y <= (this.primary as BitGrid).height - 1
+    fun isInBounds(point: ResultPoint): Boolean {
+        return point.x >= 0 && point.x <= (this.primary as BitMatrix).width - 1 && point.y > 0 && point.y <= (this.primary as BitMatrix).height - 1
     }
 
     /**
@@ -446,9 +444,9 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * changes. For example, white, black, black, white along the path gives 2. The end pixel x2
      * itself is never sampled.
      */
-    fun countLineCrossings(p1: GridPoint, p2: GridPoint): Int {
+    fun countLineCrossings(p1: ResultPoint, p2: ResultPoint): Int {
         var count = 0
-        val grid = primary as BitGrid
+        val grid = primary as BitMatrix
         var x1 = p1.x.toInt()
         var y1 = p1.y.toInt()
         var x2 = p2.x.toInt()
@@ -1081,7 +1079,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * and any failure while invoking it fall back to the plain logger.
      */
     override fun log(message: String) {
-        val fallback = this.primary as CaptureTickConsumer
+        val fallback = this.primary as Logger
         val method = this.secondary as Method?
         if (method == null) {
             fallback.log(message)
