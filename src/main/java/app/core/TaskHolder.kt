@@ -143,9 +143,9 @@ import com.yucheng.ycbtsdk.core.AIData
 
 import freemarker.core.e4_2
 import freemarker.template.TemplateModelException
-import freemarker.template.f1_2
-import freemarker.template.h1_2
-import freemarker.template.z0_2
+import freemarker.template.TemplateHashModelEx2
+import freemarker.template.TemplateModel
+import freemarker.template.TemplateModelIterator
 
 import io.ktor.client.plugins.logging.Logger
 import io.reactivex.disposables.Disposable
@@ -176,7 +176,7 @@ import kotlinx.coroutines.launch
  * things per kind. Every method casts them to the types its own constructor stored, so calling a
  * method on an instance built by another constructor throws ClassCastException.
  */
-class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBody>, z0_2, NullabilityStates,
+class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBody>, TemplateHashModelEx2.KeyValuePair, NullabilityStates,
     AnnotationLoader, AnnotationAndConstantLoader, Logger,
     MaybeObserver<Any>, SingleObserver<Any>, SerializerCache, DrbgProvider, ClassDataFinder {
     val kind: Int
@@ -387,8 +387,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         // Each entry consumes one step of both iterators, keeping key and value in lockstep.
         // Either `next()` may throw TemplateModelException.
         kind = 11
-        primary = (pair.b as h1_2).next()
-        secondary = (pair.c as h1_2).next()
+        primary = (pair.b as TemplateModelIterator).next()
+        secondary = (pair.c as TemplateModelIterator).next()
     }
 
     /**
@@ -1043,12 +1043,12 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         }
     }
 
-    override fun getKey(): f1_2 {
-        return primary as f1_2
+    override fun getKey(): TemplateModel {
+        return primary as TemplateModel
     }
 
-    override fun getValue(): f1_2 {
-        return secondary as f1_2
+    override fun getValue(): TemplateModel {
+        return secondary as TemplateModel
     }
 
     /**

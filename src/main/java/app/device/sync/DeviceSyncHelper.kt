@@ -54,7 +54,7 @@ import freemarker.core.p2_2
 import freemarker.core.p5_2
 import freemarker.core.q3_2
 import freemarker.template.TemplateException
-import freemarker.template.f1_2
+import freemarker.template.TemplateModel
 
 import app.reminder.Trace
 
@@ -562,7 +562,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     }
 
     @Throws(TemplateException::class)
-    override fun d(model: f1_2, env: n3_2): f1_2 {
+    override fun d(model: TemplateModel, env: n3_2): TemplateModel {
         val expression = second as q3_2
         val arguments = Collections.singletonList(p2_2(model, expression, 2))
         return n3_2.H0(env, first as p5_2, arguments, expression)
