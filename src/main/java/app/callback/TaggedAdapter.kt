@@ -81,8 +81,8 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 	}
 
 	override fun a() {
-		synchronized(((self as WatchfaceHolder).target as SifliWatchfaceService).h) {
-			(((self as WatchfaceHolder).target as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+		synchronized(((self as WatchfaceHolder).service as SifliWatchfaceService).h) {
+			(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 		}
 	}
 
@@ -92,10 +92,10 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		// to 1024.
 		if (mtu == 23) {
 			Log.d("watchfaceService", "onSerialMTUChangeResult use short packet")
-			(holder.target as SifliWatchfaceService).b = 1024
+			(holder.service as SifliWatchfaceService).b = 1024
 		}
-		(holder.target as SifliWatchfaceService).m.clear()
-		val service = holder.target as SifliWatchfaceService
+		(holder.service as SifliWatchfaceService).m.clear()
+		val service = holder.service as SifliWatchfaceService
 		service.m.add("V23")
 		val model = Build.MODEL
 		val modelPrefix = if (model.length > 3) model.substring(0, 3) else model
@@ -107,26 +107,26 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 	}
 
 	override fun e(status: Int) {
-		val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+		val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 		service.g = true
 		// service.g is set for every status, but only status 132 is stored in service.i.
 		if (status == 132) {
 			service.i = status
 		}
 		synchronized(service.h) {
-			(((self as WatchfaceHolder).target as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+			(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 		}
 	}
 
 	override fun a(status: Int) {
 		// Only status 0 runs k(), sets i to 6 and wakes waiters. Other statuses are ignored.
 		if (status == 0) {
-			val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+			val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 			service.k()
-			val currentService = (self as WatchfaceHolder).target as SifliWatchfaceService
+			val currentService = (self as WatchfaceHolder).service as SifliWatchfaceService
 			currentService.i = 6
 			synchronized(currentService.h) {
-				(((self as WatchfaceHolder).target as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+				(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 			}
 		}
 	}
@@ -151,12 +151,12 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 	override fun a(type: Int, bytes: ByteArray) {
 		if (type == 4) {
 			when (bytes[0].toInt()) {
-				1 -> SifliWatchfaceService.e((self as WatchfaceHolder).target as SifliWatchfaceService, bytes)
-				3 -> SifliWatchfaceService.g((self as WatchfaceHolder).target as SifliWatchfaceService, bytes)
-				5 -> SifliWatchfaceService.h((self as WatchfaceHolder).target as SifliWatchfaceService, bytes)
-				7 -> SifliWatchfaceService.j((self as WatchfaceHolder).target as SifliWatchfaceService, bytes)
+				1 -> SifliWatchfaceService.e((self as WatchfaceHolder).service as SifliWatchfaceService, bytes)
+				3 -> SifliWatchfaceService.g((self as WatchfaceHolder).service as SifliWatchfaceService, bytes)
+				5 -> SifliWatchfaceService.h((self as WatchfaceHolder).service as SifliWatchfaceService, bytes)
+				7 -> SifliWatchfaceService.j((self as WatchfaceHolder).service as SifliWatchfaceService, bytes)
 				14 -> {
-					val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+					val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 					service.d_3 = com.crrepa.v1.m_2.b(bytes, 2)
 					Log.d("watchfaceService", "processWatchfaceInfoCheck " + service.d_3)
 					service.d("processWatchfaceInfoCheck: " + service.d_3)
@@ -180,7 +180,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 				}
 
 				9 -> {
-					val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+					val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 					Log.d("watchfaceService", "processWatchfaceTotalEndRsp")
 					service.c = true
 					service.d_3 = com.crrepa.v1.m_2.b(bytes, 2)
@@ -190,7 +190,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 				}
 
 				10 -> {
-					val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+					val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 					service.c = true
 					service.d_3 = com.crrepa.v1.m_2.b(bytes, 2)
 					service.e = com.crrepa.v1.m_2.a(bytes, 4)
@@ -386,12 +386,12 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 
 	override fun b(status: Int) {
 		if (status == 0) {
-			val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+			val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 			// The f flag means only the first status 0 wakes waiters. Later ones change nothing.
 			if (!service.f) {
 				service.f = true
 				synchronized(service.h) {
-					(((self as WatchfaceHolder).target as SifliWatchfaceService).h as java.lang.Object).notifyAll()
+					(((self as WatchfaceHolder).service as SifliWatchfaceService).h as java.lang.Object).notifyAll()
 				}
 			}
 		}
@@ -406,7 +406,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		val progress = (SifliWatchfaceService.C * 100L / SifliWatchfaceService.D).toInt()
 		if (progress != SifliWatchfaceService.E) {
 			SifliWatchfaceService.E = progress
-			val service = (self as WatchfaceHolder).target as SifliWatchfaceService
+			val service = (self as WatchfaceHolder).service as SifliWatchfaceService
 			val intent = Intent("com.sifli.watchfacelibrary.broadcast.BROADCAST_PROGRESS")
 			intent.putExtra("Sifli.watchfacelibrary.broadcast.EXTRA_WATCHFACE_PROGRESS", progress)
 			LocalBroadcastManager.getInstance(service).sendBroadcast(intent)

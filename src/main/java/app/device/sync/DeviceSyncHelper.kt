@@ -215,7 +215,7 @@ import kotlin.coroutines.Continuation
  */
 class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, FileDownloadListener, ValueConsumer,
     OnItemSelectedListener, EventNamesListener, o4_2, io.reactivex.SingleObserver<Any>, SingleObserver<Any>, FutureCallback<Any>,
-    SerializerCache, TaskContinuation, TaskCompleteListener, ProgressListener {
+    SerializerCache, TaskContinuation<Any?, Any?>, TaskCompleteListener, ProgressListener {
 
     @JvmField
     val kind: Int
