@@ -106,14 +106,18 @@ object BleLogHelper {
         AppLogger.logDebug(builder.toString())
     }
 
+    // Callers that pass the text as a String: the same line, text then value.
     @JvmStatic
-    fun addSegmentToList(duration: Int, data: ArrayList<Int>, output: ArrayList<TodayData>) {
-        output.add(TodayData(duration, data))
+    fun appendIntAndLog(value: Int, text: String) = appendIntAndLog(value, StringBuilder(text))
+
+    @JvmStatic
+    fun addSegmentToList(type: Int, data: List<*>, output: ArrayList<TodayData>) {
+        output.add(TodayData(type, data))
     }
 
     @JvmStatic
-    fun addSegmentWithList(duration: Int, target: ArrayList<TodayData>, data: MutableList<Int>) {
-        target.add(TodayData(duration, data))
+    fun addSegmentWithList(type: Int, target: ArrayList<TodayData>, data: List<*>) {
+        target.add(TodayData(type, data))
     }
 
     @JvmStatic

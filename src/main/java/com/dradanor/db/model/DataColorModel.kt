@@ -25,9 +25,19 @@ open class DataColorModel : RealmObject {
    var tabbarBackgroundColor: String? = ""
    var tabbarSelectColor: String? = ""
    var tabbarUnselectColor: String? = ""
+   /** The colour chart grid and axis lines are drawn in: the theme's text colour. */
+   val lineColor: String? get() = globalTextColor
 
    // Kotlin callers read these colours through getter calls too; each is the property itself.
    @JvmName("themeNameOf") fun getThemeName(): String? = themeName
+   // The same colours under the names the detail and sport screens read them by.
+   @JvmName("textColorOf") fun getTextColor(): String? = globalTextColor
+   @JvmName("lineColorOf") fun getLineColor(): String? = globalTextColor
+   @JvmName("iconColorOf") fun getIconColor(): String? = navImageColor
+   @JvmName("themeCodeOf") fun getThemeCode(): String? = themeName
+   val subTextColor: String? get() = grayTextColor
+   val globalSubTextColor: String? get() = grayTextColor
+   val cardColor: String? get() = homeCellBackColor
    @JvmName("navBackColorOf") fun getNavBackColor(): String? = navBackColor
    @JvmName("navTextColorOf") fun getNavTextColor(): String? = navTextColor
    @JvmName("navImageColorOf") fun getNavImageColor(): String? = navImageColor
@@ -38,6 +48,14 @@ open class DataColorModel : RealmObject {
    @JvmName("tabbarSelectColorOf") fun getTabbarSelectColor(): String? = tabbarSelectColor
    @JvmName("tabbarUnselectColorOf") fun getTabbarUnselectColor(): String? = tabbarUnselectColor
    @JvmName("backGroundColorListsOf") fun getBackGroundColorLists(): RealmList<String> = backGroundColorLists
+
+   // Names some screens read the same colours under: the text, title, icon and toolbar colours and
+   // the theme name.
+   val textColor: String? get() = globalTextColor
+   val titleColor: String? get() = navTextColor
+   val iconColor: String? get() = navImageColor
+   val backgroundColor: String? get() = navBackColor
+   val skinName: String? get() = themeName
 
    override fun toString(): String {
       return "DataColorModel(_id=$_id, imagePath='$imagePath', themeName='$themeName', imageName='$imageName', " +

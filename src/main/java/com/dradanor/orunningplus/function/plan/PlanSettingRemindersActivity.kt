@@ -45,21 +45,21 @@ class PlanSettingRemindersActivity :
     /**
      * With nothing saved, the reminder time starts at 8:00.
      */
-    private var default_value_hour: Int =  SharedPrefsUtils.getInt("reminder_time_plan_hour", 8);
-    private var default_value_minute: Int =  SharedPrefsUtils.getInt("reminder_time_plan_minute", 0);
+    var default_value_hour: Int =  SharedPrefsUtils.getInt("reminder_time_plan_hour", 8);
+    var default_value_minute: Int =  SharedPrefsUtils.getInt("reminder_time_plan_minute", 0);
 
-    private var planText: String = a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
+    var planText: String = a_2.j(OSportApplication.contextHolder, StringRes.plan_beginner_content, "getString(...)");
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_plan_reminders
     }
-    private var primary  = ColorRes.colorPrimary;
-    private var global_text_color = ColorRes.white_date_text_color;
+    var primary  = ColorRes.colorPrimary;
+    var global_text_color = ColorRes.white_date_text_color;
 
     /**
      * The reminder switch starts on when no value has been saved.
      */
-    private var isCheck  : Boolean  = SharedPrefsUtils.getBoolean("setting_switch_time_plan",true)
+    var isCheck  : Boolean  = SharedPrefsUtils.getBoolean("setting_switch_time_plan",true)
 
     override fun initView() {
 
@@ -162,16 +162,16 @@ class PlanSettingRemindersActivity :
         // saved.
         mValue = a_2.o(" ", maxTip, default_value_hour, default_value_minute, " ").append(" ").append(minTip).toString()
         mBind.i.text = mValue
-        // Hour and minute are passed as Int values, so the listener keeps the time read at this
-        // point.
+        // Hour and minute go in as refs holding the values read at this point, so the listener
+        // keeps that time.
         mBind.d.setOnClickListener(PlanReminderClickListener(
             this,
             list,
             list1,
-            default_value_hour,
-            default_value_minute,
+            kotlin.jvm.internal.Ref.IntRef().apply { element = default_value_hour },
+            kotlin.jvm.internal.Ref.IntRef().apply { element = default_value_minute },
             maxTip,
-            minTip
+            kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = minTip }
         ))
 
         // The second argument tells the shared listener which view was tapped: 0 for a, 1 for h.

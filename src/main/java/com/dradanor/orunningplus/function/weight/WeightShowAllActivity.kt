@@ -20,7 +20,7 @@ import app.database.RealmDatabase
 import app.callbacks.Subscribe
 import app.ui.listener.DispatchClickListener
 import org.greenrobot.eventbus.ThreadMode
-import realmquery.QueryResults
+import helpers.findSorted
 import event.EventMessage
 import res.StringRes as StringIds
 import schema.MultiTypeCallback
@@ -68,7 +68,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
             // is not "white" or the style is not the default one.
             if (getThemeColor()?.themeName != "white" || !isDefaultStyle){
                 val navBackColor = getThemeColor()?.navBackColor
-                getMBind().includeToolbar.toolbar.setBackgroundColor(
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                 )
 
@@ -86,7 +86,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
                 getMBind().includeToolbar.tvRight.setTextColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.white))
                 getMBind().includeToolbar.tvTitle.setTextColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.white))
                 getMBind().includeToolbar.ivBack.setColorFilter(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.white))
-                getMBind().includeToolbar.toolbar.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.black))
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(ContextCompat.getColor(AppContextHolder.getInstance(), R.color.black))
             }else{
                 val navTextColor = getThemeColor()?.navTextColor
                 getMBind().includeToolbar.tvRight.setTextColor(
@@ -125,9 +125,9 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         }
 
         initToolbar(
-            toolbarBind = getMBind().includeToolbar,
-            titleString = getString(StringIds.weight_all_record),
-            isReturn = true
+            getMBind().includeToolbar,
+            getString(StringIds.weight_all_record),
+            true
         )
         getMBind().includeToolbar.tvRight.text = getString(StringIds.reminders_edit)
         getMBind().includeToolbar.tvRight.setOnClickListener(
@@ -144,7 +144,7 @@ class WeightShowAllActivity : BaseActivity<ActivityWeightShowAllBinding>() {
         // "TRUEPREDICATE" matches every WeightModel row, so the list holds all records in
         // descending order.
         getWeightAdapter().setNewData(
-                QueryResults.findSorted(
+                findSorted(
                     RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE"),
                     SortOrder.DESCENDING
                 )

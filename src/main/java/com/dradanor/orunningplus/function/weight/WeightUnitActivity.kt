@@ -43,7 +43,7 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
             val isDefaultStyle = ThemeSettings.getInstance().isDefaultStyle()
             if (getThemeColor()?.themeName != "white" || !isDefaultStyle){
                 val navBackColor = getThemeColor()?.navBackColor
-                getMBind().includeToolbar.toolbar.setBackgroundColor(
+                getMBind().includeToolbar.toolbarLayout.setBackgroundColor(
                     if (navBackColor != "" && !TextUtils.isEmpty(navBackColor)) Color.parseColor(navBackColor) else R.color.white
                 )
 
@@ -96,9 +96,9 @@ class WeightUnitActivity : BaseActivity<ActivityWeightUnitBinding>() {
         // Marks the saved unit before any click listener can change unitType.
         updateUnitViews()
         initToolbar(
-            toolbarBind = getMBind().includeToolbar,
-            titleString = getString(StringIds.profile_unit),
-            isReturn = true
+            getMBind().includeToolbar,
+            getString(StringIds.profile_unit),
+            true
         )
 
         // Codes 0, 1 and 2 match the unit codes in updateUnitViews. Code 3 is reserved for the
