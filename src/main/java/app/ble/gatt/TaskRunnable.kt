@@ -1,7 +1,7 @@
 package app.ble.gatt
 
 import schema.c0_2
-import schema.x_2
+import schema.MessageHandler
 
 import android.app.Activity
 import android.content.ComponentName
@@ -59,6 +59,8 @@ import java.util.Objects
 import ka.q_2
 
 import org.json.JSONObject
+
+import connection.GattHolder
 
 class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
 
@@ -136,7 +138,7 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                 val service = ota.b_3
                 try {
                     Log.w(ota.a, "startOtaService")
-                    DeviceGattTask(service, ota.h, ota.c).execute()
+                    DeviceConnectTask(service, ota.h, ota.c).execute()
                     service.p.E(4, 0)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
@@ -261,16 +263,18 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                 }
             }
             11 -> {
-                val task = target as DeviceGattTask
-                val gatt = task.device.connectGatt(task.context, false, task.gattCallback, 2)
+                val task = target as DeviceConnectTask
+                val gatt = task.device.connectGatt(task.service, false, task.helper, 2)
                 Log.i("DeviceGattTask", "gatt connect SDK_INT >= 23")
                 Log.i("DeviceGattTask", "gatt connect")
-                val current = xu.b.c
+                // The same hand-over as DeviceConnectTask.onProgressUpdate: an older handle is
+                // disconnected and closed before the new one is kept.
+                val current = GattHolder.gatt
                 if (current != null && gatt != current) {
                     current.disconnect()
-                    xu.b.c.close()
+                    GattHolder.gatt.close()
                 }
-                xu.b.c = gatt
+                GattHolder.gatt = gatt
             }
             12 -> {
                 cr.a_2.e()
@@ -367,16 +371,18 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                 e0.e.j((target as e0.i).c as e0.e)
             }
             15 -> {
-                val alerter = target as x_2
+                // The alert overlay createAlertOverlay builds: its target is the Alert view and the
+                // activity it belongs to is kept in the shared activityRef.
+                val alerter = target as MessageHandler
                 var group: ViewGroup? = null
-                val activityRef = x_2.d_3
+                val activityRef = MessageHandler.activityRef
                 if (activityRef != null) {
                     val activity = activityRef.get() as Activity?
                     if (activity != null) {
                         group = activity.window.decorView as ViewGroup
                     }
                 }
-                group?.addView(alerter.b_3 as Alert)
+                group?.addView(alerter.target as Alert)
             }
             16 -> {
                 val view = target as View?
