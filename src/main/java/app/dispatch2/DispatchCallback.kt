@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.dradanor.orunningplus.utils.AppLog
 
-import com.google.android.gms.internal.auth.g
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.function.googleDrive.DriveSyncTask
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
