@@ -24,7 +24,7 @@ import app.annotated.AnnotationDescriptor
 import app.annotationdeser.AnnotationDeserializer
 import app.arrays.ByteArrays
 import com.google.zxing.common.BitMatrix
-import app.bytes.ByteUtils
+import bytes.ByteUtils
 import app.callbacks.EventBus
 import app.classids.ClassIds
 import app.classmapping.JavaClassMapping
@@ -69,7 +69,7 @@ import app.names.ClassId
 import app.notfound.NotFoundClasses
 import app.nullability.NullabilityStates
 import app.options.DecodeOptions
-import app.packets.PacketBuilder
+import app.bluetooth5.BluetoothSyncManager
 import app.parcel.ServiceOwner
 import app.parcel.ServiceTask
 import app.pdf.CodeBounds
@@ -737,7 +737,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                     if (file != null) {
                         LogTags.logText("表盘路径：", file.path)
                         // The file path is stored under this key only for this device type.
-                        if (deviceInfo.getDeviceType() == "DEVICE_OPLAYER") {
+                        if (deviceInfo.deviceType == "DEVICE_OPLAYER") {
                             SharedPrefsUtils.putString(file.path, "zd_device_dfu_file_path")
                         }
                         // An unfinished update records the file on the current device and resumes
@@ -783,8 +783,9 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
 
                     if (local_file != null) {
                         LogTags.logText("表盘路径：", local_file.path)
-                        if (AccountManager.connectionManager().activeProtocol() is BleCommandManager) {
-                            val packetBuilder = PacketBuilder.getInstance()
+                        val protocol = AccountManager.getUserManager().currManager
+                        if (protocol is BleCommandManager) {
+                            val packetBuilder = BluetoothSyncManager.getInstance()
                             val freIndex = pendingStatus
                             val length = (local_file.length()).toInt()// 获取文件长度并转换为 Int 类型
                             // 7-byte payload: two fixed leading bytes, then the dial index, then
@@ -803,7 +804,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             val buy = packetBuilder.buildPacket(0x16.toByte(), 0x03.toByte(), payload)
                             LogTags.logNumbers(pendingStatus, (local_file.length()).toInt(),
                                 "表盘下标：", "，文件大小：")
-                            AccountManager.commandSender().send(buy)
+                            protocol.writeCommand(buy)
                             pendingDialPath = local_file.path
                         } else {
                             lifecycleScope.launch(block = DialTransferTask(local_file, null))

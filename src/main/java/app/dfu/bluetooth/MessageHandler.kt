@@ -31,7 +31,7 @@ import app.locationutil.LocationStatus
 import app.locationutil.NetworkStatus
 import app.locationutil.SystemPropertyReader
 import com.dradanor.orunningplus.utils.LogUtil
-import app.logging.LogFormat
+import logging.LogFormat
 import app.messaging.MessageTarget
 import app.nlp.NlpClient
 import settings.StringConverter
