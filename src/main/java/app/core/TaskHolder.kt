@@ -91,7 +91,7 @@ import app.serialization.CacheEntry
 import app.serialization.ClassValueCache
 import app.serialization.SerializerCache
 import app.serialization.SoftHolder
-import app.status.StatusCallback
+import status.DeviceEvent
 import app.storage.LockedStorage
 import app.storage.MemoizedFunction
 import app.text.TextJoiner
@@ -318,7 +318,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     }
 
     /**
-     * Kind 28 gets the list and main-thread Handler used by `postOrRun`. Every other kind gets two
+     * Kind 28 gets the listener list and main-thread Handler used by `emit`. Every other kind gets two
      * empty maps, the shape the primitive registration methods expect.
      */
     constructor(kind: Int) {
@@ -889,11 +889,15 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         }
     }
 
+    /** Kind 28: the listeners each emitted event is handed to. */
+    val listeners: Any?
+        get() = primary
+
     //立即执行或者post到主线程
-    fun postOrRun(callback: StatusCallback) {
+    fun emit(event: DeviceEvent) {
         // Runs the task at once when already on the main thread. Otherwise it posts it through the
-        // main-looper Handler, so the callback always runs on the main thread.
-        val service = ServiceTask(19, this, callback, false)
+        // main-looper Handler, so the listeners always hear of the event on the main thread.
+        val service = ServiceTask(19, this, event, false)
         if (Thread.currentThread() !== Looper.getMainLooper().thread) {
             (secondary as Handler).post(service)
         } else {
