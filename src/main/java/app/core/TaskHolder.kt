@@ -218,6 +218,32 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     val detail: String
         get() = secondary as String
 
+    /** Kind 0 (the shared ECG measurement state): the RR intervals (ms) found so far. */
+    val rrIntervals: ArrayList<Any?>
+        get() = primary as ArrayList<Any?>
+
+    /** Kind 0: the heart rates (bpm) worked out from those intervals. */
+    val heartRates: ArrayList<Any?>
+        get() = secondary as ArrayList<Any?>
+
+    /** Kind 0: the measured heart rates under the name the ECG screen reads them by. */
+    val dataList: ArrayList<Any?>
+        get() = heartRates
+
+    /** Kind 29 (one entry of a DFU manifest): the path of the firmware image, bin_file. */
+    var primaryFilePath: String?
+        get() = primary as String?
+        set(value) {
+            primary = value
+        }
+
+    /** Kind 29: the path of the init packet, dat_file. */
+    var secondaryFilePath: String?
+        get() = secondary as String?
+        set(value) {
+            secondary = value
+        }
+
     companion object {
         private const val BACKEND = "BackendRegistry"
         const val BACKEND_PREFIX = "backend:"
