@@ -786,7 +786,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     }
 
     @Synchronized
-    fun dequeue(): QueueNode? {
+    fun poll(): QueueNode? {
         val tnode: QueueNode? = target as QueueNode?
         if (tnode != null) {
             target = tnode.next
