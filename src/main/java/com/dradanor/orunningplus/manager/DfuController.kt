@@ -113,6 +113,9 @@ class DfuController : WatchCommandInterface {
      */
     var lastRssi = 0
 
+    /** When the watch last asked for the camera (ms); requests closer than 5 s to it are ignored. */
+    var lastCameraTime = 0L
+
 
     /**
      * 上次同步的
