@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 
 import com.dradanor.orunningplus.utils.AppLog
 
-import com.google.android.gms.internal.auth.g
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.function.googleDrive.DriveSyncTask
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
@@ -67,7 +66,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-import otaupgrade.SportFileUpgrader
+import app.bluetooth5.CrcUtils
 
 import queue.QueueNode
 
@@ -76,17 +75,16 @@ import recycle.PoolableKey
 
 import registry.ListenerRegistry
 
-import resume.ResumeHandle
+import kotlin.coroutines.Continuation
 
-import rx3core.CancelHandle
 import rx3disposables.CancelHandleSlots
 
-import rxcore.CompletionObserver
-import rxcore.SingleResultObserver
+import io.reactivex.CompletableObserver
+import io.reactivex.SingleObserver
 
 import rxdisposables.DisposableSlots
 
-import rxerrors.FatalErrors
+import io.reactivex.exceptions.Exceptions
 
 import rxfunctions.ValueConsumer
 
@@ -113,7 +111,7 @@ import tuples.ValuePair
 import typekeys.TypeKey
 import typekeys.TypeKeys
 
-import watchface.WatchfaceResponseHandler
+import app.watchface.WatchfacePresenter
 
 import workqueue.QueuedJob
 
@@ -121,7 +119,7 @@ import workqueue.QueuedJob
  * Shared callback object; [kind] selects which of the implemented roles is active.
  */
 class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callback, OnItemSelectedListener,
-    ValueConsumer, y_2, com.bumptech.glide.load.data.d, CompletionObserver, SingleResultObserver,
+    ValueConsumer, y_2, com.bumptech.glide.load.data.d, CompletableObserver, SingleObserver<Any>,
     io.reactivex.rxjava3.core.CompletableObserver, SerializerLookup, DemandSource {
     var target: Any? = null
     var payload: Any? = null
@@ -251,7 +249,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         when (kind) {
             16 -> DisposableSlots.attach(target as io.reactivex.internal.operators.completable.a_2, disposable)
             else -> {
-                val observer = target as SingleResultObserver
+                val observer = target as SingleObserver<Any>
                 observer.onSubscribe(disposable)
             }
         }
@@ -265,10 +263,10 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         val callback = (target as DriveSyncTask).callback
         callback.invoke(6)
         val failure = Result.failure<Nothing>(e)
-        (payload as ResumeHandle).resumeWith(failure)
+        (payload as Continuation<Any?>).resumeWith(failure)
     }
 
-    override fun onSubscribe(c_1: CancelHandle) {
+    override fun onSubscribe(c_1: io.reactivex.rxjava3.disposables.Disposable) {
         val a2 = target as io.reactivex.rxjava3.internal.operators.completable.a_2
         CancelHandleSlots.attach(a2, c_1)
     }
@@ -306,7 +304,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun accept(t: Any) {
         val response = t as ResponseBody
         val string: String = response.string()
-        (target as WatchfaceResponseHandler).handleResponse(
+        (target as WatchfacePresenter).parseDialResponse(
             string,
             System.currentTimeMillis() / 1000,
             payload as WatchfaceRequestRecordModel
@@ -339,7 +337,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
             5 -> {
                 Logger.debug("MelriTec 下载表盘 失败 $exception1+$s")
                 val t2 = Result.failure<Nothing>(exception1)
-                (target as ResumeHandle).resumeWith(t2)
+                (target as Continuation<Any?>).resumeWith(t2)
             }
             else -> {
                 Logger.error("文件下载错误 " + s, exception1)
@@ -556,7 +554,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         when(kind) {
             5 -> {
                 Logger.debug("MelriTec 下载表盘 成功")
-                (target as ResumeHandle).resumeWith(payload as String)
+                (target as Continuation<Any?>).resumeWith(Result.success(payload as String))
             }
             else -> {
                 Logger.debug("下载完成")
@@ -585,12 +583,12 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                         ManagerHub.deviceManager()
                         val fileBytes = FileUtils.readBytes(childFile.path)
                         if (fileBytes != null) {
-                            val d2: String = ManagerHub.settingsManager().currentDevice().protocolType()
+                            val d2: String = ManagerHub.settingsManager().currentDevice().deviceType
                             // Only protocol types "100" and "101" get the file pushed here.
                             if (d2 == "100" || d2 == "101") {
-                                SportFileUpgrader.getInstance()
+                                CrcUtils.getInstance()
                                 // the packet is a 53-byte header followed by the file content
-                                val bytesEncrypt: ByteArray = SportFileUpgrader.buildHeader(2, fileBytes)
+                                val bytesEncrypt: ByteArray = CrcUtils.buildHeader(2, fileBytes)
                                 // For a 1000-byte file the packet is 1053 bytes.
                                 val size = fileBytes.size + 53
                                 val bytes = ByteArray(size)
@@ -598,8 +596,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                                 System.arraycopy(fileBytes, 0, bytes, 53, fileBytes.size)
                                 Logger.debug("包大小：$size")
                                 val inputStream = ByteArrayInputStream(bytes)
-                                SportFileUpgrader.getInstance().startUpgrade(inputStream)
-                                SportFileUpgrader.getInstance().listener = SportFileUpgradeListener(2)
+                                CrcUtils.getInstance().startUpgrade(inputStream)
+                                CrcUtils.getInstance().callback = SportFileUpgradeListener(2)
                             }
                         }
                     }
@@ -627,7 +625,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun onComplete() {
         when (kind) {
             16 -> {
-                val b = payload as CompletionObserver
+                val b = payload as CompletableObserver
                 b.onComplete()
             }
             else -> {
@@ -644,9 +642,9 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     override fun onError(e: Throwable) {
         when (kind) {
             16 -> {
-                (payload as CompletionObserver).onError(e)
+                (payload as CompletableObserver).onError(e)
             }
-            17 -> (target as SingleResultObserver).onError(e)
+            17 -> (target as SingleObserver<Any>).onError(e)
             else -> {
                 (payload as io.reactivex.rxjava3.core.CompletableObserver).onError(e)
             }
@@ -677,8 +675,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
         }
         val fileName = file1.absolutePath
         try {
-            `is` = response.body()!!.byteStream()
-            val total = response.body()!!.contentLength()
+            `is` = response.body!!.byteStream()
+            val total = response.body!!.contentLength()
             Logger.debug("文件总长度 $total")
             val file = File(fileName, "AGPS.bin")
             fos = FileOutputStream(file)
@@ -714,14 +712,14 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * The consumer in a.c runs before downstream sees the value. If it throws, fatal errors are
      * rethrown and others go to onError instead of onSuccess.
      */
-    override fun onSuccess(t: Any?) {
-        val observer = target as SingleResultObserver
+    override fun onSuccess(t: Any) {
+        val observer = target as SingleObserver<Any>
         val a = payload as io.reactivex.internal.operators.single.c_2<Any?>
         try {
             val t2 = t
             a.c.accept(t2)
         } catch (e: Throwable) {
-            FatalErrors.rethrowIfFatal(e)
+            Exceptions.throwIfFatal(e)
             observer.onError(e)
             return
         }
@@ -788,7 +786,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
     }
 
     @Synchronized
-    fun dequeue(): QueueNode? {
+    fun poll(): QueueNode? {
         val tnode: QueueNode? = target as QueueNode?
         if (tnode != null) {
             target = tnode.next
