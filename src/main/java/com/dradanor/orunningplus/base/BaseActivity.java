@@ -150,6 +150,14 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
+    /**
+     * Shows an alert with the message (as a short toast here); screens that show it their own way
+     * override it. The flag, icon and second flag are what the screens pass along with it.
+     */
+    public void showAlert(String message, boolean showDialog, int iconRes, boolean autoDismiss) {
+        showToast(message);
+    }
+
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

@@ -80,7 +80,7 @@ class MySmartDeviceAdapter(layoutResId: Int, data: List<DeviceInfoManageModel>) 
         }
 
         val swipeView = holder.itemView as LeftDeleteView
-        swipeView.slide = true
+        swipeView.setSlide(true)
         val bleAddress = BleDeviceManager.getSavedDevice().bleAddress
         val isConnected = AccountManager.getUserManager().isConnected
         GeoLogUtils.log("输出isConnectedbleAddress￥" + bleAddress + "  " + address.element)

@@ -200,9 +200,9 @@ class WeatherBindTask : (Any?) -> Any? {
         // Only entries that are neither GPS nor the currently sent weather can slide open to
         // delete.
         if (!weather.isGps && !weather.isCurrentSendWeather) {
-            (holder.itemView as LeftDeleteView).slide = true
+            (holder.itemView as LeftDeleteView).setSlide(true)
         } else {
-            (holder.itemView as LeftDeleteView).slide = false
+            (holder.itemView as LeftDeleteView).setSlide(false)
         }
         val adapter = firstRef as NewWeatherAdapter
         holder.getView<CardView>(R.id.delete_cd).setOnClickListener(
@@ -446,7 +446,7 @@ class WeatherBindTask : (Any?) -> Any? {
                 val baseViewHolder = secondRef as BaseViewHolder?
                 val item = firstRef as ContactAdapter
                 contactModel?.let {
-                    (baseViewHolder?.itemView as LeftDeleteView).slide = true
+                    (baseViewHolder?.itemView as LeftDeleteView).setSlide(true)
                     val name = it.contactName
                     val phone = it.contactPhone
                     if (baseViewHolder.getView<View>(R.id.ckb) != null) {
@@ -1018,8 +1018,8 @@ class WeatherBindTask : (Any?) -> Any? {
                 val quickReplyModel: QuickReplyModel? =
                     thirdRef as QuickReplyModel?
                 if (quickReplyModel != null) {
-                    ((secondRef as BaseViewHolder).itemView as LeftDeleteView).slide =
-                        true
+                    ((secondRef as BaseViewHolder).itemView as LeftDeleteView).setSlide(
+                        true)
                     val quickReplyName = quickReplyModel.name
                     (firstRef as ThemeTextView).text = quickReplyName
                     Unit

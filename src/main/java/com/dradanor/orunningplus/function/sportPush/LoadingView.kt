@@ -28,8 +28,8 @@ class LoadingView : View {
     private val insideStrokeWidth = 15f//内圈画笔宽度
     private var outsideAngle = 330f //外圈角度
     private var insideAngle = 60f //内圈角度
-    private var startAngle = 105f //起始角度
-    private var drawStartAngle = 105f
+    internal var startAngle = 105f //起始角度
+    internal var drawStartAngle = 105f
     private var paint: Paint? = null
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -16,7 +16,7 @@ import reactive.ValueConsumer
  * Stores the received sport bin list through [SportBinWriteAction] and shows the sport push grid.
  */
 class SportPushDataConsumer(private val activity: SportPushActivity) : ValueConsumer {
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val sportBinItem: SportBinItem = t as SportBinItem
         // Runs before the new entries are written.
         RealmDatabase.db.writeBlocking(RealmWriteBlockTask(11))
@@ -35,7 +35,7 @@ class SportPushDataConsumer(private val activity: SportPushActivity) : ValueCons
                 0
             )
         )
-        activity.mBind.loading.complete()
+        activity.mBind.loading.cancelTimer()
         activity.mBind.nestedScrollView.visibility = View.GONE
         // Only models with isZdSport false are shown.
         val sportPushModels = com.veepoo.protocol.d.j(

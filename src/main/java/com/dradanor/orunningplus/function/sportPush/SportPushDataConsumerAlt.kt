@@ -17,7 +17,7 @@ import reactive.ValueConsumer
  * and [SportPushItemClickListener2].
  */
 class SportPushDataConsumerAlt(private val activity: SportPushActivity) : ValueConsumer {
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val sportBinItem: SportBinItem = t as SportBinItem
         // Runs before the new entries are stored.
         RealmDatabase.db.writeBlocking(RealmWriteBlockTask(11))
@@ -36,7 +36,7 @@ class SportPushDataConsumerAlt(private val activity: SportPushActivity) : ValueC
                 1
             )
         )
-        activity.mBind.loading.complete()
+        activity.mBind.loading.cancelTimer()
         activity.mBind.nestedScrollView.visibility = View.GONE
         // Lists only models whose isZdSport is false.
         val sportPushModels = com.veepoo.protocol.d.j(
