@@ -1,5 +1,6 @@
 package dateutil
 
+import dateext.getDayValue
 import dateext.getMonthValue
 import dateext.getYearValue
 import java.util.Date
@@ -12,4 +13,7 @@ object CalendarUtils {
     /** 1 for January. */
     @JvmStatic
     fun getMonth(date: Date): Int = date.getMonthValue()
+
+    @JvmStatic
+    fun getDayOfMonth(date: Date): Int = date.getDayValue()
 }

@@ -42,6 +42,11 @@ open class ECGModel : RealmObject {
 
     var healtHeartIndex: Int = -1
 
+    /** The watch's analysis of a measurement taken on the phone, and its QT interval (ms). */
+    var ecgResult: String = ""
+
+    var qt: Int = 0
+
     /**
      * Embeds both full data strings, so output length grows with the stored samples.
      */
@@ -50,5 +55,5 @@ open class ECGModel : RealmObject {
             "ecgDataArr='$ecgDataArr', ppgDataArr='$ppgDataArr', ecgHR=$ecgHR, ecgSBP=$ecgSBP, " +
             "ecgDBP=$ecgDBP, healthHrvIndex=$healthHrvIndex, healthFatigueIndex=$healthFatigueIndex, " +
             "healthLoadIndex=$healthLoadIndex, healthBodyIndex=$healthBodyIndex, " +
-            "healtHeartIndex=$healtHeartIndex)"
+            "healtHeartIndex=$healtHeartIndex, ecgResult='$ecgResult', qt=$qt)"
 }

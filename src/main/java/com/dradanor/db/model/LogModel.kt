@@ -18,6 +18,19 @@ class LogModel : RealmObject {
     var newValue: String? = ""
     var desc: String? = ""
 
+    constructor()
+
+    /**
+     * A row for a setting the user changed: the user (by user id, as the other log writers put
+     * it), which setting ([eventType], e.g. "CURR_UNIT") and its new value, stamped now in seconds.
+     */
+    constructor(user: UserInfoModel, eventType: String, newValue: Int) : this() {
+        this.userName = user.userId
+        this.eventType = eventType
+        this.newValue = newValue.toString()
+        this.date = System.currentTimeMillis() / 1000
+    }
+
     /**
      * Only mac is quoted; nullable fields print unquoted, showing null as "null".
      */

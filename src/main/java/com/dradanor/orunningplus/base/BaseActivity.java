@@ -193,8 +193,32 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return adapter != null && adapter.isEnabled();
     }
 
+    /** Whether the system leaves this app out of battery optimisation, so it may keep running in the background. */
+    public boolean isIgnoringBatteryOptimizations() {
+        android.os.PowerManager pm = (android.os.PowerManager) getSystemService(POWER_SERVICE);
+        return pm != null && pm.isIgnoringBatteryOptimizations(getPackageName());
+    }
+
     public boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    /** Tells that the screen uses the location; on OK it asks for the fine location permission. */
+    public void showLocationDialog() {
+        final CommonDialog dialog = getDialog(getString(R.string.use_location), getString(R.string.location_tip));
+        dialog.setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
+            @Override
+            public void onOkClick() {
+                dialog.dismiss();
+                checkPermission(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
+            }
+
+            @Override
+            public void onCancelClick() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "showLocationDialog");
     }
 
     /** Asks for those of the permissions that are not granted yet. */

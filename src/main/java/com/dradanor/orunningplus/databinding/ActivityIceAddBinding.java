@@ -20,7 +20,7 @@ public abstract class ActivityIceAddBinding extends ViewDataBinding {
 
     public final ImageView c;
 
-    public final View d;
+    public final android.widget.ImageView d;
 
     public final View e;
 
@@ -39,7 +39,7 @@ public abstract class ActivityIceAddBinding extends ViewDataBinding {
     public final TextView j;
 
 
-    public ActivityIceAddBinding(DataBindingComponent component, View root, TextView a, TextView b, ImageView c, View d, View e, EditText editIceName, EditText editIceNumber, View f, View g, TextView h, TextView i, TextView j) {
+    public ActivityIceAddBinding(DataBindingComponent component, View root, TextView a, TextView b, ImageView c, android.widget.ImageView d, View e, EditText editIceName, EditText editIceNumber, View f, View g, TextView h, TextView i, TextView j) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -34,7 +34,7 @@ public class ActivityIceAddBindingImpl extends ActivityIceAddBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.j, 12);
     }
 
-    public ActivityIceAddBindingImpl(DataBindingComponent component, View root, TextView a, TextView b, ImageView c, View d, View e, EditText editIceName, EditText editIceNumber, View f, View g, TextView h, TextView i, TextView j) {
+    public ActivityIceAddBindingImpl(DataBindingComponent component, View root, TextView a, TextView b, ImageView c, android.widget.ImageView d, View e, EditText editIceName, EditText editIceNumber, View f, View g, TextView h, TextView i, TextView j) {
         super(component, root, a, b, c, d, e, editIceName, editIceNumber, f, g, h, i, j);
     }
 

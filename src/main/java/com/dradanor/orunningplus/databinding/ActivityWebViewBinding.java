@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
-    public final View a;
+    public final android.widget.LinearLayout a;
 
     public final ToolbarCommonBinding b;
 
@@ -21,7 +21,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
     public final View f;
 
 
-    public ActivityWebViewBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View d, View e, View f) {
+    public ActivityWebViewBinding(DataBindingComponent component, View root, android.widget.LinearLayout a, ToolbarCommonBinding b, View d, View e, View f) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -23,7 +23,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.f, 5);
     }
 
-    public ActivityWebViewBindingImpl(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View d, View e, View f) {
+    public ActivityWebViewBindingImpl(DataBindingComponent component, View root, android.widget.LinearLayout a, ToolbarCommonBinding b, View d, View e, View f) {
         super(component, root, a, b, d, e, f);
     }
 

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView;
  */
 public abstract class FragmentWeekStatisBinding extends ViewDataBinding {
 
-    public final View bcSportWeek;
+    public final com.github.mikephil.charting.charts.BarChart bcSportWeek;
 
     public final View layoutDistance;
 
@@ -45,7 +45,7 @@ public abstract class FragmentWeekStatisBinding extends ViewDataBinding {
     public final TextView tvTotalValue;
 
 
-    public FragmentWeekStatisBinding(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
+    public FragmentWeekStatisBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.BarChart bcSportWeek, View layoutDistance, View layoutExtra, DateSelectView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
         super((Object) component, root, 0);
         this.bcSportWeek = bcSportWeek;
         this.layoutDistance = layoutDistance;

@@ -37,7 +37,7 @@ public class FragmentWeekStatisBindingImpl extends FragmentWeekStatisBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_total_value, 15);
     }
 
-    public FragmentWeekStatisBindingImpl(DataBindingComponent component, View root, View bcSportWeek, View layoutDistance, View layoutExtra, DateSelectView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
+    public FragmentWeekStatisBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.BarChart bcSportWeek, View layoutDistance, View layoutExtra, DateSelectView timeSelector, TextView tvCalories, TextView tvCaloriesTitle, TextView tvCountTitle, TextView tvPace, TextView tvPaceTitle, TextView tvSportCount, TextView tvTimeTitle, TextView tvTotalTime, TextView tvTotalTitle, TextView tvTotalUnit, TextView tvTotalValue) {
         super(component, root, bcSportWeek, layoutDistance, layoutExtra, timeSelector, tvCalories, tvCaloriesTitle, tvCountTitle, tvPace, tvPaceTitle, tvSportCount, tvTimeTitle, tvTotalTime, tvTotalTitle, tvTotalUnit, tvTotalValue);
     }
 

@@ -44,12 +44,12 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
      * This same list is handed to the adapter. loadIndicators clears and refills it on every load,
      * so it must not be replaced with a new instance.
      */
-    private val items: MutableList<HealthIndicatorsAllData?> = ArrayList<HealthIndicatorsAllData?>()
+    private val items = ArrayList<HealthIndicatorsAllData>()
 
     /**
      * 设备信息
      */
-    private val deviceInfo = ManagerHolder.getSettingsManager().deviceInfo
+    private val deviceInfo = ManagerHolder.getSettingsManager().getDeviceInfo()
 
     /**
      * 当前选择时间
@@ -360,8 +360,8 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             // Only deep and light seconds count toward the total. For example, 5400 deep plus
             // 10800 light gives 16200 seconds.
             if (sleepModel != null) {
-                sleepDuration = sleepModel.getDeepSeconds()
-                sleepDuration += sleepModel.getLightSeconds()
+                sleepDuration = sleepModel.deepSleep * 60
+                sleepDuration += sleepModel.lightSleep * 60
             }
 
             val hour = AppUtils.getString(StringRes.time_unit_h)
@@ -403,7 +403,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val bloodOxygenRateModels =
                 HealthRecordQuery.queryOxygenByDay(mac, selectDate, true)
             val bloodOxygenRateModel: BOModel? = bloodOxygenRateModels.firstOrNull()
-            spo2 = if (bloodOxygenRateModel != null) bloodOxygenRateModel.value else ZERO
+            spo2 = if (bloodOxygenRateModel != null) bloodOxygenRateModel.bloodOxygen else ZERO
 
             // Level by SpO2 value: below 70 is hypoxia, 70 to 89 is low, and 90 or more is normal.
             if (spo2 > ZERO) {
@@ -571,7 +571,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
             val emotionRateModels =
                 HealthRecordQuery.queryEmoBreathByDate(mac, selectDate, true)
             val emotionRateModel: EmoBreathModel? = emotionRateModels.firstOrNull()
-            emotion = if (emotionRateModel != null) emotionRateModel.getEmotionScore() else ZERO
+            emotion = if (emotionRateModel != null) emotionRateModel.emo else ZERO
 
             // Level by score: above 66 is excited, 34 to 66 is calm, and 1 to 33 is low.
             if (emotion > ZERO) {
@@ -593,7 +593,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         if (showHRV) {
             val hrvModels = HealthRecordQuery.getHrvsForDay(mac, selectDate, true)
             val hrvModel: HrvModel? = hrvModels.firstOrNull()
-            hrv = if (hrvModel != null) hrvModel.value else ZERO
+            hrv = if (hrvModel != null) hrvModel.hrv else ZERO
 
             if (hrv > ZERO) {
                 // 心率变异性添加
@@ -613,7 +613,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         if (showFaquge) {
             val fatigueModels = HealthRecordQuery.getFatigueByDate(mac, selectDate, true)
             val fatigueModel: FatigueModel? = fatigueModels.firstOrNull()
-            faquge = if (fatigueModel != null) fatigueModel.value else ZERO
+            faquge = if (fatigueModel != null) fatigueModel.fatigue else ZERO
 
             // Level by fatigue value: 80 and up is heavy, 60 to 79 medium, 30 to 59 light, and 1
             // to 29 normal.
@@ -644,7 +644,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
                 true
             )
             val paiModel: PAIModel? = paiModels.firstOrNull()
-            pai = if (paiModel != null) paiModel.value else ZERO
+            pai = if (paiModel != null) paiModel.pai else ZERO
 
             // Level by PAI value: 80 and up is great, 50 to 79 better, 25 to 49 normal, and 1 to
             // 24 not good.
@@ -723,7 +723,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         val userInfo = UserStore.getUserInfo()
 
         // The stored birth time is in seconds, and Date needs milliseconds.
-        val birthDate = Date(userInfo.getBirthSeconds() * 1000)
+        val birthDate = Date(userInfo.birthday * 1000)
         // The require below throws IllegalArgumentException if the birth date is later than now.
         // That exception leaves loadIndicators without ever reaching setNewData.
         val nowCal = Calendar.getInstance()

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.common.PackageUtils
+import app.util2.PackageUtils
 import app.database.RealmDatabase
 import res.StringRes
 import app.time.TimeFormat
@@ -42,6 +42,9 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
     }
 
     var reminderEnabled = true
+
+    /** The tag of the reminder work, the same one BreastTimedTaskWork gives the reminders it queues. */
+    val workTag = "Breast"
     var selectedReminder = 1
     var statusCode = 0
     var pageIndex = 0
@@ -148,12 +151,7 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
 
         // The themed background images are set only for this package. Other packages keep the
         // layout's background.
-        if (PackageUtils.matchesPackage(
-                OSportApplication.Companion,
-                CommonUtils.appPackageName,
-                "com.dradanor.avonsmart"
-            )
-        ) {
+        if (PackageUtils.getPackageName(OSportApplication.Companion, CommonUtils) == "com.dradanor.avonsmart") {
             val isDarkTheme = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
 
             if (isDarkTheme) {

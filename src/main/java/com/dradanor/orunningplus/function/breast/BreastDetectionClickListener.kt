@@ -35,7 +35,7 @@ class BreastDetectionClickListener(private val activity: BreastDetectionActivity
                 WorkManager.getInstance(activity).cancelAllWorkByTag(activity.workTag)
                 // Old work is cancelled before this check, so turning the reminder off leaves
                 // nothing queued.
-                if (activity.isReminder) {
+                if (activity.reminderEnabled) {
                     val calendar = Calendar.getInstance()
                     // Seconds and milliseconds keep the current time's values.
                     calendar.set(

@@ -45,7 +45,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
 import media.PickResultCallback
-import misc.CommonUtils
+import app.util2.PackageUtils
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker2
 import refresher.CameraRefresher
@@ -152,7 +152,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
         )
         //eventBus
         registerEventBus(this)
-        if (CommonUtils.matchesStoredAddress(
+        if (PackageUtils.matchesStoredAddress(
                 OSportApplication.contextHolder,
                 FileUtils.store,
                 "com.dradanor.gojiactive"

@@ -92,14 +92,13 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 				ViewHelper.isCurrentUserId("DEVICE_POINTER") ||
 						SharedPrefsUtils.getBoolean("POINTER_SUPPORT_NOT",
 							false) -> {
-					// A stored pointer device id that differs from the connected device, including
+					// A stored pointer device name that differs from the connected device's, including
 					// the "" default, sends the user to PointerFirstActivity. A match goes to
 					// MainActivity.
 					if (SharedPrefsUtils.getString(
 							"pointer_hand_watch_dever",
 							""
-						) != ManagerHolder.getSettingsManager().getDeviceInfo()
-							.deviceId
+						) != ManagerHolder.getSettingsManager().deviceSettings.deviceName
 					) {
 						// Nothing happens while a pointer screen is already on top, so a repeated
 						// sticky event does not stack screens.

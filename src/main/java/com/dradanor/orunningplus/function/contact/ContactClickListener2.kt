@@ -35,7 +35,7 @@ class ContactClickListener2(val adapter: ContactAdapter, val contact: ContactMod
             }
             else -> {
                 sosContactAdapter.sosActivityHolder?.let {
-                    val activity = it.target as ContactActivity
+                    val activity = it.delegate as ContactActivity
                     val tipDialog = activity.getDialog(
                             activity.getString(R.string.reminder),
                             activity.getString(R.string.replace_emergency_contact_tip)

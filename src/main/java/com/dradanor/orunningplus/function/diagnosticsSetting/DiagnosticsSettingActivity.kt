@@ -235,7 +235,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && permission.contains("BLUETOOTH")){
                 //蓝牙授权
                 if(isBTEnabled() &&permission=="android.permission.BLUETOOTH"){
-                    toastSHORT("bluetooth permission is allows")
+                    showToast("bluetooth permission is allows")
                     return@click
                 }
             }
@@ -280,7 +280,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
         val dialog = getDialog(AppContextHolder.getAppContext().resources.getString(StringRes.reminder),message)
             .setNegtive(AppContextHolder.getAppContext().resources.getString(StringRes.picture_cancel))
             .setPositive(AppContextHolder.getAppContext().resources.getString(StringRes.picture_go_setting))
-        dialog.setOnClickBottomListener_2(SettingsDialogListener(dialog,this))
+        dialog.setOnClickBottomListener_2(SettingsDialogListener(kotlin.jvm.internal.Ref.ObjectRef<CommonDialog>().apply { element = dialog }, this))
         dialog.show(supportFragmentManager,DiagnosticsSettingActivity::class.java.simpleName)
     }
 

@@ -277,19 +277,19 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                     val currentAccountKey = HealthDataManager.currentAccountKey
                     // Round-tripping through the format drops milliseconds, so the stored date is
                     // in whole seconds; day keeps only "yyyy-MM-dd" for grouping.
-                    val measureDate: Date = DateFormats.parseDate(measureTime, "yyyy-MM-dd HH:mm:ss")!!
+                    val measureDate: Date = DateFormats.parseDate(measureTime ?: "", "yyyy-MM-dd HH:mm:ss")!!
                     val day = DateFormats.formatDate("yyyy-MM-dd", measureDate)
                     var ecgModel: ECGModel? = null
                     RealmDatabase.db.writeBlocking {
                         val model = ECGModel()
-                        model.userId = currentAccountKey
-                        model.date = measureDate
+                        model.macAddress = currentAccountKey
+                        model.time = measureDate.time / 1000
                         model.dateStr = day
-                        model.ecgData = ecgText
+                        model.ecgDataArr = ecgText
                         model.ecgResult = resultText
-                        model.heartRate = hr
+                        model.ecgHR = hr
                         model.qt = qtValue
-                        model.hrv = hrvValue
+                        model.healthHrvIndex = hrvValue
                         ecgModel = copyToRealm(model)
                     }
                     val savedModel = ecgModel

@@ -780,7 +780,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
      */
     fun findModelByPackage(packageName: String): NotificationModel? {
         for (item in notificationModels) {
-            if (item.packageName == packageName) {
+            if (item.pkg == packageName) {
                 return item
             }
         }

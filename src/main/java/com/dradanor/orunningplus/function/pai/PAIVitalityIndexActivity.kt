@@ -185,8 +185,8 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
             val dayHeartList = ArrayList<PAIModel>()
             heartList.forEach { item ->
                 val cal = Calendar.getInstance()
-                // timestamp is stored in seconds
-                cal.timeInMillis = item.timestamp * 1000
+                // time is stored in seconds
+                cal.timeInMillis = item.time * 1000
                 if (cal.get(Calendar.YEAR) == CalendarUtils.getYear(weekStart) &&
                     cal.get(Calendar.MONTH) + 1 == CalendarUtils.getMonth(weekStart) &&
                     cal.get(Calendar.DAY_OF_MONTH) == CalendarUtils.getDayOfMonth(weekStart)
@@ -250,8 +250,9 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
 
         mBind.columnarChart.setSelectRightColor(resources.getColor(ColorRes.red_heart_color))
         mBind.columnarChart.setModel(2)
-        // A mutable int shared with the column listener so it can keep state across callbacks.
-        val lastNoEmptyScrollX = Ref.IntRef()
+        // Shared with the column listener, which keeps the detail view it shows in it across
+        // callbacks.
+        val shownDetailRef = Ref.ObjectRef<View?>()
         val heartRateDetailLayout = mBind.rlHrDetailsTitle2
         // Clear the previous selection's detail views and reset the labels, since they describe
         // the week being replaced.
@@ -262,7 +263,7 @@ class PAIVitalityIndexActivity : BaseActivity<ActivityPaiVitalityIndexBinding>()
         mBind.columnarChart.setListener(
             PaiColumnListener(
                 heartRateDetailLayout,
-                lastNoEmptyScrollX,
+                shownDetailRef,
                 this
             )
         )

@@ -19,7 +19,7 @@ suspend fun CoroutineScope.checkStravaCoroutine(activity: AutomaticDataSharingAc
         if (isCkeckStrava == 0) {
             activity.checkStravaToken()
         } else if (isCkeckStrava == 1) {
-            activity.updateStravaState(true)
+            activity.updateAuthorized(true)
         }
     } catch (e: Exception) {
         e.printStackTrace()

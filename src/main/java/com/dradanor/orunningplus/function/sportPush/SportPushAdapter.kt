@@ -24,7 +24,7 @@ class SportPushAdapter(layoutResId: Int, data: List<SportPushModel>?):BaseQuickA
             val context = AppContextHolder.appContext
             // Uses the application context, so the load is not tied to this screen's lifecycle. A
             // failed load shows reminder_delete.
-            Glide.with(context).load(item?.imgUrl).error(DrawableIds.reminder_delete).into(this)
+            Glide.with(context).load(item?.iconUrl).error(DrawableIds.reminder_delete).into(this)
         }
 
     }

@@ -100,9 +100,9 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
             if (themeColor?.themeName != "white" || !isLightMode) {
                 mBind.includeToolbar.apply {
                     val navTextColor = themeColor?.navTextColor
-                    leftTv.setTextColor(if (navTextColor == "" || TextUtils.isEmpty(navTextColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navTextColor))
+                    tvTitle.setTextColor(if (navTextColor == "" || TextUtils.isEmpty(navTextColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navTextColor))
                     val navBackColor = themeColor?.navBackColor
-                    headerBg.setBackgroundColor(if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navBackColor))
+                    toolbarLayout.setBackgroundColor(if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navBackColor))
                 }
             }
 

@@ -61,13 +61,13 @@ class WeightDbWriter : (Any?) -> Any? {
      userId = privateUser.userId
     }
     // Integer division by 1000 drops the last three digits, e.g. 5999 becomes 5.
-    val curTime: Long = BleLogHelper.saveLogAndGetTime(modelA, userId) / 1000
+    val curTime: Long = BleLogHelper.saveLogAndGetTime(modelA, userId ?: "") / 1000
     modelA.date = curTime
     modelA.eventType = "weightUnit"
     // Unit codes map 0 to "kg", 1 to "lb" and anything else to "st". The old value uses the same
-    // mapping on extra's mUnitType, so extra must be a WeightUnitActivity.
+    // mapping on extra's unitType, so extra must be a WeightUnitActivity.
     modelA.newValue = if (amount != 0) (if (amount != 1) "st" else "lb") else "kg"
-    val oldUnitType = (extra as WeightUnitActivity).mUnitType
+    val oldUnitType = (extra as WeightUnitActivity).unitType
     modelA.oldValue = if (oldUnitType != 0) (if (oldUnitType != 1) "st" else "lb") else "kg"
     SharedUtils.resolveErrorType(realmWriteScope, modelA) as LogModel
    }
@@ -142,7 +142,7 @@ class WeightDbWriter : (Any?) -> Any? {
      realm,
      NewWeatherDataModel::class,
      "isGps == \$0",
-     *arrayOf<Any>(true)
+     arrayOf<Any>(true)
     ) as NewWeatherDataModel?
     val oldDbWeatherModel = extra as NewWeatherDataModel
     val newWeatherModel = value as NewWeatherDataModel

@@ -14,7 +14,7 @@ import java.io.Serializable
  * tertiary depend on kind, and each value is cast where it is used.
  */
 class WeightPickerClickListener2(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val list: ArrayList<*>,
     val primary: Serializable?,
     val secondary: Serializable?,
@@ -75,8 +75,8 @@ class WeightPickerClickListener2(
                 host.showOptionsPicker(
                     host.getString(StringRes.remind_interval),
                     0,
-                    list,
-                    null,
+                    @Suppress("UNCHECKED_CAST") (list as MutableList<String>),
+                    mutableListOf(),
                     (firstValue as Ref.IntRef).element,
                     (secondValue as Ref.IntRef).element,
                     "",

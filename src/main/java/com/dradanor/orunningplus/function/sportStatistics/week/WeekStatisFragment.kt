@@ -186,7 +186,7 @@ class WeekStatisFragment(
                 weekEndTime.time.time / 1000,
                 modelType
             ).find())
-            val seenTimes = HashSet<Int>()
+            val seenTimes = HashSet<Long>()
             val distinctSports = ArrayList<SportModel>()
             for (sport in sports) {
                 // Records with the same start time count once. The first one in query order is
@@ -207,7 +207,7 @@ class WeekStatisFragment(
                 modelType
             ).find())
 
-            val seenTimes = HashSet<Int>()
+            val seenTimes = HashSet<Long>()
             val distinctSports = ArrayList<SportModel>()
             for (sport in monthData) {
                 if (seenTimes.add(sport.time)) { // 如果 add 成功，说明这个 time 是新的
@@ -226,7 +226,7 @@ class WeekStatisFragment(
             ).find())
 
             // 去重 HashSet<Int> 存 time；通过去重
-            val seenTimes = HashSet<Int>()
+            val seenTimes = HashSet<Long>()
             val distinctSports = ArrayList<SportModel>()
             for (sport in yearData) {
                 if (seenTimes.add(sport.time)) { // 如果 add 成功，说明这个 time 是新的
@@ -305,7 +305,7 @@ class WeekStatisFragment(
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
-                    val pace = sport.pace
+                    val pace = sport.avgPace
                     if (pace != null) {
                         averagePace += pace.toInt()
                     }
@@ -368,7 +368,7 @@ class WeekStatisFragment(
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
-                    val pace = sport.pace
+                    val pace = sport.avgPace
                     if (pace != null) {
                         averagePace += pace.toInt()
                     }
@@ -428,7 +428,7 @@ class WeekStatisFragment(
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
-                    val pace = sport.pace
+                    val pace = sport.avgPace
                     if (pace != null) {
                         averagePace += pace.toInt()
                     }
@@ -608,9 +608,9 @@ class WeekStatisFragment(
         }
 
         val barData = barChart.data
-        for (iDataSet in barData.i) {
+        for (iDataSet in barData.dataSets) {
             val barDataSet = iDataSet as IBarDataSet
-            barDataSet.g = false
+            barDataSet.setDrawValues(false)
         }
 
         barChart.setFitBars(true)
