@@ -203,6 +203,30 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
 
+    /** Tells that the app's notifications are off; on OK it opens the app's notification settings. */
+    public void showNotificationDialog() {
+        final CommonDialog dialog = getDialog(getString(R.string.reminder), getString(R.string.notification_permission_title));
+        dialog.setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
+            @Override
+            public void onOkClick() {
+                dialog.dismiss();
+                Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, getPackageName());
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    showToast(getString(R.string.notification_permission_title));
+                }
+            }
+
+            @Override
+            public void onCancelClick() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "showNotificationDialog");
+    }
+
     /** Tells that the screen uses the location; on OK it asks for the fine location permission. */
     public void showLocationDialog() {
         final CommonDialog dialog = getDialog(getString(R.string.use_location), getString(R.string.location_tip));

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.contact
 
+import command.CommandBuilder
 import android.view.View
 import com.dradanor.orunningplus.utils.AppLogger as BleLog
 import ble.BleUtils
@@ -40,9 +41,9 @@ class ContactRealmAction(private val activity: ContactActivity, val kind: Int) :
                                 val updatesos =isSOSContactNumber.first()
                                 val manager = BleCommandManager.getInstance()
                                 val contactName = updatesos.contactName
-                                val contactPhone = updatesos.contactPhone
+                                val contactPhone = updatesos.contactPhone ?: ""
                                 HLog.e("发本地紧急联系人号码：$contactName  $contactPhone")
-                                val builder = BleCommandManager.getCommandBuilder()
+                                val builder = CommandBuilder.getInstance()
                                 // A null name still sends sub-command 5 to 0xA3, but with an empty
                                 // payload.
                                 val command = if (contactName != null) {
@@ -66,23 +67,23 @@ class ContactRealmAction(private val activity: ContactActivity, val kind: Int) :
                                     // at index 1 + numberLength.
                                     payload[1 + numberLength] = (nameBytes.size and 0xff).toByte()
                                     System.arraycopy(nameBytes, 0, payload, numberLength + 2, nameBytes.size)
-                                    builder.packCommand(0xA3.toByte(), 5, payload)
+                                    builder.buildCommand(0xA3.toByte(), 5.toByte(), payload)
                                 } else {
-                                    builder.packEmptyCommand(0xA3.toByte(), 5)
+                                    builder.buildCommand(0xA3.toByte(), 5.toByte())
                                 }
-                                manager.sendCommand(command)//sos号码
+                                manager.sendBytes(command)//sos号码
                             }else{
                                 val manager = BleCommandManager.getInstance()
                                 HLog.e("删除本地紧急联系人")
                                 // With no SOS contact stored, sub-command 3 is sent with an empty
                                 // payload. The same happens below when the selection is empty.
-                                manager.sendCommand(BleCommandManager.getCommandBuilder().packEmptyCommand(0xA3.toByte(), 3))
+                                manager.sendBytes(CommandBuilder.getInstance().buildCommand(0xA3.toByte(), 3.toByte()))
                             }
                             HLog.e("isSOSContactNumber￥$isSOSContactNumber")
                         }else{
                             val manager = BleCommandManager.getInstance()
                             HLog.e("删除本地紧急联系人")
-                            manager.sendCommand(BleCommandManager.getCommandBuilder().packEmptyCommand(0xA3.toByte(), 3))
+                            manager.sendBytes(CommandBuilder.getInstance().buildCommand(0xA3.toByte(), 3.toByte()))
                         }
                     }
                 }

@@ -41,8 +41,8 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
         // activity never stays subscribed after it is destroyed.
         registerEventBus(this)
         // 向设备发送快捷回复相关指令
-        ManagerProvider.getBleManager().sendCommand(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xd3.toByte()))
-        ManagerProvider.getBleManager().sendCommand(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xe3.toByte()))
+        ManagerProvider.getBleManager().sendBytes(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xd3.toByte()))
+        ManagerProvider.getBleManager().sendBytes(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xe3.toByte()))
     }
 
     override fun initView() {
@@ -94,7 +94,7 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
         mBind.f.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 mBind.f.isChecked = isChecked
-                SharedPrefsUtils.putBoolean("quick_reply_switch", isChecked)
+                SharedPrefsUtils.putBoolean(isChecked, "quick_reply_switch")
             }
         }
 
@@ -113,7 +113,7 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
         val db = RealmDatabase.db
         // "TRUEPREDICATE" matches every row, so the list holds all saved replies. onResume repeats
         // this same query.
-        quickReplyList = ChildTaskUtils.queryList(arrayOf<Any>(), 0, db, QuickReplyModel::class, "TRUEPREDICATE")
+        quickReplyList = ArrayList(ChildTaskUtils.queryList(arrayOf<Any>(), 0, db, QuickReplyModel::class, "TRUEPREDICATE").filterIsInstance<QuickReplyModel>())
         adapter = QuickReplyAdapter(com.dradanor.orunningplus.R.layout.item_quick_reply, quickReplyList)
         // The model travels as the "QuickReply" extra, which is the key QuickReplyEditActivity
         // reads. Both sides must use the same key.
@@ -146,9 +146,9 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
     override fun onResume() {
         super.onResume()
         val db = RealmDatabase.db
-        quickReplyList = ChildTaskUtils.queryList(arrayOf<Any>(), 0, db, QuickReplyModel::class, "TRUEPREDICATE")
+        quickReplyList = ArrayList(ChildTaskUtils.queryList(arrayOf<Any>(), 0, db, QuickReplyModel::class, "TRUEPREDICATE").filterIsInstance<QuickReplyModel>())
         adapter?.setNewData(quickReplyList)
-        ManagerProvider.getBleManager().sendQuickReplies(quickReplyList)
+        ManagerProvider.getBleManager().sendAlarmClocks(quickReplyList)
     }
 
 }

@@ -30,7 +30,11 @@ class QuickReplyAdapter(layoutResId: Int, data: MutableList<QuickReplyModel>?) :
             view.text = item?.name
         }
 
-        (helper!!.itemView as LeftDeleteView).mStatusChangeLister = LeftDeleteView.OnStatusChange { clickable, view ->
+        val rowView = helper!!.itemView as LeftDeleteView
+        rowView.mStatusChangeLister = { open ->
+            // The row reports whether it is open; an open row does not take clicks.
+            val clickable = !open
+            val view = rowView
 
             if (swipeView != null && view != swipeView) swipeView?.setClickable(false)
             // Tracks the last row that reported a status change. A different row's change first
