@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_notifi_manager, "activity_notifi_manager", "ActivityNotifiManagerBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.ll_policy, R.id.rv_notification, R.id.tv_no_message, R.id.tv_policy);
         specs.put(R.layout.activity_openai_dial, "activity_openai_dial", "ActivityOpenaiDialBindingImpl",
-                COMPONENT, ROOT, R.id.btn_generate, R.id.e, R.id.et_prompt, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t);
+                COMPONENT, ROOT, R.id.btn_generate, R.id.e, R.id.et_prompt, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.ai_history1_img, R.id.ai_history2_img, R.id.ai_history3_img, R.id.tv_no_history);
         specs.put(R.layout.activity_openai_image_history, "activity_openai_image_history", "ActivityOpenaiImageHistoryBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_openai_image_show, "activity_openai_image_show", "ActivityOpenaiImageShowBindingImpl",

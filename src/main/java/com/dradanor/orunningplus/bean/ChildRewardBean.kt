@@ -6,7 +6,7 @@ import io.realm.RealmObject
 /**
  * Realm Java bean of the old database (its fields are those of its generated proxy in io/realm).
  */
-open class ChildRewardBean : RealmObject() {
+open class ChildRewardBean : RealmObject(), java.io.Serializable {
     var coinAmount: Int = 0
     var description: String? = null
     var iconResId: Int = 0

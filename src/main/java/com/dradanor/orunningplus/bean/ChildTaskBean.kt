@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Realm Java bean of the old database (its fields are those of its generated proxy in io/realm).
  */
-open class ChildTaskBean : RealmObject() {
+open class ChildTaskBean : RealmObject(), java.io.Serializable {
     @PrimaryKey
     var id: Long = 0
     var userId: Long = 0

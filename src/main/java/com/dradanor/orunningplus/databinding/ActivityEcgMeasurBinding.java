@@ -16,7 +16,7 @@ public abstract class ActivityEcgMeasurBinding extends ViewDataBinding {
 
     public final Button btnMeasure;
 
-    public final View ecgView;
+    public final com.dradanor.orunningplus.view.ecg.EcgShowView ecgView;
 
     public final ImageView ivBack;
 
@@ -53,7 +53,7 @@ public abstract class ActivityEcgMeasurBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
 
-    public ActivityEcgMeasurBinding(DataBindingComponent component, View root, Button btnMeasure, View ecgView, ImageView ivBack, View layoutBackground, View layoutNoSignal, View layoutSignal, View layoutTitleBar, View layoutYcHidden, TextView tvHr, TextView tvHrLabel, TextView tvHrUnit, TextView tvHrv, TextView tvHrvLabel, TextView tvProgress, TextView tvQt, TextView tvQtLabel, TextView tvQtUnit, TextView tvTip, TextView tvTitle) {
+    public ActivityEcgMeasurBinding(DataBindingComponent component, View root, Button btnMeasure, com.dradanor.orunningplus.view.ecg.EcgShowView ecgView, ImageView ivBack, View layoutBackground, View layoutNoSignal, View layoutSignal, View layoutTitleBar, View layoutYcHidden, TextView tvHr, TextView tvHrLabel, TextView tvHrUnit, TextView tvHrv, TextView tvHrvLabel, TextView tvProgress, TextView tvQt, TextView tvQtLabel, TextView tvQtUnit, TextView tvTip, TextView tvTitle) {
         super((Object) component, root, 0);
         this.btnMeasure = btnMeasure;
         this.ecgView = ecgView;

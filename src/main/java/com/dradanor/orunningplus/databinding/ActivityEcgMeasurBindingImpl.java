@@ -41,7 +41,7 @@ public class ActivityEcgMeasurBindingImpl extends ActivityEcgMeasurBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 19);
     }
 
-    public ActivityEcgMeasurBindingImpl(DataBindingComponent component, View root, Button btnMeasure, View ecgView, ImageView ivBack, View layoutBackground, View layoutNoSignal, View layoutSignal, View layoutTitleBar, View layoutYcHidden, TextView tvHr, TextView tvHrLabel, TextView tvHrUnit, TextView tvHrv, TextView tvHrvLabel, TextView tvProgress, TextView tvQt, TextView tvQtLabel, TextView tvQtUnit, TextView tvTip, TextView tvTitle) {
+    public ActivityEcgMeasurBindingImpl(DataBindingComponent component, View root, Button btnMeasure, com.dradanor.orunningplus.view.ecg.EcgShowView ecgView, ImageView ivBack, View layoutBackground, View layoutNoSignal, View layoutSignal, View layoutTitleBar, View layoutYcHidden, TextView tvHr, TextView tvHrLabel, TextView tvHrUnit, TextView tvHrv, TextView tvHrvLabel, TextView tvProgress, TextView tvQt, TextView tvQtLabel, TextView tvQtUnit, TextView tvTip, TextView tvTitle) {
         super(component, root, btnMeasure, ecgView, ivBack, layoutBackground, layoutNoSignal, layoutSignal, layoutTitleBar, layoutYcHidden, tvHr, tvHrLabel, tvHrUnit, tvHrv, tvHrvLabel, tvProgress, tvQt, tvQtLabel, tvQtUnit, tvTip, tvTitle);
     }
 

@@ -52,8 +52,16 @@ public abstract class ActivityOpenaiDialBinding extends ViewDataBinding {
 
     public final TextView t;
 
+    public final android.widget.ImageView aiHistory1Img;
 
-    public ActivityOpenaiDialBinding(DataBindingComponent component, View root, Button btnGenerate, View e, EditText etPrompt, View f, TextView g, TextView h, ImageView i, ImageView j, View k, RecyclerView l, TextView m, TextView n, TextView o, TextView p, View q, ImageView r, TextView s, TextView t) {
+    public final android.widget.ImageView aiHistory2Img;
+
+    public final android.widget.ImageView aiHistory3Img;
+
+    public final android.widget.TextView tvNoHistory;
+
+
+    public ActivityOpenaiDialBinding(DataBindingComponent component, View root, Button btnGenerate, View e, EditText etPrompt, View f, TextView g, TextView h, ImageView i, ImageView j, View k, RecyclerView l, TextView m, TextView n, TextView o, TextView p, View q, ImageView r, TextView s, TextView t, android.widget.ImageView aiHistory1Img, android.widget.ImageView aiHistory2Img, android.widget.ImageView aiHistory3Img, android.widget.TextView tvNoHistory) {
         super((Object) component, root, 0);
         this.btnGenerate = btnGenerate;
         this.e = e;
@@ -73,6 +81,10 @@ public abstract class ActivityOpenaiDialBinding extends ViewDataBinding {
         this.r = r;
         this.s = s;
         this.t = t;
+        this.aiHistory1Img = aiHistory1Img;
+        this.aiHistory2Img = aiHistory2Img;
+        this.aiHistory3Img = aiHistory3Img;
+        this.tvNoHistory = tvNoHistory;
     }
 
 }

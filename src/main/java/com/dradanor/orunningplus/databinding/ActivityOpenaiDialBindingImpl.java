@@ -42,8 +42,8 @@ public class ActivityOpenaiDialBindingImpl extends ActivityOpenaiDialBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.t, 18);
     }
 
-    public ActivityOpenaiDialBindingImpl(DataBindingComponent component, View root, Button btnGenerate, View e, EditText etPrompt, View f, TextView g, TextView h, ImageView i, ImageView j, View k, RecyclerView l, TextView m, TextView n, TextView o, TextView p, View q, ImageView r, TextView s, TextView t) {
-        super(component, root, btnGenerate, e, etPrompt, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t);
+    public ActivityOpenaiDialBindingImpl(DataBindingComponent component, View root, Button btnGenerate, View e, EditText etPrompt, View f, TextView g, TextView h, ImageView i, ImageView j, View k, RecyclerView l, TextView m, TextView n, TextView o, TextView p, View q, ImageView r, TextView s, TextView t, android.widget.ImageView aiHistory1Img, android.widget.ImageView aiHistory2Img, android.widget.ImageView aiHistory3Img, android.widget.TextView tvNoHistory) {
+        super(component, root, btnGenerate, e, etPrompt, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, aiHistory1Img, aiHistory2Img, aiHistory3Img, tvNoHistory);
     }
 
     @Override

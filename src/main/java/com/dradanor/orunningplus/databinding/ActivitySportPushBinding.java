@@ -41,7 +41,7 @@ public abstract class ActivitySportPushBinding extends ViewDataBinding {
 
     public final TextView k;
 
-    public final View loading;
+    public final com.dradanor.orunningplus.function.sportPush.LoadingView loading;
 
     public final LinearLayout loadingLayout;
 
@@ -68,7 +68,7 @@ public abstract class ActivitySportPushBinding extends ViewDataBinding {
     public final SwitchCompat switchTv;
 
 
-    public ActivitySportPushBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivitySportPushCBinding c, ProgressCircle d, View e, View f, View g, RecyclerView h, TextView i, View j, TextView k, View loading, LinearLayout loadingLayout, ProgressCircle loadingProgress, TextView loadingProgressTv, WebView loadingView, View nestedScrollView, ProgressBar progressBar, ProgressBar progressGroup, ProgressBar progressText, Button pushButton, LinearLayout resultLayout, RecyclerView sportPushRv, SwitchCompat switchTv) {
+    public ActivitySportPushBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivitySportPushCBinding c, ProgressCircle d, View e, View f, View g, RecyclerView h, TextView i, View j, TextView k, com.dradanor.orunningplus.function.sportPush.LoadingView loading, LinearLayout loadingLayout, ProgressCircle loadingProgress, TextView loadingProgressTv, WebView loadingView, View nestedScrollView, ProgressBar progressBar, ProgressBar progressGroup, ProgressBar progressText, Button pushButton, LinearLayout resultLayout, RecyclerView sportPushRv, SwitchCompat switchTv) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -51,7 +51,7 @@ public class ActivitySportPushBindingImpl extends ActivitySportPushBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.switch_tv, 24);
     }
 
-    public ActivitySportPushBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivitySportPushCBinding c, ProgressCircle d, View e, View f, View g, RecyclerView h, TextView i, View j, TextView k, View loading, LinearLayout loadingLayout, ProgressCircle loadingProgress, TextView loadingProgressTv, WebView loadingView, View nestedScrollView, ProgressBar progressBar, ProgressBar progressGroup, ProgressBar progressText, Button pushButton, LinearLayout resultLayout, RecyclerView sportPushRv, SwitchCompat switchTv) {
+    public ActivitySportPushBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, ActivitySportPushCBinding c, ProgressCircle d, View e, View f, View g, RecyclerView h, TextView i, View j, TextView k, com.dradanor.orunningplus.function.sportPush.LoadingView loading, LinearLayout loadingLayout, ProgressCircle loadingProgress, TextView loadingProgressTv, WebView loadingView, View nestedScrollView, ProgressBar progressBar, ProgressBar progressGroup, ProgressBar progressText, Button pushButton, LinearLayout resultLayout, RecyclerView sportPushRv, SwitchCompat switchTv) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, loading, loadingLayout, loadingProgress, loadingProgressTv, loadingView, nestedScrollView, progressBar, progressGroup, progressText, pushButton, resultLayout, sportPushRv, switchTv);
     }
 

@@ -20,12 +20,12 @@ public abstract class ActivityStravaResponeBinding extends ViewDataBinding {
 
     public final TextView tvConfirm;
 
-    public final SwitchCompat tvResult;
+    public final TextView tvResult;
 
     public final View viewBackground;
 
 
-    public ActivityStravaResponeBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, ImageView ivResult, TextView tvConfirm, SwitchCompat tvResult, View viewBackground) {
+    public ActivityStravaResponeBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, ImageView ivResult, TextView tvConfirm, TextView tvResult, View viewBackground) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.ivResult = ivResult;

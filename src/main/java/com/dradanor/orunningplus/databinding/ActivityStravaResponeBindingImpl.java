@@ -27,7 +27,7 @@ public class ActivityStravaResponeBindingImpl extends ActivityStravaResponeBindi
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 5);
     }
 
-    public ActivityStravaResponeBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, ImageView ivResult, TextView tvConfirm, SwitchCompat tvResult, View viewBackground) {
+    public ActivityStravaResponeBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, ImageView ivResult, TextView tvConfirm, TextView tvResult, View viewBackground) {
         super(component, root, includeToolbar, ivResult, tvConfirm, tvResult, viewBackground);
     }
 

@@ -40,6 +40,14 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
     lateinit var imageList: ArrayList<Bitmap>
     private val scope = MainScope()
     val imageData: ArrayList<AIImageBean> = ArrayList()
+
+    /** The newest generated pictures (at most three), shown as the history thumbnails. */
+    var fileList = ArrayList<java.io.File>()
+
+    /** Opens a history picture in the picture screen. */
+    fun transform(file: java.io.File) {
+        com.google.android.material.snackbar.a_2(2, this, file).onClick(mBind.root)
+    }
     val animatorSet = AnimatorSet()
 
     /**
@@ -135,7 +143,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
         // scope.
         launch {
             try {
-                refreshHistoryData()
+                RefreshHistoryCoroutine()
             } catch (e: Exception) {
                 e.fillInStackTrace()
             }
@@ -166,7 +174,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
             LogTags.logDebug("Image 下载完成！")
             launch {
                 try {
-                    refreshHistoryData()
+                    RefreshHistoryCoroutine()
                 } catch (e: Exception) {
                     e.fillInStackTrace()
                 }

@@ -25,7 +25,7 @@ class OpenAIKeyClickListener(private val activity: OpenAIKeyActivity, private va
                 // below.
                 SharedPrefsUtils.putValue((activity.mBind as ActivityOpenaiKeyBinding).etKey.text.toString(), "open_ai")
                 // make sure the lazily created service exists before the key is set
-                OpenAiService.client
+                OpenAiService.clientLazy
                 OpenAiService.apiKey = (activity.mBind as ActivityOpenaiKeyBinding).etKey.text.toString()
                 if(OpenAiService.apiKey.isEmpty()){
                     OpenAiService.apiKey = DateUtils.getDefaultApiKey()

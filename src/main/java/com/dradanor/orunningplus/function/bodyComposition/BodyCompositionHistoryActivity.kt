@@ -72,7 +72,7 @@ class BodyCompositionHistoryActivity : BaseActivity<ActivityBodyCompositionHisto
         }
 
 
-        mBind!!.includeToolbar.ivRight.setOnClickListener(ActivityClickListener(this))
+        mBind!!.includeToolbar.ivRight.setOnClickListener(ActivityClickListener(this, 4))
 
         val history = AppConstants2.lock
         val bodycompositionKey = a_2.h()

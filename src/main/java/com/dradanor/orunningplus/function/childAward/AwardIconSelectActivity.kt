@@ -52,7 +52,7 @@ class AwardIconSelectActivity : BaseActivity<ActivityAwardIconSelectBinding>() {
         // themeColor is treated as nullable here. Colours apply only when navBackColor is
         // non-null, and an empty value falls back instead of reaching Color.parseColor.
         if(themeColor?.navBackColor != null) {
-            mBind.titleBar.viewBackground.setBackgroundColor(if (themeColor?.navBackColor != "" && !TextUtils.isEmpty(
+            mBind.titleBar.toolbarBackground.setBackgroundColor(if (themeColor?.navBackColor != "" && !TextUtils.isEmpty(
                     themeColor?.navBackColor
                 )) Color.parseColor(
                 themeColor?.navBackColor

@@ -93,7 +93,7 @@ class ConnectActivityCallback(
                     // bleService may be null, in which case the SMS and call listeners are not set
                     // up here.
                     GeoLogUtils.logDebugTagged("Permission", "READ_PHONE_STATE are granted")
-                    OSportApplication.getInstance().bleService?.initSmsAndCallListeners()
+                    OSportApplication.getInstance().mService?.initSmsAndCallListeners()
                     DateUtils.phoneStateGranted = false
                 }
                 "android.permission.BLUETOOTH_SCAN" -> DateUtils.bluetoothScanGranted = false

@@ -113,7 +113,7 @@ class LimitConnectCallbacks(
                     GeoLogUtils.logDebugTagged("Permission", "READ_PHONE_STATE are granted")
                     // Call and SMS listeners are set up as soon as phone state access is granted,
                     // but only if the BLE service exists.
-                    val callService = OSportApplication.contextHolder.app.bleService
+                    val callService = OSportApplication.contextHolder.app.mService
                     callService?.initSmsAndCallListeners()
                     DateUtils.phoneStateGranted = false
                 }

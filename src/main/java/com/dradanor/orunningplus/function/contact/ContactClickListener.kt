@@ -119,7 +119,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                             if (manager != null) {
                                 // "TRUEPREDICATE" matches every row. Each branch therefore sends
                                 // all stored ContactModel rows, not just the current selection.
-                                val results = ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE")
+                                val results = ArrayList(ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE").filterIsInstance<ContactModel>())
                                 // Contacts are pushed only when getConnectState() is 3 and
                                 // deviceType is 1. Any other value is only logged.
                                 if (KCTBluetoothManager.getInstance().connectState == 3) {
@@ -155,7 +155,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                     // Contacts on the device are cleared before the stored list is
                                     // written and avatars are sent.
                                     manager.connection?.clearContact()
-                                    val queryList = ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE")
+                                    val queryList = ArrayList(ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE").filterIsInstance<ContactModel>())
                                     // This point is reached only when
                                     // contactConfigInfo?.isSupported() was true, so
                                     // contactConfigInfo was non-null at that check.
@@ -277,7 +277,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 // only the commands built in this click.
                                 val queue = manager.commandQueue
                                 queue.clear()
-                                val queryList = ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE")
+                                val queryList = ArrayList(ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE").filterIsInstance<ContactModel>())
 
                                 // 取设备支持的最大联系人数与联系人数量的较小值
                                 val max: Int =
@@ -794,7 +794,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                             val manager = nowManager
                             if (manager != null) {
                                 val contactsTemp = ArrayList<ContactParcel>()
-                                val queryList = ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE")
+                                val queryList = ArrayList(ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE").filterIsInstance<ContactModel>())
                                 // At most 10 contacts are used. WeightDbWriter receives count,
                                 // queryList and the empty contactsTemp that the loop below reads.
                                 val count = min(10, queryList.size)

@@ -159,7 +159,7 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
             }
             GeoLogUtils.logd("checkClockDial $url")
             BleLogHelper.log("checkClockDialrecord ", record?.recordValue)
-            val service = RetrofitManager.instance.getRetrofit(url)
+            val service = RetrofitManager.instance.createRetrofit(url)
                 .create(ClockDialCheckService::class.java)
             // Drops any earlier subscription, so only one response can append to urlList.
             if (disposable != null) {

@@ -226,7 +226,7 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                     // chart. Kept ones are joined as "12|-5|", with a trailing bar.
                     if (element in -2000..2000) {
                         dataBuilder.append(element.toString()).append("|")
-                        mBind.ecgView.showLine(element)
+                        mBind.ecgView.addValue(element)
                     }
                 } else {
                     mBind.layoutNoSignal.visibility = View.VISIBLE

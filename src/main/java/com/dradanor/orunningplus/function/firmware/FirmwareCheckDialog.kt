@@ -183,7 +183,7 @@ class FirmwareCheckDialog (context: Context) :
 	 * holder is set. When either battery was low it only closes this dialog. Every other path ends
 	 * by closing the activity's check dialog.
 	 */
-	private fun checkUpdate(dialog: FirmwareCheckDialog) {
+	fun checkUpdate(dialog: FirmwareCheckDialog) {
 		val holder = dialog.activityRef ?: return
 		if (dialog.lowBattery) {
 			dialog.dismiss()

@@ -14,7 +14,7 @@ class FirmwareClickListener(dialog: FirmwareCheckDialog, flag: Int) : View.OnCli
     private val flag: Int
     override fun onClick(v: View) {
         when (flag) {
-            0 -> FirmwareCheckDialog.checkUpdate(
+            0 -> mOwnerRef.checkUpdate(
                 mOwnerRef
             )
 

@@ -405,7 +405,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
             com.jieli.component.utils.a_2.k("otav2_url")
         }
         if (otaUrl.isNotEmpty() && (otaUrl.startsWith("https") || otaUrl.startsWith("http"))) {
-            val call = RetrofitManager.instance.getRetrofit(otaUrl).create(FirmwareApi::class.java)
+            val call = RetrofitManager.instance.createRetrofit(otaUrl).create(FirmwareApi::class.java)
                 .reportFirmwareUpdate(
                     commonServerParameter.getValueMap(), commonServerParameter.getCrcValueMap(),
                     fromVersion, curVersion, targetVersion, updateState
@@ -518,7 +518,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                     showAlert(s,false,DrawableIds.settings_firmware, true)
                     // The device-info refresh runs on IO, off the main thread.
                     launch(Dispatchers.IO) {
-                        UpdateDeviceInfoCoroutine(currUser)
+                        updateDeviceInfoCoroutine(currUser)
                     }
 
                     // Without a received bean, toString() of the null version gives the text

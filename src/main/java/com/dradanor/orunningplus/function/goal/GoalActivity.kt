@@ -155,13 +155,13 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
     override fun initView() {
         getMBind().stepsGoalValue.text = userInfo.goalSteps.toString()
         getMBind().distanceGoalValue.text =
-            formatDistance(userInfo.goalDistance) + " " + distanceUnit
+            formatDistance(userInfo.goalDistance.toFloat()) + " " + distanceUnit
         getMBind().caloriesGoalValue.text = userInfo.goalCalories.toString() + " " + caloriesUnit
         getMBind().sleepGoalValue.text =
             (userInfo.goalSleep / 60).toString() + " " + hourUnit
         stepsGoal = userInfo.goalSteps
         // Kept unconverted. The miles conversion applies only to text.
-        distanceGoal = userInfo.goalDistance
+        distanceGoal = userInfo.goalDistance.toFloat()
         calorieGoal = userInfo.goalCalories.toFloat()
         sleepGoal = userInfo.goalSleep
         initToolbar(getMBind().includeToolbar, OSportApplication.appContext.getString(StringRes.dailygoal),true)

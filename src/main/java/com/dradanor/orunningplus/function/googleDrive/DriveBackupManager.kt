@@ -188,7 +188,7 @@ class DriveBackupManager {
      * 保存步数数据到数据库
      * @param jsonArray 步数数据的JSON数组
      */
-    private fun saveStepData(jsonArray: JsonArray) {
+    fun saveStepData(jsonArray: JsonArray) {
         if (jsonArray.isJsonNull) {
             GeoLogUtils.logDebug(
                  "saveStepData: jsonArray is null"

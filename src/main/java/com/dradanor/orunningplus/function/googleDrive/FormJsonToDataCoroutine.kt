@@ -18,7 +18,7 @@ class FormJsonToDataCoroutine(
             val dataObject = JsonParser().parse(jsonString).asJsonObject["data"].asJsonObject
             val stepArray = dataObject.getAsJsonArray("step")
             EasyLog.logDebug("formJsonToData:stepArray $stepArray")
-            backupManager.saveStepRecords(stepArray)
+            backupManager.saveStepData(stepArray)
 
             val sleepArray = dataObject.getAsJsonArray("sleep")
             backupManager.saveSleepRecords(sleepArray)

@@ -219,7 +219,7 @@ public class LimitPAIVitalityIndexActivity :
                 val calendar1 = Calendar.getInstance()
                 // The stored value is multiplied by 1000 before being used as milliseconds, e.g.
                 // 1700000000 becomes 1700000000000.
-                calendar1.timeInMillis = heartRateModel.c() * 1000
+                calendar1.timeInMillis = heartRateModel.time * 1000
                 // Calendar.MONTH is zero-based, hence the +1. Records match a day by year, month
                 // and day of month in the default time zone.
                 if (calendar1.get(Calendar.YEAR) == DateFormatUtils.getYear(start)
@@ -233,8 +233,8 @@ public class LimitPAIVitalityIndexActivity :
             val valueList = ArrayList<Int>()
             for (heartRateModel in heartModelList) {
                 // Only positive values count. Zero or negative records are dropped.
-                val value = if (heartRateModel.b() > 0)
-                    heartRateModel.b()
+                val value = if (heartRateModel.pai > 0)
+                    heartRateModel.pai
                 else
                     null
 //					滤掉空值
@@ -250,7 +250,7 @@ public class LimitPAIVitalityIndexActivity :
             // When a day has any positive value, the first matching record's value is passed for
             // both entry values. Days without a positive value get 0 and 0.
             if (max != null && min != null) {
-                val value = heartModelList.first().b()
+                val value = heartModelList.first().pai
                 this.day_histories.add(
                     HeartRateEntry(
                         i, value, value, pointValueList
@@ -266,21 +266,21 @@ public class LimitPAIVitalityIndexActivity :
         val avilableHeartList = ArrayList<PAIModel>()
         for (heartRateModel in heartList) {
 //              滤掉空值
-            if (heartRateModel.b() > 0)
+            if (heartRateModel.pai > 0)
                 avilableHeartList.add(heartRateModel)
         }
         if (!avilableHeartList.isEmpty()) {
             // This is the sum of all positive values in the week, e.g. 20, 0 and 35 give 55.
-            maxWeekValue = avilableHeartList.map { it.b() }.sum()
-            heartList.first().b()
+            maxWeekValue = avilableHeartList.map { it.pai }.sum()
+            heartList.first().pai
         }
 
 
         var maxValue_arr = ArrayList<Int>()
         for (heartRateModel in heartList) {
 //            滤掉空值
-            val value: Int? = if (heartRateModel.b() > 0)
-                heartRateModel.b()
+            val value: Int? = if (heartRateModel.pai > 0)
+                heartRateModel.pai
             else null
             if (value != null) {
                 maxValue_arr.add(value)
@@ -300,7 +300,8 @@ public class LimitPAIVitalityIndexActivity :
         mBind.f.setSelectRightColor(resources.getColor(ColorRes.red_heart_color))
         mBind.f.setModel(2)
 
-        val endPoint = null
+        // Shared with the column listener, which keeps the detail view it shows in it.
+        val endPoint = Ref.ObjectRef<View?>()
         mBind.g.removeAllViews()
         // Both labels are reset to "--" on every load.
         mBind.j.text = "--"
@@ -309,7 +310,7 @@ public class LimitPAIVitalityIndexActivity :
         bar_chart.setList(this.day_histories, listType)
         bar_chart.setListener(LimitPaiColumnListener(mBind.g, endPoint, this))
 //        绘制底部坐标
-        bar_chart.setDate(date)
+        bar_chart.setDate(date ?: selected_date)
 
 
         mBind.s.text = "$minValue".toString()

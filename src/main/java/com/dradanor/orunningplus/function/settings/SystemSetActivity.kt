@@ -165,7 +165,7 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
 
         // All theme coloring below depends on the theme having a global text color.
         if (getThemeColor()?.getGlobalTextColor() != null) {
-            val isLight = DateUtils.w0().b()
+            val isLight = DateUtils.getAppConfig().isLightMode()
             // Nav colors are skipped only when the theme is "white" and isLight is true. An empty
             // or null color falls back to white. A non-empty value must be a string
             // Color.parseColor accepts, or it throws.

@@ -106,11 +106,11 @@ class StravaResponeActivity : BaseActivity<ActivityStravaResponeBinding>() {
          */
         private fun updateResponeView(success: Boolean, act: StravaResponeActivity) {
             if (success) {
-                act.mBind.tvResult.showText(act.getString(StringRes.strava_success))
+                act.mBind.tvResult.text = act.getString(StringRes.strava_success)
                 act.mBind.tvConfirm.isEnabled = true
             } else {
                 Glide.with(act).load(DrawableIds.strava_failed).into(act.mBind.ivResult)
-                act.mBind.tvResult.showText(act.getString(StringRes.strava_file))
+                act.mBind.tvResult.text = act.getString(StringRes.strava_file)
                 act.mBind.tvConfirm.isEnabled = true
             }
         }

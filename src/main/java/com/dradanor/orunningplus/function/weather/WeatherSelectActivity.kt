@@ -179,7 +179,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
             if (dialog.isShowing) dialog.dismiss()
             val presenter = mPresenter
             // Re-reads everything stored and lets the presenter order it before display.
-            val list = presenter.prioritizeCities(
+            val list = WeatherPresenter.prioritizeCities(
                 RealmDatabase.db.query(NewWeatherDataModel::class, "TRUEPREDICATE").find().toList()
             )
             // The view is null once onDestroy has run, so a late event does not touch the adapter.
