@@ -14,8 +14,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawCircles = true;
     private int circleColor;
     private float circleRadius = 4f;
-    private android.graphics.drawable.Drawable fillDrawable;
+    private boolean drawCircleHole = true;
     private boolean drawFilled;
+    private int fillColor;
+    private int fillAlpha = 85;
+    private android.graphics.drawable.Drawable fillDrawable;
 
     /** A set without a label, as its callers build it. */
     public LineDataSet(List<Entry> values) {
@@ -36,6 +39,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public int getCircleColor() { return circleColor; }
     public void setCircleRadius(float radius) { this.circleRadius = radius; }
     public float getCircleRadius() { return circleRadius; }
+    public void setDrawCircleHole(boolean enabled) { this.drawCircleHole = enabled; }
+    public void setFillColor(int color) { this.fillColor = color; }
+    public void setFillAlpha(int alpha) { this.fillAlpha = alpha; }
     /** The drawable painted under the line while filling is on. */
     public void setFillDrawable(android.graphics.drawable.Drawable drawable) { this.fillDrawable = drawable; }
     public android.graphics.drawable.Drawable getFillDrawable() { return fillDrawable; }
