@@ -170,7 +170,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
         val permissions = PermissionChecker2.request(
             this
         ).permissions(listOf(Manifest.permission.CAMERA))
-        permissions.subscribe(CameraCallback(2))
+        permissions.request(CameraCallback(2))
         mBind.ivSwitchCamera.setOnClickListener(CameraClickListener(this, 3))
         mBind.ivGallery.setOnClickListener(CameraClickListener(this, 4))
         mBind.ivExit.setOnClickListener(CameraClickListener(this, 5))

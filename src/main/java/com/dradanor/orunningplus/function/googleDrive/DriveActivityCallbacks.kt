@@ -36,13 +36,13 @@ class DriveActivityCallbacks(
         GeoLogUtils.i("onOptionsSelect: "+options1+" = options1,options2 = "+options2+",options3 = "+options3)
         val presenter = activity.presenter
         if (presenter != null) {
-            val intervalNames = presenter.syncIntervalNames
+            val intervalNames = presenter.frequencyOptions
             val str: String = try {
                 // The write happens before indexing, so an out-of-range option is still stored
                 // while the label falls back to the first name.
                 RealmDatabase.db.writeBlocking(SynIntervalUpdate(options1, 0))
                 intervalNames[options1]
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 intervalNames[0]
             }
             (presenter.activity.mBind as ActivityGoogleDirveBinding).tvAutoSyncData.text = str

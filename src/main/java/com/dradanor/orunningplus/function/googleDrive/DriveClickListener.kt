@@ -27,7 +27,7 @@ class DriveClickListener(
             1 -> {
                 var drice_title = OSportApplication.getContext().getString(StringRes.drive_automatic_title)
                 // The picker index is stored as synInterval and later used to index
-                // syncIntervalNames. This list must stay in the same order: 3, 7, 30 days.
+                // frequencyOptions. This list must stay in the same order: 3, 7, 30 days.
                 var timeList = listOf(OSportApplication.getContext().getString(StringRes.drice_every_3_days), OSportApplication.getContext().getString(StringRes.drice_every_7_days),OSportApplication.getContext().getString(StringRes.drice_every_30_days))
                 // dateTextColor and primaryColor are the values initView resolved from the theme
                 // or resources.

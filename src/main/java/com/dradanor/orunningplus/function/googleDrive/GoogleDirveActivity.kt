@@ -9,7 +9,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.lambdas.CallbackDispatcher
 import app.store.GoogleDriveSynStore
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
@@ -33,13 +35,16 @@ import java.util.HashSet
  * Drive sync settings screen. presenter is created in initView and cleared in onDestroy, so
  * callers reach it only through a null check.
  */
-class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQueryCallback<GoogleDriveSyncPresenter> {
+class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), com.dradanor.orunningplus.base.BaseView {
 
     companion object {
         /**
          * onActivityResult handles only results that carry this request code.
          */
         const val REQUEST_CODE = 0x00
+
+        /** The Drive scope the backup uses: only files this app created. */
+        const val DRIVE_FILE_SCOPE = "https://www.googleapis.com/auth/drive.file"
     }
 
     var presenter: GoogleDriveSyncPresenter? = null
@@ -52,40 +57,15 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
     var dateTextColor: Int = ColorRes.white_date_text_color
 
     /**
-     * Builds GoogleSignInOptions from the fields of GoogleSignInOptions.k with the drive.file
-     * scope added, then creates the client from them.
+     * The sign-in client for the default Google sign-in with the email and the drive.file scope
+     * (files this app creates on the user's Drive).
      */
-    fun buildSignInClient(): u5.a_2 {
-        val defaultSignIn: GoogleSignInOptions = GoogleSignInOptions.k
-        b6.i.h(defaultSignIn)
-        // A copy, so adding scopes below leaves the source options' set untouched.
-        val scopes = HashSet(defaultSignIn.b)
-        val idTokenRequested = defaultSignIn.d
-        val serverClientId = defaultSignIn.g
-        val account: Account? = defaultSignIn.c
-        val hostedDomain = defaultSignIn.h
-        val extensions = GoogleSignInOptions.g(defaultSignIn.i)
-        val logSessionId = defaultSignIn.j
-        scopes.add(GoogleSignInOptions.l)
-        //要访问的API
-        val driveScope = Scope(1, "https://www.googleapis.com/auth/drive.file")
-        val extraScopes = arrayOf<Scope>()
-        scopes.add(driveScope)
-        scopes.addAll(Arrays.asList(*extraScopes))
-        // When the set holds scope o, scope n is removed, so the two are never sent together.
-        if (scopes.contains(GoogleSignInOptions.o)) {
-            val redundantScope = GoogleSignInOptions.n
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope)
-            }
-        }
-        // driveScope was just added, so scopes is never empty here and this reduces to
-        // idTokenRequested alone.
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.m)
-        }
-        val options = GoogleSignInOptions(3, ArrayList(scopes), account, idTokenRequested, defaultSignIn.e, defaultSignIn.f, serverClientId, hostedDomain, extensions, logSessionId)
-        return u5.a_2(this, options)
+    fun buildSignInClient(): GoogleSignInClient {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestScopes(Scope(DRIVE_FILE_SCOPE))
+            .build()
+        return GoogleSignIn.getClient(this, options)
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_google_dirve
@@ -100,8 +80,8 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
     override fun initData() {
         val syncPresenter = presenter
         if (syncPresenter != null) {
-            val intervalNames = syncPresenter.syncIntervalNames
-            syncPresenter.driveHelper.callback = CallbackDispatcher(syncPresenter, 21)
+            val intervalNames = syncPresenter.frequencyOptions
+            syncPresenter.syncManager.callback = { CallbackDispatcher(syncPresenter, 21).invoke(it) }
             val model: GoogleDirveSynModel = GoogleDriveSynStore.getSynModel()
             GeoLogUtils.i("onLoadData: googleDriveSynBean = $model")
             val autoSyn = model.isAutoSyn
@@ -111,7 +91,7 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
             // A stored interval past the end of the names array shows the first name instead.
             val str: String = try {
                 intervalNames[interval]
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 intervalNames[0]
             }
             (activity.mBind as ActivityGoogleDirveBinding).tvAutoSyncData.text = str
@@ -135,12 +115,10 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
         mBind.tvUpdataDatas.setOnClickListener(DriveClickListener(this, 3))
         mBind.ivBtnSignIn.setOnClickListener(DriveClickListener(this, 4))
         mBind.switchAutoSyn.setOnCheckedChangeListener(DriveActivityCallbacks(this))
-        // The account counts as signed in only when its scope set j already contains drive.file.
+        // The account counts as signed in only when it has already granted drive.file.
         // Otherwise no refresh happens here.
-        val requiredScopes: HashSet<Scope> = HashSet(1)
-        requiredScopes.add(Scope(1, "https://www.googleapis.com/auth/drive.file"))
-        val account = x2.b.g(this)
-        if (account != null && HashSet(account.j).containsAll(requiredScopes)) {
+        val account = GoogleSignIn.getLastSignedInAccount(this)
+        if (account != null && GoogleSignIn.hasPermissions(account, Scope(DRIVE_FILE_SCOPE))) {
             GeoLogUtils.e( "isSignIn: 已登录")
             //已登录
             presenter?.refreshSyncState(account)
@@ -192,8 +170,8 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
         }
     }
 
-    override fun setPresenter(presenter: GoogleDriveSyncPresenter) {
-        this.presenter = presenter
+    override fun setPresenter(presenter: Any?) {
+        this.presenter = presenter as GoogleDriveSyncPresenter?
     }
 
     /**
@@ -205,42 +183,21 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), TempQuery
     }
 
     /**
-     * The result is read from the "googleSignInAccount" and "googleSignInStatus" extras. No intent
-     * gives status g. An account gives status e. No account gives the intent's status, or g if
-     * that is absent.
+     * The sign-in result: a signed-in account refreshes the screen, and the task's success and
+     * failure listeners are added; a failed sign-in (or one without Google Play services) does
+     * nothing here.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE) {
-            val internalStatus = Status.g
-            val signInResult: u5.c_2 = if (data == null) {
-                u5.c_2(null, internalStatus)
-            } else {
-                val status: Status? = data.getParcelableExtra("googleSignInStatus")
-                // The result GoogleSignInAccount will be available in the Intent only if the sign in succeeded.
-                val signInAccount: GoogleSignInAccount? = data.getParcelableExtra("googleSignInAccount")
-                if(signInAccount == null) {
-                    val statusToReport = status ?: internalStatus
-                    u5.c_2(null, statusToReport)
-                } else {
-                    u5.c_2(signInAccount, Status.e)
-                }
-            }
-            val status = signInResult.a
-            val account: GoogleSignInAccount? = signInResult.b
-            // Success needs both status.f() and a non-null account.
-            val resultTask: o7.n_2 = if (status.f() && account != null) {
-                st.a_2.h(account)
-            } else {
-                st.a_2.g(b6.i.m(status))
-            }
-            // An exception from l or from the !! on a null account skips the refresh and both
-            // listener registrations below.
+            val resultTask = GoogleSignIn.getSignedInAccountFromIntent(data)
+            // An exception from getResult or from the !! on a null account skips the refresh and
+            // both listener registrations below.
             try {
-                val signInAccount = resultTask.l(ApiException::class.java) as GoogleSignInAccount?
+                val signInAccount = resultTask.getResult(ApiException::class.java)
                 presenter?.refreshSyncState(signInAccount!!)
-                resultTask.f(o7.h.a, com.dravelio.c0.f(CallbackDispatcher(this, 20), 22))
-                resultTask.e(DriveActivityCallbacks(this))
+                resultTask.addOnSuccessListener { CallbackDispatcher(this, 20).invoke(it) }
+                resultTask.addOnFailureListener(DriveActivityCallbacks(this))
             } catch (e: Exception) {
             }
         }

@@ -19,13 +19,13 @@ class GoogleDriveDialogListener(
 
   override fun onOkClick() {
     dialog.dismiss()
-    activity.buildSignInClient().g()
+    activity.buildSignInClient().signOut()
     // With no presenter attached, the database write and the layout swap are both skipped.
     activity.presenter?.let { presenter ->
       RealmDatabase.db.writeBlocking(e(18))
 
-      presenter.activity.getMBind<ActivityGoogleDirveBinding>().layoutSignedIn.visibility = android.view.View.GONE
-      presenter.activity.getMBind<ActivityGoogleDirveBinding>().layoutSignIn.visibility = android.view.View.VISIBLE
+      presenter.activity.mBind.layoutSignedIn.visibility = android.view.View.GONE
+      presenter.activity.mBind.layoutSignIn.visibility = android.view.View.VISIBLE
     }
   }
 }

@@ -54,20 +54,20 @@ class GoogleDriveSyncPresenter(
       frequencyOptions.getOrElse(frequencyIndex) { "" }
 
     // 更新UI
-    activity.getMBind<ActivityGoogleDirveBinding>().tvAccount.setText(email)
-    activity.getMBind<ActivityGoogleDirveBinding>().tvLastSynced.setText(formattedDate)
-    activity.getMBind<ActivityGoogleDirveBinding>().switchAutoSync.setChecked(autoSync)
-    activity.getMBind<ActivityGoogleDirveBinding>().tvSyncFrequency.setText(frequencyText)
+    activity.mBind.tvGoogleDriveName.setText(email)
+    activity.mBind.tvLastSync.setText(formattedDate)
+    activity.mBind.switchAutoSyn.setChecked(autoSync)
+    activity.mBind.tvAutoSyncData.setText(frequencyText)
 
-    val accountedEmail = account.d
+    val accountedEmail = account.email
     // The signed-in account's email replaces the stored one on screen and is written through
     // RealmWriteAction index 0.
     if (accountedEmail != null) {
       RealmDatabase.db.writeBlocking(RealmWriteAction(accountedEmail, 0))
-      activity.getMBind<ActivityGoogleDirveBinding>().tvAccount.setText(accountedEmail)
+      activity.mBind.tvGoogleDriveName.setText(accountedEmail)
     }
-    activity.getMBind<ActivityGoogleDirveBinding>().layoutSignedIn.visibility = android.view.View.VISIBLE
-    activity.getMBind<ActivityGoogleDirveBinding>().layoutSignIn.visibility =
+    activity.mBind.layoutSignedIn.visibility = android.view.View.VISIBLE
+    activity.mBind.layoutSignIn.visibility =
       android.view.View.GONE
   }
 }

@@ -59,7 +59,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
     var lastSpo2: Int = 0
     var lastBloodGlucose: Float = 0f
     var lastStressValue: Int = 0
-    val mDeviceInfo = ManagerHolder.settingsManager.deviceInfo
+    val mDeviceInfo = ManagerHolder.settingsManager.getDeviceInfo()
     val deviceType = mDeviceInfo.deviceType
     var isRunning = false
     val mainHandler = Handler(Looper.getMainLooper())

@@ -150,6 +150,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The child view viewId of the row at position, while that row is on screen; else null. */
     public View getViewByPosition(int position, int viewId) {
+        return getViewByPosition(recyclerView, position, viewId);
+    }
+
+    /** The child view viewId of the row at position in the given list, while that row is on screen; else null. */
+    public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) return null;
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         if (!(holder instanceof BaseViewHolder)) return null;
