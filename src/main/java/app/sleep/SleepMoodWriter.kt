@@ -61,15 +61,16 @@ class SleepMoodWriter private constructor(
      * type. modelsRef receives the query result, and preSleepRef ends up holding the icon list of
      * the last record with a positive time.
      */
+    @Suppress("UNCHECKED_CAST")
     constructor(
-        dateRef: Ref.ObjectRef<Any?>,
+        dateRef: Ref.ObjectRef<*>,
         calendar: Calendar,
         fragment: BaseFragment<*>,
-        modelsRef: Ref.ObjectRef<Any?>,
-        preSleepRef: Ref.ObjectRef<Any?>,
+        modelsRef: Ref.ObjectRef<*>,
+        preSleepRef: Ref.ObjectRef<*>,
         list: ArrayList<*>,
         mode: Int
-    ) : this(mode, dateRef, calendar, modelsRef, preSleepRef, list, fragment)
+    ) : this(mode, dateRef as Ref.ObjectRef<Any?>, calendar, modelsRef, preSleepRef, list, fragment)
 
     /**
      * In both sleep branches the steps are: query a time window, publish the result through

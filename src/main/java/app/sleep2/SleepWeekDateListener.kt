@@ -1,5 +1,6 @@
 package app.sleep2
 
+import android.view.View
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -477,10 +478,10 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
             // otherwise the axis keeps what it already has.
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
-                xAxis.e =
+                xAxis.textColor =
                     if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
                 val lineColor = getglobalTextColor1()
-                xAxis.i =
+                xAxis.axisLineColor =
                     if (lineColor != "" && !TextUtils.isEmpty(lineColor)) Color.parseColor(lineColor) else R.color.white
             }
             val axisLeft = weekChart.axisLeft
@@ -558,7 +559,7 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                 // 创建 BarData 对象并设置到图表
                 val barChartDataList = arrayListOf(barDataSet)
                 val barDatas = com.github.mikephil.charting.data.BarData(barChartDataList)
-                barDatas.j = 0.6f
+                barDatas.barWidth = 0.6f
 
                 barChart.data = (barDatas)
             }

@@ -42,7 +42,7 @@ class CycleClickListener(
                     .setDecorView(activity.window.decorView.findViewById<ViewGroup>(android.R.id.content))
                     .setTitleBgColor(activity.primaryColor)
                     .setBgColor(activity.primaryColor)
-                    .build()
+                    .build<String>()
                 pvOptions.setNPicker(list, null, unitList)
                 pvOptions.show()
             }

@@ -9,7 +9,6 @@ import app.database.RealmDatabase
 import event.EventMessage
 import app.callbacks.EventBus
 import res.StringRes
-import wz.v_2
 
 /**
  * value is only compared with maxReminderDay and minReminderDay to choose the field. If it matches
@@ -36,7 +35,7 @@ class CyclePickerListener(
                 } else if (value == activity.minReminderDay) {
                     activity.selectedPeriodLength = options!![options1].toInt()
                     (activity.mBind as ActivityPhysiologyGoalsSettingRemindBinding).tvMenstrualFirst
-                        .text = v_2.J(OSportApplication.contextHolder.getString(StringRes.zennoVia_homeDetail_physiologicalMenstrualFirst), "%s", activity.selectedPeriodLength.toString())
+                        .text = OSportApplication.contextHolder.getString(StringRes.zennoVia_homeDetail_physiologicalMenstrualFirst).replace("%s", activity.selectedPeriodLength.toString())
                     // Write action 5 stores selectedPeriodLength as reminderDay, the value shown
                     // in the menstrual-first label above.
                     RealmDatabase.db.writeBlocking(MenstruationWriteAction(activity, 5))

@@ -80,7 +80,7 @@ class PhysiologyClickListener(
                     .setDecorView(activity.window.decorView.findViewById<ViewGroup>(android.R.id.content))
                     .setTitleBgColor(activity.primaryColor)
                     .setBgColor(activity.primaryColor)
-                    .build()
+                    .build<String>()
                 // setNPicker runs after build() and fills the hour and minute wheels. The third
                 // wheel stays null.
                 pvOptions.setNPicker(hourList, minuteList, null)

@@ -81,7 +81,7 @@ class PregnancyClickListener(
                     )
                     .setTitleBgColor(activity.primaryColor)
                     .setBgColor(activity.primaryColor)
-                    .build()
+                    .build<String>()
                 // There are two independent wheels, one for hours and one for minutes. The null
                 // third list leaves no third column.
                 pvOptions.setNPicker(days, punit, null)

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
-import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView;
+import com.dradanor.orunningplus.view.calendarMenstruationView.CalendarMenstruationView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -15,10 +15,10 @@ public abstract class ActivityCalenderPhysiologyBinding extends ViewDataBinding 
 
     public final View b;
 
-    public final OneCalendarView c;
+    public final CalendarMenstruationView c;
 
 
-    public ActivityCalenderPhysiologyBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, OneCalendarView c) {
+    public ActivityCalenderPhysiologyBinding(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, CalendarMenstruationView c) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
-import com.dradanor.orunningplus.view.calendarWeekView.OneCalendarView;
+import com.dradanor.orunningplus.view.calendarMenstruationView.CalendarMenstruationView;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +22,7 @@ public class ActivityCalenderPhysiologyBindingImpl extends ActivityCalenderPhysi
         viewIds.put(com.dradanor.orunningplus.R.id.c, 3);
     }
 
-    public ActivityCalenderPhysiologyBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, OneCalendarView c) {
+    public ActivityCalenderPhysiologyBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding a, View b, CalendarMenstruationView c) {
         super(component, root, a, b, c);
     }
 

@@ -17,6 +17,21 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public abstract class ActivityPhysiologyGoalsSettingPregnancyBinding extends ViewDataBinding {
 
+    /** The two date/period rows the pregnancy switch toggles, the period length row and the two reminder texts. Found in the root by id. */
+    public final android.view.View lbSelectDateOne;
+
+    public final android.view.View llSelectPeriodTwo;
+
+    public final android.view.View lbSelectDateTwo;
+
+    public final android.view.View llSelectPeriodOne;
+
+    public final android.view.View periodLength;
+
+    public final android.widget.TextView pc;
+
+    public final android.widget.TextView remindPeroiod;
+
     public final View confinementGroup;
 
     public final View confinementGroupAlt;
@@ -84,6 +99,13 @@ public abstract class ActivityPhysiologyGoalsSettingPregnancyBinding extends Vie
 
     public ActivityPhysiologyGoalsSettingPregnancyBinding(DataBindingComponent component, View root, View confinementGroup, View confinementGroupAlt, TextView confinementHint, ImageView confinementIcon, TextView confinementLabel, LinearLayout confinementLayout, TextView cycleHint, TextView cycleLengthLabel, TextView cycleValue, View cycleWatchView, TextView dateLabel, TextView endDateView, SwitchButton firstPregnancySwitch, View gradientView, ToolbarCommonBinding includeToolbar, ImageView ivImage, LinearLayout llOpen, TextView menstruationTypeView, TextView pb, TextView periodHint, TextView periodLengthLabel, Button pregnancyDayButton, View pregnancyGroup, View pregnancyGroupAlt, TextView pregnancyLabel, TextView pregnancyValue, View primaryCardView, TextView remindLabel, Button reminderNoneButton, TextView reminderTime, TextView reminderView, TextView startDateView) {
         super((Object) component, root, 0);
+        this.lbSelectDateOne = root.findViewById(com.dradanor.orunningplus.R.id.lb_select_date_one);
+        this.llSelectPeriodTwo = root.findViewById(com.dradanor.orunningplus.R.id.ll_select_period_two);
+        this.lbSelectDateTwo = root.findViewById(com.dradanor.orunningplus.R.id.lb_select_date_two);
+        this.llSelectPeriodOne = root.findViewById(com.dradanor.orunningplus.R.id.ll_select_period_one);
+        this.periodLength = root.findViewById(com.dradanor.orunningplus.R.id.period_length);
+        this.pc = root.findViewById(com.dradanor.orunningplus.R.id.pc);
+        this.remindPeroiod = root.findViewById(com.dradanor.orunningplus.R.id.remind_peroiod);
         this.confinementGroup = confinementGroup;
         this.confinementGroupAlt = confinementGroupAlt;
         this.confinementHint = confinementHint;

@@ -40,7 +40,7 @@ class CalenderPhysiologyActivity :
         // The stored value is in seconds and is scaled to milliseconds for Date. The 1000L literal
         // keeps the product a Long, so 1_700_000_000 s becomes 1_700_000_000_000 ms instead of
         // overflowing Int.
-        lastPeriodStart = AccountManager.getSettingsManager().menstruation.userInfo * 1000L
+        lastPeriodStart = AccountManager.getSettingsManager().menstruation.lastMenstruationStart * 1000L
         val date: Date = Date(lastPeriodStart)
         periodTime = AccountManager.getSettingsManager().menstruation.periodDays
         cycleTime = AccountManager.getSettingsManager().menstruation.cycleDays
@@ -65,7 +65,7 @@ class CalenderPhysiologyActivity :
         )
         //判断真白
 
-        val pkg = OSportApplication.contextHolder.getAppPackage(NestedUtils.packageKey)
+        val pkg = OSportApplication.contextHolder.getAppContext().packageName
         val dataColorModel = themeColor
         // Theme colors are applied only when globalTextColor is set. Otherwise the layout's own
         // colors stay.

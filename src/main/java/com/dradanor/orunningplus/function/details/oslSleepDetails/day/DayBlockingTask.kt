@@ -5,7 +5,7 @@ package com.dradanor.orunningplus.function.details.oslSleepDetails.day
 import android.widget.TextClock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetKey
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContext
 import com.chad.library.adapter.base.BaseViewHolder
@@ -698,17 +698,13 @@ class DayBlockingTask : (Any?) -> Any? {
                 // When today's date is already the last stored date, the count is left unchanged.
                 // The date is only moved from its current set into this user agent's set, and only
                 // if it is stored under a different key.
-                if ((com.google.firebase.datastorage.h.a(preferences, lastDateKey, "") as String) == dateString) {
+                if (((preferences[lastDateKey] ?: "")) == dateString) {
                     val storedKey = storage.findKeyForDate(preferences, dateString)
                     if (storedKey != null && storedKey.name != userAgent) {
                         synchronized(storage) {
                             storage.removeDate(preferences, dateString)
                             val dates = HashSet(
-                                com.google.firebase.datastorage.h.a(
-                                    preferences,
-                                    userAgentKey,
-                                    HashSet<String>()
-                                ) as Collection<String>
+                                (preferences[userAgentKey] ?: HashSet<String>())
                             )
                             dates.add(dateString)
                             preferences[userAgentKey] = dates
@@ -717,12 +713,12 @@ class DayBlockingTask : (Any?) -> Any? {
                 } else {
                     // For a date not yet recorded, the date is added to this user agent's set, the
                     // count goes up by one and the date becomes the last stored date.
-                    var count = com.google.firebase.datastorage.h.a(preferences, countKey, 0L) as Long
+                    var count = (preferences[countKey] ?: 0L)
                     if (count + 1L == 30L) {
                         synchronized(storage) {
                             // The count is read again under the lock, so the decrement is based on
                             // the value at the moment of removal.
-                            val currentCount = com.google.firebase.datastorage.h.a(preferences, countKey, 0L) as Long
+                            val currentCount = (preferences[countKey] ?: 0L)
                             // drop the oldest stored date to stay within the limit
                             var oldestKeyName = ""
                             var oldestSet: Set<String> = HashSet()
@@ -744,17 +740,13 @@ class DayBlockingTask : (Any?) -> Any? {
                             }
                             val remaining = HashSet<String?>(oldestSet)
                             remaining.remove(oldestDate)
-                            preferences[PreferencesKeys.stringSetKey(oldestKeyName)] = remaining as Set<String>
+                            preferences[stringSetKey(oldestKeyName)] = remaining as Set<String>
                             count = currentCount - 1L
                             preferences[countKey] = count
                         }
                     }
                     val dates = HashSet(
-                        com.google.firebase.datastorage.h.a(
-                            preferences,
-                            userAgentKey,
-                            HashSet<String>()
-                        ) as Collection<String>
+                        (preferences[userAgentKey] ?: HashSet<String>())
                     )
                     dates.add(dateString)
                     preferences[userAgentKey] = dates

@@ -316,11 +316,11 @@ class SleepDayDateChangeListener(
 
                             ChildTaskUtils.addColor(OSportApplication.contextHolder, R.color.gray_heart_color, tempList)
                         }
-                        ChildTaskUtils.logValue(
-                            DateUtils.describeDifference(
+                        GeoLogUtils.logDebug(
+                            "删除sleepBean.date==" + DateUtils.describeDifference(
                                 "$beforeDate",
                                 "$data",
-                            ), "删除sleepBean.date=="
+                            )
                         )
                     }
 
@@ -371,8 +371,8 @@ class SleepDayDateChangeListener(
                                 )
                             )
                         }
-                        ChildTaskUtils.logValue(
-                            item.value, "pieDatas==3="
+                        GeoLogUtils.logDebug(
+                            "pieDatas==3=" + item.value
                         )
 
                     }
@@ -600,7 +600,7 @@ class SleepDayDateChangeListener(
         binding.sleepPresleepOslBinding.napEndText.setText(fragment.napEnd)
         binding.sleepPresleepOslBinding.wakeUpTimeText.setText(fragment.wakeUpTime)
         userInfo.recalculate()
-        val listStepAllBeans: MutableList<StepLastBean> = ArrayList()
+        val listStepAllBeans: ArrayList<StepLastBean> = ArrayList()
         // Day offsets run from 6 down to 0 from the selected date, in that order across the seven
         // columns.
         for (i in 1..7) {
@@ -631,7 +631,7 @@ class SleepDayDateChangeListener(
             }
         }
         fragment.stepAdapter = StepDataDayAdapter(R.layout.item_step_state, listStepAllBeans)
-        fragment.stepAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
+        fragment.stepAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
         val layoutManager = GridLayoutManager(fragment.mActivity, 7)
 
         binding.lastSevenDayNapsRecyclerView.setLayoutManager(layoutManager)

@@ -94,7 +94,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
     /**
      * Mirrors stateIds so that a second tap on the same item can undo it.
      */
-    var selectedSet = LinkedHashSet<Any>()
+    var selectedSet = LinkedHashSet<Int>()
 
     val hourUnit = OSportApplication.getContext().getString(StringRes.time_unit_h)
     val minuteUnit = OSportApplication.getContext().getString(StringRes.minuteshort)
@@ -305,18 +305,19 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
             .apply {
             openLoadAnimation(BaseQuickAdapter.ALPHAIN)
 
-            // Each tap toggles the item, keeping selectedSet and stateIds in step.
+            // Each tap toggles the item's position, keeping selectedSet (the positions the adapter
+            // marks) and stateIds in step.
             setOnItemClickListener { _, view, position ->
                 val item = sleepStates[position]
                 view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                if (selectedSet.contains(item)) {
-                    selectedSet.remove(item)
+                if (selectedSet.contains(position)) {
+                    selectedSet.remove(position)
                     // On a list of Int, remove(position) removes the element equal to position,
                     // not the element at that index. That is what is wanted here, because the list
                     // stores positions.
                     stateIds.remove(position)
                 } else {
-                    selectedSet.add(item)
+                    selectedSet.add(position)
                     stateIds.add(position)
                 }
             }

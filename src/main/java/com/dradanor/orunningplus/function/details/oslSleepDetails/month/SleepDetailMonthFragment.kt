@@ -35,7 +35,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthOslBindin
     val timeUnitHour: String
     val minuteShort: String
     val unitSuffix: String
-    var dayItems: ArrayList<Any?>
+    var dayItems: ArrayList<com.github.mikephil.charting.data.BarEntry>
     private val userKey: String
     private val globalTextColor: String
     private var states: ArrayList<PreSleepState>

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.oslSleepDetails.month
 
+import android.view.View
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -400,7 +401,7 @@ class SleepMonthDateChangeListener(val fragment: SleepDetailMonthFragment) : Dat
             // "31" label. The trailing "" leaves the last slot blank.
             xAxis.setLabelCount(if (daysInMonth < 31) 11 else 12)
 
-            xAxis.f =
+            xAxis.valueFormatter =
                 OslSleepMonthAxisFormatter(
                     0,
                     if (daysInMonth < 31) arrayOf("1", "4",

@@ -56,7 +56,7 @@ class SleepDetailWeekFragment :
         }
     }
     var dataList = ArrayList<Any>()
-    val userId: String = AccountManager.getUserManager().savedDevice.mac
+    val userId: String = AccountManager.getUserManager().getSavedDevice().mac
     val hourUnit = a_2.j(OSportApplication, StringRes.time_unit_h, "getString(...)")
     val minuteUnit = a_2.j(OSportApplication, StringRes.minuteshort, "getString(...)")
     /**

@@ -55,6 +55,6 @@ class SleepDataDayAdapter(layoutResId: Int, data: ArrayList<SleepStateModel>) :
     /**
      * Read once when the adapter is constructed. It is initialized before any convert call.
      */
-    private val colorModel: DataColorModel? = GeoLogUtils.instance.getColorModel()
+    private val colorModel: DataColorModel? = GeoLogUtils.instance?.getColorModel()
 
 }

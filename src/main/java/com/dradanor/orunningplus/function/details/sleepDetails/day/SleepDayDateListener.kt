@@ -83,7 +83,7 @@ import java.util.Date
                     // The leading type 0 segment was not drawn, so the chart start time comes from
                     // the second segment. For example, segments [0 at 22:00, 1 at 22:30, ...] are
                     // labelled "22:30".
-                    if (sleepList[0].sleepType == 0&& sleepList.size > 1) {
+                    if (sleepList[0].status == 0&& sleepList.size > 1) {
                         list.add(
                             SleepLineChartData(
                                 dateList,

@@ -542,7 +542,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
             //description
             val dec = this.description
-            dec.a = false
+            dec.isEnabled = false
 
 //x轴刻度
             this.xAxis.apply {
@@ -580,11 +580,11 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
 
             if (getglobalTextColor1() != "") {
                 val textColor = getglobalTextColor1()
-                leftAxis.e =
+                leftAxis.textColor =
                     if (textColor != "" && !TextUtils.isEmpty(textColor)) Color.parseColor(textColor) else R.color.white
 
                 val gridColor = getThemeColor()?.getGlobalTextColor()
-                leftAxis.g =
+                leftAxis.gridColor =
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor) else R.color.white
 
 
@@ -592,7 +592,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
             }
 
 
-            axisRight.a =
+            axisRight.isEnabled =
                 false
 
 
@@ -729,7 +729,7 @@ class SleepDetailWeekFragment : BaseFragment<FragmentSleepDeatailWeekBinding>()
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = items[position]
             val vh = holder as PreSleepViewHolder
-            vh.textView.text = item.dayName
+            vh.textView.text = item.day
 
             // Holders are recycled, so icons from the previous day bound here are removed first.
             vh.iconContainer.removeAllViews()
