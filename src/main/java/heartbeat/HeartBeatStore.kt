@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /**
  * The heart-beat dates kept in preferences: one string set of dates per user agent, the date
@@ -25,7 +25,7 @@ class HeartBeatStore {
     fun findKeyForDate(preferences: MutablePreferences, date: String): Preferences.Key<Set<String>>? {
         for ((key, value) in preferences.asMap()) {
             if (value is Set<*> && value.contains(date)) {
-                return stringSetKey(key.name)
+                return stringSetPreferencesKey(key.name)
             }
         }
         return null

@@ -5,7 +5,7 @@ package com.dradanor.orunningplus.function.details.oslSleepDetails.day
 import android.widget.TextClock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContext
 import com.chad.library.adapter.base.BaseViewHolder
@@ -165,7 +165,7 @@ class DayBlockingTask : (Any?) -> Any? {
                 }
             }
             loge("输出timeZone2.id==" + zone?.id + "++" + worldClock.timeZoneId + "++" + zone?.displayName + "++" + zone)
-            (context as Ref.ObjectRef<TextClock>).element.setTimeZone(zone?.id)
+            (context as TextClock).setTimeZone(zone?.id)
             // With no "/" in the ID the whole ID is used. A null timeZoneId throws here.
             val cityNameStr = worldClock.timeZoneId?.substringAfter("/")!!
             val separators = Regex("[_-]")
@@ -175,7 +175,7 @@ class DayBlockingTask : (Any?) -> Any? {
             } else if (cityNameStr.length > 6) {
                 cityNameStr.substring(0, 3).uppercase(Locale.getDefault())
             }
-            val cityLabel = (extra as Ref.ObjectRef<ThemeTextView>).element
+            val cityLabel = extra as ThemeTextView
             if (worldClock.alias == null) {
                 cityLabel.text = "$cityNameStr($cityNameStr)"
             } else {
@@ -740,7 +740,7 @@ class DayBlockingTask : (Any?) -> Any? {
                             }
                             val remaining = HashSet<String?>(oldestSet)
                             remaining.remove(oldestDate)
-                            preferences[stringSetKey(oldestKeyName)] = remaining as Set<String>
+                            preferences[stringSetPreferencesKey(oldestKeyName)] = remaining as Set<String>
                             count = currentCount - 1L
                             preferences[countKey] = count
                         }

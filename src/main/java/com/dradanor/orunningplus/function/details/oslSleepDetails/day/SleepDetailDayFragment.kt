@@ -404,7 +404,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
         if (value == 0) {
             mBind.breathLayout.visibility = View.GONE
         } else {
-            CommonUtils.showLevelResult(
+            CommonUtils.showRespiratoryLevel(
                 mBind.breathLevelText,
                 null,
                 value,
