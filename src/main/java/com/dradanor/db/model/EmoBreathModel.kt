@@ -24,7 +24,12 @@ open class EmoBreathModel : RealmObject {
     var breath: Int = 0
     var value: Int = 0
     var timestamp: Long = 0
+    /** The third value the record writer stores beside emotion and breath rate (as BPModel.week). */
+    var week: Int = 0
+
+    /** breathRate under the name the limit wave chart reads it by. */
+    val emoBreath: Int get() = breathRate
 
     override fun toString(): String =
-        "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp)"
+        "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp, week=$week)"
 }

@@ -38,13 +38,13 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
 
         /**
          * Returns true as soon as any single permission is granted, not only when all are. A null
-         * view model or an empty permission list yields false. Every permission is still checked
+         * helper or an empty permission list yields false. Every permission is still checked
          * and logged.
          */
         suspend fun checkPermissions(activity: HealthConnectSettingActivity): Boolean {
             var hasPermission = false
 
-            activity.colorConfigLazy.value?.permissions?.forEach { permission ->
+            activity.colorConfigLazy.value?.writePermissions?.forEach { permission ->
                 val granted = activity.colorConfigLazy.value?.isPermissionGranted(permission)
                 GeoLogUtils.logDebug("$permission  -> $granted")
                 if (granted == true) {
@@ -58,8 +58,8 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
 
     private var resumeCount = 0
 
-    val colorConfigLazy: Lazy<HealthConnectViewModel?> = lazy {
-        HealthConnectViewModel()
+    val colorConfigLazy: Lazy<HealthConnectHelper?> = lazy {
+        OSportApplication.getInstance().googleFitManager
     }
 
     override fun getLayoutId(): Int {
@@ -145,13 +145,13 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
             val isThemeEnabled = DateUtils.getThemeSettings().isEnabled()
             // Toolbar colors are left unchanged when the white theme is enabled. An empty title or
             // background color falls back to white.
-            if (!(getThemeColor()?.getThemeType() == "white" && isThemeEnabled)) {
-                mBind.includeToolbar.toolbarTitle.setTextColor(if (getThemeColor()?.getTitleColor() == "" || TextUtils.isEmpty(getThemeColor()?.getTitleColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getTitleColor()))
-                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (getThemeColor()?.getTitleBgColor() == "" || TextUtils.isEmpty(getThemeColor()?.getTitleBgColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getTitleBgColor()))
+            if (!(getThemeColor()?.themeName == "white" && isThemeEnabled)) {
+                mBind.includeToolbar.toolbarTitle.setTextColor(if (getThemeColor()?.navTextColor == "" || TextUtils.isEmpty(getThemeColor()?.navTextColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.navTextColor))
+                mBind.includeToolbar.toolbarLayout.setBackgroundColor(if (getThemeColor()?.navBackColor == "" || TextUtils.isEmpty(getThemeColor()?.navBackColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.navBackColor))
             }
 
-            mBind.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.getTextColor()))
-            mBind.tvContent.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.getTextColor()))
+            mBind.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
+            mBind.tvContent.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
             val backGroundColorLists = backGroundColorLists
             // Exactly two colors give a left-to-right gradient. Any other count uses only the
             // first entry.
@@ -171,8 +171,8 @@ class HealthConnectSettingActivity : BaseActivity<ActivityHealthConnectSettingBi
             }
         }
         // The back icon tint is skipped for the white theme and when no back icon color is set.
-        if (getThemeColor()?.getBackIconColor() != "" && getThemeColor()?.getThemeType() != "white") {
-            mBind.includeToolbar.ivBack.setColorFilter(if (getThemeColor()?.getBackIconColor() == "" || TextUtils.isEmpty(getThemeColor()?.getBackIconColor())) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.getBackIconColor()))
+        if (getThemeColor()?.navImageColor != "" && getThemeColor()?.themeName != "white") {
+            mBind.includeToolbar.ivBack.setColorFilter(if (getThemeColor()?.navImageColor == "" || TextUtils.isEmpty(getThemeColor()?.navImageColor)) ContextCompat.getColor(this, R.color.white) else Color.parseColor(getThemeColor()?.navImageColor))
         }
 
 
