@@ -317,7 +317,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayBinding>(), c
             // Eighteen states laid out five per row, in the order of stateList.
             mBind.rcSleepData.layoutManager = GridLayoutManager(mActivity, 5)
             mBind.rcSleepData.adapter = sleepDataAdapter
-            sleepDataAdapter?.setOnItemClickListener(com.dravelio.c0.f(this, 14))
+            sleepDataAdapter?.setOnItemClickListener(StateItemClickListener(this))
 
             // Mood buttons pass ids 1 to 5. Id 0 is used for rlOutDoor below.
             mBind.recyclerviewFragmentLogin.ivMoodFirst.setOnClickListener(
