@@ -40,7 +40,7 @@ class ShowMoreDataActivity : BaseActivity<ActivityShowMoreDataBinding>() {
      */
     private var pendingLoads = 2
     val heartDataNew = ArrayList<HeartData>()
-    private var timeFormat = "dd-MM-yyyy"
+    var timeFormat = "dd-MM-yyyy"
     var type = 1
     override fun getLayoutId(): Int {
         return AppR.layout.activity_show_more_data
