@@ -75,6 +75,9 @@ open class AppNotificationModel : RealmObject {
      */
     var yzlGetAuthInfo: Boolean = false
 
+    /** The unbind-sync flag the notification sync stores with the row (false when not given). */
+    var isDeviceUnBindSync: Boolean = false
+
     override fun toString(): String {
         // mac is nullable and left unquoted, so a missing address prints as mac=null. Both lists
         // print through their items' own toString.

@@ -389,19 +389,19 @@ class DayBlockingTask : (Any?) -> Any? {
                 if (fieldName == "select_option_walk_stride") {
                     val logModel = LogModel()
                     // Log time is stored in seconds.
-                    logModel.time = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
-                    logModel.func = "walkStride"
+                    logModel.date = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
+                    logModel.eventType = "walkStride"
                     // Before is the value passed in, after is the value currently on the user
                     // record.
-                    logModel.before = "${fieldValue.element}${activity.getStrideUnit()}"
-                    logModel.after = "${userInfo?.walkStride}${activity.getStrideUnit()}"
+                    logModel.oldValue = "${fieldValue.element}${activity.getStrideUnit()}"
+                    logModel.newValue = "${userInfo?.walkStride}${activity.getStrideUnit()}"
                     realm.copyToRealm(logModel)
                 } else if (fieldName == "select_option_run_stride") {
                     val logModel = LogModel()
-                    logModel.time = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
-                    logModel.func = "runStride"
-                    logModel.before = "${fieldValue.element}${activity.getStrideUnit()}"
-                    logModel.after = "${userInfo?.runStride}${activity.getStrideUnit()}"
+                    logModel.date = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
+                    logModel.eventType = "runStride"
+                    logModel.oldValue = "${fieldValue.element}${activity.getStrideUnit()}"
+                    logModel.newValue = "${userInfo?.runStride}${activity.getStrideUnit()}"
                     realm.copyToRealm(logModel)
                 } else {
                     Unit
@@ -554,7 +554,7 @@ class DayBlockingTask : (Any?) -> Any? {
                     } else {
                         model.deviceName = bleName
                     }
-                    model.deviceAddress = address.element
+                    model.deviceAddress = address.element ?: ""
                     model.isConnect = false
                     model.deviceType = device.deviceType ?: ""
                 } else {
@@ -582,7 +582,7 @@ class DayBlockingTask : (Any?) -> Any? {
                     } else {
                         manageModel.bleName = bleName
                     }
-                    manageModel.bleAddress = address.element
+                    manageModel.bleAddress = address.element ?: ""
                     manageModel.deviceType = device.deviceType ?: ""
                     manageModel.isLastConnectDevice = true
                     Unit
@@ -656,31 +656,31 @@ class DayBlockingTask : (Any?) -> Any? {
                                 faqLinksItem.id = i.id ?: ""
                                 faqLinksItem.title = i.title ?: ""
                                 faqLinksItem.faqUrl = i.faqUrl ?: ""
-                                faqLinksItem.subId = item.id ?: ""
-                                faqLinksItem.subTitle = item.title ?: ""
-                                faqLinksItem.subFaqUrl = item.faq_url ?: ""
+                                faqLinksItem.itemsId = item.id ?: ""
+                                faqLinksItem.itemsTitle = item.title ?: ""
+                                faqLinksItem.itemsFaqUrl = item.faq_url ?: ""
                                 faqLinksList.add(faqLinksItem)
                             }
                         }
                     }
                 }
                 val appNotificationModel = AppNotificationModel()
-                appNotificationModel.deviceBleAddress = DeviceInfoCache.deviceInfo?.deviceAddress
+                appNotificationModel.mac = DeviceInfoCache.deviceInfo?.deviceAddress
                 val language = LocaleUtils.getSystemLocal(AppContext.context).language
                 // A "us" language is stored as "en", then the country is appended. For example,
                 // this gives "en_US".
-                appNotificationModel.language = (if (language == "us") "en" else language) + "_" +
+                appNotificationModel.lang = (if (language == "us") "en" else language) + "_" +
                         LocaleUtils.getSystemLocal(AppContext.context).country
                 val response = context as MySmartDevicesResponse
                 appNotificationModel.digest = response.digest ?: ""
                 appNotificationModel.syncInterval = response.syncInterval ?: 0L
                 appNotificationModel.devicePreviewImage = response.devicePreviewImage ?: ""
-                appNotificationModel.isControl = notification.userControl ?: false
+                appNotificationModel.userControl = notification.userControl ?: false
                 // Without a value from the server the notification time defaults to 8:00.
                 appNotificationModel.notificationHour = notification.notificationHour ?: 8
                 appNotificationModel.notificationMinute = notification.notificationMinute ?: 0
                 appNotificationModel.messageList = list
-                appNotificationModel.faqLinksList = faqLinksList
+                appNotificationModel.faqLinks = faqLinksList
                 // A null flag is stored as false.
                 appNotificationModel.isDeviceUnBindSync = (extra as Boolean?) ?: false
                 loge("Sync Intervalmodel: $appNotificationModel")
