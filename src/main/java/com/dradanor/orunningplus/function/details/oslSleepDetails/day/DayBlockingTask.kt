@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.function.main.profile.activity.LimitUserInfoAct
 import com.dradanor.orunningplus.function.trajectory.MapServiceHelper
 import com.dradanor.orunningplus.function.weather.LeftDeleteView
 import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
-import com.dradanor.orunningplus.function.weight.RealmWriteTask
+import com.dradanor.orunningplus.function.weight.WeightDbWriter
 import com.dradanor.orunningplus.manager.DeviceManager
 import com.dradanor.orunningplus.manager.DeviceManagerProvider
 import com.dradanor.orunningplus.utils.DateUtils
@@ -63,12 +63,12 @@ import logtime.LogTime
 import memory.MemoryAllocator
 import network.checkHttpMethod
 import reminder.ReminderSettings
-import storage.RealmProvider
+import app.database.RealmDatabase
 import clock.ClockItem
 import weatherapi.WeatherApi
 import weathercity.WeatherCityCallback
 import weathercity.WeatherCityListener
-import weathercity.WeatherCityPresenter
+import app.weather.WeatherPresenter
 import weathercity.WeatherCityRunnable
 import java.net.URL
 import java.util.Date
@@ -97,7 +97,7 @@ class DayBlockingTask : (Any?) -> Any? {
     @JvmField
     val context: Any?
 
-    constructor(model: NewWeatherDataModel, list: ArrayList<*>, remaining: Ref.IntRef, presenter: WeatherCityPresenter) {
+    constructor(model: NewWeatherDataModel, list: ArrayList<*>, remaining: Ref.IntRef, presenter: WeatherPresenter) {
         // Type 12 is the GPS weather update; the remaining counter, city list, presenter and model
         // fill the slots.
         taskType = 12
@@ -229,15 +229,15 @@ class DayBlockingTask : (Any?) -> Any? {
     private fun updateGpsWeather(p1: Any?): Any? {
         val weather = p1 as NewWeatherDataModel
         (primary as Ref.IntRef).element--
-        val maxId = RealmProvider.db.query(NewWeatherDataModel::class, "TRUEPREDICATE")
-            .e(Int::class).find() ?: 0
-        RealmProvider.db.writeBlocking(RealmWriteTask(weather, maxId, context as NewWeatherDataModel, 3))
+        val maxId = RealmDatabase.db.query(NewWeatherDataModel::class, "TRUEPREDICATE")
+            .max("id", Int::class).find() ?: 0
+        RealmDatabase.db.writeBlocking(WeightDbWriter(weather, maxId, context as NewWeatherDataModel, 3))
         val cities = extra as ArrayList<Any?>
         // Index 1 of the list holds the GPS weather entry and is overwritten, so the list needs at
         // least two elements.
         cities[1] = weather
         loge("手表Gps天气更新成功！！！")
-        val view = (secondary as WeatherCityPresenter).view
+        val view = (secondary as WeatherPresenter).view
         // The UI refresh only runs while a view is attached, and it runs on the UI thread.
         if (view != null) {
             val activity = view as WeatherSelectActivity
@@ -270,9 +270,9 @@ class DayBlockingTask : (Any?) -> Any? {
         // for example 23.7 gives 23 and -3.7 gives -3.
         manager.deviceConnector?.SendWeather2Device(
             cityName,
-            currTemp.toInt(),
-            max.toInt(),
-            min.toInt(),
+            currTemp.toInt().toDouble(),
+            max.toInt().toDouble(),
+            min.toInt().toDouble(),
             weatherCode,
             forecast
         )
