@@ -1,8 +1,4 @@
 package upgrade
 
-/** Told how a firmware upgrade on the watch goes: its status codes and its progress. */
-interface UpgradeListener {
-    fun onUpgradeStatus(status: Int)
-
-    fun onUpgradeProgress(progress: Double)
-}
+/** Told how a firmware upgrade on the watch goes: the file push listener (status codes and progress). */
+typealias UpgradeListener = bluetooth.MultiModeListener

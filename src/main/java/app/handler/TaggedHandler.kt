@@ -104,7 +104,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pools.ObjectPool
 import precondition.Preconditions
-import progress.ProgressListener
+import bluetooth.MultiModeListener
 import app.protocol.FcProtocolPacket
 import providerimpl.IndexedProvider
 import providerimpl.PairProvider
@@ -146,7 +146,7 @@ import java.util.UUID
  * state that belongs to that kind.
  */
 class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAction, ValueConsumer,
-    Callback, BaseView, InfoWindowProvider, CRPTrainingChangeListener, ProgressListener, RouterCallback,
+    Callback, BaseView, InfoWindowProvider, CRPTrainingChangeListener, MultiModeListener, RouterCallback,
     ImageLoadCallback, ClassDataFinder, CompleteListener {
 
     /**
@@ -487,7 +487,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Dial / AGPS push progress ---------------------------------------------------
 
-    override fun onStatus(progress: Int) {
+    override fun onSendStatus(progress: Int) {
         DebugLog.logValue(progress, "表盘推送状态 =》")
         // A status of 0 marks the end of the push. flashType 0 means an AGPS transfer; any other
         // value means a dial.
@@ -500,7 +500,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         }
     }
 
-    override fun onProgress(progress: Double) {
+    override fun onSendProgress(progress: Double) {
         val bm = target as BleCommandManager
         LogUtils.debug("新升级升级进度：$progress flashType=${bm.flashType}")
         if (bm.flashType == 0)

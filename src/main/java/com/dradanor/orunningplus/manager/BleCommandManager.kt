@@ -10,6 +10,7 @@ import android.os.Looper
 import bean.AlarmClock
 import bean.TriathlonRecord
 import app.bluetooth5.CrcUtils
+import app.bluetooth5.BluetoothSyncManager
 import ble.HealthCmd
 import com.jieli.jl_audio_decode.exceptions.OpusException
 import com.jieli.jl_audio_decode.opus.OpusManager
@@ -84,7 +85,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.audio.VolumeController
-import app.bluetooth5.CommandSender
 import app.dfu.bluetooth.MessageHandler
 import app.dispatch3.ContextHolder
 import app.firmware.FirmwareReader
@@ -280,10 +280,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 AppLog.logDebug("包大小：" + buffer.size)
                 val inputStream: InputStream = ByteArrayInputStream(buffer)
                 //开始推送
-                CrcUtils.getInstance().startPush(inputStream)
-                // The response callback is set after startPush has been called on the same
-                // CrcUtils instance.
-                CrcUtils.getInstance().responseCallback = PushCallback(1)
+                CrcUtils.getInstance().startUpgrade(inputStream)
+                // The callback is set after startUpgrade has been called on the same CrcUtils
+                // instance.
+                CrcUtils.getInstance().callback = MultiModeCallback(1)
             }
 
         }
@@ -589,18 +589,18 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val files = DateUtils.readFileBytes(filePath)
         retryCount = 3
         if (files != null) {
-            val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().getDeviceType()
+            val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().deviceType
             // Device types "100" and "101" get a 53-byte header before the file and go through
             // CrcUtils. All others use the flash packet path.
             if (lastType == "100" || lastType == "101") {
-                val header = CrcUtils.getInstance().computeHeader(1, files)
+                val header = CrcUtils.buildHeader(1, files)
                 // Output is the 53-byte header followed by the whole file.
                 val subPackets = ByteArray(files.size + 53)
                 System.arraycopy(header, 0, subPackets, 0, 53)
                 System.arraycopy(files, 0, subPackets, 53, files.size)
                 GeoLogUtils.logDebug("包大小：" + subPackets.size)
                 val sftp2ByteArrayInputStream = ByteArrayInputStream(subPackets)
-                CrcUtils.getInstance().load(sftp2ByteArrayInputStream)
+                CrcUtils.getInstance().startUpgrade(sftp2ByteArrayInputStream)
                 CrcUtils.getInstance().callback = TaggedHandler(this, 15)
             } else {
                 GeoLogUtils.logDebug("表盘文件推送开始")
@@ -622,7 +622,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val subpacket = ByteArray(totalLength)
             System.arraycopy(flashData, packageIndex * totalLength, subpacket, 0, totalLength)
             val bytes = ManagerHolder.getHealthManager().buildFlashPacket(type, packageIndex, subpacket)
-            ManagerHolder.getSyncManager().sendPacket(bytes)
+            ManagerHolder.getSyncManager().sendData(bytes)
             // Progress is computed before the packet counts as sent. For example, index 5 of 20
             // packets gives 25.
             val progress = packageIndex.toFloat() / type * 100.0f
@@ -652,7 +652,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             System.arraycopy(flashData!!, packageIndex * totalLength, lastPack, 0, this.errorCount)
             val lastPackZD = ManagerHolder.getHealthManager().buildFlashPacket(type, packageIndex, lastPack)
             GeoLogUtils.logDebug("sendFlash_data lastPckZD " + ByteHexUtils.toHexString(lastPackZD))
-            ManagerHolder.getSyncManager().sendPacket(lastPackZD)
+            ManagerHolder.getSyncManager().sendData(lastPackZD)
             EventDispatcher.getDefault().post(EventMessage("DIAL_SEND_END", true))
             if (this.retryCount == 0) {
                 GeoLogUtils.logDebug("Agps同步结束！！！")
@@ -723,7 +723,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     @Throws(IOException::class)
     fun  sendLocalDial(type: Int, filePath: String) {
-        val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().getDeviceType()
+        val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().deviceType
         if ((lastType != null && lastType.startsWith("10")) || (lastType != null && lastType.startsWith(
                 "6"
             ))
@@ -1468,10 +1468,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // which is always first.
                 if (modelDate != null && SharedHelpers.todayMillis() < modelDate.time) {
                     val future = WeatherData2()
-                    future.highTemp = model.highTemp.toInt()
-                    future.lowTemp = model.lowTemp.toInt()
+                    future.highTemp = model.tempMax.toInt()
+                    future.lowTemp = model.tempMin.toInt()
                     future.temp = model.temp.toInt()
-                    future.code = model.code
+                    future.code = model.weatherCode
                     futureList.add(future)
                 }
             }
@@ -1513,7 +1513,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             now.temp = temperature
             now.code = code
             hourList.add(now)
-            val hourlyWeather = weatherFutures.firstOrNull()?.hourlyWeather
+            val hourlyWeather = weatherFutures.firstOrNull()?.hourlyWeatherList
             // With no future entries the method ends here, after both daily packets, and no hourly
             // packet is sent.
             val firstDay = weatherFutures.firstOrNull() ?: return
@@ -1521,10 +1521,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val hour = WeatherData2()
                 // Hourly entries take high, low and code from the first future day. Only the
                 // temperature comes from the hourly data.
-                hour.highTemp = firstDay.highTemp.toInt()
-                hour.lowTemp = firstDay.lowTemp.toInt()
+                hour.highTemp = firstDay.tempMax.toInt()
+                hour.lowTemp = firstDay.tempMin.toInt()
                 hour.temp = hourly.temperature.toInt()
-                hour.code = firstDay.code
+                hour.code = firstDay.weatherCode
                 hourList.add(hour)
             }
             val hourManager = ManagerHolder.getHealthManager()
@@ -1618,7 +1618,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             OSportApplication.getContext()
             gattCallback.messageHandler = mainHandlerA
             val model = AccountManager.getSettingsManager().getDeviceInfo()
-            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.getAddress())
+            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             // Auto-connect is switched off before the OTA task starts 2 s later on the main
             // thread.
             AccountManager.getSyncManager().setAutoConnect(false)
@@ -1661,7 +1661,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             OSportApplication.getContext()
             gattCallback.messageHandler = mainHandlerB
             val model = AccountManager.getSettingsManager().getDeviceInfo()
-            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.getAddress())
+            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             AccountManager.getSyncManager().setAutoConnect(false)
             LogTags.logDebug("当前连接设备  name ${remoteDevice.name}  address   ${remoteDevice.address}")
             Handler(Looper.getMainLooper()).postDelayed(UpgradeStartTask(remoteDevice, gattCallback, 1), 2000L)
@@ -1725,7 +1725,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         // Queued commands are dropped before the unbind is sent, so it is not held behind them.
         // DisconnectTimerTask runs 5 s later.
         clearPendingCommands()
-        AccountManager.getSyncManager().send(unbindBytesZD)
+        AccountManager.getSyncManager().sendData(unbindBytesZD)
         bleCallbackQueue.o(5000, DisconnectTimerTask(this))
     }
 
@@ -1812,7 +1812,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun connDevice(address: String, deviceName: String?) {
-        connectionState = AccountManager.getSettingsManager().getBoundDevice().getDeviceType()
+        connectionState = AccountManager.getSettingsManager().getBoundDevice().deviceType
         // Type 1 marks the ring as off. Type 2 also marks the device as a screenless bracelet.
         // Other types change neither preference.
         if (connectionState == 1) {
@@ -1879,7 +1879,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun clearPendingCommands() {
         commandQueue.clear()
-        val currentCommand = AccountManager.getSyncManager().commandBuffer
+        val currentCommand = AccountManager.getSyncManager().dataQueue
         if (currentCommand != null) {
             // This resets the sync manager's current buffer as well as the local queue. The cast
             // throws if c is not a LinkedList.
@@ -1897,7 +1897,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         // Only elements 0 to 3 of each long array are sent. Altitude takes element 1 of the int
         // array, then element 0.
-        val bytes = CommandSender.getInstance().buildCommand(
+        val bytes = BluetoothSyncManager.getInstance().buildCommand(
             0x02, 0x51.toByte(), byteArrayOf(
 
             latArray[0],
@@ -1997,7 +1997,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
 
     var pairRequested: Boolean = false
-    val connectListener = DeviceConnectListener(this)
+    /** The FunDo watch's connection listener, which the sync manager's connection reports to. */
+    val connectListener by lazy { FunDoManager.instance.bleListener }
     val alarmList: ArrayList<ByteArray> = ArrayList()
     val commandList: ArrayList<ByteArray> = ArrayList()
     var addressTag: String? = null
@@ -2008,7 +2009,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun clearCommandQueue(force: Boolean) {
         commandQueue.clear()
-        sendDelayed(CommandSender.getInstance().buildCommand(16, 8, byteArrayOf()))
+        sendDelayed(BluetoothSyncManager.getInstance().buildCommand(16, 8, byteArrayOf()))
     }
 
     override fun queryPower() {
@@ -2115,7 +2116,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val actionValue = if (action == 1) 1 else 0
         val sb = "输出指针校准==：$pointerValue++$directionValue++$actionValue"
         BleDebugLog.log(sb)
-        val bArr = CommandSender.getInstance().buildCommand(16, 6, byteArrayOf(pointerValue.toByte(), directionValue.toByte(), actionValue.toByte()))
+        val bArr = BluetoothSyncManager.getInstance().buildCommand(16, 6, byteArrayOf(pointerValue.toByte(), directionValue.toByte(), actionValue.toByte()))
         sendDelayed(bArr)
     }
 
@@ -2548,13 +2549,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 74) {
                 HealthRecordQuery.saveDialogConfig(anys as HashMap<String, Any?>)
             } else if (subType.toInt() == 4) {
-                MusicKeyController.getInstance().play()
+                MusicKeyController.getInstance().togglePlayPause()
             } else if (subType.toInt() == 5) {
                 MusicKeyController.getInstance().pause()
             } else if (subType.toInt() == 6) {
-                MusicKeyController.getInstance().next()
+                MusicKeyController.getInstance().skipToNext()
             } else if (subType.toInt() == 7) {
-                MusicKeyController.getInstance().previous()
+                MusicKeyController.getInstance().skipToPrevious()
             } else if (subType.toInt() == 8) {
                 MusicKeyController.getInstance().volumeUp()
             } else if (subType.toInt() == 9) {
@@ -2706,8 +2707,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         DateUtils.setSupportContact(supportContact)
                         app.callbacks.EventBus.getDefault().post(EventMessage("device_support_contact"))
                         if (supportContact) {
-                            val heartRateCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 68.toByte())
-                            val stepCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 66.toByte())
+                            val heartRateCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 68.toByte())
+                            val stepCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 66.toByte())
                             sendBytes(heartRateCommand)
                             sendBytes(stepCommand)
                         } else {
@@ -2920,8 +2921,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 SharedPrefsUtils.putValue(btState, "device_bt_state")
                 app.callbacks.EventBus.getDefault().post(EventMessage("device_bt_cof"))
                 if (btState) {
-                    val heartRateCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 68.toByte())
-                    val stepCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 66.toByte())
+                    val heartRateCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 68.toByte())
+                    val stepCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 66.toByte())
                     sendBytes(heartRateCommand)
                     sendBytes(stepCommand)
                 }
@@ -4025,7 +4026,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun saveUserInfo(bean: UserInfoModel) {
-        val w = CommandSender.getInstance()
+        val w = BluetoothSyncManager.getInstance()
         val stepGoal = bean.stepGoal
         val calorieGoal = bean.calorieGoal.toInt()
         // The distance goal is scaled by 1000 before being packed into four bytes at offsets 8 to
@@ -4086,7 +4087,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         // For example, 300 becomes 44.
         val bytesMB = w.buildCommand(2.toByte(), 34.toByte(), goalContent)
         //步距
-        val bytesBJ = CommandSender.getInstance().buildCommand(
+        val bytesBJ = BluetoothSyncManager.getInstance().buildCommand(
             2.toByte(), 52.toByte(),
             byteArrayOf(
                 (bean.stepLength.toInt() and 0xff).toByte(),
@@ -4154,7 +4155,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         infoMap["DATA_USER_GOAL_STEP"] =
             bean.stepGoal
 
-        val w2 = CommandSender.getInstance()
+        val w2 = BluetoothSyncManager.getInstance()
         val userInfoContent = ByteArray(8)
         // Gender must be an Int or the cast throws. Each value is one signed byte, so a height of
         // 180 is stored as -76, bit pattern 0xB4.
@@ -4630,7 +4631,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 clearPendingCommands()
                 val file = File(path)
                 val fileInputStream = FileInputStream(file)
-                CrcUtils.getInstance().sendStream(fileInputStream)
+                CrcUtils.getInstance().startUpgrade(fileInputStream)
                 CrcUtils.getInstance().callback = MultiModeCallback(4)
             }
 
@@ -4643,14 +4644,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun sendAgpsData(agps: ByteArray) {
         this.clearPendingCommands()
-        val crcAgps = CrcUtils.getInstance().calculate(3, agps)
+        val crcAgps = CrcUtils.buildHeader(3, agps)
         // 53 字节头 + AGPS 数据
         val buffer = ByteArray(53 + agps.size)
         System.arraycopy(crcAgps, 0, buffer, 0, 53)
         System.arraycopy(agps, 0, buffer, 53, agps.size)
         XLogUtil.d("包大小：${buffer.size}")
         val fps = ByteArrayInputStream(buffer)
-        CrcUtils.getInstance().sendStream(fps)
+        CrcUtils.getInstance().startUpgrade(fps)
         USEventBus.getDefault().post(EventMessage().apply {
             type = "update_agps_state"
         })

@@ -165,6 +165,7 @@ class BleDeviceManager {
     val commandInterface: WatchCommandInterface? get() = currManager
     val watchCommandInterface: WatchCommandInterface? get() = currManager
     val deviceBusiness: WatchCommandInterface? get() = currManager
+    val connectedWatch: WatchCommandInterface? get() = currManager
     fun selectManager(): WatchCommandInterface? = getManager()
     fun stopScan() = stopSearch()
     fun reconnect() = reconnectLast()
@@ -708,6 +709,14 @@ class BleDeviceManager {
         }
     }
 
+    /** Asks the connected watch for the data of the day of [date]. */
+    fun queryTodayData(date: java.util.Date) {
+        currManager?.todayQuery(date)
+    }
+
+    /** The platform (adapter) code of the saved watch that firmware checks are made for; null when unknown. */
+    fun getAdapterId(): String? = getSavedDevice().platformCode.ifEmpty { null }
+
     fun getSavedDevice(): DeviceInfoModel {
         return ManagerHolder.getSettingsManager().getDeviceInfo()
     }
@@ -988,16 +997,16 @@ class BleDeviceManager {
                 }
             } else if (it is JRingManager) {
                 when (type) {
-                    1 -> it.remoteService?.e0(30, 30, isStart)
+                    1 -> it.remoteService?.startMeasure(30, 30, isStart)
 
                     // Types 4 and 5 share the same call.
-                    4, 5 -> it.remoteService?.t0(
+                    4, 5 -> it.remoteService?.measureBloodOxygenAndPressure(
                         isStart
                     )
 
-                    3 -> it.remoteService?.K0(isStart)
+                    3 -> it.remoteService?.measureTemperature(isStart)
 
-                    9 -> it.remoteService?.T0(0, isStart)
+                    9 -> it.remoteService?.switchEcg(0, isStart)
                 }
             }
         }

@@ -131,10 +131,10 @@ class BleWatchManager : WatchCommandInterface {
         for (localWeather in list!!) {
             if (localWeather != null) {
                 val localData = WeatherData2()
-                localData.highTemp = localWeather.highTemp.toInt()
-                localData.lowTemp = localWeather.lowTemp.toInt()
+                localData.highTemp = localWeather.tempMax.toInt()
+                localData.lowTemp = localWeather.tempMin.toInt()
                 localData.temp = localWeather.temp.toInt()
-                localData.code = localWeather.code
+                localData.code = localWeather.weatherCode
                 weatherList.add(localData)
             }
         }
@@ -245,7 +245,7 @@ class BleWatchManager : WatchCommandInterface {
                 if (data[0].toInt() == 36) {
                     // The repeat text joins the decimal values of bytes 5 to 11, so seven 0/1
                     // bytes give a 7-character string such as 1111100.
-                    result = AlarmClockModel(data[1].toInt(), data[2].toInt() == 1, "" + data[5].toInt() + data[6].toInt() + data[7].toInt() + data[8].toInt() + data[9].toInt() + data[10].toInt() + data[11].toInt(), data[3].toInt(), data[4].toInt())
+                    result = AlarmClockModel(id = data[1].toInt(), isOpen = data[2].toInt() == 1, state = "" + data[5].toInt() + data[6].toInt() + data[7].toInt() + data[8].toInt() + data[9].toInt() + data[10].toInt() + data[11].toInt(), hour = data[3].toInt(), minute = data[4].toInt())
                 }
                 GeoLogUtils.logDebug("解析手表中的闹钟" + result)
             }
@@ -482,7 +482,7 @@ class BleWatchManager : WatchCommandInterface {
                 DeviceManagerHelper.openCamera(this)
             }
             41 -> {
-                val context: Context = OSportApplication.appContext()
+                val context: Context = OSportApplication.appContext
                 // PhoneFinder is created once under its class lock; later packets reuse it and
                 // start it again.
                 if (PhoneFinder.instance == null) {
@@ -500,13 +500,13 @@ class BleWatchManager : WatchCommandInterface {
                 // then track from byte 2 (1 next, 2 previous), then volume from byte 1 (1 up, 2
                 // down).
                 if (data[3].toInt() == 1) {
-                    GeoLogUtils.musicController().togglePlay()
+                    GeoLogUtils.musicController().togglePlayPause()
                 }
                 if (data[2].toInt() == 1) {
-                    GeoLogUtils.musicController().nextTrack()
+                    GeoLogUtils.musicController().skipToNext()
                 }
                 if (data[2].toInt() == 2) {
-                    GeoLogUtils.musicController().previousTrack()
+                    GeoLogUtils.musicController().skipToPrevious()
                 }
                 if (data[1].toInt() == 1) {
                     GeoLogUtils.musicController().volumeUp()
@@ -629,25 +629,25 @@ class BleWatchManager : WatchCommandInterface {
             val isEnabled = if (remind.enabled) 1 else 0
             val validHourStart = remind.startHour
             val validHourEnd = remind.startMinute
-            val dataModel = AlarmClockModel(0, isEnabled != 0, "0", validHourStart, validHourEnd)
+            val dataModel = AlarmClockModel(id = 0, isOpen = isEnabled != 0, state = "0", hour = validHourStart, minute = validHourEnd)
             val values = ArrayList<Int>()
-            if (remind.repeat != null) {
+            if (remind.repeatDays != null) {
                 // repeat needs at least 7 characters, one per day; '1' means on and anything else
                 // off. Shorter text throws StringIndexOutOfBoundsException, and a null repeat
                 // sends nothing.
-                var s = remind.repeat!!.substring(0, 1)
+                var s = remind.repeatDays.substring(0, 1)
                 values.add(0, if (s == "1") 1 else 0)
-                s = remind.repeat!!.substring(1, 2)
+                s = remind.repeatDays.substring(1, 2)
                 values.add(1, if (s == "1") 1 else 0)
-                s = remind.repeat!!.substring(2, 3)
+                s = remind.repeatDays.substring(2, 3)
                 values.add(2, if (s == "1") 1 else 0)
-                s = remind.repeat!!.substring(3, 4)
+                s = remind.repeatDays.substring(3, 4)
                 values.add(3, if (s == "1") 1 else 0)
-                s = remind.repeat!!.substring(4, 5)
+                s = remind.repeatDays.substring(4, 5)
                 values.add(4, if (s == "1") 1 else 0)
-                s = remind.repeat!!.substring(5, 6)
+                s = remind.repeatDays.substring(5, 6)
                 values.add(5, if (s == "1") 1 else 0)
-                s = remind.repeat!!.substring(6, 7)
+                s = remind.repeatDays.substring(6, 7)
                 val result = if (s == "1") 1 else 0
                 values.add(6, result)
                 // The payload is 0, the enabled flag, startHour, startMinute, then the seven day

@@ -48,7 +48,7 @@ import rm.PhoneFinder
 import functions.ValueConsumer
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import upgrade.UpgradeListener
+import bluetooth.MultiModeListener
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -65,7 +65,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
     CRPBleECGChangeListener, CRPFindPhoneListener, CRPStressListener, CRPWorldClockListener, CRPFileTransListener,
     CRPBatteryListener, com.dravelio.ble.conn.listener.CRPBloodOxygenChangeListener, CRPActivityReminderListener,
     CRPGoalsListener, CRPStressChangeListener, CRPHrvChangeListener, SingleObserver<Any>, ClockDialPushCallback,
-    UpgradeListener {
+    MultiModeListener {
 
     companion object {
         /**
@@ -231,7 +231,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onUpgradeStatus(status: Int) {
+    override fun onSendStatus(status: Int) {
         // Only status 0 stores device info and posts FIRMWARE_UPDATE_END. Every other status is
         // ignored, so no end event is posted for it.
         if (status == 0) {
@@ -241,7 +241,7 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
         }
     }
 
-    override fun onUpgradeProgress(progress: Double) {
+    override fun onSendProgress(progress: Double) {
         GeoLogUtils.logDebug("新升级升级进度：$progress")
         // The reported progress is scaled by 100 for the event, so 0.42 is posted as 42.0.
         app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", progress * 100))

@@ -12,7 +12,7 @@ import android.os.RemoteException
 import androidx.core.content.ContextCompat
 import app.parcel.write.ConverterImplB
 import bleutils.BleDebugLog
-import yq.b
+import keepfit.RemoteService
 import com.google.android.gms.internal.auth.m_2
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.RealmWeatherModel
@@ -47,7 +47,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     var mTimeOutTimer: m_2? = null
-    var remoteService: b? = null
+    var remoteService: RemoteService? = null
     var isServiceBound = false
     var bluetoothMacAddress: String? = null
     var classicBtDeviceName: String? = ""
@@ -113,7 +113,7 @@ class JRingManager : WatchCommandInterface {
     fun isRemoteConnected(): Boolean {
         return if (remoteService != null) {
             try {
-                return remoteService!!.F0()
+                return remoteService!!.isConnectBt()
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 GeoLogUtils.logDebug("Remote call error!")
@@ -134,7 +134,7 @@ class JRingManager : WatchCommandInterface {
         GeoLogUtils.logDebug("callRemoteDisconnect mClassicBtDeviceBtName $classicBtDeviceName")
         if (remoteService != null && bluetoothMacAddress != "") {
             try {
-                remoteService!!.D0(true)
+                remoteService!!.disconnectBt(true)
                 classicBtDeviceName = ""
                 bluetoothMacAddress = ""
             } catch (e: RemoteException) {
@@ -171,7 +171,7 @@ class JRingManager : WatchCommandInterface {
                 // The name is recorded before the call, so if the call throws, name and address
                 // already point at the new device.
                 classicBtDeviceName = name
-                remoteService!!.n1(name, btAddress)
+                remoteService!!.connectBt(name, btAddress)
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 GeoLogUtils.logError("Remote call error!", 0)
@@ -194,22 +194,22 @@ class JRingManager : WatchCommandInterface {
     }
 
     val serviceConnection = WatchfaceHolder(this, 1)
-    val remoteCallback = JRingRemoteCallback(this)
+    val remoteCallback = ServiceCallbackStub(this)
     val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
         }
     }
 
     override fun findDevice() {
-        remoteService?.c1(5)
+        remoteService?.findDevice(5)
     }
 
     override fun resetWatch() {
-        remoteService?.P0(4)
+        remoteService?.resetDevice(4)
     }
 
     override fun queryPower() {
-        remoteService?.f0()
+        remoteService?.getBatteryLevel()
     }
 
     override fun disConnectBle() {
@@ -256,7 +256,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     override fun saveDrinkRemidns(reminds: RemindModel) {
-        remoteService?.u0(
+        remoteService?.setDrinkReminder(
             reminds.interval,
             reminds.startHour,
             reminds.startMinute,
@@ -272,7 +272,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     override fun saveSedentaryRemidns(reminds: RemindModel) {
-        remoteService?.K(
+        remoteService?.setIdleTime(
             5,
             reminds.startHour,
             reminds.startMinute,
@@ -286,7 +286,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     override fun saveHRRemidns(reminds: RemindModel) {
-        remoteService?.L1(
+        remoteService?.setAutoHeartMode(
             reminds.isOpen,
             reminds.startHour,
             reminds.startMinute,
@@ -305,7 +305,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     override fun chageLanguage() {
-        remoteService?.r()
+        remoteService?.setLanguage()
     }
 
     /**
@@ -315,7 +315,7 @@ class JRingManager : WatchCommandInterface {
         val sex: Int = model.sex
         val height = model.height.toInt()
         val weight = model.weight.toInt()
-        val stride: Int = model.stride.toInt()
+        val stride: Int = model.stepLength.toInt()
         val unit = SharedPrefsUtils.getInt("CURR_UNIT", 0)
         val targetSteps: Int = model.targetSteps
 
@@ -370,9 +370,9 @@ class JRingManager : WatchCommandInterface {
 
         val clientOption = BleClientOption(userProfile, null)
 
-        remoteService?.J(clientOption)
+        remoteService?.setClientOption(clientOption)
 
-        remoteService?.i0()
+        remoteService?.setUserInfo()
     }
 
     override fun saveReminds(reminds: List<*>?) {
@@ -405,7 +405,7 @@ class JRingManager : WatchCommandInterface {
     }
 
     override fun isOpenCamera(open: Boolean) {
-        remoteService?.V0(open)
+        remoteService?.setCameraMode(open)
     }
 
     override fun todayQuery(date: Date) {
@@ -430,9 +430,9 @@ class JRingManager : WatchCommandInterface {
 
                     GeoLogUtils.logDebug("getBeforeDayData JRing before { $todayIntervalInDay } day")
                     // The same day index is requested under three type codes: 1, 2 and 12.
-                    remoteService?.R1(1, todayIntervalInDay)
-                    remoteService?.R1(2, todayIntervalInDay)
-                    remoteService?.R1(12, todayIntervalInDay)
+                    remoteService?.getDataByDay(1, todayIntervalInDay)
+                    remoteService?.getDataByDay(2, todayIntervalInDay)
+                    remoteService?.getDataByDay(12, todayIntervalInDay)
                 }
             }
         }
@@ -488,7 +488,7 @@ class JRingManager : WatchCommandInterface {
 
             // Throws NullPointerException if remoteService is null. The ID is generated once,
             // committed synchronously and reused afterwards.
-            remoteService!!.F(pre.getString("APP_UNIQUEID", "").run {
+            remoteService!!.sendAppId(pre.getString("APP_UNIQUEID", "").run {
                 if (this.isEmpty()) {
                     val uuids = UUID.randomUUID().toString()
                     pre.edit().also { it.putString("APP_UNIQUEID", uuids).commit() }

@@ -49,7 +49,7 @@ class JRingManagerBroadcastReceiver(private val ringManager: JRingManager) : Bro
                 val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)!!
                 // The Handler uses the receiving thread's looper. The bond retry runs 100 ms after
                 // the broadcast.
-                Handler().postDelayed(Runnable { ringManager.createBond(device) }, 100L)
+                Handler().postDelayed(Runnable { BondChecker.createBond(device) }, 100L)
             }
             action.equals("demoACTION_NOTIFY_CLASSIC_BT_CREATE_BOND", ignoreCase = true) -> {
                 val device = intent.getParcelableExtra<BluetoothDevice>("device")

@@ -23,8 +23,8 @@ class RemindRealmAction(
                     realm.query(
                         RemindModel::class,
                         "bleMac == $0 AND type == $1",
-                        remindModel.getMac(),
-                        remindModel.getType()
+                        remindModel.bleMac,
+                        remindModel.type
                     )
                         .find()
                 // All reminders with this mac and type are removed first, so after the insert
@@ -32,17 +32,17 @@ class RemindRealmAction(
                 realm.delete(remindInfo)
                 // 保存选中项
                 val infoModel = RemindModel()
-                infoModel.setMac(remindModel.getMac())
-                infoModel.setLabel(remindModel.getLabel())
-                infoModel.setType(remindModel.getType())
-                infoModel.setEnabledFlag(remindModel.getEnabledFlag())
-                infoModel.setStartHour(remindModel.getStartHour())
-                infoModel.setStartMinute(remindModel.getStartMinute())
-                infoModel.setDuration(remindModel.getDuration())
-                infoModel.setEndTime(remindModel.getEndTime())
-                infoModel.setRepeat(remindModel.getRepeat())
-                infoModel.setInterval(remindModel.getInterval())
-                infoModel.setSourceId(remindModel.getSourceId())
+                infoModel.bleMac = remindModel.bleMac
+                infoModel.content = remindModel.content
+                infoModel.type = remindModel.type
+                infoModel.enabled = remindModel.enabled
+                infoModel.startHour = remindModel.startHour
+                infoModel.startMinute = remindModel.startMinute
+                infoModel.duration = remindModel.duration
+                infoModel.endTime = remindModel.endTime
+                infoModel.repeat = remindModel.repeat
+                infoModel.interval = remindModel.interval
+                infoModel.requestCode = remindModel.requestCode
                 return realm.copyToRealm(infoModel)
             }
 
@@ -64,11 +64,11 @@ class RemindRealmAction(
                     .query(
                         RemindModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4",
-                        remindModel.getMac(),
-                        remindModel.getType(),
-                        remindModel.getStartHour(),
-                        remindModel.getStartMinute(),
-                        remindModel.getRepeat()
+                        remindModel.bleMac,
+                        remindModel.type,
+                        remindModel.startHour,
+                        remindModel.startMinute,
+                        remindModel.repeat
                     )
                     .find()
                 if (result.isNotEmpty()) {
@@ -84,11 +84,11 @@ class RemindRealmAction(
                     .query(
                         RemindModel::class,
                         "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4",
-                        remindModel.getMac(),
-                        remindModel.getType(),
-                        remindModel.getStartHour(),
-                        remindModel.getStartMinute(),
-                        remindModel.getRepeat()
+                        remindModel.bleMac,
+                        remindModel.type,
+                        remindModel.startHour,
+                        remindModel.startMinute,
+                        remindModel.repeat
                     )
                     .find()
                 result
@@ -107,11 +107,11 @@ class RemindRealmAction(
                         .query(
                             RemindModel::class,
                             "bleMac == $0 AND type == $1 AND startHour == $2 AND startMinute == $3 AND repeat == $4",
-                            remindModel.getMac(),
-                            remindModel.getType(),
-                            remindModel.getStartHour(),
-                            remindModel.getStartMinute(),
-                            remindModel.getRepeat()
+                            remindModel.bleMac,
+                            remindModel.type,
+                            remindModel.startHour,
+                            remindModel.startMinute,
+                            remindModel.repeat
                         )
                         .find()
                 if (remindModel1.isNotEmpty()) {

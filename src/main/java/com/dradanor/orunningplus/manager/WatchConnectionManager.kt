@@ -1,4 +1,4 @@
 package com.dradanor.orunningplus.manager
 
-/** The watch command manager as its connection listener holds it: [BleCommandManager]. */
-typealias WatchConnectionManager = BleCommandManager
+/** The watch manager its connection listener (DeviceConnectListener) works for: [FunDoDeviceManager]. */
+typealias WatchConnectionManager = FunDoDeviceManager

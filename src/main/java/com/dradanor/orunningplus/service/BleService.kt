@@ -76,7 +76,7 @@ import rm.BeepPlayer2
 import app.database.RealmDatabase
 import app.audio.AudioController
 import app.map.track.AppSettings
-import uk.FirmwareApi
+import api.FirmwareApi
 import app.debug.BleLogHelper
 import res.StringRes
 
@@ -86,7 +86,10 @@ import res.StringRes
  */
 class BleService : BaseService() {
     lateinit var reconnectTimer: DevicePollingTimer
-    private var notification: Notification? = null
+    var notification: Notification? = null
+
+    /** The id of the service's foreground notification. */
+    val notificationId = 1
     /**
      * Starts as a failed state, so the first onBind shows the "not connected" text until a
      * BLUETOOTH_MESSAGE replaces it.
@@ -244,9 +247,9 @@ class BleService : BaseService() {
         // event.
         if (baseUrl.isNotEmpty() && ((baseUrl.startsWith("https", false)) or (baseUrl.startsWith("http", false)))
         ) {
-            RetrofitManager.instance.getRetrofit(baseUrl).create(FirmwareApi::class.java)
+            RetrofitManager.getRetrofit(baseUrl).create(FirmwareApi::class.java)
                 .getFirmwareInfo(
-                    parameter.getValueMap(isCheckShow),
+                    parameter.getValueMap(isCheckShow == true),
                     parameter.getCrcValueMap(),
                     version,
                     testKey
@@ -300,7 +303,7 @@ class BleService : BaseService() {
         BleDeviceManager.getInstance().initialize()
 
         // 提示音播放器单例，加载闹铃音频
-        val beepContext = mContext
+        val beepContext = context
         // Double-checked locking, so only one BeepPlayer is created across services and threads.
         // The same pattern is used for BeepPlayer2 below.
         if (BeepPlayer.instance == null) {
@@ -321,7 +324,7 @@ class BleService : BaseService() {
                 e.printStackTrace()
             }
         }
-        val beepContext2 = mContext
+        val beepContext2 = context
         if (BeepPlayer2.instance == null) {
             synchronized(BeepPlayer2::class.java) {
                 if (BeepPlayer2.instance == null) {
@@ -450,7 +453,7 @@ class BleService : BaseService() {
 
     private val scheduler: m_2 = m_2(8, false)
     private fun getDeviceInfo(): DeviceInfoModel {
-        return HealthDataManager.getInstance().deviceInfo
+        return HealthDataManager.getInstance().getDeviceInfo()
     }
 
     /**
@@ -572,9 +575,9 @@ class BleService : BaseService() {
             NotificationManager.IMPORTANCE_LOW
         ) // 低重要性
         channel.setShowBadge(false)
-        // 将通知渠道注册到mNotificationManager上
+        // 将通知渠道注册到notificationManager上
         try {
-            mNotificationManager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         } catch (e: Exception) {
             com.veepoo.protocol.d.t("e:", e)
         }
@@ -671,7 +674,7 @@ class BleService : BaseService() {
                 val hoursToBeAdded: Long
                 if (firmwareUpdateTime != null) {
                     //手机上次检查时间
-                    hoursToBeAdded = firmwareUpdateTime.checkTime
+                    hoursToBeAdded = firmwareUpdateTime.endTime
                 } else {
                     hoursToBeAdded =
                         SharedPrefsUtils.getLong("FIRM_CHECK_TIME", 0L)
@@ -679,7 +682,7 @@ class BleService : BaseService() {
                 AppLogger.log("device===$hoursToBeAdded")
                 var is_firm_check_new_version: Boolean
                 if (firmwareUpdateTime != null) {
-                    is_firm_check_new_version = firmwareUpdateTime.isNewVersion
+                    is_firm_check_new_version = firmwareUpdateTime.hasNewVersion
                 } else {
                     is_firm_check_new_version = SharedPrefsUtils.getBoolean("firm_check_new_version", false)
                 }
@@ -747,7 +750,7 @@ class BleService : BaseService() {
                 ) as FirmwareUpdateTimeModel?
                 val is_firm_check_new_version: Boolean
                 if (firmwareUpdateTime != null) {
-                    is_firm_check_new_version = firmwareUpdateTime.isNewVersion
+                    is_firm_check_new_version = firmwareUpdateTime.hasNewVersion
                 } else {
                     is_firm_check_new_version = SharedPrefsUtils.getBoolean("firm_check_new_version", false)
                 }
@@ -791,7 +794,7 @@ class BleService : BaseService() {
                 val hoursToBeAdded: Long
                 if (firmwareUpdateTime != null) {
                     //手机上次检查时间
-                    hoursToBeAdded = firmwareUpdateTime.checkTime
+                    hoursToBeAdded = firmwareUpdateTime.endTime
                 } else {
                     hoursToBeAdded =
                         SharedPrefsUtils.getLong("FIRM_CHECK_TIME", 0L)
@@ -906,7 +909,7 @@ class BleService : BaseService() {
                             AppLogger.log("connectStatus: BluetoothState.CONNECTION_FAILED_RECONNECT")
                             // Reconnects only after a disconnect the user did not request, and
                             // only while the adapter is on.
-                            if (!getDeviceInfo().isManualDisconnect && BluetoothAdapter.getDefaultAdapter().isEnabled()
+                            if (!getDeviceInfo().isHandDisConnect && BluetoothAdapter.getDefaultAdapter().isEnabled()
                             ) {
                                 AppLogger.log("异常断开连接重连")
                                 reconnectTimer.start()

@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.service
 import android.content.Context
 import android.content.pm.ServiceInfo
 import android.os.Build
-import androidx.core.app.ServiceCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
@@ -12,7 +11,8 @@ class DownloadWorker(appContext: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         try {
-            val notificationId = BleService.contextHolder.notificationId
+            val service = BleService.service
+            val notificationId = service.notificationId
 
             // The connected-device type is passed only on API 30 (R) and above. Older versions get
             // 0.
@@ -20,13 +20,16 @@ class DownloadWorker(appContext: Context, params: WorkerParameters) :
                 ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
             } else { 0 }
 
-            ServiceCompat.startForeground(BleService.contextHolder,
-            notificationId, BleService.contextHolder.notificationS, foregroundType)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                service.startForeground(notificationId, service.notification!!, foregroundType)
+            } else {
+                service.startForeground(notificationId, service.notification!!)
+            }
         } catch (e: Exception) {
-            // The exception is handed on only from API 31 (S). On older versions it is dropped,
-            // and only the failure result is returned.
+            // The exception is printed only from API 31 (S), where a start from the background can
+            // be refused. On older versions it is dropped, and only the failure result is returned.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                androidx.core.app.e.y(e)
+                e.printStackTrace()
             }
             return Result.failure()
         }

@@ -696,7 +696,7 @@ object CommonUtils {
             bar = 90
         }
 
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     fun showTemperatureLevel(
@@ -724,7 +724,7 @@ object CommonUtils {
             levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
         }
         // The bar is 0.66 per unit, truncated. For example, 10 gives 6.
-        levelProgressRoundBar?.currX = (number * 0.66f).toInt()
+        levelProgressRoundBar?.setCurrX((number * 0.66f).toInt())
     }
 
     /**
@@ -777,7 +777,7 @@ object CommonUtils {
             levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.distance_deep_green, it) }
             bar = 88
         }
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     /**
@@ -842,7 +842,7 @@ object CommonUtils {
             bar = 25
         }
 
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     /**
@@ -903,7 +903,7 @@ object CommonUtils {
         colorList.add(ColorRes.colorLimitStep)
         levelProgressRoundBar?.setColorAndLevel(colorList, progressLimit.toMutableList())
         // The bar is 2.5 per breath. For example, 16 gives 40.
-        levelProgressRoundBar?.currX = (number * 2.50).toInt()
+        levelProgressRoundBar?.setCurrX((number * 2.50).toInt())
     }
 
     /**
@@ -943,7 +943,7 @@ object CommonUtils {
             )
         }
 
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
 
@@ -990,7 +990,7 @@ object CommonUtils {
 
         }
 
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
     fun isSameLatLng(latLngOld: LatLng, latLngNew: LatLng): Boolean {
@@ -1179,7 +1179,7 @@ object CommonUtils {
             bar = 88
         }
 
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     fun latLngListToRealmList(latLngList: ArrayList<LatLng>): RealmList<Double?> {
@@ -1243,7 +1243,7 @@ object CommonUtils {
         colorList.add(ColorRes.colorLimitStep)
         levelProgressRoundBar?.setColorAndLevel(colorList, progressLimit.toMutableList())
         // Integer division halves the value. For example, 45 gives 22.
-        levelProgressRoundBar?.currX = number / 2
+        levelProgressRoundBar?.setCurrX(number / 2)
     }
 
     fun realmListToLatLng(realmList: List<Double?>?): LatLng? {
@@ -1281,7 +1281,7 @@ object CommonUtils {
                 levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
             }
         }
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
 
@@ -1317,7 +1317,7 @@ object CommonUtils {
             levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.stress_relax))
             levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_relax, it) }
         }
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
     fun calculateCalorie(steps: Int): Float {
@@ -1358,7 +1358,7 @@ object CommonUtils {
                 OSportApplication.contextHolder.getString(StringRes.temp_nomal)
             )
         }
-        levelProgressRoundBar?.currX = bar.toInt()
+        levelProgressRoundBar?.setCurrX(bar.toInt())
     }
 
     fun estimateStrideLength(steps: Int): Float {
@@ -1419,7 +1419,7 @@ object CommonUtils {
         // Unlike the other level methods, this one sets the text colour directly, not through
         // ThemeColorUtils.
         levelText2?.setTextColor(ShareUtils.getResColor(colorRes))
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
         leveltext3?.setText(
             ShareUtils.getAppString(StringRes.body_composition_bmi) + " " + bmi + " " + typeTxt
         )

@@ -42,9 +42,9 @@ class TrackFileUploader(private val file: File) {
                                 + " \nbyteArray=" + totalHexString
             )
             val byteArrayInputStream = ByteArrayInputStream(byteArray1)
-            CrcUtils.getInstance().pushFile3(byteArrayInputStream)
+            CrcUtils.getInstance().startUpgrade(byteArrayInputStream)
             CrcUtils.getInstance()
-                .fileCallback = MultiModeCallback(3 ) // 文件传输回调
+                .callback = MultiModeCallback(3 ) // 文件传输回调
         }
     }
 }

@@ -26,17 +26,6 @@ class ScanRecord(val bytes: ByteArray?) {
         }
 }
 
-class ScanResult(
-    val bleDevice: RxBleDevice,
-    val rssi: Int,
-    val timestampNanos: Long,
-    val callbackType: Int,
-    val scanRecord: ScanRecord?,
-    val isConnectable: IsConnectable,
-) {
-    override fun toString() = "ScanResult{bleDevice=$bleDevice, rssi=$rssi}"
-}
-
 class ScanFilter private constructor(val deviceAddress: String?, val deviceName: String?) {
     fun matches(device: RxBleDevice): Boolean =
         (deviceAddress == null || deviceAddress.equals(device.macAddress, true)) &&
