@@ -164,7 +164,7 @@ fun QueueHolder.withLazyAnnotations(
 /**
  * Nulls sort before any value; the identity check also makes two nulls equal.
  */
-fun Comparable<Any>?.compareNullable(other: Comparable<Any>?): Int = when {
+fun <T : Comparable<T>> T?.compareNullable(other: T?): Int = when {
     this === other -> 0
     this == null -> -1
     other == null -> 1
@@ -373,7 +373,7 @@ object SharedUtils {
     fun resolveErrorType(scope: RealmWriteScope, type: ExtendedListener) = scope.resolveErrorType(type)
 
     @JvmStatic
-    fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int = first.compareNullable(second)
+    fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int = first.compareNullable(second)
 
     /** Inserts a new object; one with the same primary key already stored is an error. */
     @JvmStatic

@@ -54,8 +54,19 @@ open class BodyCompositionModel() : RealmObject {
     //基础代谢率
     var basalMetabolicRate = 0f
 
+    // The scale readings a body-composition history record also keeps (weight in kg, body age in
+    // years, BMR in kcal).
+    var weight = 0f
+    var fatFreeWeight = 0f
+    var skeletalMuscle = 0f
+    var bodyAge = 0f
+    var bodyFat = 0f
+    var bmr = 0f
+    var visceralFat = 0f
+    var physicalFitness = 0f
+
     override fun toString(): String {
         // Prints every stored field, including _id.
-        return "BodyCompositionModel(_id=$_id, mac='$mac', isHistory=$isHistory, time=$time, week=$week, bmi=$bmi, bodyFatRate=$bodyFatRate, fatRate=$fatRate, FFM=$FFM, muscleRate=$muscleRate, subcutaneousFat=$subcutaneousFat, bodyWater=$bodyWater, waterContent=$waterContent, skeletalMuscleRate=$skeletalMuscleRate, boneMass=$boneMass, proteinProportion=$proteinProportion, proteinMass=$proteinMass, basalMetabolicRate=$basalMetabolicRate)"
+        return "BodyCompositionModel(_id=$_id, mac='$mac', isHistory=$isHistory, time=$time, week=$week, bmi=$bmi, bodyFatRate=$bodyFatRate, fatRate=$fatRate, FFM=$FFM, muscleRate=$muscleRate, subcutaneousFat=$subcutaneousFat, bodyWater=$bodyWater, waterContent=$waterContent, skeletalMuscleRate=$skeletalMuscleRate, boneMass=$boneMass, proteinProportion=$proteinProportion, proteinMass=$proteinMass, basalMetabolicRate=$basalMetabolicRate, weight=$weight, fatFreeWeight=$fatFreeWeight, skeletalMuscle=$skeletalMuscle, bodyAge=$bodyAge, bodyFat=$bodyFat, bmr=$bmr, visceralFat=$visceralFat, physicalFitness=$physicalFitness)"
     }
 }

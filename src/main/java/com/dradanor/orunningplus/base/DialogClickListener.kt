@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class DialogClickListener(
     val dialogRef: Ref.ObjectRef<CommonDialog>,
-    val activity: BaseActivity
+    val activity: BaseActivity<*>
 ) : CommonDialog.OnClickBottomListener {
     override fun onCancelClick() {
         // The ref must be filled before any click; otherwise !! throws.

@@ -21,7 +21,7 @@ import res.StringRes
  * value goes to BaseActivity.handleDeniedPermissions.
  */
 class PermissionCallbackHandler(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val source: Int) : PermissionDeniedCallback, PermissionResultCallback {
 
     override fun onPermissionsDenied(dispatcher: ForwardScope, permissionsDenied: ArrayList<String>) {

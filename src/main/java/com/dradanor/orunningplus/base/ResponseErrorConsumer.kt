@@ -15,7 +15,7 @@ class ResponseErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Any> {
     }
     val kind:Int;
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when(kind){
             0,
             2->{

@@ -32,8 +32,8 @@ class NotificationInitializer : Initializer<Boolean> {
                     // Each package is written in its own blocking transaction.
                     RealmDatabase.db.writeBlocking {
                         val insertNotifyModel = NotificationModel()
-                        insertNotifyModel.pkgName = pkgName
-                        insertNotifyModel.switch = check
+                        insertNotifyModel.pkg = pkgName
+                        insertNotifyModel.isOpen = check
                         copyToRealm(insertNotifyModel)
                     }
                 }

@@ -294,7 +294,7 @@ object AgpsManager {
             bOffset += it.second.size
         }
         // 数据校验 (Bytes 8-11)
-        val headInt = ByteHexUtils.checksum(tempBody)
+        val headInt = ByteHexUtils.intToBytes(ByteHexUtils.checksum(tempBody))
         // Only the first 4 bytes of the checksum are stored.
         headBytes[8] = headInt[0]
         headBytes[9] = headInt[1]
@@ -310,7 +310,7 @@ object AgpsManager {
 
         // --- 发送 ---
         val finalBuffer = headBytes + tempBody
-        BleCommandManager.getInstance().send(finalBuffer)
+        BleCommandManager.getInstance().sendBytes(finalBuffer)
 
     }
     suspend fun buildAndSendPacketWithSize(data: AgpsData) {
@@ -389,7 +389,7 @@ object AgpsManager {
             bodyOffset += it.second.size
         }
         // 数据校验 (Bytes 8-11)
-        val headInt = ByteHexUtils.checksum(tempBody)
+        val headInt = ByteHexUtils.intToBytes(ByteHexUtils.checksum(tempBody))
         headBytes[8] = headInt[0]
         headBytes[9] = headInt[1]
         headBytes[10] = headInt[2]
@@ -406,6 +406,6 @@ object AgpsManager {
 // 拼接：包头 + Body
         val sendBytes = headBytes + tempBody
         BleLogHelper.logIntString(sendBytes.size,"Agps 文件大小 ")
-        BleCommandManager.getInstance().send(sendBytes)
+        BleCommandManager.getInstance().sendBytes(sendBytes)
     }
 }

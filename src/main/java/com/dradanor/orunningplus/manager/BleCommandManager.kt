@@ -493,7 +493,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             it.name != ""
         }.mapTo(ArrayList<AlarmClock>()) {
             AlarmClock().apply {
-                name = it.name
+                name = it.name ?: ""
             }
         }
         AppLog.logDebug("开启手表主动测量的设置 $list")
@@ -694,8 +694,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     fun sendRemind(reminds: RemindModel) {
-        val isOpen = if (reminds.isOpen()) 1 else 0
-        var dateType = reminds.getDateType()
+        val isOpen = if (reminds.isOpen) 1 else 0
+        var dateType = reminds.weekRepeat
         // 255 is widened to 65535 so both bytes become 0xFF.
         if (dateType == 255) {
             dateType = 65535
@@ -751,7 +751,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 )
                 // decodeFile returns null when the picture cannot be decoded, and the !! then
                 // throws.
-                val headBitmap = CommonUtils.scaleBitmap(image!!, 128, 128)
+                val headBitmap = CommonUtils.scaleBitmap(image!!, 128, 128)!!
 
                 // 小端模式，swap_endian
                 val buffer = ByteBuffer.allocate(headBitmap.byteCount)
@@ -772,7 +772,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val image2 = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(128, 128, filePath)
                 )
-                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, 128, 128)
+                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, 128, 128)!!
 
                 // 小端模式，swap_endian
                 val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
@@ -870,7 +870,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val image = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(w, h, filePath)
                 )
-                val headBitmap = CommonUtils.scaleBitmap(image!!, w, h)
+                val headBitmap = CommonUtils.scaleBitmap(image!!, w, h)!!
 
                 // 小端模式，swap_endian
                 val buffer = ByteBuffer.allocate(headBitmap.byteCount)
@@ -888,7 +888,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val image2 = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(w2, h2, filePath)
                 )
-                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)
+                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)!!
 
                 // 小端模式，swap_endian
                 val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
@@ -980,11 +980,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val image = BitmapFactory.decodeFile(
                 filePath, CommonUtils.buildBitmapOptions(w, h, filePath)
             )
-            var headBitmap = CommonUtils.scaleBitmap(image!!, w, h)
+            var headBitmap = CommonUtils.scaleBitmap(image!!, w, h)!!
 
             if (dialType == 1) {
                 // Only dialType 1 gets this extra bitmap step, applied before the byte swap.
-                headBitmap = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap))
+                headBitmap = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap))!!
             }
             // 小端模式，swap_endian
             val buffer = ByteBuffer.allocate(headBitmap.byteCount)
@@ -1004,10 +1004,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val image2 = BitmapFactory.decodeFile(
                 filePath, CommonUtils.buildBitmapOptions(w2, h2, filePath)
             )
-            var headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)
+            var headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)!!
 
             if (dialType == 1) {
-                headBitmap2 = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap2))
+                headBitmap2 = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap2))!!
             }
             // 小端模式，swap_endian
             val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
@@ -1111,7 +1111,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         if (reminds.isNotEmpty()) {
             reminds.forEach {
                 val remindBean = AlarmRecord().apply {
-                    enabled = it.isEnabled
+                    enabled = it.enabled
                     hour = it.hour.toByte()
                     minute = it.minute.toByte()
                     label = it.text
@@ -1143,12 +1143,12 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         if (reminds.isNotEmpty()) {
             reminds.forEach {
                 val remindBean = AlarmRecordExtended().apply {
-                    enabled = it.isEnabled
+                    enabled = it.enabled
                     hour = it.hour.toByte()
                     minute = it.minute.toByte()
                     text = it.text
                     repeat = it.repeat.toByte()
-                    extra = it.extra
+                    extra = it.content
                 }
                 remindList.add(remindBean)
             }
@@ -1305,7 +1305,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         sendDelayed(packet)
 
 
-        val event = EventMessage().apply { name = "TRAJECTORY_SEND_START" }
+        val event = EventMessage().apply { type = "TRAJECTORY_SEND_START" }
         AppEventBus.getDefault().post(event)
         LogUtils.logDebug("轨迹文件名推送开始"+filePathName + " "+ System.currentTimeMillis() + " --" + ByteHexUtils.bytesToHex(packet) )
     }
@@ -1313,7 +1313,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     fun sendTrackPoints(filePathNames: String, pointList: RealmList<*>, nameLists: RealmList<String>) {
         if (!isConnected())return
         var totalValue = byteArrayOf()
-        var mTrackLatLng = RealmUtils.realmListToLatLngList(pointList)
+        var mTrackLatLng = RealmUtils.realmListToLatLngList(pointList.filterIsInstance<Double>())
         val mName = nameLists.toMutableList()
         if (mTrackLatLng.isEmpty()) return
 
@@ -1386,7 +1386,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             bluetoothHelper
         )
         val starter = DfuServiceInitiator(address)
-            .setDeviceName(ManagerHolder.getSettingsManager().getDevice().getName())
+            .setDeviceName(ManagerHolder.getSettingsManager().getDevice().deviceName)
 
         starter.setZip(filePath)
         starter.setForeground(false)
@@ -1771,7 +1771,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
         LogTags.logDebug(" Oplayer Manager 连接设备    $bluetoothLeDevice ")
 
-        val scanRecord = bluetoothLeDevice.scanResult.scanRecord.getBytes()
+        val scanRecord = bluetoothLeDevice.scanResult.scanRecord.bytes
 
         var mfrData: ByteArray? = null
 
@@ -1806,7 +1806,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         }
 
-        val oplayerBle = bluetoothLeDevice.isPair()
+        val oplayerBle = bluetoothLeDevice.isPair
         SharedPrefsUtils.putValue(oplayerBle, "oplayer_device_pair")
         connDevice(bluetoothLeDevice.scanResult.bleDevice.macAddress, "")
     }
@@ -1872,7 +1872,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         // The music state is sent last and reflects playback and volume at the moment of
         // connection.
-        sendBytes(AccountManager.getHealthManager().buildMusicStateCommand(if (isPlaying) 1 else 0, volumePercent, maxVolume, volume, mute))
+        sendBytes(AccountManager.getHealthManager().buildMusicStateCommand(if (isPlaying) 1 else 0, volumePercent, maxVolume, volume, mute != 0))
 
         val commandSize = commandQueue.size
     }
@@ -2134,14 +2134,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val buildPairCommand = AccountManager.getHealthManager().buildPairCommand(accountKey, ByteHexUtils.hexToBytes(SharedPrefsUtils.getString("DEVICE_MAC", "000000000000")))
                 BleDebugLog.log("发送配对指令 bytesZD =  " + ByteHexUtils.toHex(buildPairCommand))
                 sendBytes(buildPairCommand)
-                AccountManager.getStatusManager().sendStatus("CONNECTION_SUCCESS")
+                AccountManager.getUserManager().sendStatus("CONNECTION_SUCCESS")
                 sendBindCommand()
                 return
             } else if (accountKey.replace(":", "").equals(address, true) && deviceMac.equals(SharedPrefsUtils.getString("DEVICE_MAC", "000000000000"), true)) {
                 val buildPairCommand2 = AccountManager.getHealthManager().buildPairCommand(accountKey, ByteHexUtils.hexToBytes(SharedPrefsUtils.getString("DEVICE_MAC", "000000000000")))
                 BleDebugLog.log("发送配对指令 bytesZD =  " + ByteHexUtils.toHex(buildPairCommand2))
                 sendBytes(buildPairCommand2)
-                AccountManager.getStatusManager().sendStatus("CONNECTION_SUCCESS")
+                AccountManager.getUserManager().sendStatus("CONNECTION_SUCCESS")
                 sendBindCommand()
                 return
             } else {
@@ -2152,9 +2152,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     EventDispatcher.getDefault().post(EventMessage().apply { type = "password_pair_state_reset_watch" })
                     return
                 }
-                AccountManager.getSettingsManager().clearDatabase()
+                HealthDataManager.clearDatabase()
                 bindDeviceAddress(currentAccountKey)
-                AccountManager.getStatusManager().sendStatus("CONNECTION_FAILED")
+                AccountManager.getUserManager().sendStatus("CONNECTION_FAILED")
                 EventDispatcher.getDefault().post(EventMessage("CONNECTION_FAILED", true))
                 return
             }
@@ -2170,7 +2170,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             } else {
                 BleDebugLog.log("")
                 EventDispatcher.getDefault().post(EventMessage("CONNECTION_FAILED_RESET", true))
-                AccountManager.getSettingsManager().clearDatabase()
+                HealthDataManager.clearDatabase()
                 bindDeviceAddress(currentAccountKey)
                 EventDispatcher.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
                 return

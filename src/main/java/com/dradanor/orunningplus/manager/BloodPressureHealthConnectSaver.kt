@@ -6,7 +6,7 @@ import com.dradanor.orunningplus.function.googleFit.HealthConnectHelper
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import java.time.ZonedDateTime
 
-internal suspend fun saveBloodPressure(
+internal suspend fun saveBloodPressureToHealthConnect(
     healthConnectManager: HealthConnectHelper,
     start: ZonedDateTime?,
     end: ZonedDateTime?

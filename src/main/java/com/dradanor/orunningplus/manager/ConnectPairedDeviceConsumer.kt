@@ -18,8 +18,8 @@ class ConnectPairedDeviceConsumer(
     private val searched: Ref.BooleanRef,
     private val scanner: BleDeviceManager,
     private val i: Int
-) : Consumer<Any?> {
-    override fun accept(scanResult: Any?) {
+) : Consumer<Any> {
+    override fun accept(scanResult: Any) {
         val scanner = scanner
         val searchedRef = searched
         val address = address
@@ -37,14 +37,14 @@ class ConnectPairedDeviceConsumer(
                                 searchedRef.element = true
                                 GeoLogUtils.logDebug("connectPairedDevice: searched = true")
                                 val bluetoothDeviceInfo =
-                                    BleDeviceManager.parseScanResult(scanner, rxBleScanResult)
+                                    scanner.parseDevice(rxBleScanResult)
 
                                 GeoLogUtils.logDebug("connectPairedDevice: bluetoothDeviceInfo " + bluetoothDeviceInfo + " ")
 
                                 // An unknown type posts scan_device_mismatch instead of
                                 // connecting. A known type connects with autoReconnect off.
                                 if (bluetoothDeviceInfo.deviceType != "DEVICE_UNKNOWN") {
-                                    scanner.connectBle(bluetoothDeviceInfo, autoReconnect = false)
+                                    scanner.connectBle(bluetoothDeviceInfo, false)
                                 } else {
                                     EventBus.getDefault()
                                         .post(EventMessage().apply { type = "scan_device_mismatch" })
@@ -75,12 +75,12 @@ class ConnectPairedDeviceConsumer(
                     if (address == scanResult.bleDevice.macAddress) {
                         searchedRef.element = true
                         GeoLogUtils.logDebug("connectPairedDevice: searched = true")
-                        val bluetoothDeviceInfo = BleDeviceManager.parseScanResult(scanner, scanResult)
+                        val bluetoothDeviceInfo = scanner.parseDevice(scanResult)
 
                         GeoLogUtils.logDebug("connectPairedDevice: bluetoothDeviceInfo $bluetoothDeviceInfo ")
 
                         if (bluetoothDeviceInfo.deviceType != "DEVICE_UNKNOWN") {
-                            scanner.connectBle(bluetoothDeviceInfo, autoReconnect = false)
+                            scanner.connectBle(bluetoothDeviceInfo, false)
                         } else {
                             EventBus.getDefault()
                                 .post(EventMessage().apply { type = "scan_device_mismatch" })

@@ -17,18 +17,16 @@ class DateRangeQuery(
      */
     override fun invoke(query: RealmQuery<*>): Unit = when (kind) {
         0 -> run {
-            query.b("userId", userId)
-            query.i("startDate", startDate.element!!.time)
-            query.b.c()
-            query.c.g()
-            query.h("endDate", endDate.element!!.time)
+            query.equalTo("userId", userId)
+            query.greaterThanOrEqualTo("startDate", startDate.element!!.time)
+            query.and()
+            query.lessThanOrEqualTo("endDate", endDate.element!!.time)
         }
         else -> run {
-            query.b("userId", userId)
-            query.i("startDate", startDate.element!!.time)
-            query.b.c()
-            query.c.g()
-            query.h("endDate", endDate.element!!.time)
+            query.equalTo("userId", userId)
+            query.greaterThanOrEqualTo("startDate", startDate.element!!.time)
+            query.and()
+            query.lessThanOrEqualTo("endDate", endDate.element!!.time)
         }
     }
 }

@@ -125,8 +125,8 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                     AccountManager.getUserManager().stopSearch()
                     GeoLogUtils.logDebug("DFU设备连接成功  准备开始升级")
                     val currentDevice = AccountManager.getSettingsManager().getCurrentDevice()
-                    val hardwareType: String? = currentDevice.getHardwareType()
-                    deviceManager.firmwarePath = currentDevice.getFirmwarePath()
+                    val hardwareType: String? = currentDevice.platform
+                    deviceManager.firmwarePath = currentDevice.firmwarePath
                     // If the firmware path is missing, empty or invalid, state 5 is recorded and
                     // the link is dropped instead of upgrading.
                     if (deviceManager.firmwarePath == null || deviceManager.firmwarePath!!.isEmpty() || !DateUtils.isValidFilePath(
@@ -146,7 +146,7 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                             if (filePath != null) {
                                 // The upgrade screen is launched only if it is not already on top.
                                 // CLEAR_TASK replaces the existing task.
-                                if (!deviceManager.isFirmwareUpdateActivityTop) {
+                                if (!deviceManager.isFirmwareUpdateActivityTop()) {
                                     val context: Context = AppContextHolder.getAppContext()
                                     val intent = Intent(context, FirmwareUpdateActivity::class.java)
                                     intent.putExtra("IsUnfinished", true)
@@ -160,7 +160,7 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                             val filePath = deviceManager.firmwarePath
                             GeoLogUtils.logDebug("启动 锐域平台 升级方法 filePath " + (filePath == null || filePath.isEmpty()) + " ")
                             filePath?.let {
-                                if (!deviceManager.isFirmwareUpdateActivityTop) {
+                                if (!deviceManager.isFirmwareUpdateActivityTop()) {
                                     val context: Context = AppContextHolder.getAppContext()
                                     val intent = Intent(context, FirmwareUpdateActivity::class.java)
                                     intent.putExtra("IsUnfinished", true)
@@ -179,14 +179,14 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                                 DfuServiceInitiator.createDfuNotificationChannel(AppContextHolder.getAppContext())
                                 val mac: String?
                                 if (SharedPrefsUtils.getBoolean("kct_device_dfu_state", false)) {
-                                    mac = currentDevice.getDfuAddress()
+                                    mac = currentDevice.dfuBleAddress
                                 } else {
-                                    mac = currentDevice.getAddress()
+                                    mac = currentDevice.macAddress
                                 }
                                 val starter = DfuServiceInitiator(
                                     mac
                                 )
-                                starter.setDeviceName(currentDevice.getName())
+                                starter.setDeviceName(currentDevice.deviceName)
                                 starter.setDisableNotification(true)
                                 starter.setZip(filePath)
                                 starter.start(AppContextHolder.getAppContext(), DfuService::class.java)
@@ -242,7 +242,7 @@ class DeviceConnectListener(private val deviceManager: WatchConnectionManager) :
                     // a device is remembered and the current device is not paired. The 4th
                     // disconnect reports failure and resets the counter.
                     if (BluetoothAdapter.getDefaultAdapter().isEnabled && deviceManager.pendingCount < 3 && deviceManager.connectedDevice != null && !AccountManager.getSettingsManager().getCurrentDevice()
-                            .isPaired()
+                            .isBind
                     ) {
                         // Counted before connecting, so a connect that fails at once still uses up
                         // one attempt.

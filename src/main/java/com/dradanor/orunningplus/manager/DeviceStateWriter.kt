@@ -27,8 +27,8 @@ class DeviceStateWriter(
             val connected = device.connectedDevice!!
             val model = (realm as MutableRealm).findLatest(connected) as DeviceInfoModel?
             model?.let {
-                it.isConnected = true
-                it.isReConnect = false
+                it.isConnect = true
+                it.isHandDisConnect = false
             }
         }
 
@@ -37,8 +37,8 @@ class DeviceStateWriter(
             device.connectedDevice?.let {
                 val model = (realm as MutableRealm).findLatest(it) as DeviceInfoModel?
                 model?.let { m ->
-                    m.isConnected = true
-                    m.isReConnect = false
+                    m.isConnect = true
+                    m.isHandDisConnect = false
                 }
             }
             Unit
@@ -53,7 +53,7 @@ class DeviceStateWriter(
             )
             // Walks a copy, so clearing isCurrentDevice, the field the query filters on, cannot
             // change the list being iterated.
-            allCurrent.b().toMutableList().forEach { dev ->
+            allCurrent.find().toMutableList().forEach { dev ->
                 (realm.findLatest(dev) as DeviceInfoManageModel?)?.isCurrentDevice = false
             }
 
@@ -65,7 +65,7 @@ class DeviceStateWriter(
             )
             // All flags are cleared before this, so at most the first match ends up current. With
             // no matching bleAddress, no device stays current.
-            existing.b().firstOrNull()?.let { dev ->
+            existing.find().firstOrNull()?.let { dev ->
                 (realm.findLatest(dev) as DeviceInfoManageModel?)?.let { it.isCurrentDevice = true }
             }
         }

@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.manager
 
 import app.callbacks.EventBus
-import com.obvelio.fundo.dfu.d
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
@@ -11,7 +10,7 @@ import event.EventMessage
  * Handles firmware update events. Most callbacks only log; completion, error, DFU-mode address and
  * progress also change stored keys or post events.
  */
-class DfuProgressListener : d {
+class DfuProgressListener : no.nordicsemi.android.dfu.DfuProgressListener {
 
     override fun onDeviceConnected(deviceAddress: String) {
         GeoLogUtils.logDebug(  " DfuProgressListener: onDeviceConnected " + deviceAddress)
@@ -50,7 +49,7 @@ class DfuProgressListener : d {
 
     }
 
-    override fun onDfuModeAddress(deviceAddress: String, dfuModeAddress: String) {
+    fun onDfuModeAddress(deviceAddress: String, dfuModeAddress: String) {
         GeoLogUtils.logDebug(  "DfuProgressListener: onDfuModeAddress " + " deviceAddress = " + deviceAddress + " ,dfuModeAddress = " + dfuModeAddress + " ")
         //保存 dfu 模式地址
         val deviceInfoModel = ManagerHolder.getDeviceQuery().getCurrentDevice()
@@ -61,7 +60,7 @@ class DfuProgressListener : d {
         SharedPrefsUtils . put (dfuModeAddress, "kct_device_dfu_address")
         SharedPrefsUtils . put (deviceInfoModel.platform ?: "", "kct_device_dfu_platform")
         SharedPrefsUtils.put(deviceInfoModel.version ?: "", "kct_device_dfu_version")
-        SharedPrefsUtils.put( deviceInfoModel.filePath, "kct_device_dfu_file_path" )
+        SharedPrefsUtils.put( deviceInfoModel.firmwarePath, "kct_device_dfu_file_path" )
     }
 
     override fun onDfuProcessStarted(deviceAddress: String) {
@@ -101,7 +100,7 @@ class DfuProgressListener : d {
 
     }
 
-    override fun onRebooting(deviceAddress: String, time: Long) {
+    fun onRebooting(deviceAddress: String, time: Long) {
 
     }
 }

@@ -66,6 +66,9 @@ class FunDoDeviceManager : WatchCommandInterface {
     val bleListener = DeviceConnectListener(this)
 
     var sendEnabled = true
+
+    /** Reconnects tried since the last successful connection (up to 3). */
+    var pendingCount = 0
     val bluetoothManager: KCTBluetoothManager = AccountManager.getBluetoothManager()
     var firmwarePath: String? = null
 

@@ -230,9 +230,9 @@ class HealthDataSyncTask(
                                   val startLocalDateTime = startNs.toInstant().atZone(ZoneId.systemDefault())
                                   val endLocalDateTime = endNs.toInstant().atZone(ZoneId.systemDefault())
                                   // Same start rules as above: failures inside
-                                  // saveBloodPressureAsync go to the empty completion.
+                                  // saveBloodPressure go to the empty completion.
                                   suspend {
-                                      saveBloodPressureAsync(
+                                      saveBloodPressure(
                                           googleFitManager,
                                           startLocalDateTime,
                                           endLocalDateTime
@@ -394,7 +394,7 @@ class HealthDataSyncTask(
                                   val startLocalDateTime = startNs.toInstant().atZone(ZoneId.systemDefault())
                                   val endLocalDateTime = endNs.toInstant().atZone(ZoneId.systemDefault())
                                   suspend {
-                                      saveBloodPressureAsync(
+                                      saveBloodPressure(
                                           googleFitManager,
                                           startLocalDateTime,
                                           endLocalDateTime
@@ -480,7 +480,7 @@ class HealthDataSyncTask(
                                 val endLocalDateTime =
                                     endNs.toInstant().atZone(ZoneId.systemDefault())
                                 suspend {
-                                    saveBloodPressureAsync(
+                                    saveBloodPressure(
                                         googleFitManager,
                                         startLocalDateTime,
                                         endLocalDateTime
@@ -545,9 +545,9 @@ class HealthDataSyncTask(
                               suspend {
                                   // This is the only branch that passes healthRecords itself along
                                   // with the span.
-                                  saveAsync(
+                                  writeHeartRateSamples(
                                       googleFitManager,
-                                      healthRecords,
+                                      healthRecords.filterIsInstance<HeartRateRecord.Sample>(),
                                       startLocalDateTime,
                                       endLocalDateTime
                                   )
@@ -636,7 +636,7 @@ class HealthDataSyncTask(
                               val endLocalDateTime =
                                   endNs.toInstant().atZone(ZoneId.systemDefault())
                               suspend {
-                                  saveOxygenAsync(
+                                  writeOxygenRange(
                                       googleFitManager,
                                       startLocalDateTime,
                                       endLocalDateTime
@@ -724,7 +724,7 @@ class HealthDataSyncTask(
 
                             if (isChecked && googleFitManager.healthConnectStatus == HealthConnectStatus.INSTALLED) {
                                 // Only the first record's time is used, and it may be a reading
-                                // skipped by the guard above; saveTemperatureAsync receives a
+                                // skipped by the guard above; saveBodyTemperature receives a
                                 // start time alone, no end.
                                 val map = records!!.first() as HashMap<String, Any>
                                 val ts = map["timestamp"] as Long
@@ -739,9 +739,7 @@ class HealthDataSyncTask(
                                 // As in the other branches, failures inside the coroutine go to
                                 // the empty completion and never reach the catch below.
                                 suspend {
-                                    saveTemperatureAsync(
-                                        googleFitManager,
-                                        startLocalDateTime
+                                    googleFitManager.saveBodyTemperature(startLocalDateTime
                                     )
                                 }.startCoroutine(Continuation(EmptyCoroutineContext) { })
                             }

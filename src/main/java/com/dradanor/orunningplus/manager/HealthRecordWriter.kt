@@ -37,7 +37,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
                 val realm = scope as MutableRealm
                 // The query matches history temperatures for this mac between the start and end of
                 // the day that contains time.
-                val tempListData = a_2.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, true, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time)))
+                val tempListData = a_2.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, true, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
                 // A non-positive temperature is dropped with no log and no event.
                 if (value > 0) {
                     // Only one history temperature is kept per mac and day. Any existing one
@@ -80,7 +80,7 @@ class HealthRecordWriter(val mac: String, val value: Float, val time: Serializab
 
             2 -> {
                 val realm = scope as MutableRealm
-                val tempListData = a_2.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, false, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time)))
+                val tempListData = a_2.p(realm, TempModel::class, "mac == $0 AND isHistory == $1 AND time >= $2 AND time <= $3", *arrayOf(mac, false, DateRangeUtils.startOfDay(time as Date), DateRangeUtils.endOfDay(time))).filterIsInstance<TempModel>()
                 if (value > 0) {
                     // A current reading equal to the day's first stored value is skipped. A
                     // different value overwrites that record rather than adding a second one.

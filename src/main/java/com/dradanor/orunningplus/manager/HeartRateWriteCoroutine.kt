@@ -24,7 +24,7 @@ suspend fun writeHeartRateSamples(
     )
     // Nothing is written unless the heart-rate write permission is held, and no error is raised
     // otherwise.
-    val hasPermissions = manager.kHasAllPermission(permissions)
+    val hasPermissions = manager.hasAllPermissions(permissions)
     if (hasPermissions) {
         // Once permission is granted, both times must be non-null; a null throws
         // NullPointerException here.

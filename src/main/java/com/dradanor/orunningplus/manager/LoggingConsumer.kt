@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * expects without checking, so a wrong type or null throws inside accept instead of being logged.
  * Callers must pair each instance with the matching stream event.
  */
-class LoggingConsumer(val kind: Int) : Consumer<Any?> {
+class LoggingConsumer(val kind: Int) : Consumer<Any> {
     /**
      * These instances hold no state besides kind, so one instance can be reused across many
      * subscriptions. Kinds 0 to 29 are defined here.
@@ -65,7 +65,7 @@ class LoggingConsumer(val kind: Int) : Consumer<Any?> {
         val errorConsumer get() = kindTwo
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val TAG = LogTags.BLE
         // Any kind without its own branch, including 29 and negative values, falls into else and
         // must receive a Throwable.

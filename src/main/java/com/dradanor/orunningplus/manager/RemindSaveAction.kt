@@ -30,7 +30,7 @@ class RemindSaveAction(
             // reminder type.
             endHour = intervalMinutes
             endMinute = repeatType
-            weekRepeat = ""
+            weekRepeat = 0
             remindInterval = 0
             mode = 0
         })

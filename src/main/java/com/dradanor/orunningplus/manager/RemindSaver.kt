@@ -3,12 +3,12 @@ package com.dradanor.orunningplus.manager
 import bits.testBit
 import com.dradanor.db.model.RemindModel
 import io.realm.kotlin.MutableRealm as RealmWriteScope
-import device.RemindSettings
+import config.ConfigBytes
 import app.support4.SharedUtils
 import kotlin.jvm.internal.Ref
 
 class RemindSaver(
-    val content: String, val settings: RemindSettings,
+    val content: String, val settings: ConfigBytes,
     val hour: Int, val minute: Int, val startHour: Int,
     val startMinute: Int, val text: Ref.IntRef
 ) : Function1<RealmWriteScope, RemindModel?> {
@@ -22,7 +22,7 @@ class RemindSaver(
             isActive = true
             type = 0
             enabled =
-                settings.data?.let { (it[0].toInt() and 0xFF).testBit(1) } ?: false
+                settings.payload?.let { (it[0].toInt() and 0xFF).testBit(1) } ?: false
             remark = ""
             hour = this@RemindSaver.hour
             minute = this@RemindSaver.minute
@@ -30,7 +30,7 @@ class RemindSaver(
             startMinute = this@RemindSaver.startMinute
             // The value is read from the IntRef when invoke runs, so changes made after
             // construction are saved.
-            text = this@RemindSaver.text.element
+            text = this@RemindSaver.text.element.toString()
             status = 0
         }) as RemindModel?
     }

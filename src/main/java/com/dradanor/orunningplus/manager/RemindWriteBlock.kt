@@ -32,7 +32,7 @@ class RemindWriteBlock(
             hour = this@RemindWriteBlock.hour
             enabled = this@RemindWriteBlock.enabled
             minute = this@RemindWriteBlock.minute
-            repeatDays = this@RemindWriteBlock.repeatDays
+            repeatDays = this@RemindWriteBlock.repeatDays.toString()
         })
     }
 

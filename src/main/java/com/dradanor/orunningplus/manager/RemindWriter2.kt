@@ -34,7 +34,7 @@ class RemindWriter2(
                 remindModel.bleMac = bleMac
                 remindModel.enabled = true
                 remindModel.type = 6
-                remindModel.switchOn = value2
+                remindModel.switchOn = if (value2) 1 else 0
                 remindModel.startHour = startHourA
                 remindModel.endHour = endHourB
                 remindModel.startMinute = startMinuteC
@@ -55,7 +55,7 @@ class RemindWriter2(
                 remindModel.bleMac = bleMac
                 remindModel.enabled = true
                 remindModel.type = 0
-                remindModel.switchOn = value2
+                remindModel.switchOn = if (value2) 1 else 0
                 remindModel.startHour = startHourA
                 remindModel.endHour = endHourB
                 remindModel.startMinute = startMinuteC

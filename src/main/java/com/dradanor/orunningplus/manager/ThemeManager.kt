@@ -15,7 +15,8 @@ class ThemeManager {
         fun getInstance(): ThemeManager = instance
 
         /** The theme's colours, looked up by index (out of range: the stored THEME, else a white default). */
-        suspend fun getThemeColorModel(theme: Int): DataColorModel? = indexedFetchCoroutine(theme) as DataColorModel?
+        suspend fun getThemeColorModel(theme: Int): DataColorModel? =
+            kotlinx.coroutines.coroutineScope { IndexedFetchCoroutine(theme).invoke(this) } as DataColorModel?
     }
 
     /** The cached colours of the current theme. */

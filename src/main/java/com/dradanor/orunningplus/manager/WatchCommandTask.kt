@@ -21,7 +21,7 @@ class WatchCommandTask(val device: BleWatchManager, val type: Int) : TimerTask()
             1 -> device.queryPower()
             2 -> {
                 val payload = byteArrayOf(0x00)
-                val packet = device.buildPacket('D'.code.toByte(), payload)
+                val packet = BleWatchManager.buildCommand('D'.code.toByte(), payload)
                 device.sendData(packet)
             }
 
@@ -38,7 +38,7 @@ class WatchCommandTask(val device: BleWatchManager, val type: Int) : TimerTask()
 
             4 -> {
                 val payload = byteArrayOf()
-                val packet = device.buildPacket('P'.code.toByte(), payload)
+                val packet = BleWatchManager.buildCommand('P'.code.toByte(), payload)
                 device.sendData(packet)
             }
 

@@ -54,6 +54,16 @@ class WatchManager : WatchCommandInterface {
     /** Set once BleDeviceManager has sent the sport start; a resume is only sent after it. */
     var isSportStart = false
 
+    // A workout started from the app: its state (2 paused, 3 running), what the watch has counted
+    // so far, and the counts kept when it was last paused.
+    var sportState = 0
+    var runDuration = 0
+    var runDistance = 0f
+    var runCalories = 0f
+    var pausedDuration = 0
+    var pausedDistance = 0f
+    var pausedCalories = 0f
+
     /** The sport type the sport start/pause/resume commands carry: the watch code setSportMode stored. */
     val sportType: Int
         get() = watchType

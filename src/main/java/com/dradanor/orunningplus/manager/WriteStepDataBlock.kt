@@ -45,30 +45,30 @@ class WriteStepDataBlock(
         val list: List<StepModel> = a_2.p(
             scope, StepModel::class,
             "mac == $0 AND time == $1 AND isHistory = $2", *arrayOf(deviceMac, time, true)
-        )
+        ).filterIsInstance<StepModel>()
         if (list.isEmpty()) {
             val stepModel = StepModel()
             stepModel.mac = deviceMac
             stepModel.step = steps
             stepModel.time = date.time / 1000
             stepModel.isHistory = true
-            stepModel.distance = distance
-            stepModel.calorie = calories
-            SharedUtils.insertModel(scope, stepModel)
+            stepModel.distance = distance.toInt()
+            stepModel.calorie = calories.toInt()
+            scope.copyToRealm(stepModel)
         } else {
             // The first match is updated in place and any further matches are deleted, leaving at
             // most one record per key.
             val stepModel = list.first()
             stepModel.step = steps
-            stepModel.distance = distance
-            stepModel.calorie = calories
+            stepModel.distance = distance.toInt()
+            stepModel.calorie = calories.toInt()
             if (list.size > 1) {
                 for (item in list.drop(1)) {
                     scope.delete(item)
                 }
             }
         }
-        val deviceType = deviceInfo.getDeviceType()
+        val deviceType = deviceInfo.deviceType
         // These two device types only get the local record; no Google Fit or recordValue calls are
         // made for them.
         if (deviceType != "DEVICE_OPLAYER" && deviceType != "DEVICE_FUNDO") {
@@ -84,7 +84,7 @@ class WriteStepDataBlock(
                 if (SharedPrefsUtils.getBoolean("IS_FIRST", true)) {
                     if (SharedPrefsUtils.getBoolean("GOOGLE_FIT_IS_OPEN", false)) {
                         try { // 将步数写入Google Fit
-                            val dataSet = GoogleFitHelper.createDataSet(steps)
+                            val dataSet = GoogleFitHelper.createStepDataSet(listOf(date to steps))
                             GeoLogUtils.logDebugTagged("GoogleFitHistory", "Inserting the dataset in the History API.")
                             // The !! throws when no account is signed in; the catch below logs it
                             // and the local record is still written.
@@ -100,7 +100,7 @@ class WriteStepDataBlock(
                     GeoLogUtils.logDebugTagged("GoogleFitHistory", "步数: $steps")
                     if (SharedPrefsUtils.getBoolean("GOOGLE_FIT_IS_OPEN", false)) {
                         try { // 将步数写入Google Fit
-                            val dataSet = GoogleFitHelper.createUpdateDataSet(steps, date)
+                            val dataSet = GoogleFitHelper.createStepDataSet(listOf(date to steps))
                             // Both bounds come from the last data point, and they stay 0 if the
                             // data set has no points.
                             var startTime = 0L

@@ -35,5 +35,5 @@ suspend fun copyBinFile(sourceBinPath: String): File {
         output?.close()
         input?.close()
     }
-    return toBinPath
+    return File(toBinPath)
 }

@@ -42,7 +42,7 @@ class LocationForegroundService : Service() {
         // From API 29 the notification is passed to that call. Below API 29 the service is
         // promoted directly with notification id 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            com.huawei.hms.support.api.location.common.a_2.q(this, notification)
+            startForeground(1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         } else {
             startForeground(1, notification)
         }

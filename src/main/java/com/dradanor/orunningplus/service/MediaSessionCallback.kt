@@ -113,7 +113,7 @@ class MediaSessionCallback(
                                 // and buffering, maps to 2.
                                 val playState = if (isPlaying)  1  else 2
                                 
-                                device.sendVolume(
+                                device.sendBytes(
                                     AccountManager.getHealthManager().createVolumeState(
                                         playState,
                                         currentVolume, systemVolume,

@@ -2,7 +2,6 @@ package com.dradanor.orunningplus.utils
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import schema.CommandQueue
 
 class FileDownloader private constructor() {
     val client = OkHttpClient()
@@ -30,9 +29,9 @@ class FileDownloader private constructor() {
                 .url(url)
                 .build()
 
-        // Runs asynchronously; CommandQueue handles the response.
+        // Runs asynchronously; FileDownloadCallback handles the response.
         client.newCall(request).enqueue(
-            CommandQueue(
+            FileDownloadCallback(
                 listener,
                 this,
                 saveDir,

@@ -98,7 +98,7 @@ object ShareUtils {
 
 
     fun viewToBitmapDescriptor(
-        context: BaseActivity,
+        context: BaseActivity<*>,
         view: View
     ): BitmapDescriptor {
         // addView throws if view already has a parent, so pass a detached view.
@@ -749,7 +749,7 @@ object ShareUtils {
     fun parseColorOrDefault(color: String?): Int = CommonUtils.parseColorOrDefault(color)
 
     /** A marker icon drawn from the view. */
-    fun createBitmapDescriptor(context: BaseActivity, view: View): BitmapDescriptor = viewToBitmapDescriptor(context, view)
+    fun createBitmapDescriptor(context: BaseActivity<*>, view: View): BitmapDescriptor = viewToBitmapDescriptor(context, view)
 
     /** The asset's text ("" when it cannot be read). */
     fun getJsonFromAssets(path: String): String = readAssetText(path) ?: ""

@@ -24,7 +24,7 @@ public class EcgDetectState {
     private int diseaseSdnn;
     private int diseaseRmssd;
     private int hr2;
-    private int deviceState;
+    private com.veepoo.protocol.model.enums.EDeviceStatus deviceState;
     private int wear;
     private int qtc;
     private int progress;
@@ -96,8 +96,8 @@ public class EcgDetectState {
     public int getHr2() { return hr2; }
     public void setHr2(int v) { this.hr2 = v; }
 
-    public int getDeviceState() { return deviceState; }
-    public void setDeviceState(int v) { this.deviceState = v; }
+    public com.veepoo.protocol.model.enums.EDeviceStatus getDeviceState() { return deviceState; }
+    public void setDeviceState(com.veepoo.protocol.model.enums.EDeviceStatus v) { this.deviceState = v; }
 
     public int getWear() { return wear; }
     public void setWear(int v) { this.wear = v; }
