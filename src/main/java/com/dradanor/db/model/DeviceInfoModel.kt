@@ -48,7 +48,11 @@ open class DeviceInfoModel : RealmObject {
     var isDfu: Boolean = false
     var autoConnect: Boolean = false
     var isDfuDevice: Boolean = false
+    /** The watch screen's height and width in pixels and its target, as the watch reported them. */
+    var height: String = ""
+    var width: String = ""
+    var target: String = ""
 
     override fun toString(): String =
-        "DeviceInfoModel(_id=$_id, id=$id, isBind=$isBind, dfuBleAddress=$dfuBleAddress, dfuFilePath=$dfuFilePath, isDFU=$isDFU, braceletType=$braceletType, isHandDisConnect=$isHandDisConnect, platformCode=$platformCode, syncDate=$syncDate, version=$version, deviceType=$deviceType, bleName=$bleName, bleAddress=$bleAddress, battery=$battery, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, osdData=$osdData, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, deviceAddress=$deviceAddress, isConnect=$isConnect, mac=$mac, macAddress=$macAddress, bleMac=$bleMac, firmwarePath=$firmwarePath, platform=$platform, deviceNo=$deviceNo, updateTime=$updateTime, isCurrentSendWeather=$isCurrentSendWeather, devMacId=$devMacId, hasSpecificModel=$hasSpecificModel, isDfu=$isDfu, autoConnect=$autoConnect, isDfuDevice=$isDfuDevice)"
+        "DeviceInfoModel(_id=$_id, id=$id, isBind=$isBind, dfuBleAddress=$dfuBleAddress, dfuFilePath=$dfuFilePath, isDFU=$isDFU, braceletType=$braceletType, isHandDisConnect=$isHandDisConnect, platformCode=$platformCode, syncDate=$syncDate, version=$version, deviceType=$deviceType, bleName=$bleName, bleAddress=$bleAddress, battery=$battery, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, osdData=$osdData, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, deviceAddress=$deviceAddress, isConnect=$isConnect, mac=$mac, macAddress=$macAddress, bleMac=$bleMac, firmwarePath=$firmwarePath, platform=$platform, deviceNo=$deviceNo, updateTime=$updateTime, isCurrentSendWeather=$isCurrentSendWeather, devMacId=$devMacId, hasSpecificModel=$hasSpecificModel, isDfu=$isDfu, autoConnect=$autoConnect, isDfuDevice=$isDfuDevice, height=$height, width=$width, target=$target)"
 }

@@ -28,7 +28,7 @@ class PermissionResultHandler : PermissionResultCallback, ActivityResultCallback
                     // Listener setup is wrapped so a failure here is logged and the loop still
                     // goes on to set the remaining flags.
                     try {
-                        OSportApplication.getApp().bleService?.initSmsAndCallListeners()
+                        com.dradanor.orunningplus.service.BleService.service.initSmsAndCallListeners()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

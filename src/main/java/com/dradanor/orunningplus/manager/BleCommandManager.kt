@@ -1062,7 +1062,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var commandCounter = 0
     var busy = false
 
-    lateinit var bluetoothHelper: DfuUpdateListener
+    /** The Nordic DFU progress listener of this manager's firmware updates (kind 1). */
+    val bluetoothHelper = DfuUpdateListener(this, 1)
     val commandQueue2 = ConcurrentLinkedQueue<ByteArray>()
 
 
@@ -1379,8 +1380,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun startFirmwareUpdate(filePath: String, address: String) {
         LogUtils.logError("startFirmware : DfuServiceListener")
-        // bluetoothHelper must be set by now, or this throws. Progress from the service only
-        // reaches it once it is registered here.
+        // Progress from the service only reaches bluetoothHelper once it is registered here.
         DfuServiceListenerHelper.registerProgressListener(
             AppContextHolder.getAppContext(),
             bluetoothHelper
@@ -2091,7 +2091,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     override fun isConnected(): Boolean {
         val connection = AccountManager.getSyncManager().bleConnection
-        return (connection?.state ?: 0) == 2
+        return (connection?.connectionState ?: 0) == 2
     }
 
     override fun onDestroy() {
@@ -2526,7 +2526,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 9) {
                 val map: HashMap<String, Any?> = anys as HashMap<String, Any?>
                 LogUtils.d("众动体温定时返回  $map")
-                HealthRecordQuery.saveTemperatureReminder(map)
+                HealthRecordQuery.saveTemperatureReminder(map as HashMap<String, Any>)
             } else if (subType.toInt() == 2) {
                 //体温数据回复
                 val list: List<HashMap<String, Any?>> = anys as List<HashMap<String, Any?>>
@@ -2640,13 +2640,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 2) {
                 val status: Boolean = anys as Boolean
                 LogUtils.d("回復結果  $status")
-                app.callbacks.EventBus.getDefault().post(EventMessage(4, status))
+                app.callbacks.EventBus.getDefault().post(EventMessage("4", status))
             } else if (subType.toInt() == 8) {
-                app.callbacks.EventBus.getDefault().post(EventMessage(1))
+                app.callbacks.EventBus.getDefault().post(EventMessage("1"))
             } else if (subType.toInt() == 4) {
-                app.callbacks.EventBus.getDefault().post(EventMessage(2))
+                app.callbacks.EventBus.getDefault().post(EventMessage("2"))
             } else if (subType.toInt() == 6) {
-                app.callbacks.EventBus.getDefault().post(EventMessage(3))
+                app.callbacks.EventBus.getDefault().post(EventMessage("3"))
             }
 
         } else if (type.toInt() == -124) {
@@ -2734,7 +2734,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         if (worldClock) {
                             val clockList = DbHelper.db.writeBlocking(TrajectoryDbTask(8)) as List<*>
                             if (clockList.isNotEmpty()) {
-                                sendWorldClocks(clockList)
+                                sendWorldClocks(clockList.filterIsInstance<WorldClockModel>())
                             }
                         }
                         val notifyList = (functionLong shr 19 and 1L) != 0L
@@ -4335,7 +4335,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         XLogUtil.d("切换小时制   $is24")
         val manager = ManagerHolder.healthManager
         // The builder takes the inverted flag, so true means 12-hour.
-        val data = manager.buildTimeFormat(!is24)
+        val data = manager.buildTimeFormatCommand(!is24)
         this.sendDelayed(data)
     }
 
@@ -4408,7 +4408,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun syncWorldClock(clocks: List<*>) {
-        this.sendWorldClocks(clocks)
+        this.sendWorldClocks(clocks.filterIsInstance<WorldClockModel>())
     }
 
 
@@ -4596,7 +4596,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         when (factory) {
             "0" -> {
                 XLogUtil.d("启动 nordic平台 升级方法")
-                startFirmwareUpdate(path, currentDevice.firmwareVersion)
+                startFirmwareUpdate(path, currentDevice.version)
             }
 
             "6" -> {
@@ -4700,14 +4700,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             offset++
             val totalGroups = aa.size
             val contactsName = model.name
-            val contactsNumber = model.number
+            val contactsNumber = model.phone
             ManagerHolder.getHealthManager()
             BleDebugLog.log("contactsName = $contactsName")
             BleDebugLog.log("contactsNumber = $contactsNumber")
             BleDebugLog.log("groupId = $totalGroups")
 
-            val name = ByteHexUtils.textTransformationByteList(contactsName)
-            val number = ByteHexUtils.textTransformationByteList(contactsNumber)
+            val name = ByteHexUtils.textTransformationByteList(contactsName ?: "")
+            val number = ByteHexUtils.textTransformationByteList(contactsNumber ?: "")
             BleDebugLog.log("name = " + name.size.toString())
             BleDebugLog.log("number = " + number.size.toString())
             BleDebugLog.log("name = " + ByteHexUtils.bytesToHex(name))
@@ -4732,7 +4732,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 contentByte,
                 4 + name.size, number.size
             )
-            contactsName.toCharArray()
+            contactsName?.toCharArray()
 
             // Entries are appended in list order and go out together as one command after the
             // loop.

@@ -654,7 +654,7 @@ class BleDeviceManager {
 
         // Subscribed on the main thread, with results handled on an io thread. scanDevice uses the
         // reverse arrangement.
-        scanDisposable = OSportApplication.rxBleClient.scanBleDevices(
+        scanDisposable = OSportApplication.rxBleClient!!.scanBleDevices(
             scanSettings, scanFilter
         ).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(LoggingConsumer.reScanSubscribe)
@@ -1196,7 +1196,7 @@ class BleDeviceManager {
         val ringManager = currManager as? RingBleManager
         if (ringManager != null) {
             BleLogHelper.logIntPair(
-                what, ringManager.modeCode, "CPRRingManager sendSportState:", " "
+                what, ringManager.modeCode.toInt(), "CPRRingManager sendSportState:", " "
             )
             // Start resets the counters and begins training with no goal, using the manager's
             // current modeCode.
@@ -1271,7 +1271,7 @@ class BleDeviceManager {
 
         // Results are delivered on the main thread. ScanLifecycleAction runs when the scan ends,
         // fails or is disposed.
-        scanDisposable = OSportApplication.rxBleClient.scanBleDevices(
+        scanDisposable = OSportApplication.rxBleClient!!.scanBleDevices(
             scanSettings, scanFilter
         )
             // 搜索需要在子线程
@@ -1728,14 +1728,14 @@ class BleDeviceManager {
         val manager = currManager
         var version: String? = null
         if (manager is OplayerManager) {
-            version = ManagerHolder.getSettingsManager().getDeviceInfo().firmwareVersion
+            version = ManagerHolder.getSettingsManager().getDeviceInfo().version
             return version
         }
         if (manager is FirmwareUpdateManager) {
             return manager.firmwareVersion.toString()
         }
         if (manager is FunDoManager) {
-            version = ManagerHolder.getSettingsManager().getDeviceInfo().firmwareVersion.toString()
+            version = ManagerHolder.getSettingsManager().getDeviceInfo().version.toString()
         }
         return version
     }

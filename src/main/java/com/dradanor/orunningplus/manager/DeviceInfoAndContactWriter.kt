@@ -40,7 +40,7 @@ class DeviceInfoAndContactWriter (
                 // nothing is sent. The ids therefore always match list order.
                 var position = 0
                 for (item in (model as ArrayList<ContactModel>)) {
-                    val name: String = item.contactPhone
+                    val name: String = item.contactPhone ?: ""
 
                     // Removes all whitespace, so "555 01 00" is sent as "5550100".
                     val phone = name.replace("\\s+".toRegex(), "")

@@ -8,30 +8,31 @@ class DeviceInfoUpdater(val deviceInfo: DeviceInfoModel, val value: Int, val kin
     (RealmWriteScope) -> Unit? {
 
     /**
-     * Every kind runs the same write. When O returns null nothing is set and the result is null.
+     * Every kind stores the battery level the watch reported. When the row no longer exists
+     * nothing is set and the result is null.
      */
     override fun invoke(scope: RealmWriteScope): Unit? = when (kind) {
         0 -> {
             (scope as MutableRealm).findLatest(deviceInfo)?.let {
-                it.setValue(value)
+                it.battery = value
             }
         }
 
         1 -> {
             (scope as MutableRealm).findLatest(deviceInfo)?.let {
-                it.setValue(value)
+                it.battery = value
             }
         }
 
         2 -> {
             (scope as MutableRealm).findLatest(deviceInfo)?.let {
-                it.setValue(value)
+                it.battery = value
             }
         }
 
         else -> {
             (scope as MutableRealm).findLatest(deviceInfo)?.let {
-                it.setValue(value)
+                it.battery = value
             }
         }
     }

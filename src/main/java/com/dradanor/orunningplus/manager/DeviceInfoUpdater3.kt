@@ -9,8 +9,8 @@ class DeviceInfoUpdater3(
     val mode: Int
 ) : kotlin.Function1<MutableRealm, kotlin.Any?> {
     /**
-     * Writes values[1] and values[2] to the latest live copy of model; values needs at least three
-     * elements. If the object no longer exists, nothing is written.
+     * Writes values[1] (the platform code) and values[2] (the version) of a watch's "-"-separated
+     * firmware string to the latest live copy of model; values needs at least three elements. If the object no longer exists, nothing is written.
      */
     override fun invoke(scope: MutableRealm): Any? {
 
@@ -18,14 +18,14 @@ class DeviceInfoUpdater3(
             0 -> {
                 //更新
                 return scope.findLatest<DeviceInfoModel>(model)?.run {
-                    this.deviceVlaue = values[1]
-                    this.deviceTyp = values[2]
+                    this.platformCode = values[1]
+                    this.version = values[2]
                 }
             }
             else -> {
                 scope.findLatest<DeviceInfoModel>(model)?.apply {
-                    deviceVlaue = values[1]
-                    deviceTyp = values[2]
+                    platformCode = values[1]
+                    version = values[2]
                 }
             }
         }

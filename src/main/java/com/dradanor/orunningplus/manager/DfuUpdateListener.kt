@@ -221,7 +221,7 @@ class DfuUpdateListener(val owner: WatchCommandInterface, val kind: Int) :
                 RealmDatabase.db.writeBlocking(DeviceInfoRealmWriter(deviceModel, 13))
                 DfuServiceListenerHelper.unregisterProgressListener(
                     AppContextHolder.getAppContext(),
-                    owner.dfuProgressListener
+                    owner.bluetoothHelper
                 )
                 app.callbacks.EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_END", true))
                 // Overwrites the value under zd_device_dfu_file_path after a successful update;

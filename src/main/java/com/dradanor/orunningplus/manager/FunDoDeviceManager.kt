@@ -331,7 +331,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         if (reminders.isNotEmpty()) {
             for (reminder in reminders) {
                 GeoLogUtils.logDebug("发送闹钟数据 需要移位  $reminder")
-                val repeat = reminder.repeat
+                val repeat = reminder.repeatDays
                 val map = HashMap<String, Any>()
                 val hour = reminder.startHour
                 val minute = reminder.startMin
@@ -370,7 +370,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         val stream = DateUtils.fileToBytes(filePath) ?: return
         GeoLogUtils.logDebug("表盘文件推送开始")
         try {
-            KCTBluetoothManager.getInstance().pushFlashData(3, 1, stream, FlashPushCallback(this))
+            KCTBluetoothManager.getInstance().pushFlashData(3, 1, java.io.ByteArrayInputStream(stream), FlashPushCallback(this))
         } catch (e: Exception) {
             GeoLogUtils.logErrorTagged("pushFlashData error", e)
         }
@@ -650,13 +650,13 @@ class FunDoDeviceManager : WatchCommandInterface {
             arrayOf<Any?>(deviceInfo), 1, RealmDatabase.db,
             SyncDateRecordModel::class, "mac == \$0") as SyncDateRecordModel?
         val calendar = Calendar.getInstance()
-        calendar.time = Date(lastSportDate?.syncTime ?: 0L)
+        calendar.time = Date(lastSportDate?.lastSyncTime ?: 0L)
         val lastSportDateValue = calendar.time
         // Counts the days since the last stored sync, capped at 6. With no sync record, syncTime
         // is 0, so the gap is large and becomes 6.
         var offsetDays = DateUtils.daysBetween(lastSportDateValue, date)
-        if (offsetDays >= 7L) {
-            offsetDays = 6L
+        if (offsetDays >= 7) {
+            offsetDays = 6
         }
         RealmDatabase.db.writeBlocking(SyncDateRecordWriter(lastSportDate, deviceInfo, 0))
         val calendar2 = Calendar.getInstance()
@@ -893,8 +893,8 @@ class FunDoDeviceManager : WatchCommandInterface {
                 }
 
                 // 根据身高、性别和步数估算距离
-                val model = ViewHelper.getUserInfo()
-                val mac = AccountManager.getSettingsManager().getDeviceInfo().deviceCode
+                val model = ViewHelper.getCurrentUserInfo()
+                val mac = AccountManager.getSettingsManager().getDeviceInfo().macAddress
                 // A height below 120 is replaced with 175 before distance is estimated.
                 val userHeight = model.height.toInt().let { if (it < 120) 175 else it }
 

@@ -49,7 +49,7 @@ class HeartRateHistoryObserver : Observer<Array<Any>> {
                 val ds = tStr.asDate("yyyy-MM-dd HH:mm:ss")!!
                 // Only readings that saveDailyRecord reports as saved are queued for Health
                 // Connect.
-                val saved = saveDailyRecord(heartRate, ds)
+                val saved = HealthRecordQuery.saveDailyRecord(heartRate, ds)
                 val start = ds.toInstant().atZone(ZoneId.systemDefault())
                 if (saved && heartRate > 1) {
                     val sample = HeartRateRecord.Sample( start.toInstant(), heartRate.toLong(),)
@@ -71,17 +71,17 @@ class HeartRateHistoryObserver : Observer<Array<Any>> {
         try {
             val supportsHealthConnect = isHealthConnectSupported()
             if (supportsHealthConnect) {
-                val healthConnectManager = OSportApplication.contextHolder.getInstance().healthConnectManager
+                val healthConnectManager = OSportApplication.contextHolder.getInstance().googleFitManager
                 val sharedPreference =   SharedPrefsUtils.getBoolean("is_open_health_connect", false)
                 // The write requires device support, the user setting, an installed Health
                 // Connect, and at least one sample.
-                if (sharedPreference && healthConnectManager.availability ==  HealthConnectStatus.INSTALLED) {
+                if (sharedPreference && healthConnectManager.healthConnectStatus ==  HealthConnectStatus.INSTALLED) {
                     if (heartRateList.isNotEmpty()) {
                         val zoneId = ZoneId.systemDefault()
                         val start = startTime.toInstant().atZone(zoneId)
                         val end = endTime.toInstant().atZone(zoneId)
                         // The coroutine starts immediately when resumed with Unit, and its result
-                        // goes to SyncCallback.
+                        // goes to CoroutineCompletion.
                         CoroutineLauncher.create(suspend {
                             writeHeartRateSamples(
                                 healthConnectManager,
@@ -89,7 +89,7 @@ class HeartRateHistoryObserver : Observer<Array<Any>> {
                                 start,
                                 end
                             )
-                        }, SyncCallback(3)).resumeWith(Result.success(Unit))
+                        }, CoroutineCompletion(3)).resumeWith(Result.success(Unit))
                     }
                 }
             }

@@ -11,12 +11,12 @@ class PairedDeviceScanConsumer(
     val owner: BleDeviceManager,
     val address: String,
     val timerRef: kotlin.jvm.internal.Ref.BooleanRef,
-) : io.reactivex.rxjava3.functions.Consumer<r30.d> {
+) : io.reactivex.rxjava3.functions.Consumer<org.reactivestreams.Subscription> {
     /**
      * This runs when the outer stream is subscribed and starts a separate scan that reports every
      * matching advertisement.
      */
-    override fun accept(sub: r30.d) {
+    override fun accept(sub: org.reactivestreams.Subscription) {
         AppLogger.logDebug("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : " + Thread.currentThread().name)
         // 设置scanSettings以实时报告已发现的蓝牙设备.
         val scanSettings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.polidea.rxandroidble3.scan.ScanFilter
 import com.polidea.rxandroidble3.scan.ScanSettings
-import reactive.SubscriptionHandle
+import org.reactivestreams.Subscription
 import rxschedulers.IoScheduler
 
 /** connectPairedDevice 内 doOnSubscribe 回调: 记录日志后开始扫描 BLE 设备, 扫描订阅保存到 scanDisposable */
@@ -13,11 +13,11 @@ class ScanSubscribeConsumer(
     val bleDeviceManager: BleDeviceManager,
     val macAddress: String,
     val scanResultRef: kotlin.jvm.internal.Ref.BooleanRef
-) : io.reactivex.rxjava3.functions.Consumer<SubscriptionHandle> {
+) : io.reactivex.rxjava3.functions.Consumer<Subscription> {
     /**
      * A new BLE scan starts each time the outer stream is subscribed.
      */
-    override fun accept(sub: SubscriptionHandle) {
+    override fun accept(sub: Subscription) {
         GeoLogUtils.logDebug("connectPairedDevice: doOnSubscribe scanTimerDisposable thread : ${Thread.currentThread().name}")
         // An empty filter matches every advertising device. macAddress is passed to the result
         // consumer instead of being used as a filter.

@@ -28,7 +28,6 @@ import com.sxr.sdk.ble.keepfit.aidl.ECardInfoItem
 import com.sxr.sdk.ble.keepfit.aidl.SmsRspInfo
 import com.sxr.sdk.ble.keepfit.aidl.SmsRspInfoItem
 import app.database.RealmDatabase
-import events.DeviceDataSaver
 import app.callbacks.EventDispatcher
 import keepfit.RemoteService
 import keepfit.ServiceCallback

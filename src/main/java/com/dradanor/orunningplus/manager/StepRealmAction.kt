@@ -54,13 +54,13 @@ class StepRealmAction : (Any) -> Unit {
                 // Mode 1: arg must be a RealmQuery; the mac and the date's year, month and day are
                 // applied to it and nothing is returned.
                 val query = arg as RealmQuery<StepModel>
-                query.d("macAddress", mac)
+                query.equalTo("macAddress", mac)
                 query
-                    .b("year", DateUtils.getYear(calendarS))
+                    .equalTo("year", DateUtils.getYear(calendarS))
                 query
-                    .b("month", DateUtils.getMonth(calendarS))
+                    .equalTo("month", DateUtils.getMonth(calendarS))
                 query
-                    .b("day", DateUtils.getDayOfMonth(calendarS))
+                    .equalTo("day", DateUtils.getDayOfMonth(calendarS))
             }
         }
     }

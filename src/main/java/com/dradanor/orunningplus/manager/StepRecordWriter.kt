@@ -26,15 +26,15 @@ class StepRecordWriter(
             DateRangeUtils.startOf(date),
             DateRangeUtils.endOf(date)
         )
-        val results = a_2.p(realm as MutableRealm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args)
+        val results = a_2.p(realm as MutableRealm, StepModel::class, "mac == \$0 AND isHistory == \$1 AND time >= \$2 AND time <= \$3", *args).filterIsInstance<StepModel>()
         // Insert a new record, or update the one already stored in the range
         return if (results.isEmpty()) {
             val newModel = StepModel().apply {
                 this.mac = this@StepRecordWriter.mac
                 // Stored in seconds: a date of 1700000000123 ms gives time 1700000000.
                 time = this@StepRecordWriter.date.time / 1000
-                this.distance = this@StepRecordWriter.distance
-                calorie = calories
+                this.distance = this@StepRecordWriter.distance.toInt()
+                calorie = calories.toInt()
                 this.step = this@StepRecordWriter.step
                 isHistory = false
             }
@@ -42,8 +42,8 @@ class StepRecordWriter(
         } else {
             results.first().apply {
                 this.step = this@StepRecordWriter.step
-                this.distance = this@StepRecordWriter.distance
-                calorie = calories
+                this.distance = this@StepRecordWriter.distance.toInt()
+                calorie = calories.toInt()
             }
             // The first match is changed in place within the write, so nothing new is returned.
             Unit

@@ -31,11 +31,11 @@ class SyncDateRecordWriter(
                 val model = SyncDateRecordModel()
                 model.mac = mac
                 // Milliseconds since the epoch.
-                model.timeStamp = Date().time
+                model.lastSyncTime = Date().time
                 SharedUtils.resolveErrorType(realm, model)
             } else if (syncRecord != null) {
                 val existing = (realm as MutableRealm).findLatest(syncRecord) as com.dradanor.db.model.SyncDateRecordModel?
-                existing?.let { it.timeStamp = Date().time }
+                existing?.let { it.lastSyncTime = Date().time }
             } else {
                 null
             }
@@ -47,7 +47,7 @@ class SyncDateRecordWriter(
             if (syncRecord == null && mac.length > 0) {
                 val model = SyncDateRecordModel()
                 model.mac = mac
-                model.timeStamp = Date().time
+                model.lastSyncTime = Date().time
                 SharedUtils.resolveErrorType(realm, model) as SyncDateRecordModel
             } else {
                 // 先删除旧记录
@@ -59,7 +59,7 @@ class SyncDateRecordWriter(
                 // 再创建新记录
                 val model = SyncDateRecordModel()
                 model.mac = mac
-                model.timeStamp = Date().time
+                model.lastSyncTime = Date().time
                 SharedUtils.resolveErrorType(realm, model)
             }
         }
