@@ -1,7 +1,7 @@
 package app.reminder
 
 import androidx.databinding.ViewDataBinding
-import chart.YAxisConfig
+import com.github.mikephil.charting.components.YAxis as YAxisConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.mikephil.charting.charts.LineChart
 import com.google.firebase.perf.util.Timer
@@ -95,11 +95,11 @@ fun getCurrentUserInfo(): UserInfoModel {
 }
 
 fun isFeatureEnabled(): Boolean {
-    return ManagerHolder.getSettingsManager().getUserConfig().isFeatureEnabled()
+    return ManagerHolder.getSettingsManager().getDeviceInfo().isConnect
 }
 
 fun isCurrentUserId(id: String): Boolean {
-    return ManagerHolder.getSettingsManager().getUserConfig().getUserId() == id
+    return ManagerHolder.getSettingsManager().getDeviceInfo().deviceType == id
 }
 
 fun logException(a: String, exqe: Exception) {
@@ -121,8 +121,10 @@ fun Calendar.buildDate(f: Int, opt1: Int, s: Int, opt2: Int): Date {
     return time
 }
 
+/** The rows in time order ([t] ascending or descending). */
+@Suppress("UNCHECKED_CAST")
 fun <T> QuerySource.queryAsList(t: SortOrder): List<T> {
-    return sort(t).results().toList()
+    return sort("time", t).find().toList() as List<T>
 }
 
 /**
@@ -221,7 +223,8 @@ object ViewHelper {
     fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
 
     @JvmStatic
-    fun <T> queryAsList(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
+    fun <T : io.realm.kotlin.types.BaseRealmObject> queryAsList(query: io.realm.kotlin.query.RealmQuery<T>, order: SortOrder): List<T> =
+        query.queryAsList(order)
 
     @JvmStatic
     fun getAdapterItem(adapter: BaseQuickAdapter<*, *>, position: Int, message: String): Any? =
@@ -244,8 +247,8 @@ object ViewHelper {
     fun buildDate(calendar: Calendar, f: Int, opt1: Int, s: Int, opt2: Int): Date = calendar.buildDate(f, opt1, s, opt2)
 
     @JvmStatic
-    fun matchesStoredAddress(holder: AppContextHolder, utils: CommonUtils, packageName: String): Boolean =
-        matchesAppPackage(holder, utils, packageName)
+    fun matchesStoredAddress(holder: Any?, utils: Any?, packageName: String): Boolean =
+        matchesAppPackage(com.dradanor.orunningplus.OSportApplication.contextHolder, CommonUtils, packageName)
 
     @JvmStatic
     fun logException(a: String, exqe: Exception) = app.reminder.logException(a, exqe)
@@ -262,6 +265,9 @@ object ViewHelper {
 
     @JvmStatic
     fun getLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+
+    @JvmStatic
+    fun prepareAxisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
 
     /** value / divisor + offset in the given decimal format (the stone-and-pound weights). */
     @JvmStatic

@@ -53,6 +53,8 @@ open class DeviceInfoModel : RealmObject {
     var width: String = ""
     var target: String = ""
 
+    @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
+
     override fun toString(): String =
         "DeviceInfoModel(_id=$_id, id=$id, isBind=$isBind, dfuBleAddress=$dfuBleAddress, dfuFilePath=$dfuFilePath, isDFU=$isDFU, braceletType=$braceletType, isHandDisConnect=$isHandDisConnect, platformCode=$platformCode, syncDate=$syncDate, version=$version, deviceType=$deviceType, bleName=$bleName, bleAddress=$bleAddress, battery=$battery, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, osdData=$osdData, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, deviceAddress=$deviceAddress, isConnect=$isConnect, mac=$mac, macAddress=$macAddress, bleMac=$bleMac, firmwarePath=$firmwarePath, platform=$platform, deviceNo=$deviceNo, updateTime=$updateTime, isCurrentSendWeather=$isCurrentSendWeather, devMacId=$devMacId, hasSpecificModel=$hasSpecificModel, isDfu=$isDfu, autoConnect=$autoConnect, isDfuDevice=$isDfuDevice, height=$height, width=$width, target=$target)"
 }

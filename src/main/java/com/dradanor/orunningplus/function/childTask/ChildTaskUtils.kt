@@ -140,7 +140,7 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsFormat13(activity: ShowMoreDataActivity, date: Date?, message: String): String {
-        val dateToString = DateFormatUtils.format(ShowMoreDataActivity.getTimeFormat(activity), date)
+        val dateToString = DateFormatUtils.format(activity.timeFormat, date)
         return dateToString
     }
 
@@ -161,10 +161,10 @@ object ChildTaskUtils {
 
     @JvmStatic
     fun projectUtilsData16(list: ArrayList<*>, first: Int, second: Int, floatValue: Float): com.github.mikephil.charting.data.LineDataSet {
-        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list)
-        chartSeries.m(first)
-        chartSeries.q(second)
-        chartSeries.t(floatValue)
+        val chartSeries = com.github.mikephil.charting.data.LineDataSet(list as List<com.github.mikephil.charting.data.Entry>)
+        chartSeries.setColor(first)
+        chartSeries.setCircleColor(second)
+        chartSeries.setLineWidth(floatValue)
         return chartSeries
     }
 
@@ -192,7 +192,7 @@ object ChildTaskUtils {
     @JvmStatic
     fun projectUtilsDescription21(holder: AppContextHolder, resId: Int, message: String, companion: StravaUtil.Companion) {
         val string = AppContextHolder.getAppContext().resources.getString(resId)
-        companion.setDescription(string)
+        companion.description = string
     }
 
     @JvmStatic
@@ -244,10 +244,13 @@ object ChildTaskUtils {
         projectUtilsFormat13(activity, date, message)
     @JvmStatic fun queryAll(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
         projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
-    @JvmStatic fun queryList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
-    @JvmStatic fun queryToList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
-        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query)
+    /** The rows of clazz that match the query, as that type. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T : Any> queryList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<T>, query: String): ArrayList<T> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query) as ArrayList<T>
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T : Any> queryToList(args: Array<*>, size: Int, realm: Realm, clazz: KClass<T>, query: String): ArrayList<T> =
+        projectUtilsAdd14(args.toList().toTypedArray(), size, realm, clazz, query) as ArrayList<T>
     @JvmStatic fun createCalendar(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar =
         projectUtilsSet15(date, addField, amount, setField, setValue)
     @JvmStatic fun buildCalendar(date: Date, addField: Int, amount: Int, setField: Int, setValue: Int): Calendar =

@@ -82,7 +82,7 @@ class GoogleFitHelper {
             createDataSet<Float>(DataType.TYPE_CALORIES_EXPENDED, "calories") { builder, value -> builder.setField(Field.FIELD_CALORIES, value) }
                 .invoke(list)
 
-        private fun <V> createDataSet(
+        fun <V> createDataSet(
             type: DataType,
             stream: String,
             setValue: (DataPoint.Builder, V) -> DataPoint.Builder
@@ -96,7 +96,7 @@ class GoogleFitHelper {
             val builder = DataSet.builder(source)
             for ((time, value) in list) {
                 val point = setValue(DataPoint.builder(source), value)
-                    .setTimeInterval(time.time, time.time + HOUR_MS, TimeUnit.MILLISECONDS)
+                    .timeInterval = time.time, time.time + HOUR_MS, TimeUnit.MILLISECONDS
                     .build()
                 builder.add(point)
             }

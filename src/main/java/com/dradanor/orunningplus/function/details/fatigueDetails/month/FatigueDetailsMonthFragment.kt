@@ -45,7 +45,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
     }
 
     private val heartRateEntries = arrayListOf(HeartRateEntry())
-    private var selectedDate: Date = Date()
+    var selectedDate: Date = Date()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_fatigue_details_month
 
@@ -411,7 +411,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
         mBind.h.setHighlightPerTapEnabled(false)
         mBind.h.setDrawEntryLabels(false)
         mBind.h.setDrawCenterText(false)
-        data.i()
+        data.notifyDataChanged()
         data.j(a4.b())
         data.l()
         data.k()
