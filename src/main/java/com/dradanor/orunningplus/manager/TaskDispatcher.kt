@@ -9,9 +9,26 @@ import android.view.View
 import app.support4.ServiceLocator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.aead.AesEaxKey
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmKey
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
+import com.google.crypto.tink.util.SecretBytes
+import com.dradanor.orunningplus.OSportApplication
+import com.dradanor.orunningplus.function.googleDrive.startSynDataLambda
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import com.google.gson.Gson
-import com.huawei.agconnect.apms.hilog.task.FetchTask
 import com.dradanor.orunningplus.bean.BandBaseInfo
 import com.dradanor.orunningplus.bean.SettingItem
 import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
@@ -47,9 +64,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.device.TelephonyUtils
 
-class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.g, hd.c_2, xq.b<Any?>, o7.e<Any?>,
-    ua.a_2, io.reactivex.rxjava3.functions.Predicate<Any>, h9.d<Any>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, o7.d, k5.g<Any?, Any?>, wo.a_2,
-    com.google.crypto.tink.internal.e, RealmObjectSchema.Function {
+class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, SwitchButton.OnCheckedChangeListener,
+    OnSuccessListener<Any?>, Runnable, io.reactivex.rxjava3.functions.Predicate<Any>,
+    com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener, OnFailureListener,
+    KeyParser.KeyParsingFunction<ProtoKeySerialization>, RealmObjectSchema.Function {
 
     @JvmField
     val taskId: Int
@@ -60,6 +78,20 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
 
     companion object {
 
+        /** The volume receiver's hook: the phone's music volume changed, so the watch is told. */
+        @JvmStatic
+        fun onVolumeChanged(volume: Int) = syncMusicVolume(volume)
+
+        // The executors kinds 16 to 18 hand out (background, light work, blocking I/O), made on
+        // first use, and the main thread executor the other kinds hand out.
+        private val backgroundExecutor by lazy { Executors.newScheduledThreadPool(4) }
+        private val liteExecutor by lazy { Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors()) }
+        private val blockingExecutor by lazy { Executors.newScheduledThreadPool(8) }
+        private val mainExecutor: Executor by lazy {
+            val handler = Handler(Looper.getMainLooper())
+            Executor { handler.post(it) }
+        }
+
         /**
          *
          * 同步音乐音量到手环
@@ -68,7 +100,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         @JvmStatic
         fun syncMusicVolume(contFlag: Int) {
             BleLogHelper.logCode(contFlag, "")
-            when (val manager = ManagerHolder.getDeviceManager().currManager) {
+            when (val manager = ManagerHolder.getBleDeviceManager().currManager) {
                 is BleConstants -> {
                     val settings = ServiceLocator.getVolumeSettings()
                     //音乐最大值，音乐当前值，电话最大值，电话当前值, 状态
@@ -78,13 +110,16 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val callMaxVolume = settings.getCallMaxVolume()
                     val state = if (settings.isPlaying()) 1 else 0
                     "输出currentMediaVolume=$curMediaMaxVolume +${curMediaVolume}+callMaxVolume$curCallVolume+currentCllVolume$callMaxVolume"
-                    manager.command(
-                        ManagerHolder.getCmdPack().syncMusicInfo(
+                    // The watch takes the music state frame the app sends on connect (play state,
+                    // volume percent, max, current, mute); the call volumes are only logged.
+                    val percent = if (curMediaMaxVolume <= 0) 0 else curMediaVolume * 100 / curMediaMaxVolume
+                    manager.sendCommand(
+                        app.bluetooth5.BluetoothSyncManager.getInstance().buildMusicStateCommand(
                             state,
-                            curMediaVolume,
+                            percent,
                             curMediaMaxVolume,
-                            callMaxVolume,
-                            curCallVolume
+                            curMediaVolume,
+                            curMediaVolume == 0
                         )
                     )
                 }
@@ -99,9 +134,9 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val callMaxVolume = settings.getCallMaxVolume()
                     val state = if (settings.isPlaying()) 1 else 0
                     "输出currentMediaVolume=$curMediaMaxVolume +${curMediaVolume}+callMaxVolume$curCallVolume+currentCllVolume$callMaxVolume"
-                    manager.mConnection?.sendMaxVolume(curMediaMaxVolume)
-                    manager.mConnection?.sendCurrentVolume(curMediaVolume)
-                    manager.mConnection?.setMusicPlayerState(state.toByte())
+                    manager.bleConnection?.sendMaxVolume(curMediaMaxVolume)
+                    manager.bleConnection?.sendCurrentVolume(curMediaVolume)
+                    manager.bleConnection?.setMusicPlayerState(state.toByte())
                 }
 
                 is VeepooManager -> {
@@ -113,7 +148,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
 
 
     override fun onSuccess(o: Any?) {
-        xg.a_2.d("Starting InAppMessaging runtime with Installation ID " + (o as String?))
+        Log.d("FIAM.Headless", "Starting InAppMessaging runtime with Installation ID " + (o as String?))
     }
 
 
@@ -129,19 +164,20 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         }
     }
 
-    override fun apply(input: Any?): Any {
+    fun apply(input: Any?): Any {
         when (taskId) {
             22 -> {
                 val arg = input as Cursor
-                val result = mutableListOf<d5.j_2>()
+                // Each row: backend name, its extras (Base64 in the table) and its priority number.
+                val result = mutableListOf<Triple<String, ByteArray?, Int>>()
                 while (arg.moveToNext()) {
                     val backendName: String = arg.getString(1)
                         ?: throw NullPointerException("Null backendName")
-                    val priority: a5.d = n5.a_2.b(arg.getInt(2))
+                    val priority: Int = arg.getInt(2)
                     val encodedPayload: String? = arg.getString(3)
                     val decode =
                         encodedPayload?.let { Base64.decode(encodedPayload, Base64.DEFAULT) }
-                    result.add(d5.j_2(backendName, decode, priority))
+                    result.add(Triple(backendName, decode, priority))
                 }
                 return result
             }
@@ -158,14 +194,17 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         LogTags.info("")
         val driveManager = DriveBackupManager.lazyInstance
         GlobalScope.launch(Dispatchers.IO) {
-            driveManager.autoBackup()
+            // The timed Drive sync runs only for a signed-in account.
+            if (driveManager.initSignInAccount(OSportApplication.appContext)) {
+                driveManager.startSynDataLambda()
+            }
         }
     }
 
     override fun onFailure(e: Exception) {
         when (taskId) {
             10 -> {
-                FetchTask.abc(e)
+                Log.w("FetchTask", "fetch failed", e)
             }
             else -> {
                 Log.e("FirebaseCrashlytics", "Error fetching settings.", e)
@@ -192,7 +231,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                 }
                 1541 -> {
                     val list = dataMap.get("data") as List<*>?
-                    com.blankj.utilcode.util.l_2.a(EcgDataTask(list, 1))
+                    com.blankj.utilcode.util.ThreadUtils.runOnUiThread(EcgDataTask(list, 1))
                 }
                 1776 -> {
                     val data = dataMap.get("data") as Float
@@ -218,7 +257,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         }
     }
 
-    override fun test(input: Any?): Boolean {
+    override fun test(input: Any): Boolean {
         val ex = input as Throwable
         return ex !is FcAuthException
     }
@@ -229,9 +268,8 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
             1 -> {
                 BleLogHelper.logCode(code, "")
                 if (code == 0) {
-                    val dataCount = TaskHolder.getInstance().dataList.size
+                    val dataCount = BluetoothHolder.ecgData.size
                     val healthNormResult = AIData.a().getHealthNormResult()
-                    val uploadCallback = a9.i(25)
                     val infoModels: ArrayList<EcgInfoBean> = ArrayList()
                     val infobean = EcgInfoBean()
                     infobean.bangleMac = ConfigUtil.getDeviceMac()
@@ -272,14 +310,23 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                                 }
                                 EcgUploadClient.instance
                             }
-                            val callback = j7.u_2(uploadCallback)
                             val body = json.toRequestBody("application/json;charset:utf-8".toMediaTypeOrNull())
                             val request = Request.Builder()
                                 .url("https://web-api.example/smartam/upheartEcgOriginalData")
                                 .post(body)
                                 .addHeader("content-type", "application/json;charset:utf-8")
                                 .build()
-                            uploadClient!!.client.newCall(request).enqueue(io.realm.kotlin.internal.f(callback, 21))
+                            uploadClient!!.client.newCall(request).enqueue(object : okhttp3.Callback {
+                                // The upload's outcome is only logged.
+                                override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                                    LogTags.e("", "ECG upload failed $e")
+                                }
+
+                                override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                                    LogTags.e("", "ECG upload answered ${response.code}")
+                                    response.close()
+                                }
+                            })
                             //清空医用检测数据使用工具
                             AIData.a().initAIData()
                             //清空原始集合
@@ -300,7 +347,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val infoModel = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
                     val batteryValue = bandBaseInfo.element?.data?.deviceBatteryValue
                     if (batteryValue != null && batteryValue.length > 0) {
-                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(infoModel, bandBaseInfo, 0))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(infoModel, @Suppress("UNCHECKED_CAST") (bandBaseInfo as Ref.ObjectRef<Any?>), 0))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val s = bandBaseInfo.element?.data?.deviceBatteryValue
                         eventBus.postSticky(
@@ -314,7 +361,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                     val versionValue = bandBaseInfo.element?.data?.deviceVersion
                     if (versionValue != null && versionValue.length > 0) {
                         val model = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
-                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(model, bandBaseInfo, 1))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(model, @Suppress("UNCHECKED_CAST") (bandBaseInfo as Ref.ObjectRef<Any?>), 1))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
                         message.type = "FIRMWARE_CHECK_VERSION_AUTO"
@@ -347,72 +394,79 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         }
     }
 
-    override fun e(e: Exception) {
+    fun e(e: Exception) {
 
     }
 
 
-    override fun c(keyProto: com.google.crypto.tink.internal.t_2): Any {
+    /** The executor this kind hands out. */
+    fun c(container: Any?): Any {
         when (taskId) {
             16 -> {
-                return ExecutorsRegistrar.a.get() as ScheduledExecutorService
+                return backgroundExecutor as ScheduledExecutorService
             }
             17 -> {
-                return ExecutorsRegistrar.c.get() as ScheduledExecutorService
+                return blockingExecutor as ScheduledExecutorService
             }
             18 -> {
-                return ExecutorsRegistrar.b.get() as ScheduledExecutorService
+                return liteExecutor as ScheduledExecutorService
             }
             else -> {
-                return i9.l_2.INSTANCE
+                return mainExecutor
             }
         }
     }
 
+    /**
+     * Reads a stored AES key: kind 28 an AES-EAX key, the other kinds an AES-GCM key. The output
+     * prefix maps TINK to TINK, LEGACY and CRUNCHY to CRUNCHY and RAW to no prefix.
+     */
     @Throws(GeneralSecurityException::class)
-    override fun d(keyProto: com.google.crypto.tink.internal.t_2): k8.b {
+    override fun parseKey(keyProto: ProtoKeySerialization, access: SecretKeyAccess?): Key {
         when (taskId) {
             28 -> {
-                val parameters: k8.o_2 = k8.o_2.a
                 val expected = "type.googleapis.com/google.crypto.tink.AesEaxKey"
-                if ((keyProto.a as String) != expected) {
+                if (keyProto.typeUrl != expected) {
                     throw IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters")
                 }
                 try {
-                    val protoKey = v8.x_2.D(
-                        keyProto.c as com.google.crypto.tink.shaded.protobuf.h,
-                        com.google.crypto.tink.shaded.protobuf.p_2.a()
+                    val protoKey = com.google.crypto.tink.proto.AesEaxKey.parseFrom(
+                        keyProto.value,
+                        ExtensionRegistryLite.getEmptyRegistry()
                     )
-                    if (protoKey.B() != 0) {
+                    if (protoKey.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = l8.j_2.e
-                    val keySize: Int = protoKey.z().size()
+                    var variant = AesEaxParameters.Variant.NO_PREFIX
+                    val keySize: Int = protoKey.keyValue.size()
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
                         val format = "Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported"
                         throw InvalidAlgorithmParameterException(String.format(format, java.lang.Integer.valueOf(keySize)))
                     }
-                    val ivSize: Int = protoKey.A().y()
+                    val ivSize: Int = protoKey.params.ivSize
                     if (ivSize != 12 && ivSize != 16) {
                         throw GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", java.lang.Integer.valueOf(ivSize)))
                     }
-                    val prefixType = keyProto.e_2 as v8.c2_2
-                    when (prefixType.ordinal) {
-                        1 -> variant = l8.j_2.c
-                        2 -> variant = l8.j_2.d
-                        3 -> {
+                    val prefixType = keyProto.outputPrefixType
+                    when (prefixType) {
+                        OutputPrefixType.TINK -> variant = AesEaxParameters.Variant.TINK
+                        OutputPrefixType.LEGACY -> variant = AesEaxParameters.Variant.CRUNCHY
+                        OutputPrefixType.RAW -> {
                         }
-                        4 -> variant = l8.j_2.d
+                        OutputPrefixType.CRUNCHY -> variant = AesEaxParameters.Variant.CRUNCHY
                         else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.number)
                     }
-                    val keyParameters = l8.k_2(keySize, ivSize, 16, variant)
-                    val builder = j7.g('\u0000', 13)
-                    builder.c = null
-                    builder.d_3 = null
-                    builder.b_3 = keyParameters
-                    builder.c = ts.m_2.e(protoKey.z().g(), parameters)
-                    builder.d_3 = keyProto.f_2 as Int?
-                    return builder.e()
+                    val keyParameters = AesEaxParameters.builder()
+                        .setKeySizeBytes(keySize)
+                        .setIvSizeBytes(ivSize)
+                        .setTagSizeBytes(16)
+                        .setVariant(variant)
+                        .build()
+                    return AesEaxKey.builder()
+                        .setParameters(keyParameters)
+                        .setKeyBytes(SecretBytes.copyFrom(protoKey.keyValue.toByteArray(), SecretKeyAccess.requireAccess(access)))
+                        .setIdRequirement(keyProto.idRequirementOrNull)
+                        .build()
 
                 } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing AesEaxcKey failed")
@@ -420,25 +474,24 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
             }
 
             else -> {
-                val parameters: k8.o_2 = k8.o_2.a
                 val expected = "type.googleapis.com/google.crypto.tink.AesGcmKey"
-                if ((keyProto.a as String) != expected) {
+                if (keyProto.typeUrl != expected) {
                     throw IllegalArgumentException(
                         "Wrong type URL in call to AesGcmParameters.parseParameters"
                     )
                 }
 
                 try {
-                    val protoKey = v8.j0_2.B(
-                        keyProto.c as com.google.crypto.tink.shaded.protobuf.h,
-                        com.google.crypto.tink.shaded.protobuf.p_2.a()
+                    val protoKey = com.google.crypto.tink.proto.AesGcmKey.parseFrom(
+                        keyProto.value,
+                        ExtensionRegistryLite.getEmptyRegistry()
                     )
-                    if (protoKey.z() != 0) {
+                    if (protoKey.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
 
-                    var variantE = l8.j_2.h
-                    val keySize: Int = protoKey.y().size()
+                    var variantE = AesGcmParameters.Variant.NO_PREFIX
+                    val keySize: Int = protoKey.keyValue.size()
 
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
                         val format = "Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported"
@@ -446,23 +499,26 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
                             String.format(format, java.lang.Integer.valueOf(keySize))
                         )
                     }
-                    val prefixType = keyProto.e_2 as v8.c2_2
-                    when (prefixType.ordinal) {
-                        1 -> variantE = l8.j_2.f
-                        2 -> variantE = l8.j_2.g
-                        3 -> {
+                    val prefixType = keyProto.outputPrefixType
+                    when (prefixType) {
+                        OutputPrefixType.TINK -> variantE = AesGcmParameters.Variant.TINK
+                        OutputPrefixType.LEGACY -> variantE = AesGcmParameters.Variant.CRUNCHY
+                        OutputPrefixType.RAW -> {
                         }
-                        4 -> variantE = l8.j_2.g
+                        OutputPrefixType.CRUNCHY -> variantE = AesGcmParameters.Variant.CRUNCHY
                         else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.number)
                     }
-                    val keyParameters = l8.n_2(keySize, 12, 16, variantE)
-                    val builder = j7.g('\u0000', 14)
-                    builder.c = null
-                    builder.d_3 = null
-                    builder.b_3 = keyParameters
-                    builder.c = ts.m_2.e(protoKey.y().g(), parameters)
-                    builder.d_3 = keyProto.f_2 as Int?
-                    return builder.g()
+                    val keyParameters = AesGcmParameters.builder()
+                        .setKeySizeBytes(keySize)
+                        .setIvSizeBytes(12)
+                        .setTagSizeBytes(16)
+                        .setVariant(variantE)
+                        .build()
+                    return AesGcmKey.builder()
+                        .setParameters(keyParameters)
+                        .setKeyBytes(SecretBytes.copyFrom(protoKey.keyValue.toByteArray(), SecretKeyAccess.requireAccess(access)))
+                        .setIdRequirement(keyProto.idRequirementOrNull)
+                        .build()
                 } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing AesGcmKey failed")
                 }
@@ -470,25 +526,23 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
         }
     }
 
-    override fun g(b2: ua.b) {
+    fun g(b2: Any?) {
 
     }
 
     override fun log(i: Int, tag: String, s1: String) {
-        val logger = n40.a_2.a
-        logger.X(tag)
-        ic.c_2.Q(i + 1)
+        Log.println(i + 1, tag, s1)
     }
 
-    override fun f(switchButton: SwitchButton?, isCheck: Boolean) {
+    override fun onCheckedChanged(switchButton: SwitchButton?, isCheck: Boolean) {
         when (taskId) {
             11 -> {
                 SharedPrefsUtils.putBoolean(isCheck, "is_request_log")
             }
             13 -> {
                 SharedPrefsUtils.putBoolean(isCheck, "is_open_in_app_message")
-                val inAppMessaging = a9.g.c().b(ga.e0_2::class.java) as ga.e0_2
-                inAppMessaging.c = isCheck
+                // In-app messages come from Firebase, which the app's stand-in keeps unavailable; the
+                // choice is only stored.
             }
             24 -> {
                 val switchState = !isCheck
@@ -497,12 +551,12 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, a5.
             }
             25 -> {
                 val watch = ManagerHolder.getBleConstants()
-                watch.command(ManagerHolder.getCmdPack().packCommand(2.toByte(), (-82).toByte(), byteArrayOf()))
+                watch.sendCommand(app.bluetooth5.BluetoothSyncManager.getInstance().buildCommand(2.toByte(), (-82).toByte(), byteArrayOf()))
             }
             else -> {
-                BleLogHelper.logFlag("isCheckedisChecked", isCheck)
+                BleLogHelper.logCode(if (isCheck) 1 else 0, "isCheckedisChecked")
                 val watch = ManagerHolder.getBleConstants()
-                watch.command(ManagerHolder.getCmdPack().packCommand(2.toByte(), (-86).toByte(), byteArrayOf()))
+                watch.sendCommand(app.bluetooth5.BluetoothSyncManager.getInstance().buildCommand(2.toByte(), (-86).toByte(), byteArrayOf()))
             }
         }
     }

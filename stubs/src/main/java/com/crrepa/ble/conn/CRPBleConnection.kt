@@ -200,6 +200,8 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
     fun sendLyrics(lyrics: String?) { keep("lyrics", lyrics) }
     fun sendSongTitle(title: String?) { keep("songTitle", title) }
     fun setMusicPlayerState(state: Byte) { keep("musicState", state) }
+    fun sendMaxVolume(volume: Int) { keep("maxVolume", volume) }
+    fun sendCurrentVolume(volume: Int) { keep("currentVolume", volume) }
     fun enterCameraView() { keep("camera", true) }
     fun exitCameraView() { if (keep("camera", false)) cameraListener?.onExitCamera() }
     fun sendTodayWeather(info: CRPTodayWeatherInfo?) { keep("todayWeather", info) }
