@@ -76,6 +76,13 @@ import kotlinx.coroutines.runBlocking
 
 class OSportApplication : Application() {
 
+    /** The Health Connect helper, made on first use. */
+    private val healthConnectHelper by lazy(factory.GoogleFitManagerFactory(this, 0))
+
+    fun getHealthConnectManager(): com.dradanor.orunningplus.function.googleFit.HealthConnectHelper = healthConnectHelper
+
+    fun getHealthConnectHelper(): com.dradanor.orunningplus.function.googleFit.HealthConnectHelper = healthConnectHelper
+
     companion object {
         /**
          * app唯一实例

@@ -565,7 +565,7 @@ class BleWatchManager : WatchCommandInterface {
                     val calorie = ((data[7].toInt() and 0xFF) shl 16) or ((data[8].toInt() and 0xFF) shl 8) or (data[9].toInt() and 0xFF)
                     val duration = ((data[10].toInt() and 0xFF) shl 8) or (data[11].toInt() and 0xFF)
                     // Calories are in hundredths, like distance.
-                    MultiTypeCallback.saveSportHistory(lastSportTime!!, this.historyType, this.historyValue, step, calorie / 100.0f, this.historyDistance, b4.toInt(), b5.toInt(), this.historyFlag, null, null, null, null, null, duration, null,
+                    HealthRecordChecker.saveSportData(lastSportTime!!, this.historyType, this.historyValue, step, calorie / 100.0f, this.historyDistance, b4.toInt(), b5.toInt(), this.historyFlag, null, null, null, null, null, duration, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
                 }

@@ -214,7 +214,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
                         }
                         SharedPrefsUtils.putValue(deviceCrpId, "device_crp_id")
                         val isBond = manager.isPaired
-                        ChildTaskUtils.appendLog(
+                        ChildTaskUtils.projectUtilsLog2(
                             StringBuilder("deviceCrpId=").append(deviceCrpId).append("  isBind")
                                 .append(isBond).append(" "), ByteHexUtils.toHex(
                                 CrpDeviceManager.intToBytes(deviceCrpId)
@@ -223,7 +223,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
                         manager.bleConnection?.createBond(
                             CrpDeviceManager.intToBytes(
                                 deviceCrpId
-                            ), false, deviceCrpId, SettingClickListener(manager)
+                            ), false, deviceCrpId, BleEventCallbacks(manager)
                         )
                     } else {
                         // Unpaired devices report success at once; the paired path defers to the
@@ -342,7 +342,7 @@ class CrpDeviceEventHandler(val manager: CrpDeviceManager) :
         // An empty list posts nothing.
         if (manager.pendingItems.isNotEmpty()) {
             //表盘去重
-            manager.pendingItems = manager.pendingItems.distinctBy { it.id }.toMutableList()
+            manager.pendingItems = ArrayList(manager.pendingItems.distinctBy { it.id })
             app.callbacks.EventBus.getDefault().post(
                 EventMessage(
                     "DIAL_CRP_LIST",

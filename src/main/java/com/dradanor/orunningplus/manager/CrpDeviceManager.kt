@@ -113,7 +113,7 @@ class CrpWatchManager : WatchCommandInterface {
     var maxFileSize = 1310720
     var supportList: List<Int> = ArrayList()
     val initialState = 1
-    var pendingItems = ArrayList<Any>()
+    var pendingItems = ArrayList<com.crrepa.ble.conn.bean.CRPWatchFaceStoreInfo.WatchFaceBean>()
     val scheduleG = CrpCallbackHandler(18)
     val scheduleH = CrpCallbackHandler(19)
     var pendingCount = 0

@@ -274,7 +274,7 @@ object HealthRecordChecker {
                                     0
                                 }
                                 mLastTime = timestamp.toLong()
-                                saveGpsPoint(
+                                HealthRecordQuery.saveGpsPoint(
                                     sportIndex,
                                     mLat,
                                     mLng,
@@ -296,7 +296,7 @@ object HealthRecordChecker {
                         arrayList.forEach {
                             val sportIndex: Int = sport.id
                             val gpsDate = Date(it.time * 1000)
-                            saveGpsPoint(
+                            HealthRecordQuery.saveGpsPoint(
                                 sportIndex, it.lat, it.lon,
                                 it.height,
                                 it.distance,
@@ -315,7 +315,7 @@ object HealthRecordChecker {
                 }
             }
             if (!hasSaved) {
-                val list = getGpsByIndex(sport.time.toInt())
+                val list = HealthRecordQuery.getGpsByIndex(sport.time.toInt())
                 if (list.isNotEmpty()){
                     val time=list.first().time
                     GeoLogUtils.logDebug("saveSportAssociationGpsList  $time  ${sport.time}" + "  " + sport.duration)

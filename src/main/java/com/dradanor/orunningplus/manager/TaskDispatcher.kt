@@ -347,7 +347,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, Swi
                     val infoModel = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
                     val batteryValue = bandBaseInfo.element?.data?.deviceBatteryValue
                     if (batteryValue != null && batteryValue.length > 0) {
-                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(infoModel, @Suppress("UNCHECKED_CAST") (bandBaseInfo as Ref.ObjectRef<Any?>), 0))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(infoModel, bandBaseInfo.let { @Suppress("UNCHECKED_CAST") (it as Ref.ObjectRef<Any?>) }, 0))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val s = bandBaseInfo.element?.data?.deviceBatteryValue
                         eventBus.postSticky(
@@ -361,7 +361,7 @@ class TaskDispatcher : HealthDataCallback, DataResponseCallback, LogPrinter, Swi
                     val versionValue = bandBaseInfo.element?.data?.deviceVersion
                     if (versionValue != null && versionValue.length > 0) {
                         val model = ManagerHolder.getDeviceInfoStore().getDeviceInfo()
-                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(model, @Suppress("UNCHECKED_CAST") (bandBaseInfo as Ref.ObjectRef<Any?>), 1))
+                        RealmDatabase.realm.writeBlocking(DeviceInfoWriteFunction(model, bandBaseInfo.let { @Suppress("UNCHECKED_CAST") (it as Ref.ObjectRef<Any?>) }, 1))
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
                         message.type = "FIRMWARE_CHECK_VERSION_AUTO"

@@ -123,7 +123,7 @@ class WatchManager : WatchCommandInterface {
         BleConnectionManager.getInstance().release()
         BleHelper.clearQueue()
         timer.o(2000, ProcessTask(this, 4))
-        (ManagerHolder.getUserManager()).notifyConnectState("CONNECTION_FAILED")
+        (ManagerHolder.getUserManager()).notifyConnectionState("CONNECTION_FAILED")
     }
 
     override fun todayQuery(date: Date) {
@@ -192,7 +192,7 @@ class WatchManager : WatchCommandInterface {
      *  开始DFU固件升级
      */
     override suspend fun updateFirmware(filePath: String) {
-        startDfu(filePath, ManagerHolder.getSettingsManager().getCurrentDevice().getMacAddress())
+        startDfu(filePath, ManagerHolder.getSettingsManager().getCurrentDevice().macAddress)
 
     }
 
@@ -278,10 +278,10 @@ class WatchManager : WatchCommandInterface {
 
     override fun registerListener() {
         val sender = BleCommandSender.getInstance()
-        if (sender.connectListeners == null) {
-            sender.connectListeners = ArrayList()
+        if (sender.connectionListeners == null) {
+            sender.connectionListeners = ArrayList()
         }
-        sender.connectListeners.add(connectListener)
+        sender.connectionListeners.add(connectListener)
         GeoLogUtils.logDebug("onConnectState: 连接=")
     }
 
@@ -512,7 +512,7 @@ class WatchManager : WatchCommandInterface {
 
         val initiator = DfuServiceInitiator(mac)
             .setDeviceName(
-                (ManagerHolder.getSettingsManager()).getCurrentDevice().getDeviceName()
+                (ManagerHolder.getSettingsManager()).getCurrentDevice().deviceName
             )
             .setZip(filePath)
             .setForeground(false)
@@ -528,7 +528,7 @@ class WatchManager : WatchCommandInterface {
     }
 
     override suspend fun reConnDfuDevice(mac: String) {
-        startDfu(mac, ManagerHolder.getSettingsManager().getCurrentDevice().getMacAddress())
+        startDfu(mac, ManagerHolder.getSettingsManager().getCurrentDevice().macAddress)
 
     }
 

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.service
 
+import kotlin.jvm.internal.Ref
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -153,7 +154,7 @@ class NotificationReceiverService : NotificationListenerService(),
                             ?: RealmDatabase.db.query<NotificationModel>("pkg == $0", "APP_PACKAGE_OTHEER")
                                 .find().firstOrNull()
                             ?: run {
-                                OSportApplication.getInstance().initNotificationConfig()
+                                OSportApplication.initNotificationConfig()
                                 RealmDatabase.db.query<NotificationModel>("pkg == $0", sbn.packageName).find()
                                     .firstOrNull()
                                     ?: RealmDatabase.db.query<NotificationModel>(
@@ -163,7 +164,7 @@ class NotificationReceiverService : NotificationListenerService(),
                             }
 
                     log("notificationnotification=$notification")
-                    if (notification?.open() == true) {
+                    if (notification?.isOpen == true) {
                         // System UI and Settings notifications are filtered out even when the
                         // fallback row is open.
                         if (sbn.packageName == "com.android.systemui" || sbn.packageName == "com.android.settings") {
@@ -192,7 +193,7 @@ class NotificationReceiverService : NotificationListenerService(),
                         RealmDatabase.db.query<NotificationModel>("pkg == $0", pkgMessage).find()
                             .firstOrNull()
                             ?.let {
-                            if (it.open()) {
+                            if (it.isOpen) {
                                 EventBus.getDefault().post(smsMessage)
                                 logDebug("通知信息發送 $smsMessage")
                             }
@@ -382,7 +383,7 @@ class NotificationReceiverService : NotificationListenerService(),
             // is registered.
             val controllers = activeSessions ?: return@launch
             val callback = sessionCallback
-                ?: MediaSessionCallback(this@NotificationReceiverService).also { sessionCallback = it }
+                ?: MediaSessionCallback(Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef(), this@NotificationReceiverService).also { sessionCallback = it }
             // 回调需要在有 Looper 的线程上执行
             val handler = Handler(Looper.getMainLooper())
             for (controller in controllers) {
@@ -466,8 +467,8 @@ class NotificationReceiverService : NotificationListenerService(),
                         ) {
                             // lastTitle and lastArtist are updated only after all three sends
                             // return. If one throws, the next metadata update retries.
-                            AccountManager.getBleManager()
-                                .sendMusicInfo(title, artist)
+                            AccountManager.getOplayerManager()
+                                .syncMusicInfo(title, artist)
                             VeepooManager.getInstance()
                                 .syncMusicInfo(title, artist)
                             AccountManager.getConnectionManager()

@@ -8,22 +8,21 @@ import com.dradanor.db.model.WorldClockModel
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchBackgroundActivity
 import com.dradanor.orunningplus.function.worldClock.WorldClockAbbreviationActivity
 import com.dradanor.orunningplus.function.worldClock.WorldClockAddActivity
-import coroutinehandles.CoroutineHandle
-import descriptorbuilders.SerialDescriptorBuilder
-import descriptorproviders.DescriptorProvider
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
 import java.io.File
-import jsonparts.ElementValue
-import jsonparts.Initializer
 import kotlin.reflect.KClass
-import kotlinx.coroutines.w
+import kotlinx.coroutines.Job
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.serializerOrNull
 import realmext.resolveErrorType
-import realmvalues.RealmValue
-import serializerextensions.SerializerExt
-import serializerlookup.AccountManager
-import serializers.ClassSerializer
-import serializersupport.SerializerSupport
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 
 /**
@@ -31,6 +30,7 @@ import io.realm.kotlin.MutableRealm as RealmWriteScope
  * needs, so passing the wrong kind of argument for a mode throws ClassCastException. Any mode
  * above 28 falls into the last branch.
  */
+@OptIn(InternalSerializationApi::class)
 class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
@@ -153,19 +153,19 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             5 -> {
                 // Modes 5, 6, 7 and 25 apply the same filter on "BACKGROUND_HEAND_ID", while modes
                 // 23 and 24 filter on "child_id". All of them return Unit.
-                ComponentUtils.filterBySetting(p1 as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
+                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0))
                 Unit
             }
 
             6 -> {
-                ComponentUtils.filterBySetting(p1 as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
+                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0))
                 Unit
             }
 
             7 -> {
                 p1 as RealmQuery<*>
                 PatriarchBackgroundActivity.NO_SELECTION
-                ComponentUtils.filterBySetting(p1, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
+                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0))
                 Unit
             }
 
@@ -173,7 +173,7 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 val db = (p1 as RealmWriteScope) as MutableRealm
                 // "TRUEPREDICATE" matches every row, so this removes all DataColorModel objects
                 // and then all DataColorRecordModel objects in the same write scope.
-                ComponentUtils.deleteMatching(db, DataColorModel::class, "TRUEPREDICATE", arrayOf<Any?>())
+                db.delete(db.query(DataColorModel::class, "TRUEPREDICATE").find())
                 db.delete(db.query(DataColorRecordModel::class, "TRUEPREDICATE").find())
                 Unit
             }
@@ -199,8 +199,8 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
                 WorldClockAddActivity.FLAG_NONE
                 // Selects only the WorldClockModel rows whose isOpen is true.
                 (((p1 as RealmWriteScope) as MutableRealm)
-                        .Q(WorldClockModel::class, "isOpen == \$0", true)
-                        .b()).toMutableList()
+                        .query(WorldClockModel::class, "isOpen == \$0", true)
+                        .find()).toMutableList()
             }
 
             12 -> {
@@ -213,29 +213,25 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
 
             13 -> {
                 p1 as KClass<*>
-                // A registered serializer wins. Otherwise a ClassSerializer is built only when the
-                // class is serializable, and null is returned when neither applies.
-                AccountManager.findSerializer(p1)
-                    ?: if (SerializerSupport.isClassSerializable(p1)) ClassSerializer(p1) else null
+                // The class's serializer, or null when it has none.
+                p1.serializerOrNull()
             }
 
             14 -> {
                 // Same lookup as mode 13, then wrapped as nullable. A null lookup stays null and
                 // is not wrapped.
                 p1 as KClass<*>
-                (AccountManager.findSerializer(p1)
-                    ?: if (SerializerSupport.isClassSerializable(p1)) ClassSerializer(p1) else null)
-                    ?.let { SerializerExt.nullable(it) }
+                p1.serializerOrNull()?.nullable
             }
 
             15 -> {
-                // Modes 15 and 16 always throw, after checking that p1 is a RealmValue.
-                p1 as RealmValue; throw IllegalArgumentException("Sets cannot contain other collections ")
+                // Modes 15 and 16 always throw, after checking that p1 is a value.
+                p1 as Any; throw IllegalArgumentException("Sets cannot contain other collections ")
 
             }
 
             16 -> {
-                p1 as RealmValue; throw IllegalArgumentException("Sets cannot contain other collections ")
+                p1 as Any; throw IllegalArgumentException("Sets cannot contain other collections ")
 
             }
 
@@ -248,33 +244,32 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             18 -> {
-                p1 as SerialDescriptorBuilder
+                p1 as ClassSerialDescriptorBuilder
                 Unit
             }
 
-            // This is a safe cast that yields null when the handle is not a w, instead of
+            // This is a safe cast that yields null when the handle is not a job, instead of
             // throwing.
             19 -> {
-                (p1 as CoroutineHandle) as? w
+                p1 as? Job
             }
 
             20 -> {
-                p1 as SerialDescriptorBuilder;
-                // Registers five elements in this order, paired with DescriptorProvider 4 to 8
-                // respectively. Changing the order or the numbers changes which provider backs
-                // which name.
-                SerialDescriptorBuilder.element(p1, "JsonPrimitive", Initializer(DescriptorProvider(4)))
-                SerialDescriptorBuilder.element(p1, "JsonNull", Initializer(DescriptorProvider(5)))
-                SerialDescriptorBuilder.element(p1, "JsonLiteral", Initializer(DescriptorProvider(6)))
-                SerialDescriptorBuilder.element(p1, "JsonObject", Initializer(DescriptorProvider(7)))
-                SerialDescriptorBuilder.element(p1, "JsonArray", Initializer(DescriptorProvider(8)))
+                p1 as ClassSerialDescriptorBuilder;
+                // Registers the JSON element kinds in this order, each with its serializer's
+                // descriptor (a literal is a primitive).
+                p1.element("JsonPrimitive", JsonPrimitive.serializer().descriptor)
+                p1.element("JsonNull", JsonNull.serializer().descriptor)
+                p1.element("JsonLiteral", JsonPrimitive.serializer().descriptor)
+                p1.element("JsonObject", JsonObject.serializer().descriptor)
+                p1.element("JsonArray", JsonArray.serializer().descriptor)
                 Unit
             }
 
             21 -> {
                 p1 as Map.Entry<*, *>;
                 val key = p1.key as String
-                val value = p1.value as ElementValue
+                val value = p1.value as JsonElement
                 val builder = StringBuilder()
                 // The key is written quoted and escaped, then ':' and the value's toString.
                 builder.append(kotlinx.serialization.json.JsonPrimitive(key))
@@ -291,19 +286,19 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             23 -> {
-                ComponentUtils.filterBySetting(p1 as RealmQuery<*>, "\$this\$queryFirst", "child_id", 0, "id")
+                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("child_id", 0))
 
                 Unit
             }
 
             24 -> {
-                ComponentUtils.filterBySetting(p1 as RealmQuery<*>, "\$this\$queryFirst", "child_id", 0, "id")
+                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("child_id", 0))
 
                 Unit
             }
 
             25 -> {
-                ComponentUtils.filterBySetting(p1 as RealmQuery<*>, "\$this\$queryFirst", "BACKGROUND_HEAND_ID", 0, "id")
+                (p1 as RealmQuery<*>).equalTo("id", SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0))
 
                 Unit
             }

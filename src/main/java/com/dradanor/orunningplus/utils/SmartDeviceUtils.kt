@@ -18,6 +18,9 @@ import io.reactivex.rxjava3.core.Observable
 import com.dradanor.orunningplus.utils.LocaleUtils
 import network.HttpMethodUtils
 import okhttp3.ResponseBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import config.AgcRemoteConfig
 import app.ui.factory.ScreenFactory
 import java.net.URL
 import java.util.concurrent.atomic.AtomicLong
@@ -32,7 +35,7 @@ class SmartDeviceUtils {
     @Synchronized
   fun initDevices(activity: ScreenFactory) {
       val language = if (TelephonyUtils.getSharedInstance().isDomestic){
-         AccountManager.getInstance().config.getValueAsString("get_resources_url")
+         AgcRemoteConfig.getValueAsString("get_resources_url")
       } else{
           DialManager.getInstance().deviceConfig.getValue("get_resources_url")
 
@@ -57,7 +60,7 @@ class SmartDeviceUtils {
           lastRequestTime.set(curTime)
           try {
 
-              currentDevice = ManagerHolder.userManager.savedDevice
+              currentDevice = ManagerHolder.getUserManager().getSavedDevice()
               // This return happens before syncing is set, so an empty address leaves the flag
               // unchanged.
               if (currentDevice?.address == "") {
@@ -131,7 +134,7 @@ class SmartDeviceUtils {
         fun requestDialPreview(body: String?) {
             val serverParameter = OSportApplication.commonServerParameter
             val language = if (TelephonyUtils.getSharedInstance().isDomestic){
-                AccountManager.getInstance().config.getValueAsString(
+                AgcRemoteConfig.getValueAsString(
                     "get_resources_url")
             } else{
                 DialManager.getInstance().deviceConfig.getValue("get_resources_url")
@@ -160,7 +163,7 @@ class SmartDeviceUtils {
                         val mApiService = retrofitManager.createRetrofit(baseUri).create(NotificationApi::class.java)
                         val type = url.toString()
                         val method = HttpMethodUtils.getMethod(type)
-                        ChildTaskUtils.appendLog(
+                        ChildTaskUtils.projectUtilsLog24(
                             "auth requestDialPreviewNet NetUtils.NET_GET=${method}, $resourcesUrl, ${serverParameter.getValueMap()}, ${serverParameter.crcValueMap} ",body
                         )
                         val observable: Observable<ResponseBody>
@@ -173,7 +176,7 @@ class SmartDeviceUtils {
                                         resourcesUrl,
                                         serverParameter.getValueMap(),
                                         serverParameter.crcValueMap,
-                                        body
+                                        body.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                                     )
                                 }?: mApiService.get(
                                     resourcesUrl,
@@ -188,7 +191,7 @@ class SmartDeviceUtils {
                                         resourcesUrl,
                                         serverParameter.getValueMap(),
                                         serverParameter.crcValueMap,
-                                        body
+                                        body.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
                                     )
                                 }?: mApiService.post(
                                     resourcesUrl,

@@ -101,7 +101,7 @@ object SportResourceUtils {
         // The lock covers building and enqueuing the request only. The response is handled later
         // by SportResourceCallback on OkHttp's thread.
         synchronized(lock) {
-            LogConfig.tag
+            AppLogger.TAG
             AppLogger.logDebugTagged("SportResourceUtils","请求运动链接getNetUrlgetNetUrl3")
             val headerBuilder: Request.Builder =
                 HttpMethodUtils.createRequestBuilder(getNetUrl, false, false)
@@ -120,7 +120,7 @@ object SportResourceUtils {
         if (currentTime - lastUpdateTime.get() < 30000) {
             return
         }
-        LogConfig.tag
+        AppLogger.TAG
         AppLogger.logDebug("SportResourceUtils -》初始化运动推送图片"+isRequesting+" "+ lastUpdateTime)
         // 更新时间戳
         lastUpdateTime.set(currentTime)
@@ -169,7 +169,7 @@ object SportResourceUtils {
             if(!isNetWork){
                 requestSportResource(requestTag, url,true, true)
             }
-        }else if(sportRefreshDevice != ""&&sportRefreshDevice != device.address){
+        }else if(sportRefreshDevice != ""&&sportRefreshDevice != device?.address){
             requestSportResource(requestTag, url,true, true)
         }else{
             url = SportPushUrl.url?:""
@@ -198,9 +198,7 @@ object SportResourceUtils {
         var isImageMissing = false
 
         val SportPushOSDModel =
-            ComponentUtils.findFirst(
-                arrayOf<Any?>(language), 1, RealmDatabase.db, SportPushOSDModel::class, "lang == \$0"
-            ) as SportPushOSDModel?
+            RealmDatabase.db.query(SportPushOSDModel::class, "lang == \$0", language).first().find()
         if (SportPushOSDModel != null&&SportPushOSDModel.json?.isNotEmpty() == true) {
             val gson = Gson()
             val json = SportPushOSDModel.json
@@ -214,9 +212,7 @@ object SportResourceUtils {
         }
 
         val SportPushImageUrlModel =
-            ComponentUtils.findFirst(
-                arrayOf<Any?>(), 0, RealmDatabase.db, SportPushImageUrlModel::class, "TRUEPREDICATE"
-            ) as SportPushImageUrlModel?
+            RealmDatabase.db.query(SportPushImageUrlModel::class, "TRUEPREDICATE").first().find()
         if (SportPushImageUrlModel != null&&SportPushImageUrlModel.imageUrlJson?.isNotEmpty() == true) {
             // A parse failure is only logged. tempImageUrl keeps its previous value and no fetch
             // is requested.
@@ -226,7 +222,7 @@ object SportResourceUtils {
                     SportPushImageData::class.java
                 )
             } catch (e: Exception) {
-                LogConfig.tag
+                AppLogger.TAG
                 AppLogger.logError(e)
             }
 

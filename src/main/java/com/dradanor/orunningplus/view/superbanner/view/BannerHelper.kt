@@ -98,13 +98,13 @@ object BannerHelper {
     fun init(onComplete: () -> Unit) {
         val url = when {
             ConfigSelector.getInstance().useAccountConfig -> {
-                AccountManager.getInstance().getRemoteConfig().getValueAsString(
+                AccountManager.getInstance().remoteConfig.getValueAsString(
                     "ban_get_banners_url"
                 )
             }
 
             else -> {
-                DialManager.getInstance().getRemoteConfig().getString(
+                DialManager.getInstance().remoteConfig.getString(
                     "ban_get_banners_url"
                 )
             }
@@ -254,12 +254,12 @@ object BannerHelper {
         AppLogger.logDebug("通过手机屏幕尺寸请求")
         val remoteConfigUrl = when {
             ConfigSelector.getInstance().useAccountConfig -> {
-                AccountManager.getInstance().getRemoteConfig().getValueAsString(
+                AccountManager.getInstance().remoteConfig.getValueAsString(
                     "ban_get_banners_url"
                 )
             }
             else -> {
-                DialManager.getInstance().getRemoteConfig().getString(
+                DialManager.getInstance().remoteConfig.getString(
                     "ban_get_banners_url"
                 )
             }
@@ -336,8 +336,8 @@ object BannerHelper {
                     }
                 }
 
-                observable.subscribeOn(sv.e.c)
-                    .observeOn(fv.b.a())
+                observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({
                         try {
                             AppLogger.logDebug("key 测试完成 $it")
