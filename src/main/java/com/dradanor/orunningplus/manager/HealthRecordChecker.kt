@@ -127,20 +127,20 @@ object HealthRecordChecker {
                 // The new id is one above the current maximum, so an empty table gives id 1.
                 id = (maxIndex ?: 0) + 1
                 time = date.time / 1000
-                setMac(macId)
+                mac = macId
                 setStepFlag(device)
-                setDistance(distance)
+                this.distance = distance
                 sportModel = sportType
-                strDate = sportDate
-                duration = dura
-                calorie = cal
+                strDate = sportDate.toString()
+                duration = dura.toInt()
+                calorie = cal.toInt()
                 alt = startAlt
                 setAlt2(endAlt)
                 setSport(calType)
-                step = totalStep
-                heartRate = avgHeartRate
-                hrMax = maxHeartRate
-                hrMin = minHeartRate
+                step = totalStep ?: 0
+                heartRate = avgHeartRate ?: 0
+                hrMax = maxHeartRate ?: 0
+                hrMin = minHeartRate ?: 0
                 setSfAvg(avgStepFrequency)
                 setSwim(avWim)
                 setStr(note)
@@ -148,7 +148,8 @@ object HealthRecordChecker {
                 setAvgPace(null)
                 setSourceType(2)
                 // From here, absent optional metrics are stored as 0, so absent and zero cannot be
-                // told apart. The fields above keep their nulls.
+                // told apart. The fields above keep their nulls where the model allows null; the
+                // step and heart rate fields cannot, and store an absent value as 0 too.
                 setRunHand(avgBloodOxygen ?: 0)
                 setRunWave(avgVo2Max ?: 0)
                 setIconId(avgT1 ?: 0)
@@ -426,7 +427,7 @@ object HealthRecordChecker {
                 val triathlonModel: SportTriathlonModel = db.writeBlocking {
                     copyToRealm(SportTriathlonModel().apply {
                         mac = macId
-                        strDate = sportDate
+                        strDate = sportDate.toString()
                         startTime = sport.time
                         transitionTime = triathlonRecord.transitionTime.toLong()
                         cycleTime = triathlonRecord.cycleTime.toLong()

@@ -29,7 +29,7 @@ class HistoryStepSyncObserver(
     val stepRecords: ArrayList<Pair<Date, Int>>,
     val distanceRecords: ArrayList<Pair<Date, Float>>,
     val calorieRecords: ArrayList<Pair<Date, Float>>
-) : io.reactivex.rxjava3.observers.b<List<HashMap<String, Any>>>() {
+) : io.reactivex.rxjava3.observers.DisposableObserver<List<HashMap<String, Any>>>() {
     /**
      * Runs once every history batch has been passed to onNext. It notifies listeners, then pushes
      * the collected step, distance and calorie records to Google Fit.
@@ -311,7 +311,7 @@ class HistoryStepSyncObserver(
 
                 // distance
                 val userInfo: UserInfoModel = HealthDataManager.getUserInfo()
-                var height = userInfo.height
+                var height = userInfo.height.toFloat()
                 // Heights below 120 are replaced by 175 before the stride estimate.
                 if (height < 120f) {
                     height = 175f

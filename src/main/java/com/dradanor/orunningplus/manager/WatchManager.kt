@@ -271,7 +271,7 @@ class WatchManager : WatchCommandInterface {
         var startT = reminds.startTime
         var endT = reminds.endTime
         var Interval= if (reminds.interval > 0) reminds.interval / 30 else 1
-        BleLogHelper.appendAndLog(endT, StringConcat.build("输出Interval==", "++", Interval, startT, "++"))
+        GeoLogUtils.logDebug(StringConcat.build("输出Interval==", "++", Interval, startT, "++").append(endT).toString())
 
     }
 
@@ -279,7 +279,7 @@ class WatchManager : WatchCommandInterface {
     override fun registerListener() {
         val sender = BleCommandSender.getInstance()
         if (sender.connectionListeners == null) {
-            sender.connectionListeners = ArrayList()
+            sender.connectionListeners = ArrayList<Any?>()
         }
         sender.connectionListeners.add(connectListener)
         GeoLogUtils.logDebug("onConnectState: 连接=")

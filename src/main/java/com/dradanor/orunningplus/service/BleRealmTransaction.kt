@@ -16,7 +16,7 @@ import java.util.Timer
 /**
  * Realm write block chosen by selector. 0 and 2 store the current device model with an end time. 1
  * schedules the Google Drive sync timer. Any other value stores the model with firmwareUpdateTime
- * false.
+ * 0 (none).
  */
 class BleRealmTransaction (private val bleService: BleService, private val selector: Int) : (MutableRealm) -> Any? {
 
@@ -50,15 +50,15 @@ class BleRealmTransaction (private val bleService: BleService, private val selec
 					}
 					logError("googleDriveSync: period = $time")
 					logError("googleDriveSync: = delay = $delay")
-					val syncTimer = bleService.syncTimer
 					val dispatcher = TaskDispatcher(8)
-					syncTimer.p()
-					// The timer and its task are replaced together under the syncTimer lock.
-					synchronized(syncTimer) {
-						syncTimer.b_3 = Timer()
+					// The running schedule is cancelled and replaced by the new timer and its task
+					// under the service's lock.
+					synchronized(bleService) {
+						bleService.syncTimer?.cancel()
+						val timer = Timer()
+						bleService.syncTimer = timer
 						val timerTask = ClockFaceTimerTask(dispatcher, 3)
-						syncTimer.c = timerTask
-						(syncTimer.b_3 as Timer).schedule(timerTask, delay, time)
+						timer.schedule(timerTask, delay, time)
 					}
 				}
 				Unit
@@ -71,7 +71,7 @@ class BleRealmTransaction (private val bleService: BleService, private val selec
 		else -> {
 			r.copyToRealm(FirmwareUpdateTimeModel().apply {
 				model = bleService.deviceInfoModel.deviceModel
-				firmwareUpdateTime = false
+				firmwareUpdateTime = 0
 			})
 	}
 	}

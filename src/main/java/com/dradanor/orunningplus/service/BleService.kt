@@ -356,7 +356,7 @@ class BleService : BaseService() {
         }
         initSmsAndCallListeners()
         if (DriveBackupManager.lazyInstance.initSignInAccount(this)) {
-            RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 1))
+            RealmDatabase.db.writeBlocking(BleRealmTransaction(this, 1))
         }
         val observer: AudioController
         observer = AudioController(this)
@@ -455,6 +455,14 @@ class BleService : BaseService() {
     private fun getDeviceInfo(): DeviceInfoModel {
         return HealthDataManager.getInstance().getDeviceInfo()
     }
+
+    /** The current watch's row, for the service's Realm writes. */
+    val deviceInfoModel: DeviceInfoModel
+        get() = getDeviceInfo()
+
+    /** The Drive auto-backup schedule (BleRealmTransaction 1 replaces it); null until one is set. */
+    @Volatile
+    var syncTimer: java.util.Timer? = null
 
     /**
      * 更新通知状态
@@ -643,7 +651,7 @@ class BleService : BaseService() {
         if (observer.enabled) {
             try {
                 observer.context.unregisterReceiver(observer.audioHelper)
-                observer.volumeChangeListener = null
+                observer.manager = null
                 observer.enabled = false
             } catch (e: Exception) {
                 MiscUtils.logError(e, StringBuilder("error"), "TAG")
@@ -813,7 +821,7 @@ class BleService : BaseService() {
                         // watch if none exists.
                         SharedPrefsUtils.put(tempTime, "FIRM_CHECK_TIME")
                         if (firmwareUpdateTime == null) {
-                            RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 0))
+                            RealmDatabase.db.writeBlocking(BleRealmTransaction(this, 0))
                         } else {
                             RealmDatabase.db.writeBlocking(FirmwareTimeRealmWriter(firmwareUpdateTime, 2))
                         }

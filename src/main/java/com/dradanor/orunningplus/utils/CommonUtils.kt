@@ -112,7 +112,7 @@ object CommonUtils {
     fun mapSportType(type: Int): Int {
         var sportType = type
         // On a DEVICE_CRP setting, every type passes through unmapped.
-        if (ViewHelper.isSetting("DEVICE_CRP")) return sportType
+        if (ViewHelper.isDeviceType("DEVICE_CRP")) return sportType
 
         // Types missing from this list are returned unchanged. Types 1–5 and 10 map to themselves.
         if (!listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, -23, 27, 28, 29, 30,31).contains(sportType)) return sportType
@@ -1322,7 +1322,7 @@ object CommonUtils {
 
     fun calculateCalorie(steps: Int): Float {
         val calorie: Float
-        val weight = HealthDataManager.instance.userInfoV3.weight
+        val weight = HealthDataManager.instance.getUserInfo().weight
         val units = SharedPrefsUtils.getInt("CURR_UNIT", 0)
         val wt = if (units == 1) {
             // Unit setting 1 stores weight in pounds. 0.45359236 converts pounds to kilograms, so
@@ -1363,7 +1363,7 @@ object CommonUtils {
 
     fun estimateStrideLength(steps: Int): Float {
         val distance = ViewHelper.getCurrentUserInfo()
-        var height = distance.height
+        var height = distance.height.toFloat()
         // Heights below 120 are replaced with 175 before the ratio is applied.
         if (height < 120f) {
             height = 175f
@@ -1735,9 +1735,9 @@ object CommonUtils {
         val t = if (units == 1) {
             // Unit setting 1 converts Celsius to Fahrenheit. For example, 36.6 gives 97.88, which
             // floors to 97.8.
-            temp * 1.8f + 32
+            temp.toFloat() * 1.8f + 32
         } else {
-            temp
+            temp.toFloat()
         }
 
         val df = DecimalFormat("#.#")
@@ -1899,7 +1899,7 @@ object CommonUtils {
         if (!SharedPrefsUtils.getBoolean("IS_DIAGNOSTICS_SUCCESS", false)) {
             status = "0"
         }
-        val macAddress = HealthDataManager.instance.settingsManager.accountKey ?: ""
+        val macAddress = HealthDataManager.getCurrentAccountKey()
         Regex("\\s").replace(macAddress.uppercase(Locale.ROOT), "")
         var fbrcUrl = DateUtils.baseUrl
         // Here the placeholder is replaced before the host check, in the opposite order from the

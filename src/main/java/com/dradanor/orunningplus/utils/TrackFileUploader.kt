@@ -13,7 +13,8 @@ class TrackFileUploader(private val file: File) {
         val path: String = file.absolutePath
         val deviceType = AccountManager.settingsManager.getDeviceInfo().deviceModel
         GeoLogUtils.logDebug("轨迹文件推送开始" + System.currentTimeMillis() + " --")
-        val byteArray = DateUtils.readFileBytes(path)
+        // A file that can't be read is not pushed.
+        val byteArray = DateUtils.readFileBytes(path) ?: return
         logTwoStrings("byteArray=",byteArray.toHexString())
         // Only device models "100" and "101" get the push; other models stop after the file is
         // read and logged.

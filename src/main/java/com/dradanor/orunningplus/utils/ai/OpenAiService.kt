@@ -27,7 +27,7 @@ class OpenAiService {
                 FileHandle(file.name, it),
             )
             // 将文件上传到 OpenAI
-            val result = createClient(ClientConfig(apiKey, RequestTimeout(60.seconds))).c.b(request)
+            val result = createClient(ClientConfig(apiKey, RequestTimeout(60.seconds))).files.upload(request)
             id = result.id
         }
         return id
@@ -38,7 +38,7 @@ class OpenAiService {
         return try {
             val client = createClient(config)
             val request = PromptRequest(text, 4)
-            client.b.a(request)
+            client.completions.create(request)
         }catch (e: AuthenticationException){
             null
         }
@@ -54,6 +54,16 @@ class OpenAiService {
         }
 
         var apiKey: String
+
+        /** The one service the app's screens share, made on first use. */
+        val instance: OpenAiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OpenAiService() }
+
+        /** The shared service, under the name the key screen reads it by. */
+        val client: OpenAiService
+            get() = instance
+
+        @JvmStatic
+        fun getSingleton(): OpenAiService = instance
 
         init {
             val data = SharedPrefsUtils.getString("open_ai","")
