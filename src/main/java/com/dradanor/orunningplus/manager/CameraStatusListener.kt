@@ -13,7 +13,7 @@ internal class CameraStatusListener(private val veepooManager: VeepooManager) : 
             //遥控拍照
             if (System.currentTimeMillis() - veepooManager.lastTime >= 5000) {
                 veepooManager.lastTime = System.currentTimeMillis()
-                veepooManager.remotelyPhotographed()
+                DeviceManagerHelper.openCamera(veepooManager)
             }
         }
     }

@@ -1489,7 +1489,7 @@ object HealthRecordQuery {
      * as in the other day queries.
      */
     fun <T : io.realm.kotlin.types.TypedRealmObject> queryByDay(table: kotlin.reflect.KClass<T>, day: Date, isHistory: Boolean): List<T> =
-        if (isHistory && AppHelpers.isCurrentDevice("DEVICE_OPLAYER")) {
+        if (isHistory && settingsManager.getDeviceInfo().deviceType == "DEVICE_OPLAYER") {
             findSorted(db.query(table, "mac == $0 AND time >= $1 AND time <= $2 AND isHistory == $3",
                 a_2.h(), day.getDbStartTime(), day.getDbEndTime(), true), Sort.ASCENDING)
         } else {

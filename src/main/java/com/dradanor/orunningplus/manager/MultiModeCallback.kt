@@ -210,7 +210,7 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
         temptureDataList.forEach{
             // Every element must be a TemptureData; any other type throws ClassCastException here.
             val tempure=it as TemptureData
-            val re = tempure.getmTime()
+            val re = tempure.getTime()
             // The pattern expects the toString form "TimeData [yyyy-MM-dd HH:mm:ss]", literal text
             // included. Any other shape makes parse throw ParseException and stops the remaining
             // elements. A new formatter is built for each element.
@@ -245,9 +245,9 @@ class MultiModeCallback constructor(@JvmField val mode: Int) :
                     // computed once and written into every record of the list. For 170 cm and 65
                     // kg: 65 / (1.7 * 1.7) ≈ 22.49 before DecimalFormats.round. A height of 0 divides by zero and
                     // gives Infinity or NaN as a Float, with no exception.
-                    val heightCm: Float = HealthDataManager.getUserInfo().getHeight()
+                    val heightCm: Float = HealthDataManager.getUserInfo().height.toFloat()
                     ManagerHolder.getSettingsManager()
-                    val weightKg: Float = HealthDataManager.getUserInfo().getWeight()
+                    val weightKg: Float = HealthDataManager.getUserInfo().weight
                     val heightM = heightCm / 100
                     val bmi: Float = DecimalFormats.round(weightKg / (heightM * heightM), "0.0")
                     dataLists.forEach {

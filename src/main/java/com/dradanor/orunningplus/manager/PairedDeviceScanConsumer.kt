@@ -27,11 +27,11 @@ class PairedDeviceScanConsumer(
 
         // The scan subscription is kept in owner.scanDisposable. ScanLifecycleAction with 5 runs
         // through doFinally on completion, error or disposal.
-        owner.scanDisposable = OSportApplication.rxBleClient.scanBleDevices(
+        owner.scanDisposable = OSportApplication.rxBleClient!!.scanBleDevices(
             scanSettings,
             scanFilter,
-        ).observeOn(sv.e.c)
-            .subscribeOn(fv.b.a()).doOnSubscribe(ScanCallbacks.onSubscribe)
+        ).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(ScanCallbacks.onSubscribe)
             .doFinally(ScanLifecycleAction(
                 owner,
                 5

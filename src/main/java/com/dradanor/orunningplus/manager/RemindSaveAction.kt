@@ -30,7 +30,7 @@ class RemindSaveAction(
             // reminder type.
             endHour = intervalMinutes
             endMinute = repeatType
-            weekRepeat = 0
+            weekRepeat = "0000000"
             remindInterval = 0
             mode = 0
         })

@@ -26,7 +26,7 @@ class ScanSubscribeConsumer(
             .setScanMode(2)
             .setCallbackType(1)
             .build()
-        val androidBleScan = OSportApplication.rxBleClient
+        val androidBleScan = OSportApplication.rxBleClient!!
         val scanResultObservable = androidBleScan.scanBleDevices(scanSettings, scanFilter)
         // Storing the disposable lets the manager stop the scan later. doFinally runs on
         // completion, on error and on dispose.
@@ -34,9 +34,9 @@ class ScanSubscribeConsumer(
             .observeOn(IoScheduler.observeScheduler)
             .subscribeOn(IoScheduler.subscribeScheduler)
             .doOnSubscribe(ScanCallbacks.onSubscribe)
-            .doFinally(DownloadListener(bleDeviceManager, 6))
+            .doFinally(ScanLifecycleAction(bleDeviceManager, 6))
             .subscribe(
-                ClickListenerAdapter(macAddress, scanResultRef, bleDeviceManager, 1),
+                ConnectPairedDeviceConsumer(macAddress, scanResultRef, bleDeviceManager, 1),
                 ScanCallbacks.onError,
                 DeviceEventRunnable(4)
             )

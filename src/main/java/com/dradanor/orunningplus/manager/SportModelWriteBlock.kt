@@ -22,7 +22,7 @@ internal class SportModelWriteBlock(
                 val realmScope = scope as MutableRealm
                 // $0 is a positional query argument bound to model.time.
                 val results = realmScope.query(SportModel::class, "time == $0", model.time)
-                val iterator = results.b().iterator()
+                val iterator = results.find().iterator()
                 while (iterator.hasNext()) {
                     iterator.next().setTimeIndex(model.time.toInt())
                 }

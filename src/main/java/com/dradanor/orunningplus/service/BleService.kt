@@ -989,5 +989,9 @@ class BleService : BaseService() {
     companion object Helper {
         var service: BleService by Delegates.notNull()
 
+        /** The current watch's row. */
+        @JvmStatic
+        fun getDeviceInfoModel(): DeviceInfoModel = HealthDataManager.getInstance().getDeviceInfo()
+
     }
 }

@@ -28,7 +28,7 @@ class TimezoneReceiver : BroadcastReceiver() {
                 val boolean12 = SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false)
                 val mTime2 = Date()
                 val bytes = BLEBluetoothManager.BLE_COMMAND_a2d_settime_pack(mTime2, boolean12)
-                watch.writeCommand(bytes)
+                watch.sendData(bytes)
             }
             is BleConstants -> { watch.sendCommand(BleConstants.getCommandFactory()
                 .buildTimeCommand(!SharedPrefsUtils.getBoolean("IS_12HOURFORMAT", false))) }

@@ -66,7 +66,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
                 RealmDatabase.db.writeBlocking{
                     oldBean.sameDayTime = DateUtils.toDayString(Date())
                     oldBean.isUse = true
-                    bean = it.copyToRealmOrUpdate(oldBean)
+                    bean = copyToRealm(oldBean, io.realm.kotlin.UpdatePolicy.ALL)
                 }
             } else {
                 // Once every quote is used, picks any quote in the language at random; the isUse
@@ -86,7 +86,7 @@ class TimedTaskWorkJaldeLor(val context: Context, workerParams: WorkerParameters
                     RealmDatabase.db.writeBlocking{
                         oldBean.sameDayTime = DateUtils.toDayString(Date())
                         oldBean.isUse = true
-                        bean = it.copyToRealmOrUpdate(oldBean)
+                        bean = copyToRealm(oldBean, io.realm.kotlin.UpdatePolicy.ALL)
                     }
                 }
             }

@@ -60,7 +60,10 @@ public class TimeData {
     public int getSecond() { return second; }
     public void setSecond(int v) { this.second = v; }
 
-    @Override public String toString() { return "TimeData{" + "year=" + year + " " + "month=" + month + " " + "day=" + day + " " + "hour=" + hour + " " + "minute=" + minute + " " + "second=" + second + " " + "}"; }
+    /** "TimeData [yyyy-MM-dd HH:mm:ss]", the form the app parses the time back from. */
+    @Override public String toString() {
+        return String.format(java.util.Locale.US, "TimeData [%04d-%02d-%02d %02d:%02d:%02d]", year, month, day, hour, minute, second);
+    }
 
     /** yyyy-MM-dd */
     public String getDateForDb() { return String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month, day); }
