@@ -10,6 +10,7 @@ import android.os.Looper
 import bean.AlarmClock
 import bean.TriathlonRecord
 import app.bluetooth5.CrcUtils
+import app.bluetooth5.BluetoothSyncManager
 import ble.HealthCmd
 import com.jieli.jl_audio_decode.exceptions.OpusException
 import com.jieli.jl_audio_decode.opus.OpusManager
@@ -84,7 +85,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import app.audio.VolumeController
-import app.bluetooth5.CommandSender
 import app.dfu.bluetooth.MessageHandler
 import app.dispatch3.ContextHolder
 import app.firmware.FirmwareReader
@@ -280,10 +280,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 AppLog.logDebug("包大小：" + buffer.size)
                 val inputStream: InputStream = ByteArrayInputStream(buffer)
                 //开始推送
-                CrcUtils.getInstance().startPush(inputStream)
-                // The response callback is set after startPush has been called on the same
-                // CrcUtils instance.
-                CrcUtils.getInstance().responseCallback = PushCallback(1)
+                CrcUtils.getInstance().startUpgrade(inputStream)
+                // The callback is set after startUpgrade has been called on the same CrcUtils
+                // instance.
+                CrcUtils.getInstance().callback = MultiModeCallback(1)
             }
 
         }
@@ -493,7 +493,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             it.name != ""
         }.mapTo(ArrayList<AlarmClock>()) {
             AlarmClock().apply {
-                name = it.name
+                name = it.name ?: ""
             }
         }
         AppLog.logDebug("开启手表主动测量的设置 $list")
@@ -589,18 +589,18 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val files = DateUtils.readFileBytes(filePath)
         retryCount = 3
         if (files != null) {
-            val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().getDeviceType()
+            val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().deviceType
             // Device types "100" and "101" get a 53-byte header before the file and go through
             // CrcUtils. All others use the flash packet path.
             if (lastType == "100" || lastType == "101") {
-                val header = CrcUtils.getInstance().computeHeader(1, files)
+                val header = CrcUtils.buildHeader(1, files)
                 // Output is the 53-byte header followed by the whole file.
                 val subPackets = ByteArray(files.size + 53)
                 System.arraycopy(header, 0, subPackets, 0, 53)
                 System.arraycopy(files, 0, subPackets, 53, files.size)
                 GeoLogUtils.logDebug("包大小：" + subPackets.size)
                 val sftp2ByteArrayInputStream = ByteArrayInputStream(subPackets)
-                CrcUtils.getInstance().load(sftp2ByteArrayInputStream)
+                CrcUtils.getInstance().startUpgrade(sftp2ByteArrayInputStream)
                 CrcUtils.getInstance().callback = TaggedHandler(this, 15)
             } else {
                 GeoLogUtils.logDebug("表盘文件推送开始")
@@ -622,7 +622,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val subpacket = ByteArray(totalLength)
             System.arraycopy(flashData, packageIndex * totalLength, subpacket, 0, totalLength)
             val bytes = ManagerHolder.getHealthManager().buildFlashPacket(type, packageIndex, subpacket)
-            ManagerHolder.getSyncManager().sendPacket(bytes)
+            ManagerHolder.getSyncManager().sendData(bytes)
             // Progress is computed before the packet counts as sent. For example, index 5 of 20
             // packets gives 25.
             val progress = packageIndex.toFloat() / type * 100.0f
@@ -652,7 +652,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             System.arraycopy(flashData!!, packageIndex * totalLength, lastPack, 0, this.errorCount)
             val lastPackZD = ManagerHolder.getHealthManager().buildFlashPacket(type, packageIndex, lastPack)
             GeoLogUtils.logDebug("sendFlash_data lastPckZD " + ByteHexUtils.toHexString(lastPackZD))
-            ManagerHolder.getSyncManager().sendPacket(lastPackZD)
+            ManagerHolder.getSyncManager().sendData(lastPackZD)
             EventDispatcher.getDefault().post(EventMessage("DIAL_SEND_END", true))
             if (this.retryCount == 0) {
                 GeoLogUtils.logDebug("Agps同步结束！！！")
@@ -694,8 +694,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     fun sendRemind(reminds: RemindModel) {
-        val isOpen = if (reminds.isOpen()) 1 else 0
-        var dateType = reminds.getDateType()
+        val isOpen = if (reminds.isOpen) 1 else 0
+        var dateType = reminds.weekRepeat
         // 255 is widened to 65535 so both bytes become 0xFF.
         if (dateType == 255) {
             dateType = 65535
@@ -723,7 +723,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     @Throws(IOException::class)
     fun  sendLocalDial(type: Int, filePath: String) {
-        val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().getDeviceType()
+        val lastType = ManagerHolder.getSettingsManager().getDeviceInfo().deviceType
         if ((lastType != null && lastType.startsWith("10")) || (lastType != null && lastType.startsWith(
                 "6"
             ))
@@ -751,7 +751,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 )
                 // decodeFile returns null when the picture cannot be decoded, and the !! then
                 // throws.
-                val headBitmap = CommonUtils.scaleBitmap(image!!, 128, 128)
+                val headBitmap = CommonUtils.scaleBitmap(image!!, 128, 128)!!
 
                 // 小端模式，swap_endian
                 val buffer = ByteBuffer.allocate(headBitmap.byteCount)
@@ -772,7 +772,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val image2 = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(128, 128, filePath)
                 )
-                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, 128, 128)
+                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, 128, 128)!!
 
                 // 小端模式，swap_endian
                 val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
@@ -870,7 +870,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val image = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(w, h, filePath)
                 )
-                val headBitmap = CommonUtils.scaleBitmap(image!!, w, h)
+                val headBitmap = CommonUtils.scaleBitmap(image!!, w, h)!!
 
                 // 小端模式，swap_endian
                 val buffer = ByteBuffer.allocate(headBitmap.byteCount)
@@ -888,7 +888,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val image2 = BitmapFactory.decodeFile(
                     filePath, CommonUtils.buildBitmapOptions(w2, h2, filePath)
                 )
-                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)
+                val headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)!!
 
                 // 小端模式，swap_endian
                 val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
@@ -980,11 +980,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val image = BitmapFactory.decodeFile(
                 filePath, CommonUtils.buildBitmapOptions(w, h, filePath)
             )
-            var headBitmap = CommonUtils.scaleBitmap(image!!, w, h)
+            var headBitmap = CommonUtils.scaleBitmap(image!!, w, h)!!
 
             if (dialType == 1) {
                 // Only dialType 1 gets this extra bitmap step, applied before the byte swap.
-                headBitmap = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap))
+                headBitmap = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap))!!
             }
             // 小端模式，swap_endian
             val buffer = ByteBuffer.allocate(headBitmap.byteCount)
@@ -1004,10 +1004,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val image2 = BitmapFactory.decodeFile(
                 filePath, CommonUtils.buildBitmapOptions(w2, h2, filePath)
             )
-            var headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)
+            var headBitmap2 = CommonUtils.scaleBitmap(image2!!, w2, h2)!!
 
             if (dialType == 1) {
-                headBitmap2 = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap2))
+                headBitmap2 = DateUtils.adjustBitmap(DateUtils.prepareBitmap(headBitmap2))!!
             }
             // 小端模式，swap_endian
             val buffer2 = ByteBuffer.allocate(headBitmap2.byteCount)
@@ -1062,7 +1062,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var commandCounter = 0
     var busy = false
 
-    lateinit var bluetoothHelper: DfuUpdateListener
+    /** The Nordic DFU progress listener of this manager's firmware updates (kind 1). */
+    val bluetoothHelper = DfuUpdateListener(this, 1)
     val commandQueue2 = ConcurrentLinkedQueue<ByteArray>()
 
 
@@ -1111,7 +1112,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         if (reminds.isNotEmpty()) {
             reminds.forEach {
                 val remindBean = AlarmRecord().apply {
-                    enabled = it.isEnabled
+                    enabled = it.enabled
                     hour = it.hour.toByte()
                     minute = it.minute.toByte()
                     label = it.text
@@ -1143,12 +1144,12 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         if (reminds.isNotEmpty()) {
             reminds.forEach {
                 val remindBean = AlarmRecordExtended().apply {
-                    enabled = it.isEnabled
+                    enabled = it.enabled
                     hour = it.hour.toByte()
                     minute = it.minute.toByte()
                     text = it.text
                     repeat = it.repeat.toByte()
-                    extra = it.extra
+                    extra = it.content
                 }
                 remindList.add(remindBean)
             }
@@ -1305,7 +1306,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         sendDelayed(packet)
 
 
-        val event = EventMessage().apply { name = "TRAJECTORY_SEND_START" }
+        val event = EventMessage().apply { type = "TRAJECTORY_SEND_START" }
         AppEventBus.getDefault().post(event)
         LogUtils.logDebug("轨迹文件名推送开始"+filePathName + " "+ System.currentTimeMillis() + " --" + ByteHexUtils.bytesToHex(packet) )
     }
@@ -1313,7 +1314,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     fun sendTrackPoints(filePathNames: String, pointList: RealmList<*>, nameLists: RealmList<String>) {
         if (!isConnected())return
         var totalValue = byteArrayOf()
-        var mTrackLatLng = RealmUtils.realmListToLatLngList(pointList)
+        var mTrackLatLng = RealmUtils.realmListToLatLngList(pointList.filterIsInstance<Double>())
         val mName = nameLists.toMutableList()
         if (mTrackLatLng.isEmpty()) return
 
@@ -1379,14 +1380,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun startFirmwareUpdate(filePath: String, address: String) {
         LogUtils.logError("startFirmware : DfuServiceListener")
-        // bluetoothHelper must be set by now, or this throws. Progress from the service only
-        // reaches it once it is registered here.
+        // Progress from the service only reaches bluetoothHelper once it is registered here.
         DfuServiceListenerHelper.registerProgressListener(
             AppContextHolder.getAppContext(),
             bluetoothHelper
         )
         val starter = DfuServiceInitiator(address)
-            .setDeviceName(ManagerHolder.getSettingsManager().getDevice().getName())
+            .setDeviceName(ManagerHolder.getSettingsManager().getDevice().deviceName)
 
         starter.setZip(filePath)
         starter.setForeground(false)
@@ -1468,10 +1468,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // which is always first.
                 if (modelDate != null && SharedHelpers.todayMillis() < modelDate.time) {
                     val future = WeatherData2()
-                    future.highTemp = model.highTemp.toInt()
-                    future.lowTemp = model.lowTemp.toInt()
+                    future.highTemp = model.tempMax.toInt()
+                    future.lowTemp = model.tempMin.toInt()
                     future.temp = model.temp.toInt()
-                    future.code = model.code
+                    future.code = model.weatherCode
                     futureList.add(future)
                 }
             }
@@ -1513,7 +1513,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             now.temp = temperature
             now.code = code
             hourList.add(now)
-            val hourlyWeather = weatherFutures.firstOrNull()?.hourlyWeather
+            val hourlyWeather = weatherFutures.firstOrNull()?.hourlyWeatherList
             // With no future entries the method ends here, after both daily packets, and no hourly
             // packet is sent.
             val firstDay = weatherFutures.firstOrNull() ?: return
@@ -1521,10 +1521,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val hour = WeatherData2()
                 // Hourly entries take high, low and code from the first future day. Only the
                 // temperature comes from the hourly data.
-                hour.highTemp = firstDay.highTemp.toInt()
-                hour.lowTemp = firstDay.lowTemp.toInt()
+                hour.highTemp = firstDay.tempMax.toInt()
+                hour.lowTemp = firstDay.tempMin.toInt()
                 hour.temp = hourly.temperature.toInt()
-                hour.code = firstDay.code
+                hour.code = firstDay.weatherCode
                 hourList.add(hour)
             }
             val hourManager = ManagerHolder.getHealthManager()
@@ -1618,7 +1618,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             OSportApplication.getContext()
             gattCallback.messageHandler = mainHandlerA
             val model = AccountManager.getSettingsManager().getDeviceInfo()
-            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.getAddress())
+            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             // Auto-connect is switched off before the OTA task starts 2 s later on the main
             // thread.
             AccountManager.getSyncManager().setAutoConnect(false)
@@ -1661,7 +1661,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             OSportApplication.getContext()
             gattCallback.messageHandler = mainHandlerB
             val model = AccountManager.getSettingsManager().getDeviceInfo()
-            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.getAddress())
+            val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             AccountManager.getSyncManager().setAutoConnect(false)
             LogTags.logDebug("当前连接设备  name ${remoteDevice.name}  address   ${remoteDevice.address}")
             Handler(Looper.getMainLooper()).postDelayed(UpgradeStartTask(remoteDevice, gattCallback, 1), 2000L)
@@ -1725,7 +1725,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         // Queued commands are dropped before the unbind is sent, so it is not held behind them.
         // DisconnectTimerTask runs 5 s later.
         clearPendingCommands()
-        AccountManager.getSyncManager().send(unbindBytesZD)
+        AccountManager.getSyncManager().sendData(unbindBytesZD)
         bleCallbackQueue.o(5000, DisconnectTimerTask(this))
     }
 
@@ -1771,7 +1771,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
         LogTags.logDebug(" Oplayer Manager 连接设备    $bluetoothLeDevice ")
 
-        val scanRecord = bluetoothLeDevice.scanResult.scanRecord.getBytes()
+        val scanRecord = bluetoothLeDevice.scanResult.scanRecord.bytes
 
         var mfrData: ByteArray? = null
 
@@ -1806,13 +1806,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         }
 
-        val oplayerBle = bluetoothLeDevice.isPair()
+        val oplayerBle = bluetoothLeDevice.isPair
         SharedPrefsUtils.putValue(oplayerBle, "oplayer_device_pair")
         connDevice(bluetoothLeDevice.scanResult.bleDevice.macAddress, "")
     }
 
     override fun connDevice(address: String, deviceName: String?) {
-        connectionState = AccountManager.getSettingsManager().getBoundDevice().getDeviceType()
+        connectionState = AccountManager.getSettingsManager().getBoundDevice().deviceType
         // Type 1 marks the ring as off. Type 2 also marks the device as a screenless bracelet.
         // Other types change neither preference.
         if (connectionState == 1) {
@@ -1872,14 +1872,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         // The music state is sent last and reflects playback and volume at the moment of
         // connection.
-        sendBytes(AccountManager.getHealthManager().buildMusicStateCommand(if (isPlaying) 1 else 0, volumePercent, maxVolume, volume, mute))
+        sendBytes(AccountManager.getHealthManager().buildMusicStateCommand(if (isPlaying) 1 else 0, volumePercent, maxVolume, volume, mute != 0))
 
         val commandSize = commandQueue.size
     }
 
     fun clearPendingCommands() {
         commandQueue.clear()
-        val currentCommand = AccountManager.getSyncManager().commandBuffer
+        val currentCommand = AccountManager.getSyncManager().dataQueue
         if (currentCommand != null) {
             // This resets the sync manager's current buffer as well as the local queue. The cast
             // throws if c is not a LinkedList.
@@ -1897,7 +1897,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
         // Only elements 0 to 3 of each long array are sent. Altitude takes element 1 of the int
         // array, then element 0.
-        val bytes = CommandSender.getInstance().buildCommand(
+        val bytes = BluetoothSyncManager.getInstance().buildCommand(
             0x02, 0x51.toByte(), byteArrayOf(
 
             latArray[0],
@@ -1997,7 +1997,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
 
     var pairRequested: Boolean = false
-    val connectListener = DeviceConnectListener(this)
+    /** The FunDo watch's connection listener, which the sync manager's connection reports to. */
+    val connectListener by lazy { FunDoManager.instance.bleListener }
     val alarmList: ArrayList<ByteArray> = ArrayList()
     val commandList: ArrayList<ByteArray> = ArrayList()
     var addressTag: String? = null
@@ -2008,7 +2009,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun clearCommandQueue(force: Boolean) {
         commandQueue.clear()
-        sendDelayed(CommandSender.getInstance().buildCommand(16, 8, byteArrayOf()))
+        sendDelayed(BluetoothSyncManager.getInstance().buildCommand(16, 8, byteArrayOf()))
     }
 
     override fun queryPower() {
@@ -2090,7 +2091,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     override fun isConnected(): Boolean {
         val connection = AccountManager.getSyncManager().bleConnection
-        return (connection?.state ?: 0) == 2
+        return (connection?.connectionState ?: 0) == 2
     }
 
     override fun onDestroy() {
@@ -2115,7 +2116,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val actionValue = if (action == 1) 1 else 0
         val sb = "输出指针校准==：$pointerValue++$directionValue++$actionValue"
         BleDebugLog.log(sb)
-        val bArr = CommandSender.getInstance().buildCommand(16, 6, byteArrayOf(pointerValue.toByte(), directionValue.toByte(), actionValue.toByte()))
+        val bArr = BluetoothSyncManager.getInstance().buildCommand(16, 6, byteArrayOf(pointerValue.toByte(), directionValue.toByte(), actionValue.toByte()))
         sendDelayed(bArr)
     }
 
@@ -2133,14 +2134,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val buildPairCommand = AccountManager.getHealthManager().buildPairCommand(accountKey, ByteHexUtils.hexToBytes(SharedPrefsUtils.getString("DEVICE_MAC", "000000000000")))
                 BleDebugLog.log("发送配对指令 bytesZD =  " + ByteHexUtils.toHex(buildPairCommand))
                 sendBytes(buildPairCommand)
-                AccountManager.getStatusManager().sendStatus("CONNECTION_SUCCESS")
+                AccountManager.getUserManager().sendStatus("CONNECTION_SUCCESS")
                 sendBindCommand()
                 return
             } else if (accountKey.replace(":", "").equals(address, true) && deviceMac.equals(SharedPrefsUtils.getString("DEVICE_MAC", "000000000000"), true)) {
                 val buildPairCommand2 = AccountManager.getHealthManager().buildPairCommand(accountKey, ByteHexUtils.hexToBytes(SharedPrefsUtils.getString("DEVICE_MAC", "000000000000")))
                 BleDebugLog.log("发送配对指令 bytesZD =  " + ByteHexUtils.toHex(buildPairCommand2))
                 sendBytes(buildPairCommand2)
-                AccountManager.getStatusManager().sendStatus("CONNECTION_SUCCESS")
+                AccountManager.getUserManager().sendStatus("CONNECTION_SUCCESS")
                 sendBindCommand()
                 return
             } else {
@@ -2151,9 +2152,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     EventDispatcher.getDefault().post(EventMessage().apply { type = "password_pair_state_reset_watch" })
                     return
                 }
-                AccountManager.getSettingsManager().clearDatabase()
+                HealthDataManager.clearDatabase()
                 bindDeviceAddress(currentAccountKey)
-                AccountManager.getStatusManager().sendStatus("CONNECTION_FAILED")
+                AccountManager.getUserManager().sendStatus("CONNECTION_FAILED")
                 EventDispatcher.getDefault().post(EventMessage("CONNECTION_FAILED", true))
                 return
             }
@@ -2169,7 +2170,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             } else {
                 BleDebugLog.log("")
                 EventDispatcher.getDefault().post(EventMessage("CONNECTION_FAILED_RESET", true))
-                AccountManager.getSettingsManager().clearDatabase()
+                HealthDataManager.clearDatabase()
                 bindDeviceAddress(currentAccountKey)
                 EventDispatcher.getDefault().post(EventMessage("BLUETOOTH_MESSAGE", "CONNECTION_FAILED"))
                 return
@@ -2525,7 +2526,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 9) {
                 val map: HashMap<String, Any?> = anys as HashMap<String, Any?>
                 LogUtils.d("众动体温定时返回  $map")
-                HealthRecordQuery.saveTemperatureReminder(map)
+                HealthRecordQuery.saveTemperatureReminder(map as HashMap<String, Any>)
             } else if (subType.toInt() == 2) {
                 //体温数据回复
                 val list: List<HashMap<String, Any?>> = anys as List<HashMap<String, Any?>>
@@ -2548,13 +2549,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 74) {
                 HealthRecordQuery.saveDialogConfig(anys as HashMap<String, Any?>)
             } else if (subType.toInt() == 4) {
-                MusicKeyController.getInstance().play()
+                MusicKeyController.getInstance().togglePlayPause()
             } else if (subType.toInt() == 5) {
                 MusicKeyController.getInstance().pause()
             } else if (subType.toInt() == 6) {
-                MusicKeyController.getInstance().next()
+                MusicKeyController.getInstance().skipToNext()
             } else if (subType.toInt() == 7) {
-                MusicKeyController.getInstance().previous()
+                MusicKeyController.getInstance().skipToPrevious()
             } else if (subType.toInt() == 8) {
                 MusicKeyController.getInstance().volumeUp()
             } else if (subType.toInt() == 9) {
@@ -2639,13 +2640,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 2) {
                 val status: Boolean = anys as Boolean
                 LogUtils.d("回復結果  $status")
-                app.callbacks.EventBus.getDefault().post(EventMessage(4, status))
+                app.callbacks.EventBus.getDefault().post(EventMessage("4", status))
             } else if (subType.toInt() == 8) {
-                app.callbacks.EventBus.getDefault().post(EventMessage(1))
+                app.callbacks.EventBus.getDefault().post(EventMessage("1"))
             } else if (subType.toInt() == 4) {
-                app.callbacks.EventBus.getDefault().post(EventMessage(2))
+                app.callbacks.EventBus.getDefault().post(EventMessage("2"))
             } else if (subType.toInt() == 6) {
-                app.callbacks.EventBus.getDefault().post(EventMessage(3))
+                app.callbacks.EventBus.getDefault().post(EventMessage("3"))
             }
 
         } else if (type.toInt() == -124) {
@@ -2706,8 +2707,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         DateUtils.setSupportContact(supportContact)
                         app.callbacks.EventBus.getDefault().post(EventMessage("device_support_contact"))
                         if (supportContact) {
-                            val heartRateCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 68.toByte())
-                            val stepCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 66.toByte())
+                            val heartRateCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 68.toByte())
+                            val stepCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 66.toByte())
                             sendBytes(heartRateCommand)
                             sendBytes(stepCommand)
                         } else {
@@ -2733,7 +2734,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         if (worldClock) {
                             val clockList = DbHelper.db.writeBlocking(TrajectoryDbTask(8)) as List<*>
                             if (clockList.isNotEmpty()) {
-                                sendWorldClocks(clockList)
+                                sendWorldClocks(clockList.filterIsInstance<WorldClockModel>())
                             }
                         }
                         val notifyList = (functionLong shr 19 and 1L) != 0L
@@ -2920,8 +2921,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 SharedPrefsUtils.putValue(btState, "device_bt_state")
                 app.callbacks.EventBus.getDefault().post(EventMessage("device_bt_cof"))
                 if (btState) {
-                    val heartRateCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 68.toByte())
-                    val stepCommand = BleCommandBuilder.getInstance().buildCommand(2.toByte(), 66.toByte())
+                    val heartRateCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 68.toByte())
+                    val stepCommand = BluetoothSyncManager.getInstance().buildCommand(2.toByte(), 66.toByte())
                     sendBytes(heartRateCommand)
                     sendBytes(stepCommand)
                 }
@@ -4025,7 +4026,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun saveUserInfo(bean: UserInfoModel) {
-        val w = CommandSender.getInstance()
+        val w = BluetoothSyncManager.getInstance()
         val stepGoal = bean.stepGoal
         val calorieGoal = bean.calorieGoal.toInt()
         // The distance goal is scaled by 1000 before being packed into four bytes at offsets 8 to
@@ -4086,7 +4087,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         // For example, 300 becomes 44.
         val bytesMB = w.buildCommand(2.toByte(), 34.toByte(), goalContent)
         //步距
-        val bytesBJ = CommandSender.getInstance().buildCommand(
+        val bytesBJ = BluetoothSyncManager.getInstance().buildCommand(
             2.toByte(), 52.toByte(),
             byteArrayOf(
                 (bean.stepLength.toInt() and 0xff).toByte(),
@@ -4154,7 +4155,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         infoMap["DATA_USER_GOAL_STEP"] =
             bean.stepGoal
 
-        val w2 = CommandSender.getInstance()
+        val w2 = BluetoothSyncManager.getInstance()
         val userInfoContent = ByteArray(8)
         // Gender must be an Int or the cast throws. Each value is one signed byte, so a height of
         // 180 is stored as -76, bit pattern 0xB4.
@@ -4334,7 +4335,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         XLogUtil.d("切换小时制   $is24")
         val manager = ManagerHolder.healthManager
         // The builder takes the inverted flag, so true means 12-hour.
-        val data = manager.buildTimeFormat(!is24)
+        val data = manager.buildTimeFormatCommand(!is24)
         this.sendDelayed(data)
     }
 
@@ -4407,7 +4408,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun syncWorldClock(clocks: List<*>) {
-        this.sendWorldClocks(clocks)
+        this.sendWorldClocks(clocks.filterIsInstance<WorldClockModel>())
     }
 
 
@@ -4595,7 +4596,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         when (factory) {
             "0" -> {
                 XLogUtil.d("启动 nordic平台 升级方法")
-                startFirmwareUpdate(path, currentDevice.firmwareVersion)
+                startFirmwareUpdate(path, currentDevice.version)
             }
 
             "6" -> {
@@ -4630,7 +4631,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 clearPendingCommands()
                 val file = File(path)
                 val fileInputStream = FileInputStream(file)
-                CrcUtils.getInstance().sendStream(fileInputStream)
+                CrcUtils.getInstance().startUpgrade(fileInputStream)
                 CrcUtils.getInstance().callback = MultiModeCallback(4)
             }
 
@@ -4643,14 +4644,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun sendAgpsData(agps: ByteArray) {
         this.clearPendingCommands()
-        val crcAgps = CrcUtils.getInstance().calculate(3, agps)
+        val crcAgps = CrcUtils.buildHeader(3, agps)
         // 53 字节头 + AGPS 数据
         val buffer = ByteArray(53 + agps.size)
         System.arraycopy(crcAgps, 0, buffer, 0, 53)
         System.arraycopy(agps, 0, buffer, 53, agps.size)
         XLogUtil.d("包大小：${buffer.size}")
         val fps = ByteArrayInputStream(buffer)
-        CrcUtils.getInstance().sendStream(fps)
+        CrcUtils.getInstance().startUpgrade(fps)
         USEventBus.getDefault().post(EventMessage().apply {
             type = "update_agps_state"
         })
@@ -4699,14 +4700,14 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             offset++
             val totalGroups = aa.size
             val contactsName = model.name
-            val contactsNumber = model.number
+            val contactsNumber = model.phone
             ManagerHolder.getHealthManager()
             BleDebugLog.log("contactsName = $contactsName")
             BleDebugLog.log("contactsNumber = $contactsNumber")
             BleDebugLog.log("groupId = $totalGroups")
 
-            val name = ByteHexUtils.textTransformationByteList(contactsName)
-            val number = ByteHexUtils.textTransformationByteList(contactsNumber)
+            val name = ByteHexUtils.textTransformationByteList(contactsName ?: "")
+            val number = ByteHexUtils.textTransformationByteList(contactsNumber ?: "")
             BleDebugLog.log("name = " + name.size.toString())
             BleDebugLog.log("number = " + number.size.toString())
             BleDebugLog.log("name = " + ByteHexUtils.bytesToHex(name))
@@ -4731,7 +4732,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 contentByte,
                 4 + name.size, number.size
             )
-            contactsName.toCharArray()
+            contactsName?.toCharArray()
 
             // Entries are appended in list order and go out together as one command after the
             // loop.
