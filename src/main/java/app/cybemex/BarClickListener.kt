@@ -3,7 +3,7 @@ package app.cybemex
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.fragment.app.a_2
+import com.jieli.component.utils.ComponentUtils
 import app.text.TextJoin
 import app.util2.PackageUtils as ViewHelper
 import com.dradanor.orunningplus.R
@@ -23,7 +23,7 @@ class BarClickListener(
         val id = data.id
         val sbth = data.sbp
         val dbth = data.dbp
-        a_2.A(TextJoin.join("bpEntryList=", "  ", position, id, " "), sbth, dbth, " ")
+        ComponentUtils.appendTwoIntsAndLog(StringBuilder("bpEntryList=").append(position).append("  ").append(id).append(" "), sbth, dbth, " ")
 
         // The old popup is removed before branching, so no more than one popup stays on screen,
         // even for an empty bar.

@@ -6,8 +6,8 @@ import java.util.Date
 
 class DayChangeListener(private val fragment: CybeMexDayFragment) : DateSelectView.onDateChageListener {
     override fun OnChage(date: Date) {
-        // The date is stored first so that loadDayData reads the newly selected day.
+        // The date is stored first so that updateData reads the newly selected day.
         fragment.date = date
-        CybeMexDayFragment.loadDayData(fragment, fragment.date)
+        CybeMexDayFragment.updateData(fragment, fragment.date)
     }
 }

@@ -8,6 +8,6 @@ class MeasureClickListener(private val fragment: CybeMexDayFragment) : DateSelec
     override fun OnChage(date: Date) {
         // The fragment's date is updated before loading so the reload uses the picked date.
         fragment.date = date
-        CybeMexDayFragment.loadDayData(fragment, fragment.date)
+        CybeMexDayFragment.updateData(fragment, fragment.date)
     }
 }

@@ -127,7 +127,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 var circleIndex = fragment.findCircleIndex(72)
                 if (circleIndex != null) {
                     val circleCal = fragment.getCircle(circleIndex)
-                    circleCal.setCenterFloat(step.calorie)
+                    circleCal.setCenterFloat(step.calorie.toFloat())
                     circleCal.setPercent(step.calorie / fragment.userAge)
                 }
             }
@@ -167,7 +167,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 if (null != step) {
                     val arrayUnit: Array<String> =
                         arrayOf(OSportApplication.context.getString(R.string.kmdistanceunit), AppContextHolder.appContext.getString(R.string.imdistanceunit))
-                    var distance = step.distance
+                    var distance = step.distance.toFloat()
                     if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 1) {
                         distance *= 0.6213712f
                     }

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.WriteOxygenInfoJob
 import handlers.QuoteFetchCallbacks
 import mainthread.MainScheduler
 import network.HttpMethodUtils
-import reactive.ValueConsumer
+import callbacks.ValueConsumer
 import schedulers.IoScheduler
 import kotlin.jvm.internal.Ref
 import java.net.URL

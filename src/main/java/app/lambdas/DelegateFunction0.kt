@@ -59,7 +59,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
             0 -> {
                 val fragment = target as TodayCircleFragment
                 AppLogger.logDebug("请求失败")
-                fragment.getMBind<FragmentTodayCircleBinding>().loadingLayout.visibility = View.GONE
+                fragment.getMBind().loadingLayout.visibility = View.GONE
                 Unit
             }
             1 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
@@ -112,19 +112,19 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 // its bitmap and sets dateStyleIndex back to -1.
                 when (ordinal) {
                     0 -> {
-                        val dialView = dialActivity.getMBind<ActivityNewCustomDialBinding>().customDialView
+                        val dialView = dialActivity.getMBind().customDialView
                         dialView.imageElement = null
                         dialView.invalidate()
                         dialActivity.imageElement = null
                     }
                     1 -> {
-                        val dialView = dialActivity.getMBind<ActivityNewCustomDialBinding>().customDialView
+                        val dialView = dialActivity.getMBind().customDialView
                         dialView.timeElement = null
                         dialView.invalidate()
                         dialActivity.timeElement = null
                     }
                     2 -> {
-                        val dialView = dialActivity.getMBind<ActivityNewCustomDialBinding>().customDialView
+                        val dialView = dialActivity.getMBind().customDialView
                         dialView.dateElement = null
                         dialView.dateBitmap = null
                         dialView.invalidate()
@@ -208,7 +208,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
             15 -> {
                 val fragment = target as VallaTiaFragment
                 AppLogger.logDebug("请求失败")
-                fragment.getMBind<FragmentSortTodayBinding>().loadingLayout.visibility = View.GONE
+                fragment.getMBind().loadingLayout.visibility = View.GONE
                 Unit
             }
             16 -> {
@@ -235,7 +235,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
             17 -> {
                 val fragment = target as MiraRioFragment
                 AppLogger.logDebug("请求失败")
-                fragment.getMBind<FragmentMiraRioBinding>().loadingLayout.visibility = View.GONE
+                fragment.getMBind().loadingLayout.visibility = View.GONE
                 Unit
             }
 
@@ -279,7 +279,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
             24 -> {
                 val fragment = target as IcMiraRioFragment
                 AppLogger.logDebug("请求失败")
-                fragment.getMBind<FragmentIcMiraRioBinding>().loadingLayout.visibility = View.GONE
+                fragment.getMBind().loadingLayout.visibility = View.GONE
                 Unit
             }
 

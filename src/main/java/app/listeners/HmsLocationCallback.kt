@@ -33,7 +33,7 @@ class HmsLocationCallback(
                     it.latitude,
                     it.longitude
                 )
-                val myLatLng = LatLng(converted.lat, converted.lng)
+                val myLatLng = LatLng(converted.latitude, converted.longitude)
                 activity.myLatLng = myLatLng
             }
         }

@@ -370,7 +370,7 @@ fun CommandQueue.computeTreeNode(
 /** The functions of this file under the names the other files call them by. */
 object SharedUtils {
     @JvmStatic
-    fun resolveErrorType(scope: RealmWriteScope, type: ExtendedListener) = scope.resolveErrorType(type)
+    fun resolveErrorType(scope: RealmWriteScope, type: RealmObject) = scope.resolveErrorType(type)
 
     @JvmStatic
     fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int = first.compareNullable(second)

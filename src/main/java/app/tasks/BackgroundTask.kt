@@ -716,7 +716,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 val realDistance = parentBinding.element["sportsRealDistance"] as Int
                 val rate = parentBinding.element["heartRate"] as Int
                 val calorie = parentBinding.element["sportsRealCalories"] as Int
-                androidx.fragment.app.a_2.A(
+                com.jieli.component.utils.ComponentUtils.appendTwoIntsAndLog(
                     TextBuilder.appendValues("输出sportStepsportStep=", " distance", sportStep, realDistance, " calorie"),
                     calorie, rate, " heartRate"
                 )

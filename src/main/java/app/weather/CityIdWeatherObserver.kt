@@ -24,7 +24,7 @@ class CityIdWeatherObserver(
     override fun onNext(t: WeatherEntity) {
         GeoLogUtils.logDebug("requestWeatherByCityId -> ${t}")
         try {
-            val cityName = cityHelper.localizeCityName(t.name ?: "")
+            val cityName = WeatherHelper.localizeCityName(t.name ?: "")
             val weatherModel = NewWeatherDataModel().apply {
                 cityId = t.id
                 this.cityName = cityName

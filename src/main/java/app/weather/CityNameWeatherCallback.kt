@@ -32,7 +32,7 @@ class CityNameWeatherCallback(
                 val localWeatherModels =
                     HealthRecordQuery.toLocalWeatherModels(weatherEntity)
                 localWeatherModels.map {
-                    cityHelper.toNewWeatherDataModel(
+                    WeatherHelper.toNewWeatherDataModel(
                         it,
                         false,
                         Date()

@@ -47,7 +47,7 @@ class CityWeatherObserver(
             val tempMin = mainBean.temp_min
             val weather = t.weather ?: listOf()
             val coord = t.coord ?: WeatherEntity.CoordBean()
-            val cityName = cityHelper.localizeCityName(t.name ?: "")
+            val cityName = WeatherHelper.localizeCityName(t.name ?: "")
             val sns = t.sys ?: WeatherEntity.SysBean()
             val localWeatherModel = LocalWeatherModel().apply {
                 currentTemp = temp
@@ -55,7 +55,7 @@ class CityWeatherObserver(
                 minTemp = tempMin
                 this.cityName = cityName
                 country = sns.country ?: ""
-                cityId = t.id
+                cityId = t.id.toString()
                 latitude = coord.lat
                 longitude = coord.lon
                 isGps = false
@@ -93,7 +93,7 @@ class CityWeatherObserver(
             // commits.
             DbManager.db.writeBlocking(DbTaskFunction(8))
             val weatherModel =
-                cityHelper.toNewWeatherDataModel(localWeatherModel, true, Date())
+                WeatherHelper.toNewWeatherDataModel(localWeatherModel, true, Date())
             // The sync time is recorded in seconds before onSaved runs.
             SharedPrefsUtils.putValue(
                 DateUtils.currentTimeSeconds(),

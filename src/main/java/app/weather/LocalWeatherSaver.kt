@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.bean.WeatherMethodTwoBean
 import com.dradanor.orunningplus.utils.DateUtils
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.internal.p2_2
+import io.realm.kotlin.types.RealmList
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -32,13 +32,13 @@ class LocalWeatherSaver(
     private val maxTemps: MutableList<Double>,
     private val minTemps: MutableList<Double>,
     private val weatherCodes: MutableList<Int>,
-    private val hourlyForecasts: p2_2,
+    private val hourlyForecasts: RealmList<HourlyWeatherModel>,
 ) : (MutableRealm) -> Unit {
     override fun invoke(p1: MutableRealm) {
         // Passes the model's GPS flag back through the shared Ref, so the caller can read it after
         // the transaction.
         gpsFlag.element = weatherModel.isGps
-        val cityName = cityHelper.localizeCityName(weatherModel.cityName)
+        val cityName = WeatherHelper.localizeCityName(weatherModel.cityName)
         for (index in 0 until hourCount) {
             val time = DateUtils.parseDate(times[index])
             val hour = DateUtils.hourOfDay(Date())
@@ -52,7 +52,7 @@ class LocalWeatherSaver(
             LocalWeatherModel().apply {
                 // Always true here, whatever weatherModel.isGps holds.
                 isGps = true
-                cityId = weatherModel.cityId
+                cityId = weatherModel.cityId.toString()
                 this.cityName = cityName
                 latitude = this@LocalWeatherSaver.latitude
                 longitude = this@LocalWeatherSaver.longitude
@@ -69,10 +69,10 @@ class LocalWeatherSaver(
                     else -> 0
                 }
                 this.time = times[index]
-                // When the hourly source is empty, hourlyForecasts is left unset on this day.
-                if (this@LocalWeatherSaver.hourlyForecasts.a.isNotEmpty()) {
+                // When the hourly source is empty, hourlyWeatherList is left unset on this day.
+                if (this@LocalWeatherSaver.hourlyForecasts.isNotEmpty()) {
                     val hourly = ArrayList<HourlyWeatherModel>()
-                    for (item in this@LocalWeatherSaver.hourlyForecasts.a) {
+                    for (item in this@LocalWeatherSaver.hourlyForecasts) {
                         // An item that is not a HourlyWeatherModel throws here and aborts the
                         // whole write.
                         val model = item as HourlyWeatherModel
@@ -80,14 +80,14 @@ class LocalWeatherSaver(
                         // window is inclusive at both ends, from afterTime to the end of that day.
                         if (model.time >= afterTime.time / 1000
                             && model.time <= DateUtils
-                                .endOfDay(afterTime)
+                                .getDayEndTime(afterTime)
                                 .time / 1000
                         ) {
                             hourly.add(model)
                         }
                     }
-                    this.hourlyForecasts =
-                        cityHelper.copyHourlyWeatherList(hourly.toRealmList())
+                    this.hourlyWeatherList =
+                        WeatherHelper.copyHourlyWeatherList(hourly.toRealmList())
                 }
             }.let(results::add)
         }

@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
 
 //按任务类型执行的任务类
 class MainThreadTask(
-    private val payload: Any?, private val activity: BaseActivity, /*要处理的任务类型*/ private val kind: Int
+    private val payload: Any?, private val activity: BaseActivity<*>, /*要处理的任务类型*/ private val kind: Int
 ) : Runnable {
 
     /**
@@ -36,8 +36,8 @@ class MainThreadTask(
                 //根据地理位置点解析地址
                 val point = payload as LatLng?
                 MapServiceHelper().reverseGeocode(
-                    point?.a.toString() + "",
-                    point?.b.toString() + "",
+                    point?.latitude.toString() + "",
+                    point?.longitude.toString() + "",
                     RoutePunctuationSearchCallback(activity as AutomaticPlanningRoutePunctuationSearchActivity, 1),
                     RealmWriteBlockTask(1) as Function1<*, Unit>
                 )

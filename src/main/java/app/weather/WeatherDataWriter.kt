@@ -37,7 +37,7 @@ class WeatherDataWriter(
                     realm,
                     NewWeatherDataModel::class,
                     "isCurrentSendWeather == \$0 AND cityName == \$1 AND cityId == \$2",
-                    *arrayOf(model.isCurrentSendWeather, model.cityName, model.cityId)
+                    arrayOf(model.isCurrentSendWeather, model.cityName, model.cityId)
                 ) as NewWeatherDataModel?
                 return queryAsObject?.let { found ->
                     (realm.findLatest(found) as NewWeatherDataModel?)?.let { latest ->

@@ -329,7 +329,7 @@ class WeatherHelper {
                         if (!minTemp.isNullOrEmpty()) temp.minTemp = minTemp.toDouble()
                         if (cityNameLocal != null) temp.cityName = localizeCityName(cityNameLocal)
                         if (cityNameEn != null) temp.memName = cityNameEn
-                        temp.cityId = cityId
+                        temp.cityId = cityId.toString()
                         if (!lat.isNullOrEmpty()) temp.latitude = lat.toDouble()
                         if (!lon.isNullOrEmpty()) temp.longitude = lon.toDouble()
                         temp.isfuture = true
@@ -407,7 +407,7 @@ class WeatherHelper {
             isGpsWeather = todayWeather.isGps
             for (i in 0 until dailySize) {
                 val temp = LocalWeatherModel()
-                temp.cityId = todayWeather.cityId
+                temp.cityId = todayWeather.cityId.toString()
                 temp.latitude = latitude
                 temp.longitude = longitude
                 temp.isfuture = true
@@ -470,7 +470,7 @@ class WeatherHelper {
 
             return NewWeatherDataModel().apply {
                 isGps = gps
-                cityId = model.cityId
+                cityId = model.cityId.toIntOrNull() ?: 0
                 cityName = model.cityName
                 latitude = model.latitude
                 longitude = model.longitude

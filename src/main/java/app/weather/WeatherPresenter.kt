@@ -133,7 +133,7 @@ class WeatherPresenter : Presenter {
             val seenIds = HashSet<String?>()
             // HashSet.add returns false for an id already seen, so only the first entry per cityId
             // is kept. All null ids count as one id.
-            val unique = cities.filter { seenIds.add(it.cityId) }
+            val unique = cities.filter { seenIds.add(it.cityId.toString()) }
 
             // 2. 转为可变列表用于排序
             val result = unique.toMutableList()

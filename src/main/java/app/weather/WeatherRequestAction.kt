@@ -53,7 +53,7 @@ class WeatherRequestAction(
                     val commonServerParameter = OSportApplication.commonServerParameter
                     weatherApi.getWeatherWithParams(
                         url.toString(),
-                        commonServerParameter.getValueMap(gpsEnabled),
+                        commonServerParameter.getValueMap(gpsEnabled == true),
                         commonServerParameter.crcValueMap,
                         latitude.toString(),
                         longitude.toString(),

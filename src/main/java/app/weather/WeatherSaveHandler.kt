@@ -17,7 +17,7 @@ class WeatherSaveHandler(
         when (mode) {
             0 -> {
                 GeoLogUtils.logDebug("请求天气信息${p1}！！")
-                val cityName = cityHelper.localizeCityName(p1.cityName)
+                val cityName = WeatherHelper.localizeCityName(p1.cityName)
                 val saveModel = NewWeatherDataModel().apply {
                     // An id of -1 is stored as 0.
                     id = if (p1.id == -1) 0 else p1.id

@@ -40,6 +40,13 @@ object ComponentUtils {
         AppLogger.logDebug(builder.toString())
     }
 
+    /** Appends first, separator and second to the builder (which keeps them) and logs the text. */
+    @JvmStatic
+    fun appendTwoIntsAndLog(builder: StringBuilder, first: Int, second: Int, separator: String) {
+        builder.append(first).append(separator).append(second)
+        AppLogger.logDebug(builder.toString())
+    }
+
     @JvmStatic
     fun buildPacket(type: Byte, command: Byte, payload: ByteArray): ByteArray {
         return PacketBuilder().build(type, command, payload)
