@@ -162,7 +162,7 @@ class BackgroundTask(
             val fragment = target as SettingsFragment
             // The step runnable and RefPair share these Ref objects, so mode changes made by one
             // are seen by the other.
-            val guideRef = Ref.ObjectRef<Builder>()
+            val guideRef = Ref.ObjectRef<Builder?>()
             val showStartMode = Ref.IntRef()
             showStartMode.element = 1
             val nextStateMode = Ref.IntRef()

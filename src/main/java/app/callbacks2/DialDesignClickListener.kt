@@ -45,17 +45,17 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                     if (activity.pendingName.isNotEmpty()) {
                         (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.removeChildView(activity.textView!!)
                         activity.textView = DialTextView(activity).apply {
-                            setInParentX(240)
+                            inParentX = 240
                         }
                         // Both branches use x = 240; only y differs, 50 in this branch and 420 in
                         // the other.
-                        activity.textView?.setInParentY(50)
+                        activity.textView?.inParentY = 50
                         // This branch takes its direction from secondaryOrientation, set by types
                         // 2 and 3, while the other branch uses orientation.
                         activity.textView?.setDirection(activity.secondaryOrientation)
                         activity.textView?.setTintColor(activity.selectedBackgroundIndex)
-                        activity.textView?.setFontSize(40)
-                        activity.textView?.setText(activity.defaultName)
+                        activity.textView?.fontSize = 40
+                        activity.textView?.text = activity.defaultName
                         activity.textView?.let { activity.addDialTextView(it) }
                         (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.setTextVertical(true)
                     }
@@ -73,13 +73,13 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                     if (activity.pendingName.isNotEmpty()) {
                         (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.removeChildView(activity.textView!!)
                         activity.textView = DialTextView(activity).apply {
-                            setInParentX(240)
+                            inParentX = 240
                         }
-                        activity.textView?.setInParentY(420)
+                        activity.textView?.inParentY = 420
                         activity.textView?.setDirection(activity.orientation)
                         activity.textView?.setTintColor(activity.selectedBackgroundIndex)
-                        activity.textView?.setFontSize(40)
-                        activity.textView?.setText(activity.defaultName)
+                        activity.textView?.fontSize = 40
+                        activity.textView?.text = activity.defaultName
                         activity.textView?.let { activity.addDialTextView(it) }
                         (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.setTextVertical(false)
                     }

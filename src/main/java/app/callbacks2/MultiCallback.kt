@@ -259,8 +259,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     val timeView = DialTimeView(activity)
                     activity.timeView = timeView
-                    timeView.setInParentX(240)
-                    activity.timeView?.setInParentY(240)
+                    timeView.inParentX = 240
+                    activity.timeView?.inParentY = 240
                     activity.timeView?.setDirection(activity.timeDirection)
                     activity.timeView?.setTintColor(activity.timeColor)
                     activity.timeView?.setFontSize(100)
@@ -272,8 +272,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     val timeView = DialTimeView(activity)
                     activity.timeView = timeView
-                    timeView.setInParentX(240)
-                    activity.timeView?.setInParentY(240)
+                    timeView.inParentX = 240
+                    activity.timeView?.inParentY = 240
                     activity.timeView?.setDirection(activity.timeDirection)
                     activity.timeView?.setTintColor(activity.timeColor)
                     activity.timeView?.setFontSize(100)
@@ -292,12 +292,12 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         }
                         val textView = DialTextView(activity)
                         activity.textView = textView
-                        textView.setInParentX(240)
-                        activity.textView?.setInParentY(50)
+                        textView.inParentX = 240
+                        activity.textView?.inParentY = 50
                         activity.textView?.setDirection(activity.textDirection)
                         activity.textView?.setTintColor(activity.textColor)
-                        activity.textView?.setFontSize(40)
-                        activity.textView?.setText(activity.dialText)
+                        activity.textView?.fontSize = 40
+                        activity.textView?.text = activity.dialText
                         activity.textView?.let { activity.addDialView(it) }
                         (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updateTextPosition(true)
                     }
@@ -308,12 +308,12 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
                     val textView = DialTextView(activity)
                     activity.textView = textView
-                    textView.setInParentX(240)
-                    activity.textView?.setInParentY(420)
+                    textView.inParentX = 240
+                    activity.textView?.inParentY = 420
                     activity.textView?.setDirection(activity.textDirection)
                     activity.textView?.setTintColor(activity.textColor)
-                    activity.textView?.setFontSize(40)
-                    activity.textView?.setText(activity.dialText)
+                    activity.textView?.fontSize = 40
+                    activity.textView?.text = activity.dialText
                     activity.textView?.let { activity.addDialView(it) }
                     (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updateTextPosition(false)
                 }

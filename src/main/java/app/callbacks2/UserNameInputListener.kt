@@ -45,7 +45,7 @@ class UserNameInputListener(private val dialog: CommonDialog, private val activi
                 (activity.mBind as ActivityNewCustomChildDialBinding).tvUserName.text = displayText
             }
             // The dial's text view shows the same text as the label.
-            activity.textView?.setText(displayText!!)
+            activity.textView?.text = displayText!!
             dialog.dismiss()
         }
     }

@@ -80,7 +80,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 val bean = p1 as BannerModel
                 val mData = RealmFactory.realmListOf<ListBannerModel>()
                 // The size check reads list, while the banner is fed mData and urlList.
-                val list = mData.a
+                val list = mData
                 val urlList: MutableList<String> = mutableListOf<String>()
                 // Seconds since the epoch, because bannerExpiration is compared in seconds. The
                 // check is strict, so a banner expiring in the current second is dropped.
@@ -135,28 +135,28 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             1 -> {
                 val fragment = receiver as GenderFragment
                 // Returns null when O yields null, and Unit once the gender has been set.
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply { gender = fragment.selectedGender }?.let { Unit }
             }
 
             2 -> {
                 val fragment = receiver as GoalFragment
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)?.apply {
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }?.apply {
                     stepGoal = fragment.stepGoal.toInt()
                     sleepGoal = fragment.sleepGoal.toFloat()
-                    calorieGoal = fragment.calorieGoal.toFloat()
+                    calorieGoal = fragment.calorieGoal.toInt()
                 }?.let { Unit }
             }
 
             3 -> {
                 val fragment = receiver as HeightFragment
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply { height = fragment.defaultHeight }?.let { Unit }
             }
 
             4 -> {
                 val fragment = receiver as ProfileFragment
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply {
                         weight = fragment.weight.toFloat()
                         height = fragment.height.toFloat().toInt()
@@ -167,19 +167,19 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             5 -> {
                 val fragment = receiver as RunStrideFragment
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply { runStride = fragment.strideValue }?.let { Unit }
             }
 
             6 -> {
                 val fragment = receiver as UserNameFragment
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply { userName = fragment.userName.toString() }?.let { Unit }
             }
 
             7 -> {
                 val fragment = receiver as WalkStrideFragment
-                return (p1 as MutableRealm).findLatest(fragment.userInfo)
+                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply { walkStride = fragment.defaultStrideLength }?.let { Unit }
             }
 
@@ -213,8 +213,8 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                         (receiver as Ref.BooleanRef).element = false
                     }
                     val notificationModel = NotificationModel().apply {
-                        this.packageName = packageName
-                        open = (receiver as Ref.BooleanRef).element
+                        pkg = packageName
+                        isOpen = (receiver as Ref.BooleanRef).element
                     }
                     RealmWriter.copyToRealm(realm, notificationModel)
                 }
@@ -225,8 +225,8 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 val activity = receiver as BreastDetectionActivity
                 // A managed record is updated through the realm. An unmanaged one is inserted as a
                 // new object with the same field values.
-                return if (RealmObjectUtils.isManaged(activity.recordModel)) {
-                    (realm as MutableRealm).findLatest(activity.recordModel)?.apply {
+                return if (RealmObjectUtils.isManaged(activity.record)) {
+                    (realm as MutableRealm).findLatest(activity.record)?.apply {
                         open = activity.reminderEnabled
                         monthlyReminder = activity.selectedReminder
                         year = activity.lastSelection
@@ -262,11 +262,11 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             13 -> (p1 as RealmQuery<*>).apply {
-                c("id", (receiver as AwardSettingActivity).childRewardBean.id)
+                equalTo("id", (receiver as AwardSettingActivity).childRewardBean.id)
             }
 
             14 -> (p1 as RealmQuery<*>).apply {
-                c("id", (receiver as TaskAdapter).selectedId)
+                equalTo("id", (receiver as TaskAdapter).selectedId)
             }
 
             15 -> (p1 as RealmQuery<*>).apply {
@@ -274,9 +274,9 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 GeoLogUtils.logDebug("查询的时间 $date")
                 // java.util.Date counts years from 1900 and months from 0, so both are shifted
                 // here. getDate() is already the day of the month.
-                b("year", date.year + 1900)
-                b("month", date.month + 1)
-                b("day", date.date)
+                equalTo("year", date.year + 1900)
+                equalTo("month", date.month + 1)
+                equalTo("day", date.date)
             }
 
             16 -> a_2.s(
@@ -330,7 +330,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 GeoLogUtils.logError(
                     "handleSignInResult: 登陆成功"
                 )
-                val email = account.d
+                val email = account.email
                 GeoLogUtils.logError(
                     "handleSignInResult: ${if (email != null) Account(email, "com.google") else null}"
                 )
@@ -472,10 +472,10 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 (p1 as RealmQuery<*>).apply {
                     val activity = receiver as AutomaticPlanningDetailedHistoryPointActivityHms
                     // planningBean must be non-null here, or the first !! throws.
-                    b("type", activity.planningBean!!.type)
-                    e("date", activity.planningBean?.date)
-                    d("name", activity.planningBean!!.name)
-                    b("distance", activity.planningBean!!.distance)
+                    equalTo("type", activity.planningBean!!.type)
+                    equalTo("date", activity.planningBean?.date)
+                    equalTo("name", activity.planningBean!!.name)
+                    equalTo("distance", activity.planningBean!!.distance)
                 }
             }
         }

@@ -13,13 +13,13 @@ class PatriarchQueryAction(
         // Types 0 and 1 both pass id. Any other type passes patriarch.id as userId, plus the
         // current year, month and day.
         when (queryType) {
-            0 -> query.b("id", patriarch.id)
-            1 -> query.b("id", patriarch.id)
+            0 -> query.equalTo("id", patriarch.id)
+            1 -> query.equalTo("id", patriarch.id)
             else -> {
-                query.b("userId", patriarch.id)
-                query.b("year", DateUtils.getYear(Date()))
-                query.b("month", DateUtils.getMonth(Date()))
-                query.b("day", DateUtils.getDay(Date()))
+                query.equalTo("userId", patriarch.id)
+                query.equalTo("year", DateUtils.getYear(Date()))
+                query.equalTo("month", DateUtils.getMonth(Date()))
+                query.equalTo("day", DateUtils.getDay(Date()))
             }
         }
     }
