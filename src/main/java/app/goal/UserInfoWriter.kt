@@ -36,15 +36,15 @@ class UserInfoWriter(
                     // UpdateMode.ALL overwrites a row with the same key, so its other fields take
                     // this new object's values.
                     return realm.copyToRealm(UserInfoModel().apply {
-                        setUserId(activity.userInfo.getUserId())
-                        setStepGoal((list[position] as String).toInt())
+                        userId = activity.userInfo.userId
+                        stepGoal = (list[position] as String).toInt()
                     }, UpdateMode.ALL)
                 }
                 // Returns null and leaves the goal unchanged when this gives nothing.
                 val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
                 // list[position] must be a String holding an integer. "8000" gives 8000, while
                 // "8000.5" throws NumberFormatException.
-                latest.setStepGoal((list[position] as String).toInt())
+                latest.stepGoal = (list[position] as String).toInt()
                 return Unit
             }
             1 -> {
@@ -52,7 +52,7 @@ class UserInfoWriter(
                 val queryAsObject2 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject2 == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     return realm.copyToRealm(UserInfoModel().apply {
-                        setUserId(activity.userInfo.getUserId())
+                        userId = activity.userInfo.userId
                         // Parsed as a float, so "5.5" gives 5.5f. Text that is not a number throws
                         // NumberFormatException.
                         setDistanceGoal((list[position] as String).toFloat())
@@ -67,12 +67,12 @@ class UserInfoWriter(
                 val queryAsObject3 = a_2.f(realm, UserInfoModel::class, "TRUEPREDICATE", *arrayOf<Any?>()) as UserInfoModel?
                 if (queryAsObject3 == null || !ColorModelChecker.isValid(activity.userInfo)) {
                     return realm.copyToRealm(UserInfoModel().apply {
-                        setUserId(activity.userInfo.getUserId())
-                        setCalorieGoal((list[position] as String).toFloat())
+                        userId = activity.userInfo.userId
+                        calorieGoal = (list[position] as String).toFloat().toInt()
                     }, UpdateMode.ALL)
                 }
                 val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
-                latest.setCalorieGoal((list[position] as String).toFloat())
+                latest.calorieGoal = (list[position] as String).toFloat().toInt()
                 return Unit
             }
         }

@@ -39,8 +39,8 @@ class GpsLocationCallback(activity: GpsSportActivity) : com.google.android.gms.t
         // The camera moves even after a failed task, to the previous homeLatLng. Nothing happens
         // while googleMap is null.
         activity.run {
-            googleMap?.c(
-                e7.g.d(
+            googleMap?.moveCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                     homeLatLng,
                     defaultZoom
                 )

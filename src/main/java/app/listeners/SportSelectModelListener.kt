@@ -69,18 +69,18 @@ class SportSelectModelListener(private val activity: SportSelectModelActivity) :
                 GeoLogUtils.log("用户已经同意该权限:$grant")
                 DateUtils.permissionGranted = true
 
-                activity.onLocationPermissionGranted()
+                activity.startSportActivity()
             }
 
         }
 
-        // With every permission granted, onLocationPermissionGranted runs here after any call from
+        // With every permission granted, startSportActivity runs here after any call from
         // the loop above, so it must tolerate running twice.
         if (isAllMatch) {
             GeoLogUtils.logTagged("Permission", "All permissions are granted")
             GeoLogUtils.log("用户已经同意该权限:")
             DateUtils.permissionGranted = true
-            activity.onLocationPermissionGranted()
+            activity.startSportActivity()
         } else {
             GeoLogUtils.logTagged("Permission", "These permissions are denied: $deniedPermission")
             // Any denial clears the flag, including one that fine location just set to true in the

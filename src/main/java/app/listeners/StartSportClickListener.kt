@@ -109,8 +109,8 @@ class StartSportClickListener(
                         Manifest.permission.WRITE_CALENDAR
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    fragment.syncPlanToCalendar()
-                    fragment.updatePlanSyncState()
+                    fragment.scheduleCalendarReminders()
+                    fragment.updatePlanView()
                     // This is set only on the granted path, after sync and state update have been
                     // called.
                     SharedPrefsUtils.putValue(true, "setting_switch_plan")
@@ -118,7 +118,7 @@ class StartSportClickListener(
                     fragment.showToast(OSportApplication.instance().resources.getString(StringRes.drive_syning_error))
                     // Sync is not retried here once permission is granted, so the user must tap
                     // again.
-                    fragment.requestCalendarPermissions()
+                    fragment.requestPermissions(arrayOf(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR))
                 }
             }
             9 -> {

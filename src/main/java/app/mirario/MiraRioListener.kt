@@ -23,7 +23,7 @@ class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.
      */
     override fun onRefresh(it: RefreshLayout) {
         val lock = BleDeviceManager.lock
-        val loggedIn = AccountManager.getUserManager().isLoggedIn
+        val loggedIn = AccountManager.getUserManager().isLoggedIn()
 
         fragment.updateConnectState(loggedIn)
 

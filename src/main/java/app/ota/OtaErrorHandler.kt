@@ -30,9 +30,9 @@ class OtaErrorHandler(val kind: Int) : BiFunction<Any, Any, Any>, Consumer<Any> 
                 // Only kind 2 reports to resultSubject. A TimeoutException becomes
                 // OTA_ACK_TIMEOUT_ERROR, and anything else becomes OTA_UNKNOWN.
                 val result = if (error is TimeoutException) {
-                    OtaResultData(OtaState.OTA_ACK_TIMEOUT_ERROR)
+                    OtaResultData(OtaAckCode.OTA_ACK_TIMEOUT_ERROR)
                 } else {
-                    OtaResultData(OtaState.OTA_UNKNOWN)
+                    OtaResultData(OtaAckCode.OTA_UNKNOWN)
                 }
                 OtaConnection.resultSubject.onNext(result)
             }

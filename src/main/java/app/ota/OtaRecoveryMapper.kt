@@ -40,10 +40,10 @@ class OtaRecoveryMapper(val manager: OtaManager, val current: ObservableEmitter<
                     // Running out of retries reports OTA_UNKNOWN. A non-disconnect error before
                     // that reports OTA_ACK_OTHER_ERROR.
                     if (retryCount >= 12) {
-                        code = OtaState.OTA_UNKNOWN.code
+                        code = OtaAckCode.OTA_UNKNOWN.code
                         name = "OTA_UNKNOWN"
                     } else {
-                        code = OtaState.OTA_ACK_OTHER_ERROR.code
+                        code = OtaAckCode.OTA_ACK_OTHER_ERROR.code
                         name = "OTA_ACK_OTHER_ERROR"
                     }
                     // The state error goes to current before the returned Flowable errors.

@@ -22,7 +22,7 @@ class OtaSession(val rxBleConnection: RxBleConnection, val maxPacketSize: Int) {
     val pendingBytes = ArrayList<Byte>()
     var packetData = ByteArray(0)
     val stopSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
-    val resultData = OtaResultData(OtaState.OTA_UPGRADE_ING)
+    val resultData = OtaResultData(OtaAckCode.OTA_UPGRADE_ING)
 
     fun updateProgress(progress: Int) {
         Logger.tree.tag("Fc#OtaManager===")

@@ -1,6 +1,6 @@
 package app.util2
 
-import bson.BsonInt64
+import org.mongodb.kbson.BsonInt64
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.Decoder

@@ -3,7 +3,6 @@ package app.click.ecg
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.function.ecg.CalibrationActivity
 import io.realm.kotlin.MutableRealm
-import io.realm.kotlin.MutableRealm
 
 /**
  * Both type branches do the same thing. The result is null when the realm call yields null, and
@@ -15,16 +14,16 @@ class UserInfoWriter(val activity: CalibrationActivity, val type: Int) : Functio
             0->{
                 // Stores the calibration values as "step/mode" on the user info of this write
                 var userInfoModel: UserInfoModel? =
-                    (realm as MutableRealm).findLatest(activity.userInfo) as UserInfoModel?
-                userInfoModel?.setCalibration(activity.calibrationStep.toString() +
-                        "/" + activity.calibrationMode)
+                    (realm as MutableRealm).findLatest(activity.mUserInfo) as UserInfoModel?
+                userInfoModel?.calibration = activity.mCurrentCalibrationStep.toString() +
+                        "/" + activity.mCurrentCalibrationMode
                 return userInfoModel
             }
             else->{
                 var userInfoModel: UserInfoModel? =
-                    (realm as MutableRealm).findLatest(activity.userInfo) as UserInfoModel?
-                userInfoModel?.setCalibration(activity.calibrationStep.toString() +
-                        "/" + activity.calibrationMode)
+                    (realm as MutableRealm).findLatest(activity.mUserInfo) as UserInfoModel?
+                userInfoModel?.calibration = activity.mCurrentCalibrationStep.toString() +
+                        "/" + activity.mCurrentCalibrationMode
                 return userInfoModel
             }
         }

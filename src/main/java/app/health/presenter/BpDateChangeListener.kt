@@ -10,9 +10,9 @@ import java.util.Date
  */
 class BpDateChangeListener(val activity: BPDetailsActivity) : DateSelectView.onDateChageListener {
     override fun OnChage(date: Date) {
-        activity.selectedDate = date
-        // selectedDate is stored before the reload, so it already holds the new date while the
+        activity.date = date
+        // date is stored before the reload, so it already holds the new date while the
         // presenter loads records for it.
-        activity.mPresenter.loadBloodPressure(date)
+        activity.presenter.loadBloodPressure(date)
     }
 }

@@ -12,7 +12,7 @@ class LimitPaiDateListener(val activity: LimitPAIVitalityIndexActivity) : DateSe
     override fun OnChage(date:java.util.Date) {
         ChildTaskUtils.logWithDate("时间改变  ", date)
         // The picked date is stored on the activity before its week data is reloaded.
-        activity.selectedDate = date
-        activity.loadWeekData(date)
+        activity.selected_date = date
+        activity.loadToday(date)
     }
 }

@@ -13,9 +13,9 @@ class WeekDateChangeListener(
         val logTag = AppConstants.TAG
         ChildTaskUtils.logValue("日期改变：", date)
         // The date is stored before loading so the fragment's state matches the data requested;
-        // refreshView runs only after loadData.
+        // setupChart runs only after loadStatistics.
         fragment.selectedDate = date
-        fragment.loadData(fragment.dateType, date)
-        fragment.refreshView()
+        fragment.loadStatistics(fragment.sportType, date)
+        fragment.setupChart()
     }
 }

@@ -136,7 +136,7 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
                 setAxisMinimum(0f)
                 // The left axis tops out at twice the user's daily goal. A goal of 5000 gives a
                 // maximum of 10000.
-                setAxisMaximum(HealthDataManager.getSettingsManager().userInfo.dailyGoal * 2f)
+                setAxisMaximum(HealthDataManager.getSettingsManager().userInfo.distanceGoal * 2f)
                 enableGridDashedLine(5f, 5f, 0f)
                 if (fragment.getglobalTextColor1() != "") {
                     textColor = if (!TextUtils.isEmpty(fragment.getglobalTextColor1())) {
@@ -161,7 +161,7 @@ class DistanceDayDateListener(private val fragment: DistanceDetailDayFragment) :
         }
 
         // This app package gets its own bar colour.
-        if (fragment.appPackageName == "com.timeproducts.limitsmart") {
+        if (fragment.packageName == "com.timeproducts.limitsmart") {
             fragment.updateBarChart(
                 (fragment.getMBind() as FragmentDistanceDeatailDayBinding).bcDistanceDetail,
                 dataList,

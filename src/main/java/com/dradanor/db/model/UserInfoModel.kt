@@ -46,6 +46,8 @@ open class UserInfoModel : RealmObject {
     var targetSteps: Int = 0
     var targetSleep: Int = 0
     var bloodPressure: Int = 0
+    /** The ECG calibration the user last saved, as "step/mode". */
+    var calibration: String = ""
     var heightUnit: Int = 0
     var targetDistance: Int = 0
     var targetCalories: Int = 0

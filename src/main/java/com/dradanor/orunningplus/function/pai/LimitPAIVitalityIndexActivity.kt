@@ -42,7 +42,7 @@ public class LimitPAIVitalityIndexActivity :
 
     private val listType = 3
 //        点中的日期
-    private var selected_date: Date = DateUtils.startOfDay(Date())
+    var selected_date: Date = DateUtils.startOfDay(Date())
     /**
      * This holds one placeholder entry until the first load. loadToday clears it and refills it
      * with exactly seven entries.
@@ -186,7 +186,7 @@ public class LimitPAIVitalityIndexActivity :
      * The week window is built from selected_date. The date parameter only feeds the chart's
      * bottom axis.
      */
-    private fun loadToday(date: Date?) {
+    fun loadToday(date: Date?) {
 //        初始化
         minValue = 0
         maxValue = 0

@@ -46,7 +46,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
  */
 class WeekStatisFragment(
     private var statisType: Int = 0,
-    private var sportType: Int = 2
+    var sportType: Int = 2
 ) : BaseFragment<FragmentWeekStatisBinding>(), OnChartValueSelectedListener {
 
     /**
@@ -151,7 +151,7 @@ class WeekStatisFragment(
     /**
      * 加载指定类型的运动统计数据
      */
-    private fun loadStatistics(modelType: Int, selectedDate: Date) {
+    fun loadStatistics(modelType: Int, selectedDate: Date) {
         val currentSportList = ArrayList<SportModel>()
         val macAddress = ManagerHolder.getSettingsManager().getDeviceState().address
 
@@ -460,7 +460,7 @@ class WeekStatisFragment(
      * Configures axes and data from the current entries and totals. It is called after every
      * loadStatistics.
      */
-    private fun setupChart() {
+    fun setupChart() {
         val barChart: BarChart = mBind.bcSportWeek
 
         // The fragment itself receives bar selections, but its callbacks are empty.

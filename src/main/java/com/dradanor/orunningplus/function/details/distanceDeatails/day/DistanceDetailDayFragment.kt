@@ -40,7 +40,7 @@ class DistanceDetailDayFragment : BaseFragment<FragmentDistanceDeatailDayBinding
     var totalDistance = 0.0f
 
     @JvmField
-    val dataList: ArrayList<Any> = ArrayList()
+    val dataList: ArrayList<BarEntry> = ArrayList()
     @JvmField
     val goalDistance: Float = HealthDataManager.getInstance().getGoalDistance()
     @JvmField
