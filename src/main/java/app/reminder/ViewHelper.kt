@@ -223,7 +223,8 @@ object ViewHelper {
     fun <T> findSorted(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
 
     @JvmStatic
-    fun <T> queryAsList(query: QuerySource, order: SortOrder): List<T> = query.queryAsList(order)
+    fun <T : io.realm.kotlin.types.BaseRealmObject> queryAsList(query: io.realm.kotlin.query.RealmQuery<T>, order: SortOrder): List<T> =
+        query.queryAsList(order)
 
     @JvmStatic
     fun getAdapterItem(adapter: BaseQuickAdapter<*, *>, position: Int, message: String): Any? =
@@ -246,8 +247,8 @@ object ViewHelper {
     fun buildDate(calendar: Calendar, f: Int, opt1: Int, s: Int, opt2: Int): Date = calendar.buildDate(f, opt1, s, opt2)
 
     @JvmStatic
-    fun matchesStoredAddress(holder: AppContextHolder, utils: CommonUtils, packageName: String): Boolean =
-        matchesAppPackage(holder, utils, packageName)
+    fun matchesStoredAddress(holder: Any?, utils: Any?, packageName: String): Boolean =
+        matchesAppPackage(com.dradanor.orunningplus.OSportApplication.contextHolder, CommonUtils, packageName)
 
     @JvmStatic
     fun logException(a: String, exqe: Exception) = app.reminder.logException(a, exqe)
@@ -264,6 +265,9 @@ object ViewHelper {
 
     @JvmStatic
     fun getLeftAxis(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
+
+    @JvmStatic
+    fun prepareAxisLeft(chart: LineChart, tag: String, num: Int, flag: Boolean): YAxisConfig = chart.configureLeftAxis(tag, num, flag)
 
     /** value / divisor + offset in the given decimal format (the stone-and-pound weights). */
     @JvmStatic

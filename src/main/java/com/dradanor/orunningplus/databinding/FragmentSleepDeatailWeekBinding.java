@@ -100,6 +100,18 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
 
     public final View viewTopBg;
 
+    public final LayoutSleepInfoBinding layoutSleepInfo;
+
+    public final LayoutWeekIconsBinding layoutWeekIcons;
+
+    /** The week bar chart a and date selector b, under the names the week page reads them by. */
+    public final BarChart bcSleepDayLastSevenWeek;
+
+    public final DateSelectView weekTimeView;
+
+    /** The included mood row c, under the name SleepMoodWriter reads it by. */
+    public final ItemSelectSleepStateMoodWeekBinding layoutSleepStateMood;
+
     public FragmentSleepDeatailWeekBinding(DataBindingComponent bindingComponent, View root, BarChart a, DateSelectView b, ItemSelectSleepStateMoodWeekBinding c, ItemSleepPresleepBinding d, LinearLayout e, LinearLayout f, LinearLayout g, RecyclerView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -143,6 +155,11 @@ public abstract class FragmentSleepDeatailWeekBinding extends ViewDataBinding {
         this.tvSleepTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_sleep_title);
         this.tvWeekTitle = root.findViewById(com.dradanor.orunningplus.R.id.tv_week_title);
         this.viewTopBg = root.findViewById(com.dradanor.orunningplus.R.id.view_top_bg);
+        this.layoutSleepInfo = LayoutSleepInfoBinding.of(root, com.dradanor.orunningplus.R.id.layout_sleep_info);
+        this.layoutWeekIcons = LayoutWeekIconsBinding.of(root, com.dradanor.orunningplus.R.id.layout_week_icons);
+        this.bcSleepDayLastSevenWeek = a;
+        this.weekTimeView = b;
+        this.layoutSleepStateMood = c;
     }
 
 }
