@@ -43,12 +43,12 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                     OSportApplication.getContext().resources.getString(StringRes.reminder),
                     OSportApplication.getContext().resources.getString(StringRes.leave_app_share_tip)
                 )
-                // applyNegativeButton and applyPositiveButton return the dialog, so the result is
+                // setNegtiveText and setPositiveText return the dialog, so the result is
                 // reassigned before the listener is attached and the dialog shown.
-                dialog = dialog.applyNegativeButton(
+                dialog = dialog.setNegtiveText(
                     OSportApplication.getContext().resources.getString(StringRes.picture_cancel)
                 )
-                dialog = dialog.applyPositiveButton(
+                dialog = dialog.setPositiveText(
                     OSportApplication.getContext().resources.getString(StringRes.ok)
                 )
                 // DetectionResetDialogListener receives the dialog so it can act on the user's
@@ -120,7 +120,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.manual_complete)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         // The UI is reset to "0" and an empty ring before the detecting state is
                         // cleared.
                         activity.setDetectingState(false)
@@ -194,8 +194,8 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                             ManagerHolder.getUserManager()
                                 .setRealTimeMeasure(activity.manualType, false)
                         }
-                        // lastSbp alone decides whether the save prompt appears.
-                        if (activity.lastSbp > 0) {
+                        // lastSpo2 alone decides whether the save prompt appears.
+                        if (activity.lastSpo2 > 0) {
                             // 保存数据
                             val saveDialog: CommonDialog = activity.getDialog(
                                 activity.getString(StringRes.reminder),
@@ -207,7 +207,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                     } else {
                         activity.setDetectingState(true)
                         if (activity.deviceType == "DEVICE_YC") {
@@ -217,7 +217,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                             ManagerHolder.getUserManager()
                                 .setRealTimeMeasure(activity.manualType, true)
                         }
-                        activity.lastSbp = 0
+                        activity.lastSpo2 = 0
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.manual_measuring)
                     }
@@ -236,7 +236,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                     } else {
                         activity.setDetectingState(true)
                         if (activity.deviceType == "DEVICE_YC") {
@@ -257,7 +257,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         // 保存数据
                         if (activity.lastBloodGlucose>0){
                             val saveDialog: CommonDialog = activity.getDialog(
@@ -293,7 +293,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setBodyComposition(true)
                         // 保存数据
                         if (activity.bodyCompositionValue>0){
@@ -338,7 +338,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         activity.setDetectingState(false)
                     } else {
                         // On start the detecting state is set first, then the device is started,
@@ -372,7 +372,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         activity.setDetectingState(false)
                     } else {
                         activity.setDetectingState(true)
@@ -389,7 +389,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         activity.setDetectingState(false)
                     } else {
                         activity.setDetectingState(true)
@@ -415,7 +415,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         activity.setDetectingState(false)
                     } else {
                         activity.setDetectingState(true)
@@ -442,7 +442,7 @@ class BelriDexClickListener(private val activity: BelriDexActivity, private val 
                         (activity.mBind as ActivityBelriDexBinding).tvState.text =
                             OSportApplication.getContext().resources.getString(StringRes.temp_nomal)
                         (activity.mBind as ActivityBelriDexBinding).progressView.setCenterStr("0")
-                        (activity.mBind as ActivityBelriDexBinding).progressView.percent = 0f
+                        (activity.mBind as ActivityBelriDexBinding).progressView.setPercent(0f)
                         activity.setDetectingState(false)
                     } else {
                         activity.setDetectingState(true)

@@ -19,7 +19,7 @@ class DialViewClickHandler(private val view: CustomDialView2, private val type: 
                 // lastView must be set first, because the height for halfDiagonal is read from it.
                 view.lastView = dialTextView
                 view.halfDiagonal =
-                    CustomDialView2.calcHalfDiagonal(dialTextView.width.toFloat(), view.lastView.height.toFloat())
+                    CustomDialView2.halfDiagonal(dialTextView.width.toFloat(), view.lastView.height.toFloat())
             }
 
             else -> {
@@ -28,7 +28,7 @@ class DialViewClickHandler(private val view: CustomDialView2, private val type: 
 
                 view.lastView = timeView
                 view.halfDiagonal =
-                    CustomDialView2.calcHalfDiagonal(timeView.width.toFloat(), view.lastView.height.toFloat())
+                    CustomDialView2.halfDiagonal(timeView.width.toFloat(), view.lastView.height.toFloat())
             }
         }
     }

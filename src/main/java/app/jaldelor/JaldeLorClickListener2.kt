@@ -79,12 +79,12 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                         val request = OneTimeWorkRequest
                             .Builder(TimedTaskWorkJaldeLor::class.java)
                             .setInitialDelay(delay / 1000, TimeUnit.SECONDS)
-                            .addTag(activity.quoteTag)
+                            .addTag(activity.jaldeLorKey)
                             .build()
                         // With KEEP, an unfinished job already enqueued under this tag keeps its
                         // time, and this request is not enqueued.
                         WorkManager.getInstance(activity)
-                            .enqueueUniqueWork(activity.quoteTag, ExistingWorkPolicy.KEEP, request)
+                            .enqueueUniqueWork(activity.jaldeLorKey, ExistingWorkPolicy.KEEP, request)
 
                         // The observer is bound to the activity's lifecycle and runs
                         // DbTaskFunction(1) on each state change.
@@ -100,7 +100,7 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                     functionSort = functionSort.replace("14:", "").replace(":14", "")
                     SharedPrefsUtils.saveValue(functionSort, "home_function_edit_sort")
                     // Turning the quote off also cancels any pending reminder under the tag.
-                    WorkManager.getInstance(activity).cancelAllWorkByTag(activity.quoteTag)
+                    WorkManager.getInstance(activity).cancelAllWorkByTag(activity.jaldeLorKey)
                 }
 
                 // The quote query runs whichever way the switch is set.
@@ -208,17 +208,17 @@ class JaldeLorClickListener2(val activity: JaldeLorSettingActivity, val type: In
                     // The whole payload built above goes out in one command.
                     bleManager.sendCommand(healthManager.buildCommand(14, 1, data))
 
-                    // Reread from storage. When it is 0, watchHour and watchMinute keep their
+                    // Reread from storage. When it is 0, hour and minute keep their
                     // earlier values.
                     activity.notificationTime = SharedPrefsUtils.getInt(
                         "today_quote_notfication_time",
                         0
                     )
                     if (activity.notificationTime > 0) {
-                        activity.watchHour = activity.notificationTime / 60
-                        activity.watchMinute = activity.notificationTime % 60
+                        activity.hour = activity.notificationTime / 60
+                        activity.minute = activity.notificationTime % 60
                     }
-                    ManagerHolder.getBleManager().setNotificationTime(activity.watchHour, activity.watchMinute)
+                    ManagerHolder.getBleManager().setNotificationTime(activity.hour, activity.minute)
                 } else {
                     // 0:00 is sent whenever the watch option is off.
                     ManagerHolder.getBleManager().setNotificationTime(0, 0)

@@ -80,8 +80,8 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                     // The dialog gets its own listener, which is given the dialog and the activity
                     // so it can dismiss and act on them.
                     val dialog = it.getDialog(title, content)
-                        .applyNegativeButton(OSportApplication.context.getString(R.string.picture_cancel))
-                        .applyPositiveButton(OSportApplication.context.getString(R.string.ok))
+                        .setNegtiveText(OSportApplication.context.getString(R.string.picture_cancel))
+                        .setPositiveText(OSportApplication.context.getString(R.string.ok))
                     dialog.setOnClickBottomListener(BodyCompositionDialogListener(dialog, it))
                     // The tag lets the fragment manager identify this dialog.
                     dialog.show(it.supportFragmentManager, "BodyCompositionHistoryActivity")

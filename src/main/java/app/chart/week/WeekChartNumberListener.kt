@@ -48,7 +48,7 @@ class WeekChartNumberListener(
             (boDetailWeekFragment.mBind as FragmentBoDeatailWeekBinding).tvSelectValue.setText("$minValue - $maxValue%")
         }
         (boDetailWeekFragment.mBind as FragmentBoDeatailWeekBinding).tvSelectDate.setText(
-            DateFormatUtils.formatDate("dd/MM", DateUtils.getDateById(id, boDetailWeekFragment.weekStart)).toString()
+            DateFormatUtils.formatDate("dd/MM", DateUtils.getDateById(id, boDetailWeekFragment.weekStartDate)).toString()
         )
         val layout: LinearLayout = LayoutInflater.from(boDetailWeekFragment.getActivity())
             .inflate(LayoutIds.layout_shouru_zhichu_2, null) as LinearLayout

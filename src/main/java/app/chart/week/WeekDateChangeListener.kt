@@ -10,7 +10,7 @@ class WeekDateChangeListener(val boDetailWeekFragment: BoDetailWeekFragment) :
      * Stores the picked date on the fragment, then reloads its data.
      */
     override fun OnChage(date: Date) {
-        boDetailWeekFragment.selectedDate = date
-        boDetailWeekFragment.refreshData()
+        boDetailWeekFragment.mSelectedDate = date
+        boDetailWeekFragment.initData()
     }
 }

@@ -138,7 +138,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
     var mSelectedDate = Date()
     private var boValue = 0
     private var boAverage = 0
-    private var weekStartDate = Date()
+    var weekStartDate = Date()
     fun initData() {
         // The selected date is read once, so an event arriving mid-load does not mix two dates.
         val selectedDate = mSelectedDate
