@@ -20,6 +20,11 @@ enum class DialElementType {
     WEEK,
     CUSTOM_TEXT,
     HEART_RATE_CHART,
+    // Not used by any screen: they keep the stored types of the battery-percent and weather-value
+    // elements at 17 and 18, the numbers the dial screens read and write.
+    UNUSED_14,
+    UNUSED_15,
+    UNUSED_16,
     ELECTRICITY_PERCENT,
     WEATHER_VALUE,
 }

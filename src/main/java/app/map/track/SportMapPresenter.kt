@@ -33,7 +33,6 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.dradanor.db.model.DataColorModel
 import com.dradanor.db.model.GpsModel
 import com.dradanor.orunningplus.R
-import com.dradanor.orunningplus.function.main.profile.activity.ScrollSnapshotCallback
 import com.dradanor.orunningplus.function.trajectory.LocationUpdateCallback
 import com.dradanor.orunningplus.manager.DeviceManager
 import com.dradanor.orunningplus.manager.SportRecordManager
@@ -52,6 +51,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.MapsInitializer
 
 class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener {
     companion object {
@@ -202,13 +202,12 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         val map = this.map
         if (map != null) {
             map.snapshot(
-                MapSnapshotCallback(
-                    map,
+                ShareSnapshotCallback(
                     mapView,
                     showMap,
                     context,
                     this,
-                    supportFragmentManager,
+                    supportFragmentManager!!,
                     0
                 )
             )
@@ -296,15 +295,14 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         val map = this.map
         if (map != null) {
             map.snapshot(
-                ScrollSnapshotCallback(
-                    map,
+                MapSnapshotCallback(
                     sportLayout,
                     activity,
                     sportData,
                     this,
-                    supportFragmentManager,
+                    supportFragmentManager!!,
                     context,
-                    1
+                    0
                 )
             )
         }

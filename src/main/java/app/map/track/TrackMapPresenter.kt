@@ -133,7 +133,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
         fun getLazyRemoteConfigHolder(): AGConnectConfig = getInstance().getRemoteConfigLazy()
 
         @JvmStatic
-        fun viewToBitmapDescriptor(context: BaseActivity, view: View): BitmapDescriptor {
+        fun viewToBitmapDescriptor(context: BaseActivity<*>, view: View): BitmapDescriptor {
             val frameLayout = FrameLayout(context)
             frameLayout.addView(view)
             frameLayout.isDrawingCacheEnabled = true

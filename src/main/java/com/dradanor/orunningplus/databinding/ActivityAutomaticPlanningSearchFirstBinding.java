@@ -138,8 +138,17 @@ public abstract class ActivityAutomaticPlanningSearchFirstBinding extends ViewDa
     public final EditText etStartAddresss;
 
 
-    public ActivityAutomaticPlanningSearchFirstBinding(DataBindingComponent component, View root, View A, View B, View C, View D, SeekBar E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, TextView Q, TextView R, TextView S, View T, View a, View b, View c, ConstraintLayout clInput, ConstraintLayout clPathMenu, ConstraintLayout clResult, View d, View e, View f, View g, TextView i, TextView j, RecyclerView k, ImageView l, LinearLayout llBottomController, ImageView m, ImageView n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, View r, TextView s, View t, TextView tvBtnAc, TextView tvBtnCollection, TextView tvBtnFastest, TextView tvBtnHighway, TextView tvBtnShortest, TextView tvCollection, TextView tvCompany, View u, View v, View w, View x, View y, View z, EditText etStartAddresss) {
+    public final com.dradanor.orunningplus.view.them.ThemeTextView tvDistance;
+
+    public final android.widget.TextView tvLatitude;
+
+    public final android.widget.TextView tvLongitude;
+
+    public ActivityAutomaticPlanningSearchFirstBinding(DataBindingComponent component, View root, View A, View B, View C, View D, SeekBar E, TextView F, TextView G, TextView H, TextView I, TextView J, TextView K, TextView L, TextView M, TextView N, TextView O, TextView P, TextView Q, TextView R, TextView S, View T, View a, View b, View c, ConstraintLayout clInput, ConstraintLayout clPathMenu, ConstraintLayout clResult, View d, View e, View f, View g, TextView i, TextView j, RecyclerView k, ImageView l, LinearLayout llBottomController, ImageView m, ImageView n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, View q, View r, TextView s, View t, TextView tvBtnAc, TextView tvBtnCollection, TextView tvBtnFastest, TextView tvBtnHighway, TextView tvBtnShortest, TextView tvCollection, TextView tvCompany, View u, View v, View w, View x, View y, View z, EditText etStartAddresss, com.dradanor.orunningplus.view.them.ThemeTextView tvDistance, android.widget.TextView tvLatitude, android.widget.TextView tvLongitude) {
         super((Object) component, root, 0);
+        this.tvDistance = tvDistance;
+        this.tvLatitude = tvLatitude;
+        this.tvLongitude = tvLongitude;
         this.A = A;
         this.B = B;
         this.C = C;

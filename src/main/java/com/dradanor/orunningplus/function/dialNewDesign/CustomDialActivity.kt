@@ -106,7 +106,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     suspend fun generateDialFile(dialId: Long) {
         // A battery level of 30 or below stops here, before the progress dialog, the timeout or
         // the file are touched.
-        if (DeviceManager.getDeviceInfoManager().getDeviceInfo().battery <= 30) {
+        if (DeviceManager.getDeviceInfoManager().getDeviceInfo().getBattery() <= 30) {
             showToast(R.string.watchface_low_power)
             return
         }
@@ -123,8 +123,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialDirPath = agpsDir.absolutePath + File.separator + "DialDesign" + File.separator + dialId
         // This uses the first stored ZdDialInfoModel, and creates a default one when none exists.
         val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
-        val deviceWidth = dialInfo.screenWidth
-        val deviceHeight = dialInfo.screenHeight
+        val deviceWidth = dialInfo.getScreenWidth()
+        val deviceHeight = dialInfo.getScreenHeight()
         val layoutWidth = mBind.showCustomDialView.width.toFloat()
         // The preview defaults to 65% of the screen, so 400 x 400 gives 260 x 260. The listed
         // resolutions override this with fixed sizes; any other size keeps the 65% default.
@@ -213,9 +213,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialView = mBind.showCustomDialView
         // Snapshot mode is on only for the capture and is reset right after, so the live editor
         // view goes back to its normal drawing.
-        dialView.snapshotMode = true
+        dialView.setSnapshotMode(true)
         val screenShot = CommonUtils.viewToBitmap(dialView)
-        dialView.snapshotMode = false
+        dialView.setSnapshotMode(false)
         val shot = screenShot!!
         // 按手表实际分辨率缩放截图
         val curBitmap = if (deviceWidth > 0 && deviceHeight > 0) {
@@ -230,7 +230,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val background = curBitmap!!
         previewBitmap = thumbBitmap
         // A missing platform id becomes "", which takes the non-"100"/"101" paths below.
-        val dialPlatformId = DeviceManager.getDeviceInfoManager().getDeviceInfo().platformId ?: ""
+        val dialPlatformId = DeviceManager.getDeviceInfoManager().getDeviceInfo().getPlatformId() ?: ""
         LogUtil.debug("手表平台号：$dialPlatformId")
         val builder = DialImageBuilder(thumbBitmap, deviceWidth, deviceHeight, dialPlatformId)
         delay(500)
@@ -304,17 +304,17 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             // Ordinal 5, and any ordinal without its own branch, keeps this default step type.
             var itemType = DialItemType.ITEM_TYPE_STEP_VALUE
             if (view !is DialElementView) continue
-            LogUtil.debug("表盘设计: " + view.currentElement.type)
-            if (view.currentElement.getChildCount() == 2) {
+            LogUtil.debug("表盘设计: " + view.getCurrentElement().type)
+            if (view.getCurrentElement().getChildCount() == 2) {
                 var textX: Int
                 var textY: Int
                 var textWidth: Int
                 var textHeight: Int
-                if (view.currentElement.getIconText().length > 0) {
-                    textX = (view.textPosition.x / scale).toInt()
-                    textY = (view.textPosition.y / scale).toInt()
-                    textWidth = (view.fontSize.width / scale).toInt()
-                    textHeight = (view.fontSize.height / scale).toInt()
+                if (view.getCurrentElement().getIconText().length > 0) {
+                    textX = (view.getTextPosition().x / scale).toInt()
+                    textY = (view.getTextPosition().y / scale).toInt()
+                    textWidth = (view.getFontSize().width / scale).toInt()
+                    textHeight = (view.getFontSize().height / scale).toInt()
                 } else {
                     textX = 0
                     textY = 0
@@ -323,35 +323,35 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 }
                 // This branches on ElementType ordinals; the two-child path handles 17, 18 and
                 // 4..8.
-                when (view.currentElement.type.ordinal) {
+                when (view.getCurrentElement().type.ordinal) {
                     17 -> {
-                        val iconSize = view.iconSize
+                        val iconSize = view.getIconSize()
                         builder.addDirectionIcon(
-                            (view.iconXY.x / scale).toInt(),
-                            (view.iconXY.y / scale).toInt(),
+                            (view.getIconXY().x / scale).toInt(),
+                            (view.getIconXY().y / scale).toInt(),
                             (iconSize.width / scale).toInt(),
                             (iconSize.height / scale).toInt(),
-                            Direction.values()[view.iconDirection]
+                            Direction.values()[view.getIconDirection()]
                         )
-                        offsetX = if (view.direction == 0) 30 else 10
+                        offsetX = if (view.getDirection() == 0) 30 else 10
                         // When getTextVisibility() is true the element adds only its icon, and the
                         // loop moves on without a text item.
-                        if (view.textVisibility) continue
+                        if (view.getTextVisibility()) continue
                         LogUtil.debug("有电量百分比文本！")
                         itemType = DialItemType.ITEM_TYPE_BAR_VALUE
                         numberIndex++
                     }
                     18 -> {
-                        val iconSize = view.iconSize
+                        val iconSize = view.getIconSize()
                         builder.addIcon(
-                            (view.iconXY.x / scale).toInt(),
-                            (view.iconXY.y / scale).toInt(),
+                            (view.getIconXY().x / scale).toInt(),
+                            (view.getIconXY().y / scale).toInt(),
                             (iconSize.width / scale).toInt(),
                             (iconSize.height / scale).toInt()
                         )
-                        if (view.textVisibility) continue
+                        if (view.getTextVisibility()) continue
                         LogUtil.debug("有温度数值文本！")
-                        builder.addNumberText(textX, textY, textWidth, textHeight, view.textColor)
+                        builder.addNumberText(textX, textY, textWidth, textHeight, view.getTextColor())
                         itemType = DialItemType.ITEM_TYPE_TEMP_VALUE
                         numberIndex++
                     }
@@ -375,7 +375,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     else -> {}
                 }
                 if (dialPlatformId != "100" && dialPlatformId != "101") {
-                    builder.addTextItem(itemType, view.textColor, textX, textY)
+                    builder.addTextItem(itemType, view.getTextColor(), textX, textY)
                 } else {
                     // The digit images and their index table are appended only once, for the first
                     // numeric element counted (numberIndex == 1). Later numeric elements reuse
@@ -383,7 +383,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // and text size the digits take.
                     if (numberIndex == 1) {
                         // 数字 0-9 图片数据及 136 字节索引表（每项：宽、高、数据偏移）
-                        val textColor = view.textColor
+                        val textColor = view.getTextColor()
                         // The 136-byte table is filled with 0xFF. Digits 0..9 each use 8 bytes at
                         // number * 8: width and height as two bytes each, low byte first, then the
                         // four-byte image offset. Digit 3 sits at 24..31, and bytes 80..135 stay
@@ -438,7 +438,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // offsetX is non-zero only for ordinal 17 (30 when getDirection() is 0,
                     // otherwise 10). It is applied only on platforms "100" and "101".
                     val itemX = textX - offsetX
-                    val textColor = view.textColor
+                    val textColor = view.getTextColor()
                     val numberPosition = builder.itemBelowNumStarPosition
                     // Zero means no table has been appended yet, for example because no element
                     // raised numberIndex to 1. In that case the item is dropped.
@@ -451,26 +451,26 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         LogUtil.error("itemBelowNumStarPosition of value is Error !!!!")
                     }
                 }
-                LogUtil.debug("表盘设计：颜色：" + view.textColor + " " + textX + " " + textY + " " + itemType + " ")
+                LogUtil.debug("表盘设计：颜色：" + view.getTextColor() + " " + textX + " " + textY + " " + itemType + " ")
             } else {
                 // Single-child elements: ordinal 9 adds an icon, 10 a directional icon and 11 the
                 // week text.
-                when (view.currentElement.type.ordinal) {
+                when (view.getCurrentElement().type.ordinal) {
                     9 -> {
                         builder.addIcon(
-                            (view.iconPosition.x / scale).toInt(),
-                            (view.iconPosition.y / scale).toInt(),
+                            (view.getIconPosition().x / scale).toInt(),
+                            (view.getIconPosition().y / scale).toInt(),
                             (view.width / scale).toInt(),
                             (view.height / scale).toInt()
                         )
                     }
                     10 -> {
                         builder.addDirectionIcon(
-                            (view.iconPosition.x / scale).toInt(),
-                            (view.iconPosition.y / scale).toInt(),
+                            (view.getIconPosition().x / scale).toInt(),
+                            (view.getIconPosition().y / scale).toInt(),
                             (view.width / scale).toInt(),
                             (view.height / scale).toInt(),
-                            Direction.values()[view.direction]
+                            Direction.values()[view.getDirection()]
                         )
                     }
                     11 -> {
@@ -480,7 +480,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         val weekX = ((view.x + view.width / 2).toInt() / scale).toInt()
                         val weekY = (view.y.toInt() / scale).toInt()
                         LogUtil.debug("WEEK 位置：$weekX  $weekY")
-                        builder.addTextItem(DialItemType.ITEM_TYPE_WEEK, view.textColor, weekX, weekY)
+                        builder.addTextItem(DialItemType.ITEM_TYPE_WEEK, view.getTextColor(), weekX, weekY)
                     }
                     else -> {}
                 }
@@ -631,20 +631,20 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (view is DialElementView) {
             dialView.addView(view)
             dialView.viewList.add(view)
-            view.actionDownListener = DialElementActionListener(dialView, 4)
-            view.sizeChangeListener = DialElementActionListener2(dialView, view, 4)
+            view.setActionDownListener(DialElementActionListener(dialView, 4))
+            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 4))
         }
         if (view is DialTimeView) {
             dialView.addView(view)
             dialView.viewList.add(view)
-            view.actionDownListener = DialElementActionListener(dialView, 5)
-            view.sizeChangeListener = DialElementActionListener2(dialView, view, 5)
+            view.setActionDownListener(DialElementActionListener(dialView, 5))
+            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 5))
         }
         if (view is DialTextView) {
             dialView.addView(view)
             dialView.viewList.add(view)
-            view.actionDownListener = DialElementActionListener(dialView, 1)
-            view.sizeChangeListener = DialElementActionListener2(dialView, view, 0)
+            view.setActionDownListener(DialElementActionListener(dialView, 1))
+            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 0))
         }
         if (view is DialTimeView) dialTimeView = view
     }
@@ -760,13 +760,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (current is DialElementView) {
             // ELECTRICITY_PERCENT and WEATHER_VALUE elements start with their text hidden; all
             // others show it.
-            if (current.currentElement.type != ElementType.ELECTRICITY_PERCENT &&
-                current.currentElement.type != ElementType.WEATHER_VALUE
+            if (current.getCurrentElement().type != ElementType.ELECTRICITY_PERCENT &&
+                current.getCurrentElement().type != ElementType.WEATHER_VALUE
             ) {
-                current.hideTextState = false
+                current.setHideTextState(false)
             } else {
                 currentElementView = current
-                current.hideTextState = true
+                current.setHideTextState(true)
             }
         }
     }
@@ -785,7 +785,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
     // 设置刻度
     fun setScaleBitmap(l: Bitmap) {
-        mBind.showCustomDialView.scale = l
+        mBind.showCustomDialView.setScale(l)
         elementFragment.refreshElements()
         scaleBitmap = l
     }
@@ -811,13 +811,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // Color.parseColor, which throws on a malformed string.
         if (getThemeColor()?.getMainColor() != null) {
             val isDarkMode = CommonUtils.getThemeSetting().isDarkMode()
-            if (getThemeColor()?.themeType != "white" || !isDarkMode) {
-                val titleColor = getThemeColor()?.titleTextColor
+            if (getThemeColor()?.getThemeType() != "white" || !isDarkMode) {
+                val titleColor = getThemeColor()?.getTitleTextColor()
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor)
                     else ContextCompat.getColor(this, R.color.white)
                 )
-                val titleBackground = getThemeColor()?.titleBackgroundColor
+                val titleBackground = getThemeColor()?.getTitleBackgroundColor()
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     if (titleBackground != "" && !TextUtils.isEmpty(titleBackground)) Color.parseColor(titleBackground)
                     else ContextCompat.getColor(this, R.color.white)
@@ -849,9 +849,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 )
             }
         }
-        if (getThemeColor()?.iconColor != "") {
-            if (getThemeColor()?.themeType != "white") {
-                val iconColor = getThemeColor()?.iconColor
+        if (getThemeColor()?.getIconColor() != "") {
+            if (getThemeColor()?.getThemeType() != "white") {
+                val iconColor = getThemeColor()?.getIconColor()
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor)
                     else ContextCompat.getColor(this, R.color.white)
@@ -933,44 +933,44 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             LogUtil.debug("zdDialElementModel：$zdDialElementModels")
             if (zdDialModel != null) {
                 // 背景
-                val backgroundPath = zdDialModel.backgroundPath
+                val backgroundPath = zdDialModel.getBackgroundPath()
                 if (backgroundPath != null && backgroundPath.length > 0) {
-                    val backGroundBitmap = BitmapFactory.decodeFile(zdDialModel.backgroundPath)
+                    val backGroundBitmap = BitmapFactory.decodeFile(zdDialModel.getBackgroundPath())
                     setBackgroundBitmap(backGroundBitmap!!)
                 }
 
                 // 刻度
-                val scalePath = zdDialModel.scalePath
+                val scalePath = zdDialModel.getScalePath()
                 if (scalePath != null && scalePath.length > 0) {
-                    val scaleBitmap = BitmapFactory.decodeFile(zdDialModel.scalePath)
+                    val scaleBitmap = BitmapFactory.decodeFile(zdDialModel.getScalePath())
                     setScaleBitmap(scaleBitmap!!)
                     // A stored scale color of 0 means unset and becomes white_bg_color. The result
                     // is also kept in showMonthDayWeekWithHeight.
-                    val scaleColor = if (zdDialModel.scaleColor == 0) {
+                    val scaleColor = if (zdDialModel.getScaleColor() == 0) {
                         ContextCompat.getColor(OSportApplication.instance, R.color.white_bg_color)
-                    } else zdDialModel.scaleColor
-                    mBind.showCustomDialView.scaleColor = scaleColor
+                    } else zdDialModel.getScaleColor()
+                    mBind.showCustomDialView.setScaleColor(scaleColor)
                     getTitleColor()
                     dialDesignEntity.showMonthDayWeekWithHeight = scaleColor
                 }
 
                 // 指针
-                val secondPointerPath = zdDialModel.secondPointerPath
+                val secondPointerPath = zdDialModel.getSecondPointerPath()
                 if (secondPointerPath != null && secondPointerPath.length > 0) {
-                    val hourPointerPath = zdDialModel.hourPointerPath
+                    val hourPointerPath = zdDialModel.getHourPointerPath()
                     if (hourPointerPath != null && hourPointerPath.length > 0) {
                         // 秒
-                        val secPointerBitmap = BitmapFactory.decodeFile(zdDialModel.secondPointerPath)
+                        val secPointerBitmap = BitmapFactory.decodeFile(zdDialModel.getSecondPointerPath())
                         // 小时
-                        val pointerBitmap = BitmapFactory.decodeFile(zdDialModel.hourPointerPath)
+                        val pointerBitmap = BitmapFactory.decodeFile(zdDialModel.getHourPointerPath())
                         // -1 is passed as the style because setPointer overwrites pointerStyle;
                         // the stored style is assigned right after.
                         setPointer(pointerBitmap!!, secPointerBitmap!!, -1)
                         // 指针样式
-                        pointerStyle = zdDialModel.pointerStyle
+                        pointerStyle = zdDialModel.getPointerStyle()
 
                         // 指针颜色
-                        var color = zdDialModel.pointerColor
+                        var color = zdDialModel.getPointerColor()
                         pointerColor = color
                         // A stored pointer color of 0 becomes white_bg_color. The final value goes
                         // to pointerColor, the view and dialDesignEntity.whiteColor.
@@ -978,7 +978,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             color = ContextCompat.getColor(OSportApplication.instance, R.color.white_bg_color)
                         }
                         pointerColor = color
-                        mBind.showCustomDialView.pointerColor = color
+                        mBind.showCustomDialView.setPointerColor(color)
                         pointerColor = color
                         dialDesignEntity.whiteColor = color
                     }
@@ -986,20 +986,20 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             }
 
             for (elementModel in zdDialElementModels) {
-                when (elementModel.type) {
+                when (elementModel.getType()) {
                     // These ordinals are handled by DialElementView. Types 3 and 12 go to the time
                     // and text views, and any other stored type is skipped.
                     4, 5, 6, 7, 8, 9, 18, 10, 17, 11 -> {
                         DialElementView(this).run {
-                            setInParentX(elementModel.inParentX)
-                            setInParentY(elementModel.inParentY)
-                            setElementType(ElementType.values()[elementModel.type])
+                            setInParentX(elementModel.getInParentX())
+                            setInParentY(elementModel.getInParentY())
+                            setElementType(ElementType.values()[elementModel.getType()])
                             // Stored direction values index Direction.values() directly, so they
                             // must stay within that enum's range.
-                            setDirection(Direction.values()[elementModel.direction])
-                            setFontColor(elementModel.fontColor)
-                            setIconDirection(Direction.values()[elementModel.iconDirection])
-                            setHideTextState(elementModel.hideTextState)
+                            setDirection(Direction.values()[elementModel.getDirection()])
+                            setFontColor(elementModel.getFontColor())
+                            setIconDirection(Direction.values()[elementModel.getIconDirection()])
+                            setHideTextState(elementModel.getHideTextState())
                             addElementView(this)
                             elementFragment.elementViewMap.put(getCurrentElement().type.ordinal, this)
                         }
@@ -1007,11 +1007,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     3 -> {
                         // 时间
                         DialTimeView(this@CustomDialActivity).run {
-                            setInParentX(elementModel.inParentX)
-                            setInParentY(elementModel.inParentY)
-                            setDirection(Direction.values()[elementModel.direction])
-                            setTintColor(elementModel.fontColor)
-                            setFontSize(elementModel.fontSize)
+                            setInParentX(elementModel.getInParentX())
+                            setInParentY(elementModel.getInParentY())
+                            setDirection(Direction.values()[elementModel.getDirection()])
+                            setTintColor(elementModel.getFontColor())
+                            setFontSize(elementModel.getFontSize())
                             addElementView(this)
                             elementFragment.elementViewMap.put(3, this)
                         }
@@ -1019,11 +1019,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     12 -> {
                         // 文本
                         DialTextView(this@CustomDialActivity).run {
-                            setInParentX(elementModel.inParentX)
-                            setInParentY(elementModel.inParentY)
-                            setFontColor(elementModel.fontColor)
-                            setFontSize(elementModel.fontSize)
-                            val text = elementModel.text
+                            setInParentX(elementModel.getInParentX())
+                            setInParentY(elementModel.getInParentY())
+                            setFontColor(elementModel.getFontColor())
+                            setFontSize(elementModel.getFontSize())
+                            val text = elementModel.getText()
                             if (text != null) setText(text)
                             addElementView(this)
                             elementFragment.elementViewMap.put(12, this)
@@ -1054,8 +1054,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (url != null && url.length != 0) {
             LogUtil.debug("")
             val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
-            val width = dialInfo.screenWidth
-            val height = dialInfo.screenHeight
+            val width = dialInfo.getScreenWidth()
+            val height = dialInfo.getScreenHeight()
             val options = w1.g().b().j(width, height).e(DiskCacheStrategy.DATA) as w1.g
             Glide.with(this)
                 .asBitmap()
@@ -1128,8 +1128,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     val deviceInfo = DeviceManager.getDeviceInfoManager().getDeviceInfo()
                     // 自定义表盘
                     val zdDialModel = ZdDialModel()
-                    zdDialModel.dialId = dialId
-                    zdDialModel.deviceId = deviceInfo.deviceId
+                    zdDialModel.setDialId(dialId)
+                    zdDialModel.setDeviceId(deviceInfo.getDeviceId())
+
                     // This is the same folder as dial.bin in generateDialFile. The preview name
                     // carries the time in seconds, so each push adds a new file. The bg, scale and
                     // pointer files keep fixed names and are overwritten.
@@ -1138,18 +1139,18 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 预览图
                     previewBitmap?.let {
                         val time = currentTimeMillis() / 1000
-                        zdDialModel.previewPath = CommonUtils.saveBitmap(it, rootPicPath, "preview_$time").absolutePath
+                        zdDialModel.setPreviewPath(CommonUtils.saveBitmap(it, rootPicPath, "preview_$time").absolutePath)
                     }
 
                     // 背景图
                     backgroundBitmap?.let {
-                        zdDialModel.backgroundPath = CommonUtils.saveBitmap(it, rootPicPath, "bg").absolutePath
+                        zdDialModel.setBackgroundPath(CommonUtils.saveBitmap(it, rootPicPath, "bg").absolutePath)
                     }
 
                     // 刻度
                     scaleBitmap?.let {
-                        zdDialModel.scalePath = CommonUtils.saveBitmap(it, rootPicPath, "scale").absolutePath
-                        zdDialModel.scaleColor = mBind.showCustomDialView.dialScaleColor
+                        zdDialModel.setScalePath(CommonUtils.saveBitmap(it, rootPicPath, "scale").absolutePath)
+                        zdDialModel.setScaleColor(mBind.showCustomDialView.getDialScaleColor())
                     }
 
                     // 指针
@@ -1160,11 +1161,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     if (hourPointer != null && secondPointer != null) {
                         val file = CommonUtils.saveBitmap(hourPointer, rootPicPath, "hourPointer")
                         val file1 = CommonUtils.saveBitmap(secondPointer, rootPicPath, "secondPointer")
-                        zdDialModel.hourPointerPath = file.absolutePath
-                        zdDialModel.secondPointerPath = file1.absolutePath
-                        zdDialModel.pointerColor = mBind.showCustomDialView.dialPointerColor
-                        zdDialModel.pointerStyle = pointerStyle
-                        zdDialModel.pointerColor = pointerColor
+                        zdDialModel.setHourPointerPath(file.absolutePath)
+                        zdDialModel.setSecondPointerPath(file1.absolutePath)
+                        zdDialModel.setPointerColor(mBind.showCustomDialView.getDialPointerColor())
+                        zdDialModel.setPointerStyle(pointerStyle)
+                        zdDialModel.setPointerColor(pointerColor)
                     }
                     // 将模型保存到数据库中
                     db.writeBlocking(DialSaveTransaction(zdDialModel, dialId, deviceInfo))
@@ -1172,34 +1173,34 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 元素集合
                     for (view in mBind.showCustomDialView.viewList) {
                         val zdDialElementModel = ZdDialElementModel()
-                        zdDialElementModel.dialId = dialId
-                        zdDialElementModel.deviceId = deviceInfo.deviceId
+                        zdDialElementModel.setDialId(dialId)
+                        zdDialElementModel.setDeviceId(deviceInfo.getDeviceId())
                         if (view is DialElementView) {
-                            zdDialElementModel.type = view.currentElement.type.ordinal
-                            zdDialElementModel.direction = view.direction
-                            zdDialElementModel.iconDirection = view.iconDirection
-                            zdDialElementModel.inParentX = view.inParentX
-                            zdDialElementModel.inParentY = view.inParentY
-                            zdDialElementModel.fontColor = view.fontColor
-                            zdDialElementModel.hideTextState = view.hideTextState
+                            zdDialElementModel.setType(view.getCurrentElement().type.ordinal)
+                            zdDialElementModel.setDirection(view.getDirection())
+                            zdDialElementModel.setIconDirection(view.getIconDirection())
+                            zdDialElementModel.setInParentX(view.getInParentX())
+                            zdDialElementModel.setInParentY(view.getInParentY())
+                            zdDialElementModel.setFontColor(view.getFontColor())
+                            zdDialElementModel.setHideTextState(view.getHideTextState())
                         }
 
                         if (view is DialTimeView) {
-                            zdDialElementModel.type = 3
-                            zdDialElementModel.direction = view.direction
-                            zdDialElementModel.inParentX = view.inParentX
-                            zdDialElementModel.inParentY = view.inParentY
-                            zdDialElementModel.fontColor = view.fontColor
-                            zdDialElementModel.fontSize = view.fontSize
+                            zdDialElementModel.setType(3)
+                            zdDialElementModel.setDirection(view.getDirection())
+                            zdDialElementModel.setInParentX(view.getInParentX())
+                            zdDialElementModel.setInParentY(view.getInParentY())
+                            zdDialElementModel.setFontColor(view.getFontColor())
+                            zdDialElementModel.setFontSize(view.getFontSize())
                         }
 
                         if (view is DialTextView) {
-                            zdDialElementModel.type = 12
-                            zdDialElementModel.inParentX = view.inParentX
-                            zdDialElementModel.inParentY = view.inParentY
-                            zdDialElementModel.fontColor = view.fontColor
-                            zdDialElementModel.fontSize = view.fontSize
-                            zdDialElementModel.text = view.text
+                            zdDialElementModel.setType(12)
+                            zdDialElementModel.setInParentX(view.getInParentX())
+                            zdDialElementModel.setInParentY(view.getInParentY())
+                            zdDialElementModel.setFontColor(view.getFontColor())
+                            zdDialElementModel.setFontSize(view.getFontSize())
+                            zdDialElementModel.setText(view.getText())
                         }
                         dialElementModels.add(zdDialElementModel)
                     }

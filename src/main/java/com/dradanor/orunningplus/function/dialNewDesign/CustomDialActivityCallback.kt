@@ -34,18 +34,18 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     if (elementView is DialElementView) {
                         // 0 maps to Horizontal and any other value to Vertical. The time view
                         // check below runs on the same current view.
-                        elementView.direction = if (value == 0) DialDirection.Horizontal else DialDirection.Vertical
+                        elementView.setDirection(if (value == 0) DialDirection.Horizontal else DialDirection.Vertical)
                     }
                     val timeView = currentElementView
                     if (timeView is DialTimeView) {
-                        timeView.direction = if (value == 0) DialDirection.Horizontal else DialDirection.Vertical
+                        timeView.setDirection(if (value == 0) DialDirection.Horizontal else DialDirection.Vertical)
                     }
                 }
                 2 -> {
                     val value = p1 as Int
                     val elementView = currentElementView
                     if (elementView is DialElementView) {
-                        elementView.iconDirection = if (value == 0) DialDirection.Horizontal else DialDirection.Vertical
+                        elementView.setIconDirection(if (value == 0) DialDirection.Horizontal else DialDirection.Vertical)
                     }
                 }
                 3 -> {
@@ -53,7 +53,7 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     val elementView = currentElementView
                     if (elementView is DialElementView) {
                         // The flag is inverted: checked hides the icon and unchecked shows it.
-                        elementView.iconVisible = !checked
+                        elementView.setIconVisible(!checked)
                     }
                 }
                 4 -> {
@@ -94,7 +94,7 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     if (elementView is DialElementView) {
                         // Element and text views take a font color, but the time view takes it as
                         // a tint.
-                        elementView.fontColor = color
+                        elementView.setFontColor(color)
                     }
                     val timeView = currentElementView
                     if (timeView is DialTimeView) {
@@ -102,7 +102,7 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     }
                     val textView = currentElementView
                     if (textView is DialTextView) {
-                        textView.fontColor = color
+                        textView.setFontColor(color)
                     }
                 }
                 else -> {
@@ -112,7 +112,7 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     LogUtils.log("文本变化：" + editable)
                     val textView = currentElementView
                     if (textView is DialTextView) {
-                        textView.text = editable.toString()
+                        textView.setText(editable.toString())
                     }
                 }
             }

@@ -149,13 +149,13 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
             // Wallpaper, dial and pointer are marked from the dial's stored paths rather than from
             // its element rows.
             if (dial != null) {
-                if (!dial.wallpaperPath.isNullOrEmpty()) {
+                if (!dial.backgroundPath.isNullOrEmpty()) {
                     elements[0].selected = true
                 }
-                if (!dial.dialPath.isNullOrEmpty()) {
+                if (!dial.scalePath.isNullOrEmpty()) {
                     elements[1].selected = true
                 }
-                if (!dial.pointerPath.isNullOrEmpty()) {
+                if (!dial.hourPointerPath.isNullOrEmpty()) {
                     elements[2].selected = true
                 }
             }

@@ -142,7 +142,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
                         else Color.parseColor("#FFFFFF")
                     }
                 )
-                getMBind().includeToolbar.toolbar.setBackgroundColor(
+                getMBind().includeToolbar.toolbarBackground.setBackgroundColor(
                     getThemeColor()?.navBackColor.let { color ->
                         if (!color.isNullOrEmpty() && !TextUtils.isEmpty(color)) Color.parseColor(color)
                         else Color.parseColor("#FFFFFF")

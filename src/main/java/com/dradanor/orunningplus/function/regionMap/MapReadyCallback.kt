@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.function.trajectory.TrajectoryManualPlanningAct
 import com.dradanor.orunningplus.utils.GeoLogUtils
 
 /** Map-ready callback shared by several map screens; [kind] selects the activity. */
-class MapReadyCallback(private val activity: BaseActivity, private val kind: Int) : OnMapReadyCallback {
+class MapReadyCallback(private val activity: BaseActivity<*>, private val kind: Int) : OnMapReadyCallback {
 
     /**
      * Each kind casts activity to one fixed type. Pairing a kind with any other activity throws
@@ -42,7 +42,7 @@ class MapReadyCallback(private val activity: BaseActivity, private val kind: Int
             2 -> {
                 activity as AutomaticPlanningDetailedHistoryPointActivity
                 activity.map = googleMap
-                activity.drawRoute(googleMap, activity.planningBean?.latLngDataBean)
+                activity.drawTrackPolyline(googleMap, activity.planningBean?.latLngDataBean)
                 activity.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, 15.0f))
                 googleMap.cameraPosition.target
             }
@@ -69,7 +69,7 @@ class MapReadyCallback(private val activity: BaseActivity, private val kind: Int
                 // endLatLng is set to defaultLatLng only on the first map-ready. Later calls keep
                 // the end point the user chose.
                 if (activity.locationMarker == null){
-                    activity.placeMarker(activity.defaultLatLng)
+                    activity.showMyLocation(activity.defaultLatLng)
                     activity.googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.defaultLatLng, 15.0f))
                     activity.endLatLng = activity.defaultLatLng
                 }

@@ -80,16 +80,16 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         builder.color = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
         progressDialog = ProgressDialog(this, builder)
         initToolbar(mBind.includeToolbar, getString(StringRes.setting_offline_map), true)
-        mBind.includeToolbar.tvRight1.text =
+        mBind.includeToolbar.tvRight.text =
             AppContextHolder.getAppContext().resources.getString(StringRes.offline_map_load_new_map)
-        mBind.includeToolbar.tvRight1.visibility = View.VISIBLE
+        mBind.includeToolbar.tvRight.visibility = View.VISIBLE
         mBind.tabStrip.setTitles(
             AppContextHolder.getAppContext().resources.getString(StringRes.offline_map_local_map),
             AppContextHolder.getAppContext().resources.getString(StringRes.offline_map_device_map)
         )
         mBind.tabStrip.setTabIndex(0, true)
         mBind.tabStrip.setOnTabStripSelectedIndexListener(RegionMapTabListener(this))
-        mBind.includeToolbar.tvRight1.setOnClickListener(RegionMapActionListener(this, 0))
+        mBind.includeToolbar.tvRight.setOnClickListener(RegionMapActionListener(this, 0))
         mBind.btnUploadMap.setOnClickListener(RegionMapActionListener(this, 1))
         mBind.btnDeleteMap.setOnClickListener(RegionMapActionListener(this, 2))
         mBind.btnSyncMap.setOnClickListener(RegionMapActionListener(this, 3))

@@ -126,23 +126,23 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         if (themeColor.getMainColor() != null) {
             val isSetWhite = AppUtils.getInstance().getisSetWhite()
             var isLightColor = false
-            if (themeColor.themeStyle == "white") {
+            if (themeColor.themeName == "white") {
                 isLightColor = true
             }
             if (!isLightColor || !isSetWhite) {
-                val titleBarColor = themeColor.titleBarColor
-                mBind.titleBar.layoutTitle.setBackgroundColor(
+                val titleBarColor = themeColor.navBackColor
+                mBind.titleBar.toolbarLayout.setBackgroundColor(
                     if (titleBarColor != "" && !TextUtils.isEmpty(titleBarColor)) Color.parseColor(titleBarColor)
                     else ContextCompat.getColor(this, com.just.agentweb.R.color.white)
                 )
-                val titleTextColor = themeColor.titleTextColor
+                val titleTextColor = themeColor.navTextColor
                 mBind.titleBar.tvTitle.setTextColor(
                     if (titleTextColor != "" && !TextUtils.isEmpty(titleTextColor)) Color.parseColor(titleTextColor)
                     else ContextCompat.getColor(this, com.just.agentweb.R.color.white)
                 )
             }
         }
-        if (themeColor.iconColor != "" && themeColor.themeStyle != "white") {
+        if (themeColor.iconColor != "" && themeColor.themeName != "white") {
             val iconColor = themeColor.iconColor
             mBind.titleBar.ivBack.setColorFilter(
                 if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor)

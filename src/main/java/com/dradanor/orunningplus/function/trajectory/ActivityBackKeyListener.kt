@@ -11,7 +11,7 @@ import com.dradanor.orunningplus.function.web.WebViewActivity
  * This key listener is shared by several screens. The action value decides which activity type it
  * is cast to, so a mismatched action throws ClassCastException.
  */
-class ActivityBackKeyListener(val activity: BaseActivity, val action: Int) : View.OnKeyListener {
+class ActivityBackKeyListener(val activity: BaseActivity<*>, val action: Int) : View.OnKeyListener {
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         val activity1 = activity

@@ -47,7 +47,7 @@ class AnimationUpdateListener(
                     start.latitude + (end.latitude - start.latitude) * factor,
                     start.longitude + (end.longitude - start.longitude) * factor
                 )
-                activity.presenter?.d(newPos)
+                activity.presenter?.position = newPos
                 
                 val binding = activity.mBind
                 // The value is narrowed to Float before formatting, which keeps about 7

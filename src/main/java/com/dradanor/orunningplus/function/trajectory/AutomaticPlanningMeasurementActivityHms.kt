@@ -90,7 +90,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
      */
     init {
         val currentUserInfo = ViewHelper.getCurrentUserInfo()
-        initialLatLng =LatLng(currentUserInfo.altitude, currentUserInfo.longitude)
+        initialLatLng =LatLng(currentUserInfo.latitude, currentUserInfo.longitude)
         val locationRequest = LocationRequest.create()
         locationRequest.interval = 5000L
         locationRequest.fastestInterval = 5000L
@@ -108,8 +108,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         // Theme colours are applied only when globalTextColor is set, and are skipped when the
         // theme switch is enabled with the white theme.
         if(getThemeColor()?.globalTextColor!=null&& !(ThemeSettings.holder.isEnabled() && getThemeColor()?.themeName=="white")){
-            mBind.appBack.toolbar.setBackgroundColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navBackColor))
-            mBind.appBack.title.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
+            mBind.appBack.toolbarBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navBackColor))
+            mBind.appBack.tvTitle.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.navTextColor))
             mBind.tvDistanceLabel.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
             mBind.dataZoom.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
             mBind.cameraDataLatitude.setTextColor(CommonUtils.parseColorOrDefault(getThemeColor()?.globalTextColor))
@@ -131,7 +131,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         }
         // The back icon is not tinted for the white theme or when navImageColor is empty.
         if(getThemeColor()?.navImageColor !=""&&getThemeColor()?.themeName!="white"){
-            mBind.appBack.backImg.setColorFilter(if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white)
+            mBind.appBack.ivBack.setColorFilter(if (getThemeColor()?.navImageColor != "" && !TextUtils.isEmpty(getThemeColor()?.navImageColor)) Color.parseColor(getThemeColor()?.navImageColor) else R.color.white)
         }
         // Exactly two colours give a left-to-right gradient. Any other size uses only the first
         // entry as a solid colour.
@@ -157,7 +157,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         supportFragmentManager.beginTransaction()
             .add(ViewIds.map_automatic_planning_measurement, mapFragment)
             .commit()
-        mapFragment.getMapAsync(MapReadyListener(this, 2))
+        mapFragment.getMapAsync(this)
         // The settings check needs either fine or coarse permission. Without both, no TaskListener
         // is attached.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
@@ -202,8 +202,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
         }else{
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        mBind.appBack.title.text = OSportApplication.contextHolder.appContext.resources.getString(StringRes.rp_measuring_distance)
-        mBind.appBack.backImg.setOnClickListener(MeasurementClickListener(this, 0))
+        mBind.appBack.tvTitle.text = OSportApplication.contextHolder.appContext.resources.getString(StringRes.rp_measuring_distance)
+        mBind.appBack.ivBack.setOnClickListener(MeasurementClickListener(this, 0))
         mBind.tvCancel.setOnClickListener(MeasurementClickListener(this, 3))
         mBind.tvCheckMeasurementResults.setOnClickListener(MeasurementClickListener(this, 4))
         mBind.tvSave.setOnClickListener(MeasurementClickListener(this, 5))

@@ -76,7 +76,7 @@ class AutomaticPlanningSearchItemClickListener(
                 GeoLogUtils.logDebug("sportTypesportType$historySearchBean")
                 val eventBus = EventDispatcher.getDefault()
                 // The start always comes from the activity, whatever the history entry holds.
-                val startLatLng = TrackMapPresenter.getInstance().toGoogleLatLng(activity2.startLatLng)
+                val startLatLng = TrackMapPresenter.toGoogleLatLng(activity2.startLatLng)
                 // The end point is only known when the history entry holds both latitude and longitude
                 val historySearchLatLng = historySearchBean.historySearchLatLng
                 var endLatLng: LatLng? = null

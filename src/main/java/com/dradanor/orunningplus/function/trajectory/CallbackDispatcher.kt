@@ -81,17 +81,17 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             1 -> {
                 val query = obj as RealmQuery<*>
-                query.d("name", (target as AutomaticPlanningSaveTrackActivity).trackName)
+                query.equalTo("name", (target as AutomaticPlanningSaveTrackActivity).trackName)
                 Unit
             }
             2 -> {
                 val query = obj as RealmQuery<*>
                 val bean = target as GpsAutomaticPlanningBean
-                query.e("date", bean.date)
-                query.d("name", bean.name)
-                query.b("type", bean.type)
-                query.d("siteName", bean.siteName)
-                query.b("distance", bean.distance)
+                query.equalTo("date", bean.date)
+                query.equalTo("name", bean.name)
+                query.equalTo("type", bean.type)
+                query.equalTo("siteName", bean.siteName)
+                query.equalTo("distance", bean.distance)
                 Unit
             }
             3 -> {
@@ -230,7 +230,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             14 -> {
                 val query = obj as RealmQuery<*>
-                query.b("id", (target as kotlin.jvm.internal.Ref.IntRef).element)
+                query.equalTo("id", (target as kotlin.jvm.internal.Ref.IntRef).element)
                 Unit
             }
             15 -> {

@@ -54,7 +54,7 @@ class DrawRouteLambda(private val feature: Feature, private val activity: Automa
             }
         }
         // The seek bar has one step per distinct point. An empty route gives a max of -1.
-        activity.mBind.seekBar.max = activity.distancePoints.size - 1
+        activity.mBind.E.max = activity.distancePoints.size - 1
         activity.huaweiMap?.addPolyline(polylineOptions)
         // Start and end markers are only added for more than two points, so a two-point route gets
         // just the line.

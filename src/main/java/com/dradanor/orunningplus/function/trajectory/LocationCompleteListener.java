@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.trajectory;
 
 import android.location.Location;
 
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.maps.model.LatLng;
 import com.dradanor.orunningplus.utils.ActivityCallback;
 import com.dradanor.orunningplus.utils.CoordinatePair;
@@ -12,21 +14,21 @@ import com.dradanor.orunningplus.utils.LogTags;
  * Handles a location task's completion and also serves as the callback that closes the loading
  * dialog.
  */
-public final class LocationCompleteListener implements hd.b, ActivityCallback {
+public final class LocationCompleteListener implements OnCompleteListener<Location>, ActivityCallback {
     public final AutomaticPlanningSearchFirstActivityHms activity;
 
     public LocationCompleteListener(AutomaticPlanningSearchFirstActivityHms automaticPlanningSearchFirstActivityHms) {
         this.activity = automaticPlanningSearchFirstActivityHms;
     }
 
-    @Override // hd.b
-    public void onComplete(hd.e task) {
+    @Override
+    public void onComplete(Task<Location> task) {
         int state = AutomaticPlanningSearchFirstActivityHms.STATE_DEFAULT;
-        // When task.i() is false, currentLocation and defaultLatLng keep their previous values.
-        if (task.i()) {
+        // When task.isSuccessful() is false, currentLocation and defaultLatLng keep their previous values.
+        if (task.isSuccessful()) {
             String tag = LogTags.TAG;
-            AppLogger.logDebug("task.result   " + task.h());
-            Location result = (Location) task.h();
+            AppLogger.logDebug("task.result   " + task.getResult());
+            Location result = (Location) task.getResult();
             AutomaticPlanningSearchFirstActivityHms automaticPlanningSearchFirstActivityHms = this.activity;
             // A null result clears currentLocation but leaves defaultLatLng unchanged.
             automaticPlanningSearchFirstActivityHms.currentLocation = result;

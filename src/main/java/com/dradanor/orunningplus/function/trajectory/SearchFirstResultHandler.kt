@@ -25,22 +25,22 @@ class  SearchFirstResultHandler(
             0 -> {
                 val query = p1 as RealmQuery<GpsAutomaticPlanningRecordBean>
                 AutomaticPlanningSearchFirstActivityHms.STATE_DEFAULT
-                query.d("collectionRecordName", activity.endName)
+                query.equalTo("collectionRecordName", activity.endName)
                 Unit
             }
             1 -> {
                 val query = p1 as RealmQuery<GpsAutomaticPlanningHistorySearchBean>
                 AutomaticPlanningSearchFirstActivityHms.STATE_DEFAULT
-                query.d("historySearchFamilyName", activity.endName)
+                query.equalTo("historySearchFamilyName", activity.endName)
                 Unit
             }
             2 -> {
                 val query = p1 as RealmQuery<GpsAutomaticPlanningHistorySearchBean>
                 AutomaticPlanningSearchFirstActivityHms.STATE_DEFAULT
-                query.d("historySearchCompanyName", activity.endName)
+                query.equalTo("historySearchCompanyName", activity.endName)
                 // Kind 2 matches on both the company name and the detail name, so records sharing
                 // a name but differing in detail are kept apart.
-                query.d("historySearchCompanyDetailName", activity.endDetailName)
+                query.equalTo("historySearchCompanyDetailName", activity.endDetailName)
                 Unit
             }
             3 -> {
@@ -53,7 +53,7 @@ class  SearchFirstResultHandler(
                 response?.address.let { address ->
                     if (address != null) {
                         activity.currentLocationName = fullName
-                        activity.mBind.etStartAddress.setText(fullName)
+                        activity.mBind.etStartAddresss.setText(fullName)
                         GeoLogUtils.logDebug("etStartAddresssaddress==" + fullName)
                     }
                     // A non-empty city_district is used as it is. Otherwise both later branches

@@ -113,9 +113,9 @@ class TrajectoryLocationCallback2(
                         GeoLogUtils.wgsToGcj(item.latitude, item.longitude)
                     val latLng = LatLng(gcjPair.latitude, gcjPair.longitude)
                     val h = host as AutomaticPlanningSearchFirstActivityHms
-                    h.mDefaultLatLng = latLng
-                    if (h.mStartMarker == null) {
-                        h.mStartMarker = h.mHuaweiMap?.addMarker(
+                    h.defaultLatLng = latLng
+                    if (h.locateMarker == null) {
+                        h.locateMarker = h.huaweiMap?.addMarker(
                             MarkerOptions()
                                 .flat(true)
                                 .icon(
@@ -124,11 +124,11 @@ class TrajectoryLocationCallback2(
                                     )
                                 )
                                 .anchor(0.5f, 0.5f)
-                                .position(h.mDefaultLatLng)
+                                .position(h.defaultLatLng)
                         )
                     }
-                    // mCurrentLatLng always follows the newest converted fix in the batch.
-                    h.mCurrentLatLng = h.mDefaultLatLng
+                    // currentLatLng always follows the newest converted fix in the batch.
+                    h.currentLatLng = h.defaultLatLng
                 }
             }
             3 -> {

@@ -25,7 +25,7 @@ import com.dradanor.orunningplus.view.them.ThemeTextView
 import res.StringRes
 
 // mode 0 serves AutomaticPlanningDetailedHistoryPointActivity, any other mode its Hms variant
-class TrajectoryMenuItemListener(val activity: BaseActivity, val mode: Int) :
+class TrajectoryMenuItemListener(val activity: BaseActivity<*>, val mode: Int) :
     PopupMenu.OnMenuItemClickListener {
     override
     fun onMenuItemClick(item: MenuItem): Boolean {

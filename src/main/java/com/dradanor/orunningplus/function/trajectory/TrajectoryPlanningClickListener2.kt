@@ -82,8 +82,8 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                 // relies on this.
                                 activity.pointList!!.add(centerLatLng)
                                 recentMarkers.push(centerLatLng)
-                                activity.openFlags.add(true)
-                                activity.closedFlags.add(false)
+                                activity.polylineFlags.add(true)
+                                activity.showLineList.add(false)
                                 val marker = if (activity.map != null) ChildTaskUtils.addIconMarker(
                                     DrawableIds.icon_starting,
                                     MarkerOptions().position(centerLatLng),
@@ -98,7 +98,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                     // This flag belongs to the point just added, which is always
                                     // true on this path because the point was pushed with
                                     // openFlags true; a redo pushes false instead.
-                                    val showPolyline = activity.openFlags[activity.pointList!!.size - 1] //是否添加显示折线
+                                    val showPolyline = activity.polylineFlags[activity.pointList!!.size - 1] //是否添加显示折线
 
                                     val marker = activity.map?.let {
                                         ChildTaskUtils.addIconMarker(
@@ -124,24 +124,24 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                         BleLogHelper.logValue(activity.pointList!!.size, "updatePointProjectshowPolyline:")
                                         if (activity.pointList!!.size >=2) {
                                             LogUtils.logTag("TAG", "updatePointProjectshowPolyline==:" + secondLastPoint +"---"+ finalLastPoint)
-                                            val totalDistance = activity.totalDistance
-                                            val computeTrackLength = activity.computeTrackLength
+                                            val totalDistance = activity.getTotalDistance()
+                                            val computeTrackLength = activity.computeTrackLength()
                                             LogUtils.logTag("TAG", "updatePointProjectshowPolylintotalDistancee==:" + totalDistance + "---" + computeTrackLength)
                                             // totalDistance is shown divided by 1000 as
                                             // kilometres, so 50000.0 is 50 km. For example,
                                             // totalDistance 62000 with a track length of 10000
                                             // gives 52000, which skips the route request and adds
                                             // the centre point directly.
-                                            if ((activity.totalDistance - activity.computeTrackLength) < 50000.0) {
+                                            if ((activity.getTotalDistance() - activity.computeTrackLength()) < 50000.0) {
                                                 // The route is requested only between the last two
                                                 // points, converted to Google LatLng; the `!!`
                                                 // throws if either conversion returns null.
                                                 MapServiceHelper().requestRoute(
                                                     0,
-                                                    TrackMapPresenter.instance.toGoogleLatLng(
+                                                    TrackMapPresenter.toGoogleLatLng(
                                                         secondLastPoint
                                                     )!!,
-                                                    TrackMapPresenter.instance.toGoogleLatLng(
+                                                    TrackMapPresenter.toGoogleLatLng(
                                                         finalLastPoint
                                                     )!!,
                                                     TrajectoryResultHandler(activity, 2),
@@ -177,9 +177,9 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                 // CURR_UNIT 为 0 时显示公里，否则换算为英里
                                 val distance =
                                     if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) {
-                                        (activity.totalDistance.toFloat() / 1000)
+                                        (activity.getTotalDistance().toFloat() / 1000)
                                     } else {
-                                        (activity.totalDistance.toFloat() / 1000) * DISTANCE_TRANSFER_MI
+                                        (activity.getTotalDistance().toFloat() / 1000) * DISTANCE_TRANSFER_MI
                                     }
                                 val str = CommonUtils.formatNumber(distance, "0.00")
                                 ChildTaskUtils.setConcatText(
@@ -204,8 +204,8 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         // later.
                         activity.pointList!!.add(centerLatLng)
                         recentMarkers.push(centerLatLng)
-                        activity.openFlags.add(true)
-                        activity.closedFlags.add(false)
+                        activity.polylineFlags.add(true)
+                        activity.showLineList.add(false)
                         val marker = activity.map?.let {
                             ChildTaskUtils.addIconMarker(
                                 DrawableIds.icon_starting,
@@ -216,7 +216,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         activity.markerList!!.add(marker!!)
                         activity.redrawPolylines(false)
                         Handler(Looper.getMainLooper()).postDelayed(
-                            TrajectoryDelayedTask(5, centerLatLng, activity),
+                            TrajectoryDelayedRunnable(5, centerLatLng, activity),
                             1500L
                         )
                     }
@@ -228,10 +228,10 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                 }else{
                     // linePoints is replaced by a fresh list before addPointAtCenter, so the
                     // polyline drawn here holds only what that call adds during this tap.
-                    activity.linePoints = ArrayList()
+                    activity.pathPoints = ArrayList()
                     activity.addPointAtCenter()
 
-                    val polylineOptions: PolylineOptions = PolylineOptions().addAll(activity.linePoints!!)
+                    val polylineOptions: PolylineOptions = PolylineOptions().addAll(activity.pathPoints!!)
                         .width(5f).color(Color.parseColor("#00C996"))
                     val polyline: Polyline? = activity.map?.addPolyline(polylineOptions)
                     activity.polylines.add(polyline)
@@ -437,7 +437,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                     if (activity.markerPositions!!.isNotEmpty()) {
 
                         // The Double is truncated, so 1234.9 becomes 1234.
-                        val distanceToStart = activity.totalDistance.toInt()
+                        val distanceToStart = activity.getTotalDistance().toInt()
                         val pointNames = activity.text
                         val pointLatLngs = TrackMapPresenter.instance.latLngListToRealmList(activity.pointLatLngs)
                         val mLabelPointsPath = TrackMapPresenter.instance.latLngListToRealmList(activity.markerPositions!!)
@@ -533,8 +533,8 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         activity.markerList!!.add(lastMarker)
                         // A restored point gets the opposite flags from a fresh tap (open false,
                         // closed true).
-                        activity.openFlags.add(false)
-                        activity.closedFlags.add(true)
+                        activity.polylineFlags.add(false)
+                        activity.showLineList.add(true)
 
                         activity.startMarker = if (activity.map != null) ChildTaskUtils.addIconMarker(
                             DrawableIds.icon_starting,

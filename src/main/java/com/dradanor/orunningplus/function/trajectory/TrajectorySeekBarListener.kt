@@ -34,7 +34,7 @@ class TrajectorySeekBarListener : SeekBar.OnSeekBarChangeListener {
      * Map screens start with no animator; the first progress change that animates stores one in
      * animatorOrLabel.
      */
-    constructor(mHandler: BaseActivity, type: Int) {
+    constructor(mHandler: BaseActivity<*>, type: Int) {
         this.type = type
         host = mHandler
     }

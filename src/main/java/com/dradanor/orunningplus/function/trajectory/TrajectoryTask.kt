@@ -287,7 +287,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 crpWorldClockInfo.timeZone =
                     (DateUtils.parseTimeZone(
                         bean.timeZone
-                    ) / 10)  // 设置时区
+                    ) / 10).toInt()  // 设置时区
 
                 crpWorldClockInfo.city = (entryRef.element as WorldClockEntry).city        // 设置城市
                 // With a parsed value of 80 the offset is 8 * 3600 - 28800 = 0; with 0 it is
@@ -295,7 +295,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 crpWorldClockInfo.jetLag =
                     ((DateUtils.parseTimeZone(
                         bean.timeZone
-                    ) / 10) * 3600 - 28800)        // 设置时差（秒）
+                    ) / 10).toInt() * 3600 - 28800)        // 设置时差（秒）
                 (context as CrpWatchManager).bleConnection?.sendWorldClock(
                     crpWorldClockInfo
                 )
