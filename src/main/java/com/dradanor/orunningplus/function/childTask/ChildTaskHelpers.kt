@@ -25,7 +25,7 @@ fun logWithDate(msg: String, date: Date?) = ChildTaskUtils.projectUtilsLog0(msg,
 fun Float.logFloat(msg: String) = ChildTaskUtils.projectUtilsLog17(this, msg)
 
 /** Shows the value followed by its unit, e.g. "2.50" and "km" as "2.50km". */
-fun setConcatText(value: String, unit: String, view: ThemeTextView) = ChildTaskUtils.projectUtilsText25(value, unit, view)
+fun setConcatText(value: String, unit: String, view: android.widget.TextView) = ChildTaskUtils.projectUtilsText25(value, unit, view)
 
 /** Adds a marker with the drawable as its icon. */
 fun HuaweiMap.addIconMarker(resId: Int, options: MarkerOptions): Marker =

@@ -211,7 +211,7 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsText25(prefix: String, suffix: String, view: ThemeTextView) {
+    fun projectUtilsText25(prefix: String, suffix: String, view: android.widget.TextView) {
         view.text = (prefix + suffix)
     }
 
@@ -268,6 +268,6 @@ object ChildTaskUtils {
     @JvmStatic fun logObject(msg: String, model: SportModel?) = projectUtilsLog23(msg, model)
     @JvmStatic fun logDebug(msg: String, detail: String?) = projectUtilsLog24(msg, detail)
     @JvmStatic fun logError(msg: String, detail: String?) = projectUtilsLog24(msg, detail)
-    @JvmStatic fun setConcatText(prefix: String, suffix: String, view: ThemeTextView) = projectUtilsText25(prefix, suffix, view)
-    @JvmStatic fun setJoinedText(prefix: String, suffix: String, view: ThemeTextView) = projectUtilsText25(prefix, suffix, view)
+    @JvmStatic fun setConcatText(prefix: String, suffix: String, view: android.widget.TextView) = projectUtilsText25(prefix, suffix, view)
+    @JvmStatic fun setJoinedText(prefix: String, suffix: String, view: android.widget.TextView) = projectUtilsText25(prefix, suffix, view)
 }

@@ -897,12 +897,12 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         }
 
         directionFragment.run {
-            changeControl = CustomDialCallback(this@CustomDialActivity, 1)
-            adjustPreviewDial = CustomDialCallback(this@CustomDialActivity, 2)
-            direction = CustomDialCallback(this@CustomDialActivity, 3)
-            changeTabSelection = CustomDialCallback(this@CustomDialActivity, 4)
-            setSinglePicture = CustomDialCallback(this@CustomDialActivity, 5)
-            setMultiPicture = CustomDialCallback(this@CustomDialActivity, 6)
+            callback1 = CustomDialActivityCallback(this@CustomDialActivity, 1)
+            callback2 = CustomDialActivityCallback(this@CustomDialActivity, 2)
+            callback3 = CustomDialActivityCallback(this@CustomDialActivity, 3)
+            callback4 = CustomDialActivityCallback(this@CustomDialActivity, 4)
+            callback5 = CustomDialActivityCallback(this@CustomDialActivity, 5)
+            callback6 = CustomDialActivityCallback(this@CustomDialActivity, 6)
         }
 
         dialDesignEntity = DialDesignEntity(
@@ -986,20 +986,20 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             }
 
             for (elementModel in zdDialElementModels) {
-                when (elementModel.getType()) {
+                when (elementModel.type) {
                     // These ordinals are handled by DialElementView. Types 3 and 12 go to the time
                     // and text views, and any other stored type is skipped.
                     4, 5, 6, 7, 8, 9, 18, 10, 17, 11 -> {
                         DialElementView(this).run {
-                            setInParentX(elementModel.getInParentX())
-                            setInParentY(elementModel.getInParentY())
-                            setElementType(ElementType.values()[elementModel.getType()])
+                            setInParentX(elementModel.inParentX)
+                            setInParentY(elementModel.inParentY)
+                            setElementType(ElementType.values()[elementModel.type])
                             // Stored direction values index Direction.values() directly, so they
                             // must stay within that enum's range.
-                            setDirection(Direction.values()[elementModel.getDirection()])
-                            setFontColor(elementModel.getFontColor())
-                            setIconDirection(Direction.values()[elementModel.getIconDirection()])
-                            setHideTextState(elementModel.getHideTextState())
+                            setDirection(Direction.values()[elementModel.direction])
+                            setFontColor(elementModel.textColor)
+                            setIconDirection(Direction.values()[elementModel.iconDirection])
+                            setHideTextState(elementModel.hideText)
                             addElementView(this)
                             elementFragment.elementViewMap.put(getCurrentElement().type.ordinal, this)
                         }
@@ -1007,11 +1007,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     3 -> {
                         // 时间
                         DialTimeView(this@CustomDialActivity).run {
-                            setInParentX(elementModel.getInParentX())
-                            setInParentY(elementModel.getInParentY())
-                            setDirection(Direction.values()[elementModel.getDirection()])
-                            setTintColor(elementModel.getFontColor())
-                            setFontSize(elementModel.getFontSize())
+                            inParentX = elementModel.inParentX
+                            inParentY = elementModel.inParentY
+                            setDirection(Direction.values()[elementModel.direction])
+                            setTintColor(elementModel.textColor)
+                            fontSize = elementModel.textSize
                             addElementView(this)
                             elementFragment.elementViewMap.put(3, this)
                         }
@@ -1019,12 +1019,12 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     12 -> {
                         // 文本
                         DialTextView(this@CustomDialActivity).run {
-                            setInParentX(elementModel.getInParentX())
-                            setInParentY(elementModel.getInParentY())
-                            setFontColor(elementModel.getFontColor())
-                            setFontSize(elementModel.getFontSize())
-                            val text = elementModel.getText()
-                            if (text != null) setText(text)
+                            inParentX = elementModel.inParentX
+                            inParentY = elementModel.inParentY
+                            fontColor = elementModel.textColor
+                            fontSize = elementModel.textSize
+                            val text = elementModel.textContent
+                            if (text != null) this.text = text
                             addElementView(this)
                             elementFragment.elementViewMap.put(12, this)
                         }
@@ -1173,38 +1173,38 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 元素集合
                     for (view in mBind.showCustomDialView.viewList) {
                         val zdDialElementModel = ZdDialElementModel()
-                        zdDialElementModel.setDialId(dialId)
-                        zdDialElementModel.setDeviceId(deviceInfo.getDeviceId())
+                        zdDialElementModel.dialId = dialId
+                        zdDialElementModel.mac = deviceInfo.getDeviceId()
                         if (view is DialElementView) {
-                            zdDialElementModel.setType(view.getCurrentElement().type.ordinal)
-                            zdDialElementModel.setDirection(view.getDirection())
-                            zdDialElementModel.setIconDirection(view.getIconDirection())
-                            zdDialElementModel.setInParentX(view.getInParentX())
-                            zdDialElementModel.setInParentY(view.getInParentY())
-                            zdDialElementModel.setFontColor(view.getFontColor())
-                            zdDialElementModel.setHideTextState(view.getHideTextState())
+                            zdDialElementModel.type = view.getCurrentElement().type.ordinal
+                            zdDialElementModel.direction = view.getDirection()
+                            zdDialElementModel.iconDirection = view.getIconDirection()
+                            zdDialElementModel.inParentX = view.getInParentX()
+                            zdDialElementModel.inParentY = view.getInParentY()
+                            zdDialElementModel.textColor = view.getFontColor()
+                            zdDialElementModel.hideText = view.getHideTextState()
                         }
 
                         if (view is DialTimeView) {
-                            zdDialElementModel.setType(3)
-                            zdDialElementModel.setDirection(view.getDirection())
-                            zdDialElementModel.setInParentX(view.getInParentX())
-                            zdDialElementModel.setInParentY(view.getInParentY())
-                            zdDialElementModel.setFontColor(view.getFontColor())
-                            zdDialElementModel.setFontSize(view.getFontSize())
+                            zdDialElementModel.type = 3
+                            zdDialElementModel.direction = view.getDirection()
+                            zdDialElementModel.inParentX = view.inParentX
+                            zdDialElementModel.inParentY = view.inParentY
+                            zdDialElementModel.textColor = view.fontColor
+                            zdDialElementModel.textSize = view.fontSize
                         }
 
                         if (view is DialTextView) {
-                            zdDialElementModel.setType(12)
-                            zdDialElementModel.setInParentX(view.getInParentX())
-                            zdDialElementModel.setInParentY(view.getInParentY())
-                            zdDialElementModel.setFontColor(view.getFontColor())
-                            zdDialElementModel.setFontSize(view.getFontSize())
-                            zdDialElementModel.setText(view.getText())
+                            zdDialElementModel.type = 12
+                            zdDialElementModel.inParentX = view.inParentX
+                            zdDialElementModel.inParentY = view.inParentY
+                            zdDialElementModel.textColor = view.fontColor
+                            zdDialElementModel.textSize = view.fontSize
+                            zdDialElementModel.textContent = view.text
                         }
                         dialElementModels.add(zdDialElementModel)
                     }
-                    db.writeBlocking(CustomDialCallback(this, 0))
+                    db.writeBlocking(CustomDialActivityCallback(this, 0))
                     DeviceManager.getConnectionManager().syncDialList()
                 } else {
                     showToast(getString(R.string.watchpusherror))

@@ -102,7 +102,7 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     }
                     val textView = currentElementView
                     if (textView is DialTextView) {
-                        textView.setFontColor(color)
+                        textView.fontColor = color
                     }
                 }
                 else -> {
@@ -112,7 +112,7 @@ class CustomDialActivityCallback(activity: CustomDialActivity, kind: Int) : (Any
                     LogUtils.log("文本变化：" + editable)
                     val textView = currentElementView
                     if (textView is DialTextView) {
-                        textView.setText(editable.toString())
+                        textView.text = editable.toString()
                     }
                 }
             }

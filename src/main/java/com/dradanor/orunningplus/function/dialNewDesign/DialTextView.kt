@@ -10,6 +10,9 @@ import com.dradanor.orunningplus.utils.logDebug
 
 class DialTextView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    /** The paint of the text; the font-size buttons change its text size. */
+    val textPaint: Paint get() = paint
     var text = "TEXT"
         set(value) {
             field = value

@@ -23,6 +23,9 @@ import com.dradanor.orunningplus.utils.logDebug
 class DialTimeView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
+    /** The paint of the digits; the font-size buttons change its text size. */
+    val timePaint: Paint get() = paint
+
     //隐藏时：之分以及冒号！
     private var hidden = false
 

@@ -30,6 +30,10 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
     var callback5: CustomDialActivityCallback? = null
     var callback6: CustomDialActivityCallback? = null
 
+    /** The chosen arrangement (0 vertical, 1 horizontal) and battery orientation (0 standing, 1 lying). */
+    var directionSelection = 0
+    var batterySelection = 0
+
     companion object {
         /**
          * A new list is built on every call, so callers never share item state. Indices run 0 to 7

@@ -43,7 +43,7 @@ import com.dradanor.orunningplus.utils.parseColorOrDefault
  * Planning screen on an HMS map. The route is drawn from the last stored point in points to the
  * current camera target.
  */
-class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBinding>(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener {
+class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBinding>(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, app.mvp.LocationTarget {
     var huaweiMap: HuaweiMap? = null
     var marker: Marker? = null
     var polyline: Polyline? = null
@@ -225,13 +225,13 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
                 locationCallback = TrajectoryLocationCallback2(this, 0)
             }
         }
-        // Each flag selects which action PlanningMapClickListener performs for that view.
-        mBind.e.setOnClickListener(PlanningMapClickListener(this, flag = 0))
+        // Each actionId selects which action PlanningMapClickListener performs for that view.
+        mBind.e.setOnClickListener(PlanningMapClickListener(this, actionId = 0))
 
-        mBind.b.setOnClickListener(PlanningMapClickListener(this,flag = 2))
-        mBind.d.setOnClickListener(PlanningMapClickListener(this, flag = 3))
-        mBind.c.setOnClickListener(PlanningMapClickListener(this, flag = 4))
-        mBind.f.setOnClickListener(PlanningMapClickListener(this, flag = 5))
+        mBind.b.setOnClickListener(PlanningMapClickListener(this, actionId = 2))
+        mBind.d.setOnClickListener(PlanningMapClickListener(this, actionId = 3))
+        mBind.c.setOnClickListener(PlanningMapClickListener(this, actionId = 4))
+        mBind.f.setOnClickListener(PlanningMapClickListener(this, actionId = 5))
 
     }
 

@@ -48,7 +48,7 @@ import res.StringRes
 import java.util.Stack
 
 class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomaticPlanningMeasurementBinding>(),
-    HuaweiMap.OnCameraIdleListener, OnMapReadyCallback {
+    HuaweiMap.OnCameraIdleListener, OnMapReadyCallback, app.mvp.LocationTarget {
     companion object{
         const val ZERO = 0
     }
@@ -166,8 +166,8 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
             builder.addLocationRequest(locationRequest)
             val settingsClient = LocationServices.getSettingsClient(this)
             val task = settingsClient.checkLocationSettings(builder.build())
-            task.addOnSuccessListener (TaskListener(this))
-            task.addOnFailureListener(TaskListener(this))
+            task.addOnSuccessListener (LocationTaskListener2(this))
+            task.addOnFailureListener(LocationTaskListener2(this))
         }
         //初始化位置服务
         val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
@@ -184,7 +184,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
                         // the list setup and click listeners, still runs.
                         return@run
                     }
-                    fusedLocationClient.lastLocation.addOnSuccessListener( TaskListener(this))
+                    fusedLocationClient.lastLocation.addOnCompleteListener(LocationTaskListener2(this))
                 }
                 // 位置变化监听器
                 locationCallback = TrajectoryLocationCallback2(this, 1)

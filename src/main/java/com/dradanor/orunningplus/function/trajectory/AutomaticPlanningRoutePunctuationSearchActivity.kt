@@ -227,7 +227,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
      */
     fun searchTrimmedQuery(queryString: String?) {
         val query = queryString.toString().trim { it <= ' ' }
-        RouteRequest().search(query,RoutePunctuationSearchCallback(this, 0), RealmWriteBlockTask(0))
+        MapServiceHelper().geocodeCity(query, RoutePunctuationSearchCallback(this, 0), RealmWriteBlockTask(0))
     }
 
     fun returnSelectedLocation(query: String?, name: String, doubleLongi: String) {

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.widget.SearchView
+import android.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,11 +26,11 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.getRealmInstance
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.queryFirst
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import event.EventMessage
 import io.realm.RealmList
 import io.realm.Sort
-import map.TrackMapUtils
+import app.map.track.TrackMapPresenter
 import app.callbacks.EventBus
 import res.StringRes
 import java.util.Date
@@ -203,31 +203,31 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
             mBind.p.clearFocus()
         }
         val searchFamillyBean = GpsAutomaticPlanningHistorySearchFamilyBean()
-        var searchFamillyBeanAll = searchFamillyBean.queryFirst()
+        var searchFamillyBeanAll = searchFamillyBean.queryAll()
 
         val searchCompanyBean = GpsAutomaticPlanningHistorySearchCompanyBean()
-        var searchCompanyBeanAll = searchCompanyBean.queryFirst()
+        var searchCompanyBeanAll = searchCompanyBean.queryAll()
 
         //点击家庭地址
         mBind.t.setOnClickListener {
             // Only the newest stored home entry is used. Taps do nothing while none exists or it
             // has no coordinates.
             val familyBean = searchFamillyBeanAll?.lastOrNull()
-            val familyLatLng = familyBean?.latlng
+            val familyLatLng = familyBean?.historySearchFamilyLatLng
             if (familyBean != null && !familyLatLng.isNullOrEmpty()) {
                 searchType = MODE_LAST
-                // latlng holds latitude at index 0 and longitude at index 1. Home and company
+                // The stored pair holds latitude at index 0 and longitude at index 1. Home and company
                 // picks always set the end point.
-                selectPlace(familyBean.name, familyLatLng[0].toString(), familyLatLng[1].toString())
+                selectPlace(familyBean.historySearchFamilyName, familyLatLng[0].toString(), familyLatLng[1].toString())
             }
         }
         //点击公司地址
         mBind.s.setOnClickListener {
             val companyBean = searchCompanyBeanAll?.lastOrNull()
-            val companyLatLng = companyBean?.latlng
+            val companyLatLng = companyBean?.historySearchCompanyLatLng
             if (companyBean != null && !companyLatLng.isNullOrEmpty()) {
                 searchType = MODE_LAST
-                selectPlace(companyBean.name, companyLatLng[0].toString(), companyLatLng[1].toString())
+                selectPlace(companyBean.historySearchCompanyName, companyLatLng[0].toString(), companyLatLng[1].toString())
             }
         }
 
@@ -238,7 +238,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
             for (bean in historyspots) {
                 if (lastLatLng != null && bean.collectionRecordLatLng != null) {
                     val recordLatLng = CommonUtils.realmListToLatLng(bean.collectionRecordLatLng)!!
-                    val lastGoogleLatLng = TrackMapUtils.getInstance().toGoogleLatLng(lastLatLng)!!
+                    val lastGoogleLatLng = TrackMapPresenter.toGoogleLatLng(lastLatLng)!!
                     val isSameLatLng = CommonUtils.isSameLatLng(recordLatLng, lastGoogleLatLng)
                     GeoLogUtils.logDebug("searchCompanyBean2=￥￥$recordLatLng+++$lastLatLng ++$isSameLatLng")
                 }
@@ -386,19 +386,19 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
             endLatLng = LatLng(latitude.toDouble(), longitude.toDouble())
         }
         //没有相同的搜索记录时保存
-        if (query != null && GpsAutomaticPlanningHistorySearchBean().n { equalTo("query", query) } == null) {
+        if (query != null && GpsAutomaticPlanningHistorySearchBean().queryFirst { equalTo("query", query) } == null) {
             GpsAutomaticPlanningHistorySearchBean(
                     date = Date(),
                     latLng = RealmList(lastLatLng?.latitude, lastLatLng?.longitude),
                     cityfo = lastName,
                     query = query
-            ).q()
+            ).save()
         }
         var searchStartEndForSearchCountBean = GpsAutomaticPlanningStartEndSearchBean(
-                TrackMapUtils.getInstance().toGoogleLatLng(startLatLng),
+                TrackMapPresenter.toGoogleLatLng(startLatLng),
                 startQuery,
                 endQuery,
-                TrackMapUtils.getInstance().toGoogleLatLng(lastLatLng),
+                TrackMapPresenter.toGoogleLatLng(lastLatLng),
                 lastName,
                 query
         )
@@ -406,10 +406,10 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         // the incoming start becomes its end, and macName labels that end.
         if(isConvert){
             searchStartEndForSearchCountBean = GpsAutomaticPlanningStartEndSearchBean(
-                    TrackMapUtils.getInstance().toGoogleLatLng(lastLatLng),
+                    TrackMapPresenter.toGoogleLatLng(lastLatLng),
                     lastName,
                     query,
-                    TrackMapUtils.getInstance().toGoogleLatLng(startLatLng),
+                    TrackMapPresenter.toGoogleLatLng(startLatLng),
                     macName,
                     macName
             )
@@ -432,7 +432,7 @@ class AutomaticPlanningRoutePunctuationSearchActivityHms : BaseActivity<Activity
         val keyword = newText.toString().trim { it <= ' ' }
         // Results replace the list in selectAdapter. Failures are ignored and leave the list
         // unchanged.
-        PlaceSearchHelper().search(keyword, { results -> selectAdapter?.setNewData(results) }, { })
+        MapServiceHelper().geocodeCity(keyword, { results: ArrayList<HashMap<String, String?>>? -> selectAdapter?.setNewData(results) }, { _: Any? -> })
     }
 
     companion object {

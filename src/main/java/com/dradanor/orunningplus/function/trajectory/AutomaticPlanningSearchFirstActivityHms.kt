@@ -35,7 +35,7 @@ import res.StringRes
  * seek bar; the start and end can be swapped and searched again.
  */
 class AutomaticPlanningSearchFirstActivityHms : BaseActivity<ActivityAutomaticPlanningSearchFirstBinding>(),
-    OnMapReadyCallback, CoroutineScope by MainScope() {
+    OnMapReadyCallback, CoroutineScope by MainScope(), app.mvp.LocationTarget {
 
     var huaweiMap: HuaweiMap? = null
     var currentLocation: Location? = null

@@ -512,16 +512,16 @@ class AutomaticPlanningSearchFirstClickListener(
                 val labelDistance = activity.pointDistances
 
                 val routeBeanLocal = GpsAutomaticPlanningBean(
-                    routeName = routeName,
-                    routeType = routeType,
-                    markerPoitns = markerLatLngList,
-                    startPoint = startPoint,
-                    endPoint = endPoint,
-                    markerNames = labelName,
-                    markerDistance = labelDistance,
-                    pointPaths = points,
-                    totalDistance = distanceInt,
-                    routePointList = routePointList
+                    name = routeName,
+                    type = routeType,
+                    labelPoint = markerLatLngList,
+                    startLatLng = startPoint,
+                    endLatLng = endPoint,
+                    labelPointName = labelName,
+                    labelPointDistance = labelDistance,
+                    labelPointPath = points,
+                    distance = distanceInt,
+                    latLngDataBean = routePointList
                 )
 
                 GeoLogUtils.logDebug("mLabelPointsName"+activity.pointNames)

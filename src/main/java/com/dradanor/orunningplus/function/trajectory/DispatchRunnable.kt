@@ -87,18 +87,18 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
         when (taskId) {
             0 -> {
                 val latLng = target as LatLng?
-                RouteRequest().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",RouteSearchCallback(payload as AutomaticPlanningRoutePunctuationSearchActivityHms, 1),RealmWriteBlockTask(3))
+                MapServiceHelper().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",RouteSearchCallback(payload as AutomaticPlanningRoutePunctuationSearchActivityHms, 1),RealmWriteBlockTask(3))
             }
             1 -> {
                 val latLng = target as com.google.android.gms.maps.model.LatLng?
-                RouteRequest().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",AutomaticPlanningSearchCallback(payload as AutomaticPlanningSearchFirstActivity, 0),RealmWriteBlockTask(4))
+                MapServiceHelper().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",AutomaticPlanningSearchCallback(payload as AutomaticPlanningSearchFirstActivity, 0),RealmWriteBlockTask(4))
             }
             2 -> {
                 val latLng = target as LatLng?
-                RouteRequest().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",AutomaticPlanningSearchHmsCallback(payload as AutomaticPlanningSearchFirstActivityHms, 3),RealmWriteBlockTask(5))
+                MapServiceHelper().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",AutomaticPlanningSearchHmsCallback(payload as AutomaticPlanningSearchFirstActivityHms, 3),RealmWriteBlockTask(5))
             }
             3 -> {
-                RouteRequest().reverseGeocode("${(target as com.google.android.gms.maps.model.LatLng).latitude}","${target.longitude}",TrajectoryRequestCallback(payload as TrajectoryManualPlanningActivity, 2)
+                MapServiceHelper().reverseGeocode("${(target as com.google.android.gms.maps.model.LatLng).latitude}","${target.longitude}",TrajectoryRequestCallback(payload as TrajectoryManualPlanningActivity, 2)
                     ,TrajectoryRequestCallback(payload, 3))
             }
             4 -> {
@@ -151,7 +151,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 }
             }
             5 -> {
-                RouteRequest().reverseGeocode("${(target as LatLng).latitude}","${target.longitude}",TrajectoryResultHandler(payload as TrajectoryManualPlanningActivityHms, 0)
+                MapServiceHelper().reverseGeocode("${(target as LatLng).latitude}","${target.longitude}",TrajectoryResultHandler(payload as TrajectoryManualPlanningActivityHms, 0)
                     ,TrajectoryResultHandler(payload, 1))
             }
             6 -> {

@@ -43,23 +43,23 @@ class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementAc
 
     override fun onComplete(task: Task<Any?>) {
         with(activity){
-            // On failure or a null result, latlng keeps its previous value, and the camera still
+            // On failure or a null result, initialLatLng keeps its previous value, and the camera still
             // moves to it.
             if (task.isSuccessful()) {
                 GeoLogUtils.d("task.result   ${task.getResult()}")
-                location = task.getResult() as Location?
-                if (location != null) {
+                lastLocation = task.getResult() as Location?
+                if (lastLocation != null) {
                     // Raw fix coordinates go through wgsToGcj before they are shown on the map.
                     GeoLogUtils.wgsToGcj(
-                        location!!.latitude,
-                        location!!.longitude
+                        lastLocation!!.latitude,
+                        lastLocation!!.longitude
                     ).let {
-                        latlng = LatLng(it.lat, it.lng)
+                        initialLatLng = LatLng(it.latitude, it.longitude)
                     }
                 }
             }
 
-            aMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, zoom))
+            map?.animateCamera(CameraUpdateFactory.newLatLngZoom(initialLatLng, defaultZoom))
         }
     }
 
@@ -69,7 +69,7 @@ class LocationTaskListener2(private val activity: AutomaticPlanningMeasurementAc
             GeoLogUtils.d("服务连接成功 可以初始化客户端")
             // Updates are delivered on the main looper, so locationCallback runs on the UI thread.
             fusedLocationClient.requestLocationUpdates(
-                mLocationRequest,  //LocationRequest实例
+                locationRequest,  //LocationRequest实例
                 locationCallback,  //位置变化回调对象
                 Looper.getMainLooper()
             ) //事件回调所在的线程

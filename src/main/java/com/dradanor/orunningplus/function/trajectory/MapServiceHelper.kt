@@ -12,6 +12,7 @@ import http.HttpMethodUtils
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 /**
  * Picks endpoints and API keys for geocoding and routing. Keys come from a config array first,
@@ -43,7 +44,7 @@ class MapServiceHelper {
     ) {
         // Type 1 picks the reverse URL from config.
         val apiUrl = getGeocodeUrl(1)
-        resolveApiKey(TrajectoryTask(this, apiUrl, onFailure, lat, lon, onSuccess))
+        resolveApiKey(TrajectoryTask(this, Ref.ObjectRef<Any?>().also { it.element = apiUrl }, onFailure as (Any?) -> Unit, lat, lon, onSuccess as (Any?) -> Unit))
     }
 
     /**
@@ -101,12 +102,16 @@ class MapServiceHelper {
         if (!outOfChina) {
             val s = GeoLogUtils.gcjToWgs(startLat, startLng)
             val e = GeoLogUtils.gcjToWgs(endLat, endLng)
-            startLat = s.lat
-            startLng = s.lng
-            endLat = e.lat
-            endLng = e.lng
+            startLat = s.latitude
+            startLng = s.longitude
+            endLat = e.latitude
+            endLng = e.longitude
         }
-        val task = TrajectoryTask(this, apiUrl, onFailure, LatLng(startLat, startLng), LatLng(endLat, endLng), onSuccess)
+        val task = TrajectoryTask(
+            this, Ref.ObjectRef<Any?>().also { it.element = apiUrl }, onFailure,
+            Ref.ObjectRef<Any?>().also { it.element = LatLng(startLat, startLng) },
+            Ref.ObjectRef<Any?>().also { it.element = LatLng(endLat, endLng) }, onSuccess as (Any?) -> Unit
+        )
         val remote = if (TelephonyUtils.sharedInstance.remoteEnabled) {
             a_2.l("rp_ors_keys_array", "getValueAsString(...)")
         } else {

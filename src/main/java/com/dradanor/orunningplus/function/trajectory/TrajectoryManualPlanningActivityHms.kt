@@ -67,7 +67,7 @@ import java.util.Stack
  * polylineFlags and showLineList are kept index-aligned, and the drawing methods read them by the
  * same index.
  */
-class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManualPlanningBinding>(), HuaweiMap.OnCameraIdleListener, OnMapReadyCallback {
+class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManualPlanningBinding>(), HuaweiMap.OnCameraIdleListener, OnMapReadyCallback, app.mvp.LocationTarget {
     var lastPoint: HuaweiLatLng? = null
     var allPointsPolyline: Polyline? = null
     var pathPoints: ArrayList<HuaweiLatLng>? = null
@@ -169,7 +169,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
             .add(ViewIds.fl_map_trajectory, mapFragment)
             .commit()
 
-        mapFragment.getMapAsync(MapReadyListener(this,4))
+        mapFragment.getMapAsync(this)
         if (getThemeColor()?.getGlobalTextColor()!=null) {
             val isNight = DateUtils.getInstance().isNightTime()
             val themeColor=  getThemeColor()

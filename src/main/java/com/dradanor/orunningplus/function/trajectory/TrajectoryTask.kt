@@ -50,7 +50,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
     private val extra: Any?
     private val payload: Any?
 
-    constructor(context: TrajectoryModule, geocodeKey: Ref.ObjectRef<*>, callback: () -> Unit, callbackUrl: Ref.ObjectRef<*>, trajectoryKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit) {
+    constructor(context: MapServiceHelper, geocodeKey: Ref.ObjectRef<*>, callback: () -> Unit, callbackUrl: Ref.ObjectRef<*>, trajectoryKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit) {
         kind = 1
         holder = geocodeKey
         this.callback = callback
@@ -63,7 +63,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
      * Here payload is the failure handler and callback is the success handler, the reverse of kind
      * 1. extra and context carry the two coordinate strings.
      */
-    constructor(context: TrajectoryModule, geocodeKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit, lat: String, lng: String, trajectoryKey: (Any?) -> Unit) {
+    constructor(context: MapServiceHelper, geocodeKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit, lat: String, lng: String, trajectoryKey: (Any?) -> Unit) {
         kind = 0
         holder = geocodeKey
         payload = result1
