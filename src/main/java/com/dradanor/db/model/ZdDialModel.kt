@@ -19,9 +19,8 @@ open class ZdDialModel : RealmObject {
     var backgroundPath: String = ""
     var previewUrl: String = ""
     var imagePath: String = ""
-    // A custom dial's design: the watch it was made for, its scale and pointer pictures and colours
-    // and its pointer style (-1 none).
-    var deviceId: String = ""
+    // A custom dial's design: its scale and pointer pictures and colours and its pointer style (-1
+    // none).
     var scalePath: String = ""
     var scaleColor: Int = 0
     var hourPointerPath: String = ""
@@ -30,5 +29,5 @@ open class ZdDialModel : RealmObject {
     var pointerStyle: Int = -1
 
     override fun toString(): String =
-        "ZdDialModel(_id=$_id, dialId=$dialId, mac=$mac, dialType=$dialType, bleMac=$bleMac, previewPath=$previewPath, backgroundPath=$backgroundPath, previewUrl=$previewUrl, imagePath=$imagePath, deviceId=$deviceId, scalePath=$scalePath, scaleColor=$scaleColor, hourPointerPath=$hourPointerPath, secondPointerPath=$secondPointerPath, pointerColor=$pointerColor, pointerStyle=$pointerStyle)"
+        "ZdDialModel(_id=$_id, dialId=$dialId, mac=$mac, dialType=$dialType, bleMac=$bleMac, previewPath=$previewPath, backgroundPath=$backgroundPath, previewUrl=$previewUrl, imagePath=$imagePath, scalePath=$scalePath, scaleColor=$scaleColor, hourPointerPath=$hourPointerPath, secondPointerPath=$secondPointerPath, pointerColor=$pointerColor, pointerStyle=$pointerStyle)"
 }

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -13,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentDialDesignElementDirectionBinding extends ViewDataBinding {
 
-    public final View a;
+    public final ImageView a;
 
     public final TextView b;
 
-    public final View c;
+    public final ImageView c;
 
     public final TextView d;
 
@@ -27,7 +28,7 @@ public abstract class FragmentDialDesignElementDirectionBinding extends ViewData
 
     public final TextView g;
 
-    public final View j;
+    public final ImageView j;
 
     public final ToolbarCommonBinding k;
 
@@ -49,10 +50,10 @@ public abstract class FragmentDialDesignElementDirectionBinding extends ViewData
 
     public final TextView u;
 
-    public final View v;
+    public final ImageView v;
 
 
-    public FragmentDialDesignElementDirectionBinding(DataBindingComponent component, View root, View a, TextView b, View c, TextView d, TextView e, View f, TextView g, View j, ToolbarCommonBinding k, View l, View m, View n, View o, View p, TextView q, View r, RecyclerView s, TextView u, View v) {
+    public FragmentDialDesignElementDirectionBinding(DataBindingComponent component, View root, ImageView a, TextView b, ImageView c, TextView d, TextView e, View f, TextView g, ImageView j, ToolbarCommonBinding k, View l, View m, View n, View o, View p, TextView q, View r, RecyclerView s, TextView u, ImageView v) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -40,7 +41,7 @@ public class FragmentDialDesignElementDirectionBindingImpl extends FragmentDialD
         viewIds.put(com.dradanor.orunningplus.R.id.v, 19);
     }
 
-    public FragmentDialDesignElementDirectionBindingImpl(DataBindingComponent component, View root, View a, TextView b, View c, TextView d, TextView e, View f, TextView g, View j, ToolbarCommonBinding k, View l, View m, View n, View o, View p, TextView q, View r, RecyclerView s, TextView u, View v) {
+    public FragmentDialDesignElementDirectionBindingImpl(DataBindingComponent component, View root, ImageView a, TextView b, ImageView c, TextView d, TextView e, View f, TextView g, ImageView j, ToolbarCommonBinding k, View l, View m, View n, View o, View p, TextView q, View r, RecyclerView s, TextView u, ImageView v) {
         super(component, root, a, b, c, d, e, f, g, j, k, l, m, n, o, p, q, r, s, u, v);
     }
 

@@ -123,8 +123,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialDirPath = agpsDir.absolutePath + File.separator + "DialDesign" + File.separator + dialId
         // This uses the first stored ZdDialInfoModel, and creates a default one when none exists.
         val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
-        val deviceWidth = dialInfo.getScreenWidth()
-        val deviceHeight = dialInfo.getScreenHeight()
+        val deviceWidth = dialInfo.dialWidth
+        val deviceHeight = dialInfo.dialHeight
         val layoutWidth = mBind.showCustomDialView.width.toFloat()
         // The preview defaults to 65% of the screen, so 400 x 400 gives 260 x 260. The listed
         // resolutions override this with fixed sizes; any other size keeps the 65% default.
@@ -234,7 +234,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         LogUtil.debug("手表平台号：$dialPlatformId")
         val builder = DialImageBuilder(thumbBitmap, deviceWidth, deviceHeight, dialPlatformId)
         delay(500)
-        builder.addBackground(background)
+        builder.setDialBackground(background)
 
         // Platforms other than "100" and "101" get an appended font block, and so does an unknown
         // platform read as "". fontOffset is the data size before the append, and the block starts
@@ -243,7 +243,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // 1004.
         if (dialPlatformId != "100" && dialPlatformId != "101") {
             // 追加字库数据，前 4 字节为字库偏移
-            builder.fontOffset = builder.data.size
+            builder.fontOffset = builder.resourceData.size
             val inputStream = OSportApplication.instance.assets.open("dialItem/font_pithy_merge_4bit_18pt.bin")
             val font = CommonUtils.readBytes(inputStream)
             val headInfo = ByteUtils.intToBytes(builder.fontOffset + 4)
@@ -251,12 +251,12 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             val datazTemp = ByteArray(fontBlockSize)
             System.arraycopy(headInfo, 0, datazTemp, 0, 4)
             System.arraycopy(font, 0, datazTemp, 4, font.size)
-            val oldData = builder.data
-            builder.data = ByteArray(oldData.size + fontBlockSize)
-            System.arraycopy(oldData, 0, builder.data, 0, oldData.size)
-            System.arraycopy(datazTemp, 0, builder.data, oldData.size, fontBlockSize)
+            val oldData = builder.resourceData
+            builder.resourceData = ByteArray(oldData.size + fontBlockSize)
+            System.arraycopy(oldData, 0, builder.resourceData, 0, oldData.size)
+            System.arraycopy(datazTemp, 0, builder.resourceData, oldData.size, fontBlockSize)
             val encodeData = ByteArray(fontBlockSize)
-            val newData = builder.data
+            val newData = builder.resourceData
             System.arraycopy(newData, newData.size - fontBlockSize, encodeData, 0, fontBlockSize)
         }
 
@@ -275,22 +275,22 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             val fontHeight = (dialTimeModel.fontSize.height / scale).toInt()
 
             builder.addTimeFont(color, fontWidth, fontHeight)
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_HOUR_H,
                 (dialTimeModel.hPoint.x / scale).toInt(),
                 (dialTimeModel.hPoint.y / scale).toInt()
             )
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_HOUR_L,
                 ((dialTimeModel.fontSize.width + dialTimeModel.hPoint.x) / scale).toInt(),
                 (dialTimeModel.hPoint.y / scale).toInt()
             )
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_MIN_H,
                 (dialTimeModel.mPoint.x / scale).toInt(),
                 (dialTimeModel.mPoint.y / scale).toInt()
             )
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_MIN_L,
                 ((dialTimeModel.fontSize.width + dialTimeModel.mPoint.x) / scale).toInt(),
                 (dialTimeModel.mPoint.y / scale).toInt()
@@ -326,7 +326,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 when (view.getCurrentElement().type.ordinal) {
                     17 -> {
                         val iconSize = view.getIconSize()
-                        builder.addDirectionIcon(
+                        builder.addBatteryIcons(
                             (view.getIconXY().x / scale).toInt(),
                             (view.getIconXY().y / scale).toInt(),
                             (iconSize.width / scale).toInt(),
@@ -343,7 +343,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     }
                     18 -> {
                         val iconSize = view.getIconSize()
-                        builder.addIcon(
+                        builder.addWeatherIcons(
                             (view.getIconXY().x / scale).toInt(),
                             (view.getIconXY().y / scale).toInt(),
                             (iconSize.width / scale).toInt(),
@@ -375,11 +375,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     else -> {}
                 }
                 if (dialPlatformId != "100" && dialPlatformId != "101") {
-                    builder.addTextItem(itemType, view.getTextColor(), textX, textY)
+                    builder.addCommand(itemType, view.getTextColor(), textX, textY)
                 } else {
                     // The digit images and their index table are appended only once, for the first
                     // numeric element counted (numberIndex == 1). Later numeric elements reuse
-                    // itemBelowNumStarPosition, so the order of viewList decides whose text color
+                    // numberDataOffset, so the order of viewList decides whose text color
                     // and text size the digits take.
                     if (numberIndex == 1) {
                         // 数字 0-9 图片数据及 136 字节索引表（每项：宽、高、数据偏移）
@@ -396,7 +396,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             val tablePos = number * 8
                             // Taken before the copy, so it marks where this digit's image bytes
                             // start.
-                            val imageOffset = builder.data.size
+                            val imageOffset = builder.resourceData.size
                             val fileName = String.format("dialItem/number_%s.png", number)
                             val stream = OSportApplication.instance.assets.open(fileName)
                             var bitmap = BitmapFactory.decodeStream(stream)
@@ -415,37 +415,37 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             } else null
                             val numberWidth = numberBitmap!!.width
                             val numberHeight = numberBitmap.height
-                            val dataBefore = builder.data
+                            val dataBefore = builder.resourceData
                             val imageBytes = ByteUtils.bitmapToBytes(numberBitmap)
-                            builder.data = ByteArray(dataBefore.size + imageBytes.size)
-                            System.arraycopy(dataBefore, 0, builder.data, 0, dataBefore.size)
-                            System.arraycopy(imageBytes, 0, builder.data, imageOffset, imageBytes.size)
+                            builder.resourceData = ByteArray(dataBefore.size + imageBytes.size)
+                            System.arraycopy(dataBefore, 0, builder.resourceData, 0, dataBefore.size)
+                            System.arraycopy(imageBytes, 0, builder.resourceData, imageOffset, imageBytes.size)
                             numberTable[tablePos] = (numberWidth and 0xff).toByte()
                             numberTable[tablePos + 1] = (numberWidth shr 8 and 0xff).toByte()
                             numberTable[tablePos + 2] = (numberHeight and 0xff).toByte()
                             numberTable[tablePos + 3] = (numberHeight shr 8 and 0xff).toByte()
                             System.arraycopy(ByteUtils.intToBytes(imageOffset), 0, numberTable, tablePos + 4, 4)
                         }
-                        val dataBefore = builder.data
+                        val dataBefore = builder.resourceData
                         // The table goes after all ten images, and its offset is what each numeric
                         // item points to.
                         val tableOffset = dataBefore.size
-                        builder.itemBelowNumStarPosition = tableOffset
-                        builder.data = ByteArray(dataBefore.size + 136)
-                        System.arraycopy(dataBefore, 0, builder.data, 0, dataBefore.size)
-                        System.arraycopy(numberTable, 0, builder.data, tableOffset, 136)
+                        builder.numberDataOffset = tableOffset
+                        builder.resourceData = ByteArray(dataBefore.size + 136)
+                        System.arraycopy(dataBefore, 0, builder.resourceData, 0, dataBefore.size)
+                        System.arraycopy(numberTable, 0, builder.resourceData, tableOffset, 136)
                     }
                     // offsetX is non-zero only for ordinal 17 (30 when getDirection() is 0,
                     // otherwise 10). It is applied only on platforms "100" and "101".
                     val itemX = textX - offsetX
                     val textColor = view.getTextColor()
-                    val numberPosition = builder.itemBelowNumStarPosition
+                    val numberPosition = builder.numberDataOffset
                     // Zero means no table has been appended yet, for example because no element
                     // raised numberIndex to 1. In that case the item is dropped.
                     if (numberPosition != 0) {
-                        val item = DialItem(itemType, numberPosition, itemX, textY)
+                        val item = DialItemBean(itemType, numberPosition, itemX, textY)
                         item.gravity = 17
-                        item.color = DialImageBuilder.toColorValue(textColor)
+                        item.textColor = DialImageBuilder.toRgb565(textColor)
                         builder.addItem(item, true)
                     } else {
                         LogUtil.error("itemBelowNumStarPosition of value is Error !!!!")
@@ -457,7 +457,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 // week text.
                 when (view.getCurrentElement().type.ordinal) {
                     9 -> {
-                        builder.addIcon(
+                        builder.addWeatherIcons(
                             (view.getIconPosition().x / scale).toInt(),
                             (view.getIconPosition().y / scale).toInt(),
                             (view.width / scale).toInt(),
@@ -465,7 +465,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         )
                     }
                     10 -> {
-                        builder.addDirectionIcon(
+                        builder.addBatteryIcons(
                             (view.getIconPosition().x / scale).toInt(),
                             (view.getIconPosition().y / scale).toInt(),
                             (view.width / scale).toInt(),
@@ -480,7 +480,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         val weekX = ((view.x + view.width / 2).toInt() / scale).toInt()
                         val weekY = (view.y.toInt() / scale).toInt()
                         LogUtil.debug("WEEK 位置：$weekX  $weekY")
-                        builder.addTextItem(DialItemType.ITEM_TYPE_WEEK, view.getTextColor(), weekX, weekY)
+                        builder.addCommand(DialItemType.ITEM_TYPE_WEEK, view.getTextColor(), weekX, weekY)
                     }
                     else -> {}
                 }
@@ -507,18 +507,18 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         }
 
         // 追加元素数据
-        val oldData = builder.data
+        val oldData = builder.resourceData
         // Element data is appended last, and its start offset is what header bytes 36..39 record.
         val itemStart = oldData.size
-        builder.data = ByteArray(oldData.size + builder.itemData.size)
-        System.arraycopy(oldData, 0, builder.data, 0, oldData.size)
-        val itemData = builder.itemData
-        System.arraycopy(itemData, 0, builder.data, itemStart, itemData.size)
+        builder.resourceData = ByteArray(oldData.size + builder.packetBuffer.size)
+        System.arraycopy(oldData, 0, builder.resourceData, 0, oldData.size)
+        val itemData = builder.packetBuffer
+        System.arraycopy(itemData, 0, builder.resourceData, itemStart, itemData.size)
 
         // 对文件头之后的数据做 CRC32 校验
-        val allData = builder.data
+        val allData = builder.resourceData
         // The CRC32 covers every byte after the first 64. It is computed before the header is
-        // copied over bytes 0..63, so the header itself is never checksummed. builder.data must
+        // copied over bytes 0..63, so the header itself is never checksummed. builder.resourceData must
         // already hold at least 64 leading bytes; a shorter array gives a negative length here.
         val crcLength = allData.size - 64
         val crcBytes = ByteArray(crcLength)
@@ -526,7 +526,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val crc = CRC32()
         crc.update(crcBytes, 0, crcLength)
         val crcValue = crc.value
-        val fileLength = builder.data.size
+        val fileLength = builder.resourceData.size
         val dialType = builder.dialType
 
         // 64 字节文件头
@@ -550,18 +550,18 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         head[13] = 0
         head[14] = 1
         head[15] = 0
-        val screenWidth = builder.screenWidth
+        val screenWidth = builder.dialWidth
         head[16] = (screenWidth and 0xff).toByte()
         head[17] = (screenWidth shr 8 and 0xff).toByte()
-        val screenHeight = builder.screenHeight
+        val screenHeight = builder.dialHeight
         head[18] = (screenHeight and 0xff).toByte()
         head[19] = (screenHeight shr 8 and 0xff).toByte()
         // Only the first four bytes produced by longToBytes(dialId) go into bytes 20..23.
         System.arraycopy(ByteUtils.longToBytes(dialId), 0, head, 20, 4)
-        val previewWidth = builder.previewWidth
+        val previewWidth = builder.bitmapWidth
         head[24] = (previewWidth and 0xff).toByte()
         head[25] = (previewWidth shr 8 and 0xff).toByte()
-        val previewHeight = builder.previewHeight
+        val previewHeight = builder.bitmapHeight
         head[26] = (previewHeight and 0xff).toByte()
         head[27] = (previewHeight shr 8 and 0xff).toByte()
         // The four-byte value 64 at 28 gives the header length. Offsets 32, 36 and 40 hold the
@@ -570,7 +570,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         System.arraycopy(ByteUtils.intToBytes(builder.previewOffset), 0, head, 32, 4)
         System.arraycopy(ByteUtils.intToBytes(itemStart), 0, head, 36, 4)
         System.arraycopy(ByteUtils.intToBytes(builder.fontOffset), 0, head, 40, 4)
-        val itemCount = builder.itemCount
+        val itemCount = builder.packetSeq
         // The item count goes into 44..45, low byte first. Only the low byte of dialType is kept,
         // at 48.
         head[44] = (itemCount and 0xff).toByte()
@@ -579,11 +579,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         head[47] = 0
         head[48] = (dialType and 0xff).toByte()
         head[49] = 0
-        // This overwrites the first 64 bytes of builder.data in place after the CRC and the file
+        // This overwrites the first 64 bytes of builder.resourceData in place after the CRC and the file
         // length were taken, so neither value changes.
-        System.arraycopy(head, 0, builder.data, 0, 64)
+        System.arraycopy(head, 0, builder.resourceData, 0, 64)
         LogUtil.debug("自定义表盘数据: makefile fileHeadBytes 64, " + ByteUtils.bytesToHex(head))
-        val fileBytes = builder.data
+        val fileBytes = builder.resourceData
         LogUtil.debug("自定义表盘数据: dialId $dialId")
 
         // 通知手表即将推送的表盘位置及文件长度
@@ -933,44 +933,44 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             LogUtil.debug("zdDialElementModel：$zdDialElementModels")
             if (zdDialModel != null) {
                 // 背景
-                val backgroundPath = zdDialModel.getBackgroundPath()
+                val backgroundPath = zdDialModel.backgroundPath
                 if (backgroundPath != null && backgroundPath.length > 0) {
-                    val backGroundBitmap = BitmapFactory.decodeFile(zdDialModel.getBackgroundPath())
+                    val backGroundBitmap = BitmapFactory.decodeFile(zdDialModel.backgroundPath)
                     setBackgroundBitmap(backGroundBitmap!!)
                 }
 
                 // 刻度
-                val scalePath = zdDialModel.getScalePath()
+                val scalePath = zdDialModel.scalePath
                 if (scalePath != null && scalePath.length > 0) {
-                    val scaleBitmap = BitmapFactory.decodeFile(zdDialModel.getScalePath())
+                    val scaleBitmap = BitmapFactory.decodeFile(zdDialModel.scalePath)
                     setScaleBitmap(scaleBitmap!!)
                     // A stored scale color of 0 means unset and becomes white_bg_color. The result
                     // is also kept in showMonthDayWeekWithHeight.
-                    val scaleColor = if (zdDialModel.getScaleColor() == 0) {
+                    val scaleColor = if (zdDialModel.scaleColor == 0) {
                         ContextCompat.getColor(OSportApplication.instance, R.color.white_bg_color)
-                    } else zdDialModel.getScaleColor()
+                    } else zdDialModel.scaleColor
                     mBind.showCustomDialView.setScaleColor(scaleColor)
                     getTitleColor()
                     dialDesignEntity.showMonthDayWeekWithHeight = scaleColor
                 }
 
                 // 指针
-                val secondPointerPath = zdDialModel.getSecondPointerPath()
+                val secondPointerPath = zdDialModel.secondPointerPath
                 if (secondPointerPath != null && secondPointerPath.length > 0) {
-                    val hourPointerPath = zdDialModel.getHourPointerPath()
+                    val hourPointerPath = zdDialModel.hourPointerPath
                     if (hourPointerPath != null && hourPointerPath.length > 0) {
                         // 秒
-                        val secPointerBitmap = BitmapFactory.decodeFile(zdDialModel.getSecondPointerPath())
+                        val secPointerBitmap = BitmapFactory.decodeFile(zdDialModel.secondPointerPath)
                         // 小时
-                        val pointerBitmap = BitmapFactory.decodeFile(zdDialModel.getHourPointerPath())
+                        val pointerBitmap = BitmapFactory.decodeFile(zdDialModel.hourPointerPath)
                         // -1 is passed as the style because setPointer overwrites pointerStyle;
                         // the stored style is assigned right after.
                         setPointer(pointerBitmap!!, secPointerBitmap!!, -1)
                         // 指针样式
-                        pointerStyle = zdDialModel.getPointerStyle()
+                        pointerStyle = zdDialModel.pointerStyle
 
                         // 指针颜色
-                        var color = zdDialModel.getPointerColor()
+                        var color = zdDialModel.pointerColor
                         pointerColor = color
                         // A stored pointer color of 0 becomes white_bg_color. The final value goes
                         // to pointerColor, the view and dialDesignEntity.whiteColor.
@@ -1054,8 +1054,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (url != null && url.length != 0) {
             LogUtil.debug("")
             val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
-            val width = dialInfo.getScreenWidth()
-            val height = dialInfo.getScreenHeight()
+            val width = dialInfo.dialWidth
+            val height = dialInfo.dialHeight
             val options = w1.g().b().j(width, height).e(DiskCacheStrategy.DATA) as w1.g
             Glide.with(this)
                 .asBitmap()
@@ -1128,8 +1128,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     val deviceInfo = DeviceManager.getDeviceInfoManager().getDeviceInfo()
                     // 自定义表盘
                     val zdDialModel = ZdDialModel()
-                    zdDialModel.setDialId(dialId)
-                    zdDialModel.setDeviceId(deviceInfo.getDeviceId())
+                    zdDialModel.dialId = dialId
+                    zdDialModel.mac = deviceInfo.getDeviceId()
 
                     // This is the same folder as dial.bin in generateDialFile. The preview name
                     // carries the time in seconds, so each push adds a new file. The bg, scale and
@@ -1139,18 +1139,18 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 预览图
                     previewBitmap?.let {
                         val time = currentTimeMillis() / 1000
-                        zdDialModel.setPreviewPath(CommonUtils.saveBitmap(it, rootPicPath, "preview_$time").absolutePath)
+                        zdDialModel.previewPath = CommonUtils.saveBitmap(it, rootPicPath, "preview_$time").absolutePath
                     }
 
                     // 背景图
                     backgroundBitmap?.let {
-                        zdDialModel.setBackgroundPath(CommonUtils.saveBitmap(it, rootPicPath, "bg").absolutePath)
+                        zdDialModel.backgroundPath = CommonUtils.saveBitmap(it, rootPicPath, "bg").absolutePath
                     }
 
                     // 刻度
                     scaleBitmap?.let {
-                        zdDialModel.setScalePath(CommonUtils.saveBitmap(it, rootPicPath, "scale").absolutePath)
-                        zdDialModel.setScaleColor(mBind.showCustomDialView.getDialScaleColor())
+                        zdDialModel.scalePath = CommonUtils.saveBitmap(it, rootPicPath, "scale").absolutePath
+                        zdDialModel.scaleColor = mBind.showCustomDialView.getDialScaleColor()
                     }
 
                     // 指针
@@ -1161,11 +1161,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     if (hourPointer != null && secondPointer != null) {
                         val file = CommonUtils.saveBitmap(hourPointer, rootPicPath, "hourPointer")
                         val file1 = CommonUtils.saveBitmap(secondPointer, rootPicPath, "secondPointer")
-                        zdDialModel.setHourPointerPath(file.absolutePath)
-                        zdDialModel.setSecondPointerPath(file1.absolutePath)
-                        zdDialModel.setPointerColor(mBind.showCustomDialView.getDialPointerColor())
-                        zdDialModel.setPointerStyle(pointerStyle)
-                        zdDialModel.setPointerColor(pointerColor)
+                        zdDialModel.hourPointerPath = file.absolutePath
+                        zdDialModel.secondPointerPath = file1.absolutePath
+                        zdDialModel.pointerColor = mBind.showCustomDialView.getDialPointerColor()
+                        zdDialModel.pointerStyle = pointerStyle
+                        zdDialModel.pointerColor = pointerColor
                     }
                     // 将模型保存到数据库中
                     db.writeBlocking(DialSaveTransaction(zdDialModel, dialId, deviceInfo))

@@ -17,6 +17,9 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
     BaseFragment<FragmentDialDesignElementSelectBinding>() {
 
     val elementCache = HashMap<DialElementType, Bitmap>()
+
+    /** The element views placed on the dial, by element type ordinal (3 the time, 12 the text). */
+    val elementViewMap = HashMap<Int, android.view.View>()
     var selectedIndex = 0
     private var currentElement: ElementItem? = null
 
@@ -250,6 +253,13 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
             val current = elements[selectedIndex]
             elements[selectedIndex].selected = !current.selected
             adapter.notifyItemChanged(selectedIndex)
+        }
+    }
+
+    /** Redraws the element list after the dial's wallpaper, scale or pointer changed. */
+    fun refreshElements() {
+        if (::adapter.isInitialized) {
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -95,7 +95,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         }
 
 
-        itemDialList = mPresenter.loadDialsForDevice()
+        itemDialList = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
 
         a_2.y("数据表盘数组： ", itemDialList)
         adapter = DialBgCustomAdapter(LayoutIds.item_dial_bg_custom, itemDialList)
@@ -128,7 +128,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         super.onRestart()
 
         // Reloads on return so dials added or removed on another screen appear in the grid.
-        itemDialList = mPresenter.loadDialsForDevice()
+        itemDialList = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
         adapter?.setNewData(itemDialList)
 
         val creatDialNum = SharedPrefsUtils.getInt("create_dial", 0)

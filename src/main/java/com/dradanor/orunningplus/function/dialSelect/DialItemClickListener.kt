@@ -57,7 +57,7 @@ class DialItemClickListener(
             }
             item.selected = true
             AccountManager.userManager.sendWatchFaceId(item.dialId)
-            activity.presenter.deleteDialRecord(id = dialList[position].dialId)
+            activity.presenter.deleteDialRecord(dialList[position].dialId)
         }
     }
 
@@ -77,7 +77,7 @@ class DialItemClickListener(
             dialList[position].selected = true
             AppLogger.d("改变表盘：" + dialList[position].dialId)
             AccountManager.userManager.sendWatchFaceId(dialList[position].dialId)
-            activity.presenter.deleteDialRecord(id = dialList[position].dialId)
+            activity.presenter.deleteDialRecord(dialList[position].dialId)
         } else {
             activity.showToast(
                 OSportApplication.getInstance().resources.getString(StringRes.device_state_not_conn)

@@ -38,16 +38,16 @@ suspend fun dialListSetup(activity: DialSelectActivity) {
         }
     }
 
-    activity.adapter = DialSelectAdapter(res, dialList)
-    activity.adapter!!.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
+    activity.dialAdapter = DialSelectAdapter(res, dialList)
+    activity.dialAdapter!!.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
     activity.mBind.rv.layoutManager = GridLayoutManager(OSportApplication.getInstance(), 2)
     // Separate instances of the same listener, one for child clicks and one for whole-item clicks.
-    activity.adapter?.setOnItemChildClickListener(DialItemClickListener(dialList, activity))
-    activity.adapter?.setOnItemClickListener(DialItemClickListener(dialList, activity))
+    activity.dialAdapter?.setOnItemChildClickListener(DialItemClickListener(dialList, activity))
+    activity.dialAdapter?.setOnItemClickListener(DialItemClickListener(dialList, activity))
     // Must come before the adapter is attached; RecyclerView rejects this call once the adapter
     // has observers.
-    activity.adapter?.setHasStableIds(true)
-    activity.mBind.rv.adapter = activity.adapter
+    activity.dialAdapter?.setHasStableIds(true)
+    activity.mBind.rv.adapter = activity.dialAdapter
     (activity.mBind.rv.itemAnimator)?.changeDuration = 0
     AppLogger.d("获取列表：" + activity.dialList)
 }

@@ -1,15 +1,17 @@
 package com.dradanor.orunningplus.function.dialSelect;
 
+import com.dradanor.db.model.LocalDialModel;
+import com.dradanor.db.model.PrefabDialModel;
 import com.dradanor.orunningplus.base.BaseView;
 
 import java.util.ArrayList;
 
 /**
- * Both callbacks take raw ArrayLists, so element types are not checked at compile time.
+ * The dial list screen: the local dials to show and the prefab dials whose previews it copies.
  */
 public interface DialListView extends BaseView {
 
-    void showDialList(ArrayList list);
+    void showDialList(ArrayList<LocalDialModel> list);
 
-    void showSelectedDials(ArrayList list);
+    void showSelectedDials(ArrayList<PrefabDialModel> list);
 }

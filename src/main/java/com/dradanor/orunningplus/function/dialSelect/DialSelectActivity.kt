@@ -37,7 +37,7 @@ import remoteconfig.AgcRemoteConfig
 import remoteconfig.FirebaseRemoteConfigUtils
 
 /**
- * Screen that lists dials. The presenter fills dialItems, which is refreshed again by a sticky bus
+ * Screen that lists dials. The presenter fills dialList, which is refreshed again by a sticky bus
  * event and on every resume.
  */
 class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListView {
@@ -50,16 +50,15 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
 
     var dialAdapter: DialSelectAdapter? = null
 
-    private lateinit var mPresenter: DialSelectPresenter
+    lateinit var presenter: DialSelectPresenter
 
-    private var dialItems = arrayListOf<DialSelectItem>()
+    var dialList = arrayListOf<DialSelectItem>()
     private val timeoutTimer = m_2(8, false)
 
     private var dialModels: ArrayList<LocalDialModel>? = null
 
     override fun setPresenter(presenter: Any?) {}
 
-    fun getPresenter(): IDialSelectPresenter = mPresenter
 
     /**
      * Keeps the list so onGetEvent can later match dial ids against it. The follow-up work is
@@ -81,7 +80,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
     override fun showSelectedDials(list: ArrayList<PrefabDialModel>?) {
         GeoLogUtils.loge("showDialData: $list")
         if (list != null) {
-            for (item in dialItems) {
+            for (item in dialList) {
                 for (index in list.indices) {
                     val exitDialModel = item
                     if (exitDialModel.dialId != -1L && exitDialModel.dialId.toString() == list[index].id) {
@@ -89,8 +88,15 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
                     }
                 }
             }
-            dialAdapter?.setNewData(dialItems)
+            dialAdapter?.setNewData(dialList)
         }
+    }
+
+    /** Marks the dial at [position] as the selected one (the watch shows dial [dialId]) and redraws the list. */
+    fun selectDial(position: Int, dialId: Long) {
+        GeoLogUtils.loge("selectDial: $position $dialId")
+        dialList.forEachIndexed { index, item -> item.selected = index == position }
+        dialAdapter?.notifyDataSetChanged()
     }
 
     override fun getLayoutId(): Int = LayoutIds.activity_dial_select
@@ -107,11 +113,11 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
         )
         val isSwitchDial = deviceInfo.deviceType == "DEVICE_OPLAYER"
 
-        // mPresenter is only assigned inside this coroutine, so getPresenter() must not run before
+        // presenter is only assigned inside this coroutine, so presenter must not be read before
         // it does.
         lifecycleScope.launch {
-            mPresenter = DialSelectPresenter(this@DialSelectActivity)
-            mPresenter.loadDialList(dialItems)
+            presenter = DialSelectPresenter(this@DialSelectActivity)
+            dialListSetup(this@DialSelectActivity)
         }
 
         getMBind().refreshLayout.r()
@@ -216,17 +222,17 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
     fun onGetEvent(event: EventMessage) {
         if (event.tag.equals("dial_main_fragment_refresh")) {
             GeoLogUtils.loge("用户自定义表盘后成功刷新界面！！！")
-            if (dialItems.size > 0) {
-                // The item's serial is used as its index in dialItems, so it must be a valid
+            if (dialList.size > 0) {
+                // The item's serial is used as its index in dialList, so it must be a valid
                 // position. The preview path must be non-null, or the !! throws.
-                val dialSelectItem = (getPresenter() as DialSelectPresenter).findSelectedDial(dialItems)
+                val dialSelectItem = presenter.findSelectedDial(dialList)
                 if (dialSelectItem != null) {
                     val dialPreviewPath = dialSelectItem.dialPreviewPath!!
                     val index = dialSelectItem.serial
                     // A ready preview replaces the item in place and redraws only that row.
                     if (dialPreviewPath.isNotEmpty()) {
                         GeoLogUtils.loge("dialPreviewPath.isNotEmpty()")
-                        dialItems[index] = dialSelectItem
+                        dialList[index] = dialSelectItem
                         dialAdapter?.notifyItemChanged(index)
                     } else {
                         GeoLogUtils.loge("dialPreviewPath.isEmpty()")
@@ -240,14 +246,14 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
                                 if (model.id == dialId.toString() || model.id == dialSelectItem.dialId.toString()) {
                                     dialSelectItem.dialPreviewPath = model.dialPreviewPath
                                     dialSelectItem.dialId = dialId
-                                    dialItems[index] = dialSelectItem
+                                    dialList[index] = dialSelectItem
                                     dialAdapter?.notifyItemChanged(index)
                                 }
                             }
                         }
                     }
                 }
-                GeoLogUtils.loge("更新列表数据：$dialItems")
+                GeoLogUtils.loge("更新列表数据：$dialList")
             }
         }
     }
@@ -261,7 +267,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
         GeoLogUtils.loge("ClockFaceFragment -> onResume")
         val mac = HealthDataManager.getCurrentAccountKey()
         val zdDialModels = (RealmDatabase.db.query<ZdDialModel>("mac == \$0", mac).find() as Iterable<*>).toList() as List<ZdDialModel>
-        dialItems.forEachIndexed { index, item ->
+        dialList.forEachIndexed { index, item ->
             for (model in zdDialModels) {
                 if (model.dialId == item.dialId) {
                     item.dialPreviewPath = model.dialPreviewPath

@@ -244,7 +244,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                     }
                     // An empty value or "X" means 24 hours, which is 86400 seconds.
                     val oneDay = if (value.isNotEmpty() && value != "X") value.toInt() else 24
-                    val recordTimestamp = fixedRecord?.timestamp ?: 0L
+                    val recordTimestamp = fixedRecord?.time ?: 0L
                     val nowSeconds = System.currentTimeMillis() / 1000
                     // A missing record or one older than the window triggers a network fetch.
                     // Otherwise the stored JSON is parsed and saved locally.
@@ -253,7 +253,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                         RealmDatabase.db.writeBlocking(RealmWriteBlock(0, nowSeconds, macKey))
                         fetchFixedDial(fixedRecord, false)
                     } else {
-                        val response = fixedRecord.response ?: ""
+                        val response = fixedRecord.responseJson ?: ""
                         try {
                             val dialBean = Gson().fromJson(response, DialBean::class.java)
                             saveDialBeans(dialBean.getData())
@@ -339,15 +339,15 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             // empty and only a failure is logged.
             val result = if ((record?.digest != baseResponse.digest) && isArray) {
                 val newRecord = WatchfaceRequestRecordModel().apply {
-                    setMac(macKey)
-                    setResponse(response)
-                    setDigest(baseResponse.digest)
-                    setTimestamp(timestamp)
+                    this.mac = macKey
+                    this.responseJson = response
+                    this.digest = baseResponse.digest
+                    this.time = timestamp
                 }
                 RealmDatabase.db.writeBlocking(RealmWriteAction(18, macKey, newRecord))
                 response
             } else if (record != null) {
-                record.response ?: ""
+                record.responseJson ?: ""
             } else {
                 ""
             }
@@ -389,7 +389,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         val hoursStr = CommonUtils.getConfigValue("clock_dial_shielding_time")
         // An empty or non-positive config value falls back to 12 hours.
         val shieldingHours = if (hoursStr.isNotEmpty() && hoursStr.toInt() > 0) hoursStr.toInt() else 12
-        val recordTimestamp = record?.timestamp ?: 0L
+        val recordTimestamp = record?.time ?: 0L
         val nowSeconds = System.currentTimeMillis() / 1000
         AppLogger.logDebug("checkClockDialrecord $record   $nowSeconds  $recordTimestamp   ${shieldingHours * 3600}")
         // Go to the network when there is no cached record or it is older than the window. For
@@ -400,12 +400,12 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             checkClockDial(commonServerParameter, record, showDefaultIcon)
             return
         }
-        val response = record.response
+        val response = record.responseJson
         // A blank cached response is ignored and nothing is shown.
         if (response == null || response.isBlank()) {
             return
         }
-        parseDialResponse(response, record.timestamp, record)
+        parseDialResponse(response, record.time, record)
     }
 
     fun fetchFixedDial(record: FixWatchfaceRequestRecordModel?, includeDigest: Boolean?) {
@@ -494,14 +494,14 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                     java.lang.Long.parseLong(idParts[1].substring(2, 10), 16).toString()
                 } else watchface.id
                 LocalDialModel().apply {
-                    setId(id)
-                    setAdapterID(watchface.getAdapterID())
-                    setDialName(watchface.getDialName())
-                    setDialSize(watchface.getDialSize())
-                    setDialPreviewPath(watchface.dialPreviewPath)
-                    setFilePath(watchface.getFilePath())
-                    setAppDescribe(watchface.getAppDescribe().toString())
-                    setCategory(category.getCategory())
+                    this.id = id
+                    this.adapterID = watchface.getAdapterID()
+                    this.dialName = watchface.getDialName()
+                    this.dialSize = watchface.getDialSize()
+                    this.dialPreviewPath = watchface.dialPreviewPath
+                    this.filePath = watchface.getFilePath()
+                    this.appDescribe = watchface.getAppDescribe().toString()
+                    this.category = category.getCategory()
                 }
             }
             watchfaceItems?.let { categoryList.addAll(it) }
@@ -526,14 +526,14 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                 java.lang.Long.parseLong(idParts[1].substring(2, 10), 16).toString()
             } else item.id
             LocalDialModel().apply {
-                setId(id)
-                setAdapterID(item.getAdapterID())
-                setDialName(item.getDialName())
-                setDialSize(item.getDialSize())
-                setDialPreviewPath(item.dialPreviewPath)
-                setFilePath(item.getFilePath())
-                setAppDescribe(item.getAppDescribe().toString())
-                setCategory(item.getCategory())
+                this.id = id
+                this.adapterID = item.getAdapterID()
+                this.dialName = item.getDialName()
+                this.dialSize = item.getDialSize()
+                this.dialPreviewPath = item.dialPreviewPath
+                this.filePath = item.getFilePath()
+                this.appDescribe = item.getAppDescribe().toString()
+                this.category = item.getCategory()
             }
         }
         watchfaceItems?.let { categoryList.addAll(it) }

@@ -55,7 +55,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
      * pointPath, pointClosingTime and pointIsClosingTime are present only when the matching list
      * has an entry at that index.
      */
-    val labelPointMaps = ArrayList<HashMap<String, Any>>()
+    val labelPointMaps = ArrayList<HashMap<String, String>>()
 
     //默认的标记点
     val selectExitPoints = ArrayList<SelectExitPointBean?>()
@@ -213,7 +213,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 // as many entries as distances.
                 val latLngList = ShareUtils.toLatLngList(planningBean?.labelPoint!!)
                 for (i in listDistance!!.indices) {
-                    val cBean = HashMap<String, Any>()
+                    val cBean = HashMap<String, String>()
                     cBean["mLabelPointsName"] = listName!![i]
                     cBean["distance"] = "" + listDistance[i]
                     cBean["latlng"] = "" + latLngList[i]

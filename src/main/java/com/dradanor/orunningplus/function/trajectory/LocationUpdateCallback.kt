@@ -133,7 +133,7 @@ class LocationUpdateCallback(
                             totalDistance += DateUtils.getDistance(
                                 it.longitude, it.latitude, location.longitude,
                                 location.latitude
-                            )
+                            ).toFloat()
                             lastLocation = LatLng(location.latitude, location.longitude)
                             startDate = Date()
                             // second is the whole seconds since the previous saved point, e.g.
@@ -235,10 +235,10 @@ class LocationUpdateCallback(
                     for (i in locationPoints.indices) {
                         var location = locationPoints[i]
                         if (i != 0) {
-                            totalDistance += DateUtils.getDistance(
+                            totalDistance += (DateUtils.getDistance(
                                 last.longitude, last.latitude,
                                 location.longitude, location.latitude
-                            ) / 1000f
+                            ) / 1000f).toFloat()
                             // refreshDistance runs once per point, as soon as the running sum is
                             // positive.
                             if (totalDistance > 0f) refreshDistance()
