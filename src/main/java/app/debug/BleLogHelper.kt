@@ -93,20 +93,31 @@ object BleLogHelper {
         AppLogger.logDebug(StringBuilder(descriptorStr).append(value).toString())
     }
 
+    /** Appends [first], [label] and [second] to [builder] and logs the whole line. */
+    @JvmStatic
+    fun appendIntPairAndLog(builder: StringBuilder, first: Int, second: Int, label: String) {
+        builder.append(first).append(label).append(second)
+        AppLogger.logDebug(builder.toString())
+    }
+
     @JvmStatic
     fun appendIntAndLog(value: Int, builder: StringBuilder) {
         builder.append(value)
         AppLogger.logDebug(builder.toString())
     }
 
+    // Callers that pass the text as a String: the same line, text then value.
     @JvmStatic
-    fun addSegmentToList(duration: Int, data: ArrayList<Int>, output: ArrayList<TodayData>) {
-        output.add(TodayData(duration, data))
+    fun appendIntAndLog(value: Int, text: String) = appendIntAndLog(value, StringBuilder(text))
+
+    @JvmStatic
+    fun addSegmentToList(type: Int, data: List<*>, output: ArrayList<TodayData>) {
+        output.add(TodayData(type, data))
     }
 
     @JvmStatic
-    fun addSegmentWithList(duration: Int, target: ArrayList<TodayData>, data: MutableList<Int>) {
-        target.add(TodayData(duration, data))
+    fun addSegmentWithList(type: Int, target: ArrayList<TodayData>, data: List<*>) {
+        target.add(TodayData(type, data))
     }
 
     @JvmStatic

@@ -140,6 +140,15 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
         return theme == null ? null : theme.getGrayTextColor();
     }
 
+    /** The two colours above under the names the screens read them by (globalTextColor1, grayTextColor1). */
+    public String getGlobalTextColor1() {
+        return getglobalTextColor1();
+    }
+
+    public String getGrayTextColor1() {
+        return getgrayTextColor1();
+    }
+
     public String getNavBackColor1() {
         DataColorModel theme = getThemeColor();
         return theme == null ? null : theme.getNavBackColor();
@@ -216,6 +225,14 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends Fragment 
 
     public void showToast(@StringRes int message) {
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Shows an alert with the message (as a short toast here); screens that show it their own way
+     * override it. The flag, icon and second flag are what the screens pass along with it.
+     */
+    public void showAlert(String message, boolean showDialog, int iconRes, boolean autoDismiss) {
+        showToast(message);
     }
 
     public CommonDialog getDialog(String title, String message) {

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.base.BaseView;
 import java.util.ArrayList;
 
 /**
- * The dial list screen: the local dials to show and the prefab dials whose previews it copies.
+ * The dial screens: the locally stored dials and the watch's prefab (selected) dials.
  */
 public interface DialListView extends BaseView {
 

@@ -50,9 +50,9 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
      * The device MAC and account are read once, when the fragment is created, and every query in
      * this fragment uses them.
      */
-    val deviceMac = (HealthDataManager.getInstance().getDeviceConnectMac())
+    val deviceMac = (HealthDataManager.getDeviceType())
     var barEntries = ArrayList<BarEntry>()
-    private val userAccount = BleDeviceManager.getInstance().getSavedDevice().account
+    private val userAccount = BleDeviceManager.getInstance().getSavedDevice().mac
     private val globalTextColor = getglobalTextColor1()
     private var sleepStates = ArrayList<PreSleepState>()
     var dailySleepRecords = ArrayList<SleepDate>()
@@ -203,7 +203,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
         } else {
             mBind.k.text = (totalSleepMinutes / 60).toString()
             mBind.l.text = (totalSleepMinutes % 60).toString()
-            val goal = HealthDataManager.getUserInfo().sleepGoal
+            val goal = HealthDataManager.getUserInfo().goalSleep
             mBind.j.setText(
                 "${((totalSleepMinutes / goal.toFloat()) * 100).toInt()}%"
             )
@@ -262,7 +262,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
         //处理睡眠图数据
         barColorLists = ArrayList<ArrayList<Int>>()
         barEntries = ArrayList<BarEntry>()
-        mBind.bcSleepDayLastSevenMonth.g()
+        mBind.bcSleepDayLastSevenMonth.clear()
         mBind.bcSleepDayLastSevenMonth.invalidate()
         // Index i is the day of the month minus one and also the bar's x value. When
         // dailySleepRecords is not empty, it must hold at least one entry per day of the current
@@ -329,7 +329,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                         dateFlag,
                         dayStartHour,
                         dailySleepRecords[i].time / 60
-                    ).takeIf { it > 0 } ?: 0f
+                    ).takeIf { it > 0 }?.toFloat() ?: 0f
                 )
                 barColors.add(
                     ContextCompat.getColor(
@@ -341,7 +341,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 // color list lines up with the stacked segments only while these two counts stay
                 // equal for every day.
                 for (stage in dailySleepRecords[i].data) {
-                    yValList.add(if (stage.sleepTypeTime > 0) stage.sleepTypeTime else 0f)
+                    yValList.add(if (stage.sleepTypeTime > 0) stage.sleepTypeTime.toFloat() else 0f)
                     when (stage.sleepType) {
                         0 -> barColors.add(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.yellow_sleep_color))
                         1 -> barColors.add(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.blue_sleep_color))
@@ -432,7 +432,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
                 setAxisMaximum(maxSleepMinutes)
                 setLabelCount(5, true)
                 enableGridDashedLine(5f, 5f, 0f)
-                f =
+                valueFormatter =
                     LimitAxisValueFormatter(this@SleepDetailMonthFragment, 4)
                 if (getglobalTextColor1()!=""){
                     this.textColor = getglobalTextColor1().takeIf { it.isNotEmpty() && !TextUtils.isEmpty(it) }
@@ -470,7 +470,7 @@ class SleepDetailMonthFragment : BaseFragment<FragmentSleepDeatailMonthBinding>(
             val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries)
             // Colors are applied only when the data set is first built. The update branch above
             // replaces the entries but keeps the colors from that first build.
-            dataSet.a = barColorLists.flatten()
+            dataSet.colors = barColorLists.flatten()
             val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet>()
             dataSets.add(dataSet)
             val barData = com.github.mikephil.charting.data.BarData(dataSets)
