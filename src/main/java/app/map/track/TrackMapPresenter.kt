@@ -77,6 +77,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
 
     @JvmField
     var lastPoint: LatLng? = null
+
     @JvmField
     var currentLatLng: LatLng? = null
     @JvmField

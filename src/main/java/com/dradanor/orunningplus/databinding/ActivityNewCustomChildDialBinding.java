@@ -19,7 +19,7 @@ public abstract class ActivityNewCustomChildDialBinding extends ViewDataBinding 
 
     public final Button btnPush;
 
-    public final View customDialView;
+    public final com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2 customDialView;
 
     public final View customDialView2;
 
@@ -64,7 +64,7 @@ public abstract class ActivityNewCustomChildDialBinding extends ViewDataBinding 
     public final TextView tvUserName;
 
 
-    public ActivityNewCustomChildDialBinding(DataBindingComponent component, View root, ImageView backgroundImage, Button btnPush, View customDialView, View customDialView2, ToolbarCommonBinding includeToolbar, View invalidate, ImageView ivArrangeHorizontal, ImageView ivArrangeVertical, ImageView ivDelete, ImageView ivScaleColor, ImageView ivTextColor, ImageView ivTextDown, ImageView ivTextUp, LinearLayout layoutContainer, LinearLayout llBackground, LinearLayout llColorStyle, LinearLayout llText, LinearLayout llTime, View removeChildView, LinearLayout rootLayout, View setBackground, View setTimeViewsState, View showDefaultBackground, TextView tvUserName) {
+    public ActivityNewCustomChildDialBinding(DataBindingComponent component, View root, ImageView backgroundImage, Button btnPush, com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2 customDialView, View customDialView2, ToolbarCommonBinding includeToolbar, View invalidate, ImageView ivArrangeHorizontal, ImageView ivArrangeVertical, ImageView ivDelete, ImageView ivScaleColor, ImageView ivTextColor, ImageView ivTextDown, ImageView ivTextUp, LinearLayout layoutContainer, LinearLayout llBackground, LinearLayout llColorStyle, LinearLayout llText, LinearLayout llTime, View removeChildView, LinearLayout rootLayout, View setBackground, View setTimeViewsState, View showDefaultBackground, TextView tvUserName) {
         super((Object) component, root, 0);
         this.backgroundImage = backgroundImage;
         this.btnPush = btnPush;

@@ -645,19 +645,19 @@ if(themeColor?.globalTextColor!=null) {
         val dialView = mBind.customDialView
 
         val childViewList: MutableList<View> = dialView.childViews
-        ("输出childViewList.size==" + childViewList.size).logDebug()
+        logDebug("输出childViewList.size==" + childViewList.size)
         if (view is DialTextView) {
             dialView.addView(view)
             childViewList.add(view)
             // Index 0 marks a text view and 1 marks a time view for the click and resize handlers.
-            view.actionDownListener=   DialViewClickHandler(dialView, 0)
-            view.sizeChangeListener=DialSizeChangeListener(dialView,view,0)
+            view.setActionDownListener(DialViewClickHandler(dialView, 0))
+            view.setSizeChangeListener(DialSizeChangeListener(dialView,view,0))
         }
         if (view is DialTimeView) {
             dialView.addView(view)
             childViewList.add(view)
-            view.actionDownListener=   DialViewClickHandler(dialView, 1)
-            view.sizeChangeListener=    DialSizeChangeListener(dialView,view,1)
+            view.setActionDownListener(DialViewClickHandler(dialView, 1))
+            view.setSizeChangeListener(DialSizeChangeListener(dialView,view,1))
         }
         if (view is DialTimeView) {
 
@@ -673,10 +673,10 @@ if(themeColor?.globalTextColor!=null) {
     fun onGetEvent(event: EventMessage) {
         val type = event.type
         if (type.equals("DIAL_SEND_START")) {
-            "表盘推送开始".logDebug()
+            logDebug("表盘推送开始")
 
         } else if (type.equals("DIAL_SEND_END")) {
-            "表盘推送结束".logDebug()
+            logDebug("表盘推送结束")
             // event.data must be a Boolean for DIAL_SEND_END.
             if (event.data as Boolean) {
                 this.showToast(this.getString(StringRes.watchface_update_success))
@@ -697,7 +697,7 @@ if(themeColor?.globalTextColor!=null) {
             if (progress >= 100) {
                 progress = progress - 100
             }
-            ("表盘推送进度  1 " + progress).logDebug()
+            logDebug("表盘推送进度  1 " + progress)
             progressDialog!!.setProgress(progress, "$progress %")
         }
     }

@@ -49,6 +49,7 @@ import task.DialTask
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.zip.CRC32
+import com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2
 
 class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
@@ -299,7 +300,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
         var numberIndex = 0
         var offsetX: Int
-        for (view in mBind.showCustomDialView.viewList) {
+        for (view in mBind.showCustomDialView.childViews) {
             offsetX = 0
             // Ordinal 5, and any ordinal without its own branch, keeps this default step type.
             var itemType = DialItemType.ITEM_TYPE_STEP_VALUE
@@ -379,7 +380,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 } else {
                     // The digit images and their index table are appended only once, for the first
                     // numeric element counted (numberIndex == 1). Later numeric elements reuse
-                    // numberDataOffset, so the order of viewList decides whose text color
+                    // numberDataOffset, so the order of childViews decides whose text color
                     // and text size the digits take.
                     if (numberIndex == 1) {
                         // 数字 0-9 图片数据及 136 字节索引表（每项：宽、高、数据偏移）
@@ -621,8 +622,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     }
 
     /**
-     * Views are added both to the layout and to viewList. generateDialFile and the save code walk
-     * viewList, so its order sets the order of items in the file. A DialTimeView is also
+     * Views are added both to the layout and to childViews. generateDialFile and the save code walk
+     * childViews, so its order sets the order of items in the file. A DialTimeView is also
      * remembered in dialTimeView.
      */
     fun addElementView(view: View) {
@@ -630,20 +631,20 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialView = mBind.showCustomDialView
         if (view is DialElementView) {
             dialView.addView(view)
-            dialView.viewList.add(view)
-            view.setActionDownListener(DialElementActionListener(dialView, 4))
+            dialView.childViews.add(view)
+            view.setActionDownListener(CustomDialViewClickListener(dialView, 4))
             view.setSizeChangeListener(DialElementActionListener2(dialView, view, 4))
         }
         if (view is DialTimeView) {
             dialView.addView(view)
-            dialView.viewList.add(view)
-            view.setActionDownListener(DialElementActionListener(dialView, 5))
+            dialView.childViews.add(view)
+            view.setActionDownListener(CustomDialViewClickListener(dialView, 5))
             view.setSizeChangeListener(DialElementActionListener2(dialView, view, 5))
         }
         if (view is DialTextView) {
             dialView.addView(view)
-            dialView.viewList.add(view)
-            view.setActionDownListener(DialElementActionListener(dialView, 1))
+            dialView.childViews.add(view)
+            view.setActionDownListener(CustomDialViewClickListener(dialView, 1))
             view.setSizeChangeListener(DialElementActionListener2(dialView, view, 0))
         }
         if (view is DialTimeView) dialTimeView = view
@@ -1171,7 +1172,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     db.writeBlocking(DialSaveTransaction(zdDialModel, dialId, deviceInfo))
 
                     // 元素集合
-                    for (view in mBind.showCustomDialView.viewList) {
+                    for (view in mBind.showCustomDialView.childViews) {
                         val zdDialElementModel = ZdDialElementModel()
                         zdDialElementModel.dialId = dialId
                         zdDialElementModel.mac = deviceInfo.getDeviceId()

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.dialNewDesign
 
 import android.view.View
+import com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2
 import com.dradanor.orunningplus.utils.LogUtils
 
 class CustomDialViewClickListener(dialView: CustomDialView2, kind: Int) : (Any) -> Unit {
@@ -28,7 +29,7 @@ class CustomDialViewClickListener(dialView: CustomDialView2, kind: Int) : (Any) 
         val width = view.width.toFloat()
         // The size is taken from the view's width and height at click time, so it reflects the
         // current layout.
-        dialView.lastViewSize = CustomDialView2.measureSize(width, dialView.lastView.height)
+        dialView.halfDiagonal = CustomDialView2.halfDiagonal(width, dialView.lastView.height.toFloat())
     }
 
 }

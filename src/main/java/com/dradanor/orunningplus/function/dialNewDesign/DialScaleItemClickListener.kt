@@ -80,7 +80,7 @@ class DialScaleItemClickListener(
                 // that into a NullPointerException. The bitmap is applied even when this click
                 // deselected the item.
                 val bitmap: Bitmap = BitmapFactory.decodeResource(fragment.resources, dialDesignItem.iconRes1)!!
-                fragment.customDialActivity.applyScaleBitmap(bitmap)
+                fragment.customDialActivity.setScaleBitmap(bitmap)
             }
         }
     }

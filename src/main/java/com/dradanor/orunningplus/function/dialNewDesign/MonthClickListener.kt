@@ -158,7 +158,7 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                 // decodeResource returns null when decoding fails, and the !! below then throws.
                 val bitmap = BitmapFactory.decodeResource(dialPointerFragment.resources, iconList[position].iconRes1)
                 val bitmap1 = BitmapFactory.decodeResource(dialPointerFragment.resources, iconList[position].iconRes2)
-                dialPointerFragment.dialView.updateScaleIcon(bitmap!!, bitmap1!!, position)
+                dialPointerFragment.customDialActivity.setPointer(bitmap!!, bitmap1!!, position)
             }
             1 -> {//日期选择
                 val month = second as List<SportMonthBean>

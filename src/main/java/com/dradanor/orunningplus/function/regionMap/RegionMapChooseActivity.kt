@@ -78,6 +78,8 @@ import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.Marker
+import progress.LoadingDialog2
+import progress.LoadingDialogBuilder
 
 class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
@@ -86,7 +88,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     var currentLocation: Location? = null
     private var timeoutTimer: com.google.android.gms.internal.auth.m_2? = null
     lateinit var fusedLocationClient: FusedLocationProviderClient
-    private var loadingDialog: z2.g? = null
+    private var loadingDialog: LoadingDialog2? = null
 
     /**
      * Starts from the stored user position. It is replaced by the last known device location when
@@ -172,9 +174,9 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
                 else ContextCompat.getColor(this, com.just.agentweb.R.color.white)
             )
         }
-        val builder = z2.f(this)
-        builder.g = ContextCompat.getColor(OSportApplication.getContext(), R.color.colorPrimary)
-        loadingDialog = z2.g(this, builder)
+        val builder = LoadingDialogBuilder(this)
+        builder.loadingColor = ContextCompat.getColor(OSportApplication.getContext(), R.color.colorPrimary)
+        loadingDialog = LoadingDialog2(this, builder)
         // 0 selects the kilometre label; any other unit setting selects the imperial one.
         if (SharedPrefsUtils.getInt("CURR_UNIT", DEFAULT_VALUE) == 0) {
             kmdistanceunit = OSportApplication.getContext().resources.getString(R.string.kmdistanceunit)
@@ -314,7 +316,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
                 val latitude = location.latitude
                 val longitude = location.longitude
                 // true when the location lies outside the bounding box of China
-                it.i(longitude < 72.004 || longitude > 137.8347 || latitude < 0.8293 || latitude > 55.8271)
+                it.isMyLocationEnabled = longitude < 72.004 || longitude > 137.8347 || latitude < 0.8293 || latitude > 55.8271
             }
             map?.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -349,7 +351,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     }
 
     private suspend fun requestMapFile(corners: List<LatLng>, mapName: String) {
-        loadingDialog?.c(0, "0%")
+        loadingDialog?.setProgress(0, "0%")
         // Touches stay blocked until one of these sets touchEnabled back to true: an exit path
         // below, the callback passed with 15000L, or MAP_SEND_END.
         touchEnabled = false
@@ -646,8 +648,8 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     }
 
     private fun dismissLoading() {
-        if (loadingDialog != null && loadingDialog!!.b()) {
-            loadingDialog?.a()
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            loadingDialog?.dismiss()
         }
     }
 
@@ -673,7 +675,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             }
             AppLogger.log("\u5730\u56fe\u63a8\u9001\u8fdb\u5ea6 " + intValue)
             val format = "$intValue%"
-            loadingDialog?.c(intValue, format)
+            loadingDialog?.setProgress(intValue, format)
         } else if (eventMessage.type == "MAP_SEND_END") {
             // Closes the dialog, unlocks touch and clears timeoutTimer before leaving the screen.
             dismissLoading()

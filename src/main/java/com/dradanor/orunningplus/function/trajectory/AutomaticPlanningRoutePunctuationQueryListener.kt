@@ -30,7 +30,7 @@ class AutomaticPlanningRoutePunctuationQueryListener constructor(val activity: A
         // box with the start name therefore does not trigger a search.
         if (!TextUtils.isEmpty(newText) && newText != activity.startLocationName) {
             (activity.mBind as ActivityRoutePunctuationSearchBinding).l.visibility = View.GONE
-            AutomaticPlanningRoutePunctuationSearchActivity.searchTrimmedQuery(activity, newText)
+            activity.searchTrimmedQuery(newText)
             GeoLogUtils.logDebug("输出输入时激活=2=${newText}")
             (activity.mBind as ActivityRoutePunctuationSearchBinding).m.visibility = View.VISIBLE
         } else {

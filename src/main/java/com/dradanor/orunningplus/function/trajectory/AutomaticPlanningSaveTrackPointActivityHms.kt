@@ -338,14 +338,14 @@ class AutomaticPlanningSaveTrackPointActivityHms :
             // screen. Path and closing-time lists pass through from the previous bean unchanged,
             // not from pathList.
             val bean = GpsAutomaticPlanningBean(
-                time = Date(),
+                date = Date(),
                 type = planningType,
                 name = planningBean!!.name,
                 distance = planningBean!!.distance,
                 siteName = planningBean?.siteName!!,
-                searchPlacesBean = planningBean!!.latLngDataBean,
-                startPoints = planningBean!!.startLatLng,
-                endPoints = planningBean!!.endLatLng,
+                latLngDataBean = planningBean!!.latLngDataBean,
+                startLatLng = planningBean!!.startLatLng,
+                endLatLng = planningBean!!.endLatLng,
                 labelPoint = labelPoint,
                 labelPointName = labelPointName,
                 labelPointDistance = distanceName,

@@ -69,16 +69,16 @@ class AutomaticPlanningSearchCallback(
     }
 
     private fun deleteFamilyHistory(data: RealmQuery<*>) {
-        data.d("historySearchFamilyName", activity.endName)
+        data.equalTo("historySearchFamilyName", activity.endName)
     }
 
     private fun deleteCompanyHistory(data: RealmQuery<*>) {
-        data.d("historySearchCompanyName", activity.endName)
-        data.d("historySearchCompanyDetailName", activity.endDetailName)
+        data.equalTo("historySearchCompanyName", activity.endName)
+        data.equalTo("historySearchCompanyDetailName", activity.endDetailName)
     }
 
     private fun deleteCollectionRecord(data: RealmQuery<*>) {
-        data.d("collectionRecordName", activity.endName)
+        data.equalTo("collectionRecordName", activity.endName)
     }
 
     /**

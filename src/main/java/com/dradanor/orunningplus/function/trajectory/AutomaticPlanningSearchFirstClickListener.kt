@@ -270,7 +270,7 @@ class AutomaticPlanningSearchFirstClickListener(
             }
             4->{
                 // Recenters on defaultLatLng at zoom 15, the same level used for the end marker.
-                activity.googleMap?.updateCamera(
+                activity.googleMap?.animateCamera(
                     CameraUpdates.newLatLngZoom(
                         activity.defaultLatLng,
                         15.0f
@@ -357,7 +357,7 @@ class AutomaticPlanningSearchFirstClickListener(
                 val latlnglastEnd = activity.endLatLng!! // 获取终点坐标
 
                 // 1. 显示终点标记并移动镜头到该位置
-                activity.googleMap!!.updateCamera(
+                activity.googleMap!!.animateCamera(
                     CameraUpdates.newLatLngZoom(
                         latlnglastEnd,
                         15.0f
@@ -482,9 +482,10 @@ class AutomaticPlanningSearchFirstClickListener(
                 activity.startSearch(startLatLng, endLatLng, 1)
             }
             16->{
-                val points = RealmList<Double>()
-                // pointPaths is copied into a new RealmList for the saved bean.
-                points.addAll(activity.pointPaths)
+                val points = RealmList<String>()
+                // pointPaths is copied into a new RealmList for the saved bean; a missing path is
+                // stored as "" so the entries stay aligned with the points.
+                points.addAll(activity.pointPaths.map { it ?: "" })
 
 
                 // 数据准备

@@ -37,7 +37,7 @@ class AutomaticPlanningSearchItemClickListener(
                 hashMap as HashMap<String, String?>
                 GeoLogUtils.logDebug("sportTypesportType$hashMap")
                 // Kind 0 does not finish, so the user stays on the search screen after picking.
-                activity.onLocationPicked(
+                activity.selectPlace(
                     hashMap["name"],
                     hashMap["lat"]!!,
                     hashMap["lon"]!!
@@ -53,12 +53,12 @@ class AutomaticPlanningSearchItemClickListener(
                 )
                 hashMap as HashMap<String, String?>
                 GeoLogUtils.logDebug("sportTypesportType$hashMap")
-                activity.onLocationPicked(
+                activity.selectPlace(
                     hashMap["name"],
                     hashMap["lat"]!!,
                     hashMap["lon"]!!
                 )
-                // Posted after onLocationPicked and before finish, so listeners see the picked
+                // Posted after selectPlace and before finish, so listeners see the picked
                 // location already applied.
                 EventDispatcher.getDefault()
                     .post(EventMessage().apply { type = "end_type_gps_count_my_location" })
@@ -78,7 +78,7 @@ class AutomaticPlanningSearchItemClickListener(
                 // The start always comes from the activity, whatever the history entry holds.
                 val startLatLng = TrackMapPresenter.toGoogleLatLng(activity2.startLatLng)
                 // The end point is only known when the history entry holds both latitude and longitude
-                val historySearchLatLng = historySearchBean.historySearchLatLng
+                val historySearchLatLng = historySearchBean.latLng
                 var endLatLng: LatLng? = null
                 if (historySearchLatLng != null && historySearchLatLng.size >= 2) {
                     val latitude = historySearchLatLng[0]

@@ -22,10 +22,10 @@ class DetailedHistoryPointHandler(
                 val query = p1 as RealmQuery<GpsAutomaticPlanningBean>
                 AutomaticPlanningDetailedHistoryPointActivity.DEFAULT_TYPE
                 // planningBean must be set before kind 0 runs; the !! reads throw if it is null.
-                query.b("type", activity.planningBean!!.type)
-                query.e("date", activity.planningBean?.date)
-                query.d("name", activity.planningBean!!.name)
-                query.b("distance", activity.planningBean!!.distance)
+                query.equalTo("type", activity.planningBean!!.type)
+                query.equalTo("date", activity.planningBean?.date)
+                query.equalTo("name", activity.planningBean!!.name)
+                query.equalTo("distance", activity.planningBean!!.distance)
                 Unit
             }
             else -> {

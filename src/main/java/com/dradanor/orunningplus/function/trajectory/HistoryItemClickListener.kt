@@ -8,7 +8,8 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.function.weather.LeftDeleteView
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.delete
+import io.realm.RealmQuery
 import cache.PlanningCache
 import app.device.TelephonyUtils
 
@@ -53,7 +54,7 @@ class HistoryItemClickListener : View.OnClickListener {
                 // record is handled.
                 adapter.remove(holder.adapterPosition)
                 item?.run {
-                    RealmExtensionsKt.c(this, PlanningRealmAction(this, 2))
+                    delete(CallbackDispatcher(this, 2) as RealmQuery<GpsAutomaticPlanningBean>.() -> Any?)
                 }
                 // The status listener runs even when item is null.
                 adapter.statusChangeListener?.invoke(item)

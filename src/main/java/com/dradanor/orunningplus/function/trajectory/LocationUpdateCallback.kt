@@ -30,6 +30,7 @@ import java.util.Date
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.dradanor.orunningplus.manager.HealthRecordQuery
 
 /**
  * mode decides which receiver type target is cast to; a mismatched target throws
@@ -138,15 +139,15 @@ class LocationUpdateCallback(
                             startDate = Date()
                             // second is the whole seconds since the previous saved point, e.g.
                             // 3500 ms gives 3.
-                            HealthRecordChecker.saveGpsPoint(
-                                sportId = sportId,
-                                latitude = location.latitude,
-                                longitude = location.longitude,
-                                altitude = location.altitude.toInt(),
-                                distance = totalDistance.toInt(),
-                                speed = null,
-                                second = ((startDate!!.time - startTime) / 1000).toInt(),
-                                time = startDate!!,
+                            HealthRecordQuery.saveGpsPoint(
+                                sportId,
+                                location.latitude,
+                                location.longitude,
+                                location.altitude.toInt(),
+                                totalDistance.toInt(),
+                                null,
+                                ((startDate!!.time - startTime) / 1000).toInt(),
+                                startDate!!,
                             )
                             // 保存后更新起始时间
                             startTime = startDate!!.time

@@ -69,15 +69,15 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
 
         tv_my_track_name.text = item.name
         val str_km = arrayOf(ShareUtils.getAppString(StringRes.kmdistanceunit), ShareUtils.getAppString(StringRes.imdistanceunit))
-        var distance = item.distance
+        var distance = item.distance.toFloat()
         // The unit setting also indexes str_km below, so only 0 (km) and 1 (miles) are valid
         // values.
         val unit = SharedPrefsUtils.getInt("CURR_UNIT", 0)
         // Distance is divided by 1000 below, so unit 1 scales by 0.6213712 first; for example,
         // 5000 becomes 3.11 rather than 5.00.
-        distance = if (unit == 1) distance * 0.6213712f else item.distance
+        distance = if (unit == 1) distance * 0.6213712f else item.distance.toFloat()
         tv_sport_distance_my_track.text = CommonUtils.formatNumber(distance / 1000, "0.00") + ""
-        if (item.isSwatch()){
+        if (item.isSwatch){
             iv_sport_device_my_track.visibility = View.VISIBLE
         }else{
             iv_sport_device_my_track.visibility = View.GONE
@@ -99,7 +99,7 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
         else
             (holder.itemView as LeftDeleteView).setSlide(true)
 
-        (holder.itemView as LeftDeleteView).setMStatusChangeLister(TrackHistorySwipeCallback(this, holder, 0))
+        (holder.itemView as LeftDeleteView).mStatusChangeLister = TrackHistorySwipeCallback(this, holder, 0)
 
         // With no stored track the preview is left untouched and keeps whatever route a recycled
         // row last drew.
@@ -110,7 +110,7 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
             tv_location_my_track?.setLocationList(latLngList)
         }
 
-        (holder.itemView as LeftDeleteView).setMStatusChangeLister(TrackHistorySwipeCallback(this, holder, 1))
+        (holder.itemView as LeftDeleteView).mStatusChangeLister = TrackHistorySwipeCallback(this, holder, 1)
         (holder.getView(ViewIds.ll_track_automatic) as LinearLayout).setOnTouchListener(MultiTouchListener(this, 1))
 
         (holder.getView(ViewIds.cv_delete) as RelativeLayout).setOnClickListener(HistoryItemClickListener(holder, this, item))

@@ -36,15 +36,15 @@ class RoutePunctuationQueryListener(val activity: AutomaticPlanningRoutePunctuat
                 selectAdapter = SelectMapCityAdapter(
                     LayoutIds.item_automatic_planning_search_history_layout, null
                 )
-                mBind.rvSelectName.adapter = selectAdapter
+                mBind.m.adapter = selectAdapter
                 selectAdapter!!.notifyDataSetChanged()
-                mBind.rvSelectName.visibility = View.GONE
-                mBind.llSearchHistory.visibility = View.VISIBLE
+                mBind.m.visibility = View.GONE
+                mBind.l.visibility = View.VISIBLE
             } else {
-                mBind.llSearchHistory.visibility = View.GONE
-                trimAndSearch(newText)
+                mBind.l.visibility = View.GONE
+                searchPlace(newText)
                 GeoLogUtils.logDebug("输出输入时激活=2=" + newText)
-                mBind.rvSelectName.visibility = View.VISIBLE
+                mBind.m.visibility = View.VISIBLE
             }
         }
         // Returning true marks the change as handled by this listener.

@@ -25,12 +25,12 @@ class RoutePunctuationSearchCallback(val activity: AutomaticPlanningRoutePunctua
                 // This is an unchecked cast. A null result leaves the list and views unchanged.
                 val listString22 = result as List<GeocodeResponse?>?
                 GeoLogUtils.logDebug("输出permissionsListonSuccess===$listString22")
-                val list = ArrayList<HashMap<String, Any>>()
+                val list = ArrayList<HashMap<String, String?>>()
 
                 if (listString22 != null) {
                     for (i in listString22.indices) {
                         // Each result becomes one row map with the keys "name", "lat" and "lon".
-                        val hashMap = HashMap<String, Any>()
+                        val hashMap = HashMap<String, String?>()
                         hashMap["name"] = listString22[i]!!.display_name
                         hashMap["lat"] = listString22[i]!!.lat
                         hashMap["lon"] = listString22[i]!!.lon
@@ -80,8 +80,8 @@ class RoutePunctuationSearchCallback(val activity: AutomaticPlanningRoutePunctua
                 }
                 // A null result leaves the views as they were.
                 if (listString1 != null) {
-                    val list = ArrayList<HashMap<String, Any?>>()
-                    val hashMap = HashMap<String, Any?>()
+                    val list = ArrayList<HashMap<String, String?>>()
+                    val hashMap = HashMap<String, String?>()
                     hashMap["name"] = name
                     hashMap["lat"] = listString1.lat
                     hashMap["lon"] = listString1.lon

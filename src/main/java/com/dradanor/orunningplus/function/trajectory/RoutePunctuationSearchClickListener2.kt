@@ -79,7 +79,7 @@ class RoutePunctuationSearchClickListener2(
                             GpsAutomaticPlanningStartEndSearchBean(
                                 activity.lastLatLng,
                                 activity.startQueryText, activity.lastQueryText,
-                                historyBean.historySearchLatLng.let { latLngList ->
+                                historyBean.latLng.let { latLngList ->
                                     if (latLngList != null && latLngList.size >= 2) {
                                         val d1 = latLngList[0]
                                         val d2 = latLngList[1]
@@ -107,7 +107,7 @@ class RoutePunctuationSearchClickListener2(
                     GeoLogUtils.logDebug("sportTypesportType" + recordBean)
                     // A favorite is posted as the whole record bean rather than split into fields.
                     app.callbacks.EventBus.getDefault().post(
-                        di.EventMessage(
+                        EventMessage(
                             "end_type_gps_count_favorite",
                             recordBean
                         )

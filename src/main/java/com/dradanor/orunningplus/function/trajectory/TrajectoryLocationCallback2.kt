@@ -170,11 +170,11 @@ class TrajectoryLocationCallback2(
                     if (it.gpsId > 0) {
                         for (location in locationResult.locations) {
                             // This branch uses the raw coordinates, with no wgsToGcj conversion.
-                            it.lastLatLng = LatLng(location.latitude, location.longitude)
+                            it.currentLatLng = LatLng(location.latitude, location.longitude)
                             if (it.gpsQuality == 0) {
                                 // This returns from onLocationResult, not just the loop, so the
                                 // rest of the batch is dropped while gpsQuality is 0. lastLatLng
-                                // has already been updated for this fix.
+                                // (currentLatLng) has already been updated for this fix.
                                 return
                             }
                             // The first usable fix only sets the baseline point and time. Nothing
@@ -194,7 +194,7 @@ class TrajectoryLocationCallback2(
 
                                 // sportDistance is a running total, and the saved distance is that
                                 // total cut to an Int.
-                                it.sportDistance += distance
+                                it.sportDistance += distance.toFloat()
 
                                 it.lastPoint = LatLng(location.latitude, location.longitude)
 
@@ -203,13 +203,13 @@ class TrajectoryLocationCallback2(
 
                                 HealthRecordQuery.saveGpsPoint(
                                     it.gpsId,
-                                    poiLatitude = location.latitude,
-                                    poiLongitude = location.longitude,
-                                    poiAltitude = location.altitude.toInt(),
-                                    distance = (it.sportDistance).toInt(),
-                                    speed = null,
-                                    timeSegment = ((date.time - it.startTime) / 1000).toInt(),
-                                    timestamp = date
+                                    location.latitude,
+                                    location.longitude,
+                                    location.altitude.toInt(),
+                                    (it.sportDistance).toInt(),
+                                    null,
+                                    ((date.time - it.startTime) / 1000).toInt(),
+                                    date
                                 )
                                 // Resetting startTime makes each timeSegment the gap since the
                                 // previous saved point. For example, points 5000 ms apart give 5.

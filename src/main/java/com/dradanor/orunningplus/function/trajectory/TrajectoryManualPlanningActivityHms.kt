@@ -953,4 +953,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
 
     }
 
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }

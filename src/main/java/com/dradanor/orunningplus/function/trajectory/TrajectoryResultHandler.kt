@@ -29,7 +29,7 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                     activity.utilHelper.stop()
                 }
                 if (activity.authHelper != null) {
-                    activity.authHelper!!.cancel()
+                    activity.authHelper!!.p()
                 }
             }
 
@@ -41,7 +41,7 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                 if (activity.utilHelper.isRecording()) {
                     activity.utilHelper.stop()
                 }
-              activity.authHelper?.cancel()
+              activity.authHelper?.p()
 
             }
 
@@ -66,7 +66,7 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                     }
 
                 // Cleanup still runs when posting fails, because that exception is caught above.
-                activity.authHelper?.cancel()
+                activity.authHelper?.p()
 
                 if (activity.utilHelper.isRecording()) {
                     activity.utilHelper.stop()

@@ -27,6 +27,10 @@ public final class Marker {
         return null;
     }
 
+    public float getRotation() {
+        return rotation;
+    }
+
     public void setRotation(float rotation) {
         this.rotation = rotation;
     }
