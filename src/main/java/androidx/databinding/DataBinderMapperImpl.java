@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_weight_unit, "activity_weight_unit", "ActivityWeightUnitBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_kg_selected, R.id.iv_lb_selected, R.id.iv_st_selected, R.id.layout_main, R.id.rl_kg, R.id.rl_lb, R.id.rl_st, R.id.tv_kg, R.id.tv_lb, R.id.tv_st, R.id.v_kg_unselected, R.id.v_lb_unselected, R.id.v_st_unselected);
         specs.put(R.layout.activity_welcome, "activity_welcome", "ActivityWelcomeBindingImpl",
-                COMPONENT, ROOT, R.id.logo_view, R.id.welcome_layout);
+                COMPONENT, ROOT, R.id.logo_view, R.id.welcome_layout, R.id.splash_image);
         specs.put(R.layout.activity_world_clock, "activity_world_clock", "ActivityWorldClockBindingImpl",
                 COMPONENT, ROOT, R.id.add_layout, R.id.btn_add_world_clock, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_add, R.id.layout_background, R.id.rv_world_clock, R.id.tv_local_label, R.id.tv_local_time, R.id.tv_max_tip);
         specs.put(R.layout.activity_world_clock_abbreviation, "activity_world_clock_abbreviation", "ActivityWorldClockAbbreviationBindingImpl",
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_sort_today, "fragment_sort_today", "FragmentSortTodayBindingImpl",
                 COMPONENT, ROOT, R.id.crv_main, R.id.cv_today_banner, R.id.cv_today_pointer, R.id.dsv_day_sort, R.id.iv_share, R.id.loading_layout, R.id.img_today_permission1, R.id.indicator_ly, R.id.sb_banner, R.id.rl_weekly, R.id.srl_main, R.id.tv_conn);
         specs.put(R.layout.fragment_sport, "fragment_sport", "FragmentSportBindingImpl",
-                COMPONENT, ROOT, R.id.cv_main_profile_photo_sport, R.id.dsv_sport_date, R.id.iv_back_child_sport, R.id.iv_notsport, R.id.iv_open, R.id.iv_open_child, R.id.iv_profile_image_color_sport, R.id.iv_statistics, R.id.iv_user_profile_photo_sport, R.id.ll_items, R.id.ll_sport_calories, R.id.ll_totals, R.id.rv_sport, R.id.rv_toolbar_child_sport, R.id.tv_caloriess, R.id.tv_date_str, R.id.tv_imgs, R.id.tv_sport_days, R.id.tv_sport_mode, R.id.tv_sport_mode_child, R.id.tv_sport_times, R.id.tv_sport_total_distance, R.id.tv_str_km, R.id.tv_str_total, R.id.tv_times, R.id.date_view, R.id.rv_toolbar, R.id.rv_toolbar_child_sport, R.id.name_path_view, R.id.tv_total_days, R.id.layout_empty, R.id.layout_sport_list);
+                COMPONENT, ROOT, R.id.cv_main_profile_photo_sport, R.id.dsv_sport_date, R.id.iv_back_child_sport, R.id.iv_notsport, R.id.iv_open, R.id.iv_open_child, R.id.iv_profile_image_color_sport, R.id.iv_statistics, R.id.iv_user_profile_photo_sport, R.id.ll_items, R.id.ll_sport_calories, R.id.ll_totals, R.id.rv_sport, R.id.rv_toolbar_child_sport, R.id.tv_caloriess, R.id.tv_date_str, R.id.tv_imgs, R.id.tv_sport_days, R.id.tv_sport_mode, R.id.tv_sport_mode_child, R.id.tv_sport_times, R.id.tv_sport_total_distance, R.id.tv_str_km, R.id.tv_str_total, R.id.tv_times, R.id.date_view, R.id.rv_toolbar, R.id.rv_toolbar_child_sport, R.id.name_path_view, R.id.tv_total_days, R.id.layout_empty, R.id.layout_sport_list, R.id.tv_sport_type);
         specs.put(R.layout.fragment_start_container, "fragment_start_container", "FragmentStartContainerBindingImpl",
                 COMPONENT, ROOT, R.id.view_background, R.id.view_background_bottom);
         specs.put(R.layout.fragment_start_sport, "fragment_start_sport", "FragmentStartSportBindingImpl",

@@ -30,6 +30,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.SettingsManager
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import java.util.Date
 
@@ -386,7 +387,7 @@ class TodayHomePresenter : Presenter {
                     val weigths = getWeightList(currDate)
                     if (weigths.isNotEmpty()) {
                         val model: WeightModel = weigths[0] as WeightModel
-                        val bmi = model.getBmi()
+                        val bmi = ShareUtils.calcBmi(AccountManager.getSettingsManager().getUserInfo().height, model.weight)
                         view?.showWeight(model, bmi)
                     }
                 }
@@ -1050,10 +1051,10 @@ class TodayHomePresenter : Presenter {
                         BleLogHelper.addSegmentToList(7, pressureList, listAny)
 
                         if (showEmoBreathFlag && showEmoBreath) {
-                            val model = emoBreathList.find { it.getScore() > 0 }
+                            val model = emoBreathList.find { it.emo > 0 }
                             var scores = 0
                             if (model != null) {
-                                scores = model.getScore()
+                                scores = model.emo
                             }
                             listAny.add(TodayData(16, scores))
                         }
@@ -1061,7 +1062,7 @@ class TodayHomePresenter : Presenter {
                             val model = fatigueList.firstOrNull()
                             var scores = 0
                             if (model != null) {
-                                scores = model.getScore()
+                                scores = model.fatigue
                             }
                             listAny.add(TodayData(17, scores))
                         }
@@ -1074,7 +1075,7 @@ class TodayHomePresenter : Presenter {
                             val model = fatigueList.firstOrNull()
                             var scores = 0
                             if (model != null) {
-                                scores = model.getScore()
+                                scores = model.fatigue
                             }
                             listAny.add(TodayData(17, scores))
                         }
@@ -1571,7 +1572,7 @@ class TodayHomePresenter : Presenter {
         val weigths = getWeightList(currDate)
         if (weigths.isNotEmpty()) {
             val model: WeightModel = weigths[0] as WeightModel
-            val bmi = model.getBmi()
+            val bmi = ShareUtils.calcBmi(AccountManager.getSettingsManager().getUserInfo().height, model.weight)
             view?.showWeight(model, bmi)
         }
     }

@@ -24,8 +24,8 @@ import kotlin.math.hypot
 import rootcheck.RootChecker
 
 /**
- * Index 0 runs the welcome splash, and `any` must then be a Ref.BooleanRef. Any other index passes
- * `any` as c_2 and `activity` as a View to c_2.a.
+ * Index 0 runs the welcome splash, and `any` must then be a Ref.BooleanRef. Any other index is the
+ * performance monitor's first-layout hook: `activity` must then be a View.
  */
 class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     private val any : Any
@@ -51,8 +51,8 @@ class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) :
                         // These three packages get the animated-image splash. All other packages
                         // get the circular reveal below.
                         if (it.packageName.equals("com.timeproducts.limitsmart") || it.packageName.equals("com.timeproducts.sekondahybrid")|| it.packageName.equals("com.dradanor.radleylondon") ) {
-                            it.mBind.a.visibility = View.GONE
-                            it.mBind.b.visibility = View.VISIBLE
+                            it.mBind.logoView.visibility = View.GONE
+                            it.mBind.splashImage.visibility = View.VISIBLE
                             // ImageDecoder and AnimatedImageDrawable need API 28. Below that the
                             // splash is skipped and the next screen opens at once.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -62,7 +62,7 @@ class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) :
                                 )
                                 val drawable = ImageDecoder.decodeDrawable(source)
                                 if (drawable is AnimatedImageDrawable) {
-                                    androidx.core.view.accessibility.a_2.m(drawable)
+                                    drawable.clearAnimationCallbacks()
                                     drawable.registerAnimationCallback(SplashAnimationCallback())
                                 }
                                 // A decoded drawable that is not animated gives null. The image is
@@ -73,8 +73,8 @@ class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) :
                                     null
                                 }
 
-                                it.mBind.b.setImageDrawable(animatable)
-                                it.mBind.b.scaleType =
+                                it.mBind.splashImage.setImageDrawable(animatable)
+                                it.mBind.splashImage.scaleType =
                                     ImageView.ScaleType.CENTER_CROP
                                 animatable?.start()
 
@@ -112,7 +112,7 @@ class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) :
                             }
 
                         } else {
-                            it.mBind.c.let { welcomeView ->
+                            it.mBind.welcomeLayout.let { welcomeView ->
                                 val centerY = (welcomeView.bottom + welcomeView.top) / 2
                                 val centerX = (welcomeView.left + welcomeView.right) / 2
                                 val finalRadius:Float= hypot(
@@ -128,7 +128,7 @@ class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) :
                                 // follow-up runnable is posted after minSplashMs.
                                 val duraction: Long = it.splashDelayMs
                                 animator.setDuration(duraction).start()
-                                val logoAnimator = ObjectAnimator.ofFloat(it.mBind.a, "alpha", 0f, 1f)
+                                val logoAnimator = ObjectAnimator.ofFloat(it.mBind.logoView, "alpha", 0f, 1f)
                                 logoAnimator.duration = duraction
                                 logoAnimator.start()
                                 // This follows the same root-check and dialog flow as the animated
@@ -165,7 +165,9 @@ class WelcomeLayoutListener(any: Any, activity: KeyEvent.Callback, index: Int) :
                 }
             }
             else->{
-                com.google.firebase.perf.util.c_2.a(any as com.google.firebase.perf.util.c_2, activity as View)
+                // The first-layout hook of the performance monitor: it only needs the first
+                // layout, so it unregisters itself from the view.
+                (activity as View).viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         }
 

@@ -41,7 +41,7 @@ open class SportModel : RealmObject {
     var avgSpeed: Int = 0
     var data_heart: String = ""
     var data_sport: String = ""
-    var dataSource: String = ""
+    var dataSource: Int = 0
     var isGps: Boolean = false
     var requestStatus: Int = 0
     var sportId: Int = 0

@@ -32,7 +32,7 @@ open class UserInfoModel : RealmObject {
     var weight: Float = 0f
     /** Birthday in epoch seconds, as every reader multiplies it by 1000. */
     var birthday: Long = 0
-    var height: Int = 0
+    var height: Float = 0f
     var gender: Int = 0
     var stepGoal: Int = 0
     var calorieGoal: Int = 0

@@ -15,12 +15,14 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     public final View logoView;
 
     public final LinearLayout welcomeLayout;
+    public final android.widget.ImageView splashImage;
 
 
-    public ActivityWelcomeBinding(DataBindingComponent component, View root, View logoView, LinearLayout welcomeLayout) {
+    public ActivityWelcomeBinding(DataBindingComponent component, View root, View logoView, LinearLayout welcomeLayout, android.widget.ImageView splashImage) {
         super((Object) component, root, 0);
         this.logoView = logoView;
         this.welcomeLayout = welcomeLayout;
+        this.splashImage = splashImage;
     }
 
 }

@@ -22,8 +22,8 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.welcome_layout, 2);
     }
 
-    public ActivityWelcomeBindingImpl(DataBindingComponent component, View root, View logoView, LinearLayout welcomeLayout) {
-        super(component, root, logoView, welcomeLayout);
+    public ActivityWelcomeBindingImpl(DataBindingComponent component, View root, View logoView, LinearLayout welcomeLayout, android.widget.ImageView splashImage) {
+        super(component, root, logoView, welcomeLayout, splashImage);
     }
 
     @Override

@@ -24,15 +24,15 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
 
     public final View layoutCustomDial;
 
-    public final View layoutRefreshDial;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout layoutRefreshDial;
 
-    public final View layoutTopBar;
+    public final com.scwang.smart.refresh.header.ClassicsHeader layoutTopBar;
 
     public final RecyclerView recyclerView;
 
-    public final View refreshHeader;
+    public final com.scwang.smart.refresh.header.ClassicsHeader refreshHeader;
 
-    public final View refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public final RelativeLayout rlDownLa;
 
@@ -55,7 +55,7 @@ public abstract class FragmentClockFaceBinding extends ViewDataBinding {
     public final View titleBar;
 
 
-    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle, View ivCustomBackground, View layoutDialMenu, View titleBar) {
+    public FragmentClockFaceBinding(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, com.scwang.smart.refresh.layout.SmartRefreshLayout layoutRefreshDial, com.scwang.smart.refresh.header.ClassicsHeader layoutTopBar, RecyclerView recyclerView, com.scwang.smart.refresh.header.ClassicsHeader refreshHeader, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle, View ivCustomBackground, View layoutDialMenu, View titleBar) {
         super((Object) component, root, 0);
         this.customDialLayout = customDialLayout;
         this.ivBack = ivBack;

@@ -43,7 +43,7 @@ public class FragmentClockFaceBindingImpl extends FragmentClockFaceBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.title_bar, 19);
     }
 
-    public FragmentClockFaceBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, View layoutRefreshDial, View layoutTopBar, RecyclerView recyclerView, View refreshHeader, View refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle, View ivCustomBackground, View layoutDialMenu, View titleBar) {
+    public FragmentClockFaceBindingImpl(DataBindingComponent component, View root, LinearLayout customDialLayout, ImageView ivBack, View layoutActionSelect, View layoutCustomDial, com.scwang.smart.refresh.layout.SmartRefreshLayout layoutRefreshDial, com.scwang.smart.refresh.header.ClassicsHeader layoutTopBar, RecyclerView recyclerView, com.scwang.smart.refresh.header.ClassicsHeader refreshHeader, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RelativeLayout rlDownLa, RelativeLayout rlRvTop, RelativeLayout rlTopSub, RecyclerView rvDial, LinearLayout toolbarLayout, TextView tvTitle, TextView tvTopTitle, View ivCustomBackground, View layoutDialMenu, View titleBar) {
         super(component, root, customDialLayout, ivBack, layoutActionSelect, layoutCustomDial, layoutRefreshDial, layoutTopBar, recyclerView, refreshHeader, refreshLayout, rlDownLa, rlRvTop, rlTopSub, rvDial, toolbarLayout, tvTitle, tvTopTitle, ivCustomBackground, layoutDialMenu, titleBar);
     }
 

@@ -26,14 +26,14 @@ public abstract class FragmentHealthBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final LinearLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public final ToolbarCommonBinding toolbar;
 
     public final View viewBackground;
 
 
-    public FragmentHealthBinding(DataBindingComponent component, View root, View dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, LinearLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
+    public FragmentHealthBinding(DataBindingComponent component, View root, View dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
         super((Object) component, root, 0);
         this.dateView = dateView;
         this.ivBack = ivBack;

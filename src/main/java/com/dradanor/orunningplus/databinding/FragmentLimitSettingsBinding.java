@@ -24,7 +24,7 @@ public abstract class FragmentLimitSettingsBinding extends ViewDataBinding {
 
     public final View brandItem;
 
-    public final View delayedTaskView;
+    public final com.dradanor.orunningplus.view.superbanner.SuperBanner delayedTaskView;
 
     public final View deviceBackground;
 
@@ -109,7 +109,7 @@ public abstract class FragmentLimitSettingsBinding extends ViewDataBinding {
     public final View watchFaceItem;
 
 
-    public FragmentLimitSettingsBinding(DataBindingComponent component, View root, View aboutItem, CardView addDeviceCard, View alarmItem, View brandItem, View delayedTaskView, View deviceBackground, CardView deviceCard, LinearLayout deviceStatusLayout, View extraFeatureItem, View feedbackItem, View findDeviceItem, View googleFitItem, View headerBackground, LinearLayout headerLayout, View healthConnectItem, View helpItem, ImageView ivDevice, ImageView ivPermissionWarning, View languageItem, View notificationItem, View privacyPolicyItem, View rowGroup, TextClock tcTimeZone, TextView titleBar, TextView tvAboutTitle, TextView tvAlarmTitle, TextView tvBattery, TextView tvBrandTitle, TextView tvDeviceName, TextView tvExtraFeatureTitle, TextView tvFeedbackTitle, TextView tvFindDeviceTitle, TextView tvHelpTitle, TextView tvLanguageTitle, TextView tvLastSynced, TextView tvNotificationTitle, TextView tvPrivacyPolicyTitle, TextView tvTitle, TextView tvUnitTitle, TextView tvUserManualTitle, TextView tvVersionTitle, TextView tvWatchFaceTitle, View unitItem, View userManualItem, View versionItem, View watchFaceItem) {
+    public FragmentLimitSettingsBinding(DataBindingComponent component, View root, View aboutItem, CardView addDeviceCard, View alarmItem, View brandItem, com.dradanor.orunningplus.view.superbanner.SuperBanner delayedTaskView, View deviceBackground, CardView deviceCard, LinearLayout deviceStatusLayout, View extraFeatureItem, View feedbackItem, View findDeviceItem, View googleFitItem, View headerBackground, LinearLayout headerLayout, View healthConnectItem, View helpItem, ImageView ivDevice, ImageView ivPermissionWarning, View languageItem, View notificationItem, View privacyPolicyItem, View rowGroup, TextClock tcTimeZone, TextView titleBar, TextView tvAboutTitle, TextView tvAlarmTitle, TextView tvBattery, TextView tvBrandTitle, TextView tvDeviceName, TextView tvExtraFeatureTitle, TextView tvFeedbackTitle, TextView tvFindDeviceTitle, TextView tvHelpTitle, TextView tvLanguageTitle, TextView tvLastSynced, TextView tvNotificationTitle, TextView tvPrivacyPolicyTitle, TextView tvTitle, TextView tvUnitTitle, TextView tvUserManualTitle, TextView tvVersionTitle, TextView tvWatchFaceTitle, View unitItem, View userManualItem, View versionItem, View watchFaceItem) {
         super((Object) component, root, 0);
         this.aboutItem = aboutItem;
         this.addDeviceCard = addDeviceCard;

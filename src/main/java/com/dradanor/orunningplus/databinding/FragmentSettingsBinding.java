@@ -108,7 +108,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     public final View T;
 
-    public final View T0;
+    public final com.dradanor.orunningplus.view.superbanner.SuperBanner T0;
 
     public final View U;
 
@@ -239,7 +239,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public final TextView z1;
 
 
-    public FragmentSettingsBinding(DataBindingComponent component, View root, View A, TextView A1, View B, TextView B1, View C, TextView C1, View D, TextView D1, View E, TextView E1, View F, TextView F1, View G, View G0, TextView G1, View H, View H0, TextView H1, View I, View I0, TextView I1, View J, View J0, TextView J1, View K, View K0, TextView K1, View L, View L0, View M, View M0, View N, View N0, View O, View O0, View P, View P0, View Q, View Q0, View R, RecyclerView R0, View S, View S0, View T, View T0, View U, SwitchButton U0, View V, SwitchButton V0, View W, View W0, View X0, TextView Y0, TextView Z0, TextView a1, View b, TextView b1, SuperBanner banner, LinearLayout bannerLayout, View c, TextView c1, View d, TextView d1, View e, TextView e1, View errorView, View f, View f1, View g, TextView g1, View h, TextView h1, View i, TextView i1, LinearLayout indicatorLayout, CardView j, TextView j1, View k, TextView k1, View l, TextView l1, ToolbarCommonBinding m, TextView m1, TextView n1, View o, TextView o1, View p, TextView p1, View q, TextView q1, View r, TextView r1, RelativeLayout rlJaldelorNovel, ImageView s, TextView s1, View t, TextView t1, ImageView u, TextView u1, View v, TextView v1, View w, TextView w1, View x, TextView x1, View y, TextView y1, View z, TextView z1) {
+    public FragmentSettingsBinding(DataBindingComponent component, View root, View A, TextView A1, View B, TextView B1, View C, TextView C1, View D, TextView D1, View E, TextView E1, View F, TextView F1, View G, View G0, TextView G1, View H, View H0, TextView H1, View I, View I0, TextView I1, View J, View J0, TextView J1, View K, View K0, TextView K1, View L, View L0, View M, View M0, View N, View N0, View O, View O0, View P, View P0, View Q, View Q0, View R, RecyclerView R0, View S, View S0, View T, com.dradanor.orunningplus.view.superbanner.SuperBanner T0, View U, SwitchButton U0, View V, SwitchButton V0, View W, View W0, View X0, TextView Y0, TextView Z0, TextView a1, View b, TextView b1, SuperBanner banner, LinearLayout bannerLayout, View c, TextView c1, View d, TextView d1, View e, TextView e1, View errorView, View f, View f1, View g, TextView g1, View h, TextView h1, View i, TextView i1, LinearLayout indicatorLayout, CardView j, TextView j1, View k, TextView k1, View l, TextView l1, ToolbarCommonBinding m, TextView m1, TextView n1, View o, TextView o1, View p, TextView p1, View q, TextView q1, View r, TextView r1, RelativeLayout rlJaldelorNovel, ImageView s, TextView s1, View t, TextView t1, ImageView u, TextView u1, View v, TextView v1, View w, TextView w1, View x, TextView x1, View y, TextView y1, View z, TextView z1) {
         super((Object) component, root, 0);
         this.A = A;
         this.A1 = A1;

@@ -116,8 +116,9 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
     public final android.widget.TextView tvTotalDays;
     public final android.widget.LinearLayout layoutEmpty;
     public final android.widget.LinearLayout layoutSportList;
+    public final android.widget.TextView tvSportType;
 
-    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y, androidx.recyclerview.widget.RecyclerView dateView, android.widget.RelativeLayout rvToolbar, android.widget.RelativeLayout rvToolbarChildSport, android.widget.ImageView namePathView, android.widget.TextView tvTotalDays, android.widget.LinearLayout layoutEmpty, android.widget.LinearLayout layoutSportList) {
+    public FragmentSportBinding(DataBindingComponent bindingComponent, View root, RecyclerView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, CircleImageView g, LinearLayout h, LinearLayout i, RecyclerView j, RelativeLayout k, RelativeLayout l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ToolbarTextView p, ToolbarTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x, ThemeTextView y, androidx.recyclerview.widget.RecyclerView dateView, android.widget.RelativeLayout rvToolbar, android.widget.RelativeLayout rvToolbarChildSport, android.widget.ImageView namePathView, android.widget.TextView tvTotalDays, android.widget.LinearLayout layoutEmpty, android.widget.LinearLayout layoutSportList, android.widget.TextView tvSportType) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
         this.b = b;
@@ -151,6 +152,7 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
         this.tvTotalDays = tvTotalDays;
         this.layoutEmpty = layoutEmpty;
         this.layoutSportList = layoutSportList;
+        this.tvSportType = tvSportType;
         this.calorieSport = root.findViewById(com.dradanor.orunningplus.R.id.calorie_sport);
         this.countSport = root.findViewById(com.dradanor.orunningplus.R.id.count_sport);
         this.distanceSport = root.findViewById(com.dradanor.orunningplus.R.id.distance_sport);

@@ -69,12 +69,12 @@ public class FragmentSportBindingImpl extends FragmentSportBinding  {
             ThemeTextView themeTextView3, ToolbarTextView toolbarTextView1, ToolbarTextView toolbarTextView2,
             ThemeTextView themeTextView4, ThemeTextView themeTextView5, ThemeTextView themeTextView6,
             ThemeTextView themeTextView7, ThemeTextView themeTextView8, ThemeTextView themeTextView9,
-            ThemeTextView themeTextView10, ThemeTextView themeTextView11, androidx.recyclerview.widget.RecyclerView dateView, android.widget.RelativeLayout rvToolbar, android.widget.RelativeLayout rvToolbarChildSport, android.widget.ImageView namePathView, android.widget.TextView tvTotalDays, android.widget.LinearLayout layoutEmpty, android.widget.LinearLayout layoutSportList) {
+            ThemeTextView themeTextView10, ThemeTextView themeTextView11, androidx.recyclerview.widget.RecyclerView dateView, android.widget.RelativeLayout rvToolbar, android.widget.RelativeLayout rvToolbarChildSport, android.widget.ImageView namePathView, android.widget.TextView tvTotalDays, android.widget.LinearLayout layoutEmpty, android.widget.LinearLayout layoutSportList, android.widget.TextView tvSportType) {
         super(bindingComponent, root, recyclerView1, imageView1, imageView2, imageView3, imageView4, imageView5,
                 circleImageView, linearLayout1, linearLayout2, recyclerView2, relativeLayout1, relativeLayout2,
                 themeTextView1, themeTextView2, themeTextView3, toolbarTextView1, toolbarTextView2, themeTextView4,
                 themeTextView5, themeTextView6, themeTextView7, themeTextView8, themeTextView9, themeTextView10,
-                themeTextView11, dateView, rvToolbar, rvToolbarChildSport, namePathView, tvTotalDays, layoutEmpty, layoutSportList);
+                themeTextView11, dateView, rvToolbar, rvToolbarChildSport, namePathView, tvTotalDays, layoutEmpty, layoutSportList, tvSportType);
     }
 
     @Override

@@ -146,13 +146,13 @@ public abstract class FragmentStartSportBinding extends ViewDataBinding {
 
   public final android.widget.TextView averageSpeedKm;
 
-  public final android.view.View bNav;
+  public final com.google.android.material.navigation.NavigationView bNav;
 
   public final com.dradanor.orunningplus.view.superbanner.SuperBanner banner;
 
   public final android.widget.LinearLayout bannerLayout;
 
-  public final android.view.View bannerView;
+  public final com.dradanor.orunningplus.view.superbanner.SuperBanner bannerView;
 
   public final android.widget.Button btnCancelSync;
 

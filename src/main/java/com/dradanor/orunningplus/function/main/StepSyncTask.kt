@@ -31,13 +31,13 @@ suspend fun syncSteps() {
                 if (steps.isNotEmpty()) {
                     // Zero-step entries are dropped, so the filtered list passed on may still be
                     // empty.
-                    healthConnectManager.writeStepData(steps.filter { it.step > 0 })
+                    healthConnectManager.writeStepData(ArrayList(steps.filter { it.step > 0 }))
                 }
             }
             else -> {
                 val steps = getStepsOfDay(date, false)
                 if (steps.isNotEmpty()) {
-                    healthConnectManager.writeStepData(steps.filter { it.step > 0 })
+                    healthConnectManager.writeStepData(ArrayList(steps.filter { it.step > 0 }))
                 }
             }
         }

@@ -76,13 +76,12 @@ class AndroidInfoWorker(context: Context, parameters: WorkerParameters) : Worker
             }
 
             //写入服务器公共参数
-            OSportApplication.contextHolder
-                .commonServerParameter.apply {
-                    this.androidId = androidId
-                    this.phoneModel = phoneModel
+            OSportApplication.commonServerParameter.apply {
+                    setAndroidId(androidId)
+                    setPhoneModel(phoneModel)
                     // The prefix marks the OS family, e.g. release "13" becomes "Android13". On
                     // HarmonyOS the HarmonyOS version replaces Build.VERSION.RELEASE.
-                    this.phoneOsVersion = if (isHarmonyOs) "HarmonyOS$phoneOsVersion" else "Android$phoneOsVersion"
+                    setPhoneOsVersion(if (isHarmonyOs) "HarmonyOS$phoneOsVersion" else "Android$phoneOsVersion")
                 }
         }
     }

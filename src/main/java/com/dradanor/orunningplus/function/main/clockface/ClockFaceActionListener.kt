@@ -130,13 +130,13 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
                         // repeated triggers send nothing until the flag is true again.
                         fragment.crpDialAdapter?.setEnableLoadMore(false)
                         fragment.isInitialized = false
-                        (fragment.presenter as WatchfacePresenter).onLoadMore()
+                        fragment.mPresenter.onLoadMore()
                     }
                 }
 
             }
             else -> {
-                (fragment.presenter as WatchfacePresenter).onLoadMore()
+                fragment.mPresenter.onLoadMore()
             }
         }
     }
@@ -168,7 +168,7 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
 
                         // When a crp device is paired, the lists stay empty after this refresh.
                         if (!SharedPrefsUtils.getBoolean("crp_device_pair", false)) {
-                            (fragment.presenter as WatchfacePresenter).loadDialsFromDb()
+                            fragment.mPresenter.loadDialsFromDb()
                         }
 
                     }else{

@@ -32,7 +32,7 @@ internal class ClockFaceItemClickListener(
                             ManagerHolder.getUserManager().sendWatchFaceId(
                                 items[items.size - 2].dialId + 1
                             )
-                            clockFaceIc.presenter.deleteDialRecord(items[items.size - 2].dialId + 1)
+                            clockFaceIc.mPresenter.deleteDialRecord(items[items.size - 2].dialId + 1)
                             clockFaceIc.openDial(
                                 position,
                                 items[items.size - 2].dialId + 1
@@ -54,7 +54,7 @@ internal class ClockFaceItemClickListener(
             }
             items[position].selected = true
             ManagerHolder.getUserManager().sendWatchFaceId(items[position].dialId)
-            clockFaceIc.presenter.deleteDialRecord(items[position].dialId)
+            clockFaceIc.mPresenter.deleteDialRecord(items[position].dialId)
         }
     }
 
@@ -72,7 +72,7 @@ internal class ClockFaceItemClickListener(
             items[position].selected = true
             AppLog.logMessage("改变表盘：" + items[position].dialId)
             ManagerHolder.getUserManager().sendWatchFaceId(items[position].dialId)
-            clockFaceIc.presenter.deleteDialRecord(items[position].dialId)
+            clockFaceIc.mPresenter.deleteDialRecord(items[position].dialId)
 
         } else {
             clockFaceIc.showToast(

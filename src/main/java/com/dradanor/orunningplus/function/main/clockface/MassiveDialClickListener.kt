@@ -17,7 +17,7 @@ class MassiveDialClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> if (fragment.isSending) {
+            0 -> if (fragment.isSendingDial) {
                 fragment.showToast(fragment.getString(StringRes.dial_send_tip))
             } else {
                 fragment.activity?.finish()
@@ -38,7 +38,7 @@ class MassiveDialClickListener(
                         )
                         return
                     }
-                    if (fragment.isSending) {
+                    if (fragment.isSendingDial) {
                         fragment.showToast(fragment.getString(StringRes.dial_send_tip))
                     } else {
                         fragment.startTo(CustomClockFaceActivity::class.java)

@@ -23,6 +23,7 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.DialMelriTecBean
+import com.dradanor.db.model.LocalDialModel
 import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.AccountManager
@@ -89,12 +90,14 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     val timeoutTimer: com.google.android.gms.internal.auth.m_2 =
         com.google.android.gms.internal.auth.m_2(8, false)
     var firstLoad = true
-    val dialList: ArrayList<DialMelriTecBean> = arrayListOf()
+    val dialList: ArrayList<LocalDialModel> = arrayListOf()
     var crpList: MutableList<CRPWatchFaceStoreInfo.WatchFaceBean> = arrayListOf()
     val veepooList: ArrayList<TUiTheme> = arrayListOf()
     val melriTecList: ArrayList<DialMelriTecBean> = arrayListOf()
     var selectedPosition = -1
-    val dialMap: HashMap<String, Any> = HashMap()
+    val dialMap: HashMap<String, ArrayList<LocalDialModel>> = HashMap()
+    /** The dial categories in first-seen order (the keys of dialMap). */
+    val categories: ArrayList<String> = arrayListOf()
     val listAllDial: ArrayList<DialMelriTecBean> = arrayListOf()
     /**
      * The download listener only acts on tasks whose entity id equals this value.
@@ -326,7 +329,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         mBind.rvDial.adapter = mDialAdapter
     }
 
-    override fun showDialList(list: ArrayList<DialMelriTecBean>, isAdd: Boolean) {
+    override fun showDialList(list: ArrayList<Any>, isAdd: Boolean) {
+        val dials = list.filterIsInstance<LocalDialModel>()
         mBind.layoutRefreshDial.finishRefresh()//停止刷新
         showContent()
         updateActionVisibility()
@@ -334,13 +338,13 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         // DialAdapter is installed before the list is filled.
         if (isAdd) {
             lifecycle.coroutineScope.launch {
-                com.dradanor.orunningplus.function.main.clockface.showDialList_1(this@MassiveDialFragment, list)
+                MassiveDialSetupJob(this@MassiveDialFragment, dials)
             }
         } else {
             initDialAdapter()
             val type = com.veepoo.protocol.d.e()
             lifecycle.coroutineScope.launch {
-                com.dradanor.orunningplus.function.main.clockface.showDialList_2(type, this@MassiveDialFragment, list)
+                MassiveDialLoadJob(type, this@MassiveDialFragment, dials)
             }
         }
     }

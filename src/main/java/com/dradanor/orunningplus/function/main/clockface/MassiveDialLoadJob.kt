@@ -11,7 +11,7 @@ internal suspend fun MassiveDialLoadJob(deviceType: String?, fragment: MassiveDi
     // A null deviceType still refreshes the adapter. With "DEVICE_ZH" the list is filled but the
     // adapter is not refreshed.
     if (deviceType != "DEVICE_ZH"){
-        fragment.dialAdapter?.setNewData(fragment.dialList)
+        fragment.mDialAdapter?.setNewData(fragment.dialList)
     }
 
 }

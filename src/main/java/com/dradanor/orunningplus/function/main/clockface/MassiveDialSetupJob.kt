@@ -25,7 +25,7 @@ internal suspend fun MassiveDialSetupJob(massive: MassiveDialFragment, localDial
     massive.progressDialog = CustomProgressDialog(massive.requireContext())
 
 //        声明分类的adapter (adapter二层)
-    massive.categoriesAdapter = CategoriesAdapter(massive.requireContext(), LayoutIds.item_watch_dial_kind, massive.dialItems,massive.dialMap)
+    massive.categoriesAdapter = CategoriesAdapter(massive.requireContext(), LayoutIds.item_watch_dial_kind, massive.categories,massive.dialMap)
     massive.categoriesAdapter?.openLoadAnimation(1)
     massive.mBind.recyclerView.layoutManager =
         LinearLayoutManager(massive.context, LinearLayoutManager.VERTICAL, false)
@@ -34,8 +34,8 @@ internal suspend fun MassiveDialSetupJob(massive: MassiveDialFragment, localDial
     massive.categoriesAdapter!!.clickListener = ContactCallbackDispatcher(massive, 2) as (String, Int) -> Unit
     massive.mBind.recyclerView.adapter = massive.categoriesAdapter
     withContext(Dispatchers.IO){
-        MassiveDialGroupJob(massive, localDialModels)
+        groupLocalDials(massive, localDialModels)
     }
-    // Runs only after withContext returns, so the adapter gets the fully grouped dialItems.
-    massive.categoriesAdapter?.setNewData(massive.dialItems)
+    // Runs only after withContext returns, so the adapter gets the fully grouped categories.
+    massive.categoriesAdapter?.setNewData(massive.categories)
 }

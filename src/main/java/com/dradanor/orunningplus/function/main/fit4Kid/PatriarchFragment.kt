@@ -34,7 +34,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
      * This starts from the store at construction time. initView and "patriarch_message" events
      * replace it.
      */
-    var patriarchBeans =  PatriarchBean().queryAll()
+    var patriarchBeans: ArrayList<PatriarchBean> = ArrayList(PatriarchBean().queryAll())
     var adapter: PatriarchAdapter? = null
 
     override fun initInjector() {
@@ -56,11 +56,11 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
                     val patriarchBean =  PatriarchBean()
                         // Defaults are id 0 and background color 1 when these prefs are missing.
                         patriarchBean.id = SharedPrefsUtils.getInt("child_id",0)
-                        patriarchBean.macAddress = AccountManager.getSettingsManager().getCurrentDevice().getMacAddress()
-                        patriarchBean.macBleName = AccountManager.getSettingsManager().getCurrentDevice().getBleName()
+                        patriarchBean.macAddress = AccountManager.getSettingsManager().getCurrentDevice().macAddress
+                        patriarchBean.macBleName = AccountManager.getSettingsManager().getCurrentDevice().bleName
                         patriarchBean.color = SharedPrefsUtils.getInt("background_color",1)
-                        patriarchBean.iconPath = model.getIconPath()
-                        patriarchBean.name = model.getName()
+                        patriarchBean.iconPath = model.iconPath
+                        patriarchBean.name = model.name
                             patriarchBean.save()
                     }
         }
@@ -109,7 +109,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
         // When the store is empty, only o is shown, adapter stays null, and the item listener
         // below is not attached.
         if (patriarchBean.isNotEmpty()) {
-            patriarchBeans = patriarchBean
+            patriarchBeans = ArrayList(patriarchBean)
             mBind.p.visibility = View.VISIBLE
             mBind.o.visibility = View.GONE
             mBind.p.layoutManager = LinearLayoutManager(AppContextHolder.getAppContext())
@@ -144,7 +144,7 @@ class PatriarchFragment : BaseFragment<FragmentPatriarchBinding>() {
         if (event.type.equals("patriarch_message") ){
             val patriarchBean = PatriarchBean().queryAll()
             if (patriarchBean.isNotEmpty()) {
-                patriarchBeans = patriarchBean
+                patriarchBeans = ArrayList(patriarchBean)
                 mBind.p.visibility = View.VISIBLE
                 mBind.o.visibility = View.GONE
                 mBind.p.layoutManager = LinearLayoutManager(AppContextHolder.getAppContext())

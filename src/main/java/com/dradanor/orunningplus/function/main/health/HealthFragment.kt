@@ -97,17 +97,17 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
         mBind.refreshLayout.setPrimaryColors(
             ContextCompat.getColor(mBind.refreshLayout.context, ColorRes.colorPrimary)
         )
-        mBind.refreshLayout.r()
+        mBind.refreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh reloads the records of the date currently shown.
-        mBind.refreshLayout.W = object : OnRefreshListener {
+        mBind.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 val TAG = LogTags.TAG
                 GeoLogUtils.logDebug("refreshData=====")
                 lazyLoadData()
             }
-        }
+        })
 
-        mBind.refreshLayout.i(50)
+        mBind.refreshLayout.finishRefresh(50)
         mBind.dateView.setListener(object : com.dradanor.orunningplus.view.calendar.selectary.DateListener {
             // The left arrow moves one day forward and the right arrow one day back; each updates
             // the date view and then reloads.
@@ -293,7 +293,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
             GeoLogUtils.logDebug("getEcgData " + ecgs.size+" ")
             presenter.view?.apply {
                 GeoLogUtils.logDebug("输出ecgs=" + ecgs)
-                mBind.refreshLayout.j()
+                mBind.refreshLayout.finishRefresh()
                 ecgAdapter.setNewData(ecgs)
                 if (!ecgs.isEmpty()) {
                     mBind.refreshLayout.visibility = View.VISIBLE

@@ -107,7 +107,7 @@ class IcMiraRioFragment : BaseFragment<FragmentIcMiraRioBinding>(), TodayDataVie
         val main = HealthRecordQuery.getMainSleepByDate(DateUtils.getMorningDate(date)) ?: return
         val segments = HealthRecordQuery.getSleepRecords(DateUtils.getMorningDate(date), true)
         sleepChartData.add(
-            SleepLineChartData(segments, (main.getCoreTime() + main.getAwakeTime()).toFloat(), null)
+            SleepLineChartData(segments, (main.sleepDuration + main.awakeMinutes).toFloat(), null)
         )
     }
 

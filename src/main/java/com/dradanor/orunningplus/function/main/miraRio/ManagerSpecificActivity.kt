@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.miraRio
 
+import com.dradanor.orunningplus.function.main.icMiraRio.ManagerSpecificAdapter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils

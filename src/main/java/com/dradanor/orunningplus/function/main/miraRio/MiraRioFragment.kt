@@ -112,7 +112,7 @@ class MiraRioFragment : BaseFragment<FragmentMiraRioBinding>(), TodayDataView {
         mBind.bcSpecificCalorie.setOnClickListener(MiraRioClickListener(this, 29))
         mBind.bcSpecificDistance.setOnClickListener(MiraRioClickListener(this, 28))
         mBind.lcSpecificHr.setOnClickListener(MiraRioClickListener(this, 1000))
-        updateConnectState(AccountManager.getUserManager().isLoggedIn)
+        updateConnectState(AccountManager.getUserManager().isLoggedIn())
     }
 
     override fun lazyLoadData() {
@@ -121,7 +121,7 @@ class MiraRioFragment : BaseFragment<FragmentMiraRioBinding>(), TodayDataView {
     }
 
     override fun viewResume() {
-        updateConnectState(AccountManager.getUserManager().isLoggedIn)
+        updateConnectState(AccountManager.getUserManager().isLoggedIn())
     }
 
     /** Shows the given day: the presenter reloads its readings. */
@@ -144,7 +144,7 @@ class MiraRioFragment : BaseFragment<FragmentMiraRioBinding>(), TodayDataView {
     /** The day's temperatures as the temperature curve, the last one written out on top. */
     fun showTempData(tempList: List<TempModel>) {
         entries.clear()
-        tempList.forEach { entries.add(Entry(hourOfDay(it.time), it.getTemperature())) }
+        tempList.forEach { entries.add(Entry(hourOfDay(it.time), it.temperature)) }
         updateTempForDate(selectedDate)
     }
 
@@ -152,14 +152,14 @@ class MiraRioFragment : BaseFragment<FragmentMiraRioBinding>(), TodayDataView {
     fun updateTempForDate(date: Date) {
         val last = HealthRecordQuery.queryTempsByDay(date, false).lastOrNull() ?: return
         mBind.tvSpecificTempTime.text = DateUtils.formatDate(Date(last.time * 1000))
-        mBind.tvSpecificTempValue.text = "${last.getTemperature()}"
+        mBind.tvSpecificTempValue.text = "${last.temperature}"
     }
 
     /** The day's heart rates as the heart rate curve. */
     fun loadHeartRateData() {
         heartRateEntries.clear()
-        HealthRecordQuery.getHeartRatesForDay(AccountManager.getSettingsManager().getDevice().getMac(), selectedDate, false)
-            .forEach { heartRateEntries.add(Entry(hourOfDay(it.time), it.getHeartRate().toFloat())) }
+        HealthRecordQuery.getHeartRatesForDay(AccountManager.getSettingsManager().getDevice().mac, selectedDate, false)
+            .forEach { heartRateEntries.add(Entry(hourOfDay(it.time), it.heartRate.toFloat())) }
         setupLineChart(
             "heart", mBind.lcSpecificHr, heartRateEntries,
             ContextCompat.getColor(requireContext(), ColorRes.calories_deep_red)
@@ -197,7 +197,7 @@ class MiraRioFragment : BaseFragment<FragmentMiraRioBinding>(), TodayDataView {
             BelriDexModelItem(DrawableIds.manual_bodytemp, getString(StringRes.body_temperature), 3),
             BelriDexModelItem(DrawableIds.manual_bloodglucose, getString(StringRes.blood_glucose), 10)
         )
-        val adapter = BelriDexAdapter(LayoutIds.item_manuai_model, items)
+        val adapter = BelriDexAdapter(LayoutIds.item_manuai_model, items.toMutableList())
         val list = popupView.findViewById<RecyclerView>(ViewIds.rv_manuai_model)
         list.layoutManager = GridLayoutManager(activity, 4)
         list.adapter = adapter
@@ -213,7 +213,7 @@ class MiraRioFragment : BaseFragment<FragmentMiraRioBinding>(), TodayDataView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetEvent(event: EventMessage) {
         when (event.type) {
-            "BLUETOOTH_MESSAGE" -> updateConnectState(AccountManager.getUserManager().isLoggedIn)
+            "BLUETOOTH_MESSAGE" -> updateConnectState(AccountManager.getUserManager().isLoggedIn())
             "MAIN_REFRESH_VIEW", "UPDATE_TYPE_STEP" -> changeDate(selectedDate)
         }
     }

@@ -748,7 +748,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         inSet.add(BelriDexModelItem(DrawableIds.manual_bodytemp, getString(StringRes.body_temperature), 3))
         inSet.add(BelriDexModelItem(DrawableIds.manual_bloodglucose, getString(StringRes.blood_glucose), 10))
         val modelListSupport = inSet.toList()
-        val manualAdapter = BelriDexAdapter(LayoutIds.item_manuai_model, modelListSupport)
+        val manualAdapter = BelriDexAdapter(LayoutIds.item_manuai_model, modelListSupport.toMutableList())
         val gridLayoutManager = GridLayoutManager(activity, 4)
         rvManuaiModel.layoutManager = gridLayoutManager
         rvManuaiModel.adapter = manualAdapter

@@ -84,7 +84,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
     val isNightMode: Boolean = SharedPrefsUtils.getBooleanDefault("IS_NIGHT", false)
 
     init {
-        HealthDataManager.getInstance().settingsManager.deviceManager.refresh()
+        HealthDataManager.getInstance().refresh()
         // Type -255 reuses the heart rate layout, but convert has no branch for it. Such items
         // inflate the layout and nothing is bound to it.
         addItemType(-255, LayoutIds.item_today_heart_limit)

@@ -1485,7 +1485,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
     override fun onPause() {
         super.onPause()
         // The delayed task starts in onStart and stops here.
-        mBind.T0.killDelayedTask()
+        mBind.T0.stop()
     }
 
     override fun onStart() {

@@ -457,7 +457,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
                     sportModel.avgSpeed = 0
                     sportModel.data_heart = dataHr
                     sportModel.data_sport = ""
-                    sportModel.dataSource = ""
+                    sportModel.dataSource = 0
                     sportModel.isGps = true
                     sportModel.requestStatus = 2
 
@@ -585,7 +585,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
                     sportModel.avgSpeed = 0
                     sportModel.data_heart = dataHr
                     sportModel.data_sport = ""
-                    sportModel.dataSource = ""
+                    sportModel.dataSource = 0
                     sportModel.requestStatus = 1
 
                     DatabaseHolder.db.writeBlocking(SportModelWriteBlock(sportModel, 2))

@@ -410,16 +410,16 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 // 间隔过长时拆成静止段和最后一分钟的运动段
                 val durationF = duration.toFloat()
                 val restModel = SportStepModel()
-                restModel.time = (duration - 60).toInt()
+                restModel.consumeTime = (duration - 60).toInt()
                 sportStepList.add(restModel)
                 val stepModel = SportStepModel()
-                stepModel.time = 60
+                stepModel.consumeTime = 60
                 stepModel.step = (stepDiff / durationF * 60).toInt()
                 stepModel.distance = (distanceDiff / durationF * 60000).toInt()
                 sportStepList.add(stepModel)
             } else {
                 val stepModel = SportStepModel()
-                stepModel.time = duration.toInt()
+                stepModel.consumeTime = duration.toInt()
                 stepModel.step = stepDiff
                 stepModel.distance = (distanceDiff * 1000).toInt()
                 sportStepList.add(stepModel)
@@ -524,8 +524,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
 
         // The new id is the largest stored sportId plus one, so an empty table gives 1.
         val maxSportId = RealmDatabase.db.query(SportModel::class, "TRUEPREDICATE", *arrayOf<Any?>())
-            .e(Int::class)
-            .b() as Int?
+            .max("sportId", Int::class)
+            .find()
         sportId = (maxSportId ?: 0) + 1
         distanceUnitStr = CommonUtils.getDistanceUnit()
         speedUnit = CommonUtils.getSpeedUnit()
@@ -688,7 +688,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         // The sport mode goes to the watch in every case, and also to the ring manager when the
         // connected device is a DEVICE_CRP_RING.
         WatchManager.instance.setSportMode(sportType)
-        if (BleDeviceManager.getInstance().getDeviceType() == "DEVICE_CRP_RING") {
+        if (BleDeviceManager.getInstance().getSavedDevice().deviceType == "DEVICE_CRP_RING") {
             RingBleManager.instance.setSportMode(sportType)
         }
         AccountManager.getInstance().updateSportState(0)
@@ -779,9 +779,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         longClickProgressView.setCenterImage()
         longClickProgressView.setOnLongClickStateListener(LongClickEndListener(this))
 
-        val list = HealthRecordQuery.queryRecords(
-            AccountManager.getDeviceStore().getCurrentDevice().getMac(),
-            Date()
+        val list = HealthRecordQuery.getHeartRatesForDay(
+            AccountManager.getDeviceStore().getCurrentDevice().mac,
+            Date(), false
         )
         // Heart rate is shown only if the device reports support and at least one health record
         // exists for the current device for today.
@@ -1240,7 +1240,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                         DateRangeUtils.dayStart(startDate),
                         DateRangeUtils.dayEnd(startDate)
                     )
-                ).b().toList().isNotEmpty()
+                ).find().toList().isNotEmpty()
             ) {
                 GeoLogUtils.debug("GPS 投屏 重复运动")
                 return
@@ -1283,7 +1283,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             // segment.
             if (totalStep > lastSteps) {
                 val startTS = SportStepModel()
-                startTS.time = (sportTime - lastTime).toInt()
+                startTS.consumeTime = (sportTime - lastTime).toInt()
                 startTS.step = totalStep - lastSteps
                 startTS.distance = ((totalDistance - lastDistance) * 1000).toInt()
                 sportStepList.add(startTS)
@@ -1386,7 +1386,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                         DateRangeUtils.dayStart(startDate),
                         DateRangeUtils.dayEnd(startDate)
                     )
-                ).b().toList().isNotEmpty()
+                ).find().toList().isNotEmpty()
             ) {
                 GeoLogUtils.debug("GPS 投屏 重复运动")
                 return

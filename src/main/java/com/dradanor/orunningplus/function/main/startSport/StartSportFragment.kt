@@ -1522,7 +1522,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
 
     override fun onPause() {
         super.onPause()
-        mBind.bannerView.killDelayedTask()
+        mBind.bannerView.stop()
     }
 
 

@@ -117,7 +117,7 @@ class TodayCircleFragment : BaseFragment<FragmentTodayCircleBinding>(),
     TodayDataView {
     lateinit var presenter: TodayHomePresenter
     lateinit var currentUser: UserInfoModel
-    var userHeight = 0
+    var userHeight = 0f
     var userWeight = 0f
     var userAge = 0f
     var lastSport: SportModel? = null

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.profile.activity
 
+import com.google.android.gms.maps.GoogleMap
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -40,18 +41,18 @@ class OptionSelectListener(
     val unitOptions1: Any?,
     val unitOptions2: Any?,
     val mode: Int
-) : OnOptionsSelectListener, e7.c_2, HuaweiMap.OnMapLoadedCallback {
+) : OnOptionsSelectListener, GoogleMap.OnMapLoadedCallback, HuaweiMap.OnMapLoadedCallback {
 
     /**
-     * Mode 1 passes a SportMapPresenter with flag 0 to e7.e.l. Any other mode takes a HuaweiMap
+     * Mode 1 takes a GoogleMap snapshot with a SportMapPresenter and flag 0. Any other mode takes a HuaweiMap
      * snapshot with a TrackMapPresenter and flag 1. Both callbacks get the same view, activity,
      * color model and fragment manager.
      */
     override fun onMapLoaded() {
         when (mode) {
             1 -> {
-                val map = target as e7.e
-                map.l(
+                val map = target as GoogleMap
+                map.snapshot(
                     MapSnapshotCallback(
                         title as ScrollView,
                         options1 as Activity,
@@ -209,7 +210,7 @@ class OptionSelectListener(
                     if (userInfo != null) {
                         findLatest(userInfo)?.let {
                             it.heightUnit = activity.heightUnit
-                            it.strideRun = heightValue
+                            it.runStride = heightValue
                         }
                     }
                 }
@@ -218,7 +219,7 @@ class OptionSelectListener(
                 // every field of any row with the same primary key. The copy is then handed to the
                 // settings manager.
                 RealmDatabase.db.writeBlocking {
-                    activity.userInfo.strideRun = heightValue
+                    activity.userInfo.runStride = heightValue
                     copyToRealm(activity.userInfo, UpdatePolicy.ALL)
                 }
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
@@ -233,13 +234,12 @@ class OptionSelectListener(
                 val userInfo = RealmDatabase.db.query<UserInfoModel>().first().find()
                 RealmDatabase.db.writeBlocking {
                     if (userInfo != null) {
-                        // The stored row gets the gender text, while the activity copy gets only
-                        // the index.
-                        findLatest(userInfo)?.gender = valueGender as String
+                        // The stored row and the activity copy both get the index.
+                        findLatest(userInfo)?.gender = options1Index
                     }
                 }
                 RealmDatabase.db.writeBlocking {
-                    activity.userInfo.genderIndex = options1Index
+                    activity.userInfo.gender = options1Index
                     copyToRealm(activity.userInfo, UpdatePolicy.ALL)
                 }
                 GeoLogUtils.logDebug("userInfouserInfo=${RealmDatabase.db.query<UserInfoModel>().find()}")
@@ -477,14 +477,14 @@ class OptionSelectListener(
                 // These events are posted only after the row, the settings manager and the weight
                 // text have been updated.
                 app.callbacks.EventBus.getDefault().post(EventMessage().apply {
-                    eventType = "update_type_weight"
+                    type = "update_type_weight"
                 })
                 //修改了单位刷新一下
                 app.callbacks.EventBus.getDefault().post(EventMessage().apply {
-                    eventType = "event_change_unit"
+                    type = "event_change_unit"
                 })
                 app.callbacks.EventBus.getDefault().post(EventMessage().apply {
-                    eventType = "update_type_body_composition"
+                    type = "update_type_body_composition"
                 })
             }
 
@@ -599,15 +599,15 @@ class OptionSelectListener(
                     if (userInfo != null) {
                         findLatest(userInfo)?.let {
                             it.heightUnit = activity.heightUnit
-                            // Only strideWalk changes. The running stride and height keep their
+                            // Only walkStride changes. The running stride and height keep their
                             // values but are shown in the newly chosen unit.
-                            it.strideWalk = heightValue
+                            it.walkStride = heightValue
                         }
                     }
                 }
 
                 RealmDatabase.db.writeBlocking {
-                    activity.userInfo.strideWalk = heightValue
+                    activity.userInfo.walkStride = heightValue
                     copyToRealm(activity.userInfo, UpdatePolicy.ALL)
                 }
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)

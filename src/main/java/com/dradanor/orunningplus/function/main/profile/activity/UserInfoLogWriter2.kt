@@ -23,37 +23,37 @@ class UserInfoLogWriter2(
                     val logModel = LogModel()
                     // The stampTime result is divided by 1000 before storing, so 1234567 becomes
                     // 1234.
-                    logModel.event_time = LogModelHelper.stampTime(logModel, model?.name) / 1000
-                    logModel.event_type = "weight"
-                    logModel.event_new = value.element.toString() + weightUnit
-                    // model holds the value before the change. When it is null, event_old becomes
+                    logModel.date = LogModelHelper.stampTime(logModel, model?.name) / 1000
+                    logModel.eventType = "weight"
+                    logModel.newValue = value.element.toString() + weightUnit
+                    // model holds the value before the change. When it is null, oldValue becomes
                     // the text "null" followed by the unit.
-                    logModel.event_old = model?.weight.toString() + weightUnit
+                    logModel.oldValue = model?.weight.toString() + weightUnit
                     trans.copyToRealm(logModel)
                 }
                 1 -> {
                     val logModel = LogModel()
-                    logModel.event_time = LogModelHelper.stampTime(logModel, model?.name) / 1000
-                    logModel.event_type = "height"
-                    logModel.event_new = value.element.toString() + heightUnit
-                    logModel.event_old = model?.height.toString() + heightUnit
+                    logModel.date = LogModelHelper.stampTime(logModel, model?.name) / 1000
+                    logModel.eventType = "height"
+                    logModel.newValue = value.element.toString() + heightUnit
+                    logModel.oldValue = model?.height.toString() + heightUnit
                     trans.copyToRealm(logModel)
                 }
                 2 -> {
                     val logModel = LogModel()
-                    logModel.event_time = LogModelHelper.stampTime(logModel, model?.name) / 1000
-                    logModel.event_type = "walkStride"
+                    logModel.date = LogModelHelper.stampTime(logModel, model?.name) / 1000
+                    logModel.eventType = "walkStride"
                     // Stride values carry heightUnit as their suffix, the same unit as height.
-                    logModel.event_new = value.element.toString() + heightUnit
-                    logModel.event_old = model?.walkStride.toString() + heightUnit
+                    logModel.newValue = value.element.toString() + heightUnit
+                    logModel.oldValue = model?.walkStride.toString() + heightUnit
                     trans.copyToRealm(logModel)
                 }
                 else -> {
                     val logModel = LogModel()
-                    logModel.event_time = LogModelHelper.stampTime(logModel, model?.name) / 1000
-                    logModel.event_type = "runStride"
-                    logModel.event_new = value.element.toString() + heightUnit
-                    logModel.event_old = model?.runStride.toString() + heightUnit
+                    logModel.date = LogModelHelper.stampTime(logModel, model?.name) / 1000
+                    logModel.eventType = "runStride"
+                    logModel.newValue = value.element.toString() + heightUnit
+                    logModel.oldValue = model?.runStride.toString() + heightUnit
                     trans.copyToRealm(logModel)
                 }
             }

@@ -154,9 +154,9 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
         items.clear()
         if (dataType == 80) {
             val bloodOxygenList =
-                HealthRecordQuery.getHeartRatesForDay(deviceInfo.deviceId, selectedDate, false)
+                HealthRecordQuery.getHeartRatesForDay(deviceInfo.mac, selectedDate, false)
             val bloodList = HealthRecordQuery.queryOxygenByDay(
-                deviceInfo.deviceId,
+                deviceInfo.mac,
                 selectedDate,
                 false
             )
@@ -178,7 +178,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
             }
             val sbpDbpList =
                 HealthRecordQuery.queryDistinctBloodPressureByDay(
-                    deviceInfo.deviceId,
+                    deviceInfo.mac,
                     selectedDate
                 )
 
@@ -264,7 +264,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
             }
         } else if (dataType == 81) {
             val emoBreathList = HealthRecordQuery.getPressureModels(
-                deviceInfo.deviceId,
+                deviceInfo.mac,
                 selectedDate
             )
             AppLogger.logDebug("getBOByDateComparison ${emoBreathList.size}")
