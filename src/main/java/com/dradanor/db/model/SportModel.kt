@@ -59,7 +59,7 @@ open class SportModel : RealmObject {
     var paceData: String = ""
     var speedData: String = ""
     var fromDevice: Boolean = false
-    var deviceType: String = ""
+    var deviceType: Int = 0
     var index: Int = 0
     var avgHeartRate: Int = 0
     var aerobicMinutes: Int = 0

@@ -20,9 +20,9 @@ public abstract class ActivityDialSelectBinding extends ViewDataBinding {
 
     public final ToolbarCommonBinding includeToolbar;
 
-    public final View refreshHeader;
+    public final com.scwang.smart.refresh.header.ClassicsHeader refreshHeader;
 
-    public final LinearLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     public final RecyclerView rv;
 
@@ -37,7 +37,7 @@ public abstract class ActivityDialSelectBinding extends ViewDataBinding {
     public final View viewBackground;
 
 
-    public ActivityDialSelectBinding(DataBindingComponent component, View root, LinearLayout headerLayout, View hiddenView, ToolbarCommonBinding includeToolbar, View refreshHeader, LinearLayout refreshLayout, RecyclerView rv, RecyclerView rvDial, TextView titleLayout, TextView titleText, TextView tvLabel, View viewBackground) {
+    public ActivityDialSelectBinding(DataBindingComponent component, View root, LinearLayout headerLayout, View hiddenView, ToolbarCommonBinding includeToolbar, com.scwang.smart.refresh.header.ClassicsHeader refreshHeader, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RecyclerView rv, RecyclerView rvDial, TextView titleLayout, TextView titleText, TextView tvLabel, View viewBackground) {
         super((Object) component, root, 0);
         this.headerLayout = headerLayout;
         this.hiddenView = hiddenView;

@@ -33,7 +33,7 @@ public class ActivityDialSelectBindingImpl extends ActivityDialSelectBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 11);
     }
 
-    public ActivityDialSelectBindingImpl(DataBindingComponent component, View root, LinearLayout headerLayout, View hiddenView, ToolbarCommonBinding includeToolbar, View refreshHeader, LinearLayout refreshLayout, RecyclerView rv, RecyclerView rvDial, TextView titleLayout, TextView titleText, TextView tvLabel, View viewBackground) {
+    public ActivityDialSelectBindingImpl(DataBindingComponent component, View root, LinearLayout headerLayout, View hiddenView, ToolbarCommonBinding includeToolbar, com.scwang.smart.refresh.header.ClassicsHeader refreshHeader, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RecyclerView rv, RecyclerView rvDial, TextView titleLayout, TextView titleText, TextView tvLabel, View viewBackground) {
         super(component, root, headerLayout, hiddenView, includeToolbar, refreshHeader, refreshLayout, rv, rvDial, titleLayout, titleText, tvLabel, viewBackground);
     }
 

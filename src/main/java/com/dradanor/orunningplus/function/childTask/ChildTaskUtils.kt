@@ -133,7 +133,7 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsLog12(msg: String, model: Any?, index: Int, mExpectedReplyMap: HashMap<String, Any?>): Any? {
+    fun projectUtilsLog12(msg: String, model: Any?, index: Int, mExpectedReplyMap: Map<String, *>): Any? {
         GeoLogUtils.logDebug(msg + model)
         return mExpectedReplyMap[index.toString()]
     }
@@ -239,7 +239,7 @@ object ChildTaskUtils {
         projectUtilsFirst11(realm, clazz, query, args.toList().toTypedArray())
     @JvmStatic fun findFirst(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<*>): Any? =
         projectUtilsFirst11(realm, clazz, query, args.toList().toTypedArray())
-    @JvmStatic fun logAndGet(msg: String, model: Any?, index: Int, map: HashMap<String, Any?>): Any? = projectUtilsLog12(msg, model, index, map)
+    @JvmStatic fun logAndGet(msg: String, model: Any?, index: Int, map: Map<String, *>): Any? = projectUtilsLog12(msg, model, index, map)
     @JvmStatic fun formatShowMoreDate(activity: ShowMoreDataActivity, date: Date?, message: String): String =
         projectUtilsFormat13(activity, date, message)
     @JvmStatic fun queryAll(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =

@@ -85,9 +85,9 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
                 val title = AppContextHolder.getAppContext().resources.getString(StringRes.reminder)
                 val msg = AppContextHolder.getAppContext().resources.getString(StringRes.push_watchface_pop_message)
                 val commonDialog = fragment.getDialog(title, msg)
-                commonDialog.setNegativeButton(
+                commonDialog.setNegtive(
                     AppContextHolder.getAppContext().resources.getString(StringRes.picture_cancel)
-                ).setPositiveButton(AppContextHolder.getAppContext().resources.getString(StringRes.ok))
+                ).setPositive(AppContextHolder.getAppContext().resources.getString(StringRes.ok))
                     .setOnClickBottomListener(DialDownloadClickListener(commonDialog, fragment, view, adapter, position))
                 commonDialog.show(fragment.parentFragmentManager, "crpDialAdapter")
             }
@@ -95,7 +95,7 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
                 // Checks run in this order: connection, then battery, then an ongoing send.
                 // Battery 29 shows the low-power alert, while 30 passes.
                 val settingsLock = AppConstants2.lock
-                val battery = ManagerHolder.getSettingsManager().getDeviceInfo().getBattery()
+                val battery = ManagerHolder.getSettingsManager().getDeviceInfo().battery
                 L.d("当前电量：$battery")
                 val mTbWatchSender = BleDeviceManager.lock
                 if (!ManagerHolder.getUserManager().isConnected2()) {
@@ -142,10 +142,10 @@ class ClockFaceActionListener(val fragment: ClockFaceFragment, val type: Int) :
     }
 
     override fun onRefresh(refreshLayout: RefreshContainer) {
-        (refreshLayout as SmartRefreshLayout).i(1000)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(1000)
         // While sending, the refresh is stopped and both dial lists are left untouched.
         if (fragment.isSendingDial) {
-            (fragment.mBind as FragmentClockFaceBinding).refreshLayout.j()
+            (fragment.mBind as FragmentClockFaceBinding).refreshLayout.finishRefresh()
             fragment.showToast(fragment.getString(StringRes.dial_send_tip))
             return
         }

@@ -229,7 +229,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
         registerEventBus(this)
         mBind.refreshLayout.setEnableLoadMore(false)
         mBind.refreshLayout.setOnRefreshListener(ClockFaceActionListener(this, 1))
-        mBind.refreshLayout.i(5000)
+        mBind.refreshLayout.finishRefresh(5000)
 
         // The localized text is wrapped in single quotes so SimpleDateFormat prints it literally
         // instead of reading its letters as pattern fields.
@@ -507,7 +507,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             // The coroutine is launched only for a non-empty pending path.
             if (pendingDialPath != null && pendingDialPath!!.length > 0) {
                 lifecycleScope.launch {
-                    ClockFaceLoadCoroutine()
+                    loadPendingDial()
                 }
 
 

@@ -173,8 +173,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             OSportApplication.getContext().resources.getString(StringRes.reminder),
             OSportApplication.getContext().resources.getString(StringRes.push_watchface_pop_message)
         )
-            .setNegtive_2(OSportApplication.getContext().resources.getString(StringRes.picture_cancel))
-            .setPositive_2(OSportApplication.getContext().resources.getString(StringRes.ok))
+            .setNegtive(OSportApplication.getContext().resources.getString(StringRes.picture_cancel))
+            .setPositive(OSportApplication.getContext().resources.getString(StringRes.ok))
         activity?.let {
             // Qualified class names are compared, so the back button appears only when the host
             // activity is ClockFaceActivity.

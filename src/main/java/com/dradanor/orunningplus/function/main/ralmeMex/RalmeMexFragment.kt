@@ -256,7 +256,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
     }
 
     // 隱藏的卡片類型從列表中移除
-    override fun setCardVisible(type: Int, visible: Boolean) {
+    override fun showItemVisibility(type: Int, visible: Boolean) {
         // Only hiding is handled; visible = true never puts a card back. The iterator's remove
         // avoids a ConcurrentModificationException, and the adapter is notified once per removed
         // card.
@@ -546,7 +546,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         } else if ("UPDATE_TYPE_TEMP" == tag) {
             if (isCurrentDate(Date())) {
                 AppLogger.logDebug("刷新體溫")
-                mPresenter.updateTemperature(currentDate)
+                mPresenter.updateTemp(currentDate)
             } else {
                 AppLogger.logDebug("不是实时数据存储")
             }
@@ -1018,9 +1018,9 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         }
         // These header icons and the date text are always forced to black, whatever the theme
         // chose above.
-        mBind.todaySelectDate.mBind.todayFormerIv.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(),
+        mBind.todaySelectDate.mBind.imgDatePre.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(),
             R.color.black))
-        mBind.todaySelectDate.mBind.tvTime.setTextColor(ContextCompat.getColor(OSportApplication.getContext(),
+        mBind.todaySelectDate.mBind.tvDateTime.setTextColor(ContextCompat.getColor(OSportApplication.getContext(),
             R.color.black))
         mBind.bleConnectTipBox.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(),
             R.color.black))

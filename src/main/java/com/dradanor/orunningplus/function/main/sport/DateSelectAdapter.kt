@@ -62,7 +62,7 @@ class DateSelectAdapter : BaseQuickAdapter<SportMonthBean, BaseViewHolder> {
 
         holder?.run {
             setText(ViewIds.tv_select_date, month)
-            val view_line = getView(ViewIds.view_line)
+            val view_line = getView<View>(ViewIds.view_line)
             val tv_select_date = getView(ViewIds.tv_select_date) as ThemeTextView
             if (item.isSelect) {
                 view_line.visibility = View.VISIBLE

@@ -50,13 +50,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dispatch.RealmWriteAction
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.dradanor.db.model.SportModel
 import java.util.Date
 
 class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnClickListener {
 
     lateinit var mPresenter: SportTypePresenter
     var sportType = 0
-    val sportItems = ArrayList<Any>()
+    val sportItems = ArrayList<SportModel>()
     /**
      * A single window is kept for the fragment's lifetime and reused by every showPopupWindow
      * call.
@@ -397,6 +398,18 @@ class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnC
         popupWindow.showAsDropDown(view)
         }
         popupWindow.setOnDismissListener(DismissListener(1))
+    }
+
+    /**
+     * Shows the records of the selected sport type: one row per start time, or the empty view when
+     * there are none.
+     */
+    override fun showSportRecords(date: Date, records: List<SportModel>) {
+        sportItems.clear()
+        sportItems.addAll(records.distinctBy { it.time })
+        mBind.layoutEmpty.visibility = if (sportItems.isEmpty()) View.VISIBLE else View.GONE
+        mBind.layoutSportList.visibility = if (sportItems.isEmpty()) View.GONE else View.VISIBLE
+        adapter?.setNewData(sportItems)
     }
 
     override fun viewResume() {

@@ -74,7 +74,6 @@ import app.listeners.GpsLongClickListener
 import app.listeners.GpsSportActionCallback
 import app.listeners.GpsSportClickListener
 import app.listeners.GpsSportConfirmListener
-import gpssport.GpsSportRxCallback
 import app.listeners.TimerResultHandler
 import app.listeners.TtsInitListener
 import kotlin.jvm.internal.Ref
@@ -83,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.callbacks2.MultiCallback
 import stepcounter.StepDetector
 import stepcounter.StepSensorListener
-import tasks.SportUiRunnable
+import app.tasks.BackgroundTask
 import text.TextBuilder
 import app.callback.TaggedAdapter
 import user.UserInfoProvider
@@ -1071,7 +1070,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         // A name from SportTypeCache is used when one exists for the type code, except on
         // DEVICE_CRP. Otherwise the built-in name for modelType is shown.
         if (typeNames != null && typeNames.containsKey(typeCode.toString()) && deviceModel != "DEVICE_CRP") {
-            typeName = ChildTaskUtils.logSportTypeName(
+            typeName = ChildTaskUtils.logAndGet(
                 "\u8fd0\u52a8\u7c7b\u578b\u540d\uff1a",
                 typeNames[typeCode.toString()], typeCode, typeNames
             ) as String?
@@ -1098,9 +1097,9 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
 
         val unit = TimeUnit.MILLISECONDS
         val pauseClicks = ug.a_2.e(mBind.includeSport.ivPause).a(unit).d(vg.b.e()).b(vg.b.e())
-        pauseClicks.c(MultiCallback(GpsSportRxCallback(this, 0), 20))
+        pauseClicks.c(MultiCallback(GpsSportActionCallback(this, 0), 20))
         val resumeClicks = ug.a_2.e(mBind.includeSport.ivResume).a(unit).d(vg.b.e()).b(vg.b.e())
-        resumeClicks.c(MultiCallback(GpsSportRxCallback(this, 1), 21))
+        resumeClicks.c(MultiCallback(GpsSportActionCallback(this, 1), 21))
 
         if (packageName == "com.example.partnerapp") {
             mBind.includeSport.llTitleLimit.visibility = View.VISIBLE
@@ -1197,7 +1196,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
 
         // 检查是否启用位置服务
         val settingsTask = com.google.android.gms.location.LocationServices.getSettingsClient(this).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(locationRequestList).build())
-        settingsTask.addOnSuccessListener(MultiCallback(GpsSportRxCallback(this, 2), 22))
+        settingsTask.addOnSuccessListener(MultiCallback(GpsSportActionCallback(this, 2), 22))
         settingsTask.addOnFailureListener(GpsLocationCallback(this))
     }
 
@@ -1414,7 +1413,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
                 if (messageObject != null) {
                     val dataRef = Ref.ObjectRef<HashMap<*, *>>()
                     dataRef.element = messageObject as HashMap<*, *>
-                    runOnUiThread(SportUiRunnable(25, dataRef, this))
+                    runOnUiThread(BackgroundTask(25, dataRef, this))
                 }
             }
 
@@ -1425,7 +1424,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
                         "\u8f93\u51fasportDateALLType=" + info.step + " distance" + info.distance +
                                 " calorie" + info.calories + " heartRate" + info.hr
                     )
-                    runOnUiThread(SportUiRunnable(26, info, this))
+                    runOnUiThread(BackgroundTask(26, info, this))
                 }
             }
 

@@ -105,7 +105,7 @@ import timer.SportTimerConsumer
 
 import uischeduler.UiSchedulers
 
-import uitask.UiRunnable
+import app.tasks.BackgroundTask
 
 import userinfo.UserInfoHelper
 
@@ -1681,8 +1681,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 if (value != null) {
                     val dataRef = Ref.ObjectRef<HashMap<*, *>>()
                     dataRef.element = value as HashMap<*, *>
-                    // Bulk sport data is applied through UiRunnable on the UI thread.
-                    runOnUiThread(UiRunnable(27, dataRef, this))
+                    // Bulk sport data is applied through BackgroundTask on the UI thread.
+                    runOnUiThread(BackgroundTask(27, dataRef, this))
                 }
             }
 
@@ -1692,7 +1692,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                     GeoLogUtils.debug(
                         "输出sportDateALLType=" + sportDataAllInfo.step + " distance" + sportDataAllInfo.distance + " calorie" + sportDataAllInfo.calories + " heartRate" + sportDataAllInfo.hr
                     )
-                    runOnUiThread(UiRunnable(28, sportDataAllInfo, this))
+                    runOnUiThread(BackgroundTask(28, sportDataAllInfo, this))
                 }
             }
 

@@ -16,7 +16,7 @@ class SelectSportAdapter(layoutResId: Int, data: MutableList<SportTypeBean>?) :
     BaseQuickAdapter<SportTypeBean, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: SportTypeBean) {
-        val line = helper.getView(ViewIds.view_line)
+        val line = helper.getView<View>(ViewIds.view_line)
         val tvType = helper.getView(ViewIds.tv_select_type) as ThemeTextView
         val _themeColorModel = CommonUtils.getThemeColorModel()
         if (item.isSelect()) {

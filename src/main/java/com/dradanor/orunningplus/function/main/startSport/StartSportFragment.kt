@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import banner.TodayBannerCallback
-import callback.BannerErrorCallback
+import app.click.settings.BannerDispatchListener
+import com.dradanor.db.model.BannerModel
 import clock.TimestampUtils
 import com.dradanor.db.model.SportModel
 import com.dradanor.orunningplus.OSportApplication
@@ -623,7 +623,8 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         updatePlanView()
         mBind.round.text = planText
         mBind.bNav.setNavigationItemSelectedListener(StartSportEventHandler(this))
-        BannerHelper.getTodayBanner(TodayBannerCallback(this, 1), BannerErrorCallback(this, 3))
+        // Without a valid banner the banner block stays hidden.
+        BannerHelper.getTodayBanner(BannerDispatchListener(this, 1) as (BannerModel) -> Unit) { mBind.bannerLayout.visibility = View.GONE }
     }
 
     /**
@@ -1032,7 +1033,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
             override fun onOkClick() {
                 // Only fine location is requested, and StartSportEventHandler handles both the
-                // explanation and the result.
+                // go-to-settings prompt and the result.
                 requestPermissions(requiredCalculationPermissions)
             }
 
@@ -1201,7 +1202,7 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
 
             1L
         } else {
-            round
+            round.toLong()
         }
 
 
@@ -1285,14 +1286,14 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
     fun requestPermissions(requiredCalculationPermissions: Array<String>) {
         PermissionX.init(this)
             .permissions(requiredCalculationPermissions.toList())
-            .onExplainRequestReason(StartSportEventHandler(this))
+            .onForwardToSettings(StartSportEventHandler(this))
             .request(StartSportEventHandler(this))
 
     }
 
     override fun viewResume() {
-        val hrModels = HealthRecordQuery.getHeartRates(
-            DateUtils.getTodayStart(),
+        val hrModels = HealthRecordQuery.getHeartRatesForDay(
+            com.dradanor.orunningplus.manager.AccountManager.getSettingsManager().getDevice().mac,
             Date(), false
         )
 

@@ -496,8 +496,8 @@ class OptionSelectListener(
                 // Only the activity copy is upserted here; the first stored row is not resolved
                 // with findLatest first.
                 RealmDatabase.db.writeBlocking {
-                    activity.userInfo.bloodPressureHigh = valueOptions1 as Int
-                    activity.userInfo.bloodPressureLow = valueOptions2 as Int
+                    // Stored as "systolic/diastolic", e.g. "120/80", the form the profile screens read.
+                    activity.userInfo.bloodPressure = "$valueOptions1/$valueOptions2"
                     copyToRealm(activity.userInfo, UpdatePolicy.ALL)
                 }
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)

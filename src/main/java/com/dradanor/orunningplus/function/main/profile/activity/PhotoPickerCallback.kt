@@ -20,12 +20,12 @@ import java.util.Date
 
 class PhotoPickerCallback (
     private val activity: UserInfoActivity
-): ActivityResultCallback<Any?>, ActivityCallback, OnTimeSelectListener {
+): ActivityResultCallback<Uri?>, ActivityCallback, OnTimeSelectListener {
     /**
      * A null result only logs. A URI whose path cannot be resolved does nothing at all.
      */
-    override fun onActivityResult(result: Any?) { val uri = result as Uri?
-        val zeroValue = UserInfoActivity.zeroValue
+    override fun onActivityResult(result: Uri?) { val uri = result
+        val zeroValue = UserInfoActivity.REQUEST_CODE
         if (uri != null) {
             val realPath = DateUtils.getPathFromUri(OSportApplication.appContext, uri)
             GeoLogUtils.logDebugTagged("PhotoPicker", "Selected URI: $realPath")
@@ -38,10 +38,10 @@ class PhotoPickerCallback (
                 SharedPrefsUtils.putValue(true, "name_path")
                 // The avatar is loaded from activity.userInfo after the write and account save,
                 // not from realPath directly.
-                Glide.with(activity).load(activity.userInfo.avatarPath).into(activity.mBind.ivAvatar)
-                BleLogHelper.showTimeSelectDialog("图片选择界面路径   ", activity.userInfo.avatarPath) } } else { GeoLogUtils.logDebugTagged("PhotoPicker", "No media selected") } }
+                Glide.with(activity).load(activity.userInfo.iconPath).into(activity.mBind.ivAvatar)
+                BleLogHelper.showTimeSelectDialog("图片选择界面路径   ", activity.userInfo.iconPath) } } else { GeoLogUtils.logDebugTagged("PhotoPicker", "No media selected") } }
 
-    override fun onTimeSelect(date: Date, view: View) { val zeroValue = UserInfoActivity.zeroValue
+    override fun onTimeSelect(date: Date, view: View) { val zeroValue = UserInfoActivity.REQUEST_CODE
         // As with the avatar, the log write runs first and sees the earlier birthday. The account
         // save and text refresh follow the update.
         RealmDatabase.db.writeBlocking(BirthdayLogWriter(BleLogHelper.queryUserInfo(RealmDatabase.db) as UserInfoModel?, date, 1))

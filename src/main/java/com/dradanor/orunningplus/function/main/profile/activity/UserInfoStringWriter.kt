@@ -5,8 +5,8 @@ import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 
 /**
- * Realm write block that stores str in the user profile: mode 0 sets name, any other mode sets
- * iconPath.
+ * Realm write block that stores str in the user profile: mode 0 sets iconPath (the photo picker),
+ * any other mode sets name (the name dialog).
  */
 class UserInfoStringWriter(
     private val activity: UserInfoActivity,
@@ -25,7 +25,7 @@ class UserInfoStringWriter(
                         val userInfoModel: UserInfoModel? =
                             trans.findLatest(userInfo)
                         if (userInfoModel != null) {
-                            userInfoModel.name = str
+                            userInfoModel.iconPath = str
                             Unit
                         } else null
                     } else {
@@ -34,7 +34,7 @@ class UserInfoStringWriter(
                         // failing.
                         val model = UserInfoModel()
                         model.userId = userInfo.userId
-                        model.name = str
+                        model.iconPath = str
                         trans.copyToRealm(model, UpdatePolicy.ALL)
                     }
                 }
@@ -44,13 +44,13 @@ class UserInfoStringWriter(
                         val userInfoModel: UserInfoModel? =
                             trans.findLatest(userInfo)
                         if (userInfoModel != null) {
-                            userInfoModel.iconPath = str
+                            userInfoModel.name = str
                             Unit
                         } else null
                     } else {
                         val model = UserInfoModel()
                         model.userId = userInfo.userId
-                        model.iconPath = str
+                        model.name = str
                         trans.copyToRealm(model, UpdatePolicy.ALL)
                     }
                 }

@@ -48,11 +48,11 @@ class UserNameDialogListener(
 
 
 
-        RealmDatabase.db.writeBlocking(UserNameSaveAction(activity, userName, 1))
+        RealmDatabase.db.writeBlocking(UserInfoStringWriter(activity, userName, 1))
 
         //保存用户信息
         ManagerHolder.instance.saveUserInfo(
-            activity.getUserInfo(),
+            activity.userInfo,
             true
         )
         // Marks that a name has been saved.
@@ -60,7 +60,7 @@ class UserNameDialogListener(
 
         activity.updateNameText()
 
-        if (activity.getChildType() == 0) {
+        if (activity.childType == 0) {
 
             val packageName = PackageUtils.getAppPackage(
                 OSportApplication.getContextHolder(),
@@ -73,7 +73,7 @@ class UserNameDialogListener(
                 val patriarchBeanId: Int =
                     SharedPrefsUtils.getInt("BACKGROUND_HEAND_ID", 0)
                 val query =
-                    IdQueryAction<PatriarchBean>(patriarchBeanId, 4)
+                    IdQueryAction(patriarchBeanId, 4)
                 val patriarchBean = PatriarchBean().queryFirst(query)
                 patriarchBean?.name = userName
                 patriarchBean?.id = patriarchBeanId

@@ -20,17 +20,17 @@ class WeightRecordWriter (
     override fun invoke(realm: MutableRealm): Any? {
         return when (mode) { 0 -> { val defaultCode = LimitUserInfoActivity.defaultCode
                 val model = WeightModel()
-                model.userId = AccountManager.getInstance().getCurrentUser().getUserId()
+                model.userId = AccountManager.getInstance().getCurrentUser().userId
                 // Date.time is in milliseconds, so this stores whole seconds and drops the
                 // remainder (1500 ms becomes 1).
                 model.time = Date().time / 1000
-                model.value = value
+                model.value = value.toFloat()
                 model.unit = valueRef.element
-                SharedUtils.resolveErrorType(realm, model) as WeightModel } else -> { val zeroValue = UserInfoActivity.zeroValue
+                SharedUtils.resolveErrorType(realm, model) as WeightModel } else -> { val zeroValue = UserInfoActivity.REQUEST_CODE
                 val model = WeightModel()
-                model.userId = AccountManager.getInstance().getCurrentUser().getUserId()
+                model.userId = AccountManager.getInstance().getCurrentUser().userId
                 model.time = Date().time / 1000
-                model.value = value
+                model.value = value.toFloat()
                 model.unit = valueRef.element
                 SharedUtils.resolveErrorType(realm, model) as WeightModel } } }
 }

@@ -70,7 +70,7 @@ class SportTypePresenter : Presenter {
         )
         // This keeps only the first model for each sportKey, so each key yields at most one item
         // however many records share it.
-        val sportModels = realms.distinctBy { it.sportKey }
+        val sportModels = realms.distinctBy { it.sportType }
         view?.apply {
             // The view must be a SportFragment, or this cast throws. Inside apply the receiver is
             // non-null, so fragment is non-null whenever the cast succeeds, and the fragment!!
@@ -633,7 +633,7 @@ class SportTypePresenter : Presenter {
                                 nameString,
                                 sportModelType,
                                 "",
-                                isThirdPartType = true
+                                isCustomSportType = true
                             )
                         )
                     }

@@ -83,7 +83,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
     var currentDate: Date
 
     init {
-        Date(HealthDataManager.getInstance().getConfig().getLastTime() * 1000)
+        Date(HealthDataManager.getInstance().getDeviceInfo().syncDate * 1000)
         currentDate = currDate
         // Each code must equal the item type of a TodayData for its layout to be used. -255 has no
         // branch in convert, so its layout is shown without any binding.
@@ -733,7 +733,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     sportTypeText.setText(typeName)
                     // The same key selects both the remote abstract image and the remote localized
                     // name.
-                    val key = CommonUtils.getSportKey(data.sportType)
+                    val key = CommonUtils.mapSportType(data.sportType)
                     BleLogHelper.logValue(data.gpsIndex,"queryGpsById==")
                     // Points are looked up by gpsIndex. No points means the static image; any
                     // points means the drawn trajectory.
@@ -765,7 +765,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                     // A remote name for the key replaces the local one. Its value must be a
                     // String, or the cast fails.
                     if(resByType!=null &&resByType.containsKey(key.toString())){
-                        sportTypeText.setText(ChildTaskUtils.logAndReturn("运动类型名：",resByType[key.toString()],key,resByType) as String)
+                        sportTypeText.setText(ChildTaskUtils.logAndGet("运动类型名：",resByType[key.toString()],key,resByType) as String)
                     }else{
                         sportTypeText.setText(typeName)
                     }
@@ -1256,10 +1256,10 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                                 View.VISIBLE
                             }
                         if (data != null) {
-                            var startTime = data.createTime
-                            // createTime and curr are both in seconds. A model created 1,000 s ago
+                            var startTime = data.time
+                            // time and curr are both in seconds. A model created 1,000 s ago
                             // keeps the row hidden, and one created 7,000 s ago shows it.
-                            var curr = (SportBeanTools.currentTimeMillis() / 1000)
+                            var curr = (System.currentTimeMillis() / 1000)
                             // older than 6000 seconds counts as manually generated
                             var isMaual = (curr - startTime) > (60L * 100L);
                             GeoLogUtils.logDebug("isMaual==" + isMaual + " " + (Date().time / 1000) + "  " + startTime);
@@ -1314,7 +1314,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
         val s = d.e()
         val zList = HealthRecordQuery.querySleepList(currDate, true)
         val rList = HealthRecordQuery.querySleepList(currDate, false)
-        val todatSleeptotal = HealthRecordQuery.queryTotalSleep(currDate)
+        val todatSleeptotal = HealthRecordQuery.getMainSleepByDate(currDate)
 
         if (zList.isEmpty() || rList.isEmpty() || todatSleeptotal == null) {
            return "-- : --/-- : --"
@@ -1323,7 +1323,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
         // first record with a non-zero sleep type, else the first record
         var zListFirst = zList.first()
         for (z in zList) {
-            if (z.sleepType!=0 ){
+            if (z.sleepMode!=0 ){
                 zListFirst = z;
                 break;
             }
@@ -1337,7 +1337,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
         if (s == "DEVICE_OPLAYER"){
             var rListFirst = rList.first()
             for (r in rList) {
-                if (r.sleepType!=0) {
+                if (r.sleepMode!=0) {
                     rListFirst = r;
                     break;
                 }
@@ -1373,7 +1373,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
         var lastsTurn = sleepStart[Calendar.MINUTE]
         val s1 = d.e()
         var nativeSleepEnd =""
-        if (lastsleep.sleepType!=0) {
+        if (lastsleep.sleepMode!=0) {
             // For DEVICE_MELRITEC the end is asleepZ split into hours and minutes, so 360 gives
             // "06:00".
             if (s1 == "DEVICE_MELRITEC") {
@@ -1387,7 +1387,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                 val time = DateUtils.parseTime(string, SimpleDateFormat("HH:mm", Locale.getDefault()))
                 // Only hour and minute survive formatting, so an end past midnight wraps: 23:50
                 // plus 20 minutes gives "00:10".
-                val sleepEndTime = time + (lastsleep.duration * 60 * 1000L)
+                val sleepEndTime = time + (lastsleep.sleepDuration * 60 * 1000L)
                 nativeSleepEnd = SimpleDateFormat("HH:mm").format(Date(sleepEndTime))
             }
         }else{

@@ -199,7 +199,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
             val hrvs = HealthRecordQuery.getHrvsForDay(
-                ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                ManagerHolder.getInstance().getDeviceInfo().mac,
                 selectedDate,
                 false
             )
@@ -213,7 +213,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 if (bloodGlucoseList.isNotEmpty()) bloodGlucoseList.first() else null
             val lists =
                 HealthRecordQuery.queryEmoBreathByDate(
-                    ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                    ManagerHolder.getInstance().getDeviceInfo().mac,
                     selectedDate,
                     false
                 )
@@ -278,13 +278,13 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
             val fatigueData = HealthRecordQuery.getFatigueByDate(
-                ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                ManagerHolder.getInstance().getDeviceInfo().mac,
                 selectedDate,
                 false
             )
             val lists =
                 HealthRecordQuery.queryEmoBreathByDate(
-                    ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                    ManagerHolder.getInstance().getDeviceInfo().mac,
                     selectedDate,
                     false
                 )
