@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.view_date_select, "view_date_select", "ViewDateSelectBindingImpl",
                 COMPONENT, ROOT, R.id.iv_calendar, R.id.iv_last_day, R.id.iv_next_day, R.id.tv_date, R.id.tv_today, R.id.tv_week);
         specs.put(R.layout.view_date_today_switch, "view_date_today_switch", "ViewDateTodaySwitchBindingImpl",
-                COMPONENT, ROOT, R.id.img_date_icon, R.id.img_date_next, R.id.img_date_permission, R.id.img_date_pre, R.id.img_date_weekly, R.id.tv_date_day, R.id.tv_date_time, R.id.tv_date_year);
+                COMPONENT, ROOT, R.id.img_date_icon, R.id.img_date_next, R.id.img_date_permission, R.id.img_date_pre, R.id.img_date_weekly, R.id.tv_date_day, R.id.tv_date_time, R.id.tv_date_year, R.id.date_select_iv, R.id.share_iv, R.id.sync_iv);
         specs.put(R.layout.welcome_progress, "welcome_progress", "WelcomeProgressBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d);
     }

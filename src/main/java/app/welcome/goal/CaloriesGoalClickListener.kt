@@ -20,9 +20,9 @@ class CaloriesGoalClickListener constructor(val fragment: GoalsCaloricesFragment
                 // Order is kept: the database call with dispatcher code 7 comes first, then mUser
                 // is saved, and only after that does the page advance.
                 RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 7))
-                GeoLogUtils.logDebug("mUser==${fragment.mUser}")
+                GeoLogUtils.logDebug("mUser==${fragment.userInfo}")
                 // The second argument is true on every goal page that saves the user.
-                HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)
+                HealthDataManager.singleHealthData().saveUserInfo(fragment.userInfo, true)
                 fragment.showWelecomNext()
             }
 

@@ -20,8 +20,8 @@ class DistanceGoalClickListener constructor(val fragment: GoalsDistanceFragment,
                 // Dispatcher code 8 marks this page; the call precedes saving mUser and moving to
                 // the next page.
                 RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 8))
-                GeoLogUtils.logDebug("mUser==${fragment.mUser}")
-                HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)
+                GeoLogUtils.logDebug("mUser==${fragment.userInfo}")
+                HealthDataManager.singleHealthData().saveUserInfo(fragment.userInfo, true)
                 fragment.showWelecomNext()
             }
 

@@ -51,7 +51,7 @@ class DistanceWheelListener : OnItemSelectedListener {
                     }
                 }
                 with(fragment.mBind) {
-                    distanceWheel.adapter = ArrayWheelAdapter(kar)
+                    f.adapter = ArrayWheelAdapter(kar)
                 }
                 SharedPrefsUtils.putInt(index, "CURR_UNIT")
             }

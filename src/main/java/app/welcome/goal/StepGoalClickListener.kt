@@ -20,8 +20,8 @@ class StepGoalClickListener constructor(val fragment: GoalsStepFragment, val typ
                 // Code 10 sets this page apart from calories 7, distance 8 and sleep 9; the call
                 // precedes saving mUser and moving on.
                 RealmDatabase.db.writeBlocking(CallbackDispatcher(fragment, 10))
-                GeoLogUtils.logDebug("mUser==${fragment.mUser}")
-                HealthDataManager.singleHealthData().saveUserInfo(fragment.mUser, true)
+                GeoLogUtils.logDebug("mUser==${fragment.userInfo}")
+                HealthDataManager.singleHealthData().saveUserInfo(fragment.userInfo, true)
                 fragment.showWelecomNext()
             }
 

@@ -45,7 +45,7 @@ open class UserInfoModel : RealmObject {
     var goalSleep: Int = 0
     var targetSteps: Int = 0
     var targetSleep: Int = 0
-    var bloodPressure: Int = 0
+    var bloodPressure: String = ""
     var heightUnit: Int = 0
     var targetDistance: Int = 0
     var targetCalories: Int = 0

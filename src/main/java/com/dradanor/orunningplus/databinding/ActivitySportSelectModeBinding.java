@@ -19,14 +19,14 @@ public abstract class ActivitySportSelectModeBinding extends ViewDataBinding {
 
     public final RecyclerView rvSportList;
 
-    public final View searchView;
+    public final android.widget.SearchView searchView;
 
     public final TextView tvSelectHint;
 
     public final TextView tvSelectTitle;
 
 
-    public ActivitySportSelectModeBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutBackground, RecyclerView rvSportList, View searchView, TextView tvSelectHint, TextView tvSelectTitle) {
+    public ActivitySportSelectModeBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutBackground, RecyclerView rvSportList, android.widget.SearchView searchView, TextView tvSelectHint, TextView tvSelectTitle) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.layoutBackground = layoutBackground;

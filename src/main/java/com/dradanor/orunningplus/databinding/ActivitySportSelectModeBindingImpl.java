@@ -27,7 +27,7 @@ public class ActivitySportSelectModeBindingImpl extends ActivitySportSelectModeB
         viewIds.put(com.dradanor.orunningplus.R.id.tv_select_title, 6);
     }
 
-    public ActivitySportSelectModeBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutBackground, RecyclerView rvSportList, View searchView, TextView tvSelectHint, TextView tvSelectTitle) {
+    public ActivitySportSelectModeBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, View layoutBackground, RecyclerView rvSportList, android.widget.SearchView searchView, TextView tvSelectHint, TextView tvSelectTitle) {
         super(component, root, includeToolbar, layoutBackground, rvSportList, searchView, tvSelectHint, tvSelectTitle);
     }
 

@@ -28,9 +28,12 @@ public abstract class ViewDateTodaySwitchBinding extends ViewDataBinding {
     public final TextView tvDateTime;
 
     public final TextView tvDateYear;
+    public final android.widget.ImageView dateSelectIv;
+    public final android.widget.ImageView shareIv;
+    public final android.widget.ImageView syncIv;
 
 
-    public ViewDateTodaySwitchBinding(DataBindingComponent component, View root, ImageView imgDateIcon, ImageView imgDateNext, ImageView imgDatePermission, ImageView imgDatePre, ImageView imgDateWeekly, TextView tvDateDay, TextView tvDateTime, TextView tvDateYear) {
+    public ViewDateTodaySwitchBinding(DataBindingComponent component, View root, ImageView imgDateIcon, ImageView imgDateNext, ImageView imgDatePermission, ImageView imgDatePre, ImageView imgDateWeekly, TextView tvDateDay, TextView tvDateTime, TextView tvDateYear, android.widget.ImageView dateSelectIv, android.widget.ImageView shareIv, android.widget.ImageView syncIv) {
         super((Object) component, root, 0);
         this.imgDateIcon = imgDateIcon;
         this.imgDateNext = imgDateNext;
@@ -40,6 +43,9 @@ public abstract class ViewDateTodaySwitchBinding extends ViewDataBinding {
         this.tvDateDay = tvDateDay;
         this.tvDateTime = tvDateTime;
         this.tvDateYear = tvDateYear;
+        this.dateSelectIv = dateSelectIv;
+        this.shareIv = shareIv;
+        this.syncIv = syncIv;
     }
 
     /** Inflates the layout, under the parent when attachToParent, and returns its binding. */

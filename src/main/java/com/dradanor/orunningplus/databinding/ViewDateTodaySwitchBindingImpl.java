@@ -29,8 +29,8 @@ public class ViewDateTodaySwitchBindingImpl extends ViewDateTodaySwitchBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_date_year, 8);
     }
 
-    public ViewDateTodaySwitchBindingImpl(DataBindingComponent component, View root, ImageView imgDateIcon, ImageView imgDateNext, ImageView imgDatePermission, ImageView imgDatePre, ImageView imgDateWeekly, TextView tvDateDay, TextView tvDateTime, TextView tvDateYear) {
-        super(component, root, imgDateIcon, imgDateNext, imgDatePermission, imgDatePre, imgDateWeekly, tvDateDay, tvDateTime, tvDateYear);
+    public ViewDateTodaySwitchBindingImpl(DataBindingComponent component, View root, ImageView imgDateIcon, ImageView imgDateNext, ImageView imgDatePermission, ImageView imgDatePre, ImageView imgDateWeekly, TextView tvDateDay, TextView tvDateTime, TextView tvDateYear, android.widget.ImageView dateSelectIv, android.widget.ImageView shareIv, android.widget.ImageView syncIv) {
+        super(component, root, imgDateIcon, imgDateNext, imgDatePermission, imgDatePre, imgDateWeekly, tvDateDay, tvDateTime, tvDateYear, dateSelectIv, shareIv, syncIv);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import androidx.work.c_2
 import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -21,6 +20,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import event.EventMessage
+import app.welcome.UnitWheelListener
 import app.welcome.HeightClickListener
 import app.welcome.HeightWheelListener
 import app.callbacks.Subscribe
@@ -38,7 +38,7 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
      */
     var decimalSuffix = ".0"
     val isMetric = DateUtils.getUnitConfig().isMetric()
-    val userInfo: UserInfoModel? = HealthDataManager.getInstance().getCurrentUser()
+    val userInfo: UserInfoModel = HealthDataManager.getInstance().getCurrentUser()
     var defaultHeight = 175f
 
     override fun getLayoutId(): Int {
@@ -273,7 +273,7 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
 
         mBind.wheelViewHeightUnit.adapter = ArrayWheelAdapter(wheelUnitList)
         mBind.wheelViewHeightUnit.setOnItemSelectedListener(
-            c_2(
+            UnitWheelListener(
                 this, wheelCmList,
                 dotList,
                 wheelFtList,

@@ -5,8 +5,8 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
-import androidx.work.c_2
 
+import app.welcome.UnitWheelListener
 import app.welcome.RunStrideClickListener
 import app.welcome.RunStrideWheelListener
 
@@ -309,7 +309,7 @@ class RunStrideFragment : BaseFragment<FragmentStrideBinding>() {
 
         // c_2 receives all four lists, unlike the other listeners, which get one pair each.
         mBind.j.setOnItemSelectedListener(
-            c_2(
+            UnitWheelListener(
                 this,
                 cmItemList,
                 cmItemList2,

@@ -108,7 +108,7 @@ class UserNameFragment : BaseFragment<FragmentUsernameBinding>(), View.OnClickLi
                     // A failed Realm write is only logged. saveUserInfo and the next step still
                     // run.
                     RealmDatabase.db.writeBlocking {
-                        mUser.name = userName
+                        mUser.name = userName ?: ""
                     }
                 }catch (e:Exception){
                     AppLogger.logError("e", e)

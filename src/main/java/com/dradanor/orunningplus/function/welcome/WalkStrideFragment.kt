@@ -3,7 +3,6 @@ package com.dradanor.orunningplus.function.welcome
 import android.graphics.Color
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import androidx.work.c_2
 import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -21,6 +20,7 @@ import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import events.EventHandler
 import event.EventMessage
+import app.welcome.UnitWheelListener
 import app.welcome.WalkStrideClickListener
 import app.welcome.WalkStrideWheelListener
 import org.greenrobot.eventbus.ThreadMode
@@ -218,7 +218,7 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
         }
         mBind.unitWheel.adapter = ArrayWheelAdapter(unitData)
         mBind.unitWheel.setOnItemSelectedListener(
-            c_2(this, cmData, decimalData, ftData, inData, 3)
+            UnitWheelListener(this, cmData, decimalData, ftData, inData, 3)
         )
 
     }

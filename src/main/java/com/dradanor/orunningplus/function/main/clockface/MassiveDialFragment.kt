@@ -186,8 +186,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         mBind.tvTopTitle.text = getString(StringRes.main_clock_face)
         //拦截点击事件
         mBind.rlTopSub.setOnClickListener { }
-        mBind.ivBack.setOnClickListener(ClockFaceClickListener(this, 0))
-        mBind.layoutCustomDial.setOnClickListener(ClockFaceClickListener(this, 1))
+        mBind.ivBack.setOnClickListener(MassiveDialClickListener(this, 0))
+        mBind.layoutCustomDial.setOnClickListener(MassiveDialClickListener(this, 1))
         val layoutManager = MassiveDialGridLayoutManager(this@MassiveDialFragment, activity)
         mBind.rvDial.layoutManager = layoutManager
         // The adapter is chosen by device type string. Only CRP and VEEPOO get load-more; MelriTec
@@ -591,7 +591,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         if (path == null || path == "") return
         if (ViewHelper.isCurrentUserId("DEVICE_MELRITEC")) {
             lifecycleScope.launch {
-                ClockFaceFilePathCoroutine(path)
+                sendDialFile(path)
             }
         } else {
             // Only the non-MelriTec route needs a live connection. When disconnected, the UI is

@@ -250,9 +250,9 @@ class AddLimitRemindActivity : BaseActivity<ActivityLimitAddRemindBinding>(), Ad
             intent.getParcelableExtra<RemindModel>("remind")
         if (data != null) {
             RealmDatabase.db.writeBlocking(RemindRealmAction(data, 5))
-            // weekRepeat must be non-null (!! throws) and at least 7 characters long, or substring
+            // repeatDays must be at least 7 characters long, or substring
             // throws. Example: "1000001" sets repeatDay0 and repeatDay6 only.
-            val onLongBench = data.weekRepeat!!
+            val onLongBench = data.repeatDays
             // each character of the repeat string flags one weekday with "1"
             repeatDay0 =
                 onLongBench.substring(0, 1) == "1"

@@ -50,7 +50,7 @@ class LimitRemindFragment : BaseFragment<FragmentLimitRemindBinding>(), LimitRem
                 if (!::mPresenter.isInitialized) {
                     lazyLoadData()
                 }
-                mPresenter.loadReminds()
+                mPresenter.loadReminders()
             }
         }
     }
@@ -207,7 +207,7 @@ class LimitRemindFragment : BaseFragment<FragmentLimitRemindBinding>(), LimitRem
             lazyLoadData()
         }
         if (::mPresenter.isInitialized && BleDeviceManager.instance.isConnected()) {
-            mPresenter.loadReminds()
+            mPresenter.loadReminders()
         } else {
             AppLogger.logDebug(
                 "设备未连接或未初始化  " +

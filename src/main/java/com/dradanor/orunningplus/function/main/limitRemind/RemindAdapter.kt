@@ -88,10 +88,10 @@ class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
             //是否可用
             val imgSwitch = helper.getView<ImageView>(ViewIds.img_item_reminder_switch)
             //根据是否开启显示开关图标
-            val isOn = Ref.BooleanObject()
+            val isOn = Ref.BooleanRef()
             // The state sits in a mutable Ref holder, so the click listener shares the same value
             // as this binding.
-            isOn.element = remindModel.isOpen()
+            isOn.element = remindModel.isOpen
 
             // Both branches set an icon because rows are reused. Setting only one would leave the
             // previous row's icon in place.
@@ -122,7 +122,7 @@ class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
             //事件
             var dateType = ShareUtils.getAppString(StringRes.reminders_sport)
             // The sport label is the default, so type 3 and any unlisted type both show it.
-            when (remindModel.getType()) {
+            when (remindModel.type) {
                 1 -> dateType = ShareUtils.getAppString(StringRes.reminders_wake)
                 2 -> dateType = ShareUtils.getAppString(StringRes.reminders_meeting)
                 3 -> dateType = ShareUtils.getAppString(StringRes.reminders_sport)
@@ -134,14 +134,14 @@ class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
             // For example, hour 7 and minute 5 give "07:05" followed by two spaces and the type
             // label.
             val remindTime = String.format(
-                "%02d", remindModel.getHour()) + ":" + String.format("%02d", remindModel.getMinute()) + "  " + dateType
+                "%02d", remindModel.hour) + ":" + String.format("%02d", remindModel.minute) + "  " + dateType
             helper.setText(
                 ViewIds.tv_list_reminder_time,
                 remindTime
             )
 
             //重复
-            if (remindModel.getRepeat()?.indexOf("1") == -1) {
+            if (remindModel.repeatDays.indexOf("1") == -1) {
                 helper.setText(
                     ViewIds.tv_list_reminder_repeat,
                     ShareUtils.getAppString(StringRes.reminders_once)
@@ -151,7 +151,7 @@ class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
                 // Each of the first seven characters is one weekday, Sunday at index 0 through
                 // Saturday at index 6. A string shorter than seven characters makes substring
                 // throw StringIndexOutOfBoundsException.
-                remindModel.getRepeat()!!.let { repeatStr ->
+                remindModel.repeatDays.let { repeatStr ->
                     if (repeatStr.substring(0, 1) == "1") {
                         repeatTime.append(ShareUtils.getAppString(StringRes.reminders_repeat_sun) + " " )
                     }

@@ -858,7 +858,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                             val string = this.abstractImages[mapSportType.toString()] as String?
                             Glide.with(OSportApplication.getAppContext())
                                 .load(string).skipMemoryCache(false)
-                                .apply(GlideOptions.defaultOptions)
+                                .diskCacheStrategy(GlideOptions.defaultOptions)
                                 .placeholder(sportResId)
                                 .error(sportResId).into(tv_sport_icon)
                         }

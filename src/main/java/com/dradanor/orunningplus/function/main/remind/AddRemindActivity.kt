@@ -97,10 +97,10 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding>(), PresenterVie
         if(remind != null){
             RealmDatabase.db.writeBlocking(RemindRealmAction(remind,6))
 
-            // repeat must be non-null and at least 7 characters long, or the lines below throw.
+            // repeatDays must be at least 7 characters long, or the lines below throw.
             // Each character is '1' for on, with index 0 for Sunday through 6 for Saturday. For
             // example, "0111110" repeats Monday to Friday.
-            val name = remind.repeat!!
+            val name = remind.repeatDays
 
 
             repeatSunday = name.substring(0, 1) == "1"

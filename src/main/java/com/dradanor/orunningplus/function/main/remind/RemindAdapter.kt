@@ -103,12 +103,12 @@ class RemindAdapter(layoutResId: Int, data: ArrayList<RemindModel>) : BaseQuickA
                 helper?.setImageResource(ViewIds.img_list_reminder_type, DrawableIds.type_sleep_select)
         }
         // A repeat string without any "1" means the reminder fires only once
-        if (item.repeat?.indexOf("1") == -1) {
+        if (item.repeatDays.indexOf("1") == -1) {
             helper?.setText(ViewIds.tv_list_reminder_repeat, OSportApplication.contextHolder.resources.getString(StringRes.reminders_once))
         } else {
             val repeatStr = StringBuilder()
-            val repeatString = item.repeat!!
-            // Characters 0 to 6 flag Sunday through Saturday, so repeat needs at least seven
+            val repeatString = item.repeatDays
+            // Characters 0 to 6 flag Sunday through Saturday, so repeatDays needs at least seven
             // characters. Each day ends with a space, e.g. "0100010" gives "Mon Fri ".
             if (repeatString.substring(0, 1) == "1") {
                 repeatStr.append(OSportApplication.contextHolder.resources.getString(StringRes.reminders_repeat_sun) + " ")

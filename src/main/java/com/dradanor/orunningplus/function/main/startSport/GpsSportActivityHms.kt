@@ -116,7 +116,7 @@ import viewclick.ViewClicks
  * steps, heart rate, calories and elapsed time, speaks progress by TTS and stores a SportModel
  * when the session ends.
  */
-class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCallback, GpsStatus.Listener {
+class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCallback, GpsStatus.Listener, app.mvp.LocationTarget {
 
     val locationList = ArrayList<Location>()
 

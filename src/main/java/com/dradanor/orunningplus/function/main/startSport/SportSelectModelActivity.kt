@@ -36,7 +36,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 @SuppressLint("NotifyDataSetChanged")
-class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>() {
+class SportSelectModelActivity : BaseActivity<ActivitySportSelectModeBinding>(), app.mvp.LocationTarget {
     var counter = 0
     /**
      * Sent as the "model" extra; 100 is rewritten to 2 before sending.

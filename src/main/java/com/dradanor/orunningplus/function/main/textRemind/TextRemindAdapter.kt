@@ -64,7 +64,7 @@ class TextRemindAdapter(layoutResId: Int, data: ArrayList<RemindTextModel>) :
         val img_item_reminder_switch = helper?.getView<ImageView>(ViewIds.img_item_reminder_switch)
         // Local copy captured by the click lambda. Taps flip it and the icon, but this adapter
         // never writes it back to item; the listener gets the new state.
-        var isOpen = item.isOpen()
+        var isOpen = item.isOpen
         // Throws if helper is null or the layout lacks the switch view.
         img_item_reminder_switch!!
         if (isOpen) {

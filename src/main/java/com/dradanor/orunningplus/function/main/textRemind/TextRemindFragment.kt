@@ -144,7 +144,7 @@ class TextRemindFragment :
                 mPresenter = HealthDetailPresenter(7)
                 mPresenter.view = this
             }
-            mPresenter.loadReminds()
+            mPresenter.loadReminders()
         }
     }
 
@@ -156,7 +156,7 @@ class TextRemindFragment :
         // Reloads only while a device is connected; otherwise the current list stays and the state
         // is logged.
         if (this::mPresenter.isInitialized && AccountManager.getUserManager().isConnected2) {
-            mPresenter.loadReminds()
+            mPresenter.loadReminders()
         } else {
             AppLogger.v("设备未连接或未初始化  " + this::mPresenter.isInitialized + "   BleDeviceManager.instance.isConnected()  " + AccountManager.getUserManager().isConnected2)
         }

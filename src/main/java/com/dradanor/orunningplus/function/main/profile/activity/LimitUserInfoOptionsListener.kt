@@ -135,11 +135,11 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 } catch (e: Exception) {
                     DeviceInfoProvider.logError("体重转换异常  ", e)
                 }
-                // The log entry is written with the row read here, before BodyValueUpdater stores
+                // The log entry is written with the row read here, before the new value is stored
                 // the new value.
                 val userInfo = BleLogHelper.executeRealmQuery(RealmDatabase.db) as UserInfoModel?
-                RealmDatabase.db.writeBlocking(BodyLogWriter(userInfo, weight2kg, activity, 0))
-                RealmDatabase.db.writeBlocking(BodyValueUpdater(activity, weight2kg, 0))
+                RealmDatabase.db.writeBlocking(BodyMetricWriter(userInfo, weight2kg, activity, 0))
+                RealmDatabase.db.writeBlocking(UserInfoValueWriter(activity, weight2kg, 0))
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
                 val today = DateUtils.dateToInt(Date())
                 // The daily weight record is keyed by today's date as an int.
@@ -223,8 +223,8 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                     DeviceInfoProvider.logError("身高转换异常  ", e)
                 }
                 val userInfo = BleLogHelper.executeRealmQuery(RealmDatabase.db) as UserInfoModel?
-                RealmDatabase.db.writeBlocking(BodyLogWriter(userInfo, height, activity, 1))
-                RealmDatabase.db.writeBlocking(BodyValueUpdater(activity, height, 1))
+                RealmDatabase.db.writeBlocking(BodyMetricWriter(userInfo, height, activity, 1))
+                RealmDatabase.db.writeBlocking(UserInfoValueWriter(activity, height, 1))
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
                 activity.showHeightAndStride()
                 activity.showHeight()

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * this object is built.
  */
 class UserInfoValueWriter(
-    private val activity: UserInfoActivity,
+    private val activity: LimitUserInfoActivity,
     private val value: Ref.FloatRef,
     private val mode: Int
 ) : (MutableRealm) -> Any? {

@@ -366,20 +366,20 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
 
                 // only records with a breath rate above zero are shown
                 val dataList =
-                    (item.data as List<EmoBreathModel>).filter { it.br > 0 }
+                    (item.data as List<EmoBreathModel>).filter { it.breathRate > 0 }
                 if (dataList.isNotEmpty()) {
                     val currentBr = dataList[0]
-                    if (currentBr.br == 0) {
+                    if (currentBr.breathRate == 0) {
                         return
                     }
-                    helper.setText(ViewIds.tv_br_line, currentBr.br.toString() + "")
+                    helper.setText(ViewIds.tv_br_line, currentBr.breathRate.toString() + "")
                     helper.setText(
                         ViewIds.tv_last_br_time, DateUtils.formatDate(
                             "HH:mm",
                             Date(currentBr.time * 1000)
                         )
                     )
-                    CommonUtils.setBreathRateLevel(helper.getView(ViewIds.tv_br_line2), helper.getView(ViewIds.tv_br_line2), currentBr.br, breathRateProgressBar, null)
+                    CommonUtils.setBreathRateLevel(helper.getView(ViewIds.tv_br_line2), helper.getView(ViewIds.tv_br_line2), currentBr.breathRate, breathRateProgressBar, null)
 
                 } else {
                     // With no record whose breath rate is above zero, the level is set to 0 with
