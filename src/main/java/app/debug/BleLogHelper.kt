@@ -93,11 +93,22 @@ object BleLogHelper {
         AppLogger.logDebug(StringBuilder(descriptorStr).append(value).toString())
     }
 
+    /** Appends [first], [label] and [second] to [builder] and logs the whole line. */
+    @JvmStatic
+    fun appendIntPairAndLog(builder: StringBuilder, first: Int, second: Int, label: String) {
+        builder.append(first).append(label).append(second)
+        AppLogger.logDebug(builder.toString())
+    }
+
     @JvmStatic
     fun appendIntAndLog(value: Int, builder: StringBuilder) {
         builder.append(value)
         AppLogger.logDebug(builder.toString())
     }
+
+    // Callers that pass the text as a String: the same line, text then value.
+    @JvmStatic
+    fun appendIntAndLog(value: Int, text: String) = appendIntAndLog(value, StringBuilder(text))
 
     @JvmStatic
     fun addSegmentToList(type: Int, data: List<*>, output: ArrayList<TodayData>) {

@@ -18,10 +18,17 @@ open class SleepModel : RealmObject {
     var startTime: Long = 0
     var endTime: Long = 0
     var sleepMode: Int = 0
+    /** The sleep stage code of a segment record (a status-0 row at either end of a night is dropped by the month page). */
+    var status: Int = 0
     var sleepStart: Int = 0
     var sleepDuration: Int = 0
     var deepSleep: Int = 0
     var lightSleep: Int = 0
+    /** Awake and REM minutes of a night, beside its deep and light minutes. */
+    var awakeSleep: Int = 0
+    var remSleep: Int = 0
+    /** The night's sleep score. */
+    var score: Int = 0
     var uploadState: Int = 0
     var awakeCount: Int = 0
     var timestamp: Long = 0
@@ -32,7 +39,11 @@ open class SleepModel : RealmObject {
     var deepSleepTime: Int = 0
     var deepSleepMinutes: Int = 0
     var lightSleepMinutes: Int = 0
+    /** A segment row's (subsection) length in minutes. */
+    var value: Int = 0
+    /** A segment row's week of the year, as the writer stores it. */
+    var source: Int = 0
 
     override fun toString(): String =
-        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes)"
+        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes, value=$value, source=$source)"
 }

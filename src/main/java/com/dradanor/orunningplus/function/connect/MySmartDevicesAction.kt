@@ -79,7 +79,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
         }
         3->{
             val devicea = value as DeviceInfoManageModel
-            val currName: String = ManagerHolder.getUserManager().getSavedDevice().getName()
+            val currName: String = ManagerHolder.getUserManager().getSavedDevice().name
             var bleName: String? = ""
             var bleAddress: String? = ""
             // Address and name are copied into locals here and used after the block and in the
@@ -91,7 +91,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
 
                 GeoLogUtils.logDebug("currDevicecurrDevice=" + ManagerHolder.getUserManager().getSavedDevice())
             // Tapping the saved device while it is connected closes the screen instead of asking.
-            if (ManagerHolder.getUserManager().getSavedDevice().getAddress() == bleAddress && ManagerHolder.getUserManager()
+            if (ManagerHolder.getUserManager().getSavedDevice().address == bleAddress && ManagerHolder.getUserManager()
                                                                                              .isConnected2()
             ) {
                 val event = EventMessage()
@@ -119,12 +119,12 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
                 val dialog = activity.getDialog(UIUtils.getString(R.string.reminder), message)
                     .setNegtive(UIUtils.getString(R.string.button_cancel)).setPositive(UIUtils.getString(R.string.ok))
                 dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                    override fun onPositiveClick() {
+                    override fun onOkClick() {
                         dialog.dismiss()
                         activity.changeDevice(devicea, bleAddress)
                     }
 
-                    override fun onNegtiveClick() {
+                    override fun onCancelClick() {
                         dialog.dismiss()
                     }
                 })
@@ -136,7 +136,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
             val device = value as DeviceInfoManageModel
             // Captured before the dialog opens, so the confirm uses the addresses from that
             // moment.
-            val currAddress: String = ManagerHolder.getUserManager().getSavedDevice().getAddress()
+            val currAddress: String = ManagerHolder.getUserManager().getSavedDevice().address
             var message: String = activity.getString(R.string.settings_mydevices_delete)
             var bleAddress: String? = ""
             RealmDatabase.db.writeBlocking {
@@ -155,13 +155,13 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
                 .setNegtive(OSportApplication.getContext().resources.getString(R.string.button_cancel))
                 .setPositive(OSportApplication.getContext().resources.getString(R.string.ok))
             dialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                override fun onPositiveClick() {
+                override fun onOkClick() {
                     dialog.dismiss()
                     // The flag is true only when the deleted device is the saved one.
                     activity.deleteDevice(device, currAddress == bleAddress)
                 }
 
-                override fun onNegtiveClick() {
+                override fun onCancelClick() {
                     dialog.dismiss()
                 }
             })

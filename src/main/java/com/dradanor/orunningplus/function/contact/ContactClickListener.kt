@@ -107,7 +107,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                     val contacts = activity.selectedContacts
                     // The selection is written to the database before the device branches, which
                     // read back every stored ContactModel.
-                    DbHolder.db.K(ContactDataTransaction(0, contacts))
+                    DbHolder.db.writeBlocking(ContactDataTransaction(0, contacts))
 
                     // Only one branch runs, chosen by the type of currManager. Any other manager
                     // type skips the device sync but still saves and closes.
@@ -122,7 +122,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 val results = ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE")
                                 // Contacts are pushed only when getConnectState() is 3 and
                                 // deviceType is 1. Any other value is only logged.
-                                if (KCTBluetoothManager.getInstance().getConnectState() == 3) {
+                                if (KCTBluetoothManager.getInstance().connectState == 3) {
                                     if (KCTBluetoothManager.getInstance().deviceType == 1) {
                                         val favoriteContacts = results.map { FavoriteContact(it.contactName, it.contactPhone) }
                                             .toTypedArray()
@@ -172,7 +172,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                     }
                                     min(count, queryList.size)
 
-                                    DbHolder.db.K(DeviceInfoAndContactWriter(height, width, 3, queryList, manager))
+                                    DbHolder.db.writeBlocking(DeviceInfoAndContactWriter(height, width, 3, queryList, manager))
 
                                     // Avatars are sent only when the device reports a positive
                                     // height.
@@ -308,7 +308,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                         val contactName = model.contactName
                                         if (contactName != null) {
                                             val firstChar: String =
-                                                PinyinUtils.getFirstLetter(contactName).toUpperCase()
+                                                PinyinUtils.getFirstLetter(contactName).uppercase()
                                             // py is used only by the log line below.
                                             var py = ""
                                             if (contactName.trim().length != 0) {
@@ -320,7 +320,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                     )
                                                 }
                                             }
-                                            py = py.toUpperCase()
+                                            py = py.uppercase()
                                             AppLogger.logDebug("联系人拼音：$py")
 
                                             if (model.contactName != model.contactPhone) {
@@ -402,8 +402,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                         if (element1.isNullOrEmpty() || element.isNullOrEmpty()) {
                                                             continue
                                                         }
-                                                        val el1 = element.toUpperCase()
-                                                        val el2 = element1.toUpperCase()
+                                                        val el1 = element.uppercase()
+                                                        val el2 = element1.uppercase()
                                                         if (el1.compareTo(el2) > 0) {
                                                             val temp =
                                                                 alphabeticalContacts[i]
@@ -798,7 +798,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 // At most 10 contacts are used. WeightDbWriter receives count,
                                 // queryList and the empty contactsTemp that the loop below reads.
                                 val count = min(10, queryList.size)
-                                DbHolder.db.K(WeightDbWriter(count, queryList, contactsTemp))
+                                DbHolder.db.writeBlocking(WeightDbWriter(count, queryList, contactsTemp))
 
 
                                 for (contactParcel in contactsTemp) {
@@ -931,7 +931,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                     // This runs after whichever branch ran. finish() does not wait for the device
                     // write started in the FirmwareUpdateManager branch, which completes through
                     // its own subscription.
-                    DbHolder.db.K(ContactRealmAction(activity, 0))
+                    DbHolder.db.writeBlocking(ContactRealmAction(activity, 0))
                     activity.finish()
                 }
             }
