@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface
 
+import app.listeners.TimerResultHandler
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -698,7 +699,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             // reaches its callbacks when neither has fired first.
             downloadSubscription =
                 Observable.timer(20L, TimeUnit.SECONDS)
-                    .subscribe(DialTimerCallbacks.onNext, DialTimerCallbacks.onError, DeviceEventRunnable(0))
+                    .subscribe(TimerResultHandler.timerSuccessB, TimerResultHandler.timerErrorB, DeviceEventRunnable(0))
 
         }
 

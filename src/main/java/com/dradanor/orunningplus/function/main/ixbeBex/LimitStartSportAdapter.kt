@@ -454,9 +454,9 @@ class LimitStartSportAdapter(layoutResId: Int, data: ArrayList<SportModel?>) :
 
             val mPushImage: SportPushImageData? = SportResourceLoader.imageData
             if (mPushImage != null) {
-                // getAbstractImages() must be non-null here or the !! throws. A missing key yields
+                // A missing key yields
                 // a null URL for Glide.
-                var url_img = mPushImage.getAbstractImages()!!
+                var url_img = mPushImage.abstractImages
                     .get(sport_type_index.toString())
 
                 Glide.with(AppContextHolder.getAppContext())

@@ -225,15 +225,15 @@ class LimitStartSportTypeActivity : BaseActivity<ActivityStartSportLimitBinding>
                 if (!result.isEmpty()) {
                     // Only deviceType 1 records count for the latest distance, and the last one in
                     // query order is taken.
-                    latestDistance = result.last().distance
+                    latestDistance = result.last().distance.toDouble()
                 }
                 val result1 = RealmDatabase.db.query(
                     SportModel::class,
                     "model == \$0",
                     sportType
                 ).find().toList()
-                // Records with dataType 2 add nothing to the total.
-                totalDistance = result1.sumOf { if (it.dataType == 2) 0.0 else it.distance }
+                // Records with dataSource 2 add nothing to the total.
+                totalDistance = result1.sumOf { if (it.dataSource == 2) 0.0 else it.distance.toDouble() }
             }
             if (totalDistance == 0.0) {
                 // With no counted total the latest distance is cleared, so a type without records

@@ -66,8 +66,8 @@ class IxbeBexAdapter(layoutResId: Int, data: List<SportModel>) :
             bean.let {
                 val iv_sport_device: ImageView? = holder?.getView(ViewIds.iv_sport_device)
                 // Both branches set visibility because holders are reused. The device icon is
-                // shown only for source 2.
-                if (bean.source == 2) {
+                // shown only for dataSource 2.
+                if (bean.dataSource == 2) {
                     iv_sport_device?.visibility = View.VISIBLE
                 } else {
                     iv_sport_device?.visibility = View.GONE

@@ -37,7 +37,7 @@ class LoadSportSummary(
         }
 
         AppLogger.logDebug("查询运动  ${list.size} ")
-        var sportTime = 0
+        var sportTime = 0L
         var distance = 0f
         var sportCalories = 0f
         // A set, so several records on the same day count once toward sportDay.

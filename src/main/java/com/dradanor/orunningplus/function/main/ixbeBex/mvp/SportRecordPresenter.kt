@@ -34,7 +34,7 @@ class SportRecordPresenter : Presenter {
         AppLogger.logDebug("查询运动 date $date  type  0")
         val address1 = com.jieli.component.utils.a_2.h()
         GlobalScope.launch(Dispatchers.IO) {
-            LoadSportSummary(0, this@SportRecordPresenter, address1, date).run()
+            with(LoadSportSummary(0, this@SportRecordPresenter, address1, date)) { load() }
         }
     }
 
