@@ -28,7 +28,7 @@ class FutureWeatherSaver(
                     val wm = writeRealm.findLatest(model)
                     wm?.also {
                         // When wm is null, nothing is written in this branch.
-                        it.currentSendWeather = true
+                        it.isCurrentSendWeather = true
                         it.futureWeatherJson = futureJson
                         // A GPS record with id -1 is normalised to id 0.
                         if (it.isGps && it.id == -1) it.id = 0
@@ -37,7 +37,7 @@ class FutureWeatherSaver(
                     //保存未来天气
                     val nwd = NewWeatherDataModel()
                     nwd._id = model._id
-                    nwd.currentSendWeather = true
+                    nwd.isCurrentSendWeather = true
                     nwd.futureWeatherJson = futureJson
                     if (nwd.isGps && nwd.id == -1) nwd.id = 0
                     nwd.cityId = model.cityId

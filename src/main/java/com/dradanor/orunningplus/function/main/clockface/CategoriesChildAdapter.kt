@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.ViewIds
 import app.debug.BleLogHelper
 
 /**
- * Each cell shows one dial preview loaded from getDialPreviewPath.
+ * Each cell shows one dial preview loaded from dialPreviewPath.
  */
 class CategoriesChildAdapter(layoutResId: Int, data: MutableList<LocalDialModel>?) :
     BaseQuickAdapter<LocalDialModel, BaseViewHolder>(layoutResId, data) {
@@ -21,9 +21,9 @@ class CategoriesChildAdapter(layoutResId: Int, data: MutableList<LocalDialModel>
             val img = holder.getView<ImageView>(ViewIds.dial_img_iv)
 
             // This runs on every bind, so scrolling back and forth logs the same path again.
-            BleLogHelper.logTwoStrings("DialAdapter ", item.getDialPreviewPath())
+            BleLogHelper.logTwoStrings("DialAdapter ", item.dialPreviewPath)
             val context = AppContextHolder.getAppContext()
-            Glide.with(context).load(item.getDialPreviewPath()).error(DrawableIds.reminder_delete).into(img)
+            Glide.with(context).load(item.dialPreviewPath).error(DrawableIds.reminder_delete).into(img)
         }
     }
 }

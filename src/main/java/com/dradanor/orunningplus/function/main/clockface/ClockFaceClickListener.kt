@@ -30,7 +30,7 @@ class ClockFaceClickListener(val fragment: ClockFaceFragment, val type:Int) : Vi
                 // send running. Battery 29 shows the low-power alert.
                 if (ManagerHolder.getUserManager().isConnected2()){
                     val settingsLock = AppConstants2.lock
-                    val battery = ManagerHolder.getSettingsManager().getDeviceInfo().getBattery()
+                    val battery = ManagerHolder.getSettingsManager().getDeviceInfo().battery
                     if (!ManagerHolder.getUserManager().isConnected2()) {
                         fragment.showToast(AppContextHolder.getAppContext().resources.getString(StringRes.device_state_not_conn))
                         return

@@ -94,8 +94,6 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
 
     var downloadSubscription: Disposable? = null
     var selectedPosition = -1
-    /** The watch's dial slot for the next push (ClockFaceActivity.dialPosition), set by the OK listeners. */
-    var pendingStatus = 0
     var currentPage = 0
 
     val dialMap = HashMap<String, ArrayList<LocalDialModel>>()

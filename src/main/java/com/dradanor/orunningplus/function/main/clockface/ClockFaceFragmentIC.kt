@@ -125,7 +125,7 @@ class ClockFaceFragmentIC : BaseFragment<ActivityDialSelectBinding>(), DialListV
 			adapter?.setNewData(dialList)
 		}
 		getMBind().refreshLayout.setEnableLoadMore(false)
-		getMBind().refreshLayout.setOnRefreshListener(com.dravelio.c0.f(this, 28))
+		getMBind().refreshLayout.setOnRefreshListener(com.dravelio.callback.DispatchListener(this, 28))
 		getMBind().refreshLayout.finishRefresh(3000)
 		// The quotes make SimpleDateFormat print the localized label literally, followed by
 		// day-month and 24-hour time.

@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.main.clockface
 
 import com.dradanor.db.model.LocalDialModel
 import com.dradanor.orunningplus.manager.AccountManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.view.CommonDialog
@@ -26,12 +27,12 @@ class ClockFaceLocalOkListener(
 		val watch = AppConstants2.instance
 		// At 30 percent battery or below, only a toast is shown. No sending flag, loading dialog
 		// or transfer is started.
-		if (AccountManager.deviceManager().deviceInfo().batteryLevel() <= 30) {
+		if (ManagerHolder.getSettingsManager().getDeviceInfo().battery <= 30) {
 			fragment.showToast(fragment.getString(StringRes.watchface_low_power))
 			return
 		}
 		fragment.isSendingDial = true
-		fragment.loadingDialog.show()
+		fragment.loadingDialog?.show()
 		val downloadUrl = dialModel.filePath
 		val currentActivity = fragment.activity
 		// The dial slot is read only under ClockFaceActivity. Under another host, pendingStatus

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.bean.DialBean
 import com.dradanor.orunningplus.manager.AccountManager
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.AppConstants2
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
@@ -34,7 +35,7 @@ class ClockFacePositionOkListener(
 		fragment.confirmDialog.dismiss()
 		val watch = AppConstants2.instance
 		// At 30 percent battery or below, only a toast is shown and nothing is sent.
-		if (AccountManager.deviceManager().deviceInfo().batteryLevel() <= 30) {
+		if (ManagerHolder.getSettingsManager().getDeviceInfo().battery <= 30) {
 			fragment.showToast(fragment.getString(StringRes.watchface_low_power))
 			return
 		}

@@ -9,7 +9,7 @@ import androidx.work.impl.utils.e
 import app.util2.PackageUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.auth.m_2
-import com.dravelio.callback.f
+import com.dravelio.callback.DispatchListener
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
@@ -116,7 +116,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
         // Started again on every initView and stopped in onDestroyView.
         timerTools = m_2(8, false)
         // 30000L is 30 seconds.
-        timerTools.o(30000L, f(this, 29))
+        timerTools.o(30000L, DispatchListener(this, 29))
         // On these kids channels the h bar replaces c.c and shows the avatar.
         if (PackageUtils.getPackageName(OSportApplication.contextHolder, DateUtils.NestedUtils) == "com.dradanor.fitness4kids"||PackageUtils.getPackageName(OSportApplication.contextHolder, DateUtils.NestedUtils) == "com.abyxfit.abyxfitkiddo") {
             mBind.c.c.visibility=View.GONE
@@ -178,7 +178,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
 
     /**
      * Dial version 1 or 2, or the crp_device_pair flag, selects ClockFaceFragmentIC. Anything else
-     * selects MassiveDialFragment(0), including the default 0.
+     * selects MassiveDialFragment (built with no arguments), including the default 0.
      */
     fun refreshDialFragment() {
         val isSupport = SharedPrefsUtils.getInt("oplayer_device_dial_version", 0)
@@ -190,7 +190,7 @@ class DialContainerFragment :BaseFragment<FragmentDialContainerBinding>(){
             val frg = if (isSupport == 1 || isSupport == 2 || SharedPrefsUtils.getBoolean("crp_device_pair",false)) {
                 ClockFaceFragmentIC()
             } else {
-                MassiveDialFragment(0)
+                MassiveDialFragment()
             }
             // The swap is posted to the UI thread. When activity is null, nothing happens.
             activity?.runOnUiThread(CallbackRunnable(27, this, frg))

@@ -38,7 +38,7 @@ class DialDownloadClickListener(
         GeoLogUtils.logDebug(
             "customClockDialItem==" + customClockDialItem
         )
-        ManagerHolder.crpWatchManager.synWatchFaceDetailsByWatchFaceId(customClockDialItem.id)
+        ManagerHolder.crpWatchManager.queryWatchFace(customClockDialItem.id)
         val deviceInfo = ManagerHolder.settingsManager.getDeviceInfo()
         val urlDial: String? = customClockDialItem.preview
         // Force the preview URL onto https
@@ -52,7 +52,7 @@ class DialDownloadClickListener(
         // elements are cleared in the same write.
         dialModel.dialId = 7L
         dialModel.mac = deviceInfo.mac
-        dialModel.previewUrl = urlDial1
+        dialModel.previewUrl = urlDial1 ?: ""
         RealmDatabase.db.writeBlocking(DialWriteBlock(deviceInfo, dialModel, 0))
         dialog.dismiss()
     }

@@ -4,9 +4,9 @@ import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 
 class DialSelectLoader(private val activity: ClockFaceFragmentIC) {
     suspend fun load() {
-        activity.presenter = DialSelectPresenter(activity)
+        activity.mPresenter = DialSelectPresenter(activity)
         // Read right after the presenter is created, so dialList holds that presenter's
         // itemDialList.
-        activity.dialList = (activity.requirePresenter() as DialSelectPresenter).itemDialList
+        activity.dialList = activity.mPresenter.getItemDialList()
     }
 }

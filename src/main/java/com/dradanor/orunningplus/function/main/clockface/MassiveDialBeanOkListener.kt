@@ -39,8 +39,9 @@ class MassiveDialBeanOkListener(
             val bean = adapter.getItem(position) as? CRPWatchFaceStoreInfo.WatchFaceBean
             if (bean != null) {
                 val watch = CrpWatchManager.instance
-                // Store faces are sent by id, not through downloadDialFile.
-                AccountManager.watchFaceManager().sendWatchFace(bean.id)
+                // Store faces are sent by id, not through downloadDialFile: the details query posts
+                // dial_new_crp_list_return with the file URL.
+                watch.queryWatchFace(bean.id)
             } else {
                 // Any non-store item clears the progress started above.
                 fragment.resetProgressState()

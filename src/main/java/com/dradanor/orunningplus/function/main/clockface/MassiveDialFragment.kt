@@ -27,6 +27,7 @@ import com.dradanor.db.model.LocalDialModel
 import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.AccountManager
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -226,7 +227,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         // The presenter is built once, and only while connected. If the device is offline,
         // UPDATE_TYPE_DIAL re-enters here later to retry.
         if (!this::mPresenter.isInitialized) {
-            if (AccountManager.getInstance().isConnected()) {
+            if (BleDeviceManager.getInstance().isConnected()) {
                 mPresenter = WatchfacePresenter()
                 mPresenter.view = this
                 mPresenter.loadDialList()
@@ -301,7 +302,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     }
 
     fun updateActionVisibility() {
-        if (AccountManager.getInstance().isConnected()) {
+        if (BleDeviceManager.getInstance().isConnected()) {
             mBind.layoutActionSelect.visibility = View.VISIBLE
             val dd = com.veepoo.protocol.d.e()
             //是否支持随屏
@@ -596,7 +597,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         } else {
             // Only the non-MelriTec route needs a live connection. When disconnected, the UI is
             // reset so no progress state stays on screen.
-            if (!AccountManager.getInstance().isConnected()) {
+            if (!BleDeviceManager.getInstance().isConnected()) {
                 resetProgressState()
                 return
             }

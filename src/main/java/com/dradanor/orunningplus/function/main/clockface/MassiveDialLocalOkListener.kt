@@ -21,7 +21,7 @@ class MassiveDialLocalOkListener(
         // The flag is set before the send starts. This path uses the loading dialog, not row
         // progress views.
         fragment.isSendingDial = true
-        fragment.loadingDialog.show()
+        fragment.loadingDialog?.show()
         fragment.downloadDialFile(dialModel.filePath)
     }
 }

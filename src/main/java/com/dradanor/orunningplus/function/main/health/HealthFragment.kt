@@ -157,7 +157,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                         getThemeColor()!!.navTextColor,
                     )
                 )
-                mBind.toolbar.layoutToolbar.setBackgroundColor(
+                mBind.toolbar.toolbarLayout.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
                         getThemeColor()!!.navBackColor,
 

@@ -405,7 +405,7 @@ class ManagerSpecificMoveActivity :
                 selectedItems.add(11)
             }
         }
-        if (model.isConnected()) {
+        if (model.isConnect) {
             var deviceSupportFlags = DateUtils.getSupportFlags()
             // When no device flag word is stored, support flags below the default are raised to
             // the default. Otherwise the reported value is saved under "SPECIFIC_MODEL_FIT". The

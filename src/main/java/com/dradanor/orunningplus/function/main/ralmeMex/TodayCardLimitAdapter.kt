@@ -1586,7 +1586,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 OSportApplication.getAppContext().resources.getString(StringRes.emotion_excited)
                             )
                         }
-                        levelProgressBar.currX = curr
+                        levelProgressBar.setCurrX(curr)
                     }
                 }
                 if ((dataColor?.globalTextColor != null) && (isRemoteThemeHomeCardColor || isNight)) {
@@ -1663,7 +1663,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 OSportApplication.getAppContext().resources.getString(StringRes.fatigue_heavy)
                             )
                         }
-                        levelProgressBar.currX = curr
+                        levelProgressBar.setCurrX(curr)
                     }
                 }
                 if ((dataColor?.globalTextColor != null) && (isRemoteThemeHomeCardColor || isNight)) {
@@ -1802,7 +1802,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 OSportApplication.getAppContext().resources.getString(StringRes.pai_great)
                             )
                         }
-                        levelProgressBar.currX = curr
+                        levelProgressBar.setCurrX(curr)
                     }
                 }
                 if ((dataColor?.globalTextColor != null) && (isRemoteThemeHomeCardColor || isNight)) {

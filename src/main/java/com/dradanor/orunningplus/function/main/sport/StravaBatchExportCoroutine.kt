@@ -19,7 +19,7 @@ internal fun StravaBatchExportCoroutine(sportBean: List<SportModel>?): suspend C
             withContext(Dispatchers.IO, StravaExportLambda(it))
             // Exports are paced 500 ms apart, so ten records take at least 5 s.
             delay(500)
-            GeoLogUtils.i("SportFragment startCreateXMLByDOM ${it.recordLabel()}");
+            GeoLogUtils.i("SportFragment startCreateXMLByDOM $it");
         }
     }
 }

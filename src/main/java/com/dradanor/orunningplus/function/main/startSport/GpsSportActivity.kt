@@ -1472,7 +1472,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         // switchDisplayMode.
         displayMode = SharedPrefsUtils.getInt("SPORT_CURR_DISPLAY", 1)
 
-        if (!ManagerHolder.getDeviceManager().isConnected()) {
+        if (!BleDeviceManager.getInstance().isConnected()) {
             ProtocolHelper.setTextRes(
                 OSportApplication, R.string.settings_conn, "getString(...)", mBind.includeSport.tvDeviceHr
             )

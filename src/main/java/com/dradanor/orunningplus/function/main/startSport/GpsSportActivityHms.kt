@@ -51,6 +51,7 @@ import com.dradanor.orunningplus.manager.SportDataWriter
 import com.dradanor.orunningplus.manager.SportModelWriteBlock
 import com.dradanor.orunningplus.manager.WatchManager
 import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.SportUtils
 import com.dradanor.orunningplus.utils.FormatUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.NotificationHelper
@@ -68,7 +69,7 @@ import app.dispatch3.DateRangeUtils
 
 import com.dradanor.orunningplus.utils.DateFormatUtils
 
-import deviceinfo.DeviceInfoDispatcher
+import app.ui.factory.BleReceiveDispatcher
 
 import event.EventMessage
 
@@ -90,7 +91,7 @@ import pedometer.StepCallback
 import pedometer.StepDetector
 
 import startsport.BraceletShortSportClickListener
-import startsport.DeviceInfoUpdateListener
+import app.listeners.ActivityTaskHolder
 import app.listeners.GpsSportClickListener2
 import startsport.GpsStatusCallback
 import app.listeners.HmsActionFunction
@@ -239,8 +240,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
      */
     var currentDisplayMode = 1 // 默认显示距离
 
-    val caloriesVoiceDisabled = CommonUtils.getDeviceFunction().isHideCalories()
-    val showSportExtras = CommonUtils.getDeviceFunction().isSupportExtraData()
+    val caloriesVoiceDisabled = SportUtils.getDeviceConfig().isCaloriesHidden()
+    val showSportExtras = SportUtils.getDeviceConfig().isExtraDataShown()
 
     init {
         SharedPrefsUtils.getBoolean("IS_NIGHT", false)
@@ -269,7 +270,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
      * One instance for the whole lifetime. initData adds it and onDestroy removes it, and both
      * rely on finding this same object in the dispatcher list.
      */
-    val deviceInfoListener = DeviceInfoUpdateListener(this, 1)
+    val deviceInfoListener = ActivityTaskHolder(this, 1)
 
     /**
      * The ObjectRef is created first so the listener can reach the dialog that is assigned into it
@@ -700,7 +701,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         registerEventBus(this)
         // The contains check keeps the listener from being added twice to the shared dispatcher
         // list.
-        val deviceInfoListeners = DeviceInfoDispatcher.instance.listeners
+        val deviceInfoListeners = BleReceiveDispatcher.instance.listeners
         if (!deviceInfoListeners.contains(deviceInfoListener)) {
             deviceInfoListeners.add(deviceInfoListener)
         }
@@ -805,7 +806,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         // Re-reads the mode, since setDisplayMode may have changed the stored value.
         currentDisplayMode = SharedPrefsUtils.getInt("SPORT_CURR_DISPLAY", 1)
 
-        if (!AccountManager.getInstance().isConnected()) {
+        if (!BleDeviceManager.getInstance().isConnected()) {
             // While the device is disconnected, the heart field shows the connect text instead of
             // a number.
             getMBind().layoutSport.heart.text =
@@ -842,7 +843,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         if (::fusedLocationClient.isInitialized) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
-        val deviceInfoListeners = DeviceInfoDispatcher.instance.listeners
+        val deviceInfoListeners = BleReceiveDispatcher.instance.listeners
         if (!deviceInfoListeners.isEmpty() && deviceInfoListeners.contains(deviceInfoListener)) {
             deviceInfoListeners.remove(deviceInfoListener)
         }

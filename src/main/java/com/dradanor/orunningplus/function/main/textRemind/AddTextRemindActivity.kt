@@ -217,7 +217,7 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
             // "7" and "5".
             mPresenter.setTime(remindModel.hour.toString(), remindModel.minute.toString())
 
-            val remindType: Int = remindModel.remindType
+            val remindType: Int = remindModel.type
             // Type codes: 1 wake-up, 2 meeting, 3 sport, 4 eat, 5 medicine, 6 sleep, 7 custom. Any
             // other value leaves no icon selected and every flag false, yet it is still passed to
             // the presenter below.
@@ -257,7 +257,7 @@ class AddTextRemindActivity : BaseActivity<ActivityAddTextRemindBinding>(),
                 }
             }
 
-            mPresenter.setRemindType(remindModel.remindType)
+            mPresenter.setRemindType(remindModel.type)
             // Null or empty content keeps the field's current text.
             if(remindModel.content != null && remindModel.content!="") {
                 mBind.tvName.setText(remindModel.content)

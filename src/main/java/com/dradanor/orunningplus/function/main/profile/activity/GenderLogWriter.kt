@@ -18,7 +18,7 @@ class GenderLogWriter(val userInfo: UserInfoModel?, val genderRef: Ref.ObjectRef
             0 -> {
                 val realmLog = BleLogHelper.createLogModel(p1, "\$this\$writeBlocking")
                 // The stored date is the returned time divided by 1000, so 5000 becomes 5.
-                realmLog.date = BleLogHelper.saveLogAndGetTime(realmLog, userInfo?.uid) / 1000
+                realmLog.date = BleLogHelper.saveLogAndGetTime(realmLog, userInfo?.uid ?: "") / 1000
                 realmLog.eventType = "gender"
                 // Only value 0 maps to "Male". Any other value, including a string, is logged as
                 // "Female".
@@ -29,7 +29,7 @@ class GenderLogWriter(val userInfo: UserInfoModel?, val genderRef: Ref.ObjectRef
             }
             else -> {
                 val realmLog = BleLogHelper.createLogModel(p1, "\$this\$writeBlocking")
-                realmLog.date = BleLogHelper.saveLogAndGetTime(realmLog, userInfo?.uid) / 1000
+                realmLog.date = BleLogHelper.saveLogAndGetTime(realmLog, userInfo?.uid ?: "") / 1000
                 realmLog.eventType = "gender"
                 realmLog.newValue = if (genderRef.element == 0) "Male" else "Female"
                 realmLog.oldValue = if (genderRef.element == 0) "Female" else "Male"

@@ -1076,7 +1076,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         showHeightAndStride()
         showWeight()
 
-        val avatarPath = ManagerHolder.getSettingsManager().userInfo.avatarPath
+        val avatarPath = ManagerHolder.getSettingsManager().userInfo.iconPath
 
         // The avatar loads only when a path exists and the "name_path" flag is set. Otherwise the
         // layout's image stays.

@@ -14,7 +14,7 @@ class NameEditListener (
 ): CommonDialog.OnClickBottomListener {
     override fun onCancelClick() { dialog.dismiss() }
 
-    override fun onOkClick() { val editText = dialog.editText
+    override fun onOkClick() { val editText = dialog.getEditText()
         // With no edit text, null.toString() gives the name "null".
         val name = editText?.text.toString()
         // The change log is written before the length check, so a rejected name is still logged.

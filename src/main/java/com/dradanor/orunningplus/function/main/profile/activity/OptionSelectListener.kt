@@ -467,7 +467,7 @@ class OptionSelectListener(
                 val currentDate = DateUtils.dateToInt(Date())
                 RealmDatabase.db.writeBlocking {
                     copyToRealm(WeightModel().apply {
-                        date = currentDate
+                        date = currentDate.toString()
                         weight = currentWeight
                     })
                 }

@@ -1,9 +1,9 @@
 package com.dradanor.orunningplus.function.main.profile.activity
 
-import com.jieli.component.utils.ComponentUtils
 import com.dradanor.db.model.UserInfoModel
 import storage.CopyPolicy
 import storage.WriteScope
+import io.realm.kotlin.ext.query
 
 /**
  * Writes a time of day into ntd as minutes after midnight.
@@ -13,7 +13,7 @@ class SaveTimeAction(val activity: LimitUserInfoActivity, val hours: Int, val mi
     override fun invoke(p1: WriteScope): Any? {
         // If any UserInfoModel row exists, the live copy of activity.userInfo is updated.
         // Otherwise a new row is created with that id.
-        val dbUserInfo = ComponentUtils.findFirst(p1, UserInfoModel::class, "TRUEPREDICATE", arrayOf<Any?>()) as UserInfoModel?
+        val dbUserInfo = p1.query<UserInfoModel>("TRUEPREDICATE").first().find()
         return if (dbUserInfo != null) {
             // If findLatest returns null, nothing is written.
             p1.findLatest(activity.userInfo)?.let {

@@ -24,7 +24,7 @@ import java.util.Date
  * callback that closes the dialog.
  */
 class UserInfoCallbacks(val activity: LimitUserInfoActivity) : Any(),
-    ActivityResultCallback<Uri>, ActivityCallback, OnTimeSelectListener {
+    ActivityResultCallback<Uri?>, ActivityCallback, OnTimeSelectListener {
     /**
      * A null uri means no media was picked. It is only logged, and nothing is written or saved.
      */
@@ -58,13 +58,13 @@ class UserInfoCallbacks(val activity: LimitUserInfoActivity) : Any(),
                 )
             // This flag is set only when a photo was actually picked.
             SharedPrefsUtils.putValue(true, "name_path")
-            // The avatar is loaded from activity.userInfo.path, not from rawPath.
+            // The avatar is loaded from activity.userInfo.iconPath, not from rawPath.
             Glide.with(activity)
-                .load(activity.userInfo.path)
+                .load(activity.userInfo.iconPath)
                 .into(
                     (activity.mBind as ActivityLimitUserInfoBinding).ivAvatar
                 )
-            BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.userInfo.path)
+            BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.userInfo.iconPath)
             return
         }
         AppLogger.logDebugTagged("PhotoPicker", "No media selected")

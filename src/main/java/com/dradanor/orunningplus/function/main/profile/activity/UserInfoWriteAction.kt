@@ -12,7 +12,8 @@ class UserInfoWriteAction(
     val operation: Int
 ) : Function1<MutableRealm, Any?> {
     /**
-     * Operation 0 sets name, 1 sets age, 2 sets weight, and any other value sets birthday. The
+     * Operation 0 sets the avatar path (iconPath, from the photo picker), 1 sets age, 2 sets
+     * weight, and any other value (the name dialog passes 3) sets the name. The
      * result is Unit after an update, null when there is no live copy, or the new object after an
      * insert.
      */
@@ -28,7 +29,7 @@ class UserInfoWriteAction(
                 val roomModel = latestResult1 as UserInfoModel?
                 if (roomModel != null) {
                     // toString on a null value stores the text "null".
-                    roomModel.name = value.toString()
+                    roomModel.iconPath = value.toString()
                     Unit
                 } else {
                     null
@@ -39,7 +40,7 @@ class UserInfoWriteAction(
                 val userInfoModel = UserInfoModel()
                 val majorVersion2 = activity.userInfo
                 userInfoModel.userId = majorVersion2.userId
-                userInfoModel.name = value.toString()
+                userInfoModel.iconPath = value.toString()
                 // With UpdatePolicy.ALL, an object with the same primary key is updated instead of
                 // causing an error.
                 scope.copyToRealm(userInfoModel, UpdatePolicy.ALL)
@@ -92,8 +93,8 @@ class UserInfoWriteAction(
                     val latestResult1 = scope.findLatest(activity.userInfo)
                     val roomModel = latestResult1 as UserInfoModel?
                     if (roomModel != null) {
-                        // The birthday is stored as given, and null is stored as null.
-                        roomModel.birthday = value
+                        // toString on a null value stores the text "null".
+                        roomModel.name = value.toString()
                         Unit
                     } else {
                         null
@@ -102,7 +103,7 @@ class UserInfoWriteAction(
                     val userInfoModel = UserInfoModel()
                     val majorVersion2 = activity.userInfo
                     userInfoModel.userId = majorVersion2.userId
-                    userInfoModel.birthday = value
+                    userInfoModel.name = value.toString()
                     scope.copyToRealm(userInfoModel, UpdatePolicy.ALL)
                 }
             }

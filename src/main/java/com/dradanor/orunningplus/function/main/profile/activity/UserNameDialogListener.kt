@@ -38,7 +38,7 @@ class UserNameDialogListener(
 
 
 
-        RealmDatabase.db.writeBlocking(UserInfoRealmAction(userName, localUserInfo, 1))
+        RealmDatabase.db.writeBlocking(UserInfoLogWriter(userName, localUserInfo, 1))
         // A name longer than 20 characters only shows a toast. The dialog stays open, because
         // dismiss is reached only in the else branch.
         if (userName.length > 20){

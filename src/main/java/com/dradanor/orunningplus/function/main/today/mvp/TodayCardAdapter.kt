@@ -794,7 +794,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                             DateUtils.formatDateTime(Date(ecgData.time*1000L))
                         )
                         var esv_main_card = helper?.getView<EcgShowView>(ViewIds.esv_main_card)
-                        esv_main_card?.setData(ecgData.ecgValues, 0)
+                        esv_main_card?.setData(ecgData.ecgDataArr, 0)
                     } else {
                         helper?.setText(ViewIds.tv_last_ecg_time, "--:--")
                     }
