@@ -3,10 +3,10 @@ package camera
 import app.debug.BleLogHelper
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
-import io.b
+import io.PermissionResultCallback
 import io.reactivex.rxjava3.functions.Consumer
 
-class CameraCallback(val kind: Int) : Consumer<Any>, b {
+class CameraCallback(val kind: Int) : Consumer<Any>, PermissionResultCallback {
 
     /**
      * Kind 0 expects a Long and any other kind a Throwable; another argument type throws
@@ -33,13 +33,13 @@ class CameraCallback(val kind: Int) : Consumer<Any>, b {
     /**
      * Only the all-granted flag is logged; both lists are ignored.
      */
-    override fun d(
-        arrayList: ArrayList<*>?,
-        arrayList2: ArrayList<*>?,
-        z: Boolean
+    override fun onPermissionsResult(
+        grantedList: ArrayList<String>,
+        deniedList: ArrayList<String>,
+        allGranted: Boolean
     ) {
         val tag = LogTags.TAG
-        BleLogHelper.logBoolean("allGrantedCAMERA:", z)
+        BleLogHelper.logBoolean("allGrantedCAMERA:", allGranted)
     }
 
     /**

@@ -46,7 +46,7 @@ class CancelAction(
                 // Any kind other than 0 or 1 is treated as a receiver registration.
                 val holder = owner as AppContextHolder
                 val receiver = key as BroadcastReceiver
-                (holder.application as Application).unregisterReceiver(receiver)
+                (holder.app as Application).unregisterReceiver(receiver)
             }
         }
     }

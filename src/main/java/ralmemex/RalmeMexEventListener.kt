@@ -83,7 +83,7 @@ class RalmeMexEventListener(
                     "当前选中  position $position   belriDexModelItem $belriDexModelItem "
                 )
                 val intent = Intent(fragment.mActivity, BelriDexActivity::class.java)
-                intent.putExtra("ManualType", belriDexModelItem.modelType)
+                intent.putExtra("ManualType", belriDexModelItem.ModelType)
                 fragment.mActivity.startActivity(intent)
                 // The popup is closed after the detection screen is started.
                 fragment.popupWindow.let {

@@ -44,7 +44,4 @@ class LongClickEndListener(val activity: GpsSportActivityHms) : LongClickProgres
             activity.saveSportRecord()
         }
     }
-
-    override fun onProgress(progress: Float) {
-    }
 }

@@ -46,9 +46,9 @@ import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareA
 import com.dradanor.orunningplus.function.dialNewDesign.CustomDialActivity
 import com.dradanor.orunningplus.function.dialNewDesign.DirectionFragment
 import com.dradanor.orunningplus.function.dialNewDesign.WallpaperFragment
-import com.dradanor.orunningplus.function.dialSelect.DeleteDialClickListener
+import com.dradanor.orunningplus.function.dialSelect.DialDeleteListener
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
-import com.dradanor.orunningplus.function.dialSelect.DialPresenterImpl
+import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 import com.dradanor.orunningplus.function.dialSelect.DialSelectActivity
 import com.dradanor.orunningplus.function.firmware.FirmwareRunnable
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
@@ -78,9 +78,10 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import logging.LogHelper
-import refreshlayout.RefreshHandle
-import refreshlistener.RefreshCallback
+import refreshlayout.RefreshContainer
+import refreshlistener.RefreshListener
 import runnable.ActivityRunnable
 import runner.RunnableTask
 import tasks.FailureListener
@@ -93,7 +94,7 @@ import tasks.SuccessListener
  */
 class DispatchListener(val target: Any, val kind: Int) :
     TextHandler, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener,
-    RefreshCallback, SwitchChangeListener, ActivityResultCallback<Any?>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
+    RefreshListener, SwitchChangeListener, ActivityResultCallback<Any?>, com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
     RunnableTask, SuccessListener<Any?>, FailureListener, SwitchButton.OnCheckedChangeListener {
 
     /** The switch's own listener: the same branches as [onSwitchChanged]. */
@@ -129,7 +130,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                         dialInfo = DialInfoFactory.createDefault(DbHolder.db) as ZdDialInfoModel
                     }
                     val intent: Intent
-                    if (dialInfo!!.dialType == 0) {
+                    if (dialInfo!!.screenType == 0) {
                         intent = Intent(activityFragment, CustomDialActivity::class.java)
                     } else {
                         intent = Intent(activityFragment, CustomDialActivity::class.java)
@@ -141,50 +142,50 @@ class DispatchListener(val target: Any, val kind: Int) :
                     activityFragment.startActivity(intent)
 
                 } else if (view.id == R.id.tv_dial_bg_custom_item_delete) {
-                    var dialogDelete: CommonDialog? = null
-                    dialogDelete = activityFragment.getDialog(
+                    val dialogDelete = Ref.ObjectRef<CommonDialog>()
+                    dialogDelete.element = activityFragment.getDialog(
                         OSportApplication.getContext().getString(R.string.reminder),
                         OSportApplication.getContext().resources.getString(R.string.delete_watchface_tip)
                     )
                     // The delete listener receives both the dialog and the dial it acts on.
-                    dialogDelete.setOnClickBottomListener_2(
-                        DeleteDialClickListener(
+                    dialogDelete.element.setOnClickBottomListener_2(
+                        DialDeleteListener(
                             dialogDelete,
                             activityFragment,
                             dial,
                         )
                     )
                     // The tag names this dialog in the fragment manager.
-                    dialogDelete.show(activityFragment.supportFragmentManager, "showDialogDeleteDial")
+                    dialogDelete.element.show(activityFragment.supportFragmentManager, "showDialogDeleteDial")
                 }
             }
         }
     }
 
-    override fun onRefreshDial(d1: RefreshHandle) {
+    override fun onRefresh(d1: RefreshContainer) {
         when(kind){
             20->{
                 LogUtil.log("下拉刷新！！！！")
-                (d1 as SmartRefreshLayout).i(1000)
+                d1.finishRefresh(1000)
                 val activity = target as DialSelectActivity
-                val currentDial = activity.presenter
+                val currentDial = activity.getPresenter()
                 val execute = ActionCallback(activity, 18)
-                (currentDial as DialPresenterImpl).loadDialList(execute)
+                (currentDial as DialSelectPresenter).loadDialList(execute)
             }
             else->{
                 LogUtil.log("下拉刷新！！！！")
-                (d1 as SmartRefreshLayout).i(3000)
+                d1.finishRefresh(3000)
                 // The pairing flag decides between loading the dial list through a callback and
                 // syncing the list directly.
                 val boolean = PreferenceStore.getBoolean("crp_device_pair", false)
                 val activityFragment = target as ClockFaceFragmentIC
                 if (!boolean) {
-                    val currentDial = activityFragment.presenter
+                    val currentDial = activityFragment.getPresenter()
                     val execute = ActionCallback(activityFragment, 27)
-                    (currentDial as DialPresenterImpl).loadDialList(execute)
+                    (currentDial as DialSelectPresenter).loadDialList(execute)
                 } else {
-                    val currentDial = activityFragment.presenter
-                    (currentDial as DialPresenterImpl).syncDialList()
+                    val currentDial = activityFragment.getPresenter()
+                    (currentDial as DialSelectPresenter).syncDialList()
                 }
                 // Haptic feedback is on unless the preference was explicitly set to false.
                 if (PreferenceStore.getBoolean("is_shakee", true)) {
@@ -199,20 +200,20 @@ class DispatchListener(val target: Any, val kind: Int) :
         when(kind){
             3->{
                 val activityFragment = target as BreastDetectionActivity
-                activityFragment.isDetectionOpen = a1
+                activityFragment.reminderEnabled = a1
                 if (a1) {
                     val mBindFragment = activityFragment.mBind as ActivityBreastDetectionBinding
-                    mBindFragment.contentLayout.visibility = View.VISIBLE
+                    mBindFragment.reminderContainer.visibility = View.VISIBLE
                 } else {
                     val mBindFragment = activityFragment.mBind as ActivityBreastDetectionBinding
-                    mBindFragment.contentLayout.visibility = View.GONE
+                    mBindFragment.reminderContainer.visibility = View.GONE
                 }
             }
             10->{
                 LogHelper.logBoolean("按钮变化：", a1)
                 val activityFragment = target as TaskSettingActivity
                 val userInfo = activityFragment.childTaskBean
-                userInfo.setOpenAlarm(a1)
+                userInfo.isOpenAlarm = a1
             }
             17->{
                 LogHelper.logBoolean("按钮状态改变：", a1)
@@ -323,8 +324,8 @@ class DispatchListener(val target: Any, val kind: Int) :
                     // The wallpaper is built at 1.5 times the dial size. For example, a 240x280
                     // dial gives a 360x420 bitmap. If either stored dimension is 0 or less,
                     // nothing is built and the wallpaper is left unchanged.
-                    val realWidth = (dialInfo!!.width * 1.5).toInt()
-                    val realHeight = (dialInfo.height * 1.5).toInt()
+                    val realWidth = (dialInfo!!.dialWidth * 1.5).toInt()
+                    val realHeight = (dialInfo.dialHeight * 1.5).toInt()
                     val newCroppedBitmap: Bitmap? = if (realWidth > 0 && realHeight > 0) {
                         val originWidth = sourceBitmap.width
                         val originHeight = sourceBitmap.height
@@ -398,9 +399,9 @@ class DispatchListener(val target: Any, val kind: Int) :
         when(kind){
             1->{
                 val activity = target as AIImageHistoryActivity
-                if (activity.isEditMode) {
-                    val eiltData = activity.imageItems[a1]
-                    eiltData.isSelected = !eiltData.isSelected
+                if (activity.selectMode) {
+                    val eiltData = activity.historyImages[a1]
+                    eiltData.isSelect = !eiltData.isSelect
                     adapter.notifyItemChanged(a1)
                 }
             }
@@ -418,7 +419,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 val intent = Intent(activity, AwardSettingActivity::class.java)
                 // Each award must be `Serializable`, or this cast throws before the activity
                 // starts.
-                intent.putExtra("award", activity.awardList[a1] as Serializable)
+                intent.putExtra("award", activity.rewardList[a1] as Serializable)
                 activity.startActivity(intent)
                 // This local shadows the clicked row view, so only the redeem text inside the row
                 // gets the click action below.
@@ -438,7 +439,7 @@ class DispatchListener(val target: Any, val kind: Int) :
             }
             6->{
                 val activity = target as AwardIconSelectActivity
-                val resId = activity.iconList[a1]
+                val resId = activity.iconResIds[a1]
                 val intent = Intent()
                 intent.putExtra("resId", resId)
                 // The result code 1000 and the "resId" extra form the reply that the calling
@@ -452,20 +453,20 @@ class DispatchListener(val target: Any, val kind: Int) :
                     activity.nameList[a1],
                     "点击位置："
                 )
-                // A `selectedPosition` of -1 means nothing was selected yet. Otherwise the
+                // A `selectedIndex` of -1 means nothing was selected yet. Otherwise the
                 // previous tick is hidden first. The lookup is nullable, so the previous tick is
                 // hidden only when its view comes back.
-                if (activity.selectedPosition != -1) {
-                    val view = adapter.getViewByPosition(activity.selectedPosition, R.id.iv_select)
+                if (activity.selectedIndex != -1) {
+                    val view = adapter.getViewByPosition(activity.selectedIndex, R.id.iv_select)
                     view?.visibility = View.INVISIBLE
                 }
                 view.findViewById<ImageView>(
                     R.id.iv_select
                 ).visibility = View.VISIBLE
                 val mBinding = activity.mBind as ActivityTaskNameEditBinding
-                mBinding.etName.setText(activity.nameList[a1])
+                mBinding.nameEdit.setText(activity.nameList[a1])
                 // The position is stored last, so the next tap knows which tick to hide.
-                activity.selectedPosition = a1
+                activity.selectedIndex = a1
             }
             8->{
                 LogUtil.log("点击位置：$a1")
@@ -478,24 +479,24 @@ class DispatchListener(val target: Any, val kind: Int) :
             9->{
                 val activity = target as TaskNameEditActivity
                 com.jieli.component.utils.a_2.t(
-                    activity.nameList[a1],
+                    activity.taskNames[a1],
                     "点击位置："
                 )
                 // This is the same single-choice selection as kind 7, for task names.
-                if (activity.selectedPosition != -1) {
-                    val view = adapter.getViewByPosition(activity.selectedPosition, R.id.iv_select)
+                if (activity.selectedIndex != -1) {
+                    val view = adapter.getViewByPosition(activity.selectedIndex, R.id.iv_select)
                     view?.visibility = View.INVISIBLE
                 }
                 view.findViewById<ImageView>(
                     R.id.iv_select
                 ).visibility = View.VISIBLE
                 val mBinding = activity.mBind as ActivityTaskNameEditBinding
-                mBinding.etName.setText(activity.nameList[a1])
-                activity.selectedPosition = a1
+                mBinding.nameEdit.setText(activity.taskNames[a1])
+                activity.selectedIndex = a1
             }
             11->{
                 val activity = target as TaskWeekSelectActivity
-                val bean = activity.weekList[a1]
+                val bean = activity.weekItems[a1]
                 bean.isSelected = !bean.isSelected
                 adapter.notifyItemChanged(a1)
             }

@@ -45,7 +45,7 @@ import functions.BiConsumer
 import functions.Consumer
 import functions.Mapper
 import functions.Predicate
-import highlight.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 import holders.DataHolder
 import hosts.AbstractHost
 import hosts.ConnectionHost
@@ -713,8 +713,8 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
         if (entry != null) {
             // x is truncated to a whole hour, so x = 7 shows the range 7:00 ~ 7:59. y is shown
             // with two decimals.
-            val x = entry.b().toInt()
-            val y = entry.d()
+            val x = entry.x.toInt()
+            val y = entry.y
             LogTags.DEFAULT_TAG
             GeoLogUtils.logDebugTagged("BarChart", "\u70b9\u51fb\u7684\u67f1\u72b6\u56fe\uff1aX = $x, Y = $y")
             val fragment = b_3 as DistanceDetailDayFragment

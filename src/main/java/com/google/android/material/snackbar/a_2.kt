@@ -15,15 +15,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import builders.LogBuilders
-import calendarcallbacks.CalendarAddCallback
-import calendarcallbacks.CalendarInsertCallback
 import app.planui.listeners.CalendarResultCallback
-import calendarcallbacks.CalendarWriteCallback
+import calendarcallbacks.CalendarEventCallback
 import calibration.CalibrationTransaction
-import callbacks.EventAddedCallback
-import callbacks.ReminderAddedCallback
-import callbacks.ReminderSavedCallback
-import callbacks.ReminderStoredCallback
 import com.google.gson.Gson
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.QuickReplyModel
@@ -92,7 +86,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.view.OptionsPickerView
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.save
 import config.GoogleConfigHelper
 import constants.IntentKeys
 import app.database.RealmDatabase
@@ -116,7 +110,6 @@ import planshare.PlanShareListener
 import quickreply.AddQuickReplyTransaction
 import quickreply.QuickReplyTransactions
 import realmext.RealmObjectChecks
-import reminders.ReminderInsertCallback
 import res.StringRes as Strings
 import results.QueryResults
 import io.realm.kotlin.query.Sort as SortOrder
@@ -138,16 +131,18 @@ class a_2(
         // branch at the end.
         when (a) {
             0 -> {
-                Snackbar.a(b_3 as Snackbar, c as View.OnClickListener, v)
+                // The snackbar's action: its listener runs, then the snackbar is dismissed.
+                (c as View.OnClickListener).onClick(v)
+                (b_3 as Snackbar).dismiss()
             }
             1 -> {
                 val activity = b_3 as AGPSActivity
-                // isLoading blocks a second update while one is running. It is set here, and
+                // The screen's flag blocks a second update while one is running. It is set here, and
                 // nothing in this branch clears it.
-                if (!activity.isLoading) {
+                if (!activity.flag) {
                     // The stored sync time is zeroed at the start of every accepted update.
                     SharedPrefsUtils.put(0L, "device_sync_apgs_time")
-                    activity.isLoading = true
+                    activity.flag = true
                     (activity.mBind as ActivityAgpsBinding).btnUpdate.startAnimating()
                     val agpsConfig = if (GoogleConfigHelper.getInstance().isGoogleServiceAvailable) {
                         com.jieli.component.utils.a_2.l("agps_download_data", "getValueAsString(...)")
@@ -180,10 +175,10 @@ class a_2(
                     if (!list.isEmpty()) {
                         val agpsData = list.first() as AgpsData
                         // Type 2 runs AgpsDownloadTask, type 3 runs AgpsWriteTask, and any other
-                        // type goes through AgpsManager.sendAgpsData.
+                        // type goes through AgpsManager.downloadAgps.
                         if (agpsType != 2) {
                             if (agpsType != 3) {
-                                AgpsManager.sendAgpsData(agpsData)
+                                AgpsManager.downloadAgps(agpsData)
                             } else {
                                 activity.launch(block = AgpsWriteTask(agpsData, null))
                             }
@@ -207,8 +202,8 @@ class a_2(
                     "getString(...)"
                 )
                 val activity = b_3 as BreastDetectionActivity
-                val hours = activity.hourOptions
-                val minutes = activity.minuteOptions
+                val hours = activity.hourList
+                val minutes = activity.minuteList
                 val calendar = c as Calendar
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
@@ -233,8 +228,8 @@ class a_2(
                     .setDecorView(
                         activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
                     )
-                    .setTitleBgColor(activity.backgroundColor)
-                    .setBgColor(activity.backgroundColor)
+                    .setTitleBgColor(activity.primaryColor)
+                    .setBgColor(activity.primaryColor)
                     .build()
 
                 // The third list and the third label are both null, so only hour and minute are
@@ -251,9 +246,9 @@ class a_2(
                 val id = ref.element!!.id
                 val adapter = b_3 as TaskAdapter
                 adapter.selectedId = id
-                adapter.isOpen = checkBox.isChecked
-                ref.element!!.open = checkBox.isChecked
-                // The adapter's selectedId and isOpen are updated before TASK_CHECKBOX is posted,
+                adapter.checked = checkBox.isChecked
+                ref.element!!.isOpen = checkBox.isChecked
+                // The adapter's selectedId and checked are updated before TASK_CHECKBOX is posted,
                 // so subscribers read the new state. The bean is persisted after the post.
                 val event = MessageEvent()
                 event.type = "TASK_CHECKBOX"
@@ -261,10 +256,10 @@ class a_2(
                 com.jieli.component.utils.a_2.t(ref.element, "ChildTaskHistoryBean 1-》 ")
                 val element = ref.element
                 if (element != null) {
-                    RealmExtensionsKt.b(element)
+                    element.save()
                 }
-                // onCheckedChange runs last, after the bean write.
-                adapter.onCheckedChange?.invoke()
+                // changeCallback runs last, after the bean write.
+                adapter.changeCallback?.invoke()
             }
             5 -> {
                 val dateView = b_3 as TaskDateSelectView
@@ -349,14 +344,14 @@ class a_2(
                 val weightAlarm = Calendar.getInstance()
                 val activity = b_3 as WeightAddActivity
                 // CommonUtils.getMonth is treated as 1-based and shifted for Calendar's 0-based
-                // months, so 5 becomes Calendar month 4 (May). time and minute must be non-null.
+                // months, so 5 becomes Calendar month 4 (May). The hour and minute are the picked ones.
                 // Seconds are set to 0, but milliseconds keep the value taken from getInstance().
                 weightAlarm.set(
-                    CommonUtils.getYear(activity.date),
-                    CommonUtils.getMonth(activity.date) - 1,
-                    CommonUtils.getDay(activity.date),
-                    activity.time!!,
-                    activity.minute!!,
+                    CommonUtils.getYear(activity.selectedDate),
+                    CommonUtils.getMonth(activity.selectedDate) - 1,
+                    CommonUtils.getDay(activity.selectedDate),
+                    activity.selectedHour,
+                    activity.selectedMinute,
                     0
                 )
                 val time = weightAlarm.time
@@ -536,21 +531,22 @@ class a_2(
             }
             19 -> {
                 val activity = c as PlanSettingChangeDaysActivity
-                // Days are folded in index order, 0 for Sunday through 6 for Saturday. Each call
+                // Days are folded in index order, 0 for Sunday through 6 for Saturday (the screen
+                // keeps Sunday in isSelectedG and Monday to Saturday in isSelectedA to F). Each call
                 // takes the previous result, so the value after index 6 carries all seven flags.
-                val sunBits = PlanSettingChangeDaysActivity.setDayBit(0, 0, activity.isRepeatSun)
+                val sunBits = PlanSettingChangeDaysActivity.setBit(0, 0, activity.isSelectedG)
                 val selectedDays = b_3 as Ref.IntRef
                 selectedDays.element = sunBits
-                selectedDays.element = PlanSettingChangeDaysActivity.setDayBit(1, sunBits, activity.isRepeatMon)
-                selectedDays.element = PlanSettingChangeDaysActivity.setDayBit(2, selectedDays.element, activity.isRepeatTue)
-                selectedDays.element = PlanSettingChangeDaysActivity.setDayBit(3, selectedDays.element, activity.isRepeatWed)
-                selectedDays.element = PlanSettingChangeDaysActivity.setDayBit(4, selectedDays.element, activity.isRepeatThu)
-                selectedDays.element = PlanSettingChangeDaysActivity.setDayBit(5, selectedDays.element, activity.isRepeatFri)
-                selectedDays.element = PlanSettingChangeDaysActivity.setDayBit(6, selectedDays.element, activity.isRepeatSat)
+                selectedDays.element = PlanSettingChangeDaysActivity.setBit(1, sunBits, activity.isSelectedA)
+                selectedDays.element = PlanSettingChangeDaysActivity.setBit(2, selectedDays.element, activity.isSelectedB)
+                selectedDays.element = PlanSettingChangeDaysActivity.setBit(3, selectedDays.element, activity.isSelectedC)
+                selectedDays.element = PlanSettingChangeDaysActivity.setBit(4, selectedDays.element, activity.isSelectedD)
+                selectedDays.element = PlanSettingChangeDaysActivity.setBit(5, selectedDays.element, activity.isSelectedE)
+                selectedDays.element = PlanSettingChangeDaysActivity.setBit(6, selectedDays.element, activity.isSelectedF)
                 val dayBits = selectedDays.element
                 AppLogger.log(
-                    "输出isRepeatSun" + dayBits + activity.isRepeatSun + activity.isRepeatMon + activity.isRepeatTue +
-                        activity.isRepeatWed + activity.isRepeatThu + activity.isRepeatFri + activity.isRepeatSat
+                    "输出isRepeatSun" + dayBits + activity.isSelectedG + activity.isSelectedA + activity.isSelectedB +
+                        activity.isSelectedC + activity.isSelectedD + activity.isSelectedE + activity.isSelectedF
                 )
                 val element = selectedDays.element
                 // Only a non-zero value is saved and scheduled. A value of 0 shows the cant_null
@@ -563,13 +559,13 @@ class a_2(
                     // The flags are read back from preferences rather than taken from element, so
                     // the scheduling below works from what was actually stored.
                     val selectWeeksDate = SharedPrefsUtils.getInt("select_weeks_date", 0)
-                    val isSun = PlanSettingChangeDaysActivity.isDaySelected(0, selectWeeksDate)
-                    val isMon = PlanSettingChangeDaysActivity.isDaySelected(1, selectWeeksDate)
-                    val isTue = PlanSettingChangeDaysActivity.isDaySelected(2, selectWeeksDate)
-                    val isWed = PlanSettingChangeDaysActivity.isDaySelected(3, selectWeeksDate)
-                    val isThu = PlanSettingChangeDaysActivity.isDaySelected(4, selectWeeksDate)
-                    val isFri = PlanSettingChangeDaysActivity.isDaySelected(5, selectWeeksDate)
-                    val isSat = PlanSettingChangeDaysActivity.isDaySelected(6, selectWeeksDate)
+                    val isSun = PlanSettingChangeDaysActivity.isBitSet(0, selectWeeksDate)
+                    val isMon = PlanSettingChangeDaysActivity.isBitSet(1, selectWeeksDate)
+                    val isTue = PlanSettingChangeDaysActivity.isBitSet(2, selectWeeksDate)
+                    val isWed = PlanSettingChangeDaysActivity.isBitSet(3, selectWeeksDate)
+                    val isThu = PlanSettingChangeDaysActivity.isBitSet(4, selectWeeksDate)
+                    val isFri = PlanSettingChangeDaysActivity.isBitSet(5, selectWeeksDate)
+                    val isSat = PlanSettingChangeDaysActivity.isBitSet(6, selectWeeksDate)
                     val addCalendar = Calendar.getInstance()
                     val endCalendar = Calendar.getInstance()
                     // training_start_time is read as a long and passed to parseDate as its decimal
@@ -602,42 +598,42 @@ class a_2(
                         CommonUtils.getCalendarHelper().addReminderEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
-                            activity.reminderContent,
+                            activity.planTitle,
                             mycalendar.timeInMillis,
-                            ReminderAddedCallback(2)
+                            CalendarEventCallback(2)
                         )
                         CommonUtils.getCalendarHelper().addReminderEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             ShareUtils.getString(Strings.plan_competitive_content1),
                             mycalendar.timeInMillis,
-                            ReminderSavedCallback(2)
+                            CalendarEventCallback(2)
                         )
                         CommonUtils.getCalendarHelper().addReminderEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             ShareUtils.getString(Strings.plan_beginner_content2),
                             mycalendar.timeInMillis,
-                            ReminderStoredCallback(2)
+                            CalendarEventCallback(2)
                         )
                         CommonUtils.getCalendarHelper().addReminderEvent(
                             activity,
                             ShareUtils.getString(Strings.plan_running_day),
                             ShareUtils.getString(Strings.plan_beginner_content1),
                             mycalendar.timeInMillis,
-                            ReminderInsertCallback(2)
+                            CalendarEventCallback(2)
                         )
                     }
                     // The same preference is read again. Only these flags gate the weekly calendar
                     // events below.
                     val selectWeeksDate2 = SharedPrefsUtils.getInt("select_weeks_date", 0)
-                    val isSun2 = PlanSettingChangeDaysActivity.isDaySelected(0, selectWeeksDate2)
-                    val isMon2 = PlanSettingChangeDaysActivity.isDaySelected(1, selectWeeksDate2)
-                    val isTue2 = PlanSettingChangeDaysActivity.isDaySelected(2, selectWeeksDate2)
-                    val isWed2 = PlanSettingChangeDaysActivity.isDaySelected(3, selectWeeksDate2)
-                    val isThu2 = PlanSettingChangeDaysActivity.isDaySelected(4, selectWeeksDate2)
-                    val isFri2 = PlanSettingChangeDaysActivity.isDaySelected(5, selectWeeksDate2)
-                    val isSat2 = PlanSettingChangeDaysActivity.isDaySelected(6, selectWeeksDate2)
+                    val isSun2 = PlanSettingChangeDaysActivity.isBitSet(0, selectWeeksDate2)
+                    val isMon2 = PlanSettingChangeDaysActivity.isBitSet(1, selectWeeksDate2)
+                    val isTue2 = PlanSettingChangeDaysActivity.isBitSet(2, selectWeeksDate2)
+                    val isWed2 = PlanSettingChangeDaysActivity.isBitSet(3, selectWeeksDate2)
+                    val isThu2 = PlanSettingChangeDaysActivity.isBitSet(4, selectWeeksDate2)
+                    val isFri2 = PlanSettingChangeDaysActivity.isBitSet(5, selectWeeksDate2)
+                    val isSat2 = PlanSettingChangeDaysActivity.isBitSet(6, selectWeeksDate2)
                     val optionCalendar = Calendar.getInstance()
                     val mycalendar2 = Calendar.getInstance()
                     optionCalendar.time = CommonUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0L).toString())
@@ -699,37 +695,37 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarWriteCallback(2, midCalendar)
+                                    CalendarEventCallback(2, midCalendar)
                                 )
                             }
                             if (isSat2 && day22 == 8) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarInsertCallback(3, midCalendar)
+                                    CalendarEventCallback(3, midCalendar)
                                 )
                             }
                             if (isMon2 && day22 == 3) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarWriteCallback(3, midCalendar)
+                                    CalendarEventCallback(3, midCalendar)
                                 )
                             }
                             if (isTue2 && day22 == 4) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
                                     CalendarResultCallback(3, midCalendar)
@@ -739,30 +735,30 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarAddCallback(4, midCalendar)
+                                    CalendarEventCallback(4, midCalendar)
                                 )
                             }
                             if (isThu2 && day22 == 6) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarInsertCallback(4, midCalendar)
+                                    CalendarEventCallback(4, midCalendar)
                                 )
                             }
                             if (isFri2 && day22 == 7) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    EventAddedCallback(2)
+                                    CalendarEventCallback(2)
                                 )
                             }
                         }
@@ -771,17 +767,17 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarWriteCallback(4, midCalendar)
+                                    CalendarEventCallback(4, midCalendar)
                                 )
                             }
                             if (isSat2 && day22 == 7) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
                                     CalendarResultCallback(4, midCalendar)
@@ -791,37 +787,37 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarAddCallback(0, midCalendar)
+                                    CalendarEventCallback(0, midCalendar)
                                 )
                             }
                             if (isTue2 && day22 == 3) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarInsertCallback(0, midCalendar)
+                                    CalendarEventCallback(0, midCalendar)
                                 )
                             }
                             if (isWed2 && day22 == 4) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarWriteCallback(0, midCalendar)
+                                    CalendarEventCallback(0, midCalendar)
                                 )
                             }
                             if (isThu2 && day22 == 5) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
                                     CalendarResultCallback(0, midCalendar)
@@ -831,10 +827,10 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarAddCallback(1, midCalendar)
+                                    CalendarEventCallback(1, midCalendar)
                                 )
                             }
                         }
@@ -843,27 +839,27 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarInsertCallback(1, midCalendar)
+                                    CalendarEventCallback(1, midCalendar)
                                 )
                             }
                             if (isSat2 && day22 == 6) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarWriteCallback(1, midCalendar)
+                                    CalendarEventCallback(1, midCalendar)
                                 )
                             }
                             if (isMon2 && day22 == 1) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
                                     CalendarResultCallback(1, midCalendar)
@@ -873,27 +869,27 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarAddCallback(2, midCalendar)
+                                    CalendarEventCallback(2, midCalendar)
                                 )
                             }
                             if (isWed2 && day22 == 3) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarInsertCallback(2, midCalendar)
+                                    CalendarEventCallback(2, midCalendar)
                                 )
                             }
                             if (isThu2 && day22 == 4) {
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
                                     CalendarResultCallback(2, midCalendar)
@@ -903,10 +899,10 @@ class a_2(
                                 CommonUtils.getCalendarHelper().addCalendarEvent(
                                     activity,
                                     com.jieli.component.utils.a_2.j(OSportApplication.Companion, Strings.plan_running_day, "getString(...)"),
-                                    activity.reminderContent,
+                                    activity.planTitle,
                                     midCalendar.timeInMillis,
                                     midCalendar.timeInMillis + 300000,
-                                    CalendarAddCallback(3, midCalendar)
+                                    CalendarEventCallback(3, midCalendar)
                                 )
                             }
                         }
@@ -926,7 +922,7 @@ class a_2(
                     // stored reminder is deleted. When the list becomes empty, the list view is
                     // hidden and the empty layout is shown.
                     limitRemindFragment.remindList.remove(limitRemind)
-                    limitRemindFragment.getRemindAdapter().notifyDataSetChanged()
+                    limitRemindFragment.remindAdapter.notifyDataSetChanged()
                     AccountManager.remindManager().deleteRemind(limitRemind)
                     if (limitRemindFragment.remindList.size <= 0) {
                         (limitRemindFragment.mBind as FragmentLimitRemindBinding).rvRemind.visibility = View.GONE
@@ -1089,10 +1085,10 @@ class a_2(
                     val fragment = it.b_3 as RemindFragment
                     // This follows the same order as the limit reminder delete: list removal,
                     // refresh, stored delete, then the empty-state switch.
-                    fragment.remindList.remove(remind)
-                    fragment.getRemindAdapter().notifyDataSetChanged()
+                    fragment.reminderList.remove(remind)
+                    fragment.remindAdapter.notifyDataSetChanged()
                     AccountManager.remindManager().deleteRemind(remind)
-                    if (fragment.remindList.size <= 0) {
+                    if (fragment.reminderList.size <= 0) {
                         (fragment.mBind as FragmentRemindBinding).rvRemind.visibility = View.GONE
                         (fragment.mBind as FragmentRemindBinding).layoutEmpty.emptyView.visibility = View.VISIBLE
                     }
@@ -1108,9 +1104,9 @@ class a_2(
                     "DEVICE_POINTER",
                     "DEVICE_CRP",
                     "DEVICE_UET" -> {
-                        fragment.showAddRemind(fragment.getRemindAdapter().data.size, 3)
+                        fragment.showAddRemind(fragment.remindAdapter.data.size, 3)
                     }
-                    else -> fragment.showAddRemind(fragment.getRemindAdapter().data.size, 5)
+                    else -> fragment.showAddRemind(fragment.remindAdapter.data.size, 5)
                 }
             }
             else -> {

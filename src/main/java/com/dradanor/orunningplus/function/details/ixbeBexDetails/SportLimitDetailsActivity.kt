@@ -97,6 +97,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
     val userInfo: UserInfoModel
     var dateFormat: String = "dd-MM-yyyy HH:mm"
     var isResumeReady = true
+    /** Set while a share is under way: the share button ignores taps until it is cleared a second later. */
+    var isShareClicked = false
     var paceText: String = "00'00\""
 
     /**
