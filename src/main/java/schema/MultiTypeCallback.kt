@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
  * sport-push list request failed; the screen leaves loading as on a timeout. 14: the ring's heart
  * rate, stored as the current value as for the other CRP watches (1 to 254 only).
  */
-class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
+class MultiTypeCallback(val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
     CRPHeartRateChangeListener {
 
     override fun accept(t: Any) {

@@ -10,10 +10,10 @@ class AuthPacketMatcher(val matchType: Int) : Consumer<Throwable>, Predicate<FcP
 
     override fun test(t: FcProtocolPacket): Boolean {
         return when (matchType) {
-            1 -> t.command == 0x02.toByte() && t.key == 0x56.toByte()
-            2 -> t.command == 0x05.toByte() && t.key == 0x07.toByte()
-            3 -> t.command == 0x05.toByte() && (t.key == 0x07.toByte() || t.key == 0x30.toByte() || t.key == 0x08.toByte())
-            else -> t.key == 0x08.toByte()
+            1 -> t.cmdId == 0x02.toByte() && t.keyId == 0x56.toByte()
+            2 -> t.cmdId == 0x05.toByte() && t.keyId == 0x07.toByte()
+            3 -> t.cmdId == 0x05.toByte() && (t.keyId == 0x07.toByte() || t.keyId == 0x30.toByte() || t.keyId == 0x08.toByte())
+            else -> t.keyId == 0x08.toByte()
         }
     }
 

@@ -31,6 +31,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.internal.Ref
 import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.PieData
 
 /**
  * Rebuilds the whole heart-rate day view each time the selected date changes: hourly chart, daily
@@ -96,7 +97,7 @@ class ZenneVikDayDateListener(
         // Resting records from the start to the end of the selected day for this device, sorted
         // descending.
         val restingHeartRateList = if (ViewHelper.isCurrentUserId("DEVICE_OPLAYER")) {
-            ViewHelper.queryAsList(
+            ViewHelper.queryAsList<RestingHrModel>(
                 RealmDatabase.db.query(
                     RestingHrModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
@@ -107,7 +108,7 @@ class ZenneVikDayDateListener(
                 SortOrder.DESCENDING
             )
         } else {
-            ViewHelper.queryAsList(
+            ViewHelper.queryAsList<RestingHrModel>(
                 RealmDatabase.db.query(
                     RestingHrModel::class,
                     "mac == $0 AND time >= $1 AND time <= $2",
@@ -122,7 +123,7 @@ class ZenneVikDayDateListener(
         // restingHeartRate stays 0, which shows "--" and hides the level view.
         restingHeartRateList.firstOrNull()
             ?.let {
-                fragment.restingHeartRate = it.restingHeartRate
+                fragment.restingHeartRate = it.restingHr
             }
         ////////////////////////////计算////////////////////////////////////
 
@@ -385,11 +386,11 @@ class ZenneVikDayDateListener(
         //饼图
         val pieChart = fragment.mBind.pieChart
         val dataSet = com.github.mikephil.charting.data.PieDataSet(values1, "Label")
-        dataSet.a = zoneNameList
+        dataSet.colors = zoneNameList
 
         val data: PieData = com.github.mikephil.charting.data.PieData(dataSet)
         val desc = com.github.mikephil.charting.components.Description()
-        desc.a = false
+        desc.isEnabled = false
         pieChart.setDescription(desc)
         pieChart.setTransparentCircleRadius(0f)
         pieChart.setRotationAngle(-15f)
@@ -401,7 +402,7 @@ class ZenneVikDayDateListener(
         dataSet.s = 2
         dataSet.q()
 
-        pieChart.getLegend().a = false
+        pieChart.getLegend().isEnabled = false
         pieChart.o()
         pieChart.setRotationEnabled(false)
         pieChart.setHighlightPerTapEnabled(false)

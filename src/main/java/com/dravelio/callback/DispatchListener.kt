@@ -250,7 +250,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                     val mBinding = activityFragment.mBind as ActivitySportShareBinding
                     // The chosen image is only displayed as the share background and is not
                     // stored.
-                    Glide.with(activityFragment).load(filePath.toString()).into(mBinding.ivBackground)
+                    Glide.with(activityFragment).load(filePath.toString()).into(mBinding.ivBackgroundImage)
                 }
             }
             18->{

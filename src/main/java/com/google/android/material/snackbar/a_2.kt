@@ -114,6 +114,7 @@ import res.StringRes as Strings
 import results.QueryResults
 import io.realm.kotlin.query.Sort as SortOrder
 import support.QueryHelpers
+import app.reminder.ViewHelper
 import time.TimeUtils
 
 /**
@@ -400,9 +401,9 @@ class a_2(
             }
             13 -> {
                 val weightAllAdapter = b_3 as WeightAllAdapter
-                // Nothing happens unless the adapter has a delete listener, and that listener's
+                // Nothing happens unless the adapter has an item listener, and that listener's
                 // target must be a WeightShowAllActivity.
-                weightAllAdapter.onDeleteListener?.let {
+                weightAllAdapter.itemListener?.let {
                     val changeWeightModel = c as WeightModel
                     val activity = it.target as WeightShowAllActivity
                     // The row leaves weightList first, then it is deleted from the database, then
@@ -418,16 +419,16 @@ class a_2(
                         .writeBlocking(UserWeightTransactions(1, userInfo, changeWeightModel))
                     // The adapter is reloaded from every stored WeightModel in descending order,
                     // not from weightList. The emptiness check below uses weightList.
-                    val realmResults = QueryHelpers.findSorted(
+                    val realmResults = ViewHelper.findSorted<WeightModel>(
                         RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE"),
                         SortOrder.DESCENDING
                     )
 
-                    activity.weightAdapter().setNewData(realmResults)
-                    activity.weightAdapter().notifyDataSetChanged()
+                    activity.getWeightAdapter().setNewData(realmResults)
+                    activity.getWeightAdapter().notifyDataSetChanged()
                     // The empty view is only ever shown here, never hidden.
                     if (activity.weightList.size <= 0) {
-                        (activity.mBind as ActivityWeightShowAllBinding).layoutEmpty.emptyView.visibility = View.VISIBLE
+                        (activity.mBind as ActivityWeightShowAllBinding).layoutEmpty.visibility = View.VISIBLE
                     }
                 }
             }
