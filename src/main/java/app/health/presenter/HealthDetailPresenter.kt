@@ -39,7 +39,7 @@ import java.util.Date
 
 import app.database.RealmDatabase
 import app.util2.PackageUtils
-import chart.ChartHelper
+import app.reminder.ViewHelper as ChartHelper
 import events.BleConnectChange
 import mvp.LocationTarget
 import mvp.Presenter
@@ -68,13 +68,13 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindModel> =
                     com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), false), 2,
                         RealmDatabase.db,
-                        RemindModel::class, "bleMac == $0 AND remind == $1")
+                        RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     // toMutableList gives a new list, and the fragment gets a second copy, so
                     // later edits to reminderList do not reach this local list.
                     val reminders = list.toMutableList().toMutableList()
-                    (view as RemindFragment).reminderList = reminders.toMutableList()
+                    (view as RemindFragment).reminderList = ArrayList(reminders)
                     // With no reminders, only the empty view shows and the list and footer are
                     // hidden. Otherwise it is the reverse.
                     if (reminders.isEmpty()) {
@@ -105,11 +105,11 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindModel> =
                     com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), false), 2,
                         RealmDatabase.db,
-                        RemindModel::class, "bleMac == $0 AND remind == $1")
+                        RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
                     val reminders = list.toMutableList().toMutableList()
-                    (view as LimitRemindFragment).remindList = reminders.toMutableList()
+                    (view as LimitRemindFragment).remindList = ArrayList(reminders)
                     if (reminders.isEmpty()) {
                         (view as LimitRemindFragment).mBind.emptyView.setVisibility(
                                 View.VISIBLE)
@@ -137,10 +137,10 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 val list: MutableList<RemindTextModel> =
                     com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h()), 1,
                         RealmDatabase.db,
-                        RemindTextModel::class, "bleMac == $0")
+                        RemindTextModel::class, "bleMac == $0") as ArrayList<RemindTextModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
                 if (view != null) {
-                    (view as TextRemindFragment).reminders = list.toMutableList()
+                    (view as TextRemindFragment).reminders = ArrayList(list)
                     if (list.isEmpty()) {
                         (view as TextRemindFragment).mBind.emptyLayout.emptyView.setVisibility(
                                 View.VISIBLE)
@@ -169,26 +169,26 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
     }
 
     fun loadBloodPressure(date: Date) {
-        val records: MutableList<BPModel> =
+        val records: List<BPModel> =
             HealthRecordChecker.queryDistinctBloodPressureByDay(
-                    AccountManager.getInstance().getCurrentAccount().getAccountId(), date)
+                    AccountManager.getInstance().getDeviceInfo().mac, date)
         // The two picks are independent: maxBP has the highest highPressure and minBP the lowest
         // lowPressure, so they can be different records. Each one shows its own full high/low
         // pair.
-        val maxBP = records.stream().max(Comparator.comparing { obj: BPModel -> obj.highPressure })
-        val minBP = records.stream().min(Comparator.comparing { obj: BPModel -> obj.lowPressure })
+        val maxBP = records.stream().max(Comparator.comparing { obj: BPModel -> obj.sbp })
+        val minBP = records.stream().min(Comparator.comparing { obj: BPModel -> obj.dbp })
         if (maxBP.isPresent && minBP.isPresent) {
             val max = maxBP.get()
             val min = minBP.get()
             if (view != null) {
-                val maxVal = max.highPressure.toString() + "/" + max.lowPressure
+                val maxVal = max.sbp.toString() + "/" + max.dbp
                 var maxTime = ""
                 // Timestamps are in seconds. toLong comes before the multiplication because an Int
                 // product overflows for any value above about 2,147,483.
-                maxTime = DateUtils.formatDate("HH:mm", Date(max.timestamp.toLong() * 1000))
-                val minVal = min.highPressure.toString() + "/" + min.lowPressure
+                maxTime = DateUtils.formatDate("HH:mm", Date(max.time * 1000))
+                val minVal = min.sbp.toString() + "/" + min.dbp
                 var minTime = ""
-                minTime = DateUtils.formatDate("HH:mm", Date(min.timestamp.toLong() * 1000))
+                minTime = DateUtils.formatDate("HH:mm", Date(min.time * 1000))
                 (view as BPDetailsActivity).showBloodPressure(
                         maxVal,
                         maxTime,
@@ -290,8 +290,8 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) {
                 for (i in entries.indices) {
                     val entry1 = entries[i]
-                    val y = entry1.d()
-                    entry1.a = y * 1.8f + 32
+                    val y = entry1.y
+                    entry1.y = y * 1.8f + 32
                 }
                 // 95.9 and 104 are the Fahrenheit forms of the Celsius bounds 35.5 and 40 below
                 // (35.5 × 1.8 + 32 = 95.9, 40 × 1.8 + 32 = 104).
@@ -333,9 +333,9 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
     }
 
     fun loadBloodOxygen(date: Date) {
-        val records: MutableList<BOModel> =
+        val records: List<BOModel> =
             HealthRecordChecker.queryOxygenByDay(
-                    AccountManager.getInstance().getCurrentAccount().getAccountId(), date, true)
+                    AccountManager.getInstance().getDeviceInfo().mac, date, true)
         // Both Optionals are empty only when the day has no records, and then 0 and 0 are shown.
         val maxBOOptional = records.stream().max(Comparator.comparing { obj: BOModel -> obj.bloodOxygen })
         val minBOOptional = records.stream().min(Comparator.comparing { obj: BOModel -> obj.bloodOxygen })
@@ -356,7 +356,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             for (model in records) {
                 LogHelper.log("Bo  $model")
                 // minutes since midnight
-                val findIndex = DateUtils.getHour(Date(model.timestamp.toLong() * 1000)) * 60f + DateUtils.getMinute(Date(model.timestamp.toLong() * 1000))
+                val findIndex = DateUtils.getHour(Date(model.time * 1000)) * 60f + DateUtils.getMinute(Date(model.time * 1000))
                 // Bars point downwards by the missing percentage. For example, 96% gives a value
                 // of -4.
                 val others = (100 - model.bloodOxygen).toFloat()

@@ -18,9 +18,18 @@ open class EmoBreathModel : RealmObject {
     var breathRate: Int = 0
     var emotionValue: Int = 0
     var breathValue: Int = 0
+    /** The emotion reading of the record, as the health screens read it. */
+    var emotion: Int = 0
+    /** The breathing-rate reading of the record, as the health screens read it. */
+    var breath: Int = 0
     var value: Int = 0
     var timestamp: Long = 0
+    /** The third value the record writer stores beside emotion and breath rate (as BPModel.week). */
+    var week: Int = 0
+
+    /** breathRate under the name the limit wave chart reads it by. */
+    val emoBreath: Int get() = breathRate
 
     override fun toString(): String =
-        "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp)"
+        "EmoBreathModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, emo=$emo, breathRate=$breathRate, emotionValue=$emotionValue, breathValue=$breathValue, value=$value, timestamp=$timestamp, week=$week)"
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import util.ModelUtils
+import com.dradanor.orunningplus.utils.toDateNumber
 
 class HealthDataManager {
 
@@ -21,7 +22,12 @@ class HealthDataManager {
      */
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    @JvmField var deviceInfo: DeviceInfoModel? = null
+    /** The device row last read (null until read, and after a reset). */
+    @JvmField var cachedDeviceInfo: DeviceInfoModel? = null
+
+    /** The stored device row, as the screens read it (settingsManager.deviceInfo). */
+    val deviceInfo: DeviceInfoModel
+        @JvmName("deviceInfoValue") get() = getDeviceInfo()
 
     /**
      * Serialised so two concurrent callers cannot both find no row and each insert a default one.
@@ -31,7 +37,7 @@ class HealthDataManager {
         val db = RealmDatabase.db
         var model = db.query<DeviceInfoModel>("TRUEPREDICATE").find()
             .firstOrNull()
-        deviceInfo = model
+        cachedDeviceInfo = model
         if (model == null) {
             model = RealmDatabase.db.writeBlocking { copyToRealm(DeviceInfoModel()) }
         }
@@ -42,11 +48,11 @@ class HealthDataManager {
     @Synchronized
     fun clearDeviceInfo() {
         RealmDatabase.db.writeBlocking { delete(DeviceInfoModel::class) }
-        deviceInfo = null
+        cachedDeviceInfo = null
     }
 
     fun getDeviceInfoManage(): DeviceInfoManageModel {
-        val info = deviceInfo
+        val info = cachedDeviceInfo
         // When the cached device model fails ModelUtils.isValid, its bleAddress is never read; a
         // new default manage row is written and returned.
         if (info != null && !ModelUtils.isValid(info)) {
@@ -54,7 +60,7 @@ class HealthDataManager {
         }
         val db = RealmDatabase.db
         // With no cached device this matches rows whose bleAddress is null.
-        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.deviceInfo?.bleAddress)
+        var model = db.query<DeviceInfoManageModel>("bleAddress == $0", this.cachedDeviceInfo?.bleAddress)
             .find()
             .firstOrNull()
         if (model == null) {
@@ -102,6 +108,19 @@ class HealthDataManager {
     val userInfo: UserInfoModel
         @JvmName("userInfoValue") get() = Companion.getUserInfo()
 
+    /** The record tables under their DAO names (see [DaoSession]). */
+    fun getDaoSession(): DaoSession = daoSession
+
+    private val daoSession = DaoSession()
+
+    /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */
+    val userManager: HealthDataManager
+        get() = this
+
+    /** The current watch's address, under which the user's records are stored. */
+    val userId: String
+        get() = com.jieli.component.utils.a_2.h()
+
     /** The current device's row. */
     fun getCurrentDevice(): DeviceInfoModel = getDeviceInfo()
 
@@ -140,20 +159,12 @@ class HealthDataManager {
 
     /** Drops the cached device row, so the next read takes the stored one. */
     fun refresh() {
-        deviceInfo = null
+        cachedDeviceInfo = null
     }
 
     // Other names the app reads these stored rows by.
-    fun getDevice(): DeviceInfoModel = getDeviceInfo()
-    fun getDeviceState(): DeviceInfoModel = getDeviceInfo()
-    fun getDeviceModel(): DeviceInfoModel = getDeviceInfo()
     fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
     fun getBoundDevice(): DeviceInfoModel = getDeviceInfo()
-    fun getMenstruationModel(): MenstruationModel = getMenstruation()
-    @get:JvmName("menstruationValue")
-    val menstruation: MenstruationModel get() = getMenstruation()
-    @get:JvmName("menstruationModelValue")
-    val menstruationModel: MenstruationModel get() = getMenstruation()
     fun saveMenstruationModel(model: MenstruationModel) = saveMenstruation(model)
 
     companion object {
@@ -250,6 +261,14 @@ class HealthDataManager {
         /** The live heart rate from the watch, stored for the current account. */
         @JvmStatic
         fun saveHeartRate(heartRate: Int) = HealthRecordQuery.saveCurrentHeartRate(heartRate)
+
+        /** A heart rate the watch measured at [date], kept as a history row of the current device. */
+        @JvmStatic
+        fun saveHeartRate(heartRate: Int, date: java.util.Date) {
+            RealmDatabase.db.writeBlocking(
+                HealthRecordWriteAction(heartRate, com.jieli.component.utils.a_2.h(), date.toDateNumber(), date, 5)
+            )
+        }
 
         /** The day's step total (distance and calories as the watch sent them). */
         @JvmStatic

@@ -39,8 +39,8 @@ import kotlin.coroutines.CoroutineContext
 class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
     CoroutineScope {
     private val coroutineScope = MainScope()
-    private val googleFitManager: GoogleFitManager? =
-        OSportApplication.getInstance().getGoogleFitManager()
+    private val googleFitManager: HealthConnectHelper? =
+        OSportApplication.getInstance().googleFitManager
     /**
      * Evaluated once at construction. If no manager is available, this stays null.
      */

@@ -147,7 +147,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             val kmPaceList = ArrayList<HashMap<String, Int>>()
             // Map work is pushed to Main, while the point loop itself stays on the caller's
             // dispatcher.
-            withContext(Dispatchers.Main, SendFirstGpsPointCoroutine(list))
+            withContext(Dispatchers.Main) { sendFirstGpsPointCoroutine(list) }
             var totalTime = 0L
             val remaining = list.toMutableList()
             for (index in list.indices) {
@@ -183,7 +183,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 if (activity.accumulatedDistance > 1f) {
                     activity.accumulatedDistance -= 1f
                     kmCount.element++
-                    withContext(Dispatchers.Main, SendGpsPointCoroutine(kmCount, gps, activity))
+                    withContext(Dispatchers.Main) { sendGpsPointCoroutine(kmCount, gps, activity) }
                     var paceSum = 0
                     for (point in activity.gpsModelList) {
                         paceSum += point.pace
@@ -259,7 +259,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             }
             // Chart rendering happens on Main, after every entry list has been filled off the main
             // thread.
-            withContext(Dispatchers.Main, SportPaceChartLoader(activity, list, steps, model))
+            withContext(Dispatchers.Main) { activity.loadSportPaceChart(list, steps, model) }
         }
     }
 
@@ -768,7 +768,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {
-            lifecycleScope.launch(block = ObserveSportLimitCoroutine(this))
+            lifecycleScope.launch { observeSportLimitCoroutine() }
             mBind.D.setTitles(intArrayOf(StringRes.map, StringRes.overview, StringRes.chart))
             setupTabStrip()
 
@@ -785,7 +785,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
         gpsPaceEntries.clear()
         if (sportModel != null && !gpsModels.isNullOrEmpty()) {
-            lifecycle.coroutineScope.launch(Dispatchers.Default, block = SaveAndShowSportLimitCoroutine(this))
+            lifecycle.coroutineScope.launch(Dispatchers.Default) { saveAndShowSportLimitCoroutine() }
             mBind.D.setTitles(intArrayOf(StringRes.map, StringRes.overview, StringRes.chart))
             setupTabStrip()
 
@@ -1174,11 +1174,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     val lineDataSet = ChildTaskUtils.createLineDataSet(
                         stepEntries, brightRed, brightRed, 1f
                     )
-                    lineDataSet.x = true
-                    lineDataSet.F = false
-                    lineDataSet.s(brightRed)
-                    lineDataSet.v = 80
-                    lineDataSet.y = 4
+                    lineDataSet.setDrawFilled(true)
+                    lineDataSet.setDrawCircles(false)
+                    lineDataSet.setFillColor(brightRed)
+                    lineDataSet.setFillAlpha(80)
+                    lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                     val xAxis = mBind.u.b.xAxis
 
                     xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1193,11 +1193,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
                     if (themeColor?.textColor != null) {
                         val axisTextColor = themeColor?.textColor
-                        xAxis.e =
+                        xAxis.textColor =
                             if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                             else R.color.white
                         val axisLineColor = themeColor?.textColor
-                        xAxis.i =
+                        xAxis.axisLineColor =
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                             else R.color.white
                     }
@@ -1217,15 +1217,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     yAxis.setAxisMaximum(maxYEntry!!.y)
                     if (themeColor?.textColor != null) {
                         val axisTextColor = themeColor?.textColor
-                        yAxis.e =
+                        yAxis.textColor =
                             if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                             else R.color.white
                         val gridColor = themeColor?.textColor
-                        yAxis.g =
+                        yAxis.gridColor =
                             if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                             else R.color.white
                         val axisLineColor = themeColor?.textColor
-                        yAxis.i =
+                        yAxis.axisLineColor =
                             if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                             else R.color.white
                     }
@@ -1234,10 +1234,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     yAxis.valueFormatter = ChartAxisFormatter(6)
                     lineDataSet.E = LimitFillFormatter(yAxis, 2)
                     val data = LineData(lineDataSet)
-                    data.i()
+                    data.notifyDataChanged()
                     mBind.u.b.data = data
                     mBind.u.b.invalidate()
-                    mBind.u.b.e(1000)
+                    mBind.u.b.animateX(1000)
                 }
             } else {
                 mBind.u.a.visibility = View.GONE
@@ -1355,11 +1355,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val lineDataSet = ChildTaskUtils.createLineDataSet(
                     altitudeEntries, lineColor, lineColor, 1f
                 )
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(lineColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(lineColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.t.b.xAxis
 
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1373,11 +1373,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 xAxis.valueFormatter = ChartAxisFormatter(3)
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    xAxis.e =
+                    xAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    xAxis.i =
+                    xAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1399,15 +1399,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 )
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    yAxis.e =
+                    yAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val gridColor = themeColor?.textColor
-                    yAxis.g =
+                    yAxis.gridColor =
                         if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    yAxis.i =
+                    yAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1417,10 +1417,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.valueFormatter = ChartAxisFormatter(4)
                 lineDataSet.E = LimitFillFormatter(yAxis, 1)
                 val data = LineData(lineDataSet)
-                data.i()
+                data.notifyDataChanged()
                 mBind.t.b.data = data
                 mBind.t.b.invalidate()
-                mBind.t.b.e(1000)
+                mBind.t.b.animateX(1000)
             }
         }
     }
@@ -1505,11 +1505,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 val lineDataSet = ChildTaskUtils.createLineDataSet(
                     stepCadenceEntries, greenColor, greenColor, 1f
                 )
-                lineDataSet.x = true
-                lineDataSet.F = false
-                lineDataSet.s(greenColor)
-                lineDataSet.v = 80
-                lineDataSet.y = 4
+                lineDataSet.setDrawFilled(true)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setFillColor(greenColor)
+                lineDataSet.setFillAlpha(80)
+                lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
                 val xAxis = mBind.B.b.xAxis
 
                 xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1524,11 +1524,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    xAxis.e =
+                    xAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    xAxis.i =
+                    xAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1547,15 +1547,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.setAxisMaximum(maxYEntry!!.y)
                 if (themeColor?.textColor != null) {
                     val axisTextColor = themeColor?.textColor
-                    yAxis.e =
+                    yAxis.textColor =
                         if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                         else R.color.white
                     val gridColor = themeColor?.textColor
-                    yAxis.g =
+                    yAxis.gridColor =
                         if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                         else R.color.white
                     val axisLineColor = themeColor?.textColor
-                    yAxis.i =
+                    yAxis.axisLineColor =
                         if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                         else R.color.white
                 }
@@ -1564,10 +1564,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.valueFormatter = ChartAxisFormatter(10)
                 lineDataSet.E = LimitFillFormatter(yAxis, 3)
                 val data = LineData(lineDataSet)
-                data.i()
+                data.notifyDataChanged()
                 mBind.B.b.data = data
                 mBind.B.b.invalidate()
-                mBind.B.b.e(1000)
+                mBind.B.b.animateX(1000)
             }
         } else {
             mBind.B.a.visibility = View.GONE
@@ -1696,11 +1696,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             val lineDataSet = ChildTaskUtils.createLineDataSet(
                 heartRateEntries, brightRed, brightRed, 1f
             )
-            lineDataSet.x = true
-            lineDataSet.F = false
-            lineDataSet.s(brightRed)
-            lineDataSet.v = 80
-            lineDataSet.y = 4
+            lineDataSet.setDrawFilled(true)
+            lineDataSet.setDrawCircles(false)
+            lineDataSet.setFillColor(brightRed)
+            lineDataSet.setFillAlpha(80)
+            lineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
             val xAxis = mBind.x.a.xAxis
 
             xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -1716,11 +1716,11 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
 
             if (themeColor?.textColor != null) {
                 val axisTextColor = themeColor?.textColor
-                xAxis.e =
+                xAxis.textColor =
                     if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                     else R.color.white
                 val axisLineColor = themeColor?.textColor
-                xAxis.i =
+                xAxis.axisLineColor =
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                     else R.color.white
             }
@@ -1731,15 +1731,15 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             yAxis.setLabelCount(7, false)
             if (themeColor?.textColor != null) {
                 val axisTextColor = themeColor?.textColor
-                yAxis.e =
+                yAxis.textColor =
                     if (axisTextColor != "" && !TextUtils.isEmpty(axisTextColor)) Color.parseColor(axisTextColor)
                     else R.color.white
                 val gridColor = themeColor?.textColor
-                yAxis.g =
+                yAxis.gridColor =
                     if (gridColor != "" && !TextUtils.isEmpty(gridColor)) Color.parseColor(gridColor)
                     else R.color.white
                 val axisLineColor = themeColor?.textColor
-                yAxis.i =
+                yAxis.axisLineColor =
                     if (axisLineColor != "" && !TextUtils.isEmpty(axisLineColor)) Color.parseColor(axisLineColor)
                     else R.color.white
             }
@@ -1752,10 +1752,10 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 false
             yAxis.enableGridDashedLine(5f, 5f, 0f)
             val data = LineData(lineDataSet)
-            data.i()
+            data.notifyDataChanged()
             mBind.x.a.data = data
             mBind.x.a.invalidate()
-            mBind.x.a.e(1000)
+            mBind.x.a.animateX(1000)
         } else {
             mBind.x.b.visibility = View.GONE
 
