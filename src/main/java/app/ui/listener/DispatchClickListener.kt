@@ -412,7 +412,7 @@ class DispatchClickListener(
                             findLatest(periodModel)?.apply {
                                 bleMac = mac
                                 enabled = target.enabled
-                                weekRepeat = Integer.parseInt(target.weekRepeat, 2)
+                                weekRepeat = target.weekRepeat
                                 duration = target.duration
                             }
                         }
@@ -492,7 +492,7 @@ class DispatchClickListener(
                         model.isOpen = true
                         model.type = 1
                         model.enabled = target.enabled
-                        model.weekRepeat = Integer.parseInt(target.weekRepeat, 2)
+                        model.weekRepeat = target.weekRepeat
                         model.endHour = model.endHour
                         model.endMinute = model.endMinute
                         model.startHour = model.startHour
