@@ -23,12 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import app.annotated.AnnotationDescriptor
 import app.annotationdeser.AnnotationDeserializer
 import app.arrays.ByteArrays
-import app.bits.BitGrid
-import app.bytes.ByteUtils
+import com.google.zxing.common.BitMatrix
+import bytes.ByteUtils
 import app.callbacks.EventBus
 import app.classids.ClassIds
 import app.classmapping.JavaClassMapping
-import app.common.BluetoothConnector
 import app.decoder.HeaderListener
 import app.descriptors.ClassDescriptor
 import app.descriptors.ModuleDescriptor
@@ -38,9 +37,8 @@ import app.deserialization.AnnotationLoader
 import app.deserialization.ClassData
 import app.deserialization.ClassDataFinder
 import app.deserialization.ClassProtoContainer
-import app.detect.RectangleDetector
+import com.google.zxing.common.detector.WhiteRectangleDetector
 import app.digest.Digest
-import app.disk.CaptureTickConsumer
 import app.disposables.DisposableUtils
 import app.drbg.HashDrbg
 import app.enums.EnumOrdinals
@@ -71,12 +69,12 @@ import app.names.ClassId
 import app.notfound.NotFoundClasses
 import app.nullability.NullabilityStates
 import app.options.DecodeOptions
-import app.packets.PacketBuilder
+import app.bluetooth5.BluetoothSyncManager
 import app.parcel.ServiceOwner
 import app.parcel.ServiceTask
 import app.pdf.CodeBounds
 import app.pdf.RowCodeword
-import app.points.GridPoint
+import com.google.zxing.ResultPoint
 import app.primitives.Primitive
 import app.protocol.ExtensionProtocol
 import app.random.DrbgProvider
@@ -86,14 +84,14 @@ import app.dispatch.RealmWriteAction
 import app.resolution.NameResolver
 import app.resource.AnimatedDrawableResource
 import app.runtime.ClassDeserializer
-import app.rx.MaybeSubscriber
-import app.rx.SingleSubscriber
+import io.reactivex.MaybeObserver
+import io.reactivex.SingleObserver
 import app.serialcore.Serializer
 import app.serialization.CacheEntry
 import app.serialization.ClassValueCache
 import app.serialization.SerializerCache
 import app.serialization.SoftHolder
-import app.status.StatusCallback
+import status.DeviceEvent
 import app.storage.LockedStorage
 import app.storage.MemoizedFunction
 import app.text.TextJoiner
@@ -145,9 +143,9 @@ import com.yucheng.ycbtsdk.core.AIData
 
 import freemarker.core.e4_2
 import freemarker.template.TemplateModelException
-import freemarker.template.f1_2
-import freemarker.template.h1_2
-import freemarker.template.z0_2
+import freemarker.template.TemplateHashModelEx2
+import freemarker.template.TemplateModel
+import freemarker.template.TemplateModelIterator
 
 import io.ktor.client.plugins.logging.Logger
 import io.reactivex.disposables.Disposable
@@ -178,9 +176,9 @@ import kotlinx.coroutines.launch
  * things per kind. Every method casts them to the types its own constructor stored, so calling a
  * method on an instance built by another constructor throws ClassCastException.
  */
-class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBody>, z0_2, NullabilityStates,
+class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBody>, TemplateHashModelEx2.KeyValuePair, NullabilityStates,
     AnnotationLoader, AnnotationAndConstantLoader, Logger,
-    MaybeSubscriber<Any>, SingleSubscriber<Any>, SerializerCache, DrbgProvider, ClassDataFinder {
+    MaybeObserver<Any>, SingleObserver<Any>, SerializerCache, DrbgProvider, ClassDataFinder {
     val kind: Int
     constructor(proto: Int, o: Any?, e: Any?, ignored: Boolean) {
         this.kind = proto
@@ -220,6 +218,32 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     val detail: String
         get() = secondary as String
 
+    /** Kind 0 (the shared ECG measurement state): the RR intervals (ms) found so far. */
+    val rrIntervals: ArrayList<Any?>
+        get() = primary as ArrayList<Any?>
+
+    /** Kind 0: the heart rates (bpm) worked out from those intervals. */
+    val heartRates: ArrayList<Any?>
+        get() = secondary as ArrayList<Any?>
+
+    /** Kind 0: the measured heart rates under the name the ECG screen reads them by. */
+    val dataList: ArrayList<Any?>
+        get() = heartRates
+
+    /** Kind 29 (one entry of a DFU manifest): the path of the firmware image, bin_file. */
+    var primaryFilePath: String?
+        get() = primary as String?
+        set(value) {
+            primary = value
+        }
+
+    /** Kind 29: the path of the init packet, dat_file. */
+    var secondaryFilePath: String?
+        get() = secondary as String?
+        set(value) {
+            secondary = value
+        }
+
     companion object {
         private const val BACKEND = "BackendRegistry"
         const val BACKEND_PREFIX = "backend:"
@@ -229,8 +253,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
          * becomes (6, 4), and an equal coordinate moves by +1.
          */
         @JvmStatic
-        fun nudgePoint(point: GridPoint, x: Float, y: Float): GridPoint =
-            GridPoint(if (point.x < x) point.x - 1.0f else point.x + 1.0f,
+        fun nudgePoint(point: ResultPoint, x: Float, y: Float): ResultPoint =
+            ResultPoint(if (point.x < x) point.x - 1.0f else point.x + 1.0f,
                 if (point.y < y) point.y - 1.0f else point.y + 1.0f)
 
         /**
@@ -238,8 +262,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
          * with step 4 gives (2, 4), and step 0 lands on point2.
          */
         @JvmStatic
-        fun interpolatePoint(point1: GridPoint, point2: GridPoint, step: Int): GridPoint =
-            GridPoint(
+        fun interpolatePoint(point1: ResultPoint, point2: ResultPoint, step: Int): ResultPoint =
+            ResultPoint(
                 point1.x + (point2.x - point1.x) / (step + 1).toFloat(),
                 point1.y + (point2.y - point1.y) / (step + 1).toFloat()
             )
@@ -287,7 +311,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      */
     constructor(input: Any?) {
         this.kind = 2
-        BluetoothConnector.checkNotNull(input)
+        Objects.requireNonNull(input)
         this.secondary = input
         this.primary = ArrayList<String>()
     }
@@ -296,10 +320,10 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * Building the detector may throw NotFoundException, so this constructor can fail.
      */
     @Throws(NotFoundException::class)
-    constructor(builder: BitGrid) {
+    constructor(builder: BitMatrix) {
         kind = 19
         this.primary = builder
-        this.secondary = RectangleDetector(builder)
+        this.secondary = WhiteRectangleDetector(builder)
     }
 
     constructor(projectionComputer: ProjectionComputer) {
@@ -320,7 +344,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     }
 
     /**
-     * Kind 28 gets the list and main-thread Handler used by `postOrRun`. Every other kind gets two
+     * Kind 28 gets the listener list and main-thread Handler used by `emit`. Every other kind gets two
      * empty maps, the shape the primitive registration methods expect.
      */
     constructor(kind: Int) {
@@ -341,7 +365,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * Kind 15: looks up a static `i(String, String)` method on the given class. Any lookup failure
      * leaves it null, and `log` then uses the fallback.
      */
-    constructor(loggerClass: Class<*>, fallback: CaptureTickConsumer) {
+    constructor(loggerClass: Class<*>, fallback: Logger) {
         kind = 15
         primary = fallback
         var method: Method? = null
@@ -389,8 +413,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         // Each entry consumes one step of both iterators, keeping key and value in lockstep.
         // Either `next()` may throw TemplateModelException.
         kind = 11
-        primary = (pair.b as h1_2).next()
-        secondary = (pair.c as h1_2).next()
+        primary = (pair.b as TemplateModelIterator).next()
+        secondary = (pair.c as TemplateModelIterator).next()
     }
 
     /**
@@ -414,8 +438,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     /**
      * Accepts x from 0 to width - 1 and y above 0 up to height - 1.
      */
-    fun isInBounds(point: GridPoint): Boolean {
-        return point.x >= 0 && point.x <= (this.primary as BitGrid).width - 1 && point.y > 0 && point.y <= (this.primary as BitGrid).height - 1
+    fun isInBounds(point: ResultPoint): Boolean {
+        return point.x >= 0 && point.x <= (this.primary as BitMatrix).width - 1 && point.y > 0 && point.y <= (this.primary as BitMatrix).height - 1
     }
 
     /**
@@ -446,9 +470,9 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * changes. For example, white, black, black, white along the path gives 2. The end pixel x2
      * itself is never sampled.
      */
-    fun countLineCrossings(p1: GridPoint, p2: GridPoint): Int {
+    fun countLineCrossings(p1: ResultPoint, p2: ResultPoint): Int {
         var count = 0
-        val grid = primary as BitGrid
+        val grid = primary as BitMatrix
         var x1 = p1.x.toInt()
         var y1 = p1.y.toInt()
         var x2 = p2.x.toInt()
@@ -739,7 +763,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                     if (file != null) {
                         LogTags.logText("表盘路径：", file.path)
                         // The file path is stored under this key only for this device type.
-                        if (deviceInfo.getDeviceType() == "DEVICE_OPLAYER") {
+                        if (deviceInfo.deviceType == "DEVICE_OPLAYER") {
                             SharedPrefsUtils.putString(file.path, "zd_device_dfu_file_path")
                         }
                         // An unfinished update records the file on the current device and resumes
@@ -785,8 +809,9 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
 
                     if (local_file != null) {
                         LogTags.logText("表盘路径：", local_file.path)
-                        if (AccountManager.connectionManager().activeProtocol() is BleCommandManager) {
-                            val packetBuilder = PacketBuilder.getInstance()
+                        val protocol = AccountManager.getUserManager().currManager
+                        if (protocol is BleCommandManager) {
+                            val packetBuilder = BluetoothSyncManager.getInstance()
                             val freIndex = pendingStatus
                             val length = (local_file.length()).toInt()// 获取文件长度并转换为 Int 类型
                             // 7-byte payload: two fixed leading bytes, then the dial index, then
@@ -805,7 +830,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             val buy = packetBuilder.buildPacket(0x16.toByte(), 0x03.toByte(), payload)
                             LogTags.logNumbers(pendingStatus, (local_file.length()).toInt(),
                                 "表盘下标：", "，文件大小：")
-                            AccountManager.commandSender().send(buy)
+                            protocol.writeCommand(buy)
                             pendingDialPath = local_file.path
                         } else {
                             lifecycleScope.launch(block = DialTransferTask(local_file, null))
@@ -817,7 +842,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
     }
 
     override fun onComplete() {
-        (this.primary as MaybeSubscriber<Any>).onComplete()
+        (this.primary as MaybeObserver<Any>).onComplete()
     }
 
     /**
@@ -890,11 +915,15 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         }
     }
 
+    /** Kind 28: the listeners each emitted event is handed to. */
+    val listeners: Any?
+        get() = primary
+
     //立即执行或者post到主线程
-    fun postOrRun(callback: StatusCallback) {
+    fun emit(event: DeviceEvent) {
         // Runs the task at once when already on the main thread. Otherwise it posts it through the
-        // main-looper Handler, so the callback always runs on the main thread.
-        val service = ServiceTask(19, this, callback, false)
+        // main-looper Handler, so the listeners always hear of the event on the main thread.
+        val service = ServiceTask(19, this, event, false)
         if (Thread.currentThread() !== Looper.getMainLooper().thread) {
             (secondary as Handler).post(service)
         } else {
@@ -910,22 +939,22 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                 DisposableUtils.set(this.secondary as io.reactivex.internal.operators.maybe.w, d)
             }
             else -> {
-                (this.primary as SingleSubscriber<Any>).onSubscribe(d)
+                (this.primary as SingleObserver<Any>).onSubscribe(d)
             }
         }
     }
 
     override fun onSuccess(value: Any) {
         when (this.kind) {
-            16 -> (this.primary as MaybeSubscriber<Any>).onSuccess(value)
-            else -> (this.primary as SingleSubscriber<Any>).onSuccess(value)
+            16 -> (this.primary as MaybeObserver<Any>).onSuccess(value)
+            else -> (this.primary as SingleObserver<Any>).onSuccess(value)
         }
     }
 
     override fun onError(t: Throwable) {
         when (this.kind) {
             16 -> {
-                (this.primary as MaybeSubscriber<Any>).onError(t)
+                (this.primary as MaybeObserver<Any>).onError(t)
             }
             else -> {
                 // Single error path: a non-null fallback value is delivered as success, swallowing
@@ -936,9 +965,9 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                 if (v == null) {
                     val npe = NullPointerException("Value supplied was null")
                     npe.initCause(t)
-                    (this.primary as SingleSubscriber<Any>).onError(npe)
+                    (this.primary as SingleObserver<Any>).onError(npe)
                 } else {
-                    (this.primary as SingleSubscriber<Any>).onSuccess(v)
+                    (this.primary as SingleObserver<Any>).onSuccess(v)
                 }
             }
         }
@@ -1045,12 +1074,12 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
         }
     }
 
-    override fun getKey(): f1_2 {
-        return primary as f1_2
+    override fun getKey(): TemplateModel {
+        return primary as TemplateModel
     }
 
-    override fun getValue(): f1_2 {
-        return secondary as f1_2
+    override fun getValue(): TemplateModel {
+        return secondary as TemplateModel
     }
 
     /**
@@ -1081,7 +1110,7 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * and any failure while invoking it fall back to the plain logger.
      */
     override fun log(message: String) {
-        val fallback = this.primary as CaptureTickConsumer
+        val fallback = this.primary as Logger
         val method = this.secondary as Method?
         if (method == null) {
             fallback.log(message)

@@ -164,7 +164,7 @@ fun QueueHolder.withLazyAnnotations(
 /**
  * Nulls sort before any value; the identity check also makes two nulls equal.
  */
-fun Comparable<Any>?.compareNullable(other: Comparable<Any>?): Int = when {
+fun <T : Comparable<T>> T?.compareNullable(other: T?): Int = when {
     this === other -> 0
     this == null -> -1
     other == null -> 1
@@ -370,10 +370,10 @@ fun CommandQueue.computeTreeNode(
 /** The functions of this file under the names the other files call them by. */
 object SharedUtils {
     @JvmStatic
-    fun resolveErrorType(scope: RealmWriteScope, type: ExtendedListener) = scope.resolveErrorType(type)
+    fun resolveErrorType(scope: RealmWriteScope, type: RealmObject) = scope.resolveErrorType(type)
 
     @JvmStatic
-    fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int = first.compareNullable(second)
+    fun <T : Comparable<T>> compareNullable(first: T?, second: T?): Int = first.compareNullable(second)
 
     /** Inserts a new object; one with the same primary key already stored is an error. */
     @JvmStatic

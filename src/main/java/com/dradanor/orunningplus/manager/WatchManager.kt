@@ -54,6 +54,16 @@ class WatchManager : WatchCommandInterface {
     /** Set once BleDeviceManager has sent the sport start; a resume is only sent after it. */
     var isSportStart = false
 
+    // A workout started from the app: its state (2 paused, 3 running), what the watch has counted
+    // so far, and the counts kept when it was last paused.
+    var sportState = 0
+    var runDuration = 0
+    var runDistance = 0f
+    var runCalories = 0f
+    var pausedDuration = 0
+    var pausedDistance = 0f
+    var pausedCalories = 0f
+
     /** The sport type the sport start/pause/resume commands carry: the watch code setSportMode stored. */
     val sportType: Int
         get() = watchType
@@ -113,7 +123,7 @@ class WatchManager : WatchCommandInterface {
         BleConnectionManager.getInstance().release()
         BleHelper.clearQueue()
         timer.o(2000, ProcessTask(this, 4))
-        (ManagerHolder.getUserManager()).notifyConnectState("CONNECTION_FAILED")
+        (ManagerHolder.getUserManager()).notifyConnectionState("CONNECTION_FAILED")
     }
 
     override fun todayQuery(date: Date) {
@@ -182,7 +192,7 @@ class WatchManager : WatchCommandInterface {
      *  开始DFU固件升级
      */
     override suspend fun updateFirmware(filePath: String) {
-        startDfu(filePath, ManagerHolder.getSettingsManager().getCurrentDevice().getMacAddress())
+        startDfu(filePath, ManagerHolder.getSettingsManager().getCurrentDevice().macAddress)
 
     }
 
@@ -261,17 +271,17 @@ class WatchManager : WatchCommandInterface {
         var startT = reminds.startTime
         var endT = reminds.endTime
         var Interval= if (reminds.interval > 0) reminds.interval / 30 else 1
-        BleLogHelper.appendAndLog(endT, StringConcat.build("输出Interval==", "++", Interval, startT, "++"))
+        GeoLogUtils.logDebug(StringConcat.build("输出Interval==", "++", Interval, startT, "++").append(endT).toString())
 
     }
 
 
     override fun registerListener() {
         val sender = BleCommandSender.getInstance()
-        if (sender.connectListeners == null) {
-            sender.connectListeners = ArrayList()
+        if (sender.connectionListeners == null) {
+            sender.connectionListeners = ArrayList<Any?>()
         }
-        sender.connectListeners.add(connectListener)
+        sender.connectionListeners.add(connectListener)
         GeoLogUtils.logDebug("onConnectState: 连接=")
     }
 
@@ -502,7 +512,7 @@ class WatchManager : WatchCommandInterface {
 
         val initiator = DfuServiceInitiator(mac)
             .setDeviceName(
-                (ManagerHolder.getSettingsManager()).getCurrentDevice().getDeviceName()
+                (ManagerHolder.getSettingsManager()).getCurrentDevice().deviceName
             )
             .setZip(filePath)
             .setForeground(false)
@@ -518,7 +528,7 @@ class WatchManager : WatchCommandInterface {
     }
 
     override suspend fun reConnDfuDevice(mac: String) {
-        startDfu(mac, ManagerHolder.getSettingsManager().getCurrentDevice().getMacAddress())
+        startDfu(mac, ManagerHolder.getSettingsManager().getCurrentDevice().macAddress)
 
     }
 

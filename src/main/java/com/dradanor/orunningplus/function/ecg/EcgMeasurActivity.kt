@@ -226,7 +226,7 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                     // chart. Kept ones are joined as "12|-5|", with a trailing bar.
                     if (element in -2000..2000) {
                         dataBuilder.append(element.toString()).append("|")
-                        mBind.ecgView.showLine(element)
+                        mBind.ecgView.addValue(element)
                     }
                 } else {
                     mBind.layoutNoSignal.visibility = View.VISIBLE
@@ -277,19 +277,19 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                     val currentAccountKey = HealthDataManager.currentAccountKey
                     // Round-tripping through the format drops milliseconds, so the stored date is
                     // in whole seconds; day keeps only "yyyy-MM-dd" for grouping.
-                    val measureDate: Date = DateFormats.parseDate(measureTime, "yyyy-MM-dd HH:mm:ss")!!
+                    val measureDate: Date = DateFormats.parseDate(measureTime ?: "", "yyyy-MM-dd HH:mm:ss")!!
                     val day = DateFormats.formatDate("yyyy-MM-dd", measureDate)
                     var ecgModel: ECGModel? = null
                     RealmDatabase.db.writeBlocking {
                         val model = ECGModel()
-                        model.userId = currentAccountKey
-                        model.date = measureDate
+                        model.macAddress = currentAccountKey
+                        model.time = measureDate.time / 1000
                         model.dateStr = day
-                        model.ecgData = ecgText
+                        model.ecgDataArr = ecgText
                         model.ecgResult = resultText
-                        model.heartRate = hr
+                        model.ecgHR = hr
                         model.qt = qtValue
-                        model.hrv = hrvValue
+                        model.healthHrvIndex = hrvValue
                         ecgModel = copyToRealm(model)
                     }
                     val savedModel = ecgModel

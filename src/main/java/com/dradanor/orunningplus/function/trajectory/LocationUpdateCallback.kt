@@ -30,6 +30,7 @@ import java.util.Date
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.dradanor.orunningplus.manager.HealthRecordQuery
 
 /**
  * mode decides which receiver type target is cast to; a mismatched target throws
@@ -133,20 +134,20 @@ class LocationUpdateCallback(
                             totalDistance += DateUtils.getDistance(
                                 it.longitude, it.latitude, location.longitude,
                                 location.latitude
-                            )
+                            ).toFloat()
                             lastLocation = LatLng(location.latitude, location.longitude)
                             startDate = Date()
                             // second is the whole seconds since the previous saved point, e.g.
                             // 3500 ms gives 3.
-                            HealthRecordChecker.saveGpsPoint(
-                                sportId = sportId,
-                                latitude = location.latitude,
-                                longitude = location.longitude,
-                                altitude = location.altitude.toInt(),
-                                distance = totalDistance.toInt(),
-                                speed = null,
-                                second = ((startDate!!.time - startTime) / 1000).toInt(),
-                                time = startDate!!,
+                            HealthRecordQuery.saveGpsPoint(
+                                sportId,
+                                location.latitude,
+                                location.longitude,
+                                location.altitude.toInt(),
+                                totalDistance.toInt(),
+                                null,
+                                ((startDate!!.time - startTime) / 1000).toInt(),
+                                startDate!!,
                             )
                             // 保存后更新起始时间
                             startTime = startDate!!.time
@@ -235,10 +236,10 @@ class LocationUpdateCallback(
                     for (i in locationPoints.indices) {
                         var location = locationPoints[i]
                         if (i != 0) {
-                            totalDistance += DateUtils.getDistance(
+                            totalDistance += (DateUtils.getDistance(
                                 last.longitude, last.latitude,
                                 location.longitude, location.latitude
-                            ) / 1000f
+                            ) / 1000f).toFloat()
                             // refreshDistance runs once per point, as soon as the running sum is
                             // positive.
                             if (totalDistance > 0f) refreshDistance()

@@ -23,9 +23,11 @@ import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseFragment
 import com.dradanor.orunningplus.bean.DialMelriTecBean
+import com.dradanor.db.model.LocalDialModel
 import com.dradanor.orunningplus.databinding.FragmentClockFaceBinding
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.AccountManager
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -89,12 +91,14 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     val timeoutTimer: com.google.android.gms.internal.auth.m_2 =
         com.google.android.gms.internal.auth.m_2(8, false)
     var firstLoad = true
-    val dialList: ArrayList<DialMelriTecBean> = arrayListOf()
+    val dialList: ArrayList<LocalDialModel> = arrayListOf()
     var crpList: MutableList<CRPWatchFaceStoreInfo.WatchFaceBean> = arrayListOf()
     val veepooList: ArrayList<TUiTheme> = arrayListOf()
     val melriTecList: ArrayList<DialMelriTecBean> = arrayListOf()
     var selectedPosition = -1
-    val dialMap: HashMap<String, Any> = HashMap()
+    val dialMap: HashMap<String, ArrayList<LocalDialModel>> = HashMap()
+    /** The dial categories in first-seen order (the keys of dialMap). */
+    val categories: ArrayList<String> = arrayListOf()
     val listAllDial: ArrayList<DialMelriTecBean> = arrayListOf()
     /**
      * The download listener only acts on tasks whose entity id equals this value.
@@ -170,8 +174,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             OSportApplication.getContext().resources.getString(StringRes.reminder),
             OSportApplication.getContext().resources.getString(StringRes.push_watchface_pop_message)
         )
-            .setNegtive_2(OSportApplication.getContext().resources.getString(StringRes.picture_cancel))
-            .setPositive_2(OSportApplication.getContext().resources.getString(StringRes.ok))
+            .setNegtive(OSportApplication.getContext().resources.getString(StringRes.picture_cancel))
+            .setPositive(OSportApplication.getContext().resources.getString(StringRes.ok))
         activity?.let {
             // Qualified class names are compared, so the back button appears only when the host
             // activity is ClockFaceActivity.
@@ -183,8 +187,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         mBind.tvTopTitle.text = getString(StringRes.main_clock_face)
         //拦截点击事件
         mBind.rlTopSub.setOnClickListener { }
-        mBind.ivBack.setOnClickListener(ClockFaceClickListener(this, 0))
-        mBind.layoutCustomDial.setOnClickListener(ClockFaceClickListener(this, 1))
+        mBind.ivBack.setOnClickListener(MassiveDialClickListener(this, 0))
+        mBind.layoutCustomDial.setOnClickListener(MassiveDialClickListener(this, 1))
         val layoutManager = MassiveDialGridLayoutManager(this@MassiveDialFragment, activity)
         mBind.rvDial.layoutManager = layoutManager
         // The adapter is chosen by device type string. Only CRP and VEEPOO get load-more; MelriTec
@@ -223,7 +227,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         // The presenter is built once, and only while connected. If the device is offline,
         // UPDATE_TYPE_DIAL re-enters here later to retry.
         if (!this::mPresenter.isInitialized) {
-            if (AccountManager.getInstance().isConnected()) {
+            if (BleDeviceManager.getInstance().isConnected()) {
                 mPresenter = WatchfacePresenter()
                 mPresenter.view = this
                 mPresenter.loadDialList()
@@ -298,7 +302,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     }
 
     fun updateActionVisibility() {
-        if (AccountManager.getInstance().isConnected()) {
+        if (BleDeviceManager.getInstance().isConnected()) {
             mBind.layoutActionSelect.visibility = View.VISIBLE
             val dd = com.veepoo.protocol.d.e()
             //是否支持随屏
@@ -326,7 +330,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         mBind.rvDial.adapter = mDialAdapter
     }
 
-    override fun showDialList(list: ArrayList<DialMelriTecBean>, isAdd: Boolean) {
+    override fun showDialList(list: ArrayList<Any>, isAdd: Boolean) {
+        val dials = list.filterIsInstance<LocalDialModel>()
         mBind.layoutRefreshDial.finishRefresh()//停止刷新
         showContent()
         updateActionVisibility()
@@ -334,13 +339,13 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         // DialAdapter is installed before the list is filled.
         if (isAdd) {
             lifecycle.coroutineScope.launch {
-                com.dradanor.orunningplus.function.main.clockface.showDialList_1(this@MassiveDialFragment, list)
+                MassiveDialSetupJob(this@MassiveDialFragment, dials)
             }
         } else {
             initDialAdapter()
             val type = com.veepoo.protocol.d.e()
             lifecycle.coroutineScope.launch {
-                com.dradanor.orunningplus.function.main.clockface.showDialList_2(type, this@MassiveDialFragment, list)
+                MassiveDialLoadJob(type, this@MassiveDialFragment, dials)
             }
         }
     }
@@ -587,12 +592,12 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         if (path == null || path == "") return
         if (ViewHelper.isCurrentUserId("DEVICE_MELRITEC")) {
             lifecycleScope.launch {
-                ClockFaceFilePathCoroutine(path)
+                sendDialFile(path)
             }
         } else {
             // Only the non-MelriTec route needs a live connection. When disconnected, the UI is
             // reset so no progress state stays on screen.
-            if (!AccountManager.getInstance().isConnected()) {
+            if (!BleDeviceManager.getInstance().isConnected()) {
                 resetProgressState()
                 return
             }
