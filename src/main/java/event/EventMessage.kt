@@ -76,6 +76,10 @@ class EventMessage() {
 
     fun getmCommand(): String? = type
 
+    fun getMessageTag(): String? = type
+
+    fun getObjData(): Any? = data
+
     var b: String?
         get() = type
         set(value) { type = value }

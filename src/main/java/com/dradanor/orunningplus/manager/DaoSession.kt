@@ -13,6 +13,8 @@ class DaoSession {
 
     fun getHeartRateModelDao(): KClass<HeartRateModel> = HeartRateModel::class
 
+    fun getHeartRateDao(): KClass<HeartRateModel> = HeartRateModel::class
+
     /** The session itself, as the table holder some screens keep (getSession().getDao()). */
     fun getDao(): DaoSession = this
 
