@@ -17,6 +17,10 @@ class ThemeManager {
         /** The theme's colours, looked up by index (out of range: the stored THEME, else a white default). */
         suspend fun getThemeColorModel(theme: Int): DataColorModel? =
             kotlinx.coroutines.coroutineScope { IndexedFetchCoroutine(theme).invoke(this) } as DataColorModel?
+
+        /** The current theme's text colour, as the step week chart reads it (ThemeColor?.globalTextColor). */
+        val globalTextColor: String?
+            get() = AppLogger.getThemeColor()?.globalTextColor
     }
 
     /** The cached colours of the current theme. */

@@ -198,7 +198,7 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
 
         barChart.setOnChartValueSelectedListener(this)
 
-        barChart.setOnChartValueSelectedListener(object : d {
+        barChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
             }
 
