@@ -24,6 +24,8 @@ open class BodyCompositionModel() : RealmObject {
     var time = 0L
     var week = 0
     var bmi = 0f//身体指数
+    @JvmName("timeOf") fun getTime(): Long = time
+    @JvmName("bmiOf") fun getBmi(): Float = bmi
     var bodyFatRate = 0f//身体脂肪率
     var fatRate = 0f//脂肪率
     var FFM = 0f

@@ -76,6 +76,7 @@ open class UserInfoModel : RealmObject {
     @JvmName("avatarOf") fun getAvatar(): String = avatar
     @JvmName("genderOf") fun getGender(): Int = gender
     @JvmName("stepTargetOf") fun getStepTarget(): Int = stepTarget
+    @JvmName("heightOf") fun getHeight(): Float = height
     @JvmName("caloriesGoalOf") fun getCaloriesGoal(): Int = calorieGoal
 
     /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */

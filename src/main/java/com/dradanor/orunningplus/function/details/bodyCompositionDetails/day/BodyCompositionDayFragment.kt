@@ -157,7 +157,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         series.setLineWidth(3f)
         series.setColor(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.gray_heart_color))
         series.setCircleColor(ContextCompat.getColor(com.dradanor.orunningplus.OSportApplication.contextHolder.getAppContext(), ColorRes.green_heart_color));
-        series.F=true
+        series.setDrawCircles(true)
 
         val xAxis: com.github.mikephil.charting.components.XAxis = mBind.lcBodyCompositionDay.xAxis
         xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
@@ -165,10 +165,10 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
         axisLeft.isEnabled = false
 
         val legendTextView = mBind.lcBodyCompositionDay.legend
-        legendTextView.a = false
+        legendTextView.isEnabled = false
 
         xAxis.setDrawAxisLine(true)
-        xAxis.r=false
+        xAxis.setDrawGridLines(false)
         xAxis.setAxisMinimum(-0.5f)
         if(getglobalTextColor1() != ""){
             val s1: String? = getglobalTextColor1()
@@ -188,37 +188,37 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
 
         mBind.lcBodyCompositionDay.description.isEnabled = false
         val axisLeft3 = FragmentHelpers.prepareAxisLeft(mBind.lcBodyCompositionDay, "getAxisLeft(...)", 10, false)
-        axisLeft3.s = false
-        axisLeft3.c(5f, 5f)
+        axisLeft3.setDrawAxisLine(false)
+        axisLeft3.enableGridDashedLine(5f, 5f, 0f)
 
         // The y range follows the unit: 0–40 for kg, 0–7 for st, and 0–80 for lbs and any other
         // value.
         if (unitType == 0) {
-            axisLeft3.h(0f)
-            axisLeft3.g(40F)
+            axisLeft3.setAxisMinimum(0f)
+            axisLeft3.setAxisMaximum(40F)
         } else if (unitType == 2) {
-            axisLeft3.h(0f)
-            axisLeft3.g(7F)
+            axisLeft3.setAxisMinimum(0f)
+            axisLeft3.setAxisMaximum(7F)
         } else {
-            axisLeft3.h(0f)
-            axisLeft3.g(80F)
+            axisLeft3.setAxisMinimum(0f)
+            axisLeft3.setAxisMaximum(80F)
         }
 
 
         if(getglobalTextColor1() != ""){
             val s1: String? = getglobalTextColor1()
 
-            axisLeft3.e = if (s1.equals("") || TextUtils.isEmpty(s1)) R.color.white else Color.parseColor(
+            axisLeft3.textColor = if (s1.equals("") || TextUtils.isEmpty(s1)) R.color.white else Color.parseColor(
                 s1
             )
 
             val s2: String? = themeColor?.globalTextColor
-            axisLeft3.g =
+            axisLeft3.gridColor =
                 if (s2.equals("") || TextUtils.isEmpty(s2)) R.color.white else Color.parseColor(
                     s2
                 )
             val s: String? = themeColor?.globalTextColor
-            axisLeft3.i =
+            axisLeft3.axisLineColor =
                 if (s.equals("") || TextUtils.isEmpty(s)) R.color.white else Color.parseColor(
                     s
                 )
@@ -226,7 +226,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
 
 
         val sportDayData = com.github.mikephil.charting.data.LineData(series)
-        sportDayData.i()
+        sportDayData.notifyDataChanged()
 
         chart.setData(sportDayData)
         chart.invalidate()
@@ -240,7 +240,7 @@ class BodyCompositionDayFragment : BaseFragment<FragmentBodyCompositionDeatailDa
                 .resources.getString(StringRes.heart_rate_nozone)
         )
         val yAxis2 = chart.getAxisLeft()
-        yAxis2.k(3, true)
+        yAxis2.setLabelCount(3, true)
         xAxis.resetLabels()
 
         // Starting at -0.5 keeps a midnight point (x = 0) off the axis edge.
