@@ -32,14 +32,14 @@ class FatigueLabelListener(
             )
         )
         // 设置底部文本
-        if (fragment.heartRateEntries.get(number).getMaxValue() < 1) {
+        if (fragment.heartRateEntries.get(number).maxValue < 1) {
             fragment.getMBind().k.setText("--")
             fragment.getMBind().l.setText("--")
             return
         }
 
-        val start = fragment.heartRateEntries.get(number).getMinValue()
-        val end = fragment.heartRateEntries.get(number).getMaxValue()
+        val start = fragment.heartRateEntries.get(number).minValue
+        val end = fragment.heartRateEntries.get(number).maxValue
         // Equal bounds show one value. Otherwise a range is shown, e.g. min 62 and max 75 give "62
         // - 75".
         if (start == end) {
@@ -50,7 +50,7 @@ class FatigueLabelListener(
         fragment.getMBind().l.setText(
             DateFormatUtils.format(
                 "dd/MM",
-                DateUtils.getDateByIndex(fragment.heartRateEntries.get(number).getId(), fragment.startDate)
+                DateUtils.getDateByIndex(fragment.heartRateEntries.get(number).id, fragment.weekStartDate)
             ).toString()
         )
         //顶部显示

@@ -44,13 +44,13 @@ class AbbreviationSaveAction(val activity: WorldClockAbbreviationActivity, val m
                             // Every field is copied from the selected clock, so the row mirrors
                             // it, is forced selected, and gets the new abbreviation.
                             clock.id = selectedClock.id
-                            clock.isSelect = true
+                            clock.isSelected = true
                             clock.isDefault = selectedClock.isDefault
                             clock.name = selectedClock.name
                             clock.city = selectedClock.city
                             clock.offset = selectedClock.offset
                             clock.abbreviation = activity.abbreviation!!
-                            clock.isAdd = selectedClock.isAdd
+                            clock.isOpen = selectedClock.isOpen
                         }
                     }
                 }
@@ -61,7 +61,7 @@ class AbbreviationSaveAction(val activity: WorldClockAbbreviationActivity, val m
                     // The typed text is trimmed and upper-cased, e.g. " gmt " becomes "GMT". If
                     // the selected clock has no abbreviation, the earlier value of
                     // activity.abbreviation is kept.
-                    activity.abbreviation = (activity.mBind as ActivityWorldClockAbbreviationBinding).etAbbreviation.text.toString().trim().toUpperCase()
+                    activity.abbreviation = (activity.mBind as ActivityWorldClockAbbreviationBinding).etAbbreviation.text.toString().trim().uppercase()
                 }
 
                 if (!activity.abbreviation.isNullOrEmpty()) {
@@ -70,13 +70,13 @@ class AbbreviationSaveAction(val activity: WorldClockAbbreviationActivity, val m
                         if (db.isNotEmpty()) {
                             val clock = db.first()
                             clock.id = selectedClock.id
-                            clock.isSelect = true
+                            clock.isSelected = true
                             clock.isDefault = selectedClock.isDefault
                             clock.name = selectedClock.name
                             clock.city = selectedClock.city
                             clock.offset = selectedClock.offset
                             clock.abbreviation = activity.abbreviation!!
-                            clock.isAdd = selectedClock.isAdd
+                            clock.isOpen = selectedClock.isOpen
                         }
                     }
                 } else {
@@ -90,13 +90,13 @@ class AbbreviationSaveAction(val activity: WorldClockAbbreviationActivity, val m
                             if (db.isNotEmpty()) {
                                 val clock = db.first()
                                 clock.id = selectedClock.id
-                                clock.isSelect = true
+                                clock.isSelected = true
                                 clock.isDefault = selectedClock.isDefault
                                 clock.name = selectedClock.name
                                 clock.city = selectedClock.city
                                 clock.offset = selectedClock.offset
                                 clock.abbreviation = activity.abbreviation!!
-                                clock.isAdd = selectedClock.isAdd
+                                clock.isOpen = selectedClock.isOpen
                             }
                         }
                     }

@@ -3,7 +3,6 @@ package app.listener
 import android.content.Intent
 import android.view.View
 import constants.IntentKeys
-import app.delegate.OnClickDelegate
 import app.loading.LoadingDialog2
 import bodycomposition.BodyCompositionDialogListener
 import com.dradanor.orunningplus.OSportApplication
@@ -52,7 +51,7 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                     val intent = Intent(it, CalenderActivity::class.java)
                     // The calendar receives the current selected date and answers with request
                     // code 1.
-                    intent.putExtra("SELECT_DATE", AppUtils.formatDate(it.selectedDate))
+                    intent.putExtra("SELECT_DATE", AppUtils.formatDate(it.selectDate))
                     it.startActivityForResult(intent, 1)
                 }
             }
@@ -174,9 +173,9 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                 activity.finish()
             }
             else -> {
-                // Any other mode hands the click to the host's own OnClickDelegate, so the host
-                // must implement it.
-                OnClickDelegate.handleClick(host as OnClickDelegate, v)
+                // Any other mode hands the click to the host's own click handler (every BaseActivity
+                // is a View.OnClickListener), so the host must implement it.
+                (host as View.OnClickListener).onClick(v)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.listener
 
+import com.dradanor.db.model.WorldClockModel
 import android.util.Log
 import android.view.View
 import app.database.RealmDatabase
@@ -23,7 +24,7 @@ class WorldClockAddListener(val activity: WorldClockAddActivity, val type: Int) 
                 // selectedIndex must be a valid index into displayClocks, or this throws.
                 val name = activity.displayClocks[activity.selectedIndex].name //新的城市名
                 activity.selectedModel =
-                    RealmDatabase.db.writeBlocking(RealmWriteAction(name, 3))
+                    RealmDatabase.db.writeBlocking(RealmWriteAction(name, 3)) as WorldClockModel?
 
                 // The second write runs only when the selected name differs from the written
                 // result's name, including when that result is null.

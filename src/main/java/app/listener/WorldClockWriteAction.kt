@@ -25,16 +25,16 @@ class WorldClockWriteAction(val model: WorldClockModel?, val mode: Int) : (Mutab
             2 -> {
                 val clockBean = WorldClockModel()
                 clockBean.apply {
-                    id = model!!.id; isSelect = true; isDefault = false; name = model.name
-                    city = model.city; offset = model.offset; abbreviation = model.abbreviation; isAdd = true
+                    id = model!!.id; isSelected = true; isDefault = false; name = model.name
+                    city = model.city; offset = model.offset; abbreviation = model.abbreviation; isOpen = true
                 }
                 return it.copyToRealm(clockBean)
             }
             else -> {
                 val clockBean = WorldClockModel()
                 clockBean.apply {
-                    id = model!!.id; isSelect = true; isDefault = false; name = model.name
-                    city = model.city; offset = model.offset; abbreviation = model.abbreviation; isAdd = true
+                    id = model!!.id; isSelected = true; isDefault = false; name = model.name
+                    city = model.city; offset = model.offset; abbreviation = model.abbreviation; isOpen = true
                 }
                 return it.copyToRealm(clockBean)
             }

@@ -22,19 +22,19 @@ class MonthChartNumberListener(val titleLayout: RelativeLayout, val viewRef: Ref
         // one call to the next.
         titleLayout.removeView(viewRef.element)
         BleLogHelper.appendIntAndLog(
-            y, "myChartView ---setListener heartRateEntryList:" + (fragment.heartRateEntries.get(
+            y, "myChartView ---setListener heartRateEntryList:" + (fragment.mMonthData.get(
                 x
             ).toString() + " " + marginStart + " ")
         )
-        val maxValue = fragment.heartRateEntries.get(x).maxValue
+        val maxValue = fragment.mMonthData.get(x).maxValue
         // A point with no reading above zero clears both labels and skips the popup.
         if(maxValue<1){
             ((fragment.getMBind()) as FragmentBoDeatailMonthBinding).tvBoValue.setText("--")
             ((fragment.getMBind()) as FragmentBoDeatailMonthBinding).tvBoDate.setText("--")
             return
         }
-        val minValue = fragment.heartRateEntries.get(x).minValue
-        val date = fragment.heartRateEntries.get(x).id
+        val minValue = fragment.mMonthData.get(x).minValue
+        val date = fragment.mMonthData.get(x).id
         // Equal bounds show one percentage instead of a range.
         if (minValue == maxValue) {
             PackageUtils.setPercentText(minValue, "%", ((fragment.getMBind()) as FragmentBoDeatailMonthBinding).tvBoValue)

@@ -29,10 +29,10 @@ class HrvChartNumberListener(
         titleLayout.removeView(holder.element)
         BleLogHelper.logIntMessage(
             i,
-            "myChartView ---setListener heartRateEntryList:${fragment.heartRateEntries[j]} $leftMargin "
+            "myChartView ---setListener heartRateEntryList:${fragment.data[j]} $leftMargin "
         )
 
-        val heartEntry = fragment.heartRateEntries[j]
+        val heartEntry = fragment.data[j]
         val maxHeartRate = heartEntry.maxValue
         // Days without a positive reading are stored with max 0, so any value below 1 means no
         // data. No new marker is added in that case.

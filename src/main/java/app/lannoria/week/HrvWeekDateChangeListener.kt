@@ -52,7 +52,7 @@ class HrvWeekDateChangeListener(val fragment: LannoRiaWeekFragment) : DateSelect
         CalendarUtils.logDateRange("输出weekStart=", weekStart, "  calendar.time", calendar.time)
         // The chart listener converts entry ids to dates against this week start.
         fragment.weekEndDate = weekStart
-        val data = fragment.heartRateEntries
+        val data = fragment.data
         // Cleared so that repeated date changes don't add to the previous week's entries.
         data.clear()
         // weekStart moves forward one day per pass, so each pass filters readings for day i.

@@ -39,7 +39,7 @@ class LimitPaiColumnListener(
             isLast,
             PackageUtils.buildText(
                 "myChartView ---setListener heartRateEntryList:",
-                activity.heartRateEntries[select],
+                activity.day_histories[select],
                 " ",
                 left,
                 " "
@@ -48,16 +48,16 @@ class LimitPaiColumnListener(
 
         // A column whose maxValue is below 1 counts as empty: both labels show "--", no new popup
         // is added and firstLoad stays unchanged.
-        if (activity.heartRateEntries[select].maxValue < 1) {
+        if (activity.day_histories[select].maxValue < 1) {
             activity.mBind.pai.text = "--"
             activity.mBind.avgPai.text = "--"
             return
         }
 
-        val minValue = activity.heartRateEntries[select].minValue
+        val minValue = activity.day_histories[select].minValue
 
-        val maxvalue = activity.heartRateEntries[select].maxValue
-        val id = activity.heartRateEntries[select].id
+        val maxvalue = activity.day_histories[select].maxValue
+        val id = activity.day_histories[select].id
 
         // Equal bounds show one number, e.g. 5; otherwise a range such as "3 - 8".
         if (minValue == maxvalue) {
@@ -66,13 +66,13 @@ class LimitPaiColumnListener(
             activity.mBind.pai.text = "$minValue" + " - " + "$maxvalue"
         }
 
-        // Shows the date DateUtils.dateOfWeek builds from the entry id and weekStartDate, as
+        // Shows the date DateUtils.dateOfWeek builds from the entry id and currentDate (the week start), as
         // day/month.
         activity.mBind.avgPai.text =
-            DateFormatUtil.formatDate("dd/MM", DateUtils.dateOfWeek(id, activity.weekStartDate)).toString()
-        // Only the first tap with data fills paiTotalValueNum; firstLoad is cleared below, so
+            DateFormatUtil.formatDate("dd/MM", DateUtils.dateOfWeek(id, activity.currentDate)).toString()
+        // Only the first tap with data fills paiTotalValueNum; loadData is cleared below, so
         // later taps show paiRecentConLayout instead.
-        if (activity.firstLoad) {
+        if (activity.loadData) {
             activity.mBind.paiTotalValue.visibility = View.VISIBLE
             activity.mBind.paiRecentConLayout.visibility = View.GONE
             if (minValue == maxvalue) {
@@ -85,7 +85,7 @@ class LimitPaiColumnListener(
             activity.mBind.paiRecentConLayout.visibility = View.VISIBLE
 
         }
-        activity.firstLoad = false
+        activity.loadData = false
         var view = LayoutInflater.from(context).inflate(LayoutIds.layout_shouru_zhichu_2, null)
         val layout = view as LinearLayout
         // Kept in the shared ref so the next tap can remove this popup.

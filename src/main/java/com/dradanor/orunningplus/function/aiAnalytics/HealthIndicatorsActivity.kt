@@ -54,7 +54,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
     /**
      * 当前选择时间
      */
-    private var selectDate: Date = Date()
+    var selectDate: Date = Date()
 
     /**
      * 是否支持心率

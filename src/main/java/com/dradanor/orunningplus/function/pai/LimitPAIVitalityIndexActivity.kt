@@ -47,13 +47,13 @@ public class LimitPAIVitalityIndexActivity :
      * This holds one placeholder entry until the first load. loadToday clears it and refills it
      * with exactly seven entries.
      */
-    private val day_histories: ArrayList<HeartRateEntry> = arrayListOf(HeartRateEntry())
-    private var loadData = true
+    val day_histories: ArrayList<HeartRateEntry> = arrayListOf(HeartRateEntry())
+    var loadData = true
     private var minValue = 0
     private var maxValue = 0
     private var maxWeekValue = 0
 
-    private var currentDate: Date = Date()
+    var currentDate: Date = Date()
 
     init {
         ManagerHolder.getInstance().healthDataManager.getRecordQuery()
