@@ -49,7 +49,7 @@ import app.helpers.SharedHelpers
 import app.debug.BleLogHelper
 import app.database.RealmDatabase
 import app.callbacks2.MultiCallback
-import app.bluetooth5.GpsCommandBuilder
+import command.CommandBuilder
 import app.location.LocationTarget
 import io.realm.RealmList
 import kotlin.jvm.internal.Ref
@@ -714,9 +714,9 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
         val gpsQuality = gpsQuality  //0:无  1:一般  2:三格  3:四格
         // With no signal, the distance is sent as 0 as well, not the accumulated value.
         if (gpsQuality == 0) {
-            ManagerHolder.getBleManager().sendGpsStatus(GpsCommandBuilder.getInstance().buildGpsStatus(0, 0))
+            ManagerHolder.getBleManager().sendGpsStatus(CommandBuilder.getInstance().buildGpsStatus(0, 0))
         } else {
-            ManagerHolder.getBleManager().sendGpsStatus(GpsCommandBuilder.getInstance().buildGpsStatus(sportDistance.toInt(), gpsQuality))
+            ManagerHolder.getBleManager().sendGpsStatus(CommandBuilder.getInstance().buildGpsStatus(sportDistance.toInt(), gpsQuality))
         }
     }
 

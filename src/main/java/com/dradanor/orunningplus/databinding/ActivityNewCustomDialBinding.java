@@ -25,7 +25,7 @@ public abstract class ActivityNewCustomDialBinding extends ViewDataBinding {
 
     public final ConstraintLayout clockLayout;
 
-    public final View customDialView;
+    public final com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 customDialView;
 
     public final TextView customText;
 
@@ -51,7 +51,7 @@ public abstract class ActivityNewCustomDialBinding extends ViewDataBinding {
 
     public final LinearLayout secondTabLayout;
 
-    public final View showCustomDialView;
+    public final com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 showCustomDialView;
 
     public final NavigationTabStrip tabStrip;
 
@@ -62,7 +62,7 @@ public abstract class ActivityNewCustomDialBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
 
-    public ActivityNewCustomDialBinding(DataBindingComponent component, View root, SwitchCompat batteryPicViewSwitch, Button btnSave, ConstraintLayout clockLayout, View customDialView, TextView customText, LinearLayout designLayout, TextView directionCustom, LinearLayout firstTabLayout, ImageView imageLandscapeHorizontal, ImageView imageLandscapeVertical, ImageView imgAbreastImgHorizontal, ImageView imgAbreastImgVertical, ActivityNewCustomDialIncludeDirectionTitleBinding includeDirectionTitle, ToolbarCommonBinding includeToolbar, LinearLayout llText, LinearLayout secondTabLayout, View showCustomDialView, NavigationTabStrip tabStrip, TextView updateNumberEditText, View viewBackground, ViewPager viewPager) {
+    public ActivityNewCustomDialBinding(DataBindingComponent component, View root, SwitchCompat batteryPicViewSwitch, Button btnSave, ConstraintLayout clockLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 customDialView, TextView customText, LinearLayout designLayout, TextView directionCustom, LinearLayout firstTabLayout, ImageView imageLandscapeHorizontal, ImageView imageLandscapeVertical, ImageView imgAbreastImgHorizontal, ImageView imgAbreastImgVertical, ActivityNewCustomDialIncludeDirectionTitleBinding includeDirectionTitle, ToolbarCommonBinding includeToolbar, LinearLayout llText, LinearLayout secondTabLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 showCustomDialView, NavigationTabStrip tabStrip, TextView updateNumberEditText, View viewBackground, ViewPager viewPager) {
         super((Object) component, root, 0);
         this.batteryPicViewSwitch = batteryPicViewSwitch;
         this.btnSave = btnSave;

@@ -226,9 +226,9 @@ class CustomDialView2 : ViewGroup {
         }else{
             // With no bitmap, a grey rounded rect is drawn only while not selected. When selected,
             // this view paints nothing itself.
-            if (!snapshotMode) drawCircleView(canvas)
+            drawCircleView(canvas)
         }
-        drawPointers(canvas)
+
     }
 
     fun setBackground(bitmap: Bitmap) {
@@ -239,57 +239,6 @@ class CustomDialView2 : ViewGroup {
 
     fun setScale(bitmap: Bitmap) {
         invalidate()
-    }
-
-    /** The pointer pictures drawn over the dial, centred; null draws none. */
-    var hourPointer: Bitmap? = null
-    var secondPointer: Bitmap? = null
-    private var scaleColor: Int = 0
-    private var pointerColor: Int = 0
-    private var snapshotMode = false
-
-    fun setScaleColor(color: Int) {
-        scaleColor = color
-        invalidate()
-    }
-
-    fun getDialScaleColor(): Int = scaleColor
-
-    fun setPointerColor(color: Int) {
-        pointerColor = color
-        invalidate()
-    }
-
-    fun getDialPointerColor(): Int = pointerColor
-
-    /** While on, the dial is drawn as the watch shows it: no grey placeholder behind an empty dial. */
-    fun setSnapshotMode(on: Boolean) {
-        snapshotMode = on
-        invalidate()
-    }
-
-    /** Adds an element to the dial and to the children the dial file is built from. */
-    fun addChildView(view: View) {
-        childViews.add(view)
-        addView(view)
-    }
-
-    /** The dial as drawn now, scaled to [width] x [height]: the watch's list preview. */
-    fun createPreviewBitmap(width: Int, height: Int): Bitmap {
-        val full = Bitmap.createBitmap(this.width.coerceAtLeast(1), this.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        draw(Canvas(full))
-        return Bitmap.createScaledBitmap(full, width.coerceAtLeast(1), height.coerceAtLeast(1), true)
-    }
-
-    private fun drawPointers(canvas: Canvas) {
-        val pointerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-        if (pointerColor != 0) {
-            pointerPaint.colorFilter = android.graphics.PorterDuffColorFilter(pointerColor, PorterDuff.Mode.SRC_IN)
-        }
-        for (pointer in listOf(hourPointer, secondPointer)) {
-            pointer ?: continue
-            canvas.drawBitmap(pointer, (width - pointer.width) / 2f, (height - pointer.height) / 2f, pointerPaint)
-        }
     }
 
 

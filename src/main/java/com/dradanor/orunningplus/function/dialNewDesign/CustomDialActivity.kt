@@ -43,13 +43,12 @@ import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import paths.agpsDir
-import protocol.CommandBuilder
+import command.CommandBuilder
 import storage.db
 import task.DialTask
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.zip.CRC32
-import com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2
 
 class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
@@ -583,7 +582,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // This overwrites the first 64 bytes of builder.resourceData in place after the CRC and the file
         // length were taken, so neither value changes.
         System.arraycopy(head, 0, builder.resourceData, 0, 64)
-        LogUtil.debug("自定义表盘数据: makefile fileHeadBytes 64, " + ByteUtils.bytesToHex(head))
+        LogUtil.debug("自定义表盘数据: makefile fileHeadBytes 64, " + ByteUtils.toHex(head))
         val fileBytes = builder.resourceData
         LogUtil.debug("自定义表盘数据: dialId $dialId")
 
@@ -663,39 +662,39 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // 直接默认选中竖向
         if (index == directionTabIndex) {
             directionFragment.run {
-                selectedIndex = 0
-                mBind.imgAbreastImgVertical.setImageResource(R.drawable.arrangement_vertical_selected)
-                mBind.imgAbreastImgHorizontal.setImageResource(R.drawable.arrangement_horizontal)
-                mBind.imageLandscapeVertical.setImageResource(R.drawable.battery_orientation_vertical_selected)
-                mBind.imageLandscapeHorizontal.setImageResource(R.drawable.battery_orientation_horizontal)
-                mBind.batteryPicViewSwitch.isChecked = false
+                directionSelection = 0
+                mBind.v.setImageResource(R.drawable.arrangement_vertical_selected)
+                mBind.j.setImageResource(R.drawable.arrangement_horizontal)
+                mBind.c.setImageResource(R.drawable.battery_orientation_vertical_selected)
+                mBind.a.setImageResource(R.drawable.battery_orientation_horizontal)
+                this@CustomDialActivity.mBind.batteryPicViewSwitch.isChecked = false
 
-                val list = DirectionFragment.createDirectionList()
+                val list = DirectionFragment.createDialDesignItems()
                 dialAdapter.setNewData(list)
-                mBind.updateNumberEditText.addTextChangedListener(EditTextWatcher(this, 3))
-                mBind.batteryPicViewSwitch.setOnCheckedChangeListener(com.dravelio.c0.f(this, 17))
+                this@CustomDialActivity.mBind.updateNumberEditText.addTextChangedListener(EditTextWatcher(this, 3))
+                this@CustomDialActivity.mBind.batteryPicViewSwitch.setOnCheckedChangeListener(com.dravelio.c0.f(this, 17))
             }
             directionFragment.run {
                 // 选择的类型 提供给方向调整模块使用
                 val type = element.type
-                currentType = type
+                elementType = type
 
                 // 提供方向调整类目标题
-                mBind.includeDirectionTitle.directionTime.text = element.title
-                // Types that fall into the final else branch keep the color-list setting made
+                this@CustomDialActivity.mBind.includeDirectionTitle.directionTime.text = element.title
+                // Types that fall into the final else branch keep the colour-list setting made
                 // here, which is on only for NUMBER.
                 if (type != ElementType.NUMBER) {
-                    setShowColorList(false)
+                    setListVisible(false)
                 } else {
-                    setShowColorList(true)
+                    setListVisible(true)
                 }
                 if (type != ElementType.CUSTOM_TEXT) {
-                    mBind.llText.visibility = View.GONE
-                    mBind.customText.text =
+                    this@CustomDialActivity.mBind.llText.visibility = View.GONE
+                    this@CustomDialActivity.mBind.customText.text =
                         OSportApplication.instance.resources.getString(R.string.watchface_edit_desc)
                 } else {
-                    mBind.llText.visibility = View.VISIBLE
-                    mBind.customText.text =
+                    this@CustomDialActivity.mBind.llText.visibility = View.VISIBLE
+                    this@CustomDialActivity.mBind.customText.text =
                         OSportApplication.instance.resources.getString(R.string.custom_watch_face_custom_text)
                 }
                 // Each element type chooses which direction controls are shown. The sequence
@@ -703,39 +702,39 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 // branches; the other branches leave it as it was.
                 if (type == ElementType.WEATHER) {
                     setShowPositionControl(false)
-                    setShowColorList(false)
+                    setListVisible(false)
                     setShowBackgroundControl(false)
                     setShowAbreastControl(false)
                 } else if (type == ElementType.ELECTRICITY) {
                     setShowPositionControl(false)
-                    setShowColorList(false)
+                    setListVisible(false)
                     setShowBackgroundControl(true)
                     setShowAbreastControl(false)
                 } else if (type == ElementType.WEEK) {
                     setShowPositionControl(true)
-                    setShowColorList(false)
+                    setListVisible(false)
                     setShowBackgroundControl(false)
                     setShowAbreastControl(false)
                 } else if (type == ElementType.CUSTOM_TEXT) {
                     setShowPositionControl(true)
-                    setShowColorList(true)
+                    setListVisible(true)
                     setShowBackgroundControl(false)
                     setShowAbreastControl(false)
                 } else if (type == ElementType.ELECTRICITY_PERCENT) {
                     setShowPositionControl(false)
-                    setShowColorList(false)
+                    setListVisible(false)
                     setShowBackgroundControl(false)
                     setShowSequenceControl(true)
                     setShowAbreastControl(true)
-                    mBind.directionCustom.text =
+                    this@CustomDialActivity.mBind.directionCustom.text =
                         this@CustomDialActivity.getString(R.string.watchface_battery_percentage) // 类目对应提示为电量百分比
                 } else if (type == ElementType.WEATHER_VALUE) {
                     setShowPositionControl(false)
-                    setShowColorList(false)
+                    setListVisible(false)
                     setShowBackgroundControl(false)
                     setShowAbreastControl(false)
                     setShowSequenceControl(true)
-                    mBind.directionCustom.text =
+                    this@CustomDialActivity.mBind.directionCustom.text =
                         this@CustomDialActivity.getString(R.string.watchface_weather_temperature) // 类目对应提示为天气温度
                 } else {
                     setShowPositionControl(true)
@@ -812,13 +811,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // Color.parseColor, which throws on a malformed string.
         if (getThemeColor()?.getMainColor() != null) {
             val isDarkMode = CommonUtils.getThemeSetting().isDarkMode()
-            if (getThemeColor()?.getThemeType() != "white" || !isDarkMode) {
-                val titleColor = getThemeColor()?.getTitleTextColor()
+            if (getThemeColor()?.getThemeName() != "white" || !isDarkMode) {
+                val titleColor = getThemeColor()?.getNavTextColor()
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor)
                     else ContextCompat.getColor(this, R.color.white)
                 )
-                val titleBackground = getThemeColor()?.getTitleBackgroundColor()
+                val titleBackground = getThemeColor()?.getNavBackColor()
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     if (titleBackground != "" && !TextUtils.isEmpty(titleBackground)) Color.parseColor(titleBackground)
                     else ContextCompat.getColor(this, R.color.white)
@@ -850,9 +849,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 )
             }
         }
-        if (getThemeColor()?.getIconColor() != "") {
-            if (getThemeColor()?.getThemeType() != "white") {
-                val iconColor = getThemeColor()?.getIconColor()
+        if (getThemeColor()?.getNavImageColor() != "") {
+            if (getThemeColor()?.getThemeName() != "white") {
+                val iconColor = getThemeColor()?.getNavImageColor()
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor)
                     else ContextCompat.getColor(this, R.color.white)

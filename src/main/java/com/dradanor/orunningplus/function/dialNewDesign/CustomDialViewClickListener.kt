@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.function.dialNewDesign
 
 import android.view.View
-import com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2
 import com.dradanor.orunningplus.utils.LogUtils
 
 class CustomDialViewClickListener(dialView: CustomDialView2, kind: Int) : (Any) -> Unit {

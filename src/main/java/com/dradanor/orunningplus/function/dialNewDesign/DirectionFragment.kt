@@ -74,7 +74,8 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
     }
 
     lateinit var dialAdapter: DialScaleAdapter
-    private var elementType : DialElementType = DialElementType.DIAL
+    /** The element whose direction controls are shown. */
+    var elementType : DialElementType = DialElementType.DIAL
     private var dialType = 0
     private var dialStyle = 0
 

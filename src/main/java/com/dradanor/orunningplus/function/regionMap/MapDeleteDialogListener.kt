@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets
  */
 internal class MapDeleteDialogListener(
     private val dialog: CommonDialog,
-    private val mapInfos: ArrayList<RegionMapInfo?>,
+    private val mapInfos: List<RegionMapInfo?>,
     private val activity: RegionMapActivity
 ) : CommonDialog.OnClickBottomListener {
 

@@ -77,7 +77,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         timeoutTimer = m_2(8, false).also { it.o(10000L, RegionMapClickListener(this, 3)) }
         /*初始化 ProgressDialog*/
         val builder = LoadingDialogBuilder(this)
-        builder.color = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
+        builder.loadingColor = a_2.b(OSportApplication.contextHolder, ColorRes.colorPrimary)
         progressDialog = ProgressDialog(this, builder)
         initToolbar(mBind.includeToolbar, getString(StringRes.setting_offline_map), true)
         mBind.includeToolbar.tvRight.text =
@@ -267,7 +267,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
             AppContextHolder.getAppContext().resources.getString(StringRes.reminder),
             AppContextHolder.getAppContext().resources.getString(StringRes.offline_map_delete_tip)
         )
-        dialog.setOnClickBottomListener(MapDeleteDialogListener(dialog, list, this))
+        dialog.setOnClickBottomListener(MapDeleteDialogListener(dialog, list ?: arrayListOf(), this))
         dialog.show(supportFragmentManager, "showDialogDeleteDial")
     }
 

@@ -49,7 +49,7 @@ import com.vicpin.krealmextensions.delete
 import com.vicpin.krealmextensions.save
 import app.handler.TaggedHandler
 import event.EventMessage
-import queries.PlanningDeleteQuery
+import io.realm.RealmQuery
 import res.StringRes
 import io.realm.RealmList
 
@@ -479,15 +479,15 @@ class AutomaticPlanningDetailedHistoryPointActivity :
                 val addPointCloseTime = imePointBean!!.isOpen
                 // These three lists stay parallel, with one entry for each point added on this
                 // screen; open is stored as 1, closed as 0.
-                addPointPaths!!.add(addPointPath)
-                addPointDatas!!.add(addPointDate)
+                addPointPaths!!.add(addPointPath ?: "")
+                addPointDatas!!.add(addPointDate ?: "")
                 addPointClosing.add(if (addPointCloseTime) 1 else 0)
                 GeoLogUtils.logDebug(
                     "输出addPointsNameaddPointsName￥${addPointsName}  ${centerLatLng} ￥path=${addPointPath} imePointBean${imePointBean}"
                 )
                 // centerLatLng must already be set by drawPointMarkers, or this throws.
                 pointLatLngs.add(centerLatLng!!)
-                pointNames.add(addPointsName)
+                pointNames.add(addPointsName ?: "")
                 // The track distance is scaled by 1000 and truncated, so 1.2345 is stored as 1234.
                 pointDistances.add((ShareUtils.trackDistanceTo(distanceList, centerLatLng!!) * 1000).toInt())
                 val addPointView =
@@ -578,7 +578,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
             "update_type_manual_planning_points" -> {
                 val imePointBean = imeMessage.data as GpsAutomaticPlanningBean?
                 if (imePointBean != null) {
-                    GpsAutomaticPlanningBean().delete(PlanningDeleteQuery(27, imePointBean, this))
+                    GpsAutomaticPlanningBean().delete(CallbackDispatcher(imePointBean, 2) as RealmQuery<GpsAutomaticPlanningBean>.() -> Any?)
                     var closeTime = RealmList<String>()
                     // Closing times, paths and open flags come from the current bean; names,
                     // points and track come from the incoming one.

@@ -96,7 +96,13 @@ class AutomaticPlanningSearchFirstClickListener(
                     activity.endLatLng?.latitude,
                     activity.endLatLng?.longitude
                 )
-                val planingRecordBean = GpsAutomaticPlanningHistorySearchFamilyBean(recordDate = currentDate, searchLat = latlng, searchName = activity.endName, searchDetailName = activity.endDetailName)
+                val planingRecordBean = GpsAutomaticPlanningHistorySearchFamilyBean().apply {
+                    date = currentDate
+                    @Suppress("UNCHECKED_CAST")
+                    historySearchFamilyLatLng = latlng as RealmList<Double>
+                    historySearchFamilyName = activity.endName
+                    historySearchFamilyDetailName = activity.endDetailName
+                }
                 if (activity.isCollectMatched) {
                     activity.mBind.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
                         0,
@@ -516,13 +522,13 @@ class AutomaticPlanningSearchFirstClickListener(
                     name = routeName,
                     type = routeType,
                     labelPoint = markerLatLngList,
-                    startLatLng = startPoint,
-                    endLatLng = endPoint,
-                    labelPointName = labelName,
+                    startLatLng = startPoint as RealmList<Double>,
+                    endLatLng = endPoint as RealmList<Double>,
+                    labelPointName = labelName as RealmList<String>,
                     labelPointDistance = labelDistance,
                     labelPointPath = points,
                     distance = distanceInt,
-                    latLngDataBean = routePointList
+                    latLngDataBean = routePointList as RealmList<Double>
                 )
 
                 GeoLogUtils.logDebug("mLabelPointsName"+activity.pointNames)
@@ -560,12 +566,13 @@ class AutomaticPlanningSearchFirstClickListener(
                 activity.endLatLng?.latitude,
                 activity.endLatLng?.longitude
             )
-            val collectionRecordBean = GpsAutomaticPlanningRecordBean(
-                recordDate = currentDate,
-                endName = activity.endName!!,
-                endDetailName = activity.endDetailName!!,
-                searchLat = latlng
-            )
+            val collectionRecordBean = GpsAutomaticPlanningRecordBean().apply {
+                date = currentDate
+                collectionRecordName = activity.endName!!
+                collectionRecordDetailName = activity.endDetailName!!
+                @Suppress("UNCHECKED_CAST")
+                collectionRecordLatLng = latlng as RealmList<Double>
+            }
             if (activity.isHomeMatched) {
                 activity.mBind.tvBtnCollection.setCompoundDrawablesWithIntrinsicBounds(
                     0,

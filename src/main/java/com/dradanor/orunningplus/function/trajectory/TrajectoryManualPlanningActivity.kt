@@ -123,7 +123,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
 
     var selectedMode: Int = 1
 
-    val pendingMarkers = ArrayList<Marker2?>()
+    val pendingMarkers = ArrayList<Pair<LatLng, Marker2?>>()
     val popupWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     lateinit var fusedLocationClient: FusedLocationProviderClient

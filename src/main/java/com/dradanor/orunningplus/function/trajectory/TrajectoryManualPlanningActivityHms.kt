@@ -124,11 +124,11 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var isFirstLocation = true
     val polylineList = ArrayList<Polyline?>()
     val pointLatLngs = ArrayList<HuaweiLatLng>()
-    val pointNames = RealmList<Any?>()
-    val pointDistances = RealmList<Any?>()
-    val pointPaths = RealmList<Any?>()
-    val pointOpenStates = RealmList<Any?>()
-    val pointClosingTimes = RealmList<Any?>()
+    val pointNames = RealmList<String?>()
+    val pointDistances = RealmList<Int?>()
+    val pointPaths = RealmList<String?>()
+    val pointOpenStates = RealmList<Int?>()
+    val pointClosingTimes = RealmList<Int?>()
     /**
      * Only points added after the first one are pushed here.
      */
@@ -147,7 +147,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         )
     }
     var unitMode = 1
-    val trailPoints = arrayListOf<HuaweiLatLng>()
+    val trailPoints = arrayListOf<Pair<HuaweiLatLng?, Marker?>>()
     val infoWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun getLayoutId(): Int {

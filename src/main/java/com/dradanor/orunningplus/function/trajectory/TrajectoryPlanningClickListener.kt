@@ -41,7 +41,7 @@ import app.welcome.WindowAlphaResetListener
 import maps.BitmapDescriptorFactory2
 import mapview.CameraUpdateFactory2
 import res.StringRes
-import tuples.IntPair
+import io.realm.RealmList
 
 /**
  * 手动规划页面点击监听器，按 action 分发点击事件
@@ -74,8 +74,8 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                 // The bean goes through a static field, not the Intent, and is
                                 // assigned before the save screen is started.
                                 BitmapDescriptorFactory2.planningBean = GpsAutomaticPlanningBean(0, null, null, 0, null, false, false,
-                                    lastTitle, distanceToStart, null, null, markerPositions, mLabelPoints,
-                                    mPointsNames, pointDistances, mLabelPointsPath, mLabelPointsCloseTimes, mLabelPointsIsReopens)
+                                    lastTitle, distanceToStart, null, null, markerPositions as RealmList<Double>, mLabelPoints as RealmList<Double>,
+                                    mPointsNames as RealmList<String>, pointDistances, mLabelPointsPath as RealmList<String>, mLabelPointsCloseTimes, mLabelPointsIsReopens)
                                 activity.startTo(AutomaticPlanningSaveTrackActivity::class.java)
                                 EventDispatcher.getDefault().post(EventMessage("end_type_gps_saved_sport_type", 0));
                             }else{
@@ -134,7 +134,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                     activity.updateProjectedPolyline()
                     activity.drawRoute()
                     // 记录撤回动作
-                    activity.pendingMarkers.add(IntPair(lastPoint, mMarker))
+                    activity.pendingMarkers.add(Pair(lastPoint, mMarker))
                 }
             }
             2 -> {

@@ -41,10 +41,10 @@ import event.EventMessage
 import app.lambdas.DelegateFunction0
 import app.debug.BleLogHelper
 import app.map.track.TrackMapPresenter
-import pairs.IntPair
 import planning.PlanningBeanHolder
 import app.welcome.WindowAlphaResetListener
 import res.StringRes
+import io.realm.RealmList
 
 /**
  * A single listener type serves every control on the planning screen, and actionId picks the
@@ -69,14 +69,14 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         ).show()
                         return
                     }
-                    val centerLatLng = activity.centerLatLng
+                    val centerLatLng = activity.getCenterLatLng()
                     val recentMarkers = activity.undoStack
                     // A point is appended only when both latitude and longitude differ exactly
                     // from lastPoint, so a tap whose centre matches the previous point on either
                     // axis adds nothing.
                     if (activity.lastPoint != null) {
-                        if (activity.lastPoint!!.latitude != activity.centerLatLng.latitude) {
-                            if (activity.lastPoint!!.longitude != activity.centerLatLng.longitude) {
+                        if (activity.lastPoint!!.latitude != activity.getCenterLatLng().latitude) {
+                            if (activity.lastPoint!!.longitude != activity.getCenterLatLng().longitude) {
                                 // pointList, openFlags and closedFlags grow together, so index i
                                 // in each refers to the same point; the lookup at size - 1 below
                                 // relies on this.
@@ -168,7 +168,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
 
 
                                 }
-                                val siv: ThemeTextView =
+                                val siv: android.widget.TextView =
                                     (activity.mBind as ActivityTrajectoryManualPlanningBinding).j
                                 // This is miles per kilometre. For example, totalDistance 5000
                                 // gives 5.0 km, or 5.0 × 0.6213712 = 3.106856, which is formatted
@@ -282,7 +282,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                 if (activity.pendingPoint != null && activity.markerPositions != null) {
                     // trackLengthTo is scaled by 1000 and then truncated by toInt below. For
                     // example, 1.2345 becomes 1234.5, which is sent as 1234.
-                    val distance = TrackMapPresenter.instance.trackLengthTo(activity.markerPositions!!, activity.pendingPoint!!) * 1000
+                    val distance = TrackMapPresenter.trackLengthTo(activity.markerPositions!!, activity.pendingPoint!!) * 1000
                     LogUtils.log("输出markerPositions=" + distance + " markerPositions" + activity.markerPositions + " \n " + activity.pendingPoint)
                     val intent = Intent(activity, AutomaticPlanningAddPointActivity::class.java)
                     intent.putExtra("mLabelPointHms", activity.pendingPoint)
@@ -439,12 +439,12 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         // The Double is truncated, so 1234.9 becomes 1234.
                         val distanceToStart = activity.getTotalDistance().toInt()
                         val pointNames = activity.text
-                        val pointLatLngs = TrackMapPresenter.instance.latLngListToRealmList(activity.pointLatLngs)
-                        val mLabelPointsPath = TrackMapPresenter.instance.latLngListToRealmList(activity.markerPositions!!)
+                        val pointLatLngs = TrackMapPresenter.latLngListToRealmList(activity.pointLatLngs) as RealmList<Double>
+                        val mLabelPointsPath = TrackMapPresenter.latLngListToRealmList(activity.markerPositions!!) as RealmList<Double>
 
                         val gpsAutomaticPlanningBean = GpsAutomaticPlanningBean(
                             0, null, null, 0, "", false, false, pointNames, distanceToStart, null, null,
-                            mLabelPointsPath, pointLatLngs, activity.pointNames, activity.pointDistances, activity.pointPaths, activity.pointClosingTimes, activity.pointOpenStates
+                            mLabelPointsPath, pointLatLngs, activity.pointNames as RealmList<String>, activity.pointDistances as RealmList<Int>, activity.pointPaths as RealmList<String>, activity.pointClosingTimes, activity.pointOpenStates as RealmList<Int>
                         )
                         // The bean is passed through the static holder rather than intent extras,
                         // and it is set before startTo so it is already in place when that screen
@@ -508,7 +508,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         }
                         activity.startMarker = if (activity.map != null) ChildTaskUtils.addIconMarker(
                             DrawableIds.icon_starting,
-                            MarkerOptions().position(activity.centerLatLng).draggable(true),
+                            MarkerOptions().position(activity.getCenterLatLng()).draggable(true),
                             activity.map!!
                         ) else null
                     }
@@ -516,7 +516,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                     activity.refreshTrack()
                     activity.updatePolyline()
                     //添加移除的点
-                    activity.trailPoints.add(IntPair(lastPoint, lastMarker))
+                    activity.trailPoints.add(Pair(lastPoint, lastMarker))
 
                 }
             }
