@@ -55,7 +55,7 @@ open class SportModel : RealmObject {
     var fastestPace: Int = 0
     var slowestPace: Int = 0
     var avgPace: Int = 0
-    var hrData: Int = 0
+    var hrData: String = ""
     var paceData: String = ""
     var speedData: String = ""
     var fromDevice: Boolean = false

@@ -42,6 +42,8 @@ class CommonDialog : DialogFragment() {
     private var negtiveText: String? = null
     private var checkBoxText: String? = null
     private var hintText: String? = null
+    /** Text put into the edit field once the view exists (see setText); cleared after use. */
+    private var pendingEditText: String? = null
     private var showTitle = true
     private var showEdit = false
     private var isSingle = false
@@ -102,6 +104,11 @@ class CommonDialog : DialogFragment() {
         bind.message.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
         bind.etText.visibility = if (showEdit) View.VISIBLE else View.GONE
         bind.etText.hint = hintText
+        pendingEditText?.let {
+            bind.etText.setText(it)
+            bind.etText.setSelection(it.length)
+            pendingEditText = null
+        }
         bind.cbShow.visibility = if (showCB) View.VISIBLE else View.GONE
         if (checkBoxText != null) bind.cbShow.text = checkBoxText
         checkBoxTextColor?.let { bind.cbShow.setTextColor(it) }
@@ -156,6 +163,12 @@ class CommonDialog : DialogFragment() {
     fun setHintText(hint: String?): CommonDialog = apply { hintText = hint; refreshView() }
 
     fun getEditText(): EditText? = binding?.etText
+
+    /**
+     * Prefills the edit field, e.g. with the current name. Callable right after show(): the text
+     * is applied when the view is created, or at once when it already exists.
+     */
+    fun setText(text: String?): CommonDialog = apply { pendingEditText = text; refreshView() }
 
     fun setOnClickBottomListener(listener: OnClickBottomListener?): CommonDialog = apply { onClickBottomListener = listener }
 

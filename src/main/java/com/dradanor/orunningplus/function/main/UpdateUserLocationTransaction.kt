@@ -47,6 +47,6 @@ class UpdateUserLocationTransaction(
         }
         // Syncs the passed-in user, not the updated record, on both paths. This runs inside the
         // write transaction.
-        AccountManager.settingsManager.syncUserInfo(currentUser, false)
+        AccountManager.settingsManager.saveUserInfo(currentUser, false)
     }
 }

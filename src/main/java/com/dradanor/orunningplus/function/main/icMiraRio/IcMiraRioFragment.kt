@@ -30,6 +30,7 @@ import com.dradanor.orunningplus.function.trajectory.CallbackDispatcher
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.view.linChart.SleepData
 import com.dradanor.orunningplus.view.linChart.SleepLineChartData
 import com.dradanor.orunningplus.view.superbanner.view.BannerHelper
 import com.obvelio.android.ble.TaskRunnable
@@ -107,7 +108,12 @@ class IcMiraRioFragment : BaseFragment<FragmentIcMiraRioBinding>(), TodayDataVie
         val main = HealthRecordQuery.getMainSleepByDate(DateUtils.getMorningDate(date)) ?: return
         val segments = HealthRecordQuery.getSleepRecords(DateUtils.getMorningDate(date), true)
         sleepChartData.add(
-            SleepLineChartData(segments, (main.sleepDuration + main.awakeMinutes).toFloat(), null)
+            // Each stored segment is charted by its status and its length (value).
+            SleepLineChartData(
+                ArrayList(segments.map { SleepData(it.status, it.value) }),
+                (main.sleepDuration + main.awakeMinutes).toFloat(),
+                null
+            )
         )
     }
 

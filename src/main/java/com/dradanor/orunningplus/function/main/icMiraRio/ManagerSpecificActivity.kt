@@ -139,7 +139,7 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
         // toSet removes duplicates and keeps insertion order, so the list order stays 1..5.
         enabledItems = ArrayList(enabledItems.toSet())//选中的项目
         //获取未选中的项目
-        if (list.isSupportHomeEdit) {
+        if (list.hasSpecificModel) {
             var defaultModes = CommonUtils.getHomeFunctionFlags()
             if (functionFlags == 0L) {
                 defaultModes = CommonUtils.getHomeFunctionFlags()

@@ -208,7 +208,7 @@ class LimitStartSportAdapter(layoutResId: Int, data: ArrayList<SportModel?>) :
             // If the shared converter is null, gps is null and the trajectory view receives a null
             // list.
             var gps =
-                (TelephonyUtils.getSharedInstance().gpsConverter as GpsConverter?)?.toLocationList(gpsModelList)
+                (TelephonyUtils.getSharedInstance().gpsConverter as GpsConverter?)?.toLocationList(gpsModelList.filterIsInstance<GpsModel>())
 
             trvLocation?.setLocationList(gps)
         }

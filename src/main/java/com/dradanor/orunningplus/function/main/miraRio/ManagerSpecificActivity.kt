@@ -87,10 +87,10 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
             1))
         if (themeColor?.getGlobalTextColor() != null) {
             val nowTheme = themeColor?.getThemeName()
-            val deviceIsNull = DateUtils.getCurrentDeviceModel().getisConnected()
-            // The navigation colors are applied unless the theme is "white" while a device is
-            // connected. Empty strings fall back to white, because parseColor rejects them.
-            if (nowTheme != "white" || !deviceIsNull) {
+            val themeSettingsEnabled = DateUtils.getThemeSettings().isEnabled()
+            // The navigation colors are applied unless the theme is "white" while theme settings
+            // are enabled. Empty strings fall back to white, because parseColor rejects them.
+            if (nowTheme != "white" || !themeSettingsEnabled) {
                 mBind.titleBar.setBackgroundColor(if (themeColor?.getNavBackColor() != "" && !TextUtils.isEmpty(
                         themeColor?.getNavBackColor())) Color.parseColor( // 执行操作
                     themeColor?.getNavBackColor()) else ContextCompat.getColor(this, R.color.white) // 结束操作
@@ -317,7 +317,7 @@ class ManagerSpecificActivity : BaseActivity<ActivityManagerSpecificBinding>() {
 
         // The remaining list is only built when the device reports support. Otherwise it stays
         // empty, and so does the disabled list.
-        if (modeStatus.isFunctionSupported()) {
+        if (modeStatus.hasSpecificModel) {
             var savedFlags = DateUtils.getSavedFlags()
 
             // With a zero device mask, the saved flags are raised to at least the minimum. Only

@@ -192,7 +192,7 @@ class ManagerLimitActivity : BaseActivity<ActivityManagerSpecificBinding > () {
         enabledItems = ArrayList(enabledItems.toSet())
 
 //        提取没有打开的item
-        if (deviceInfoModel.isSpecificModel()) {
+        if (deviceInfoModel.hasSpecificModel) {
             var position = DateUtils.getHomeFunctionFlags()
             if (deviceFunctionFlags == NO_FLAG.toLong()) {
                 position = DateUtils.getHomeFunctionFlags()

@@ -109,10 +109,10 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
      * no field here.
      */
     init {
-        CommonUtils.getThemeStyle().isDefaultNav()
-        isLightNav = CommonUtils.getThemeStyle().isLightNav()
-        CommonUtils.getThemeStyle().isDarkNav()
-        isGradientNav = CommonUtils.getThemeStyle().isGradientNav()
+        CommonUtils.getThemeStyle().isDefaultTheme()
+        isLightNav = CommonUtils.getThemeStyle().isLightNavBar()
+        CommonUtils.getThemeStyle().isDarkTheme()
+        isGradientNav = CommonUtils.getThemeStyle().isSupportGradient()
         isNightMode = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
         HealthDataManager.getInstance().getState()
         SharedPrefsUtils.getBoolean("device_support_hr", false)
@@ -221,7 +221,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
             updateConnectState(BleManager.getInstance().isConnected())
             // For the DEVICE_VEEPOO user, resume does not request device data or reload the cards.
             if (!ViewHelper.isCurrentUserId("DEVICE_VEEPOO")) {
-                BleManager.getInstance().requestData(currentDate)
+                BleManager.getInstance().refreshData(currentDate)
                 mPresenter.loadHomeCards(currentDate)
             }
             updateBattery()

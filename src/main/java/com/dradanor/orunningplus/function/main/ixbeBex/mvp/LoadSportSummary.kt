@@ -74,45 +74,47 @@ class LoadSportSummary(
         }
     }
 
-    // Records of the device (or without a device) in the year or day of the given date, newest first.
-    private suspend fun querySports(address: String, date: Date, year: Boolean): List<SportModel> =
-        withContext(Dispatchers.IO) {
-            if (year) {
-                RealmDatabase.db.query(
-                        SportModel::class,
-                        "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3",
-                        address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date)
-                    ).sort("time", Sort.DESCENDING)
-                .find().toList()
-            } else {
-                // find() is a single read, not a live subscription.
-                RealmDatabase.db.query(
-                        SportModel::class,
-                        "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3",
-                        address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date)
-                    ).sort("time", Sort.DESCENDING)
-                .find().toList()
+    companion object {
+        // Records of the device (or without a device) in the year or day of the given date, newest first.
+        internal suspend fun querySports(address: String, date: Date, year: Boolean): List<SportModel> =
+            withContext(Dispatchers.IO) {
+                if (year) {
+                    RealmDatabase.db.query(
+                            SportModel::class,
+                            "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3",
+                            address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date)
+                        ).sort("time", Sort.DESCENDING)
+                    .find().toList()
+                } else {
+                    // find() is a single read, not a live subscription.
+                    RealmDatabase.db.query(
+                            SportModel::class,
+                            "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3",
+                            address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date)
+                        ).sort("time", Sort.DESCENDING)
+                    .find().toList()
+                }
             }
-        }
 
-    // Same as querySports, limited to one sport type.
-    private suspend fun querySportsOfType(address: String, date: Date, year: Boolean, type: Int): List<SportModel> =
-        withContext(Dispatchers.IO) {
-            if (year) {
-                RealmDatabase.db.query(
-                        SportModel::class,
-                        "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
-                        address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date), type
-                    ).sort("time", Sort.DESCENDING)
-                .find().toList()
-            } else {
-                RealmDatabase.db.query(
-                        SportModel::class,
-                        "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
-                        address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date), type
-                    ).sort("time", Sort.DESCENDING)
-                .find().toList()
+        // Same as querySports, limited to one sport type.
+        internal suspend fun querySportsOfType(address: String, date: Date, year: Boolean, type: Int): List<SportModel> =
+            withContext(Dispatchers.IO) {
+                if (year) {
+                    RealmDatabase.db.query(
+                            SportModel::class,
+                            "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
+                            address, "", DateRangeUtils.beginOfYear(date), DateRangeUtils.endOfYear(date), type
+                        ).sort("time", Sort.DESCENDING)
+                    .find().toList()
+                } else {
+                    RealmDatabase.db.query(
+                            SportModel::class,
+                            "(mac == \$0 OR mac == \$1) AND time >= \$2 AND time <= \$3 AND model == \$4",
+                            address, "", DateRangeUtils.beginOfDay(date), DateRangeUtils.endOfDay(date), type
+                        ).sort("time", Sort.DESCENDING)
+                    .find().toList()
+                }
             }
-        }
+    }
 
 }

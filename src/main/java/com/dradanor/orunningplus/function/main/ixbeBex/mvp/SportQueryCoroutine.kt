@@ -20,13 +20,13 @@ class SportQueryCoroutine(
     @Suppress("EXPERIMENTAL_API_USAGE")
     suspend fun run(scope: CoroutineScope) {
         val sports: List<SportModel>
-        // Type 0 queries the given date; any other type is passed through to the year query. The
-        // read runs on IO, off the caller's thread.
+        // Type 0 reads every sport type, any other type only that type, both over the year of the
+        // given date. The read runs on IO, off the caller's thread.
         sports = withContext(Dispatchers.IO) {
             if (type == 0) {
-                SportModelQuery(true, address, date)
+                LoadSportSummary.querySports(address, date, true)
             } else {
-                SportModelQueryByYear(true, address, date, type)
+                LoadSportSummary.querySportsOfType(address, date, true, type)
             }
         }
         logSportQueryStart(sports)

@@ -238,9 +238,8 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 }
             }
             mBind.tvWeight.text = "$weightPoundShi ${getWeightUnitLabel()}"
-            ChildTaskUtils.appendLog(
-                "assignmentWeight  $remainder $weightSatoneti ",
-                getWeightUnitLabel()
+            com.dradanor.orunningplus.utils.GeoLogUtils.logDebug(
+                "assignmentWeight  $remainder $weightSatoneti " + getWeightUnitLabel()
             )
         } else {
             val weightStr = com.dradanor.orunningplus.utils.DecimalFormats.round(weight, "0.0")
@@ -273,7 +272,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             .setMessage(AppContextHolder.getAppContext().resources.getString(R.string.permission_readstorage))
             .setNegtiveText(AppContextHolder.getAppContext().resources.getString(R.string.button_cancel))
             .setPositiveText(AppContextHolder.getAppContext().resources.getString(R.string.ok))
-        dialog.setOnClickBottomListener(PhotoPermissionDialogListener(dialog, this))
+        dialog.setOnClickBottomListener(LimitUserDialogListener(dialog, this))
         dialog.show(supportFragmentManager, "photoPermissionDialog")
     }
 
@@ -294,8 +293,8 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         if (Build.VERSION.SDK_INT < 33) {
             //获取读取存储权限
             PermissionChecker.with(this)
-                .permission(mutableListOf("android.permission.READ_EXTERNAL_STORAGE"))
-                .request(StoragePermissionCallback(this))
+                .permissions(mutableListOf("android.permission.READ_EXTERNAL_STORAGE"))
+                .request(ImagePermissionCallback(this))
         } else {
             pickMediaLauncher.launch(
                 PickVisualMediaRequest(
@@ -326,7 +325,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         val pvOptions: OptionsPickerView<String> =
             OptionsPickerBuilder(
                 this,
-                OptionsSelectListener(key, title, option1List, this, option2List, option2List1, option2List2, option3List)
+                LimitUserInfoOptionsListener(key, title, option1List, this, option2List, option2List1, option2List2, option3List)
             )
                 .setTitleColor(dateTextColor)
                 .setSubmitColor(iconColor)
@@ -413,7 +412,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
 
         registerEventBus(this)
 
-        mBind.ivAvatar.setOnClickListener(LimitUserInfoClickListener(this, 0))
+        mBind.ivAvatar.setOnClickListener(ProfileClickListener(this, 0))
         mBind.tvTitle.text = AppContextHolder.getAppContext().resources.getString(R.string.settings_profile)
         if (getThemeColor()?.globalTextColor != null) {
             val isOpenDarkMode = DateUtils.getThemeSettings().isOpenDarkMode
@@ -529,7 +528,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             mBind.tvSleep.text = "" + userInfo.targetSleep / 60 + getString(R.string.time_unit_h) +
                     userInfo.targetSleep % 60 + getString(R.string.minuteshort)
 
-            mBind.layoutLimitSleep.setOnClickListener(LimitUserInfoClickListener(this, 1))
+            mBind.layoutLimitSleep.setOnClickListener(ProfileClickListener(this, 1))
         }
 
         if (getThemeColor()?.globalTextColor != null) {
@@ -555,20 +554,20 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
             mBind.layoutBp.visibility = View.VISIBLE
         }
 
-        mBind.ivLeft.setOnClickListener(LimitUserInfoClickListener(this, 2))
-        mBind.ivMiddle.setOnClickListener(LimitUserInfoClickListener(this, 3))
+        mBind.ivLeft.setOnClickListener(ProfileClickListener(this, 2))
+        mBind.ivMiddle.setOnClickListener(ProfileClickListener(this, 3))
         mBind.layoutUserInfo.visibility = View.VISIBLE
-        mBind.ivRight.setOnClickListener(LimitUserInfoClickListener(this, 4))
+        mBind.ivRight.setOnClickListener(ProfileClickListener(this, 4))
         mBind.ivMiddle.visibility = View.GONE
         // 是否请求日志页面的展示
         if (SharedPrefsUtils.getBoolean("is_request_log", false)) {
             mBind.ivRight.visibility = View.VISIBLE
-            mBind.ivRight.setOnClickListener(LimitUserInfoClickListener(this, 5))
+            mBind.ivRight.setOnClickListener(ProfileClickListener(this, 5))
         } else {
             mBind.ivRight.visibility = View.GONE
         }
 
-        mBind.layoutAction.setOnClickListener(LimitUserInfoClickListener(this, 6))
+        mBind.layoutAction.setOnClickListener(ProfileClickListener(this, 6))
     }
 
     override fun onClick(v: View) {
@@ -590,7 +589,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
                 getThemeColor()?.navTextColor == getThemeColor()?.homeCellBackColor
 
                 val userName = ManagerHolder.getSettingsManager().userInfo.name ?: ""
-                dialog.setOnClickBottomListener(NameDialogListener(dialog, this))
+                dialog.setOnClickBottomListener(NameEditListener(dialog, this))
                 dialog.show(supportFragmentManager, "showNameDialog")
                 dialog.setText(userName)
             }

@@ -25,6 +25,9 @@ import com.dradanor.orunningplus.utils.LocaleUtils
 import res.R
 import tasks.RealmWriteTask
 import java.util.Date
+import com.dradanor.db.model.WeightModel
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.query
 
 /**
  * Callback when selection is complete
@@ -59,7 +62,7 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 }
             }
             "SELECT_OPTION_WEIGHT" -> {
-                val ints: ArrayList<Int> = ArrayList()
+                val ints: ArrayList<String> = ArrayList()
                 options1[0]
                 // Under the iw_IL locale the picker columns are read in swapped order, so the
                 // first and second indices trade roles. A "us" language code is treated as "en"
@@ -143,7 +146,12 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
                 val today = DateUtils.dateToInt(Date())
                 // The daily weight record is keyed by today's date as an int.
-                RealmDatabase.db.writeBlocking(DailyWeightWriter(today, weight2kg, 0))
+                RealmDatabase.db.writeBlocking {
+                    copyToRealm(WeightModel().apply {
+                        date = today.toString()
+                        weight = weight2kg.element
+                    })
+                }
                 activity.showWeight()
                 // Events are posted only after every write has finished, so listeners read the
                 // saved values.
@@ -155,14 +163,40 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
             "SELECT_OPTION_STEP" -> {
                 val stepStr = options1[option1] as String
                 GeoLogUtils.logDebug("当前选择目标步数为    $stepStr")
-                RealmDatabase.db.writeBlocking(TargetWriter(activity, stepStr, 1))
+                RealmDatabase.db.writeBlocking {
+                    // Update-or-insert as in UserInfoWriteAction: the live copy of
+                    // activity.userInfo gets the goal; with no stored row, a new one with its
+                    // userId is inserted.
+                    val goal = stepStr.toInt()
+                    if (query<UserInfoModel>("TRUEPREDICATE").first().find() != null) {
+                        findLatest(activity.userInfo)?.targetSteps = goal
+                    } else {
+                        copyToRealm(UserInfoModel().apply {
+                            userId = activity.userInfo.userId
+                            targetSteps = goal
+                        }, UpdatePolicy.ALL)
+                    }
+                }
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
                 (activity.mBind as ActivityLimitUserInfoBinding).tvStepGoal.text = stepStr
             }
             "SELECT_OPTION_CALORICES" -> {
                 val calorieStr = options1[option1] as String
                 GeoLogUtils.logDebug("当前选择目标卡路里为    $calorieStr")
-                RealmDatabase.db.writeBlocking(TargetWriter(activity, calorieStr, 2))
+                RealmDatabase.db.writeBlocking {
+                    // Update-or-insert as in UserInfoWriteAction: the live copy of
+                    // activity.userInfo gets the goal; with no stored row, a new one with its
+                    // userId is inserted.
+                    val goal = calorieStr.toInt()
+                    if (query<UserInfoModel>("TRUEPREDICATE").first().find() != null) {
+                        findLatest(activity.userInfo)?.targetCalories = goal
+                    } else {
+                        copyToRealm(UserInfoModel().apply {
+                            userId = activity.userInfo.userId
+                            targetCalories = goal
+                        }, UpdatePolicy.ALL)
+                    }
+                }
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
                 val caloriesUnit = AppContextHolder.getContext().resources.getString(R.string.caloriesunit)
                 (activity.mBind as ActivityLimitUserInfoBinding).tvCalorieGoal.text = calorieStr + caloriesUnit
@@ -238,7 +272,7 @@ class LimitUserInfoOptionsListener(val optionType: String, val title: String?, v
                 RealmDatabase.db.writeBlocking(WriteBlockingAction(activity, option1, 1))
                 ComponentUtils.logList("userInfouserInfo=", DeviceInfoProvider.queryAll(arrayOf<Any?>(), 0, RealmDatabase.db, UserInfoModel::class, "TRUEPREDICATE"))
                 AccountManager.getSettingsManager().saveUserInfo(activity.userInfo, true)
-                activity.refreshView()
+                activity.showGender()
             }
             "select_option_run_stride", "select_option_walk_stride" -> {
                 val str1: Any?

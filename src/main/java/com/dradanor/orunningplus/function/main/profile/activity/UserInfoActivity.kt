@@ -300,7 +300,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
 
         // Set Pickerview date colors depending on the data
         if (getThemeColor()?.globalTextColor != null) {
-            val bgColor = getThemeColor()?.bgColor
+            val bgColor = getThemeColor()?.homeCellBackColor
             primaryColor = if (bgColor.isNullOrEmpty()) R.color.white else Color.parseColor(bgColor)
             val textColor = getThemeColor()?.globalTextColor
             dateTextColor = if (textColor.isNullOrEmpty()) R.color.white else Color.parseColor(textColor)

@@ -1,12 +1,13 @@
 package com.dradanor.orunningplus.function.main.sport.mvp
 
+import io.realm.kotlin.notifications.ResultsChange
 import kotlinx.coroutines.flow.FlowCollector
 
 class SportListFlow constructor(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Any value not of type ow.d throws ClassCastException here.
-        val list = (value as ow.d<*>).a().toList()
+        // Any value that is not a Realm ResultsChange throws ClassCastException here.
+        val list = (value as ResultsChange<*>).list.toList()
         downstream.emit(list)
     }
 

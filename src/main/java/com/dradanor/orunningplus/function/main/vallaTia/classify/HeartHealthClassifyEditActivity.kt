@@ -165,7 +165,7 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
         // ArrayList.
         shownItems = shownItems.distinct().toMutableList() as ArrayList<Int>
         // Only specific models fill supportedItems, so on other models nothing can be added.
-        if (deviceInfoModel.isSpecificModel()) {
+        if (deviceInfoModel.hasSpecificModel) {
             var saveEnableState2 =
                 SharedPrefsUtils.getInt(
                     "SPECIFIC_MODEL", 0
