@@ -474,7 +474,7 @@ class a_2(
                 // sent either way.
                 if (loadingDialog != null) {
                     loadingDialog.show()
-                    activity.timeoutHandler.postDelayed(activity.timeoutRunnable, 10000L)
+                    activity.mainHandler.postDelayed(activity.loadingRunnable, 10000L)
                 }
                 RequestFactory.create(
                     (c as String?),
@@ -924,7 +924,7 @@ class a_2(
                     // hidden and the empty layout is shown.
                     limitRemindFragment.remindList.remove(limitRemind)
                     limitRemindFragment.remindAdapter.notifyDataSetChanged()
-                    AccountManager.remindManager().deleteRemind(limitRemind)
+                    AccountManager.userManager().deleteReminder(limitRemind)
                     if (limitRemindFragment.remindList.size <= 0) {
                         (limitRemindFragment.mBind as FragmentLimitRemindBinding).rvRemind.visibility = View.GONE
                         (limitRemindFragment.mBind as FragmentLimitRemindBinding).layoutEmpty.visibility = View.VISIBLE
@@ -1088,10 +1088,10 @@ class a_2(
                     // refresh, stored delete, then the empty-state switch.
                     fragment.reminderList.remove(remind)
                     fragment.remindAdapter.notifyDataSetChanged()
-                    AccountManager.remindManager().deleteRemind(remind)
+                    AccountManager.userManager().deleteReminder(remind)
                     if (fragment.reminderList.size <= 0) {
                         (fragment.mBind as FragmentRemindBinding).rvRemind.visibility = View.GONE
-                        (fragment.mBind as FragmentRemindBinding).layoutEmpty.emptyView.visibility = View.VISIBLE
+                        (fragment.mBind as FragmentRemindBinding).layoutEmpty.visibility = View.VISIBLE
                     }
                 }
             }
@@ -1105,9 +1105,9 @@ class a_2(
                     "DEVICE_POINTER",
                     "DEVICE_CRP",
                     "DEVICE_UET" -> {
-                        fragment.showAddRemind(fragment.remindAdapter.data.size, 3)
+                        fragment.checkReminderCount(fragment.remindAdapter.data.size, 3)
                     }
-                    else -> fragment.showAddRemind(fragment.remindAdapter.data.size, 5)
+                    else -> fragment.checkReminderCount(fragment.remindAdapter.data.size, 5)
                 }
             }
             else -> {
