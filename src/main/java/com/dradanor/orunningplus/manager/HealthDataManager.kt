@@ -111,11 +111,17 @@ class HealthDataManager {
     /** The record tables under their DAO names (see [DaoSession]). */
     fun getDaoSession(): DaoSession = daoSession
 
+    fun getSession(): DaoSession = daoSession
+
     private val daoSession = DaoSession()
 
     /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */
     val userManager: HealthDataManager
         get() = this
+
+    /** The holder of the device managers, as some screens reach it (settingsManager.syncManager.deviceManager). */
+    val syncManager: ManagerHolder
+        get() = ManagerHolder
 
     /** The current watch's address, under which the user's records are stored. */
     val userId: String
