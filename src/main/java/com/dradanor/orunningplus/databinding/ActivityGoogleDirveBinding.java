@@ -50,8 +50,12 @@ public abstract class ActivityGoogleDirveBinding extends ViewDataBinding {
 
     public final View viewBtnBg;
 
+    public final android.widget.LinearLayout layoutSignedIn;
 
-    public ActivityGoogleDirveBinding(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg) {
+    public final android.widget.LinearLayout layoutSignIn;
+
+
+    public ActivityGoogleDirveBinding(DataBindingComponent component, View root, Button btnSignIn, ToolbarCommonBinding includeToolbar, ImageView ivBtnSignIn, ImageView ivCleanSync, ImageView ivLogout, View layoutAutoSyn, SwitchButton switchAutoSyn, TextView tvAutoSyncData, TextView tvAutomatic, TextView tvBtnSignIn, TextView tvGoogleDriveDescription, TextView tvGoogleDriveName, TextView tvLastSync, TextView tvTitleGoogleDriveName, TextView tvTitleLastSynTime, TextView tvUpdataDatas, View viewBtnBg, android.widget.LinearLayout layoutSignedIn, android.widget.LinearLayout layoutSignIn) {
         super((Object) component, root, 0);
         this.btnSignIn = btnSignIn;
         this.includeToolbar = includeToolbar;
@@ -70,6 +74,8 @@ public abstract class ActivityGoogleDirveBinding extends ViewDataBinding {
         this.tvTitleLastSynTime = tvTitleLastSynTime;
         this.tvUpdataDatas = tvUpdataDatas;
         this.viewBtnBg = viewBtnBg;
+        this.layoutSignedIn = layoutSignedIn;
+        this.layoutSignIn = layoutSignIn;
     }
 
 }

@@ -21,6 +21,7 @@ import com.dradanor.orunningplus.databinding.FragmentChildTaskBinding
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
+import com.dradanor.orunningplus.view.dateTodayView.DateSelectTodayView
 import com.vicpin.krealmextensions.queryFirst
 import event.EventMessage
 import res.StringRes
@@ -104,34 +105,13 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
             LayoutIds.item_child_task,
             taskList
         )
-        // Task rows whose name contains "Tomato Clock" (English or Chinese) do not open details.
-        // All other task rows open TaskDetailsActivity.
-        taskAdapter.setOnItemClickListener { adapter, view, position ->
+        // Tapping a task row opens TaskSettingActivity on that task, the screen the add button
+        // opens on a new ChildTaskBean.
+        taskAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)
-            if (item is TaskBean) {
-                if (!TextUtils.isEmpty(item.name) &&
-                    (item.name?.contains("Tomato Clock") == true || item.name?.contains("番茄钟") == true)) {
-                    // 不跳转详情
-                } else {
-                    val intent = Intent(context, TaskDetailsActivity::class.java)
-                    intent.putExtra("task_id", item.id)
-
-                    // Takes "selPosition" from the parent fragment's arguments, falling back to 0
-                    // when the argument is absent.
-                    intent.putExtra("task_num",
-                        parentFragment?.arguments?.getInt("selPosition",0)
-                    )
-
-                    startActivity(intent)
-                }
-            }
-
-            // Daily rows open the timer with the whole bean as an extra, so DailyBean must be
-            // Serializable or Parcelable for this putExtra.
-            if (item is DailyBean) {
-                val intent = Intent(context, TomatoTimerActivity::class.java)
-                intent.putExtra("details",1)
-                intent.putExtra("selTask",item)
+            if (item is ChildTaskBean) {
+                val intent = Intent(context, TaskSettingActivity::class.java)
+                intent.putExtra("task", item)
                 startActivity(intent)
             }
         }
@@ -182,11 +162,11 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
             }
 
             event.key.equals("TASK_CHECKBOX") -> {
-                LogTags.log("输出ddtaskAdapter.getCheckBox()=${taskAdapter.checkBox}")
+                LogTags.log("输出ddtaskAdapter.getCheckBox()=${taskAdapter.checked}")
                 // checkBox false shows the cancel-task prompt and true shows the completed-task
                 // prompt. In the completed prompt, cancelling redraws every row from the adapter's
                 // data.
-                if (!taskAdapter.checkBox) {
+                if (!taskAdapter.checked) {
                     val commonDialog = getDialog(AppContextHolder.getAppContext().resources.getString(
                         StringRes.reminder), AppContextHolder.getAppContext().resources.getString(
                         StringRes.task_cancel_describe)).setNegtive(AppContextHolder.getAppContext().resources.getString(
@@ -225,11 +205,10 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
         }
     }
 
-    private val dateListener = object : TaskDateView.TaskDate {
-        override fun update(year: Int, month: Int, day: Int) {
-            // Date(year, month, day) expects year minus 1900 and a zero-based month. This only
-            // stores the date; the list reloads on the next tab click or onResume.
-            topDate = Date(year, month, day)
+    // A picked day becomes topDate, goes to the adapter and reloads the list (DateChangeListener).
+    private val dateListener = object : DateSelectTodayView.onDateChageListener {
+        override fun OnChage(date: Date) {
+            DateChangeListener(this@TaskFragment).OnChage(date)
         }
     }
 
@@ -251,20 +230,13 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
      * thread.
      */
     fun loadTasksForDate(date: Date) {
-        val calendar = TaskCalendar.of(date, 5, 1, 11, 0)
+        val calendar = Calendar.getInstance()
+        calendar.time = date
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         viewLifecycleOwner.lifecycleScope.launch {
-            val task = viewLifecycleOwner.lifecycleScope.async(Dispatchers.IO) {
-
-                DbUserUtil.getListNeedToDo(date)
-            }
-            // The old tasks are cleared before awaiting, but the RecyclerView is only redrawn
-            // after the new list is assigned.
-            taskAdapter.tasks.clear()
-            val list = task.await()
-            taskAdapter.tasks = list
-            taskAdapter.notifyDataSetChanged()
+            // The query and BLE sync run on IO inside refreshTasks; the views update back here.
+            refreshTasks(date, calendar)
         }
 
     }

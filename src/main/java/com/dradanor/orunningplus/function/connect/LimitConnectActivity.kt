@@ -83,7 +83,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
     lateinit var mDeviceAdapter: DeviceLimitAdapter
     var isConnectPending = false
     var mBtAdapter: BluetoothAdapter? = null
-    val customProgress = com.google.crypto.tink.internal.t_2()
+    val customProgress = ConnectProgress()
     /**
      * mDevices backs the adapter. mSearchDevices holds the same entries kept sorted by RSSI,
      * strongest first, and supplies the insert positions.
@@ -344,8 +344,8 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                 LogUtil.d("initRecycle: pairConnectedState = $b")
                 if (b!=2){
                     BleManager.instance.connectBluetoothDevice(it)
-                    if (!customProgress.J()) {
-                        customProgress.Q(
+                    if (!customProgress.isShowing()) {
+                        customProgress.show(
                             activity, OSportApplication.getString(R.string.device_state_connecting)
                         )
                     }
@@ -448,12 +448,12 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
 
         val connecting = OSportApplication.getString(R.string.device_state_connecting)
         showAlert(connecting,true,R.mipmap.ic_launcher,false)
-        customProgress.Q(activity, connecting)
+        customProgress.show(activity, connecting)
 
         // 连接超时
         connectionTimer.o(30*1000L){
-            if (customProgress.J()) {
-                customProgress.B()
+            if (customProgress.isShowing()) {
+                customProgress.dismiss()
             }
         }
 
@@ -801,16 +801,16 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             //  扫描超时
             "scan_overstep_time" -> {
                 showAlert(OSportApplication.getString(R.string.device_state_failed),false,R.mipmap.icon_fail, true)
-                if (customProgress.J()) {
-                    customProgress.B()
+                if (customProgress.isShowing()) {
+                    customProgress.dismiss()
                 }
             }
 
             //  搜索不到过滤匹配设备
             "scan_device_mismatch" -> {
                 showAlert(OSportApplication.getString(R.string.unknow_device),false,R.mipmap.icon_fail, true)
-                if (customProgress.J()) {
-                    customProgress.B()
+                if (customProgress.isShowing()) {
+                    customProgress.dismiss()
                 }
             }
 
@@ -820,8 +820,8 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                     "state_bond_none" -> {
                         showAlert(OSportApplication.getString(R.string.device_state_failed),false,
                             R.mipmap.icon_fail,true)
-                        if (customProgress.J()) {
-                            customProgress.B()
+                        if (customProgress.isShowing()) {
+                            customProgress.dismiss()
                         }
                     }
                     "CONNECTIONNTING" -> {
@@ -833,8 +833,8 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                         // device can be picked.
                         showAlert(OSportApplication.getString(R.string.device_state_failed),false,
                             R.mipmap.icon_fail,true)
-                        if (customProgress.J()) {
-                            customProgress.B()
+                        if (customProgress.isShowing()) {
+                            customProgress.dismiss()
                         }
                         if (event.showTip == true){
                             val dialog = getDialog(
@@ -857,8 +857,8 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                     "CONNECTION_SUCCESS" -> {
                         showAlert(OSportApplication.getString(R.string.device_state_success),false,
                             R.mipmap.icon_success,true)
-                        if (customProgress.J()) {
-                            customProgress.B()
+                        if (customProgress.isShowing()) {
+                            customProgress.dismiss()
                         }
                         // The screen finishes 1000 ms after the success alert is shown.
                         Handler(Looper.getMainLooper()).postDelayed({

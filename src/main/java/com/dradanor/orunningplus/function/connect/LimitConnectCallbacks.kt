@@ -18,14 +18,15 @@ import res.StringRes
 class LimitConnectCallbacks(
     private val activity: LimitConnectActivity,
     private val actionType: Int
-) : ActivityResultCallback<oh.q_2>,
-    rq.d, io.a_2, io.b, ActivityCallback,
+) : ActivityResultCallback<com.journeyapps.barcodescanner.ScanIntentResult>,
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener, io.PermissionDeniedCallback,
+    io.PermissionResultCallback, ActivityCallback,
     BaseQuickAdapter.OnItemClickListener {
     /**
      * Called with the permissions still denied. If READ_PHONE_STATE is the only one missing, no
      * dialog is shown. Any other combination asks the user to open the app settings.
      */
-    override fun a(scope: com.permissionx.guolindev.request.ForwardScope, deniedList: ArrayList<String>) {
+    override fun onPermissionsDenied(scope: com.permissionx.guolindev.request.ForwardScope, deniedList: ArrayList<String>) {
         GeoLogUtils.logDebug(
             "未申请的权限： $deniedList"
         )
@@ -69,8 +70,8 @@ class LimitConnectCallbacks(
         }
     }
 
-    override fun c(refreshLayout: oq.d) {
-        (refreshLayout as SmartRefreshLayout).i(2000)
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        refreshLayout.finishRefresh(2000)
 
         activity.isConnectPending = false
         activity.mDevices.clear()
@@ -85,7 +86,7 @@ class LimitConnectCallbacks(
      * Called after a permission request. Scanning starts only when every requested permission was
      * granted. Partial grants are only logged.
      */
-    override fun d(
+    override fun onPermissionsResult(
         grantedList: ArrayList<String>,
         deniedList: ArrayList<String>,
         allGranted: Boolean
@@ -132,9 +133,9 @@ class LimitConnectCallbacks(
      * Result of the QR scanner. A null content means the scan was cancelled. The
      * MISSING_CAMERA_PERMISSION extra separates a camera permission cancel from a user cancel.
      */
-    override fun onActivityResult(scanContent: oh.q_2) {
-        if (scanContent.a == null) {
-            val intent = scanContent.g
+    override fun onActivityResult(scanContent: com.journeyapps.barcodescanner.ScanIntentResult) {
+        if (scanContent.contents == null) {
+            val intent = scanContent.originalIntent
             if (intent == null) {
                 GeoLogUtils.logDebugTagged( "MainActivity", "Cancelled scan")
 
@@ -145,11 +146,11 @@ class LimitConnectCallbacks(
             }
         } else {
             GeoLogUtils.logDebugTagged( "MainActivity", "Scanned")
-            val macAddress = scanContent.a
+            val macAddress: String = scanContent.contents
             // Six colon-separated hex pairs, e.g. AA:BB:CC:11:22:33. Any other scanned text posts
             // CONNECTION_FAILED.
             val macAddressRegex = "^([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}$"
-            val isValidMac = wz.m_2(macAddressRegex).c(macAddress)
+            val isValidMac = Regex(macAddressRegex).matches(macAddress)
 
             if (isValidMac) {
                 //如果是mac地址，则连接
@@ -157,8 +158,8 @@ class LimitConnectCallbacks(
                 // The target stays on the activity with connectPending true, unless the device is
                 // found in the current list below.
                 activity.isConnectPending = true
-                if (!activity.customProgress.J()) {
-                    activity.customProgress.Q(
+                if (!activity.customProgress.isShowing()) {
+                    activity.customProgress.show(
                         activity.activity,
                         OSportApplication.contextHolder.getString(StringRes.device_state_connecting)
                     )
@@ -177,7 +178,7 @@ class LimitConnectCallbacks(
                 // scan.
                 try {
                     for (device in activity.mDevices){
-                        if (device.scanResult.bleDevice.macAddress == targetMac){
+                        if (device.scanResult.bleDevice?.macAddress == targetMac){
                             // Found in the current results: the pending flag is cleared and the
                             // rescan below is skipped.
                             activity.isConnectPending = false
@@ -217,14 +218,14 @@ class LimitConnectCallbacks(
     override fun run() {
         when (actionType) {
             4 -> {
-                if (activity.customProgress.J()) {
-                    activity.customProgress.B()
+                if (activity.customProgress.isShowing()) {
+                    activity.customProgress.dismiss()
                 }
             }
 
             else -> {
-                if (activity.customProgress.J()) {
-                    activity.customProgress.B()
+                if (activity.customProgress.isShowing()) {
+                    activity.customProgress.dismiss()
                 }
             }
         }

@@ -46,6 +46,10 @@ import com.dradanor.orunningplus.function.advanced.ReminderSetActivity
 import com.dradanor.orunningplus.function.contact.ContactAdapter
 import com.dradanor.orunningplus.function.contact.ContactClickListener2
 import com.dradanor.orunningplus.function.contact.LeftDeleteTouchListener
+import com.dradanor.orunningplus.function.contact.letterAvatarCoroutine
+import com.dradanor.orunningplus.function.contact.letterProfileAvatarCoroutine
+import com.dradanor.orunningplus.function.contact.loadAvatarCoroutine
+import com.dradanor.orunningplus.function.contact.loadProfileAvatarCoroutine
 import com.dradanor.orunningplus.function.main.profile.activity.LimitUserInfoActivity
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import com.dradanor.orunningplus.function.jaldeLor.JaldeLorActivity
@@ -447,8 +451,8 @@ class WeatherBindTask : (Any?) -> Any? {
                 val item = firstRef as ContactAdapter
                 contactModel?.let {
                     (baseViewHolder?.itemView as LeftDeleteView).setSlide(true)
-                    val name = it.contactName
-                    val phone = it.contactPhone
+                    val name = it.contactName.orEmpty()
+                    val phone = it.contactPhone.orEmpty()
                     if (baseViewHolder.getView<View>(R.id.ckb) != null) {
                         val ckb = baseViewHolder.getView<View>(R.id.ckb) as CheckBox
                         ckb.setOnClickListener(
@@ -471,7 +475,7 @@ class WeatherBindTask : (Any?) -> Any? {
                             )
                         )
                         ckb.isChecked =
-                            item.checkStates.get(baseViewHolder.adapterPosition, false)
+                            item.selectedItems.get(baseViewHolder.adapterPosition, false)
                     }
                     baseViewHolder.setText(
                         R.id.tv_contact_name,
@@ -489,7 +493,7 @@ class WeatherBindTask : (Any?) -> Any? {
                         R.id.tv_contact_phone_sos_item,
                         phone
                     )
-                    item.dataColorModel?.let {
+                    item.colorModel.let {
                         if (it.globalTextColor != null) {
                             baseViewHolder.setTextColor(
                                 R.id.tv_contact_name,
@@ -530,26 +534,27 @@ class WeatherBindTask : (Any?) -> Any? {
                     val ivAvatar =
                         baseViewHolder.getView<View>(R.id.iv_avatar) as ImageView
                     // An empty `firstName` puts the avatar in the sync-contacts view instead of
-                    // the item view. Phone lookup wins over name, and with both empty nothing
-                    // loads.
+                    // the item view. A stored contact photo wins over the name's letter avatar,
+                    // and with both empty nothing loads.
+                    val photo = contactModel.contactPhoto.orEmpty()
                     if (contactModel.firstName != "") {
-                        if (phone.isNotEmpty()) {
+                        if (photo.isNotEmpty()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ContactAdapter.loadAvatarByPhone(phone, ivAvatarItem)
+                                loadAvatarCoroutine(photo, ivAvatarItem)
                             }
                         } else if (name.isNotEmpty()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ContactAdapter.loadAvatarByName(name, ivAvatarItem)
+                                letterAvatarCoroutine(name, ivAvatarItem)
                             }
                         }
                     } else {
-                        if (phone.isNotEmpty()) {
+                        if (photo.isNotEmpty()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ContactAdapter.loadAvatarByPhone(phone, ivAvatar)
+                                loadProfileAvatarCoroutine(photo, ivAvatar)
                             }
                         } else if (name.isNotEmpty()) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                ContactAdapter.loadAvatarByName(name, ivAvatar)
+                                letterProfileAvatarCoroutine(name, ivAvatar)
                             }
                         }
                     }
@@ -787,7 +792,7 @@ class WeatherBindTask : (Any?) -> Any? {
                 val weightItem = WeightModel().apply {
                     mac = thirdRef as String
                     val objData = (secondRef as WeightAddActivity)
-                    weight = objData.weight
+                    weight = objData.weightValue
                     time = (firstRef as Date).time / 1000
                 }
                 val weightItem2: WeightModel = realm.copyToRealm(weightItem)

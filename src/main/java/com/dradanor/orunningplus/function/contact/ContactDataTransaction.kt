@@ -21,12 +21,12 @@ class ContactDataTransaction(val kind: Int,val list: ArrayList<*>?) : (Any) -> A
                     // clears all stored contacts.
                     val list = if (list != null) (list as ArrayList<ContactModel>).map {
                         ContactPlainModel(
-                            it.contactPhoto,
-                            it.contactPhone,
-                            it.contactName,
-                            it.lastName,
-                            it.firstName,
-                            it.reserve
+                            it.contactPhoto ?: "",
+                            it.contactPhone ?: "",
+                            it.contactName ?: "",
+                            it.lastName ?: "",
+                            it.firstName ?: "",
+                            it.reserve ?: ""
                         )
                     } else emptyList()
                     // Replaces the whole table instead of merging.

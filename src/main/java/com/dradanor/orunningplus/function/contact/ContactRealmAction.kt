@@ -71,19 +71,19 @@ class ContactRealmAction(private val activity: ContactActivity, val kind: Int) :
                                 } else {
                                     builder.buildCommand(0xA3.toByte(), 5.toByte())
                                 }
-                                manager.sendBytes(command)//sos号码
+                                manager.sendCommand(command)//sos号码
                             }else{
                                 val manager = BleCommandManager.getInstance()
                                 HLog.e("删除本地紧急联系人")
                                 // With no SOS contact stored, sub-command 3 is sent with an empty
                                 // payload. The same happens below when the selection is empty.
-                                manager.sendBytes(CommandBuilder.getInstance().buildCommand(0xA3.toByte(), 3.toByte()))
+                                manager.sendCommand(CommandBuilder.getInstance().buildCommand(0xA3.toByte(), 3.toByte()))
                             }
                             HLog.e("isSOSContactNumber￥$isSOSContactNumber")
                         }else{
                             val manager = BleCommandManager.getInstance()
                             HLog.e("删除本地紧急联系人")
-                            manager.sendBytes(CommandBuilder.getInstance().buildCommand(0xA3.toByte(), 3.toByte()))
+                            manager.sendCommand(CommandBuilder.getInstance().buildCommand(0xA3.toByte(), 3.toByte()))
                         }
                     }
                 }

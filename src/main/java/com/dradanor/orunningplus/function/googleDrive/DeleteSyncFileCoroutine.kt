@@ -23,19 +23,19 @@ class DeleteSyncFileCoroutine(private val backupManager: DriveBackupManager) {
                         backupManager.deleteDriveFile(driveHelper, fileId)
                     } ?: run {
                         EasyLog.logError("fileId 为空")
-                        backupManager.callback.invoke(5)
+                        backupManager.callback?.invoke(5)
                     }
                 } else {
                     EasyLog.logError("currentFile 为空")
-                    backupManager.callback.invoke(5)
+                    backupManager.callback?.invoke(5)
                 }
             } catch (e: java.lang.Exception) {
-                backupManager.callback.invoke(3)
+                backupManager.callback?.invoke(3)
                 scope.cancel(null)
             }
         } else {
             EasyLog.logError("driveHelper 为空")
-            backupManager.callback.invoke(5)
+            backupManager.callback?.invoke(5)
         }
     }
 }

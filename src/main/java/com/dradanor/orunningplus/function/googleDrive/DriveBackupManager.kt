@@ -45,7 +45,8 @@ class DriveBackupManager {
     var driveClient: DriveRepository? = null
     var userEmail: String? = null
     var fileName: String? = null
-    var callback: ((Boolean) -> Unit)? = null
+    /** Told each sync state code; the Drive settings screen shows it. */
+    var callback: ((Int) -> Unit)? = null
 
     suspend fun uploadBackupFile(driveService: DriveRepository): String? =
         suspendCoroutine { continuation ->

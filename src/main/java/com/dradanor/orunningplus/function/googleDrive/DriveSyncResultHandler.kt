@@ -24,7 +24,7 @@ class DriveSyncResultHandler(
         when (kind) {
             0 -> {
                 EasyLog.logDebug("deleteDriveSyncFile: 删除文件成功 ")
-                helper.callback.invoke(4)
+                helper.callback?.invoke(4)
                 continuation.resume("syncDriverToData success")
             }
 
@@ -60,14 +60,14 @@ class DriveSyncResultHandler(
                         return
                     }
                 }
-                helper.callback.invoke(2)
+                helper.callback?.invoke(2)
                 continuation.resumeWithException(Exception("syncDriverToData failure"))
 
             }
 
             else -> {
                 RealmDatabase.db.writeBlocking(DriveSyncMapper(helper))
-                helper.callback.invoke(1)
+                helper.callback?.invoke(1)
                 continuation.resume("syncDataToDriver success")
             }
         }

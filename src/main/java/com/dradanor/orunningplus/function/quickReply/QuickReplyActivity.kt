@@ -41,8 +41,8 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
         // activity never stays subscribed after it is destroyed.
         registerEventBus(this)
         // 向设备发送快捷回复相关指令
-        ManagerProvider.getBleManager().sendBytes(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xd3.toByte()))
-        ManagerProvider.getBleManager().sendBytes(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xe3.toByte()))
+        ManagerProvider.getBleManager().sendCommand(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xd3.toByte()))
+        ManagerProvider.getBleManager().sendCommand(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), 0xe3.toByte()))
     }
 
     override fun initView() {

@@ -16,7 +16,7 @@ class SportPushSeatDeleteListener(
     private val activity: SportPushSeatActivity,
 ) : CommonDialog.OnClickBottomListener {
     override fun onCancelClick() {
-        activity.commonDialog.dismiss()
+        activity.confirmDialog?.dismiss()
     }
 
     /**
@@ -30,7 +30,7 @@ class SportPushSeatDeleteListener(
         val bs = BleCommandFactory.getInstance().sendCommandBytes(2.toByte(), 166.toByte(), byteArrayOf(item.id.toByte()))
         ManagerHolder.getBleManager().sendCommand(bs)
         // The row stays in the list. Only its id becomes 9999.
-        activity.seatList[position].id = 9999
-        activity.commonDialog.dismiss()
+        activity.dataList[position].id = 9999
+        activity.confirmDialog?.dismiss()
     }
 }

@@ -32,6 +32,15 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
     private val location = CommonUtils.getLastKnownLocation()
     private val cacheHelper = WeatherHelper()
     var lastUpdateTime: Long = 0
+
+    /** Seconds after which a stored weather entry counts as stale (read by WeatherBindTask). */
+    val expireSeconds: Int get() = cacheDuration
+
+    /** The phone's last known location when the adapter was made; null when none is known. */
+    val currentLocation: android.location.Location? get() = location
+
+    /** Kilometres a GPS entry may lie from [currentLocation] before it counts as too far. */
+    val maxDistanceKm: Int = DateUtils.getExpiryDistanceKm()
     var leftDeleteView: LeftDeleteView? = null
     var isSwiping = false
     private val unit = DateUtils.getTemperatureUnit()

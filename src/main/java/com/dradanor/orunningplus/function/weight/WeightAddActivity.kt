@@ -243,7 +243,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
         )
         // The first element of this descending query is the record whose time and weight seed the
         // form.
-        val mElementList = ViewHelper.queryAsList(RealmDatabase.db
+        val mElementList = helpers.findSorted(RealmDatabase.db
                             .query(WeightModel::class, "TRUEPREDICATE"), SortOrder.DESCENDING)
         //查询数据
         if(mElementList.isNotEmpty()) {

@@ -50,17 +50,17 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // the matching feature.
         if (presenter.bluetoothCallSupported) {
             ManagerProvider.getBleCommandManager()
-                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-84).toByte()))
+                .sendCommand(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-84).toByte()))
             ManagerProvider.getBleCommandManager()
-                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-88).toByte()))
+                .sendCommand(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-88).toByte()))
         }
         if (presenter.vibrationModeControl) {
             ManagerProvider.getBleCommandManager()
-                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-12).toByte()))
+                .sendCommand(ManagerProvider.getCommandFactory().buildCommand((2).toByte(), (-12).toByte()))
         }
         if (presenter.gestureTurnPageOpen) {
             ManagerProvider.getBleCommandManager()
-                .sendBytes(ManagerProvider.getCommandFactory().buildCommand((-89).toByte(), (16).toByte()))
+                .sendCommand(ManagerProvider.getCommandFactory().buildCommand((-89).toByte(), (16).toByte()))
         }
         // A ring-type device gets neither the wrist row nor the do-not-disturb row. Clearing the
         // flags here, before the list is built, keeps both rows and their event updates out.
@@ -293,7 +293,7 @@ class UniversalSettingsActivity : BaseActivity<ActivityUnitversalSettingsNewBind
         // This command goes out at the end of every initData call, whether or not gesture page
         // turning is supported.
         ManagerProvider.getBleCommandManager()
-            .sendBytes(ManagerProvider.getCommandFactory().buildCommand((-89).toByte(), (16).toByte()))
+            .sendCommand(ManagerProvider.getCommandFactory().buildCommand((-89).toByte(), (16).toByte()))
     }
 
     override fun initView() {

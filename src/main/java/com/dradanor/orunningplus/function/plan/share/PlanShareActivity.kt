@@ -222,8 +222,8 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
         val date =
             DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0).toString())
         val days = DateUtils.daysBetween(date, Date())
-        if (days <= 100L) {
-            val sign = if (days < 0L) -1 else if (days == 0L) 0 else 1
+        if (days <= 100) {
+            val sign = if (days < 0) -1 else if (days == 0) 0 else 1
         }
 
         val calendar = Calendar.getInstance().apply {

@@ -508,15 +508,15 @@ class WeekStatisFragment(
         val userInfo = userId.getUserInfo()
         // The default maximum comes from the user's distance setting. The when below replaces it
         // for calorie sports.
-        leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
+        leftAxis.setAxisMaximum(userInfo.goalDistance.toFloat())
         when (sportType) {
             // Same set as isCalorieMode in loadStatistics.
             21, 20, 19, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 18, 17, 6, 16, 27, 28, 29, 30, 31, 24, 25, 26, 23
-                -> leftAxis.setAxisMaximum(userInfo.maxCalories.toFloat())
+                -> leftAxis.setAxisMaximum(userInfo.goalCalories.toFloat())
 
-            1, 2, 3, 4 -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
+            1, 2, 3, 4 -> leftAxis.setAxisMaximum(userInfo.goalDistance.toFloat())
 
-            else -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
+            else -> leftAxis.setAxisMaximum(userInfo.goalDistance.toFloat())
         }
 
         if (statisType == 1) {
