@@ -671,7 +671,7 @@ class BleWatchManager : WatchCommandInterface {
         GeoLogUtils.logDebug("disConnectBle")
         SharedPrefsUtils.putValue(false, "oplayer_device_pair")
         GeoLogUtils.logDebug("解除绑定 unbindBytesZD " + a_2.h())
-        val connection = ManagerFactory.bleHolder().bleManager
+        val connection = ManagerHolder.getLogManager().connection
         val value = connection.gatt
         if (value != null) {
             with(value) {
@@ -779,7 +779,7 @@ class BleWatchManager : WatchCommandInterface {
         GeoLogUtils.logDebug("输出isConnected=" + isConnected())
         // Only a connected session is torn down; otherwise the state is left as it is.
         if (isConnected()) {
-            val connection = ManagerFactory.bleHolder().bleManager
+            val connection = ManagerHolder.getLogManager().connection
             val value = connection.gatt
             if (value != null) {
                 with(value) {
@@ -840,7 +840,7 @@ class BleWatchManager : WatchCommandInterface {
      * BLE events from the holder are routed to this manager's callback.
      */
     override fun registerListener() {
-        val holder = ManagerFactory.bleHolder()
+        val holder = ManagerHolder.getLogManager()
         holder.callback = connectCallback
         GeoLogUtils.logDebug("onConnectState: 连接=")
     }

@@ -22,7 +22,7 @@ class BluetoothDisconnectTask(
                 // getRemoteDevice throws for a malformed address, and nothing here catches it.
                 val remoteDevice = (AppContextHolder.getAppContext().getSystemService("bluetooth") as BluetoothManager).adapter.getRemoteDevice(address)
                 if (remoteDevice != null) {
-                    val bleManager = ManagerHolder.getLogManager().bleManager
+                    val bleManager = ManagerHolder.getLogManager().connection
                     // Close the current GATT before handing the device to the delayed task
                     val gatt = bleManager.gatt
                     if (gatt != null) {
@@ -36,7 +36,7 @@ class BluetoothDisconnectTask(
                         }
                         bleManager.gatt = null
                     }
-                    bleManager.callback = BleConnectionHolder.instance.bleCallback
+                    bleManager.callback = ManagerHolder.getLogManager().callback
                     // Handler() binds to the calling thread's Looper, so this must run on a thread
                     // that has one.
                     Handler().postDelayed(

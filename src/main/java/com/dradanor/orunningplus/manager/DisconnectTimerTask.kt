@@ -12,12 +12,13 @@ class DisconnectTimerTask(
 
     fun dispatch(command: Byte, header: Byte, data: Any?) {
         // data must not be null, or this throws before the command is handled.
-        service.handleCommand(command, header, data!!)
+        service.handleDeviceMessage(command, header, data!!)
     }
 
     /**
-     * This runs when the unbind command gets no reply in time. It clears the pair flag and local
-     * data, unbinds, and clears the bind state, and only then disconnects.
+     * This runs when the unbind command gets no reply in time. It takes the steps of an answered
+     * unbind: clears the pair flag and local data, hands the address back to auto-connect, clears
+     * the bind state, and only then removes the paired device.
      */
     override fun run() {
         "startDisconnectTimerTask: 解除绑定指令超时" .logE()
@@ -28,9 +29,9 @@ class DisconnectTimerTask(
         // 确保实例已初始化，返回值不使用
         CommandProvider.getInstance()
         HealthDataManager.clearDatabase()
-        service.unbind(account)
+        service.bindDeviceAddress(account)
         BleCommandManager.clearBindState()
-        service.disconnect()
+        service.removePairedDevice()
     }
 
 

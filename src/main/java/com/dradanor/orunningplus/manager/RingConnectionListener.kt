@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.manager
 
 import com.dradanor.orunningplus.function.firmware.DeviceInfoRealmWriter
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import connection.ConnectStateListener
+import callback.ConnectStateListener
 import app.database.RealmDatabase
 import event.EventMessage
 

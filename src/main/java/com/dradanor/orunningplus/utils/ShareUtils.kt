@@ -662,7 +662,10 @@ object ShareUtils {
         if (file.exists()) {
             file.delete()
         }
-        GlobalScope.launch(Dispatchers.IO, block = SaveTempTask(filepath, list, key, filename, extras, track, file))
+        val points = kotlin.jvm.internal.Ref.ObjectRef<MutableList<LatLng>>().apply { element = list }
+        GlobalScope.launch(Dispatchers.IO) {
+            TrackBinWriter(filepath, points, key, filename, extras, track, file).write()
+        }
     }
     /**
      * Pairs are read as lat,lng with no datum conversion. An odd size or null element throws.
@@ -719,9 +722,9 @@ object ShareUtils {
             val child = scrollView.getChildAt(i)
             child.apply {
                 height += this.height
-                val colorList = CommonUtils.themeColorModel.colors
+                val colorList = CommonUtils.getThemeColorModel().backGroundColorLists
                 if (!colorList.isNullOrEmpty()  ) {
-                    val bgColor= CommonUtils.parseColorOrDefault(CommonUtils.themeColorModel.colors[0])// Get the color from the theme
+                    val bgColor= CommonUtils.parseColorOrDefault(colorList[0])// Get the color from the theme
                     // This background change stays on the child views after the capture.
                     setBackgroundColor(bgColor) // Apply it to each child view
                 }

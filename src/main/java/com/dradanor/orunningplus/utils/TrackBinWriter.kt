@@ -36,7 +36,7 @@ class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref
             // File layout: the bounding pair, then the point count, then one encoded block per
             // point.
             dataOutputStream.write(
-                encodeLatLngPair16(
+                ShareUtils.encodeLatLngPair16(
                     minLatLng.latitude,
                     minLatLng.longitude,
                     maxLatLng.latitude,
@@ -46,7 +46,7 @@ class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref
             dataOutputStream.write(trackNumb)
             // 写入轨迹坐标
             trackLatLng.element.forEach { lat ->
-                val byteArray = encodeLatLng8(
+                val byteArray = ShareUtils.encodeLatLng8(
                     lat.latitude,
                     lat.longitude
                 )
@@ -57,13 +57,15 @@ class TrackBinWriter(private val localPath :String, private val trackLatLng: Ref
             fileOutputStream.close()
             println("BIN文件生成成功！")
 
-            AccountManager.bleManager.syncTrackTotalData(distance, fileName2)
+            // The start packet's 4-byte value carries the track's total distance.
+            AccountManager.getOplayerManager().startTrajectorySend(distance.toLong(), fileName2)
             // Spaces the BLE syncs 1 s apart. The sleep blocks the thread instead of suspending
             // the coroutine.
             Thread.sleep(1000)
             if (trackPoint != null) {
                 // trackPointName must be non-null whenever trackPoint is.
-                AccountManager.bleManager.syncTrackPoint(fileName2,trackPoint,trackPointName!!)
+                @Suppress("UNCHECKED_CAST")
+                AccountManager.getOplayerManager().sendTrackPoints(fileName2, trackPoint, trackPointName!! as RealmList<String>)
                 Thread.sleep(1000)
             }
             // Upload runs on the main thread, only after the file is closed and the syncs have

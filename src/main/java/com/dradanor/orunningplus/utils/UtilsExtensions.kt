@@ -76,8 +76,8 @@ fun String.parseLatLng(): LatLng = ShareUtils.parseLatLng(this)
 fun toLatLngList(realmList: RealmList<Double?>): ArrayList<LatLng?> = ShareUtils.toLatLngList(realmList)
 
 /** Points flattened to lat,lng,lat,lng..., the form toLatLngList reads back. */
-fun List<LatLng>.asRealmDoubleList(): RealmList<Double?> {
-    val list = RealmList<Double?>()
+fun List<LatLng>.asRealmDoubleList(): RealmList<Double> {
+    val list = RealmList<Double>()
     for (point in this) {
         list.add(point.latitude)
         list.add(point.longitude)

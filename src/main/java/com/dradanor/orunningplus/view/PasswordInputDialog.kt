@@ -140,7 +140,7 @@ class PasswordInputDialog(context: Context) : AlertDialog(context) {
         onCancelListener?.invoke()
         // Cancel still sends the fixed six-character value, after the event is posted and the
         // external listener has run.
-        ManagerHolder.getInstance().sendPassword("000000")
+        ManagerHolder.getOplayerManager().sendPassword("000000")
     }
 
     //点击密码框确定按钮的回调事件
@@ -156,7 +156,7 @@ class PasswordInputDialog(context: Context) : AlertDialog(context) {
             // A password shorter than six characters, including an empty one when nothing was
             // typed, drops the Bluetooth connection instead of sending it; for example "12345"
             // disconnects.
-            ManagerHolder.getInstance().disConnectBle()
-        }else ManagerHolder.getInstance().sendPassword(password)
+            ManagerHolder.getOplayerManager().disConnectBle()
+        }else ManagerHolder.getOplayerManager().sendPassword(password)
     }
 }

@@ -98,9 +98,9 @@ class TimedTaskWorkMenstruation(val context: Context, workerParams: WorkerParame
             val calendar = Calendar.getInstance()
             val models = AccountManager.getSettingsManager().getMenstruationModel()
             val timestamp = models.timestamp
-            val days = models.days
-            val hour = models.hour
-            val munite = models.minute
+            val days = models.cycleLength
+            val hour = models.reminderHour
+            val munite = models.reminderMinute
             // A timestamp of 0 means no cycle is stored. Nothing is enqueued then, so the reminder
             // chain stops until it is scheduled again elsewhere.
             if (0L != timestamp) {
