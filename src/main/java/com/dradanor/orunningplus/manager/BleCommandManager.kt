@@ -2203,7 +2203,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             return
         }
         deviceList.add(fundoConnectListener)
-        bleBluetooth.setListeners(deviceList)
+        @Suppress("UNCHECKED_CAST")
+        bleBluetooth.setListeners(deviceList as ArrayList<DeviceConnectListener>)
     }
 
     override suspend fun reConnDfuDevice(address: String) {
@@ -2895,13 +2896,13 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     deviceDisplayConfig = DeviceDisplayConfig()
                 }
                 val config = deviceDisplayConfig
-                config.setLuminance(luminance)
-                config.setTheDashboard(theDashboard)
-                config.setRaiseTheWrist(isRaiseTheWrist)
-                config.setLightUpTime(lightUpTime)
-                config.setBrightScaleList(brightScaleList)
-                config.setStartTime(startTime)
-                config.setEndTime(endTime)
+                config.luminance = luminance
+                config.dashboard = theDashboard
+                config.isRaiseTheWrist = isRaiseTheWrist
+                config.lightUpTime = lightUpTime
+                config.brightScaleList = brightScaleList
+                config.startTime = startTime
+                config.endTime = endTime
                 app.callbacks.EventBus.getDefault().post(EventMessage("device_display_cof", deviceDisplayConfig))
             } else if (subType.toInt() == -13) {
                 LogUtils.d("设置震动模式响应返回：" + (anys as Boolean))
@@ -4568,7 +4569,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 // it is registered.
                 if (listeners.contains(listener)) {
                     listeners.remove(listener)
-                    bleBluetooth.setListeners(listeners)
+                    @Suppress("UNCHECKED_CAST")
+                    bleBluetooth.setListeners(listeners as ArrayList<DeviceConnectListener>)
                 }
             }
         }

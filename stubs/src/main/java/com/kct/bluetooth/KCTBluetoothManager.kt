@@ -94,6 +94,17 @@ class KCTBluetoothManager private constructor() {
         callback.onComplete(controller)
     }
 
+    /** The background as a picture: sent as its PNG bytes; no picture fails like an unreadable file. */
+    fun customClockDialPushBackground(bitmap: android.graphics.Bitmap?, callback: ClockDialPushCallback) {
+        if (bitmap == null) {
+            callback.onError(ClockDialPushController(), IllegalArgumentException("no background picture"))
+            return
+        }
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
+        customClockDialPushBackground(java.io.ByteArrayInputStream(out.toByteArray()), callback)
+    }
+
     fun customClockDialPushBackground(stream: InputStream, callback: ClockDialPushCallback) {
         val controller = ClockDialPushController()
         if (connectState != 3) {
