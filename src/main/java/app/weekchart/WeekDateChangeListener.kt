@@ -304,7 +304,7 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
         val colors = colorslist
 
         val dataSet = com.github.mikephil.charting.data.PieDataSet(entries, "Label")
-        dataSet.a = colors
+        dataSet.setColors(colors)
 
 
         // 设置数据
@@ -318,19 +318,19 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
         pieChart.setHoleRadius(70F)
         pieChart.setHoleColor(Color.TRANSPARENT)
 
-        dataSet.v = 80f
+        dataSet.setValueLinePart1OffsetPercentage(80f)
 
 
-        dataSet.t = Color.TRANSPARENT
+        dataSet.setValueLineColor(Color.TRANSPARENT)
 
-        dataSet.s = 2
+        dataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
 
-        dataSet.q()
+        dataSet.setSliceSpace(3f)
 
         //去掉下方标记
         val legend = pieChart.getLegend()
         legend.isEnabled = false
-        pieChart.o()
+        pieChart.animateY(1400)
         // 禁用旋转
         pieChart.setRotationEnabled(false)
         // 禁用点击高亮
@@ -343,10 +343,10 @@ class WeekDateChangeListener(val fragment: ZenneVikWeekFragment) : DateSelectVie
 
 
 
-        data.i()
-        data.j(a4.b())
-        data.l()
-        data.k()
+        data.notifyDataChanged()
+        data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
+        data.setValueTextSize(11f)
+        data.setValueTextColor(android.graphics.Color.WHITE)
 
         pieChart.setData(data)
 

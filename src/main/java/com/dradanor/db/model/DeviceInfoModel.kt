@@ -55,7 +55,11 @@ open class DeviceInfoModel : RealmObject {
 
     @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
     val type: String get() = deviceType
+    /** The SDK family the device is served by (its deviceType, e.g. DEVICE_VEEPOO). */
+    val deviceSupportType: String get() = deviceType
     @JvmName("macAddressOf") fun getMacAddress(): String = macAddress
+    /** The address the readings are stored under. */
+    fun getReadMacStr(): String = mac
 
     override fun toString(): String =
         "DeviceInfoModel(_id=$_id, id=$id, isBind=$isBind, dfuBleAddress=$dfuBleAddress, dfuFilePath=$dfuFilePath, isDFU=$isDFU, braceletType=$braceletType, isHandDisConnect=$isHandDisConnect, platformCode=$platformCode, syncDate=$syncDate, version=$version, deviceType=$deviceType, bleName=$bleName, bleAddress=$bleAddress, battery=$battery, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, osdData=$osdData, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, deviceAddress=$deviceAddress, isConnect=$isConnect, mac=$mac, macAddress=$macAddress, bleMac=$bleMac, firmwarePath=$firmwarePath, platform=$platform, deviceNo=$deviceNo, updateTime=$updateTime, isCurrentSendWeather=$isCurrentSendWeather, devMacId=$devMacId, hasSpecificModel=$hasSpecificModel, isDfu=$isDfu, autoConnect=$autoConnect, isDfuDevice=$isDfuDevice, height=$height, width=$width, target=$target)"

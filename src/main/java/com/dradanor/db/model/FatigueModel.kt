@@ -21,6 +21,10 @@ open class FatigueModel : RealmObject {
     fun a(): Int = fatigue
     fun c(): Long = time
 
+    /** The same under the names the fatigue month page and the home card read. */
+    val value: Int get() = fatigue
+    val timestamp: Long get() = time
+
     override fun toString(): String =
         "FatigueModel(_id=$_id, mac=$mac, time=$time, isHistory=$isHistory, fatigue=$fatigue, source=$source)"
 }

@@ -20,8 +20,9 @@ open class StepModel : RealmObject {
     var step: Int = 0
     @JvmName("stepOf") fun getStep(): Int = step
     @JvmName("timestampOf") fun getTimestamp(): Long = time
-    var distance: Int = 0
-    var calorie: Int = 0
+    val timestamp: Long get() = time
+    var distance: Float = 0f
+    var calorie: Float = 0f
     var value: Int = 0
     var steps: Int = 0
     var calories: Int = 0

@@ -77,7 +77,10 @@ open class UserInfoModel : RealmObject {
     @JvmName("genderOf") fun getGender(): Int = gender
     @JvmName("stepTargetOf") fun getStepTarget(): Int = stepTarget
     @JvmName("heightOf") fun getHeight(): Float = height
-    @JvmName("caloriesGoalOf") fun getCaloriesGoal(): Int = calorieGoal
+    fun getCaloriesGoal(): Float = calorieGoal.toFloat()
+    /** The profile's unit choice (0 metric, 1 imperial), as the glucose and blood pressure pages read it. */
+    fun getUnit(): Int = heightUnit
+    fun getUnitType(): Int = getUnit()
 
     /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
     val headIcon: String get() = headPortrait

@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public abstract class FragmentBodyCompositionDeatailDayBinding extends ViewDataBinding {
 
-    public final View day;
+    public final com.dradanor.orunningplus.view.dateView.DateSelectView day;
 
     public final LinearLayout dayLayout;
 
@@ -27,7 +27,7 @@ public abstract class FragmentBodyCompositionDeatailDayBinding extends ViewDataB
     public final View whiteLayoutWeek;
 
 
-    public FragmentBodyCompositionDeatailDayBinding(DataBindingComponent component, View root, View day, LinearLayout dayLayout, LineChart lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
+    public FragmentBodyCompositionDeatailDayBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.dateView.DateSelectView day, LinearLayout dayLayout, LineChart lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
         super((Object) component, root, 0);
         this.day = day;
         this.dayLayout = dayLayout;

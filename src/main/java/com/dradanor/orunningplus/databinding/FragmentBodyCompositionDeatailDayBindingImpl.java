@@ -28,7 +28,7 @@ public class FragmentBodyCompositionDeatailDayBindingImpl extends FragmentBodyCo
         viewIds.put(com.dradanor.orunningplus.R.id.white_layout_week, 6);
     }
 
-    public FragmentBodyCompositionDeatailDayBindingImpl(DataBindingComponent component, View root, View day, LinearLayout dayLayout, LineChart lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
+    public FragmentBodyCompositionDeatailDayBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.dateView.DateSelectView day, LinearLayout dayLayout, LineChart lcBodyCompositionDay, TextView tvBack, View whiteLayoutDay, View whiteLayoutWeek) {
         super(component, root, day, dayLayout, lcBodyCompositionDay, tvBack, whiteLayoutDay, whiteLayoutWeek);
     }
 

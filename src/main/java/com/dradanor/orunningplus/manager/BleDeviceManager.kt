@@ -68,6 +68,12 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 class BleDeviceManager {
+    /** The bound device's stored row, null when none is bound (the detail pages read it as device/deviceInfo). */
+    val device: DeviceInfoModel?
+        get() = HealthDataManager.instance.getDeviceInfo().takeIf { it.mac.isNotEmpty() }
+    val deviceInfo: DeviceInfoModel?
+        get() = device
+
 
     companion object {
         /**

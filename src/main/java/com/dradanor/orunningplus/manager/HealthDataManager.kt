@@ -105,6 +105,9 @@ class HealthDataManager {
     @JvmName("userInfoOf")
     fun getUserInfo(): UserInfoModel = Companion.getUserInfo()
 
+    @JvmName("userOf")
+    fun getUser(): UserInfoModel = Companion.getUser()
+
     val userInfo: UserInfoModel
         @JvmName("userInfoValue") get() = Companion.getUserInfo()
 
@@ -178,6 +181,24 @@ class HealthDataManager {
 
     /** This manager, as the breathing page reaches its refresh (settingsManager.getSettings().refresh()). */
     fun getSettings(): HealthDataManager = this
+
+    /** This manager again, as the glucose week page reads the day it opens on (getUserSettings().getSelectedDate()). */
+    fun getUserSettings(): HealthDataManager = this
+
+    /** The current account: the key its records are stored under and the user's name. */
+    fun getCurrentAccount(): CurrentAccount = CurrentAccount(getCurrentAccountKey(), getUserInfo().name)
+
+    class CurrentAccount(private val accountId: String, private val accountName: String) {
+        fun getAccountId(): String = accountId
+        fun getAccountName(): String = accountName
+    }
+
+    /** This manager and its user row, as the HRV week/month pages read them when they open (lock.getConfig().getValue()). */
+    fun getConfig(): HealthDataManager = this
+    fun getValue(): UserInfoModel = getUserInfo()
+
+    /** The day the detail pages open on: today. */
+    fun getSelectedDate(): java.util.Date = java.util.Date()
 
     // Other names the app reads these stored rows by.
     fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()

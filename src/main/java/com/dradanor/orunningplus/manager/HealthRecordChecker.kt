@@ -14,6 +14,7 @@ import com.dradanor.db.model.SportModel
 import com.dradanor.db.model.SportSleepModel
 import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.db.model.StepModel
+import com.dradanor.db.model.FatigueModel
 import com.dradanor.db.model.SwimModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.googleFit.HealthConnectStatus
@@ -519,4 +520,20 @@ object HealthRecordChecker {
     fun saveHistoryBloodPressure(date: Date, sbp: Int, dbp: Int) = HealthRecordQuery.saveHistoryBloodPressure(date, sbp, dbp)
     fun saveStepData(date: Date, steps: Int, distance: Float, calories: Float) = HealthRecordQuery.saveStepData(date, steps, distance, calories)
     fun saveSteps(date: Date, step: Int, cal: Float, dis: Float) = HealthRecordQuery.saveSteps(date, step, cal, dis)
+
+    /** The step records of the week that holds [date] (HealthRecordQuery.getStepsOfWeekRange). */
+    @JvmStatic
+    fun getWeekStepList(date: Date): List<StepModel> = HealthRecordQuery.getStepsOfWeekRange(date)
+
+    /** The fatigue records of the month that holds [date], stored under [mac] (HealthRecordQuery.getFatigueHistoryBetween). */
+    @JvmStatic
+    fun getMonthFatigueList(mac: String, date: Date): List<FatigueModel> {
+        val start = DateUtils.getFirstDayOfMonth(date)
+        val end = Calendar.getInstance().apply {
+            time = start
+            add(Calendar.MONTH, 1)
+            add(Calendar.SECOND, -1)
+        }.time
+        return HealthRecordQuery.getFatigueHistoryBetween(mac, start, end)
+    }
 }

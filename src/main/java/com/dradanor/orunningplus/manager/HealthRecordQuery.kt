@@ -1336,7 +1336,7 @@ object HealthRecordQuery {
     /**
      * Covers only the single day of date, filtered by the same mac, newest first.
      */
-    fun queryBloodGlucoseDescByDay(date: Date): List<BloodGlucoseModel> {
+    fun queryBloodGlucoseDescByDay(date: Date): MutableList<BloodGlucoseModel> {
         synchronized(lock) {
             val macAddress = a_2.h()
             return db.query(
@@ -1345,7 +1345,7 @@ object HealthRecordQuery {
                 macAddress,
                 date.getDbStartTime(),
                 date.getDbEndTime()
-            ).findSorted(Sort.DESCENDING)
+            ).findSorted(Sort.DESCENDING).toMutableList()
         }
 
     }

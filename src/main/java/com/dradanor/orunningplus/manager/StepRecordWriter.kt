@@ -33,8 +33,8 @@ class StepRecordWriter(
                 this.mac = this@StepRecordWriter.mac
                 // Stored in seconds: a date of 1700000000123 ms gives time 1700000000.
                 time = this@StepRecordWriter.date.time / 1000
-                this.distance = this@StepRecordWriter.distance.toInt()
-                calorie = calories.toInt()
+                this.distance = this@StepRecordWriter.distance
+                calorie = calories
                 this.step = this@StepRecordWriter.step
                 isHistory = false
             }
@@ -42,8 +42,8 @@ class StepRecordWriter(
         } else {
             results.first().apply {
                 this.step = this@StepRecordWriter.step
-                this.distance = this@StepRecordWriter.distance.toInt()
-                calorie = calories.toInt()
+                this.distance = this@StepRecordWriter.distance
+                calorie = calories
             }
             // The first match is changed in place within the write, so nothing new is returned.
             Unit

@@ -52,16 +52,16 @@ class WriteStepDataBlock(
             stepModel.step = steps
             stepModel.time = date.time / 1000
             stepModel.isHistory = true
-            stepModel.distance = distance.toInt()
-            stepModel.calorie = calories.toInt()
+            stepModel.distance = distance
+            stepModel.calorie = calories
             scope.copyToRealm(stepModel)
         } else {
             // The first match is updated in place and any further matches are deleted, leaving at
             // most one record per key.
             val stepModel = list.first()
             stepModel.step = steps
-            stepModel.distance = distance.toInt()
-            stepModel.calorie = calories.toInt()
+            stepModel.distance = distance
+            stepModel.calorie = calories
             if (list.size > 1) {
                 for (item in list.drop(1)) {
                     scope.delete(item)

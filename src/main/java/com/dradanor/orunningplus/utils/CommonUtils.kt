@@ -1449,7 +1449,7 @@ object CommonUtils {
             values,
             "Label"
         )
-        pieSliceDataSet.a = colorsIntList
+        pieSliceDataSet.setColors(colorsIntList)
         val data: com.github.mikephil.charting.data.ChartData = com.github.mikephil.charting.data.PieData(pieSliceDataSet)
         val description = com.github.mikephil.charting.components.Description()
         description.isEnabled = false
@@ -1458,21 +1458,21 @@ object CommonUtils {
         pieChart.rotationAngle = -15f
         pieChart.holeRadius = 70f
         pieChart.setHoleColor(Color.TRANSPARENT)
-        pieSliceDataSet.v = 80f
-        pieSliceDataSet.t = 0
-        pieSliceDataSet.s = 2
-        pieSliceDataSet.q()
+        pieSliceDataSet.setValueLinePart1OffsetPercentage(80f)
+        pieSliceDataSet.setValueLineColor(0)
+        pieSliceDataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        pieSliceDataSet.setSliceSpace(3f)
         pieChart.legend.isEnabled = false
-        pieChart.o()
+        pieChart.animateY(1400)
         // Rotation and tap highlighting are off, so the chart only displays values.
         pieChart.isRotationEnabled = false
         pieChart.isHighlightPerTapEnabled = false
         pieChart.setDrawEntryLabels(false)
         pieChart.setDrawCenterText(false)
-        data.i()
-        data.j(a4.b())
-        data.l()
-        data.k()
+        data.notifyDataChanged()
+        data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
+        data.setValueTextSize(11f)
+        data.setValueTextColor(android.graphics.Color.WHITE)
         pieChart.data = data
         pieChart.postInvalidate()
     }

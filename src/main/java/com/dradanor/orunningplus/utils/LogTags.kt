@@ -104,3 +104,6 @@ object LogTags {
     fun logNumbers(vararg values: Any?) =
         AppLogger.logWithCaller(Log.DEBUG, globalTag, values.joinToString(" "))
 }
+
+/** Writes a debug line under this tag, as the breathing pages call it on [LogTags.tag]. */
+fun String.logDebug(contents: Any?) = AppLogger.logWithCaller(Log.DEBUG, this, contents)

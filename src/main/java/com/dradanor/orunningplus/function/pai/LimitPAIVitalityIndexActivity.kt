@@ -40,6 +40,10 @@ import java.util.Date
 public class LimitPAIVitalityIndexActivity :
     BaseActivity<ActivityLimitPaiVitalityIndexBinding>(), OnChartValueSelectedListener {
 
+    companion object {
+        const val initialIndex = 0
+    }
+
     private val listType = 3
 //        点中的日期
     var selected_date: Date = DateUtils.startOfDay(Date())

@@ -54,6 +54,20 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         this.listener = listener
     }
 
+    /** The same with a function for the picked day (the body composition page hands one). */
+    fun setListener(onChange: (Date) -> Unit) = setListener(object : onDateChageListener {
+        override fun OnChage(date: Date) = onChange(date)
+    })
+
+    /** The day and week tabs beside the bar: a checked tab steps the bar by that unit. */
+    fun checkDay(checked: Boolean) {
+        if (checked) setTimeModel(0)
+    }
+
+    fun checkWeek(checked: Boolean) {
+        if (checked) setTimeModel(1)
+    }
+
     fun setIconListeren(listen: ClickInterface) {
         mListen = listen
     }

@@ -31,6 +31,8 @@ class BloodGlucoseDetailsActivity : BaseActivity<ActivityBloodGlucoseDetailsBind
      * Must be non-null when initView runs, because it is passed to the adapter with !!.
      */
     var dataList: MutableList<BloodGlucoseModel>? = ArrayList()
+    /** The chart points of dataList, refilled by updateBloodGlucose. */
+    val items = ArrayList<com.github.mikephil.charting.data.Entry>()
     /**
      * Both flags are read once, when the activity is built.
      */

@@ -23,7 +23,7 @@ suspend fun BloodGlucoseUpdateCoroutine(activity: BloodGlucoseDetailsActivity, d
 
 suspend fun updateBloodGlucose(bloodGlucoseDetailsActivity: BloodGlucoseDetailsActivity, dateTime: Date) {
     // Load the readings for the given day off the main thread
-    withContext(Dispatchers.IO, BloodGlucoseDataLoader(bloodGlucoseDetailsActivity, dateTime))
+    withContext(Dispatchers.IO) { BloodGlucoseDataLoader(bloodGlucoseDetailsActivity, dateTime) }
 
     // withContext returns only after the loader finishes, so dataList is current here. Clearing
     // keeps the previous day's entries out of the chart.

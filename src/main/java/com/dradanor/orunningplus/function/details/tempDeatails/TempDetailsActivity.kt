@@ -27,7 +27,7 @@ import java.util.Date
  * Screen for one day's temperature readings plus a summary. The day is changed through the date
  * switch view.
  */
-class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwitchListener {
+class TempDetailsActivity : BaseActivity<ActivityTempDetailsBinding>(), DateSwitchListener, app.mvp.LocationTarget {
     lateinit var mPresenter: HealthDetailPresenter
     var adapter: TempAdapter? = null
     var currentDate = Date()

@@ -42,6 +42,18 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         for (T set : mDataSets) set.setDrawValues(enabled);
     }
 
+    public void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter formatter) {
+        for (T set : mDataSets) set.setValueFormatter(formatter);
+    }
+
+    public void setValueTextSize(float size) {
+        for (T set : mDataSets) set.setValueTextSize(size);
+    }
+
+    public void setValueTextColor(int color) {
+        for (T set : mDataSets) set.setValueTextColor(color);
+    }
+
     public void setHighlightEnabled(boolean enabled) {
         for (T set : mDataSets) set.setHighlightEnabled(enabled);
     }

@@ -17,6 +17,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private boolean drawValues = true;
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
+    private com.github.mikephil.charting.formatter.ValueFormatter valueFormatter;
 
     private float formSize = 8f;
     private float formLineWidth = 3f;
@@ -69,6 +70,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setValueTextColor(int color) { this.valueTextColor = color; }
     public float getValueTextSize() { return valueTextSize; }
     public void setValueTextSize(float size) { this.valueTextSize = size; }
+    @Override public void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter formatter) { this.valueFormatter = formatter; }
+    @Override public com.github.mikephil.charting.formatter.ValueFormatter getValueFormatter() { return valueFormatter; }
     /** The size and the line width of the set's mark in the legend. */
     public void setFormSize(float size) { this.formSize = size; }
     public float getFormSize() { return formSize; }

@@ -200,7 +200,7 @@ class BloodGlucoseDetailDayFragment : BaseFragment<FragmentBloodGlucoseDeatailDa
         axisLeft.setDrawAxisLine(false)
         axisLeft.enableGridDashedLine(5f, 5f, 0f)
         if (getThemeColor()?.globalTextColor != null) {
-            axisLeft.e=if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
+            axisLeft.textColor=if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white
             axisLeft.gridColor =if (getThemeColor()?.globalTextColor != "" && !getThemeColor()?.globalTextColor.isNullOrEmpty() ) Color.parseColor(
                 getThemeColor()?.globalTextColor) else R.color.white

@@ -325,4 +325,14 @@ class BloodGlucoseDetailMonthFragment : BaseFragment<FragmentBloodGlucoseDeatail
             return replace.toFloat()
         }
     }
+
+    /** The AI report button: the AI analysis screen. */
+    fun showAIBottomSheetDialog() {
+        startActivity(android.content.Intent(requireContext(), com.dradanor.orunningplus.function.aiAnalytics.AiAnalyticsActivity::class.java))
+    }
+
+    /** The share button: a screenshot of the page, as the other share buttons send it. */
+    fun onShareClick() {
+        com.dradanor.orunningplus.utils.ShareUtils.shareScreenshot(requireActivity(), requireContext())
+    }
 }

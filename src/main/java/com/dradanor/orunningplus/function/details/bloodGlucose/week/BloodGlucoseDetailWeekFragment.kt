@@ -193,7 +193,7 @@ class BloodGlucoseDetailWeekFragment : BaseFragment<FragmentBloodGlucoseDeatailW
             position = DateFormatUtils.getDayValue(weekToDate)
             // Record times are in seconds, so they are multiplied by 1000 to get the millisecond
             // value Date expects.
-            list.filter { DateUtils.getWeekStrOfYear(Date(it.time * 1000)) == position }
+            list.filter { DateFormatUtils.getDayValue(Date(it.time * 1000)) == position }
                 .forEachIndexed { _, show ->
                     listYears.add(show)
                     val count = if (show.bloodGlucose > 0) 1f else 0f

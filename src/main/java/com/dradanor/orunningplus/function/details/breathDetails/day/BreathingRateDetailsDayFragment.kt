@@ -14,6 +14,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.LogTags
+import com.dradanor.orunningplus.utils.logDebug
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.logDebug
 import event.EventMessage

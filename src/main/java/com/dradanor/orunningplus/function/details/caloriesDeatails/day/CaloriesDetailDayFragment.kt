@@ -51,7 +51,7 @@ class CaloriesDetailDayFragment : BaseFragment<FragmentCaloriesDeatailDayBinding
      * Read once at construction, so a goal changed later is not seen by this instance.
      */
     val calorieGoal: Float =
-        HealthDataManager.instance.getUnitInfoBean().calorieGoal
+        HealthDataManager.instance.getUnitInfoBean().calorieGoal.toFloat()
     var currentDate = Date()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_calories_deatail_day

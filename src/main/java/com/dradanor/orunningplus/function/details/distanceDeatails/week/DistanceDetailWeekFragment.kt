@@ -237,13 +237,13 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
                 setAxisMinimum(-0.5f)
                 valueFormatter = OslSleepMonthAxisFormatter(6, weekLabels)
                 if (getglobalTextColor1() != "") {
-                    e =
+                    textColor =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) {
                             Color.parseColor(getglobalTextColor1())
                         } else {
                             AgentWebR.color.white
                         }
-                    i =
+                    axisLineColor =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1())
                         else AgentWebR.color.white
                 }
@@ -262,13 +262,13 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
                 setAxisMaximum(axisMaxValue * 2)
                 enableGridDashedLine(5f, 5f, 0f)
                 if (getglobalTextColor1() != "") {
-                    e =
+                    textColor =
                         if (getglobalTextColor1() != "" && !getglobalTextColor1().isEmpty()) Color.parseColor(getglobalTextColor1()) else AgentWebR.color.white
                     val themeTextColor = getThemeColor()?.getGlobalTextColor()
                     gridColor = if (themeTextColor != "" && !themeTextColor.isNullOrEmpty()
                     ) Color.parseColor(themeTextColor) else AgentWebR.color.white
                     val themeTextColor1 = getThemeColor()?.getGlobalTextColor()
-                    i =
+                    axisLineColor =
                         if (themeTextColor1 != "" && !themeTextColor1.isNullOrEmpty()) Color.parseColor(themeTextColor1)
                         else AgentWebR.color.white
                 }
@@ -320,10 +320,10 @@ class DistanceDetailWeekFragment : BaseFragment<FragmentDistanceDeatailWeekBindi
             mBarChart.notifyDataSetChanged()
         } else {
             val barDataSet = BarDataSet(yVals1).apply {
-                n(color)
+                setColor(color)
             }
             val dataSets = ArrayList<IBarDataSet>().apply { add(barDataSet) }
-            val barData = PackageUtils.createBarData(dataSets).apply { j = 0.5f }
+            val barData = PackageUtils.createBarData(dataSets).apply { barWidth = 0.5f }
             mBarChart.setData(barData)
         }
 

@@ -44,7 +44,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
         AccountManager.getSettingsManager().getCurrentAccount().getAccountName()
     }
 
-    private val heartRateEntries = arrayListOf(HeartRateEntry())
+    val heartRateEntries = arrayListOf(HeartRateEntry())
     var selectedDate: Date = Date()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_fatigue_details_month
@@ -392,7 +392,7 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
 
         // The color list must follow the order of highEntries built above.
         val highDataSet = PieDataSet(highEntries, "Label")
-        highDataSet.a = colors
+        highDataSet.setColors(colors)
         val data: PieData = PieData(highDataSet)
         val description = com.github.mikephil.charting.components.Description()
         description.isEnabled = false
@@ -401,20 +401,20 @@ class FatigueDetailsMonthFragment : BaseFragment<FragmentFatigueDetailsMonthBind
         mBind.h.setRotationAngle(-15f)
         mBind.h.setHoleRadius(70f)
         mBind.h.setHoleColor(0)
-        highDataSet.v = 80f
-        highDataSet.t = 0;
-        highDataSet.s = 2
-        highDataSet.q()
+        highDataSet.setValueLinePart1OffsetPercentage(80f)
+        highDataSet.setValueLineColor(0)
+        highDataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        highDataSet.setSliceSpace(3f)
         mBind.h.legend.isEnabled = false
-        mBind.h.o()
+        mBind.h.animateY(1400)
         mBind.h.setRotationEnabled(false)
         mBind.h.setHighlightPerTapEnabled(false)
         mBind.h.setDrawEntryLabels(false)
         mBind.h.setDrawCenterText(false)
         data.notifyDataChanged()
-        data.j(a4.b())
-        data.l()
-        data.k()
+        data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
+        data.setValueTextSize(11f)
+        data.setValueTextColor(android.graphics.Color.WHITE)
         mBind.h.setData(data)
         mBind.h.postInvalidate()
 

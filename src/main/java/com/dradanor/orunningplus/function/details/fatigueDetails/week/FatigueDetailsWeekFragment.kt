@@ -417,28 +417,28 @@ class FatigueDetailsWeekFragment : BaseFragment<FragmentFatigueDetailsWeekBindin
 
         val pieChart = mBind.h
         val pieDataSet = com.github.mikephil.charting.data.PieDataSet(s, "Label")
-        pieDataSet.a = colors
+        pieDataSet.setColors(colors)
         val pieData = com.github.mikephil.charting.data.PieData(pieDataSet)
-        val description = com.github.mikephil.charting.components.Description().apply { a = false }
+        val description = com.github.mikephil.charting.components.Description().apply { isEnabled = false }
         pieChart.description = description
         pieChart.setTransparentCircleRadius(0f)
         pieChart.rotationAngle = -15f
         pieChart.holeRadius = 70f //在饼图中间添加白色的空心，半径长度为饼图半径的百分比
         pieChart.setHoleColor(0) //制空心颜色设置成完全透明0
-        pieDataSet.v = 80f
-        pieDataSet.t = 0
-        pieDataSet.s = 2
-        pieDataSet.q()
+        pieDataSet.setValueLinePart1OffsetPercentage(80f)
+        pieDataSet.setValueLineColor(0)
+        pieDataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        pieDataSet.setSliceSpace(3f)
         pieChart.legend.isEnabled = false
-        pieChart.o()
+        pieChart.animateY(1400)
         pieChart.isRotationEnabled = false   //设置是否可以通过手势转动饼图
         pieChart.isHighlightPerTapEnabled = false //设置点击是否突出显示
         pieChart.setDrawEntryLabels(false) //隐藏名称文本
         pieChart.setDrawCenterText(false) //中心文字不显示
-        pieData.i()
-        pieData.j(a4.b())
-        pieData.l()
-        pieData.k()
+        pieData.notifyDataChanged()
+        pieData.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
+        pieData.setValueTextSize(11f)
+        pieData.setValueTextColor(android.graphics.Color.WHITE)
         pieChart.data = pieData
         pieChart.postInvalidate()
 

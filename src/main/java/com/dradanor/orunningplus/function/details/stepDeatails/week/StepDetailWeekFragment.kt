@@ -254,9 +254,9 @@ class StepDetailWeekFragment : BaseFragment<FragmentStepDeatailWeekBinding>() , 
                 val textColorValue = getglobalTextColor1()
                 textColor =
                     if (textColorValue != "" && !TextUtils.isEmpty(textColorValue)) Color.parseColor(textColorValue) else R.color.white
-                val axisLineColorValue = ThemeColor?.globalTextColor
+                val axisLineColorValue = getThemeColor()?.globalTextColor
                 gridColor = if (axisLineColorValue != "" && !TextUtils.isEmpty(axisLineColorValue)) Color.parseColor(axisLineColorValue) else R.color.white
-                val gridColorValue = ThemeColor?.globalTextColor
+                val gridColorValue = getThemeColor()?.globalTextColor
                 axisLineColor = if (gridColorValue != "" && !TextUtils.isEmpty(gridColorValue)) Color.parseColor(gridColorValue) else R.color.white
             }
             setDrawAxisLine(false)

@@ -16,4 +16,8 @@ public interface IDataSet<T extends Entry> {
     void setDrawValues(boolean enabled);
     float getYMin();
     float getYMax();
+    void setValueTextColor(int color);
+    void setValueTextSize(float size);
+    void setValueFormatter(com.github.mikephil.charting.formatter.ValueFormatter formatter);
+    com.github.mikephil.charting.formatter.ValueFormatter getValueFormatter();
 }
