@@ -248,9 +248,9 @@ class BackgroundTask(
                 BleDebugLog.logException(e);
             }
             // The pending timeout is cancelled whether or not notification setup succeeded.
-            if (connector.timeoutTask != null) {
-                connector.handler.removeCallbacks(connector.timeoutTask!!);
-                connector.timeoutTask = null;
+            if (connector.connectTimeoutTask != null) {
+                connector.handler.removeCallbacks(connector.connectTimeoutTask!!);
+                connector.connectTimeoutTask = null;
             }
             BleDebugLog.log("sendCallbackConnectDeivce  " + (connector.listeners == null));
             if (connector.listeners != null && !connector.listeners!!.isEmpty()) {
@@ -261,18 +261,18 @@ class BackgroundTask(
                     index += 1;
                 }
             }
-            val device = connector.bluetoothDevice;
+            val device = connector.currentDevice;
             // Type 3 is a dual-mode device; only report it connected once it is bonded
             if (connector.checkDualMode && device != null && device.getType() == 3) {
                 BleDebugLog.log("是双模蓝牙");
-                val bondedDevices = connector.bluetoothAdapter.getBondedDevices();
+                val bondedDevices = connector.bluetoothAdapter?.getBondedDevices() ?: emptySet();
                 var idx = 0;
                 // State 2 is set for each bonded entry whose address matches. If the device is not
                 // bonded, no state is set, and autoReconnect is not checked on this path.
                 while (idx < bondedDevices.size) {
                     val bondedDevice = bondedDevices.elementAt(idx);
                     if (bondedDevice.getAddress() ==
-                            connector.bluetoothDevice!!.getAddress()
+                            connector.currentDevice!!.getAddress()
                     ) {
                         BleDebugLog.log("是双模蓝牙 已配对");
                         connector.updateConnectionState(2);

@@ -45,7 +45,7 @@ internal class CardActionListener(private val activity: WechatBusinessCardActivi
                     // Only trusted hosts get the extra parameters. Other URLs are passed on
                     // unchanged.
                     if (CommonUtils.isTrustedHost(configUrl)) {
-                        CommonUtils.buildUrlWithParams(configUrl, hasTxState = false, hasOrgId = false)
+                        CommonUtils.buildUrlWithParams(configUrl, false, false)
                     } else {
                         configUrl
                     }

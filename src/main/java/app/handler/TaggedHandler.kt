@@ -213,11 +213,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         // Cancellation is checked before failure, so a cancelled task is never reported as an
         // exception.
         if (task.isSuccessful()) {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setResult(task.result())
+            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setResult(task.result)
         } else if ((task as TaskState).canceled) {
             ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setCanceled()
         } else {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setException(task.exception())
+            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setException(task.exception)
         }
     }
 
@@ -393,17 +393,17 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                     val binding = frag.mBind as FragmentSleepDeatailDayBinding
                     // A night with no recorded minutes, or no model, falls through to the dash
                     // placeholders below.
-                    if (sleepModel != null && (sleepModel.deepMinutes() + sleepModel.lightMinutes() + sleepModel.awakeMinutes()) > 0) {
-                        val total = sleepModel.deepMinutes() + sleepModel.lightMinutes() + sleepModel.awakeMinutes()
+                    if (sleepModel != null && (sleepModel.deepMinutes + sleepModel.lightMinutes + sleepModel.awakeMinutes) > 0) {
+                        val total = sleepModel.deepMinutes + sleepModel.lightMinutes + sleepModel.awakeMinutes
                         // Integer division truncates. Awake time that is present but rounds to 0%
                         // is shown as 1%. If the three shares still sum below 100, as with
                         // 100/100/100 minutes giving 33+33+33, they are normalised.
-                        var percentAwake = sleepModel.awakeMinutes() * 100 / total
-                        if (sleepModel.awakeMinutes() > 0 && percentAwake == 0) {
+                        var percentAwake = sleepModel.awakeMinutes * 100 / total
+                        if (sleepModel.awakeMinutes > 0 && percentAwake == 0) {
                             percentAwake = 1
                         }
-                        var percentDeep = sleepModel.deepMinutes() * 100 / total
-                        var percentLightSleep = sleepModel.lightMinutes() * 100 / total
+                        var percentDeep = sleepModel.deepMinutes * 100 / total
+                        var percentLightSleep = sleepModel.lightMinutes * 100 / total
                         if (percentDeep + percentLightSleep + percentAwake < 100) {
                             val normalized = SleepDetailDayFragment.normalizePercents(
                                 percentDeep, percentLightSleep, percentAwake
@@ -417,7 +417,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                         binding.right.text = "$percentAwake%"
                         // Total sleep excludes awake minutes. Each span is split into hours and
                         // minutes, so 135 becomes 2 and 15.
-                        val asleep = sleepModel.deepMinutes() + sleepModel.lightMinutes()
+                        val asleep = sleepModel.deepMinutes + sleepModel.lightMinutes
                         val totalText = StringBuilders.appendAndBuild(
                             com.jieli.component.utils.a_2.o(" ", hourUnit, asleep / 60, asleep % 60, " "),
                             " ", minuteUnit
@@ -425,7 +425,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                         val deepText = StringBuilders.appendAndBuild(
                             com.jieli.component.utils.a_2.o(
                                 " ", hourUnit,
-                                sleepModel.deepMinutes() / 60, sleepModel.deepMinutes() % 60, " "
+                                sleepModel.deepMinutes / 60, sleepModel.deepMinutes % 60, " "
                             ),
                             " ", minuteUnit
                         )
@@ -433,11 +433,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                         binding.between2.text = deepText
                         binding.between3.text = com.jieli.component.utils.a_2.o(
                             " ", hourUnit,
-                            sleepModel.lightMinutes() / 60, sleepModel.lightMinutes() % 60, " "
+                            sleepModel.lightMinutes / 60, sleepModel.lightMinutes % 60, " "
                         ).append(" ").append(minuteUnit).toString()
                         binding.between4.text = com.jieli.component.utils.a_2.o(
                             " ", hourUnit,
-                            sleepModel.awakeMinutes() / 60, sleepModel.awakeMinutes() % 60, " "
+                            sleepModel.awakeMinutes / 60, sleepModel.awakeMinutes % 60, " "
                         ).append(" ").append(minuteUnit).toString()
                         return
                     }

@@ -23,7 +23,7 @@ class TodayCircleRefreshListener(
     override fun onRefresh(it: RefreshLayout) {
         // On pull-to-refresh the login state is updated first, and then data is requested for the
         // selected date.
-        fragment.updateConnectState(AccountManager.getInstance().isLoggedIn())
+        fragment.updateConnectState(AccountManager.getUserManager().isLoggedIn())
         AppLogger.logDebug("启用刷新方法  下拉 ")
 
         ((it as SmartRefreshLayout).finishRefresh(2000))
@@ -40,7 +40,7 @@ class TodayCircleRefreshListener(
         val belriDexModelItem = adapter.getItem(position) as BelriDexModelItem
         AppLogger.logDebug("当前选中  position $position   belriDexModelItem $belriDexModelItem ")
         val intent = Intent(fragment.getMActivity(), BelriDexActivity::class.java)
-        intent.putExtra("ManualType", belriDexModelItem.modelType)
+        intent.putExtra("ManualType", belriDexModelItem.ModelType)
         fragment.getMActivity().startActivity(intent)
         if (fragment.popupWindow.isShowing) {
             fragment.popupWindow.dismiss()

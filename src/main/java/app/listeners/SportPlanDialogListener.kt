@@ -33,18 +33,18 @@ class SportPlanDialogListener(
         fragment.mBind.relativeLayout8.visibility = View.GONE
         fragment.mBind.relativeLayout7.visibility = View.VISIBLE
         // checkSelfPermission returns -1 (PERMISSION_DENIED) when a permission is missing, so both
-        // calendar read and write must be granted before the plan calendar is built.
+        // calendar read and write must be granted before the plan's calendar events are removed.
         if (ContextCompat.checkSelfPermission(fragment.mActivity, Manifest.permission.READ_CALENDAR) != -1 &&
             ContextCompat.checkSelfPermission(fragment.mActivity, Manifest.permission.WRITE_CALENDAR) != -1
         ) {
-            fragment.initPlanCalendar()
+            fragment.scheduleRunningDays()
             SharedPrefsUtils.putValue(false, "setting_switch_plan")
             SharedPrefsUtils.putValue(false, "initialize_plan")
         } else {
             fragment.showToast(
                 OSportApplication.getContext().resources.getString(StringRes.drive_syning_error)
             )
-            fragment.resetPlanState()
+            fragment.requestPermissions(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR))
         }
         fragment.mBind.imageView2.visibility = View.GONE
         dialogRef.element.dismiss()

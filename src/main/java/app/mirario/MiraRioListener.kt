@@ -55,7 +55,7 @@ class MiraRioListener(private val fragment: MiraRioFragment) : com.chad.library.
         val TAG = AppConstants.TAG
         AppLogger.logDebug("当前选中  position $i   belriDexModelItem $belriDexModelItem ")
         val intent = Intent(fragment.mActivity, BelriDexActivity::class.java)
-        intent.putExtra("ManualType", belriDexModelItem.modelType)
+        intent.putExtra("ManualType", belriDexModelItem.ModelType)
         fragment.mActivity.startActivity(intent)
         val popupWindow = fragment.popupWindow
         // This throws if popupWindow is null. It runs only after the activity has already been

@@ -291,7 +291,7 @@ class SharedResource(
 
     override fun test(o2: Any?): Boolean {
         val result = o2 as com.polidea.rxandroidble3.scan.ScanResult
-        val bytes = result.scanRecord.manufacturerSpecificData
+        val bytes = result.scanRecord?.manufacturerSpecificData
         // Uses the first manufacturer-specific key, or 0 when there is none.
         val iBeaconId = if (bytes != null && bytes.size() > 0) bytes.keyAt(0) else 0
         var name: String? = null

@@ -62,11 +62,11 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
                 // config both off. Any other URL is passed through unchanged.
                 intent.putExtra(
                     urlKey,
-                    if (CommonUtils.isTrustedHost(url)) CommonUtils.buildUrlWithParams(url, addLanguage = false, addConfig = false) else url
+                    if (CommonUtils.isTrustedHost(url)) CommonUtils.buildUrlWithParams(url, false, false) else url
                 )
                 // Puts the manual title as "activity_action_title" extra
                 ChildTaskUtils.putStringExtra(
-                    OSportApplication, StringRes.settings_manual, "getString(...)", intent, "activity_action_title"
+                    OSportApplication.contextHolder, StringRes.settings_manual, "getString(...)", intent, "activity_action_title"
                 )
                 fragment.startActivity(intent)
             }

@@ -63,7 +63,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
             }
             // GoogleFitActivity is started through the two-argument startTo overload, without the
             // boolean.
-            6 -> fragment.startTo(fragment.mActivity, GoogleFitActivity::class.java)
+            6 -> fragment.startTo(fragment.mActivity, GoogleFitActivity::class.java, false)
             7 -> fragment.startTo(fragment.mActivity, HelpActivity::class.java, false)
             8 -> fragment.startTo(LawSettingsActivity::class.java)
             // This clears data through SettingsActionFunction index 21, and only after
@@ -110,20 +110,20 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                     installDialog.show(fragment.parentFragmentManager, "cvSettingsHealthConnectNovel")
                 }
             }
-            22 -> fragment.startTo(fragment.mActivity, GoogleFitActivity::class.java)
+            22 -> fragment.startTo(fragment.mActivity, GoogleFitActivity::class.java, false)
             23 -> fragment.startTo(fragment.mActivity, HelpActivity::class.java, false)
             24 -> {
                 // The rewritten URL is stored back on the fragment. Later clicks start from that
                 // stored value rather than the first one.
                 if (CommonUtils.isTrustedHost(fragment.userManualUrl)) {
                     fragment.userManualUrl =
-                        CommonUtils.buildUrlWithParams(fragment.userManualUrl, addLanguage = false, addConfig = false)
+                        CommonUtils.buildUrlWithParams(fragment.userManualUrl, false, false)
                 }
                 val intent = Intent(fragment.context, WebViewActivity::class.java)
                 intent.putExtra(IntentKeys.urlKey, fragment.userManualUrl)
                 // Puts the manual title as "activity_action_title" extra
                 ChildTaskUtils.putStringExtra(
-                    OSportApplication, StringRes.settings_manual, "getString(...)", intent, "activity_action_title"
+                    OSportApplication.contextHolder, StringRes.settings_manual, "getString(...)", intent, "activity_action_title"
                 )
                 fragment.startActivity(intent)
             }
