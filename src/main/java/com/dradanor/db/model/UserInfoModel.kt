@@ -32,7 +32,7 @@ open class UserInfoModel : RealmObject {
     var weight: Float = 0f
     /** Birthday in epoch seconds, as every reader multiplies it by 1000. */
     var birthday: Long = 0
-    var height: Int = 0
+    var height: Float = 0f
     var gender: Int = 0
     var stepGoal: Int = 0
     var calorieGoal: Int = 0
@@ -45,7 +45,7 @@ open class UserInfoModel : RealmObject {
     var goalSleep: Int = 0
     var targetSteps: Int = 0
     var targetSleep: Int = 0
-    var bloodPressure: Int = 0
+    var bloodPressure: String = ""
     /** The ECG calibration the user last saved, as "step/mode". */
     var calibration: String = ""
     var heightUnit: Int = 0
@@ -75,6 +75,10 @@ open class UserInfoModel : RealmObject {
     @JvmName("nickNameOf") fun getNickName(): String = nickName
     @JvmName("avatarOf") fun getAvatar(): String = avatar
     @JvmName("genderOf") fun getGender(): Int = gender
+    @JvmName("stepTargetOf") fun getStepTarget(): Int = stepTarget
+
+    /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
+    val headIcon: String get() = headPortrait
 
     override fun toString(): String =
         "UserInfoModel(_id=$_id, id=$id, goalTime=$goalTime, accountKey=$accountKey, value=$value, userId=$userId, headPortrait=$headPortrait, walkStride=$walkStride, runStride=$runStride, limitRange=$limitRange, address=$address, version=$version, osdData=$osdData, latitude=$latitude, longitude=$longitude, ntd=$ntd, name=$name, iconPath=$iconPath, age=$age, weight=$weight, birthday=$birthday, height=$height, gender=$gender, stepGoal=$stepGoal, calorieGoal=$calorieGoal, distanceGoal=$distanceGoal, sex=$sex, timeOffset=$timeOffset, goalSteps=$goalSteps, goalDistance=$goalDistance, goalCalories=$goalCalories, goalSleep=$goalSleep, targetSteps=$targetSteps, targetSleep=$targetSleep, bloodPressure=$bloodPressure, heightUnit=$heightUnit, targetDistance=$targetDistance, targetCalories=$targetCalories, weightUnit=$weightUnit, goalStep=$goalStep, stepLength=$stepLength, walkLength=$walkLength, runLength=$runLength, stepTarget=$stepTarget, walkingStride=$walkingStride, runningStride=$runningStride, accountId=$accountId, uid=$uid, nickname=$nickname, avatar=$avatar, nickName=$nickName)"

@@ -76,7 +76,7 @@ import rm.BeepPlayer2
 import app.database.RealmDatabase
 import app.audio.AudioController
 import app.map.track.AppSettings
-import uk.FirmwareApi
+import api.FirmwareApi
 import app.debug.BleLogHelper
 import res.StringRes
 
@@ -86,7 +86,10 @@ import res.StringRes
  */
 class BleService : BaseService() {
     lateinit var reconnectTimer: DevicePollingTimer
-    private var notification: Notification? = null
+    var notification: Notification? = null
+
+    /** The id of the service's foreground notification. */
+    val notificationId = 1
     /**
      * Starts as a failed state, so the first onBind shows the "not connected" text until a
      * BLUETOOTH_MESSAGE replaces it.
@@ -244,9 +247,9 @@ class BleService : BaseService() {
         // event.
         if (baseUrl.isNotEmpty() && ((baseUrl.startsWith("https", false)) or (baseUrl.startsWith("http", false)))
         ) {
-            RetrofitManager.instance.getRetrofit(baseUrl).create(FirmwareApi::class.java)
+            RetrofitManager.getRetrofit(baseUrl).create(FirmwareApi::class.java)
                 .getFirmwareInfo(
-                    parameter.getValueMap(isCheckShow),
+                    parameter.getValueMap(isCheckShow == true),
                     parameter.getCrcValueMap(),
                     version,
                     testKey
@@ -300,7 +303,7 @@ class BleService : BaseService() {
         BleDeviceManager.getInstance().initialize()
 
         // 提示音播放器单例，加载闹铃音频
-        val beepContext = mContext
+        val beepContext = context
         // Double-checked locking, so only one BeepPlayer is created across services and threads.
         // The same pattern is used for BeepPlayer2 below.
         if (BeepPlayer.instance == null) {
@@ -321,7 +324,7 @@ class BleService : BaseService() {
                 e.printStackTrace()
             }
         }
-        val beepContext2 = mContext
+        val beepContext2 = context
         if (BeepPlayer2.instance == null) {
             synchronized(BeepPlayer2::class.java) {
                 if (BeepPlayer2.instance == null) {
@@ -353,7 +356,7 @@ class BleService : BaseService() {
         }
         initSmsAndCallListeners()
         if (DriveBackupManager.lazyInstance.initSignInAccount(this)) {
-            RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 1))
+            RealmDatabase.db.writeBlocking(BleRealmTransaction(this, 1))
         }
         val observer: AudioController
         observer = AudioController(this)
@@ -450,8 +453,16 @@ class BleService : BaseService() {
 
     private val scheduler: m_2 = m_2(8, false)
     private fun getDeviceInfo(): DeviceInfoModel {
-        return HealthDataManager.getInstance().deviceInfo
+        return HealthDataManager.getInstance().getDeviceInfo()
     }
+
+    /** The current watch's row, for the service's Realm writes. */
+    val deviceInfoModel: DeviceInfoModel
+        get() = getDeviceInfo()
+
+    /** The Drive auto-backup schedule (BleRealmTransaction 1 replaces it); null until one is set. */
+    @Volatile
+    var syncTimer: java.util.Timer? = null
 
     /**
      * 更新通知状态
@@ -572,9 +583,9 @@ class BleService : BaseService() {
             NotificationManager.IMPORTANCE_LOW
         ) // 低重要性
         channel.setShowBadge(false)
-        // 将通知渠道注册到mNotificationManager上
+        // 将通知渠道注册到notificationManager上
         try {
-            mNotificationManager.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         } catch (e: Exception) {
             com.veepoo.protocol.d.t("e:", e)
         }
@@ -640,7 +651,7 @@ class BleService : BaseService() {
         if (observer.enabled) {
             try {
                 observer.context.unregisterReceiver(observer.audioHelper)
-                observer.volumeChangeListener = null
+                observer.manager = null
                 observer.enabled = false
             } catch (e: Exception) {
                 MiscUtils.logError(e, StringBuilder("error"), "TAG")
@@ -671,7 +682,7 @@ class BleService : BaseService() {
                 val hoursToBeAdded: Long
                 if (firmwareUpdateTime != null) {
                     //手机上次检查时间
-                    hoursToBeAdded = firmwareUpdateTime.checkTime
+                    hoursToBeAdded = firmwareUpdateTime.endTime
                 } else {
                     hoursToBeAdded =
                         SharedPrefsUtils.getLong("FIRM_CHECK_TIME", 0L)
@@ -679,7 +690,7 @@ class BleService : BaseService() {
                 AppLogger.log("device===$hoursToBeAdded")
                 var is_firm_check_new_version: Boolean
                 if (firmwareUpdateTime != null) {
-                    is_firm_check_new_version = firmwareUpdateTime.isNewVersion
+                    is_firm_check_new_version = firmwareUpdateTime.hasNewVersion
                 } else {
                     is_firm_check_new_version = SharedPrefsUtils.getBoolean("firm_check_new_version", false)
                 }
@@ -747,7 +758,7 @@ class BleService : BaseService() {
                 ) as FirmwareUpdateTimeModel?
                 val is_firm_check_new_version: Boolean
                 if (firmwareUpdateTime != null) {
-                    is_firm_check_new_version = firmwareUpdateTime.isNewVersion
+                    is_firm_check_new_version = firmwareUpdateTime.hasNewVersion
                 } else {
                     is_firm_check_new_version = SharedPrefsUtils.getBoolean("firm_check_new_version", false)
                 }
@@ -791,7 +802,7 @@ class BleService : BaseService() {
                 val hoursToBeAdded: Long
                 if (firmwareUpdateTime != null) {
                     //手机上次检查时间
-                    hoursToBeAdded = firmwareUpdateTime.checkTime
+                    hoursToBeAdded = firmwareUpdateTime.endTime
                 } else {
                     hoursToBeAdded =
                         SharedPrefsUtils.getLong("FIRM_CHECK_TIME", 0L)
@@ -810,7 +821,7 @@ class BleService : BaseService() {
                         // watch if none exists.
                         SharedPrefsUtils.put(tempTime, "FIRM_CHECK_TIME")
                         if (firmwareUpdateTime == null) {
-                            RealmDatabase.db.writeBlocking(RealmWriteBlockTask(this, 0))
+                            RealmDatabase.db.writeBlocking(BleRealmTransaction(this, 0))
                         } else {
                             RealmDatabase.db.writeBlocking(FirmwareTimeRealmWriter(firmwareUpdateTime, 2))
                         }
@@ -906,7 +917,7 @@ class BleService : BaseService() {
                             AppLogger.log("connectStatus: BluetoothState.CONNECTION_FAILED_RECONNECT")
                             // Reconnects only after a disconnect the user did not request, and
                             // only while the adapter is on.
-                            if (!getDeviceInfo().isManualDisconnect && BluetoothAdapter.getDefaultAdapter().isEnabled()
+                            if (!getDeviceInfo().isHandDisConnect && BluetoothAdapter.getDefaultAdapter().isEnabled()
                             ) {
                                 AppLogger.log("异常断开连接重连")
                                 reconnectTimer.start()
@@ -977,6 +988,10 @@ class BleService : BaseService() {
 
     companion object Helper {
         var service: BleService by Delegates.notNull()
+
+        /** The current watch's row. */
+        @JvmStatic
+        fun getDeviceInfoModel(): DeviceInfoModel = HealthDataManager.getInstance().getDeviceInfo()
 
     }
 }
