@@ -130,7 +130,7 @@ class StartSportClickListener(
             // 跳转faq
             10 -> {
                 // A null device name becomes an empty string.
-                val deviceName = AccountManager.getInstance().getDevice().getName() ?: ""
+                val deviceName = AccountManager.getInstance().getDevice().deviceName ?: ""
                 deviceName.uppercase(Locale.ROOT).replace(Regex("\\s"), "")
                 val faqUrl = DateUtils.getSportFaqUrl()
                 GeoLogUtils.logDebug("运动FAQ url：$faqUrl")

@@ -60,7 +60,7 @@ class MiraRioBannerHandler(
                 // The cast is nullable here, so a null quote result does not throw, unlike the
                 // home branch.
                 val responseBean = result as JaldeLorTextModel?
-                (fragment.mBind as FragmentMiraRioBinding).tvQuote.setText("" + responseBean?.text)
+                (fragment.mBind as FragmentMiraRioBinding).tvQuote.setText("" + responseBean?.catchphrase)
             }
         }
     }

@@ -69,7 +69,7 @@ class WeatherPresenter : Presenter {
     fun refreshWeather(): Unit {
         val allCities = d.j(arrayOf<Any?>(), 0, RealmDatabase.db, NewWeatherDataModel::class, "TRUEPREDICATE") as List<NewWeatherDataModel>
 
-        val cachedCities: MutableList<NewWeatherDataModel> = prioritizeCities(allCities).toMutableList()
+        val cachedCities: ArrayList<NewWeatherDataModel> = ArrayList(prioritizeCities(allCities))
         if (cachedCities.isEmpty()) return
 
         // After prioritizing, the first entry is the current-send city, or the GPS city if there
