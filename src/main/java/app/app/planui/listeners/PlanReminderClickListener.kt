@@ -29,7 +29,7 @@ class PlanReminderClickListener(
         activity.getString(Strings.time_unit_h)
         activity.getString(Strings.minuteshort)
         val builder = OptionsPickerBuilder(activity,
-                androidx.work.c_2(activity, optionsOne, optionsTwo, labelText, selectedText, 6)
+                ReminderTimeSelectListener(activity, optionsOne, optionsTwo, labelText, selectedText)
         )
         builder.setTitleColor(activity.global_text_color)
         builder.setSubmitColor(activity.iconColor)
@@ -48,7 +48,7 @@ class PlanReminderClickListener(
         builder.setTitleBgColor(activity.primary)
         builder.setBgColor(activity.primary)
 
-        val picker = builder.build()
+        val picker = builder.build<Any?>()
         // Only two option lists are given. The third is null here, as in setLabels.
         picker.setNPicker(optionsOne, optionsTwo, null)
         picker.show()

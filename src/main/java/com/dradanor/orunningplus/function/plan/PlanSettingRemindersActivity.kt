@@ -40,7 +40,7 @@ class PlanSettingRemindersActivity :
 
     private var mMin = 0
     private var mMax = 0
-    private var mValue = "0:0"
+    var mValue = "0:0"
 
     /**
      * With nothing saved, the reminder time starts at 8:00.
