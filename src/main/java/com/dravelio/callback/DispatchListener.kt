@@ -353,7 +353,8 @@ class DispatchListener(val target: Any, val kind: Int) :
                     }
                     newCroppedBitmap?.let {
                         val fragmentFragment = target as WallpaperFragment
-                        fragmentFragment.dialEditor.setWallpaper(it)
+                        // The picked photo becomes the background of the dial being designed.
+                        fragmentFragment.customDialActivity.setBackgroundBitmap(it)
                     }
                     LogHelper.logText("图片选择界面路径   ", filePath)
                 }
@@ -408,9 +409,9 @@ class DispatchListener(val target: Any, val kind: Int) :
             2->{
                 val activity = target as OpenAIDialActivity
                 LogHelper.logNumber(a1, "点击位置：")
-                LogUtil.log("AI Image url -> " + activity.imageList[a1].url)
+                LogUtil.log("AI Image url -> " + activity.imageData[a1].imageFile.absolutePath)
                 val intent = Intent(activity, AIImageShowActivity::class.java)
-                intent.putExtra("IMAGE_URL", activity.imageList[a1].url)
+                intent.putExtra("IMAGE_URL", activity.imageData[a1].imageFile.absolutePath)
                 intent.putExtra("PROMPT", (activity.mBind as ActivityOpenaiDialBinding).etPrompt.text.toString())
                 activity.startActivity(intent)
             }
