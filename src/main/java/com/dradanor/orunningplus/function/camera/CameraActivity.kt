@@ -45,7 +45,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.math.sqrt
 import media.PickResultCallback
-import misc.CommonUtils
+import app.util2.PackageUtils
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker2
 import refresher.CameraRefresher
@@ -152,7 +152,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
         )
         //eventBus
         registerEventBus(this)
-        if (CommonUtils.matchesStoredAddress(
+        if (PackageUtils.matchesStoredAddress(
                 OSportApplication.contextHolder,
                 FileUtils.store,
                 "com.dradanor.gojiactive"
@@ -170,7 +170,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SurfaceHolder.Call
         val permissions = PermissionChecker2.request(
             this
         ).permissions(listOf(Manifest.permission.CAMERA))
-        permissions.subscribe(CameraCallback(2))
+        permissions.request(CameraCallback(2))
         mBind.ivSwitchCamera.setOnClickListener(CameraClickListener(this, 3))
         mBind.ivGallery.setOnClickListener(CameraClickListener(this, 4))
         mBind.ivExit.setOnClickListener(CameraClickListener(this, 5))

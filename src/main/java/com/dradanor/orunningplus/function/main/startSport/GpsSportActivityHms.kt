@@ -51,6 +51,7 @@ import com.dradanor.orunningplus.manager.SportDataWriter
 import com.dradanor.orunningplus.manager.SportModelWriteBlock
 import com.dradanor.orunningplus.manager.WatchManager
 import com.dradanor.orunningplus.utils.CommonUtils
+import com.dradanor.orunningplus.utils.SportUtils
 import com.dradanor.orunningplus.utils.FormatUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.NotificationHelper
@@ -68,7 +69,7 @@ import app.dispatch3.DateRangeUtils
 
 import com.dradanor.orunningplus.utils.DateFormatUtils
 
-import deviceinfo.DeviceInfoDispatcher
+import app.ui.factory.BleReceiveDispatcher
 
 import event.EventMessage
 
@@ -90,7 +91,7 @@ import pedometer.StepCallback
 import pedometer.StepDetector
 
 import startsport.BraceletShortSportClickListener
-import startsport.DeviceInfoUpdateListener
+import app.listeners.ActivityTaskHolder
 import app.listeners.GpsSportClickListener2
 import startsport.GpsStatusCallback
 import app.listeners.HmsActionFunction
@@ -105,7 +106,7 @@ import timer.SportTimerConsumer
 
 import uischeduler.UiSchedulers
 
-import uitask.UiRunnable
+import app.tasks.BackgroundTask
 
 import userinfo.UserInfoHelper
 
@@ -116,7 +117,7 @@ import viewclick.ViewClicks
  * steps, heart rate, calories and elapsed time, speaks progress by TTS and stores a SportModel
  * when the session ends.
  */
-class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCallback, GpsStatus.Listener {
+class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCallback, GpsStatus.Listener, app.mvp.LocationTarget {
 
     val locationList = ArrayList<Location>()
 
@@ -239,8 +240,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
      */
     var currentDisplayMode = 1 // 默认显示距离
 
-    val caloriesVoiceDisabled = CommonUtils.getDeviceFunction().isHideCalories()
-    val showSportExtras = CommonUtils.getDeviceFunction().isSupportExtraData()
+    val caloriesVoiceDisabled = SportUtils.getDeviceConfig().isCaloriesHidden()
+    val showSportExtras = SportUtils.getDeviceConfig().isExtraDataShown()
 
     init {
         SharedPrefsUtils.getBoolean("IS_NIGHT", false)
@@ -269,7 +270,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
      * One instance for the whole lifetime. initData adds it and onDestroy removes it, and both
      * rely on finding this same object in the dispatcher list.
      */
-    val deviceInfoListener = DeviceInfoUpdateListener(this, 1)
+    val deviceInfoListener = ActivityTaskHolder(this, 1)
 
     /**
      * The ObjectRef is created first so the listener can reach the dialog that is assigned into it
@@ -413,16 +414,16 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 // 间隔过长时拆成静止段和最后一分钟的运动段
                 val durationF = duration.toFloat()
                 val restModel = SportStepModel()
-                restModel.time = (duration - 60).toInt()
+                restModel.consumeTime = (duration - 60).toInt()
                 sportStepList.add(restModel)
                 val stepModel = SportStepModel()
-                stepModel.time = 60
+                stepModel.consumeTime = 60
                 stepModel.step = (stepDiff / durationF * 60).toInt()
                 stepModel.distance = (distanceDiff / durationF * 60000).toInt()
                 sportStepList.add(stepModel)
             } else {
                 val stepModel = SportStepModel()
-                stepModel.time = duration.toInt()
+                stepModel.consumeTime = duration.toInt()
                 stepModel.step = stepDiff
                 stepModel.distance = (distanceDiff * 1000).toInt()
                 sportStepList.add(stepModel)
@@ -527,8 +528,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
 
         // The new id is the largest stored sportId plus one, so an empty table gives 1.
         val maxSportId = RealmDatabase.db.query(SportModel::class, "TRUEPREDICATE", *arrayOf<Any?>())
-            .e(Int::class)
-            .b() as Int?
+            .max("sportId", Int::class)
+            .find()
         sportId = (maxSportId ?: 0) + 1
         distanceUnitStr = CommonUtils.getDistanceUnit()
         speedUnit = CommonUtils.getSpeedUnit()
@@ -691,7 +692,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         // The sport mode goes to the watch in every case, and also to the ring manager when the
         // connected device is a DEVICE_CRP_RING.
         WatchManager.instance.setSportMode(sportType)
-        if (BleDeviceManager.getInstance().getDeviceType() == "DEVICE_CRP_RING") {
+        if (BleDeviceManager.getInstance().getSavedDevice().deviceType == "DEVICE_CRP_RING") {
             RingBleManager.instance.setSportMode(sportType)
         }
         AccountManager.getInstance().updateSportState(0)
@@ -700,7 +701,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         registerEventBus(this)
         // The contains check keeps the listener from being added twice to the shared dispatcher
         // list.
-        val deviceInfoListeners = DeviceInfoDispatcher.instance.listeners
+        val deviceInfoListeners = BleReceiveDispatcher.instance.listeners
         if (!deviceInfoListeners.contains(deviceInfoListener)) {
             deviceInfoListeners.add(deviceInfoListener)
         }
@@ -782,9 +783,9 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         longClickProgressView.setCenterImage()
         longClickProgressView.setOnLongClickStateListener(LongClickEndListener(this))
 
-        val list = HealthRecordQuery.queryRecords(
-            AccountManager.getDeviceStore().getCurrentDevice().getMac(),
-            Date()
+        val list = HealthRecordQuery.getHeartRatesForDay(
+            AccountManager.getDeviceStore().getCurrentDevice().mac,
+            Date(), false
         )
         // Heart rate is shown only if the device reports support and at least one health record
         // exists for the current device for today.
@@ -805,7 +806,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         // Re-reads the mode, since setDisplayMode may have changed the stored value.
         currentDisplayMode = SharedPrefsUtils.getInt("SPORT_CURR_DISPLAY", 1)
 
-        if (!AccountManager.getInstance().isConnected()) {
+        if (!BleDeviceManager.getInstance().isConnected()) {
             // While the device is disconnected, the heart field shows the connect text instead of
             // a number.
             getMBind().layoutSport.heart.text =
@@ -842,7 +843,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         if (::fusedLocationClient.isInitialized) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
-        val deviceInfoListeners = DeviceInfoDispatcher.instance.listeners
+        val deviceInfoListeners = BleReceiveDispatcher.instance.listeners
         if (!deviceInfoListeners.isEmpty() && deviceInfoListeners.contains(deviceInfoListener)) {
             deviceInfoListeners.remove(deviceInfoListener)
         }
@@ -1243,7 +1244,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                         DateRangeUtils.dayStart(startDate),
                         DateRangeUtils.dayEnd(startDate)
                     )
-                ).b().toList().isNotEmpty()
+                ).find().toList().isNotEmpty()
             ) {
                 GeoLogUtils.debug("GPS 投屏 重复运动")
                 return
@@ -1286,7 +1287,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             // segment.
             if (totalStep > lastSteps) {
                 val startTS = SportStepModel()
-                startTS.time = (sportTime - lastTime).toInt()
+                startTS.consumeTime = (sportTime - lastTime).toInt()
                 startTS.step = totalStep - lastSteps
                 startTS.distance = ((totalDistance - lastDistance) * 1000).toInt()
                 sportStepList.add(startTS)
@@ -1389,7 +1390,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                         DateRangeUtils.dayStart(startDate),
                         DateRangeUtils.dayEnd(startDate)
                     )
-                ).b().toList().isNotEmpty()
+                ).find().toList().isNotEmpty()
             ) {
                 GeoLogUtils.debug("GPS 投屏 重复运动")
                 return
@@ -1684,8 +1685,8 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                 if (value != null) {
                     val dataRef = Ref.ObjectRef<HashMap<*, *>>()
                     dataRef.element = value as HashMap<*, *>
-                    // Bulk sport data is applied through UiRunnable on the UI thread.
-                    runOnUiThread(UiRunnable(27, dataRef, this))
+                    // Bulk sport data is applied through BackgroundTask on the UI thread.
+                    runOnUiThread(BackgroundTask(27, dataRef, this))
                 }
             }
 
@@ -1695,7 +1696,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
                     GeoLogUtils.debug(
                         "输出sportDateALLType=" + sportDataAllInfo.step + " distance" + sportDataAllInfo.distance + " calorie" + sportDataAllInfo.calories + " heartRate" + sportDataAllInfo.hr
                     )
-                    runOnUiThread(UiRunnable(28, sportDataAllInfo, this))
+                    runOnUiThread(BackgroundTask(28, sportDataAllInfo, this))
                 }
             }
 

@@ -154,9 +154,9 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
         items.clear()
         if (dataType == 80) {
             val bloodOxygenList =
-                HealthRecordQuery.getHeartRatesForDay(deviceInfo.deviceId, selectedDate, false)
+                HealthRecordQuery.getHeartRatesForDay(deviceInfo.mac, selectedDate, false)
             val bloodList = HealthRecordQuery.queryOxygenByDay(
-                deviceInfo.deviceId,
+                deviceInfo.mac,
                 selectedDate,
                 false
             )
@@ -178,7 +178,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
             }
             val sbpDbpList =
                 HealthRecordQuery.queryDistinctBloodPressureByDay(
-                    deviceInfo.deviceId,
+                    deviceInfo.mac,
                     selectedDate
                 )
 
@@ -199,7 +199,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
             val hrvs = HealthRecordQuery.getHrvsForDay(
-                ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                ManagerHolder.getInstance().getDeviceInfo().mac,
                 selectedDate,
                 false
             )
@@ -213,7 +213,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 if (bloodGlucoseList.isNotEmpty()) bloodGlucoseList.first() else null
             val lists =
                 HealthRecordQuery.queryEmoBreathByDate(
-                    ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                    ManagerHolder.getInstance().getDeviceInfo().mac,
                     selectedDate,
                     false
                 )
@@ -264,7 +264,7 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
             }
         } else if (dataType == 81) {
             val emoBreathList = HealthRecordQuery.getPressureModels(
-                deviceInfo.deviceId,
+                deviceInfo.mac,
                 selectedDate
             )
             AppLogger.logDebug("getBOByDateComparison ${emoBreathList.size}")
@@ -278,13 +278,13 @@ class HeartHealthClassifyActivity : BaseActivity<ActivityHearthealthClassifyBind
                 }
             }
             val fatigueData = HealthRecordQuery.getFatigueByDate(
-                ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                ManagerHolder.getInstance().getDeviceInfo().mac,
                 selectedDate,
                 false
             )
             val lists =
                 HealthRecordQuery.queryEmoBreathByDate(
-                    ManagerHolder.getInstance().getDeviceInfo().deviceId,
+                    ManagerHolder.getInstance().getDeviceInfo().mac,
                     selectedDate,
                     false
                 )
