@@ -9,7 +9,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.view.CommonDialog
 
 /** Shares a picture of what [activity] shows now. */
-private fun shareScreen(activity: Activity) {
+internal fun shareScreen(activity: Activity) {
     val view = activity.window.decorView.rootView
     if (view.width <= 0 || view.height <= 0) return
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -476,7 +476,7 @@ class a_2(
                     loadingDialog.show()
                     activity.mainHandler.postDelayed(activity.loadingRunnable, 10000L)
                 }
-                RequestFactory.create(
+                RequestFactory.getRequestBuilder(
                     (c as String?),
                     true,
                     false
