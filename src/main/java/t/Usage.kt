@@ -7,7 +7,7 @@ package t
  * @param completionTokens Number of tokens in the generated completion.
  * @param totalTokens Total number of tokens used in the request.
  */
-@i00.e
+@kotlinx.serialization.Serializable(with = UsageSerializer::class)
 public data class Usage private constructor(
     val promptTokens: Int?,
     val completionTokens: Int?,

@@ -1,55 +1,63 @@
 package t
 
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 
-import m00.a1_2
-import m00.c0_2
-import m00.c1_2
-import m00.j0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for [Usage].
  */
-object UsageSerializer : c0_2<Usage> {
+object UsageSerializer : KSerializer<Usage> {
 
     /**
      * Indices 0..2 for the three token counts must stay the same in descriptor, b, c and d.
      */
-    override val descriptor: k00.g = c1_2("com.brinevia.openai.api.core.Usage", this, 3).apply {
-        j("prompt_tokens", true)
-        j("completion_tokens", true)
-        j("total_tokens", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.brinevia.openai.api.core.Usage") {
+        element("prompt_tokens", Int.serializer().nullable.descriptor, isOptional = true)
+        element("completion_tokens", Int.serializer().nullable.descriptor, isOptional = true)
+        element("total_tokens", Int.serializer().nullable.descriptor, isOptional = true)
     }
 
-    override fun a(): Array<i00.a_2<*>> = a1_2.b
+    /** Usage has no type parameters. */
+    fun a(): Array<KSerializer<*>> = emptyArray()
 
-    override fun b(encoder: kotlinx.serialization.json.internal.c0_2, value: Usage) {
-        val output = encoder.a(descriptor)
-        // Each count is written only when it is non-null or when output.w(descriptor) returns
-        // true.
-        if (output.w(descriptor) || value.promptTokens != null) output.p(
+    override fun serialize(encoder: Encoder, value: Usage) = b(encoder, value)
+
+    override fun deserialize(decoder: Decoder): Usage = c(decoder)
+
+    fun b(encoder: Encoder, value: Usage) {
+        val output = encoder.beginStructure(descriptor)
+        // Each count is written only when it is non-null or when the format asks for defaults
+        // too (shouldEncodeElementDefault).
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.promptTokens != null) output.encodeNullableSerializableElement(
             descriptor,
             0,
-            j0_2.a,
+            Int.serializer(),
             value.promptTokens
         )
-        if (output.w(descriptor) || value.completionTokens != null) output.p(
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.completionTokens != null) output.encodeNullableSerializableElement(
             descriptor,
             1,
-            j0_2.a,
+            Int.serializer(),
             value.completionTokens
         )
-        if (output.w(descriptor) || value.totalTokens != null) output.p(
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.totalTokens != null) output.encodeNullableSerializableElement(
             descriptor,
             2,
-            j0_2.a,
+            Int.serializer(),
             value.totalTokens
         )
-        output.v(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun c(decoder: l00.b): Usage {
-        val input = decoder.i(descriptor)
+    fun c(decoder: Decoder): Usage {
+        val input = decoder.beginStructure(descriptor)
         var promptTokens: Int? = null
         var completionTokens: Int? = null
         var totalTokens: Int? = null
@@ -58,36 +66,37 @@ object UsageSerializer : c0_2<Usage> {
         var index = 0
 
         while (flag) {
-            // k returns -1 at the end. Indices outside 0..2 throw UnknownFieldException.
-            when (val i = input.k(descriptor)) {
+            // decodeElementIndex returns -1 (DECODE_DONE) at the end. Indices outside 0..2 throw SerializationException.
+            when (val i = input.decodeElementIndex(descriptor)) {
                 -1 -> flag = false
                  0 -> {
-                    promptTokens = input.l(descriptor, 0, j0_2.a, promptTokens) as Int?
+                    promptTokens = input.decodeNullableSerializableElement(descriptor, 0, Int.serializer(), promptTokens)
                     index = index or 0x1
                 }
                  1 -> {
-                    completionTokens = input.l(descriptor, 1, j0_2.a, completionTokens) as Int?
+                    completionTokens = input.decodeNullableSerializableElement(descriptor, 1, Int.serializer(), completionTokens)
                     index = index or 0x2
                 }
                  2 -> {
-                    totalTokens = input.l(descriptor, 2, j0_2.a, totalTokens) as Int?
+                    totalTokens = input.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), totalTokens)
                     index = index or 0x4
                 }
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
 
-        input.E(descriptor)
+        input.endStructure(descriptor)
         // Fields that were never read come out null. For example, with only prompt_tokens and
         // total_tokens present, index is 0x5, so completionTokens is null.
         return Usage(index, promptTokens, completionTokens, totalTokens)
     }
 
-    override fun d(): Array<i00.a_2<*>> {
+    /** The serializers of the three counts, in element order. */
+    fun d(): Array<KSerializer<*>> {
         return arrayOf(
-            st.a_2.i(j0_2.a),
-            st.a_2.i(j0_2.a),
-            st.a_2.i(j0_2.a)
+            Int.serializer().nullable,
+            Int.serializer().nullable,
+            Int.serializer().nullable
         )
     }
 }
