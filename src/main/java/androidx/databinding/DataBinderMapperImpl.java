@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_automatic_planning_save_track_point, "activity_automatic_planning_save_track_point", "ActivityAutomaticPlanningSaveTrackPointBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h, R.id.i);
         specs.put(R.layout.activity_automatic_planning_search_first, "activity_automatic_planning_search_first", "ActivityAutomaticPlanningSearchFirstBindingImpl",
-                COMPONENT, ROOT, R.id.A, R.id.B, R.id.C, R.id.D, R.id.E, R.id.F, R.id.G, R.id.H, R.id.I, R.id.J, R.id.K, R.id.L, R.id.M, R.id.N, R.id.O, R.id.P, R.id.Q, R.id.R, R.id.S, R.id.T, R.id.a, R.id.b, R.id.c, R.id.cl_input, R.id.cl_path_menu, R.id.cl_result, R.id.d, R.id.e, R.id.f, R.id.g, R.id.i, R.id.j, R.id.k, R.id.l, R.id.ll_bottom_controller, R.id.m, R.id.n, R.id.o, R.id.p, R.id.progress_bar, R.id.progress_panel, R.id.q, R.id.r, R.id.s, R.id.t, R.id.tv_btn_ac, R.id.tv_btn_collection, R.id.tv_btn_fastest, R.id.tv_btn_highway, R.id.tv_btn_shortest, R.id.tv_collection, R.id.tv_company, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z, R.id.et_start_addresss);
+                COMPONENT, ROOT, R.id.A, R.id.B, R.id.C, R.id.D, R.id.E, R.id.F, R.id.G, R.id.H, R.id.I, R.id.J, R.id.K, R.id.L, R.id.M, R.id.N, R.id.O, R.id.P, R.id.Q, R.id.R, R.id.S, R.id.T, R.id.a, R.id.b, R.id.c, R.id.cl_input, R.id.cl_path_menu, R.id.cl_result, R.id.d, R.id.e, R.id.f, R.id.g, R.id.i, R.id.j, R.id.k, R.id.l, R.id.ll_bottom_controller, R.id.m, R.id.n, R.id.o, R.id.p, R.id.progress_bar, R.id.progress_panel, R.id.q, R.id.r, R.id.s, R.id.t, R.id.tv_btn_ac, R.id.tv_btn_collection, R.id.tv_btn_fastest, R.id.tv_btn_highway, R.id.tv_btn_shortest, R.id.tv_collection, R.id.tv_company, R.id.u, R.id.v, R.id.w, R.id.x, R.id.y, R.id.z, R.id.et_start_addresss, R.id.tv_distance, R.id.tv_latitude, R.id.tv_longitude);
         specs.put(R.layout.activity_award_exchange, "activity_award_exchange", "ActivityAwardExchangeBindingImpl",
                 COMPONENT, ROOT, R.id.iv_reward_icon, R.id.tv_reward_name);
         specs.put(R.layout.activity_award_icon_select, "activity_award_icon_select", "ActivityAwardIconSelectBindingImpl",
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_custom_dia_child, "activity_custom_dia_child", "ActivityCustomDiaChildBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, INCLUDE, R.id.d, R.layout.toolbar_common, R.id.dial_container, R.id.drag_time, R.id.e, R.id.f, R.id.g, R.id.iv_photo);
         specs.put(R.layout.activity_details, "activity_details", "ActivityDetailsBindingImpl",
-                COMPONENT, ROOT, R.id.a, R.id.d, R.id.e, R.id.f, R.id.view_pager);
+                COMPONENT, ROOT, R.id.a, R.id.d, R.id.e, R.id.f, R.id.view_pager, R.id.b, R.id.c);
         specs.put(R.layout.activity_device_infomation, "activity_device_infomation", "ActivityDeviceInfomationBindingImpl",
                 COMPONENT, ROOT, R.id.cl_device_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_device_bitmap, R.id.rl_safe_version, R.id.tv_battery_percentage, R.id.tv_device_firmware_name, R.id.tv_device_firmware_type_name, R.id.tv_device_firmware_type_version, R.id.tv_device_firmware_version, R.id.tv_device_name, R.id.tv_device_version, R.id.tv_device_version_firmware);
         specs.put(R.layout.activity_diagnostics, "activity_diagnostics", "ActivityDiagnosticsBindingImpl",
@@ -276,9 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_limit_add_remind, "activity_limit_add_remind", "ActivityLimitAddRemindBindingImpl",
                 COMPONENT, ROOT, R.id.back, R.id.click_mon, R.id.click_sun, R.id.confirm, R.id.hint1, R.id.hint2, R.id.ll_remind, R.id.meal_rings, R.id.repeat_tv, R.id.text_click, R.id.title_text, R.id.topbar);
         specs.put(R.layout.activity_limit_details, "activity_limit_details", "ActivityLimitDetailsBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.activity_limit_details_a, R.id.b, R.id.c, R.id.d, R.id.view_pager);
-        specs.put(R.layout.activity_limit_details_a, "activity_limit_details_a", "ActivityLimitDetailsABindingImpl",
-                COMPONENT, ROOT, R.id.b);
+                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.view_pager);
         specs.put(R.layout.activity_limit_pai_vitality_index, "activity_limit_pai_vitality_index", "ActivityLimitPaiVitalityIndexBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.avg_pai, INCLUDE, R.id.b, R.layout.toolbar_common, R.id.c, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.pai, R.id.pai_recent_con_layout, R.id.pai_total_value, R.id.pai_total_value_num, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u);
         specs.put(R.layout.activity_limit_sport, "activity_limit_sport", "ActivityIxbeBexBindingImpl",
@@ -321,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_notifi_manager, "activity_notifi_manager", "ActivityNotifiManagerBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.ll_policy, R.id.rv_notification, R.id.tv_no_message, R.id.tv_policy);
         specs.put(R.layout.activity_openai_dial, "activity_openai_dial", "ActivityOpenaiDialBindingImpl",
-                COMPONENT, ROOT, R.id.btn_generate, R.id.e, R.id.et_prompt, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t);
+                COMPONENT, ROOT, R.id.btn_generate, R.id.e, R.id.et_prompt, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.ai_history1_img, R.id.ai_history2_img, R.id.ai_history3_img, R.id.tv_no_history);
         specs.put(R.layout.activity_openai_image_history, "activity_openai_image_history", "ActivityOpenaiImageHistoryBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_openai_image_show, "activity_openai_image_show", "ActivityOpenaiImageShowBindingImpl",

@@ -150,6 +150,14 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
+    /**
+     * Shows an alert with the message (as a short toast here); screens that show it their own way
+     * override it. The flag, icon and second flag are what the screens pass along with it.
+     */
+    public void showAlert(String message, boolean showDialog, int iconRes, boolean autoDismiss) {
+        showToast(message);
+    }
+
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -185,8 +193,56 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return adapter != null && adapter.isEnabled();
     }
 
+    /** Whether the system leaves this app out of battery optimisation, so it may keep running in the background. */
+    public boolean isIgnoringBatteryOptimizations() {
+        android.os.PowerManager pm = (android.os.PowerManager) getSystemService(POWER_SERVICE);
+        return pm != null && pm.isIgnoringBatteryOptimizations(getPackageName());
+    }
+
     public boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(this).areNotificationsEnabled();
+    }
+
+    /** Tells that the app's notifications are off; on OK it opens the app's notification settings. */
+    public void showNotificationDialog() {
+        final CommonDialog dialog = getDialog(getString(R.string.reminder), getString(R.string.notification_permission_title));
+        dialog.setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
+            @Override
+            public void onOkClick() {
+                dialog.dismiss();
+                Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, getPackageName());
+                try {
+                    startActivity(intent);
+                } catch (android.content.ActivityNotFoundException e) {
+                    showToast(getString(R.string.notification_permission_title));
+                }
+            }
+
+            @Override
+            public void onCancelClick() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "showNotificationDialog");
+    }
+
+    /** Tells that the screen uses the location; on OK it asks for the fine location permission. */
+    public void showLocationDialog() {
+        final CommonDialog dialog = getDialog(getString(R.string.use_location), getString(R.string.location_tip));
+        dialog.setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
+            @Override
+            public void onOkClick() {
+                dialog.dismiss();
+                checkPermission(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION});
+            }
+
+            @Override
+            public void onCancelClick() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "showLocationDialog");
     }
 
     /** Asks for those of the permissions that are not granted yet. */

@@ -49,6 +49,7 @@ import task.DialTask
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.zip.CRC32
+import com.dradanor.orunningplus.function.diaChildDesign.CustomDialView2
 
 class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
@@ -106,7 +107,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     suspend fun generateDialFile(dialId: Long) {
         // A battery level of 30 or below stops here, before the progress dialog, the timeout or
         // the file are touched.
-        if (DeviceManager.getDeviceInfoManager().getDeviceInfo().battery <= 30) {
+        if (DeviceManager.getDeviceInfoManager().getDeviceInfo().getBattery() <= 30) {
             showToast(R.string.watchface_low_power)
             return
         }
@@ -123,8 +124,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialDirPath = agpsDir.absolutePath + File.separator + "DialDesign" + File.separator + dialId
         // This uses the first stored ZdDialInfoModel, and creates a default one when none exists.
         val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
-        val deviceWidth = dialInfo.screenWidth
-        val deviceHeight = dialInfo.screenHeight
+        val deviceWidth = dialInfo.dialWidth
+        val deviceHeight = dialInfo.dialHeight
         val layoutWidth = mBind.showCustomDialView.width.toFloat()
         // The preview defaults to 65% of the screen, so 400 x 400 gives 260 x 260. The listed
         // resolutions override this with fixed sizes; any other size keeps the 65% default.
@@ -213,9 +214,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialView = mBind.showCustomDialView
         // Snapshot mode is on only for the capture and is reset right after, so the live editor
         // view goes back to its normal drawing.
-        dialView.snapshotMode = true
+        dialView.setSnapshotMode(true)
         val screenShot = CommonUtils.viewToBitmap(dialView)
-        dialView.snapshotMode = false
+        dialView.setSnapshotMode(false)
         val shot = screenShot!!
         // 按手表实际分辨率缩放截图
         val curBitmap = if (deviceWidth > 0 && deviceHeight > 0) {
@@ -230,11 +231,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val background = curBitmap!!
         previewBitmap = thumbBitmap
         // A missing platform id becomes "", which takes the non-"100"/"101" paths below.
-        val dialPlatformId = DeviceManager.getDeviceInfoManager().getDeviceInfo().platformId ?: ""
+        val dialPlatformId = DeviceManager.getDeviceInfoManager().getDeviceInfo().getPlatformId() ?: ""
         LogUtil.debug("手表平台号：$dialPlatformId")
         val builder = DialImageBuilder(thumbBitmap, deviceWidth, deviceHeight, dialPlatformId)
         delay(500)
-        builder.addBackground(background)
+        builder.setDialBackground(background)
 
         // Platforms other than "100" and "101" get an appended font block, and so does an unknown
         // platform read as "". fontOffset is the data size before the append, and the block starts
@@ -243,7 +244,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // 1004.
         if (dialPlatformId != "100" && dialPlatformId != "101") {
             // 追加字库数据，前 4 字节为字库偏移
-            builder.fontOffset = builder.data.size
+            builder.fontOffset = builder.resourceData.size
             val inputStream = OSportApplication.instance.assets.open("dialItem/font_pithy_merge_4bit_18pt.bin")
             val font = CommonUtils.readBytes(inputStream)
             val headInfo = ByteUtils.intToBytes(builder.fontOffset + 4)
@@ -251,12 +252,12 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             val datazTemp = ByteArray(fontBlockSize)
             System.arraycopy(headInfo, 0, datazTemp, 0, 4)
             System.arraycopy(font, 0, datazTemp, 4, font.size)
-            val oldData = builder.data
-            builder.data = ByteArray(oldData.size + fontBlockSize)
-            System.arraycopy(oldData, 0, builder.data, 0, oldData.size)
-            System.arraycopy(datazTemp, 0, builder.data, oldData.size, fontBlockSize)
+            val oldData = builder.resourceData
+            builder.resourceData = ByteArray(oldData.size + fontBlockSize)
+            System.arraycopy(oldData, 0, builder.resourceData, 0, oldData.size)
+            System.arraycopy(datazTemp, 0, builder.resourceData, oldData.size, fontBlockSize)
             val encodeData = ByteArray(fontBlockSize)
-            val newData = builder.data
+            val newData = builder.resourceData
             System.arraycopy(newData, newData.size - fontBlockSize, encodeData, 0, fontBlockSize)
         }
 
@@ -275,22 +276,22 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             val fontHeight = (dialTimeModel.fontSize.height / scale).toInt()
 
             builder.addTimeFont(color, fontWidth, fontHeight)
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_HOUR_H,
                 (dialTimeModel.hPoint.x / scale).toInt(),
                 (dialTimeModel.hPoint.y / scale).toInt()
             )
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_HOUR_L,
                 ((dialTimeModel.fontSize.width + dialTimeModel.hPoint.x) / scale).toInt(),
                 (dialTimeModel.hPoint.y / scale).toInt()
             )
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_MIN_H,
                 (dialTimeModel.mPoint.x / scale).toInt(),
                 (dialTimeModel.mPoint.y / scale).toInt()
             )
-            builder.addTimeItem(
+            builder.addDigitalNumberItem(
                 DialItemType.ITEM_TYPE_MIN_L,
                 ((dialTimeModel.fontSize.width + dialTimeModel.mPoint.x) / scale).toInt(),
                 (dialTimeModel.mPoint.y / scale).toInt()
@@ -299,22 +300,22 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
         var numberIndex = 0
         var offsetX: Int
-        for (view in mBind.showCustomDialView.viewList) {
+        for (view in mBind.showCustomDialView.childViews) {
             offsetX = 0
             // Ordinal 5, and any ordinal without its own branch, keeps this default step type.
             var itemType = DialItemType.ITEM_TYPE_STEP_VALUE
             if (view !is DialElementView) continue
-            LogUtil.debug("表盘设计: " + view.currentElement.type)
-            if (view.currentElement.getChildCount() == 2) {
+            LogUtil.debug("表盘设计: " + view.getCurrentElement().type)
+            if (view.getCurrentElement().getChildCount() == 2) {
                 var textX: Int
                 var textY: Int
                 var textWidth: Int
                 var textHeight: Int
-                if (view.currentElement.getIconText().length > 0) {
-                    textX = (view.textPosition.x / scale).toInt()
-                    textY = (view.textPosition.y / scale).toInt()
-                    textWidth = (view.fontSize.width / scale).toInt()
-                    textHeight = (view.fontSize.height / scale).toInt()
+                if (view.getCurrentElement().getIconText().length > 0) {
+                    textX = (view.getTextPosition().x / scale).toInt()
+                    textY = (view.getTextPosition().y / scale).toInt()
+                    textWidth = (view.getFontSize().width / scale).toInt()
+                    textHeight = (view.getFontSize().height / scale).toInt()
                 } else {
                     textX = 0
                     textY = 0
@@ -323,35 +324,35 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 }
                 // This branches on ElementType ordinals; the two-child path handles 17, 18 and
                 // 4..8.
-                when (view.currentElement.type.ordinal) {
+                when (view.getCurrentElement().type.ordinal) {
                     17 -> {
-                        val iconSize = view.iconSize
-                        builder.addDirectionIcon(
-                            (view.iconXY.x / scale).toInt(),
-                            (view.iconXY.y / scale).toInt(),
+                        val iconSize = view.getIconSize()
+                        builder.addBatteryIcons(
+                            (view.getIconXY().x / scale).toInt(),
+                            (view.getIconXY().y / scale).toInt(),
                             (iconSize.width / scale).toInt(),
                             (iconSize.height / scale).toInt(),
-                            Direction.values()[view.iconDirection]
+                            Direction.values()[view.getIconDirection()]
                         )
-                        offsetX = if (view.direction == 0) 30 else 10
+                        offsetX = if (view.getDirection() == 0) 30 else 10
                         // When getTextVisibility() is true the element adds only its icon, and the
                         // loop moves on without a text item.
-                        if (view.textVisibility) continue
+                        if (view.getTextVisibility()) continue
                         LogUtil.debug("有电量百分比文本！")
                         itemType = DialItemType.ITEM_TYPE_BAR_VALUE
                         numberIndex++
                     }
                     18 -> {
-                        val iconSize = view.iconSize
-                        builder.addIcon(
-                            (view.iconXY.x / scale).toInt(),
-                            (view.iconXY.y / scale).toInt(),
+                        val iconSize = view.getIconSize()
+                        builder.addWeatherIcons(
+                            (view.getIconXY().x / scale).toInt(),
+                            (view.getIconXY().y / scale).toInt(),
                             (iconSize.width / scale).toInt(),
                             (iconSize.height / scale).toInt()
                         )
-                        if (view.textVisibility) continue
+                        if (view.getTextVisibility()) continue
                         LogUtil.debug("有温度数值文本！")
-                        builder.addNumberText(textX, textY, textWidth, textHeight, view.textColor)
+                        builder.addNumberText(textX, textY, textWidth, textHeight, view.getTextColor())
                         itemType = DialItemType.ITEM_TYPE_TEMP_VALUE
                         numberIndex++
                     }
@@ -375,15 +376,15 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     else -> {}
                 }
                 if (dialPlatformId != "100" && dialPlatformId != "101") {
-                    builder.addTextItem(itemType, view.textColor, textX, textY)
+                    builder.addCommand(itemType, view.getTextColor(), textX, textY)
                 } else {
                     // The digit images and their index table are appended only once, for the first
                     // numeric element counted (numberIndex == 1). Later numeric elements reuse
-                    // itemBelowNumStarPosition, so the order of viewList decides whose text color
+                    // numberDataOffset, so the order of childViews decides whose text color
                     // and text size the digits take.
                     if (numberIndex == 1) {
                         // 数字 0-9 图片数据及 136 字节索引表（每项：宽、高、数据偏移）
-                        val textColor = view.textColor
+                        val textColor = view.getTextColor()
                         // The 136-byte table is filled with 0xFF. Digits 0..9 each use 8 bytes at
                         // number * 8: width and height as two bytes each, low byte first, then the
                         // four-byte image offset. Digit 3 sits at 24..31, and bytes 80..135 stay
@@ -396,7 +397,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             val tablePos = number * 8
                             // Taken before the copy, so it marks where this digit's image bytes
                             // start.
-                            val imageOffset = builder.data.size
+                            val imageOffset = builder.resourceData.size
                             val fileName = String.format("dialItem/number_%s.png", number)
                             val stream = OSportApplication.instance.assets.open(fileName)
                             var bitmap = BitmapFactory.decodeStream(stream)
@@ -415,62 +416,62 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             } else null
                             val numberWidth = numberBitmap!!.width
                             val numberHeight = numberBitmap.height
-                            val dataBefore = builder.data
+                            val dataBefore = builder.resourceData
                             val imageBytes = ByteUtils.bitmapToBytes(numberBitmap)
-                            builder.data = ByteArray(dataBefore.size + imageBytes.size)
-                            System.arraycopy(dataBefore, 0, builder.data, 0, dataBefore.size)
-                            System.arraycopy(imageBytes, 0, builder.data, imageOffset, imageBytes.size)
+                            builder.resourceData = ByteArray(dataBefore.size + imageBytes.size)
+                            System.arraycopy(dataBefore, 0, builder.resourceData, 0, dataBefore.size)
+                            System.arraycopy(imageBytes, 0, builder.resourceData, imageOffset, imageBytes.size)
                             numberTable[tablePos] = (numberWidth and 0xff).toByte()
                             numberTable[tablePos + 1] = (numberWidth shr 8 and 0xff).toByte()
                             numberTable[tablePos + 2] = (numberHeight and 0xff).toByte()
                             numberTable[tablePos + 3] = (numberHeight shr 8 and 0xff).toByte()
                             System.arraycopy(ByteUtils.intToBytes(imageOffset), 0, numberTable, tablePos + 4, 4)
                         }
-                        val dataBefore = builder.data
+                        val dataBefore = builder.resourceData
                         // The table goes after all ten images, and its offset is what each numeric
                         // item points to.
                         val tableOffset = dataBefore.size
-                        builder.itemBelowNumStarPosition = tableOffset
-                        builder.data = ByteArray(dataBefore.size + 136)
-                        System.arraycopy(dataBefore, 0, builder.data, 0, dataBefore.size)
-                        System.arraycopy(numberTable, 0, builder.data, tableOffset, 136)
+                        builder.numberDataOffset = tableOffset
+                        builder.resourceData = ByteArray(dataBefore.size + 136)
+                        System.arraycopy(dataBefore, 0, builder.resourceData, 0, dataBefore.size)
+                        System.arraycopy(numberTable, 0, builder.resourceData, tableOffset, 136)
                     }
                     // offsetX is non-zero only for ordinal 17 (30 when getDirection() is 0,
                     // otherwise 10). It is applied only on platforms "100" and "101".
                     val itemX = textX - offsetX
-                    val textColor = view.textColor
-                    val numberPosition = builder.itemBelowNumStarPosition
+                    val textColor = view.getTextColor()
+                    val numberPosition = builder.numberDataOffset
                     // Zero means no table has been appended yet, for example because no element
                     // raised numberIndex to 1. In that case the item is dropped.
                     if (numberPosition != 0) {
-                        val item = DialItem(itemType, numberPosition, itemX, textY)
+                        val item = DialItemBean(itemType, numberPosition, itemX, textY)
                         item.gravity = 17
-                        item.color = DialImageBuilder.toColorValue(textColor)
+                        item.textColor = DialImageBuilder.toRgb565(textColor)
                         builder.addItem(item, true)
                     } else {
                         LogUtil.error("itemBelowNumStarPosition of value is Error !!!!")
                     }
                 }
-                LogUtil.debug("表盘设计：颜色：" + view.textColor + " " + textX + " " + textY + " " + itemType + " ")
+                LogUtil.debug("表盘设计：颜色：" + view.getTextColor() + " " + textX + " " + textY + " " + itemType + " ")
             } else {
                 // Single-child elements: ordinal 9 adds an icon, 10 a directional icon and 11 the
                 // week text.
-                when (view.currentElement.type.ordinal) {
+                when (view.getCurrentElement().type.ordinal) {
                     9 -> {
-                        builder.addIcon(
-                            (view.iconPosition.x / scale).toInt(),
-                            (view.iconPosition.y / scale).toInt(),
+                        builder.addWeatherIcons(
+                            (view.getIconPosition().x / scale).toInt(),
+                            (view.getIconPosition().y / scale).toInt(),
                             (view.width / scale).toInt(),
                             (view.height / scale).toInt()
                         )
                     }
                     10 -> {
-                        builder.addDirectionIcon(
-                            (view.iconPosition.x / scale).toInt(),
-                            (view.iconPosition.y / scale).toInt(),
+                        builder.addBatteryIcons(
+                            (view.getIconPosition().x / scale).toInt(),
+                            (view.getIconPosition().y / scale).toInt(),
                             (view.width / scale).toInt(),
                             (view.height / scale).toInt(),
-                            Direction.values()[view.direction]
+                            Direction.values()[view.getDirection()]
                         )
                     }
                     11 -> {
@@ -480,7 +481,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         val weekX = ((view.x + view.width / 2).toInt() / scale).toInt()
                         val weekY = (view.y.toInt() / scale).toInt()
                         LogUtil.debug("WEEK 位置：$weekX  $weekY")
-                        builder.addTextItem(DialItemType.ITEM_TYPE_WEEK, view.textColor, weekX, weekY)
+                        builder.addCommand(DialItemType.ITEM_TYPE_WEEK, view.getTextColor(), weekX, weekY)
                     }
                     else -> {}
                 }
@@ -507,18 +508,18 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         }
 
         // 追加元素数据
-        val oldData = builder.data
+        val oldData = builder.resourceData
         // Element data is appended last, and its start offset is what header bytes 36..39 record.
         val itemStart = oldData.size
-        builder.data = ByteArray(oldData.size + builder.itemData.size)
-        System.arraycopy(oldData, 0, builder.data, 0, oldData.size)
-        val itemData = builder.itemData
-        System.arraycopy(itemData, 0, builder.data, itemStart, itemData.size)
+        builder.resourceData = ByteArray(oldData.size + builder.packetBuffer.size)
+        System.arraycopy(oldData, 0, builder.resourceData, 0, oldData.size)
+        val itemData = builder.packetBuffer
+        System.arraycopy(itemData, 0, builder.resourceData, itemStart, itemData.size)
 
         // 对文件头之后的数据做 CRC32 校验
-        val allData = builder.data
+        val allData = builder.resourceData
         // The CRC32 covers every byte after the first 64. It is computed before the header is
-        // copied over bytes 0..63, so the header itself is never checksummed. builder.data must
+        // copied over bytes 0..63, so the header itself is never checksummed. builder.resourceData must
         // already hold at least 64 leading bytes; a shorter array gives a negative length here.
         val crcLength = allData.size - 64
         val crcBytes = ByteArray(crcLength)
@@ -526,7 +527,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val crc = CRC32()
         crc.update(crcBytes, 0, crcLength)
         val crcValue = crc.value
-        val fileLength = builder.data.size
+        val fileLength = builder.resourceData.size
         val dialType = builder.dialType
 
         // 64 字节文件头
@@ -550,18 +551,18 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         head[13] = 0
         head[14] = 1
         head[15] = 0
-        val screenWidth = builder.screenWidth
+        val screenWidth = builder.dialWidth
         head[16] = (screenWidth and 0xff).toByte()
         head[17] = (screenWidth shr 8 and 0xff).toByte()
-        val screenHeight = builder.screenHeight
+        val screenHeight = builder.dialHeight
         head[18] = (screenHeight and 0xff).toByte()
         head[19] = (screenHeight shr 8 and 0xff).toByte()
         // Only the first four bytes produced by longToBytes(dialId) go into bytes 20..23.
         System.arraycopy(ByteUtils.longToBytes(dialId), 0, head, 20, 4)
-        val previewWidth = builder.previewWidth
+        val previewWidth = builder.bitmapWidth
         head[24] = (previewWidth and 0xff).toByte()
         head[25] = (previewWidth shr 8 and 0xff).toByte()
-        val previewHeight = builder.previewHeight
+        val previewHeight = builder.bitmapHeight
         head[26] = (previewHeight and 0xff).toByte()
         head[27] = (previewHeight shr 8 and 0xff).toByte()
         // The four-byte value 64 at 28 gives the header length. Offsets 32, 36 and 40 hold the
@@ -570,7 +571,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         System.arraycopy(ByteUtils.intToBytes(builder.previewOffset), 0, head, 32, 4)
         System.arraycopy(ByteUtils.intToBytes(itemStart), 0, head, 36, 4)
         System.arraycopy(ByteUtils.intToBytes(builder.fontOffset), 0, head, 40, 4)
-        val itemCount = builder.itemCount
+        val itemCount = builder.packetSeq
         // The item count goes into 44..45, low byte first. Only the low byte of dialType is kept,
         // at 48.
         head[44] = (itemCount and 0xff).toByte()
@@ -579,11 +580,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         head[47] = 0
         head[48] = (dialType and 0xff).toByte()
         head[49] = 0
-        // This overwrites the first 64 bytes of builder.data in place after the CRC and the file
+        // This overwrites the first 64 bytes of builder.resourceData in place after the CRC and the file
         // length were taken, so neither value changes.
-        System.arraycopy(head, 0, builder.data, 0, 64)
+        System.arraycopy(head, 0, builder.resourceData, 0, 64)
         LogUtil.debug("自定义表盘数据: makefile fileHeadBytes 64, " + ByteUtils.bytesToHex(head))
-        val fileBytes = builder.data
+        val fileBytes = builder.resourceData
         LogUtil.debug("自定义表盘数据: dialId $dialId")
 
         // 通知手表即将推送的表盘位置及文件长度
@@ -621,8 +622,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     }
 
     /**
-     * Views are added both to the layout and to viewList. generateDialFile and the save code walk
-     * viewList, so its order sets the order of items in the file. A DialTimeView is also
+     * Views are added both to the layout and to childViews. generateDialFile and the save code walk
+     * childViews, so its order sets the order of items in the file. A DialTimeView is also
      * remembered in dialTimeView.
      */
     fun addElementView(view: View) {
@@ -630,21 +631,21 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val dialView = mBind.showCustomDialView
         if (view is DialElementView) {
             dialView.addView(view)
-            dialView.viewList.add(view)
-            view.actionDownListener = DialElementActionListener(dialView, 4)
-            view.sizeChangeListener = DialElementActionListener2(dialView, view, 4)
+            dialView.childViews.add(view)
+            view.setActionDownListener(CustomDialViewClickListener(dialView, 4))
+            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 4))
         }
         if (view is DialTimeView) {
             dialView.addView(view)
-            dialView.viewList.add(view)
-            view.actionDownListener = DialElementActionListener(dialView, 5)
-            view.sizeChangeListener = DialElementActionListener2(dialView, view, 5)
+            dialView.childViews.add(view)
+            view.setActionDownListener(CustomDialViewClickListener(dialView, 5))
+            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 5))
         }
         if (view is DialTextView) {
             dialView.addView(view)
-            dialView.viewList.add(view)
-            view.actionDownListener = DialElementActionListener(dialView, 1)
-            view.sizeChangeListener = DialElementActionListener2(dialView, view, 0)
+            dialView.childViews.add(view)
+            view.setActionDownListener(CustomDialViewClickListener(dialView, 1))
+            view.setSizeChangeListener(DialElementActionListener2(dialView, view, 0))
         }
         if (view is DialTimeView) dialTimeView = view
     }
@@ -760,13 +761,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (current is DialElementView) {
             // ELECTRICITY_PERCENT and WEATHER_VALUE elements start with their text hidden; all
             // others show it.
-            if (current.currentElement.type != ElementType.ELECTRICITY_PERCENT &&
-                current.currentElement.type != ElementType.WEATHER_VALUE
+            if (current.getCurrentElement().type != ElementType.ELECTRICITY_PERCENT &&
+                current.getCurrentElement().type != ElementType.WEATHER_VALUE
             ) {
-                current.hideTextState = false
+                current.setHideTextState(false)
             } else {
                 currentElementView = current
-                current.hideTextState = true
+                current.setHideTextState(true)
             }
         }
     }
@@ -785,7 +786,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
 
     // 设置刻度
     fun setScaleBitmap(l: Bitmap) {
-        mBind.showCustomDialView.scale = l
+        mBind.showCustomDialView.setScale(l)
         elementFragment.refreshElements()
         scaleBitmap = l
     }
@@ -811,13 +812,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         // Color.parseColor, which throws on a malformed string.
         if (getThemeColor()?.getMainColor() != null) {
             val isDarkMode = CommonUtils.getThemeSetting().isDarkMode()
-            if (getThemeColor()?.themeType != "white" || !isDarkMode) {
-                val titleColor = getThemeColor()?.titleTextColor
+            if (getThemeColor()?.getThemeType() != "white" || !isDarkMode) {
+                val titleColor = getThemeColor()?.getTitleTextColor()
                 mBind.includeToolbar.tvTitle.setTextColor(
                     if (titleColor != "" && !TextUtils.isEmpty(titleColor)) Color.parseColor(titleColor)
                     else ContextCompat.getColor(this, R.color.white)
                 )
-                val titleBackground = getThemeColor()?.titleBackgroundColor
+                val titleBackground = getThemeColor()?.getTitleBackgroundColor()
                 mBind.includeToolbar.toolbarBackground.setBackgroundColor(
                     if (titleBackground != "" && !TextUtils.isEmpty(titleBackground)) Color.parseColor(titleBackground)
                     else ContextCompat.getColor(this, R.color.white)
@@ -849,9 +850,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 )
             }
         }
-        if (getThemeColor()?.iconColor != "") {
-            if (getThemeColor()?.themeType != "white") {
-                val iconColor = getThemeColor()?.iconColor
+        if (getThemeColor()?.getIconColor() != "") {
+            if (getThemeColor()?.getThemeType() != "white") {
+                val iconColor = getThemeColor()?.getIconColor()
                 mBind.includeToolbar.ivBack.setColorFilter(
                     if (iconColor != "" && !TextUtils.isEmpty(iconColor)) Color.parseColor(iconColor)
                     else ContextCompat.getColor(this, R.color.white)
@@ -897,12 +898,12 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         }
 
         directionFragment.run {
-            changeControl = CustomDialCallback(this@CustomDialActivity, 1)
-            adjustPreviewDial = CustomDialCallback(this@CustomDialActivity, 2)
-            direction = CustomDialCallback(this@CustomDialActivity, 3)
-            changeTabSelection = CustomDialCallback(this@CustomDialActivity, 4)
-            setSinglePicture = CustomDialCallback(this@CustomDialActivity, 5)
-            setMultiPicture = CustomDialCallback(this@CustomDialActivity, 6)
+            callback1 = CustomDialActivityCallback(this@CustomDialActivity, 1)
+            callback2 = CustomDialActivityCallback(this@CustomDialActivity, 2)
+            callback3 = CustomDialActivityCallback(this@CustomDialActivity, 3)
+            callback4 = CustomDialActivityCallback(this@CustomDialActivity, 4)
+            callback5 = CustomDialActivityCallback(this@CustomDialActivity, 5)
+            callback6 = CustomDialActivityCallback(this@CustomDialActivity, 6)
         }
 
         dialDesignEntity = DialDesignEntity(
@@ -949,7 +950,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     val scaleColor = if (zdDialModel.scaleColor == 0) {
                         ContextCompat.getColor(OSportApplication.instance, R.color.white_bg_color)
                     } else zdDialModel.scaleColor
-                    mBind.showCustomDialView.scaleColor = scaleColor
+                    mBind.showCustomDialView.setScaleColor(scaleColor)
                     getTitleColor()
                     dialDesignEntity.showMonthDayWeekWithHeight = scaleColor
                 }
@@ -978,7 +979,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             color = ContextCompat.getColor(OSportApplication.instance, R.color.white_bg_color)
                         }
                         pointerColor = color
-                        mBind.showCustomDialView.pointerColor = color
+                        mBind.showCustomDialView.setPointerColor(color)
                         pointerColor = color
                         dialDesignEntity.whiteColor = color
                     }
@@ -997,9 +998,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                             // Stored direction values index Direction.values() directly, so they
                             // must stay within that enum's range.
                             setDirection(Direction.values()[elementModel.direction])
-                            setFontColor(elementModel.fontColor)
+                            setFontColor(elementModel.textColor)
                             setIconDirection(Direction.values()[elementModel.iconDirection])
-                            setHideTextState(elementModel.hideTextState)
+                            setHideTextState(elementModel.hideText)
                             addElementView(this)
                             elementFragment.elementViewMap.put(getCurrentElement().type.ordinal, this)
                         }
@@ -1007,11 +1008,11 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     3 -> {
                         // 时间
                         DialTimeView(this@CustomDialActivity).run {
-                            setInParentX(elementModel.inParentX)
-                            setInParentY(elementModel.inParentY)
+                            inParentX = elementModel.inParentX
+                            inParentY = elementModel.inParentY
                             setDirection(Direction.values()[elementModel.direction])
-                            setTintColor(elementModel.fontColor)
-                            setFontSize(elementModel.fontSize)
+                            setTintColor(elementModel.textColor)
+                            fontSize = elementModel.textSize
                             addElementView(this)
                             elementFragment.elementViewMap.put(3, this)
                         }
@@ -1019,12 +1020,12 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     12 -> {
                         // 文本
                         DialTextView(this@CustomDialActivity).run {
-                            setInParentX(elementModel.inParentX)
-                            setInParentY(elementModel.inParentY)
-                            setFontColor(elementModel.fontColor)
-                            setFontSize(elementModel.fontSize)
-                            val text = elementModel.text
-                            if (text != null) setText(text)
+                            inParentX = elementModel.inParentX
+                            inParentY = elementModel.inParentY
+                            fontColor = elementModel.textColor
+                            fontSize = elementModel.textSize
+                            val text = elementModel.textContent
+                            if (text != null) this.text = text
                             addElementView(this)
                             elementFragment.elementViewMap.put(12, this)
                         }
@@ -1054,8 +1055,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (url != null && url.length != 0) {
             LogUtil.debug("")
             val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
-            val width = dialInfo.screenWidth
-            val height = dialInfo.screenHeight
+            val width = dialInfo.dialWidth
+            val height = dialInfo.dialHeight
             val options = w1.g().b().j(width, height).e(DiskCacheStrategy.DATA) as w1.g
             Glide.with(this)
                 .asBitmap()
@@ -1129,7 +1130,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 自定义表盘
                     val zdDialModel = ZdDialModel()
                     zdDialModel.dialId = dialId
-                    zdDialModel.deviceId = deviceInfo.deviceId
+                    zdDialModel.mac = deviceInfo.getDeviceId()
+
                     // This is the same folder as dial.bin in generateDialFile. The preview name
                     // carries the time in seconds, so each push adds a new file. The bg, scale and
                     // pointer files keep fixed names and are overwritten.
@@ -1149,7 +1151,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 刻度
                     scaleBitmap?.let {
                         zdDialModel.scalePath = CommonUtils.saveBitmap(it, rootPicPath, "scale").absolutePath
-                        zdDialModel.scaleColor = mBind.showCustomDialView.dialScaleColor
+                        zdDialModel.scaleColor = mBind.showCustomDialView.getDialScaleColor()
                     }
 
                     // 指针
@@ -1162,7 +1164,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         val file1 = CommonUtils.saveBitmap(secondPointer, rootPicPath, "secondPointer")
                         zdDialModel.hourPointerPath = file.absolutePath
                         zdDialModel.secondPointerPath = file1.absolutePath
-                        zdDialModel.pointerColor = mBind.showCustomDialView.dialPointerColor
+                        zdDialModel.pointerColor = mBind.showCustomDialView.getDialPointerColor()
                         zdDialModel.pointerStyle = pointerStyle
                         zdDialModel.pointerColor = pointerColor
                     }
@@ -1170,40 +1172,40 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     db.writeBlocking(DialSaveTransaction(zdDialModel, dialId, deviceInfo))
 
                     // 元素集合
-                    for (view in mBind.showCustomDialView.viewList) {
+                    for (view in mBind.showCustomDialView.childViews) {
                         val zdDialElementModel = ZdDialElementModel()
                         zdDialElementModel.dialId = dialId
-                        zdDialElementModel.deviceId = deviceInfo.deviceId
+                        zdDialElementModel.mac = deviceInfo.getDeviceId()
                         if (view is DialElementView) {
-                            zdDialElementModel.type = view.currentElement.type.ordinal
-                            zdDialElementModel.direction = view.direction
-                            zdDialElementModel.iconDirection = view.iconDirection
-                            zdDialElementModel.inParentX = view.inParentX
-                            zdDialElementModel.inParentY = view.inParentY
-                            zdDialElementModel.fontColor = view.fontColor
-                            zdDialElementModel.hideTextState = view.hideTextState
+                            zdDialElementModel.type = view.getCurrentElement().type.ordinal
+                            zdDialElementModel.direction = view.getDirection()
+                            zdDialElementModel.iconDirection = view.getIconDirection()
+                            zdDialElementModel.inParentX = view.getInParentX()
+                            zdDialElementModel.inParentY = view.getInParentY()
+                            zdDialElementModel.textColor = view.getFontColor()
+                            zdDialElementModel.hideText = view.getHideTextState()
                         }
 
                         if (view is DialTimeView) {
                             zdDialElementModel.type = 3
-                            zdDialElementModel.direction = view.direction
+                            zdDialElementModel.direction = view.getDirection()
                             zdDialElementModel.inParentX = view.inParentX
                             zdDialElementModel.inParentY = view.inParentY
-                            zdDialElementModel.fontColor = view.fontColor
-                            zdDialElementModel.fontSize = view.fontSize
+                            zdDialElementModel.textColor = view.fontColor
+                            zdDialElementModel.textSize = view.fontSize
                         }
 
                         if (view is DialTextView) {
                             zdDialElementModel.type = 12
                             zdDialElementModel.inParentX = view.inParentX
                             zdDialElementModel.inParentY = view.inParentY
-                            zdDialElementModel.fontColor = view.fontColor
-                            zdDialElementModel.fontSize = view.fontSize
-                            zdDialElementModel.text = view.text
+                            zdDialElementModel.textColor = view.fontColor
+                            zdDialElementModel.textSize = view.fontSize
+                            zdDialElementModel.textContent = view.text
                         }
                         dialElementModels.add(zdDialElementModel)
                     }
-                    db.writeBlocking(CustomDialCallback(this, 0))
+                    db.writeBlocking(CustomDialActivityCallback(this, 0))
                     DeviceManager.getConnectionManager().syncDialList()
                 } else {
                     showToast(getString(R.string.watchpusherror))

@@ -50,7 +50,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
     private val extra: Any?
     private val payload: Any?
 
-    constructor(context: TrajectoryModule, geocodeKey: Ref.ObjectRef<*>, callback: () -> Unit, callbackUrl: Ref.ObjectRef<*>, trajectoryKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit) {
+    constructor(context: MapServiceHelper, geocodeKey: Ref.ObjectRef<*>, callback: () -> Unit, callbackUrl: Ref.ObjectRef<*>, trajectoryKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit) {
         kind = 1
         holder = geocodeKey
         this.callback = callback
@@ -63,7 +63,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
      * Here payload is the failure handler and callback is the success handler, the reverse of kind
      * 1. extra and context carry the two coordinate strings.
      */
-    constructor(context: TrajectoryModule, geocodeKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit, lat: String, lng: String, trajectoryKey: (Any?) -> Unit) {
+    constructor(context: MapServiceHelper, geocodeKey: Ref.ObjectRef<*>, result1: (Any?) -> Unit, lat: String, lng: String, trajectoryKey: (Any?) -> Unit) {
         kind = 0
         holder = geocodeKey
         payload = result1
@@ -287,7 +287,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 crpWorldClockInfo.timeZone =
                     (DateUtils.parseTimeZone(
                         bean.timeZone
-                    ) / 10)  // 设置时区
+                    ) / 10).toInt()  // 设置时区
 
                 crpWorldClockInfo.city = (entryRef.element as WorldClockEntry).city        // 设置城市
                 // With a parsed value of 80 the offset is 8 * 3600 - 28800 = 0; with 0 it is
@@ -295,7 +295,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                 crpWorldClockInfo.jetLag =
                     ((DateUtils.parseTimeZone(
                         bean.timeZone
-                    ) / 10) * 3600 - 28800)        // 设置时差（秒）
+                    ) / 10).toInt() * 3600 - 28800)        // 设置时差（秒）
                 (context as CrpWatchManager).bleConnection?.sendWorldClock(
                     crpWorldClockInfo
                 )
