@@ -23,7 +23,7 @@ internal class ClockFaceItemClickListener(
             else -> {
                 AppLog.logDebug("Item中元素点击 编辑")
                 if (ManagerHolder.getUserManager().isConnected) {
-                    if (clockFaceIc.deviceInfo.deviceCode != "SW1371H" && clockFaceIc.deviceInfo.deviceCode != "SW1372H") {
+                    if (clockFaceIc.deviceInfo.deviceType != "SW1371H" && clockFaceIc.deviceInfo.deviceType != "SW1372H") {
                         clockFaceIc.openDial(position, items[position].dialId)
                     } else {
                         // These models use the id following the second-to-last dial

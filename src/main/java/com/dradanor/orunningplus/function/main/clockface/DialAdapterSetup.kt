@@ -8,7 +8,7 @@ import com.dradanor.orunningplus.databinding.ActivityDialSelectBinding
 import com.dradanor.orunningplus.function.dialSelect.DialSelectAdapter
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.DbHolder
-import dialinfo.ZdDialInfoDefaults
+import storage.DialInfoStore
 import io.realm.kotlin.ext.query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,11 +24,11 @@ class DialAdapterSetup(private val activity: ClockFaceFragmentIC) {
 
         // Fall back to a default dial info record when none is stored yet
         val model = DbHolder.db.query<ZdDialInfoModel>().first().find()
-            ?: ZdDialInfoDefaults.createDefault(DbHolder.db)
-        val shape = model.shape
+            ?: DialInfoStore.createDefault(DbHolder.db)
+        val shape = model.screenType
 
         // Item layout depends on the watch screen size and shape
-        val selectLayout = if (model.width == 172 && model.height == 320 || model.width == 194 && model.height == 368) {
+        val selectLayout = if (model.dialWidth == 172 && model.dialHeight == 320 || model.dialWidth == 194 && model.dialHeight == 368) {
             R.layout.item_dial_172_320_select
         } else if (shape == 0) {
             R.layout.item_dial_select

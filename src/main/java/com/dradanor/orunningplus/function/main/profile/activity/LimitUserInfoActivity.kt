@@ -325,7 +325,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         val pvOptions: OptionsPickerView<String> =
             OptionsPickerBuilder(
                 this,
-                LimitUserInfoOptionsListener(key, title, option1List, this, option2List, option2List1, option2List2, option3List)
+                LimitUserInfoOptionsListener(key, title, option1List.orEmpty(), this, option2List, option2List1, option2List2, option3List)
             )
                 .setTitleColor(dateTextColor)
                 .setSubmitColor(iconColor)
