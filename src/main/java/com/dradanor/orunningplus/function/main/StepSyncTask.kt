@@ -5,12 +5,13 @@ import androidx.health.connect.client.records.StepsRecord
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.manager.AccountManager
 import com.dradanor.orunningplus.manager.getStepsOfDay
+import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.logDebug
 import java.util.Date
 
 /**
- * Writes today's steps to Health Connect only when account sync is enabled and the step write
- * permission is held; otherwise it does nothing.
+ * Writes today's steps to Health Connect only when the Health Connect switch is on and the step
+ * write permission is held; otherwise it does nothing.
  */
 suspend fun syncSteps() {
     //同步步数
@@ -20,7 +21,7 @@ suspend fun syncSteps() {
     )
     val hasPermission = healthConnectManager.hasAllPermissions(permissions)
     logDebug("hasPermission -> $hasPermission")
-    if (AccountManager.getInstance().isSyncEnabled() && hasPermission) {
+    if (DateUtils.isHealthConnectEnabled() && hasPermission) {
         val date = Date()
         val deviceType = com.veepoo.protocol.d.e()
         // Only DEVICE_OPLAYER and DEVICE_FUNDO pass true to getStepsOfDay; every other type passes

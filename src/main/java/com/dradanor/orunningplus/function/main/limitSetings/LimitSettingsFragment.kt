@@ -63,8 +63,8 @@ class LimitSettingsFragment : BaseFragment<FragmentLimitSettingsBinding>(), Sett
      * Theme flags and the package name are read once at construction. Later changes are not seen
      * until the fragment is recreated.
      */
-    val hasCustomUi: Boolean = AppSettings.getThemeConfig().hasCustomUi()
-    val isSupportedTheme: Boolean = AppSettings.getThemeConfig().isSupportedTheme()
+    val hasCustomUi: Boolean = AppSettings.getThemeConfig().isCustomBrand()
+    val isSupportedTheme: Boolean = AppSettings.getThemeConfig().isSupportGradient()
     val appPackageName: String = CommonUtils.getPackageName(OSportApplication.getAppContext())
 
     init {

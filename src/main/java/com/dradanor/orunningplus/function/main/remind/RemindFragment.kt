@@ -123,7 +123,7 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), SportView {
         mBind.tvAddReminder.setOnClickListener {
             // With no MAC there is no device, so only the not-connected toast shows. An empty list
             // skips the count and connection check and opens the add screen directly.
-            if (deviceInfoModel.deviceMAC != null) {
+            if (deviceInfoModel.mac != "") {
                 if (reminderList.isNotEmpty()) {
                     checkReminderCount(reminderList.size, deviceInfoModel.maxReminderCount)
                 } else {

@@ -778,7 +778,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         // Show OptionsPicker
         val pvOptions = OptionsPickerBuilder(
             this,
-            OptionsPickerListener(
+            OptionSelectListener(
                 mode, title, options1Items, this,
                 options2Items,
                 options1Items_p_lb,
