@@ -54,6 +54,7 @@ open class DeviceInfoModel : RealmObject {
     var target: String = ""
 
     @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
+    val type: String get() = deviceType
     @JvmName("macAddressOf") fun getMacAddress(): String = macAddress
 
     override fun toString(): String =

@@ -32,7 +32,7 @@ open class UserInfoModel : RealmObject {
     var weight: Float = 0f
     /** Birthday in epoch seconds, as every reader multiplies it by 1000. */
     var birthday: Long = 0
-    var height: Int = 0
+    var height: Float = 0f
     var gender: Int = 0
     var stepGoal: Int = 0
     var calorieGoal: Int = 0
@@ -45,7 +45,9 @@ open class UserInfoModel : RealmObject {
     var goalSleep: Int = 0
     var targetSteps: Int = 0
     var targetSleep: Int = 0
-    var bloodPressure: Int = 0
+    var bloodPressure: String = ""
+    /** The ECG calibration the user last saved, as "step/mode". */
+    var calibration: String = ""
     var heightUnit: Int = 0
     var targetDistance: Int = 0
     var targetCalories: Int = 0

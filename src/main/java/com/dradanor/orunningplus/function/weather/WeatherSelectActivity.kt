@@ -100,9 +100,9 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
             if (themeColor?.themeName != "white" || !isLightMode) {
                 mBind.includeToolbar.apply {
                     val navTextColor = themeColor?.navTextColor
-                    leftTv.setTextColor(if (navTextColor == "" || TextUtils.isEmpty(navTextColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navTextColor))
+                    tvTitle.setTextColor(if (navTextColor == "" || TextUtils.isEmpty(navTextColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navTextColor))
                     val navBackColor = themeColor?.navBackColor
-                    headerBg.setBackgroundColor(if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navBackColor))
+                    toolbarLayout.setBackgroundColor(if (navBackColor == "" || TextUtils.isEmpty(navBackColor)) ContextCompat.getColor(this@WeatherSelectActivity, R.color.white) else Color.parseColor(navBackColor))
                 }
             }
 
@@ -179,7 +179,7 @@ class WeatherSelectActivity() : BaseActivity<ActivityWeatherSelectBinding>(), We
             if (dialog.isShowing) dialog.dismiss()
             val presenter = mPresenter
             // Re-reads everything stored and lets the presenter order it before display.
-            val list = presenter.prioritizeCities(
+            val list = WeatherPresenter.prioritizeCities(
                 RealmDatabase.db.query(NewWeatherDataModel::class, "TRUEPREDICATE").find().toList()
             )
             // The view is null once onDestroy has run, so a late event does not touch the adapter.

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface
 
+import app.listeners.TimerResultHandler
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -93,8 +94,6 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
 
     var downloadSubscription: Disposable? = null
     var selectedPosition = -1
-    /** The watch's dial slot for the next push (ClockFaceActivity.dialPosition), set by the OK listeners. */
-    var pendingStatus = 0
     var currentPage = 0
 
     val dialMap = HashMap<String, ArrayList<LocalDialModel>>()
@@ -232,7 +231,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
         registerEventBus(this)
         mBind.refreshLayout.setEnableLoadMore(false)
         mBind.refreshLayout.setOnRefreshListener(ClockFaceActionListener(this, 1))
-        mBind.refreshLayout.i(5000)
+        mBind.refreshLayout.finishRefresh(5000)
 
         // The localized text is wrapped in single quotes so SimpleDateFormat prints it literally
         // instead of reading its letters as pattern fields.
@@ -510,7 +509,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             // The coroutine is launched only for a non-empty pending path.
             if (pendingDialPath != null && pendingDialPath!!.length > 0) {
                 lifecycleScope.launch {
-                    ClockFaceLoadCoroutine()
+                    loadPendingDial()
                 }
 
 
@@ -698,7 +697,7 @@ class ClockFaceFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitView 
             // reaches its callbacks when neither has fired first.
             downloadSubscription =
                 Observable.timer(20L, TimeUnit.SECONDS)
-                    .subscribe(DialTimerCallbacks.onNext, DialTimerCallbacks.onError, DeviceEventRunnable(0))
+                    .subscribe(TimerResultHandler.timerSuccessB, TimerResultHandler.timerErrorB, DeviceEventRunnable(0))
 
         }
 
