@@ -141,7 +141,7 @@ object HealthRecordChecker {
                 heartRate = avgHeartRate ?: 0
                 hrMax = maxHeartRate ?: 0
                 hrMin = minHeartRate ?: 0
-                setSfAvg(avgStepFrequency)
+                this.avgStepFrequency = avgStepFrequency ?: 0
                 setSwim(avWim)
                 setStr(note)
                 setAvgSpeed(null)
@@ -149,13 +149,13 @@ object HealthRecordChecker {
                 setSourceType(2)
                 // From here, absent optional metrics are stored as 0, so absent and zero cannot be
                 // told apart. The fields above keep their nulls where the model allows null; the
-                // step and heart rate fields cannot, and store an absent value as 0 too.
-                setRunHand(avgBloodOxygen ?: 0)
-                setRunWave(avgVo2Max ?: 0)
+                // step, heart rate and step frequency fields cannot, and store an absent value as 0 too.
+                avgOxygen = avgBloodOxygen ?: 0
+                vo2Max = avgVo2Max ?: 0
                 setIconId(avgT1 ?: 0)
                 setDataFrm(avgT2 ?: 0)
                 setDataTo(avgT3 ?: 0)
-                setTrainEffect(lowestHeartRate ?: 0)
+                this.minHeartRate = lowestHeartRate ?: 0
                 setVdHigh(avgHighHeartRate ?: 0)
                 setVdLow(avgLowHeartRate ?: 0)
                 setVtHigh(avgHeartRateChina ?: 0)
@@ -163,7 +163,7 @@ object HealthRecordChecker {
                 setHomeVdHigh(recoveryHeartRate60s ?: 0)
                 setHomeVdLow(recoveryHeartRate90s ?: 0)
                 setHomeVtHigh(recoveryHeartRate120s ?: 0)
-                setHomeVtLow(avgStrideLength ?: 0)
+                avgStride = avgStrideLength ?: 0
                 setCadenceMax2(avgMiddayStrideLength ?: 0)
                 setSfMax(stepStrideLength ?: 0)
                 setSrAvg(avgStepAmplitude ?: 0)
