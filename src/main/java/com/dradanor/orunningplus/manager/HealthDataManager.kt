@@ -113,6 +113,9 @@ class HealthDataManager {
 
     fun getSession(): DaoSession = daoSession
 
+    /** The user's row, where the unit settings and goals are kept. */
+    fun getUnitInfoBean(): UserInfoModel = getUserInfo()
+
     private val daoSession = DaoSession()
 
     /** This manager under the name some screens reach the user by (settingsManager.userManager.userInfo). */
@@ -167,6 +170,14 @@ class HealthDataManager {
     fun refresh() {
         cachedDeviceInfo = null
     }
+
+    /** The same refresh under the names the detail pages call it by when they open. */
+    fun init() = refresh()
+
+    fun initialize() = refresh()
+
+    /** This manager, as the breathing page reaches its refresh (settingsManager.getSettings().refresh()). */
+    fun getSettings(): HealthDataManager = this
 
     // Other names the app reads these stored rows by.
     fun getDeviceInfoModel(): DeviceInfoModel = getDeviceInfo()
