@@ -117,20 +117,20 @@ class EditTextWatcher(
             }
             6 -> (target as QuickReplyEditActivity).run {
                 val byteValues = s.toString().toByteArray()
-                mBind.etReply.removeTextChangedListener(this@EditTextWatcher) //先设置监听器为空
+                mBind.a.removeTextChangedListener(this@EditTextWatcher) //先设置监听器为空
                 // Same pattern with a 100-byte cap; changed is true only when the text was cut.
                 if (byteValues.size > 100) {
                     changed = true
                     val newByteValues = byteValues.copyOfRange(0, 100)
                     val newNewStr = String(newByteValues)
                     if (newNewStr.isNotEmpty()) {
-                        mBind.etReply.setText(newNewStr)
-                        mBind.etReply.setSelection(newNewStr.length)
+                        mBind.a.setText(newNewStr)
+                        mBind.a.setSelection(newNewStr.length)
                     }
                 } else {
                     changed = false
                 }
-                mBind.etReply.addTextChangedListener(this@EditTextWatcher) //恢复监听器
+                mBind.a.addTextChangedListener(this@EditTextWatcher) //恢复监听器
             }
             else -> (target as AddTextRemindActivity).run {
                 // Fallback for every other type uses a 30-byte cap. etContent is nullable, so each

@@ -310,9 +310,9 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
         getMBind().cycleEntry.setOnClickListener {
             val intent = Intent(
                 this@BreastDetectionActivity,
-                ReminderActivity::class.java
+                ReminderDaySelectActivity::class.java
             )
-            // The current selection is sent so ReminderActivity can open on it.
+            // The current selection is sent so ReminderDaySelectActivity can open on it.
             intent.putExtra("flag", selectedReminder)
             startActivityForResult(intent, 100)
         }

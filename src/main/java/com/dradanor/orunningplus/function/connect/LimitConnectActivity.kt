@@ -618,6 +618,22 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         }
     }
 
+    /**
+     * With location on, checks that Bluetooth is on too; when it is off the system's
+     * turn-on-Bluetooth request is shown. A phone without Bluetooth, or (Android 12+) without the
+     * connect permission yet, is left alone: the permission flow comes first.
+     */
+    @SuppressLint("MissingPermission")
+    fun checkBTState() {
+        val adapter = mBtAdapter ?: BluetoothAdapter.getDefaultAdapter() ?: return
+        if (adapter.isEnabled) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) !=
+            PackageManager.PERMISSION_GRANTED
+        ) return
+        startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+    }
+
     //检测定位开关是否打开
     override fun onResume() {
         super.onResume()
@@ -836,7 +852,9 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
                         if (customProgress.isShowing()) {
                             customProgress.dismiss()
                         }
-                        if (event.showTip == true){
+                        // The failure's data says whether to show the binding-error tip (posted as
+                        // EventMessage("CONNECTION_FAILED", true/false)).
+                        if (event.data == true){
                             val dialog = getDialog(
                                 getString(R.string.reminder),
                                 getString(R.string.search_binding_error)

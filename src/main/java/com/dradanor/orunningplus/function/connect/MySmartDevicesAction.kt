@@ -36,7 +36,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
             activity.deviceList = realm.query(DeviceInfoManageModel::class, "TRUEPREDICATE").find().toMutableList()
             val deviceInfo = realm.query(DeviceInfoModel::class, "TRUEPREDICATE").find().firstOrNull()
             // deviceInfo is the first DeviceInfoModel, or null when none is stored.
-            activity.deviceList = MySmartDevicesActivity.arrangeDevices(activity.deviceList, deviceInfo)
+            activity.deviceList = MySmartDevicesActivity.sortDevices(activity.deviceList, deviceInfo).toMutableList()
             GeoLogUtils.logDebug("输出mDevice==￥" + activity.deviceList)
             // The adapter is touched only on Dispatchers.Main, not from inside the realm write.
             activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -47,7 +47,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
             val realm = value as MutableRealm
             activity.deviceList = realm.query(DeviceInfoManageModel::class, "TRUEPREDICATE").find().toMutableList()
             val deviceInfo = realm.query(DeviceInfoModel::class, "TRUEPREDICATE").find().firstOrNull()
-            activity.deviceList = MySmartDevicesActivity.arrangeDevices(activity.deviceList, deviceInfo)
+            activity.deviceList = MySmartDevicesActivity.sortDevices(activity.deviceList, deviceInfo).toMutableList()
             GeoLogUtils.logDebug("输出mDevice==￥" + activity.deviceList)
             activity.lifecycleScope.launch(Dispatchers.Main) {
                 setAdapterDataCoroutine(activity)
@@ -66,7 +66,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
             val realm = value as MutableRealm
             activity.deviceList = realm.query(DeviceInfoManageModel::class, "bleAddress != \$0", "").find().toMutableList()
             val deviceInfo = realm.query(DeviceInfoModel::class, "TRUEPREDICATE").find().firstOrNull()
-            activity.deviceList = MySmartDevicesActivity.arrangeDevices(activity.deviceList, deviceInfo)
+            activity.deviceList = MySmartDevicesActivity.sortDevices(activity.deviceList, deviceInfo).toMutableList()
             GeoLogUtils.logDebug("输出mDevice==￥" + activity.deviceList)
             if (activity.deviceList.isEmpty()) {
                 (activity.mBind as ActivityMySmartDevicesBinding).emptyView.visibility = View.VISIBLE

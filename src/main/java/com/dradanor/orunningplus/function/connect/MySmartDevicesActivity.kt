@@ -149,6 +149,11 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
     override fun onClick(v: View) {
     }
 
+    /** Shows [list] (already sorted, see sortDevices) in the device list. */
+    fun setAdapterData(list: List<DeviceInfoManageModel>) {
+        mMySmartDeviceAdapter.setNewData(list)
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()

@@ -164,7 +164,7 @@ class WeatherBindTask : (Any?) -> Any? {
      * assigned by name.
      */
     constructor(
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         thirdRef: Ref.ObjectRef<*>,
         secondRef: Ref.ObjectRef<*>,
         caseId: Int,
@@ -435,7 +435,7 @@ class WeatherBindTask : (Any?) -> Any? {
                 activity.deviceList = MySmartDevicesActivity.sortDevices(
                     activity.deviceList,
                     deviceInfoModel
-                )
+                ).toMutableList()
                 // Launched through the activity's lifecycleScope, so the adapter update is dropped
                 // if the activity is destroyed first.
                 activity.lifecycleScope.launch(Dispatchers.Main) {

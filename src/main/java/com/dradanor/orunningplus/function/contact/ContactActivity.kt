@@ -186,9 +186,9 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             mBind.sosLayout.visibility = View.GONE
         }
         contactAdapter?.apply {
-            onItemClick = MessageHandler(this@ContactActivity, 11)
-            onItemAction = MultiCallbackHandler(this@ContactActivity, 11)
-            onItemChanged = ContactRealmAction(this@ContactActivity, 4)
+            activityHolder = MessageHandler(this@ContactActivity, 11)
+            sosActivityHolder = MultiCallbackHandler(this@ContactActivity, 11)
+            clickListener = ContactRealmAction(this@ContactActivity, 4)
         }
         mBind.addContactLayout.setOnClickListener(
             ContactClickListener(this, 0)
@@ -336,7 +336,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
             if (data == null) return
             val mList: ArrayList<ContactModel>?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                mList = androidx.activity.e.p(data)
+                mList = data.getParcelableArrayListExtra("list", ContactModel::class.java)
             } else {
                 mList = data.getParcelableArrayListExtra("list")
             }

@@ -16,7 +16,8 @@ import schema.MessageHandler
  * The data list is typed Any, but convert casts every item to ContactModel. Any other type throws
  * ClassCastException.
  */
-class ContactAdapter(i: Int, data: ArrayList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(i, data) {
+@Suppress("UNCHECKED_CAST")
+class ContactAdapter(i: Int, data: ArrayList<*>) : BaseQuickAdapter<Any, BaseViewHolder>(i, data as ArrayList<Any>) {
 
     var leftDeleteView: LeftDeleteView? = null
 

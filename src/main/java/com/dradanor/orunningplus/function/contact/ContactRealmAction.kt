@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Realm callback whose branch is picked by kind. Kinds 0 to 3 cast p1 to MutableRealm; any other
  * kind casts p1 to the ContactModel being removed.
  */
-class ContactRealmAction(private val activity: ContactActivity, val kind: Int) : (Any) -> Any? {
+class ContactRealmAction(private val activity: ContactActivity, val kind: Int) : (Any) -> Any?, ContactItemCallback {
     override operator fun invoke(p1: Any): Any? {
         when (kind) {
             0 -> {

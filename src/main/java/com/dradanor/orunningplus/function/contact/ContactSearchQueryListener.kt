@@ -21,7 +21,7 @@ import res.StringRes
  * mode picks the hosting screen: 0 contact select, 1 region map, 2 world clock, 3 sport select. On
  * submit, any other mode treats activity as WeatherSelectActivity.
  */
-class ContactSearchQueryListener(private val activity: BaseActivity, private val mode: Int) : SearchView.OnQueryTextListener {
+class ContactSearchQueryListener(private val activity: BaseActivity<*>, private val mode: Int) : SearchView.OnQueryTextListener {
     override fun onQueryTextChange(param: String?): Boolean {
         when(mode) {
             0 -> {

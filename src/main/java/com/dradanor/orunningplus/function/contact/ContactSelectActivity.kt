@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.contact
 
+import com.dradanor.db.model.DataColorModel
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.provider.ContactsContract
@@ -104,7 +105,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
         GeoLogUtils.logDebug("结果 -》$list")
         // A fresh adapter replaces any earlier one each time this runs.
         adapter = NoFooterAdapter(this)
-        adapter.themeColor = GeoLogUtils.lazyHolder.getThemeColor()
+        adapter.themeColor = GeoLogUtils.lazyHolder.getThemeColor() ?: DataColorModel()
         adapter.groups = list
         adapter.selectedContacts = selectedContacts
         adapter.setOnHeaderClickListener(SideIndexProvider(25))

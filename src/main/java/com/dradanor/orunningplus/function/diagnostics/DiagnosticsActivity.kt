@@ -79,7 +79,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
     /**
      * Emptied in onResume before each check, so entries do not pile up across resumes.
      */
-    private val missingPermissions = ArrayList<String>()
+    val missingPermissions = ArrayList<String>()
 
 
     override fun initView() {
@@ -212,7 +212,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
         val permissions1 = DateUtils.getPermissionList()
         if (!permissions1.isEmpty()) {
             missingPermissions.clear()
-            permissions = permissions1
+            permissions = permissions1.toMutableList()
         }
 
         for (permission in permissions) {
@@ -364,5 +364,13 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
         }
 
 
+    }
+
+    companion object {
+        /** Request code of the turn-on-Bluetooth request; its answer reruns the permission check. */
+        const val REQUEST_ENABLE_BT = 1
+
+        /** Request code of the ignore-battery-optimisation request. */
+        const val REQUEST_IGNORE_BATTERY_CODE = 2
     }
 }

@@ -69,7 +69,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     // Cases 4, 8, 9, 12 and 16 are identical. When no DeviceInfoManageModel has
                     // bleAddress equal to mac, nothing is written and null is returned.
                     with(p1 as MutableRealm){
-                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
+                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
                                 (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
@@ -103,7 +103,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 8 -> {
                     with(p1 as MutableRealm){
-                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
+                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
                                 (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
@@ -113,7 +113,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 9 -> {
                     with(p1 as MutableRealm){
-                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
+                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
                                 (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
@@ -137,7 +137,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 12 -> {
                     with(p1 as MutableRealm){
-                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
+                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
                                 (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true
@@ -173,7 +173,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                 }
                 16 -> {
                     with(p1 as MutableRealm){
-                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", *arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
+                        (ChildTaskUtils.queryFirst(this, DeviceInfoManageModel::class, "bleAddress == $0", arrayOf<Any?>(mac)) as DeviceInfoManageModel?)
                             ?.let { found ->
                                 (findLatest(found) as DeviceInfoManageModel?)?.run {
                                     mustUpdate=true

@@ -201,27 +201,27 @@ class FirmwareCheckDialog (context: Context) :
             // its timeout stopped, so the user can try again.
             if (ManagerHolder.settingsManager.deviceInfo.batteryLevel < 50) {
                 activity.showAlert(activity.getString(StringRes.ota_low_power), false, com.dradanor.orunningplus.DrawableIds.settings_firmware, true)
-                activity.mBind.updateButton.isEnabled = true
+                activity.mBind.a.isEnabled = true
                 activity.stopUpdateTimeout()
             } else {
                 // The enabled state of the update button guards against overlapping checks. While
                 // it is disabled, a click only shows a toast.
-                if (activity.mBind.updateButton.isEnabled) {
-                    activity.mBind.updateButton.isEnabled = false
+                if (activity.mBind.a.isEnabled) {
+                    activity.mBind.a.isEnabled = false
                     // When version data is already held, it is shown directly and no version check
                     // event is posted.
-                    if (activity.firmVersionBean != null) {
+                    if (activity.mFirmVersionBean != null) {
                         activity.startUpdateTimeout()
                         activity.stopUpdateTimeout()
-                        val bean = activity.firmVersionBean
+                        val bean = activity.mFirmVersionBean
                         if (bean != null) {
-                            activity.mBind.versionLayout.visibility = View.VISIBLE
-                            activity.mBind.versionText.text = activity.getString(StringRes.firmware_version) + " " + bean.data?.version
+                            activity.mBind.d.visibility = View.VISIBLE
+                            activity.mBind.m.text = activity.getString(StringRes.firmware_version) + " " + bean.data?.version
                             activity.showUpdateDialog(bean.data?.filePath,false)
                             if (bean.data?.whatsnew != null) {
-                                activity.mBind.whatsNewTitle.visibility = View.VISIBLE
-                                activity.mBind.whatsNewText.visibility = View.VISIBLE
-                                activity.mBind.whatsNewText.text = bean.data?.whatsnew.toString()
+                                activity.mBind.i.visibility = View.VISIBLE
+                                activity.mBind.h.visibility = View.VISIBLE
+                                activity.mBind.h.text = bean.data?.whatsnew.toString()
                             }
                         }
                     } else {

@@ -32,9 +32,9 @@ class FirmwareClickListener2(private val activity: FirmwareUpdateActivity, priva
                 }
                 else -> {
                     FirmwareUpdateActivity.STATE_IDLE
-                    // The screen closes only while btnUpdate is enabled. MainActivity is started
+                    // The screen closes only while the update button (a) is enabled. MainActivity is started
                     // first only when an update is unfinished.
-                    if (mBind.btnUpdate.isEnabled) {
+                    if (mBind.a.isEnabled) {
                         if (isUnfinishedUpdate)
                             startToNewTask(MainActivity::class.java)
                         finish()

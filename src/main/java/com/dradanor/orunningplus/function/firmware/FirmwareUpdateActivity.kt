@@ -67,7 +67,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
     lateinit var checkDialog:FirmwareCheckDialog
     private var mLastReportTime = 0L
     var updateFinished:Boolean=false
-    private var mFirmVersionBean: FirmVersionBean? = null
+    var mFirmVersionBean: FirmVersionBean? = null
 
     /**
      * Read once when the activity is created. Later steps call getDeviceInfo() again where they
@@ -75,10 +75,12 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
      */
     val deviceInfo= AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
 
-    private var isFirstLoad = true
-    private val clickCount = 4
-    private val clickDuration = 1000L
-    private var clickHits = LongArray(clickCount)
+    /** True until the check dialog has posted its first version request (FirmwareCheckDialog). */
+    var firstCheck = true
+    // The hidden-view tap series (FirmwareClickListener2): progressMax taps within timerDelay ms.
+    val progressMax = 4
+    val timerDelay = 1000L
+    var timestamps = LongArray(progressMax)
 
     companion object {
         const val STATE_IDLE = 0

@@ -31,6 +31,8 @@ import app.database.RealmDatabase
 import java.util.Date
 import javax.crypto.Cipher
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import com.google.api.services.drive.model.FileList
 import kotlin.coroutines.suspendCoroutine
 
 class DriveBackupManager {
@@ -69,13 +71,69 @@ class DriveBackupManager {
                 .addOnFailureListener { continuation.resume(null) }
         }
 
-    suspend fun listBackupFiles(driveService: DriveRepository): String? =
+    /** The files the app can see in the user's Drive; throws when Drive cannot be reached. */
+    suspend fun listFiles(driveService: DriveRepository): FileList =
+        suspendCoroutine { continuation ->
+            driveService.listFiles()
+                .addOnSuccessListener { result -> continuation.resume(result) }
+                .addOnFailureListener { continuation.resumeWithException(it) }
+        }
+
+    /**
+     * Deletes the Drive file with id [fileId] and reports 4 (deleted) to [callback]; a failure is
+     * thrown to the caller, which reports it.
+     */
+    suspend fun deleteDriveFile(driveService: DriveRepository, fileId: String) {
+        suspendCoroutine { continuation ->
+            driveService.deleteFile(fileId)
+                .addOnSuccessListener { continuation.resume(Unit) }
+                .addOnFailureListener { continuation.resumeWithException(it) }
+        }
+        callback?.invoke(4)
+    }
+
+    suspend fun listBackupFiles(driveService: DriveRepository): FileList? =
         suspendCoroutine { continuation ->
             driveService.listFiles()
                 .addOnSuccessListener { result -> continuation.resume(result) }
                 .addOnFailureListener { continuation.resume(null) }
         }
 
+
+    /**
+     * 保存睡眠数据到数据库: one SleepData per night of the backup. The backup writes "date" in
+     * milliseconds and "sleepData" as the JSON array of the night's stages.
+     * @param jsonArray 睡眠数据的JSON数组
+     */
+    fun saveSleepRecords(
+        jsonArray: JsonArray
+    ) {
+        if (jsonArray.isJsonNull) {
+            GeoLogUtils.logDebug(
+                 "saveSleepRecords: jsonArray is null"
+            )
+        }
+
+        RealmDatabase.db.writeBlocking {
+            var nextId = (SleepData().queryAll().maxOfOrNull { it.id } ?: 0) + 1
+            for (jsonElement in jsonArray) {
+                val jsonObject = jsonElement.asJsonObject
+                val item = SleepData()
+                item.id = nextId++
+                item.macString = jsonObject["macString"]?.asString
+                item.date = Date(jsonObject["date"].asLong)
+                item.sleepRate = jsonObject["sleepRate"]?.asInt ?: 0
+                item.sleepStartTime = jsonObject["sleepStartTime"]?.asLong ?: 0
+                item.sleepEndTime = jsonObject["sleepEndTime"]?.asLong ?: 0
+                item.lightNum = jsonObject["lightNum"]?.asInt ?: 0
+                item.deepNum = jsonObject["deepNum"]?.asInt ?: 0
+                item.wakeNum = jsonObject["wakeNum"]?.asInt ?: 0
+                item.sleepType = jsonObject["sleepType"]?.asInt ?: 0
+                item.sleepData = jsonObject["sleepData"]?.toString()
+                item.save()
+            }
+        }
+    }
 
     /**
      * 保存心率数据到数据库
@@ -406,7 +464,7 @@ class DriveBackupManager {
                lastSignInAccount.email?.let { email ->
                    val backUpAppName = DateUtils.readBytes(OSportApplication.appContext.assets.open("GoogleDriveName.json"))
                    val packageName = OSportApplication.appContext.packageName
-                   val appName = JsonParser().parse(String(backUpAppName!!, Charsets.UTF_8)).asJsonObject[packageName]?.asString
+                   val appName = JsonParser().parse(backUpAppName).asJsonObject[packageName]?.asString
                        ?: CommonUtils.getAppName(OSportApplication.appContext)?.replace(" ", "")
                        ?: ""
 

@@ -1,13 +1,14 @@
 package com.dradanor.orunningplus.function.googleDrive
 
 import androidx.core.util.Pair
+import com.google.api.services.drive.model.File
 import com.dradanor.orunningplus.utils.CommonUtils
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.Callable
 
 /**
- * operation picks create (0), delete (1) or read (any other value). Create returns metadata.g(),
+ * operation picks create (0), delete (1) or read (any other value). Create returns the new file's id,
  * delete returns null, and read returns a Pair of name and content.
  */
 class DriveTask(
@@ -20,30 +21,29 @@ class DriveTask(
         return when (operation) {
             0 -> {  // create
                 // Create metadata for the file and set the file parent
-                val metadataChangeSet = g8.g()
+                val metadataChangeSet = File()
                 // New files are created under "root".
-                metadataChangeSet.k(listOf("root"))
-                metadataChangeSet.i(repository.mimeType) // MIME type of the file
-                metadataChangeSet.j(fileName) // Name of the file
+                metadataChangeSet.setParents(listOf("root"))
+                metadataChangeSet.setMimeType(repository.mimeType) // MIME type of the file
+                metadataChangeSet.setName(fileName) // Name of the file
 
                 // A null create response becomes an IOException, so create never returns null.
-                val metadata: g8.g = f8.a_2(repository.driveService, "POST", "files", metadataChangeSet, g8.g::class.java).e() as g8.g?
+                val metadata: File = repository.driveService.files().create(metadataChangeSet).execute()
                     ?: throw IOException("Null result when requesting file creation.")
-                metadata.g()
+                metadata.id
             }
             1 -> {  // delete
-                f8.b(ab.j_2(repository.driveService, 21), fileName).e()
+                repository.driveService.files().delete(fileName).execute()
                 null
             }
             else -> {   // read
                 // Read makes two requests with the same fileName: metadata first for the name,
-                // then the content with "media"/"alt".
-                val metadata: g8.g = f8.c_2(ab.j_2(repository.driveService, 21), fileName).e() as g8.g
-                val name: String = metadata.h()
+                // then the content (alt=media).
+                val metadata: File = repository.driveService.files().get(fileName).execute()
+                val name: String = metadata.name
 
-                val request = f8.c_2(ab.j_2(repository.driveService, 21), fileName)
-                request.h("media", "alt")
-                val inputStream: InputStream = request.f().b()
+                val request = repository.driveService.files().get(fileName)
+                val inputStream: InputStream = request.executeMediaAsInputStream()
 
                 // use closes the stream even if streamToString throws.
                 return inputStream.use {

@@ -22,18 +22,17 @@ public final class DriveUploadTask implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        g8.g metadata = new g8.g();
-        metadata.j(name);
+        com.google.api.services.drive.model.File metadata = new com.google.api.services.drive.model.File();
+        metadata.setName(name);
         DriveRepository repository = this.repository;
-        String mimeType = repository.mimeType;
+        String mimeType = repository.getMimeType();
         byte[] data = this.data;
         // A null data array fails here with NullPointerException before anything is sent.
-        int length = data.length;
-        y7.a_2 content = new y7.a_2(length, mimeType, data);
-        f8.f drive = repository.drive;
-        ab.j_2 files = new ab.j_2(drive, 21);
+        com.google.api.client.http.ByteArrayContent content =
+                new com.google.api.client.http.ByteArrayContent(mimeType, data);
+        com.google.api.services.drive.Drive drive = repository.getDrive();
         String fileId = this.fileId;
-        new f8.e(files, fileId, metadata, content).e();
+        drive.files().update(fileId, metadata, content).execute();
         return null;
     }
 }

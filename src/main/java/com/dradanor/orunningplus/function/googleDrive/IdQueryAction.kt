@@ -46,13 +46,13 @@ class IdQueryAction(id: Int, index: Int) : Function1<Any?, Any?> {
 
             2, 3 -> {
                 val room = p1 as RealmQuery<*>
-                room.b("id", id)
+                room.equalTo("id", id)
                 return Unit
             }
 
             4 -> {
                 val room: RealmQuery<*> = p1 as RealmQuery<*>
-                room.b("id", id)
+                room.equalTo("id", id)
                 return Unit
             }
 

@@ -8,9 +8,9 @@ import app.jaldelor.JaldeLorManager
 /**
  * Forwards a result to the callback; a today-quote background response is cached and stored first.
  */
-class QuoteBackgroundCallback(val callback: Function1<Any?, Unit>) : o7.e<Any?>, io.reactivex.rxjava3.functions.Consumer<Any> {
+class QuoteBackgroundCallback(val callback: Function1<Any?, Unit>) : com.google.android.gms.tasks.OnSuccessListener<Any?>, io.reactivex.rxjava3.functions.Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         t as JaldeLorBackgroundResponse
         JaldeLorManager.requesting = false
 

@@ -65,7 +65,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                     destination,
                     WorldClockModel::class,
                     "name == $0",
-                    *`object`.copyOf(`object`.size)
+                    `object`.copyOf(`object`.size)
 
                 )
             }
@@ -129,7 +129,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                     scope5,
                     DeviceInfoManageModel::class,
                     "bleAddress == $0",
-                    *`object2`.copyOf(`object2`.size)
+                    `object2`.copyOf(`object2`.size)
                 )
                     ?.let {
                         // The object is re-resolved with findLatest before it is changed. If
@@ -184,7 +184,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                     realmWriteScope,
                     SportPushImageUrlModel::class,
                     "TRUEPREDICATE",
-                    *emptyObject.copyOf(emptyObject.size)
+                    emptyObject.copyOf(emptyObject.size)
                 )
                 // Updates the first existing row in place; a new row is inserted only when none
                 // exists.

@@ -15,7 +15,7 @@ suspend fun DriveBackupManager.startSynDataLambda() {
         val helper = driveClient
         if (helper == null) {
             GeoLogUtils.logError("driveHelper 为空")
-            threshold(2)
+            callback?.invoke(2)
             return
         }
 
@@ -23,12 +23,12 @@ suspend fun DriveBackupManager.startSynDataLambda() {
         var fileId: String? = null
         // An existing file is reused by name. A new one is uploaded only when none matches and
         // fileName is non-empty.
-        val remoteFile = backupFiles.g().firstOrNull { it.h() == fileName }
+        val remoteFile = backupFiles?.files?.firstOrNull { it.name == fileName }
         if (remoteFile != null) {
             GeoLogUtils.logDebug("startSynData: 找到同步文件 = $remoteFile")
-            fileId = remoteFile.g()
+            fileId = remoteFile.id
 
-        } else if (fileName.isNotEmpty()) {
+        } else if (!fileName.isNullOrEmpty()) {
             fileId = uploadBackupFile(helper)
 
         }
@@ -36,7 +36,7 @@ suspend fun DriveBackupManager.startSynDataLambda() {
         // missing client.
         if (fileId == null) {
             GeoLogUtils.logError("fileId 为空")
-            threshold(2)
+            callback?.invoke(2)
             return
 
         }
@@ -44,15 +44,16 @@ suspend fun DriveBackupManager.startSynDataLambda() {
         val driverData = downloadFileContent(helper, fileId)
         GeoLogUtils.logDebug("startSynData: driverData = $driverData")
         //解析json
-        if (driverData.isNotEmpty()) {
+        if (!driverData.isNullOrEmpty()) {
             // Import runs on the IO dispatcher only for non-empty content. An empty download goes
             // straight to backup.
             withContext(Dispatchers.IO) {
-                com.dradanor.orunningplus.function.googleDrive.FormJsonToDataCoroutine(this@startSynDataLambda)
+                com.dradanor.orunningplus.function.googleDrive.FormJsonToDataCoroutine(driverData, this@startSynDataLambda)
+                    .formJsonToData()
             }
         }
 
-        val syncDataToDriver = backupAllDataToDrive(helper, fileId, fileName)
+        val syncDataToDriver = backupAllDataToDrive(helper, fileId, fileName!!)
         GeoLogUtils.logDebug("startSynData: syncDataToDriver = $syncDataToDriver")
 
 

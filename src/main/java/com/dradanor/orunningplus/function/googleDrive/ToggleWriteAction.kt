@@ -25,15 +25,15 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
         when (index) {
             0 -> return SharedUtils.copyToRealm(
                 p1,
-                GoogleDirveSynModel().apply { this.enabled = set }
+                GoogleDirveSynModel().apply { this.isAutoSyn = set }
             )
 
             1 -> {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.pinterest"
-                        this.enabled = set
+                        pkg = "com.pinterest"
+                        this.isOpen = set
                     }
                 )
             }
@@ -42,8 +42,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.reddit.frontpage"
-                        this.enabled = set
+                        pkg = "com.reddit.frontpage"
+                        this.isOpen = set
                     }
                 )
             }
@@ -52,8 +52,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.tumblr"
-                        this.enabled = set
+                        pkg = "com.tumblr"
+                        this.isOpen = set
                     }
                 )
             }
@@ -62,8 +62,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.google.android.gm"
-                        this.enabled = set
+                        pkg = "com.google.android.gm"
+                        this.isOpen = set
                     }
                 )
             }
@@ -72,8 +72,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.discord"
-                        this.enabled = set
+                        pkg = "com.discord"
+                        this.isOpen = set
                     }
                 )
             }
@@ -82,8 +82,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "Uxpp.UC"
-                        this.enabled = set
+                        pkg = "Uxpp.UC"
+                        this.isOpen = set
                     }
                 )
             }
@@ -92,8 +92,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.kakao.talk"
-                        this.enabled = set
+                        pkg = "com.kakao.talk"
+                        this.isOpen = set
                     }
                 )
             }
@@ -102,8 +102,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.zhiliaoapp.musically"
-                        this.enabled = set
+                        pkg = "com.zhiliaoapp.musically"
+                        this.isOpen = set
                     }
                 )
             }
@@ -112,8 +112,8 @@ class ToggleWriteAction(enabled: Boolean, index: Int) : (MutableRealm) -> Any? {
                 return SharedUtils.copyToRealm(
                     p1,
                     NotificationModel().apply {
-                        packageName = "com.google.android.youtube"
-                        this.enabled = set
+                        pkg = "com.google.android.youtube"
+                        this.isOpen = set
                     }
                 )
             }

@@ -67,7 +67,9 @@ class IceActivity : BaseActivity<ActivityIceBinding>() {
             // Passes the tapped row's id as iceAddType, so IceAddActivity opens that contact for
             // editing.
             intent.putExtra("iceAddType", iceAdapter?.data?.get(position)?.id)
-            startActivity(intent, exitAnim = R.anim.no_anim)
+            // This screen stays put behind the opened one (no exit animation).
+            startActivity(intent)
+            overridePendingTransition(android.R.anim.fade_in, R.anim.no_anim)
         }
         mBind.c.adapter = iceAdapter
     }
@@ -134,7 +136,9 @@ class IceActivity : BaseActivity<ActivityIceBinding>() {
             } else {
                 val intent = Intent(this, IceAddActivity::class.java)
                 intent.putExtra("iceAddType", DEFAULT_ICE_TYPE)
-                startActivity(intent, exitAnim = R.anim.no_anim)
+                // This screen stays put behind the opened one (no exit animation).
+            startActivity(intent)
+            overridePendingTransition(android.R.anim.fade_in, R.anim.no_anim)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.pointer
 
+import com.dradanor.orunningplus.utils.CommonUtils
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -154,11 +155,11 @@ class PointerActivity : BaseActivity<ActivityPointerBinding>() {
         if (themeColor?.globalTextColor != null) {
             //设置导航栏背景颜色、文字颜色
             if (!(ThemeSettings.dayStatus.isDarkTheme && themeColor?.themeName == "white")) {
-                mBind.headerBackground.setBackgroundColor(themeColor?.navBackColor.parseColorOrDefault())
-                mBind.titleText.setTextColor(themeColor?.navTextColor.parseColorOrDefault())
-                mBind.subtitleText.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
-                mBind.connectDescText.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
-                mBind.faqTextView.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
+                mBind.headerBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(themeColor?.navBackColor))
+                mBind.titleText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.navTextColor))
+                mBind.subtitleText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                mBind.connectDescText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                mBind.faqTextView.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             }
             // Exactly two entries give a left-to-right gradient, and a blank entry falls back to
             // white. Any other size uses entry 0 as a flat colour. A null list also resolves to

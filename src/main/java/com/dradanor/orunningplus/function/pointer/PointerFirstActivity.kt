@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.pointer
 
+import com.dradanor.orunningplus.utils.CommonUtils
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.KeyEvent
@@ -48,12 +49,12 @@ class PointerFirstActivity : BaseActivity<ActivityFirstPointerBinding>() {
         if (themeColor?.globalTextColor != null) {
             //设置导航栏背景颜色、文字颜色
             if (!(ThemeSettings.dayStatus.isDarkTheme && themeColor?.themeName == "white")) {
-                mBind.headerBackground.setBackgroundColor(themeColor?.navBackColor.parseColorOrDefault())
-                mBind.titleText.setTextColor(themeColor?.navTextColor.parseColorOrDefault())
-                mBind.subtitleText.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
-                mBind.detailText.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
-                mBind.firstOptionText.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
-                mBind.secondOptionText.setTextColor(themeColor?.globalTextColor.parseColorOrDefault())
+                mBind.headerBackground.setBackgroundColor(CommonUtils.parseColorOrDefault(themeColor?.navBackColor))
+                mBind.titleText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.navTextColor))
+                mBind.subtitleText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                mBind.detailText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                mBind.firstOptionText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
+                mBind.secondOptionText.setTextColor(CommonUtils.parseColorOrDefault(themeColor?.globalTextColor))
             }
             // Two entries give a left-to-right gradient, and blank entries become white. Otherwise
             // entry 0 is a flat colour, and a null list gives white.

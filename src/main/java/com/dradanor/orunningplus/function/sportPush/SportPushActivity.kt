@@ -131,8 +131,8 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
                     rawVersion.run {
                         val apiService = RetrofitManager.instance.createRetrofit(url).create(SportBinApi::class.java)
                         apiService.getOtaSportBinList(this.trim(), serverParameter.getValueMap(), serverParameter.getCrcValueMap())
-                            .subscribeOn(sv.e.c)
-                            .observeOn(fv.b.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(SportPushDataConsumer(this@SportPushActivity), MultiTypeCallback(this@SportPushActivity, 11), SportPushTimeoutRunnable(this@SportPushActivity, 0))
                     }
                 }
@@ -143,8 +143,8 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
                 rawVersion.run {
                     val apiService = RetrofitManager.instance.createRetrofit(baseUrl).create(SportBinApi::class.java)
                     apiService.getSportBinList(this.trim())
-                        .subscribeOn(sv.e.c)
-                        .observeOn(fv.b.a())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(SportPushDataConsumerAlt(this@SportPushActivity), MessageHandler(this@SportPushActivity,13), SportPushTimeoutRunnable(this@SportPushActivity, 1))
                 }
             }
@@ -155,7 +155,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
             com.jieli.component.utils.a_2.y("输出positionposition=",resultList)
             // The adapter below is built on this list, so sportModels and the grid share the same
             // items.
-            sportModels = resultList.toMutableList()
+            sportModels = ArrayList(resultList)
             //如果为空说明用户没有选择运动
             if (resultList.isEmpty()){
                 runOnUiThread(SportPushStateRunnable(this, 0))
@@ -167,7 +167,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
 
 
 
-            zdSportPushAdapter = ZdSportPushAdapter(LayoutIds.item_sport_push, sportModels)
+            zdSportPushAdapter = ZdSportPushAdapter(LayoutIds.item_sport_push, sportModels as ArrayList<SportPushModel>)
             zdSportPushAdapter?.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
             // Four items per row.
             mBind.h.layoutManager = GridLayoutManager(AppContextHolder.appContext, 4)

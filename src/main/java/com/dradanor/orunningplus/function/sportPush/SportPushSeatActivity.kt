@@ -197,7 +197,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
         // nothing for them.
         if (deviceInfo.deviceType == "DEVICE_OPLAYER") {
                 adapter = SportPushSeatAdapter(LayoutIds.item_sport_push_seat, dataList)
-                adapter?.customNames = SportResourceLoader.sportMap
+                adapter?.customNames = SportResourceLoader.sportMap as HashMap<String, String>?
                 mBind.recyclerView.layoutManager = GridLayoutManager(this, 1)
                 adapter?.openLoadAnimation(1)
                 adapter?.setOnItemChildClickListener(DispatchingListener(this, 2))

@@ -72,7 +72,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
         } else { // 对于低于 Android 13 的版本
             // 使用旧的权限请求方式
             PermissionChecker2.with(this)
-                .permission(arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                .permissions(arrayListOf(Manifest.permission.READ_EXTERNAL_STORAGE))
                 .request(StoragePermissionCallback(this))
         }
     }
@@ -320,7 +320,7 @@ class PlanShareActivity : BaseActivity<ActivityPlanShareBinding>() {
         val sevenDaysLater = calendarForFirstClick.time
 
         // Sessions from the training start time up to that end date are summed below.
-        val sportListAfterFirst = HealthRecordQuery.getSportList(
+        val sportListAfterFirst = HealthRecordQuery.getSportModelsInRange(
             DateUtils.parseDate(SharedPrefsUtils.getLong("training_start_time", 0).toString()),
             sevenDaysLater
         )
