@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.connect
 
 import android.app.Activity
 import com.dradanor.orunningplus.view.CustomProgressDialog
-import com.dradanor.orunningplus.utils.GeoLogUtils
+import android.util.Log
 
 /**
  * The connecting spinner of LimitConnectActivity. show puts a CustomProgressDialog over the given
@@ -16,7 +16,7 @@ class ConnectProgress {
 
     fun show(activity: Activity?, message: String) {
         if (activity == null || activity.isFinishing) return
-        GeoLogUtils.logDebug("connect progress: $message")
+        Log.d("ConnectProgress", message)
         dismiss()
         dialog = CustomProgressDialog(activity).also { it.show() }
     }

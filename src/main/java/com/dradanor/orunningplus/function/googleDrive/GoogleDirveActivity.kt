@@ -127,7 +127,7 @@ class GoogleDirveActivity: BaseActivity<ActivityGoogleDirveBinding>(), com.drada
         // are used.
         if(themeColor?.globalTextColor !=null){
             var data = CommonUtils.getThemeState()
-            var isLights: Boolean = data.isLights
+            var isLights: Boolean = data.isLightMode()
             // The toolbar is recolored unless the theme is "white" in light state. Empty color
             // strings fall back to white.
             if(themeColor?.themeName!="white" || !isLights){

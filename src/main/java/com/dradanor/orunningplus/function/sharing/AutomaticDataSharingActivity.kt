@@ -73,6 +73,9 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
     var googleFitPending = false
     var shareFlag : Int = 8
 
+    /** Opened to pick a share target (flag 0, from the sport details screen), which returns a result. */
+    val isSelectShare: Boolean get() = shareFlag == FLAG_DEFAULT
+
 
     override fun getLayoutId(): Int {
         return LayoutIds.activity_automatic_data_sharing
