@@ -156,9 +156,9 @@ class ContactSearchQueryListener(private val activity: BaseActivity<*>, private 
                     value = bean.name
                 }
             }
-            weatherSelectActivity.presenter.searchCity(value)
+            weatherSelectActivity.mPresenter.searchCity(value)
         } else {
-            weatherSelectActivity.presenter.searchCity(value)
+            weatherSelectActivity.mPresenter.searchCity(value)
         }
         return false
     }

@@ -41,6 +41,18 @@ class FirmwareCheckDialog (context: Context) :
     var activityRef: FirmwareActivityHolder? = null
     var dialogBackground: LinearLayout? =null
 
+    /** The update screen's answers to this dialog's buttons. */
+    interface OnClickBtnListener {
+        /** A firmware file was picked for the update (needUpdate: the update was asked for by hand). */
+        fun onClickCheckBtn(filePathKt: String?, needUpdate: Boolean)
+
+        /** The dialog was cancelled. */
+        fun onClickCancelBtn()
+    }
+
+    /** Told when the dialog is cancelled, so the update screen can re-enable its check button. */
+    var onClickBtnListener: OnClickBtnListener? = null
+
     private val positiveText =
         com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.ok, "getString(...)")
 
@@ -121,7 +133,10 @@ class FirmwareCheckDialog (context: Context) :
         // The !! here relies on the lookups above having run first. bindViews dereferences these
         // views the same way.
         positiveButton!!.setOnClickListener { checkUpdate(this) }
-        negativeButton!!.setOnClickListener { dismiss() }
+        negativeButton!!.setOnClickListener {
+            onClickBtnListener?.onClickCancelBtn()
+            dismiss()
+        }
 
         val view = LayoutInflater.from(getContext()).inflate(com.dradanor.orunningplus.LayoutIds.check_dialog_layout, null)
         if (colorModel?.globalTextColor != null) {

@@ -39,7 +39,7 @@ class FirmwareDownloadClickListener(val activity: FirmwareUpdateActivity,
       } else {
         GeoLogUtils.debug("文件下载开始 " + it + "  ")
         // The progress dialog is shown only if it is not already visible.
-        if (!activity.dialog.isShowing) activity.dialog.show()
+        if (!activity.progressDialog.isShowing) activity.progressDialog.show()
         try {
           // The timeout starts before the download begins.
           activity.startUpdateTimeout()

@@ -63,7 +63,7 @@ import retrofit2.Response
 class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), CoroutineScope by MainScope() {
 
     var isUnfinishedUpdate: Boolean = false
-    private lateinit var progressDialog:CustomProgressDialog
+    lateinit var progressDialog:CustomProgressDialog
     lateinit var checkDialog:FirmwareCheckDialog
     private var mLastReportTime = 0L
     var updateFinished:Boolean=false
@@ -187,7 +187,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 showProgress(STATE_IDLE)
                 // lifecycleScope cancels the upload coroutine when the activity is destroyed.
                 lifecycleScope.launch() {
-                    FirmwareUploadWork(kctUndoneDFUFilePath)
+                    FirmwareUploadWork(kctUndoneDFUFilePath).run()
                 }
             }else{
                 //文件不存在，重新获取当前固件版本，是否需要升级
@@ -214,10 +214,10 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                     ) Color.parseColor(this?.navBackColor) else R.color.white
                 )
                 mBind.b.e.setTextColor(
-                    if (this?.toolbarTitleColor != "" && !TextUtils.isEmpty(
-                            this?.toolbarTitleColor
+                    if (this?.navTextColor != "" && !TextUtils.isEmpty(
+                            this?.navTextColor
                         )
-                    ) Color.parseColor(this?.toolbarTitleColor) else R.color.white
+                    ) Color.parseColor(this?.navTextColor) else R.color.white
                 )
             }
             mBind.g.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
@@ -229,19 +229,19 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
             mBind.i.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
             mBind.h.setTextColor(CommonUtils.parseColor(this?.globalTextColor))
             val cc=CommonUtils.parseColor(this?.globalTextColor)
-            checkDialog.titleText?.setTextColor(cc)
-            checkDialog.contentText?.setTextColor(cc)
-            checkDialog.contentText?.setTextColor(cc)
-            checkDialog.contentText?.setTextColor(cc)
+            checkDialog.titleView?.setTextColor(cc)
+            checkDialog.firstTitle?.setTextColor(cc)
+            checkDialog.secondTitle?.setTextColor(cc)
+            checkDialog.thirdTitle?.setTextColor(cc)
             // The babyblue theme uses the accent color for the divider line. Other themes use
             // lineColor.
             if (this?.themeName != "babyblue") {
-                checkDialog.lineView?.setBackgroundColor(
+                checkDialog.columnLine?.setBackgroundColor(
                     CommonUtils.parseColor(this?.grayTextColor)
                 )
             }else{
-                checkDialog.lineView?.setBackgroundColor(
-                    CommonUtils.parseColor(this?.accentColor)
+                checkDialog.columnLine?.setBackgroundColor(
+                    CommonUtils.parseColor(this?.mainColor)
                 )
             }
 
@@ -335,7 +335,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         commonDialog = getDialog(getString(StringIds.settings_firmware), getString(StringIds.firmware_find_new_version))
             .setPositiveText(getString(StringIds.start))
         commonDialog?.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-            override fun onNegativeClick() {
+            override fun onCancelClick() {
                 // reset OTA state and dismiss dialog
                 AppLogger.logDebug(" onClickCancelBtn===========")
                 mBind.a.isEnabled=true
@@ -349,8 +349,9 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 //展示升级进度
                 filePathKt?.let { showProgress(STATE_IDLE) }
                 //进行固件更新
+                // Without a file there is nothing to send.
                 lifecycleScope.launch() {
-                    FirmwareUploadWork(filePathKt)
+                    filePathKt?.let { FirmwareUploadWork(it).run() }
                 }
             }
         })
@@ -361,7 +362,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         // Posting this event makes onGetEvent report state "0" before the upload starts.
         EventBus.getDefault().post(EventMessage().apply { type = "FIRMWARE_DOWNLOAD_FILE_SUCCESS" })
         lifecycleScope.launch() {
-            FirmwareUploadWork(filePath)
+            FirmwareUploadWork(filePath).run()
         }
     }
 
@@ -595,7 +596,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                     val dialogClose = getDialog(reminder, bluetoothTip)
                         .setSingle(true)
                     dialogClose.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
-                        override fun onNegativeClick() {
+                        override fun onCancelClick() {
                             dialogClose.dismiss()
                         }
 

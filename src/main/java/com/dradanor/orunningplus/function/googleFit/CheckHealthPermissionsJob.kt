@@ -6,8 +6,8 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 
 private suspend fun HealthConnectActivity.checkHealthPermissions(activity: HealthConnectActivity) {
     // 检查是否已经获得了所有所需的权限
-    val grantedPermissions = appState?.hasAllPermissions(requiredPermissions)
-    // A null appState skips everything: no settings page and no permission request.
+    val grantedPermissions = googleFitManager?.hasAllPermissions(requiredPermissions)
+    // A null googleFitManager (no Health Connect) skips everything: no settings page and no permission request.
     grantedPermissions?.let {
         if (!it) {
             GeoLogUtils.logDebug("请求权限！！！")

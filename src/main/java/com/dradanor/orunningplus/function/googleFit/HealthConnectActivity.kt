@@ -39,7 +39,7 @@ import kotlin.coroutines.CoroutineContext
 class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding?>(),
     CoroutineScope {
     private val coroutineScope = MainScope()
-    private val googleFitManager: HealthConnectHelper? =
+    val googleFitManager: HealthConnectHelper? =
         OSportApplication.getInstance().googleFitManager
     /**
      * Evaluated once at construction. If no manager is available, this stays null.

@@ -16,7 +16,7 @@ private suspend fun HealthConnectSettingActivity.initHealthConnectSwitch(scope: 
     try {
         // 使用协程处理耗时操作
         val job = scope.launch {
-            isSwitch = context.checkPermissions()
+            isSwitch = HealthConnectSettingActivity.checkPermissions(context)
             mBind.e.isChecked = isSwitch
         }
         // The switch's initial state is set before the listener is attached, so setting it does

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 private suspend fun HealthConnectSettingActivity.revokeHealthPermissions(scope: CoroutineScope, isChecked: Boolean, activity: HealthConnectSettingActivity) {
     var hasPermission = false
     val job = scope.launch {
-        hasPermission = activity.checkPermissions()
+        hasPermission = HealthConnectSettingActivity.checkPermissions(activity)
     }
     // Join before reading hasPermission so both checks below see the launched job's result rather
     // than the initial false.
