@@ -22,7 +22,7 @@ import app.util2.PackageUtils
  * rate, stored as the current value as for the other CRP watches (1 to 254 only). 20: a bar of the
  * step day chart was picked: its hour's steps and time range are shown.
  */
-class MultiTypeCallback(private val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
+class MultiTypeCallback(val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
     CRPHeartRateChangeListener, OnChartValueSelectedListener {
 
     override fun accept(t: Any) {

@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_custom_dia_child, "activity_custom_dia_child", "ActivityCustomDiaChildBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, INCLUDE, R.id.d, R.layout.toolbar_common, R.id.dial_container, R.id.drag_time, R.id.e, R.id.f, R.id.g, R.id.iv_photo);
         specs.put(R.layout.activity_details, "activity_details", "ActivityDetailsBindingImpl",
-                COMPONENT, ROOT, R.id.a, R.id.d, R.id.e, R.id.f, R.id.view_pager);
+                COMPONENT, ROOT, R.id.a, R.id.d, R.id.e, R.id.f, R.id.view_pager, R.id.b, R.id.c);
         specs.put(R.layout.activity_device_infomation, "activity_device_infomation", "ActivityDeviceInfomationBindingImpl",
                 COMPONENT, ROOT, R.id.cl_device_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_device_bitmap, R.id.rl_safe_version, R.id.tv_battery_percentage, R.id.tv_device_firmware_name, R.id.tv_device_firmware_type_name, R.id.tv_device_firmware_type_version, R.id.tv_device_firmware_version, R.id.tv_device_name, R.id.tv_device_version, R.id.tv_device_version_firmware);
         specs.put(R.layout.activity_diagnostics, "activity_diagnostics", "ActivityDiagnosticsBindingImpl",
@@ -276,9 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_limit_add_remind, "activity_limit_add_remind", "ActivityLimitAddRemindBindingImpl",
                 COMPONENT, ROOT, R.id.back, R.id.click_mon, R.id.click_sun, R.id.confirm, R.id.hint1, R.id.hint2, R.id.ll_remind, R.id.meal_rings, R.id.repeat_tv, R.id.text_click, R.id.title_text, R.id.topbar);
         specs.put(R.layout.activity_limit_details, "activity_limit_details", "ActivityLimitDetailsBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.activity_limit_details_a, R.id.b, R.id.c, R.id.d, R.id.view_pager);
-        specs.put(R.layout.activity_limit_details_a, "activity_limit_details_a", "ActivityLimitDetailsABindingImpl",
-                COMPONENT, ROOT, R.id.b);
+                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.view_pager);
         specs.put(R.layout.activity_limit_pai_vitality_index, "activity_limit_pai_vitality_index", "ActivityLimitPaiVitalityIndexBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.avg_pai, INCLUDE, R.id.b, R.layout.toolbar_common, R.id.c, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.pai, R.id.pai_recent_con_layout, R.id.pai_total_value, R.id.pai_total_value_num, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u);
         specs.put(R.layout.activity_limit_sport, "activity_limit_sport", "ActivityIxbeBexBindingImpl",
@@ -321,7 +319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_notifi_manager, "activity_notifi_manager", "ActivityNotifiManagerBindingImpl",
                 COMPONENT, ROOT, R.id.cl_root, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.ll_policy, R.id.rv_notification, R.id.tv_no_message, R.id.tv_policy);
         specs.put(R.layout.activity_openai_dial, "activity_openai_dial", "ActivityOpenaiDialBindingImpl",
-                COMPONENT, ROOT, R.id.btn_generate, R.id.e, R.id.et_prompt, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t);
+                COMPONENT, ROOT, R.id.btn_generate, R.id.e, R.id.et_prompt, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.q, R.id.r, R.id.s, R.id.t, R.id.ai_history1_img, R.id.ai_history2_img, R.id.ai_history3_img, R.id.tv_no_history);
         specs.put(R.layout.activity_openai_image_history, "activity_openai_image_history", "ActivityOpenaiImageHistoryBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_openai_image_show, "activity_openai_image_show", "ActivityOpenaiImageShowBindingImpl",
@@ -541,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_weight_unit, "activity_weight_unit", "ActivityWeightUnitBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_kg_selected, R.id.iv_lb_selected, R.id.iv_st_selected, R.id.layout_main, R.id.rl_kg, R.id.rl_lb, R.id.rl_st, R.id.tv_kg, R.id.tv_lb, R.id.tv_st, R.id.v_kg_unselected, R.id.v_lb_unselected, R.id.v_st_unselected);
         specs.put(R.layout.activity_welcome, "activity_welcome", "ActivityWelcomeBindingImpl",
-                COMPONENT, ROOT, R.id.logo_view, R.id.welcome_layout);
+                COMPONENT, ROOT, R.id.logo_view, R.id.welcome_layout, R.id.splash_image);
         specs.put(R.layout.activity_world_clock, "activity_world_clock", "ActivityWorldClockBindingImpl",
                 COMPONENT, ROOT, R.id.add_layout, R.id.btn_add_world_clock, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_add, R.id.layout_background, R.id.rv_world_clock, R.id.tv_local_label, R.id.tv_local_time, R.id.tv_max_tip);
         specs.put(R.layout.activity_world_clock_abbreviation, "activity_world_clock_abbreviation", "ActivityWorldClockAbbreviationBindingImpl",
@@ -754,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.fragment_sort_today, "fragment_sort_today", "FragmentSortTodayBindingImpl",
                 COMPONENT, ROOT, R.id.crv_main, R.id.cv_today_banner, R.id.cv_today_pointer, R.id.dsv_day_sort, R.id.iv_share, R.id.loading_layout, R.id.img_today_permission1, R.id.indicator_ly, R.id.sb_banner, R.id.rl_weekly, R.id.srl_main, R.id.tv_conn);
         specs.put(R.layout.fragment_sport, "fragment_sport", "FragmentSportBindingImpl",
-                COMPONENT, ROOT, R.id.cv_main_profile_photo_sport, R.id.dsv_sport_date, R.id.iv_back_child_sport, R.id.iv_notsport, R.id.iv_open, R.id.iv_open_child, R.id.iv_profile_image_color_sport, R.id.iv_statistics, R.id.iv_user_profile_photo_sport, R.id.ll_items, R.id.ll_sport_calories, R.id.ll_totals, R.id.rv_sport, R.id.rv_toolbar_child_sport, R.id.tv_caloriess, R.id.tv_date_str, R.id.tv_imgs, R.id.tv_sport_days, R.id.tv_sport_mode, R.id.tv_sport_mode_child, R.id.tv_sport_times, R.id.tv_sport_total_distance, R.id.tv_str_km, R.id.tv_str_total, R.id.tv_times, R.id.date_view, R.id.rv_toolbar, R.id.rv_toolbar_child_sport, R.id.name_path_view, R.id.tv_total_days, R.id.layout_empty, R.id.layout_sport_list);
+                COMPONENT, ROOT, R.id.cv_main_profile_photo_sport, R.id.dsv_sport_date, R.id.iv_back_child_sport, R.id.iv_notsport, R.id.iv_open, R.id.iv_open_child, R.id.iv_profile_image_color_sport, R.id.iv_statistics, R.id.iv_user_profile_photo_sport, R.id.ll_items, R.id.ll_sport_calories, R.id.ll_totals, R.id.rv_sport, R.id.rv_toolbar_child_sport, R.id.tv_caloriess, R.id.tv_date_str, R.id.tv_imgs, R.id.tv_sport_days, R.id.tv_sport_mode, R.id.tv_sport_mode_child, R.id.tv_sport_times, R.id.tv_sport_total_distance, R.id.tv_str_km, R.id.tv_str_total, R.id.tv_times, R.id.date_view, R.id.rv_toolbar, R.id.rv_toolbar_child_sport, R.id.name_path_view, R.id.tv_total_days, R.id.layout_empty, R.id.layout_sport_list, R.id.tv_sport_type);
         specs.put(R.layout.fragment_start_container, "fragment_start_container", "FragmentStartContainerBindingImpl",
                 COMPONENT, ROOT, R.id.view_background, R.id.view_background_bottom);
         specs.put(R.layout.fragment_start_sport, "fragment_start_sport", "FragmentStartSportBindingImpl",
@@ -839,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.view_date_select, "view_date_select", "ViewDateSelectBindingImpl",
                 COMPONENT, ROOT, R.id.iv_calendar, R.id.iv_last_day, R.id.iv_next_day, R.id.tv_date, R.id.tv_today, R.id.tv_week);
         specs.put(R.layout.view_date_today_switch, "view_date_today_switch", "ViewDateTodaySwitchBindingImpl",
-                COMPONENT, ROOT, R.id.img_date_icon, R.id.img_date_next, R.id.img_date_permission, R.id.img_date_pre, R.id.img_date_weekly, R.id.tv_date_day, R.id.tv_date_time, R.id.tv_date_year);
+                COMPONENT, ROOT, R.id.img_date_icon, R.id.img_date_next, R.id.img_date_permission, R.id.img_date_pre, R.id.img_date_weekly, R.id.tv_date_day, R.id.tv_date_time, R.id.tv_date_year, R.id.date_select_iv, R.id.share_iv, R.id.sync_iv);
         specs.put(R.layout.welcome_progress, "welcome_progress", "WelcomeProgressBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d);
     }

@@ -54,7 +54,7 @@ import freemarker.core.p2_2
 import freemarker.core.p5_2
 import freemarker.core.q3_2
 import freemarker.template.TemplateException
-import freemarker.template.f1_2
+import freemarker.template.TemplateModel
 
 import app.reminder.Trace
 
@@ -96,12 +96,11 @@ import jv.ValueConsumer
 
 import k.EnumIndex
 
-import app.crypto.FatalErrors
+import io.reactivex.exceptions.Exceptions
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.disposable.CancelableRefs
 
 import kz.TypeRef
 
@@ -166,7 +165,6 @@ import ug.RemoteClient
 
 import ur.DfuMappings
 
-import uu.SingleResultObserver
 
 import com.dradanor.orunningplus.utils.LogTags
 
@@ -208,17 +206,16 @@ import yy.StringValue
 import yy.TypedArrayValue
 import yy.UnsignedValue
 
-import zu.DisposableRefs
 
-import zw.SuspendResumer
+import kotlin.coroutines.Continuation
 
 /**
  * Shared callback implementation; [kind] selects which role an instance plays
  * and how [first] and [second] are interpreted.
  */
 class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, FileDownloadListener, ValueConsumer,
-    OnItemSelectedListener, EventNamesListener, o4_2, SingleResultObserver, SingleObserver<Any>, FutureCallback<Any?>,
-    SerializerCache, TaskContinuation, TaskCompleteListener, ProgressListener {
+    OnItemSelectedListener, EventNamesListener, o4_2, io.reactivex.SingleObserver<Any>, SingleObserver<Any>, FutureCallback<Any>,
+    SerializerCache, TaskContinuation<Any?, Any?>, TaskCompleteListener, ProgressListener {
 
     @JvmField
     val kind: Int
@@ -450,13 +447,13 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     }
 
     override fun onSubscribe(disposable: Cancelable) {
-        CancelableRefs.setOnce(first as AtomicReference<Cancelable>, disposable)
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(first as AtomicReference<Cancelable>, disposable)
     }
 
     override fun onSubscribe(disposable: Disposable) {
         when (kind) {
-            15 -> DisposableRefs.setOnce(first as AtomicReference<Disposable>, disposable)
-            else -> (first as SingleResultObserver).onSubscribe(disposable)
+            15 -> io.reactivex.internal.disposables.DisposableHelper.setOnce(first as AtomicReference<Disposable>, disposable)
+            else -> (first as io.reactivex.SingleObserver<Any>).onSubscribe(disposable)
         }
     }
 
@@ -497,7 +494,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         Trace.error("createDriveSyncFile: Couldn't create file.", e)
         val onStatusChanged = (first as DriveFileSync).onStatusChanged
         onStatusChanged.invoke(3)
-        (second as SuspendResumer).resumeWith(Result.failure<Any?>(e))
+        (second as Continuation<Any?>).resumeWith(Result.failure<Any?>(e))
     }
 
     override fun accept(value: Any) {
@@ -555,7 +552,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     override fun onDownloadFailed(url: String, e: Exception) {
         AppLog.error("\u6587\u4ef6\u4e0b\u8f7d\u9519\u8bef " + url, e)
         val fragment = second as MassiveDialFragment
-        val dialog = fragment.customProgressDialog
+        val dialog = fragment.progressDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
@@ -565,7 +562,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
     }
 
     @Throws(TemplateException::class)
-    override fun d(model: f1_2, env: n3_2): f1_2 {
+    override fun d(model: TemplateModel, env: n3_2): TemplateModel {
         val expression = second as q3_2
         val arguments = Collections.singletonList(p2_2(model, expression, 2))
         return n3_2.H0(env, first as p5_2, arguments, expression)
@@ -612,12 +609,12 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
 
     override fun onProgress(progress: Int) {
         val fragment = second as MassiveDialFragment
-        val disposable = fragment.upgradeDisposable
+        val disposable = fragment.disposable
         // The upgrade subscription is disposed on the first progress report; later reports only
         // log.
         if (disposable != null) {
             disposable.dispose()
-            fragment.upgradeDisposable = null
+            fragment.disposable = null
             AppLog.debug("\u53d6\u6d88\u5347\u7ea7\u76d1\u542c ")
         }
         AppLog.debug("\u8868\u76d8\u6587\u4ef6\u4e0b\u8f7d\u8fdb\u5ea6 " + progress + "  ")
@@ -733,13 +730,13 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         val path = first as String
         LogText.appendAndLog(builder, path)
         val fragment = second as MassiveDialFragment
-        val disposable = fragment.upgradeDisposable
+        val disposable = fragment.disposable
         if (disposable != null) {
             disposable.dispose()
-            fragment.upgradeDisposable = null
+            fragment.disposable = null
             AppLog.debug(" com \u53d6\u6d88\u5347\u7ea7\u76d1\u542c ")
         }
-        val dialog = fragment.customProgressDialog
+        val dialog = fragment.progressDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
         }
@@ -777,7 +774,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         var error = e
         when (kind) {
             15 -> {
-                (second as SingleResultObserver).onError(error)
+                (second as io.reactivex.SingleObserver<Any>).onError(error)
             }
             16 -> {
                 // If the error consumer itself throws, fatal errors are rethrown. Others are
@@ -785,10 +782,10 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                 try {
                     (second as io.reactivex.internal.operators.single.c_2).c.accept(error)
                 } catch (t: Throwable) {
-                    FatalErrors.throwIfFatal(t)
+                    Exceptions.throwIfFatal(t)
                     error = CompositeException(error, t)
                 }
-                (first as SingleResultObserver).onError(error)
+                (first as io.reactivex.SingleObserver<Any>).onError(error)
             }
             else -> {
                 (second as SingleObserver<Any>).onError(error)
@@ -815,11 +812,11 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
-            15 -> (second as SingleResultObserver).onSuccess(value)
-            16 -> (first as SingleResultObserver).onSuccess(value)
-            17 -> (second as SingleObserver<Any>).onSuccess(value!!)
+            15 -> (second as io.reactivex.SingleObserver<Any>).onSuccess(value)
+            16 -> (first as io.reactivex.SingleObserver<Any>).onSuccess(value)
+            17 -> (second as SingleObserver<Any>).onSuccess(value)
             else -> {
                 val frontend = second as MeasurementFrontend
                 frontend.checkState()

@@ -165,6 +165,7 @@ class BleDeviceManager {
     val commandInterface: WatchCommandInterface? get() = currManager
     val watchCommandInterface: WatchCommandInterface? get() = currManager
     val deviceBusiness: WatchCommandInterface? get() = currManager
+    val connectedWatch: WatchCommandInterface? get() = currManager
     fun selectManager(): WatchCommandInterface? = getManager()
     fun stopScan() = stopSearch()
     fun reconnect() = reconnectLast()
@@ -653,7 +654,7 @@ class BleDeviceManager {
 
         // Subscribed on the main thread, with results handled on an io thread. scanDevice uses the
         // reverse arrangement.
-        scanDisposable = OSportApplication.rxBleClient.scanBleDevices(
+        scanDisposable = OSportApplication.rxBleClient!!.scanBleDevices(
             scanSettings, scanFilter
         ).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(LoggingConsumer.reScanSubscribe)
@@ -707,6 +708,14 @@ class BleDeviceManager {
             handler.removeCallbacks(task)
         }
     }
+
+    /** Asks the connected watch for the data of the day of [date]. */
+    fun queryTodayData(date: java.util.Date) {
+        currManager?.todayQuery(date)
+    }
+
+    /** The platform (adapter) code of the saved watch that firmware checks are made for; null when unknown. */
+    fun getAdapterId(): String? = getSavedDevice().platformCode.ifEmpty { null }
 
     fun getSavedDevice(): DeviceInfoModel {
         return ManagerHolder.getSettingsManager().getDeviceInfo()
@@ -988,16 +997,16 @@ class BleDeviceManager {
                 }
             } else if (it is JRingManager) {
                 when (type) {
-                    1 -> it.remoteService?.e0(30, 30, isStart)
+                    1 -> it.remoteService?.startMeasure(30, 30, isStart)
 
                     // Types 4 and 5 share the same call.
-                    4, 5 -> it.remoteService?.t0(
+                    4, 5 -> it.remoteService?.measureBloodOxygenAndPressure(
                         isStart
                     )
 
-                    3 -> it.remoteService?.K0(isStart)
+                    3 -> it.remoteService?.measureTemperature(isStart)
 
-                    9 -> it.remoteService?.T0(0, isStart)
+                    9 -> it.remoteService?.switchEcg(0, isStart)
                 }
             }
         }
@@ -1187,7 +1196,7 @@ class BleDeviceManager {
         val ringManager = currManager as? RingBleManager
         if (ringManager != null) {
             BleLogHelper.logIntPair(
-                what, ringManager.modeCode, "CPRRingManager sendSportState:", " "
+                what, ringManager.modeCode.toInt(), "CPRRingManager sendSportState:", " "
             )
             // Start resets the counters and begins training with no goal, using the manager's
             // current modeCode.
@@ -1262,7 +1271,7 @@ class BleDeviceManager {
 
         // Results are delivered on the main thread. ScanLifecycleAction runs when the scan ends,
         // fails or is disposed.
-        scanDisposable = OSportApplication.rxBleClient.scanBleDevices(
+        scanDisposable = OSportApplication.rxBleClient!!.scanBleDevices(
             scanSettings, scanFilter
         )
             // 搜索需要在子线程
@@ -1719,14 +1728,14 @@ class BleDeviceManager {
         val manager = currManager
         var version: String? = null
         if (manager is OplayerManager) {
-            version = ManagerHolder.getSettingsManager().getDeviceInfo().firmwareVersion
+            version = ManagerHolder.getSettingsManager().getDeviceInfo().version
             return version
         }
         if (manager is FirmwareUpdateManager) {
             return manager.firmwareVersion.toString()
         }
         if (manager is FunDoManager) {
-            version = ManagerHolder.getSettingsManager().getDeviceInfo().firmwareVersion.toString()
+            version = ManagerHolder.getSettingsManager().getDeviceInfo().version.toString()
         }
         return version
     }

@@ -112,7 +112,7 @@ object CommonUtils {
     fun mapSportType(type: Int): Int {
         var sportType = type
         // On a DEVICE_CRP setting, every type passes through unmapped.
-        if (ViewHelper.isSetting("DEVICE_CRP")) return sportType
+        if (ViewHelper.isDeviceType("DEVICE_CRP")) return sportType
 
         // Types missing from this list are returned unchanged. Types 1–5 and 10 map to themselves.
         if (!listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, -23, 27, 28, 29, 30,31).contains(sportType)) return sportType
@@ -696,7 +696,7 @@ object CommonUtils {
             bar = 90
         }
 
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     fun showTemperatureLevel(
@@ -724,7 +724,7 @@ object CommonUtils {
             levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.colorLblue, it) }
         }
         // The bar is 0.66 per unit, truncated. For example, 10 gives 6.
-        levelProgressRoundBar?.currX = (number * 0.66f).toInt()
+        levelProgressRoundBar?.setCurrX((number * 0.66f).toInt())
     }
 
     /**
@@ -777,7 +777,7 @@ object CommonUtils {
             levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.distance_deep_green, it) }
             bar = 88
         }
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     /**
@@ -842,7 +842,7 @@ object CommonUtils {
             bar = 25
         }
 
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     /**
@@ -903,7 +903,7 @@ object CommonUtils {
         colorList.add(ColorRes.colorLimitStep)
         levelProgressRoundBar?.setColorAndLevel(colorList, progressLimit.toMutableList())
         // The bar is 2.5 per breath. For example, 16 gives 40.
-        levelProgressRoundBar?.currX = (number * 2.50).toInt()
+        levelProgressRoundBar?.setCurrX((number * 2.50).toInt())
     }
 
     /**
@@ -943,7 +943,7 @@ object CommonUtils {
             )
         }
 
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
 
@@ -990,7 +990,7 @@ object CommonUtils {
 
         }
 
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
     fun isSameLatLng(latLngOld: LatLng, latLngNew: LatLng): Boolean {
@@ -1179,7 +1179,7 @@ object CommonUtils {
             bar = 88
         }
 
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
     }
 
     fun latLngListToRealmList(latLngList: ArrayList<LatLng>): RealmList<Double?> {
@@ -1243,7 +1243,7 @@ object CommonUtils {
         colorList.add(ColorRes.colorLimitStep)
         levelProgressRoundBar?.setColorAndLevel(colorList, progressLimit.toMutableList())
         // Integer division halves the value. For example, 45 gives 22.
-        levelProgressRoundBar?.currX = number / 2
+        levelProgressRoundBar?.setCurrX(number / 2)
     }
 
     fun realmListToLatLng(realmList: List<Double?>?): LatLng? {
@@ -1281,7 +1281,7 @@ object CommonUtils {
                 levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_high, it) }
             }
         }
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
 
@@ -1317,12 +1317,12 @@ object CommonUtils {
             levelText1?.setText(OSportApplication.contextHolder.getString(StringRes.stress_relax))
             levelText2?.let { ThemeColorUtils.setThemeColor(OSportApplication.contextHolder, ColorRes.scale_relax, it) }
         }
-        levelProgressRoundBar?.currX = number
+        levelProgressRoundBar?.setCurrX(number)
     }
 
     fun calculateCalorie(steps: Int): Float {
         val calorie: Float
-        val weight = HealthDataManager.instance.userInfoV3.weight
+        val weight = HealthDataManager.instance.getUserInfo().weight
         val units = SharedPrefsUtils.getInt("CURR_UNIT", 0)
         val wt = if (units == 1) {
             // Unit setting 1 stores weight in pounds. 0.45359236 converts pounds to kilograms, so
@@ -1358,12 +1358,12 @@ object CommonUtils {
                 OSportApplication.contextHolder.getString(StringRes.temp_nomal)
             )
         }
-        levelProgressRoundBar?.currX = bar.toInt()
+        levelProgressRoundBar?.setCurrX(bar.toInt())
     }
 
     fun estimateStrideLength(steps: Int): Float {
         val distance = ViewHelper.getCurrentUserInfo()
-        var height = distance.height
+        var height = distance.height.toFloat()
         // Heights below 120 are replaced with 175 before the ratio is applied.
         if (height < 120f) {
             height = 175f
@@ -1419,7 +1419,7 @@ object CommonUtils {
         // Unlike the other level methods, this one sets the text colour directly, not through
         // ThemeColorUtils.
         levelText2?.setTextColor(ShareUtils.getResColor(colorRes))
-        levelProgressRoundBar?.currX = bar
+        levelProgressRoundBar?.setCurrX(bar)
         leveltext3?.setText(
             ShareUtils.getAppString(StringRes.body_composition_bmi) + " " + bmi + " " + typeTxt
         )
@@ -1735,9 +1735,9 @@ object CommonUtils {
         val t = if (units == 1) {
             // Unit setting 1 converts Celsius to Fahrenheit. For example, 36.6 gives 97.88, which
             // floors to 97.8.
-            temp * 1.8f + 32
+            temp.toFloat() * 1.8f + 32
         } else {
-            temp
+            temp.toFloat()
         }
 
         val df = DecimalFormat("#.#")
@@ -1899,7 +1899,7 @@ object CommonUtils {
         if (!SharedPrefsUtils.getBoolean("IS_DIAGNOSTICS_SUCCESS", false)) {
             status = "0"
         }
-        val macAddress = HealthDataManager.instance.settingsManager.accountKey ?: ""
+        val macAddress = HealthDataManager.getCurrentAccountKey()
         Regex("\\s").replace(macAddress.uppercase(Locale.ROOT), "")
         var fbrcUrl = DateUtils.baseUrl
         // Here the placeholder is replaced before the host check, in the opposite order from the

@@ -84,7 +84,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
     val isNightMode: Boolean = SharedPrefsUtils.getBooleanDefault("IS_NIGHT", false)
 
     init {
-        HealthDataManager.getInstance().settingsManager.deviceManager.refresh()
+        HealthDataManager.getInstance().refresh()
         // Type -255 reuses the heart rate layout, but convert has no branch for it. Such items
         // inflate the layout and nothing is bound to it.
         addItemType(-255, LayoutIds.item_today_heart_limit)
@@ -858,7 +858,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                             val string = this.abstractImages[mapSportType.toString()] as String?
                             Glide.with(OSportApplication.getAppContext())
                                 .load(string).skipMemoryCache(false)
-                                .apply(GlideOptions.defaultOptions)
+                                .diskCacheStrategy(GlideOptions.defaultOptions)
                                 .placeholder(sportResId)
                                 .error(sportResId).into(tv_sport_icon)
                         }
@@ -1586,7 +1586,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 OSportApplication.getAppContext().resources.getString(StringRes.emotion_excited)
                             )
                         }
-                        levelProgressBar.currX = curr
+                        levelProgressBar.setCurrX(curr)
                     }
                 }
                 if ((dataColor?.globalTextColor != null) && (isRemoteThemeHomeCardColor || isNight)) {
@@ -1663,7 +1663,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 OSportApplication.getAppContext().resources.getString(StringRes.fatigue_heavy)
                             )
                         }
-                        levelProgressBar.currX = curr
+                        levelProgressBar.setCurrX(curr)
                     }
                 }
                 if ((dataColor?.globalTextColor != null) && (isRemoteThemeHomeCardColor || isNight)) {
@@ -1802,7 +1802,7 @@ class TodayCardLimitAdapter(data: ArrayList<TodayData>) :
                                 OSportApplication.getAppContext().resources.getString(StringRes.pai_great)
                             )
                         }
-                        levelProgressBar.currX = curr
+                        levelProgressBar.setCurrX(curr)
                     }
                 }
                 if ((dataColor?.globalTextColor != null) && (isRemoteThemeHomeCardColor || isNight)) {

@@ -5,7 +5,7 @@ package com.dradanor.orunningplus.function.details.oslSleepDetails.day
 import android.widget.TextClock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContext
 import com.chad.library.adapter.base.BaseViewHolder
@@ -27,7 +27,7 @@ import com.dradanor.orunningplus.function.main.profile.activity.LimitUserInfoAct
 import com.dradanor.orunningplus.function.trajectory.MapServiceHelper
 import com.dradanor.orunningplus.function.weather.LeftDeleteView
 import com.dradanor.orunningplus.function.weather.WeatherSelectActivity
-import com.dradanor.orunningplus.function.weight.RealmWriteTask
+import com.dradanor.orunningplus.function.weight.WeightDbWriter
 import com.dradanor.orunningplus.manager.DeviceManager
 import com.dradanor.orunningplus.manager.DeviceManagerProvider
 import com.dradanor.orunningplus.utils.DateUtils
@@ -63,12 +63,12 @@ import logtime.LogTime
 import memory.MemoryAllocator
 import network.checkHttpMethod
 import reminder.ReminderSettings
-import storage.RealmProvider
+import app.database.RealmDatabase
 import clock.ClockItem
 import weatherapi.WeatherApi
 import weathercity.WeatherCityCallback
 import weathercity.WeatherCityListener
-import weathercity.WeatherCityPresenter
+import app.weather.WeatherPresenter
 import weathercity.WeatherCityRunnable
 import java.net.URL
 import java.util.Date
@@ -97,7 +97,7 @@ class DayBlockingTask : (Any?) -> Any? {
     @JvmField
     val context: Any?
 
-    constructor(model: NewWeatherDataModel, list: ArrayList<*>, remaining: Ref.IntRef, presenter: WeatherCityPresenter) {
+    constructor(model: NewWeatherDataModel, list: ArrayList<*>, remaining: Ref.IntRef, presenter: WeatherPresenter) {
         // Type 12 is the GPS weather update; the remaining counter, city list, presenter and model
         // fill the slots.
         taskType = 12
@@ -165,7 +165,7 @@ class DayBlockingTask : (Any?) -> Any? {
                 }
             }
             loge("输出timeZone2.id==" + zone?.id + "++" + worldClock.timeZoneId + "++" + zone?.displayName + "++" + zone)
-            (context as Ref.ObjectRef<TextClock>).element.setTimeZone(zone?.id)
+            (context as TextClock).setTimeZone(zone?.id)
             // With no "/" in the ID the whole ID is used. A null timeZoneId throws here.
             val cityNameStr = worldClock.timeZoneId?.substringAfter("/")!!
             val separators = Regex("[_-]")
@@ -175,7 +175,7 @@ class DayBlockingTask : (Any?) -> Any? {
             } else if (cityNameStr.length > 6) {
                 cityNameStr.substring(0, 3).uppercase(Locale.getDefault())
             }
-            val cityLabel = (extra as Ref.ObjectRef<ThemeTextView>).element
+            val cityLabel = extra as ThemeTextView
             if (worldClock.alias == null) {
                 cityLabel.text = "$cityNameStr($cityNameStr)"
             } else {
@@ -229,15 +229,15 @@ class DayBlockingTask : (Any?) -> Any? {
     private fun updateGpsWeather(p1: Any?): Any? {
         val weather = p1 as NewWeatherDataModel
         (primary as Ref.IntRef).element--
-        val maxId = RealmProvider.db.query(NewWeatherDataModel::class, "TRUEPREDICATE")
-            .e(Int::class).find() ?: 0
-        RealmProvider.db.writeBlocking(RealmWriteTask(weather, maxId, context as NewWeatherDataModel, 3))
+        val maxId = RealmDatabase.db.query(NewWeatherDataModel::class, "TRUEPREDICATE")
+            .max("id", Int::class).find() ?: 0
+        RealmDatabase.db.writeBlocking(WeightDbWriter(weather, maxId, context as NewWeatherDataModel, 3))
         val cities = extra as ArrayList<Any?>
         // Index 1 of the list holds the GPS weather entry and is overwritten, so the list needs at
         // least two elements.
         cities[1] = weather
         loge("手表Gps天气更新成功！！！")
-        val view = (secondary as WeatherCityPresenter).view
+        val view = (secondary as WeatherPresenter).view
         // The UI refresh only runs while a view is attached, and it runs on the UI thread.
         if (view != null) {
             val activity = view as WeatherSelectActivity
@@ -270,9 +270,9 @@ class DayBlockingTask : (Any?) -> Any? {
         // for example 23.7 gives 23 and -3.7 gives -3.
         manager.deviceConnector?.SendWeather2Device(
             cityName,
-            currTemp.toInt(),
-            max.toInt(),
-            min.toInt(),
+            currTemp.toInt().toDouble(),
+            max.toInt().toDouble(),
+            min.toInt().toDouble(),
             weatherCode,
             forecast
         )
@@ -389,19 +389,19 @@ class DayBlockingTask : (Any?) -> Any? {
                 if (fieldName == "select_option_walk_stride") {
                     val logModel = LogModel()
                     // Log time is stored in seconds.
-                    logModel.time = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
-                    logModel.func = "walkStride"
+                    logModel.date = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
+                    logModel.eventType = "walkStride"
                     // Before is the value passed in, after is the value currently on the user
                     // record.
-                    logModel.before = "${fieldValue.element}${activity.getStrideUnit()}"
-                    logModel.after = "${userInfo?.walkStride}${activity.getStrideUnit()}"
+                    logModel.oldValue = "${fieldValue.element}${activity.getStrideUnit()}"
+                    logModel.newValue = "${userInfo?.walkStride}${activity.getStrideUnit()}"
                     realm.copyToRealm(logModel)
                 } else if (fieldName == "select_option_run_stride") {
                     val logModel = LogModel()
-                    logModel.time = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
-                    logModel.func = "runStride"
-                    logModel.before = "${fieldValue.element}${activity.getStrideUnit()}"
-                    logModel.after = "${userInfo?.runStride}${activity.getStrideUnit()}"
+                    logModel.date = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
+                    logModel.eventType = "runStride"
+                    logModel.oldValue = "${fieldValue.element}${activity.getStrideUnit()}"
+                    logModel.newValue = "${userInfo?.runStride}${activity.getStrideUnit()}"
                     realm.copyToRealm(logModel)
                 } else {
                     Unit
@@ -554,7 +554,7 @@ class DayBlockingTask : (Any?) -> Any? {
                     } else {
                         model.deviceName = bleName
                     }
-                    model.deviceAddress = address.element
+                    model.deviceAddress = address.element ?: ""
                     model.isConnect = false
                     model.deviceType = device.deviceType ?: ""
                 } else {
@@ -582,7 +582,7 @@ class DayBlockingTask : (Any?) -> Any? {
                     } else {
                         manageModel.bleName = bleName
                     }
-                    manageModel.bleAddress = address.element
+                    manageModel.bleAddress = address.element ?: ""
                     manageModel.deviceType = device.deviceType ?: ""
                     manageModel.isLastConnectDevice = true
                     Unit
@@ -656,31 +656,31 @@ class DayBlockingTask : (Any?) -> Any? {
                                 faqLinksItem.id = i.id ?: ""
                                 faqLinksItem.title = i.title ?: ""
                                 faqLinksItem.faqUrl = i.faqUrl ?: ""
-                                faqLinksItem.subId = item.id ?: ""
-                                faqLinksItem.subTitle = item.title ?: ""
-                                faqLinksItem.subFaqUrl = item.faq_url ?: ""
+                                faqLinksItem.itemsId = item.id ?: ""
+                                faqLinksItem.itemsTitle = item.title ?: ""
+                                faqLinksItem.itemsFaqUrl = item.faq_url ?: ""
                                 faqLinksList.add(faqLinksItem)
                             }
                         }
                     }
                 }
                 val appNotificationModel = AppNotificationModel()
-                appNotificationModel.deviceBleAddress = DeviceInfoCache.deviceInfo?.deviceAddress
+                appNotificationModel.mac = DeviceInfoCache.deviceInfo?.deviceAddress
                 val language = LocaleUtils.getSystemLocal(AppContext.context).language
                 // A "us" language is stored as "en", then the country is appended. For example,
                 // this gives "en_US".
-                appNotificationModel.language = (if (language == "us") "en" else language) + "_" +
+                appNotificationModel.lang = (if (language == "us") "en" else language) + "_" +
                         LocaleUtils.getSystemLocal(AppContext.context).country
                 val response = context as MySmartDevicesResponse
                 appNotificationModel.digest = response.digest ?: ""
                 appNotificationModel.syncInterval = response.syncInterval ?: 0L
                 appNotificationModel.devicePreviewImage = response.devicePreviewImage ?: ""
-                appNotificationModel.isControl = notification.userControl ?: false
+                appNotificationModel.userControl = notification.userControl ?: false
                 // Without a value from the server the notification time defaults to 8:00.
                 appNotificationModel.notificationHour = notification.notificationHour ?: 8
                 appNotificationModel.notificationMinute = notification.notificationMinute ?: 0
                 appNotificationModel.messageList = list
-                appNotificationModel.faqLinksList = faqLinksList
+                appNotificationModel.faqLinks = faqLinksList
                 // A null flag is stored as false.
                 appNotificationModel.isDeviceUnBindSync = (extra as Boolean?) ?: false
                 loge("Sync Intervalmodel: $appNotificationModel")
@@ -698,17 +698,13 @@ class DayBlockingTask : (Any?) -> Any? {
                 // When today's date is already the last stored date, the count is left unchanged.
                 // The date is only moved from its current set into this user agent's set, and only
                 // if it is stored under a different key.
-                if ((com.google.firebase.datastorage.h.a(preferences, lastDateKey, "") as String) == dateString) {
+                if (((preferences[lastDateKey] ?: "")) == dateString) {
                     val storedKey = storage.findKeyForDate(preferences, dateString)
                     if (storedKey != null && storedKey.name != userAgent) {
                         synchronized(storage) {
                             storage.removeDate(preferences, dateString)
                             val dates = HashSet(
-                                com.google.firebase.datastorage.h.a(
-                                    preferences,
-                                    userAgentKey,
-                                    HashSet<String>()
-                                ) as Collection<String>
+                                (preferences[userAgentKey] ?: HashSet<String>())
                             )
                             dates.add(dateString)
                             preferences[userAgentKey] = dates
@@ -717,12 +713,12 @@ class DayBlockingTask : (Any?) -> Any? {
                 } else {
                     // For a date not yet recorded, the date is added to this user agent's set, the
                     // count goes up by one and the date becomes the last stored date.
-                    var count = com.google.firebase.datastorage.h.a(preferences, countKey, 0L) as Long
+                    var count = (preferences[countKey] ?: 0L)
                     if (count + 1L == 30L) {
                         synchronized(storage) {
                             // The count is read again under the lock, so the decrement is based on
                             // the value at the moment of removal.
-                            val currentCount = com.google.firebase.datastorage.h.a(preferences, countKey, 0L) as Long
+                            val currentCount = (preferences[countKey] ?: 0L)
                             // drop the oldest stored date to stay within the limit
                             var oldestKeyName = ""
                             var oldestSet: Set<String> = HashSet()
@@ -744,17 +740,13 @@ class DayBlockingTask : (Any?) -> Any? {
                             }
                             val remaining = HashSet<String?>(oldestSet)
                             remaining.remove(oldestDate)
-                            preferences[PreferencesKeys.stringSetKey(oldestKeyName)] = remaining as Set<String>
+                            preferences[stringSetPreferencesKey(oldestKeyName)] = remaining as Set<String>
                             count = currentCount - 1L
                             preferences[countKey] = count
                         }
                     }
                     val dates = HashSet(
-                        com.google.firebase.datastorage.h.a(
-                            preferences,
-                            userAgentKey,
-                            HashSet<String>()
-                        ) as Collection<String>
+                        (preferences[userAgentKey] ?: HashSet<String>())
                     )
                     dates.add(dateString)
                     preferences[userAgentKey] = dates
