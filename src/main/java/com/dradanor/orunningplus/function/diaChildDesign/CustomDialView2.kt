@@ -46,6 +46,10 @@ class CustomDialView2 : ViewGroup {
             // / 2 ≈ 339.4.
             return (sqrt(width.toDouble().pow(2.0) + height.toDouble().pow(2.0)).toFloat() / 2)
         }
+
+        /** The name the child views' click handlers use for [halfDiagonal]. */
+        @JvmStatic
+        fun calcHalfDiagonal(width: Float, height: Float): Float = halfDiagonal(width, height)
     }
 
     constructor(context: Context?) : super(context) {
@@ -346,6 +350,17 @@ class CustomDialView2 : ViewGroup {
         if (::lastView.isInitialized) {
             halfDiagonal  =
                 halfDiagonal(lastView.width.toFloat(), lastView.height.toFloat())
+        }
+    }
+
+    /**
+     * A child text or time view changed size: when it is the selected view, the selection radius
+     * is taken again from its new width and height and the dial redrawn.
+     */
+    fun onChildSizeChanged(child: View) {
+        if (::lastView.isInitialized && lastView === child) {
+            halfDiagonal = halfDiagonal(child.width.toFloat(), child.height.toFloat())
+            invalidate()
         }
     }
 

@@ -53,7 +53,7 @@ class DiaChildCustomActivity : BaseActivity<ActivityCustomDiaChildBinding>() {
     override fun initData() {
         // The second argument equals each entry's list index, and only entry 0 starts selected.
         val items = arrayListOf<ScaleItemDial>(
-            ScaleItemDial(true, 0, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_no, 0, ComponentUtils.getColor(OSportApplication.contextHolder, ColorRes.dial_design_no)),
+            ScaleItemDial(true, 0, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_no, 0, ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.dial_design_no)),
             ScaleItemDial(false, 1, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_black, 0,ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.dial_design_black)),
             ScaleItemDial(false, 2, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_red, 0,ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.dial_design_red)),
             ScaleItemDial(false, 3, 0, DrawableIds.dial_design_color_select, DrawableIds.dial_design_color_blue, 0,ContextCompat.getColor(AppContextHolder.getAppContext(), ColorRes.dial_design_blue)),

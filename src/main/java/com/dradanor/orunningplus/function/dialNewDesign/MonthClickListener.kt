@@ -167,17 +167,15 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                 sportFragment.selectedDate = date
                 val iterator: Iterator<SportMonthBean> = month.iterator()
                 while (iterator.hasNext()) {
-                    iterator.next().select = false
+                    iterator.next().isSelect = false
                 }
-                month[position].select = true
+                month[position].isSelect = true
                 (third as DateSelectAdapter).notifyDataSetChanged()
 
                 val weekList = fourth as Array<String>
                 // dateToWeek's result is shifted down by one to index weekList from zero.
                 sportFragment.mBind.n.text = weekList[DateUtils.dateToWeek(sportFragment.selectedDate) - 1] + " " + DateUtils.formatDateToyyyyMMdd(sportFragment.selectedDate)
-                if (sportFragment.presenter != null) {
-                    sportFragment.presenter.queryRecordsByDate(sportFragment.sportType, sportFragment.selectedDate)
-                }
+                sportFragment.presenter?.queryRecordsByDate(sportFragment.sportType, sportFragment.selectedDate)
             }
             else -> {
                 //背景选择
@@ -210,7 +208,8 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                         // Declared first so the click lambda can dismiss this same dialog.
                         var commonDialog: CommonDialog? = null
                         commonDialog = CommonDialog().setTitle(OSportApplication.getAppContext().resources.getString(R.string.reminder)).setMessage(OSportApplication.getAppContext().resources.getString(R.string.permission_readstorage)).setNegtiveText(OSportApplication.getAppContext().resources.getString(R.string.button_cancel)).setPositiveText(OSportApplication.getAppContext().resources.getString(R.string.ok))
-                        commonDialog.setOnClickBottomListener(CommonDialog.OnClickBottomListener {
+                        commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
+                            override fun onOkClick() {
                             //确定
                             commonDialog?.dismiss()
                             // Request code 100 identifies this request in the activity's
@@ -220,7 +219,11 @@ class MonthClickListener : BaseQuickAdapter.OnItemClickListener, OnOptionsSelect
                                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                                 100
                             )
+                            }
 
+                            override fun onCancelClick() {
+                                commonDialog?.dismiss()
+                            }
                         })
                         commonDialog.show(planShareActivity.supportFragmentManager, "photoPermissionDialog")
                     }

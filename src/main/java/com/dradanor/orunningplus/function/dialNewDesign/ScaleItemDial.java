@@ -8,10 +8,10 @@ package com.dradanor.orunningplus.function.dialNewDesign;
 public final class ScaleItemDial {
     public boolean selected;
     public final int dialElementSerial;
-    public final int bgIconRes;
+    public int bgIconRes;
     public final int selectIconRes;
     public final int iconRes1;
-    public final int iconRes2;
+    public int iconRes2;
     public final int tintColor;
 
     /**
@@ -45,6 +45,36 @@ public final class ScaleItemDial {
     /** Without the second icon and the tint colour, which are 0. */
     public ScaleItemDial(boolean selected, int dialElementSerial, int bgIconRes, int selectIconRes, int iconRes1) {
         this(selected, dialElementSerial, bgIconRes, selectIconRes, iconRes1, 0, 0, 96);
+    }
+
+    // The child dial screen's ring-colour list names the same positions isSelect, rinMargin
+    // (third), selectColor (sixth) and backgroundColor (seventh).
+    public final boolean isSelect() {
+        return selected;
+    }
+
+    public final void setSelect(boolean select) {
+        selected = select;
+    }
+
+    public final int getRinMargin() {
+        return bgIconRes;
+    }
+
+    public final void setRinMargin(int rinMargin) {
+        bgIconRes = rinMargin;
+    }
+
+    public final int getSelectColor() {
+        return iconRes2;
+    }
+
+    public final void setSelectColor(int selectColor) {
+        iconRes2 = selectColor;
+    }
+
+    public final int getBackgroundColor() {
+        return tintColor;
     }
 
     @Override

@@ -21,7 +21,7 @@ suspend fun dialListSetup(activity: DialSelectActivity) {
     // 没有表盘信息记录时取默认记录
     val itemDialInfoModel =
         RealmDatabase.db.query(ZdDialInfoModel::class, "TRUEPREDICATE").first().find()
-            ?: executeQuery(RealmDatabase.db)
+            ?: (executeQuery(RealmDatabase.db) as ZdDialInfoModel)
     // Falls back to executeQuery when no dial info record exists yet, so a model is always present
     // here.
     val screen = itemDialInfoModel.screenType

@@ -322,14 +322,14 @@ class AutomaticPlanningSaveTrackPointActivity : BaseActivity<ActivityAutomaticPl
             // closing-time lists are carried over unchanged from planningBean, and createDate
             // becomes the current time.
             val planningBean2 = GpsAutomaticPlanningBean(
-                createDate = Date(), name = planningBean!!.name,
+                date = Date(), name = planningBean!!.name,
                 type = planningType,
                 siteName = planningBean?.siteName!!,
                 distance = planningBean!!.distance,
                 startLatLng = planningBean!!.startLatLng,
                 endLatLng = planningBean!!.endLatLng,
                 latLngDataBean = planningBean!!.latLngDataBean,
-                labelPoint = pointLatLng,
+                labelPoint = pointLatLng ?: RealmList(),
                 labelPointName = pointNameList,
                 labelPointDistance = distanceList,
                 labelPointPath = planningBean!!.labelPointPath,

@@ -69,8 +69,8 @@ class AutomaticPlanningSaveTrackPointActivityHms :
      * pathList, dataList and openStateList are appended together in onGetEvent, so they always
      * have the same length. Each save event adds one entry, in save order.
      */
-    private val pathList = ArrayList<String>()
-    private val dataList = ArrayList<String>()
+    private val pathList = ArrayList<String?>()
+    private val dataList = ArrayList<String?>()
     /**
      * 1 when the saved point was open, otherwise 0.
      */
@@ -207,7 +207,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 val listClosingTime =
                     planningBean?.labelPointClosingTime?.toList<String>()
                 val listIsClosingTime =
-                    planningBean?.labelPointIsClosingTime?.toList<String>()
+                    planningBean?.labelPointIsClosingTime?.toList()
 
                 // The loop is bounded by listDistance, so names and coordinates must have at least
                 // as many entries as distances.
@@ -346,7 +346,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 latLngDataBean = planningBean!!.latLngDataBean,
                 startLatLng = planningBean!!.startLatLng,
                 endLatLng = planningBean!!.endLatLng,
-                labelPoint = labelPoint,
+                labelPoint = labelPoint ?: RealmList(),
                 labelPointName = labelPointName,
                 labelPointDistance = distanceName,
                 labelPointPath = planningBean!!.labelPointPath,

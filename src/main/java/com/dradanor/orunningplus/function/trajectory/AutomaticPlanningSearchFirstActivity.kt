@@ -95,7 +95,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
      * This starts as the localized "my location" text and is replaced by the start name of each
      * search event.
      */
-    var myLocationName: String = ComponentUtils.getStringResource(OSportApplication.contextHolder, StringRes.rp_my_location, "getString(...)");
+    var myLocationName: String? = ComponentUtils.getStringResource(OSportApplication.contextHolder, StringRes.rp_my_location, "getString(...)");
     var locationMarker: Marker2? = null;
     var endDetailName: String? = null;
     var startDetailName: String? = null;
@@ -103,7 +103,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
     var isCollectMatched: Boolean = false;
     var isCompanyMatched: Boolean = false;
     var isSearchActive = false;
-    var startDisplayName = ComponentUtils.getStringResource(OSportApplication.contextHolder, StringRes.rp_my_location, "getString(...)");
+    var startDisplayName: String? = ComponentUtils.getStringResource(OSportApplication.contextHolder, StringRes.rp_my_location, "getString(...)");
     var endDisplayName: String? = null;
     var selectedStart: LatLng? = null;
     var selectedEnd: LatLng? = null;

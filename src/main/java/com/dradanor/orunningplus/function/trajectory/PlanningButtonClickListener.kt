@@ -62,7 +62,7 @@ class PlanningButtonClickListener(private val activity: AutomaticPlanningSaveTra
             0,
             Date(), activity.planningBean!!.name, activity.planningType,
             null, false,false, activity.planningBean?.siteName!!, activity.planningBean!!.distance, activity.planningBean!!.startLatLng, activity.planningBean!!.endLatLng, activity.planningBean!!.latLngDataBean,
-            pointsLatLng, pointNamesList, distancesList, activity.planningBean!!.labelPointPath, activity.planningBean!!.labelPointClosingTime, activity.planningBean!!.labelPointIsClosingTime,
+            pointsLatLng ?: RealmList(), pointNamesList, distancesList, activity.planningBean!!.labelPointPath, activity.planningBean!!.labelPointClosingTime, activity.planningBean!!.labelPointIsClosingTime,
           )
           // The cache is set before the event is posted, so a handler that runs during post
           // already sees the new bean.

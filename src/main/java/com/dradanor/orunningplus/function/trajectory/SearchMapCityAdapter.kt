@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 
 //历史记录;;;
-class SearchMapCityAdapter(layoutId: Int, data: ArrayList<GpsAutomaticPlanningHistorySearchBean>?) : BaseQuickAdapter<GpsAutomaticPlanningHistorySearchBean, BaseViewHolder>(layoutId, data) {
+class SearchMapCityAdapter(layoutId: Int, data: List<GpsAutomaticPlanningHistorySearchBean>?) : BaseQuickAdapter<GpsAutomaticPlanningHistorySearchBean, BaseViewHolder>(layoutId, data) {
     /**
      * Theme colors are read once when the adapter is created.
      */

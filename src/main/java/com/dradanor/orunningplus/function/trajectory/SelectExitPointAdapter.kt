@@ -20,7 +20,7 @@ import res.StringRes
 /**
  * Lists candidate exit points with their distance and an optional selection marker.
  */
-class SelectExitPointAdapter(layoutId: Int, data: ArrayList<SelectExitPointBean>?) : BaseQuickAdapter<SelectExitPointBean, BaseViewHolder>(layoutId, data) {
+class SelectExitPointAdapter(layoutId: Int, data: ArrayList<SelectExitPointBean?>?) : BaseQuickAdapter<SelectExitPointBean?, BaseViewHolder>(layoutId, data) {
     val themeColor: DataColorModel? = GeoLogUtils.dispatcherType4.getColorModel()
      /**
       * When false, the marker is hidden on every row, but only rows bound after the change pick it

@@ -56,6 +56,10 @@ import java.util.Date
 class SportFragment : BaseFragment<FragmentSportBinding>(), HealthView, View.OnClickListener {
 
     lateinit var mPresenter: SportTypePresenter
+
+    /** The presenter once initInjector has created it; null before. */
+    val presenter: SportTypePresenter?
+        get() = if (this::mPresenter.isInitialized) mPresenter else null
     var sportType = 0
     val sportItems = ArrayList<SportModel>()
     /**
