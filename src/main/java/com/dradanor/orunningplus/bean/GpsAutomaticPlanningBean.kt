@@ -8,14 +8,15 @@ import java.util.Date
  * Realm Java bean of the old database (its fields are those of its generated proxy in io/realm).
  */
 open class GpsAutomaticPlanningBean(
+    // Constructor order is the proxy's field order, which the positional callers follow.
     var gpsIndex: Int = 0,
-    var bleMac: String? = null,
     var date: Date? = null,
-    var type: Int = 0,
-    var siteName: String? = null,
-    var isOpen: Boolean = false,
-    var isSwatch: Boolean = false,
     var name: String? = null,
+    var type: Int = 0,
+    var bleMac: String? = null,
+    var isSwatch: Boolean = false,
+    var isOpen: Boolean = false,
+    var siteName: String? = null,
     var distance: Int = 0,
     var startLatLng: RealmList<Double>? = RealmList(),
     var endLatLng: RealmList<Double>? = RealmList(),

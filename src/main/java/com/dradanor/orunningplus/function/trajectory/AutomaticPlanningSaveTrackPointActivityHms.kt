@@ -470,8 +470,8 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                                     // back to "", "" and 0.
                                     val index = which - 1
                                     GeoLogUtils.logDebug("输出index=${index}")
-                                    var pathName = ""
-                                    var dataName = ""
+                                    var pathName: String? = ""
+                                    var dataName: String? = ""
                                     var openStateName = 0
                                     if (pathList.size > index) {
                                         pathName = pathList[index]

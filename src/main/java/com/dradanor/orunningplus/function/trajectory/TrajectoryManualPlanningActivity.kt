@@ -118,7 +118,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
     val pointClosingTimes = RealmList<Int?>()
     val undoStack = Stack<LatLng>()
     var polylineList = ArrayList<MapPolylineWrapper?>()
-    var polylineHistory = ArrayList<LatLng>()
+    var polylineHistory = ArrayList<MapPolylineWrapper?>()
     val syncHelper = SyncHelper()
 
     var selectedMode: Int = 1
