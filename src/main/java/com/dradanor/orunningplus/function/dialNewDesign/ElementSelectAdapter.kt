@@ -12,7 +12,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
  */
 class ElementSelectAdapter(layoutResId: Int, data: ArrayList<ElementItem>) :
     BaseQuickAdapter<ElementItem, BaseViewHolder>(layoutResId, data) {
-    private val themeColor = ThemeSettings.lazyHolder.colorModel
+    private val themeColor = ThemeSettings.getColorModel()
     /**
      * The icon reflects the item's selected flag, so toggling selected plus notifyItemChanged is
      * enough to swap it.

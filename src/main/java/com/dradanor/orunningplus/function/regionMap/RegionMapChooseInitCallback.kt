@@ -24,10 +24,10 @@ class RegionMapChooseInitCallback(private val activity: RegionMapChooseActivity,
                 // A null result list shows nothing. A null element throws.
                 val result = any as List<GeocodeResponse?>?
                 com.jieli.component.utils.a_2.y("输出permissionsListonSuccess===", result)
-                val mapList = java.util.ArrayList<HashMap<String, Any?>>()
+                val mapList = java.util.ArrayList<HashMap<String, String?>>()
                 if (result != null) {
                     for (i in result.indices) {
-                        val map: HashMap<String, Any?> = hashMapOf(
+                        val map: HashMap<String, String?> = hashMapOf(
                             "name" to result[i]!!.display_name,
                             "lat" to result[i]!!.lat,
                             "lon" to result[i]!!.lon

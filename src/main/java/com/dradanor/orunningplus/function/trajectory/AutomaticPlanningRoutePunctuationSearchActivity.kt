@@ -22,7 +22,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.vicpin.krealmextensions.queryFirst
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.querySorted
 import event.EventMessage
@@ -227,7 +227,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
      */
     fun searchTrimmedQuery(queryString: String?) {
         val query = queryString.toString().trim { it <= ' ' }
-        MapServiceHelper().geocodeCity(query, RoutePunctuationSearchCallback(this, 0), RealmWriteBlockTask(0))
+        MapServiceHelper().geocodeCity(query, RoutePunctuationSearchCallback(this, 0), RealmWriteBlockTask(0) as Function1<*, Unit>)
     }
 
     fun returnSelectedLocation(query: String?, name: String, doubleLongi: String) {
@@ -261,7 +261,7 @@ class AutomaticPlanningRoutePunctuationSearchActivity : BaseActivity<ActivityRou
             // currentLatLng, lastLocationName and queryText.
             if(dbList == null){
                 GpsAutomaticPlanningHistorySearchBean(date = Date(),
-                    lastLatLng=RealmList(currentLatLng?.latitude, currentLatLng?.longitude),lastLocationName= lastLocationName, queryText=queryText).q()
+                    lastLatLng=RealmList(currentLatLng?.latitude, currentLatLng?.longitude),lastLocationName= lastLocationName, queryText=queryText).save()
             }
         }
         // With isConvert set, the end-point fields are posted first and macName fills the last two

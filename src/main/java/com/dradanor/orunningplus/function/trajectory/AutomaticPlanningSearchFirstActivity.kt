@@ -85,6 +85,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
     var googleMap: GoogleMap? = null;
     var myLocationMarker: Marker2? = null;
     var endMarker: Marker2? = null;
+    var startMarker: Marker2? = null;
     var routePoints: ArrayList<LatLng>? = null;
     var myLatLng: LatLng? = null;
     var startLatLng: LatLng? = null;

@@ -65,7 +65,7 @@ suspend fun AutomaticPlanningSearchFirstActivity.drawFeatureRoute(data: Feature)
         }
         // The seek bar runs over pathPoints indices. For example, 5 unique points give a range of
         // 0 to 4.
-        mBind.seekBar.setMax(pathPoints.size - 1)
+        mBind.E.setMax(pathPoints.size - 1)
         //添加
         googleMap?.addPolyline(polylineOptions)
         // Start and end markers are added only for routes with three or more points.

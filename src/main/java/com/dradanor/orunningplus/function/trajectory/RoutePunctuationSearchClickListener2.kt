@@ -30,7 +30,7 @@ class RoutePunctuationSearchClickListener2(
                 0 -> {
                     AutomaticPlanningRoutePunctuationSearchActivity.DEFAULT_MODE
                     val item = ViewHelper.getAdapterItem(
-                        adapter,
+                        adapter!!,
                         position,
                         "null cannot be cast to non-null type java.util.HashMap<kotlin.String, kotlin.String?>"
                     ) as HashMap<String?, String?>
@@ -48,7 +48,7 @@ class RoutePunctuationSearchClickListener2(
                 1 -> {
                     AutomaticPlanningRoutePunctuationSearchActivity.DEFAULT_MODE
                     val mapRecord = ViewHelper.getAdapterItem(
-                        adapter,
+                        adapter!!,
                         position,
                         "null cannot be cast to non-null type java.util.HashMap<kotlin.String, kotlin.String?>"
                     ) as HashMap<String?, String?>
@@ -67,7 +67,7 @@ class RoutePunctuationSearchClickListener2(
                 2 -> {
                     AutomaticPlanningRoutePunctuationSearchActivity.DEFAULT_MODE
                     val historyBean = ViewHelper.getAdapterItem(
-                        adapter,
+                        adapter!!,
                         position,
                         "null cannot be cast to non-null type com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchBean"
                     ) as GpsAutomaticPlanningHistorySearchBean
@@ -99,7 +99,7 @@ class RoutePunctuationSearchClickListener2(
                 else -> {
                     AutomaticPlanningRoutePunctuationSearchActivity.DEFAULT_MODE
                     val recordBean = ViewHelper.getAdapterItem(
-                        adapter,
+                        adapter!!,
                         position,
                         "null cannot be cast to non-null type com.dradanor.orunningplus.bean.GpsAutomaticPlanningRecordBean"
                     ) as GpsAutomaticPlanningRecordBean

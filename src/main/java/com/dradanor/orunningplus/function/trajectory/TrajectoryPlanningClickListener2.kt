@@ -407,7 +407,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                 //初始化PopWindows，并展示
                 if (!activity.infoWindow.isShowing) {
                     activity.infoWindow.showAtLocation(
-                        activity.findViewById(ViewIds.map_container_trajectory),
+                        activity.findViewById<View>(ViewIds.map_container_trajectory),
                         Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
                         0,
                         0
