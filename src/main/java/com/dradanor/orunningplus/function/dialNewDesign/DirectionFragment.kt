@@ -91,7 +91,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
         // Theme styling runs only when getnavImageColor1() is non-empty; otherwise the colors from
         // the layout stay.
         if (getnavImageColor1() != "") {
-            val isLightStatusBar = ThemeSettings.lazyHolder.lightStatusBar
+            val isLightStatusBar = ThemeSettings.getInstance().lightStatusBar
             // The white theme with a light status bar keeps the layout's text colors and icon
             // tint; every other theme gets globalTextColor.
             if (!(getThemeColor()?.themeName == "white" && isLightStatusBar)) {

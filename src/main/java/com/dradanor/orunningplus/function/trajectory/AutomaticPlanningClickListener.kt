@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
@@ -170,7 +171,7 @@ class AutomaticPlanningClickListener(
                 // alpha while it is shown.
                 if (!activity.popupWindow.isShowing) {
                     activity.popupWindow.showAtLocation(
-                        activity.findViewById(ViewIds.map_container_planning),
+                        activity.findViewById<View>(ViewIds.map_container_planning),
                         Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL,
                         0,
                         0

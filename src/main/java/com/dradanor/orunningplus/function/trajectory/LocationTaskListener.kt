@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import android.content.IntentSender
 import android.location.Location
 import com.google.android.gms.common.api.ResolvableApiException

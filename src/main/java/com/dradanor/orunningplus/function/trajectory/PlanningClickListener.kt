@@ -102,7 +102,7 @@ class PlanningClickListener constructor(
                                 // The track length up to the clicked point is scaled by 1000 and
                                 // truncated toward zero. For example, 1.2345 becomes 1234.
                                 putExtra(
-                                    "distanceToStart", ((TrackMapPresenter.lazyRemoteConfigHolder.get()
+                                    "distanceToStart", ((TrackMapPresenter
                                         .trackLengthTo(distancePoints, lastClickLatLng!!) * 1000).toInt())
                                 )
                             })

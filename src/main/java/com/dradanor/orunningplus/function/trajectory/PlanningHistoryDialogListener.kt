@@ -30,6 +30,6 @@ class PlanningHistoryDialogListener(
             activity.activity,
             AppContextHolder.getContext().resources.getString(StringRes.settings_agps_tip)
         )
-        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = DetailedHistorySaveCoroutine(activity))
+        GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) { activity.saveDetailedHistory() }
     }
 }

@@ -119,7 +119,7 @@ class PlanningMapClickListener(val activity: AutomaticPlanningActivityHms,val ac
                 // A tap while the popup is already showing skips the show, the animation and the
                 // dimming.
                 if (!activity.popupWindow.isShowing) {
-                    activity.popupWindow.showAtLocation(activity.findViewById(ViewIds.map_container_planning), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+                    activity.popupWindow.showAtLocation(activity.findViewById<View>(ViewIds.map_container_planning), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
                     contentView.startAnimation(animation)
 
                     val params: WindowManager.LayoutParams = activity.window.attributes

@@ -42,7 +42,7 @@ class RouteSearchQueryListener(private val activity: AutomaticPlanningRoutePunct
         } else {
             activity.mBind.layoutDefault.visibility = View.GONE
             // newText is non-null here, because isEmpty already covered null.
-            activity.trimmedQuery(newText!!)
+            activity.searchTrimmedQuery(newText!!)
             GeoLogUtils.logDebug("输出输入时激活=2=$newText")
             activity.mBind.rvSearch.visibility = View.VISIBLE
         }

@@ -22,7 +22,7 @@ class TrackKeyCallback constructor(val callback: TrajectoryTask) :
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val json = response.body()?.string()
+        val json = response.body?.string()
         logE("请求轨迹key json返回：", json?.length?.toString())
         val listener = callback
         if (json.isNullOrEmpty()) {
