@@ -33,7 +33,7 @@ class ManualPlanningLocationCallback(
             // coordinates.
             val wgsToGcj =
                 GeoLogUtils.wgsToGcj(result.latitude, result.longitude)
-            val homeLatLng = LatLng(wgsToGcj.lat, wgsToGcj.lon)
+            val homeLatLng = LatLng(wgsToGcj.latitude, wgsToGcj.longitude)
             activity.homeLatLng = homeLatLng
 
             // 更新地图中心到当前用户位置

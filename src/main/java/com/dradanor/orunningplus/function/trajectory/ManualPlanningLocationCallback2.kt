@@ -73,7 +73,7 @@ class ManualPlanningLocationCallback2(
                     // The camera jumps to zoom 15 here. The animateCamera after the if then
                     // animates to defaultZoom even when the task failed, using whatever
                     // initialLatLng already holds.
-                    initialLatLng = LatLng(point.lat, point.lng)
+                    initialLatLng = LatLng(point.latitude, point.longitude)
                     //更新相机
                     map?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(

@@ -23,7 +23,7 @@ class PlanningLocationListener constructor(val activity: AutomaticPlanningSearch
                 // The fix is shifted from WGS-84 to GCJ-02 so the default point matches the map's
                 // coordinates.
                 var wmGCJPoint = GeoLogUtils.wgsToGcj(it.latitude, location.longitude)
-                activity.defaultLatLng = LatLng(wmGCJPoint.lat, wmGCJPoint.lng)
+                activity.defaultLatLng = LatLng(wmGCJPoint.latitude, wmGCJPoint.longitude)
             }
 
         }

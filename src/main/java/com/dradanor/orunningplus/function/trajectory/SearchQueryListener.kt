@@ -60,7 +60,7 @@ class SearchQueryListener(private val activity: AutomaticPlanningRoutePunctuatio
         } else {
 
             activity.mBind.mTvTips.visibility = View.GONE
-            AutomaticPlanningRoutePunctuationSearchActivityHms.trimAndSearch(activity, newText)
+            activity.searchPlace(newText)
             GeoLogUtils.logDebug("输出输入时激活=2=${newText}")
             activity.mBind.mRv.visibility = View.VISIBLE
 
