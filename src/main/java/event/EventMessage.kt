@@ -30,6 +30,14 @@ class EventMessage() {
         get() = type
         set(value) { type = value }
 
+    var mMsg: String?
+        get() = type
+        set(value) { type = value }
+
+    var mData: Any?
+        get() = data
+        set(value) { data = value }
+
     var tag: String?
         get() = type
         set(value) { type = value }

@@ -67,8 +67,9 @@ class TelephonyUtils {
         @JvmStatic
         fun getString(key: String, default: String): String = SharedPrefsUtils.getString(key, default)
 
+        /** A null value is stored as "" (no value). */
         @JvmStatic
-        fun putString(value: String, key: String) = SharedPrefsUtils.putValue(value, key)
+        fun putString(value: String?, key: String) = SharedPrefsUtils.putValue(value ?: "", key)
 
         @JvmStatic
         fun getInt(key: String, default: Int): Int = SharedPrefsUtils.getInt(key, default)

@@ -13,7 +13,7 @@ import ops.PrioritizedOperation
 /**
  * Orders queued operations by priority first and then by creation order.
  */
-class ScheduledOperation(val operation: Operation, val disposable: ObservableEmitter<*>) :
+class ScheduledOperation(val operation: Operation, val disposable: ObservableEmitter<Any>) :
     Comparable<ScheduledOperation> {
 
     companion object {

@@ -38,6 +38,10 @@ open class DataColorModel : RealmObject {
    val subTextColor: String? get() = grayTextColor
    val globalSubTextColor: String? get() = grayTextColor
    val cardColor: String? get() = homeCellBackColor
+   val globalBackgroundColor: String? get() = lightWhiteBackColor
+   val toolbarColor: String? get() = navBackColor
+   val toolbarTextColor: String? get() = navTextColor
+   val toolbarIconColor: String? get() = navImageColor
    @JvmName("navBackColorOf") fun getNavBackColor(): String? = navBackColor
    @JvmName("navTextColorOf") fun getNavTextColor(): String? = navTextColor
    @JvmName("navImageColorOf") fun getNavImageColor(): String? = navImageColor

@@ -25,6 +25,7 @@ open class GpsModel : RealmObject {
 
     /** timeDifference (seconds since the previous point) and the position under the names the sport screens read. */
     val duration: Int get() = timeDifference
+    val timeInterval: Int get() = timeDifference
     @JvmName("latitudeOf") fun getLatitude(): Double = lat
     @JvmName("longitudeOf") fun getLongitude(): Double = lon
     @JvmName("paceOf") fun getPace(): Int = pace

@@ -24,6 +24,10 @@ class SportOneLapModel : RealmObject {
     val distance: Int get() = oneLapStep
     val pace: Int get() = oneLapPack
     val totalTime: Long get() = consumeTime
+    /** The same under the sport details screen's names (oneLapStep is the distance at the lap's end). */
+    val lapDuration: Long get() = consumeTime
+    val lapPace: Int get() = oneLapPack
+    val endDistance: Int get() = oneLapStep
     @JvmName("distanceOf") fun getDistance(): Int = oneLapStep
     @JvmName("paceOf") fun getPace(): Int = oneLapPack
     @JvmName("timeTakenOf") fun getTime(): Long = consumeTime

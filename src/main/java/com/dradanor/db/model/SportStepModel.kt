@@ -18,9 +18,12 @@ open class SportStepModel : RealmObject {
 
     var distance: Int = 0
 
-    /** consumeTime and step under the names the sport detail screens read them by. */
+    /** consumeTime (also time) and step under the names the sport detail screens read them by. */
     val duration: Int get() = consumeTime
     val steps: Int get() = step
+    var time: Int
+        get() = consumeTime
+        set(value) { consumeTime = value }
     @JvmName("durationOf") fun getDuration(): Int = consumeTime
     @JvmName("stepsOf") fun getSteps(): Int = step
     @JvmName("distanceOf") fun getDistance(): Int = distance

@@ -9,4 +9,6 @@ class SportPushImageData {
     var abstractImages: HashMap<String, Any?> = HashMap()
     var roundSelected: HashMap<String, String> = HashMap()
     var roundUnSelected: HashMap<String, String> = HashMap()
+    /** The header image of the sport details screen. */
+    var activityHeader: HashMap<String, String> = HashMap()
 }

@@ -26,8 +26,11 @@ public abstract class ActivitySportDetailsLayoutPaceBinding extends ViewDataBind
     public final View visibility;
 
 
-    public ActivitySportDetailsLayoutPaceBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility) {
+    public final android.widget.TextView tvPace;
+
+    public ActivitySportDetailsLayoutPaceBinding(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility, android.widget.TextView tvPace) {
         super((Object) component, root, 0);
+        this.tvPace = tvPace;
         this.lineChartPace = lineChartPace;
         this.llPaceChart = llPaceChart;
         this.llPaceLineView = llPaceLineView;

@@ -27,8 +27,8 @@ public class ActivitySportDetailsLayoutPaceBindingImpl extends ActivitySportDeta
         viewIds.put(com.dradanor.orunningplus.R.id.visibility, 6);
     }
 
-    public ActivitySportDetailsLayoutPaceBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility) {
-        super(component, root, lineChartPace, llPaceChart, llPaceLineView, tvAvgPace, tvFastPace, visibility);
+    public ActivitySportDetailsLayoutPaceBindingImpl(DataBindingComponent component, View root, com.github.mikephil.charting.charts.LineChart lineChartPace, LinearLayout llPaceChart, LinearLayout llPaceLineView, TextView tvAvgPace, TextView tvFastPace, View visibility, android.widget.TextView tvPace) {
+        super(component, root, lineChartPace, llPaceChart, llPaceLineView, tvAvgPace, tvFastPace, visibility, tvPace);
     }
 
     @Override

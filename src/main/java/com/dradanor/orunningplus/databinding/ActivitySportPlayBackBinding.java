@@ -47,8 +47,14 @@ public abstract class ActivitySportPlayBackBinding extends ViewDataBinding {
     public final View viewMask;
 
 
-    public ActivitySportPlayBackBinding(DataBindingComponent component, View root, View b, View c, ToolbarCommonBinding includeToolbar, ImageView ivPlayTrajectory, View layoutSummary, LinearLayout llBackground, TextView tvAltitudeValue, TextView tvCalorie, TextView tvCalorieValue, TextView tvDistance, TextView tvPace, TextView tvPaceTstr, TextView tvTime, TextView tvTypeN, TextView tvUnitStr, View viewMask) {
+    public final android.view.View playBackPanel;
+
+    public final android.view.View maskView;
+
+    public ActivitySportPlayBackBinding(DataBindingComponent component, View root, View b, View c, ToolbarCommonBinding includeToolbar, ImageView ivPlayTrajectory, View layoutSummary, LinearLayout llBackground, TextView tvAltitudeValue, TextView tvCalorie, TextView tvCalorieValue, TextView tvDistance, TextView tvPace, TextView tvPaceTstr, TextView tvTime, TextView tvTypeN, TextView tvUnitStr, View viewMask, android.view.View playBackPanel, android.view.View maskView) {
         super((Object) component, root, 0);
+        this.playBackPanel = playBackPanel;
+        this.maskView = maskView;
         this.b = b;
         this.c = c;
         this.includeToolbar = includeToolbar;

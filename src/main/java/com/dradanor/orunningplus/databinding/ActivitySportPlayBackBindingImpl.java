@@ -38,8 +38,8 @@ public class ActivitySportPlayBackBindingImpl extends ActivitySportPlayBackBindi
         viewIds.put(com.dradanor.orunningplus.R.id.view_mask, 16);
     }
 
-    public ActivitySportPlayBackBindingImpl(DataBindingComponent component, View root, View b, View c, ToolbarCommonBinding includeToolbar, ImageView ivPlayTrajectory, View layoutSummary, LinearLayout llBackground, TextView tvAltitudeValue, TextView tvCalorie, TextView tvCalorieValue, TextView tvDistance, TextView tvPace, TextView tvPaceTstr, TextView tvTime, TextView tvTypeN, TextView tvUnitStr, View viewMask) {
-        super(component, root, b, c, includeToolbar, ivPlayTrajectory, layoutSummary, llBackground, tvAltitudeValue, tvCalorie, tvCalorieValue, tvDistance, tvPace, tvPaceTstr, tvTime, tvTypeN, tvUnitStr, viewMask);
+    public ActivitySportPlayBackBindingImpl(DataBindingComponent component, View root, View b, View c, ToolbarCommonBinding includeToolbar, ImageView ivPlayTrajectory, View layoutSummary, LinearLayout llBackground, TextView tvAltitudeValue, TextView tvCalorie, TextView tvCalorieValue, TextView tvDistance, TextView tvPace, TextView tvPaceTstr, TextView tvTime, TextView tvTypeN, TextView tvUnitStr, View viewMask, android.view.View playBackPanel, android.view.View maskView) {
+        super(component, root, b, c, includeToolbar, ivPlayTrajectory, layoutSummary, llBackground, tvAltitudeValue, tvCalorie, tvCalorieValue, tvDistance, tvPace, tvPaceTstr, tvTime, tvTypeN, tvUnitStr, viewMask, playBackPanel, maskView);
     }
 
     @Override

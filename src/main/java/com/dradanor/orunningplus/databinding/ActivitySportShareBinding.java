@@ -24,9 +24,9 @@ public abstract class ActivitySportShareBinding extends ViewDataBinding {
 
     public final ImageView ivBackgroundImage;
 
-    public final ImageView ivBgDefault;
+    public final de.hdodenhof.circleimageview.CircleImageView ivBgDefault;
 
-    public final ImageView ivBgMap;
+    public final de.hdodenhof.circleimageview.CircleImageView ivBgMap;
 
     public final ImageView ivShare;
 
@@ -49,8 +49,26 @@ public abstract class ActivitySportShareBinding extends ViewDataBinding {
     public final View viewBackground;
 
 
-    public ActivitySportShareBinding(DataBindingComponent component, View root, FrameLayout flMap, ToolbarCommonBinding includeToolbar, ImageView ivAvatar, ImageView ivBackgroundImage, ImageView ivBgDefault, ImageView ivBgMap, ImageView ivShare, ImageView ivSportType, LinearLayout llBackgroundAlbum, LinearLayout llBackgroundDefault, LinearLayout llBackgroundMap, LinearLayout llMapLegend, RecyclerView rvSportItems, TextView tvDate, TextView tvNickname, View viewBackground) {
+    public final android.widget.LinearLayout llShareContent;
+
+    public final android.widget.LinearLayout llBgOptions;
+
+    public final android.widget.LinearLayout llMoreOptions;
+
+    public final android.widget.LinearLayout llBottomBar;
+
+    public final de.hdodenhof.circleimageview.CircleImageView bgWhiteView;
+
+    public final de.hdodenhof.circleimageview.CircleImageView bgBlackView;
+
+    public ActivitySportShareBinding(DataBindingComponent component, View root, FrameLayout flMap, ToolbarCommonBinding includeToolbar, ImageView ivAvatar, ImageView ivBackgroundImage, de.hdodenhof.circleimageview.CircleImageView ivBgDefault, de.hdodenhof.circleimageview.CircleImageView ivBgMap, ImageView ivShare, ImageView ivSportType, LinearLayout llBackgroundAlbum, LinearLayout llBackgroundDefault, LinearLayout llBackgroundMap, LinearLayout llMapLegend, RecyclerView rvSportItems, TextView tvDate, TextView tvNickname, View viewBackground, android.widget.LinearLayout llShareContent, android.widget.LinearLayout llBgOptions, android.widget.LinearLayout llMoreOptions, android.widget.LinearLayout llBottomBar, de.hdodenhof.circleimageview.CircleImageView bgWhiteView, de.hdodenhof.circleimageview.CircleImageView bgBlackView) {
         super((Object) component, root, 0);
+        this.llShareContent = llShareContent;
+        this.llBgOptions = llBgOptions;
+        this.llMoreOptions = llMoreOptions;
+        this.llBottomBar = llBottomBar;
+        this.bgWhiteView = bgWhiteView;
+        this.bgBlackView = bgBlackView;
         this.flMap = flMap;
         this.includeToolbar = includeToolbar;
         this.ivAvatar = ivAvatar;

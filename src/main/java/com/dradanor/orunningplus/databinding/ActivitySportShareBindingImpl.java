@@ -40,8 +40,8 @@ public class ActivitySportShareBindingImpl extends ActivitySportShareBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 16);
     }
 
-    public ActivitySportShareBindingImpl(DataBindingComponent component, View root, FrameLayout flMap, ToolbarCommonBinding includeToolbar, ImageView ivAvatar, ImageView ivBackgroundImage, ImageView ivBgDefault, ImageView ivBgMap, ImageView ivShare, ImageView ivSportType, LinearLayout llBackgroundAlbum, LinearLayout llBackgroundDefault, LinearLayout llBackgroundMap, LinearLayout llMapLegend, RecyclerView rvSportItems, TextView tvDate, TextView tvNickname, View viewBackground) {
-        super(component, root, flMap, includeToolbar, ivAvatar, ivBackgroundImage, ivBgDefault, ivBgMap, ivShare, ivSportType, llBackgroundAlbum, llBackgroundDefault, llBackgroundMap, llMapLegend, rvSportItems, tvDate, tvNickname, viewBackground);
+    public ActivitySportShareBindingImpl(DataBindingComponent component, View root, FrameLayout flMap, ToolbarCommonBinding includeToolbar, ImageView ivAvatar, ImageView ivBackgroundImage, de.hdodenhof.circleimageview.CircleImageView ivBgDefault, de.hdodenhof.circleimageview.CircleImageView ivBgMap, ImageView ivShare, ImageView ivSportType, LinearLayout llBackgroundAlbum, LinearLayout llBackgroundDefault, LinearLayout llBackgroundMap, LinearLayout llMapLegend, RecyclerView rvSportItems, TextView tvDate, TextView tvNickname, View viewBackground, android.widget.LinearLayout llShareContent, android.widget.LinearLayout llBgOptions, android.widget.LinearLayout llMoreOptions, android.widget.LinearLayout llBottomBar, de.hdodenhof.circleimageview.CircleImageView bgWhiteView, de.hdodenhof.circleimageview.CircleImageView bgBlackView) {
+        super(component, root, flMap, includeToolbar, ivAvatar, ivBackgroundImage, ivBgDefault, ivBgMap, ivShare, ivSportType, llBackgroundAlbum, llBackgroundDefault, llBackgroundMap, llMapLegend, rvSportItems, tvDate, tvNickname, viewBackground, llShareContent, llBgOptions, llMoreOptions, llBottomBar, bgWhiteView, bgBlackView);
     }
 
     @Override

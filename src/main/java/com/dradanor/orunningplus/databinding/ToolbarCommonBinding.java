@@ -17,6 +17,9 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
 
     public final RelativeLayout toolbarLayout;
 
+    /** toolbarLayout under the name the playback screen reads it by. */
+    public RelativeLayout getCustomToolbarLayout() { return toolbarLayout; }
+
     public final ImageView ivBack;
 
     public final TextView tvTitle;

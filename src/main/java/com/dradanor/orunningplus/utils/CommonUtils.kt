@@ -1956,6 +1956,7 @@ object CommonUtils {
     @JvmStatic fun getString(strId: Int): String = ShareUtils.getString(strId)
 
     @JvmStatic fun getPackageName(context: Context): String = getAppPackageName(context)
+    @JvmStatic fun getAppPackage(context: Context): String = getAppPackageName(context)
     @JvmStatic fun getAppName(context: Context): String? = getAppLabel(context)
 
     /** The number in the DecimalFormat pattern. */
@@ -2006,7 +2007,7 @@ object CommonUtils {
     @JvmStatic fun getDay(date: java.util.Date): Int = DateUtils.getDay(date)
     @JvmStatic fun currentTimeSeconds(): Long = DateUtils.currentTimeSeconds()
     @JvmStatic fun getCurrentSeconds(): Long = DateUtils.currentTimeSeconds()
-    @JvmStatic fun getDistance(lon1: Double, lat1: Double, lon2: Double, lat2: Double): Double = DateUtils.getDistance(lon1, lat1, lon2, lat2)
+    @JvmStatic fun getDistance(lon1: Double, lat1: Double, lon2: Double, lat2: Double): Float = DateUtils.getDistance(lon1, lat1, lon2, lat2)
     @JvmStatic fun getDistanceUnit(): String = DateUtils.getDistanceUnit()
     @JvmStatic fun getSpeedUnit(): String = DateUtils.getSpeedUnit()
     @JvmStatic fun createFile(dir: String, name: String): File = DateUtils.createFile(dir, name)
@@ -2080,6 +2081,8 @@ object CommonUtils {
     // ---- level rows of the health cards, under the names the cards call them.
     @JvmStatic fun setBloodOxygenLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(t1, t2, value, bar)
     @JvmStatic fun showBloodOxygenZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(t1, t2, value, bar)
+    /** The level of an oxygen value kept in tenths of a percent (975 is 97.5%). */
+    @JvmStatic fun setOxygenLevel(text: ThemeTextView?, tenths: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(text, text, tenths / 10, bar)
     @JvmStatic fun setBloodPressureLevel(t1: ThemeTextView?, t2: ThemeTextView?, systolic: Int, diastolic: Int, bar: LevelProgressRoundBar?) = showBloodPressureLevel(t1, t2, diastolic, systolic, bar)
     @JvmStatic fun showBloodPressureZone(t1: ThemeTextView?, t2: ThemeTextView?, systolic: Int, diastolic: Int, bar: LevelProgressRoundBar?) = showBloodPressureLevel(t1, t2, diastolic, systolic, bar)
     @JvmStatic fun setBreathRateLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?, t3: ThemeTextView?) = showRespiratoryLevel(t1, t2, value, bar, t3)

@@ -23,9 +23,16 @@ import com.dradanor.orunningplus.databinding.CommonDialogLayoutBindingImpl
  */
 class CommonDialog : DialogFragment() {
 
+    /**
+     * The buttons' clicks. Listeners written against the three-button names (positive, negative,
+     * neutral) override those instead: ok goes to onPositiveClick, cancel to onNegtiveClick.
+     */
     interface OnClickBottomListener {
-        fun onOkClick()
-        fun onCancelClick()
+        fun onOkClick() = onPositiveClick()
+        fun onCancelClick() = onNegtiveClick()
+        fun onPositiveClick() {}
+        fun onNegtiveClick() {}
+        fun onNeutralClick() {}
     }
 
     interface OnCheckBoxListener {
@@ -138,6 +145,15 @@ class CommonDialog : DialogFragment() {
     fun setNegtiveText(text: String?): CommonDialog = apply { negtiveText = text; refreshView() }
 
     fun setNegtive(text: String?): CommonDialog = setNegtiveText(text)
+
+    // The button texts under the names the share dialogs set them by.
+    fun setNegativeButton(text: String?): CommonDialog = setNegtiveText(text)
+
+    fun applyNegativeButton(text: String?): CommonDialog = setNegtiveText(text)
+
+    fun setPositiveButton(text: String?): CommonDialog = setPositiveText(text)
+
+    fun applyPositiveButton(text: String?): CommonDialog = setPositiveText(text)
 
     fun setPositiveTextColor(color: Int): CommonDialog = apply { positiveTextColor = color; refreshView() }
 

@@ -72,8 +72,8 @@ object a_2 {
 
     @JvmStatic fun A(builder: StringBuilder, value: Boolean) = ComponentUtils.appendAndLogBoolean(builder, value)
 
-    @JvmStatic fun n(prefix: String, value: Double, suffix: String): StringBuilder =
-        ComponentUtils.buildDoubleString(prefix, value, suffix)
+    @JvmStatic fun n(prefix: String, value: Number, suffix: String): StringBuilder =
+        ComponentUtils.buildDoubleString(prefix, value.toDouble(), suffix)
 
     @JvmStatic fun m(first: Int, separator: String, separator2: String, second: Int, third: Int): StringBuilder =
         ComponentUtils.buildIntString(first, separator, separator2, second, third)

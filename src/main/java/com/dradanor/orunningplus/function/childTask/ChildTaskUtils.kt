@@ -219,6 +219,13 @@ object ChildTaskUtils {
 
     @JvmStatic fun logWithDate(msg: String, time: Date?) = projectUtilsLog0(msg, time)
     @JvmStatic fun logWithValue(msg: String, time: Date?) = projectUtilsLog0(msg, time)
+    /** Logs the message followed by the value (the value comes first, as the pace updater passes them). */
+    @JvmStatic fun logWithValue(value: Number, msg: String) = GeoLogUtils.logDebug(msg + value)
+    /** Logs a custom sport name with its type and returns the name. */
+    @JvmStatic fun logSportTypeName(prefix: String, name: Any?, sportType: Any?, names: Map<*, *>?): Any? {
+        GeoLogUtils.logDebug(prefix + sportType + " " + name)
+        return name
+    }
     @JvmStatic fun logDate(msg: String, time: Date?) = projectUtilsLog0(msg, time)
     @JvmStatic fun printLog(msg: String, time: Date?) = projectUtilsLog0(msg, time)
     @JvmStatic fun log(msg: String, time: Date?) = projectUtilsLog0(msg, time)

@@ -5,10 +5,10 @@ import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDet
 
 /**
  * Kind only picks which activity's defaultValue is read, and that value is never used. Every
- * branch returns field D of the axis passed to the constructor, so the result does not depend on
+ * branch returns the minimum of the axis passed to the constructor, so the result does not depend on
  * kind.
  */
-public final class LimitFillFormatter implements a4.c_2 {
+public final class LimitFillFormatter implements com.github.mikephil.charting.formatter.IFillFormatter {
     public final int kind;
     public final com.github.mikephil.charting.components.YAxis chartData;
 
@@ -18,7 +18,7 @@ public final class LimitFillFormatter implements a4.c_2 {
     }
 
     @Override
-    public final float a(com.github.mikephil.charting.data.LineDataSet dataSet, c4.g dataProvider) {
+    public final float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
         com.github.mikephil.charting.components.AxisBase chartAxis = this.chartData;
         // Kinds 0–3 read SportLimitDetailsActivity, 4–7 read SportLimitTriathlonDetailsActivity,
         // 8–11 read SportDetailsActivity, and 12 and up (and negatives) read
@@ -26,67 +26,67 @@ public final class LimitFillFormatter implements a4.c_2 {
         switch (this.kind) {
             case 0: {
                 int defaultValue = SportLimitDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 1: {
                 int defaultValue = SportLimitDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 2: {
                 int defaultValue = SportLimitDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 3: {
                 int defaultValue = SportLimitDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 4: {
                 int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 5: {
                 int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 6: {
                 int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 7: {
                 int defaultValue = SportLimitTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 8: {
                 int defaultValue = SportDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 9: {
                 int defaultValue = SportDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 10: {
                 int defaultValue = SportDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 11: {
                 int defaultValue = SportDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 12: {
                 int defaultValue = SportTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 13: {
                 int defaultValue = SportTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             case 14: {
                 int defaultValue = SportTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
             default: {
                 int defaultValue = SportTriathlonDetailsActivity.defaultValue;
-                return chartAxis.D;
+                return chartAxis.getAxisMinimum();
             }
         }
     }

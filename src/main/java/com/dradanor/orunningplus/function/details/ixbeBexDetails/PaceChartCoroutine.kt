@@ -123,7 +123,7 @@ internal suspend fun paceChartCoroutine(
                         activity.themeColor?.globalTextColor
                     )
                 ) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
-                x.i =
+                x.axisLineColor =
                     if ("" == activity.themeColor?.globalTextColor || TextUtils.isEmpty(activity.themeColor?.globalTextColor)) com.just.agentweb.R.color.white else Color.parseColor(activity.themeColor?.globalTextColor)
             }
 
@@ -162,7 +162,7 @@ internal suspend fun paceChartCoroutine(
             leftAxis.setDrawAxisLine(false)
             leftAxis.enableGridDashedLine(5f, 5f, 0f)
             leftAxis.valueFormatter = LimitAxisValueFormatter(activity, 1)
-            line.E = FillFormatters(leftAxis, 4)
+            line.fillFormatter = FillFormatters(leftAxis, 4)
 
             val data: LineData = LineData(line)
             data.notifyDataChanged()

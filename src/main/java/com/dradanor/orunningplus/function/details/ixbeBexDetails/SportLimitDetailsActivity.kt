@@ -99,6 +99,19 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
     var isResumeReady = true
     var paceText: String = "00'00\""
 
+    // Names the pace chart loader and the click listener use for members above.
+    /** True when the record hides its steps, so the pace splits come from the GPS points. */
+    val useGpsPace: Boolean get() = sportModel?.isStepHidden == true
+    val deviceManager: DeviceInfoModel get() = deviceInfo
+    val clientId: Int get() = stravaClientId
+    val clientSecret: String get() = stravaClientSecret
+    /** Set by the first tap on share, so repeated taps are dropped. */
+    var isShareClicked = false
+    fun updateChartType(chartType: Int) = applyChartTextColors(chartType)
+    fun loginStrava() = openStrava()
+    suspend fun buildChartData(model: SportModel, list: List<GpsModel>) = buildChartData(this, model, list)
+    suspend fun scrollCaptureCoroutine() = scrollCaptureCoroutine(this)
+
     /**
      * Preferences and config are read once, at construction. A change to night mode or to the
      * feature flags is only seen when the activity is recreated.
@@ -977,7 +990,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 mBind.v.d.text = curSpeed
             } else {
                 // The distance is passed in metres. ×3.6 converts metres per second to km/h.
-                val avgSpeed = (DateFormatUtils.getSpeed(
+                val avgSpeed = (DateFormatUtils.metresPerSecond(
                     sport.distance * 1000,
                     sport.duration
                 ) * 3.6)
@@ -1230,7 +1243,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                     yAxis.setDrawAxisLine(false)
                     yAxis.enableGridDashedLine(5f, 5f, 0f)
                     yAxis.valueFormatter = ChartAxisFormatter(6)
-                    lineDataSet.E = LimitFillFormatter(yAxis, 2)
+                    lineDataSet.fillFormatter = LimitFillFormatter(yAxis, 2)
                     val data = LineData(lineDataSet)
                     data.notifyDataChanged()
                     mBind.u.b.data = data
@@ -1413,7 +1426,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
                 yAxis.valueFormatter = ChartAxisFormatter(4)
-                lineDataSet.E = LimitFillFormatter(yAxis, 1)
+                lineDataSet.fillFormatter = LimitFillFormatter(yAxis, 1)
                 val data = LineData(lineDataSet)
                 data.notifyDataChanged()
                 mBind.t.b.data = data
@@ -1560,7 +1573,7 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
                 yAxis.valueFormatter = ChartAxisFormatter(10)
-                lineDataSet.E = LimitFillFormatter(yAxis, 3)
+                lineDataSet.fillFormatter = LimitFillFormatter(yAxis, 3)
                 val data = LineData(lineDataSet)
                 data.notifyDataChanged()
                 mBind.B.b.data = data
@@ -1746,8 +1759,8 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
             )
             // The heart-rate y range is fixed at 0 to 199 rather than fitted to the data.
             yAxis.setAxisMaximum(199f)
-            yAxis.s =
-                false
+            yAxis.setDrawGridLines(
+                false)
             yAxis.enableGridDashedLine(5f, 5f, 0f)
             val data = LineData(lineDataSet)
             data.notifyDataChanged()

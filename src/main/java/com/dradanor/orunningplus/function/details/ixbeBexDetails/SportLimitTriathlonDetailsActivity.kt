@@ -44,6 +44,10 @@ class SportLimitTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBind
     override fun initData() {
     }
 
+    /** The screen's buttons have listeners of their own, so the screen itself handles no clicks. */
+    override fun onClick(v: android.view.View) {
+    }
+
     override fun initInfo() {
     }
 

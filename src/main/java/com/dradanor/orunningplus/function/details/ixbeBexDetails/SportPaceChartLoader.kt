@@ -111,12 +111,12 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 leftAxis.setDrawAxisLine(false)
                 leftAxis.enableGridDashedLine(5f, 5f, 0f)
                 leftAxis.valueFormatter = LimitAxisValueFormatter(this, 0)
-                dataSet1.E = LimitFillFormatter(leftAxis, 0)
+                dataSet1.fillFormatter = LimitFillFormatter(leftAxis, 0)
                 val data = com.github.mikephil.charting.data.LineData(*arrayOf<com.github.mikephil.charting.data.LineDataSet>(dataSet1))
                 data.notifyDataChanged()
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.setData(data)
                 (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.invalidate()
-                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.e(1000)
+                (mBind as ActivitySportLimitDetailsBinding).lyChartPace.pieChart.animateX(1000)
             }
         }
         // Split the track into segments of about 1000 m and collect pace, elapsed time and max pace per segment
@@ -334,7 +334,7 @@ fun SportLimitDetailsActivity.loadSportPaceChart(
                 }
                 // Unlike the average, the computed max speed replaces the device value without its
                 // own range check.
-                if ((sportBean.maxSpeed > 0 && !(minAbsPace - 10 <= sportBean.maxSpeed && sportBean.maxSpeed <= maxAbsPace + 10)) || sportBean.maxSpeed == 0) {
+                if ((sportBean.maxSpeed > 0 && !(minAbsPace - 10 <= sportBean.maxSpeed && sportBean.maxSpeed <= maxAbsPace + 10)) || sportBean.maxSpeed == 0f) {
                     (mBind as ActivitySportLimitDetailsBinding).lyChartPace.tvMaxPace.text = maxSpeed
                     GeoLogUtils.logDebug("setPaceText 222 $maxSpeed       ${sportBean.maxSpeed}")
                 }

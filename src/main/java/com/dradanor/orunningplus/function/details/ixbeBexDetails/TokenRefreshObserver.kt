@@ -22,7 +22,7 @@ class TokenRefreshObserver (val target: Any, val branch: Int) : Observer<Any> {
         when (branch) {
             0,1,2 -> {
             }
-            else -> kv.c_2.d((target as ScheduledOperation).disposable, d)
+            else -> (target as ScheduledOperation).disposable.setDisposable(d)
         }
     }
 
@@ -76,7 +76,7 @@ class TokenRefreshObserver (val target: Any, val branch: Int) : Observer<Any> {
                     // Upload starts only after a successful refresh and only when sportModel is
                     // set. It runs on IO in the activity's scope.
                     target.launch(Dispatchers.IO) {
-                        StravaUploadCoroutine(sportModel).run() }
+                        exportSportXmlCoroutine(sportModel) }
                 }
             }
             1 ->{

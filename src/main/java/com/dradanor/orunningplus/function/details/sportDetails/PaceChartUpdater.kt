@@ -396,7 +396,7 @@ class PaceChartUpdater(
                         GeoLogUtils.logDebug("setPaceText 111 " + avgSpeedStr + "       " + sport.speedValue)
                     }
                 }
-                if ((sport.speedBound > 0 && sport.speedBound.toFloat() !in (minPace - 10f)..(maxPace + 10f)) || sport.speedBound == 0) {
+                if ((sport.speedBound > 0 && sport.speedBound.toFloat() !in (minPace - 10f)..(maxPace + 10f)) || sport.speedBound == 0f) {
                     activity.mBind.includePace.tvMaxPace.text = maxPaceStr
                     GeoLogUtils.logDebug("setPaceText 222 " + maxPaceStr + "       " + sport.speedBound)
                 }

@@ -126,6 +126,33 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
     /** True when the record hides its steps, so the pace splits come from the GPS points. */
     val paceHidden: Boolean get() = sportModel?.isStepHidden == true
 
+    /** True until the sport data has been loaded once (the lifecycle jobs' flag, under both their names). */
+    /** Set while a share sheet is being opened, so repeated taps are dropped. */
+    var isSharing = false
+    /** The speed of the point drawn last; the track colours the next segment by it. */
+    var lastSpeed = 0f
+    // The share items and text under the names the share click listener reads them by.
+    val shareItemList: ArrayList<SportShareItem> get() = shareItems
+    var shareSportItemDataList: String
+        get() = shareText
+        set(value) { shareText = value }
+
+    var needLoad = true
+    var needsReload: Boolean
+        get() = needLoad
+        set(value) { needLoad = value }
+
+    /** The GPS points under the name the load and show jobs read them by. */
+    val sportDataList: List<GpsModel>? get() = gpsList
+
+    // The load jobs' names for the GPS pace line (load) and the step pace line (update, sync).
+    suspend fun loadSportData(model: SportModel, list: List<GpsModel>) = setPaceLine(model, list)
+    suspend fun processSportData(model: SportModel, list: List<GpsModel>) = setPaceLine(model, list)
+    suspend fun updateSportData(model: SportModel, list: List<GpsModel>) = setStepPaceLine(model, list)
+    suspend fun syncSportData(model: SportModel, list: List<GpsModel>) = setStepPaceLine(model, list)
+    suspend fun sportDetailsSaveCoroutine() = SportDetailsSaveCoroutine(this).run()
+    fun sportDetailsShowViewsCoroutine() = SportDetailsShowViewsCoroutine(this).run()
+
     /**
      * 记录配速
      */
@@ -971,7 +998,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 leftYAxis.setDrawAxisLine(false)
                 leftYAxis.enableGridDashedLine(5f, 5f, 0f)
                 leftYAxis.valueFormatter = ChartValueFormatter(20)
-                barDataSet.E = ChartFillFormatter(leftYAxis, 8)
+                barDataSet.fillFormatter = ChartFillFormatter(leftYAxis, 8)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.notifyDataChanged()
                 mBind.l.b.setData(lineData)
@@ -1283,7 +1310,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 leftYAxis.setDrawAxisLine(false)
                 leftYAxis.enableGridDashedLine(5f, 5f, 0f)
                 leftYAxis.valueFormatter = ChartValueFormatter(22)
-                barDataSet.E = ChartFillFormatter(leftYAxis, 9)
+                barDataSet.fillFormatter = ChartFillFormatter(leftYAxis, 9)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.notifyDataChanged()
                 mBind.m.b.setData(lineData)
@@ -1403,7 +1430,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
                 leftYAxis.setDrawAxisLine(false)
                 leftYAxis.enableGridDashedLine(5f, 5f, 0f)
                 leftYAxis.valueFormatter = ChartValueFormatter(26)
-                barDataSet.E = ChartFillFormatter(leftYAxis, 10)
+                barDataSet.fillFormatter = ChartFillFormatter(leftYAxis, 10)
                 val lineData = com.github.mikephil.charting.data.LineData(barDataSet)
                 lineData.notifyDataChanged()
                 mBind.u.b.setData(lineData)
@@ -2033,7 +2060,7 @@ class SportDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), com.go
             if (model != null) {
                 // Runs on this class's MainScope, which onDestroy cancels. A share still running
                 // when the screen closes is cancelled with it.
-                launch(Dispatchers.IO) { StravaShareHelper.share(model) }
+                launch(Dispatchers.IO) { createStravaXmlCoroutine(model) }
             }
         }
     }

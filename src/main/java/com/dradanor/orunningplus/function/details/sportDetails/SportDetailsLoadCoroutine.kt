@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Chạy 3 "việc":
- *  1. Default: SportDetailsLoadWork
- *  2. Main (launch trong scope): SportDetailsShowList
- *  3. Default: SportDetailsPostLoadWork
+ *  1. Default: LoadSportDataCoroutine
+ *  2. Main (launch trong scope): ShowListCoroutine
+ *  3. Default: UpdateSportDataCoroutine
  *
  * @property activity SportDetailsActivity instance.
  */
@@ -19,15 +19,15 @@ class SportDetailsLoadCoroutine(
     suspend fun run(scope: CoroutineScope) {
         // Loading finishes on Default before the list is shown, so the list reads loaded data.
         withContext(Dispatchers.Default) {
-            SportDetailsLoadWork(activity).run()
+            LoadSportDataCoroutine(activity)
         }
         // launch returns at once, so the post-load work below can run while the list is still
         // being shown on Main.
         scope.launch(Dispatchers.Main) {
-            SportDetailsShowList(activity).run()
+            ShowListCoroutine(activity)
         }
         withContext(Dispatchers.Default) {
-            SportDetailsPostLoadWork(activity).run()
+            UpdateSportDataCoroutine(activity)
         }
     }
 }

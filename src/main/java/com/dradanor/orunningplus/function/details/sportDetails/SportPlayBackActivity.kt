@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.details.sportDetails
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.Parcelable
+import com.github.mikephil.charting.data.Entry
 import android.text.TextUtils
 import android.text.format.DateUtils
 import android.view.View
@@ -51,7 +51,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
     var delayMillis = 100L
     var backPressed = false
 
-    var paceEntries: ArrayList<Parcelable>? = null
+    var paceEntries: ArrayList<Entry>? = null
     var timeText:String = "00:00"
     var distanceText:String = "0.00"
     var paceText:String = "0'00\""
@@ -68,7 +68,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
         timeText = intent?.getStringExtra("time").toString()
         distanceText = intent?.getStringExtra("distance").toString()
         paceText = intent?.getStringExtra("pace").toString()
-        paceEntries = intent?.getParcelableArrayListExtra<Parcelable>("paceEntries")
+        paceEntries = intent?.getParcelableArrayListExtra<Entry>("paceEntries")
 
         mBind.ivPlayTrajectory.setOnClickListener{
             playing = !playing

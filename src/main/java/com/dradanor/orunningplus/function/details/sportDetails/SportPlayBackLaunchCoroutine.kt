@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 fun SportPlayBackActivity.launchPlayBack() = lifecycleScope.launch {
     launch(Dispatchers.Main) {
-        PlayBackCameraCoroutine()
+        playBackCameraCoroutine()
     }
     // This waits for the pace line, so `startPlayBack` begins only after it is loaded. The camera
     // coroutine runs alongside.

@@ -12,14 +12,14 @@ suspend fun SportPlayBackActivity.startPlayBack() {
 
     TelephonyUtils.getSharedInstance().setMode(2)
 
-    getMBind<ActivitySportPlayBackBinding>().tvDistance.text = distanceText
-    getMBind<ActivitySportPlayBackBinding>().tvPace.text = paceText
-    getMBind<ActivitySportPlayBackBinding>().tvTime.text = timeText
+    getMBind().tvDistance.text = distanceText
+    getMBind().tvPace.text = paceText
+    getMBind().tvTime.text = timeText
     // The panel and mask appear one second after the text is filled in.
     delay(1000)
-    getMBind<ActivitySportPlayBackBinding>().playBackPanel.visibility = View.VISIBLE
+    getMBind().playBackPanel.visibility = View.VISIBLE
 
-    getMBind<ActivitySportPlayBackBinding>().maskView.setBackgroundColor(getColor(ColorRes.mask_bg_color_alpha))
+    getMBind().maskView.setBackgroundColor(getColor(ColorRes.mask_bg_color_alpha))
 
     playing = false
 

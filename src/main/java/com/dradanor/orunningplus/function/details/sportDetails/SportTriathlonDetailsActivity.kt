@@ -113,6 +113,9 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
         get() = currPaceS
         set(value) { currPaceS = value }
     val paceEntries: ArrayList<Entry> get() = currPaceEntryList
+    /** Set while a share is being started, so repeated taps are dropped. */
+    var isSharing = false
+    suspend fun sportTriathlonShareCoroutine() = SportTriathlonShareCoroutine(this).run()
     /**
      * Route points in GPS order. initView reads this list to decide whether to offer the chart
      * tab.
@@ -374,12 +377,12 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
                 yAxis.valueFormatter = AxisValueFormatter(28)
-                lineDataSet.E = LimitFillFormatter(yAxis, 13)
+                lineDataSet.fillFormatter = LimitFillFormatter(yAxis, 13)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.notifyDataChanged()
                 getMBind().llAltitudeInfo.lcAltitude.data = lineData
                 getMBind().llAltitudeInfo.lcAltitude.invalidate()
-                getMBind().llAltitudeInfo.lcAltitude.e(1000)
+                getMBind().llAltitudeInfo.lcAltitude.animateX(1000)
             }
         }
     }
@@ -471,12 +474,12 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
                 yAxis.valueFormatter = SportChartFormatter(0)
-                lineDataSet.E = LimitFillFormatter(yAxis, 14)
+                lineDataSet.fillFormatter = LimitFillFormatter(yAxis, 14)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.notifyDataChanged()
                 getMBind().llStepChartInfo.lcStep.data = lineData
                 getMBind().llStepChartInfo.lcStep.invalidate()
-                getMBind().llStepChartInfo.lcStep.e(1000)
+                getMBind().llStepChartInfo.lcStep.animateX(1000)
             }
         }
     }
@@ -605,12 +608,12 @@ class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(
                 yAxis.setDrawAxisLine(false)
                 yAxis.enableGridDashedLine(5f, 5f, 0f)
                 yAxis.valueFormatter = SportChartFormatter(4)
-                lineDataSet.E = LimitFillFormatter(yAxis, 15)
+                lineDataSet.fillFormatter = LimitFillFormatter(yAxis, 15)
                 val lineData = com.github.mikephil.charting.data.LineData(lineDataSet)
                 lineData.notifyDataChanged()
                 getMBind().llScrollStepRateInfo.lcStepRate.data = lineData
                 getMBind().llScrollStepRateInfo.lcStepRate.invalidate()
-                getMBind().llScrollStepRateInfo.lcStepRate.e(1000)
+                getMBind().llScrollStepRateInfo.lcStepRate.animateX(1000)
             }
         }
     }

@@ -97,37 +97,37 @@ class TriathlonPaceUpdater(
                 heartLineDataSet.setFillColor(lineColor)
                 heartLineDataSet.mode = com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER
 
-                val mXAxis = (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getXAxis()
-                mXAxis.H = 2
+                val mXAxis = (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.xAxis
+                mXAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
 
-                (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getAxisRight().a =
+                (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.axisRight.isEnabled =
                     false
-                (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getLegend().a =
+                (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.legend.isEnabled =
                     false
 
-                mXAxis.s = true
-                mXAxis.r = false
-                mXAxis.h(-0.5f)
-                mXAxis.h(-0.5f)
-                mXAxis.k(6, true)
+                mXAxis.setDrawGridLines(true)
+                mXAxis.setDrawLabels(false)
+                mXAxis.axisMinimum = -0.5f
+                mXAxis.axisMinimum = -0.5f
+                mXAxis.setLabelCount(6, true)
                 if (activity.getThemeColor()?.textColor != null) {
-                    mXAxis.e =
+                    mXAxis.textColor =
                         if (activity.getThemeColor()
                                 ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                         ) Color.parseColor(
                             activity.getThemeColor()?.textColor
                         ) else com.just.agentweb.R.color.white
-                    mXAxis.i = (if (activity.getThemeColor()
+                    mXAxis.axisLineColor = (if (activity.getThemeColor()
                             ?.textColor != "" && !TextUtils.isEmpty(activity.getThemeColor()?.textColor)
                     ) Color.parseColor(
                         activity.getThemeColor()?.textColor
                     ) else com.just.agentweb.R.color.white)
                 }
-                mXAxis.f = AxisValueFormatter(2)
+                mXAxis.valueFormatter = AxisValueFormatter(2)
 
-                (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getDescription().a =
+                (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.description.isEnabled =
                     false
-                val leftAxis = (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.getAxisLeft()
+                val leftAxis = (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.axisLeft
                 leftAxis.setLabelCount(6, false)
                 // entries is non-empty here, so the !! calls cannot fail. The extremes bound the
                 // left axis.
@@ -161,18 +161,18 @@ class TriathlonPaceUpdater(
                 leftAxis.enableGridDashedLine(5f, 5f, 0f)
                 //Y轴自定义值
                 leftAxis.valueFormatter = LimitAxisValueFormatter(activity, 6)
-                heartLineDataSet.E =
+                heartLineDataSet.fillFormatter =
                     LimitFillFormatter(leftAxis, 12)
 
                 // 折线数据
                 val heartLineData = com.github.mikephil.charting.data.LineData(heartLineDataSet)
-                heartLineData.i()
+                heartLineData.notifyDataChanged()
                 (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.setData(
                     heartLineData
                 )
                 (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace.invalidate()
                 (activity.mBind as ActivitySportDetailsBinding).layoutPace.lineChartPace
-                    .e(1000)
+                    .animateX(1000)
 
             }
         }
@@ -410,7 +410,7 @@ class TriathlonPaceUpdater(
                 // band.
                 if ((sport.maxSpeed > 0 && sport.maxSpeed
                         .toFloat() !in (minPace - 10)..(maxPace + 10))
-                    || sport.maxSpeed == 0
+                    || sport.maxSpeed == 0f
                 ) {
                     (activity.mBind as ActivitySportDetailsBinding).layoutPace.tvFastPace.text =
                         minPaceString

@@ -8,7 +8,8 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-public class LineChart extends BarLineChartBase<LineData> {
+public class LineChart extends BarLineChartBase<LineData>
+        implements com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider {
     public LineChart(Context context) {
         super(context);
         init();

@@ -21,4 +21,6 @@ public abstract class ComponentBase {
     public void setXOffset(float offset) { this.mXOffset = offset; }
     public float getYOffset() { return mYOffset; }
     public void setYOffset(float offset) { this.mYOffset = offset; }
+    /** Both label offsets at once (the pace chart's call). */
+    public void setLabelOffsets(float xOffset, float yOffset) { setXOffset(xOffset); setYOffset(yOffset); }
 }

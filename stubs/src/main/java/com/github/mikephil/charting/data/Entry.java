@@ -2,7 +2,7 @@
 // Written from its callers.
 package com.github.mikephil.charting.data;
 
-public class Entry {
+public class Entry implements android.os.Parcelable {
     private float x;
     private float y;
     private Object data;
@@ -26,6 +26,28 @@ public class Entry {
     public void setY(float y) { this.y = y; }
     public Object getData() { return data; }
     public void setData(Object data) { this.data = data; }
+
+    // Parcelable, so screens can pass a series in an Intent: x and y only (the attached data stays behind).
+    protected Entry(android.os.Parcel in) {
+        this(in.readFloat(), in.readFloat());
+    }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeFloat(x);
+        dest.writeFloat(y);
+    }
+
+    public static final android.os.Parcelable.Creator<Entry> CREATOR = new android.os.Parcelable.Creator<Entry>() {
+        @Override
+        public Entry createFromParcel(android.os.Parcel in) { return new Entry(in); }
+
+        @Override
+        public Entry[] newArray(int size) { return new Entry[size]; }
+    };
 
     @Override
     public String toString() {

@@ -19,6 +19,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int fillColor;
     private int fillAlpha = 85;
     private android.graphics.drawable.Drawable fillDrawable;
+    private com.github.mikephil.charting.formatter.IFillFormatter fillFormatter;
 
     /** A set without a label, as its callers build it. */
     public LineDataSet(List<Entry> values) {
@@ -47,4 +48,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public android.graphics.drawable.Drawable getFillDrawable() { return fillDrawable; }
     public void setDrawFilled(boolean filled) { this.drawFilled = filled; }
     public boolean isDrawFilledEnabled() { return drawFilled; }
+    /** Where the filled area under the line ends. */
+    public void setFillFormatter(com.github.mikephil.charting.formatter.IFillFormatter formatter) { this.fillFormatter = formatter; }
+    public com.github.mikephil.charting.formatter.IFillFormatter getFillFormatter() { return fillFormatter; }
 }

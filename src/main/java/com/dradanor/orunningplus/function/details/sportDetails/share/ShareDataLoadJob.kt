@@ -7,7 +7,7 @@ class ShareDataLoadJob(private val activity: SportShareActivity) {
 
     suspend fun run(){
         withContext(Dispatchers.Default) {
-            ShareSportDataCoroutine(activity).run()
+            activity.shareSportDataCoroutine()
         }
         // withContext suspends until loading finishes, so the reset always runs after it, on the
         // main thread.

@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.LogUtils
 import com.dradanor.orunningplus.utils.PreferenceUtils
 import com.dradanor.orunningplus.utils.ThemeManager
-import com.vicpin.krealmextensions.n
+import com.vicpin.krealmextensions.queryFirst
 
 import database.RealmManager
 
@@ -68,6 +68,10 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
          * This is the start index of the first triple in the shared item list.
          */
         const val DEFAULT_INDEX=0
+
+        /** The share screen's pace line, as its load jobs call it. */
+        suspend fun drawPaceLine(activity: SportShareActivity, sportPm: SportModel, gpsList: List<GpsModel>) =
+            activity.drawPaceLine(sportPm, gpsList)
     }
 
     // Draws the track point by point, coloring it by pace and marking every kilometer
@@ -368,7 +372,7 @@ class SportShareActivity : BaseActivity<ActivitySportShareBinding>(), MapReadyCa
                     }else {
                         // Without a preset, the PatriarchBean icon is used only when the
                         // "name_path" flag is set. Otherwise preset01 is shown.
-                        val bigBoyData = PatriarchBean().n { }
+                        val bigBoyData = PatriarchBean().queryFirst { }
                         val iconPath = bigBoyData?.iconPath
                         if (iconPath != null && PreferenceUtils.getBoolean("name_path", false)) {
                             val context = ContextHolder.getContext()
