@@ -3,7 +3,6 @@ package app.listener
 import android.content.Intent
 import android.view.View
 import constants.IntentKeys
-import app.delegate.OnClickDelegate
 import app.loading.LoadingDialog2
 import bodycomposition.BodyCompositionDialogListener
 import com.dradanor.orunningplus.OSportApplication
@@ -52,7 +51,7 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                     val intent = Intent(it, CalenderActivity::class.java)
                     // The calendar receives the current selected date and answers with request
                     // code 1.
-                    intent.putExtra("SELECT_DATE", AppUtils.formatDate(it.selectedDate))
+                    intent.putExtra("SELECT_DATE", AppUtils.formatDate(it.selectDate))
                     it.startActivityForResult(intent, 1)
                 }
             }
@@ -80,8 +79,8 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                     // The dialog gets its own listener, which is given the dialog and the activity
                     // so it can dismiss and act on them.
                     val dialog = it.getDialog(title, content)
-                        .applyNegativeButton(OSportApplication.context.getString(R.string.picture_cancel))
-                        .applyPositiveButton(OSportApplication.context.getString(R.string.ok))
+                        .setNegtiveText(OSportApplication.context.getString(R.string.picture_cancel))
+                        .setPositiveText(OSportApplication.context.getString(R.string.ok))
                     dialog.setOnClickBottomListener(BodyCompositionDialogListener(dialog, it))
                     // The tag lets the fragment manager identify this dialog.
                     dialog.show(it.supportFragmentManager, "BodyCompositionHistoryActivity")
@@ -174,9 +173,9 @@ class ActivityClickListener(val host: View.OnCreateContextMenuListener, val mode
                 activity.finish()
             }
             else -> {
-                // Any other mode hands the click to the host's own OnClickDelegate, so the host
-                // must implement it.
-                OnClickDelegate.handleClick(host as OnClickDelegate, v)
+                // Any other mode hands the click to the host's own click handler (every BaseActivity
+                // is a View.OnClickListener), so the host must implement it.
+                (host as View.OnClickListener).onClick(v)
             }
         }
     }

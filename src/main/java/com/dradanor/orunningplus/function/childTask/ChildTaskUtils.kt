@@ -133,7 +133,7 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsLog12(msg: String, model: Any?, index: Int, mExpectedReplyMap: HashMap<String, Any?>): Any? {
+    fun projectUtilsLog12(msg: String, model: Any?, index: Int, mExpectedReplyMap: Map<String, *>): Any? {
         GeoLogUtils.logDebug(msg + model)
         return mExpectedReplyMap[index.toString()]
     }
@@ -211,7 +211,7 @@ object ChildTaskUtils {
     }
 
     @JvmStatic
-    fun projectUtilsText25(prefix: String, suffix: String, view: ThemeTextView) {
+    fun projectUtilsText25(prefix: String, suffix: String, view: android.widget.TextView) {
         view.text = (prefix + suffix)
     }
 
@@ -246,7 +246,7 @@ object ChildTaskUtils {
         projectUtilsFirst11(realm, clazz, query, args.toList().toTypedArray())
     @JvmStatic fun findFirst(realm: MutableRealm, clazz: KClass<*>, query: String, args: Array<*>): Any? =
         projectUtilsFirst11(realm, clazz, query, args.toList().toTypedArray())
-    @JvmStatic fun logAndGet(msg: String, model: Any?, index: Int, map: HashMap<String, Any?>): Any? = projectUtilsLog12(msg, model, index, map)
+    @JvmStatic fun logAndGet(msg: String, model: Any?, index: Int, map: Map<String, *>): Any? = projectUtilsLog12(msg, model, index, map)
     @JvmStatic fun formatShowMoreDate(activity: ShowMoreDataActivity, date: Date?, message: String): String =
         projectUtilsFormat13(activity, date, message)
     @JvmStatic fun queryAll(args: Array<*>, size: Int, realm: Realm, clazz: KClass<*>, query: String): ArrayList<Any?> =
@@ -278,6 +278,6 @@ object ChildTaskUtils {
     @JvmStatic fun logObject(msg: String, model: SportModel?) = projectUtilsLog23(msg, model)
     @JvmStatic fun logDebug(msg: String, detail: String?) = projectUtilsLog24(msg, detail)
     @JvmStatic fun logError(msg: String, detail: String?) = projectUtilsLog24(msg, detail)
-    @JvmStatic fun setConcatText(prefix: String, suffix: String, view: ThemeTextView) = projectUtilsText25(prefix, suffix, view)
-    @JvmStatic fun setJoinedText(prefix: String, suffix: String, view: ThemeTextView) = projectUtilsText25(prefix, suffix, view)
+    @JvmStatic fun setConcatText(prefix: String, suffix: String, view: android.widget.TextView) = projectUtilsText25(prefix, suffix, view)
+    @JvmStatic fun setJoinedText(prefix: String, suffix: String, view: android.widget.TextView) = projectUtilsText25(prefix, suffix, view)
 }

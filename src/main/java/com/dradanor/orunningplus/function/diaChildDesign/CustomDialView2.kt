@@ -144,7 +144,7 @@ class CustomDialView2 : ViewGroup {
     private var isSelected: Boolean = false
 
     private val pointMap: HashMap<Int, Point> = HashMap()
-    private val childViews: MutableList<View> = mutableListOf<View>()
+    val childViews: MutableList<View> = mutableListOf<View>()
     fun setTimeViewsState(isSelected: Boolean, hidden: Boolean) {
         this.isSelected = isSelected
         // Only views kept in childViews are updated, not every child of this group. Digits are

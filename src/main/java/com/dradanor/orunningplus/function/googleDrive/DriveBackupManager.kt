@@ -45,7 +45,8 @@ class DriveBackupManager {
     var driveClient: DriveRepository? = null
     var userEmail: String? = null
     var fileName: String? = null
-    var callback: ((Boolean) -> Unit)? = null
+    /** Told each sync state code; the Drive settings screen shows it. */
+    var callback: ((Int) -> Unit)? = null
 
     suspend fun uploadBackupFile(driveService: DriveRepository): String? =
         suspendCoroutine { continuation ->
@@ -188,7 +189,7 @@ class DriveBackupManager {
      * 保存步数数据到数据库
      * @param jsonArray 步数数据的JSON数组
      */
-    private fun saveStepData(jsonArray: JsonArray) {
+    fun saveStepData(jsonArray: JsonArray) {
         if (jsonArray.isJsonNull) {
             GeoLogUtils.logDebug(
                  "saveStepData: jsonArray is null"

@@ -55,7 +55,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
      * pointPath, pointClosingTime and pointIsClosingTime are present only when the matching list
      * has an entry at that index.
      */
-    val labelPointMaps = ArrayList<HashMap<String, Any>>()
+    val labelPointMaps = ArrayList<HashMap<String, String>>()
 
     //默认的标记点
     val selectExitPoints = ArrayList<SelectExitPointBean?>()
@@ -213,7 +213,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                 // as many entries as distances.
                 val latLngList = ShareUtils.toLatLngList(planningBean?.labelPoint!!)
                 for (i in listDistance!!.indices) {
-                    val cBean = HashMap<String, Any>()
+                    val cBean = HashMap<String, String>()
                     cBean["mLabelPointsName"] = listName!![i]
                     cBean["distance"] = "" + listDistance[i]
                     cBean["latlng"] = "" + latLngList[i]
@@ -338,14 +338,14 @@ class AutomaticPlanningSaveTrackPointActivityHms :
             // screen. Path and closing-time lists pass through from the previous bean unchanged,
             // not from pathList.
             val bean = GpsAutomaticPlanningBean(
-                time = Date(),
+                date = Date(),
                 type = planningType,
                 name = planningBean!!.name,
                 distance = planningBean!!.distance,
                 siteName = planningBean?.siteName!!,
-                searchPlacesBean = planningBean!!.latLngDataBean,
-                startPoints = planningBean!!.startLatLng,
-                endPoints = planningBean!!.endLatLng,
+                latLngDataBean = planningBean!!.latLngDataBean,
+                startLatLng = planningBean!!.startLatLng,
+                endLatLng = planningBean!!.endLatLng,
                 labelPoint = labelPoint,
                 labelPointName = labelPointName,
                 labelPointDistance = distanceName,

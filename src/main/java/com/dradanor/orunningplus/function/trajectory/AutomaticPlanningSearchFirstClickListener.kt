@@ -96,7 +96,13 @@ class AutomaticPlanningSearchFirstClickListener(
                     activity.endLatLng?.latitude,
                     activity.endLatLng?.longitude
                 )
-                val planingRecordBean = GpsAutomaticPlanningHistorySearchFamilyBean(recordDate = currentDate, searchLat = latlng, searchName = activity.endName, searchDetailName = activity.endDetailName)
+                val planingRecordBean = GpsAutomaticPlanningHistorySearchFamilyBean().apply {
+                    date = currentDate
+                    @Suppress("UNCHECKED_CAST")
+                    historySearchFamilyLatLng = latlng as RealmList<Double>
+                    historySearchFamilyName = activity.endName
+                    historySearchFamilyDetailName = activity.endDetailName
+                }
                 if (activity.isCollectMatched) {
                     activity.mBind.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
                         0,
@@ -270,7 +276,7 @@ class AutomaticPlanningSearchFirstClickListener(
             }
             4->{
                 // Recenters on defaultLatLng at zoom 15, the same level used for the end marker.
-                activity.googleMap?.updateCamera(
+                activity.googleMap?.animateCamera(
                     CameraUpdates.newLatLngZoom(
                         activity.defaultLatLng,
                         15.0f
@@ -357,7 +363,7 @@ class AutomaticPlanningSearchFirstClickListener(
                 val latlnglastEnd = activity.endLatLng!! // 获取终点坐标
 
                 // 1. 显示终点标记并移动镜头到该位置
-                activity.googleMap!!.updateCamera(
+                activity.googleMap!!.animateCamera(
                     CameraUpdates.newLatLngZoom(
                         latlnglastEnd,
                         15.0f
@@ -482,9 +488,10 @@ class AutomaticPlanningSearchFirstClickListener(
                 activity.startSearch(startLatLng, endLatLng, 1)
             }
             16->{
-                val points = RealmList<Double>()
-                // pointPaths is copied into a new RealmList for the saved bean.
-                points.addAll(activity.pointPaths)
+                val points = RealmList<String>()
+                // pointPaths is copied into a new RealmList for the saved bean; a missing path is
+                // stored as "" so the entries stay aligned with the points.
+                points.addAll(activity.pointPaths.map { it ?: "" })
 
 
                 // 数据准备
@@ -512,16 +519,16 @@ class AutomaticPlanningSearchFirstClickListener(
                 val labelDistance = activity.pointDistances
 
                 val routeBeanLocal = GpsAutomaticPlanningBean(
-                    routeName = routeName,
-                    routeType = routeType,
-                    markerPoitns = markerLatLngList,
-                    startPoint = startPoint,
-                    endPoint = endPoint,
-                    markerNames = labelName,
-                    markerDistance = labelDistance,
-                    pointPaths = points,
-                    totalDistance = distanceInt,
-                    routePointList = routePointList
+                    name = routeName,
+                    type = routeType,
+                    labelPoint = markerLatLngList,
+                    startLatLng = startPoint as RealmList<Double>,
+                    endLatLng = endPoint as RealmList<Double>,
+                    labelPointName = labelName as RealmList<String>,
+                    labelPointDistance = labelDistance,
+                    labelPointPath = points,
+                    distance = distanceInt,
+                    latLngDataBean = routePointList as RealmList<Double>
                 )
 
                 GeoLogUtils.logDebug("mLabelPointsName"+activity.pointNames)
@@ -559,12 +566,13 @@ class AutomaticPlanningSearchFirstClickListener(
                 activity.endLatLng?.latitude,
                 activity.endLatLng?.longitude
             )
-            val collectionRecordBean = GpsAutomaticPlanningRecordBean(
-                recordDate = currentDate,
-                endName = activity.endName!!,
-                endDetailName = activity.endDetailName!!,
-                searchLat = latlng
-            )
+            val collectionRecordBean = GpsAutomaticPlanningRecordBean().apply {
+                date = currentDate
+                collectionRecordName = activity.endName!!
+                collectionRecordDetailName = activity.endDetailName!!
+                @Suppress("UNCHECKED_CAST")
+                collectionRecordLatLng = latlng as RealmList<Double>
+            }
             if (activity.isHomeMatched) {
                 activity.mBind.tvBtnCollection.setCompoundDrawablesWithIntrinsicBounds(
                     0,

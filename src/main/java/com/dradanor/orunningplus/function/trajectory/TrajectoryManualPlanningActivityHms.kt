@@ -67,7 +67,7 @@ import java.util.Stack
  * polylineFlags and showLineList are kept index-aligned, and the drawing methods read them by the
  * same index.
  */
-class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManualPlanningBinding>(), HuaweiMap.OnCameraIdleListener, OnMapReadyCallback {
+class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManualPlanningBinding>(), HuaweiMap.OnCameraIdleListener, OnMapReadyCallback, app.mvp.LocationTarget {
     var lastPoint: HuaweiLatLng? = null
     var allPointsPolyline: Polyline? = null
     var pathPoints: ArrayList<HuaweiLatLng>? = null
@@ -124,11 +124,11 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var isFirstLocation = true
     val polylineList = ArrayList<Polyline?>()
     val pointLatLngs = ArrayList<HuaweiLatLng>()
-    val pointNames = RealmList<Any?>()
-    val pointDistances = RealmList<Any?>()
-    val pointPaths = RealmList<Any?>()
-    val pointOpenStates = RealmList<Any?>()
-    val pointClosingTimes = RealmList<Any?>()
+    val pointNames = RealmList<String?>()
+    val pointDistances = RealmList<Int?>()
+    val pointPaths = RealmList<String?>()
+    val pointOpenStates = RealmList<Int?>()
+    val pointClosingTimes = RealmList<Int?>()
     /**
      * Only points added after the first one are pushed here.
      */
@@ -147,7 +147,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
         )
     }
     var unitMode = 1
-    val trailPoints = arrayListOf<HuaweiLatLng>()
+    val trailPoints = arrayListOf<Pair<HuaweiLatLng?, Marker?>>()
     val infoWindow = PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun getLayoutId(): Int {
@@ -169,7 +169,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
             .add(ViewIds.fl_map_trajectory, mapFragment)
             .commit()
 
-        mapFragment.getMapAsync(MapReadyListener(this,4))
+        mapFragment.getMapAsync(this)
         if (getThemeColor()?.getGlobalTextColor()!=null) {
             val isNight = DateUtils.getInstance().isNightTime()
             val themeColor=  getThemeColor()
@@ -953,4 +953,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
 
     }
 
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }

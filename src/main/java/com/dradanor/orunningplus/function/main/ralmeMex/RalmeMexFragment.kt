@@ -109,10 +109,10 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
      * no field here.
      */
     init {
-        CommonUtils.getThemeStyle().isDefaultNav()
-        isLightNav = CommonUtils.getThemeStyle().isLightNav()
-        CommonUtils.getThemeStyle().isDarkNav()
-        isGradientNav = CommonUtils.getThemeStyle().isGradientNav()
+        CommonUtils.getThemeStyle().isDefaultTheme()
+        isLightNav = CommonUtils.getThemeStyle().isLightNavBar()
+        CommonUtils.getThemeStyle().isDarkTheme()
+        isGradientNav = CommonUtils.getThemeStyle().isSupportGradient()
         isNightMode = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
         HealthDataManager.getInstance().getState()
         SharedPrefsUtils.getBoolean("device_support_hr", false)
@@ -221,7 +221,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
             updateConnectState(BleManager.getInstance().isConnected())
             // For the DEVICE_VEEPOO user, resume does not request device data or reload the cards.
             if (!ViewHelper.isCurrentUserId("DEVICE_VEEPOO")) {
-                BleManager.getInstance().requestData(currentDate)
+                BleManager.getInstance().refreshData(currentDate)
                 mPresenter.loadHomeCards(currentDate)
             }
             updateBattery()
@@ -256,7 +256,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
     }
 
     // 隱藏的卡片類型從列表中移除
-    override fun setCardVisible(type: Int, visible: Boolean) {
+    override fun showItemVisibility(type: Int, visible: Boolean) {
         // Only hiding is handled; visible = true never puts a card back. The iterator's remove
         // avoids a ConcurrentModificationException, and the adapter is notified once per removed
         // card.
@@ -546,7 +546,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         } else if ("UPDATE_TYPE_TEMP" == tag) {
             if (isCurrentDate(Date())) {
                 AppLogger.logDebug("刷新體溫")
-                mPresenter.updateTemperature(currentDate)
+                mPresenter.updateTemp(currentDate)
             } else {
                 AppLogger.logDebug("不是实时数据存储")
             }
@@ -748,7 +748,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         inSet.add(BelriDexModelItem(DrawableIds.manual_bodytemp, getString(StringRes.body_temperature), 3))
         inSet.add(BelriDexModelItem(DrawableIds.manual_bloodglucose, getString(StringRes.blood_glucose), 10))
         val modelListSupport = inSet.toList()
-        val manualAdapter = BelriDexAdapter(LayoutIds.item_manuai_model, modelListSupport)
+        val manualAdapter = BelriDexAdapter(LayoutIds.item_manuai_model, modelListSupport.toMutableList())
         val gridLayoutManager = GridLayoutManager(activity, 4)
         rvManuaiModel.layoutManager = gridLayoutManager
         rvManuaiModel.adapter = manualAdapter
@@ -1018,9 +1018,9 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         }
         // These header icons and the date text are always forced to black, whatever the theme
         // chose above.
-        mBind.todaySelectDate.mBind.todayFormerIv.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(),
+        mBind.todaySelectDate.mBind.imgDatePre.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(),
             R.color.black))
-        mBind.todaySelectDate.mBind.tvTime.setTextColor(ContextCompat.getColor(OSportApplication.getContext(),
+        mBind.todaySelectDate.mBind.tvDateTime.setTextColor(ContextCompat.getColor(OSportApplication.getContext(),
             R.color.black))
         mBind.bleConnectTipBox.setColorFilter(ContextCompat.getColor(OSportApplication.getContext(),
             R.color.black))

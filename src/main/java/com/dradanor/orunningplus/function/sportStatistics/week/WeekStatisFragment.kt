@@ -46,7 +46,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
  */
 class WeekStatisFragment(
     private var statisType: Int = 0,
-    private var sportType: Int = 2
+    var sportType: Int = 2
 ) : BaseFragment<FragmentWeekStatisBinding>(), OnChartValueSelectedListener {
 
     /**
@@ -151,7 +151,7 @@ class WeekStatisFragment(
     /**
      * 加载指定类型的运动统计数据
      */
-    private fun loadStatistics(modelType: Int, selectedDate: Date) {
+    fun loadStatistics(modelType: Int, selectedDate: Date) {
         val currentSportList = ArrayList<SportModel>()
         val macAddress = ManagerHolder.getSettingsManager().getDeviceState().address
 
@@ -186,7 +186,7 @@ class WeekStatisFragment(
                 weekEndTime.time.time / 1000,
                 modelType
             ).find())
-            val seenTimes = HashSet<Int>()
+            val seenTimes = HashSet<Long>()
             val distinctSports = ArrayList<SportModel>()
             for (sport in sports) {
                 // Records with the same start time count once. The first one in query order is
@@ -207,7 +207,7 @@ class WeekStatisFragment(
                 modelType
             ).find())
 
-            val seenTimes = HashSet<Int>()
+            val seenTimes = HashSet<Long>()
             val distinctSports = ArrayList<SportModel>()
             for (sport in monthData) {
                 if (seenTimes.add(sport.time)) { // 如果 add 成功，说明这个 time 是新的
@@ -226,7 +226,7 @@ class WeekStatisFragment(
             ).find())
 
             // 去重 HashSet<Int> 存 time；通过去重
-            val seenTimes = HashSet<Int>()
+            val seenTimes = HashSet<Long>()
             val distinctSports = ArrayList<SportModel>()
             for (sport in yearData) {
                 if (seenTimes.add(sport.time)) { // 如果 add 成功，说明这个 time 是新的
@@ -305,7 +305,7 @@ class WeekStatisFragment(
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
-                    val pace = sport.pace
+                    val pace = sport.avgPace
                     if (pace != null) {
                         averagePace += pace.toInt()
                     }
@@ -368,7 +368,7 @@ class WeekStatisFragment(
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
-                    val pace = sport.pace
+                    val pace = sport.avgPace
                     if (pace != null) {
                         averagePace += pace.toInt()
                     }
@@ -428,7 +428,7 @@ class WeekStatisFragment(
                     distance += sport.distance
                     totalTime += sport.duration.toInt()
                     calories += sport.calories
-                    val pace = sport.pace
+                    val pace = sport.avgPace
                     if (pace != null) {
                         averagePace += pace.toInt()
                     }
@@ -460,7 +460,7 @@ class WeekStatisFragment(
      * Configures axes and data from the current entries and totals. It is called after every
      * loadStatistics.
      */
-    private fun setupChart() {
+    fun setupChart() {
         val barChart: BarChart = mBind.bcSportWeek
 
         // The fragment itself receives bar selections, but its callbacks are empty.
@@ -508,15 +508,15 @@ class WeekStatisFragment(
         val userInfo = userId.getUserInfo()
         // The default maximum comes from the user's distance setting. The when below replaces it
         // for calorie sports.
-        leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
+        leftAxis.setAxisMaximum(userInfo.goalDistance.toFloat())
         when (sportType) {
             // Same set as isCalorieMode in loadStatistics.
             21, 20, 19, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 18, 17, 6, 16, 27, 28, 29, 30, 31, 24, 25, 26, 23
-                -> leftAxis.setAxisMaximum(userInfo.maxCalories.toFloat())
+                -> leftAxis.setAxisMaximum(userInfo.goalCalories.toFloat())
 
-            1, 2, 3, 4 -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
+            1, 2, 3, 4 -> leftAxis.setAxisMaximum(userInfo.goalDistance.toFloat())
 
-            else -> leftAxis.setAxisMaximum(userInfo.getMaxDistance().toFloat())
+            else -> leftAxis.setAxisMaximum(userInfo.goalDistance.toFloat())
         }
 
         if (statisType == 1) {
@@ -608,9 +608,9 @@ class WeekStatisFragment(
         }
 
         val barData = barChart.data
-        for (iDataSet in barData.i) {
+        for (iDataSet in barData.dataSets) {
             val barDataSet = iDataSet as IBarDataSet
-            barDataSet.g = false
+            barDataSet.setDrawValues(false)
         }
 
         barChart.setFitBars(true)
