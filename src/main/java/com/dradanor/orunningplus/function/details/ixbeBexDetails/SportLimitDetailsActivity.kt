@@ -107,8 +107,6 @@ class SportLimitDetailsActivity : BaseActivity<ActivitySportLimitDetailsBinding>
     val deviceManager: DeviceInfoModel get() = deviceInfo
     val clientId: Int get() = stravaClientId
     val clientSecret: String get() = stravaClientSecret
-    /** Set by the first tap on share, so repeated taps are dropped. */
-    var isShareClicked = false
     fun updateChartType(chartType: Int) = applyChartTextColors(chartType)
     fun loginStrava() = openStrava()
     suspend fun buildChartData(model: SportModel, list: List<GpsModel>) = buildChartData(this, model, list)
