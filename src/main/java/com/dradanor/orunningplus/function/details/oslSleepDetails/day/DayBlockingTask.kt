@@ -59,7 +59,7 @@ import io.realm.kotlin.types.RealmObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.dradanor.orunningplus.utils.LocaleUtils
-import logtime.LogTime
+import app.debug.BleLogHelper
 import memory.MemoryAllocator
 import network.checkHttpMethod
 import reminder.ReminderSettings
@@ -389,7 +389,7 @@ class DayBlockingTask : (Any?) -> Any? {
                 if (fieldName == "select_option_walk_stride") {
                     val logModel = LogModel()
                     // Log time is stored in seconds.
-                    logModel.date = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
+                    logModel.date = BleLogHelper.saveLogAndGetTime(logModel, userInfo?.userId ?: "") / 1000
                     logModel.eventType = "walkStride"
                     // Before is the value passed in, after is the value currently on the user
                     // record.
@@ -398,7 +398,7 @@ class DayBlockingTask : (Any?) -> Any? {
                     realm.copyToRealm(logModel)
                 } else if (fieldName == "select_option_run_stride") {
                     val logModel = LogModel()
-                    logModel.date = LogTime.currentTime(logModel, userInfo?.timeOffset) / 1000
+                    logModel.date = BleLogHelper.saveLogAndGetTime(logModel, userInfo?.userId ?: "") / 1000
                     logModel.eventType = "runStride"
                     logModel.oldValue = "${fieldValue.element}${activity.getStrideUnit()}"
                     logModel.newValue = "${userInfo?.runStride}${activity.getStrideUnit()}"

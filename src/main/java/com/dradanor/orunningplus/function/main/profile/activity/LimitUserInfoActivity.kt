@@ -256,6 +256,9 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         )[heightUnit]
     }
 
+    /** The stride is a length like the height, so it is shown in the height's unit. */
+    fun getStrideUnit(): String = getHeightUnitLabel()
+
     fun getWeightUnitLabel(): String {
         // weightUnit must be 0 (kg), 1 (lb) or 2 (st), the same order as the unit column of the
         // weight picker in onClick.
