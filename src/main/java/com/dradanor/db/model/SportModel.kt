@@ -16,8 +16,8 @@ open class SportModel : RealmObject {
     var id: Int = 0
     var sportModel: Int = 0
     var strDate: String = ""
-    var duration: Int = 0
-    var calorie: Int = 0
+    var duration: Long = 0
+    var calorie: Float = 0f
     var alt: Int = 0
     var step: Int = 0
     var heartRate: Int = 0
@@ -115,7 +115,7 @@ open class SportModel : RealmObject {
     @JvmName("avgSpeedOf") fun getAvgSpeed(): Int = avgSpeed
     @JvmName("maxSpeedOf") fun getMaxSpeed(): Float = maxSpeed
     @JvmName("distanceOf") fun getDistance() = distance
-    @JvmName("durationOf") fun getDuration(): Int = duration
+    @JvmName("durationOf") fun getDuration(): Long = duration
     @JvmName("startTimeOf") fun getStartTime(): Long = startTime
     @JvmName("stepsOf") fun getSteps(): Int = steps
     @JvmName("caloriesOf") fun getCalories() = calories

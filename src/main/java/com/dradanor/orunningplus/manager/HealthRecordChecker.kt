@@ -133,8 +133,8 @@ object HealthRecordChecker {
                 this.distance = distance
                 sportModel = sportType
                 strDate = sportDate.toString()
-                duration = dura.toInt()
-                calorie = cal.toInt()
+                duration = dura
+                calorie = cal
                 alt = startAlt
                 setAlt2(endAlt)
                 setSport(calType)

@@ -46,8 +46,8 @@ class RealmMigrationTask(private val migrator: RealmMigrator, val step: Int) : (
                 StepModel().apply {
                     mac = it.macAddress ?: ""
                     step = it.step
-                    distance = it.distance.toInt()
-                    calorie = it.calorie.toInt()
+                    distance = it.distance
+                    calorie = it.calorie
                     isHistory = it.isHistory
                     time = seconds(it.date)
                 }
