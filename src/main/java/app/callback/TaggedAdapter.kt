@@ -39,7 +39,6 @@ import vx.x_2
 
 import vy.p_2
 
-import wz.v_2
 
 import yx.b0_2
 import yx.f0_2
@@ -312,7 +311,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 						val deviceAddress = connectedDevice.getAddress()
 						if (deviceAddress != null) {
 							val connector = self as w4.b
-							val addressKey = v_2.J(deviceAddress, ":", "")
+							val addressKey = deviceAddress.replace(":", "")
 							(connector.e as SharedPreferences).edit().putString("ad2_" + addressKey, address).apply()
 						}
 					}
@@ -358,7 +357,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 				if (error is BleDisconnectedException) {
 					code = -1
 				} else if (error is FcSyncStartFailedException) {
-					val reason = error.a
+					val reason = error.reason
 					if (reason == 1) {
 						code = -2
 					} else if (reason == 2) {

@@ -978,11 +978,11 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
      * throws and leaves the registered one in place.
      */
     @Throws(GeneralSecurityException::class)
-    fun registerPrimitiveConstructor(primitiveConstructor: PrimitiveConstructor) {
-        val index = r_2(primitiveConstructor.a, Primitive::class.java)
+    fun registerPrimitiveConstructor(primitiveConstructor: PrimitiveConstructor<*, *>) {
+        val index = r_2(primitiveConstructor.getKeyClass(), Primitive::class.java)
         val constructors = this.primary as HashMap<Any, Any>
         if (constructors.containsKey(index)) {
-            val existing = constructors[index] as PrimitiveConstructor
+            val existing = constructors[index] as PrimitiveConstructor<*, *>
             // Equality is checked in both directions, so a one-sided `equals` override cannot slip
             // a different object in.
             if (!existing.equals(primitiveConstructor) || !primitiveConstructor.equals(existing)) {

@@ -9,6 +9,8 @@ import android.os.LocaleList
 import com.obvelio.fundo.dfu.AppConstants
 import com.huawei.wisesecurity.ucs.common.exception.UcsException
 
+import io.realm.kotlin.ext.isManaged
+import io.realm.kotlin.ext.isValid
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realm_query_arg_t
 import io.realm.kotlin.internal.interop.realmcJNI
@@ -79,26 +81,26 @@ object KeyUtil {
             val size = iterable.size
             copies = ArrayList(size)
             for (index in 0 until size) {
-                copies.add(copyObject(iterator.next() as rw.b?, depth, cache) as rw.l_2)
+                copies.add(copyObject(iterator.next() as io.realm.kotlin.types.BaseRealmObject?, depth, cache) as io.realm.kotlin.types.TypedRealmObject)
             }
         } else {
             copies = ArrayList()
             for (element in iterable!!) {
-                copies.add(copyObject(element as rw.l_2?, depth, cache) as rw.l_2)
+                copies.add(copyObject(element as io.realm.kotlin.types.TypedRealmObject?, depth, cache) as io.realm.kotlin.types.TypedRealmObject)
             }
         }
         return copies
     }
 
     @JvmStatic
-    fun copyObject(obj: rw.b?, maxDepth: Int, cache: LinkedHashMap<Any?, Any?>): rw.b {
+    fun copyObject(obj: io.realm.kotlin.types.BaseRealmObject?, maxDepth: Int, cache: LinkedHashMap<Any?, Any?>): io.realm.kotlin.types.BaseRealmObject {
         // The checks run in order: managed, then valid, then the expected internal type. Each
         // failure throws before any copying.
-        val isManaged = zg.f.J(obj!!)
+        val isManaged = obj!!.isManaged()
         if (!isManaged) {
             throw IllegalArgumentException("This object is unmanaged. Only managed objects can be copied: $obj.")
         }
-        val isValid = zg.f.K(obj)
+        val isValid = obj.isValid()
         if (!isValid) {
             throw IllegalArgumentException("Only valid objects can be copied from Realm. This object was either deleted, closed or its Realm has been closed, making this object invalid: $obj.")
         }
@@ -1025,7 +1027,7 @@ object KeyUtil {
     }
 
     @JvmStatic
-    fun createQuery(realm: io.realm.kotlin.internal.p_2, clazz: mx.d, query: String, vararg args: Any?): jw.e {
+    fun createQuery(realm: io.realm.kotlin.internal.p_2, clazz: kotlin.reflect.KClass<*>, query: String, vararg args: Any?): jw.e {
         // The class name is resolved through the mediator, and the class key is looked up from it
         // in the current schema.
         val owner = (realm as b4.g).b_3 as c5.s_2

@@ -34,16 +34,16 @@ import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.UCropView
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView
-import defaults.DefaultSettingsTransform
+import app.dial.writer.DialFileWriter
 import event.EventMessage
-import firmware.FirmwareTransferOp
-import firmware.TransferState
+import transfer.FirmwareTransferOp
+import transfer.TransferState
 import functions.ValueConsumer
 import io.PermissionResultCallback
 import logging.Loggers
 import reactive.Disposable2
-import settings.SettingsData
-import settings.SettingsTransform
+import settings.Settings
+import settings.SettingsParser
 import steps.StepChangeListener
 import sync.SyncSession
 import tasks.InstallationTask
@@ -374,23 +374,23 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
     }
 
     @Throws(JSONException::class)
-    fun parseSettings(json: JSONObject): SettingsData {
+    fun parseSettings(json: JSONObject): Settings {
         val i = json.getInt("settings_version")
         // Only settings version 3 has its own transform. Any other version is logged and falls
         // back to defaults. A missing settings_version throws JSONException.
-        val transform: SettingsTransform = if (i != 3) {
+        val transform: SettingsParser = if (i != 3) {
             val tag = "FirebaseCrashlytics"
             Log.e(
                 tag,
                 "Could not determine SettingsJsonTransform for settings version $i. Using default settings values.",
                 null as Throwable?
             )
-            DefaultSettingsTransform(16)
+            DialFileWriter(16)
         } else {
             SettingsV3Transform(16)
         }
         val timeProvider = this.target as TimeProvider
-        return transform.fromJson(timeProvider, json)
+        return transform.parse(timeProvider, json)
     }
 
     /** The crop view of the uCrop screen in `target`. */

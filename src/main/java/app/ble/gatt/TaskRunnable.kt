@@ -129,7 +129,7 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                     }
                     bleService.E("gear_auth url http://api.gear.example:8081/gearcenter")
                     bleService.E("gear_auth req " + request.toString())
-                    dr.b.e("http://api.gear.example:8081/gearcenter", request, v5.g(1, bleService, mac))
+                    dr.b.e("http://api.gear.example:8081/gearcenter", request, app.device.sync.DeviceSyncHelper(1, bleService, mac))
                 }
             }
             1 -> {

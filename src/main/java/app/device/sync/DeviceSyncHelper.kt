@@ -148,7 +148,6 @@ import rr.ProgressListener
 import ry.NameLookup
 import ry.ProtoFlags
 
-import st.TaskResults
 
 import sx.BuiltInChecks
 import sx.BuiltInNames
@@ -587,7 +586,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
             ReportStore.deleteAll(ReportFiles.safeList(files.reportsDir.listFiles()))
             ReportStore.deleteAll(ReportFiles.safeList(files.nativeReportsDir.listFiles()))
             controller.unsentReportsHandled.complete(null)
-            task = TaskResults.completed(null)
+            task = com.google.android.gms.tasks.Tasks.forResult(null)
         } else {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
@@ -780,7 +779,7 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                 // If the error consumer itself throws, fatal errors are rethrown. Others are
                 // combined with the original into a CompositeException, so downstream sees both.
                 try {
-                    (second as io.reactivex.internal.operators.single.c_2).c.accept(error)
+                    (second as io.reactivex.internal.operators.single.c_2<*>).c.accept(error)
                 } catch (t: Throwable) {
                     Exceptions.throwIfFatal(t)
                     error = CompositeException(error, t)
@@ -923,21 +922,21 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
 
     fun getLifecycleRequestManager(
         context: Context,
-        glide: com.bumptech.glide.b,
+        glide: com.bumptech.glide.Glide,
         lifecycle: Lifecycle,
         manager: FragmentManager,
         isParentVisible: Boolean
-    ): com.bumptech.glide.m_2 {
+    ): com.bumptech.glide.RequestManager {
         // The request-manager map is a plain HashMap, so every access must stay on the main
         // thread.
         ThreadChecks.assertMainThread()
         ThreadChecks.assertMainThread()
-        val managers = first as HashMap<Lifecycle, com.bumptech.glide.m_2>
+        val managers = first as HashMap<Lifecycle, com.bumptech.glide.RequestManager>
         var requestManager = managers[lifecycle]
         if (requestManager == null) {
             val glideLifecycle = LifecycleAdapter(lifecycle)
             val treeNode = RequestTreeNode(this, manager)
-            requestManager = com.bumptech.glide.m_2(glide, glideLifecycle, treeNode, context)
+            requestManager = com.bumptech.glide.RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = requestManager
             // The lifecycle listener is added once, when the manager is first created for this
             // Lifecycle.

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect internals that TaskHolder (the annotation-loader and erasure kinds) uses; no served package has them under this name.
+package app.names
+
+data class ClassId(val fqName: String)

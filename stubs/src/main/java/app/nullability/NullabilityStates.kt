@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect internals that TaskHolder (the annotation-loader and erasure kinds) uses; no served package has them under this name.
+package app.nullability
+
+/** The nullability states of annotations. */
+interface NullabilityStates

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect internals that TaskHolder (the annotation-loader and erasure kinds) uses; no served package has them under this name.
+package app.resolution
+
+interface NameResolver {
+    fun getString(index: Int): String
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SXR SDK's HTTP result callback that DeviceSyncHelper (the gear-auth kind) implements; no served package has it under this name.
+package dr
+
+interface HttpCallback {
+    fun onResult(code: Int, body: String?)
+}

@@ -1,0 +1,8 @@
+// Stand-in for BouncyCastle PQC internals that KeyUtil (createPrivateKey) calls; no served package has them under this name.
+package g20
+
+/** A parameter set. */
+class a_2
+
+/** A private key: its parameter set and seed. */
+class b(@JvmField val params: a_2?, @JvmField val seed: ByteArray?) : m10.a_2(true)

@@ -1,0 +1,24 @@
+// Stand-in for the Topstep (melritec, "Fc") watch SDK internals that TaggedAdapter (kinds 3, 4 and the connection-state kind) uses; no served package has them under this name.
+package hr
+
+import android.bluetooth.BluetoothDevice
+
+/** A watch connector: f_2 its connection, m its mode. */
+class l_2 {
+    @JvmField val f_2 = Connection()
+    @JvmField val m = Mode()
+
+    /** The connection: f() is the connected device (none without a watch), g() its state. */
+    class Connection {
+        @JvmField var device: BluetoothDevice? = null
+        @JvmField var state: rs.e = rs.e.DISCONNECTED
+
+        fun f(): BluetoothDevice? = device
+        fun g(): rs.e = state
+    }
+
+    /** The connect mode; d is its flag. */
+    class Mode {
+        @JvmField var d: Boolean = false
+    }
+}
