@@ -13,7 +13,7 @@ class Ota(@JvmField val b_3: BluetoothLeService, @JvmField val device: Bluetooth
         get() = b_3
 
     @JvmField var h: BluetoothDevice? = device
-    @JvmField var c: Any? = null
+    @JvmField var c: ota.OtaUpdater? = null
     @JvmField var firmwarePath: String = ""
     @JvmField var isDownloading: Boolean = false
     @JvmField var autoStart: Boolean = false

@@ -1,0 +1,12 @@
+// Stand-in for Realtek OTA SDK internals that TaskRunnable (kinds 13, 14) uses; no served package has them under this name.
+package i0;
+
+/** A command stage. */
+public class d extends h0.b {
+    public final e0.e manager;
+
+    public d(e0.e manager, int command) {
+        this.manager = manager;
+        this.k = command;
+    }
+}
