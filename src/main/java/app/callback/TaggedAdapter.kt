@@ -51,7 +51,7 @@ import yx.y_2
 import yx.z_2
 
 // Shared callback whose behaviour depends on [tag] and the wrapped [self] object.
-class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<Any>, m_2<Unit, StringBuilder>, com.crrepa.u1.a_2, x8.j_2<Any>, gt.a_2 {
+class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<Any>, m_2<Unit, StringBuilder>, com.crrepa.u1.a_2, x8.j_2<Any>, com.yalantis.ucrop.view.widget.HorizontalProgressWheelView.ScrollingListener {
 	val tag: Int
 	val self: Any
 
@@ -563,38 +563,46 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		builder.append(receiver.getName())
 	}
 
+	/** The uCrop view of the crop screen. */
+	private fun uCropViewOf(activity: UCropActivity): com.yalantis.ucrop.view.UCropView =
+		activity.findViewById(com.yalantis.ucrop.R.id.ucrop)
+
+	/** The crop image view of the crop screen. */
+	private fun cropViewOf(activity: UCropActivity): com.yalantis.ucrop.view.GestureCropImageView =
+		uCropViewOf(activity).cropImageView
+
 	/**
 	 * Each scroll unit moves the scale by (max - min) / 15000. For example, max 10, min 1 and
 	 * delta 150 add 0.09. Zooming in passes the absolute scale. Zooming out passes a ratio and is
 	 * skipped if the result would fall below the minimum scale.
 	 */
-	override fun onScroll(delta: Float) {
+	override fun onScroll(delta: Float, totalDistance: Float) {
 		val activity = self as UCropActivity
 		if (delta > 0.0f) {
-			val cropView = activity.p
+			val cropView = cropViewOf(activity)
 			val currentScale = cropView.getCurrentScale()
-			val scale = (activity.p.getMaxScale() - activity.p.getMinScale()) / 15000.0f * delta + currentScale
-			val cropRect = cropView.p
-			cropView.i(scale, cropRect.centerX(), cropRect.centerY())
+			val scale = (cropViewOf(activity).getMaxScale() - cropViewOf(activity).getMinScale()) / 15000.0f * delta + currentScale
+			val cropRect = uCropViewOf(activity).overlayView.cropViewRect
+			cropView.zoomInImage(scale, cropRect.centerX(), cropRect.centerY())
 		} else {
-			val cropView = activity.p
+			val cropView = cropViewOf(activity)
 			val currentScale = cropView.getCurrentScale()
-			val scale = (activity.p.getMaxScale() - activity.p.getMinScale()) / 15000.0f * delta + currentScale
-			val cropRect = cropView.p
+			val scale = (cropViewOf(activity).getMaxScale() - cropViewOf(activity).getMinScale()) / 15000.0f * delta + currentScale
+			val cropRect = uCropViewOf(activity).overlayView.cropViewRect
 			val centerX = cropRect.centerX()
 			val centerY = cropRect.centerY()
 			if (scale >= cropView.getMinScale()) {
-				cropView.h(scale / cropView.getCurrentScale(), centerX, centerY)
+				cropView.postScale(scale / cropView.getCurrentScale(), centerX, centerY)
 			}
 		}
 	}
 
 	override fun onScrollEnd() {
-		(self as UCropActivity).p.setImageToWrapCropBounds(true)
+		cropViewOf(self as UCropActivity).setImageToWrapCropBounds(true)
 	}
 
 	override fun onScrollStart() {
-		(self as UCropActivity).p.f()
+		cropViewOf(self as UCropActivity).cancelAllAnimations()
 	}
 
 	override fun p(typeAlias: yx.f, builder: StringBuilder) {
