@@ -95,8 +95,9 @@ class n_2(seq: e10.t_2) {
     @JvmField var g: ByteArray? = null
     @JvmField var h: ByteArray? = null
 
+    /** Reading the structure from the sequence is BouncyCastle's work, not part of this build. */
     init {
-        if (seq.size() > 0) throw UnsupportedOperationException("BouncyCastle internals are not part of this build")
+        throw UnsupportedOperationException("BouncyCastle internals are not part of this build: " + seq.size())
     }
 }
 
@@ -111,7 +112,8 @@ class p_2(seq: e10.t_2) {
     @JvmField var g: Any? = null
     @JvmField var h: ByteArray? = null
 
+    /** Reading the structure from the sequence is BouncyCastle's work, not part of this build. */
     init {
-        if (seq.size() > 0) throw UnsupportedOperationException("BouncyCastle internals are not part of this build")
+        throw UnsupportedOperationException("BouncyCastle internals are not part of this build: " + seq.size())
     }
 }
