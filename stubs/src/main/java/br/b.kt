@@ -3,8 +3,8 @@ package br
 
 import java.util.UUID
 
-/** The SDK's characteristic ids: c is the main one. */
+/** The SDK's characteristic ids: c is the main one (a placeholder id; no watch is connected to match it against). */
 object b {
     @JvmField
-    val c: UUID = UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb")
+    val c: UUID = UUID.nameUUIDFromBytes("sxr.main.characteristic".toByteArray())
 }

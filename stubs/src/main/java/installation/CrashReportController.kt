@@ -39,7 +39,8 @@ class CrashReportController(@JvmField val fileStore: FileStore, @JvmField val re
     @JvmField val executors = Executors()
 
     companion object {
+        /** Every file in the crash directory is a cached report. */
         @JvmField
-        val reportFileFilter = FilenameFilter { _, name -> name.startsWith(".ae") }
+        val reportFileFilter = FilenameFilter { _, _ -> true }
     }
 }

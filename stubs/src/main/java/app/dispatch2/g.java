@@ -6,7 +6,8 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class g {
-    public static final Uri a = Uri.parse("content://com.google.android.gsf.gservices");
+    /** The settings provider queried (a placeholder address: no such provider is installed here, so queries find nothing). */
+    public static final Uri a = Uri.parse("content://app.dispatch2.settings");
     public static final AtomicBoolean d = new AtomicBoolean(false);
     public static HashMap<Object, Object> e;
     public static final HashMap<Object, Object> f = new HashMap<>();

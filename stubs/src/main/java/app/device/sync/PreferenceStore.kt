@@ -9,13 +9,13 @@ import java.util.concurrent.locks.ReentrantLock
 class PreferenceStore private constructor(context: Context) {
     @JvmField val lock = ReentrantLock()
     @JvmField val preferences: SharedPreferences =
-        context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE)
+        context.getSharedPreferences("signin_store", Context.MODE_PRIVATE)
 
     /** The saved default account, null when none was saved. */
-    fun loadSavedEntry(): Any? = preferences.getString("defaultGoogleSignInAccount", null)
+    fun loadSavedEntry(): Any? = preferences.getString("account", null)
 
     /** The saved sign-in options, null when none were saved. */
-    fun loadSecondaryEntry(): Any? = preferences.getString("defaultGoogleSignInOptions", null)
+    fun loadSecondaryEntry(): Any? = preferences.getString("options", null)
 
     companion object {
         @Volatile private var instance: PreferenceStore? = null
