@@ -1,4 +1,4 @@
-// Stand-in for realm-kotlin internals that KeyUtil (copyFromRealm, copyObject, createQuery) calls; no served package has them under this name.
+// Stand-in for realm-kotlin internals that KeyUtil (copyFromRealm, copyObject, createQuery) and TrajectoryTask call; no served package has them under this name.
 package io.realm.kotlin.internal
 
 import io.realm.kotlin.types.BaseRealmObject
@@ -48,12 +48,6 @@ interface SchemaMetadata {
 
 /** A class in a realm schema: b is its key. */
 class ClassMetadata(@JvmField val b: Long)
-
-/** The error thrown for an object that is not a realm object. */
-object y1_2 {
-    @JvmField
-    val a = IllegalArgumentException("This object is not a managed realm object")
-}
 
 /** A realm: c() gives its current version. */
 interface p_2 {
