@@ -75,9 +75,9 @@ import holders.CallbackHolder
 import io.UrlProvider
 import keepfit.DialInfoCallback
 import keepfit.SdkPreferences
-import mapclicks.InfoWindowClickCallback
+import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener as InfoWindowClickCallback
 import mapviews.MarkerViewFactory
-import markers.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 import org.json.JSONException
 import org.json.JSONObject
 import permissions.PermissionCallback
@@ -90,7 +90,7 @@ import tasks.StatusCallback
 import tasks.StatusHandler
 import ucslog.UcsLog
 import app.watchface.WatchfacePresenter
-import wrappers.ValueWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 import java.util.Arrays
 import java.util.Collections
 import java.util.Date
@@ -102,7 +102,7 @@ import java.util.Date
  */
 class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunction, BiAction, StatusHandler,
     InfoWindowClickCallback, ValueProvider, UrlProvider, MarkerViewFactory, RouterCallback, OnConvertListener,
-    PermissionCallback, OnChartValueSelectedListener {
+    PermissionCallback, OnChartValueSelectedListener, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     @JvmField
     var delegate: Any? = null
@@ -240,7 +240,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
 
                 val e1 = tArray[0]
                 val e2 = tArray[1]
-                return (delegate as PairFunction).combine(e1, e2)
+                return (delegate as PairFunction).apply(e1, e2)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST") val list = t as MutableList<Any?>
@@ -739,7 +739,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
     fun toLatLng(point: Point): LatLng? {
         try {
             val stub: RemoteStub = delegate as ProjectionDelegateStub
-            val wrapper = ValueWrapper(point)
+            val wrapper = ObjectWrapper.wrap(point)
             val obj = stub.obtainRequest()
             s_2.d(obj, wrapper)
 

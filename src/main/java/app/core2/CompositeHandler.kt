@@ -26,21 +26,21 @@ import app.ble.connector.BaseBleConnector
 import crypto.InstanceFactory
 import crypto.ProviderLookup
 import app.database.RealmDatabase
-import declarations.ClassDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDeclaration
 import declarations.DeclarationVisitor
-import declarations.FunctionDeclaration
-import descriptors.ConstructorDeclaration
-import descriptors.ModuleDeclaration
-import descriptors.PackageFragmentDeclaration
-import descriptors.PackageViewDeclaration
-import descriptors.PropertyDeclaration
-import descriptors.PropertyGetterDeclaration
-import descriptors.PropertySetterDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor as ConstructorDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor as PackageFragmentDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageViewDescriptor as PackageViewDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor as PropertyDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor as PropertyGetterDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertySetterDescriptor as PropertySetterDeclaration
 import descriptors.ScriptDeclaration
-import descriptors.TypeAliasDeclaration
-import descriptors.TypeParameterDeclaration
-import descriptors.ValueParameterDeclaration
-import descriptors.VariableDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as TypeAliasDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as ValueParameterDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor as VariableDeclaration
 import device.DeviceManager
 import app.disposable.DisposableUtils
 import errors.ReflectionError
@@ -52,7 +52,7 @@ import fcservice.FcSyncService
 import filestore.CacheFileStore
 import fileutil.StreamUtils
 import functions.ItemConsumer
-import graph.NeighborProvider
+import kotlin.reflect.jvm.internal.impl.utils.DFS.Neighbors as NeighborProvider
 import java.io.File
 import java.io.FileInputStream
 import java.lang.reflect.InvocationTargetException
@@ -84,7 +84,7 @@ import app.jaldelor.JaldeLorManager
 import app.jaldelor.JaldeLorTransaction
 import transfer.ClickHandlerHolder
 import typeregistry.TypeMapping
-import types.TypeNode
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeNode
 import app.bluetooth4.FcCommand
 import values.StringSource
 
@@ -420,9 +420,9 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
     ): Any? {
         val desc = propertyDescriptor
         // the number of receivers picks the arity of the property reference
-        val numAccessors = (if (desc.dispatchReceiver != null) 1 else 0) + (if (desc.extensionReceiver != null) 1 else 0)
+        val numAccessors = (if (desc.dispatchReceiverParameter != null) 1 else 0) + (if (desc.extensionReceiverParameter != null) 1 else 0)
         val container = target as PermissionCheckContinuation
-        if (desc.isMutable) {
+        if (desc.isVar) {
             return when (numAccessors) {
                 0 -> MutablePropertyRef0(container, desc)
                 1 -> MutablePropertyRef1(container, desc)
@@ -463,10 +463,10 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
 
     override fun getNeighbors(p0: Any?): Iterable<Any?> {
         val node = p0 as ClassDeclaration
-        val transitions = node.typeConstructor().supertypes
+        val transitions = node.typeConstructor.supertypes
         return transitions.mapNotNull { transition ->
-            val handler = (transition as TypeNode).typeConstructor().declaration() ?: return@mapNotNull null
-            val entry = handler.original()
+            val handler = (transition as TypeNode).constructor.declarationDescriptor ?: return@mapNotNull null
+            val entry = handler.original
             val classEntry = entry as? ClassDeclaration
             classEntry?.let {
                 val interceptor = target as ClassMapper

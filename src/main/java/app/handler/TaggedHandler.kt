@@ -67,17 +67,17 @@ import config.ConfigBytes
 import connection.ConnectionStatus
 import ble.FcConnector
 import consumers.ValueConsumer
-import crop.ImageLoadCallback
-import cropmodel.ImageExif
+import com.yalantis.ucrop.callback.BitmapLoadCallback as ImageLoadCallback
+import com.yalantis.ucrop.model.ExifInfo as ImageExif
 import app.database.RealmDatabase
 import debuglog.DebugLog
 import defs.Definition
 import descriptors.ClassDescriptor
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import descriptors.PackageFragments
-import deserialization.ClassData
-import deserialization.ClassDataFinder
-import deserialized.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import event.EventMessage
 import feature.AlarmMappers
 import feature.DeviceStateFeature
@@ -92,9 +92,9 @@ import javareflect.JavaClassWrapper
 import jsonenc.JsonEncoderConfig
 import jsonenc.JsonValueWriter
 import lookup.LookupLocation
-import mapmodel.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 import mapui.InfoWindowProvider
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -213,11 +213,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         // Cancellation is checked before failure, so a cancelled task is never reported as an
         // exception.
         if (task.isSuccessful()) {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setResult(task.result())
-        } else if ((task as TaskState).canceled) {
+            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setResult(task.result)
+        } else if (task.isCanceled) {
             ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setCanceled()
         } else {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setException(task.exception())
+            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setException(task.exception!!)
         }
     }
 
@@ -370,8 +370,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
             (target as AutomaticPlanningDetailedHistoryPointActivity).layoutInflater
                 .inflate(R.layout.custom_info_window, null)
         }
-        (contentView.findViewById<View>(R.id.titleTextView) as ThemeTextView).text = marker.title()
-        (contentView.findViewById<View>(R.id.snippetTextView) as ThemeTextView).text = marker.snippet()
+        (contentView.findViewById<View>(R.id.titleTextView) as ThemeTextView).text = marker.title
+        (contentView.findViewById<View>(R.id.snippetTextView) as ThemeTextView).text = marker.snippet
         return contentView
     }
 
@@ -784,7 +784,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         val t = target as ModuleDescriptor
         // Fragments that are not deserialized are skipped, and the first one that returns data
         // wins.
-        for (fragment in PackageFragments.packageFragments(t, classId.packageName)) {
+        for (fragment in PackageFragments.packageFragments(t, classId.packageFqName)) {
             if (fragment is DeserializedPackageFragment) {
                 val result = fragment.classDataFinder.findClassData(classId)
                 if (result != null) {

@@ -46,10 +46,10 @@ import connector.WatchConnector
 
 import consumer.StateConsumer
 
-import descriptors.ClassInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassInfo
 import descriptors.ClassLookupRequest
 import descriptors.LookupFactory
-import descriptors.ModuleInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
 
 import device.DeviceDataSource
 
@@ -61,7 +61,7 @@ import hex.HexChars
 
 import com.github.mikephil.charting.highlight.Highlight
 
-import hkdf.HkdfUtil
+import com.google.crypto.tink.subtle.Hkdf
 
 import hmac.HmacSetting
 import hmac.MacParameters
@@ -98,7 +98,7 @@ import memory.TrimMemoryCallbacks
 
 import model.DataObject
 
-import names.ClassKey
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassKey
 
 import parse.ParsedSettings
 
@@ -115,13 +115,13 @@ import rxschedulers.DefaultSchedulers
 
 import rxsource.FlowableSource
 
-import storage.LockedMemoStorage
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockedMemoStorage
 import storage.MemoFunction
-import storage.MemoStorage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as MemoStorage
 
-import streaming.EngineProvider
+import com.google.crypto.tink.subtle.EngineFactory
 import streaming.GcmHkdfStreaming
-import streaming.SegmentDecrypter
+import com.google.crypto.tink.subtle.StreamSegmentDecrypter as SegmentDecrypter
 
 import task.TaskRunnable
 
@@ -202,8 +202,8 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         second = module
         val lookup = LookupFactory(this, 0)
         val storage = storageManager as LockedMemoStorage
-        third = storage.memoize(lookup)
-        fourth = storage.memoize(LookupFactory(this, 1))
+        third = storage.createMemoizedFunction(lookup)
+        fourth = storage.createMemoizedFunction(LookupFactory(this, 1))
     }
 
     constructor(
@@ -611,9 +611,9 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         val streaming = fourth as GcmHkdfStreaming
         val ikm = streaming.ikm
         val keySize = streaming.keySizeInBytes
-        val derivedKey = HkdfUtil.deriveKey(streaming.hkdfAlgorithm, ikm, salt, aad, keySize)
+        val derivedKey = Hkdf.computeHkdf(streaming.hkdfAlgorithm, ikm, salt, aad, keySize)
         first = SecretKeySpec(derivedKey, "AES")
-        second = EngineProvider.CIPHER.engine.getInstance("AES/GCM/NoPadding") as Cipher
+        second = EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding") as Cipher
     }
 
     override fun onNothingSelected() {}

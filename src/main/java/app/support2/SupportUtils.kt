@@ -10,8 +10,9 @@ import realmconfig.RealmConfigHolder
 
 import realmversion.RealmVersionId
 
-import containers.ClassContainer
-import containers.PackagePartContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Package as PackagePartContainer
 
 import io.realm.kotlin.internal.s1_2
 import io.realm.kotlin.internal.interop.LongPointerWrapper
@@ -21,24 +22,24 @@ import io.realm.kotlin.internal.interop.realmcJNI
 
 import java.io.IOException
 
-import app.model2.ClassKind
-import app.model2.FunctionProto
-import app.model2.PropertyProto
-import app.model2.TypeProto
-import app.model2.ValueParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
 import schema.MultiTypeCallback
 
-import jvmsources.JvmClassSource
-import jvmsources.JvmPackagePartSource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement as JvmClassSource
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmPackagePartSource
 
-import metadata.KotlinClassMetadata
-import resolver.NameResolver
-import versions.BinaryVersion
-import names.ClassId
-import names.FqName
-import names.Name
-import descriptors.SourceElement
-import factories.ClassIdFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as KotlinClassMetadata
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import finders.ClassFinderHelper
 
 object SupportUtils {
@@ -104,15 +105,17 @@ object SupportUtils {
 
     @JvmStatic
     fun NameResolver.getClassId(index: Int): ClassId =
-        ClassIdFactory.create(getPackageFqName(index), getQualifiedName(index))
+        getQualifiedClassName(index).let { name ->
+            ClassId(FqName(name.substringBeforeLast('/', "").replace('/', '.')), FqName(name.substringAfterLast('/')), isLocalClassName(index))
+        }
 
     @JvmStatic
     fun NameResolver.getClassName(index: Int): Name =
-        Name.fromString(getString(index))
+        Name.guessByFirstCharacter(getString(index))
 
     @JvmStatic
     fun findContainerClassId(
-        deserializedContainer: com.google.crypto.tink.internal.i,
+        deserializedContainer: ProtoContainer,
         isProperty: Boolean,
         isEnum: Boolean,
         isConst: Boolean?,
@@ -120,7 +123,7 @@ object SupportUtils {
         kotlinClassFinder: MultiTypeCallback,
         jvmMetadataVersion: BinaryVersion,
     ): KotlinClassMetadata? {
-        val source = deserializedContainer.d_3 as SourceElement?
+        val source = deserializedContainer.source as SourceElement?
         if (isProperty) {
             if (isConst == null) {
                 error("isConst should not be null for property (container=$deserializedContainer)")
@@ -136,7 +139,7 @@ object SupportUtils {
             }
             if (isConst && deserializedContainer is PackagePartContainer) {
                 val partSource = (source as? JvmPackagePartSource)
-                val knownJvmBinaryClass = partSource?.knownJvmBinaryClass
+                val knownJvmBinaryClass = partSource?.facadeClassName
 
                 if (knownJvmBinaryClass != null) {
                     // The internal name uses slashes, so "a/b/C" becomes package "a.b" and short
@@ -159,21 +162,21 @@ object SupportUtils {
         // companions fall through and end with null, since a ClassContainer never passes the
         // package-part check.
         if (isEnum && deserializedContainer is ClassContainer && deserializedContainer.kind == ClassKind.COMPANION_OBJECT) {
-            val outerContainer = deserializedContainer.outerContainer
+            val outerContainer = deserializedContainer.outerClass
             if (outerContainer != null) {
                 val outerKind = outerContainer.kind
                 // Interface and annotation outers count only when isNative is true.
                 if (outerKind == ClassKind.CLASS || outerKind == ClassKind.ENUM_CLASS || (isNative && (outerKind == ClassKind.INTERFACE || outerKind == ClassKind.ANNOTATION_CLASS))) {
-                    val outerClass = ((outerContainer.d_3 as SourceElement?) as? JvmClassSource)
-                    return outerClass?.className
+                    val outerClass = ((outerContainer.source as SourceElement?) as? JvmClassSource)
+                    return outerClass?.binaryClass
                 }
             }
         }
         if (deserializedContainer is PackagePartContainer && source is JvmPackagePartSource) {
             // Metadata already on the source wins. The finder is asked only when it is null.
-            val facadeClassName = source.facadeMetadata ?: ClassFinderHelper.findClassMetadata(
+            val facadeClassName = source.knownJvmBinaryClass ?: ClassFinderHelper.findClassMetadata(
                 kotlinClassFinder,
-                source.facadeClassId(),
+                source.classId,
                 jvmMetadataVersion
             )
             return facadeClassName
@@ -191,38 +194,38 @@ object SupportUtils {
     }
 
     @JvmStatic
-    fun TypeProto.getTypeOrNull(typeTable: io.reactivex.internal.operators.completable.f): TypeProto? = when {
+    fun TypeProto.getTypeOrNull(typeTable: TypeTable): TypeProto? = when {
         hasAbbreviatedType() -> abbreviatedType
-        hasAbbreviatedTypeId() -> typeTable.g(abbreviatedTypeId)
+        hasAbbreviatedTypeId() -> typeTable.get(abbreviatedTypeId)
         else -> null
     }
 
     @JvmStatic
-    fun FunctionProto.getReceiverType(typeTable: io.reactivex.internal.operators.completable.f): TypeProto? = when {
+    fun FunctionProto.getReceiverType(typeTable: TypeTable): TypeProto? = when {
         hasReceiverType() -> receiverType
-        hasReceiverTypeId() -> typeTable.g(receiverTypeId)
+        hasReceiverTypeId() -> typeTable.get(receiverTypeId)
         else -> null
     }
 
     @JvmStatic
-    fun FunctionProto.getFunctionReturnType(typeTable: io.reactivex.internal.operators.completable.f): TypeProto = when {
+    fun FunctionProto.getFunctionReturnType(typeTable: TypeTable): TypeProto = when {
         hasReturnType() -> returnType
-        hasReturnTypeId() -> typeTable.g(returnTypeId)
+        hasReturnTypeId() -> typeTable.get(returnTypeId)
         else -> error("No returnType in ProtoBuf.Function")
     }
 
 
     @JvmStatic
-    fun PropertyProto.getPropertyReturnType(typeTable: io.reactivex.internal.operators.completable.f): TypeProto = when {
+    fun PropertyProto.getPropertyReturnType(typeTable: TypeTable): TypeProto = when {
         hasReturnType() -> returnType
-        hasReturnTypeId() -> typeTable.g(returnTypeId)
+        hasReturnTypeId() -> typeTable.get(returnTypeId)
         else -> error("No returnType in ProtoBuf.Property")
     }
 
     @JvmStatic
-    fun ValueParameterProto.getValueParameterType(typeTable: io.reactivex.internal.operators.completable.f): TypeProto = when {
+    fun ValueParameterProto.getValueParameterType(typeTable: TypeTable): TypeProto = when {
         hasType() -> type
-        hasTypeId() -> typeTable.g(typeId)
+        hasTypeId() -> typeTable.get(typeId)
         else -> error("No type in ProtoBuf.ValueParameter")
     }
 
@@ -305,7 +308,7 @@ object SupportUtils {
                 // The new thread gets a null context class loader before it starts. apply yields
                 // the thread either way, so it is returned even when start throws
                 // SecurityException.
-                com.blankj.utilcode.util.i(dynamiteLoaderGroup, "GmsDynamite").apply {
+                Thread(dynamiteLoaderGroup, "GmsDynamite").apply {
                     try {
                         this.contextClassLoader = null
                         this.start()

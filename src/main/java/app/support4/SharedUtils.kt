@@ -15,7 +15,7 @@ import hashtree.OtsAddress
 import hashtree.OtsAddressBuilder
 import hashtree.TreeParams
 import initializer.LazyInitializer
-import input.DirectionClickListener
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner as DirectionClickListener
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.types.RealmObject
@@ -28,11 +28,11 @@ import java.util.concurrent.TimeoutException
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.min
-import meta.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import schema.CommandQueue
 import schema.MultiTypeCallback
 import schema.QueueHolder
-import source.AnnotationSource
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as AnnotationSource
 import taskimpl.TaskImpl
 import tasks.TaskResult
 import tasks.executor.TaskExecutors

@@ -7,6 +7,7 @@ public class LocationRequest {
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
     private int priority = 102;
+    private float smallestDisplacement = 0f;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -36,6 +37,16 @@ public class LocationRequest {
 
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
+        return this;
+    }
+
+    /** The least distance in metres between updates. */
+    public float getSmallestDisplacement() {
+        return smallestDisplacement;
+    }
+
+    public LocationRequest setSmallestDisplacement(float smallestDisplacement) {
+        this.smallestDisplacement = smallestDisplacement;
         return this;
     }
 }

@@ -3,4 +3,9 @@ package com.veepoo.protocol.listener.oad;
 
 
 public interface OnUpdateCheckListener {
+    /** The firmware file at the path passed its check. */
+    void onCheckSuccess(String filePath);
+
+    /** The firmware check failed with this code. */
+    void onCheckFail(int code);
 }
