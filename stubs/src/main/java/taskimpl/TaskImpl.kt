@@ -18,7 +18,7 @@ open class TaskImpl : Task<Any?>() {
     private val listeners = ArrayList<Pair<Executor, OnCompleteListener<Any?>>>()
 
     fun setResult(result: Any?) = finish { value = result }
-    fun setException(e: Exception) = finish { failure = e }
+    fun setException(e: Exception?) = finish { failure = e ?: IllegalStateException("Task failed without an exception") }
     fun setCanceled() = finish { canceled = true }
 
     /** Adds a listener run on the calling thread of completion. */

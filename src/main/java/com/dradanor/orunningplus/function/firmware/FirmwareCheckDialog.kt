@@ -41,6 +41,18 @@ class FirmwareCheckDialog (context: Context) :
     var activityRef: FirmwareActivityHolder? = null
     var dialogBackground: LinearLayout? =null
 
+    /** The update screen's answers to this dialog's buttons. */
+    interface OnClickBtnListener {
+        /** A firmware file was picked for the update (needUpdate: the update was asked for by hand). */
+        fun onClickCheckBtn(filePathKt: String?, needUpdate: Boolean)
+
+        /** The dialog was cancelled. */
+        fun onClickCancelBtn()
+    }
+
+    /** Told when the dialog is cancelled, so the update screen can re-enable its check button. */
+    var onClickBtnListener: OnClickBtnListener? = null
+
     private val positiveText =
         com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.ok, "getString(...)")
 
@@ -121,7 +133,10 @@ class FirmwareCheckDialog (context: Context) :
         // The !! here relies on the lookups above having run first. bindViews dereferences these
         // views the same way.
         positiveButton!!.setOnClickListener { checkUpdate(this) }
-        negativeButton!!.setOnClickListener { dismiss() }
+        negativeButton!!.setOnClickListener {
+            onClickBtnListener?.onClickCancelBtn()
+            dismiss()
+        }
 
         val view = LayoutInflater.from(getContext()).inflate(com.dradanor.orunningplus.LayoutIds.check_dialog_layout, null)
         if (colorModel?.globalTextColor != null) {
@@ -201,27 +216,27 @@ class FirmwareCheckDialog (context: Context) :
             // its timeout stopped, so the user can try again.
             if (ManagerHolder.settingsManager.deviceInfo.batteryLevel < 50) {
                 activity.showAlert(activity.getString(StringRes.ota_low_power), false, com.dradanor.orunningplus.DrawableIds.settings_firmware, true)
-                activity.mBind.updateButton.isEnabled = true
+                activity.mBind.a.isEnabled = true
                 activity.stopUpdateTimeout()
             } else {
                 // The enabled state of the update button guards against overlapping checks. While
                 // it is disabled, a click only shows a toast.
-                if (activity.mBind.updateButton.isEnabled) {
-                    activity.mBind.updateButton.isEnabled = false
+                if (activity.mBind.a.isEnabled) {
+                    activity.mBind.a.isEnabled = false
                     // When version data is already held, it is shown directly and no version check
                     // event is posted.
-                    if (activity.firmVersionBean != null) {
+                    if (activity.mFirmVersionBean != null) {
                         activity.startUpdateTimeout()
                         activity.stopUpdateTimeout()
-                        val bean = activity.firmVersionBean
+                        val bean = activity.mFirmVersionBean
                         if (bean != null) {
-                            activity.mBind.versionLayout.visibility = View.VISIBLE
-                            activity.mBind.versionText.text = activity.getString(StringRes.firmware_version) + " " + bean.data?.version
+                            activity.mBind.d.visibility = View.VISIBLE
+                            activity.mBind.m.text = activity.getString(StringRes.firmware_version) + " " + bean.data?.version
                             activity.showUpdateDialog(bean.data?.filePath,false)
                             if (bean.data?.whatsnew != null) {
-                                activity.mBind.whatsNewTitle.visibility = View.VISIBLE
-                                activity.mBind.whatsNewText.visibility = View.VISIBLE
-                                activity.mBind.whatsNewText.text = bean.data?.whatsnew.toString()
+                                activity.mBind.i.visibility = View.VISIBLE
+                                activity.mBind.h.visibility = View.VISIBLE
+                                activity.mBind.h.text = bean.data?.whatsnew.toString()
                             }
                         }
                     } else {
