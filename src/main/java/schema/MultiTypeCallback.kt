@@ -14,16 +14,34 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.util2.PackageUtils
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import java.util.concurrent.CountDownLatch
 
 /**
  * Callbacks picked by [kind]. 6: the welcome birthday page's day wheel, whose position n is day
  * n + 1. 10: the dial screen's dial-list request failed; the presenter may request again. 11: the
  * sport-push list request failed; the screen leaves loading as on a timeout. 14: the ring's heart
  * rate, stored as the current value as for the other CRP watches (1 to 254 only). 20: a bar of the
- * step day chart was picked: its hour's steps and time range are shown.
+ * step day chart was picked: its hour's steps and time range are shown. 28: a task waiter's latch,
+ * counted down when the task completes.
  */
 class MultiTypeCallback(val target: Any?, private val kind: Int) : OnItemSelectedListener, Consumer<Any>,
-    CRPHeartRateChangeListener, OnChartValueSelectedListener {
+    CRPHeartRateChangeListener, OnChartValueSelectedListener, OnCompleteListener<Any?> {
+
+    /** Kind 28 holds a fresh latch of one count. */
+    constructor(kind: Int) : this(if (kind == 28) CountDownLatch(1) else null, kind)
+
+    /** What this callback holds: for kind 28 its latch. */
+    val value: Any?
+        get() = target
+
+    override fun onComplete(task: Task<Any?>) {
+        when (kind) {
+            28 -> (target as CountDownLatch).countDown()
+            else -> throw IllegalArgumentException("MultiTypeCallback: no task listener for kind $kind")
+        }
+    }
 
     override fun accept(t: Any) {
         when (kind) {

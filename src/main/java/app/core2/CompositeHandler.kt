@@ -455,7 +455,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         // Only event type 2 is forwarded, and the events string may be null.
         if (p0 != 2) return
         val events = p1.getString("events")
-        (target as io.reactivex.internal.operators.flowable.i<String?>).onNext(events)
+        (target as io.reactivex.FlowableEmitter<String?>).onNext(events)
     }
 
     override fun visitModule(p0: ModuleDeclaration?, p1: Any?): Any? = null

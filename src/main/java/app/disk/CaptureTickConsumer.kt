@@ -15,6 +15,11 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class CaptureTickConsumer(private val owner: Any?, private val kind: Int) : Runnable, Consumer<Long> {
 
+    /** The hash-tree leaves held as the owner, for SharedUtils.buildTree. */
+    @Suppress("UNCHECKED_CAST")
+    val leaves: Array<ByteArray>
+        get() = owner as Array<ByteArray>
+
     override fun run() {
         when (kind) {
             0 -> {

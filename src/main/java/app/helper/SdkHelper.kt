@@ -69,7 +69,7 @@ import hmac.MacParameters
 import io.reactivex.rxjava3.core.Scheduler
 import io.realm.DynamicRealmObject
 import io.realm.RealmObject
-import io.realm.j0_2
+import io.realm.RealmConfiguration as j0_2
 import io.realm.o0_2
 
 import java.io.File
@@ -113,7 +113,7 @@ import regex.MatchGroups
 
 import rxschedulers.DefaultSchedulers
 
-import rxsource.FlowableSource
+import io.reactivex.rxjava3.core.FlowableOnSubscribe as FlowableSource
 
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockedMemoStorage
 import storage.MemoFunction
@@ -131,7 +131,7 @@ import viewparams.ParamsFactory
 
 import wrapper.ObjectWrapper
 
-class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener {
+class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedListener {
 
     // Selects which of the roles below this instance serves.
     @JvmField
@@ -240,11 +240,11 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         first = ObjectWrapper(source)
     }
 
-    override fun subscribe(emitter: io.reactivex.internal.operators.flowable.i) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.FlowableEmitter<Any>) {
         when (kind) {
             4 -> {
-                if (!(first as io.realm.y_2).isClosed()) {
-                    val realm = io.realm.y_2.t(second as j0_2)
+                if (!(first as io.realm.Realm).isClosed()) {
+                    val realm = io.realm.Realm.getInstance(second as j0_2)
                     val factory = fourth as ObservableFactory
                     val counter = factory.objectRefs.get() as RefCounter
                     val model = third as o0_2
@@ -252,7 +252,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
                     val listener = ChangeForwarder(this, emitter, 0)
                     RealmObject.addChangeListener(model, listener)
                     val cleanup = com.blankj.utilcode.util.m_2(12, this, realm, listener, false)
-                    emitter.d(RunnableDisposable(cleanup))
+                    emitter.setDisposable(RunnableDisposable(cleanup))
                     emitter.onNext(if (factory.returnFrozen) RealmObject.freeze(model) else model)
                 }
             }
@@ -266,7 +266,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
                     val listener = ChangeForwarder(this, emitter, 1)
                     RealmObject.addChangeListener(model, listener)
                     val cleanup = com.blankj.utilcode.util.m_2(14, this, realm, listener, false)
-                    emitter.d(RunnableDisposable(cleanup))
+                    emitter.setDisposable(RunnableDisposable(cleanup))
                     emitter.onNext(if (factory.returnFrozen) RealmObject.freeze(model) as DynamicRealmObject else model)
                 }
             }
