@@ -1,6 +1,16 @@
 package functions
 
-/** RxJava 3's functional interfaces under the names MultiCallbackHandler uses. */
-typealias MapFunction = io.reactivex.rxjava3.functions.Function<Any, Any>
-typealias BiAction = io.reactivex.rxjava3.functions.BiConsumer<Any, Any>
-typealias PairFunction = io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>
+/** Maps one value to another. */
+fun interface MapFunction {
+    fun apply(t: Any?): Any?
+}
+
+/** Takes a key and a value. */
+fun interface BiAction {
+    fun accept(key: Any?, value: Any?)
+}
+
+/** Combines two values into one. */
+fun interface PairFunction {
+    fun combine(first: Any?, second: Any?): Any?
+}

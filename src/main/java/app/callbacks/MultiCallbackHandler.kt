@@ -168,7 +168,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         }
     }
 
-    override fun onInfoWindowClick(marker: MapMarker?) {
+    override fun onInfoWindowClick(marker: MapMarker) {
     }
 
     override fun onNothingSelected() {
@@ -240,7 +240,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
 
                 val e1 = tArray[0]
                 val e2 = tArray[1]
-                return (delegate as PairFunction).apply(e1, e2)
+                return (delegate as PairFunction).combine(e1, e2)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST") val list = t as MutableList<Any?>
@@ -280,7 +280,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         return (delegate as com.google.android.play.core.appupdate.g).a
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             // args holds year, month and day at 0 to 2, a per-point list at 3, and a segment list
             // at 4.

@@ -181,7 +181,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Network callbacks ------------------------------------------------------
 
-    override fun onFailure(e: Exception?) {
+    override fun onFailure(e: Exception) {
         Log.e("TransformImageView", "onFailure: setImageUri", e)
         // Without a listener the failure is only logged. With one, the crop screen receives the
         // error and then closes.
@@ -512,7 +512,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Image loading ----------------------------------------------------------------
 
-    override fun onBitmapLoaded(bitmap: Bitmap, options: ImageExif, uri: String, str: String) {
+    override fun onBitmapLoaded(bitmap: Bitmap, options: ImageExif, uri: String, str: String?) {
         val tv = target as TransformImageView
         tv.m = uri
         tv.n = str
@@ -1024,7 +1024,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
     }
 
     fun addDefinition(definition: Definition) {
-        Checks.verify((target as io.ktor.util.collections.d).a(definition))
+        @Suppress("UNCHECKED_CAST")
+        Checks.verify((target as MutableSet<Any>).add(definition))
     }
 
     // Grows the bit field in 4-byte steps where needed, then sets the bit.
@@ -1167,7 +1168,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
             return when (classCode) {
                 // Kind 18 built from a class code always gets a random request id.
                 18 -> headerMap(UUID.randomUUID().toString())
-                19 -> io.ktor.util.collections.d()
+                19 -> io.ktor.util.collections.ConcurrentSet<Any>()
                 21 -> Any()
                 26 -> ObjectPool(10)
                 else -> HashSet<Any>()

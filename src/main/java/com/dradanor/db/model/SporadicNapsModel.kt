@@ -14,7 +14,7 @@ open class SporadicNapsModel : RealmObject {
     var macAddress: String = ""
     var startTime: Long = 0
     var napType: Int = 0
-    var sleepTime: Long = 0
+    var sleepTime: Int = 0
     var time: Long = 0
     var mac: String = ""
 

@@ -6,4 +6,7 @@ public interface OnConvertListener {
     default void onStart(String path) {}
 
     default void onStop(ConvertResult result, String outputPath) {}
+
+    /** The conversion ended: whether it succeeded and the file it wrote. */
+    default void onStop(boolean success, String outputPath) {}
 }
