@@ -36,6 +36,11 @@ object LogTree {
     fun debug(vararg values: Any?) = log(*values)
 
     @JvmStatic
+    fun warn(vararg values: Any?) {
+        Log.w(currentTag, values.joinToString(" "))
+    }
+
+    @JvmStatic
     fun logContact(values: Array<Any?>) = log(*values)
 
     @JvmStatic

@@ -558,7 +558,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvWeek.text = "--"
         (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvDate.text = "--"
         if (e != null) {
-            val x = e.b()
+            val x = e.x
             if (!(x < 0.0f) && !(x > 6.0f)) {
                 val globalLabels = fragment.globalLabels
                 if (!globalLabels.isEmpty()) {
@@ -581,10 +581,10 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
                     val holder = third as Ref.ObjectRef<LinearLayout?>
                     holder.element = parent
                     val params: RelativeLayout.LayoutParams = ParamsFactory.create(parent, 0, 0, -2, -2)
-                    val chartWidth = (fourth as BarChart).viewPortHandler.b.width().toDouble()
+                    val chartWidth = (fourth as BarChart).viewPortHandler.contentRect.width().toDouble()
                     val slots = globalDates.size - 0.5
                     val scale = 4.0
-                    params.leftMargin = (chartWidth / (slots * scale) * (e.b() + 1) * scale).toInt()
+                    params.leftMargin = (chartWidth / (slots * scale) * (e.x + 1) * scale).toInt()
                     val element: View? = holder.element
                     if (element != null) {
                         element.layoutParams = params
