@@ -67,17 +67,17 @@ import config.ConfigBytes
 import connection.ConnectionStatus
 import ble.FcConnector
 import consumers.ValueConsumer
-import crop.ImageLoadCallback
-import cropmodel.ImageExif
+import com.yalantis.ucrop.callback.BitmapLoadCallback as ImageLoadCallback
+import com.yalantis.ucrop.model.ExifInfo as ImageExif
 import app.database.RealmDatabase
 import debuglog.DebugLog
 import defs.Definition
 import descriptors.ClassDescriptor
-import descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import descriptors.PackageFragments
-import deserialization.ClassData
-import deserialization.ClassDataFinder
-import deserialized.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import event.EventMessage
 import feature.AlarmMappers
 import feature.DeviceStateFeature
@@ -92,9 +92,9 @@ import javareflect.JavaClassWrapper
 import jsonenc.JsonEncoderConfig
 import jsonenc.JsonValueWriter
 import lookup.LookupLocation
-import mapmodel.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 import mapui.InfoWindowProvider
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -181,7 +181,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Network callbacks ------------------------------------------------------
 
-    override fun onFailure(e: Exception?) {
+    override fun onFailure(e: Exception) {
         Log.e("TransformImageView", "onFailure: setImageUri", e)
         // Without a listener the failure is only logged. With one, the crop screen receives the
         // error and then closes.
@@ -370,8 +370,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
             (target as AutomaticPlanningDetailedHistoryPointActivity).layoutInflater
                 .inflate(R.layout.custom_info_window, null)
         }
-        (contentView.findViewById<View>(R.id.titleTextView) as ThemeTextView).text = marker.title()
-        (contentView.findViewById<View>(R.id.snippetTextView) as ThemeTextView).text = marker.snippet()
+        (contentView.findViewById<View>(R.id.titleTextView) as ThemeTextView).text = marker.title
+        (contentView.findViewById<View>(R.id.snippetTextView) as ThemeTextView).text = marker.snippet
         return contentView
     }
 
@@ -512,7 +512,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     // Image loading ----------------------------------------------------------------
 
-    override fun onBitmapLoaded(bitmap: Bitmap, options: ImageExif, uri: String, str: String) {
+    override fun onBitmapLoaded(bitmap: Bitmap, options: ImageExif, uri: String, str: String?) {
         val tv = target as TransformImageView
         tv.m = uri
         tv.n = str
@@ -784,7 +784,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         val t = target as ModuleDescriptor
         // Fragments that are not deserialized are skipped, and the first one that returns data
         // wins.
-        for (fragment in PackageFragments.packageFragments(t, classId.packageName)) {
+        for (fragment in PackageFragments.packageFragments(t, classId.packageFqName)) {
             if (fragment is DeserializedPackageFragment) {
                 val result = fragment.classDataFinder.findClassData(classId)
                 if (result != null) {
@@ -1024,7 +1024,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
     }
 
     fun addDefinition(definition: Definition) {
-        Checks.verify((target as io.ktor.util.collections.d).a(definition))
+        @Suppress("UNCHECKED_CAST")
+        Checks.verify((target as MutableSet<Any>).add(definition))
     }
 
     // Grows the bit field in 4-byte steps where needed, then sets the bit.
@@ -1167,7 +1168,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
             return when (classCode) {
                 // Kind 18 built from a class code always gets a random request id.
                 18 -> headerMap(UUID.randomUUID().toString())
-                19 -> io.ktor.util.collections.d()
+                19 -> io.ktor.util.collections.ConcurrentSet<Any>()
                 21 -> Any()
                 26 -> ObjectPool(10)
                 else -> HashSet<Any>()
