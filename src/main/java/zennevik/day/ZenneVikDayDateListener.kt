@@ -397,21 +397,21 @@ class ZenneVikDayDateListener(
         pieChart.setHoleRadius(70f)
         pieChart.setHoleColor(Color.TRANSPARENT)
 
-        dataSet.v = 80f
-        dataSet.t = Color.TRANSPARENT
-        dataSet.s = 2
-        dataSet.q()
+        dataSet.setValueLinePart1OffsetPercentage(80f)
+        dataSet.setValueLineColor(Color.TRANSPARENT)
+        dataSet.setYValuePosition(com.github.mikephil.charting.data.PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setSliceSpace(3f)
 
         pieChart.getLegend().isEnabled = false
-        pieChart.o()
+        pieChart.animateY(1400)
         pieChart.setRotationEnabled(false)
         pieChart.setHighlightPerTapEnabled(false)
         pieChart.setDrawEntryLabels(false)
         pieChart.setDrawCenterText(false)
-        data.i()
-        data.j(a4.b())
-        data.l()
-        data.k()
+        data.notifyDataChanged()
+        data.setValueFormatter(com.github.mikephil.charting.formatter.PercentFormatter())
+        data.setValueTextSize(11f)
+        data.setValueTextColor(android.graphics.Color.WHITE)
         pieChart.setData(data)
         pieChart.postInvalidate()
 

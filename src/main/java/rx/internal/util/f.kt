@@ -23,16 +23,16 @@ import com.veepoo.protocol.model.datas.UserDateInfo
 import com.yalantis.ucrop.UCropActivity
 import app.ble.connector.BaseBleConnector
 import core.ItemSource
-import crypto.ProviderInstanceFactory
+import com.google.crypto.tink.subtle.EngineWrapper as ProviderInstanceFactory
 import crypto.TempQueryCallback
 import events.StatusEvent
-import functions.Mapper
-import functions.Task
+import rxcallbacks.Func
+import rxcallbacks.Action as Task
 import app.listeners.GpsSportTextTask
 import com.dradanor.orunningplus.utils.LogUtil
 import app.handler.TaggedHandler
 import media.EcgSamplesAlt
-import messages.Message2
+import message.Message2
 import music.MediaKeyController
 import reactive.ClickListenerAdapter
 import reactive.ItemConsumer
@@ -48,7 +48,7 @@ import support.ValueProvider
 import sync.MessageListener
 import sync.SubscribeHandlers
 import app.map.track.GpsMultiListener
-import tracing.LogRoot
+import logging.Logger as LogRoot
 import watch.DateUtils
 import watch.DeviceDataSync
 import watch.ObjectSerializer
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
  * Each mode expects a different target type; a mismatched pair fails with ClassCastException at
  * the first cast of target
  */
-class f(@JvmField val target: Any?, @JvmField val mode: Int) : Mapper, ValueProvider, ItemConsumer, ClickListenerAdapter, ProgressListener, IUpdateSdkResponse, TempQueryCallback, ItemSource {
+class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>, ValueProvider, ItemConsumer, ClickListenerAdapter, ProgressListener, IUpdateSdkResponse, TempQueryCallback, ItemSource {
 
     constructor(connector: FcConnector) : this(
         target = connector,
@@ -86,6 +86,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Mapper, ValueProv
     )
 
     // Splits each value into four 2-bit fields and keeps the resulting codes found in the lookup table
+    @JvmName("a")
     fun expandAndFilter(sourceValues: IntArray): IntArray {
         if (sourceValues.isEmpty()) {
             return IntArray(0)
@@ -135,7 +136,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Mapper, ValueProv
         return result
     }
 
-    override fun accept(p0: Any?) {
+    override fun accept(p0: Any) {
         when (mode) {
             4 -> {
                 val throwable = p0 as Throwable
@@ -385,7 +386,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Mapper, ValueProv
     }
 
     fun showProgress(f1: Float) {
-        val textView = (target as UCropActivity).A
+        val textView = (target as UCropActivity).findViewById<android.widget.TextView>(com.yalantis.ucrop.R.id.text_view_scale)
         textView?.let {
             val locale = Locale.getDefault()
             // toInt truncates, so 0.456 shows as "45%"
@@ -455,7 +456,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Mapper, ValueProv
         var error: Exception? = null
         for (provider in arrayList) {
             try {
-                return (target as ProviderInstanceFactory).createInstance(str, provider)
+                return (target as ProviderInstanceFactory<*>).getInstance(str, provider)
             } catch (e2: Exception) {
                 // Only the first failure is kept as the cause
                 if (error == null) {
@@ -518,9 +519,8 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Mapper, ValueProv
     override fun test(o: Any?): Boolean {
         val obj = o as StatusEvent
         val config = target as StatusMonitor
-        val andSet = config.stateSubject.a.get()
-        // A value matching m_2.f or of type k_2 counts as no state and is read as state 0
-        val config3 = if (io.reactivex.rxjava3.internal.util.m_2.f(andSet)) null else if (andSet is io.reactivex.rxjava3.internal.util.k_2) null else andSet
+        // A subject without a value (none yet, or completed/failed) is read as state 0
+        val config3 = config.stateSubject.value
         val obj2 = config3 as DeviceState?
         val current_state = obj2?.state ?: 0
         val code = obj.code

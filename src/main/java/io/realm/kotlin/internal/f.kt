@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import charsets.Charsets
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import collectors.ArrayCollector
 import com.github.mikephil.charting.data.Entry
@@ -38,12 +37,12 @@ import installation.ReportSender
 import crashreport.TaskAwaiter
 import debugging.DebugLog
 import defaults.DefaultProvider
-import dfu.DfuExceptionFactory
+import error.DfuErrorFactory
 import download.DriveClient
-import dynamicapi.DynamicObject
+import io.realm.kotlin.dynamic.DynamicRealmObject as DynamicObject
 import functions.BiConsumer
 import functions.Consumer
-import functions.Mapper
+import functions.ValueMapper as Mapper
 import functions.Predicate
 import com.github.mikephil.charting.highlight.Highlight
 import holders.DataHolder
@@ -57,24 +56,24 @@ import java.util.Stack
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.impl.protobuf.ByteString
-import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString
-import literals.ClassLiteral
+import ropes.ByteString
+import ropes.RopeByteString
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
 import logging.Logger
 import com.dradanor.orunningplus.utils.LogUtil
 import app.parcel.AnalyticsListener
 import measurement.ConfigFlags
 import measurement.EventClient
 import measurement.MeasurementService
-import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import app.ota.OtaAckCode
 import app.ota.OtaResultData
 import app.protocol.FcProtocolPacket
-import app.realm.BaseRealmObject
+import app.realm.DynamicObjectBase
 import app.realm.ManagedDynamicObject
 import app.realm.RealmObjectHolder
 import refreshconstant.RefreshState
@@ -83,12 +82,11 @@ import com.dradanor.orunningplus.utils.LocaleUtils
 import rxcallbacks.Action
 import rxcallbacks.Func
 import scanner.CameraSession
-import scannerres.ScannerIds
 import scheduling.Scheduler
 import tasks.InstallationTask
 import throttle.Throttler
-import visitors.ArgumentVisitor
-import visitors.ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as ArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
 
 class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, AnalyticsEventReceiver, Predicate<Any>,
     BiConsumer<Any, Any>, Callback, ArgumentVisitor, Func<Any, Any> {
@@ -121,22 +119,22 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
         when (i1) {
             8 -> b_3 = Stack<Any?>()
             // Code 18 wraps a nested instance whose own payload is an InstallationTask.
-            18 -> b_3 = f(19)
-            19 -> b_3 = InstallationTask()
+            18 -> b_3 = io.realm.kotlin.internal.f(19)
+            19 -> b_3 = com.google.android.gms.tasks.TaskCompletionSource<Any?>().task
             26 -> b_3 = DefaultProvider.INSTANCE
             else -> b_3 = Throttler(500L)
         }
     }
 
-    constructor(channel: io.ktor.utils.io.jvm.javaio.j_2) {
+    constructor(channel: java.io.InputStream) {
         a = 9
-        // Code 9 wraps the channel in a reader using the default charset.
-        b_3 = kotlinx.serialization.json.internal.h(channel, Charsets.DEFAULT)
+        // Code 9 wraps the channel in a reader using the default charset (UTF-8).
+        b_3 = java.io.InputStreamReader(channel, kotlin.text.Charsets.UTF_8)
     }
 
     fun d(clazz: KClass<*>): g1_2 {
         // A class missing from the map raises IllegalStateException rather than returning null.
-        return ((b_3 as DataHolder).map as LinkedHashMap<*, *>)[clazz] as g1_2?
+        return ((b_3 as DataHolder).map as Map<*, *>)[clazz] as g1_2?
             ?: throw IllegalStateException("$clazz not part of this configuration schema")
     }
 
@@ -145,7 +143,7 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
      * schema, or d() throws.
      */
     fun e(clazz: KClass<*>): p1_2 = when {
-        clazz == DynamicObject::class -> BaseRealmObject()
+        clazz == DynamicObject::class -> DynamicObjectBase()
         clazz == DynamicMutableRealmObject::class -> ManagedDynamicObject()
         clazz == RealmObjectHolder::class -> ManagedDynamicObject()
         else -> d(clazz).f() as p1_2
@@ -162,9 +160,9 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
         }
     }
 
-    override fun visitAnnotation(classId: ClassId?, name: Name?): ArgumentVisitor? = null
+    override fun visitAnnotation(name: Name?, classId: ClassId): ArgumentVisitor? = null
 
-    override fun visitEnum(name: Name?, enumClassId: ClassId?, enumEntryName: Name?) {}
+    override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) {}
 
     override fun onAnalyticsEvent(bundle: Bundle?) {
         val analyticsConnector = b_3 as AnalyticsConnector
@@ -173,7 +171,7 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
 
     override fun visitEnd() {}
 
-    override fun visitClassLiteral(name: Name?, value: ClassLiteral?) {}
+    override fun visitClassLiteral(name: Name?, value: ClassLiteral) {}
 
     fun l(holder: DataHolder, thread: Thread, ex: Throwable) {
         val reportSender = b_3 as ReportSender
@@ -207,21 +205,17 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
         }
     }
 
+    // Kinds holding a SmartRefreshLayout: n, c, h and o were a copy of the served SmartRefreshLayout's
+    // kernel (requestDrawBackgroundFor, animSpinner, moveSpinner, setState), which reads the layout's
+    // protected fields; they now hand the call to that kernel.
     fun n(component: SimpleComponent, offset: Int) {
         val layout = b_3 as SmartRefreshLayout
-        // The Paint is created lazily, the first time a nonzero offset appears. An offset for any
-        // component other than header or footer is ignored.
-        if (layout.a1 == null && offset != 0) layout.a1 = Paint()
-        if (component.equals(layout.X0)) {
-            layout.g1 = offset
-        } else if (component.equals(layout.Y0)) {
-            layout.h1 = offset
-        }
+        layout.RefreshKernelImpl().requestDrawBackgroundFor(component, offset)
     }
 
-    fun c(dst: Int): ValueAnimator {
+    fun c(dst: Int): ValueAnimator? {
         val layout = b_3 as SmartRefreshLayout
-        return layout.g(dst, 0, layout.z, layout.f)
+        return layout.RefreshKernelImpl().animSpinner(dst)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -284,172 +278,7 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
 
     fun h(spinner: Int, isDragging: Boolean) {
         val layout = b_3 as SmartRefreshLayout
-        // If the spinner has not moved and neither header nor footer reports g(), nothing below
-        // needs rerunning.
-        if (layout.b_3 == spinner) {
-            val header = layout.X0
-            if (header == null || !(header as SimpleComponent).g()) {
-                val footer = layout.Y0
-                if (footer == null || !(footer as SimpleComponent).g()) {
-                    return
-                }
-            }
-        }
-        val oldSpinner = layout.b_3
-        layout.b_3 = spinner
-        if (isDragging) {
-            val viceState = layout.e1
-            if (viceState.isDragging || viceState.isOpening) {
-                // Dragging past header height times U0 asks for release-to-refresh, e.g. M0 = 100,
-                // U0 = 1.0 needs spinner > 100. This does not override an existing
-                // release-to-two-level state.
-                if (spinner > layout.M0 * layout.U0) {
-                    if (layout.d1 != RefreshState.RELEASE_TO_TWO_LEVEL) {
-                        layout.c1.o(RefreshState.RELEASE_TO_REFRESH)
-                    }
-                } else if (-spinner > layout.O0 * layout.V0 && !layout.T) {
-                    layout.c1.o(RefreshState.RELEASE_TO_LOAD)
-                } else if (spinner < 0 && !layout.T) {
-                    layout.c1.o(RefreshState.PULL_UP_TO_LOAD)
-                } else if (spinner > 0) {
-                    layout.c1.o(RefreshState.PULL_DOWN_TO_REFRESH)
-                }
-            }
-        }
-        val content = layout.Z0
-        val translate = SpinnerStyle.TRANSLATE
-        if (content != null) {
-            var contentOffset: Int
-            var changed: Boolean
-            // A positive spinner moves content only if n(F, X0) allows it. Coming back from a
-            // negative spinner still forces a reset to 0.
-            if (spinner >= 0) {
-                if (layout.n(layout.F, layout.X0)) {
-                    contentOffset = spinner
-                    changed = true
-                } else if (oldSpinner >= 0) {
-                    contentOffset = 0
-                    changed = false
-                } else {
-                    contentOffset = 0
-                    changed = true
-                }
-            } else {
-                contentOffset = 0
-                changed = false
-            }
-            // A spinner of exactly 0 passes through both branches, so the footer result can
-            // override the header result.
-            if (spinner <= 0) {
-                if (layout.n(layout.G, layout.Y0)) {
-                    contentOffset = spinner
-                    changed = true
-                } else if (oldSpinner > 0) {
-                    contentOffset = 0
-                    changed = true
-                }
-            }
-            if (changed) {
-                layout.Z0.moveSpinner(contentOffset, layout.s, layout.t)
-                if (layout.T && layout.U && layout.H) {
-                    val footer = layout.Y0
-                    if (footer != null && footer.getSpinnerStyle() == translate && layout.m(layout.C)) {
-                        // The footer follows the content only for a non-negative offset, so it is
-                        // never pulled above its resting place.
-                        layout.Y0.getView().translationY = Math.max(0, contentOffset).toFloat()
-                    }
-                }
-                val fixedBehind = SpinnerStyle.FIXED_BEHIND
-                val header = layout.X0
-                val headerClipped = !((!layout.D || header == null || header.getSpinnerStyle() != fixedBehind) && layout.g1 == 0)
-                val footer = layout.Y0
-                val footerClipped = !((!layout.E || footer == null || footer.getSpinnerStyle() != fixedBehind) && layout.h1 == 0)
-                // Redraws only when a clipped header or footer is on the side the content moved
-                // toward, or the side it just left.
-                if (headerClipped && (contentOffset >= 0 || oldSpinner > 0) || footerClipped && (contentOffset <= 0 || oldSpinner < 0)) {
-                    layout.invalidate()
-                }
-            }
-        }
-        // Also runs when the spinner drops from positive to zero or below, so the header receives
-        // a final offset of 0.
-        if ((spinner >= 0 || oldSpinner > 0) && layout.X0 != null) {
-            val offset = Math.max(spinner, 0)
-            val headerHeight = layout.M0
-            val maxDragHeight = (headerHeight * layout.S0).toInt()
-            // A header height of 0 is replaced by 1 to avoid dividing by zero. A spinner of 50
-            // with M0 = 100 gives 0.5.
-            val percent = offset * 1.0f / (if (headerHeight == 0) 1 else headerHeight)
-            if (layout.m(layout.B) || layout.d1 == RefreshState.REFRESH_FINISH && !isDragging) {
-                if (oldSpinner != layout.b_3) {
-                    if (layout.X0.getSpinnerStyle() == translate) {
-                        layout.X0.getView().translationY = layout.b_3.toFloat()
-                        if (layout.g1 != 0 && layout.a1 != null && !layout.n(layout.F, layout.X0)) {
-                            layout.invalidate()
-                        }
-                    } else if (layout.X0.getSpinnerStyle().scale) {
-                        val view = layout.X0.getView()
-                        val layoutParams = view.layoutParams
-                        // Views without margin params fall back to the shared o1 params, keeping
-                        // margin arithmetic valid.
-                        val params = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.o1
-                        view.measure(
-                            View.MeasureSpec.makeMeasureSpec(view.measuredWidth, 1073741824),
-                            View.MeasureSpec.makeMeasureSpec(Math.max(layout.b_3 - params.bottomMargin - params.topMargin, 0), 1073741824)
-                        )
-                        val leftMargin = params.leftMargin
-                        val top = params.topMargin + layout.Q0
-                        view.layout(leftMargin, top, view.measuredWidth + leftMargin, view.measuredHeight + top)
-                    }
-                    (layout.X0 as SimpleComponent).i(isDragging, offset, headerHeight, maxDragHeight, percent)
-                }
-                if (isDragging && (layout.X0 as SimpleComponent).g()) {
-                    val offsetX = layout.j.toInt()
-                    val width = layout.width
-                    val percentX = layout.j / (if (width == 0) 1 else width)
-                    (layout.X0 as SimpleComponent).h(percentX, offsetX, width)
-                }
-            }
-        }
-        if ((spinner <= 0 || oldSpinner < 0) && layout.Y0 != null) {
-            // The footer works with the magnitude of a negative spinner: -30 becomes 30, and any
-            // positive spinner becomes 0.
-            val offset = -Math.min(spinner, 0)
-            val footerHeight = layout.O0
-            val maxDragHeight = (footerHeight * layout.T0).toInt()
-            val percent = offset * 1.0f / (if (footerHeight == 0) 1 else footerHeight)
-            if (layout.m(layout.C) || layout.d1 == RefreshState.LOAD_FINISH && !isDragging) {
-                if (oldSpinner != layout.b_3) {
-                    if (layout.Y0.getSpinnerStyle() == translate) {
-                        layout.Y0.getView().translationY = layout.b_3.toFloat()
-                        if (layout.h1 != 0 && layout.a1 != null && !layout.n(layout.G, layout.Y0)) {
-                            layout.invalidate()
-                        }
-                    } else if (layout.Y0.getSpinnerStyle().scale) {
-                        val view = layout.Y0.getView()
-                        val layoutParams = view.layoutParams
-                        val params = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else SmartRefreshLayout.o1
-                        view.measure(
-                            View.MeasureSpec.makeMeasureSpec(view.measuredWidth, 1073741824),
-                            View.MeasureSpec.makeMeasureSpec(Math.max(-layout.b_3 - params.bottomMargin - params.topMargin, 0), 1073741824)
-                        )
-                        val leftMargin = params.leftMargin
-                        val topMargin = params.topMargin
-                        // The footer's bottom edge is pinned to the layout height less R0, so a
-                        // scaled footer grows upward.
-                        val bottom = layout.measuredHeight + topMargin - layout.R0
-                        view.layout(leftMargin, bottom - view.measuredHeight, view.measuredWidth + leftMargin, bottom)
-                    }
-                    (layout.Y0 as SimpleComponent).i(isDragging, offset, footerHeight, maxDragHeight, percent)
-                }
-                if (isDragging && (layout.Y0 as SimpleComponent).g()) {
-                    val offsetX = layout.j.toInt()
-                    val width = layout.width
-                    val percentX = layout.j / (if (width == 0) 1 else width)
-                    (layout.Y0 as SimpleComponent).h(percentX, offsetX, width)
-                }
-            }
-        }
+        layout.RefreshKernelImpl().moveSpinner(spinner, isDragging)
     }
 
     fun i() {
@@ -458,109 +287,14 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
             // The open check and the message post share the session lock, so nothing is posted for
             // a session that is not open.
             if (session.open) {
-                (session.handler as Handler).obtainMessage(ScannerIds.zxing_preview_failed).sendToTarget()
+                (session.handler as Handler).obtainMessage(com.google.zxing.client.android.R.id.zxing_preview_failed).sendToTarget()
             }
         }
     }
 
     fun o(b1: RefreshState) {
-        val ordinal = b1.ordinal
         val layout = b_3 as SmartRefreshLayout
-        // Dispatches on the enum ordinal, so this depends on RefreshState's declaration order.
-        // Reordering the enum silently remaps every branch. Ordinal 8 and anything above 12 go
-        // straight to p().
-        when (ordinal) {
-            0 -> {
-                val state = layout.d1
-                val none = RefreshState.NONE
-                // At NONE with a nonzero spinner, the spinner is first animated back to 0 instead
-                // of jumping the state.
-                if (state != none && layout.b_3 == 0) {
-                    layout.p(none)
-                } else if (layout.b_3 != 0) {
-                    c(0)
-                }
-            }
-            1 -> {
-                if (!layout.d1.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.PULL_DOWN_TO_REFRESH)
-                    return
-                }
-                layout.setViceState(RefreshState.PULL_DOWN_TO_REFRESH)
-            }
-            2 -> {
-                if (layout.m(layout.C)) {
-                    val state = layout.d1
-                    // Pull-up loading becomes the main state only if it is not already opening or
-                    // finishing, and not when T, H and U are all true. Otherwise only the vice
-                    // state is set.
-                    if (!state.isOpening && !state.isFinishing && (!layout.T || !layout.H || !layout.U)) {
-                        layout.p(RefreshState.PULL_UP_TO_LOAD)
-                        return
-                    }
-                }
-                layout.setViceState(RefreshState.PULL_UP_TO_LOAD)
-            }
-            3 -> {
-                if (!layout.d1.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.PULL_DOWN_CANCELED)
-                    // Cancel states are transient: once set as the main state they immediately
-                    // fall through to NONE.
-                    o(RefreshState.NONE)
-                    return
-                }
-                layout.setViceState(RefreshState.PULL_DOWN_CANCELED)
-            }
-            4 -> {
-                if (layout.m(layout.C) && !layout.d1.isOpening && (!layout.T || !layout.H || !layout.U)) {
-                    layout.p(RefreshState.PULL_UP_CANCELED)
-                    o(RefreshState.NONE)
-                    return
-                }
-                layout.setViceState(RefreshState.PULL_UP_CANCELED)
-            }
-            5 -> {
-                if (!layout.d1.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.RELEASE_TO_REFRESH)
-                    return
-                }
-                layout.setViceState(RefreshState.RELEASE_TO_REFRESH)
-            }
-            6 -> {
-                if (layout.m(layout.C)) {
-                    val state = layout.d1
-                    if (!state.isOpening && !state.isFinishing && (!layout.T || !layout.H || !layout.U)) {
-                        layout.p(RefreshState.RELEASE_TO_LOAD)
-                        return
-                    }
-                }
-                layout.setViceState(RefreshState.RELEASE_TO_LOAD)
-            }
-            7 -> {
-                if (!layout.d1.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.RELEASE_TO_TWO_LEVEL)
-                    return
-                }
-                layout.setViceState(RefreshState.RELEASE_TO_TWO_LEVEL)
-            }
-            9 -> {
-                if (!layout.d1.isOpening && layout.m(layout.B)) {
-                    layout.p(RefreshState.REFRESH_RELEASED)
-                    return
-                }
-                layout.setViceState(RefreshState.REFRESH_RELEASED)
-            }
-            10 -> {
-                if (!layout.d1.isOpening && layout.m(layout.C)) {
-                    layout.p(RefreshState.LOAD_RELEASED)
-                    return
-                }
-                layout.setViceState(RefreshState.LOAD_RELEASED)
-            }
-            11 -> layout.setStateRefreshing(true)
-            12 -> layout.setStateLoading(true)
-            else -> layout.p(b1)
-        }
+        layout.RefreshKernelImpl().setState(b1)
     }
 
     override fun call(o: Any): Any {
@@ -581,36 +315,35 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
             1 -> {
                 val result = o as OtaResultData
                 Logger.instance.tag("Fc#OtaDfuProcess")
-                val code = result.code
+                val code = result.ackType
                 code.name
                 DebugLog.log()
                 // START is ignored. SUCCESS emits 100 and then completes, PROGRESS forwards the
                 // percentage, and every other code ends the stream with an error.
-                if (code == OtaAckCode.START) {
+                if (code == OtaAckCode.OTA_ACK_OK) {
                     return
                 }
                 val emitter = b_3 as io.reactivex.rxjava3.core.ObservableEmitter<Any>
                 when (code) {
-                    OtaAckCode.SUCCESS -> {
+                    OtaAckCode.OTA_UPGRADE_SUCCESS -> {
                         emitter.onNext(DriveClient(100, true))
                         emitter.onComplete()
                     }
-                    OtaAckCode.PROGRESS -> emitter.onNext(DriveClient(result.progress, null))
+                    OtaAckCode.OTA_UPGRADE_ING -> emitter.onNext(DriveClient(result.progress, null))
                     else -> {
-                        FcDfuException.d
-                        emitter.b(DfuExceptionFactory.create(code.value, code.name))
+                        emitter.onError(DfuErrorFactory.ofState(code.code, code.name))
                     }
                 }
             }
             else -> {
                 val value = o as Float
-                ((b_3 as EcgReportActivity).mBind as ActivityEcgReportBinding).ecgView.showLine(value.toInt())
+                ((b_3 as EcgReportActivity).mBind as ActivityEcgReportBinding).ecgShowView.addValue(value.toInt())
             }
         }
     }
 
-    override fun visitArray(name: Name): ArrayArgumentVisitor? = when {
-        "b" != name.asString() -> null
+    override fun visitArray(name: Name?): ArrayArgumentVisitor? = when {
+        "b" != name?.asString() -> null
         else -> ArrayCollector(this, 2)
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the lazily provided value interface (a javax.inject-style Provider) that rx.internal.util.f implements; no served package has it under this name.
+package support
+
+interface ValueProvider {
+    fun get(): Any?
+}
