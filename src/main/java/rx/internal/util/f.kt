@@ -224,15 +224,15 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
 
                                 val token =
                                     sessionToken?.let {
-                                        (it.mediaController as android.support.v4.media.session.j_2?)
+                                        (it.mediaController as android.support.v4.media.session.MediaControllerCompat?)
                                     }
 
                                 var isPlaying: Int? = null
 
                                 token?.let {
-                                    val playbackState = it.a()
+                                    val playbackState = it.playbackState
                                     playbackState?.let { state ->
-                                        isPlaying = state.a
+                                        isPlaying = state.state
                                     }
 
                                     LogRoot.handler.tag("Fc#Media")
@@ -336,9 +336,9 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
                         val sessionToken = samples.callbackHolder as LocationCallbackHolder?
 
                         sessionToken?.let { holder ->
-                            val controller = holder.mediaController as android.support.v4.media.session.j_2?
+                            val controller = holder.mediaController as android.support.v4.media.session.MediaControllerCompat?
                             if (controller != null) {
-                                val metadata = controller.a.a.metadata
+                                val metadata = controller.metadata
                                 if (metadata != null) {
                                     val creator: Parcelable.Creator<MediaMetadataCompat> = MediaMetadataCompat.CREATOR
                                     val parcel = Parcel.obtain()
@@ -365,8 +365,8 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
                             val sessionToken = samples.callbackHolder as LocationCallbackHolder?
 
                             sessionToken?.let { holder ->
-                                val compatController = holder.mediaController as android.support.v4.media.session.j_2?
-                                holder.updatePlaybackState(compatController?.a())
+                                val compatController = holder.mediaController as android.support.v4.media.session.MediaControllerCompat?
+                                holder.updatePlaybackState(compatController?.playbackState)
                             }
                         }
                     }
@@ -376,7 +376,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
     }
 
     fun addScope(type: DataType) {
-        val name = type.c
+        val name = type.name
         val scopes = target as HashSet<Scope>
         val d = type.d
         if (d != null) {

@@ -306,7 +306,7 @@ class f : Consumer<Any>, AnalyticsListener, OnChartValueSelectedListener, Analyt
 
     override fun test(o: Any): Boolean {
         val current = o as FcProtocolPacket
-        return current.matches(b_3 as FcProtocolPacket)
+        return current.matchesKey(b_3 as FcProtocolPacket)
     }
 
     @Suppress("UNCHECKED_CAST")

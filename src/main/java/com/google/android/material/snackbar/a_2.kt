@@ -46,7 +46,7 @@ import com.dradanor.orunningplus.function.breast.BreastDetectionActivity
 import com.dradanor.orunningplus.function.childTask.IntentExtras
 import com.dradanor.orunningplus.function.childTask.TaskAdapter
 import com.dradanor.orunningplus.function.childTask.TaskDateSelectView
-import com.dradanor.orunningplus.function.connect.RealmWriteTransactions
+import com.dradanor.orunningplus.function.connect.WeatherBindTask
 import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.details.DetailsShareListener
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
@@ -360,7 +360,7 @@ class a_2(
                 // writeBlocking runs on the click thread. The weight record is written first and
                 // the user info second, in that order.
                 RealmDatabase.db.writeBlocking(
-                    RealmWriteTransactions(
+                    WeatherBindTask(
                         c as String?,
                         activity,
                         8,

@@ -15,8 +15,12 @@ public final class DataType {
 
     private final String name;
 
+    /** The OAuth scope that writes this type (rx.internal.util.f addScope); Google Fit is not available here, so none. */
+    public final String d;
+
     private DataType(String name) {
         this.name = name;
+        this.d = null;
     }
 
     public String getName() {
