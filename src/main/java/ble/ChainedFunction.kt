@@ -16,7 +16,7 @@ class ChainedFunction(
     val fid: Int
 ) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     @Throws(java.lang.Exception::class)
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any {
         return when (fid) {
             0 -> {
                 val fcc = target as FcConnector
@@ -31,7 +31,7 @@ class ChainedFunction(
             }
             1 -> {
                 // fid 1 expects exactly a pair; any other size throws before target is called.
-                val objects = value as Array<Any?>
+                val objects = value as Array<Any>
                 if (objects.size != 2) {
                     throw IllegalArgumentException("Array of size 2 expected but got " + objects.size)
                 }
@@ -39,7 +39,7 @@ class ChainedFunction(
             }
             // Class.cast returns null unchanged and throws ClassCastException for a non-null value
             // of another type.
-            2 -> (target as Class<*>).cast(value)
+            2 -> (target as Class<*>).cast(value)!!
             3 -> {
                 val list = value as MutableList<Any?>
                 // The list is sorted in place, and that same instance is returned.

@@ -1,0 +1,39 @@
+// Stand-in for the Topstep Fc SDK (the "melritec" watch SDK decompiled into the app; vendor, not served): the connector's device state and notifier.
+package feature
+
+import ble.FcConnector
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import protocol.FeatureSet
+import session.Session
+import java.util.Collections
+
+/** What is known of the connected watch: its version/feature info and its settings by key. */
+class DeviceState {
+    private val versionChanges = PublishSubject.create<FeatureSet>()
+
+    /** The watch's version info; empty until a watch reports one. Setting it notifies the observers. */
+    @Volatile
+    var versionInfo: FeatureSet = FeatureSet(ByteArray(0))
+        set(value) {
+            field = value
+            versionChanges.onNext(value)
+        }
+
+    /** The watch's settings by key (the data last written under that key). */
+    val values: MutableMap<Byte, Any?> = Collections.synchronizedMap(HashMap())
+
+    /** The same settings map as [values] (callers read it under both names). */
+    val configData: MutableMap<Byte, Any?>
+        get() = values
+
+    /** Later changes of [versionInfo]. */
+    fun observeVersionInfo(): Observable<FeatureSet> = versionChanges.hide()
+}
+
+/** The connector's notifier; its state holds the connector's session. */
+class Notifier(connector: FcConnector) {
+    val state: NotifierState = NotifierState(Session(connector))
+}
+
+class NotifierState(val session: Session)
