@@ -37,3 +37,6 @@ class Notifier(connector: FcConnector) {
 }
 
 class NotifierState(val session: Session)
+
+/** The device state as the SDK's features hold it (the same object under its feature name). */
+typealias DeviceStateFeature = DeviceState
