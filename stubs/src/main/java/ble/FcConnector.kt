@@ -2,6 +2,8 @@
 package ble
 
 import client.BleClient
+import feature.AlarmFeature
+import feature.ContactsFeature
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import feature.DeviceState
 import feature.Notifier
@@ -22,6 +24,12 @@ open class FcConnector {
     val bleClient: BleClient = BleClient()
 
     val notifier: Notifier = Notifier(this)
+
+    /** The alarm feature; its requests go through this connector. */
+    val alarmFeature: AlarmFeature = AlarmFeature(this)
+
+    /** The contacts feature; it reads the watch's features from this connector's device state. */
+    val contactsFeature: ContactsFeature = ContactsFeature(connectionState, this)
 
     /** The settings operation that is sent again after a (re)connect; empty until the app sets one. */
     @Volatile

@@ -40,3 +40,9 @@ class NotifierState(val session: Session)
 
 /** The device state as the SDK's features hold it (the same object under its feature name). */
 typealias DeviceStateFeature = DeviceState
+
+/** The alarm feature of a connector. */
+class AlarmFeature(val connector: FcConnector)
+
+/** The contacts feature of a connector: the device state it checks and the connector that owns it. */
+class ContactsFeature(val stateFeature: DeviceStateFeature, val owner: FcConnector)
