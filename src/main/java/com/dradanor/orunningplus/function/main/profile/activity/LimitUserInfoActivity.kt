@@ -256,6 +256,9 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         )[heightUnit]
     }
 
+    /** The stride is a length like the height, so it is shown in the height's unit. */
+    fun getStrideUnit(): String = getHeightUnitLabel()
+
     fun getWeightUnitLabel(): String {
         // weightUnit must be 0 (kg), 1 (lb) or 2 (st), the same order as the unit column of the
         // weight picker in onClick.
@@ -325,7 +328,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         val pvOptions: OptionsPickerView<String> =
             OptionsPickerBuilder(
                 this,
-                LimitUserInfoOptionsListener(key, title, option1List, this, option2List, option2List1, option2List2, option3List)
+                LimitUserInfoOptionsListener(key, title, option1List.orEmpty(), this, option2List, option2List1, option2List2, option3List)
             )
                 .setTitleColor(dateTextColor)
                 .setSubmitColor(iconColor)
