@@ -1,7 +1,9 @@
-// Stand-in for the Topstep Fc SDK (the "melritec" watch SDK decompiled into the app; vendor, not served): the connector's device state and notifier.
+// Stand-in for the Topstep Fc SDK (the "melritec" watch SDK decompiled into the app; vendor, not served): the connector's device state, notifier, features and alarm decoder.
 package feature
 
 import ble.FcConnector
+import com.topstep.melritec.sdk.v2.model.settings.FcAlarm
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import protocol.FeatureSet
@@ -46,3 +48,12 @@ class AlarmFeature(val connector: FcConnector)
 
 /** The contacts feature of a connector: the device state it checks and the connector that owns it. */
 class ContactsFeature(val stateFeature: DeviceStateFeature, val owner: FcConnector)
+
+/** Decoders of the alarm feature's answers. */
+object AlarmMappers {
+    /** Decodes the watch's alarm list; the Fc alarm format is not part of this build. */
+    @JvmField
+    val DECODE_ALARMS: Function<Any, List<FcAlarm>> = Function {
+        throw UnsupportedOperationException("Topstep Fc SDK internals are not part of this build")
+    }
+}
