@@ -8,19 +8,36 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import protocol.FeatureSet
 import session.Session
+import stubs.SimulatedWatch
 import java.util.Collections
 
 /** What is known of the connected watch: its version/feature info and its settings by key. */
 class DeviceState {
     private val versionChanges = PublishSubject.create<FeatureSet>()
 
-    /** The watch's version info; empty until a watch reports one. Setting it notifies the observers. */
     @Volatile
-    var versionInfo: FeatureSet = FeatureSet(ByteArray(0))
+    private var reported: FeatureSet? = null
+
+    /**
+     * The watch's version info, as set when a watch reports one (setting it notifies the
+     * observers). Before that, the simulated watch while connected reports its address in bytes
+     * 0-5 (where the app reads it) and zeros in the other fields; with no watch it is empty.
+     */
+    var versionInfo: FeatureSet
+        get() = reported ?: if (SimulatedWatch.connected) simulatedVersion() else FeatureSet(ByteArray(0))
         set(value) {
-            field = value
+            reported = value
             versionChanges.onNext(value)
         }
+
+    private fun simulatedVersion(): FeatureSet {
+        val bytes = ByteArray(16)
+        val address = SimulatedWatch.macAddress.split(':')
+        for (i in 0 until minOf(6, address.size)) {
+            bytes[i] = address[i].toInt(16).toByte()
+        }
+        return FeatureSet(bytes)
+    }
 
     /** The watch's settings by key (the data last written under that key). */
     val values: MutableMap<Byte, Any?> = Collections.synchronizedMap(HashMap())
