@@ -227,6 +227,42 @@ public class BluetoothSyncManager implements HealthCmd {
         return buildCommand((byte) 0x17, (byte) 0x03, data);
     }
 
+    /**
+     * The alarms for the watch: their count, then five bytes each as the watch reports them in its
+     * settings (hour, minute, repeat day mask, type, on/off).
+     */
+    public byte[] buildRemindAlarms(java.util.List<? extends bean.AlarmRecord> alarms) {
+        byte[] data = new byte[1 + alarms.size() * 5];
+        data[0] = (byte) alarms.size();
+        for (int i = 0; i < alarms.size(); i++) {
+            putAlarm(data, 1 + i * 5, alarms.get(i));
+        }
+        return buildCommand((byte) 2, (byte) 0x2f, data);
+    }
+
+    /** The reminders with text: their count, then each as an alarm (five bytes) and its text as UTF-8 after its length byte. */
+    public byte[] buildRemindTexts(java.util.List<bean.AlarmRecordExtended> reminders) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(reminders.size());
+        for (bean.AlarmRecordExtended reminder : reminders) {
+            byte[] alarm = new byte[5];
+            putAlarm(alarm, 0, reminder);
+            byte[] text = cut(reminder.text);
+            out.write(alarm, 0, 5);
+            out.write(text.length);
+            out.write(text, 0, text.length);
+        }
+        return buildCommand((byte) 2, (byte) 0x30, out.toByteArray());
+    }
+
+    private static void putAlarm(byte[] data, int offset, bean.AlarmRecord alarm) {
+        data[offset] = alarm.hour;
+        data[offset + 1] = alarm.minute;
+        data[offset + 2] = alarm.repeat instanceof Number ? ((Number) alarm.repeat).byteValue() : 0;
+        data[offset + 3] = alarm.type;
+        data[offset + 4] = (byte) (alarm.enabled ? 1 : 0);
+    }
+
     private static byte[] cut(String text) {
         byte[] bytes = (text == null ? "" : text).getBytes(StandardCharsets.UTF_8);
         if (bytes.length <= 255) {

@@ -9,4 +9,9 @@ import concurrency.LazyMode;
  */
 public final class FactoryHolder {
     public static final Object instance$delegate = LazyFactory.create(LazyMode.SYNCHRONIZED, new ScreenFactory(1));
+
+    /** The shared instance, made on first use. */
+    public static FactoryHolder getInstance() {
+        return (FactoryHolder) ((kotlin.Lazy<?>) instance$delegate).getValue();
+    }
 }

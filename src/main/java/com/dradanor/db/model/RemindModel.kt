@@ -69,6 +69,8 @@ open class RemindModel : RealmObject {
     var switchState: Int = 0
     var advanceMinutes: Int = 0
     var send: Boolean = false
+    var sound: Int = 0
+    var seconds: Int = 0
 
     /** The alarm request code of this reminder: one per device and reminder type. */
     fun createRequestCode(): Int = (bleMac + "_" + type).hashCode()

@@ -100,6 +100,33 @@ open class SportModel : RealmObject {
     var isStepHidden: Boolean = false
     var isStravaUploaded: Boolean = false
 
+    // The values the sport save (HealthRecordChecker.saveSportData) stores under these names.
+    var stepFlag: Int = 0
+    var alt2: Int = 0
+    var sport: Int = 0
+    var swim: Int? = null
+    var str: String? = null
+    var iconId: Int = 0
+    var dataFrm: Int = 0
+    var dataTo: Int = 0
+    var vdHigh: Int = 0
+    var vdLow: Int = 0
+    var vtHigh: Int = 0
+    var vtLow: Int = 0
+    var homeVdHigh: Int = 0
+    var homeVdLow: Int = 0
+    var homeVtHigh: Int = 0
+    var cadenceMax2: Int = 0
+    var sfMax: Int = 0
+    var srAvg: Int = 0
+    var slAvg: Int = 0
+    var slMax: Int = 0
+    var srMax: Int = 0
+    var iconId2: Int = 0
+    var maxGear: Int = 0
+    var maxStrength: Int = 0
+    var ra: Int = 0
+
     // The pace and speed fields under the names the sport pace chart reads them by.
     val speedValue: Int get() = avgSpeed
     val speedBound: Float get() = maxSpeed

@@ -54,6 +54,7 @@ open class UserInfoModel : RealmObject {
     var weightUnit: Int = 0
     var goalStep: Int = 0
     var stepLength: Int = 0
+    var stepLengthFraction: Int = 0
     var walkLength: Int = 0
     var runLength: Int = 0
     var stepTarget: Int = 0

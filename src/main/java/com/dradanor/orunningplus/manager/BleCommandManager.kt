@@ -95,7 +95,7 @@ import app.task.RkFirmTask
 import app.util4.RealmFactory
 import ble.ota.BleGattCallback
 import ble.ota.BleOtaInfo
-import ble.upgrade.BleUpgradeConfig
+import ble.ota2.OtaSettings
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.function.trajectory.TimeoutResendTask
 import com.dradanor.orunningplus.function.weight.DbWriteAction
@@ -112,7 +112,7 @@ import com.dradanor.orunningplus.bean.CommonServerParameter
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.main.clockface.ClockFaceCallback
 import com.dradanor.orunningplus.function.trajectory.TrajectoryRunnable
-import com.dradanor.orunningplus.function.trajectory.TrajectoryTransaction
+import com.dradanor.orunningplus.function.trajectory.TrajectoryTask
 import com.dradanor.orunningplus.utils.RetrofitManager
 import config.AppChannel
 import config.FirebaseConfigProvider
@@ -604,7 +604,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 CrcUtils.getInstance().callback = TaggedHandler(this, 15)
             } else {
                 GeoLogUtils.logDebug("表盘文件推送开始")
-                sendFlashPacket(3, files)
+                beginFlashTransfer(3, files)
                 retryCount = 3
             }
         }
@@ -682,12 +682,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             BleDebugLog.logMessage("FundoBluetoothManager is null ")
         } else {
             bluetoothManager.sendData(
-                DateFormatUtils.wrapPacket(
-                    0,
-                    DateFormatUtils.buildPacket(
-                        20, 1,
-                        byteArrayOf(crc32.toByte(), 0, 0, 0, 1)
-                    )
+                ManagerHolder.getHealthManager().buildCommand(
+                    20, 1,
+                    byteArrayOf(crc32.toByte(), 0, 0, 0, 1)
                 )
             )
         }
@@ -695,7 +692,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun sendRemind(reminds: RemindModel) {
         val isOpen = if (reminds.isOpen) 1 else 0
-        var dateType = reminds.weekRepeat
+        // weekRepeat is the day string ("1111111"); the watch takes it as a bit mask.
+        var dateType = ByteHexUtils.binaryStringToByte(reminds.weekRepeat).toInt() and 0xFF
         // 255 is widened to 65535 so both bytes become 0xFF.
         if (dateType == 255) {
             dateType = 65535
@@ -1591,17 +1589,17 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     fun startPxiFirmUpgrade(filePath: String) {
         // These singleton fields are written even when the device turns out not to be connected.
         val otaInfo = BleOtaInfo.instance
-        otaInfo.serviceUuid = "FF00"
-        otaInfo.writeUuid = "FF01"
-        otaInfo.packetSize = 20
-        otaInfo.sendInterval = 10
-        otaInfo.retryInterval = 10
+        otaInfo.address = "FF00"
+        otaInfo.mac = "FF01"
+        otaInfo.flags = 20
+        otaInfo.deviceType = 10
+        otaInfo.version = 10
         LogTags.logDebug("PXI 开始固件升级     $filePath   mConnectionState   ${isConnected()}")
         if (isConnected()) {
             val file = File(filePath)
             Date(file.lastModified())
             val fileName = filePath.substring(filePath.lastIndexOf("/") + 1)
-            otaInfo.firmwareVersion = null
+            otaInfo.name = null
             // The version sits between "_V" and ".bin" in the file name
             val versionStart = fileName.lastIndexOf("_V")
             val versionEnd = fileName.lastIndexOf(".bin")
@@ -1610,39 +1608,39 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (versionEnd > start) {
                     val version = fileName.substring(start, versionEnd)
                     LogTags.logDebug("File name $version")
-                    otaInfo.firmwareVersion = version
+                    otaInfo.name = version
                 }
             }
-            otaInfo.firmwareData = CommonUtils.readFirmwareData(filePath)
+            otaInfo.firmware = CommonUtils.readFirmwareData(filePath)
             val gattCallback = BleGattCallback(0)
             OSportApplication.getContext()
-            gattCallback.messageHandler = mainHandlerA
+            gattCallback.listener = mainHandlerA
             val model = AccountManager.getSettingsManager().getDeviceInfo()
             val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             // Auto-connect is switched off before the OTA task starts 2 s later on the main
             // thread.
             AccountManager.getSyncManager().setAutoConnect(false)
             LogTags.logDebug("当前连接设备  name ${remoteDevice.name}  address   ${remoteDevice.address}")
-            Handler(Looper.getMainLooper()).postDelayed(OtaStartTask(remoteDevice, gattCallback, 2), 2000L)
+            Handler(Looper.getMainLooper()).postDelayed(GattConnectTask(remoteDevice, gattCallback, 2), 2000L)
         } else {
             LogTags.logDebug("设备未连接")
         }
     }
 
     fun startPxiFirmUpgradeWithNotify(filePath: String) {
-        val upgradeConfig = BleUpgradeConfig.instance
-        upgradeConfig.serviceUuid = "FF00"
-        upgradeConfig.writeUuid = "FF01"
-        upgradeConfig.notifyUuid = "FF02"
-        upgradeConfig.packetSize = 20
-        upgradeConfig.sendInterval = 10
-        upgradeConfig.retryInterval = 10
+        val upgradeConfig = OtaSettings.instance
+        upgradeConfig.lbsUUID = "FF00"
+        upgradeConfig.bcsUUID = "FF01"
+        upgradeConfig.bcmUUID = "FF02"
+        upgradeConfig.packetLength = 20
+        upgradeConfig.deviceType = 10
+        upgradeConfig.mode = 10
         LogTags.logDebug("PXI 开始固件升级     $filePath   mConnectionState   ${isConnected()}")
         if (isConnected()) {
             val file = File(filePath)
             Date(file.lastModified())
             val fileName = filePath.substring(filePath.lastIndexOf("/") + 1)
-            upgradeConfig.firmwareVersion = null
+            upgradeConfig.fileName = null
             // The version sits between "_V" and ".bin" in the file name
             var versionStart = fileName.lastIndexOf("_V")
             val versionEnd = fileName.lastIndexOf(".bin")
@@ -1651,20 +1649,20 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (versionEnd > versionStart) {
                     val version = fileName.substring(versionStart, versionEnd)
                     LogTags.logDebug("File name $version")
-                    upgradeConfig.firmwareVersion = version
+                    upgradeConfig.fileName = version
                 }
             }
-            upgradeConfig.firmwareData = FirmwareReader.read(filePath)
-            // prepare() runs after firmwareData is set.
-            upgradeConfig.prepare()
+            upgradeConfig.firmware = FirmwareReader.read(filePath)
+            // useCoapMode() runs after firmware is set.
+            upgradeConfig.useCoapMode()
             val gattCallback = BleGattCallback(1)
             OSportApplication.getContext()
-            gattCallback.messageHandler = mainHandlerB
+            gattCallback.listener = mainHandlerB
             val model = AccountManager.getSettingsManager().getDeviceInfo()
             val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(model.macAddress)
             AccountManager.getSyncManager().setAutoConnect(false)
             LogTags.logDebug("当前连接设备  name ${remoteDevice.name}  address   ${remoteDevice.address}")
-            Handler(Looper.getMainLooper()).postDelayed(UpgradeStartTask(remoteDevice, gattCallback, 1), 2000L)
+            Handler(Looper.getMainLooper()).postDelayed(GattConnectTask2(remoteDevice, gattCallback, 1), 2000L)
         } else {
             LogTags.logDebug("设备未连接")
         }
@@ -1771,7 +1769,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
         LogTags.logDebug(" Oplayer Manager 连接设备    $bluetoothLeDevice ")
 
-        val scanRecord = bluetoothLeDevice.scanResult.scanRecord.bytes
+        val scanRecord = bluetoothLeDevice.scanResult.scanRecord.bytes ?: ByteArray(0)
 
         var mfrData: ByteArray? = null
 
@@ -1812,7 +1810,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     override fun connDevice(address: String, deviceName: String?) {
-        connectionState = AccountManager.getSettingsManager().getBoundDevice().deviceType
+        connectionState = AccountManager.getSettingsManager().getBoundDevice().deviceType.toIntOrNull() ?: 0
         // Type 1 marks the ring as off. Type 2 also marks the device as a screenless bracelet.
         // Other types change neither preference.
         if (connectionState == 1) {
@@ -2036,11 +2034,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     }
 
     fun isUpdateAvailable(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.n()
+        return DeviceManagerHelper.isPointerActivityTop()
     }
 
     fun isUpdateDownloaded(): Boolean {
-        return com.google.android.play.core.appupdate.c_2.o()
+        return DeviceManagerHelper.isPointerFirstActivityTop()
     }
 
     @Synchronized
@@ -2213,23 +2211,23 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     fun handleDialEvent(event: DailViewPicInfoEvent) {
         BleDebugLog.log(event.toString() + "")
-        when (event.action) {
+        when (event.type) {
             132 -> Thread(TrajectoryRunnable(10, event, this)).start()
             129 -> {
-                val locationInfo = event.locationInfo
+                val locationInfo = event.currentDial ?: return
                 val currentAccountKey = com.jieli.component.utils.a_2.h()
                 val endPoints = RealmList<Long>()
                 val latLngPoints = RealmList<Long>()
-                for (point in locationInfo.endPoints) {
+                for (point in locationInfo.customDialIds) {
                     endPoints.add(point)
                 }
-                for (point in locationInfo.latLngPoints) {
+                for (point in locationInfo.dialIds) {
                     latLngPoints.add(point)
                 }
-                RealmDatabase.realm.writeBlocking(TrajectoryTransaction(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
+                RealmDatabase.realm.writeBlocking(TrajectoryTask(this, currentAccountKey, locationInfo, endPoints, latLngPoints))
             }
             0 -> {
-                if (event.dialVersion == 1 || event.dialVersion == 2) {
+                if (event.index == 1 || event.index == 2) {
                     val CMD_DIAL_INFO_SET: Byte = 0x16
                     val CMD_DIAL_INFO_GET: Byte = 0x01
                     val buildCommand = AccountManager.getHealthManager().buildCommand(CMD_DIAL_INFO_SET, CMD_DIAL_INFO_GET, byteArrayOf())
@@ -2245,9 +2243,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     BleDebugLog.log("DIAL_MAIN_FRAGMENT_REFRESH")
                     Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(10), 3000L)
                 }
-                SharedPrefsUtils.putValue(event.dialVersion, "oplayer_device_dial_version")
-                SharedPrefsUtils.putValue(event.supportType.supportDial, "device_support_dial")
-                SharedPrefsUtils.putValue(event.supportType.supportBgSwitch, "device_support_bg_switch")
+                SharedPrefsUtils.putValue(event.index, "oplayer_device_dial_version")
+                SharedPrefsUtils.putValue(event.support?.firstFlag ?: false, "device_support_dial")
+                SharedPrefsUtils.putValue(event.support?.secondFlag ?: false, "device_support_bg_switch")
                 EventDispatcher.getDefault().postSticky(EventMessage().apply { type = "DIAL_KCT_SUPPORT" })
             }
         }
@@ -2366,7 +2364,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             if (subType.toInt() == 1) {
                 LogUtils.d("不支持配对 直接链接")
                 UserManager.getInstance().updateConnectStatus("CONNECTION_SUCCESS")
-                checkLogin()
+                syncDataOnConnect()
                 isConnect = true
             } else if (subType.toInt() == 2) {
                 val map: HashMap<String, Any?> = anys as HashMap<String, Any?>
@@ -2432,7 +2430,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 LogUtils.d("配对是否成功 $anys")
                 if ((anys as Boolean)) {
                     UserManager.getInstance().updateConnectStatus("CONNECTION_SUCCESS")
-                    checkLogin()
+                    syncDataOnConnect()
                 } else {
                     disConnectBle()
                     LogUtils.d("配对不成功，已经被其他设备配对")
@@ -2968,7 +2966,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 LogUtils.d("获取手表心率预警开关状态回应：$savingMode")
             }
         } else if (type.toInt() == 16) {
-            if (subType.toInt() == 9 && (anys as Int) == 0 && !isInAndroidTV() && !isInHuaWei()) {
+            if (subType.toInt() == 9 && (anys as Int) == 0 && !DeviceManagerHelper.isPointerFirstActivityTop() && !DeviceManagerHelper.isPointerActivityTop()) {
                 val mApplicationContext: Context = OSportApplication.getContext()
                 val intent = Intent(mApplicationContext, PointerFirstActivity::class.java)
                 intent.addFlags(
@@ -3252,22 +3250,22 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                     RemindModel::class,
                     "bleMac == \$0 AND remind == \$1 AND type == \$2",
                     bleMac,
-                    true,
+                    1,
                     FUNCTION_FLAG_VALID
                 ).find()
                 if (remindersList.isEmpty()) {
                     val remindModel = RemindModel()
-                    remindModel.setBleMac(currentDevice.macAddress)
-                    remindModel.setEnabled(true)
-                    remindModel.setRemindType(FUNCTION_FLAG_VALID)
-                    remindModel.setRemind(true)
-                    remindModel.setRepeat("1111111")
-                    remindModel.setStart(0)
-                    remindModel.setSound(0)
-                    remindModel.setHour(23)
-                    remindModel.setMinute(59)
-                    remindModel.setSeconds(30)
-                    remindModel.setInterval(100)
+                    remindModel.bleMac = currentDevice.macAddress
+                    remindModel.enabled = true
+                    remindModel.remindType = FUNCTION_FLAG_VALID
+                    remindModel.remind = 1
+                    remindModel.weekRepeat = "1111111"
+                    remindModel.startTime = 0
+                    remindModel.sound = 0
+                    remindModel.hour = 23
+                    remindModel.minute = 59
+                    remindModel.seconds = 30
+                    remindModel.interval = 100
                     UserManager.getInstance().saveRemindModel(remindModel)
                     LogUtils.d("输出DEVICE_OPLAYERDEVICE_OPLAYER $remindModel")
                 }
@@ -3481,10 +3479,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             val myNapsModel = SporadicNapsModel()
 
-            myNapsModel.setMac(currentAccountKey)
-            myNapsModel.setTime(time)
-            myNapsModel.setType(1)
-            myNapsModel.setTotal(duration)
+            myNapsModel.mac = currentAccountKey
+            myNapsModel.time = time
+            myNapsModel.napType = 1
+            myNapsModel.sleepTime = duration.toLong()
 
             DbHelper.db.writeBlocking(NapDbTask(time, myNapsModel))
 
@@ -4033,7 +4031,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         // The distance goal is scaled by 1000 before being packed into four bytes at offsets 8 to
         // 11.
         val distanceGoal = (bean.distanceGoal * 1000).toInt()
-        val durationGoal = bean.durationGoal
+        val durationGoal = bean.goalTime
         // Example: 10000 is "2710" in hex, so goalContent[0] = 0x10, [1] = 0x27 and [2] = 0. A
         // goal needing more than three bytes is only logged, and those three bytes stay zero.
         val stepGoalHex = Integer.toHexString(stepGoal)
@@ -4349,8 +4347,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 return
             }
             var value =
-                if (TelephonyUtils.getSharedInstance().useAccountSource) AccountManager.currentAccount()
-                    .remoteConfig().getValueAsString("agps_download_data") else DialManager.current()
+                if (TelephonyUtils.getSharedInstance().useAccountSource) HuaweiConfigProvider.getInstance()
+                    .getAgcConfig().getValueAsString("agps_download_data") else DialManager.current()
                     .remoteConfig().getString("agps_download_data")
 
             // JSONObject("") throws, so an empty config ends up in the catch below and AGPS is not
@@ -4389,12 +4387,12 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             when (type) {
                 3 -> {
                     coroutineScope.launch {
-                        AgpsManager.agpsUploadCoroutine(lastItem)
+                        AgpsUploadCoroutine(lastItem)
                     }
                 }
                 2 -> {
                     coroutineScope.launch {
-                        AgpsManager.agpsSyncContinuation(lastItem)
+                        syncAgpsContinuation(lastItem)
                     }
                 }
                 else -> {
@@ -4603,28 +4601,28 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
             "6" -> {
                 XLogUtil.d("启动 原相平台6 升级方法" + path.toString())
-                upgradeFirmwareV2(path)
+                startPxiFirmUpgradeWithNotify(path)
             }
 
             "10" -> {
 
                 XLogUtil.d("启动 原相平台 升级方法")
-                upgradeRkFirmware(path)
+                startPxiFirmUpgrade(path)
             }
 
             "20" -> {
                 XLogUtil.d("启动 锐域平台 升级方法")
-                startRkFirmware(path)
+                startRKFirm(path)
             }
 
             "21" -> {
                 XLogUtil.d("启动 锐域平台 升级方法")
-                startRkFirmware(path)
+                startRKFirm(path)
             }
 
             "22" -> {
                 XLogUtil.d("启动 锐域平台 升级方法")
-                startRkFirmware(path)
+                startRKFirm(path)
             }
 
             "100", "101" -> {

@@ -128,52 +128,52 @@ object HealthRecordChecker {
                 id = (maxIndex ?: 0) + 1
                 time = date.time / 1000
                 mac = macId
-                setStepFlag(device)
+                stepFlag = device
                 this.distance = distance
                 sportModel = sportType
                 strDate = sportDate.toString()
                 duration = dura.toInt()
                 calorie = cal.toInt()
                 alt = startAlt
-                setAlt2(endAlt)
-                setSport(calType)
+                alt2 = endAlt
+                sport = calType
                 step = totalStep ?: 0
                 heartRate = avgHeartRate ?: 0
                 hrMax = maxHeartRate ?: 0
                 hrMin = minHeartRate ?: 0
                 this.avgStepFrequency = avgStepFrequency ?: 0
-                setSwim(avWim)
-                setStr(note)
-                setAvgSpeed(null)
-                setAvgPace(null)
-                setSourceType(2)
+                swim = avWim
+                str = note
+                avgSpeed = 0
+                avgPace = 0
+                dataSource = 2
                 // From here, absent optional metrics are stored as 0, so absent and zero cannot be
                 // told apart. The fields above keep their nulls where the model allows null; the
                 // step, heart rate and step frequency fields cannot, and store an absent value as 0 too.
                 avgOxygen = avgBloodOxygen ?: 0
                 vo2Max = avgVo2Max ?: 0
-                setIconId(avgT1 ?: 0)
-                setDataFrm(avgT2 ?: 0)
-                setDataTo(avgT3 ?: 0)
+                iconId = avgT1 ?: 0
+                dataFrm = avgT2 ?: 0
+                dataTo = avgT3 ?: 0
                 this.minHeartRate = lowestHeartRate ?: 0
-                setVdHigh(avgHighHeartRate ?: 0)
-                setVdLow(avgLowHeartRate ?: 0)
-                setVtHigh(avgHeartRateChina ?: 0)
-                setVtLow(avgLowHeartRateChina ?: 0)
-                setHomeVdHigh(recoveryHeartRate60s ?: 0)
-                setHomeVdLow(recoveryHeartRate90s ?: 0)
-                setHomeVtHigh(recoveryHeartRate120s ?: 0)
+                vdHigh = avgHighHeartRate ?: 0
+                vdLow = avgLowHeartRate ?: 0
+                vtHigh = avgHeartRateChina ?: 0
+                vtLow = avgLowHeartRateChina ?: 0
+                homeVdHigh = recoveryHeartRate60s ?: 0
+                homeVdLow = recoveryHeartRate90s ?: 0
+                homeVtHigh = recoveryHeartRate120s ?: 0
                 avgStride = avgStrideLength ?: 0
-                setCadenceMax2(avgMiddayStrideLength ?: 0)
-                setSfMax(stepStrideLength ?: 0)
-                setSrAvg(avgStepAmplitude ?: 0)
-                setSlAvg(avBalance ?: 0)
-                setSlMax(avgLeftStepAmplitude ?: 0)
-                setSrMax(avgRightStepAmplitude ?: 0)
-                setIconId2(avgLeftStepDuration ?: 0)
-                setMaxGear(avgRightStepDuration ?: 0)
-                setMaxStrength(poolLength ?: 0)
-                setRa(strokeRate ?: 0)
+                cadenceMax2 = avgMiddayStrideLength ?: 0
+                sfMax = stepStrideLength ?: 0
+                srAvg = avgStepAmplitude ?: 0
+                slAvg = avBalance ?: 0
+                slMax = avgLeftStepAmplitude ?: 0
+                srMax = avgRightStepAmplitude ?: 0
+                iconId2 = avgLeftStepDuration ?: 0
+                maxGear = avgRightStepDuration ?: 0
+                maxStrength = poolLength ?: 0
+                ra = strokeRate ?: 0
             }
             // The sport row is committed before any GPS or sample parsing, so the GPS points can
             // use sport.id. If a later step throws, the sport row stays without the rest of its
@@ -478,7 +478,7 @@ object HealthRecordChecker {
                     val b = OSportApplication.getInstance().getHealthConnectManager()
                     if (isOpenHealthConnect && b.availability == HealthConnectStatus.INSTALLED) {
                         CoroutineLauncher.create({
-                            b.writeExerciseSession(date, endCal, startTime, endTime, sport)
+                            b.writeExerciseSession(startTime, endTime, sport)
                         }) { }.resumeWith(Result.success(Unit))
                     }
                 } catch (e: Exception) {

@@ -100,14 +100,14 @@ class RealmWriteAction(
                     result.apply {
                         bleMac = text
                         isValid = true
-                        isOpen = editor.remindConfig?.isOpen ?: false
-                        weekRepeat = editor.weekRepeat
+                        isOpen = editor.config?.isOpen ?: false
+                        weekRepeat = editor.repeatDays
                         startHour = editor.getStartHour(index)
                         startMinute = editor.getStartMinute(index)
                         endHour = editor.getEndHour(index)
                         endMinute = editor.getEndMinute(index)
                         // Without a config the reminder is stored off, with a 30-minute interval.
-                        remindInterval = editor.remindConfig?.interval ?: 30
+                        remindInterval = editor.config?.period ?: 30
                         mode = editor.mode
                         // type is only overwritten for these indices; any other index keeps the
                         // stored type.

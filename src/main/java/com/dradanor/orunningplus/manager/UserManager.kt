@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.manager
 
+import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.RemindModel
 import com.dradanor.db.model.UserInfoModel
 
 /** The current user and the connection state reports, under the name some files call them by. */
@@ -16,4 +18,9 @@ object UserManager {
 
     /** Reports a connection state ("CONNECTION_SUCCESS" ...) to the connection manager. */
     fun updateConnectStatus(status: String) = BleDeviceManager.instance.onConnectStatus(status)
+
+    /** Stores a new reminder row. */
+    fun saveRemindModel(model: RemindModel) {
+        RealmDatabase.db.writeBlocking { copyToRealm(model) }
+    }
 }

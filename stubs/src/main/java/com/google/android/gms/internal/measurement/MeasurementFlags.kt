@@ -1,0 +1,52 @@
+// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper (kinds 14 to 29) calls; no served package has them under this name.
+package com.google.android.gms.internal.measurement
+
+/** One measurement flag. Its value comes from Google Play services, which this build does not have. */
+class MeasurementFlag internal constructor() {
+    fun b(): Any? = throw UnsupportedOperationException("GMS measurement internals are not part of this build")
+}
+
+/** Hands out the flag set it holds. */
+class FlagSetHolder internal constructor(private val flags: Any) {
+    fun get(): Any = flags
+}
+
+/** Holds a FlagSetHolder under a. */
+class FlagSetSupplier internal constructor(flags: Any) {
+    @JvmField val a: FlagSetHolder = FlagSetHolder(flags)
+}
+
+class e7_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(g7_2()) } }
+
+class g7_2 {
+    companion object {
+        @JvmField val C = MeasurementFlag()
+        @JvmField val F = MeasurementFlag()
+        @JvmField val O = MeasurementFlag()
+        @JvmField val T = MeasurementFlag()
+        @JvmField val Y = MeasurementFlag()
+        @JvmField val d = MeasurementFlag()
+        @JvmField val k0 = MeasurementFlag()
+        @JvmField val o = MeasurementFlag()
+        @JvmField val r0 = MeasurementFlag()
+        @JvmField val v0 = MeasurementFlag()
+    }
+}
+
+class k7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(m7_2()) } }
+class m7_2 { companion object { @JvmField val a = MeasurementFlag() } }
+
+class m9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(o9_2()) } }
+class o9_2 { companion object { @JvmField val a = MeasurementFlag() } }
+
+class n7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(p7_2()) } }
+class p7_2 { companion object { @JvmField val b = MeasurementFlag() } }
+
+class o8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(q8_2()) } }
+class q8_2 { companion object { @JvmField val e = MeasurementFlag() } }
+
+class p9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(r9_2()) } }
+class r9_2 { companion object { @JvmField val a = MeasurementFlag() } }
+
+class r8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(t8_2()) } }
+class t8_2 { companion object { @JvmField val f = MeasurementFlag() } }
