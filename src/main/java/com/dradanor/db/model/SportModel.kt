@@ -126,6 +126,7 @@ open class SportModel : RealmObject {
     var maxGear: Int = 0
     var maxStrength: Int = 0
     var ra: Int = 0
+    var timeIndex: Int = 0
 
     // The pace and speed fields under the names the sport pace chart reads them by.
     val speedValue: Int get() = avgSpeed

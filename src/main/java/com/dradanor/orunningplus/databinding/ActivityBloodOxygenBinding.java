@@ -16,7 +16,7 @@ public abstract class ActivityBloodOxygenBinding extends ViewDataBinding {
 
     public final View backgroundView;
 
-    public final View barChart;
+    public final com.github.mikephil.charting.charts.BarChart barChart;
 
     public final DateSelectTodayView dateSwitch;
 
@@ -35,7 +35,7 @@ public abstract class ActivityBloodOxygenBinding extends ViewDataBinding {
     public final ThemeTextView tvMaxValue;
 
 
-    public ActivityBloodOxygenBinding(DataBindingComponent component, View root, View backgroundView, View barChart, DateSelectTodayView dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
+    public ActivityBloodOxygenBinding(DataBindingComponent component, View root, View backgroundView, com.github.mikephil.charting.charts.BarChart barChart, DateSelectTodayView dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
         super((Object) component, root, 0);
         this.backgroundView = backgroundView;
         this.barChart = barChart;

@@ -32,7 +32,7 @@ public class ActivityBloodOxygenBindingImpl extends ActivityBloodOxygenBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_max_value, 10);
     }
 
-    public ActivityBloodOxygenBindingImpl(DataBindingComponent component, View root, View backgroundView, View barChart, DateSelectTodayView dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
+    public ActivityBloodOxygenBindingImpl(DataBindingComponent component, View root, View backgroundView, com.github.mikephil.charting.charts.BarChart barChart, DateSelectTodayView dateSwitch, ToolbarCommonBinding includeToolbar, TextView tvAvgDesc, TextView tvAvgTitle, TextView tvAvgValue, TextView tvMaxDesc, TextView tvMaxTitle, ThemeTextView tvMaxValue) {
         super(component, root, backgroundView, barChart, dateSwitch, includeToolbar, tvAvgDesc, tvAvgTitle, tvAvgValue, tvMaxDesc, tvMaxTitle, tvMaxValue);
     }
 

@@ -91,10 +91,11 @@ import app.firmware.FirmwareReader
 import com.dradanor.orunningplus.utils.LocaleUtils
 import app.ota.OtaMessageHandler
 import app.parcel.write.ConverterImplB
-import app.task.RkFirmTask
+import schema.ActionRunnable
 import app.util4.RealmFactory
 import ble.ota.BleGattCallback
 import ble.ota.BleOtaInfo
+import upgrade.FirmwareUpgradeHelper
 import ble.ota2.OtaSettings
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.function.trajectory.TimeoutResendTask
@@ -473,7 +474,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             return if (is1) sum or (0x1 shl pos) else sum and (0x1 shl pos).inv()
         }
 
-        fun saveTempList(tempList: List<String>) {
+        fun saveTempList(tempList: List<*>) {
             AppLog.logDebug("saveTemp  " + tempList)
 
             val data = ArrayList<Any?>()
@@ -1574,6 +1575,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     private var mainHandlerB: OtaMessageHandler? = null
 
+    /** The Realtek DFU helper of a running firmware upgrade (FirmwareUpdateCallback drives it). */
+    var progressCallback: FirmwareUpgradeHelper? = null
+
     private var mCommand: Byte = 0
 
 
@@ -1687,7 +1691,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         } else {
             AccountManager.getSyncManager().setAutoConnect(false)
         }
-        Handler(Looper.getMainLooper()).postDelayed(RkFirmTask(this, model, 17, filePath), 3000L)
+        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(this, model, 17, filePath), 3000L)
     }
 
     fun bindDeviceAddress(address: String) {
@@ -2532,7 +2536,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
                 LogUtils.d("历史体温 history  temp return  $list")
 
-                forceSaveTempList(list)
+                saveTempList(list)
             } else if (subType.toInt() == 3) {
                 //体温数据回复
                 val temp = anys as Double
@@ -2693,7 +2697,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             } else if (subType.toInt() == 64) {
                 SharedPrefsUtils.putValue(false, "device_support_dial")
                 SharedPrefsUtils.putValue(0L, "oplayer_device_function_long")
-                continueSync()
+                todayQuery(Date())
                 SharedPrefsUtils.putValue(0, "is_support_health_data_type")
             } else if (subType.toInt() == 65) {
                 if (anys is HashMap<*, *>) {
@@ -2711,12 +2715,12 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                             sendBytes(heartRateCommand)
                             sendBytes(stepCommand)
                         } else {
-                            continueSync()
+                            todayQuery(Date())
                         }
                         val supportAgps = (functionLong shr 12 and 1L) != 0L
                         SharedPrefsUtils.putValue(supportAgps, "device_support_agps")
                         if (supportAgps) {
-                            checkAgpsState(this)
+                            syncAgps()
                         }
                         DateUtils.setFunction11Support((functionLong shr 11 and 1L) != 0L)
                         DateUtils.setFunction13Support((functionLong shr 13 and 1L) != 0L)
@@ -2833,7 +2837,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         SharedPrefsUtils.putValue(address, "contact_call_bt_address")
                         app.callbacks.EventBus.getDefault().post(EventMessage("contacts_device_support"))
                     }
-                    continueSync()
+                    todayQuery(Date())
                 }
             } else if (subType.toInt() == 69) {
                 if (anys is Int) {
@@ -3422,7 +3426,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             val deviceModel: DeviceInfoModel = SettingsManager.getInstance().getCurrentDeviceInfo()
             Observable.just(result)
                 .subscribe(
-                    MultiCallbackHandler(deviceModel, 15),
+                    { MultiCallbackHandler(deviceModel, 15).accept(it) },
                     ManagerCallbacks.ERROR_CONSUMER
                 )
         } else if (subType.toInt() == -70) {

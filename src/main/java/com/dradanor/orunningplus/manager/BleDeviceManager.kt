@@ -1328,7 +1328,7 @@ class BleDeviceManager {
 
             is FunDoManager -> {
                 val fitnessConfig =
-                    ManagerHolder.getSettingsManager().getDeviceInfo().deviceFunction
+                    ManagerHolder.getSettingsManager().getDeviceInfo().platformCode
                 // Only these deviceFunction values accept a pushed watch face.
                 when (fitnessConfig) {
                     "0", "4", "10", "20", "21" -> manager.pushWatchFace(str)
@@ -1759,7 +1759,7 @@ class BleDeviceManager {
             "DEVICE_JRING" -> currManager = JRingManager.instance
             "DEVICE_OPLAYER" -> currManager = ManagerHolder.getOplayerManager()
             "DEVICE_YC" -> currManager = YCManager.instance
-            "DEVICE_POINTER" -> currManager = ManagerHolder.getPointerManager()
+            "DEVICE_POINTER" -> currManager = ManagerHolder.getOplayerManager()
             "DEVICE_MELRITEC" -> currManager = FirmwareUpdateManager.instance
             "DEVICE_VEEPOO" -> currManager = VeepooManager.getInstance()
             "DEVICE_CRP" -> currManager = ManagerHolder.getCrpManager()

@@ -177,7 +177,7 @@ class DfuController : WatchCommandInterface {
         weatherId: Int,
         forecasts: List<*>?
     ) {
-        @Suppress("UNCHECKED_CAST") forecasts as MutableList<OplayerForecastContent>?
+        @Suppress("UNCHECKED_CAST") forecasts as MutableList<com.dradanor.db.model.LocalWeatherModel>?
 
     }
 
@@ -347,7 +347,7 @@ class DfuController : WatchCommandInterface {
         // on.
         if (callAddress.length > 0 && SharedPrefsUtils.getBoolean("device_support_contact", false)) {
             val remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(callAddress)
-            AccountManager.getCallBluetoothManager().unpairDevice(remoteDevice)
+            AccountManager.getDeviceManager().unpair(remoteDevice)
         }
 
         // The queue is cleared before the delayed DispatchingListener so that queued commands are
@@ -424,11 +424,11 @@ class DfuController : WatchCommandInterface {
     fun startOriginalPlatformFirmware(filePath: String) {
         // These settings are written before the connection check, so they stay set even when the
         // method returns early.
-        BleOtaInfo.instance.lbsUUID = "FF00"
-        BleOtaInfo.instance.bcsUUID = "FF01"
-        BleOtaInfo.instance.packetLength = 20
+        BleOtaInfo.instance.address = "FF00"
+        BleOtaInfo.instance.mac = "FF01"
+        BleOtaInfo.instance.flags = 20
         BleOtaInfo.instance.deviceType = 10
-        BleOtaInfo.instance.mode = 10
+        BleOtaInfo.instance.version = 10
 
         GeoLogUtils.logDebug("PXI 开始固件升级     $filePath   mConnectionState   ${isConnected()}")
 
@@ -449,10 +449,10 @@ class DfuController : WatchCommandInterface {
             versionName = fileName.substring(startIndex + 2, endIndex)
             GeoLogUtils.logDebug("File name $versionName")
         }
-        BleOtaInfo.instance.fileName = versionName
+        BleOtaInfo.instance.name = versionName
         BleOtaInfo.instance.firmware = FirmwareFileUtils.readBytes(filePath)
         val callback = BleGattCallback(0)
-        callback.handler = mainHandler
+        callback.listener = mainHandler
         val deviceInfo = AccountManager.getSettingsManager().getDeviceInfo()
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceInfo.macAddress)
         AccountManager.getDataManager().setSyncing(false)
@@ -497,7 +497,7 @@ class DfuController : WatchCommandInterface {
         OtaSettings.instance.useCoapMode()
 
         val callback = BleGattCallback(1)
-        callback.handler = uiHandler
+        callback.listener = uiHandler
         val deviceInfo = AccountManager.getSettingsManager().getDeviceInfo()
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceInfo.macAddress)
         AccountManager.getDataManager().setSyncing(false)
@@ -618,7 +618,7 @@ class DfuController : WatchCommandInterface {
     }
 
     override fun saveHRRemidns(reminds: RemindModel) {
-        val hr = Manridy.getMrdSend().setTimingHrTest(reminds.switchState, reminds.interval).datas
+        val hr = Manridy.getMrdSend().setTimingHrTest(reminds.switchState == 1, reminds.interval).datas
         sendDelayed(hr)
     }
 
@@ -633,7 +633,7 @@ class DfuController : WatchCommandInterface {
     }
 
     override fun saveTempRemidns(reminds: RemindModel) {
-        val temp = Manridy.getMrdSend().setTimingTempTest(reminds.switchState, reminds.interval).datas
+        val temp = Manridy.getMrdSend().setTimingTempTest(reminds.switchState == 1, reminds.interval).datas
         sendDelayed(temp)
     }
 
@@ -709,7 +709,7 @@ class DfuController : WatchCommandInterface {
     }
 
     override fun syncWorldClock(list: List<*>?) {
-        @Suppress("UNCHECKED_CAST") list as List<FundoWorldClock>
+        @Suppress("UNCHECKED_CAST") list as List<com.dradanor.db.model.WorldClockModel>
     }
 
     override fun todayQuery(date: Date) {

@@ -20,7 +20,7 @@ class DispatchRunnable(val payload: Any?, val kind: Int) : io.reactivex.rxjava3.
         // Each kind expects one payload type, and a mismatched payload throws ClassCastException
         // at the cast. Any kind outside 0..7 treats the payload as a BluetoothDevice.
         when (kind) {
-            0 -> vh.a_2.l((payload as kotlin.jvm.internal.Ref.IntRef).element, "通知发送  ")
+            0 -> app.debug.BleLogHelper.logIntString((payload as kotlin.jvm.internal.Ref.IntRef).element, "通知发送  ")
             1 -> ((payload as FirmwareUpdateManager).context as hr.l_2).d()
             // The flag b_3 is checked and cleared while holding the payload's own lock, so the two
             // steps happen as one.
@@ -42,13 +42,13 @@ class DispatchRunnable(val payload: Any?, val kind: Int) : io.reactivex.rxjava3.
             }
 
             6 -> (payload as GpsSportActivity).run {
-                vh.a_2.s("doOnComplete: 完成 ",
+                app.debug.BleLogHelper.logBoolean("doOnComplete: 完成 ",
                     SharedPrefsUtils.getBoolean("device_ring", false))
                 (mBind as ActivityGpsSportBinding).layoutCountdown.countdownView.visibility = View.GONE
                 (mBind as ActivityGpsSportBinding).layoutSportData.dataContainer.visibility = View.VISIBLE
                 // Only ring devices keep the device state view. It is refreshed from the current
                 // connection state before the timer starts.
-                if (!isRingDevice)
+                if (!isRingOrBracelet)
                     (mBind as ActivityGpsSportBinding).layoutSportData.deviceStateView.visibility = View.GONE
                 else
                     updateConnectionState(ManagerHolder.getUserManager().connectState)

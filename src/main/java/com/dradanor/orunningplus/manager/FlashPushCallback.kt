@@ -29,7 +29,7 @@ class FlashPushCallback
         // event.
         app.callbacks.EventBus.getDefault().post(event.EventMessage("DIAL_SEND_END", false))
         AppLogger.logDebug("--- fundo  DIAL_SEND_END  false")
-        vh.a_2.q("FLASH发送: 失败 ", throwable.message)
+        app.debug.BleLogHelper.logTwoStrings("FLASH发送: 失败 ", throwable.message)
     }
 
     override fun onPrePush(

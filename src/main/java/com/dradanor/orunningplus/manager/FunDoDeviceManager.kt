@@ -439,7 +439,7 @@ class FunDoDeviceManager : WatchCommandInterface {
         // instead of the current device info. Missing values default to "", which falls to the
         // unknown-type branch.
         val isDfuState = SharedPrefsUtils.getBoolean("kct_device_dfu_state", false)
-        val deviceType = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_type", "") else userInfo.chipType
+        val deviceType = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_type", "") else userInfo.platformCode
         val deviceAddress = if (isDfuState) SharedPrefsUtils.getString("kct_device_dfu_address", "") else userInfo.address
         this.firmwarePath = firmwarePath
         // For "10", "20" and "21", a disconnected device only triggers a reconnect. The upgrade is
@@ -694,25 +694,21 @@ class FunDoDeviceManager : WatchCommandInterface {
      */
     override suspend fun updateFirmware(firmwarePath: String) {
         val userInfo = AccountManager.getSettingsManager().getDeviceInfo()
-        var deviceType: String = userInfo.chipType
+        var deviceType: String = userInfo.platformCode
         this.firmwarePath = firmwarePath
         when (deviceType) {
             "0" -> {
                 GeoLogUtils.logDebug("启动 nordic平台 升级方法")
                 val ctx = OSportApplication.getContext()
                 DfuListenerHelper.registerProgressListener(ctx, dfuCallback)
-                f.a(ctx)
+                DfuServiceInitiator.createDfuNotificationChannel(ctx)
                 GeoLogUtils.logDebug("Address : ${userInfo.address}")
                 GeoLogUtils.logDebug("filePath : $firmwarePath")
-                f(userInfo.address).apply {
-                    this.b = userInfo.deviceName
-                    this.c = true
-                    this.d = null
-                    this.e = firmwarePath
-                    this.g = 0
-                    this.f = "application/zip"
-                    this.b(ctx, DfuService::class.java)
-                }
+                DfuServiceInitiator(userInfo.address)
+                    .setDeviceName(userInfo.deviceName)
+                    .setDisableNotification(true)
+                    .setZip(firmwarePath)
+                    .start(ctx, DfuService::class.java)
             }
             "10" -> {
                 GeoLogUtils.logDebug("启动 原相平台 升级方法")
@@ -757,7 +753,7 @@ class FunDoDeviceManager : WatchCommandInterface {
             pxiOTAInfo.firmware = FileUtils.readFileBytes(filePath)
             val b = BleGattCallback(0)
             OSportApplication.getContext()
-            b.mGattCallback = progressTracker
+            b.listener = progressTracker
             val deviceInfo = AccountManager.getSettingsManager().getDeviceInfo()
             val connectedDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceInfo.address)
             // The regular connection and its listener are dropped before GattConnectTask opens the

@@ -679,7 +679,7 @@ class ServiceCallbackStub(@JvmField val session: JRingManager) : Binder(), Servi
 
                     val model = AccountManager.getSettingsManager().getDeviceInfo()
                     io.reactivex.rxjava3.core.Observable.just(sleepData)
-                        .subscribe(MultiCallbackHandler(model, 15), LoggingConsumer.errorConsumer)
+                        .subscribe({ MultiCallbackHandler(model, 15).accept(it) }, LoggingConsumer.errorConsumer)
 
                     // Both sleep lists are cleared only inside this branch, after the summary was
                     // handed to DeviceDataSaver.

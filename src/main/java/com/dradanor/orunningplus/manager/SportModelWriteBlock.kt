@@ -24,7 +24,7 @@ internal class SportModelWriteBlock(
                 val results = realmScope.query(SportModel::class, "time == $0", model.time)
                 val iterator = results.find().iterator()
                 while (iterator.hasNext()) {
-                    iterator.next().setTimeIndex(model.time.toInt())
+                    iterator.next().timeIndex = model.time.toInt()
                 }
             }
             1 -> {

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.manager.AccountManager
 import app.database.RealmDatabase
 import app.device.TelephonyUtils
 import logging.logLong
-import request.WriteRequest
+import tasks.WriteRequest
 import schema.MessageHandler
 import app.util4.RealmFactory
 import java.util.Calendar

@@ -81,13 +81,13 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
         if (barChart != null) {
             barChart.setDrawBarShadow(false)
             barChart.setDrawValueAboveBar(true)
-            barChart.getDescription().enabled = false
+            barChart.getDescription().isEnabled = false
             barChart.setMaxVisibleValueCount(24)
             barChart.setPinchZoom(false)
             barChart.setDrawGridBackground(false)
             val xAxisConfig = barChart.getXAxis()
-            xAxisConfig.position = 2
-            xAxisConfig.drawGridLines = false
+            xAxisConfig.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
+            xAxisConfig.setDrawGridLines(false)
             xAxisConfig.init()
             // Starting half a unit below zero leaves room for a bar centred at 0.
             xAxisConfig.setAxisMinimum(-0.5f)
@@ -113,14 +113,14 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
 
             }
             val axisLeft = barChart.getAxisLeft()
-            axisLeft.configureLabels(10, false)
-            axisLeft.position = 1
+            axisLeft.setLabelCount(10, false)
+            axisLeft.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
             axisLeft.axisLineWidth = 10f
             // The left axis spans -30 to 0, so every plotted value sits at or below zero.
             axisLeft.setAxisMinimum(-30f)
             axisLeft.setLabelCount(5)
             axisLeft.setAxisMaximum(0f)
-            axisLeft.setGridDashedLine(5f, 5f)
+            axisLeft.enableGridDashedLine(5f, 5f, 0f)
             axisLeft.valueFormatter = AxisValueFormatter(1)
 
             if (themeColor?.globalTextColor != null) {
@@ -146,9 +146,9 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
 
 
             val rightAxis = barChart.getAxisRight()
-            rightAxis.enabled = false
+            rightAxis.isEnabled = false
             val l = barChart.getLegend()
-            l.enabled = false
+            l.isEnabled = false
         }
 
         // All colouring in this block is skipped when the theme has no navBackColor, or when there

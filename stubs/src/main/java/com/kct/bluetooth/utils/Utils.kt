@@ -8,6 +8,14 @@ import java.io.InputStream
 object Utils {
     @JvmStatic
     fun getStackTraceString(throwable: Throwable?): String = android.util.Log.getStackTraceString(throwable)
+
+    /** Whether the watch must be bonded before its GATT connection; the simulated watch takes one without bonding. */
+    @JvmStatic
+    fun shouldPairBeforeConnectGatt(device: android.bluetooth.BluetoothDevice, scanRecord: ByteArray?): Boolean = false
+
+    /** The device's link type as Android reports it (classic, LE or dual). */
+    @JvmStatic
+    fun pickDeviceTypeFrom(device: android.bluetooth.BluetoothDevice, scanRecord: ByteArray?): Int = device.type
 }
 
 object Log {

@@ -10,6 +10,7 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
     private int gridColor = Color.GRAY;
     private int axisLineColor = Color.GRAY;
+    private float axisLineWidth = 1f;
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
     private boolean drawLabels = true;
@@ -29,6 +30,8 @@ public abstract class AxisBase extends ComponentBase {
     public void setGridColor(int color) { this.gridColor = color; }
     public int getAxisLineColor() { return axisLineColor; }
     public void setAxisLineColor(int color) { this.axisLineColor = color; }
+    public float getAxisLineWidth() { return axisLineWidth; }
+    public void setAxisLineWidth(float width) { this.axisLineWidth = width; }
     public boolean isDrawGridLinesEnabled() { return drawGridLines; }
     public void setDrawGridLines(boolean enabled) { this.drawGridLines = enabled; }
     public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
