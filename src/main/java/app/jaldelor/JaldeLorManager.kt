@@ -39,7 +39,7 @@ object JaldeLorManager: ValueConsumer<Throwable> {
 
     var quoteLang = "en"
 
-    var cachedQuotes: MutableList<JaldeLorTextModel>? = null
+    var cachedQuotes: List<String>? = null
 
     var cachedModel: JaldeLorTextModel? = null
 

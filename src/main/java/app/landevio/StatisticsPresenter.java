@@ -2,13 +2,13 @@ package app.landevio;
 
 import java.util.ArrayList;
 
-import app.mvp.base.Presenter;
+import app.mvp.Presenter;
 
 public final class StatisticsPresenter implements Presenter {
     public StatisticsView view;
     public ArrayList items;
 
-    @Override // app.mvp.base.Presenter
+    @Override // app.mvp.Presenter
     public final void detachView() {
         // Only the view is cleared, and items is left as it is.
         this.view = null;

@@ -33,6 +33,13 @@ open class DeviceInfoManageModel : RealmObject {
     var requestDate: Long = 0
     var lastAuthTime: Long = 0
     var authCycle: Int = 0
+    var version: String = ""
+    var battery: Int = 0
+    /** Set when the firmware check says this watch must update (DeviceInfoRealmWriter). */
+    var mustUpdate: Boolean = false
+    /** When this watch was last connected (seconds) and how many times it has been. */
+    var lastConnectTime: Long = 0
+    var connectCount: Int = 0
 
     override fun toString(): String =
         "DeviceInfoManageModel(_id=$_id, bleAddress=$bleAddress, isCurrentDevice=$isCurrentDevice, id=$id, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, lang=$lang, bleName=$bleName, deviceType=$deviceType, isLastConnectDevice=$isLastConnectDevice, createTime=$createTime, name=$name, address=$address, type=$type, firstFlag=$firstFlag, secondFlag=$secondFlag, deviceIcon=$deviceIcon, isRing=$isRing, lastRequestDate=$lastRequestDate, requestDate=$requestDate, lastAuthTime=$lastAuthTime, authCycle=$authCycle)"

@@ -52,6 +52,14 @@ open class DeviceInfoModel : RealmObject {
     var height: String = ""
     var width: String = ""
     var target: String = ""
+    /** What the watch last sent as its remark text (BleWatchManager, DbWriteAction kind 13). */
+    var remark: String = ""
+    /** Firmware-update state of this watch, as the firmware screens write it (DeviceInfoRealmWriter). */
+    var unfinishedUpdate: Boolean = false
+    var checked: Boolean = false
+    var needUpdate: Boolean = false
+    var firmwareVersion: String = ""
+    var firmwareId: String = ""
 
     @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
     val type: String get() = deviceType

@@ -69,6 +69,36 @@ open class RemindModel : RealmObject {
     var switchState: Int = 0
     var advanceMinutes: Int = 0
     var send: Boolean = false
+    /** The interval ReminderSetActivity sends to the watch: its duration rounded up to a half-hour step. */
+    var intervalTime: Int = 0
+    /** The alarm id a Topstep (Fc) watch gets for this reminder. */
+    var id: Int = 0
+
+    constructor()
+
+    /**
+     * The row ReminderSetActivity saves. value7, value8, value10 and value11 are 0 at every call
+     * and no reader reads them, so they are not stored.
+     */
+    constructor(
+        bleMac: String, remindType: Int, type: Int, remind: Boolean, duration: Int, maxValue: Int,
+        value7: Int, value8: Int, threshold: Int, value10: Int, value11: Int, intervalTime: Int,
+        startHour: Int, startMinute: Int, endHour: Int, endMinute: Int, weekRepeat: String
+    ) {
+        this.bleMac = bleMac
+        this.remindType = remindType
+        this.type = type
+        this.remind = if (remind) 1 else 0
+        this.duration = duration
+        this.maxValue = maxValue
+        this.threshold = threshold
+        this.intervalTime = intervalTime
+        this.startHour = startHour
+        this.startMinute = startMinute
+        this.endHour = endHour
+        this.endMinute = endMinute
+        this.weekRepeat = weekRepeat
+    }
 
     /** The alarm request code of this reminder: one per device and reminder type. */
     fun createRequestCode(): Int = (bleMac + "_" + type).hashCode()
@@ -77,5 +107,5 @@ open class RemindModel : RealmObject {
     fun describe(): String = toString()
 
     override fun toString(): String =
-        "RemindModel(_id=$_id, bleMac=$bleMac, type=$type, enabled=$enabled, isOpen=$isOpen, weekRepeat=$weekRepeat, startHour=$startHour, startMinute=$startMinute, endHour=$endHour, endMinute=$endMinute, interval=$interval, requestCode=$requestCode, duration=$duration, lockValue=$lockValue, isEnable=$isEnable, repeatCycle=$repeatCycle, period=$period, modifyValue=$modifyValue, remind=$remind, isValid=$isValid, remindInterval=$remindInterval, mode=$mode, repeat=$repeat, valid=$valid, content=$content, sequence=$sequence, switchOn=$switchOn, repeatDays=$repeatDays, target=$target, hour=$hour, threshold=$threshold, status=$status, isActive=$isActive, remark=$remark, minute=$minute, text=$text, mac=$mac, fromDevice=$fromDevice, isDeleted=$isDeleted, isEnabled=$isEnabled, active=$active, remindType=$remindType, remindValue=$remindValue, startTime=$startTime, endTime=$endTime, remindName=$remindName, firstRemindType=$firstRemindType, maxValue=$maxValue, isMarked=$isMarked, startMin=$startMin, endMin=$endMin, enable=$enable, switchState=$switchState, advanceMinutes=$advanceMinutes, send=$send)"
+        "RemindModel(_id=$_id, bleMac=$bleMac, type=$type, enabled=$enabled, isOpen=$isOpen, weekRepeat=$weekRepeat, startHour=$startHour, startMinute=$startMinute, endHour=$endHour, endMinute=$endMinute, interval=$interval, requestCode=$requestCode, duration=$duration, lockValue=$lockValue, isEnable=$isEnable, repeatCycle=$repeatCycle, period=$period, modifyValue=$modifyValue, remind=$remind, isValid=$isValid, remindInterval=$remindInterval, mode=$mode, repeat=$repeat, valid=$valid, content=$content, sequence=$sequence, switchOn=$switchOn, repeatDays=$repeatDays, target=$target, hour=$hour, threshold=$threshold, status=$status, isActive=$isActive, remark=$remark, minute=$minute, text=$text, mac=$mac, fromDevice=$fromDevice, isDeleted=$isDeleted, isEnabled=$isEnabled, active=$active, remindType=$remindType, remindValue=$remindValue, startTime=$startTime, endTime=$endTime, remindName=$remindName, firstRemindType=$firstRemindType, maxValue=$maxValue, isMarked=$isMarked, startMin=$startMin, endMin=$endMin, enable=$enable, switchState=$switchState, advanceMinutes=$advanceMinutes, send=$send, intervalTime=$intervalTime)"
 }

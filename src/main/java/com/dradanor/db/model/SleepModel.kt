@@ -43,7 +43,13 @@ open class SleepModel : RealmObject {
     var value: Int = 0
     /** A segment row's week of the year, as the writer stores it. */
     var source: Int = 0
+    /** A restored day's sleep (HealthDataWriter): light and awake minutes, total minutes, kind, and whether it came from history. */
+    var lightSleepTime: Int = 0
+    var awakeTime: Int = 0
+    var sleepTime: Int = 0
+    var isHistory: Boolean = false
+    var sleepType: Int = 0
 
     override fun toString(): String =
-        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes, value=$value, source=$source)"
+        "SleepModel(_id=$_id, mac=$mac, time=$time, subsection=$subsection, strDate=$strDate, startTime=$startTime, endTime=$endTime, sleepMode=$sleepMode, sleepStart=$sleepStart, sleepDuration=$sleepDuration, deepSleep=$deepSleep, lightSleep=$lightSleep, uploadState=$uploadState, awakeCount=$awakeCount, timestamp=$timestamp, deepMinutes=$deepMinutes, lightMinutes=$lightMinutes, awakeMinutes=$awakeMinutes, totalSleepTime=$totalSleepTime, deepSleepTime=$deepSleepTime, deepSleepMinutes=$deepSleepMinutes, lightSleepMinutes=$lightSleepMinutes, value=$value, source=$source, lightSleepTime=$lightSleepTime, awakeTime=$awakeTime, sleepTime=$sleepTime, isHistory=$isHistory, sleepType=$sleepType)"
 }

@@ -14,7 +14,7 @@ open class SportPushUrlModel : RealmObject {
     var url: String = ""
     var name: String = ""
     var description: String = ""
-    var fileCache: Int = 0
+    var fileCache: String = ""
     var osdUrl: String = ""
     var iconUrl: String = ""
 

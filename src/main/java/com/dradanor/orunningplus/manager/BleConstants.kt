@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.manager
 
 import app.bluetooth5.BluetoothSyncManager
+import com.dradanor.orunningplus.base.WatchCommandInterface
 
 /**
  * The type ManagerHolder hands out as its bleManager; BleCommandManager is the watch manager
@@ -17,6 +18,10 @@ abstract class BleConstants {
 
     /** Queues one built command for the watch (the name most callers send by). */
     fun sendCommand(bytes: ByteArray) = writeCommand(bytes)
+
+    /** Whether the watch is connected, as the manager that also talks to it reports. */
+    val isConnected: Boolean
+        @JvmName("isConnectedState") get() = (this as? WatchCommandInterface)?.isConnected() ?: false
 
     companion object {
         /** Set once a GATT connect to the watch has been started. */

@@ -104,6 +104,9 @@ class BleDeviceManager {
 
         @JvmStatic
         fun getHealthDataManager(): HealthDataManager = HealthDataManager.instance
+
+        /** The saved watch's row (the shared manager's getSavedDevice). */
+        fun getSavedDevice(): DeviceInfoModel = instance.getSavedDevice()
     }
 
     // ── State ────────────────────────────────────────────────────────────────
@@ -722,6 +725,10 @@ class BleDeviceManager {
 
     /** The platform (adapter) code of the saved watch that firmware checks are made for; null when unknown. */
     fun getAdapterId(): String? = getSavedDevice().platformCode.ifEmpty { null }
+
+    /** The saved watch's row, for writes that update it (DbWriteAction kinds 2 and 3). */
+    val deviceInfoModel: DeviceInfoModel?
+        get() = getSavedDevice()
 
     fun getSavedDevice(): DeviceInfoModel {
         return ManagerHolder.getSettingsManager().getDeviceInfo()
@@ -1547,6 +1554,11 @@ class BleDeviceManager {
      * Restores the default home layout strings and clears every device capability flag. Unlike
      * removeDevice, the manager is always disconnected and destroyed, connected or not.
      */
+    /** Resets the current watch as resetDevice does, but only while one is connected. */
+    fun resetDeviceIfConnected() {
+        if (isConnected()) resetDevice()
+    }
+
     fun resetDevice() {
         SharedPrefsUtils.put("1:15:4:5:10:18", "home_function_edit_heart_health")
         SharedPrefsUtils.put("7:16:17", "home_function_edit_emotion_health")

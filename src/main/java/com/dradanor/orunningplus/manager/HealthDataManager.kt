@@ -333,6 +333,109 @@ class HealthDataManager {
             return model
         }
 
+        /** Stores whether the current watch's reminder of one kind (a REMIND_* key) is switched on. */
+        @JvmStatic
+        fun saveCurrentDeviceRemindSwitch(key: String, on: Boolean) =
+            com.dradanor.orunningplus.utils.SharedPrefsUtils.putBoolean(on, getCurrentAccountKey() + "_" + key)
+
+        @JvmStatic
+        fun saveBpInterval(interval: String) =
+            com.dradanor.orunningplus.utils.SharedPrefsUtils.putString(interval, getCurrentAccountKey() + "_bp_interval")
+
+        @JvmStatic
+        fun saveRemindDurationFit(duration: Int) =
+            com.dradanor.orunningplus.utils.SharedPrefsUtils.putInt(duration, getCurrentAccountKey() + "_remind_duration_fit")
+
+        @JvmStatic
+        fun saveHeartDuration(duration: Int) =
+            com.dradanor.orunningplus.utils.SharedPrefsUtils.putInt(duration, getCurrentAccountKey() + "_heart_duration")
+
+        @JvmStatic
+        fun saveStressValue(value: Int) =
+            com.dradanor.orunningplus.utils.SharedPrefsUtils.putInt(value, getCurrentAccountKey() + "_stress_value")
+
+        /**
+         * The reminder settings below go to the connected watch as a RemindModel of the
+         * ReminderSetActivity kind (remindType): 0 sedentary, 1 heart rate, 2 water, 6 disturb,
+         * 8/13 blood pressure, 11 blood sugar, 12 SpO2, 14 HRV, 15 stress, 16 wake-up. Without a
+         * connected watch manager nothing is sent.
+         */
+        private fun sendRemind(kind: Int, on: Boolean, interval: Int, startHour: Int, startMinute: Int,
+                               endHour: Int, endMinute: Int, maxValue: Int = 0, minValue: Int = 0) {
+            val model = com.dradanor.db.model.RemindModel().apply {
+                bleMac = getCurrentAccountKey()
+                remindType = kind
+                remind = if (on) 1 else 0
+                isOpen = on
+                this.interval = interval
+                this.startHour = startHour
+                this.startMinute = startMinute
+                this.endHour = endHour
+                this.endMinute = endMinute
+                this.maxValue = maxValue
+                threshold = minValue
+            }
+            val manager = ManagerHolder.userManager.currManager ?: return
+            when (kind) {
+                0 -> manager.saveSedentaryRemidns(model)
+                1 -> manager.saveHRRemidns(model)
+                2 -> manager.saveDrinkRemidns(model)
+                6 -> manager.saveDisturbRemidns(model)
+                else -> manager.saveReminds(listOf(model))
+            }
+        }
+
+        /** The blood pressure measuring interval alone (0 switches it off). */
+        @JvmStatic
+        fun configRemindBloodPressure(interval: Int) = sendRemind(8, interval != 0, interval, 0, 0, 23, 59)
+
+        @JvmStatic
+        fun configRemindBloodPressure(on: Boolean, interval: Int, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(13, on, interval, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindBloodPressure(on: Boolean, interval: Int, maxValue: Int, minValue: Int,
+                                      startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(13, on, interval, startHour, startMinute, endHour, endMinute, maxValue, minValue)
+
+        /** Sedentary reminder; the last two values go to the watch as the model's maxValue and threshold. */
+        @JvmStatic
+        fun configRemindSportReminder(on: Boolean, startHour: Int, endHour: Int, endMinute: Int, value1: Int, value2: Int) =
+            sendRemind(0, on, 0, startHour, 0, endHour, endMinute, value1, value2)
+
+        @JvmStatic
+        fun configRemindHeartReminder(on: Boolean, interval: Int, startHour: Int, startMinute: Int, endHour: Int,
+                                      endMinute: Int, maxValue: Int, minValue: Int) =
+            sendRemind(1, on, interval, startHour, startMinute, endHour, endMinute, maxValue, minValue)
+
+        @JvmStatic
+        fun configRemindWater(on: Boolean, startHour: Int, startMinute: Int, interval: Int, endHour: Int, endMinute: Int) =
+            sendRemind(2, on, interval, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindDisturb(on: Boolean, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(6, on, 0, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindBloodSugar(on: Boolean, interval: Int, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(11, on, interval, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindSpo2(on: Boolean, interval: Int, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(12, on, interval, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindHRV(on: Boolean, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(14, on, 0, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindStress(on: Boolean, interval: Int, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+            sendRemind(15, on, interval, startHour, startMinute, endHour, endMinute)
+
+        @JvmStatic
+        fun configRemindWake(on: Boolean, startHour: Int, startMinute: Int, interval: String, endHour: Int, endMinute: Int) =
+            sendRemind(16, on, interval.toIntOrNull() ?: 0, startHour, startMinute, endHour, endMinute)
+
         @JvmStatic
         fun clearDatabase() {
             // Removes every object of every type; later getters recreate default rows, and the

@@ -2059,6 +2059,21 @@ class VeepooManager private constructor() : WatchCommandInterface {
         @JvmStatic
         fun getInstance(): VeepooManager = instance
 
+        /** Stores the battery level the watch reported on its row, inside [realm]'s write. */
+        @JvmStatic
+        fun updateBatteryInDb(model: com.dradanor.db.model.DeviceInfoModel, data: com.veepoo.protocol.model.datas.BatteryData,
+                              realm: io.realm.kotlin.MutableRealm) {
+            realm.findLatest(model)?.battery = data.batteryLevel
+        }
+
+        /** Stores the firmware version [manager] read from the watch on its row; nothing while it is unknown. */
+        @JvmStatic
+        fun updateDeviceVersionInDb(model: com.dradanor.db.model.DeviceInfoModel, manager: VeepooManager,
+                                    realm: io.realm.kotlin.MutableRealm) {
+            val version = manager.deviceVersion ?: return
+            realm.findLatest(model)?.version = version
+        }
+
         /** The green-light (blood oxygen) signal samples are only logged. */
         @JvmStatic
         fun logSpo2Signal(data: IntArray) {

@@ -1782,6 +1782,12 @@ object CommonUtils {
 
     }
 
+    /**
+     * The language tag the firmware of the watch [mac] is kept in: the phone's (see getLocaleTag()),
+     * stored per watch by the firmware writes.
+     */
+    fun getLocaleTag(mac: String): String = getLocaleTag()
+
     fun getLocaleTag(): String {
         val language = LocaleUtils.getLocale(ContextHolder.context).language
         // "us" is mapped to "en", and the region follows an underscore, for example "en_US".

@@ -162,13 +162,13 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                         // of the placeholders in its own query string.
                         RealmDatabase.db.query<RemindModel>(
                                 where,
-                                *arrayOf<Any>(bleMac, type, remind)
+                                *arrayOf<Any>(bleMac, type, if (remind) 1 else 0)
                         ).find().firstOrNull()
                     } else {
                         val where = "bleMac == $0 AND remind == $1 AND type == $2"
                         RealmDatabase.db.query<RemindModel>(
                                 where,
-                                *arrayOf<Any>(bleMac, remind, remindType)
+                                *arrayOf<Any>(bleMac, if (remind) 1 else 0, remindType)
                         ).find().firstOrNull()
                     }
                     if (remindModel != null) {
@@ -181,7 +181,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                                     findLatest(it)?.apply {
                                         this.bleMac = bleMac
                                         this.remindType = remindType
-                                        this.remind = remind
+                                        this.remind = if (remind) 1 else 0
                                         this.duration = duration
                                         this.intervalTime = intervalTime
                                         this.startHour = startHour
@@ -223,7 +223,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                     val where = "bleMac == $0 AND remind == $1 AND type == $2"
                     remindModel = RealmDatabase.db.query<RemindModel>(
                             where,
-                        *arrayOf<Any>(bleMac, remind, remindType)
+                        *arrayOf<Any>(bleMac, if (remind) 1 else 0, remindType)
                     ).find().firstOrNull()
                     if (remindModel != null) {
                         remindModel?.let {
@@ -232,7 +232,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
                                     findLatest(it)?.apply {
                                         this.bleMac = bleMac
                                         this.remindType = remindType
-                                        this.remind = remind
+                                        this.remind = if (remind) 1 else 0
                                         this.duration = duration
                                         this.intervalTime = intervalTime
                                         this.startHour = startHour
@@ -452,7 +452,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             }
             // The screen closes right after the device calls are issued, without waiting for the
             // database write.
-            removeActivity()
+            finish()
         }
 
         mBind.c.f.setOnCheckedChangeListener { _, isChecked ->
@@ -463,12 +463,12 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             }
         }
 
-        // Only a row saved with remind == true is loaded, so a reminder last saved as off opens
+        // Only a row saved with remind == 1 (on) is loaded, so a reminder last saved as off opens
         // with the field defaults: not enabled, 30 minutes, 00:00 to 23:59.
         val currentMac = HealthDataManager.getCurrentAccountKey()
         val remindModels = RealmDatabase.db.query<RemindModel>(
                 "bleMac == $0 AND remind == $1 AND type == $2",
-            currentMac, true, remindType
+            currentMac, 1, remindType
         ).find()
         var currentDevice = HealthDataManager.getDeviceType()
         if (remindType == 8 && currentDevice == "DEVICE_MELRITEC") {
@@ -479,7 +479,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
             remindModel = remindModels.first()
             LogTags.test("显示提醒信息   ", remindModel)
             remindModel?.let {
-                enabled = it.remind
+                enabled = it.remind != 0
                 startHour = it.startHour
                 endHour = it.endHour
                 // For kind 0 only the hours are restored; the minutes keep their defaults of 0 and

@@ -79,7 +79,7 @@ class MySmartDevicesAction(val activity: MySmartDevicesActivity,val mode : Int )
         }
         3->{
             val devicea = value as DeviceInfoManageModel
-            val currName: String = ManagerHolder.getUserManager().getSavedDevice().name
+            val currName: String = ManagerHolder.getUserManager().getSavedDevice().bleName
             var bleName: String? = ""
             var bleAddress: String? = ""
             // Address and name are copied into locals here and used after the block and in the

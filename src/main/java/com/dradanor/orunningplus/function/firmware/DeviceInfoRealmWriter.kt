@@ -18,7 +18,7 @@ import io.realm.kotlin.MutableRealm
 class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val caseId: Int) :
     (io.realm.kotlin.MutableRealm) -> Any?{
     /**
-     * Cases 0 and 2 return the result of tg.a_2.g, and cases 3 and 15 return Unit. The rest return
+     * Cases 0 and 2 return the record copyToRealm stored, and cases 3 and 15 return Unit. The rest return
      * Unit, or null when no object was found. Every branch but 0 and 2 casts p1 to MutableRealm, so any
      * other io.realm.kotlin.MutableRealm throws ClassCastException.
      */
@@ -35,7 +35,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                         firmwareTime=DateUtils.getCurrentTime()
                         updated=true
                     }
-                    return tg.a_2.g(p1, firmwareTimeModel) as FirmwareUpdateTimeModel?
+                    return p1.copyToRealm(firmwareTimeModel) as FirmwareUpdateTimeModel?
                 }
                 1 -> {
                     FirmwareUpdateActivity.STATE_IDLE
@@ -52,7 +52,7 @@ class DeviceInfoRealmWriter(private val deviceInfo:DeviceInfoModel, private val 
                     val firmwareTimeModel= FirmwareUpdateTimeModel()
                     firmwareTimeModel.mac= mac
                     firmwareTimeModel.updated=false
-                    return tg.a_2.g(p1, firmwareTimeModel) as FirmwareUpdateTimeModel?
+                    return p1.copyToRealm(firmwareTimeModel) as FirmwareUpdateTimeModel?
                 }
                 3 -> {
                     // "$0" stays literal because a Kotlin string template cannot start with a

@@ -57,7 +57,7 @@ import notify.ReminderDialogListener
 import queue.OperationQueue
 import queue.QueueEntry
 import res.StringRes
-import runplan.PlanInitThread
+import app.planui.listeners.DelayedInitThread
 import rxble.ConnectionHolder
 import sync.Latch
 import toggle.ToggleState
@@ -97,7 +97,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             2 -> (target as DialContainerFragment).refreshDialFragment()
             3 -> (target as SportPushSeatActivity).dialog?.dismiss()
-            4 -> (target as BleDeviceManager).isPending = false
+            4 -> (target as BleDeviceManager).isConnecting = false
             5 -> {
                 GeoLogUtils.debug("发送绑定指令............")
                 val mac = a_2.h()
@@ -127,11 +127,11 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
             6 -> {
                 LogHelper.log("重新连接至DFU设备   ", (target as BluetoothDevice).name)
-                AccountManager.getConnectionManager().connect((target as BluetoothDevice).address, false)
+                AccountManager.getConnectionManager().connDevice((target as BluetoothDevice).address, (target as BluetoothDevice).name ?: "")
             }
 
             7 -> EventDispatcher.getInstance().post(DataEvent("ECG_INFO_DATA", target as IntArray))
-            8 -> (target as BleService).getBleHelper().start()
+            8 -> (target as BleService).reconnectTimer.start()
             9 -> {
                 val dialog = target as CommonDialog
                 CommonDialog.onDelayElapsed(dialog)
@@ -192,7 +192,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     // listener, so the click handler reads the checkbox state.
                     val isCheckd = Ref.BooleanRef()
                     dialog.setOnonCheckBoxListener(CheckedStateListener(isCheckd))
-                    dialog.setBottomClickListener(ReminderDialogListener(dialog, isCheckd))
+                    dialog.setOnClickBottomListener(ReminderDialogListener(dialog, isCheckd))
                     dialog.show(act.supportFragmentManager, "notificationChangeXDialog")
                 }
             }
@@ -209,7 +209,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 val act = target as InitializeRunningActivity
                 (act.getMBind() as ActivityInitializeRunningBinding).loadingLayout.visibility = View.VISIBLE
                 (act.getMBind() as ActivityInitializeRunningBinding).contentLayout.visibility = View.GONE
-                PlanInitThread(act, 0).start()
+                DelayedInitThread(act, 0).start()
             }
 
             19 -> {

@@ -181,7 +181,7 @@ class FirmwareCheckDialog (context: Context) :
             positive?.setText(StringRes.retry)
         }
         val ivDeviceBattery = view?.findViewById<ImageView?>(com.dradanor.orunningplus.ViewIds.iv_device_battery)
-        val deviceBattery = ManagerHolder.settingsManager.deviceInfo.batteryLevel
+        val deviceBattery = ManagerHolder.settingsManager.deviceInfo.battery
         ManagerHolder.settingsManager.deviceInfo
         // The device level must be above 50 to pass here. Exactly 50 is marked low.
         if (deviceBattery > 50) {
@@ -214,7 +214,7 @@ class FirmwareCheckDialog (context: Context) :
 		if (networkReady) {
             // This rejects only levels below 50. The activity's update button is re-enabled and
             // its timeout stopped, so the user can try again.
-            if (ManagerHolder.settingsManager.deviceInfo.batteryLevel < 50) {
+            if (ManagerHolder.settingsManager.deviceInfo.battery < 50) {
                 activity.showAlert(activity.getString(StringRes.ota_low_power), false, com.dradanor.orunningplus.DrawableIds.settings_firmware, true)
                 activity.mBind.a.isEnabled = true
                 activity.stopUpdateTimeout()

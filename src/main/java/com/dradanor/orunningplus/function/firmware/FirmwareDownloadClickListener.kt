@@ -22,13 +22,13 @@ class FirmwareDownloadClickListener(val activity: FirmwareUpdateActivity,
     // After OK with a URL, the upgrade button is disabled whichever path is taken.
     downloadUrl?.let {
       val zdFirmware = SharedPrefsUtils.getV("zd_device_dfu_file_path", "")
-      GeoLogUtils.debug("selectedFile=  " + zdFirmware + " ++  " + activity.deviceInfo.filePath)
+      GeoLogUtils.debug("selectedFile=  " + zdFirmware + " ++  " + activity.deviceInfo.firmwarePath)
       val device = activity.deviceInfo
       // The cached file is reused only when the saved path equals the device's path, the file
       // exists, and useCachedFile is true.
-      val selectedFile = zdFirmware == device.filePath
+      val selectedFile = zdFirmware == device.firmwarePath
       val dUUpdated = if (selectedFile) {
-        val exists = DateUtils.isFileExists(device.filePath)
+        val exists = DateUtils.isFileExists(device.firmwarePath)
         GeoLogUtils.debug(LogText.builder("selectedFile= ", " ", "  ", useCachedFile, exists).append(it).append("  ").append(zdFirmware).toString())
         exists
       } else {

@@ -37,7 +37,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import res.StringRes as StringIds
 
-import com.dravelio.callback.f
+import com.dravelio.callback.DispatchListener
 import com.google.android.gms.internal.auth.m_2
 
 import io.realm.kotlin.ext.query
@@ -171,7 +171,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         if (isUnfinishedUpdate) {
             val currUser = AppConstants2.mXSharedPreferenceManager.getDeviceInfo()
             AppLogger.logDebug( "undoneFirmUpdate: 检测到未升级完成设备 " + isUnfinishedUpdate + " " + currUser)
-            var kctUndoneDFUFilePath =currUser.firmwareFilePath
+            var kctUndoneDFUFilePath =currUser.firmwarePath
 
             // While the kct DFU flag is set, its saved path replaces the one in device info.
             if (SharedPrefsUtils.getBoolean("kct_device_dfu_state", false))
@@ -316,6 +316,12 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
     }
     var commonDialog: CommonDialog? = null
     private var fromVersion:String=""
+    /** Starts the update with the firmware file at [filePath], showing its progress. */
+    fun startUpgradeDevice(filePath: String) {
+        showProgress(STATE_IDLE)
+        lifecycleScope.launch { FirmwareUploadWork(filePath).run() }
+    }
+
     fun showUpdateDialog(filePathKt: String?, needUpdate: Boolean) {
         // Battery gate: 49 is refused, 50 proceeds. This ends the check flow, so the button is
         // re-enabled and the timeout stopped here too.
@@ -439,7 +445,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         // Scheduled with a 20000 ms delay.
         updateTimer.o(
             20000L,
-            f(this, 21)
+            DispatchListener(this, 21)
         )
     }
 
@@ -465,9 +471,9 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 if (isUnfinishedUpdate) {
                     AppLogger.logDebug("当前设备 "+deviceInfo)
                     // Uses the device info captured at creation, not a refreshed copy.
-                    if (deviceInfo.firmwareFilePath.isNotEmpty()){
+                    if (deviceInfo.firmwarePath.isNotEmpty()){
 
-                        reportUpdateState2(deviceInfo.firmwareFilePath)
+                        reportUpdateState2(deviceInfo.firmwarePath)
                     }else{
                         //重新获取当前固件版本，是否需要升级
                         val s=getString(StringIds.firmware_checking)
@@ -505,7 +511,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
                 stopUpdateTimeout()
 
                 // Reconnects on both success and failure.
-                BleDeviceManager.reconnectLast(AppConstants2.getUserManager())
+                AppConstants2.getUserManager().reconnectLast()
                 if (result) {
                     val u2 = DateUtils.getCurrentTime()
                     SharedPrefsUtils.putValue(u2, "FIRM_CHECK_TIME")

@@ -8,7 +8,7 @@ import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.bean.SleepBean
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
-import com.vicpin.krealmextensions.q
+import com.vicpin.krealmextensions.save
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import io.realm.kotlin.MutableRealm
 import realmutil.resolveErrorType
@@ -32,7 +32,7 @@ class HealthDataWriter(
                     HeartRateModel::class,
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
-                )) {
+                ) as List<HeartRateModel>) {
                     val timeMillis = heartRateModel.time * 1000
                     val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(timeMillis))
                     val combinedId = "${heartRateModel.mac}_$formatDate"
@@ -92,7 +92,7 @@ class HealthDataWriter(
                     SleepModel::class,
                     "TRUEPREDICATE",
                     *arrayOf<Any?>()
-                )) {
+                ) as List<SleepModel>) {
                     val timeMillis = sleepModel.startTime * 1000
                     val formatDate: String = DateUtils.formatDate("yyyy-MM-dd", Date(timeMillis))
                     val combinedId = "${sleepModel.mac}_$formatDate"
@@ -150,16 +150,16 @@ class HealthDataWriter(
                             0,
                             0,
                             sleepTime.toInt()
-                        ).q()
+                        ).save()
 
                         val sleepModel = SleepModel()
                         sleepModel.mac = macString
                         sleepModel.startTime = exactStartTime.time / 1000
-                        sleepModel.weekOfYear = startTimes
+                        sleepModel.source = startTimes
 
                         sleepModel.deepSleepTime = 0
                         sleepModel.lightSleepTime = 0
-                        sleepModel.setAwakeTime(0)
+                        sleepModel.awakeTime = 0
                         sleepModel.sleepTime = sleepTime.toInt()
                         sleepModel.isHistory = true
                         sleepModel.sleepType = sleepType.toInt()

@@ -35,7 +35,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
 
             1 -> {
                 val RecoveryUtils = p1 as RealmQuery<*>
-                RecoveryUtils.d("name", arg)
+                RecoveryUtils.equalTo("name", arg)
                 return Unit
             }
 
@@ -135,7 +135,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                         // The object is re-resolved with findLatest before it is changed. If
                         // either lookup gives null, the branch returns null instead of Unit and no
                         // device row is created.
-                        scope5.findLatest(it)?.apply {
+                        scope5.findLatest(it as DeviceInfoManageModel)?.apply {
                             // Stored in seconds: 1,234,567 ms becomes 1,234.
                             lastConnectTime = System.currentTimeMillis() / 1000
                             connectCount = connectCount + 1
@@ -194,7 +194,7 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
                         SharedUtils.copyToRealm(realmWriteScope, this)
                     }
                 } else {
-                    imgUrlModel.apply { imageUrlJson = arg }
+                    (imgUrlModel as SportPushImageUrlModel).apply { imageUrlJson = arg }
                 }
                 return Unit
             }
@@ -222,10 +222,10 @@ class RealmWriteAction(arg: String, index: Int) : Function1<Any?, Any?> {
 
             else -> {
                 val room: RealmQuery<*> = p1 as RealmQuery<*>
-                room.d("macAddress", arg)
-                room.b("year", DateFormatUtils.getYear(Date()))
-                room.b("month", DateFormatUtils.getMonth(Date()))
-                room.b("day", DateFormatUtils.getDay(Date()))
+                room.equalTo("macAddress", arg)
+                room.equalTo("year", DateFormatUtils.getYear(Date()))
+                room.equalTo("month", DateFormatUtils.getMonth(Date()))
+                room.equalTo("day", DateFormatUtils.getDay(Date()))
                 return Unit
             }
         }

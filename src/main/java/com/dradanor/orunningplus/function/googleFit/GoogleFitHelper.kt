@@ -96,7 +96,7 @@ class GoogleFitHelper {
             val builder = DataSet.builder(source)
             for ((time, value) in list) {
                 val point = setValue(DataPoint.builder(source), value)
-                    .timeInterval = time.time, time.time + HOUR_MS, TimeUnit.MILLISECONDS
+                    .setTimeInterval(time.time, time.time + HOUR_MS, TimeUnit.MILLISECONDS)
                     .build()
                 builder.add(point)
             }

@@ -83,7 +83,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
         mPresenter=StatisticsPresenter().apply { view = this@SportStatisticsActivity }
 
         val list = HealthRecordQuery.getSportModels()
-        mPresenter.list = list
+        mPresenter.items = list
         if (!list.isEmpty()){
             initialSportType=list.first().sportType
         }
@@ -94,7 +94,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
             // -999 marks a type with no built-in string. Such a type falls back to the name from
             // sportMap, or to an empty label when there is none. Types 5 and 18 reuse the run and
             // swim strings here.
-            var sportTypeId = when (mPresenter.list.first().sportType) {
+            var sportTypeId = when (list.first().sportType) {
 
                 1 -> StringRes.sport_type_walk
                 2 -> StringRes.sport_type_run
@@ -341,7 +341,7 @@ class SportStatisticsActivity : BaseActivity<ActivitySportStatisticsBinding>() ,
 
 
         val presenter = mPresenter
-        // The query is rerun on every open instead of reusing mPresenter.list, so the grid
+        // The query is rerun on every open instead of reusing mPresenter.items, so the grid
         // reflects current history.
         val list = HealthRecordQuery.getSportModels()
 

@@ -31,6 +31,7 @@ import com.dradanor.orunningplus.function.worldClock.WorldClockAdapter
 import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.BleConstants
+import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.topstep.melritec.sdk.v2.model.settings.FcAlarm
@@ -68,11 +69,11 @@ class DbWriteAction(
         0 -> {
             val realm = p1 as RealmWriteScope
             val logModel = LogOps.newLog(realm, "\$this\$writeBlocking")
-            val account = (source as UserInfoModel?)?.account
+            val account = (source as UserInfoModel?)?.name
             // The stamp is divided by 1000 so the log time is in seconds; for example,
             // 1,500,000,123,456 becomes 1,500,000,123.
-            logModel.time = LogOps.stampUser(logModel, account) / 1000
-            logModel.action = "addWeightRecord"
+            logModel.date = LogOps.stampUser(logModel, account) / 1000
+            logModel.eventType = "addWeightRecord"
             logModel.newValue = (payload as WeightAddActivity).weightValue.toString()
             RealmOps.insert(realm, logModel) as LogModel
         }
@@ -80,9 +81,9 @@ class DbWriteAction(
         1 -> {
             val realm = p1 as RealmWriteScope
             val logModel = LogOps.newLog(realm, "\$this\$writeBlocking")
-            val account = (source as UserInfoModel?)?.account
-            logModel.time = LogOps.stampUser(logModel, account) / 1000
-            logModel.action = "deleteWeightRecord"
+            val account = (source as UserInfoModel?)?.name
+            logModel.date = LogOps.stampUser(logModel, account) / 1000
+            logModel.eventType = "deleteWeightRecord"
             logModel.oldValue = (payload as WeightModel).weight.toString()
             RealmOps.insert(realm, logModel) as LogModel
         }
@@ -91,7 +92,7 @@ class DbWriteAction(
             val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as BleDeviceManager).deviceInfoModel!!
             ) as DeviceInfoModel?
-            deviceInfoModel?.bound = true
+            deviceInfoModel?.isBind = true
             deviceInfoModel?.macAddress = payload as String
         }
 
@@ -101,14 +102,14 @@ class DbWriteAction(
             val deviceInfoModel = (p1 as MutableRealm).findLatest(manager.deviceInfoModel!!) as DeviceInfoModel?
             if (deviceInfoModel != null) {
                 val deviceInfoManageModel = payload as DeviceInfoManageModel
-                deviceInfoModel.name = deviceInfoManageModel.name
-                deviceInfoModel.address = deviceInfoManageModel.macAddress
+                deviceInfoModel.bleName = deviceInfoManageModel.name
+                deviceInfoModel.address = deviceInfoManageModel.address
                 deviceInfoModel.version = deviceInfoManageModel.version
                 deviceInfoModel.battery = deviceInfoManageModel.battery
                 // The link is marked connected and auto-reconnect is turned off, whatever the
                 // previous values were.
-                deviceInfoModel.connected = true
-                deviceInfoModel.setAutoReconnect(false)
+                deviceInfoModel.isConnect = true
+                deviceInfoModel.autoConnect = false
                 Unit
             } else {
                 null
@@ -151,17 +152,17 @@ class DbWriteAction(
             // An interval below 10 inserts nothing for this device.
             if (interval >= 10) {
                 val remindModel = RemindModel().apply {
-                    setBleMac(bleMac)
-                    setEnabled(true)
-                    setType(1)
-                    setOpen(enable)
-                    setStartHour(startHour)
-                    setStartMin(startMin)
-                    setEndHour(endHour)
-                    setEndMin(endMinute)
-                    setRepeat("")
-                    setInterval(interval)
-                    setSort(0)
+                    this.bleMac = bleMac
+                    enabled = true
+                    type = 1
+                    isOpen = enable
+                    this.startHour = startHour
+                    this.startMin = startMin
+                    this.endHour = endHour
+                    endMin = endMinute
+                    repeatDays = ""
+                    this.interval = interval
+                    sequence = 0
                 }
                 // type 1 and sort 0 are fixed here, and the repeat pattern is left empty.
                 RealmOps.insert(p1 as RealmWriteScope, remindModel)
@@ -188,7 +189,7 @@ class DbWriteAction(
                 alarm.f = it.endTime
                 // A reminder with no stored repeat pattern defaults to every day.
                 var rePeatArr = "1111111".toCharArray()
-                val repeat = it.repeat
+                val repeat = it.repeatDays
                 if (repeat != null) {
                     // Move the first day of the stored pattern to the end
                     val sArr = repeat.substring(1)
@@ -220,7 +221,7 @@ class DbWriteAction(
                     }
                 }
                 alarm.g = mRepeat
-                GeoLogUtils.logDebug(" it.repeat  " + it.repeat)
+                GeoLogUtils.logDebug(" it.repeat  " + it.repeatDays)
                 GeoLogUtils.logDebug("rePeatArr  $rePeatArr")
                 GeoLogUtils.logDebug("mRepeat  $mRepeat")
                 GeoLogUtils.logDebug("snedremind  $alarm")
@@ -232,21 +233,20 @@ class DbWriteAction(
         7 -> {
             val device =
                 (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
-            device?.batteryLevel = (payload as BatteryStatus).level
+            device?.battery = (payload as BatteryStatus).level
         }
 
         8 -> {
             val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as Ref.ObjectRef<*>).element as RealmEntity
             ) as DeviceInfoModel?
-            deviceInfoModel?.setBatteryLevel(
+            deviceInfoModel?.battery =
                 (payload as Array<*>)[0].toString().toInt()
-            )
         }
 
         9 -> {
             val deviceInfoModel = (p1 as MutableRealm).findLatest(source as DeviceInfoModel) as DeviceInfoModel?
-            deviceInfoModel?.batteryLevel = (payload as Ref.IntRef).element
+            deviceInfoModel?.battery = (payload as Ref.IntRef).element
         }
 
         10 -> {
@@ -277,7 +277,7 @@ class DbWriteAction(
                 ) as DeviceInfoManageModel?
             deviceInfoManageModel?.let {
                 val deviceModel = realm.findLatest(it) as DeviceInfoManageModel?
-                deviceModel?.deviceAddress = (payload as BleConstants).deviceAddress
+                deviceModel?.address = (payload as BleCommandManager).deviceAddress ?: ""
             }
         }
 
@@ -318,9 +318,8 @@ class DbWriteAction(
             val deviceInfoModel = (p1 as MutableRealm).findLatest(
                 (source as Ref.ObjectRef<*>).element as RealmEntity
             ) as DeviceInfoModel?
-            deviceInfoModel?.setBatteryLevel(
+            deviceInfoModel?.battery =
                 (if ((payload as ByteArray)[0].toInt() == 19) payload[1].toInt() else 0) * 10
-            )
         }
 
         15 -> {
@@ -340,7 +339,7 @@ class DbWriteAction(
 
             (source as List<*>).forEach {
                 val contactModel = ContactModel()
-                contactModel.contactPhone = (it as Contact).phoneNumber
+                contactModel.contactPhone = (it as Contact).phone
                 contactModel.contactName = it.name
                 val deviceManager = payload as VeepooManager
                 val mutableList: MutableList<Contact> =
@@ -357,13 +356,13 @@ class DbWriteAction(
         18 -> {
             val firmwareUpdateTimeModel = FirmwareUpdateTimeModel()
             // The device id comes from the service's current device, not from the payload.
-            val deviceId: String = BleService.deviceInfoModel.getDeviceId()
-            firmwareUpdateTimeModel.deviceId = deviceId
-            firmwareUpdateTimeModel.needUpdate = true
+            val deviceId: String = BleService.getDeviceInfoModel().bleAddress
+            firmwareUpdateTimeModel.bleAddress = deviceId
+            firmwareUpdateTimeModel.hasNewVersion = true
             // A null data block stores empty strings in all four fields rather than null.
             firmwareUpdateTimeModel.filePath = (payload as FirmVersionBean).data?.filePath ?: ""
             firmwareUpdateTimeModel.version = payload.data?.version ?: ""
-            firmwareUpdateTimeModel.setWhatsNew(payload.data?.whatsnew ?: "")
+            firmwareUpdateTimeModel.whatsnew = payload.data?.whatsnew ?: ""
             firmwareUpdateTimeModel.firmwareId = payload.data?.firmwareId ?: ""
             RealmOps.insert(
                 (p1 as RealmWriteScope),
@@ -377,11 +376,11 @@ class DbWriteAction(
                     (source as FirmwareUpdateTimeModel)
                 ) as FirmwareUpdateTimeModel?
             if (firmwareUpdateTimeModel != null) {
-                firmwareUpdateTimeModel.needUpdate = true
+                firmwareUpdateTimeModel.hasNewVersion = true
                 val firmVersionBean = payload as FirmVersionBean
                 firmwareUpdateTimeModel.filePath = firmVersionBean.data?.filePath ?: ""
                 firmwareUpdateTimeModel.version = firmVersionBean.data?.version ?: ""
-                firmwareUpdateTimeModel.setWhatsNew(firmVersionBean.data?.whatsnew ?: "")
+                firmwareUpdateTimeModel.whatsnew = firmVersionBean.data?.whatsnew ?: ""
                 firmwareUpdateTimeModel.firmwareId = firmVersionBean.data?.firmwareId ?: ""
                 Unit
             } else {
@@ -432,7 +431,7 @@ class DbWriteAction(
                 val localDialModel = LocalDialModel()
                 // Same id rule as kind 21: "ID_AB0000001Fxy" is stored as "31", and ids without
                 // the prefix are kept as they are.
-                localDialModel.setId(if (watchface.id?.startsWith("ID_") == true) watchface.id!!.split("ID_")[1].substring(2, 10)
+                localDialModel.id = (if (watchface.id?.startsWith("ID_") == true) watchface.id!!.split("ID_")[1].substring(2, 10)
                     .toLong(16).toString() else watchface.id)
                 localDialModel.adapterID = watchface.adapterID
                 localDialModel.dialName = watchface.dialName
@@ -451,8 +450,8 @@ class DbWriteAction(
 
         23 -> {
             ((p1 as MutableRealm).findLatest(
-                (source as PhysiologicalCycleLastFragment).menstruationModel
-            ) as MenstruationModel?)?.time = (payload as Date).time / 1000
+                (source as PhysiologicalCycleLastFragment).menstruationModel!!
+            ) as MenstruationModel?)?.lastMenstrualPeriodTime = (payload as Date).time / 1000
         }
 
         24 -> {
@@ -485,9 +484,9 @@ class DbWriteAction(
         26 -> {
             val watchfaceCategory = payload as Ref.ObjectRef<*>
             val worldClockBean = watchfaceCategory.element as WorldClockModel
-            (source as WorldClockAbbreviationActivity).mSelectCountry =
-                worldClockBean.zoneId
-            GeoLogUtils.logDebug("输出worldClockBean=" + source.worldClockBean + "++")
+            (source as WorldClockAbbreviationActivity).selectedClock =
+                worldClockBean
+            GeoLogUtils.logDebug("输出worldClockBean=" + source.selectedClock + "++")
             Unit
         }
 
@@ -497,7 +496,7 @@ class DbWriteAction(
                 realm,
                 WorldClockModel::class,
                 "isOpen == $0 AND id == $1",
-                arrayOf<Any?>(true, (source as WorldClockModel).getClockId())
+                arrayOf<Any?>(true, (source as WorldClockModel).id)
             )
 
             val listWorldClock = (realm.query(
@@ -506,17 +505,17 @@ class DbWriteAction(
                 true
             ).find() as Collection<WorldClockModel>).toMutableList()
 
-            (payload as WorldClockActivity).mWorldClocks = listWorldClock
+            (payload as WorldClockActivity).worldClocks = listWorldClock
             // Keep one clock per id
-            payload.mWorldClocks =
+            payload.worldClocks =
                 listWorldClock.distinctBy { model ->
-                    model.getClockId()
+                    model.id
                 }.toMutableList()
             Unit
         }
 
         28 -> {
-            (source as WorldClockAdapter).mIsEditing =
+            (source as WorldClockAdapter).isEditing =
                 p1 as Boolean
             // The clicked row becomes the delete view only when editing starts; stopping editing
             // keeps the previous one.
@@ -530,8 +529,8 @@ class DbWriteAction(
 
         else -> {
             val notificationModel = NotificationModel().apply {
-                setPackageName(source as String)
-                setOpen((payload as Ref.BooleanRef).element)
+                pkg = source as String
+                isOpen = (payload as Ref.BooleanRef).element
             }
             RealmOps.insert(p1 as RealmWriteScope, notificationModel)
             Unit

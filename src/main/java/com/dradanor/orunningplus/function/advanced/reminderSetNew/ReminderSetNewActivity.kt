@@ -57,7 +57,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
      */
     private fun getPresenter(): ReminderPeriodEditor {
         presenter = ReminderPeriodEditor()
-        presenter.getEndHour = this
+        presenter.view = this
         return presenter
     }
 
@@ -619,10 +619,10 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
 
         }
 
-        // getEndHour holds the activity that getPresenter stored, and it is cast back here. If it
+        // view holds the activity that getPresenter stored, and it is cast back here. If it
         // is null, the whole block is skipped, so the adapter is never assigned and the list is
         // never attached.
-        presenter.getEndHour?.apply {
+        presenter.view?.apply {
            //下面是初始化适配器Adapter
             this as ReminderSetNewActivity
             adapter = TimeSettingAdapter(presenter.timesList).apply {

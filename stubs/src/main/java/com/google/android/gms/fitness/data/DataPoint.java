@@ -19,4 +19,46 @@ public final class DataPoint {
     public long getEndTime(TimeUnit unit) {
         return unit.convert(endNanos, TimeUnit.NANOSECONDS);
     }
+
+    private final java.util.Map<Field, Number> values = new java.util.HashMap<>();
+
+    /** The value set for [field], or null. */
+    public Number getValue(Field field) {
+        return values.get(field);
+    }
+
+    public static Builder builder(DataSource source) {
+        return new Builder();
+    }
+
+    /** Builds one reading: its values and its time interval. */
+    public static final class Builder {
+        private final java.util.Map<Field, Number> values = new java.util.HashMap<>();
+        private long start;
+        private long end;
+        private TimeUnit unit = TimeUnit.MILLISECONDS;
+
+        public Builder setField(Field field, int value) {
+            values.put(field, value);
+            return this;
+        }
+
+        public Builder setField(Field field, float value) {
+            values.put(field, value);
+            return this;
+        }
+
+        public Builder setTimeInterval(long start, long end, TimeUnit unit) {
+            this.start = start;
+            this.end = end;
+            this.unit = unit;
+            return this;
+        }
+
+        public DataPoint build() {
+            DataPoint point = new DataPoint(start, end, unit);
+            point.values.putAll(values);
+            return point;
+        }
+    }
 }

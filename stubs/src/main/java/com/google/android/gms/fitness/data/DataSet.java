@@ -15,4 +15,22 @@ public final class DataSet {
     public List<DataPoint> getDataPoints() {
         return Collections.unmodifiableList(dataPoints);
     }
+
+    public static Builder builder(DataSource source) {
+        return new Builder();
+    }
+
+    /** Collects the data points of one data set. */
+    public static final class Builder {
+        private final List<DataPoint> points = new ArrayList<>();
+
+        public Builder add(DataPoint point) {
+            points.add(point);
+            return this;
+        }
+
+        public DataSet build() {
+            return new DataSet(points);
+        }
+    }
 }

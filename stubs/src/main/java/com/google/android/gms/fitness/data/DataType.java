@@ -12,6 +12,11 @@ public final class DataType {
     public static final DataType p = new DataType("p");
     public static final DataType G = new DataType("G");
     public static final DataType m = new DataType("m");
+    /** The public Google Fit types GoogleFitHelper writes. */
+    public static final DataType TYPE_HEART_RATE_BPM = new DataType("com.google.heart_rate.bpm");
+    public static final DataType TYPE_STEP_COUNT_DELTA = new DataType("com.google.step_count.delta");
+    public static final DataType TYPE_DISTANCE_DELTA = new DataType("com.google.distance.delta");
+    public static final DataType TYPE_CALORIES_EXPENDED = new DataType("com.google.calories.expended");
 
     private final String name;
 
