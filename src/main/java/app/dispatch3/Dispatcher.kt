@@ -6,14 +6,40 @@ import com.dradanor.orunningplus.function.welcome.goal.GoalsStepFragment
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
+import com.dradanor.orunningplus.bean.ReverseGeocodeResponse
+import com.google.gson.Gson
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Wheel listeners of the welcome pages, picked by [kind]: 3 the birthday page's month wheel (the
  * day wheel is rebuilt for the month's length), 9 the step goal page's wheel, 10 the sleep goal
  * page's minute wheel. [target] is the page,
- * [items] the list the wheel shows.
+ * [items] the list the wheel shows. Kind 7 is the reverse-geocode request's callback: [target]
+ * gets the parsed reply, [items] the failure.
  */
-class Dispatcher(private val kind: Int, private val target: Any?, private val items: Any?) : OnItemSelectedListener {
+class Dispatcher(private val kind: Int, private val target: Any?, private val items: Any?) : OnItemSelectedListener,
+    Callback<ResponseBody> {
+
+    /** Kind 7: the reply body parsed as a reverse-geocode answer goes to the success handler; a body that does not parse goes to the failure handler. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        val reply = try {
+            Gson().fromJson(response.body()?.string(), ReverseGeocodeResponse::class.java)
+        } catch (e: Exception) {
+            (items as (Any?) -> Unit).invoke(e)
+            return
+        }
+        (target as (Any?) -> Unit).invoke(reply)
+    }
+
+    /** Kind 7: the request failed; the failure handler gets the error. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        (items as (Any?) -> Unit).invoke(t)
+    }
 
     override fun onItemSelected(index: Int) {
         when (kind) {

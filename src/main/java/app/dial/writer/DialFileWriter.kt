@@ -17,7 +17,7 @@ import com.dradanor.orunningplus.utils.CalendarCallback
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.topstep.melritec.sdk.v2.utils.dial.DialWriter.WriterException
-import core.Handle
+import app.bluetooth3.BtConnectionManager as Handle
 import crypto.EngineFactory
 import dialfile.DialElementEntry
 import dialfile.DialHeader

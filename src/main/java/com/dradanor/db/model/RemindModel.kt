@@ -1,13 +1,16 @@
 package com.dradanor.db.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import io.realm.kotlin.types.RealmObject
+import stubs.realm.ModelParcels
 import io.realm.kotlin.types.annotations.PrimaryKey
 import org.mongodb.kbson.BsonObjectId
 
 /**
  * Realm model; its fields are the ones its readers and writers use (queries, copies and updates).
  */
-open class RemindModel : RealmObject {
+open class RemindModel : RealmObject, Parcelable {
 
     @PrimaryKey
     var _id: BsonObjectId = BsonObjectId()
@@ -78,4 +81,15 @@ open class RemindModel : RealmObject {
 
     override fun toString(): String =
         "RemindModel(_id=$_id, bleMac=$bleMac, type=$type, enabled=$enabled, isOpen=$isOpen, weekRepeat=$weekRepeat, startHour=$startHour, startMinute=$startMinute, endHour=$endHour, endMinute=$endMinute, interval=$interval, requestCode=$requestCode, duration=$duration, lockValue=$lockValue, isEnable=$isEnable, repeatCycle=$repeatCycle, period=$period, modifyValue=$modifyValue, remind=$remind, isValid=$isValid, remindInterval=$remindInterval, mode=$mode, repeat=$repeat, valid=$valid, content=$content, sequence=$sequence, switchOn=$switchOn, repeatDays=$repeatDays, target=$target, hour=$hour, threshold=$threshold, status=$status, isActive=$isActive, remark=$remark, minute=$minute, text=$text, mac=$mac, fromDevice=$fromDevice, isDeleted=$isDeleted, isEnabled=$isEnabled, active=$active, remindType=$remindType, remindValue=$remindValue, startTime=$startTime, endTime=$endTime, remindName=$remindName, firstRemindType=$firstRemindType, maxValue=$maxValue, isMarked=$isMarked, startMin=$startMin, endMin=$endMin, enable=$enable, switchState=$switchState, advanceMinutes=$advanceMinutes, send=$send)"
+
+    // Handed to the edit screen as an intent extra: the stored fields travel, the copy is detached.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = ModelParcels.write(this, dest)
+
+    companion object CREATOR : Parcelable.Creator<RemindModel> {
+        override fun createFromParcel(source: Parcel): RemindModel = ModelParcels.read(RemindModel(), source)
+
+        override fun newArray(size: Int): Array<RemindModel?> = arrayOfNulls(size)
+    }
 }

@@ -24,13 +24,13 @@ import com.dradanor.db.model.HeartRateModel
 import com.dradanor.db.model.HrvModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.bean.Feature
-import com.dradanor.orunningplus.function.childTask.ChildTaskRealmBlock
-import com.dradanor.orunningplus.function.dialSelect.InsertDialInfoCoroutine
+import com.dradanor.orunningplus.function.childTask.WriteBlockingAction
+import com.dradanor.orunningplus.function.dialSelect.insertDialInfo
 import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchSettingFragment
 import com.dradanor.orunningplus.function.main.miraRio.MiraRioFragment
-import com.dradanor.orunningplus.function.weight.WeightRealmBlock
+import com.dradanor.orunningplus.function.weight.DbWriteAction
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
-import com.dradanor.orunningplus.manager.BleBindCallback
+import com.dradanor.orunningplus.manager.RingConnectionListener
 import com.dradanor.orunningplus.manager.BleBindManager
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.KctDeviceManager
@@ -44,25 +44,25 @@ import com.dradanor.orunningplus.utils.PreferenceUtils
 import com.polidea.rxandroidble3.scan.ScanResult
 import com.veepoo.protocol.model.datas.Spo2hOriginData
 
-import action.PendingAction
 import app.core.BleHelper
 import components.DeferredValueProvider
 import components.LazySetHolder
-import com.dradanor.orunningplus.manager.AccountManager
+import app.device.AccountManager
+import app.bluetooth.BleConnection
+import maputil.MapUtil
 import app.device.DialManager
 import app.device.TelephonyUtils
 import database.DatabaseHolder
 import dialsync.DialInfoResult
 import errors.ErrorLogger
 import event.EventMessage
-import gatt.GattConnector
 import bleutils.ByteHexUtils as HexUtils
 import logging.LogUtils
 import perfprefs.PerfPreferenceCache
 import perfproto.ProcessState
 import perfproto.TraceMetricBuilder
 import providers.ValueProvider
-import resources.AppStrings
+import res.StringRes as AppStrings
 import userdata.UserDataManager
 
 import java.io.File
@@ -95,7 +95,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
             }
             2 -> {
                 val latLng = target as LatLng?
-                MapServiceHelper().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",AutomaticPlanningSearchHmsCallback(payload as AutomaticPlanningSearchFirstActivityHms, 3),RealmWriteBlockTask(5))
+                MapServiceHelper().reverseGeocode("${latLng?.latitude}","${latLng?.longitude}",SearchFirstResultHandler(payload as AutomaticPlanningSearchFirstActivityHms, 3),RealmWriteBlockTask(5))
             }
             3 -> {
                 MapServiceHelper().reverseGeocode("${(target as com.google.android.gms.maps.model.LatLng).latitude}","${target.longitude}",TrajectoryRequestCallback(payload as TrajectoryManualPlanningActivity, 2)
@@ -131,8 +131,8 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                     .width(10f)
                 (payload as TrajectoryManualPlanningActivity).apply {
                     currentPolyline=map!!.addPolyline(polylineOptions)
-                    currentPolylineList.add(currentPolyline)
-                    LogUtils.logIntString(currentPolylineList.size,"输出currentPolylineList=")
+                    polylineHistory.add(currentPolyline)
+                    LogUtils.logIntString(polylineHistory.size,"输出currentPolylineList=")
                     polylineList.add(currentPolyline)
                     // Adds each point only once, so markerPositions holds distinct positions in
                     // first-seen order.
@@ -159,7 +159,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 val list= (target as Feature).geometry.coordinates
                 for ( items in list) {
                     // Conversion is left to toLatLng. A null result makes the !! throw.
-                    val point = AccountManager.getInstance().toLatLng(items)
+                    val point = MapUtil.toLatLng(items)
                     mInPolyPoints.add(point!!)
                 }
                 CommonUtils.logDebug("输出indoorPointList=${mInPolyPoints}")
@@ -168,10 +168,10 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                     .color(Color.parseColor("#00C996"))
                     .width(5f)
                 (payload as TrajectoryManualPlanningActivityHms).apply {
-                    currentPolyline=map!!.addPolyline(polylineOptions)
-                    currentPolylineList.add(currentPolyline)
-                    LogUtils.logIntString(currentPolylineList.size,"输出currentPolylineList=")
-                    polylineList.add(currentPolyline)
+                    linePolyline=map!!.addPolyline(polylineOptions)
+                    segmentList.add(linePolyline)
+                    LogUtils.logIntString(segmentList.size,"输出currentPolylineList=")
+                    polylineList.add(linePolyline)
                     for (points in mInPolyPoints){
                         if(markerPositions!=null){
                             if(markerPositions!!.contains(points).not()){
@@ -184,11 +184,11 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                     // Same rule as the other map: the maximum is the number of distinct positions
                     // minus one.
                     mBind.progressBar.max=markerPositions!!.size-1
-                    updateCurrentLine()
+                    updateTempLine()
                 }
             }
             7 -> {
-                val deviceInfo = (target as BleDeviceManager).parseScanResult(payload as ScanResult)
+                val deviceInfo = (target as BleDeviceManager).parseDevice(payload as ScanResult)
                 // A connect failure for DEVICE_YC is swallowed by runCatching, so the result below
                 // is still logged and posted.
                 if (deviceInfo.deviceType == "DEVICE_YC"){
@@ -206,7 +206,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 // The A2DP link is dropped and the listener removed even when the address is
                 // empty.
                 KctSdkHelper.getDeviceManager().disConnect_a2d()
-                KctSdkHelper.getDeviceManager().unregisterListener((target as KctDeviceManager).listener)
+                KctSdkHelper.getDeviceManager().unregisterListener((target as KctDeviceManager).bleListener)
                 CommonUtils.logDebug("address ${(payload as String)}")
                 val address = payload
                 if (address.isNotEmpty()){
@@ -219,12 +219,12 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 }
             }
             9 -> {
-                val deviceManager = payload as ZdDeviceManager
+                payload as ZdDeviceManager
                 (target as List<HashMap<String, Any>>).forEach{
                     CommonUtils.logDebug("保存运动数据 =====>： $it")
                     // Each record has its own try, so one failed save does not stop the rest.
                     try {
-                        deviceManager.saveSportData(it)
+                        ZdDeviceManager.saveSportRecord(it as HashMap<String, Any?>)
                     } catch (e: Exception) {
                         ErrorLogger.logError("保存运动数据异常：", e)
                     }
@@ -233,13 +233,13 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
             10 -> {
                 val dialsInfo= (target as DialInfoResult).dialInfo
                 CommonUtils.logDebug("保存表盘信息到本地！！！$dialsInfo")
-                val model = (payload as ZdDeviceManager).dialInfoModel
+                val model = (payload as ZdDeviceManager).dialInfo
                 // Nothing is saved when dialInfoModel is null.
                 if (model != null) {
-                    DatabaseHolder.db.writeBlocking(WeightRealmBlock(12, model, dialsInfo))
+                    DatabaseHolder.db.writeBlocking(DbWriteAction(12, model, dialsInfo))
                     val dialInfo = dialsInfo.dialNumber
                     LogUtils.logIntString(dialInfo, "dialInfodialInfo=")
-                    DatabaseHolder.db.writeBlocking(ChildTaskRealmBlock(model, dialInfo, 5))
+                    DatabaseHolder.db.writeBlocking(WriteBlockingAction(model, dialInfo, 5))
                     CommonUtils.logDebug("保存表盘信息到本地！！！$dialsInfo")
                     if (TelephonyUtils.getSharedInstance().needFilterDialData) {
                         AccountManager.getInstance().remoteConfig.getValueAsString("otav2_url")
@@ -249,7 +249,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                     try {
                         // Starts only after both blocking writes above have returned. Any
                         // exception from launching is ignored.
-                        GlobalScope.launch(Dispatchers.IO, block = InsertDialInfoCoroutine(model, null))
+                        GlobalScope.launch(Dispatchers.IO) { insertDialInfo(model) }
                     } catch (e: Exception) {
                     }
                 }
@@ -283,10 +283,10 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 val command = commandBuilder.buildCommand((-125).toByte(), 1.toByte(), data)
                 // The finished command is logged as hex before it is sent.
                 LogUtils.logWithPrefix("连接成功 array ", HexUtils.bytesToHex(command))
-                (payload as ZdDeviceManager).sendData(command)
+                (payload as ZdDeviceManager).sendBytes(command)
             }
             12 -> {
-                (target as VeepooManager).addContact(payload as ContactModel)
+                (target as VeepooManager).sendContacts(payload as ContactModel)
             }
             13 -> {
                 val ref = payload as kotlin.jvm.internal.Ref.ObjectRef<*>
@@ -326,7 +326,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 val remoteDevic :BluetoothDevice? = mBluetoothAdapter.getRemoteDevice(target as String)
                 // bindDevice receives the address string, not the device object.
                 if (remoteDevic != null) {
-                    BleHelper.bindDevice(target, BleBindCallback(payload as BleBindManager, 1));
+                    BleHelper.bindDevice(target, RingConnectionListener(payload as BleBindManager, 1));
                 }
                 CommonUtils.logDebug(" remoteDevic:$remoteDevic")
             }
@@ -334,10 +334,15 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 FetchTask.b(target as FetchTask, payload as ConfigValues?)
             }
             18 -> {
-                FragmentStrictMode.a(target as FragmentStrictMode.Policy, payload as Violation);
+                // The policy's own listener hears of the violation.
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                val listener = (target as FragmentStrictMode.Policy).listener
+                listener?.onViolation(payload as Violation)
             }
             19 -> {
-                FragmentStrictMode.b(target as String, payload as Violation);
+                // PENALTY_DEATH: the violation is logged with the fragment's name and thrown.
+                android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (target as String), payload as Violation)
+                throw payload
             }
             20 -> {
                 val cache = target as PerfPreferenceCache
@@ -347,14 +352,14 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 }
             }
             21 -> {
-                val connector = target as GattConnector
+                val connector = target as BleConnection
                 val device = payload as BluetoothDevice
                 // autoConnect false makes a direct connection attempt. TRANSPORT_LE forces LE on
                 // dual-mode devices. The returned gatt is stored even if null.
-                connector.bluetoothGatt = device.connectGatt(connector.context, false, connector.gattCallback, BluetoothDevice.TRANSPORT_LE)
+                connector.gatt = device.connectGatt(connector.application, false, connector.callback, BluetoothDevice.TRANSPORT_LE)
             }
             22 -> {
-                (target as PendingAction).invoke()
+                (target as () -> Any?).invoke()
                 val fragment = payload as PatriarchSettingFragment
                 UserDataManager.getInstance().clearData()
                 val intent = Intent(fragment.activity, WelcomeActivity::class.java)
@@ -364,15 +369,15 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
                 fragment.startActivity(intent)
             }
             23 -> {
-                CommonUtils.logDebug("hrv 查询4${(target as HrvModel).value} ")
+                CommonUtils.logDebug("hrv 查询4${(target as HrvModel).hrv} ")
                 // An HRV value below 26 shows temp_low. Anything else shows temp_nomal.
-                if ((target).value<26){
+                if ((target).hrv<26){
                     (payload as MiraRioFragment).mBind.tvHrvStatus.text=OSportApplication.instance.getString(AppStrings.temp_low)
                 }else{
                     (payload as MiraRioFragment).mBind.tvHrvStatus.text=OSportApplication.instance.getString(AppStrings.temp_nomal)
                 }
-                (payload as MiraRioFragment).mBind.tvHrvValue.text = "${(target).value}"
-                (payload as MiraRioFragment).mBind.tvHrvTime.text=DateUtils.formatDate(Date(target.timestamp*1000))
+                (payload as MiraRioFragment).mBind.tvHrvValue.text = "${(target).hrv}"
+                (payload as MiraRioFragment).mBind.tvHrvTime.text=DateUtils.formatDate(Date(target.time*1000))
             }
             24 -> {
                 CommonUtils.logDebug("heart 查询4${(target as HeartRateModel).value} ")
@@ -397,7 +402,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val payload: Any?): Ru
             }
             26 -> {
                 (target as MiraRioFragment).mBind.tvBoValue.text = "${(payload as BOModel).value}"
-                (target as MiraRioFragment).mBind.tvBoTime.text=DateUtils.formatDate(Date((payload as BOModel).timestamp*1000))
+                (target as MiraRioFragment).mBind.tvBoTime.text=DateUtils.formatDate(Date((payload as BOModel).time*1000))
             }
             27 -> {
                 val holder = target as DeferredValueProvider<Any?>

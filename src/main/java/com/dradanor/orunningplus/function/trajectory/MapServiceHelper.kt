@@ -39,8 +39,8 @@ class MapServiceHelper {
     fun reverseGeocode(
         lat: String,
         lon: String,
-        onSuccess: Function1<*, Unit>,
-        onFailure: Function1<*, Unit>
+        onSuccess: Function1<*, Any?>,
+        onFailure: Function1<*, Any?>
     ) {
         // Type 1 picks the reverse URL from config.
         val apiUrl = getGeocodeUrl(1)

@@ -133,7 +133,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                                 // Only scheme and host go into the Retrofit base; the port, path
                                 // and query of the stored URL are dropped here.
                                 val baseUrl = "${protocol}://${host}"
-                                ChildTaskUtils.zdLong(
+                                ChildTaskUtils.projectUtilsLog2(
                                     StringBuilder("地理编码Api Key=：").append(this).append(" \$").append(protocol).append("=\$"),
                                     host
                                 )
@@ -311,12 +311,12 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         realm as io.realm.kotlin.MutableRealm,
                         ZdDialInfoModel::class,
                         "TRUEPREDICATE",
-                        *arrayOf<Any?>()
+                        arrayOf<Any?>()
                     ) as ZdDialInfoModel?
 
                 var customizeList = (callback as io.realm.RealmList<Long>);
                 var prefabList = (context as io.realm.RealmList<Long>);
-                var owner = holder as BleConstants
+                var owner = holder as com.dradanor.orunningplus.manager.BleCommandManager
                 var mac = extra as String
                 var bean = payload as DialInfo
                 if (v0 != null) {
@@ -330,10 +330,10 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         // share the input instances.
                         dialCustomizeList = RealmListFactory.newList<Long>().apply { addAll(customizeList) }
                         dialPrefabList = RealmListFactory.newList<Long>().apply { addAll(prefabList) }
-                        owner.zdDialInfo = this
+                        owner.dialInfo = this
                     }
                 } else {
-                    // With no stored row, the new object is only assigned to owner.zdDialInfo
+                    // With no stored row, the new object is only assigned to owner.dialInfo
                     // here.
                     ZdDialInfoModel().apply {
                             this.mac = mac
@@ -344,10 +344,10 @@ class TrajectoryTask : Function1<Any?, Any?> {
                             dialCustomizeList= RealmListFactory.newList<Long>().apply { addAll(customizeList) }
                             dialPrefabList= RealmListFactory.newList<Long>().apply { addAll(prefabList) }
 
-                        owner.zdDialInfo = this
+                        owner.dialInfo = this
                     }
                 }
-                GeoLogUtils.d("保存表盘信息到本地！！！${owner.zdDialInfo}")
+                GeoLogUtils.d("保存表盘信息到本地！！！${owner.dialInfo}")
                 Unit
             }
             else -> {

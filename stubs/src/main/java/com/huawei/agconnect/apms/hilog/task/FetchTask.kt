@@ -1,0 +1,17 @@
+// Stand-in for Huawei AGConnect APMS internals that DispatchRunnable (kind 17) calls; no served package has them under this name.
+package com.huawei.agconnect.apms.hilog.task
+
+import com.huawei.agconnect.remoteconfig.ConfigValues
+
+/** A remote-config fetch of the APMS log service; holds the values a finished fetch delivered. */
+class FetchTask {
+    @JvmField var values: ConfigValues? = null
+
+    companion object {
+        /** A fetch finished: the task keeps the values it was given (null when none came). */
+        @JvmStatic
+        fun b(task: FetchTask, values: ConfigValues?) {
+            task.values = values
+        }
+    }
+}
