@@ -1056,7 +1056,8 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
             val dialInfo = db.query<ZdDialInfoModel>("TRUEPREDICATE").first().find() ?: createDefaultDialInfo(db)
             val width = dialInfo.dialWidth
             val height = dialInfo.dialHeight
-            val options = w1.g().b().j(width, height).e(DiskCacheStrategy.DATA) as w1.g
+            // Read as centerCrop, override and diskCacheStrategy (the letter b gives no name; a guess).
+            val options = com.bumptech.glide.request.RequestOptions().centerCrop().override(width, height).diskCacheStrategy(DiskCacheStrategy.DATA)
             Glide.with(this)
                 .asBitmap()
                 .load(url)
@@ -1091,7 +1092,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 Glide.with(this)
                     .asBitmap()
                     .load(picPath)
-                    .into(BackGroundTarget(this))
+                    .into(DialBackgroundReadyTarget(this))
             }
         }
     }

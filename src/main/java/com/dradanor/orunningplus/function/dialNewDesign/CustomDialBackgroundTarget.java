@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import com.dradanor.orunningplus.utils.AppConstants;
 import com.dradanor.orunningplus.utils.AppLogger;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target that hands the finished bitmap to the activity as the dial background.
  */
-public final class CustomDialBackgroundTarget extends ResourceTarget {
+public final class CustomDialBackgroundTarget extends SimpleTarget<Bitmap> {
     public final CustomDialActivity activity;
 
     public CustomDialBackgroundTarget(CustomDialActivity customDialActivity) {
@@ -19,12 +19,12 @@ public final class CustomDialBackgroundTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The cast assumes the load produced a Bitmap; any other resource type throws
         // ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
         String tag = AppConstants.TAG;
         AppLogger.logDebug("录音创建图片，裁剪完成，设置背景图片");
-        this.activity.setDialBackground(bitmap);
+        this.activity.setBackgroundBitmap(bitmap);
     }
 }

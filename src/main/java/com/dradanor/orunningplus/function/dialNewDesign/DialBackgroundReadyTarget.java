@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import com.dradanor.orunningplus.utils.AppConstants;
 import com.dradanor.orunningplus.utils.AppLogger;
 
-import target.ClearableResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load target that sets the returned bitmap as the dial background and then opens the date
  * element.
  */
-public final class DialBackgroundReadyTarget extends ClearableResourceTarget {
+public final class DialBackgroundReadyTarget extends CustomTarget<Bitmap> {
     public final CustomDialActivity activity;
 
     public DialBackgroundReadyTarget(CustomDialActivity customDialActivity) {
@@ -28,14 +28,14 @@ public final class DialBackgroundReadyTarget extends ClearableResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         String tag = AppConstants.TAG;
         AppLogger.logDebug("背景返回：" + bitmap);
         CustomDialActivity customDialActivity = this.activity;
-        // The background is applied before openDateElement, so that step runs with the new image
+        // The background is applied before showDateElement, so that step runs with the new image
         // already set.
-        customDialActivity.setDialBackground(bitmap);
-        CustomDialActivity.openDateElement(customDialActivity);
+        customDialActivity.setBackgroundBitmap(bitmap);
+        customDialActivity.showDateElement();
     }
 }

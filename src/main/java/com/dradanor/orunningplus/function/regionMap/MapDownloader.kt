@@ -68,7 +68,7 @@ object MapDownloader {
 
                 // Download and extraction run on the IO dispatcher so the calling context is not
                 // blocked.
-                val zipFile = withContext(Dispatchers.IO) { MapZipDownloader(downloadUrl,activity) }
+                val zipFile = withContext(Dispatchers.IO) { downloadMapZip(downloadUrl,activity) }
                 if (!zipFile.exists()) {
                     return DownloadResult(false, null, "ZIP 文件不存在")
                 }

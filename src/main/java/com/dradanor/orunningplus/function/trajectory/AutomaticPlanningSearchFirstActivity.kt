@@ -21,7 +21,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.crypto.tink.internal.LoadingDialog
+import com.dradanor.orunningplus.function.connect.ConnectProgress as LoadingDialog
 import com.huawei.agconnect.appmessaging.display.ActionClickListener
 import com.jieli.component.utils.ComponentUtils
 import com.just.agentweb.R
@@ -211,7 +211,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         val direction = if (mode == 1 || mode == 3) 1 else 0;
         val mapService = MapServiceHelper();
 
-        mapService.requestRoute(direction, start, end, PlanningSearchCallback(this, 4), DelegateFunction0(this, 9) as () -> Unit);
+        mapService.requestRoute(direction, start, end, AutomaticPlanningSearchCallback(this, 4), DelegateFunction0(this, 9) as () -> Unit);
 
         // The Timer is local, so nothing in this class can cancel it. The task runs 10000 ms after
         // the request whether or not the route has come back.
@@ -383,7 +383,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         super.onDestroy();
         // Registration happens in onStart, so the activity keeps receiving events while stopped
         // until it is destroyed.
-        if (isEventBusRegisted(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
         if (loadingDialog.isShowing()) {
@@ -594,7 +594,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         super.onStart();
         // onStart runs each time the activity becomes visible. The guard stops a second
         // registration of the same subscriber.
-        if (!isEventBusRegisted(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }

@@ -55,6 +55,7 @@ import io.realm.RealmQuery
 import io.realm.kotlin.ext.realmListOf
 
 import kotlin.NoWhenBranchMatchedException
+import kotlinx.serialization.builtins.serializer
 
 /** Several small callbacks merged into one; [type] picks the one that runs on [target]. */
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : (Any?) -> Any? {
@@ -81,7 +82,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             1 -> {
                 val query = obj as RealmQuery<*>
-                query.equalTo("name", (target as AutomaticPlanningSaveTrackActivity).trackName)
+                query.equalTo("name", (target as AutomaticPlanningSaveTrackActivity).trackPointName)
                 Unit
             }
             2 -> {
@@ -126,12 +127,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 // 1_700_000_000_123 ms gives 1_700_000_000. An entry whose endTime equals now is
                 // already excluded.
                 val currentTimeMillis = System.currentTimeMillis() / 1000
-                for (listBannerModel in bannerModel.data) {
+                for (listBannerModel in bannerModel.bannerList) {
                     // banners and arrayList are filled together, so imageUrl at index i belongs to
                     // banners[i]. The click listener receives both lists.
-                    if (listBannerModel.position == "home" && listBannerModel.endTime > currentTimeMillis) {
+                    if (listBannerModel.bannerPageName == "home" && listBannerModel.bannerExpiration > currentTimeMillis) {
                         banners.add(listBannerModel)
-                        arrayList.add(listBannerModel.imageUrl)
+                        arrayList.add(listBannerModel.bannerImage.firstOrNull()?.imageUrl ?: "")
                     }
                 }
                 // The cast of target is inside the try, so a wrong target type is printed rather
@@ -147,8 +148,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                                 R.drawable.indicator_select, 6, 6, 10
                             )
                             .setViewPagerScroller(1000).setItemPadding(15).setRoundRadius(20)
-                            .setBannerBackColor(banners[0].backColors, "" + banners[0].backColorType)
-                            .setBannerSize(banners[0].bannerWidth, banners[0].bannerHeight)
+                            .setBannerBackColor(banners[0].bannerBackColor, "" + banners[0].bannerBackColorDirection)
+                            .setBannerSize(banners[0].bannerBackWidth, banners[0].bannerBackHeight)
                             .setOnItemClickListener(TodayBannerClickListener(banners, fragment, arrayList)).start()
                     } else {
                         (fragment.mBind as FragmentSortTodayBinding).bannerLayout.setVisibility(8)
@@ -162,13 +163,13 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsCaloricesFragment
                 val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
-                userInfoModel?.let { it.calorieGoal = fragment.calories }
+                userInfoModel?.let { it.calorieGoal = fragment.calories.toInt() }
             }
             8 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsDistanceFragment
                 val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
-                userInfoModel?.let { it.distanceGoal = fragment.goalDistance }
+                userInfoModel?.let { it.distanceGoal = fragment.distance.toInt() }
             }
             9 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
@@ -180,7 +181,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsStepFragment
                 val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
-                userInfoModel?.let { it.stepGoal = fragment.stepsGoal }
+                userInfoModel?.let { it.stepGoal = fragment.stepGoal }
             }
             11 -> {
                 // Keeps only today's entry in every stored set and stores how many sets are left.
@@ -219,14 +220,14 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             12 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as PhysiologyMenstrualDaysFragment
-                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruation) as MenstruationModel?
-                menstruationModel?.let { it.menstrualDays = fragment.cycleDays!! }
+                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruationModel) as MenstruationModel?
+                menstruationModel?.let { it.cycleDays = fragment.cycleDays!! }
             }
             13 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as PhysiologyMenstrualLongFragment
-                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruation) as MenstruationModel?
-                menstruationModel?.let { it.cycleLength = fragment.cycleLong!! }
+                val menstruationModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.menstruationModel) as MenstruationModel?
+                menstruationModel?.let { it.cycleLength = fragment.cycleDays!! }
             }
             14 -> {
                 val query = obj as RealmQuery<*>
@@ -270,21 +271,21 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 // The task with 0 is queued only for the first device type, while the task with 1
                 // below is queued for every device.
                 if (device == "DEVICE_CRP") {
-                    RealmStore.db.K(WorldClockDbTask(model, 0))
+                    RealmStore.db.writeBlocking(WorldClockDbTask(model, 0))
                 } else if (device == "DEVICE_OPLAYER") {
                     val manager = ManagerHolder.getOplayerManager()
                     val worldClocks = activity.worldClocks
-                    manager.deviceApi?.syncWorldClock(worldClocks)
+                    manager.sendWorldClocks(worldClocks)
                 }
-                RealmStore.db.K(WorldClockDbTask(model, 1))
+                RealmStore.db.writeBlocking(WorldClockDbTask(model, 1))
                 activity.worldClockAdapter?.notifyDataSetChanged()
                 Unit
             }
             17 -> {
                 // Copies the location of every selected clock onto the entries with the same city.
                 val activity = target as WorldClockAddActivity
-                if (!activity.selectedClocks.isEmpty()) {
-                    val selectedClocks = activity.selectedClocks
+                if (!activity.savedClocks.isEmpty()) {
+                    val selectedClocks = activity.savedClocks
                     for (worldClockBean in selectedClocks) {
                         val displayClocks = activity.displayClocks
                         for (current in displayClocks) {
@@ -338,14 +339,14 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 Unit
             }
             18 -> {
-                val builder = obj as k00.a_2
-                k00.a_2.a(builder, "type", m00.o1.b)
-                k00.a_2.a(
-                    builder, "value",
-                    x2.b.d(
-                        "kotlinx.serialization.Polymorphic<" + (target as i00.c_2).a.n() + ">",
-                        k00.k_2.b,
-                        arrayOf<k00.g>()
+                val builder = obj as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                builder.element("type", String.serializer().descriptor)
+                builder.element(
+                    "value",
+                    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+                    kotlinx.serialization.descriptors.buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + (target as kotlinx.serialization.PolymorphicSerializer<*>).baseClass.simpleName + ">",
+                        kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL
                     )
                 )
                 Unit
@@ -356,10 +357,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val arrayList = ArrayList<String>()
                 val currentTimeMillis = System.currentTimeMillis() / 1000
                 val fragment = target as IcMiraRioFragment
-                for (listBannerModel in bannerModel.data) {
-                    if (listBannerModel.position == "home" && listBannerModel.endTime > currentTimeMillis) {
+                for (listBannerModel in bannerModel.bannerList) {
+                    if (listBannerModel.bannerPageName == "home" && listBannerModel.bannerExpiration > currentTimeMillis) {
                         banners.add(listBannerModel)
-                        arrayList.add(listBannerModel.imageUrl)
+                        arrayList.add(listBannerModel.bannerImage.firstOrNull()?.imageUrl ?: "")
                         continue
                     }
                     (fragment.mBind as FragmentIcMiraRioBinding).bannerLayout.setVisibility(8)
@@ -373,8 +374,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                                 R.drawable.indicator_select, 6, 6, 10
                             )
                             .setViewPagerScroller(1000).setItemPadding(15).setRoundRadius(20)
-                            .setBannerBackColor(banners[0]!!.backColors, "" + banners[0]!!.backColorType)
-                            .setBannerSize(banners[0]!!.bannerWidth, banners[0]!!.bannerHeight)
+                            .setBannerBackColor(banners[0]!!.bannerBackColor, "" + banners[0]!!.bannerBackColorDirection)
+                            .setBannerSize(banners[0]!!.bannerBackWidth, banners[0]!!.bannerBackHeight)
                             .setOnItemClickListener(IcBannerClickListener(banners, fragment, arrayList)).start()
                     }
                 } catch (e: Exception) {
@@ -383,54 +384,52 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
             }
             20 -> {
                 val index = obj as Int
-                val descriptor = target as k00.h
+                val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptor
                 // The result joins the two values for the same index with ": ". The index must be
                 // in range for both.
-                descriptor.e[index] + ": " + descriptor.f[index].h()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             // A collection that contains itself prints this placeholder instead of recursing into
             // its own toString.
             21 -> if (obj === target) "(this Collection)" else obj.toString()
             22 -> {
                 // Renders one type argument as "*", "in T", "out T" or "T".
-                val typeProjection = obj as mx.a0_2
-                val variance = typeProjection.a
+                val typeProjection = obj as kotlin.reflect.KTypeProjection
+                val variance = typeProjection.variance
                 // A null variance marks a star projection. A type that is not a j0_2 falls back to
                 // its toString.
                 if (variance == null) {
                     "*"
                 } else {
-                    val type = typeProjection.b
-                    val typeString = (type as? kotlin.jvm.internal.j0_2)?.c(true) ?: type.toString()
-                    // The switch table maps the variance ordinal to 1, 2 or 3. Any other value
-                    // throws.
-                    when (kotlin.jvm.internal.i0_2.`$SwitchMap$mx$b0_2`[variance.ordinal]) {
-                        1 -> typeString
-                        2 -> "in " + typeString
-                        3 -> "out " + typeString
-                        else -> throw NoWhenBranchMatchedException()
+                    val type = typeProjection.type
+                    val typeString = type.toString()
+                    // Invariant, in or out.
+                    when (variance) {
+                        kotlin.reflect.KVariance.INVARIANT -> typeString
+                        kotlin.reflect.KVariance.IN -> "in " + typeString
+                        kotlin.reflect.KVariance.OUT -> "out " + typeString
                     }
                 }
             }
             23 -> {
-                (target as gv.c_2).dispose()
+                (target as gv.Disposable2).dispose()
                 Unit
             }
             // This type does nothing and returns Unit.
             24 -> Unit
             25 -> {
                 val index = obj as Int
-                val descriptor = target as m00.c1_2
+                val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptor
                 // The result joins the two values for the same index with ": ". The index must be
                 // in range for both.
-                descriptor.e[index] + ": " + descriptor.g(index).h()
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             26 -> {
-                val builder = obj as k00.a_2
+                val builder = obj as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 val serializer = target as m00.p1_2
-                k00.a_2.a(builder, "first", serializer.a.descriptor)
-                k00.a_2.a(builder, "second", serializer.b_3.descriptor)
-                k00.a_2.a(builder, "third", serializer.c.descriptor)
+                builder.element("first", serializer.a.descriptor)
+                builder.element("second", serializer.b_3.descriptor)
+                builder.element("third", serializer.c.descriptor)
                 Unit
             }
             27 -> {
@@ -438,9 +437,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val activity = target as QuickReplyActivity
                 @Suppress("UNCHECKED_CAST")
                 (activity.quickReplyList as MutableCollection<QuickReplyModel>).remove(model)
-                RealmStore.db.K(QuickReplyDbTask(model, 0))
-                ManagerHolder.getDeviceManager().setQuickReplies(activity.quickReplyList)
-                activity.quickReplyAdapter?.notifyDataSetChanged()
+                RealmStore.db.writeBlocking(QuickReplyDbTask(model, 0))
+                ManagerHolder.getOplayerManager().sendAlarmClocks(activity.quickReplyList)
+                activity.adapter?.notifyDataSetChanged()
                 Unit
             }
             28 -> {

@@ -171,8 +171,8 @@ class LocationUpdateCallback(
                         // Converts m/s to km/h, and pace becomes seconds per km: 2.5 m/s is 9
                         // km/h, and 3600 / 9 is 400 s.
                         currentSpeed = location.speed * 3.6f
-                        currentPace = 3600 / currentSpeed
-                        timeText = DateUtils.formatPace(currentPace)
+                        paceSample = 3600 / currentSpeed
+                        timeText = DateUtils.formatPace(paceSample)
                         (mBind as ActivityGpsSportBinding).includeSportData.tvPace.text = timeText
                         updateDisplayItem(
                             4,
@@ -183,8 +183,8 @@ class LocationUpdateCallback(
                     val cpt = GeoLogUtils.wgsToGcj(location.latitude, location.longitude)
                     val latLng = LatLng(cpt.latitude, cpt.longitude)
                     homeLatLng = latLng
-                    if (mapHelper == null) {
-                        mapHelper = map?.addMarker(
+                    if (marker == null) {
+                        marker = googleMap?.addMarker(
                             MarkerOptions().apply {
                                 flat(true)
                                 icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_locate_cyc))
@@ -193,7 +193,7 @@ class LocationUpdateCallback(
                             }
                         )
                     }
-                    val marker = mapHelper
+                    val marker = this.marker
                     if (marker != null) {
                         // 从标记当前位置和角度平滑移动到新位置
                         val destination = homeLatLng
@@ -215,7 +215,7 @@ class LocationUpdateCallback(
                     }
                     // Each fix adds another polyline built from every pending point so far.
                     pendingRecords.add(homeLatLng)
-                    map?.addPolyline(PolylineOptions().apply {
+                    googleMap?.addPolyline(PolylineOptions().apply {
                         addAll(pendingRecords)
                         width(20F)
                         val toolbarTabSelected = R.color.toolbarTabSelected
@@ -242,8 +242,8 @@ class LocationUpdateCallback(
                             ) / 1000f).toFloat()
                             // refreshDistance runs once per point, as soon as the running sum is
                             // positive.
-                            if (totalDistance > 0f) refreshDistance()
-                            if (isCalculateCalories) {
+                            if (totalDistance > 0f) updateDistance()
+                            if (hasResult) {
                                 val distance = totalDistance * 1000f
                                 AccountManager.getInstance()
                                 var weight = AppConstants2.getUserInfo().weight

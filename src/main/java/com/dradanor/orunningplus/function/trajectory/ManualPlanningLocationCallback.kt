@@ -46,11 +46,11 @@ class ManualPlanningLocationCallback(
 
     private fun moveToHome() {
         // Uses whatever homeLatLng holds, which is the earlier value when no new fix arrived.
-        // After a new fix, this follows the zoom-15 jump and moves to DEFAULT_ZOOM.
+        // After a new fix, this follows the zoom-15 jump and moves to defaultZoom.
         activity.map?.animateCamera(
             CameraUpdateFactory2.newLatLngZoom(
                 activity.homeLatLng,
-                activity.DEFAULT_ZOOM
+                activity.defaultZoom
             )
         )
     }
@@ -60,7 +60,7 @@ class ManualPlanningLocationCallback(
         if (exception is ResolvableApiException) {
             GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
             try {
-                exception.b(activity)
+                exception.startResolutionForResult(activity, 1)
             } catch (sendEx: IntentSender.SendIntentException) {
                 GeoLogUtils.logError("sendEx  $sendEx")
             }
@@ -69,8 +69,8 @@ class ManualPlanningLocationCallback(
 
     override fun run() {
         // flush runs only when something is pending.
-        if (activity.syncHelper.hasPending()) {
-            activity.syncHelper.flush()
+        if (activity.syncHelper.isShowing()) {
+            activity.syncHelper.dismiss()
         }
     }
 }

@@ -49,7 +49,7 @@ class SearchQueryListener(private val activity: AutomaticPlanningRoutePunctuatio
             activity.mBind.mTvTips.visibility = View.VISIBLE
             if (newText == activity.startName) {
                 val latLng = activity.startLatLng
-                val pointAdderRunnable = DelayedPointAdder(0, latLng, activity)
+                val pointAdderRunnable = DispatchRunnable(0, latLng, activity)
                 val handler = Handler(Looper.getMainLooper())
                 // After 1500 ms the start point is added on the main thread. Each matching change
                 // posts its own delayed adder.

@@ -234,7 +234,7 @@ class TrajectoryLocationCallback2(
                             //计算出平均每公里时间配速
                             it.instantSpeed = (3600 / it.currentSpeed)
                             it.paceText = DateUtils.formatPace(it.instantSpeed)
-                            it.mBind.sportData.tvPace.text = it.paceText
+                            it.mBind.includeSportData.tvPace.text = it.paceText
                             it.updateCurrentItem(4, it.paceText, it.distanceUnitStr)
 
                         }
@@ -328,13 +328,13 @@ class TrajectoryLocationCallback2(
                                     lastLocation.latitude,
                                     item.longitude,
                                     item.latitude
-                                ) / 1000 + it.totalDistance
+                                ).toFloat() / 1000 + it.totalDistance
 
 
                                 if (it.totalDistance > 0F) {
                                     // This runs once per segment after the first, as soon as the
                                     // total is positive.
-                                    it.onDistanceChanged()
+                                    it.updateDistance()
                                 }
 
                                 if (it.hasResult) {
@@ -345,7 +345,7 @@ class TrajectoryLocationCallback2(
                                     //卡路里
                                     ManagerHolder.getSettingsManager()
                                     var kg =
-                                        HealthDataManager.getInstance().weightKg
+                                        HealthDataManager.getInstance().getUserInfo().weight
 
                                     if (SharedPrefsUtils.getInt(
                                             "CURR_UNIT",
@@ -363,7 +363,7 @@ class TrajectoryLocationCallback2(
                                         (kg * kmDistance * 0.95f / 1000.0).toFloat()
 
 
-                                    it.updateCalorieValue(it.totalCalories)
+                                    it.updateCalories(it.totalCalories)
                                 }
                             }
                             lastLocation = item

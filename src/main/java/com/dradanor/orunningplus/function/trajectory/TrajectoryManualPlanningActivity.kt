@@ -55,9 +55,9 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.regionMap.DispatchingListener
-import com.google.android.gms.internal.auth.TimeoutTimer
+import timer.TimeoutTimer
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.crypto.tink.internal.SyncHelper
+import com.dradanor.orunningplus.function.connect.ConnectProgress as SyncHelper
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -168,9 +168,9 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
             }
             markers!!.add(marker!!)
             showLines()
-            // Runs DelayedPointAdder on the main thread 1500 ms after the first point is placed.
+            // Runs DispatchRunnable kind 3 (reverse geocode of the point) on the main thread 1500 ms after the first point is placed.
             Handler(Looper.getMainLooper()).postDelayed(
-                DelayedPointAdder(
+                DispatchRunnable(
                     3,
                     latLng,
                     this@TrajectoryManualPlanningActivity
@@ -687,7 +687,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         // Theme colours are only applied when globalTextColor is set, unless the theme is "white"
         // and the white theme setting is on.
         if (getThemeColor()?.globalTextColor != null) {
-            val flag = ThemeSettings.lazyHolder.isWhiteThemeEnabled()
+            val flag = ThemeSettings.getInstance().isWhiteThemeEnabled()
             if (getThemeColor()?.themeName != "white" || !flag) {
                 mBind.f.c.setBackgroundColor(
                     CommonUtils.parseColorOrDefault(
@@ -815,7 +815,7 @@ class TrajectoryManualPlanningActivity : BaseActivity<ActivityTrajectoryManualPl
         ) {
             val requests = ArrayList<LocationRequest>()
             requests.add(locationRequest)
-            val settingsRequest = LocationSettingsRequest(requests, false, false)
+            val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(false).setNeedBle(false).build()
             val task = LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest)
             task.addOnSuccessListener(DispatchingListener(TrajectoryRequestCallback(this, 0), 8))
             task.addOnFailureListener(ManualPlanningLocationCallback(this))

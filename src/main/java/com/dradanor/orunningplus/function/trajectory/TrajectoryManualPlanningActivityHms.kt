@@ -440,7 +440,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
             markerList!!.add(marker!!)
             redrawLines()
             Handler(Looper.getMainLooper()).postDelayed(
-                TrajectoryDelayedRunnable(5, latLng, this), 1500
+                DispatchRunnable(5, latLng, this), 1500
             )
         }
         // Set even when the point was dropped, so the next comparison is against this centre

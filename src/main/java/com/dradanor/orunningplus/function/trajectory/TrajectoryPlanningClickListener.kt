@@ -34,7 +34,7 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.callbacks.EventDispatcher
-import callbacks.ActivityCallbackDispatcher
+import app.lambdas.DelegateFunction0
 import app.debug.BleLogHelper
 import event.EventMessage
 import app.welcome.WindowAlphaResetListener
@@ -225,16 +225,16 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                             // Requests a routed path between the last two points
                                             // only while total minus segment distance stays under
                                             // 50000. Otherwise no route is requested,
-                                            // syncHelper.B() runs when J() is true, p() is called
+                                            // the loading dialog is dismissed if showing, p() is called
                                             // on the timer held from the previous tap, and
                                             // addPoint() runs directly.
                                             if (activity.getTotalDistance()- activity.calculateSegmentDistance()<50000.0){
-                                                RoutePlanner().planRoute(0, pStart1, pStart2,
-                                                    ManualPlanningRouteCallback(activity, 1),
-                                                    ActivityCallbackDispatcher(activity, 11))
+                                                MapServiceHelper().requestRoute(0, pStart1, pStart2,
+                                                    TrajectoryRequestCallback(activity, 1),
+                                                    DelegateFunction0(activity, 11) as () -> Unit)
                                             }else{
-                                                if (activity.syncHelper.J()) {
-                                                    activity.syncHelper.B()
+                                                if (activity.syncHelper.isShowing()) {
+                                                    activity.syncHelper.dismiss()
                                                 }
                                                 // This runs before tokenHolder is replaced below, so
                                                 // it acts on the timer stored by the previous tap,
@@ -268,10 +268,10 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                             activity.tokenHolder = timeoutTimer
                             timeoutTimer.o(10000L, ManualPlanningLocationCallback(activity))
                             // 显示加载中提示
-                            activity.syncHelper.Q(activity,AppContextHolder.getAppContext().resources.getString(StringRes.srl_header_loading))
+                            activity.syncHelper.show(activity,AppContextHolder.getAppContext().resources.getString(StringRes.srl_header_loading))
                         } else {
                             // The first point has no previous point to route from. It is drawn at
-                            // once and handed to DelayedPointAdder after 1500 ms on the main
+                            // once and handed to DispatchRunnable kind 3 after 1500 ms on the main
                             // thread.
                             activity.pointList!!.add(point)
                             undoStack.push(point)
@@ -288,7 +288,7 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                             val mainLooper = Looper.getMainLooper()
                             val handler = Handler(mainLooper)
                             val timePingbi:Long = 1500
-                            val addCommentRunnable = DelayedPointAdder(3, point, activity)
+                            val addCommentRunnable = DispatchRunnable(3, point, activity)
                             handler.postDelayed(addCommentRunnable, timePingbi)
 
                         }

@@ -216,7 +216,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         activity.markerList!!.add(marker!!)
                         activity.redrawPolylines(false)
                         Handler(Looper.getMainLooper()).postDelayed(
-                            TrajectoryDelayedRunnable(5, centerLatLng, activity),
+                            DispatchRunnable(5, centerLatLng, activity),
                             1500L
                         )
                     }

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.dradanor.orunningplus.bean.Feature
 import com.dradanor.orunningplus.bean.ReverseGeocodeResponse
 import com.dradanor.orunningplus.utils.GeoLogUtils
-import services.ConnectionResult2
+import com.google.android.gms.location.LocationSettingsResponse as ConnectionResult2
 
 /**
  * index chooses the event: 0 means the location service connected, 1 means a route feature
@@ -41,8 +41,8 @@ class TrajectoryRequestCallback(val activity: TrajectoryManualPlanningActivity, 
                 // outcome leaves both helpers in the same state.
                 activity.tokenHolder?.p()
                 val syncHelper = activity.syncHelper
-                if (syncHelper.J()) {
-                    syncHelper.B()
+                if (syncHelper.isShowing()) {
+                    syncHelper.dismiss()
                 }
 
             }
@@ -57,8 +57,8 @@ class TrajectoryRequestCallback(val activity: TrajectoryManualPlanningActivity, 
                     GeoLogUtils.logDebug("etStartAddresssaddress==${display_name}")
                 }
                 val syncHelper = activity.syncHelper
-                if (syncHelper.J()) {
-                    syncHelper.B()
+                if (syncHelper.isShowing()) {
+                    syncHelper.dismiss()
                 }
                 activity.tokenHolder?.p()
 
@@ -66,8 +66,8 @@ class TrajectoryRequestCallback(val activity: TrajectoryManualPlanningActivity, 
             else -> {
 
                 GeoLogUtils.logDebug("搜索地址错误")
-                if (activity.syncHelper.J()) {
-                    activity.syncHelper.B()
+                if (activity.syncHelper.isShowing()) {
+                    activity.syncHelper.dismiss()
                 }
                 activity.tokenHolder?.p()
 

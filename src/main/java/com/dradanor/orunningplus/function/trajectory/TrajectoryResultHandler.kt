@@ -55,7 +55,7 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                     try {
                         activity.unitMode = 1
                         activity.runOnUiThread(
-                            DelayedPointAdder(
+                            DispatchRunnable(
                                 6, resultData, activity
                             )
                         )

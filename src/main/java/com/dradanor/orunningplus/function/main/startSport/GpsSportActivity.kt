@@ -161,9 +161,12 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
     val minuteText: String = ShareUtils.getAppString(R.string.minute)
 
     /**
-     * Sport step segments kept separately from stepSegmentsList.
+     * The map points of this run so far; the track line is drawn through them.
      */
-    val pendingRecords: ArrayList<SportStepModel> = ArrayList()
+    val pendingRecords: ArrayList<LatLng> = ArrayList()
+
+    /** The marker of the current position on the map, made at the first fix. */
+    var marker: com.google.android.gms.maps.model.Marker? = null
 
     // 1 距离, 2 时间, 3 心率, 4 平均配速, 5 实时速度, 6 平均速度, 7 最大速度, 8 热量, 9 步数
     var displayMode = 1

@@ -232,7 +232,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         ShareUtils.getAppString(R.string.sport_detail_calories)
     val minuteText: String =
         ShareUtils.getAppString(R.string.minute)
-    val pendingRecords = ArrayList<Any>()
+    val pendingRecords = ArrayList<LatLng>()
 
     /**
      * Display mode ids as set in onClick: 1 distance, 2 time, 3 heart rate, 4 pace, 5 speed, 6
