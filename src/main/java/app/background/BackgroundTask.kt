@@ -3,7 +3,7 @@ package app.background
 import android.bluetooth.BluetoothGattDescriptor
 import android.util.Log
 import app.debug.BleConnector
-import ble.BleUuids
+import app.ble.BleUuids
 import bleutils.BleDebugLog
 import com.dradanor.orunningplus.utils.DateFormatUtils
 import com.dradanor.orunningplus.LayoutIds
@@ -216,7 +216,7 @@ class BackgroundTask(
                         "Bluetooth device not connected. mBluetoothGatt = null"
                     );
                 } else {
-                    val service = connector.bluetoothGatt!!.getService(BleUuids.SERVICE_UUID);
+                    val service = connector.bluetoothGatt!!.getService(BleUuids.RX_SERVICE_UUID);
                     if (service == null) {
                         BleConnector.logMessage(">>>enableRXNotification  Rx service not found!<<<<<<<<<");
                         connector.postStateMessage(1004);

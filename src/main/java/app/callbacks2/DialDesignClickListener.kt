@@ -43,7 +43,7 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                     // pendingName. textView must be non-null here, and the old view is removed
                     // first so the dial keeps a single text view.
                     if (activity.pendingName.isNotEmpty()) {
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.removeChildView(activity.textView!!)
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.removeChildView(activity.textView!!)
                         activity.textView = DialTextView(activity).apply {
                             inParentX = 240
                         }
@@ -56,8 +56,8 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                         activity.textView?.setTintColor(activity.selectedBackgroundIndex)
                         activity.textView?.fontSize = 40
                         activity.textView?.text = activity.defaultName
-                        activity.textView?.let { activity.addDialTextView(it) }
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.setTextVertical(true)
+                        activity.textView?.let { activity.addChildView(it) }
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.setTextVertical(true)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                     UserInfoRepository.getInstance().getUserName()
 
                     if (activity.pendingName.isNotEmpty()) {
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.removeChildView(activity.textView!!)
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.removeChildView(activity.textView!!)
                         activity.textView = DialTextView(activity).apply {
                             inParentX = 240
                         }
@@ -80,8 +80,8 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                         activity.textView?.setTintColor(activity.selectedBackgroundIndex)
                         activity.textView?.fontSize = 40
                         activity.textView?.text = activity.defaultName
-                        activity.textView?.let { activity.addDialTextView(it) }
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2.setTextVertical(false)
+                        activity.textView?.let { activity.addChildView(it) }
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.setTextVertical(false)
                     }
                 }
             }

@@ -65,7 +65,6 @@ import o7.TaskContinuation
 import o7.TaskSuccessListener
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import quickreply.SuccessAction
 import app.core2.TargetHolder
 import app.callbacks3.InstallTracker
@@ -172,19 +171,19 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return
             }
             23 -> {
-                (target as HmsActionFunction).invoke(value)
+                (target as HmsActionFunction).invoke(value as Void?)
                 return
             }
             else -> {
-                (target as HmsActionFunction).invoke(value)
+                (target as HmsActionFunction).invoke(value as Void?)
                 return
             }
         }
     }
 
     override fun create(call: Call): EventListener {
-        // A new listener is built for each call from the shared target listener.
-        return Util.a(target as EventListener, call)
+        // Every call gets the shared target listener itself.
+        return target as EventListener
     }
 
     override fun then(value: Any?): InstallationTask<Any?> {
@@ -203,10 +202,10 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             (activity.mBind as ActivityDisplaySetBinding).tvDisplayMode.setText(StringRes.display_light)
             // Without a custom theme, light mode always uses theme mode 4. With one, the theme
             // name picks the mode, and unknown names fall back to 2.
-            if (!activity.hasCustomTheme) {
+            if (!com.dradanor.orunningplus.utils.ThemeSettings.getInstance().isCustomThemeColor()) {
                 AppUtils.setThemeMode(4)
             } else {
-                when (AppUtils.getThemeConfig().themeName) {
+                when (activity.getThemeColor()?.themeName) {
                     "Crivit" -> AppUtils.setThemeMode(4)
                     "white" -> AppUtils.setThemeMode(0)
                     "black" -> AppUtils.setThemeMode(1)
@@ -264,7 +263,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     activity.timeView?.setDirection(activity.timeDirection)
                     activity.timeView?.setTintColor(activity.timeColor)
                     activity.timeView?.setFontSize(100)
-                    activity.addDialView(activity.timeView!!)
+                    activity.addChildView(activity.timeView!!)
                 } else {
                     if (activity.timeView != null) {
                         val customDialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
@@ -277,7 +276,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     activity.timeView?.setDirection(activity.timeDirection)
                     activity.timeView?.setTintColor(activity.timeColor)
                     activity.timeView?.setFontSize(100)
-                    activity.addDialView(activity.timeView!!)
+                    activity.addChildView(activity.timeView!!)
                 }
                 ManagerHolder.getInstance()
                 HealthDataManager.getInstance().refresh()
@@ -298,7 +297,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         activity.textView?.setTintColor(activity.textColor)
                         activity.textView?.fontSize = 40
                         activity.textView?.text = activity.dialText
-                        activity.textView?.let { activity.addDialView(it) }
+                        activity.textView?.let { activity.addChildView(it) }
                         (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updateTextPosition(true)
                     }
                 } else if (activity.bgPath.length > 0) {
@@ -314,7 +313,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     activity.textView?.setTintColor(activity.textColor)
                     activity.textView?.fontSize = 40
                     activity.textView?.text = activity.dialText
-                    activity.textView?.let { activity.addDialView(it) }
+                    activity.textView?.let { activity.addChildView(it) }
                     (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updateTextPosition(false)
                 }
                 BleLogHelper.logPath("\u56fe\u7247\u9009\u62e9\u754c\u9762\u8def\u5f84   ", activity.dialConfig.imagePath)
@@ -336,15 +335,15 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val item = adapter.getItem(position) as SportModelItem
                 val modelType = item.modelType
                 val fragment = target as IxbeBexFragment
-                fragment.sportType = modelType
+                fragment.selectedSportType = modelType
                 LogUtils.log("\u5f53\u524d\u9009\u4e2d  position " + position + "   sportModelItem " + item + " ")
                 (fragment.mBind as FragmentIxbeBexBinding).tvSportType.setText(item.modelTypeStr)
                 // The presenter is reset before loading so data for the previous sport type is not
                 // mixed into the new one.
-                fragment.presenter.reset()
-                val presenter = fragment.presenter
+                fragment.mPresenter.reset()
+                val presenter = fragment.mPresenter
                 val date = fragment.selectedDate
-                presenter.load(fragment.sportType, date)
+                presenter.loadSportsByType(fragment.selectedSportType, date)
                 val popupWindow = fragment.popupWindow
                 // Dismiss only when showing, since the popup may already be closed.
                 if (popupWindow.isShowing) {
@@ -354,8 +353,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             9 -> {
                 val model = adapter.getItem(position) as SportModel
-                ChildTaskUtils.logValue("\u904b\u52d5\u754c\u9762  sportBean  ", model)
-                (target as SportMonthAdapter).onSportClick.invoke(model)
+                com.dradanor.orunningplus.utils.AppLogger.logValue("\u904b\u52d5\u754c\u9762  sportBean  ", model)
+                (target as SportMonthAdapter).trajectoryConfig(model)
                 return
             }
             12 -> {
@@ -373,7 +372,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val fragment = target as RemindFragment
                 // Reminders open for editing only while the fragment allows editing. Otherwise the
                 // click is ignored.
-                if (fragment.canEdit) {
+                if (fragment.remindAdapter.editMode) {
                     val intent = Intent(fragment.activity, AddRemindActivity::class.java)
                     intent.putExtra("remind", adapter.getItem(position) as RemindModel)
                     fragment.startActivity(intent)
@@ -384,7 +383,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val item = adapter.getItem(position) as SportModelItem
                 val modelType = item.modelType
                 val activity = target as SportStatisticsActivity
-                activity.sportType = modelType
+                activity.selectedSportType = modelType
                 LogUtils.log("\u5f53\u524d\u9009\u4e2d  position " + position + "   sportModelItem " + item + " ")
                 (activity.mBind as ActivitySportStatisticsBinding).tvSportType.setText(item.modelTypeStr)
                 val popupWindow = activity.popupWindow
@@ -393,7 +392,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 // Other screens learn of the new sport type only through this event. The activity
                 // does no reload itself.
-                EventDispatcher.getDefault().publish(EventMessage(PermissionConstants.SPORT_TYPE_CHANGED, activity.sportType))
+                EventDispatcher.getDefault().publish(EventMessage(PermissionConstants.SPORT_TYPE_CHANGED, activity.selectedSportType))
                 return
             }
             17 -> {
@@ -409,7 +408,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // gets a not-connected toast.
                     if ((item.function as String) == "FIND_DEVICE") {
                         val connected = ManagerHolder.bleManager().isConnected()
-                        val fragment: BaseFragment = target as SettingsFragment
+                        val fragment = target as SettingsFragment
                         if (connected) {
                             fragment.showAlert(
                                 OSportApplication.getContext().resources.getString(StringRes.settings_find_me),
@@ -443,7 +442,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             else -> {
                 val fragment = target as TextRemindFragment
-                if (fragment.canEdit) {
+                if (fragment.remindAdapter.editMode) {
                     val intent = Intent(fragment.activity, AddTextRemindActivity::class.java)
                     intent.putExtra("remind", adapter.getItem(position) as RemindTextModel)
                     fragment.startActivity(intent)
@@ -485,7 +484,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun subscribe(emitter: ObservableEmitter<String>) {
-        val ecgData = (target as ECGModel).ecgData
+        val ecgData = (target as ECGModel).ecgDataArr
         // split("|") takes a literal separator, not a regex. Empty segments are skipped, so
         // "a||b|" emits only "a" and "b". A null ecgData emits nothing.
         val list = ecgData?.split("|")

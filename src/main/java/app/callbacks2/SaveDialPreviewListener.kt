@@ -37,7 +37,7 @@ class SaveDialPreviewListener(private val dialog: CommonDialog, private val acti
         val dialWidth = dialInfo.dialWidth
         val dialHeight = dialInfo.dialHeight
 
-        val dialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2
+        val dialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
 
         // Check if there is no background image and adjust accordingly
         if (dialView.backgroundImage == null) {
@@ -70,7 +70,7 @@ class SaveDialPreviewListener(private val dialog: CommonDialog, private val acti
 
         AppLogger.logDebug("输出photoPath==${activity.pendingName}")
         // Capture again with the time views state switched on
-        val dialViewWithTime = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView2
+        val dialViewWithTime = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
         // The time views are switched on only for this capture and switched back right after, so
         // the editor's state is unchanged.
         dialViewWithTime.setTimeViewsState(true, true)

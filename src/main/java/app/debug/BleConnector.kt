@@ -23,7 +23,7 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.oplayerlibrary.bluetooth.BluetoothCleanReceiver
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.OSportApplication
-import com.dradanor.orunningplus.function.firmware.FirmwareTask
+import com.dradanor.orunningplus.function.firmware.DispatchRunnable as FirmwareRunnable
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.trajectory.DispatchRunnable
 import com.dradanor.orunningplus.manager.ConnectionManagerHolder
@@ -32,6 +32,7 @@ import com.dradanor.orunningplus.manager.DeviceInfoUpdater2
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
+import app.ble.BleUuids
 import com.polidea.rxandroidble3.scan.ScanFilter
 import java.io.File
 import java.util.UUID
@@ -118,7 +119,7 @@ class BleConnector(val context: Context) {
             BleLogHelper.appendIntAndLogZh(connectionState, StringBuilder("Bluetooth device not connected. mConnectionState = "))
             return false
         }
-        val gattService = bluetoothGatt!!.getService(BleUuids.SERVICE_UUID)
+        val gattService = bluetoothGatt!!.getService(BleUuids.RX_SERVICE_UUID)
         if (gattService == null) {
             logError("writeRXCharacteristic Rx service not found!")
             postStateMessage(1004)
@@ -296,7 +297,7 @@ class BleConnector(val context: Context) {
             val manager = holder.value
             // With isDfuMode set, states drive the firmware upgrade flow instead of the normal
             // status callbacks.
-            if (settings.isDfuMode) {
+            if (settings.isDFU) {
                 AppLogger.logDebug("连接DFU设备  $state")
                 when (state) {
                     0, 3 -> {
@@ -308,7 +309,7 @@ class BleConnector(val context: Context) {
                             val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
                             val filter = ScanFilter.Builder().build()
                             ManagerHolder.getUserManager().scanDevice(filter)
-                            Handler(Looper.getMainLooper()).postDelayed(FirmwareTask(device, 6), 2000L)
+                            Handler(Looper.getMainLooper()).postDelayed(FirmwareRunnable(device, 6), 2000L)
                         }
                     }
                     1 -> AppLogger.logDebug("deviceDFUStateConnect: 正在连接中")
@@ -376,7 +377,7 @@ class BleConnector(val context: Context) {
      * null. All of these except "0" open FirmwareUpdateActivity only if the upgrade page is not
      * already showing. Every other platform uses settings.firmwarePath instead.
      */
-    private fun startUpgrade(manager: DeviceConnectionManager, settings: DeviceInfoModel, address: String) {
+    private fun startUpgrade(manager: com.dradanor.orunningplus.manager.FunDoDeviceManager, settings: DeviceInfoModel, address: String) {
         when (settings.platform) {
             "0" -> manager.firmwarePath?.let { path ->
                 AppLogger.logDebug("nordic 平台开始升级  $path")
@@ -384,7 +385,7 @@ class BleConnector(val context: Context) {
                 ManagerHolder.getBluetoothManager().upgrade_DFU(path, address)
             }
             "6" -> manager.firmwarePath?.let { path ->
-                if (!manager.isUpgradePageShowing()) {
+                if (!manager.isFirmwareUpdateActivityTop()) {
                     val ctx = AppContextHolder.getAppContext()
                     ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                         putExtra("IsUnfinished", true)
@@ -394,28 +395,28 @@ class BleConnector(val context: Context) {
                 manager.upgradePlatform6(path)
             }
             "10" -> manager.firmwarePath?.let { path ->
-                if (!manager.isUpgradePageShowing()) {
+                if (!manager.isFirmwareUpdateActivityTop()) {
                     val ctx = AppContextHolder.getAppContext()
                     ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                         putExtra("IsUnfinished", true)
                         addFlags(268468224)
                     })
                 }
-                manager.upgradePlatform10(path)
+                manager.startPxiUpgrade(path)
             }
             "20", "21" -> {
                 val filePath = manager.firmwarePath
                 // The log shows whether the path is null or empty, not the path itself.
                 AppLogger.logDebug("启动 锐域平台 升级方法 filePath " + (filePath.isNullOrEmpty()) + " ")
                 manager.firmwarePath?.let { path ->
-                    if (!manager.isUpgradePageShowing()) {
+                    if (!manager.isFirmwareUpdateActivityTop()) {
                         val ctx = AppContextHolder.getAppContext()
                         ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                             putExtra("IsUnfinished", true)
                             addFlags(268468224)
                         })
                     }
-                    manager.upgradePlatform20(path)
+                    manager.startRegionUpgrade(path)
                 }
             }
             else -> {

@@ -55,11 +55,11 @@ class UserInfoWriter(
                         userId = activity.userInfo.userId
                         // Parsed as a float, so "5.5" gives 5.5f. Text that is not a number throws
                         // NumberFormatException.
-                        setDistanceGoal((list[position] as String).toFloat())
+                        distanceGoal = (list[position] as String).toFloat()
                     }, UpdateMode.ALL)
                 }
                 val latest = realm.findLatest(activity.userInfo) as UserInfoModel? ?: return null
-                latest.setDistanceGoal((list[position] as String).toFloat())
+                latest.distanceGoal = (list[position] as String).toFloat()
                 return Unit
             }
             else -> {

@@ -34,10 +34,10 @@ class ProgressSeekBarListener(
                 // Progress 50 maps to 10 + 0.5 * 10 = 15. The raw progress, not the size, is kept
                 // and stored.
                 val mBind1 = (activity as JaldeLorActivity).mBind
-                mBind1.tvQuoteTitle.setTextSize(mappedSize)
+                mBind1.l.setTextSize(mappedSize)
 
                 val mBind2 = (activity as JaldeLorActivity).mBind
-                mBind2.tvQuoteContent.setTextSize(mappedSize)
+                mBind2.m.setTextSize(mappedSize)
                 (activity as JaldeLorActivity).textSize = progress // 保存原始进度值
                 // This branch is stored on every user step rather than on release.
                 SharedPrefsUtils.putInt(progress, "today_quote_text_size")

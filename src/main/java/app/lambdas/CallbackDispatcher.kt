@@ -81,7 +81,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 val mData = RealmFactory.realmListOf<ListBannerModel>()
                 // The size check reads list, while the banner is fed mData and urlList.
                 val list = mData
-                val urlList: MutableList<String> = mutableListOf<String>()
+                val urlList: MutableList<Any> = mutableListOf<Any>()
                 // Seconds since the epoch, because bannerExpiration is compared in seconds. The
                 // check is strict, so a banner expiring in the current second is dropped.
                 val toInt = System.currentTimeMillis() / 1000
@@ -159,7 +159,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
                     ?.apply {
                         weight = fragment.weight.toFloat()
-                        height = fragment.height.toFloat().toInt()
+                        height = fragment.height.toFloat()
                         runStride = fragment.maxWeight.toFloat()
                         walkStride = fragment.targetWeight.toFloat()
                     }?.let { Unit }
@@ -167,14 +167,14 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
 
             5 -> {
                 val fragment = receiver as RunStrideFragment
-                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
-                    ?.apply { runStride = fragment.strideValue }?.let { Unit }
+                return fragment.mUser.let { (p1 as MutableRealm).findLatest(it) }
+                    ?.apply { runStride = fragment.mStri }?.let { Unit }
             }
 
             6 -> {
                 val fragment = receiver as UserNameFragment
-                return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }
-                    ?.apply { userName = fragment.userName.toString() }?.let { Unit }
+                return fragment.mUser.let { (p1 as MutableRealm).findLatest(it) }
+                    ?.apply { name = fragment.userName.toString() }?.let { Unit }
             }
 
             7 -> {
@@ -420,9 +420,9 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 } else {
                     GeoLogUtils.logDebug("Google Fit 取消授权失败")
                 }
-                receiver.mBind.loadingView.visibility =
+                receiver.mBind.loadingLayout.visibility =
                     View.GONE
-                receiver.mBind.contentView.visibility =
+                receiver.mBind.contentLayout.visibility =
                     View.VISIBLE
             }
 
@@ -456,7 +456,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
             }
 
             27 -> {
-                ((receiver as ClockFaceFragmentIC).presenter as DialSelectPresenter).requestFixedDial()
+                ((receiver as ClockFaceFragmentIC).mPresenter as DialSelectPresenter).requestFixedDial()
             }
 
             28 -> {

@@ -54,7 +54,7 @@ class TodayCircleClickListener(
             }
 
             6 -> {
-                fragment.showPopupWindow(fragment.getMBind().rvToolbar)
+                fragment.showPopupWindow(fragment.getMBind().viewToolbar)
             }
 
             7 -> {

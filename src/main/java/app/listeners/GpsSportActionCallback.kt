@@ -45,10 +45,10 @@ class GpsSportActionCallback(activity: GpsSportActivity, type: Int) : Function1<
                     GeoLogUtils.logError("投屏指令不可用 iv_pause")
                     // Without isWearing, the on-screen pause menu replaces the pause and lock
                     // buttons.
-                    activity.mBind.layoutControl.run {
+                    activity.mBind.includeSport.run {
                         ivPause.visibility = View.GONE
-                        ivLock.visibility = View.GONE
-                        llPauseMenu.visibility = View.VISIBLE
+                        llLockContain.visibility = View.GONE
+                        llEnd.visibility = View.VISIBLE
                     }
                     activity.isWearing = false
                     activity.pauseSport()

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlin.jvm.internal.Ref
 
-/** Confirmation dialog callback: stops the sport and reports sport state 1. */
+/** Confirmation dialog callback: saves the sport record and reports sport state 1. */
 class GpsSportConfirmListener(
     private val dialogRef: Ref.ObjectRef<CommonDialog>,
     private val activity: GpsSportActivity
@@ -16,10 +16,10 @@ class GpsSportConfirmListener(
     }
 
     override fun onOkClick() {
-        // The flag is set before stopSport() runs, so it is already true during the stop. The
+        // The flag is set before saveSportRecord() runs, so it is already true while the record is saved. The
         // device is then sent sport state 1.
-        activity.isShowSaveDialog = true
-        activity.stopSport()
+        activity.reminderShown = true
+        activity.saveSportRecord()
         BleDeviceManager.getInstance().sendSportState(1)
         dialogRef.element.dismiss()
     }

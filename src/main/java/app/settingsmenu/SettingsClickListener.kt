@@ -64,7 +64,7 @@ class SettingsClickListener(val fragment: LimitSettingsFragment, val action: Int
             )
 
             7 -> {
-                val hcStatus = OSportApplication.getApp().getGoogleFitManager().healthConnectStatus
+                val hcStatus = OSportApplication.getApp().googleFitManager.healthConnectStatus
                 // Health Connect settings open only when the status is INSTALLED. Any other status
                 // shows a single-button reminder whose clicks go to HealthConnectDialogListener.
                 if (hcStatus == HealthConnectStatus.INSTALLED) {

@@ -112,7 +112,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             1 -> {
                 val callable = payload as Callable<*>
                 val holder = extra as TaggedHandler
-                val future = holder.target as FutureHolder
+                val future = holder.target as com.google.common.util.concurrent.SettableFuture<Any?>
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val result = (callable as Callable<Any?>).call()
@@ -130,16 +130,16 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     val acty = extra as AiAnalyticsActivity
                     if (acty.dialog.isShowing()) {
                         acty.dialog.dismiss()
-                        acty.mainHandler.removeCallbacks(acty.scrollRunnable)
+                        acty.mainHandler.removeCallbacks(acty.loadingRunnable)
                     }
                     val binding = acty.mBind as ActivityAiAnalyticsBinding
-                    binding.tvContent.append(response)
-                    binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+                    binding.tvAnalyticsContent.append(response)
+                    binding.tvAnalyticsContent.movementMethod = ScrollingMovementMethod.getInstance()
                     // The scroll is posted so that it runs after the appended text has been laid
                     // out.
                     binding.scrollView?.let { it.post(DispatchRunnable(it, 14)) }
                     // replyText accumulates every non-empty chunk in arrival order.
-                    acty.replyText = acty.replyText + response
+                    acty.reportText = acty.reportText + response
                 }
             }
 
@@ -303,11 +303,11 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             11 -> {
                 val _this = payload as WechatBusinessCardActivity
                 val uri = extra as Uri?
-                var result: yb.h? = null
+                var result: com.google.zxing.Result? = null
 
                 if (uri != null) {
-                    val hints = Hashtable<yb.c_2, String>()
-                    hints[yb.c_2.CHARACTER_SET] = "UTF8"
+                    val hints = Hashtable<com.google.zxing.DecodeHintType, String>()
+                    hints[com.google.zxing.DecodeHintType.CHARACTER_SET] = "UTF8"
                     val options = BitmapFactory.Options()
                     // This first pass reads only the image size into options, so the real decode
                     // below can choose a sample size without loading the full bitmap.
@@ -369,18 +369,18 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     bitmap.getPixels(pixels, 0, pixelsW, 0, 0, pixelsW, pixelsH)
                     // The same pixels are turned into two binary bitmaps. qrBitmap is the one
                     // decoded for the result; binBitmap only feeds the isqrcode log line.
-                    val source = yb.f(pixelsW, pixelsH, pixels)
-                    val qrBitmap = yb.b(ec.e(source))
+                    val source = com.google.zxing.RGBLuminanceSource(pixelsW, pixelsH, pixels)
+                    val qrBitmap = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))
                     val pixelsW1 = bitmap.width
                     val pixels1 = IntArray(bitmap.height * pixelsW1)
                     bitmap.getPixels(pixels1, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-                    val source1 = yb.f(bitmap.width, bitmap.height, pixels1)
-                    val binBitmap = yb.b(ec.e(source1))
-                    val reader = yb.e()
+                    val source1 = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels1)
+                    val binBitmap = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source1))
+                    val reader = com.google.zxing.MultiFormatReader()
                     var isqrcode = false
 
                     try {
-                        reader.b(binBitmap)
+                        reader.decode(binBitmap)
                         isqrcode = true
                     } catch (e: ReaderException) {
                     }
@@ -389,7 +389,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     try {
                         // Only NotFoundException, ChecksumException and FormatException are caught
                         // here. Each one leaves result null, so the toast branch runs.
-                        result = uc.a_2().a(qrBitmap, hints)
+                        result = com.google.zxing.qrcode.QRCodeReader().decode(qrBitmap, hints)
                     } catch (e: NotFoundException) {
                         e.printStackTrace()
                         result = null
@@ -407,7 +407,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 if (result != null) {
                     val resultIntent = Intent()
                     val bundle = Bundle()
-                    val resultContents = result.a
+                    val resultContents = result.text
                     bundle.putString("INTENT_EXTRA_KEY_QR_SCAN", resultContents)
                     resultIntent.putExtras(bundle)
                     _this.setResult(Activity.RESULT_OK, resultIntent)
@@ -415,9 +415,9 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     _this.cardTitle = resultContents
 
                     val binding = _this.mBind as ActivityWechatBusinessCardBinding
-                    if (!binding.btnBind.isEnabled) {
-                        binding.btnBind.isEnabled = true
-                        binding.btnBind.isSelected = true
+                    if (!binding.tvConfirm.isEnabled) {
+                        binding.tvConfirm.isEnabled = true
+                        binding.tvConfirm.isSelected = true
                     }
 
                     val separator = File.separator
@@ -428,14 +428,14 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                         // The generated code encodes the string form of the uri. The PNG below is
                         // written to Business/image/image.png under the root directory, and is
                         // created first if it does not exist.
-                        val matrix = j7.x_2(16).g(content, yb.a_2.QR_CODE)
-                        val width = matrix.a
-                        val height = matrix.b
+                        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0)
+                        val width = matrix.width
+                        val height = matrix.height
                         val pixelsData = IntArray(width * height)
 
                         for (y in 0 until height) {
                             for (x in 0 until width) {
-                                pixelsData[y * width + x] = if (matrix.b(x, y)) Color.BLACK else Color.WHITE
+                                pixelsData[y * width + x] = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
                             }
                         }
 
@@ -448,7 +448,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                         val fos = FileOutputStream(imageFile)
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
                         fos.close()
-                        Glide.with(_this).load(imageFile.path).into(binding.ivQrCode)
+                        Glide.with(_this).load(imageFile.path).into(binding.ivCardImage)
                         // The UI follow-up runs only after the PNG was written and handed to the
                         // image loader. A WriterException skips both steps.
                         _this.runOnUiThread(DispatchRunnable(_this, 19))
@@ -463,7 +463,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
 
             12 -> {
                 val value = (payload as EventMessage).value as Int
-                val _this = extra as BaseActivity
+                val _this = extra as BaseActivity<*>
                 if (value == 1) {
                     val msg = OSportApplication.getContext().resources.getString(StringRes.businesscard_binding_complete)
                     _this.showToast(msg)
@@ -730,12 +730,12 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
 
                 // Device distance is applied only while hasDistance is false. refreshDistance runs
                 // even when the reading is zero.
-                if (!_this.hasDistance) {
+                if (!_this.isBandSupported) {
                     if (realDistance > 0) {
                         // Distance arrives as an Int and is divided by 1000, so 2500 becomes 2.5.
                         _this.totalDistance = realDistance.toFloat() / 1000
                     }
-                    _this.refreshDistance()
+                    _this.updateDistance()
                 }
 
                 // Steps and calories are frozen once hasResult is true.
@@ -759,12 +759,12 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                     (extra as GpsSportActivity).updateHeartRate(parentBinding.hr.toInt())
                 }
                 val _this = extra as GpsSportActivity
-                if (_this.hasDistance) {
+                if (_this.isBandSupported) {
 
                 } else if (parentBinding.distance > 0.0f) {
                     _this.totalDistance = parentBinding.distance
                     LogUtils.log("实时步数返回totalDistance=  " + _this.totalDistance)
-                    _this.refreshDistance()
+                    _this.updateDistance()
                 }
                 if (_this.hasResult) {
                 } else {
@@ -793,7 +793,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                 val _this = extra as GpsSportActivityHms
 
                 if (heartRate > 0) {
-                    _this.updateHeartRateValue(heartRate)
+                    _this.updateHeartRate(heartRate)
                 }
 
                 // Device distance is applied only while selectGps is false. refreshDistance runs
@@ -803,45 +803,45 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                         // Distance arrives as an Int and is divided by 1000, so 2500 becomes 2.5.
                         _this.totalDistance = realDistance.toFloat() / 1000
                     }
-                    _this.refreshDistance()
+                    _this.updateDistance()
                 }
 
                 // Steps and calories are frozen once hasResult is true.
                 if (!_this.hasResult) {
                     if (sportStep > 0) {
-                        _this.updateStepValue(sportStep)
+                        _this.updateSteps(sportStep)
                         _this.totalStep = sportStep
                     }
 
                     if (calorie > 0) {
                         _this.totalCalories = calorie.toFloat()
-                        _this.updateCalorieValue(_this.totalCalories)
+                        _this.updateCalories(_this.totalCalories)
                     }
                 }
             }
             28 -> {
                 val parentA = payload as SportDataAllInfo
                 if (parentA.hr.toInt() > 0) {
-                    (extra as GpsSportActivityHms).updateHeartRateValue(parentA.hr.toInt())
+                    (extra as GpsSportActivityHms).updateHeartRate(parentA.hr.toInt())
                 }
                 val _this = extra as GpsSportActivityHms
                 if (_this.selectGps) {
                 } else if (parentA.distance > 0.0f) {
                     _this.totalDistance = parentA.distance
                     LogUtils.log("实时步数返回totalDistance=  " + _this.totalDistance)
-                    _this.refreshDistance()
+                    _this.updateDistance()
                 }
 
                 if (_this.hasResult) {
                 } else {
                     if (parentA.step > 0) {
-                        _this.updateStepValue(parentA.step.toInt())
+                        _this.updateSteps(parentA.step.toInt())
                         _this.totalStep = parentA.step.toInt()
                     }
 
                     if (parentA.calories > 0f) {
                         _this.totalCalories = parentA.calories
-                        _this.updateCalorieValue(_this.totalCalories)
+                        _this.updateCalories(_this.totalCalories)
                     }
                 }
             }

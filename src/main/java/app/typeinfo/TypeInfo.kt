@@ -1,14 +1,14 @@
 package app.typeinfo
 
 import java.lang.reflect.Type
-import mx.d
-import mx.x_2
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
 
 /**
  * Equality and hashing cover all three fields; kotlinType may be null.
  */
 internal data class TypeInfo(
-    val type: d<*>,
+    val type: KClass<*>,
     val reifiedType: Type,
-    val kotlinType: x_2?,
+    val kotlinType: KType?,
 )

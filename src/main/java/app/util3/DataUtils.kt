@@ -11,15 +11,15 @@ import com.google.android.gms.internal.measurement.n_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.q_2
 import com.google.android.gms.internal.measurement.v3_2
-import io.ktor.utils.io.t_2
+import io.ktor.client.plugins.observer.wrapWithContent
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 import java.util.ArrayList
 import java.util.Date
-import k00.g
-import m00.j1_2
-import mx.d
+import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -63,7 +63,7 @@ object DataUtils {
                     for (stackTraceElement: StackTraceElement in stackTraceElements) {
                         // Takes the first frame outside native code, Thread and the owner's class,
                         // and records its file name as DriveClient.tag.
-                        if (!stackTraceElement.isNativeMethod() && stackTraceElement.className != Thread::class.java.name && stackTraceElement.className != DriveClient.owner!!.javaClass.name) {
+                        if (!stackTraceElement.isNativeMethod() && stackTraceElement.className != Thread::class.java.name && stackTraceElement.className != DriveClient.owner!!::class.java.name) {
                             DriveClient.tag = stackTraceElement.fileName
                             time = "[" + DriveClient.dateFormat.format(Date()) + "]"
                             break
@@ -89,16 +89,13 @@ object DataUtils {
     }
 
     /**
-     * Unwraps nested j1_2 values through a until a k00.b is reached. Any other type yields null.
+     * The class a contextual descriptor was made for, looked up through nullable wrappers. Any other
+     * descriptor yields null.
      */
     @JvmStatic
-    fun getDescriptorFrom(target: g): d? {
-        if (target is k00.b) {
-            return target.b
-        } else if (target is j1_2) {
-            return getDescriptorFrom(target.a)
-        }
-        return null
+    @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+    fun getDescriptorFrom(target: SerialDescriptor): KClass<*>? {
+        return target.capturedKClass
     }
 
     @JvmStatic
@@ -152,23 +149,14 @@ object DataUtils {
     }
 
     @JvmStatic
+    @OptIn(io.ktor.util.InternalAPI::class)
     fun wrapObservedResponse(
-        response: io.ktor.client.call.b,
-        content: t_2
-    ): io.ktor.client.plugins.observer.a_2 {
-        // result is created first because both parts built below take it as an argument.
-        val result: io.ktor.client.plugins.observer.a_2 =
-            io.ktor.client.plugins.observer.a_2(response.a)
-        result.b_3 = io.ktor.client.call.f(
-            result,
-            response.c()
-        )
-        result.c = io.ktor.client.plugins.observer.b(
-            result,
-            content,
-            response.d()
-        )
-        return result
+        response: io.ktor.client.call.HttpClientCall,
+        content: io.ktor.utils.io.ByteReadChannel
+    ): io.ktor.client.call.HttpClientCall {
+        // The wrapped call shares the client, request and response of the original and reads its
+        // body from content.
+        return response.wrapWithContent(content)
     }
 
     /**

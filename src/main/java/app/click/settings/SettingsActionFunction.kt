@@ -40,7 +40,7 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
 
     /**
      * The index is fixed at construction. Being a () -> Unit lets an instance be handed to
-     * runAfterPermission and run later, as index 18 does here.
+     * showWithdrawDialog and run once the withdrawal is confirmed, as index 18 does here.
      */
     override fun invoke() {
         when (index) {
@@ -73,7 +73,7 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
             1 -> {
                 // If Health Connect is installed, its settings open directly. Otherwise a reminder
                 // dialog with a single OK button prompts the install.
-                if (OSportApplication.getInstance().getHealthConnectManager().status == HealthConnectStatus.INSTALLED) {
+                if (OSportApplication.getInstance().getHealthConnectManager().healthConnectStatus == HealthConnectStatus.INSTALLED) {
                     fragment.startTo(fragment.mActivity, HealthConnectSettingActivity::class.java, false)
                 } else {
                     val dialog = fragment.getDialog(
@@ -135,9 +135,9 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
                 (fragment.mBind as FragmentSettingsBinding).errorView.visibility = View.GONE
             }
             17 -> fragment.startTo(fragment.mActivity, LawSettingsActivity::class.java, false)
-            // Index 18 never clears data itself. It queues index 19 behind runAfterPermission.
-            18 -> fragment.runAfterPermission(SettingsActionFunction(fragment, 19))
-            // Indices 19, 20 and 21 all clear data. They are reached through runAfterPermission
+            // Index 18 never clears data itself. It queues index 19 behind the withdraw dialog (showWithdrawDialog).
+            18 -> fragment.showWithdrawDialog(SettingsActionFunction(fragment, 19))
+            // Indices 19, 20 and 21 all clear data. They are reached through showWithdrawDialog
             // from index 18 here and from indices 26 and 9 in SettingsClickListener.
             21 -> fragment.clearAllData()
             20 -> fragment.clearAllData()

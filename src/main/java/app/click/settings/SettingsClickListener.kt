@@ -47,7 +47,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
             5 -> {
                 // This is the same install check as SettingsActionFunction index 1. The Ic and
                 // Novel entries differ only in the listener and dialog tag.
-                if (OSportApplication.getInstance().getHealthConnectManager().status == HealthConnectStatus.INSTALLED) {
+                if (OSportApplication.getInstance().getHealthConnectManager().healthConnectStatus == HealthConnectStatus.INSTALLED) {
                     fragment.startTo(fragment.mActivity, HealthConnectSettingActivity::class.java, false)
                 } else {
                     val dialog = fragment.getDialog(
@@ -67,8 +67,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
             7 -> fragment.startTo(fragment.mActivity, HelpActivity::class.java, false)
             8 -> fragment.startTo(LawSettingsActivity::class.java)
             // This clears data through SettingsActionFunction index 21, and only after
-            // runAfterPermission lets it run.
-            9 -> fragment.runAfterPermission(SettingsActionFunction(fragment, 21))
+            // the withdraw dialog (showWithdrawDialog) is confirmed.
+            9 -> fragment.showWithdrawDialog(SettingsActionFunction(fragment, 21))
             10 -> fragment.startTo(fragment.mActivity, ConnectActivity::class.java, false)
             11 -> fragment.startTo(fragment.mActivity, ConnectActivity::class.java, false)
             12 -> {
@@ -96,7 +96,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
             }
             20 -> fragment.startTo(fragment.mActivity, WeatherSelectActivity::class.java, true)
             21 -> {
-                if (OSportApplication.getInstance().getHealthConnectManager().status == HealthConnectStatus.INSTALLED) {
+                if (OSportApplication.getInstance().getHealthConnectManager().healthConnectStatus == HealthConnectStatus.INSTALLED) {
                     fragment.startTo(fragment.mActivity, HealthConnectSettingActivity::class.java, false)
                 } else {
                     val dialog = fragment.getDialog(
@@ -128,8 +128,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                 fragment.startActivity(intent)
             }
             25 -> fragment.startTo(LawSettingsActivity::class.java)
-            // This clears data through SettingsActionFunction index 20 after the permission gate.
-            26 -> fragment.runAfterPermission(SettingsActionFunction(fragment, 20))
+            // This clears data through SettingsActionFunction index 20 after the withdraw dialog is confirmed.
+            26 -> fragment.showWithdrawDialog(SettingsActionFunction(fragment, 20))
             27 -> fragment.startTo(PatriarchMainActivity::class.java)
             28 -> {
                 val string = fragment.getString(StringRes.disconnect_dialog_message)

@@ -78,14 +78,14 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                     // With no reminders, only the empty view shows and the list and footer are
                     // hidden. Otherwise it is the reverse.
                     if (reminders.isEmpty()) {
-                        (view as RemindFragment).mBind.emptyLayout.emptyView.setVisibility(
+                        (view as RemindFragment).mBind.emptyView.root.setVisibility(
                                 View.VISIBLE)
                         (view as RemindFragment).mBind.listView.setVisibility(
                                 View.GONE)
                         (view as RemindFragment).mBind.footerView.setVisibility(
                                 View.GONE)
                     } else {
-                        (view as RemindFragment).mBind.emptyLayout.emptyView.setVisibility(
+                        (view as RemindFragment).mBind.emptyView.root.setVisibility(
                                 View.GONE)
                         (view as RemindFragment).mBind.listView.setVisibility(
                                 View.VISIBLE)
@@ -94,7 +94,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                     }
                     // When the adapter is not created yet, only reminderList is set here.
                     if ((view as RemindFragment).remindAdapter != null) {
-                        (view as RemindFragment).requireAdapter().setNewData((view as RemindFragment).reminderList)
+                        (view as RemindFragment).remindAdapter.setNewData((view as RemindFragment).reminderList)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                                 View.VISIBLE)
                     }
                     if ((view as LimitRemindFragment).remindAdapter != null) {
-                        (view as LimitRemindFragment).requireAdapter().setNewData((view as LimitRemindFragment).remindList)
+                        (view as LimitRemindFragment).remindAdapter.setNewData((view as LimitRemindFragment).remindList)
                     }
                 }
             }
@@ -142,14 +142,14 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 if (view != null) {
                     (view as TextRemindFragment).reminders = ArrayList(list)
                     if (list.isEmpty()) {
-                        (view as TextRemindFragment).mBind.emptyLayout.emptyView.setVisibility(
+                        (view as TextRemindFragment).mBind.emptyView.root.setVisibility(
                                 View.VISIBLE)
                         (view as TextRemindFragment).mBind.listView.setVisibility(
                                 View.GONE)
                         (view as TextRemindFragment).mBind.footerView.setVisibility(
                                 View.GONE)
                     } else {
-                        (view as TextRemindFragment).mBind.emptyLayout.emptyView.setVisibility(
+                        (view as TextRemindFragment).mBind.emptyView.root.setVisibility(
                                 View.GONE)
                         (view as TextRemindFragment).mBind.listView.setVisibility(
                                 View.VISIBLE)
@@ -157,7 +157,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                                 View.VISIBLE)
                     }
                     if ((view as TextRemindFragment).remindAdapter != null) {
-                        (view as TextRemindFragment).requireAdapter().setNewData((view as TextRemindFragment).reminders)
+                        (view as TextRemindFragment).remindAdapter.setNewData((view as TextRemindFragment).reminders)
                     }
                 }
             }
@@ -302,16 +302,16 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 yAxis.setAxisMaximum(40f)
             }
             val chartSeries = LineDataSet(entries)
-            chartSeries.m(ColorUtils.parseColorOrDefault("#ff5500"))
-            chartSeries.q(ColorUtils.parseColorOrDefault("#ff5500"))
-            chartSeries.t(1f)
-            chartSeries.F = true
-            chartSeries.g = true
-            chartSeries.y = 3
+            chartSeries.setColor(ColorUtils.parseColorOrDefault("#ff5500"))
+            chartSeries.setCircleColor(ColorUtils.parseColorOrDefault("#ff5500"))
+            chartSeries.setLineWidth(1f)
+            chartSeries.setDrawCircles(true)
+            chartSeries.setDrawCircleHole(true)
+            chartSeries.mode = LineDataSet.Mode.CUBIC_BEZIER
             val xAxis = (view as TempDetailsActivity).mBind.lineChart.getXAxis()
             xAxis.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
-            (view as TempDetailsActivity).mBind.lineChart.getAxisRight().a = false
-            (view as TempDetailsActivity).mBind.lineChart.getLegend().a = false
+            (view as TempDetailsActivity).mBind.lineChart.getAxisRight().isEnabled = false
+            (view as TempDetailsActivity).mBind.lineChart.getLegend().isEnabled = false
             xAxis.setDrawAxisLine(true)
             xAxis.setDrawGridLines(false)
             xAxis.setAxisMinimum(-0.5f)
@@ -319,12 +319,12 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                 xAxis.textColor = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
                 xAxis.axisLineColor = ColorUtils.parseColorOrDefault((view as TempDetailsActivity).themeColor?.globalTextColor)
             }
-            (view as TempDetailsActivity).mBind.lineChart.getDescription().a = false
-            val data = LineData(arrayOf(chartSeries))
-            data.i()
+            (view as TempDetailsActivity).mBind.lineChart.getDescription().isEnabled = false
+            val data = LineData(chartSeries)
+            data.notifyDataChanged()
             (view as TempDetailsActivity).mBind.lineChart.setData(data)
             (view as TempDetailsActivity).mBind.lineChart.invalidate()
-            (view as TempDetailsActivity).mBind.lineChart.e(500)
+            (view as TempDetailsActivity).mBind.lineChart.animateX(500)
             // 144 is 24 × 60 / 10, the slot count that the x values above are built on.
             xAxis.setAxisMaximum(144f)
             xAxis.setLabelCount(5)
@@ -385,7 +385,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
                     barChart.notifyDataSetChanged()
                 } else {
                     val set = BarDataSet(entries)
-                    set.a = colors
+                    set.setColors(colors)
                     val dataSets: MutableList<IBarDataSet> = ArrayList()
                     dataSets.add(set)
                     val data = PackageUtils.createBarData(dataSets)

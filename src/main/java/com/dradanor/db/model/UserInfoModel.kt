@@ -36,7 +36,7 @@ open class UserInfoModel : RealmObject {
     var gender: Int = 0
     var stepGoal: Int = 0
     var calorieGoal: Int = 0
-    var distanceGoal: Int = 0
+    var distanceGoal: Float = 0f
     var sex: Int = 0
     var timeOffset: Int = 0
     var goalSteps: Int = 0

@@ -11,9 +11,10 @@ open class ZdDialEntityModel : RealmObject {
 
     @PrimaryKey
     var _id: BsonObjectId = BsonObjectId()
+    var mac: String = ""
     var dialId: Long = 0
     var type: Int = 0
 
     override fun toString(): String =
-        "ZdDialEntityModel(_id=$_id, dialId=$dialId, type=$type)"
+        "ZdDialEntityModel(_id=$_id, mac=$mac, dialId=$dialId, type=$type)"
 }

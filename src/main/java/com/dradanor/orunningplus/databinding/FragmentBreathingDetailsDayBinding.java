@@ -34,7 +34,7 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
 
     public final com.dradanor.orunningplus.view.PunctateChartView i;
 
-    public final View j;
+    public final android.widget.RelativeLayout j;
 
     public final TextView measuredTime;
 
@@ -93,7 +93,7 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
     public final TextView y;
 
 
-    public FragmentBreathingDetailsDayBinding(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, com.dradanor.orunningplus.view.PunctateChartView i, View j, TextView measuredTime, DateSelectView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
+    public FragmentBreathingDetailsDayBinding(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, com.dradanor.orunningplus.view.PunctateChartView i, android.widget.RelativeLayout j, TextView measuredTime, DateSelectView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
         super((Object) component, root, 0);
         this.A = A;
         this.cardViewHeart = cardViewHeart;

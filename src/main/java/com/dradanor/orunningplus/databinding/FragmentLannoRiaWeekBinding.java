@@ -26,7 +26,7 @@ public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
 
     public final com.dradanor.orunningplus.view.PunctateChartView g;
 
-    public final View h;
+    public final android.widget.RelativeLayout h;
 
     public final View headerBackground;
 
@@ -71,7 +71,7 @@ public abstract class FragmentLannoRiaWeekBinding extends ViewDataBinding {
     public final TextView valueText4;
 
 
-    public FragmentLannoRiaWeekBinding(DataBindingComponent component, View root, DateSelectView dateSelector, View divider1, View divider2, View divider3, com.dradanor.orunningplus.view.PunctateChartView g, View h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
+    public FragmentLannoRiaWeekBinding(DataBindingComponent component, View root, DateSelectView dateSelector, View divider1, View divider2, View divider3, com.dradanor.orunningplus.view.PunctateChartView g, android.widget.RelativeLayout h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
         super((Object) component, root, 0);
         this.dateSelector = dateSelector;
         this.divider1 = divider1;

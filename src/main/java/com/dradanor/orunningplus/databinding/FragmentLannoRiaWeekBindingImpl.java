@@ -51,7 +51,7 @@ public class FragmentLannoRiaWeekBindingImpl extends FragmentLannoRiaWeekBinding
         viewIds.put(com.dradanor.orunningplus.R.id.value_text4, 27);
     }
 
-    public FragmentLannoRiaWeekBindingImpl(DataBindingComponent component, View root, DateSelectView dateSelector, View divider1, View divider2, View divider3, com.dradanor.orunningplus.view.PunctateChartView g, View h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
+    public FragmentLannoRiaWeekBindingImpl(DataBindingComponent component, View root, DateSelectView dateSelector, View divider1, View divider2, View divider3, com.dradanor.orunningplus.view.PunctateChartView g, android.widget.RelativeLayout h, View headerBackground, Button infoButton, TextView j, TextView l, TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4, TextView labelText5, TextView labelText6, TextView labelText7, TextView labelText8, Button measureButton, TextView r, TextView s, TextView t, TextView titleText, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4) {
         super(component, root, dateSelector, divider1, divider2, divider3, g, h, headerBackground, infoButton, j, l, labelText1, labelText2, labelText3, labelText4, labelText5, labelText6, labelText7, labelText8, measureButton, r, s, t, titleText, valueText1, valueText2, valueText3, valueText4);
     }
 
