@@ -5,7 +5,17 @@ import freemarker.template.TemplateModel
 
 /** The processing environment: H0 invokes a macro or function with arguments. */
 class n3_2 {
+    /** The environment's root: [EnvironmentRoot.c] holds the custom state of each key (TaggedHandler's environment-map kind). */
+    @JvmField
+    val a: EnvironmentRoot = EnvironmentRoot()
+
     companion object {
+        private val current = ThreadLocal<n3_2?>()
+
+        /** The environment processing a template on this thread; null outside template processing. */
+        @JvmStatic
+        fun n0(): n3_2? = current.get()
+
         @JvmStatic
         fun H0(env: n3_2, callable: p5_2, arguments: List<Any?>, expression: q3_2): TemplateModel =
             throw UnsupportedOperationException("freemarker internals are not part of this build")
@@ -25,3 +35,9 @@ class p5_2
 
 /** An expression. */
 class q3_2
+
+/** The root of an environment: the custom state of each key. */
+class EnvironmentRoot {
+    @JvmField
+    val c: MutableMap<Any?, Any?> = HashMap()
+}

@@ -1,4 +1,4 @@
-// Stand-in for realm-kotlin internals that KeyUtil (copyFromRealm, copyObject, createQuery) calls; no served package has them under this name.
+// Stand-in for realm-kotlin internals that KeyUtil (copyFromRealm, copyObject, createQuery) and SupportUtils (close, closed check, version id) call; no served package has them under this name.
 package io.realm.kotlin.internal.interop;
 
 /** A native pointer held as a long. */
@@ -10,6 +10,11 @@ public class LongPointerWrapper<T> {
     }
 
     public long getPtr$cinterop_release() {
+        return ptr;
+    }
+
+    /** The pointer, under the name SupportUtils reads. */
+    public long getPtr() {
         return ptr;
     }
 }

@@ -1,9 +1,30 @@
-// Stand-in for realm-kotlin internals that KeyUtil (copyFromRealm, copyObject, createQuery) calls; no served package has them under this name.
+// Stand-in for realm-kotlin internals that KeyUtil (copyFromRealm, copyObject, createQuery) and SupportUtils (close, closed check, version id) call; no served package has them under this name.
 package io.realm.kotlin.internal.interop;
 
 /** The native realm calls. */
 public final class realmcJNI {
     private realmcJNI() {}
+
+    /** Closes the native realm; there are no native realms in this build. */
+    public static void realm_close(long realm) {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
+
+    public static boolean realm_is_closed(long realm) {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
+
+    public static long new_realm_version_id_t() {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
+
+    public static void realm_get_version_id(long realm, boolean[] found, long versionId, realm_version_id_t versionIdWrapper) {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
+
+    public static long realm_version_id_t_version_get(long versionId, realm_version_id_t versionIdWrapper) {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
 
     public static long realm_query_parse(long realm, long classKey, String query, long argsCount, long argsPtr, realm_query_arg_t args) {
         throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");

@@ -22,6 +22,9 @@ open class BluetoothLeService : Service() {
     interface SdkCallback {
         fun X(result: Any?)
         fun E(state: Int, value: Int)
+
+        /** Told the dial market's info the server sent. */
+        fun onDialServerInfo(json: String?) {}
     }
 
     @JvmField var authListener: AuthListener? = null
