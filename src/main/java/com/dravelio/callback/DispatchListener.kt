@@ -1,6 +1,6 @@
 package com.dravelio.callback
 
-import actions.ActionCallback
+import app.lambdas.CallbackDispatcher
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -70,7 +70,7 @@ import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.suke.widget.SwitchButton
-import complication.ComplicationType
+import dial.DialElementType as ComplicationType
 import constants.WebKeys
 import database.DbHolder
 import dialinfo.DialInfoFactory
@@ -169,7 +169,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 d1.finishRefresh(1000)
                 val activity = target as DialSelectActivity
                 val currentDial = activity.getPresenter()
-                val execute = ActionCallback(activity, 18)
+                val execute = CallbackDispatcher(activity, 18)
                 (currentDial as DialSelectPresenter).loadDialList(execute)
             }
             else->{
@@ -181,7 +181,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 val activityFragment = target as ClockFaceFragmentIC
                 if (!boolean) {
                     val currentDial = activityFragment.getPresenter()
-                    val execute = ActionCallback(activityFragment, 27)
+                    val execute = CallbackDispatcher(activityFragment, 27)
                     (currentDial as DialSelectPresenter).loadDialList(execute)
                 } else {
                     val currentDial = activityFragment.getPresenter()
@@ -390,11 +390,11 @@ class DispatchListener(val target: Any, val kind: Int) :
     }
     /**
      * A failure always reports 0 to the callback. A success passes its result through unchanged.
-     * Both require `target` to be an `ActionCallback`.
+     * Both require `target` to be a `CallbackDispatcher`.
      */
     override fun onFailure(e1: Exception) {
         LogUtil.log("取消授权失败")
-        (target as ActionCallback).invoke(0)
+        (target as CallbackDispatcher).invoke(0)
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, a1: Int) {
         when(kind){
@@ -569,7 +569,7 @@ class DispatchListener(val target: Any, val kind: Int) :
         }
     }
     override fun onSuccess(o: Any?) {
-        (target as ActionCallback).invoke(o)
+        (target as CallbackDispatcher).invoke(o)
     }
 
     override fun run() {

@@ -38,7 +38,6 @@ import quickreply.DbWriteAction
 import res.StringRes
 import app.callbacks.EventDispatcher
 import app.jaldelor.PickerCallback
-import weatherdb.WeatherDbAction
 import app.weather.WeatherDataWriter
 import java.util.ArrayList
 
@@ -116,7 +115,7 @@ class m_2(
                 val invoker = extras as ContactModel
                 // The row is removed from the adapter first, then deleted from the database. The
                 // callback runs last and is skipped when null.
-                realm.writeBlocking(DbWriteAction(invoker, 16))
+                realm.writeBlocking(app.lambdas.CallbackDispatcher(invoker, 16))
                 val c = listener.clickListener
                 c?.invoke(invoker)
             }
@@ -284,9 +283,8 @@ class m_2(
                     GeoLogUtils.logDebug("sportTypesportType" + owners.element)
 
                     // A new adapter is built on every click from the current list. The unchecked
-                    // cast to List<Nothing> relies on the ref holding the list type the adapter
-                    // expects.
-                    val listener = FavoriteMapCityAdapter(LayoutIds.item_automatic_planning_favorite_layout, owners.element as List<Nothing>)
+                    // cast relies on the ref holding the list type the adapter expects.
+                    val listener = FavoriteMapCityAdapter(LayoutIds.item_automatic_planning_favorite_layout, owners.element as MutableList<com.dradanor.orunningplus.bean.GpsAutomaticPlanningRecordBean?>)
                     activity.favoriteCityAdapter = listener
                     listener.setOnItemClickListener(RoutePunctuationSearchClickListener2(activity, 3))
 
@@ -387,7 +385,7 @@ class m_2(
 
                     // Rebuilt on each click. It is stored on the activity before being bound, so
                     // the !! below finds it.
-                    val listener = FavoriteMapCityAdapter(LayoutIds.item_automatic_planning_favorite_layout, owners.element as List<Nothing>)
+                    val listener = FavoriteMapCityAdapter(LayoutIds.item_automatic_planning_favorite_layout, owners.element as MutableList<com.dradanor.orunningplus.bean.GpsAutomaticPlanningRecordBean?>)
                     activity.favoriteAdapter = listener
                     listener.setOnItemClickListener(AutomaticPlanningSearchItemClickListener(activity, 3))
                     (activity.mBind as ActivityRoutePunctuationSearchBinding).k.setAdapter(activity.favoriteAdapter)
@@ -593,7 +591,7 @@ class m_2(
                 val itemsRef = owners as Ref.BooleanRef
                 val weatherData = extras as NewWeatherDataModel
 
-                realm.writeBlocking(WeatherDbAction(8, itemsRef, weatherData))
+                realm.writeBlocking(DbWriteAction(8, itemsRef, weatherData))
 
                 // The flag is read only after realm.K has been handed the action that holds
                 // itemsRef. The long-click callback runs only if the flag is true at this point.
@@ -605,7 +603,7 @@ class m_2(
                     // The !! throws if payloads was null while the flag is true. A null callback
                     // is skipped.
                     val longClickCallback = listener!!.onItemLongClickListener
-                    longClickCallback?.invoke(weatherModel)
+                    longClickCallback?.invoke(view, listener.data.indexOf(weatherModel))
                 }
             }
             else -> {
@@ -627,7 +625,7 @@ class m_2(
                 // callback.
                 realm.writeBlocking(WeatherDataWriter(targetMatcher, 0))
                 val listener = targetIndex.onItemClickListener
-                listener?.invoke(targetMatcher)
+                listener?.invoke(view, adapterPosition)
             }
         }
     }
