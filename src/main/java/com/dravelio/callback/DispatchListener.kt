@@ -50,7 +50,7 @@ import com.dradanor.orunningplus.function.dialSelect.DialDeleteListener
 import com.dradanor.orunningplus.function.dialSelect.DialCustomActivity
 import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
 import com.dradanor.orunningplus.function.dialSelect.DialSelectActivity
-import com.dradanor.orunningplus.function.firmware.FirmwareRunnable
+import com.dradanor.orunningplus.function.firmware.DispatchRunnable
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.function.googleFit.HealthConnectActivity
 import com.dradanor.orunningplus.function.googleFit.HealthConnectCompleteActivity
@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Ref
 import logging.LogHelper
 import refreshlayout.RefreshContainer
 import refreshlistener.RefreshListener
-import runnable.ActivityRunnable
+import schema.SwitchRunnable
 import runner.RunnableTask
 import tasks.FailureListener
 import tasks.SuccessListener
@@ -581,7 +581,7 @@ class DispatchListener(val target: Any, val kind: Int) :
             12->{
                 val activity = target as SyncLoadingActivity
                 activity.runOnUiThread(
-                    ActivityRunnable(
+                    SwitchRunnable(
                         activity,
                         23
                     )
@@ -608,7 +608,7 @@ class DispatchListener(val target: Any, val kind: Int) :
                 // `activity` is null once the fragment is detached, and in that case nothing is
                 // posted.
                 fragmentFragment.activity?.runOnUiThread(
-                    FirmwareRunnable(
+                    DispatchRunnable(
                         fragmentFragment, 2
                     )
                 )
