@@ -75,9 +75,9 @@ import holders.CallbackHolder
 import io.UrlProvider
 import keepfit.DialInfoCallback
 import keepfit.SdkPreferences
-import mapclicks.InfoWindowClickCallback
+import com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener as InfoWindowClickCallback
 import mapviews.MarkerViewFactory
-import markers.MapMarker
+import com.google.android.gms.maps.model.Marker as MapMarker
 import org.json.JSONException
 import org.json.JSONObject
 import permissions.PermissionCallback
@@ -90,7 +90,7 @@ import tasks.StatusCallback
 import tasks.StatusHandler
 import ucslog.UcsLog
 import app.watchface.WatchfacePresenter
-import wrappers.ValueWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 import java.util.Arrays
 import java.util.Collections
 import java.util.Date
@@ -102,7 +102,7 @@ import java.util.Date
  */
 class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunction, BiAction, StatusHandler,
     InfoWindowClickCallback, ValueProvider, UrlProvider, MarkerViewFactory, RouterCallback, OnConvertListener,
-    PermissionCallback, OnChartValueSelectedListener {
+    PermissionCallback, OnChartValueSelectedListener, io.reactivex.rxjava3.functions.Consumer<Any> {
 
     @JvmField
     var delegate: Any? = null
@@ -168,7 +168,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         }
     }
 
-    override fun onInfoWindowClick(marker: MapMarker?) {
+    override fun onInfoWindowClick(marker: MapMarker) {
     }
 
     override fun onNothingSelected() {
@@ -280,7 +280,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         return (delegate as com.google.android.play.core.appupdate.g).a
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             // args holds year, month and day at 0 to 2, a per-point list at 3, and a segment list
             // at 4.
@@ -739,7 +739,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
     fun toLatLng(point: Point): LatLng? {
         try {
             val stub: RemoteStub = delegate as ProjectionDelegateStub
-            val wrapper = ValueWrapper(point)
+            val wrapper = ObjectWrapper.wrap(point)
             val obj = stub.obtainRequest()
             s_2.d(obj, wrapper)
 
