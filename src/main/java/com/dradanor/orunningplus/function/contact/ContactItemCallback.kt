@@ -1,12 +1,8 @@
 package com.dradanor.orunningplus.function.contact
 
-import com.dradanor.db.model.ContactModel
-
 /**
  * The listener a contact list adapter may hold for taps on its rows (ContactAdapter.clickListener).
- * The contact delete button (com.huawei.agconnect.appmessaging.display.m_2 kind 1) tells it the
- * contact it just deleted; no screen sets one yet.
+ * The contact delete button (com.huawei.agconnect.appmessaging.display.m_2 kind 1) hands it the
+ * contact it just deleted; ContactRealmAction is the callback the contact screen implements.
  */
-interface ContactItemCallback {
-    operator fun invoke(contact: ContactModel)
-}
+interface ContactItemCallback : (Any) -> Any?
