@@ -18,5 +18,17 @@ class c_2(@JvmField val size: Int, @JvmField val fill: Byte) {
         fun d0() {
             android.util.Log.i("Fc#Sync", "sync failed")
         }
+
+        /** Logs the given values on one line (the SDK's debug log; ChainedFunction logs a retry count). */
+        @JvmStatic
+        fun d0(vararg args: Any?) {
+            android.util.Log.d("Fc", args.joinToString(" "))
+        }
+
+        /** Logs the given values on one line (the SDK's debug log; ConnectorAction and MelriTecDeviceManager call it). */
+        @JvmStatic
+        fun P(vararg args: Any?) {
+            android.util.Log.d("Fc", args.joinToString(" "))
+        }
     }
 }
