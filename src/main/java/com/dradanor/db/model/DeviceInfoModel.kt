@@ -48,6 +48,8 @@ open class DeviceInfoModel : RealmObject {
     var isDfu: Boolean = false
     var autoConnect: Boolean = false
     var isDfuDevice: Boolean = false
+    /** Whether the BLE service shows the connection-state notification (and so stays in the foreground). */
+    var notifyState: Boolean = true
     /** The watch screen's height and width in pixels and its target, as the watch reported them. */
     var height: String = ""
     var width: String = ""

@@ -16,7 +16,7 @@ open class SportPushOSDModel : RealmObject {
     var limitRange: String = ""
     var address: String = ""
     var version: String = ""
-    var osdData: Int = 0
+    var osdData: String = ""
     var mac: String = ""
     var lang: String = ""
 

@@ -48,8 +48,9 @@ class AgpsDownloadListener private constructor(val kind: Int, val timestamp: Lon
                     if (bytes.isNotEmpty()) {
                         app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "update_agps_state" })
                         GeoLogUtils.logDebug("AGPS文件推送开始")
-                        currManager.pushFile(0x00, bytes)
-                        currManager.sendIndex = 0
+                        currManager.beginFlashTransfer(0x00, bytes)
+                        // retryCount 0 marks the flash transfer as AGPS (see sendFlashPacket).
+                        currManager.retryCount = 0
                     }
                 }
             }

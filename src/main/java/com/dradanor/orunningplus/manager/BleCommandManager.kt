@@ -1685,7 +1685,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         LogTags.logInfo("startRKFirm: readFile = ${readFile?.size}")
         // Model 3880 drops queued commands and resets the watch. Other models only switch off
         // auto-connect. Either way the RK task starts after 3 s.
-        if (model.getModelCode() == "3880") {
+        if (model.deviceType == "3880") {
             clearPendingCommands()
             resetWatch()
         } else {

@@ -1,7 +1,6 @@
 package com.dradanor.orunningplus.manager
 
 import app.bluetooth5.BluetoothSyncManager
-import bluetooth.BluetoothPacketBuilder
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.ai.OpenAiService
 import app.debug.BleLogHelper
@@ -101,8 +100,8 @@ suspend fun BleConstants.pcmToWavRecognize(pcmFilePath: String, wavFilePath: Str
     val text = OpenAiService.getSingleton().uploadFile(wavFilePath)
     GeoLogUtils.logDebug("录音转文字 -》 $text")
 
-    // Kotlin's toByteArray encodes the text as UTF-8.
+    // Kotlin's toByteArray encodes the text as UTF-8; no recognition (null) sends an empty text.
     val data = BluetoothSyncManager.getInstance()
-        .buildPacket((-96).toByte(), 3.toByte(), text.toByteArray())
-    sendData(data)
+        .buildPacket((-96).toByte(), 3.toByte(), text.orEmpty().toByteArray())
+    sendCommand(data)
 }

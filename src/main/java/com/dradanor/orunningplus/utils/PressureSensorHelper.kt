@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.utils
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import cc.PressureListener
+import android.hardware.SensorEventListener
 
 class PressureSensorHelper(context: Context) {
 
@@ -14,7 +14,7 @@ class PressureSensorHelper(context: Context) {
      */
     private val pressureSensor: Sensor? = sensorManager
         .getDefaultSensor(Sensor.TYPE_PRESSURE)
-    var sensorListener: PressureListener? = null
+    var sensorListener: SensorEventListener? = null
     /**
      * Standard sea-level pressure in hPa.
      */

@@ -175,7 +175,7 @@ object SportResourceUtils {
             url = SportPushUrl.url?:""
             nameCache = SportPushUrl.name?:""
             descriptionCache = SportPushUrl.description?:""
-            fileCache = SportPushUrl.file?:""
+            fileCache = SportPushUrl.fileCache
             AppLogger.logDebugTagged("SportResourceUtils","使用本地运动资源数据")
             // The flag is cleared here so that getSportResourceData below can still start a fetch
             // if the OSD or image data is missing.
@@ -199,9 +199,9 @@ object SportResourceUtils {
 
         val SportPushOSDModel =
             RealmDatabase.db.query(SportPushOSDModel::class, "lang == \$0", language).first().find()
-        if (SportPushOSDModel != null&&SportPushOSDModel.json?.isNotEmpty() == true) {
+        if (SportPushOSDModel != null&&SportPushOSDModel.osdData.isNotEmpty()) {
             val gson = Gson()
-            val json = SportPushOSDModel.json
+            val json = SportPushOSDModel.osdData
             // This parse is not wrapped in a try, unlike the image JSON below, so malformed OSD
             // JSON throws here.
             sportMap = gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)

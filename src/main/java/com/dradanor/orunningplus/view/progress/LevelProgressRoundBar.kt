@@ -233,7 +233,7 @@ class LevelProgressRoundBar : ProgressBar {
         // before obtainStyledAttributes. A null context always leaves it off. The flag is never
         // changed after construction, so one instance always draws either the gradient bar or the
         // segments.
-        radleyLondonGradient = context != null && DateUtils.NestedUtils.getThemePackage(context) == "com.dradanor.radleylondon"
+        radleyLondonGradient = context != null && context.packageName == "com.dradanor.radleylondon"
         init()
         // Clears View's will-not-draw flag so onDraw is called for this view.
         setWillNotDraw(false)
