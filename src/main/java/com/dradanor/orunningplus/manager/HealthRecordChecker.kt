@@ -133,8 +133,8 @@ object HealthRecordChecker {
                 this.distance = distance
                 sportModel = sportType
                 strDate = sportDate.toString()
-                duration = dura.toInt()
-                calorie = cal.toInt()
+                duration = dura
+                calorie = cal
                 alt = startAlt
                 alt2 = endAlt
                 sport = calType
