@@ -34,7 +34,7 @@ class StepRecordWriter(
                 // Stored in seconds: a date of 1700000000123 ms gives time 1700000000.
                 time = this@StepRecordWriter.date.time / 1000
                 this.distance = this@StepRecordWriter.distance
-                calorie = calories
+                calorie = this@StepRecordWriter.calories
                 this.step = this@StepRecordWriter.step
                 isHistory = false
             }
@@ -43,7 +43,7 @@ class StepRecordWriter(
             results.first().apply {
                 this.step = this@StepRecordWriter.step
                 this.distance = this@StepRecordWriter.distance
-                calorie = calories
+                calorie = this@StepRecordWriter.calories
             }
             // The first match is changed in place within the write, so nothing new is returned.
             Unit

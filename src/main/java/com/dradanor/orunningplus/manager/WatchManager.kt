@@ -214,7 +214,7 @@ class WatchManager : WatchCommandInterface {
         val minute = model.minute
 
         val hour = model.hour
-        val number = model.number
+        val number = model.sequence
         val list = ArrayList<Any>()
         val days = model.repeatDays
         if (days != null) {

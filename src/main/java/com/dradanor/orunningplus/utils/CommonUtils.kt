@@ -1445,12 +1445,13 @@ object CommonUtils {
         values: List<*>?,
         colorsIntList: List<Int>
     ) {
+        @Suppress("UNCHECKED_CAST")
         val pieSliceDataSet = com.github.mikephil.charting.data.PieDataSet(
-            values,
+            values as List<com.github.mikephil.charting.data.PieEntry>?,
             "Label"
         )
         pieSliceDataSet.setColors(colorsIntList)
-        val data: com.github.mikephil.charting.data.ChartData = com.github.mikephil.charting.data.PieData(pieSliceDataSet)
+        val data = com.github.mikephil.charting.data.PieData(pieSliceDataSet)
         val description = com.github.mikephil.charting.components.Description()
         description.isEnabled = false
         pieChart.description = description

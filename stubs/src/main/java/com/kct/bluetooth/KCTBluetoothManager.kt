@@ -91,7 +91,7 @@ class KCTBluetoothManager private constructor() {
         val packs = (bytes.size + 243) / 244
         for (i in 1..packs) callback.onProgress(controller, packs, i, bytes.size.toLong(), minOf(i * 244L, bytes.size.toLong()))
         SimulatedWatch.written.add(bytes)
-        callback.onComplete(controller)
+        callback.onSuccess(controller)
     }
 
     /** The background as a picture: sent as its PNG bytes; no picture fails like an unreadable file. */

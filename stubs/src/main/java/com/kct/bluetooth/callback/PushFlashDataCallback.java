@@ -8,5 +8,5 @@ public interface PushFlashDataCallback {
     void onError(PushFlashDataController controller, Throwable throwable);
     void onPrePush(PushFlashDataController controller, long dataSize, long extra);
     void onProgress(PushFlashDataController controller, int packTotal, int packCurrent, long pdTotalMsk, long pdCurrentMsk);
-    default void onComplete(PushFlashDataController controller) {}
+    void onSuccess(PushFlashDataController controller);
 }
