@@ -9,6 +9,15 @@ import java.util.Collections
 /** Small helpers the device and settings code share: paired map puts, the clock, text colours. */
 object SharedHelpers {
 
+    /** Logs a request code and a result code, each after its label. */
+    fun logCodes(requestCode: Int, resultCode: Int, requestLabel: String, resultLabel: String) {
+        com.dradanor.orunningplus.utils.GeoLogUtils.logDebug(requestLabel + requestCode + resultLabel + resultCode)
+    }
+
+    /** The stored user profile row, or null when there is none. */
+    fun findUserInfo(realm: io.realm.kotlin.TypedRealm): Any? =
+        realm.query(com.dradanor.db.model.UserInfoModel::class, "TRUEPREDICATE").first().find()
+
     /** Stores a dial-info record with its default values (when the watch has not sent one yet) and returns it. */
     @JvmStatic
     fun createDefaultDialInfo(realm: io.realm.kotlin.Realm): Any =

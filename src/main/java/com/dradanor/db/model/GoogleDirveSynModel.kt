@@ -15,6 +15,8 @@ open class GoogleDirveSynModel : RealmObject {
     var syncTime: Long = 0
     var isAutoSyn: Boolean = false
     var synInterval: Int = 0
+    /** The id the Drive sync row was created with (IdQueryAction kind 0). */
+    var id: Int = 0
     var selected: Boolean = false
     var dataFrequency: Int = 0
     var autoBackUpData: Boolean = false

@@ -14,6 +14,8 @@ open class SportModel : RealmObject {
     var time: Long = 0
     var mac: String = ""
     var id: Int = 0
+    /** Marked when the record is picked for a Drive sync (IdQueryAction kind 1). */
+    var selected: Boolean = false
     var sportModel: Int = 0
     var strDate: String = ""
     var duration: Int = 0

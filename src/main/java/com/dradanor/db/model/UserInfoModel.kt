@@ -27,6 +27,10 @@ open class UserInfoModel : RealmObject {
     var longitude: Double = 0.0
     var ntd: Int = 0
     var name: String = ""
+    /** Set once Google Fit access was granted (GoogleFitActivity). */
+    var googleFitOpen: Boolean = false
+    /** The ECG calibration values as the watch sent them, "par2/par1" (CalibrationActivity). */
+    var ecgCalibration: String? = null
     var iconPath: String = ""
     var age: Int = 0
     var weight: Float = 0f

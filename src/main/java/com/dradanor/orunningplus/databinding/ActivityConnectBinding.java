@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityConnectBinding extends ViewDataBinding {
 
-    public final ConstraintLayout classicsHeader;
+    public final com.scwang.smart.refresh.header.ClassicsHeader classicsHeader;
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -41,7 +41,7 @@ public abstract class ActivityConnectBinding extends ViewDataBinding {
     public final View viewBackground;
 
 
-    public ActivityConnectBinding(DataBindingComponent component, View root, ConstraintLayout classicsHeader, ToolbarCommonBinding includeToolbar, ImageView ivSearch, ImageView ivSearchAnim, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RecyclerView rvDevice, TextView tvConnectTip, TextView tvDeviceTip, TextView tvScanCode, TextView tvSearchAgain, TextView tvSupported, View viewBackground) {
+    public ActivityConnectBinding(DataBindingComponent component, View root, com.scwang.smart.refresh.header.ClassicsHeader classicsHeader, ToolbarCommonBinding includeToolbar, ImageView ivSearch, ImageView ivSearchAnim, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RecyclerView rvDevice, TextView tvConnectTip, TextView tvDeviceTip, TextView tvScanCode, TextView tvSearchAgain, TextView tvSupported, View viewBackground) {
         super((Object) component, root, 0);
         this.classicsHeader = classicsHeader;
         this.includeToolbar = includeToolbar;

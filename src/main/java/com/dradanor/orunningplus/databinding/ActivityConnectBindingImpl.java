@@ -36,7 +36,7 @@ public class ActivityConnectBindingImpl extends ActivityConnectBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 12);
     }
 
-    public ActivityConnectBindingImpl(DataBindingComponent component, View root, ConstraintLayout classicsHeader, ToolbarCommonBinding includeToolbar, ImageView ivSearch, ImageView ivSearchAnim, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RecyclerView rvDevice, TextView tvConnectTip, TextView tvDeviceTip, TextView tvScanCode, TextView tvSearchAgain, TextView tvSupported, View viewBackground) {
+    public ActivityConnectBindingImpl(DataBindingComponent component, View root, com.scwang.smart.refresh.header.ClassicsHeader classicsHeader, ToolbarCommonBinding includeToolbar, ImageView ivSearch, ImageView ivSearchAnim, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, RecyclerView rvDevice, TextView tvConnectTip, TextView tvDeviceTip, TextView tvScanCode, TextView tvSearchAgain, TextView tvSupported, View viewBackground) {
         super(component, root, classicsHeader, includeToolbar, ivSearch, ivSearchAnim, refreshLayout, rvDevice, tvConnectTip, tvDeviceTip, tvScanCode, tvSearchAgain, tvSupported, viewBackground);
     }
 

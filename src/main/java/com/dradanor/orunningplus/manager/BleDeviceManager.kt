@@ -1554,6 +1554,10 @@ class BleDeviceManager {
      * Restores the default home layout strings and clears every device capability flag. Unlike
      * removeDevice, the manager is always disconnected and destroyed, connected or not.
      */
+    /** Pairs with the classic Bluetooth side of [device] (see ConverterImplB.connectBluetoothDevice). */
+    fun connectBluetoothDevice(device: android.bluetooth.BluetoothDevice): Boolean =
+        app.parcel.write.ConverterImplB.connectBluetoothDevice(device.address)
+
     /** Resets the current watch as resetDevice does, but only while one is connected. */
     fun resetDeviceIfConnected() {
         if (isConnected()) resetDevice()

@@ -254,7 +254,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
             LogUtil.d("不启动服务 ")
         }
 
-        mBind!!.refreshLayout.r()
+        mBind!!.refreshLayout.setEnableLoadMore(false)
         mBind!!.refreshLayout.setOnRefreshListener {
             checkBlePermissions()
         }
@@ -458,7 +458,7 @@ class LimitConnectActivity : BaseActivity<ActivityConnectBinding?>() {
         }
 
         LogUtil.d("发送连接对象" + info + "++" + info.bluetoothLeDevice)
-        BleManager.instance.connectDevice(info,isSmartDevices)
+        BleManager.instance.connectBle(info,isSmartDevices)
         // The list is cut down to the chosen device. Both lists are cleared together so their
         // positions stay aligned for the next scan.
         mBind!!.rvDevice.isEnabled = false

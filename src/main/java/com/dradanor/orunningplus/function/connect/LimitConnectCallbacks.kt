@@ -207,7 +207,7 @@ class LimitConnectCallbacks(
      * order.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        AccountManager.getUserManager().resetState()
+        AccountManager.getUserManager().resetDeviceIfConnected()
         val device = activity.mDevices[position]
         activity.startConnect(device)
     }

@@ -52,11 +52,11 @@ class MultiTouchListener(private val target: Any, private val mode: Int) : View.
                 // still reaches other handlers.
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        adapter.itemTouchCallback.dragEnabled = true
+                        adapter.itemTouchCallback.longPressDragEnabled = true
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        adapter.itemTouchCallback.dragEnabled = false
+                        adapter.itemTouchCallback.longPressDragEnabled = false
                     }
                 }
                 false

@@ -150,23 +150,23 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                         } else if (nowManager is CrpDeviceManager) {
                             val manager = nowManager
                             if (manager != null) {
-                                AppLogger.logDebug("sendContacts: position = " + (manager.contactConfigInfo?.isSupported() ?: false) + "++￥" + manager.contactConfigInfo)
-                                if (manager.contactConfigInfo?.isSupported() ?: false) {
+                                AppLogger.logDebug("sendContacts: position = " + (manager.contactConfig?.isSupported() ?: false) + "++￥" + manager.contactConfig)
+                                if (manager.contactConfig?.isSupported() ?: false) {
                                     // Contacts on the device are cleared before the stored list is
                                     // written and avatars are sent.
-                                    manager.connection?.clearContact()
+                                    manager.bleConnection?.clearContact()
                                     val queryList = ArrayList(ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE").filterIsInstance<ContactModel>())
                                     // This point is reached only when
-                                    // contactConfigInfo?.isSupported() was true, so
-                                    // contactConfigInfo was non-null at that check.
-                                    val height = manager.contactConfigInfo!!.height
-                                    val width = manager.contactConfigInfo!!.width
+                                    // contactConfig?.isSupported() was true, so
+                                    // contactConfig was non-null at that check.
+                                    val height = manager.contactConfig!!.height
+                                    val width = manager.contactConfig!!.width
                                     // This repeats the outer check, so count here is
-                                    // contactConfigInfo.count.
+                                    // contactConfig.count.
                                     val count = if (
-                                        manager.contactConfigInfo?.isSupported() ?: false
+                                        manager.contactConfig?.isSupported() ?: false
                                     ) {
-                                        manager.contactConfigInfo!!.count
+                                        manager.contactConfig!!.count
                                     } else {
                                         0
                                     }
@@ -186,8 +186,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                 val bean = queryList[position]
                                                 val contactName = bean.contactName
                                                 if (contactName != null && contactName.length > 0) {
-                                                    val height = manager.contactConfigInfo!!.height
-                                                    val width = manager.contactConfigInfo!!.width
+                                                    val height = manager.contactConfig!!.height
+                                                    val width = manager.contactConfig!!.width
                                                     val options = BitmapFactory.Options()
                                                     // inScaled = false decodes the drawable at its
                                                     // stored pixel size instead of scaling it for screen
@@ -211,7 +211,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                             // can't be opened.
                                                             bitmap = DateUtils.createTextAvatar(
                                                                 width,
-                                                                word
+                                                                word ?: ""
                                                             )
 
                                                             bean.contactPhoto
@@ -255,7 +255,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                             ErrorLogger.log("e:", e)
                                                         }
                                                     }
-                                                    manager.connection?.sendContactAvatar(
+                                                    manager.bleConnection?.sendContactAvatar(
                                                         position,
                                                         bitmap,
                                                         30,

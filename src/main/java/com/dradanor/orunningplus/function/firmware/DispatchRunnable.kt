@@ -96,7 +96,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             }
 
             2 -> (target as DialContainerFragment).refreshDialFragment()
-            3 -> (target as SportPushSeatActivity).dialog?.dismiss()
+            3 -> (target as SportPushSeatActivity).progressDialog?.dismiss()
             4 -> (target as BleDeviceManager).isConnecting = false
             5 -> {
                 GeoLogUtils.debug("发送绑定指令............")
@@ -113,14 +113,14 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                                 HexUtils.parse(SharedPrefsUtils.getV("DEVICE_MAC", "000000000000")),
                                 mac
                             )
-                        devicemanager.sendCommand(bindtByte)
+                        devicemanager.sendData(bindtByte)
                     } else {
                         val bindtByte: ByteArray =
                             BLEBluetoothManager.BLE_COMMAND_a2d_setBindDevice_pack(
                                 HexUtils.parse(SharedPrefsUtils.getV("DEVICE_MAC", "000000000000")),
                                 "FF:FF:FF:FF:FF:FF"
                             )
-                        devicemanager.sendCommand(bindtByte)
+                        devicemanager.sendData(bindtByte)
                     }
                 }
             }

@@ -23,7 +23,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import app.database.RealmDatabase
 import event.EventMessage
-import helpers.SharedHelpers
+import app.helpers.SharedHelpers
 import res.StringRes
 
 class GoogleFitActivity : BaseActivity<ActivityGoogleFitBinding>() {

@@ -153,6 +153,14 @@ class CRPBleConnection internal constructor(val device: CRPBleDevice) {
         if (connected) callback?.onContactConfig(CRPContactConfigInfo(true, 10))
     }
     fun sendContact(info: CRPContactInfo?) { if (info != null && keep("contact", info)) contacts[info.id] = info }
+    fun clearContact() { if (keep("clearContact", Date())) contacts.clear() }
+    /** The avatar of contact [id]: kept, and the transfer reported as started and completed. */
+    fun sendContactAvatar(id: Int, avatar: android.graphics.Bitmap?, timeoutSeconds: Int, listener: CRPFileTransListener?) {
+        if (keep("contactAvatar", id)) {
+            listener?.onTransProgressStarting()
+            listener?.onTransCompleted()
+        }
+    }
 
     // ---- reminders and periods ----
     fun sendQuickView(enable: Boolean) { keep("quickView", enable) }

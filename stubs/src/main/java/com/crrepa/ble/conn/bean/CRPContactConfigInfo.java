@@ -15,5 +15,12 @@ public class CRPContactConfigInfo {
     public void setSupported(boolean supported) { this.supported = supported; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
-    @Override public String toString() { return getClass().getSimpleName() + "{supported=" + supported + ", count=" + count + "}"; }
+    /** The contact avatar size the watch takes, in pixels (0 = no avatars). */
+    private int width;
+    private int height;
+    public int getWidth() { return width; }
+    public void setWidth(int width) { this.width = width; }
+    public int getHeight() { return height; }
+    public void setHeight(int height) { this.height = height; }
+    @Override public String toString() { return getClass().getSimpleName() + "{supported=" + supported + ", count=" + count + ", width=" + width + ", height=" + height + "}"; }
 }
