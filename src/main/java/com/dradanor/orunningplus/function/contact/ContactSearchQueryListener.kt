@@ -71,9 +71,9 @@ class ContactSearchQueryListener(private val activity: BaseActivity<*>, private 
                 if(TextUtils.isEmpty(param)) {
                     BleLogHelper.logTwoStrings( "输出输入时激活==", param )
 
-                    val adapter6_sugar = sportActivity.adapter6_sugar
+                    val adapter6_sugar = sportActivity.adapter
                     if (adapter6_sugar != null) {
-                        adapter6_sugar.newData = sportActivity.sportTypes
+                        adapter6_sugar.setNewData(sportActivity.sportTypes)
                     }
 
                 } else {
