@@ -42,6 +42,8 @@ open class DeviceInfoManageModel : RealmObject {
     var connectCount: Int = 0
     /** The dial (watch face) id shown for this watch in the device list; 0 = the default icon. */
     var dialId: Int = 0
+    /** The state the watch reported with its dial info (WriteBlockingAction mode 5). */
+    var state: Int = 0
 
     override fun toString(): String =
         "DeviceInfoManageModel(_id=$_id, bleAddress=$bleAddress, isCurrentDevice=$isCurrentDevice, id=$id, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, lang=$lang, bleName=$bleName, deviceType=$deviceType, isLastConnectDevice=$isLastConnectDevice, createTime=$createTime, name=$name, address=$address, type=$type, firstFlag=$firstFlag, secondFlag=$secondFlag, deviceIcon=$deviceIcon, isRing=$isRing, lastRequestDate=$lastRequestDate, requestDate=$requestDate, lastAuthTime=$lastAuthTime, authCycle=$authCycle)"

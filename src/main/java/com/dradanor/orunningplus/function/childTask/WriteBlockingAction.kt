@@ -16,6 +16,7 @@ import app.database.RealmDatabase
 import event.EventMessage
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
+import app.util4.ColorModelChecker
 import java.util.Calendar
 import java.util.Date
 
@@ -148,7 +149,7 @@ class WriteBlockingAction(
                         mac = macAddress
                         time = date.time / 1000
                         value = intValue
-                        tg.a_2.g(realm, this)
+                        realm.copyToRealm(this)
                         //通知UI更新
                         val eventBus = app.callbacks.EventBus.getDefault()
                         val message = EventMessage()
@@ -189,7 +190,7 @@ class WriteBlockingAction(
                 val realm = receiver as io.realm.kotlin.MutableRealm
                 val weather = target as NewWeatherDataModel
 
-                if (zg.f.J(weather)) {
+                if (ColorModelChecker.isManaged(weather)) {
                     ((realm as MutableRealm).findLatest(weather) as NewWeatherDataModel?)?.let {
                         it.id = intValue
                         Unit
@@ -197,7 +198,7 @@ class WriteBlockingAction(
                 } else {
                     // Fields are copied one by one, with intValue as the new id; a field added to
                     // NewWeatherDataModel is not carried over unless it is listed here.
-                    tg.a_2.g(realm, NewWeatherDataModel().apply {
+                    realm.copyToRealm(NewWeatherDataModel().apply {
                         id = intValue
                         cityId = weather.cityId
                         cityName = weather.cityName
@@ -213,8 +214,8 @@ class WriteBlockingAction(
                         maxTemp = weather.maxTemp
                         minTemp = weather.minTemp
                         futureWeatherJson = weather.futureWeatherJson
-                        if (zg.f.K(weather)) {
-                            if (zg.f.J(weather)) {
+                        if (ColorModelChecker.isValid(weather)) {
+                            if (ColorModelChecker.isManaged(weather)) {
                                 (realm as MutableRealm).delete(weather)
                             }
                         }
