@@ -24,6 +24,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 
 import permissions.PermissionRequestCallback
 import permissions.SettingsDialogListener
+import com.dradanor.orunningplus.view.CommonDialog
 
 import permission.PermissionChecker2
 
@@ -91,7 +92,7 @@ class DiagnosticsSettingActivity : BaseActivity<ActivityDiagnosticsSettingBindin
         if( isNotificationEnabled()){
             DateUtils.notificationEnabled = true
         }
-        val personModelList = DateUtils.getPermissionDetectionList()
+        val personModelList = DateUtils.getPermissionList()
         a_2.x("permissionDetection==",personModelList)
         // FOREGROUND_SERVICE exists only from API 28.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {

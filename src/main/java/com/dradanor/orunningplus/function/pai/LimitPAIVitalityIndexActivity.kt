@@ -31,6 +31,7 @@ import app.listener.ActivityClickListener
 import app.callbacks.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.reminder.ViewHelper
+import helper.DateHelper
 import res.StringRes
 import app.pai.ui.LimitPaiColumnListener
 import app.pai.ui.LimitPaiDateListener
@@ -207,7 +208,7 @@ public class LimitPAIVitalityIndexActivity :
 
 
         AppLogger.logDebug("heartList Week: $heartList")
-        ViewHelper.logDates("输出weekStart=", start, "  calendar.time", calendar.time)
+        DateHelper.logDates("输出weekStart=", start, "  calendar.time", calendar.time)
         currentDate = start
 
 
