@@ -620,16 +620,16 @@ object ShareUtils {
      * before the file exists.
      */
     fun saveTrackBin(
-        extras: RealmList<Double?>,
-        track: RealmList<Double?>,
-        coords: RealmList<Double?>,
+        extras: RealmList<Double>,
+        track: RealmList<String>,
+        coords: RealmList<Double>,
         appkey: String,
         sport: Int,
         filename: Int
     ) {
         val list = ArrayList<LatLng>()
         for (i in 0 until coords.size step 2) {
-            val (lat, lng) = GeoLogUtils.gcjToWgs(coords[i]!!, coords[i + 1]!!)
+            val (lat, lng) = GeoLogUtils.gcjToWgs(coords[i], coords[i + 1])
             list.add(LatLng(lat, lng))
         }
 

@@ -4,7 +4,7 @@ import com.jieli.component.utils.ComponentUtils
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.ZdDialElementModel
 import com.dradanor.db.model.ZdDialModel
-import helper.DialHelper
+import realmext.RealmWrites
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 
@@ -17,11 +17,11 @@ class DialElementWriter(val dial: ZdDialModel, val dialId: Long, val device: Dev
 
     override fun invoke(realmWriteScope: RealmWriteScope) {
         with(realmWriteScope) {
-            DialHelper.saveDial(this, dial)
+            RealmWrites.save(this, dial)
             // $0 and $1 are bound by position, so the array order must stay dialId first and then
             // the MAC.
             arrayOf<Any?>(dialId, device.devMacId).run {
-                ComponentUtils.deleteWhere(realmWriteScope as MutableRealm, ZdDialElementModel::class, "dialId == $0 AND mac == $1", *this)
+                ComponentUtils.processQueryResults(realmWriteScope as MutableRealm, ZdDialElementModel::class, "dialId == $0 AND mac == $1", this)
             }
         }
 

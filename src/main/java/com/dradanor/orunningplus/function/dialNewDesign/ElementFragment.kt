@@ -224,7 +224,7 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
                 // Without GPS enabled, location permission is requested first, and the weather
                 // screen is not opened directly.
                 if (isEnableGps) {
-                    startActivity(Intent(context, SelectWeatherActivity::class.java))
+                    startActivity(Intent(context, com.dradanor.orunningplus.function.weather.WeatherSelectActivity::class.java))
                 }else {
                     startActivityForResult(
                         Intent(

@@ -78,7 +78,7 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
         when (kind) {
             7 -> {
                 val sender = (target as AutomaticPlanningSaveTrackActivity).trajectorySender
-                if (sender.J()) sender.B()
+                if (sender.isShowing()) sender.dismiss()
             }
             else -> throw IllegalArgumentException("DispatchingListener: no task for kind $kind")
         }

@@ -17,7 +17,7 @@ class AgpsTipDialogListener(val dialog: CommonDialog, val activity: AutomaticPla
      */
     override fun onOkClick() {
         dialog.dismiss()
-        activity.trajectoryRecorder.Q(activity.mActivity, AppContextHolder.getContext().resources.getString(StringRes.settings_agps_tip))
+        activity.trajectoryRecorder.show(activity, AppContextHolder.getContext().resources.getString(StringRes.settings_agps_tip))
         // A GlobalScope job is not tied to the activity's lifecycle, so the save can outlive the
         // screen.
         GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {

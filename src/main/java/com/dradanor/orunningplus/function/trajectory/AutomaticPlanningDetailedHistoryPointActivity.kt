@@ -306,7 +306,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
         priority = Priority.PRIORITY_HIGH_ACCURACY
         interval = 5000L
     }
-    val trajectoryRecorder = com.google.crypto.tink.internal.t_2()
+    val trajectoryRecorder = com.dradanor.orunningplus.function.connect.ConnectProgress()
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
@@ -634,7 +634,7 @@ class AutomaticPlanningDetailedHistoryPointActivity :
 
             "TRAJECTORY_SEND_END" -> {
                 // The recorder is stopped only while it is running.
-                if (trajectoryRecorder.J()) trajectoryRecorder.B()
+                if (trajectoryRecorder.isShowing()) trajectoryRecorder.dismiss()
                 sendTimer?.p()
                 Toast.makeText(
                     this, OSportApplication.getContext().resources.getString(

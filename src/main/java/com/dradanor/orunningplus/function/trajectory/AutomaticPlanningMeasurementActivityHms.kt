@@ -42,7 +42,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.utils.ThemeSettings
-import geo.CoordinateConverter
+import app.map.track.TrackMapPresenter
 import app.reminder.ViewHelper
 import res.StringRes
 import java.util.Stack
@@ -355,7 +355,7 @@ class AutomaticPlanningMeasurementActivityHms() : BaseActivity<ActivityAutomatic
        // With 0 or 1 points the range is empty (0 until -1 or 0 until 0), so the result is 0.0 and
        // no index is read.
        for (i in 0 until pointList!!.size-1){
-           distance += CoordinateConverter.distanceBetween(pointList!![i], pointList!![i + 1])
+           distance += TrackMapPresenter.distanceBetween(pointList!![i], pointList!![i + 1])
        }
       return distance
   }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import com.google.android.gms.internal.auth.m_2
-import com.google.crypto.tink.internal.t_2
+import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.just.agentweb.R as AgentWebR
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.R
@@ -45,7 +45,7 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
     var labelPointPaths = RealmList<String>()
     var useBeanType = true
 
-    val trajectorySender = t_2()
+    val trajectorySender = ConnectProgress()
 
     override fun getLayoutId() = R.layout.activity_automatic_planning_save_track
 
@@ -368,8 +368,8 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
             GeoLogUtils.logDebug("planningBeanplanningBeanTRAJECTORY_SEND_PROGRESS")
         } else if (type == "TRAJECTORY_SEND_END") {
             //发送结束
-            if (trajectorySender.J()) {
-                trajectorySender.B()
+            if (trajectorySender.isShowing()) {
+                trajectorySender.dismiss()
             }
 
             //停止计时器

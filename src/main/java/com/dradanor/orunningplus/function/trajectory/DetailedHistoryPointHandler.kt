@@ -4,7 +4,7 @@ import android.os.Looper
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.LogTags
-import connection.ConnectionResult2
+import com.google.android.gms.location.LocationSettingsResponse as ConnectionResult2
 import io.realm.RealmQuery
 
 /**

@@ -10,7 +10,7 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class GeocodeKeyCallback(private val callback: (String) -> Unit) : Callback {
+class GeocodeKeyCallback(private val callback: (String) -> Any?) : Callback {
 
     /**
      * Only logged; the callback is never invoked, so the caller gets no key and no error.

@@ -31,7 +31,7 @@ class LocationResultCallback(private val activity: AutomaticPlanningDetailedHist
             is ResolvableApiException -> {
                 GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
                 try {
-                    e.b(activity)
+                    e.startResolutionForResult(activity, 1)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     GeoLogUtils.logError("sendEx  $sendEx")
                 }
@@ -44,8 +44,8 @@ class LocationResultCallback(private val activity: AutomaticPlanningDetailedHist
      * The recorder's B is only called when J returns true.
      */
     override fun run() {
-        if (activity.trajectoryRecorder.J()) {
-            activity.trajectoryRecorder.B()
+        if (activity.trajectoryRecorder.isShowing()) {
+            activity.trajectoryRecorder.dismiss()
         }
     }
 }

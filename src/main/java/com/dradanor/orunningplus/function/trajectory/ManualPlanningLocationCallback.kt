@@ -68,7 +68,7 @@ class ManualPlanningLocationCallback(
     }
 
     override fun run() {
-        // flush runs only when something is pending.
+        // The request timed out: the loading dialog is taken down if it still shows.
         if (activity.syncHelper.isShowing()) {
             activity.syncHelper.dismiss()
         }

@@ -20,12 +20,12 @@ class ManualPlanningLocationCallback2(
     TrajectoryManualPlanningActivityHms,
 ) : OnSuccessListener<LocationSettingsResponse>, OnFailureListener, OnCompleteListener<Any?>, ActivityCallback {
     /**
-     * The helper starts only when it reports itself available; otherwise nothing happens.
+     * The route request timed out: the loading dialog is taken down if it still shows.
      */
     override fun run() {
       activity.apply {
-          if (utilHelper.isAvailable()) {
-              utilHelper.start()
+          if (utilHelper.isShowing()) {
+              utilHelper.dismiss()
           }
       }
     }

@@ -27,7 +27,7 @@ class MapServiceHelper {
     fun geocodeCity(city: String, onSuccess: Function1<*, Unit>, onFailure: Function1<*, Unit>) {
         // Type 0 picks the forward URL from config.
         val apiUrl = getGeocodeUrl(0)
-        resolveApiKey(DayBlockingTask(this, apiUrl, onFailure, city, onSuccess))
+        resolveApiKey(DayBlockingTask(this, apiUrl, onFailure as (Any?) -> Any?, city, onSuccess as (Any?) -> Any?))
     }
 
     /**
@@ -202,7 +202,7 @@ class MapServiceHelper {
     /**
      * 初始化地理编码key
      */
-    fun resolveApiKey(onSuccess: (String) -> Unit) {
+    fun resolveApiKey(onSuccess: (String) -> Any?) {
         val remote = if (TelephonyUtils.sharedInstance.remoteEnabled) {
             a_2.l("rp_geocodemaps_keys_array", "getValueAsString(...)")
         } else {
@@ -258,7 +258,7 @@ class MapServiceHelper {
         /**
          * 请求地理编码key
          */
-         fun requestGeocodeKey(onSuccess: (String) -> Unit) {
+         fun requestGeocodeKey(onSuccess: (String) -> Any?) {
             val seconds = System.currentTimeMillis() / 1000
             GeoLogUtils.logDebug("requestNetWeatherApiKey time -> $seconds")
             var api = if (TelephonyUtils.sharedInstance.remoteEnabled) {

@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.traView.TrajectoryView
 import app.dispatch.RealmWriteAction
-import locator.ConverterLocator
+import app.device.TelephonyUtils
 import res.StringRes
 import app.map.track.GpsConverter
 
@@ -106,7 +106,7 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
         val locationStrs = item.latLngDataBean
         if (locationStrs != null) {
             // A null converter yields a null list, and that null is still passed to the view.
-            val latLngList = (ConverterLocator.getInstance().converter as GpsConverter?)?.toLocationList(locationStrs)
+            val latLngList = (TelephonyUtils.getSharedInstance().converter as GpsConverter?)?.toLocationList(locationStrs)
             tv_location_my_track?.setLocationList(latLngList)
         }
 

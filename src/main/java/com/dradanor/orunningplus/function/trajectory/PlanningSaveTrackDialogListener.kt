@@ -88,7 +88,7 @@ class PlanningSaveTrackDialogListener(
         if (!ManagerHolder.userManager.isConnected()) {
             activity.startTo(TrajectoryPlanningDetailsActivity::class.java)
         } else {
-            activity.trajectorySender.Q(
+            activity.trajectorySender.show(
                 activity.activity,
                 AppContextHolder.getContext().resources.getString(StringRes.settings_agps_tip)
             )
@@ -98,7 +98,7 @@ class PlanningSaveTrackDialogListener(
         // Any exception thrown while launching is caught and dropped. The bean has already been
         // stored by this point.
         try {
-            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default, block = GpsBeanSaveCoroutine(planningBean2))
+            GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) { planningBean2.saveGpsBean() }
         } catch (e: Exception) {
         }
     }

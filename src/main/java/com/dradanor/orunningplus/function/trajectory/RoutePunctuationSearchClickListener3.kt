@@ -5,7 +5,7 @@ import android.view.View
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.bean.GpsAutomaticPlanningHistorySearchBean
-import com.vicpin.krealmextensions.RealmExtensionsKt
+import com.vicpin.krealmextensions.deleteAll
 import event.EventMessage
 
 /**
@@ -23,7 +23,7 @@ class RoutePunctuationSearchClickListener3(val activity: AutomaticPlanningRouteP
                 activity.finish()
             }
             1 -> {
-                RealmExtensionsKt.d(GpsAutomaticPlanningHistorySearchBean())
+                GpsAutomaticPlanningHistorySearchBean().deleteAll()
                 // The history list is hidden and given an adapter with null data, so old entries
                 // disappear at once.
                 activity.mBind.historyLayout.visibility = View.GONE
@@ -34,7 +34,7 @@ class RoutePunctuationSearchClickListener3(val activity: AutomaticPlanningRouteP
             2-> {
                     app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         // This event type string must match what the receiving side checks for.
-                        eventType = "end_type_gps_count_my_location"
+                        type = "end_type_gps_count_my_location"
                     })
                     activity.finish()
             }

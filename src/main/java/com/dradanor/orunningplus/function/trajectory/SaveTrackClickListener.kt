@@ -44,7 +44,7 @@ class SaveTrackClickListener(val activity: AutomaticPlanningSaveTrackActivity, v
             else -> activity.apply {
                 var gpsAutomaticPlanningBean = GpsAutomaticPlanningBean()
                 // Only a null query result lets the save continue; any match ends in a toast.
-                val data = gpsAutomaticPlanningBean.queryFirst(SaveTrackQuery(this, 1))
+                val data = gpsAutomaticPlanningBean.queryFirst(CallbackDispatcher(this, 1))
                 if(data == null) {
                     // A null trackPointName shows a toast built from the route-name and cant_null
                     // strings instead of the dialog.

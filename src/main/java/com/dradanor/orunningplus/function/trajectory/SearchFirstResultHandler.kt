@@ -106,7 +106,7 @@ class  SearchFirstResultHandler(
                     if (activity.loadingDialog.isShowing()) {
                         activity.loadingDialog.dismiss()
                     }
-                    activity.launch(block = DrawRouteLambda(data, activity, null))
+                    activity.launch(block = DrawRouteLambda(data, activity))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     if (activity.loadingDialog.isShowing()) {

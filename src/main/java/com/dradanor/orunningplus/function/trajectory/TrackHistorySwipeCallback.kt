@@ -14,14 +14,14 @@ class TrackHistorySwipeCallback(private val adapter: MyTrackHistoryAdapter, priv
                 adapter.slideEnabled = p1
                 if (p1) {
                     // The item view must be a LeftDeleteView, or this cast throws.
-                    adapter.mLeftDeleteView = holder.itemView as LeftDeleteView
+                    adapter.leftDeleteView = holder.itemView as LeftDeleteView
                     holder.adapterPosition
                 }
             }
             else -> {
                 adapter.slideEnabled = p1
                 if (p1) {
-                    adapter.mLeftDeleteView = holder.itemView as LeftDeleteView
+                    adapter.leftDeleteView = holder.itemView as LeftDeleteView
                     holder.adapterPosition
                 }
             }

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.auth.m_2
-import com.google.crypto.tink.internal.t_2
+import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.LocationServices
@@ -136,7 +136,7 @@ class TrajectoryManualPlanningActivityHms : BaseActivity<ActivityTrajectoryManua
     var polylines = ArrayList<Polyline?>()
     var segmentList = ArrayList<Polyline?>()
     var pendingPoint: HuaweiLatLng? =null
-    val utilHelper = t_2()
+    val utilHelper = ConnectProgress()
     /**
      * Taken from currentUserInfo once, when the activity is constructed.
      */

@@ -151,8 +151,8 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                                                     ) as () -> Unit
                                                 )
                                             } else {
-                                                if (activity.utilHelper.J()) {
-                                                    activity.utilHelper.B()
+                                                if (activity.utilHelper.isShowing()) {
+                                                    activity.utilHelper.dismiss()
                                                 }
                                                 if (activity.authHelper != null) {
                                                     activity.authHelper?.p()
@@ -194,10 +194,10 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
                         // added. Each time, a new instance replaces authHelper, so the field holds
                         // only the latest one.
                         activity.authHelper = com.google.android.gms.internal.auth.m_2(8, false)
-                        activity.authHelper!!.o(10000L, ClearRouteCallback(activity))
+                        activity.authHelper!!.o(10000L, ManualPlanningLocationCallback2(activity))
                         val text =
                             OSportApplication.contextHolder.appContext.resources.getString(StringRes.srl_header_loading)
-                        activity.utilHelper.Q(activity, text)
+                        activity.utilHelper.show(activity, text)
                     } else {
                         // For the first point there is no segment to route yet. The point is
                         // recorded, and TrajectoryDelayedTask runs on the main thread 1500 ms

@@ -25,8 +25,8 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                     activity.text = address
                     GeoLogUtils.logDebug("etStartAddresssaddress==$address")
                 }
-                if (activity.utilHelper.isRecording()) {
-                    activity.utilHelper.stop()
+                if (activity.utilHelper.isShowing()) {
+                    activity.utilHelper.dismiss()
                 }
                 if (activity.authHelper != null) {
                     activity.authHelper!!.p()
@@ -38,8 +38,8 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                 val logTag = LogTags.tag
                 GeoLogUtils.logDebug("搜索地址错误")
 
-                if (activity.utilHelper.isRecording()) {
-                    activity.utilHelper.stop()
+                if (activity.utilHelper.isShowing()) {
+                    activity.utilHelper.dismiss()
                 }
               activity.authHelper?.p()
 
@@ -68,8 +68,8 @@ class TrajectoryResultHandler(private val activity: TrajectoryManualPlanningActi
                 // Cleanup still runs when posting fails, because that exception is caught above.
                 activity.authHelper?.p()
 
-                if (activity.utilHelper.isRecording()) {
-                    activity.utilHelper.stop()
+                if (activity.utilHelper.isShowing()) {
+                    activity.utilHelper.dismiss()
                 }
             }
         }

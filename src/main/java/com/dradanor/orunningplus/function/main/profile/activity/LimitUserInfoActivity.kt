@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.dispatch3.ContextHolder
 import com.bumptech.glide.Glide
-import com.google.crypto.tink.internal.t_2
+import com.dradanor.orunningplus.function.connect.ConnectProgress
 import com.just.agentweb.R as AgentWebR
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -78,7 +78,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
 
     var dateFormat = "YYYY-MM-DD"
 
-    val resourceHolder = t_2()
+    val resourceHolder = ConnectProgress()
 
     var exportReady = true
 
@@ -1014,8 +1014,8 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         super.onDestroy()
         unregisterEventBus(this)
         cancel()
-        if (resourceHolder.J()) {
-            resourceHolder.B()
+        if (resourceHolder.isShowing()) {
+            resourceHolder.dismiss()
         }
     }
 
@@ -1024,7 +1024,7 @@ class LimitUserInfoActivity : BaseActivity<ActivityLimitUserInfoBinding>(), Coro
         // The export-finished event is what triggers sharing the export log file.
         if (eventMessage.message == "update_app_date_export_end") {
             GeoLogUtils.logDebug("同步完成")
-            resourceHolder.B()
+            resourceHolder.dismiss()
             exportReady = true
             //导出成功
             val shareIntent = Intent(Intent.ACTION_SEND_MULTIPLE)

@@ -52,7 +52,7 @@ class PhotoPickerCallback (
         activity.updateBirthdayText() }
 
     /**
-     * Stops the scheduler only while it is running, so a call on a stopped scheduler does nothing.
+     * Takes the loading dialog down if it still shows (the export's 60 s timeout).
      */
-    override fun run() { if (activity.scheduler.isRunning()) activity.scheduler.stop() }
+    override fun run() { if (activity.scheduler.isShowing()) activity.scheduler.dismiss() }
 }

@@ -102,7 +102,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 new Timer().schedule(new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2), 60000L);
                 int i2 = StringRes.export_health_data;
                 String message = com.jieli.component.utils.a_2.j(OSportApplication.appContext, i2, "getString(...)");
-                limitUserInfoActivity.resourceHolder.showLoading(limitUserInfoActivity, message);
+                limitUserInfoActivity.resourceHolder.show(limitUserInfoActivity, message);
                 BuildersKt.launch(limitUserInfoActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportDataLauncher(limitUserInfoActivity, null));
                 return;
             case 4:

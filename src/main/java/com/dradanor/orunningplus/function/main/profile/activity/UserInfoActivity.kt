@@ -76,7 +76,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
     var dateTextColor = ColorRes.white_date_text_color
     var dateFormat = "YYYY-MM-DD"
 
-    val scheduler = com.google.crypto.tink.internal.t_2()
+    val scheduler = com.dradanor.orunningplus.function.connect.ConnectProgress()
 
     var childType: Int = 1
     var avatarIndex: Int = 0
@@ -842,8 +842,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         // cancel() applies to this activity's coroutine context, which is mainScope's.
         cancel()
         pickMediaLauncher.unregister()
-        if (scheduler.J())
-            scheduler.B()
+        if (scheduler.isShowing())
+            scheduler.dismiss()
 
     }
 
@@ -854,7 +854,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), CoroutineScope
         if (event.key == "update_app_date_export_end") {
 
             GeoLogUtils.log("同步完成")
-            scheduler.B()
+            scheduler.dismiss()
 
             exportReady = true
 

@@ -105,7 +105,7 @@ class UserInfoCallbacks(val activity: LimitUserInfoActivity) : Any(),
     override fun run() {
         val activity = this.activity
         // The isShowing check means dismiss is called only on a dialog that is open.
-        if (activity.resourceHolder.isShowing) {
+        if (activity.resourceHolder.isShowing()) {
             activity.resourceHolder.dismiss()
         }
     }

@@ -153,8 +153,8 @@ class UserInfoClickListener(
                 5 -> {
                     // Fires ClockFaceTimerTask after 60000 ms (60 s), whether or not the export
                     // has finished by then.
-                    Timer().schedule(ClockFaceTimerTask(q_2(activity), 2), 60000L)
-                    loadingDialog.show(
+                    Timer().schedule(ClockFaceTimerTask(PhotoPickerCallback(activity), 2), 60000L)
+                    scheduler.show(
                         activity,
                         OSportApplication.getContext().getString(R.string.export_health_data)
                     )
