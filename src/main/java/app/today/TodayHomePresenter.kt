@@ -1713,7 +1713,7 @@ class TodayHomePresenter : Presenter {
                         val calValue =
                             (stepModel.calories * 1.0) / stepModel.steps
                         todayData.steps = targetValue
-                        todayData.distance = (disValue * targetValue).toInt()
+                        todayData.distance = (disValue * targetValue).toFloat()
                         todayData.calories = (calValue * targetValue).toInt()
                     }
                 } else { // 数据不存在时按用户信息估算距离与卡路里
@@ -1731,7 +1731,7 @@ class TodayHomePresenter : Presenter {
                     val cal = (if (userInfo.gender == 1) (userInfo.weight - 10).toDouble()
                     else (userInfo.weight - 10) * 1.3) * disatnce
                     todayData.steps = targetValue
-                    todayData.distance = disatnce.toInt()
+                    todayData.distance = disatnce.toFloat()
                     todayData.calories = cal.toInt()
                 }
             }

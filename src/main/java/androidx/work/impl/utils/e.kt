@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 
 import app.debug.BleLogHelper
 
-import ci.DialElementType
+import dial.DialElementType
 
 import io.realm.kotlin.MutableRealm as RealmWriteScope
 

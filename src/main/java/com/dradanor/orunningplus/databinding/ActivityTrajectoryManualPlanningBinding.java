@@ -68,8 +68,12 @@ public abstract class ActivityTrajectoryManualPlanningBinding extends ViewDataBi
 
     public final TextView y;
 
+    public final TextView tvLatitude;
 
-    public ActivityTrajectoryManualPlanningBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, SeekBar q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y) {
+    public final TextView tvLongitude;
+
+
+    public ActivityTrajectoryManualPlanningBinding(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, SeekBar q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView tvLatitude, TextView tvLongitude) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;
@@ -98,6 +102,8 @@ public abstract class ActivityTrajectoryManualPlanningBinding extends ViewDataBi
         this.w = w;
         this.x = x;
         this.y = y;
+        this.tvLatitude = tvLatitude;
+        this.tvLongitude = tvLongitude;
     }
 
 }

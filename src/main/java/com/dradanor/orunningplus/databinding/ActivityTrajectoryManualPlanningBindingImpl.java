@@ -47,10 +47,12 @@ public class ActivityTrajectoryManualPlanningBindingImpl extends ActivityTraject
         viewIds.put(com.dradanor.orunningplus.R.id.w, 25);
         viewIds.put(com.dradanor.orunningplus.R.id.x, 26);
         viewIds.put(com.dradanor.orunningplus.R.id.y, 27);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_latitude, 28);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_longitude, 29);
     }
 
-    public ActivityTrajectoryManualPlanningBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, SeekBar q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y) {
-        super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, progressBar, progressPanel, q, r, s, t, u, v, w, x, y);
+    public ActivityTrajectoryManualPlanningBindingImpl(DataBindingComponent component, View root, View a, View b, View c, View d, View e, ToolbarCommonBinding f, View g, View h, View i, TextView j, View k, View l, View m, View n, View o, View p, ProgressBar progressBar, ProgressBar progressPanel, SeekBar q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x, TextView y, TextView tvLatitude, TextView tvLongitude) {
+        super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, progressBar, progressPanel, q, r, s, t, u, v, w, x, y, tvLatitude, tvLongitude);
     }
 
     @Override
