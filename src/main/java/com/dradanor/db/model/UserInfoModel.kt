@@ -36,7 +36,7 @@ open class UserInfoModel : RealmObject {
     var gender: Int = 0
     var stepGoal: Int = 0
     var calorieGoal: Int = 0
-    var distanceGoal: Int = 0
+    var distanceGoal: Float = 0f
     var sex: Int = 0
     var timeOffset: Int = 0
     var goalSteps: Int = 0
@@ -54,6 +54,7 @@ open class UserInfoModel : RealmObject {
     var weightUnit: Int = 0
     var goalStep: Int = 0
     var stepLength: Int = 0
+    var stepLengthFraction: Int = 0
     var walkLength: Int = 0
     var runLength: Int = 0
     var stepTarget: Int = 0
