@@ -128,7 +128,7 @@ class DeviceHelper(@JvmField val type: Int) : Tester, Creator, AppearAnimation, 
         fun loadDialsForDevice(): List<*> {
             val mac = a_2.h()
             val db = DbHolder.db
-            return (db.I(ZdDialModel::class, "mac == $0", mac).b() as Iterable<*>).toList()
+            return db.query(ZdDialModel::class, "mac == $0", mac).find().toList()
         }
 
         // Synchronized so concurrent first calls create a single shared type 0 instance.

@@ -25,21 +25,25 @@ import java.security.GeneralSecurityException
 
 import app.callbacks.EventBus
 import app.helper.SdkHelper
-import app.parcel.KeyBuilder
-import app.format.HashTypeMapper
-import app.format.Variant
-import app.format.VariantMapper
 import command.CommandBuilder
 import constants.PermissionConstants
 import debuglog.DebugLog
 import event.EventMessage
-import keybytes.KeyBytes
-import keys.Key
-import keys.SecretKeyAccess
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.mac.AesCmacKey
+import com.google.crypto.tink.mac.AesCmacParameters
+import com.google.crypto.tink.mac.HmacKey
+import com.google.crypto.tink.mac.HmacParameters
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
+import com.google.crypto.tink.util.SecretBytes
 import logging.AppLogger
-import protos.AesCmacKeyProto
-import protos.HmacKeyProto
-import protos.OutputPrefixTypeProto
+import com.google.crypto.tink.proto.AesCmacKey as AesCmacKeyProto
+import com.google.crypto.tink.proto.HmacKey as HmacKeyProto
+import com.google.crypto.tink.proto.OutputPrefixType as OutputPrefixTypeProto
 import reactive.MessageMaybe
 import results.DisplayResult
 import results.EligibilityResult
@@ -52,25 +56,25 @@ import tasks.InstallationTask
 import tasks.TaskContinuation
 import switches.ChildClickListener
 import mappers.Mapper
-import failures.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * One class serves many callbacks, and kind picks the branch in each method. Any kind a method
  * does not list runs that method's else branch, so unrelated kinds share those defaults.
  */
-class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?, Any?>, CheckedChangeListener, TaskContinuation<Any?, InstallationTask?>, CompleteListener, ChildClickListener, com.google.crypto.tink.internal.e, OnFailureListener, OnItemChildClickListener {
+class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?, Any?>, CheckedChangeListener, TaskContinuation<Any?, InstallationTask?>, CompleteListener, ChildClickListener, KeyParser.KeyParsingFunction<ProtoKeySerialization>, OnFailureListener, OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val switchButton = view.findViewById<SwitchButton>(ViewIds.sb_item)
         LogTags.TAG
         // Only logs the switch's current state. The switch is not toggled here.
-        DebugLog.logBoolean(" switchButton.isChecked  ", switchButton.H)
+        DebugLog.logBoolean(" switchButton.isChecked  ", switchButton.isChecked)
     }
 
     override fun onFailure(e: Exception) {
         when (kind) {
             7 -> {
-                DiagnosticsActivity.REQUEST_CODE
+                DiagnosticsActivity.Companion
                 LogTags.TAG
                 com.veepoo.protocol.d.t("checkApp addOnFailureListener ", e)
             }
@@ -87,7 +91,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
     override fun onComplete(task: InstallationTask) {
         when (kind) {
             8 -> {
-                DiagnosticsActivity.REQUEST_CODE
+                DiagnosticsActivity.Companion
                 LogTags.TAG
                 LogUtils.logDebug("checkApp addOnCompleteListener $task")
             }
@@ -144,19 +148,19 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(serialization: com.google.crypto.tink.internal.t_2): Key {
+    override fun parseKey(serialization: ProtoKeySerialization, access: SecretKeyAccess?): Key {
         when (kind) {
             11 -> {
-                val access = SecretKeyAccess.ABSOLUTE
+                val access = InsecureSecretKeyAccess.get()
                 // The type URL check sits outside the try, so a mismatch surfaces as
                 // IllegalArgumentException, not GeneralSecurityException.
-                if ((serialization.a as String) != "type.googleapis.com/google.crypto.tink.AesCmacKey") {
+                if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.AesCmacKey") {
                     throw IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters")
                 }
                 return try {
                     val protoKey: AesCmacKeyProto = AesCmacKeyProto.parseFrom(
-                        serialization.c as com.google.crypto.tink.shaded.protobuf.h,
-                        com.google.crypto.tink.shaded.protobuf.p_2.a()
+                        serialization.value,
+                        ExtensionRegistryLite.getEmptyRegistry()
                     )
                     // Only version 0 keys parse. This GeneralSecurityException is not caught
                     // below, so it propagates with its own message.
@@ -164,29 +168,23 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
 
-                    val parametersBuilder = KeyBuilder('\u0000', 24)
-                    parametersBuilder.first = null
-                    parametersBuilder.second = null
-                    parametersBuilder.third = Variant.AES_CMAC_DEFAULT
-                    parametersBuilder.setKeySize(protoKey.getKeyValue().size())
+                    val parametersBuilder = AesCmacParameters.builder()
+                    parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size())
                     val tagSize = protoKey.getParams().getTagSize()
                     // Tag sizes 10 through 16 inclusive are accepted. A size of 9 or 17 throws.
                     if (tagSize < 10 || 16 < tagSize) {
                         throw GeneralSecurityException(Messages.format(tagSize, "Invalid tag size for AesCmacParameters: "))
                     }
-                    parametersBuilder.second = tagSize
-                    // The variant from the output prefix type replaces the default set when the
-                    // builder was reset.
-                    parametersBuilder.third = VariantMapper.toVariant(serialization.e_2 as OutputPrefixTypeProto)
-                    val parameters = parametersBuilder.buildParameters()
+                    parametersBuilder.setTagSizeBytes(tagSize)
+                    // The variant comes from the output prefix type.
+                    parametersBuilder.setVariant(aesCmacVariantOf(serialization.outputPrefixType))
+                    val parameters = parametersBuilder.build()
 
-                    val keyBuilder = KeyBuilder('\u0000', 23)
-                    keyBuilder.second = null
-                    keyBuilder.third = null
-                    keyBuilder.first = parameters
-                    keyBuilder.second = KeyBytes.fromBytes(protoKey.getKeyValue().g(), access)
-                    keyBuilder.third = serialization.f_2 as Int?
-                    val result = keyBuilder.buildKey()
+                    val result = AesCmacKey.builder()
+                        .setParameters(parameters)
+                        .setAesKeyBytes(SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access))
+                        .setIdRequirement(serialization.idRequirementOrNull)
+                        .build()
                     result
                 } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing AesCmacKey failed")
@@ -195,40 +193,34 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
                 }
             }
             else -> {
-                val access = SecretKeyAccess.ABSOLUTE
+                val access = InsecureSecretKeyAccess.get()
 
-                if ((serialization.a as String) != "type.googleapis.com/google.crypto.tink.HmacKey") {
+                if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.HmacKey") {
                     throw IllegalArgumentException("Wrong type URL in call to HmacProtoSerialization.parseKey")
                 }
                 return try {
                     val protoKey: HmacKeyProto = HmacKeyProto.parseFrom(
-                        serialization.c as com.google.crypto.tink.shaded.protobuf.h,
-                        com.google.crypto.tink.shaded.protobuf.p_2.a()
+                        serialization.value,
+                        ExtensionRegistryLite.getEmptyRegistry()
                     )
                     if (protoKey.getVersion() != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
 
-                    val parametersBuilder = SdkHelper(1)
-                    parametersBuilder.first = null
-                    parametersBuilder.second = null
-                    parametersBuilder.third = null
-                    parametersBuilder.fourth = Variant.HMAC_DEFAULT
-                    parametersBuilder.first = protoKey.getKeyValue().size()
+                    val parametersBuilder = HmacParameters.builder()
+                    parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size())
                     // Unlike the AES-CMAC branch, the tag size is passed on without a range check
                     // here.
-                    parametersBuilder.second = protoKey.getParams().getTagSize()
-                    parametersBuilder.third = HashTypeMapper.toHashType(protoKey.getParams().getHash())
-                    parametersBuilder.fourth = HashTypeMapper.toVariant(serialization.e_2 as OutputPrefixTypeProto)
-                    val parameters = parametersBuilder.buildKeyParams()
+                    parametersBuilder.setTagSizeBytes(protoKey.getParams().getTagSize())
+                    parametersBuilder.setHashType(hmacHashTypeOf(protoKey.getParams().getHash()))
+                    parametersBuilder.setVariant(hmacVariantOf(serialization.outputPrefixType))
+                    val parameters = parametersBuilder.build()
 
-                    val keyBuilder = KeyBuilder('\u0000', 25)
-                    keyBuilder.second = null
-                    keyBuilder.third = null
-                    keyBuilder.first = parameters
-                    keyBuilder.second = KeyBytes.fromBytes(protoKey.getKeyValue().g(), access)
-                    keyBuilder.third = serialization.f_2 as Int?
-                    val result = keyBuilder.buildHmacKey()
+                    val result = HmacKey.builder()
+                        .setParameters(parameters)
+                        .setKeyBytes(SecretBytes.copyFrom(protoKey.getKeyValue().toByteArray(), access))
+                        .setIdRequirement(serialization.idRequirementOrNull)
+                        .build()
                     result
                 } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing HmacKey failed")
@@ -239,7 +231,33 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    /** RAW keys carry no output prefix; the other prefix types keep their name. */
+    private fun aesCmacVariantOf(type: OutputPrefixTypeProto): AesCmacParameters.Variant = when (type) {
+        OutputPrefixTypeProto.TINK -> AesCmacParameters.Variant.TINK
+        OutputPrefixTypeProto.CRUNCHY -> AesCmacParameters.Variant.CRUNCHY
+        OutputPrefixTypeProto.LEGACY -> AesCmacParameters.Variant.LEGACY
+        OutputPrefixTypeProto.RAW -> AesCmacParameters.Variant.NO_PREFIX
+        else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + type.number)
+    }
+
+    private fun hmacVariantOf(type: OutputPrefixTypeProto): HmacParameters.Variant = when (type) {
+        OutputPrefixTypeProto.TINK -> HmacParameters.Variant.TINK
+        OutputPrefixTypeProto.CRUNCHY -> HmacParameters.Variant.CRUNCHY
+        OutputPrefixTypeProto.LEGACY -> HmacParameters.Variant.LEGACY
+        OutputPrefixTypeProto.RAW -> HmacParameters.Variant.NO_PREFIX
+        else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + type.number)
+    }
+
+    private fun hmacHashTypeOf(hash: com.google.crypto.tink.proto.HashType): HmacParameters.HashType = when (hash) {
+        com.google.crypto.tink.proto.HashType.SHA1 -> HmacParameters.HashType.SHA1
+        com.google.crypto.tink.proto.HashType.SHA224 -> HmacParameters.HashType.SHA224
+        com.google.crypto.tink.proto.HashType.SHA256 -> HmacParameters.HashType.SHA256
+        com.google.crypto.tink.proto.HashType.SHA384 -> HmacParameters.HashType.SHA384
+        com.google.crypto.tink.proto.HashType.SHA512 -> HmacParameters.HashType.SHA512
+        else -> throw GeneralSecurityException("Unable to parse HashType: " + hash.number)
+    }
+
+    override fun apply(t: Any): Any {
         when (kind) {
             2 -> {
                 val message = t as CampaignProto.ThickContent
@@ -247,16 +265,16 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer<Any?>, Mapper<Any?,
                 // only the first four message kinds can be displayed
                 val result = if (ordinal != 0 && ordinal != 1 && ordinal != 2 && ordinal != 3) {
                     AppLogger.logInfo("Filtering non-displayable message")
-                    io.reactivex.internal.operators.maybe.e.a
+                    io.reactivex.Maybe.empty<Any>()
                 } else {
-                    MessageMaybe.of(message)
+                    MessageMaybe.of<Any>(message)
                 }
                 return result
             }
             else -> {
-                // Any other kind passes the input through as a byte array. Null passes too, while
-                // another type throws ClassCastException.
-                return t as ByteArray?
+                // Any other kind passes the input through as a byte array; another type throws
+                // ClassCastException.
+                return t as ByteArray
             }
         }
     }

@@ -246,7 +246,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
             27-> {
                 val fragment1 = target as DialContainerFragment
                 val fragmentTransaction = fragment1.parentFragmentManager.beginTransaction()
-                fragmentTransaction.replace(R.id.dial_fragment_container, arguments as BaseFragment)
+                fragmentTransaction.replace(R.id.dial_fragment_container, arguments as BaseFragment<*>)
                 // Allows the replacement after the state has been saved. In that case the swap can
                 // be lost when the state is restored.
                 fragmentTransaction.commitAllowingStateLoss()
@@ -256,8 +256,8 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 // MassiveDialFragment.
                 val massiveDialFragment = target as MassiveDialFragment
                 (massiveDialFragment!!.mBind as FragmentClockFaceBinding).refreshLayout.finishRefresh()
-                massiveDialFragment.stopLoading()
-                massiveDialFragment.resetViews()
+                massiveDialFragment.dismissLoadingDialog()
+                massiveDialFragment.resetProgressState()
                 val dialMelriTecBean = arguments as DialMelriTecBean
                 // Refresh and loading are always stopped first. Only non-empty data replaces
                 // melriTecList, so empty data keeps the list already shown.
@@ -267,9 +267,9 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                         massiveDialFragment.melriTecList.addAll(dialMelriTecBean.data)
                         // After replacing the list, the view scrolls back to the first item and
                         // the whole adapter is redrawn.
-                        massiveDialFragment.dialAdapter?.setNewData(massiveDialFragment.melriTecList)
+                        massiveDialFragment.mMelriTecDialAdapter?.setNewData(massiveDialFragment.melriTecList)
                         (massiveDialFragment.mBind as FragmentClockFaceBinding).recyclerView.layoutManager?.scrollToPosition(0)
-                        massiveDialFragment.dialAdapter?.notifyDataSetChanged()
+                        massiveDialFragment.mMelriTecDialAdapter?.notifyDataSetChanged()
                     }else{
                         AppLogger.logDebugTagged("RecyclerViewDebug", "处理空数据")
                     }
@@ -277,7 +277,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 // 在设置数据后添加日志
                 AppLogger.logDebugTagged("RecyclerViewDebug","Adapter data size: ${dialMelriTecBean.data}")
                 AppLogger.logDebugTagged("RecyclerViewDebug","Adapter data size: ${massiveDialFragment.melriTecList}")
-                AppLogger.logDebugTagged("RecyclerViewDebug","Adapter data size: ${massiveDialFragment.dialAdapter?.itemCount}")
+                AppLogger.logDebugTagged("RecyclerViewDebug","Adapter data size: ${massiveDialFragment.mMelriTecDialAdapter?.itemCount}")
                 AppLogger.logDebugTagged("RecyclerViewDebug","melriTecList size: ${massiveDialFragment.melriTecList.size}")
             }
         }

@@ -1,6 +1,6 @@
 package app.reflect2
 
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import lazyinit.LazyFactory
 import lazyinit.LazyMode
 import lazyinit.LazyValue

@@ -112,7 +112,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             1 -> {
                 val callable = payload as Callable<*>
                 val holder = extra as TaggedHandler
-                val future = holder.target as com.google.common.util.concurrent.SettableFuture<Any?>
+                val future = holder.target as androidx.work.impl.utils.futures.SettableFuture<Any?>
                 try {
                     @Suppress("UNCHECKED_CAST")
                     val result = (callable as Callable<Any?>).call()

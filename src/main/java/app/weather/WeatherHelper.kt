@@ -516,7 +516,7 @@ class WeatherHelper {
             RealmDatabase.db.writeBlocking {
                 todayWeather.minTemp = minTemp
                 todayWeather.maxTemp = maxTemp
-                todayWeather.futureWeatherList = realmListOf(*futureList.toTypedArray())
+                todayWeather.futureWeatherJson = futureWeatherList
                 // UpdatePolicy.ALL overwrites an existing object with the same primary key instead
                 // of failing.
                 copyToRealm(todayWeather, UpdatePolicy.ALL)
