@@ -46,10 +46,10 @@ import connector.WatchConnector
 
 import consumer.StateConsumer
 
-import descriptors.ClassInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassInfo
 import descriptors.ClassLookupRequest
 import descriptors.LookupFactory
-import descriptors.ModuleInfo
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleInfo
 
 import device.DeviceDataSource
 
@@ -61,7 +61,7 @@ import hex.HexChars
 
 import com.github.mikephil.charting.highlight.Highlight
 
-import hkdf.HkdfUtil
+import com.google.crypto.tink.subtle.Hkdf
 
 import hmac.HmacSetting
 import hmac.MacParameters
@@ -69,7 +69,7 @@ import hmac.MacParameters
 import io.reactivex.rxjava3.core.Scheduler
 import io.realm.DynamicRealmObject
 import io.realm.RealmObject
-import io.realm.j0_2
+import io.realm.RealmConfiguration as j0_2
 import io.realm.o0_2
 
 import java.io.File
@@ -98,7 +98,7 @@ import memory.TrimMemoryCallbacks
 
 import model.DataObject
 
-import names.ClassKey
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassKey
 
 import parse.ParsedSettings
 
@@ -113,15 +113,15 @@ import regex.MatchGroups
 
 import rxschedulers.DefaultSchedulers
 
-import rxsource.FlowableSource
+import io.reactivex.rxjava3.core.FlowableOnSubscribe as FlowableSource
 
-import storage.LockedMemoStorage
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockedMemoStorage
 import storage.MemoFunction
-import storage.MemoStorage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as MemoStorage
 
-import streaming.EngineProvider
+import com.google.crypto.tink.subtle.EngineFactory
 import streaming.GcmHkdfStreaming
-import streaming.SegmentDecrypter
+import com.google.crypto.tink.subtle.StreamSegmentDecrypter as SegmentDecrypter
 
 import task.TaskRunnable
 
@@ -131,7 +131,7 @@ import viewparams.ParamsFactory
 
 import wrapper.ObjectWrapper
 
-class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener {
+class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedListener {
 
     // Selects which of the roles below this instance serves.
     @JvmField
@@ -202,8 +202,8 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         second = module
         val lookup = LookupFactory(this, 0)
         val storage = storageManager as LockedMemoStorage
-        third = storage.memoize(lookup)
-        fourth = storage.memoize(LookupFactory(this, 1))
+        third = storage.createMemoizedFunction(lookup)
+        fourth = storage.createMemoizedFunction(LookupFactory(this, 1))
     }
 
     constructor(
@@ -240,11 +240,11 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         first = ObjectWrapper(source)
     }
 
-    override fun subscribe(emitter: io.reactivex.internal.operators.flowable.i) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.FlowableEmitter<Any>) {
         when (kind) {
             4 -> {
-                if (!(first as io.realm.y_2).isClosed()) {
-                    val realm = io.realm.y_2.t(second as j0_2)
+                if (!(first as io.realm.Realm).isClosed()) {
+                    val realm = io.realm.Realm.getInstance(second as j0_2)
                     val factory = fourth as ObservableFactory
                     val counter = factory.objectRefs.get() as RefCounter
                     val model = third as o0_2
@@ -252,7 +252,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
                     val listener = ChangeForwarder(this, emitter, 0)
                     RealmObject.addChangeListener(model, listener)
                     val cleanup = com.blankj.utilcode.util.m_2(12, this, realm, listener, false)
-                    emitter.d(RunnableDisposable(cleanup))
+                    emitter.setDisposable(RunnableDisposable(cleanup))
                     emitter.onNext(if (factory.returnFrozen) RealmObject.freeze(model) else model)
                 }
             }
@@ -266,7 +266,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
                     val listener = ChangeForwarder(this, emitter, 1)
                     RealmObject.addChangeListener(model, listener)
                     val cleanup = com.blankj.utilcode.util.m_2(14, this, realm, listener, false)
-                    emitter.d(RunnableDisposable(cleanup))
+                    emitter.setDisposable(RunnableDisposable(cleanup))
                     emitter.onNext(if (factory.returnFrozen) RealmObject.freeze(model) as DynamicRealmObject else model)
                 }
             }
@@ -558,7 +558,7 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvWeek.text = "--"
         (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvDate.text = "--"
         if (e != null) {
-            val x = e.b()
+            val x = e.x
             if (!(x < 0.0f) && !(x > 6.0f)) {
                 val globalLabels = fragment.globalLabels
                 if (!globalLabels.isEmpty()) {
@@ -581,10 +581,10 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
                     val holder = third as Ref.ObjectRef<LinearLayout?>
                     holder.element = parent
                     val params: RelativeLayout.LayoutParams = ParamsFactory.create(parent, 0, 0, -2, -2)
-                    val chartWidth = (fourth as BarChart).viewPortHandler.b.width().toDouble()
+                    val chartWidth = (fourth as BarChart).viewPortHandler.contentRect.width().toDouble()
                     val slots = globalDates.size - 0.5
                     val scale = 4.0
-                    params.leftMargin = (chartWidth / (slots * scale) * (e.b() + 1) * scale).toInt()
+                    params.leftMargin = (chartWidth / (slots * scale) * (e.x + 1) * scale).toInt()
                     val element: View? = holder.element
                     if (element != null) {
                         element.layoutParams = params
@@ -611,9 +611,9 @@ class SdkHelper : FlowableSource, SegmentDecrypter, OnChartValueSelectedListener
         val streaming = fourth as GcmHkdfStreaming
         val ikm = streaming.ikm
         val keySize = streaming.keySizeInBytes
-        val derivedKey = HkdfUtil.deriveKey(streaming.hkdfAlgorithm, ikm, salt, aad, keySize)
+        val derivedKey = Hkdf.computeHkdf(streaming.hkdfAlgorithm, ikm, salt, aad, keySize)
         first = SecretKeySpec(derivedKey, "AES")
-        second = EngineProvider.CIPHER.engine.getInstance("AES/GCM/NoPadding") as Cipher
+        second = EngineFactory.CIPHER.getInstance("AES/GCM/NoPadding") as Cipher
     }
 
     override fun onNothingSelected() {}
