@@ -292,7 +292,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                 // Each command is queued on BleConstants rather than sent directly. toByte keeps
                 // the low 8 bits, so the default intervalType17 of 160 goes out as 0xA0, and
                 // values above 255 wrap.
-                BleConstants.getInstance().add(
+                BleConstants.getInstance().writeCommand(
                     AccountManager.getHealthManager().v(
                         2.toByte(), 0x80.toByte(),
                         byteArrayOf(intervalType17.toByte())
@@ -300,7 +300,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                 )
 
                 val enable: Int = if (config?.isOpen == true) 1 else 0
-                BleConstants.getInstance().add(
+                BleConstants.getInstance().writeCommand(
                     AccountManager.getHealthManager().v(
                         2.toByte(), 0x84.toByte(),
                         byteArrayOf(enable.toByte())

@@ -65,7 +65,7 @@ fun createRealmException(realm: e, errorMessage: String): RealmException {
 }
 
 fun SportModel.setSportText(formatStr: String, txtV: ThemeTextView) {
-    txtV.setText(CommonUtils.formatNumber(getSportValue(), formatStr))
+    txtV.setText(CommonUtils.formatNumber(calories, formatStr))
 }
 
 /**

@@ -22,9 +22,9 @@ class PressureMonthNumberListener(
         // The previous popup is removed first, so an empty entry leaves none showing.
         parent.removeView(popupRef.element)
         val tag = LogUtils.TAG
-        LogHelper.logValue(value, ViewHelper.joinEntry("myChartView ---setListener heartRateEntryList:", fragment.heartRateEntryList.get(index), " ", position, " "))
+        LogHelper.logValue(value, ViewHelper.joinEntry("myChartView ---setListener heartRateEntryList:", fragment.heartRateEntries.get(index), " ", position, " "))
         // index must be within heartRateEntryList, or get throws.
-        val heartRateEntry = fragment.heartRateEntryList.get(index)
+        val heartRateEntry = fragment.heartRateEntries.get(index)
         // A maxValue below 1 means no data. Dashes are shown and the early return adds no popup.
         if (heartRateEntry.maxValue < 1) {
             fragment.getMBind().tvPressureValue.text = "--"

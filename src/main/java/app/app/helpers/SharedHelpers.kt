@@ -75,7 +75,7 @@ fun bsonTypeName(type: Int): String {
 }
 
 fun isFipsDisabled(index: Int): Boolean {
-    return !fips.FipsState.restrictedToFips.get()
+    return !com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()
 }
 
 /**
@@ -84,7 +84,7 @@ fun isFipsDisabled(index: Int): Boolean {
  */
 fun isFipsCompliant(index: Int): Boolean {
     var fipsBuild: Boolean
-    if (fips.FipsState.restrictedToFips.get()) {
+    if (com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
         try {
             // Looked up by reflection, so this compiles and runs without Conscrypt on the
             // classpath.
@@ -94,7 +94,7 @@ fun isFipsCompliant(index: Int): Boolean {
         } catch (e: java.lang.Exception) {
             // Any failure here counts as not FIPS and is logged. That covers a missing class, a
             // missing method and a non-Boolean result.
-            fips.FipsState.logger.info("Conscrypt is not available or does not support checking for FIPS build.")
+            java.util.logging.Logger.getLogger(com.google.crypto.tink.config.internal.TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
             fipsBuild = false
         }
         if (!fipsBuild)
@@ -239,7 +239,7 @@ fun bindSportValue(
     view: BaseViewHolder,
     layoutId: Int
 ) {
-    view.setText(layoutId, CommonUtils.formatNumber(sport.getSportValue(), unit))
+    view.setText(layoutId, CommonUtils.formatNumber(sport.calories, unit))
 }
 
 fun setThemeColor(app: AppContextHolder, colorRes: Int, view: ThemeTextView) {
@@ -268,7 +268,7 @@ fun putDefault(map: HashMap<Any?, Any?>, key: Session) {
  */
 fun checkNotNullField(checkResult: Int, lazyMessage: String) {
     if (checkResult == 0) {
-        throw NullPointerException(format.ConcatUtils.concat(lazyMessage, " must not be null"))
+        throw NullPointerException(lazyMessage + " must not be null")
     }
 }
 
@@ -279,9 +279,9 @@ fun putBoxedPair(
     secondValue: Int,
     secondKey: String
 ) {
-    // Same overwrite order as putTwoKeys, with both values passed through IntBoxes.box first.
-    map.set(firstKey, boxing.IntBoxes.box(firstValue))
-    map.set(secondKey, boxing.IntBoxes.box(secondValue))
+    // Same overwrite order as putTwoKeys, with both values boxed as Integer first.
+    map.set(firstKey, Integer.valueOf(firstValue))
+    map.set(secondKey, Integer.valueOf(secondValue))
 }
 
 fun applyMonth(calendar: Calendar, bean: PlanDayItemBean) {
