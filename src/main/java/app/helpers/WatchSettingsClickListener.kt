@@ -93,7 +93,7 @@ class WatchSettingsClickListener(
                         .isConnected()
                 ) {
                     PermissionChecker2.with(activity)
-                        .permission(
+                        .permissions(
                             listOf(
                                 "android.permission.CAMERA"
                             )

@@ -32,7 +32,7 @@ class SettingGeneralClickListener(
 
                 // The bottom listener is set before show, so the reset buttons already carry
                 // ResetDialogClickListener when the dialog first appears.
-                dialog.setBottomClickListener(
+                dialog.setOnClickBottomListener(
                     ResetDialogClickListener(dialog)
                 )
                 // 显示
