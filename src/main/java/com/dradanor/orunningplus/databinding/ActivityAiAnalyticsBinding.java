@@ -30,6 +30,8 @@ public abstract class ActivityAiAnalyticsBinding extends ViewDataBinding {
 
     public final RecyclerView rvTodayOverview;
 
+    public final android.widget.ScrollView scrollView;
+
     public final TextView tvAnalyticsContent;
 
     public final TextView tvDate;
@@ -45,7 +47,7 @@ public abstract class ActivityAiAnalyticsBinding extends ViewDataBinding {
     public final View viewBg;
 
 
-    public ActivityAiAnalyticsBinding(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
+    public ActivityAiAnalyticsBinding(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, android.widget.ScrollView scrollView, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
         super((Object) component, root, 0);
         this.btnGenerateReport = btnGenerateReport;
         this.btnInfo = btnInfo;
@@ -55,6 +57,7 @@ public abstract class ActivityAiAnalyticsBinding extends ViewDataBinding {
         this.lcAnalyticsTrend = lcAnalyticsTrend;
         this.rvHealthIndicators = rvHealthIndicators;
         this.rvTodayOverview = rvTodayOverview;
+        this.scrollView = scrollView;
         this.tvAnalyticsContent = tvAnalyticsContent;
         this.tvDate = tvDate;
         this.tvReportTip = tvReportTip;

@@ -28,17 +28,18 @@ public class ActivityAiAnalyticsBindingImpl extends ActivityAiAnalyticsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.lc_analytics_trend, 6);
         viewIds.put(com.dradanor.orunningplus.R.id.rv_health_indicators, 7);
         viewIds.put(com.dradanor.orunningplus.R.id.rv_today_overview, 8);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_analytics_content, 9);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_date, 10);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_report_tip, 11);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_result, 12);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 13);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_trend_title, 14);
-        viewIds.put(com.dradanor.orunningplus.R.id.view_bg, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.scroll_view, 9);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_analytics_content, 10);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_date, 11);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_report_tip, 12);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_result, 13);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 14);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_trend_title, 15);
+        viewIds.put(com.dradanor.orunningplus.R.id.view_bg, 16);
     }
 
-    public ActivityAiAnalyticsBindingImpl(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
-        super(component, root, btnGenerateReport, btnInfo, btnSwitchTrend, includeToolbar, layoutTip, lcAnalyticsTrend, rvHealthIndicators, rvTodayOverview, tvAnalyticsContent, tvDate, tvReportTip, tvResult, tvTitle, tvTrendTitle, viewBg);
+    public ActivityAiAnalyticsBindingImpl(DataBindingComponent component, View root, Button btnGenerateReport, Button btnInfo, Button btnSwitchTrend, ToolbarCommonBinding includeToolbar, TextView layoutTip, com.github.mikephil.charting.charts.LineChart lcAnalyticsTrend, RecyclerView rvHealthIndicators, RecyclerView rvTodayOverview, android.widget.ScrollView scrollView, TextView tvAnalyticsContent, TextView tvDate, TextView tvReportTip, TextView tvResult, TextView tvTitle, TextView tvTrendTitle, View viewBg) {
+        super(component, root, btnGenerateReport, btnInfo, btnSwitchTrend, includeToolbar, layoutTip, lcAnalyticsTrend, rvHealthIndicators, rvTodayOverview, scrollView, tvAnalyticsContent, tvDate, tvReportTip, tvResult, tvTitle, tvTrendTitle, viewBg);
     }
 
     @Override
