@@ -407,7 +407,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // Find-device only posts its event while BLE is connected. Otherwise the user
                     // gets a not-connected toast.
                     if ((item.function as String) == "FIND_DEVICE") {
-                        val connected = ManagerHolder.bleManager().isConnected()
+                        val connected = ManagerHolder.getOplayerManager().isConnected()
                         val fragment = target as SettingsFragment
                         if (connected) {
                             fragment.showAlert(

@@ -531,8 +531,8 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             }
 
             17 -> {
-                val callback = payload as ic.c_2
-                val manager = callback.b_3 as oh.h
+                val callback = payload as TaggedHandler
+                val manager = callback.target as oh.h
                 val saveImage = manager.d
                 val event = extra as oh.a_2
                 val activity = manager.a
@@ -580,36 +580,36 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-                val result = event.a
-                intent.putExtra("SCAN_RESULT", result.a)
-                intent.putExtra("SCAN_RESULT_FORMAT", result.d.toString())
+                val result = event.a as com.google.zxing.Result
+                intent.putExtra("SCAN_RESULT", result.text)
+                intent.putExtra("SCAN_RESULT_FORMAT", result.barcodeFormat.toString())
 
-                val rawBytes = result.b
+                val rawBytes = result.rawBytes
                 // Raw bytes are attached only when present and non-empty.
                 if (rawBytes != null && rawBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
                 }
 
-                val metadata = result.e
+                val metadata = result.resultMetadata
                 if (metadata != null) {
-                    if (metadata.containsKey(yb.i.UPC_EAN_EXTENSION)) {
+                    if (metadata.containsKey(com.google.zxing.ResultMetadataType.UPC_EAN_EXTENSION)) {
                         intent.putExtra(
                             "SCAN_RESULT_UPC_EAN_EXTENSION",
-                            metadata[yb.i.UPC_EAN_EXTENSION].toString()
+                            metadata[com.google.zxing.ResultMetadataType.UPC_EAN_EXTENSION].toString()
                         )
                     }
 
-                    val orientation = metadata[yb.i.ORIENTATION] as Number?
+                    val orientation = metadata[com.google.zxing.ResultMetadataType.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
 
-                    val ecLevel = metadata[yb.i.ERROR_CORRECTION_LEVEL] as String?
+                    val ecLevel = metadata[com.google.zxing.ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
                     }
 
-                    val byteSegments = metadata[yb.i.BYTE_SEGMENTS] as Iterable<*>?
+                    val byteSegments = metadata[com.google.zxing.ResultMetadataType.BYTE_SEGMENTS] as Iterable<*>?
                     if (byteSegments != null) {
                         var i = 0
                         // Each segment gets its own extra, numbered from 0:
