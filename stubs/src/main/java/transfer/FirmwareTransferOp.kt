@@ -7,7 +7,18 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.File
 
 /** A transfer state and its progress. */
-data class TransferState(val state: Int, val progress: Int)
+data class TransferState(val state: Int, val progress: Int) {
+    /** Set while a step of the transfer is running; DispatchRunnable (kind 27) clears it. */
+    @Volatile
+    var busy: Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun setBusy(state: TransferState, busy: Boolean) {
+            state.busy = busy
+        }
+    }
+}
 
 class FirmwareTransferOp(
     @JvmField val application: Application, @JvmField val config: Any?, @JvmField val environment: Any?,

@@ -68,6 +68,10 @@ class CrpCallbackHandler(val mode: Int) : ValueConsumer<Any>, CRPWeatherChangeLi
     MultiModeListener {
 
     companion object {
+        /** The error side of a completed-or-failed watch write (the Fc contact sync): logs the failure. */
+        @JvmField val completeAction: io.reactivex.rxjava3.functions.Consumer<Throwable> =
+            io.reactivex.rxjava3.functions.Consumer { com.dradanor.orunningplus.utils.AppLogger.logDebug("watch write failed: $it") }
+
         /**
          * Each shared instance's mode selects its branch in accept. Mode 10 has no branch of its
          * own and falls through to the else case.

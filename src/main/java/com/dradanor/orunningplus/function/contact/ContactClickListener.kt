@@ -811,8 +811,8 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 // written. The result comes from FcUnSupportFeatureException
                                 // instead.
                                 if (f5_2.k((session.config as FcConfig).features, 271)) {
-                                    completable = io.reactivex.rxjava3.internal.operators.completable.c_2(
-                                        FcUnSupportFeatureException(), 2
+                                    completable = io.reactivex.rxjava3.core.Completable.error(
+                                        FcUnSupportFeatureException()
                                     )
                                 } else {
                                     // 按 277 字节分包：序号、号码长度、号码、名称长度、名称
@@ -914,16 +914,16 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                         val scheduler = SchedulerHolder.defaultScheduler
                                         Objects.requireNonNull(unit, "unit is null")
                                         Objects.requireNonNull(scheduler, "scheduler is null")
-                                        writeCompletable = io.reactivex.rxjava3.internal.operators.completable.m_2(delay, unit, scheduler)
-                                            .d(writeCompletable)
+                                        writeCompletable = io.reactivex.rxjava3.core.Completable.timer(delay, unit, scheduler)
+                                            .andThen(writeCompletable)
                                     }
                                     // ContactSyncAction runs after the write and is given the
                                     // session and contactsTemp.
-                                    completable = writeCompletable.e(ContactSyncAction(0, session, contactsTemp))
+                                    completable = writeCompletable.doOnComplete(ContactSyncAction(0, session, contactsTemp))
                                 }
-                                completable.f(RxTransformers.completableTransformer).h(
-                                    CrpCallbackHandler.completeAction,
-                                    DeviceEventRunnable(21)
+                                completable.compose(RxTransformers.completableTransformer).subscribe(
+                                    DeviceEventRunnable(21),
+                                    CrpCallbackHandler.completeAction
                                 )
                             }
                         }
