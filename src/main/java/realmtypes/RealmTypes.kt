@@ -7,3 +7,6 @@ typealias BaseObject = io.realm.kotlin.types.BaseRealmObject
 typealias StandardObject = io.realm.kotlin.types.RealmObject
 
 typealias RealmEntity = io.realm.kotlin.types.RealmObject
+
+/** A RealmAny value (a value of any stored type). */
+typealias AnyValue = io.realm.kotlin.internal.n0_2

@@ -106,7 +106,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     suspend fun generateDialFile(dialId: Long) {
         // A battery level of 30 or below stops here, before the progress dialog, the timeout or
         // the file are touched.
-        if (DeviceManager.getDeviceInfoManager().getDeviceInfo().getBattery() <= 30) {
+        if (DeviceManager.getDeviceInfoManager().getDeviceInfo().battery <= 30) {
             showToast(R.string.watchface_low_power)
             return
         }
@@ -230,7 +230,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         val background = curBitmap!!
         previewBitmap = thumbBitmap
         // A missing platform id becomes "", which takes the non-"100"/"101" paths below.
-        val dialPlatformId = DeviceManager.getDeviceInfoManager().getDeviceInfo().getPlatformId() ?: ""
+        val dialPlatformId = DeviceManager.getDeviceInfoManager().getDeviceInfo().platformCode
         LogUtil.debug("手表平台号：$dialPlatformId")
         val builder = DialImageBuilder(thumbBitmap, deviceWidth, deviceHeight, dialPlatformId)
         delay(500)
@@ -1130,7 +1130,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     // 自定义表盘
                     val zdDialModel = ZdDialModel()
                     zdDialModel.dialId = dialId
-                    zdDialModel.mac = deviceInfo.getDeviceId()
+                    zdDialModel.mac = deviceInfo.devMacId
 
                     // This is the same folder as dial.bin in generateDialFile. The preview name
                     // carries the time in seconds, so each push adds a new file. The bg, scale and
@@ -1169,13 +1169,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         zdDialModel.pointerColor = pointerColor
                     }
                     // 将模型保存到数据库中
-                    db.writeBlocking(DialSaveTransaction(zdDialModel, dialId, deviceInfo))
+                    db.writeBlocking(DialElementWriter(zdDialModel, dialId, deviceInfo))
 
                     // 元素集合
                     for (view in mBind.showCustomDialView.childViews) {
                         val zdDialElementModel = ZdDialElementModel()
                         zdDialElementModel.dialId = dialId
-                        zdDialElementModel.mac = deviceInfo.getDeviceId()
+                        zdDialElementModel.mac = deviceInfo.devMacId
                         if (view is DialElementView) {
                             zdDialElementModel.type = view.getCurrentElement().type.ordinal
                             zdDialElementModel.direction = view.getDirection()
@@ -1206,7 +1206,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                         dialElementModels.add(zdDialElementModel)
                     }
                     db.writeBlocking(CustomDialActivityCallback(this, 0))
-                    DeviceManager.getConnectionManager().syncDialList()
+                    com.dradanor.orunningplus.manager.BleDeviceManager.instance.syncDialInfo()
                 } else {
                     showToast(getString(R.string.watchpusherror))
                 }

@@ -169,7 +169,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 val realm = obj as io.realm.kotlin.MutableRealm
                 val fragment = target as GoalsDistanceFragment
                 val userInfoModel = (realm as io.realm.kotlin.MutableRealm).findLatest(fragment.userInfo) as UserInfoModel?
-                userInfoModel?.let { it.distanceGoal = fragment.distance.toInt() }
+                userInfoModel?.let { it.distanceGoal = fragment.distance }
             }
             9 -> {
                 val realm = obj as io.realm.kotlin.MutableRealm

@@ -374,7 +374,7 @@ class TrajectoryTask : Function1<Any?, Any?> {
                         obj,
                         payload as CopyPolicy,
                         callback as Map<*, *>
-                    )
+                    ) as BaseObject
                 }
                 // After the copy above obj is managed, so its reference is expected to be non-null
                 // here.
