@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance internals that DispatchRunnable (else kind) calls; no served package has them under this name.
+// Stand-in for Firebase Performance internals that DispatchRunnable (else kind) and AppStartTrace use; no served package has them under this name.
 package perfproto
 
 import com.google.firebase.perf.v1.TraceMetric
@@ -36,4 +36,11 @@ class TraceMetricBuilder(@JvmField var name: String = "") {
     /** Adds the sessions. */
     fun a(values: List<*>): TraceMetricBuilder = apply { sessions.addAll(values) }
     fun build(): TraceMetric = TraceMetric(name)
+}
+
+/** Sends finished metrics. Firebase Performance is not available here, so a metric is only logged as not sent. */
+class TransportManager {
+    fun c(metric: TraceMetric, state: ProcessState) {
+        android.util.Log.i("FirebasePerformance", "not sent (Firebase Performance unavailable): " + metric.name + " " + state)
+    }
 }
