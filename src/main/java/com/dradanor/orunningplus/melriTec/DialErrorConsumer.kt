@@ -7,7 +7,7 @@ import kotlin.coroutines.resumeWithException
  * Both error paths resume with an exception, so the suspended fetch throws it.
  */
 class DialErrorConsumer(private val continuation: Continuation<Any>) :
-    io.reactivex.rxjava3.functions.Consumer<Any>, o7.d {
+    io.reactivex.rxjava3.functions.Consumer<Any>, com.google.android.gms.tasks.OnFailureListener {
     override fun accept(it: Any) {
         val error = it as Throwable
         continuation.resumeWithException(error)

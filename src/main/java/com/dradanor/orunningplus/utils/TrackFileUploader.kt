@@ -11,7 +11,7 @@ import java.io.File
 class TrackFileUploader(private val file: File) {
     fun upload() {
         val path: String = file.absolutePath
-        val deviceType = AccountManager.settingsManager.getDeviceInfo().deviceModel
+        val deviceType = AccountManager.settingsManager.getDeviceInfo().deviceType
         GeoLogUtils.logDebug("轨迹文件推送开始" + System.currentTimeMillis() + " --")
         // A file that can't be read is not pushed.
         val byteArray = DateUtils.readFileBytes(path) ?: return

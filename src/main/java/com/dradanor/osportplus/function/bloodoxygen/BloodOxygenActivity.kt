@@ -88,7 +88,7 @@ class BloodOxygenActivity : BaseActivity<ActivityBloodOxygenBinding>(), BloodOxy
             val xAxisConfig = barChart.getXAxis()
             xAxisConfig.position = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM
             xAxisConfig.setDrawGridLines(false)
-            xAxisConfig.init()
+            xAxisConfig.resetLabels()
             // Starting half a unit below zero leaves room for a bar centred at 0.
             xAxisConfig.setAxisMinimum(-0.5f)
             xAxisConfig.setAxisMaximum(144f)
