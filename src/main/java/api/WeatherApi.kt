@@ -2,8 +2,11 @@ package api
 
 import com.dradanor.orunningplus.bean.WeatherEntity
 import io.reactivex.rxjava3.core.Observable
+import okhttp3.ResponseBody
+import retrofit2.Call
 import java.util.HashMap
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -48,4 +51,33 @@ interface WeatherApi {
         @Field("units") units: String,
         @Field("lang") lang: String,
     ): Observable<WeatherEntity>
+
+    /** City search by name on the configured find URL (signed form for the app's own hosts). */
+    @FormUrlEncoded
+    @POST
+    fun getWeatherCityByGps(
+        @Url url: String,
+        @FieldMap params: HashMap<String, String>,
+        @FieldMap crcParams: HashMap<String, String>,
+        @Field("q") query: String,
+        @Field("units") units: String,
+        @Field("appid") key: String,
+    ): Call<ResponseBody>
+
+    @GET
+    fun getWeatherCityByCityNameGet(
+        @Url url: String,
+        @Query("q") query: String,
+        @Query("units") units: String,
+        @Query("appid") key: String,
+    ): Call<ResponseBody>
+
+    @FormUrlEncoded
+    @POST
+    fun getWeatherCityByCityNamePost(
+        @Url url: String,
+        @Field("q") query: String,
+        @Field("units") units: String,
+        @Field("appid") key: String,
+    ): Call<ResponseBody>
 }

@@ -10,12 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import com.dradanor.orunningplus.utils.AppLog
 
 import com.dradanor.db.model.WatchfaceRequestRecordModel
-import com.dradanor.orunningplus.function.googleDrive.DriveSyncTask
+import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
 import com.dradanor.orunningplus.manager.FileDownloadCallback
 import com.dradanor.orunningplus.manager.ManagerHub
-import com.dradanor.orunningplus.manager.SportFileUpgradeListener
+import com.dradanor.orunningplus.manager.MultiModeCallback
 import com.dradanor.orunningplus.utils.DownloadListener
 import com.dradanor.orunningplus.utils.DownloadUtil
 import com.dradanor.orunningplus.utils.FileUtils
@@ -260,8 +260,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      */
     override fun onFailure(e: Exception) {
         AppLog.v("deleteDriveSyncFile: Couldn't create file.", e)
-        val callback = (target as DriveSyncTask).callback
-        callback.invoke(6)
+        val callback = (target as DriveBackupManager).callback
+        callback?.invoke(6)
         val failure = Result.failure<Nothing>(e)
         (payload as Continuation<Any?>).resumeWith(failure)
     }
@@ -597,7 +597,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                                 Logger.debug("包大小：$size")
                                 val inputStream = ByteArrayInputStream(bytes)
                                 CrcUtils.getInstance().startUpgrade(inputStream)
-                                CrcUtils.getInstance().callback = SportFileUpgradeListener(2)
+                                CrcUtils.getInstance().callback = MultiModeCallback(2)
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import app.device.BleUtils;
 
 import app.ble.command.BleCommandSender;
 
-import connection.BleManager;
+import ble.BleManager;
 
 import advertising.AdvParser;
 

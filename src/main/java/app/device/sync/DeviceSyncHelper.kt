@@ -26,13 +26,13 @@ import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.function.childTask.LogText
-import com.dradanor.orunningplus.function.googleDrive.DriveFileSync
+import com.dradanor.orunningplus.function.googleDrive.DriveBackupManager
 import com.dradanor.orunningplus.function.main.clockface.DialFileSendBlock
 import com.dradanor.orunningplus.function.main.clockface.MassiveDialFragment
 import com.dradanor.orunningplus.function.welcome.goal.GoalsCaloricesFragment
 import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologicalCycleLastFragment
 import com.dradanor.orunningplus.manager.JRingManager
-import com.dradanor.orunningplus.manager.ReconnectManager
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.FileDownloadListener
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
@@ -491,8 +491,8 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
 
     override fun onFailure(e: Exception) {
         Trace.error("createDriveSyncFile: Couldn't create file.", e)
-        val onStatusChanged = (first as DriveFileSync).onStatusChanged
-        onStatusChanged.invoke(3)
+        val onStatusChanged = (first as DriveBackupManager).callback
+        onStatusChanged?.invoke(3)
         (second as Continuation<Any?>).resumeWith(Result.failure<Any?>(e))
     }
 
@@ -512,23 +512,23 @@ class DeviceSyncHelper : HttpCallback, CityTileCallback, TaskFailureListener, Fi
                     "reScanDevice: \u641c\u7d22\u5230\u6307\u5b9a\u8bbe\u5907 " + result.bleDevice!!.name
                             + "  address " + result.bleDevice!!.macAddress + " "
                 )
-                val manager = second as ReconnectManager
-                if (manager.bleService == null) {
-                    manager.initService()
+                val manager = second as BleDeviceManager
+                if (manager.currManager == null) {
+                    manager.getManager()
                 }
-                // The jringConnecting flag stops repeated scan hits from starting a second delayed
+                // The jringPending flag stops repeated scan hits from starting a second delayed
                 // connect. That connect runs 2 s later on the main thread.
-                if (deviceInfo.deviceType == "DEVICE_JRING" && !manager.jringConnecting) {
-                    manager.jringConnecting = true
+                if (deviceInfo.deviceType == "DEVICE_JRING" && !manager.jringPending) {
+                    manager.jringPending = true
                     val jRing = (JRingManager.lazyInstance as Lazy<*>).value as JRingManager
-                    jRing.prepare(AppContextHolder.context())
+                    jRing.bindService(AppContextHolder.context())
                     Handler(Looper.getMainLooper()).postDelayed(DeferredCall(manager, result, 15, deviceInfo), 2000L)
                 } else {
-                    manager.bleService?.bindBle(BluetoothDeviceInfo(result, deviceInfo.deviceType))
+                    manager.currManager?.bindBle(BluetoothDeviceInfo(result, deviceInfo.deviceType))
                 }
                 // Scanning stops after the first match in both branches.
                 manager.scanDisposable?.dispose()
-                manager.finishScan(true)
+                manager.enableReconnect(true)
             }
         }
     }

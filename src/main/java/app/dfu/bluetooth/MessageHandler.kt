@@ -24,7 +24,6 @@ import app.database.RealmDatabase
 import app.dataparse.DataParser
 import app.debug.BleConnector
 import app.debug.BleLogHelper
-import app.dispatch3.Dispatcher
 import event.EventMessage
 import app.grs.HiAnalyticsRoute
 import app.locationutil.LocationStatus
@@ -453,7 +452,7 @@ class MessageHandler : Handler {
                             str12 = "first scan, cached wifi is valid"
                         } else {
                             val wifiTask = cellScanRequest12.wifiTask as rx.internal.util.f
-                            (cellScanRequest12.cellChain as com.huawei.location.lite.common.chain.e).h(wifiTask)
+                            (cellScanRequest12.cellChain as app.scanner.WifiChain).h(wifiTask)
                             str12 = "requestScan wifi"
                         }
                         LogUtil.info("OnlyWifi", str12)
@@ -494,7 +493,7 @@ class MessageHandler : Handler {
                         } else {
                             val cellTask =
                                 cellScanRequest11.wifiTask as io.reactivex.internal.operators.completable.f
-                            (cellScanRequest11.cellChain as Dispatcher).scanCellInfo(cellTask)
+                            (cellScanRequest11.cellChain as app.scanner.CellChain).scanCellInfo(cellTask)
                             str11 = "requestScan cell"
                         }
                         LogUtil.info("OnlyCell", str11)

@@ -717,6 +717,10 @@ class AppLogger(@JvmField val type: Int) :
         @JvmStatic
         fun logArrayList(tag: String?, label: String?, list: List<*>?) = logWithCaller(Log.DEBUG, tag, "$label$list")
 
+        /** Appends [value] to [builder] and logs the text under [tag]. */
+        @JvmStatic
+        fun logAppended(builder: StringBuilder, value: Any?, tag: String?) = logWithCaller(Log.DEBUG, tag, builder.append(value).toString())
+
         @JvmStatic
         fun parseAppRatingData(appRatingJson: String): AppRatingData {
             return Gson().fromJson(appRatingJson, AppRatingData::class.java)

@@ -2085,6 +2085,14 @@ object CommonUtils {
     @JvmStatic fun getSleepStateColor(type: Int): Int = getSleepColor(type)
 
     // ---- level rows of the health cards, under the names the cards call them.
+    /**
+     * The sleep day page's score badge (score 0 to 35; the page sets the bar itself). The score's
+     * level bands and their texts are in neither the callers nor the resources, so only the
+     * number is shown and the level and description texts are left as they are.
+     */
+    @JvmStatic fun showSleepScore(icon: android.widget.TextView?, levelText: ThemeTextView?, score: Int, bar: LevelProgressRoundBar?, desc: ThemeTextView?) {
+        icon?.text = score.toString()
+    }
     @JvmStatic fun setBloodOxygenLevel(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(t1, t2, value, bar)
     @JvmStatic fun showBloodOxygenZone(t1: ThemeTextView?, t2: ThemeTextView?, value: Int, bar: LevelProgressRoundBar?) = showBloodOxygenLevel(t1, t2, value, bar)
     /** The level of an oxygen value kept in tenths of a percent (975 is 97.5%). */

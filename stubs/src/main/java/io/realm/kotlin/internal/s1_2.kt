@@ -8,6 +8,9 @@ open class s1_2(private val configuration: Any?, private val pointer: Any?) {
 
     fun isClosed(): Boolean = closed
 
+    /** The realm this reference belongs to (DayBlockingTask kind 11); this stand-in is its own. */
+    fun k(): Any? = this
+
     /** The configuration, held in [ConfigurationRef.b_3]. */
     fun f(): ConfigurationRef = ConfigurationRef(configuration)
 

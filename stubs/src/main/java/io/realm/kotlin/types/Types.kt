@@ -14,3 +14,6 @@ interface EmbeddedRealmObject : TypedRealmObject
 
 /** A list property of a model; a plain mutable list here. */
 interface RealmList<E> : MutableList<E>, Deleteable
+
+/** A mixed-type value (DayBlockingTask kind 11 inserts one into a set). */
+interface RealmAny

@@ -4,6 +4,8 @@ import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import kotlinx.coroutines.delay
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Waits briefly, then hands the dial file to the device manager
 suspend fun syncDialFile(firstFile: File) {
@@ -12,3 +14,12 @@ suspend fun syncDialFile(firstFile: File) {
     val mTbWatchSender = BleDeviceManager.lock
     ManagerHolder.getUserManager().sendDial(firstFile.path)
 }
+
+/**
+ * The launch block MassiveDialFragment starts once a dial download finishes: it runs
+ * [syncDialFile] on [file]. [completion] is the decompiled constructor's continuation argument;
+ * callers pass null.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun DialFileSendBlock(file: File, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
+    { syncDialFile(file) }

@@ -2,6 +2,8 @@ package com.dradanor.orunningplus.function.main.clockface
 
 import com.dradanor.orunningplus.manager.ManagerHolder
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Only the file's path string is passed on. The File is not opened or checked here.
@@ -9,3 +11,11 @@ import java.io.File
 suspend fun sendFirstFile(firstFile: File) {
     ManagerHolder.userManager.sendDial(firstFile.path)
 }
+
+/**
+ * The launch block that sends a downloaded dial file: it runs [sendFirstFile] on [file].
+ * [completion] is the decompiled constructor's continuation argument; callers pass null.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun DialTransferTask(file: File, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit =
+    { sendFirstFile(file) }

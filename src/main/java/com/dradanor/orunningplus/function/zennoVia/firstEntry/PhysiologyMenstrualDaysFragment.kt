@@ -111,12 +111,14 @@ class PhysiologyMenstrualDaysFragment :
 
             ViewIds.iv_menstrual_cycle_previous -> {
                 showWelecomNext2()
-                // Copies cycle day, using day and first start time from menstruationModel in one K
-                // block, with no range check here.
+                // Copies cycle days, period days and the first start time from menstruationModel onto
+                // its stored row in one write, with no range check here.
                 RealmDatabase.db.writeBlocking {
-                    it.menstruationDays = menstruationModel.cycleDay//周期天数
-                    it.uselenght = menstruationModel.usingDay//使用天数
-                    it.beginningTime = menstruationModel.firstTime//第一次开始时间
+                    findLatest(menstruationModel)?.let {
+                        it.cycleDays = menstruationModel.cycleDays//周期天数
+                        it.periodDays = menstruationModel.periodDays//使用天数
+                        it.lastMenstrualPeriodTime = menstruationModel.lastMenstrualPeriodTime//第一次开始时间
+                    }
                 }
                 AppLogger.d("bt_skipsaveuser  next")
             }

@@ -112,12 +112,14 @@ class PhysiologyMenstrualLongFragment :
 
             ViewIds.iv_menstrual_cycle_previous_long -> {
                 showWelecomNext2()
-                // Copies cycle day, using day and first start time from menstruationModel in one K
-                // block. The value shown by this stepper is not among them.
+                // Copies cycle days, period days and the first start time from menstruationModel onto
+                // its stored row in one write. The value shown by this stepper is not among them.
                 RealmDatabase.db.writeBlocking {
-                    it.menstruationDays = menstruationModel.cycleDay//周期天数
-                    it.uselenght = menstruationModel.usingDay//使用天数
-                    it.beginningTime = menstruationModel.firstTime//第一次开始时间
+                    findLatest(menstruationModel)?.let {
+                        it.cycleDays = menstruationModel.cycleDays//周期天数
+                        it.periodDays = menstruationModel.periodDays//使用天数
+                        it.lastMenstrualPeriodTime = menstruationModel.lastMenstrualPeriodTime//第一次开始时间
+                    }
                 }
                 AppLogger.d("bt_skipsaveuser  next")
             }

@@ -62,7 +62,7 @@ import com.dradanor.orunningplus.utils.LocaleUtils
 import app.debug.BleLogHelper
 import memory.MemoryAllocator
 import network.checkHttpMethod
-import reminder.ReminderSettings
+import reminder.UniversalSettingsPresenter
 import app.database.RealmDatabase
 import clock.ClockItem
 import weatherapi.WeatherApi
@@ -134,10 +134,10 @@ class DayBlockingTask : (Any?) -> Any? {
     }
 
     constructor(
-        reminder: Ref.ObjectRef<BaseRealmObject?>,
+        reminder: Ref.ObjectRef<out BaseRealmObject?>,
         content: String,
         repeatType: Ref.IntRef,
-        settings: ReminderSettings,
+        settings: UniversalSettingsPresenter,
         mode: Int
     ) {
         // Type 10 is the reminder update. The mode argument is not stored.
@@ -213,10 +213,10 @@ class DayBlockingTask : (Any?) -> Any? {
                 realmObject,
                 secondary as UpdatePolicy,
                 context as Map<*, *>
-            )
+            ) as BaseRealmObject
         }
         val transport = (extra as MemoryAllocator).toRealmValue(org.slf4j.helpers.g.j(realmObject))
-        val pointer = operator.e as LongPointerWrapper
+        val pointer = operator.e as LongPointerWrapper<*>
         val index = LongArray(1)
         val inserted = BooleanArray(1)
         // The native call writes its results into the one-element arrays: the position and whether
@@ -439,7 +439,7 @@ class DayBlockingTask : (Any?) -> Any? {
                         } else {
                             api.getKaKaoMapApi("search", queryStr, key)
                         }
-                        call.enqueue(com.google.android.gms.internal.auth.m_2(7, extra as (Any?) -> Any?, customPlace))
+                        call.enqueue(geocoding.GeocodingCallback(extra as (Any?) -> Any?, customPlace))
                     }
                     // On success exceptionOrNull is null, so onFailure is called only when the URL
                     // could not be parsed.
@@ -766,20 +766,20 @@ class DayBlockingTask : (Any?) -> Any? {
                 // longer exists; in that case nothing is written and null is returned.
                 val model = realm.findLatest(reminder) as RemindModel?
                 if (model != null) {
-                    model.content = secondary as String
+                    // The same fields UniversalSettingsPresenter sets on a new reminder row.
+                    model.bleMac = secondary as String
                     // Saving always switches the reminder on.
                     model.isOpen = true
-                    model.repeatType = (context as Ref.IntRef).element
-                    val settings = extra as ReminderSettings
-                    model.isAllDay = settings.config?.allDay ?: false
-                    model.remindTime = settings.remindTime
-                    model.startTime = settings.startTime
-                    model.endTime = settings.endTime
-                    model.postponeTime = settings.postponeTime
-                    model.nagTime = settings.nagTime
-                    // Defaults to 30 when the settings have no config.
-                    model.minRemindInterval = settings.config?.remindInterval ?: 30
-                    model.times = settings.times
+                    model.type = (context as Ref.IntRef).element
+                    val settings = extra as UniversalSettingsPresenter
+                    model.weekRepeat = settings.weekRepeat
+                    model.startHour = settings.startHour
+                    model.startMinute = settings.startMinute
+                    model.endHour = settings.endHour
+                    model.endMinute = settings.endMinute
+                    // Defaults to 30 when no row is selected.
+                    model.interval = settings.selectedItem?.intervalValue ?: 30
+                    model.requestCode = model.createRequestCode()
                     Unit
                 } else {
                     null
