@@ -581,7 +581,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                     .doOnSubscribe(LoggingConsumer.kindTwentyFour)
                     .onErrorComplete()
                 val alarmHandler = MessageHandler(fm, 17)
-                alarmMaybe.c(io.reactivex.rxjava3.internal.operators.maybe.b(alarmHandler))
+                alarmMaybe.subscribe(alarmHandler)
 
                 val stateObserver = connector.connectionState
                 stateObserver.observeVersionInfo()
