@@ -188,7 +188,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         this.fourth = fourth
     }
 
-    constructor(factory: ObservableFactory, realm: io.realm.e, config: j0_2, model: o0_2, kind: Int) {
+    constructor(factory: ObservableFactory, realm: Any, config: j0_2, model: o0_2, kind: Int) {
         this.kind = kind
         fourth = factory
         first = realm
@@ -257,8 +257,8 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
                 }
             }
             else -> {
-                if (!(first as io.realm.h).isClosed()) {
-                    val realm = io.realm.h.k(second as j0_2)
+                if (!(first as io.realm.DynamicRealm).isClosed()) {
+                    val realm = io.realm.DynamicRealm.getInstance(second as j0_2)
                     val factory = fourth as ObservableFactory
                     val counter = factory.objectRefs.get() as RefCounter
                     val model = third as DynamicRealmObject
@@ -560,7 +560,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
         if (e != null) {
             val x = e.x
             if (!(x < 0.0f) && !(x > 6.0f)) {
-                val globalLabels = fragment.globalLabels
+                val globalLabels = fragment.weekLabels
                 if (!globalLabels.isEmpty()) {
                     val index = x.toInt()
                     if ((globalLabels[index] as String) == "--") {
@@ -569,7 +569,7 @@ class SdkHelper : FlowableSource<Any>, SegmentDecrypter, OnChartValueSelectedLis
                     (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvWeek.text =
                         globalLabels[index] as CharSequence
                     val tvDate: TextView = (fragment.mBind as FragmentSleepDeatailWeekOslBinding).tvDate
-                    val globalDates = fragment.globalDates
+                    val globalDates = fragment.dayLabels
                     tvDate.text = globalDates[index] as CharSequence
                     if (h?.x == null) {
                         return

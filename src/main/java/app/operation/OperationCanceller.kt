@@ -1,28 +1,29 @@
 package app.operation
 
-import callbacks.CancelHandler
 import debugging.DebugLog
-import firmware.DfuProgressObserver
 import firmware.DfuUpdater
+import io.reactivex.rxjava3.functions.Cancellable
 import java.util.concurrent.PriorityBlockingQueue
 import logging.TagLogger
+import no.nordicsemi.android.dfu.DfuProgressListener
 import no.nordicsemi.android.dfu.DfuServiceController
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import ops.Operation
+import queue.OperationQueue
 
 /**
  * Kind 0 removes a queued operation; any other kind stops a DFU transfer.
  */
-class OperationCanceller(val owner: Any, val operationRef: Any, val kind: Int, val handle: Any) : CancelHandler {
+class OperationCanceller(val owner: Any, val operationRef: Any, val kind: Int, val handle: Any) : Cancellable {
 
     override fun cancel() {
         when (kind) {
             0 -> {
-                val driveClient = owner as DriveClient
+                val driveClient = owner as OperationQueue
                 val scheduledOperation = operationRef as ScheduledOperation
                 val operation = handle as Operation
                 @Suppress("UNCHECKED_CAST")
-                val queue = driveClient.operationQueue.b_3 as PriorityBlockingQueue<ScheduledOperation>
+                val queue = driveClient.queue.items as PriorityBlockingQueue<ScheduledOperation>
                 // Remove only the exact scheduled instance from the pending queue
                 var removed = false
                 val iterator = queue.iterator()
@@ -45,7 +46,7 @@ class OperationCanceller(val owner: Any, val operationRef: Any, val kind: Int, v
 
             else -> {
                 val dfuUpdater = owner as DfuUpdater
-                val progressObserver = operationRef as DfuProgressObserver
+                val progressObserver = operationRef as DfuProgressListener
                 // The listener is unregistered before abort, so this observer gets no progress
                 // events from the abort.
                 DfuServiceListenerHelper.unregisterProgressListener(dfuUpdater.context, progressObserver)

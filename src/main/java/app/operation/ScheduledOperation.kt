@@ -1,14 +1,14 @@
 package app.operation
 
-import schema.ActionRunnable
 import debugging.DebugLog
-import app.device.sync.DeviceSyncHelper
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.TokenRefreshObserver
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.atomic.AtomicLong
 import logging.TagLogger
 import ops.Operation
 import ops.PrioritizedOperation
+import sync.Latch
 
 /**
  * Orders queued operations by priority first and then by creation order.
@@ -27,15 +27,18 @@ class ScheduledOperation(val operation: Operation, val disposable: ObservableEmi
      */
     val order = sequence.getAndIncrement()
 
-    fun schedule(syncHelper: DeviceSyncHelper, subscribeScheduler: Scheduler) {
-        // A disposed operation is never run, but finish() is still called on the helper.
+    fun schedule(syncHelper: Latch, subscribeScheduler: Scheduler) {
+        // A disposed operation is never run, but the latch is still counted down.
         if (disposable.isDisposed()) {
             TagLogger.instance.tag("Fc#Operation")
             DebugLog.debug(operation.javaClass.simpleName, System.identityHashCode(operation))
-            syncHelper.finish()
+            syncHelper.countDown()
             return
         }
-        subscribeScheduler.scheduleDirect(ActionRunnable(this, syncHelper, 26, subscribeScheduler))
+        // The operation runs with the latch the queue worker waits on; its events go to disposable.
+        subscribeScheduler.scheduleDirect {
+            operation.run(syncHelper).unsubscribeOn(subscribeScheduler).subscribe(TokenRefreshObserver(this, 3))
+        }
     }
 
     override fun compareTo(other: ScheduledOperation): Int {

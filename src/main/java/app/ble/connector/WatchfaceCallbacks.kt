@@ -30,7 +30,6 @@ import com.sifli.serialtransport.serialTransService
 import com.sifli.watchfacelibrary.SifliWFService
 import com.veepoo.protocol.VPOperateManager
 import com.veepoo.protocol.listener.base.IConnectResponse
-import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.UCropView
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView
@@ -226,11 +225,11 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
     override fun connectState(code: Int, profile: BleGattProfile?, isOadModel: Boolean) {
         val context = this.target as com.huawei.location.lite.common.chain.e
         if (code == 0) {
-            VPOperateManager.getMangerInstance(context.b_3 as Context).disconnectWatch(
+            VPOperateManager.getMangerInstance(context.context).disconnectWatch(
                 DelayedWriteResponse(context, 1)
             )
         } else {
-            VPOperateManager.getMangerInstance(context.b_3 as Context).disconnectWatch(
+            VPOperateManager.getMangerInstance(context.context).disconnectWatch(
                 DelayedWriteResponse(context, 2)
             )
         }
@@ -393,15 +392,18 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
         return transform.parse(timeProvider, json)
     }
 
-    /** The crop view of the uCrop screen in `target`. */
-    private fun cropViewOf(activity: UCropActivity): GestureCropImageView =
-        activity.findViewById<UCropView>(com.yalantis.ucrop.R.id.ucrop).cropImageView
+    /**
+     * The crop view of the uCrop screen in `target`. The served uCrop's screen extends the support
+     * library's AppCompatActivity, so it is reached as a plain Activity.
+     */
+    private fun cropViewOf(activity: Any?): GestureCropImageView =
+        (activity as android.app.Activity).findViewById<UCropView>(com.yalantis.ucrop.R.id.ucrop).cropImageView
 
     override fun onScroll(delta: Float, totalDistance: Float) {
         // Each 42 units of scroll rotate the crop image by one degree about the crop rectangle's
         // centre: a delta of 84 turns it 2 degrees. The crop view tells the screen the new angle,
         // which shows it with one decimal place, e.g. "-90.0°".
-        cropViewOf(this.target as UCropActivity).postRotate(delta / 42.0f)
+        cropViewOf(this.target).postRotate(delta / 42.0f)
     }
 
     override fun d(mtu: Int) {
@@ -414,11 +416,11 @@ class WatchfaceCallbacks(@JvmField val target: Any?, @JvmField val type: Int) :
     }
 
     override fun onScrollEnd() {
-        cropViewOf(this.target as UCropActivity).setImageToWrapCropBounds(true)
+        cropViewOf(this.target).setImageToWrapCropBounds(true)
     }
 
     override fun onScrollStart() {
-        cropViewOf(this.target as UCropActivity).cancelAllAnimations()
+        cropViewOf(this.target).cancelAllAnimations()
     }
 
     override fun onStepChanged(steps: Int) {

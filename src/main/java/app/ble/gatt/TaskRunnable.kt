@@ -211,17 +211,24 @@ class TaskRunnable constructor(val target: Any?, val taskId: Int) : Runnable {
                     }
                 }
                 val connectivityTask = target as NetworkUtils.NetworkChangedReceiver
-                if (connectivityTask.a != netWorkType){
-                    connectivityTask.a = netWorkType
+                // The receiver's type and listeners are private in utilcodex (mType, mListeners);
+                // code n is its NetworkType's (n - 1)th value.
+                val receiverClass = NetworkUtils.NetworkChangedReceiver::class.java
+                val typeField = receiverClass.getDeclaredField("mType").apply { isAccessible = true }
+                val listeners = receiverClass.getDeclaredField("mListeners").apply { isAccessible = true }
+                    .get(connectivityTask) as Set<*>
+                val newType = NetworkUtils.NetworkType.values()[netWorkType - 1]
+                if (typeField.get(connectivityTask) != newType){
+                    typeField.set(connectivityTask, newType)
                     if (netWorkType == 8) {
-                        val iterator = connectivityTask.b.iterator()
+                        val iterator = listeners.iterator()
                         if (iterator.hasNext()) {
                             Objects.requireNonNull(iterator.next())
                             throw ClassCastException()
                         }
                     }
                     else {
-                        val iterator = connectivityTask.b.iterator()
+                        val iterator = listeners.iterator()
                         if (iterator.hasNext()) {
                             Objects.requireNonNull(iterator.next())
                             throw ClassCastException()

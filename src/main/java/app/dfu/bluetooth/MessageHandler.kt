@@ -858,15 +858,21 @@ class MessageHandler : Handler {
                 val what: Int = msg.what
                 // Clients register their replyTo Messenger under arg1 with what 0 and drop it with
                 // what 1; registering the same arg1 again replaces the earlier entry. what 2 goes
-                // to msger.a(msg), and any other what falls through to the base handler.
+                // to sendMsg2Client(msg), and any other what falls through to the base handler.
+                // The client map and the send are private in utilcodex's ServerService
+                // (mClientMap, sendMsg2Client), so they are reached by reflection.
+                @Suppress("UNCHECKED_CAST")
+                val clients = MessengerUtils.ServerService::class.java.getDeclaredField("mClientMap")
+                    .apply { isAccessible = true }.get(msger) as MutableMap<Int, android.os.Messenger?>
                 if (what == 0) {
-                    msger.a.put(msg.arg1, msg.replyTo)
+                    clients.put(msg.arg1, msg.replyTo)
                 } else if (what == 1) {
-                    msger.a.remove(msg.arg1)
+                    clients.remove(msg.arg1)
                 } else if (what != 2) {
                     super.handleMessage(msg)
                 } else {
-                    msger.a(msg)
+                    MessengerUtils.ServerService::class.java.getDeclaredMethod("sendMsg2Client", Message::class.java)
+                        .apply { isAccessible = true }.invoke(msger, msg)
                     val dataBundle: BaseBundle? = msg.data
                     if (dataBundle != null) {
                         val token: String? = dataBundle.getString("MESSENGER_UTILS")
@@ -1412,7 +1418,7 @@ class MessageHandler : Handler {
                                             val date = Date()
                                             val dateInt: Int = DateUtils.toDateInt(date)
                                             RealmDatabase.db.writeBlocking(
-                                                BodyMeasureSaveAction(userId, date, optDouble, dateInt, 2)
+                                                BodyMeasureSaveAction(userId, date, optDouble, Ref.BooleanRef(), dateInt)
                                             )
                                         }
                                     } else if (str3 == "Stress") {

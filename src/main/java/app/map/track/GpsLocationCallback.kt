@@ -1,7 +1,6 @@
 package app.map.track
 
 import android.location.Location
-import app.callbacks.EventDispatcher
 import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.ActivityCallback
 import com.dradanor.orunningplus.utils.AppConstants
@@ -9,7 +8,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import app.helpers.SharedHelpers
 import tasks.InstallationTask
 import tasks.OnCompleteListener
-import taskutils.TaskCombiner
+import java.util.Date
 
 class GpsLocationCallback(
     private val target: SportMapPresenter,
@@ -20,35 +19,27 @@ class GpsLocationCallback(
      * Mode 1 uses the finished task only as a trigger for remote config loading. Every other mode
      * records the last known fix.
      */
-    override fun onTaskComplete(task: InstallationTask<Location?>) {
+    override fun onComplete(task: InstallationTask) {
         when (mode) {
             1 -> {
                 if (task.isSuccessful()) {
-                    // Waits for both cached loads, then continues on the config's executor
-                    val config = target.getRemoteConfig()
-                    val fetched = config.fetchedCache.load()
-                    val activated = config.activatedCache.load()
-                    TaskCombiner.whenAll(
-                        fetched,
-                        activated
-                    ).continueWithTask(
-                        config.executor,
-                        EventDispatcher(config, fetched, 23, activated)
-                    )
+                    // Activates the fetched remote config (Remote Config's own activation step,
+                    // through its public API)
+                    target.getRemoteConfig().activate()
                 }
             }
             else -> {
                 if (task.isSuccessful()) {
                     val logTag = AppConstants.TAG
                     AppLogger.log("GPS fusedLocationClient.lastLocation task.result   " + task.result)
-                    val location = task.result
+                    val location = task.result as Location?
                     // A successful task can still carry a null Location. In that case the previous
                     // position and time are kept.
                     if (location != null) {
-                        // The time and the position are set together, so lastLocationTime always
-                        // refers to the current lastLatLng.
-                        target.lastLocationTime = SharedHelpers.now()
-                        target.lastLatLng = LatLng(location.latitude, location.longitude)
+                        // The time and the position are set together, so startDate always
+                        // refers to the current lastLocation.
+                        target.startDate = Date(SharedHelpers.now())
+                        target.lastLocation = LatLng(location.latitude, location.longitude)
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package app.map.track
 
 import com.dradanor.orunningplus.manager.AccountManager
-import clicks.ClickListenerAdapter
 import com.google.crypto.tink.internal.t_2
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
@@ -24,14 +23,14 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hmf.tasks.Task
 import app.debug.BleLogHelper
-import packets.PacketBuilder
+import command.CommandBuilder
 import transport.Transformer
 import java.nio.charset.Charset
 
 // Shared callback object; `kind` selects which behaviour each callback performs
 class GpsMultiListener(
     private val kind: Int
-) : ComponentRegistrar, ActivityCallback, ClickListenerAdapter,
+) : ComponentRegistrar, ActivityCallback, SwitchButton.OnCheckedChangeListener,
     OnFailureListener, OnSuccessListener<Any?>, OnCompleteListener<Any?>, Transformer, ErrorFilter {
 
     /**
@@ -58,10 +57,10 @@ class GpsMultiListener(
             2 -> {
                 val logTag = AppConstants.TAG
                 ChildTaskUtils.logError("GPS 服务连接失败 ", e1.message)
-                val deviceManager = ManagerHolder.deviceManager()
-                val bytes = PacketBuilder.getInstance()
+                val deviceManager = ManagerHolder.getBleManager()
+                val bytes = CommandBuilder.getInstance()
                     .build(0xA8.toByte(), 0x02, ByteHexUtils.hexToBytes("00"))
-                deviceManager.sendData(bytes)
+                deviceManager.sendCommand(bytes)
             }
             3 -> {
                 val logTag = AppConstants.TAG
@@ -85,10 +84,10 @@ class GpsMultiListener(
     override fun run() {
         when (kind) {
             8 -> {
-                ManagerHolder.sportManager().sendSportState(2)
+                ManagerHolder.getUserManager().sendSportState(2)
             }
             else -> {
-                ManagerHolder.sportManager().sendSportState(2)
+                ManagerHolder.getUserManager().sendSportState(2)
             }
         }
     }

@@ -52,8 +52,9 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 
-class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener {
+class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener, OnMapsSdkInitializedCallback {
     companion object {
         /**
          * The instance is created once, on first access, under a lock.
@@ -171,7 +172,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
      */
     override fun initializeMaps(context: Context?) {
         this.context = context
-        MapsInitializer.initialize(context, MapsInitializer.Renderer.LATEST, this)
+        MapsInitializer.initialize(context!!, MapsInitializer.Renderer.LATEST, this)
     }
 
     /**
@@ -276,7 +277,7 @@ class SportMapPresenter : AIHistoryImageItem, LocationTarget, GpsStatus.Listener
         }
     }
 
-    fun logRendererVersion(rendererVersion: MapsInitializer.Renderer) {
+    override fun onMapsSdkInitialized(rendererVersion: MapsInitializer.Renderer) {
         when (rendererVersion) {
             MapsInitializer.Renderer.LATEST -> {
                 Log.d("MapsDemo", "The latest version of the renderer is used.")

@@ -714,9 +714,9 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
         val gpsQuality = gpsQuality  //0:无  1:一般  2:三格  3:四格
         // With no signal, the distance is sent as 0 as well, not the accumulated value.
         if (gpsQuality == 0) {
-            ManagerHolder.getBleManager().sendGpsStatus(CommandBuilder.getInstance().buildGpsStatus(0, 0))
+            ManagerHolder.getBleManager().sendCommand(CommandBuilder.getInstance().buildGpsStatus(0, 0))
         } else {
-            ManagerHolder.getBleManager().sendGpsStatus(CommandBuilder.getInstance().buildGpsStatus(sportDistance.toInt(), gpsQuality))
+            ManagerHolder.getBleManager().sendCommand(CommandBuilder.getInstance().buildGpsStatus(sportDistance.toInt(), gpsQuality))
         }
     }
 

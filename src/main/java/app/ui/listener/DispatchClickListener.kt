@@ -10,6 +10,7 @@ import api.KeyTestApi
 import app.database.RealmDatabase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.jieli.component.utils.a_2
 import com.dradanor.db.model.ContactModel
 import com.dradanor.db.model.RemindModel
@@ -164,8 +165,14 @@ class DispatchClickListener(
                 target.startToNewTask(MainActivity::class.java)
             }
             3 -> {
-                target as MaterialDatePicker<*>
-                MaterialDatePicker.r(target, view)
+                target as MaterialDatePicker<Any?>
+                // The confirm button: each positive-button listener gets the selection, then the
+                // picker closes. The listener set is private in the served material picker.
+                @Suppress("UNCHECKED_CAST")
+                (MaterialDatePicker::class.java.getDeclaredField("onPositiveButtonClickListeners")
+                    .apply { isAccessible = true }.get(target) as Set<MaterialPickerOnPositiveButtonClickListener<Any?>>)
+                    .forEach { it.onPositiveButtonClick(target.selection) }
+                target.dismiss()
             }
             4 -> {
                 target as AwardIconSelectActivity
@@ -300,7 +307,8 @@ class DispatchClickListener(
             }
             21 -> {
                 target as DisplaySetThemeActivity
-                DisplaySetThemeActivity.onConfirmClick(target, view)
+                // The screen's start button does the confirm (saves the theme, restarts on MainActivity).
+                target.mBind.btStart.performClick()
             }
             22 -> {
                 target as TrajectoryPlanningDetailsActivity
@@ -405,15 +413,17 @@ class DispatchClickListener(
                         target.remindType
                     ).find().firstOrNull()
                     if (periodModel != null) {
+                        // RemindModel has a target field of its own, so the screen is read by name.
+                        val screen = target
                         RealmDatabase.db.writeBlocking {
                             // findLatest gives the writable copy inside the transaction. If the
                             // record was removed after the query, it returns null and the update
                             // is skipped.
                             findLatest(periodModel)?.apply {
                                 bleMac = mac
-                                enabled = target.enabled
-                                weekRepeat = target.weekRepeat
-                                duration = target.duration
+                                enabled = screen.enabled
+                                weekRepeat = screen.weekRepeat
+                                duration = screen.duration
                             }
                         }
                         // The query runs again after the write because the object found before the

@@ -5,7 +5,8 @@ import android.os.RemoteException
 import android.util.Log
 import com.dradanor.orunningplus.utils.AppLogger
 import com.arialyy.aria.util.ALog
-import com.obvelio.fundo.dfu.DfuBaseService
+import no.nordicsemi.android.dfu.DfuBaseService
+import no.nordicsemi.android.dfu.internal.exception.RemoteDfuException
 import com.crrepa.ble.util.BleLog
 import com.google.android.gms.internal.auth.p1_2
 import com.google.android.gms.internal.auth.s0_2
@@ -46,7 +47,7 @@ fun logRemoteExceptionDebug(e: RemoteException, sb: StringBuilder, tag: String) 
 
 fun computeSizeSum3(v0: Int, v1: Int, v2: Int): Int = y4.z(v0) + v1 + v2
 
-fun computeSizeSum4(a: Int, b: Int, c: Int, d: Int): Int = com.google.crypto.tink.shaded.protobuf.m_2.F(a) + b + c + d
+fun computeSizeSum4(a: Int, b: Int, c: Int, d: Int): Int = com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d
 
 /**
  * Appends s to sb, then parses the whole text. For example, "1" + "F" in radix 16 gives 31. Text
@@ -63,9 +64,12 @@ fun createDfuError(
     tag: String,
     type: String,
     errno: Int
-): com.obvelio.fundo.dfu.internal.exception.b {
-    service.a(error, tag)
-    return com.obvelio.fundo.dfu.internal.exception.b(type,errno)
+): RemoteDfuException {
+    // The service's log broadcast (sendLogBroadcast(level, message)) is package-private in the
+    // Nordic DFU library.
+    DfuBaseService::class.java.getDeclaredMethod("sendLogBroadcast", Int::class.javaPrimitiveType, String::class.java)
+        .apply { isAccessible = true }.invoke(service, error, tag)
+    return RemoteDfuException(type, errno)
 }
 
 fun getMessageType(index: Int): Any =

@@ -10,6 +10,20 @@ enum class FieldAttribute { INDEXED, PRIMARY_KEY, REQUIRED }
 
 class DynamicRealm internal constructor(private val store: ObjectStore) {
     private var tx: stubs.realm.Transaction? = null
+    private var closed = false
+
+    fun isClosed(): Boolean = closed
+
+    fun close() {
+        if (tx != null) cancelTransaction()
+        closed = true
+    }
+
+    companion object {
+        /** A dynamic realm over the configuration's database. */
+        @JvmStatic
+        fun getInstance(configuration: RealmConfiguration): DynamicRealm = DynamicRealm(ObjectStore.open(configuration.path))
+    }
     private val schema = RealmSchema(store, this)
 
     fun getSchema(): RealmSchema = schema

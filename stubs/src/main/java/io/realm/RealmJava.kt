@@ -31,6 +31,31 @@ abstract class RealmObject : RealmModel {
 
         @JvmStatic
         fun isManaged(obj: RealmModel?): Boolean = obj != null && ObjectStore.rowIdOf(obj) != null
+
+        /** The change listeners registered per object. The in-memory store sends no change notifications, so they are only kept. */
+        private val changeListeners = IdentityHashMap<Any, MutableList<Any>>()
+
+        @JvmStatic
+        fun addChangeListener(obj: Any, listener: Any) {
+            synchronized(changeListeners) { changeListeners.getOrPut(obj) { ArrayList() }.add(listener) }
+        }
+
+        /** Removes [listener] from every object it was registered on. */
+        @JvmStatic
+        fun removeChangeListener(listener: Any) {
+            synchronized(changeListeners) {
+                val it = changeListeners.values.iterator()
+                while (it.hasNext()) {
+                    val list = it.next()
+                    list.remove(listener)
+                    if (list.isEmpty()) it.remove()
+                }
+            }
+        }
+
+        /** Reads outside a transaction are already detached copies, so the object is its own frozen copy. */
+        @JvmStatic
+        fun <E> freeze(obj: E): E = obj
     }
 }
 

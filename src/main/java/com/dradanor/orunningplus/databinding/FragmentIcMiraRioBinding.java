@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.databinding;
 
 import android.view.View;
+import com.dradanor.orunningplus.view.progress.StepRingsView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -41,7 +42,7 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
 
     public final LinearLayout loadingLayout;
 
-    public final View progressCircle;
+    public final StepRingsView progressCircle;
 
     public final SmartRefreshLayout refreshLayout;
 
@@ -93,7 +94,7 @@ public abstract class FragmentIcMiraRioBinding extends ViewDataBinding {
 
     public final ThemeTextView tvTitle;
 
-    public FragmentIcMiraRioBinding(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, LinearLayout layoutBo, View layoutContent, View layoutEmpty, LinearLayout layoutHeart, LinearLayout layoutStep, LinearLayout loadingLayout, View progressCircle, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, HomeLinChartLayout sleepChart, SuperBanner superBanner, ThemeTextView tvAwakeLegend, ThemeTextView tvBoState, ThemeTextView tvBoTime, ThemeTextView tvBoValue, ThemeTextView tvCalorie, ThemeTextView tvConn, ThemeTextView tvDeepLegend, ThemeTextView tvDistance, ThemeTextView tvDistanceUnit, ThemeTextView tvHeartTime, ThemeTextView tvHeartValue, ThemeTextView tvHeartZone, ThemeTextView tvHours, ThemeTextView tvHoursUnit, ThemeTextView tvLightLegend, ThemeTextView tvMinutes, ThemeTextView tvMinutesUnit, ThemeTextView tvSleepLabel, ThemeTextView tvStep, ThemeTextView tvTimeLabel, ThemeTextView tvTitle) {
+    public FragmentIcMiraRioBinding(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, LinearLayout layoutBo, View layoutContent, View layoutEmpty, LinearLayout layoutHeart, LinearLayout layoutStep, LinearLayout loadingLayout, StepRingsView progressCircle, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, HomeLinChartLayout sleepChart, SuperBanner superBanner, ThemeTextView tvAwakeLegend, ThemeTextView tvBoState, ThemeTextView tvBoTime, ThemeTextView tvBoValue, ThemeTextView tvCalorie, ThemeTextView tvConn, ThemeTextView tvDeepLegend, ThemeTextView tvDistance, ThemeTextView tvDistanceUnit, ThemeTextView tvHeartTime, ThemeTextView tvHeartValue, ThemeTextView tvHeartZone, ThemeTextView tvHours, ThemeTextView tvHoursUnit, ThemeTextView tvLightLegend, ThemeTextView tvMinutes, ThemeTextView tvMinutesUnit, ThemeTextView tvSleepLabel, ThemeTextView tvStep, ThemeTextView tvTimeLabel, ThemeTextView tvTitle) {
         super((Object) component, root, 0);
         this.bannerLayout = bannerLayout;
         this.dateSelectView = dateSelectView;

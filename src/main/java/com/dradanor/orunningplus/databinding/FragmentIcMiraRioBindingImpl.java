@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.dradanor.orunningplus.view.progress.StepRingsView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -63,7 +64,7 @@ public class FragmentIcMiraRioBindingImpl extends FragmentIcMiraRioBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.tv_title, 37);
     }
 
-    public FragmentIcMiraRioBindingImpl(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, LinearLayout layoutBo, View layoutContent, View layoutEmpty, LinearLayout layoutHeart, LinearLayout layoutStep, LinearLayout loadingLayout, View progressCircle, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, HomeLinChartLayout sleepChart, SuperBanner superBanner, ThemeTextView tvAwakeLegend, ThemeTextView tvBoState, ThemeTextView tvBoTime, ThemeTextView tvBoValue, ThemeTextView tvCalorie, ThemeTextView tvConn, ThemeTextView tvDeepLegend, ThemeTextView tvDistance, ThemeTextView tvDistanceUnit, ThemeTextView tvHeartTime, ThemeTextView tvHeartValue, ThemeTextView tvHeartZone, ThemeTextView tvHours, ThemeTextView tvHoursUnit, ThemeTextView tvLightLegend, ThemeTextView tvMinutes, ThemeTextView tvMinutesUnit, ThemeTextView tvSleepLabel, ThemeTextView tvStep, ThemeTextView tvTimeLabel, ThemeTextView tvTitle) {
+    public FragmentIcMiraRioBindingImpl(DataBindingComponent component, View root, LinearLayout bannerLayout, DateSelectView dateSelectView, LinearLayout indicatorLayout, ImageView ivManager, ImageView ivShare, LinearLayout layoutBo, View layoutContent, View layoutEmpty, LinearLayout layoutHeart, LinearLayout layoutStep, LinearLayout loadingLayout, StepRingsView progressCircle, SmartRefreshLayout refreshLayout, RelativeLayout rlWeekly, HomeLinChartLayout sleepChart, SuperBanner superBanner, ThemeTextView tvAwakeLegend, ThemeTextView tvBoState, ThemeTextView tvBoTime, ThemeTextView tvBoValue, ThemeTextView tvCalorie, ThemeTextView tvConn, ThemeTextView tvDeepLegend, ThemeTextView tvDistance, ThemeTextView tvDistanceUnit, ThemeTextView tvHeartTime, ThemeTextView tvHeartValue, ThemeTextView tvHeartZone, ThemeTextView tvHours, ThemeTextView tvHoursUnit, ThemeTextView tvLightLegend, ThemeTextView tvMinutes, ThemeTextView tvMinutesUnit, ThemeTextView tvSleepLabel, ThemeTextView tvStep, ThemeTextView tvTimeLabel, ThemeTextView tvTitle) {
         super(component, root, bannerLayout, dateSelectView, indicatorLayout, ivManager, ivShare, layoutBo, layoutContent, layoutEmpty, layoutHeart, layoutStep, loadingLayout, progressCircle, refreshLayout, rlWeekly, sleepChart, superBanner, tvAwakeLegend, tvBoState, tvBoTime, tvBoValue, tvCalorie, tvConn, tvDeepLegend, tvDistance, tvDistanceUnit, tvHeartTime, tvHeartValue, tvHeartZone, tvHours, tvHoursUnit, tvLightLegend, tvMinutes, tvMinutesUnit, tvSleepLabel, tvStep, tvTimeLabel, tvTitle);
     }
 

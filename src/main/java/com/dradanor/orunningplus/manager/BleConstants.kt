@@ -19,6 +19,10 @@ abstract class BleConstants {
     /** Queues one built command for the watch (the name most callers send by). */
     fun sendCommand(bytes: ByteArray) = writeCommand(bytes)
 
+    /** Whether OTA is enabled: MessageHandler's OTA start-button messages read it (8) and clear it (9). */
+    @JvmField
+    var otaEnabled = false
+
     /** Whether the watch is connected, as the manager that also talks to it reports. */
     val isConnected: Boolean
         @JvmName("isConnectedState") get() = (this as? WatchCommandInterface)?.isConnected() ?: false

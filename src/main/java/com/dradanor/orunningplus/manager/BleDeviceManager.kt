@@ -190,6 +190,10 @@ class BleDeviceManager {
     fun syncSedentaryRemind(reminds: RemindModel) = saveSedentaryRemind(reminds)
     fun syncWaterRemind(reminds: RemindModel) = saveDrinkRemind(reminds)
     fun saveWaterRemind(reminds: RemindModel) = saveDrinkRemind(reminds)
+    // The reminder screen's types: 1 heart rate (8 and 14 also go this way), 3 do not disturb, 6 temperature.
+    fun syncRemind(reminds: RemindModel) = saveHeartRateRemind(reminds)
+    fun syncEyeCareRemind(reminds: RemindModel) = saveDisturbRemind(reminds)
+    fun syncNoonRemind(reminds: RemindModel) = saveTempRemind(reminds)
     fun syncMusicInfo2(musicName: String, musicSinger: String) = syncMusicInfo(musicName, musicSinger)
     suspend fun reconnectDfu(filePath: String) = reConnDfuDevice(filePath)
 

@@ -312,6 +312,11 @@ class CrpWatchManager : WatchCommandInterface {
         bleDevice?.disconnect()
     }
 
+    // The reminder screen's types 12 (blood oxygen), 15 (stress) and 16 (wake-up period).
+    fun syncBloodOxygenRemind(reminds: RemindModel) = setBloodOxygenReminder(reminds)
+    fun syncWearRemind(reminds: RemindModel) = setStressReminder(reminds)
+    fun syncWomanCareRemind(reminds: RemindModel) = setQuickViewPeriod(reminds)
+
     fun setBloodOxygenReminder(reminds: RemindModel) {
         if (reminds.enabled) {
             reminds.interval

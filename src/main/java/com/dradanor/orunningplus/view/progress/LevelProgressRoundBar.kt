@@ -2203,4 +2203,16 @@ class LevelProgressRoundBar : ProgressBar {
     private var radleyLondonGradient = false
 
     private var mPaint: Paint? = null
+
+    companion object {
+        /** Applies the animator's current Int value as the marker position, as setCurrX's animation does. */
+        @JvmStatic
+        fun onAnimationUpdate(view: LevelProgressRoundBar, animation: ValueAnimator) {
+            val value = animation.animatedValue as Int
+            if (view.CurrX != value) {
+                view.CurrX = value
+                view.invalidate()
+            }
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper (kinds 14 to 29) calls; no served package has them under this name.
+// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper and DeviceHelper (kinds 14 to 29) call; no served package has them under this name.
 package com.google.android.gms.internal.measurement
 
 /** One measurement flag. Its value comes from Google Play services, which this build does not have. */
@@ -30,6 +30,16 @@ class g7_2 {
         @JvmField val o = MeasurementFlag()
         @JvmField val r0 = MeasurementFlag()
         @JvmField val v0 = MeasurementFlag()
+        @JvmField val D = MeasurementFlag()
+        @JvmField val H = MeasurementFlag()
+        @JvmField val J = MeasurementFlag()
+        @JvmField val Q = MeasurementFlag()
+        @JvmField val X = MeasurementFlag()
+        @JvmField val i = MeasurementFlag()
+        @JvmField val j0 = MeasurementFlag()
+        @JvmField val l = MeasurementFlag()
+        @JvmField val t0 = MeasurementFlag()
+        @JvmField val u0 = MeasurementFlag()
     }
 }
 
@@ -43,10 +53,20 @@ class n7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSuppli
 class p7_2 { companion object { @JvmField val b = MeasurementFlag() } }
 
 class o8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(q8_2()) } }
-class q8_2 { companion object { @JvmField val e = MeasurementFlag() } }
+class q8_2 { companion object { @JvmField val c = MeasurementFlag(); @JvmField val e = MeasurementFlag() } }
 
 class p9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(r9_2()) } }
 class r9_2 { companion object { @JvmField val a = MeasurementFlag() } }
 
 class r8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(t8_2()) } }
-class t8_2 { companion object { @JvmField val f = MeasurementFlag() } }
+class t8_2 { companion object { @JvmField val d = MeasurementFlag(); @JvmField val f = MeasurementFlag(); @JvmField val h = MeasurementFlag() } }
+
+// The flag sets that DeviceHelper (kinds 14, 26, 27) and KeyStoreManager read.
+class z7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(b8_2()) } }
+class b8_2 { companion object { @JvmField val a = MeasurementFlag() } }
+
+class w7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(y7_2()) } }
+class y7_2 { companion object { @JvmField val a = MeasurementFlag(); @JvmField val b = MeasurementFlag() } }
+
+class t7 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(v7_2()) } }
+class v7_2 { companion object { @JvmField val a = MeasurementFlag() } }
