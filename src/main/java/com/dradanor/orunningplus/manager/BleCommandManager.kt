@@ -566,6 +566,24 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
      */
     val bleCallbackQueue = m_2()
     var cmdFlag: Byte = 0
+
+    // The framing state of the watch's answers, kept by the BLE connector's packet handler
+    // (MessageHandler): the size of the last packet, the expected frame length, the bytes received
+    // so far, the repeat bits of the header and the packets saved for a multi-packet frame.
+    var volumn = 0
+    var lastLength = 0
+    var hasReceive = 0
+    var repeatType = 0
+    var isLongData = false
+    val list = ArrayList<ByteArray>()
+
+    /** Told the parsed data of the packets; the packet handler parses only while it is set. */
+    var parseCallback: Any? = null
+
+    /** Keeps one packet of a multi-packet frame. */
+    fun save(bArr: ByteArray) {
+        list.add(bArr)
+    }
     /**
      * Byte length of the final flash packet.
      */
