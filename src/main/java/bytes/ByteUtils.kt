@@ -52,6 +52,10 @@ object ByteUtils {
     @JvmStatic
     fun toHex(bytes: ByteArray?): String = ByteHexUtils.toHex(bytes)
 
+    /** Ends a dial file that carries no header checksum (not the TOPS format): its writes go to the disk. */
+    @JvmStatic
+    fun finish(file: java.io.RandomAccessFile) = file.fd.sync()
+
     /** The bitmap's pixels as RGB565, two bytes each, low byte first, row by row. */
     @JvmStatic
     fun bitmapToBytes(bitmap: Bitmap): ByteArray {

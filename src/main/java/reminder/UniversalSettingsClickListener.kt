@@ -109,7 +109,7 @@ class UniversalSettingsClickListener(val activity: UniversalSettingsActivity, va
                 // selectedItem was set to item just above, so the 0 fallback applies only if that
                 // item is cleared in between.
                 val b = h?.value ?: 0
-                bleManager.setShakeState(b)
+                bleManager.setVibrationMode(b)
                 val a = presenter.view as UniversalSettingsView?
                 if (a != null) {
                     a.refreshItem(index)

@@ -156,7 +156,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
             val remind = remindRef.element
             if (remind != null) {
                 if (type == 16) {
-                    AccountManager.getConnectionManager().sendCrpRemind(remind)
+                    AccountManager.getConnectionManager().setQuickViewPeriod(remind)
                 } else if (type == 3) {
                     AccountManager.getUserManager().saveWaterRemind(remind)
                 } else if (type == 22) {
@@ -183,7 +183,7 @@ class UniversalSettingsPresenter : BaseReminderItem<UniversalSettingsView>() {
             AppLogger.logDebug("saveRemind  " + model.describe() + " ")
             RealmDatabase.db.writeBlocking(RemindRealmAction(model, 4))
             if (type == 16) {
-                AccountManager.getConnectionManager().sendCrpRemind(model)
+                AccountManager.getConnectionManager().setQuickViewPeriod(model)
             } else if (type == 3) {
                 AccountManager.getUserManager().saveWaterRemind(model)
             } else if (type == 22) {

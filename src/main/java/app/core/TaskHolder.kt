@@ -721,8 +721,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
 
                 (this.secondary as FirmwareUpdateActivity).apply {
                     stopUpdateTimeout()
-                    if (dialog.isShowing) {
-                        dialog.dismiss()
+                    if (progressDialog.isShowing) {
+                        progressDialog.dismiss()
                     }
                     runOnUiThread(FirmwareUiAction(this, 0))
                 }
@@ -780,8 +780,8 @@ class TaskHolder : OnItemSelectedListener, DownloadListener, Callback<ResponseBo
                             startUpgradeDevice(file.path)
                         }
                     }
-                    if (dialog.isShowing) {
-                        dialog.dismiss()
+                    if (progressDialog.isShowing) {
+                        progressDialog.dismiss()
                     }
                 }
             }

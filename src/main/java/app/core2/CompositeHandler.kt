@@ -164,7 +164,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                     if (value.isNotEmpty()) {
                         AppLogger.logDebug("心电valuevalue= +$value")
                         val binding = activity.mBind as ActivityEcgReplayBinding
-                        binding.ecgView.showLine(Integer.parseInt(value))
+                        binding.ecgShowView.addValue(Integer.parseInt(value))
                     }
                 }
             }
@@ -222,12 +222,12 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 val activity = target as GpsSportActivityHms
                 if (index == 0L) {
                     val goText = activity.getString(StringRes.gpssport_go)
-                    GpsSportActivityHms.showCountdownText(activity, goText)
+                    activity.speak(goText)
                     val binding = activity.mBind as ActivityGpsSportBinding
                     binding.countdownLayout.countdownText.post(HmsSportTextTask(activity, goText, 0))
                 }
                 if (index in 1..3) {
-                    GpsSportActivityHms.showCountdownText(activity, indexStr)
+                    activity.speak(indexStr)
                     val binding = activity.mBind as ActivityGpsSportBinding
                     binding.countdownLayout.countdownText.post(HmsSportTextTask(activity, indexStr, 1))
                 }
@@ -250,7 +250,7 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
                 ) as JaldeLorTextModel?
                 val result = if (cached != null) {
                     val db2 = RealmDatabase.database
-                    db2.K(JaldeLorTransaction(cached, 0))
+                    db2.writeBlocking(JaldeLorTransaction(cached, 0))
                     JaldeLorManager.cachedModel
                 } else {
                     null

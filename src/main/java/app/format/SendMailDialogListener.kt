@@ -69,8 +69,8 @@ class SendMailDialogListener(
             emailContent =
                 (if (activity.issueType != "") activity.issueType + " \n" else "") +
                         "APP:\t" +
-                        com.dradanor.orunningplus.utils.DateUtils.NestedUtils.getAppLabel(activity) + "," + com.dradanor.orunningplus.utils.DateUtils.NestedUtils.getVersionName(activity) + ",Build:"
-                        + com.dradanor.orunningplus.utils.DateUtils.NestedUtils.getVersionCode(activity) + "\n" +
+                        com.dradanor.orunningplus.utils.DateUtils.NestedUtils.getAppLabel(activity) + "," + com.dradanor.orunningplus.utils.DateUtils.NestedUtils.getVersionName(activity) + ",Build:" +
+                        com.dradanor.orunningplus.utils.DateUtils.NestedUtils.getVersionCode(activity) + "\n" +
                         com.dradanor.orunningplus.AppContextHolder.getAppContext().resources.getString(StringRes.feedback_devicename) + ":\t" + Build.BRAND + " " + Build.MODEL + "\n" +
                         com.dradanor.orunningplus.AppContextHolder.getAppContext().resources.getString(StringRes.feedback_system_os) + ":\t" + activity.osVersion.toString() + "\n" +
                         com.dradanor.orunningplus.AppContextHolder.getAppContext().resources.getString(StringRes.setting_language) + ":\t" + Locale.getDefault().language +

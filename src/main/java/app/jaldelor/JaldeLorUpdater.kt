@@ -45,12 +45,12 @@ class JaldeLorUpdater(val activity: JaldeLorActivity, val action: Int) : Functio
                     if(activity.background == 0) {
                         Glide.with(activity)
                             .load(DrawableIds.quote_background_image_0)
-                            .b()
+                            .centerCrop()
                             .into(activity.mBind.ivJaldeLorChangeBg2)
                     }else {
                         Glide.with(activity)
                             .load(backgroundList.get(activity.background - 1))
-                            .b()
+                            .centerCrop()
                             .into(activity.mBind.ivJaldeLorChangeBg2)
                     }
 

@@ -55,7 +55,7 @@ class GpsLocationCallback(activity: GpsSportActivity) : com.google.android.gms.t
             if (e is ResolvableApiException) {
                 GeoLogUtils.logError("Location settings are not satisfied, but this can be fixed ")
                 try {
-                    e.b(this)
+                    e.startResolutionForResult(this, 1)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     GeoLogUtils.logError("sendEx  $sendEx")
                 }

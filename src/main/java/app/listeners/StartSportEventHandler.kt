@@ -180,7 +180,7 @@ class StartSportEventHandler(private val fragment: StartSportFragment) : Permiss
                 // Only the cancel text is set here; the confirming action is handled by
                 // PlanEndDialogListener.
                 dialogRef.element = planEndDialog
-                planEndDialog.setOnClickBottomListener(PlanEndDialogListener(dialogRef, fragment))
+                planEndDialog.setOnClickBottomListener(SportPlanDialogListener(dialogRef, fragment))
                 dialogRef.element.show(fragment.parentFragmentManager, "planEndDialog")
                 // imageView2 is hidden as soon as the dialog is shown, before the user confirms or
                 // cancels.

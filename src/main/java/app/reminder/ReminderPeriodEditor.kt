@@ -402,13 +402,13 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                         BleDeviceManager.getInstance().taskSleepSetReminds(remModel)
                     }
                     1 -> {
-                        BleDeviceManager.getInstance().taskHeartSetReminds(remModel)
+                        BleDeviceManager.getInstance().saveHeartRateRemind(remModel)
                     }
                     2 -> {
-                        BleDeviceManager.getInstance().taskSportSetReminds(remModel)
+                        BleDeviceManager.getInstance().saveSedentaryRemind(remModel)
                     }
                     3 -> {
-                        BleDeviceManager.getInstance().taskReminderDrinkTimeSet(remModel)
+                        BleDeviceManager.getInstance().saveDrinkRemind(remModel)
                     }
                     6 -> {
                         BleDeviceManager.getInstance().taskGolfSetReminds(remModel)
@@ -416,7 +416,7 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
 
                     // Types 8 and 14 reuse the heart reminder task.
                     8 -> {
-                        BleDeviceManager.getInstance().taskHeartSetReminds(remModel)
+                        BleDeviceManager.getInstance().saveHeartRateRemind(remModel)
                     }
                     13 -> {
                         if (deviceMac == "DEVICE_VEEPOO") {
@@ -434,22 +434,22 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                         if (deviceMac == "DEVICE_VEEPOO") {
                             VeepooManager.getInstance().saveBoRemidns(remModel)
                         } else {
-                            CrpDeviceManager.getInstance().deviceSetReminds(remModel)
+                            CrpDeviceManager.getInstance().setBloodOxygenReminder(remModel)
                         }
                     }
                     14 -> {
-                        BleDeviceManager.getInstance().taskHeartSetReminds(remModel)
+                        BleDeviceManager.getInstance().saveHeartRateRemind(remModel)
                     }
                     15 -> {
                         // HRV (15) and type 16 are only sent to CRP devices; the others just store
                         // them.
                         if (deviceMac == "DEVICE_CRP") {
-                            CrpDeviceManager.getInstance().getDeviceUsedHrvReminds(remModel)
+                            CrpDeviceManager.getInstance().setStressReminder(remModel)
                         }
                     }
                     16 -> {
                         if (deviceMac == "DEVICE_CRP") {
-                            CrpDeviceManager.getInstance().getDeviceCheckSpo2Reminds(remModel)
+                            CrpDeviceManager.getInstance().setQuickViewPeriod(remModel)
                         }
                     }
 
@@ -524,22 +524,22 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                     BleDeviceManager.getInstance().taskSleepSetReminds(remindModel)
                 }
                 1 -> {
-                    BleDeviceManager.getInstance().taskHeartSetReminds(remindModel)
+                    BleDeviceManager.getInstance().saveHeartRateRemind(remindModel)
                 }
                 11 -> {
                     VeepooManager.getInstance().saveBloodGlucoseRemidns(remindModel)
                 }
                 2 -> {
-                    BleDeviceManager.getInstance().taskSportSetReminds(remindModel)
+                    BleDeviceManager.getInstance().saveSedentaryRemind(remindModel)
                 }
                 3 -> {
-                    BleDeviceManager.getInstance().taskReminderDrinkTimeSet(remindModel)
+                    BleDeviceManager.getInstance().saveDrinkRemind(remindModel)
                 }
                 6 -> {
                     BleDeviceManager.getInstance().taskGolfSetReminds(remindModel)
                 }
                 8 -> {
-                    BleDeviceManager.getInstance().taskHeartSetReminds(remindModel)
+                    BleDeviceManager.getInstance().saveHeartRateRemind(remindModel)
                 }
                 13 -> {
                     if (deviceMac == "DEVICE_VEEPOO") {
@@ -562,22 +562,22 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
                             RingManager.getInstance().applyBloodOxygenReminder(remindModel)
                         }
                         "DEVICE_CRP" -> {
-                            CrpDeviceManager.getInstance().deviceSetReminds(remindModel)
+                            CrpDeviceManager.getInstance().setBloodOxygenReminder(remindModel)
                         }
                     }
 
                 }
                 14 -> {
-                    BleDeviceManager.getInstance().taskHeartSetReminds(remindModel)
+                    BleDeviceManager.getInstance().saveHeartRateRemind(remindModel)
                 }
                 15 -> {
                     if (deviceMac == "DEVICE_CRP") {
-                        CrpDeviceManager.getInstance().getDeviceUsedHrvReminds(remindModel)
+                        CrpDeviceManager.getInstance().setStressReminder(remindModel)
                     }
                 }
                 16 -> {
                     if (deviceMac == "DEVICE_CRP") {
-                        CrpDeviceManager.getInstance().getDeviceCheckSpo2Reminds(remindModel)
+                        CrpDeviceManager.getInstance().setQuickViewPeriod(remindModel)
                     }
                 }
 

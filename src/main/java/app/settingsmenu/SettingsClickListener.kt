@@ -1,5 +1,6 @@
 package app.settingsmenu
 
+import com.dradanor.orunningplus.function.sharing.InstallHealthConnectListener
 import android.content.Intent
 import android.view.View
 import app.actions.LimitSettingsAction
@@ -66,7 +67,7 @@ class SettingsClickListener(val fragment: LimitSettingsFragment, val action: Int
             7 -> {
                 val hcStatus = OSportApplication.getApp().googleFitManager.healthConnectStatus
                 // Health Connect settings open only when the status is INSTALLED. Any other status
-                // shows a single-button reminder whose clicks go to HealthConnectDialogListener.
+                // shows a single-button reminder whose clicks go to InstallHealthConnectListener.
                 if (hcStatus == HealthConnectStatus.INSTALLED) {
                     fragment.startTo(
                         fragment.mActivity,
@@ -81,7 +82,7 @@ class SettingsClickListener(val fragment: LimitSettingsFragment, val action: Int
                         ).setPositive(
                             AppContextHolder.getAppContext().resources.getString(StringRes.ok)
                         ).setSingle(true)
-                    dialog.setOnClickBottomListener(HealthConnectDialogListener(fragment, dialog))
+                    dialog.setOnClickBottomListener(InstallHealthConnectListener(fragment.requireActivity(), dialog))
                     dialog.setSingle(true)
                     // The tag identifies this dialog within the parent fragment manager.
                     dialog.show(fragment.parentFragmentManager, "cvSettingsHealthConnectNovel")

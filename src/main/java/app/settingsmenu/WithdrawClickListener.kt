@@ -2,20 +2,20 @@ package app.settingsmenu
 
 import android.content.Intent
 import app.misc.SessionStore
-import com.dradanor.orunningplus.function.main.limitSetings.LimitSettingsFragment
+import androidx.fragment.app.Fragment
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.view.CommonDialog
 
 /**
- * The withdraw-consent confirmation of the limit settings screen: on OK the watch is disconnected,
+ * The withdraw-consent confirmation of the limit settings and patriarch settings screens: on OK the watch is disconnected,
  * the screen's callback runs, the open screens are finished and the welcome screen opens as a new
  * task.
  */
 class WithdrawClickListener(
     private val dialog: CommonDialog,
-    private val fragment: LimitSettingsFragment,
-    private val callback: () -> Unit
+    private val fragment: Fragment,
+    private val callback: () -> Any?
 ) : CommonDialog.OnClickBottomListener {
 
     override fun onOkClick() {

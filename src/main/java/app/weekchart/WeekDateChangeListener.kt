@@ -12,6 +12,7 @@ import app.reminder.ViewHelper
 import app.util2.PackageUtils
 
 import com.github.mikephil.charting.charts.PieChart
+import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieEntry
 import com.just.agentweb.R
 import com.dradanor.orunningplus.AppContextHolder

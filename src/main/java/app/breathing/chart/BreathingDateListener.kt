@@ -161,7 +161,7 @@ class BreathingDateListener(
             fragment.mBind.r.text = fragment.pageIndex.toString()
             fragment.mBind.s.text = fragment.selectedIndex.toString()
         }
-        CommonUtils.updateBreathState(
+        CommonUtils.showRespiratoryLevel(
             fragment.mBind.t,
             fragment.mBind.t,
             fragment.selectedIndex,

@@ -1,5 +1,6 @@
 package app.click.settings
 
+import com.dradanor.orunningplus.function.sharing.InstallHealthConnectListener
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.View
@@ -84,7 +85,7 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
                     val installDialog = dialog.setPositive(okText).setSingle(true)
                     // The listener is given the dialog it is attached to, so it can act on that
                     // same instance.
-                    installDialog.setOnClickBottomListener(HealthConnectTipListener(installDialog))
+                    installDialog.setOnClickBottomListener(InstallHealthConnectListener(fragment.requireActivity(), installDialog))
                     installDialog.setSingle(true)
                     installDialog.show(fragment.parentFragmentManager, "openGoogleFitItem")
                 }

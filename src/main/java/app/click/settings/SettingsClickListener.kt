@@ -1,5 +1,6 @@
 package app.click.settings
 
+import com.dradanor.orunningplus.function.sharing.InstallHealthConnectListener
 import android.content.Intent
 import android.view.View
 import com.dradanor.orunningplus.AppContextHolder
@@ -56,7 +57,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                     )
                     val okText = AppContextHolder.getContext().resources.getString(StringRes.ok)
                     val installDialog = dialog.setPositive(okText).setSingle(true)
-                    installDialog.setOnClickBottomListener(HealthConnectIcTipListener(fragment, installDialog))
+                    installDialog.setOnClickBottomListener(InstallHealthConnectListener(fragment.requireActivity(), installDialog))
                     installDialog.setSingle(true)
                     installDialog.show(fragment.parentFragmentManager, "cvSettingsHealthConnectIc")
                 }
@@ -76,7 +77,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                 val message = if (!BleDeviceManager.getInstance().isConnected())
                     fragment.getString(StringRes.disconnect_unconnected_device_message) else string
                 val dialog = fragment.getDialog(fragment.getString(StringRes.setting_disconnected), message)
-                dialog.setOnClickBottomListener(DisconnectIcListener(fragment, dialog))
+                dialog.setOnClickBottomListener(DisconnectListener(fragment, dialog))
                 dialog.show(fragment.parentFragmentManager, "rlSettingsDisconnIc")
             }
             // Indices 13 to 15 use plain startTo. SettingsActionFunction reaches the watch and
@@ -105,7 +106,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                     )
                     val okText = AppContextHolder.getContext().resources.getString(StringRes.ok)
                     val installDialog = dialog.setPositive(okText).setSingle(true)
-                    installDialog.setOnClickBottomListener(HealthConnectNovelTipListener(fragment, installDialog))
+                    installDialog.setOnClickBottomListener(InstallHealthConnectListener(fragment.requireActivity(), installDialog))
                     installDialog.setSingle(true)
                     installDialog.show(fragment.parentFragmentManager, "cvSettingsHealthConnectNovel")
                 }
@@ -136,7 +137,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                 val message = if (!BleDeviceManager.getInstance().isConnected())
                     fragment.getString(StringRes.disconnect_unconnected_device_message) else string
                 val dialog = fragment.getDialog(fragment.getString(StringRes.setting_disconnected), message)
-                dialog.setOnClickBottomListener(DisconnectNovelListener(fragment, dialog))
+                dialog.setOnClickBottomListener(DisconnectListener(fragment, dialog))
                 dialog.show(fragment.parentFragmentManager, "cvSettingsHealthConnectNovel")
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.patriarch.action
 
+import app.settingsmenu.WithdrawClickListener
 import com.dradanor.orunningplus.function.about.AboutActivity
 import com.dradanor.orunningplus.function.appNotification.AppNotificationActivity
 import com.dradanor.orunningplus.function.display.DisplaySetActivity
@@ -60,7 +61,7 @@ class PatriarchSettingClickListener(
                 val dialog = fragment.getDialog(tips, content)
                 // The bottom-button listener is attached before show, so it is already in place
                 // when the dialog appears. It holds this dialog, the delegate and the fragment.
-                dialog.setOnClickBottomListener_2(WithdrawClickListener(dialog, listener, fragment))
+                dialog.setOnClickBottomListener_2(WithdrawClickListener(dialog, fragment, listener))
                 // The dialog is shown on parentFragmentManager under the tag withdrawConsent.
                 dialog.show(fragment.parentFragmentManager, "withdrawConsent")
             }

@@ -1,5 +1,6 @@
 package app.settings.ui
 
+import app.click.settings.ResetListener
 import android.view.View
 import com.dradanor.orunningplus.function.about.AboutActivity
 import com.dradanor.orunningplus.function.agps.AGPSActivity
@@ -33,7 +34,7 @@ class SettingGeneralClickListener(
                 // The bottom listener is set before show, so the reset buttons already carry
                 // ResetDialogClickListener when the dialog first appears.
                 dialog.setOnClickBottomListener(
-                    ResetDialogClickListener(dialog)
+                    ResetListener(dialog)
                 )
                 // 显示
                 dialog.show(activity.supportFragmentManager, "SettingGeneralActivity")

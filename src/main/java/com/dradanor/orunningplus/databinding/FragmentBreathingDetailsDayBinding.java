@@ -20,7 +20,7 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
 
     public final CardView cardViewHeart;
 
-    public final View h;
+    public final com.dradanor.orunningplus.view.progress.LevelProgressRoundBar h;
 
     public final TextView hr;
 
@@ -52,7 +52,7 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
 
     public final TextView stats;
 
-    public final View t;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView t;
 
     public final TextView time;
 
@@ -88,12 +88,12 @@ public abstract class FragmentBreathingDetailsDayBinding extends ViewDataBinding
 
     public final TextView v;
 
-    public final View x;
+    public final com.dradanor.orunningplus.view.them.ThemeTextView x;
 
     public final TextView y;
 
 
-    public FragmentBreathingDetailsDayBinding(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, View h, TextView hr, View hr1, View hr2, View hr3, View hr4, com.dradanor.orunningplus.view.PunctateChartView i, android.widget.RelativeLayout j, TextView measuredTime, DateSelectView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, View t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, View x, TextView y) {
+    public FragmentBreathingDetailsDayBinding(DataBindingComponent component, View root, TextView A, CardView cardViewHeart, com.dradanor.orunningplus.view.progress.LevelProgressRoundBar h, TextView hr, View hr1, View hr2, View hr3, View hr4, com.dradanor.orunningplus.view.PunctateChartView i, android.widget.RelativeLayout j, TextView measuredTime, DateSelectView mvBreath, TextView r, TextView rhr, TextView rhrUnit, TextView rhrValue, TextView s, TextView stats, com.dradanor.orunningplus.view.them.ThemeTextView t, TextView time, TextView tvAverage, TextView tvAverageTitle, TextView tvAverageUnit, TextView tvAverageValue, TextView tvBreathRateStatus, TextView tvBreathRateTime, TextView tvBreathRateValue, TextView tvHighest, TextView tvHistoricalData, TextView tvInfo, TextView tvLowest, TextView tvLowestUnit, TextView tvLowestValue, TextView tvMeasure, TextView u, TextView v, com.dradanor.orunningplus.view.them.ThemeTextView x, TextView y) {
         super((Object) component, root, 0);
         this.A = A;
         this.cardViewHeart = cardViewHeart;

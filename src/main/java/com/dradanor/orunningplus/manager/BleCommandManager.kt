@@ -1354,7 +1354,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         sendDelayed(ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5.toByte(), totalValue))
     }
 
-    fun setDailyDisplayTime(hour: Int, minute: Int) {
+    fun setNotificationTime(hour: Int, minute: Int) {
         /**
          * 设置每日一言显示时间
          */

@@ -15,6 +15,7 @@ import com.dravelio.ble.conn.bean.CRPTrainingGoalsInfo
 import com.dravelio.ble.conn.type.CRPGoalsType
 import com.dravelio.ble.conn.type.CRPTrainingState
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.ListBannerModel
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.WatchCommandInterface
@@ -767,6 +768,25 @@ class BleDeviceManager {
         RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
         GeoLogUtils.logDebug("保存 $reminds")
         currManager?.saveSedentaryRemidns(reminds)
+    }
+
+    /** Drops the link to the watch; the bound device and its settings stay. */
+    fun disconnect() {
+        currManager?.disConnectBle()
+    }
+
+    /** The today screen shows its banner card while a stored home banner has not expired (seconds). */
+    fun shouldShowBanner(): Boolean = RealmDatabase.db.query(
+        ListBannerModel::class, "bannerPageName == $0 AND bannerExpiration > $1", "home", System.currentTimeMillis() / 1000
+    ).find().isNotEmpty()
+
+    /** Sleep and golf reminders have no watch command of their own: only the local record is written. */
+    fun taskSleepSetReminds(reminds: RemindModel) {
+        RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
+    }
+
+    fun taskGolfSetReminds(reminds: RemindModel) {
+        RealmDatabase.db.writeBlocking(RemindRealmAction(reminds, 1))
     }
 
     fun saveTempRemind(reminds: RemindModel) {

@@ -48,8 +48,8 @@ object ManagerHolder {
 
 
     @get:JvmName("bleManagerValue")
-    val bleManager: BleConstants
-        get() = BleConstants.bleCommandManager
+    val bleManager: BleCommandManager
+        get() = BleCommandManager.getInstance()
 
     @get:JvmName("sportManagerValue")
     val sportManager: BleWatchManager
@@ -74,7 +74,7 @@ object ManagerHolder {
     @JvmStatic fun settingsManager(): HealthDataManager = settingsManager
     @JvmStatic fun deviceManager(): DeviceConnector = deviceManager
     @JvmStatic fun sportManager(): BleWatchManager = sportManager
-    @JvmStatic fun bleManager(): BleConstants = bleManager
+    @JvmStatic fun bleManager(): BleCommandManager = bleManager
     @JvmStatic fun connectionManager(): CrpWatchManager = connectionManager
 
     @JvmStatic
@@ -99,7 +99,7 @@ object ManagerHolder {
     fun getSettingsManager(): HealthDataManager = settingsManager
 
     @JvmStatic
-    fun getBleManager(): BleConstants = bleManager
+    fun getBleManager(): BleCommandManager = bleManager
 
     @JvmStatic
     fun getSportManager(): BleWatchManager = sportManager

@@ -35,7 +35,7 @@ class AGPSActivity : BaseActivity<ActivityAgpsBinding>(),CoroutineScope by MainS
      * Bound to the creating thread's looper; the !! throws if that thread has none.
      */
     private val handler: Handler = Handler(Looper.myLooper()!!)
-    private var flag: Boolean = false
+    var flag: Boolean = false
     override fun getLayoutId(): Int {
         return LayoutIds.activity_agps;
     }

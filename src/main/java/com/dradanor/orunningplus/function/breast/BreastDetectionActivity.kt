@@ -48,14 +48,14 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
     var selectedReminder = 1
     var statusCode = 0
     var pageIndex = 0
-    private var primaryColor = ColorRes.colorPrimary
+    var primaryColor = ColorRes.colorPrimary
     private var dateTextColor = ColorRes.white_date_text_color
     /**
      * Pads to two digits. For example, 5 becomes "05", so 9:05 shows as "09:05".
      */
     private val twoDigitFormat: DecimalFormat = DecimalFormat("00")
-    private val hourList: ArrayList<String> = ArrayList()
-    private val minuteList: ArrayList<String> = ArrayList()
+    val hourList: ArrayList<String> = ArrayList()
+    val minuteList: ArrayList<String> = ArrayList()
     var record: BreastDetectionRecordModel = BreastDetectionRecordModel()
     private val calendar: Calendar = Calendar.getInstance()
     private val recordType: String = "Breast"

@@ -37,7 +37,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
      * Passed to AwardAdapter in initView, so this list instance is what the grid shows and what
      * each notifyDataSetChanged re-binds.
      */
-    private val rewardList = arrayListOf<ChildRewardBean>()
+    val rewardList = arrayListOf<ChildRewardBean>()
 
     private val historyList = arrayListOf<ChildRewardBean>()
     private var pendingSync = 0

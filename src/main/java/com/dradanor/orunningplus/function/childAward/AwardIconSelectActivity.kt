@@ -18,7 +18,7 @@ class AwardIconSelectActivity : BaseActivity<ActivityAwardIconSelectBinding>() {
      * Grid positions follow this order, so reordering changes which icon a tap at a given position
      * picks. Fifteen icons fill five rows of three.
      */
-    private val iconResIds = arrayListOf(
+    val iconResIds = arrayListOf(
         DrawableIds.reward_allowance,
         DrawableIds.reward_art,
         DrawableIds.reward_ball,

@@ -18,7 +18,7 @@ class AwardNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() {
     /**
      * -1 means no name is selected.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
 
     /**
      * Strings are resolved once when the activity is created, so a language change shows only in a

@@ -29,14 +29,14 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
     /**
      * -1 means no row chosen; confirm then posts nothing.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
     private var selectedName = ""
 
     /**
      * Resolved once when the activity instance is built. selectedIndex indexes into this list, so
      * the order must match the adapter rows.
      */
-    private val taskNames = arrayListOf(
+    val taskNames = arrayListOf(
         ShareUtils.getAppString(StringRes.task_name_brush_teeth_am),
         ShareUtils.getAppString(StringRes.task_name_clean_table),
         ShareUtils.getAppString(StringRes.task_name_comb_hair),

@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.view.CommonDialog
  * the app store (or on the web when no store app is there) and closes the tip.
  */
 class InstallHealthConnectListener(
-    val activity: AutomaticDataSharingActivity,
+    val activity: android.app.Activity,
     val dialog: CommonDialog,
 ) : CommonDialog.OnClickBottomListener {
     override fun onOkClick() {

@@ -66,7 +66,7 @@ class WeightAddActivity : BaseActivity<ActivityWeightAddBinding>(), CoroutineSco
      */
     val unitType =
         SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", DEFAULT_UNIT_INDEX)
-    private var selectedDate = Date()
+    var selectedDate = Date()
     /**
      * time_format values 0, 1 and 2 choose an explicit order. Any other value, including the
      * default 3, gives day-month-year.

@@ -97,6 +97,9 @@ class ProgressCircle @JvmOverloads constructor(context: Context, attrs: Attribut
         invalidate()
     }
 
+    /** Body-composition mode (true): the ring shows the measuring progress without a measure's icon. */
+    fun setBodyComposition(on: Boolean) = hideIcon(on)
+
     fun setColorIconText(color: Int, iconRes: Int, center: String, bottom: String) {
         setIconAndColor(iconRes, color)
         setCenterAndBottomStr(center, bottom)

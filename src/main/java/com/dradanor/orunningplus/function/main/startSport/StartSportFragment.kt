@@ -1267,6 +1267,9 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
     }
 
 
+    /** The start button and menu entry: location is asked for first; the permission handler then opens the sport screen. */
+    fun startPlan() = requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+
     fun startSportActivity() {
         var gpsSportIntent = Intent(activity, GpsSportActivity::class.java)
         // The HMS variant is used whenever HMS reports that it is available.

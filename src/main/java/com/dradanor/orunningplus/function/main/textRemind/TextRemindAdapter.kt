@@ -24,7 +24,7 @@ import res.StringRes
  * properties.
  */
 class TextRemindAdapter(layoutResId: Int, data: ArrayList<RemindTextModel>) :
-    BaseQuickAdapter<RemindTextModel?, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<RemindTextModel, BaseViewHolder>(layoutResId, data) {
 
     var editMode = false//是否是编辑模式
     var reminderSwitchListener: ((RemindTextModel, Boolean) -> Unit)? = null
