@@ -12,7 +12,7 @@ import app.debug.BleLogHelper
 import bleutils.BleDebugLog
 import bleutils.ByteHexUtils
 import constants.IntentKeys
-import app.provider.TimeProviders
+import config.ConfigManager
 import app.text.TextBuilders
 import java.math.BigInteger
 
@@ -34,7 +34,7 @@ internal class CardActionListener(private val activity: WechatBusinessCardActivi
                 val wechatType = WechatBusinessCardActivity.wechatType
                 val intent = Intent(activity, WebViewActivity::class.java)
                 // Which call reads the qrhelp_url value depends on isInitialState.
-                val configUrl = if (TimeProviders.getSharedInstance().isInitialState) {
+                val configUrl = if (ConfigManager.getInstance().isFetched) {
                     a_2.l("qrhelp_url", "getValueAsString(...)")
                 } else {
                     a_2.k("qrhelp_url")
@@ -57,12 +57,12 @@ internal class CardActionListener(private val activity: WechatBusinessCardActivi
                 //设置名片
                 activity.cardTitle?.let {
                     // Runs only when cardTitle is non-null. A null title sends nothing.
-                    val bleManager = AccountManager.getHealthManager()
+                    val bleManager = AccountManager.getBleManager()
                     // One bit per card type, so businessCardType 3 gives 8. The shift is done on
                     // Int before widening to Long.
                     val type: Long = (1 shl activity.businessCardType).toLong()
                     AppLogger.logDebug("输出typetype2=$type")
-                    val commandBuilder = AccountManager.getCommandBuilder()
+                    val commandBuilder = AccountManager.getHealthManager()
                     val nameBytes = ByteHexUtils.stringToBytes(it)
                     // 4 bytes of card type flags, 1 byte name length, then the name bytes
                     val payload = ByteArray(nameBytes.size + 5)
@@ -109,7 +109,7 @@ internal class CardActionListener(private val activity: WechatBusinessCardActivi
                         (-61).toByte(),
                         payload
                     )
-                    bleManager.send(packet)
+                    bleManager.sendCommand(packet)
                 }
             }
         }

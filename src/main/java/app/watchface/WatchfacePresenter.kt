@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.function.main.clockface.ClockDialCheckService
 import com.dradanor.orunningplus.function.weight.DbWriteAction
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.CrpDeviceManager
-import com.dradanor.orunningplus.manager.DialManager
+import com.dradanor.orunningplus.manager.CrpDeviceCallbacks
 import com.dradanor.orunningplus.manager.FunDoDeviceManager
 import com.dradanor.orunningplus.manager.VeepooManager
 import com.dradanor.orunningplus.utils.DateUtils
@@ -124,7 +124,7 @@ class WatchfacePresenter : TodayView {
                     AppLogger.i("", "queryIsSupportDial=:")
                     val bleConnection = currManager.bleConnection
                     if (bleConnection != null) {
-                        bleConnection.querySupportWatchFace(DialManager(currManager))
+                        bleConnection.querySupportWatchFace(CrpDeviceCallbacks(currManager))
                     }
                 }
                 pageIndex++
@@ -190,7 +190,7 @@ class WatchfacePresenter : TodayView {
             AppLogger.i("", "queryIsSupportDial=:")
             val bleConnection = currManager.bleConnection
             if (bleConnection != null) {
-                bleConnection.querySupportWatchFace(DialManager(currManager))
+                bleConnection.querySupportWatchFace(CrpDeviceCallbacks(currManager))
             }
         }
         pageIndex++

@@ -14,7 +14,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import app.util4.RealmFactory
 import app.database.RealmDatabase
 import app.listeners.BannerClickListener
-import app.today.ui.HomeBannerClickListener as TodayHomeBannerClickListener
+import app.click.settings.HomeBannerClickListener
 import quickreply.DbWriteAction
 import app.weather.WeatherPresenter
 import com.jieli.component.utils.a_2
@@ -163,7 +163,7 @@ class BannerDispatchListener(val target: Any, val kind: Int) : Function1<Any?, A
                             .setBannerBackColor(targetList!![0].bannerBackColor,"${targetList!![0].bannerBackColorDirection}")
                             .setBannerSize(targetList!![0].bannerBackWidth,targetList!![0].bannerBackHeight)
                             // 点击事件
-                            .setOnItemClickListener(TodayHomeBannerClickListener(targetList, f, imageList))
+                            .setOnItemClickListener(HomeBannerClickListener(targetList, f, imageList))
                             .start()
                     } else {
                         // 数据为空时候隐藏

@@ -150,6 +150,9 @@ class AiAnalyticsActivity : BaseActivity<ActivityAiAnalyticsBinding>() {
     // 上次生成日报的时间
     var lastReportTime: Long = 0
 
+    /** When the last report was asked for, in seconds. */
+    var requestTime: Long = 0
+
     var todayOverviewAdapter: TodayOverviewAdapter? = null
     var todayStepModel: StepModel? = null
     lateinit var dialog: CustomProgressDialog

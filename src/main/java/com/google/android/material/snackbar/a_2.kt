@@ -389,7 +389,7 @@ class a_2(
                 try {
                     if (CommonUtils.isHealthConnectSupported()) {
                         val healthConnectHelper = OSportApplication.getInstance().getHealthConnectHelper()
-                        if (SharedPrefsUtils.getBoolean("is_open_health_connect", false) && healthConnectHelper.status == HealthConnectStatus.INSTALLED) {
+                        if (SharedPrefsUtils.getBoolean("is_open_health_connect", false) && healthConnectHelper.healthConnectStatus == HealthConnectStatus.INSTALLED) {
                             activity.launch(block = HealthConnectWeightSync(healthConnectHelper, activity, null))
                         }
                     }
@@ -916,7 +916,7 @@ class a_2(
             }
             20 -> {
                 val limitAdapter = b_3 as RemindAdapter
-                limitAdapter.onDeleteListener?.let {
+                limitAdapter.onDeleteClick?.let {
                     val limitRemind = c as RemindModel
                     val limitRemindFragment = it.b_3 as LimitRemindFragment
                     // The item leaves the in-memory list and the adapter is refreshed before the

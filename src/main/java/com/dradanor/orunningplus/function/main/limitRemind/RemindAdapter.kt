@@ -25,8 +25,8 @@ import java.util.ArrayList
 class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
     BaseQuickAdapter<RemindModel, BaseViewHolder>(layoutId, data) {
 
-    var realmHelper: io.realm.kotlin.internal.f? = null
-    var completableHelper: io.reactivex.internal.operators.completable.f? = null
+    var onSwitchClick: io.realm.kotlin.internal.f? = null
+    var onDeleteClick: io.reactivex.internal.operators.completable.f? = null
     var isEditMode = false
 
     //配色方案

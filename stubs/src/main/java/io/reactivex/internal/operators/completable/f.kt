@@ -1,4 +1,4 @@
-// Stand-in for a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
+// Stand-in for the limit reminder list's delete handler (LimitRemindFragment, kind 12), a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
 package io.reactivex.internal.operators.completable
 
 import android.location.LocationListener
@@ -8,6 +8,16 @@ open class f {
     /** The system location manager the provider asks (CompositeHandler's network-provider kind). */
     @JvmField
     var b_3: Any? = null
+
+    /** Which job this instance does (12: the limit reminder list's delete handler, [b_3] its fragment). */
+    var kind: Int = 0
+
+    constructor()
+
+    constructor(target: Any?, kind: Int) {
+        b_3 = target
+        this.kind = kind
+    }
 
     /** Asks the hidden native network-location service; it is not present here, so the caller falls back to [i]. */
     @Throws(ClassNotFoundException::class)
