@@ -10,7 +10,7 @@ import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.utils.AppLogger
 import io.realm.RealmQuery
 import io.realm.kotlin.MutableRealm
-import sequence.ItemSequence
+import kotlin.sequences.Sequence
 
 /**
  * 按 type 执行对应的回调或数据库写入操作
@@ -31,8 +31,8 @@ class DbTaskFunction(val type: Int) : (Any?) -> Any? {
                 }
                 return Unit
             }
-            // Input must be an ItemSequence, or the cast throws ClassCastException.
-            2 -> return (o as ItemSequence).iterator()
+            // Input must be a Sequence, or the cast throws ClassCastException.
+            2 -> return (o as Sequence<*>).iterator()
             3 -> return o
             // Returns a Boolean, true only for null input, instead of Unit.
             4 -> return o == null
