@@ -31,6 +31,12 @@ class CalibrationActivity : BaseActivity<ActivityCalibrationBinding>() {
     @JvmField
     var mCurrentCalibrationMode = 0
 
+    /** The blood pressure the calibration dialogs chose (mmHg). */
+    @JvmField
+    var systolic = 0
+    @JvmField
+    var diastolic = 0
+
     /**
      * This captures whatever AppConstants2.userInfo holds when the activity object is built. Later
      * reassignment of that property does not reach this field.

@@ -1113,15 +1113,15 @@ class a_2(
             else -> {
                 (b_3 as AlertDialog).dismiss()
                 val activity = c as CalibrationActivity
-                AppLogger.log("sbp " + activity.sbp + " dbp" + activity.dbp)
-                AppLogger.log("user " + activity.user + " ")
+                AppLogger.log("sbp " + activity.systolic + " dbp" + activity.diastolic)
+                AppLogger.log("user " + activity.mUserInfo + " ")
                 // The dialog is already dismissed before this blocking write. refreshView runs
                 // even when the write returns no model.
                 val model = RealmDatabase.db.writeBlocking(CalibrationTransaction(activity, 0)) as UserInfoModel?
                 if (model != null) {
-                    AccountManager.userManager().updateUserInfo(model, true)
+                    AccountManager.settingsManager().saveUserInfo(model, true)
                 }
-                activity.refreshView()
+                activity.showCalibrationParams()
             }
         }
     }

@@ -23,7 +23,7 @@ import res.StringRes
  */
 class RemindAdapter(layoutResId: Int, data: ArrayList<RemindModel>) : BaseQuickAdapter<RemindModel, BaseViewHolder>(layoutResId, data) {
     var editMode = false
-    var onDeleteListener: ((RemindModel) -> Unit)? = null
+    var onDeleteListener: io.reactivex.internal.operators.completable.f? = null
     private val themeColor = AppLogger.dispatcherType4.colorModel
 
     var onSwitchListener: ((RemindModel) -> Unit)? = null
@@ -80,7 +80,7 @@ class RemindAdapter(layoutResId: Int, data: ArrayList<RemindModel>) : BaseQuickA
         }
 
         delete?.setOnClickListener {
-            onDeleteListener?.invoke(item)
+            com.google.android.material.snackbar.a_2(27, this, item).onClick(it)
         }
 
         // Zero-padded 24-hour style time, e.g. hour 7 and minute 5 give "07:05".

@@ -105,8 +105,7 @@ class RemindFragment : BaseFragment<FragmentRemindBinding>(), SportView {
         mBind.rvReminder.layoutManager = LinearLayoutManager(mActivity)
 
 
-        remindAdapter.onDeleteListener = {
-        }
+        remindAdapter.onDeleteListener = io.reactivex.internal.operators.completable.f(this, 27)
 
         remindAdapter.onSwitchListener = {
         }

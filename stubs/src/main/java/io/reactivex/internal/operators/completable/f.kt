@@ -1,4 +1,4 @@
-// Stand-in for the limit reminder list's delete handler (LimitRemindFragment, kind 12), a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
+// Stand-in for the reminder lists' delete handlers (LimitRemindFragment kind 12, RemindFragment kind 27: snackbar.a_2 finds the fragment in b_3), a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
 package io.reactivex.internal.operators.completable
 
 import android.location.LocationListener
@@ -9,7 +9,7 @@ open class f {
     @JvmField
     var b_3: Any? = null
 
-    /** Which job this instance does (12: the limit reminder list's delete handler, [b_3] its fragment). */
+    /** Which job this instance does (12, 27: a reminder list's delete handler, [b_3] its fragment). */
     var kind: Int = 0
 
     constructor()
