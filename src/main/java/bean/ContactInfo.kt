@@ -4,8 +4,8 @@ package bean
 class ContactInfo(val type: Int) {
     var total: Int = 0
     var index: Int = 0
-    var name: String = ""
-    var phone: String = ""
+    var name: String? = ""
+    var phone: String? = ""
     var letter: String = ""
     var groupIndex: Int = 0
 

@@ -47,28 +47,8 @@ class CommandBuilder private constructor() {
         @JvmStatic
         fun getInstance(): CommandBuilder = instance
 
-        /**
-         * A contact as bytes: index and total (2 bytes each, big-endian), the group letter, the index
-         * in the group, then the name and the number, each as a length byte and its UTF-8 bytes
-         * (at most 255).
-         */
+        /** A contact as bytes, as the frame builder lays them out (BluetoothSyncManager.contactBytes). */
         @JvmStatic
-        fun contactToBytes(info: ContactInfo): ByteArray {
-            val name = info.name.toByteArray(Charsets.UTF_8).let { if (it.size > 255) it.copyOf(255) else it }
-            val phone = info.phone.toByteArray(Charsets.UTF_8).let { if (it.size > 255) it.copyOf(255) else it }
-            val letter = info.letter.firstOrNull()?.code ?: '#'.code
-            val out = java.io.ByteArrayOutputStream()
-            out.write(info.index ushr 8)
-            out.write(info.index)
-            out.write(info.total ushr 8)
-            out.write(info.total)
-            out.write(letter)
-            out.write(info.groupIndex)
-            out.write(name.size)
-            out.write(name)
-            out.write(phone.size)
-            out.write(phone)
-            return out.toByteArray()
-        }
+        fun contactToBytes(info: ContactInfo): ByteArray = BluetoothSyncManager.contactBytes(info)
     }
 }

@@ -73,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_type_eat, R.id.iv_type_medicine, R.id.iv_type_meeting, R.id.iv_type_sleep, R.id.iv_type_sport, R.id.iv_type_wakeup, R.id.rela1, R.id.tv_cycle, R.id.tv_fri, R.id.tv_location, R.id.tv_mon, R.id.tv_reminder_fri, R.id.tv_reminder_mon, R.id.tv_reminder_sat, R.id.tv_reminder_sun, R.id.tv_reminder_thu, R.id.tv_reminder_tue, R.id.tv_reminder_wed, R.id.tv_repeat_title, R.id.tv_sat, R.id.tv_sun, R.id.tv_thu, R.id.tv_tue, R.id.tv_wed);
         specs.put(R.layout.activity_add_text_remind, "activity_add_text_remind", "ActivityAddTextRemindBindingImpl",
                 COMPONENT, ROOT, R.id.bottom_container, R.id.et_content, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_tv_repeat, R.id.layout_type_custom, R.id.layout_type_eat, R.id.layout_type_medicine, R.id.layout_type_meeting, R.id.layout_type_sleep, R.id.layout_type_sport, R.id.layout_type_wakeup, R.id.ll_custom_days, R.id.module_remind_name, R.id.module_remind_repeat, R.id.module_remind_time, R.id.module_remind_type, R.id.tv_content, R.id.tv_current_time, R.id.tv_friday, R.id.tv_monday, R.id.tv_name, R.id.tv_name_label, R.id.tv_repeat_label, R.id.tv_saturday, R.id.tv_sunday, R.id.tv_thursday, R.id.tv_time_label, R.id.tv_title, R.id.tv_tuesday, R.id.tv_type_label, R.id.tv_wednesday);
+        specs.put(R.layout.activity_advanced_setting, "activity_advanced_setting", "ActivityAdvancedSettingBindingImpl",
+                COMPONENT, ROOT, R.id.rv_advanced, INCLUDE, R.id.toolbar, R.layout.toolbar_common);
         specs.put(R.layout.activity_agps, "activity_agps", "ActivityAgpsBindingImpl",
                 COMPONENT, ROOT, R.id.btn_update, R.id.content_layout, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.last_time_text, R.id.progress_button, R.id.state_label, R.id.state_text, R.id.time_label, R.id.tip_text, R.id.title_text);
         specs.put(R.layout.activity_ai_analytics, "activity_ai_analytics", "ActivityAiAnalyticsBindingImpl",
@@ -254,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_health_connect_complete, "activity_health_connect_complete", "ActivityHealthConnectCompleteBindingImpl",
                 COMPONENT, ROOT, R.id.btn_done, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_background, R.id.tv_description, R.id.tv_tip);
         specs.put(R.layout.activity_health_connect_setting, "activity_health_connect_setting", "ActivityHealthConnectSettingBindingImpl",
-                COMPONENT, ROOT, R.id.btn_setting, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.tv_content, R.id.tv_sync_google_fit, R.id.tv_title, R.id.view_bg);
+                COMPONENT, ROOT, R.id.btn_setting, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.tv_content, R.id.tv_sync_google_fit, R.id.tv_title, R.id.view_bg, R.id.c, R.id.d, R.id.e);
         specs.put(R.layout.activity_hearthealth_classify, "activity_hearthealth_classify", "ActivityHearthealthClassifyBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.recycler_view, R.id.root_layout);
         specs.put(R.layout.activity_help, "activity_help", "ActivityHelpBindingImpl",

@@ -102,6 +102,47 @@ public class BluetoothSyncManager implements HealthCmd {
     }
 
     /**
+     * One contact for the watch's contact list (head 4, type 99: the type the watch answers with
+     * when it wants the next one; type 98 clears the list, 97 asks for its size).
+     */
+    public byte[] packContact(bean.ContactInfo contact) {
+        return packData(contactBytes(contact));
+    }
+
+    /**
+     * A contact as bytes: index and total (2 bytes each, big-endian), the group letter, the index
+     * in the group, then the name and the number (none sends an empty one), each as a length byte
+     * and its UTF-8 bytes (at most 255).
+     */
+    public static byte[] contactBytes(bean.ContactInfo info) {
+        byte[] name = cap(info.getName() == null ? "" : info.getName());
+        byte[] phone = cap(info.getPhone() == null ? "" : info.getPhone());
+        String letter = info.getLetter();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(info.getIndex() >>> 8);
+        out.write(info.getIndex());
+        out.write(info.getTotal() >>> 8);
+        out.write(info.getTotal());
+        out.write(letter.isEmpty() ? '#' : letter.charAt(0));
+        out.write(info.getGroupIndex());
+        out.write(name.length);
+        out.write(name, 0, name.length);
+        out.write(phone.length);
+        out.write(phone, 0, phone.length);
+        return out.toByteArray();
+    }
+
+    private static byte[] cap(String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        return bytes.length > 255 ? java.util.Arrays.copyOf(bytes, 255) : bytes;
+    }
+
+    /** Several contacts' bytes (laid out as packContact's) in one contact frame. */
+    public byte[] packData(byte[] contacts) {
+        return buildCommand((byte) 4, (byte) 99, contacts);
+    }
+
+    /**
      * One packet of a file sent to the watch flash (head 20, as the dial-end packet): the packet
      * count and this packet's index, two bytes each big-endian, then the slice.
      */

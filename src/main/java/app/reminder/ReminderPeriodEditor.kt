@@ -46,22 +46,22 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
 
     //update data
     var intervalType0 = 30
-    var startTimeType0 = "00:00"
-    var endTimeType0 = "23:59"
+    var startTimeType0: String? = "00:00"
+    var endTimeType0: String? = "23:59"
     var startHourType0 = 0
     var startMinuteType0 = 0
     var endHourType0 = 23
     var endMinuteType0 = 59
     var intervalType1 = 30
-    var startTimeType1 = "00:00"
-    var endTimeType1 = "23:59"
+    var startTimeType1: String? = "00:00"
+    var endTimeType1: String? = "23:59"
     var startHourType1 = 0
     var startMinuteType1 = 0
     var endHourType1 = 23
     var endMinuteType1 = 59
     var intervalType2 = 30
-    var startTimeType2 = "00:00"
-    var endTimeType2 = "23:59"
+    var startTimeType2: String? = "00:00"
+    var endTimeType2: String? = "23:59"
     var startHourType2 = 0
     var startMinuteType2 = 0
     var endHourType2 = 23
@@ -95,8 +95,8 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
     var endHourType13 = 23
     var endMinuteType13 = 59
     var intervalType15: Int = 30
-    var startTimeType15 = "00:00"
-    var endTimeType15 = "23:59"
+    var startTimeType15: String? = "00:00"
+    var endTimeType15: String? = "23:59"
     var startHourType15: Int = 0
     var startMinuteType15: Int = 0
     var endHourType15: Int = 23
@@ -112,9 +112,44 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
     var endMinuteType17 = 59
 
 
+    /**
+     * Which optional rows the device takes (the screen sets them from the device type and its
+     * function flags): temperature, blood pressure, blood oxygen, blood glucose and stress.
+     */
+    var supportTemp = false
+    var supportBloodPressure = false
+    var supportBloodOxygen = false
+    var supportBloodGlucose = false
+    var supportStress = false
+
+    /** Whether each reminder type is switched on, as stored (type 17 from preferences). */
+    var remindOnType0 = false
+    var remindOnType1 = false
+    var remindOnType2 = false
+    var remindOnType6 = false
+    var remindOnType11 = false
+    var remindOnType12 = false
+    var remindOnType13 = false
+    var remindOnType15 = false
+    var remindOnType17 = false
+
+    /**
+     * The position of each type's stored interval in the interval choices (on CRP one step per
+     * hour from 60, elsewhere one per minute from 30); type 1 keeps it in maxCount, type 0 in
+     * minValue.
+     */
+    var maxCount = 0
+    var minValue = 0
+    var intervalIndexType2 = 0
+    var intervalIndexType6 = 0
+    var intervalIndexType11 = 0
+    var intervalIndexType12 = 0
+    var intervalIndexType13 = 0
+    var intervalIndexType15 = 0
+
     var config: TimeRangeItem? = null
 
-    val timesList = ArrayList<Any>() //添加的时间集合
+    val timesList = ArrayList<TimeRangeItem>() //添加的时间集合
     var secondList = ArrayList<String>()
     var thirdList = ArrayList<String>()
     var fourthList = ArrayList<String>()

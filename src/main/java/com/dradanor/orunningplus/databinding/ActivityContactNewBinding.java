@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.TextView;
+import com.dradanor.orunningplus.view.SlideBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,12 +20,12 @@ public abstract class ActivityContactNewBinding extends ViewDataBinding {
 
     public final SearchView searchView;
 
-    public final TextView slideBar;
+    public final SlideBar slideBar;
 
     public final View viewBackground;
 
 
-    public ActivityContactNewBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, SearchView searchView, TextView slideBar, View viewBackground) {
+    public ActivityContactNewBinding(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, SearchView searchView, SlideBar slideBar, View viewBackground) {
         super((Object) component, root, 0);
         this.includeToolbar = includeToolbar;
         this.recyclerView = recyclerView;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import android.widget.TextView;
+import com.dradanor.orunningplus.view.SlideBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -27,7 +27,7 @@ public class ActivityContactNewBindingImpl extends ActivityContactNewBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 5);
     }
 
-    public ActivityContactNewBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, SearchView searchView, TextView slideBar, View viewBackground) {
+    public ActivityContactNewBindingImpl(DataBindingComponent component, View root, ToolbarCommonBinding includeToolbar, RecyclerView recyclerView, SearchView searchView, SlideBar slideBar, View viewBackground) {
         super(component, root, includeToolbar, recyclerView, searchView, slideBar, viewBackground);
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Binding of layout activity_health_connect_setting: one final field per view its users touch.
@@ -25,8 +26,15 @@ public abstract class ActivityHealthConnectSettingBinding extends ViewDataBindin
 
     public final View viewBg;
 
+    /** The Health Connect switch and the two rows it shows while on (used by the switch jobs). */
+    public final View c;
 
-    public ActivityHealthConnectSettingBinding(DataBindingComponent component, View root, Button btnSetting, ToolbarCommonBinding includeToolbar, TextView tvContent, TextView tvSyncGoogleFit, TextView tvTitle, View viewBg) {
+    public final View d;
+
+    public final SwitchCompat e;
+
+
+    public ActivityHealthConnectSettingBinding(DataBindingComponent component, View root, Button btnSetting, ToolbarCommonBinding includeToolbar, TextView tvContent, TextView tvSyncGoogleFit, TextView tvTitle, View viewBg, View c, View d, SwitchCompat e) {
         super((Object) component, root, 0);
         this.btnSetting = btnSetting;
         this.includeToolbar = includeToolbar;
@@ -34,6 +42,9 @@ public abstract class ActivityHealthConnectSettingBinding extends ViewDataBindin
         this.tvSyncGoogleFit = tvSyncGoogleFit;
         this.tvTitle = tvTitle;
         this.viewBg = viewBg;
+        this.c = c;
+        this.d = d;
+        this.e = e;
     }
 
 }

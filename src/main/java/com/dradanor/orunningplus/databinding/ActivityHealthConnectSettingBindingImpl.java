@@ -27,8 +27,8 @@ public class ActivityHealthConnectSettingBindingImpl extends ActivityHealthConne
         viewIds.put(com.dradanor.orunningplus.R.id.view_bg, 6);
     }
 
-    public ActivityHealthConnectSettingBindingImpl(DataBindingComponent component, View root, Button btnSetting, ToolbarCommonBinding includeToolbar, TextView tvContent, TextView tvSyncGoogleFit, TextView tvTitle, View viewBg) {
-        super(component, root, btnSetting, includeToolbar, tvContent, tvSyncGoogleFit, tvTitle, viewBg);
+    public ActivityHealthConnectSettingBindingImpl(DataBindingComponent component, View root, Button btnSetting, ToolbarCommonBinding includeToolbar, TextView tvContent, TextView tvSyncGoogleFit, TextView tvTitle, View viewBg, View c, View d, androidx.appcompat.widget.SwitchCompat e) {
+        super(component, root, btnSetting, includeToolbar, tvContent, tvSyncGoogleFit, tvTitle, viewBg, c, d, e);
     }
 
     @Override

@@ -30,6 +30,9 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
 
     public final ImageView ivRight;
 
+    /** The thin line under the bar (null in a toolbar layout without one). */
+    public final View viewLine;
+
     /**
      * The same views under the short names most screens read them by: a the back arrow, b the right icon, c the
      * background, d the right-hand text, e the title.
@@ -56,6 +59,7 @@ public abstract class ToolbarCommonBinding extends ViewDataBinding {
         this.toolbarTitle = toolbarTitle;
         this.tvRight = tvRight;
         this.ivRight = ivRight;
+        this.viewLine = root.findViewById(com.dradanor.orunningplus.R.id.view_line);
         this.a = ivBack;
         this.b = ivRight;
         this.c = toolbarBackground;

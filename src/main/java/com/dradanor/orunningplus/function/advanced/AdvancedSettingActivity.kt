@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.databinding.ActivityAdvancedSettingBinding
+import com.dradanor.orunningplus.manager.DeviceManager
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.LogUtils
+import com.dradanor.orunningplus.utils.ShareUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.bean.HeartRateBean
 import com.dradanor.orunningplus.bean.SettingItem
 import com.dradanor.orunningplus.bean.TempBean
@@ -18,15 +24,10 @@ import com.dradanor.orunningplus.function.main.settings.SettingsAdapter
 import com.dradanor.smartdcu.R
 import com.vicpin.krealmextensions.query
 
-import app.common.helper.shared.CommonHelpers
-import app.sport.main.device.DeviceManager
+import com.jieli.component.utils.ComponentUtils
 import app.sport.main.function.advanced.mvp.AdvancedSettingPresenter
 import app.sport.main.function.advanced.mvp.AdvancedSettingPresenterImpl
 import app.sport.main.function.advanced.mvp.AdvancedSettingView
-import app.sport.main.utils.LogUtils
-import app.sport.main.utils.PreferenceUtil
-import app.sport.main.utils.ThemeManager
-import app.sport.main.utils.UIUtils
 
 import io.realm.RealmQuery
 
@@ -35,7 +36,7 @@ import kotlinx.android.synthetic.main.activity_advanced_setting.*
 /**
  * 高级设置界面
  */
-class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
+class AdvancedSettingActivity : BaseActivity<ActivityAdvancedSettingBinding>(), AdvancedSettingView {
 
     //设置列表，和适配器
     lateinit var settingsAdapter: SettingsAdapter
@@ -84,12 +85,12 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
                 return
             }
         }
-        val address = CommonHelpers.currentMacAddress()
+        val address = ComponentUtils.currentValue()
         //心跳数量
         val heartRateCount =
             HeartRateBean().query(HeartRateMacQuery(address)).size
         //是否支持心率设置
-        val supportHeartRate = PreferenceUtil.getBoolean("device_support_hr", false)
+        val supportHeartRate = SharedPrefsUtils.getBoolean("device_support_hr", false)
         // Heart rate is offered only when this device has stored heart-rate records and the
         // preference marks heart rate as supported.
         if (heartRateCount > 0 && supportHeartRate) {
@@ -123,7 +124,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     // same instances.
     val healthItem = SettingItem(
         R.mipmap.advanced_health,
-        UIUtils.getString(R.string.setting_healthy),
+        ShareUtils.getAppString(R.string.setting_healthy),
         false
     ) {
         // 健康
@@ -136,7 +137,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     }
     val heartRateItem = SettingItem(
         R.mipmap.today_heartrate,
-        UIUtils.getString(R.string.settings_hr),
+        ShareUtils.getAppString(R.string.settings_hr),
         false
     ) {
         //心率
@@ -147,7 +148,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     }
     val tempItem = SettingItem(
         R.mipmap.today_temp_title,
-        UIUtils.getString(R.string.settings_temp),
+        ShareUtils.getAppString(R.string.settings_temp),
         false
     ) {
         // 体温
@@ -158,7 +159,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     }
     val medicineItem = SettingItem(
         R.mipmap.type_medcine_select,
-        UIUtils.getString(R.string.reminders_medicine),
+        ShareUtils.getAppString(R.string.reminders_medicine),
         false
     ) {
         // 服药
@@ -169,7 +170,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     }
     val drinkItem = SettingItem(
         R.mipmap.settings_drink,
-        UIUtils.getString(R.string.settings_drinking),
+        ShareUtils.getAppString(R.string.settings_drinking),
         false
     ) {
         // 喝水
@@ -180,7 +181,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     }
     val meetingItem = SettingItem(
         R.mipmap.type_meeting_select,
-        UIUtils.getString(R.string.reminders_meeting),
+        ShareUtils.getAppString(R.string.reminders_meeting),
         false
     ) {
         // 会议
@@ -199,10 +200,10 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     override fun initView() {
         val resources = OSportApplication.getContext().resources
         val string = resources.getString(R.string.settings_advanced)
-        initToolbar(string,true)
-        val list = mutableListOf<SettingItem>()
+        initToolbar(mBind.toolbar, string,true)
+        val list = arrayListOf<SettingItem>()
         // customization_ic switches to the alternate row layout.
-        if (!PreferenceUtil.getBoolean("customization_ic", false)) {
+        if (!SharedPrefsUtils.getBoolean("customization_ic", false)) {
             settingsAdapter = SettingsAdapter(
                 R.layout.item_settings,
                 list
@@ -224,7 +225,7 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
         rv_advanced.adapter = settingsAdapter
         if (themeColor?.globalTextColor != null){
             // The default theme named white keeps the toolbar's own colors.
-            var isChange = ThemeManager.getInstance().isDefaultTheme()&&themeColor?.themeName=="white"
+            var isChange = DateUtils.getThemeSettings().isDefaultTheme()&&themeColor?.themeName=="white"
             if (!isChange){
                 // An empty color string falls back to R.color.white. Otherwise the string is
                 // parsed with Color.parseColor.
@@ -270,13 +271,13 @@ class AdvancedSettingActivity : BaseActivity(), AdvancedSettingView {
     // the count is above zero matters.
     private class HeartRateMacQuery(private val address: String?) : (RealmQuery<*>) -> Unit {
         override fun invoke(query: RealmQuery<*>) {
-            query.g("macAddress", address)
+            query.equalTo("macAddress", address)
         }
     }
 
     private class TempMacQuery(private val address: String?) : (RealmQuery<*>) -> Unit {
         override fun invoke(query: RealmQuery<*>) {
-            query.g("macAddress", address)
+            query.equalTo("macAddress", address)
         }
     }
 

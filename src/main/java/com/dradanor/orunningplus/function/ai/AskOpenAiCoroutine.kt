@@ -11,10 +11,10 @@ import logging.LogHelper
 suspend fun OpenAIDialActivity.AskOpenAiCoroutine(editText: String){
     LogHelper.logWithPrefix("Open AI Prompt -> ", editText)
     val list = OpenAiService.instance.fetchCompletion(editText)
-    ComponentUtils.logValue("Open AI -> ", list)
+    ComponentUtils.logWithPrefix(list, "Open AI -> ")
     if (list != null) {
         imageData.clear()
-        imageData.addAll(list)
+        imageData.addAll((list as List<*>).filterIsInstance<AIImageBean>())
     } else {
         // This runs inside the IO context, so the toast is posted to the UI thread.
         runOnUiThread {

@@ -78,7 +78,7 @@ class EditTextWatcher(
                 // The cap is 15 bytes of UTF-8, not 15 characters; for example, 20 ASCII letters
                 // become the first 15.
                 if (byteValues.size > 15) {
-                    isPlanningEnabled = true
+                    isEdited = true
                     val newByteValues = byteValues.copyOfRange(0, 15)
                     val newNewStr = String(newByteValues)
                     if (newNewStr.isNotEmpty()) {
@@ -88,7 +88,7 @@ class EditTextWatcher(
                     mBind.tvNameCount.text = "15/15"
                 } else {
                     mBind.tvNameCount.text = byteValues.size.toString() + "/15"
-                    isPlanningEnabled = false
+                    isEdited = false
                 }
                 mBind.etPointName.addTextChangedListener(this@EditTextWatcher) //恢复监听器
             }

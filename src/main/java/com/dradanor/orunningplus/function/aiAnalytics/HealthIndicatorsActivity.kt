@@ -14,6 +14,7 @@ import com.dradanor.db.model.PressureModel
 import com.dradanor.db.model.SleepModel
 import com.dradanor.db.model.TempModel
 import com.dradanor.db.model.WeightModel
+import com.dradanor.orunningplus.function.calender.CalenderActivity
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.OSportApplication
@@ -204,7 +205,7 @@ class HealthIndicatorsActivity : BaseActivity<ActivityAiAnalyticsHealthIndicator
         mBind.rvHealthIndicators.adapter = adapter
         mBind.layoutSelectDate.setOnClickListener {
             // 选择日期
-            startActivityForResult(Intent(this, SelectTimeActivity::class.java), 1)
+            startActivityForResult(Intent(this, CalenderActivity::class.java), 1)
         }
 
         // Device function bitmask. The bits read here are 1 for blood pressure, 2 for SpO2, 3 for

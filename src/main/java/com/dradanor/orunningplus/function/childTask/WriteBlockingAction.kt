@@ -43,15 +43,15 @@ class WriteBlockingAction(
             0 -> {
 
                 // The receiver query is changed in place; the same calendar instant is used for
-                // every startDate and endDate condition.
+                // every startDate and endDate condition: the user's tasks that started before it
+                // and have not ended by it.
                 val query = receiver as RealmQuery<*>
-                query.b("userId", intValue)
+                query.equalTo("userId", intValue)
                 val calendar = target as Calendar
-                query.i("startDate", calendar.time)
-                query.b.c()
-                query.c.g()
-                query.e("startDate", calendar.time)
-                query.h("endDate", calendar.time)
+                query.lessThanOrEqualTo("startDate", calendar.time)
+                query.and()
+                query.notEqualTo("startDate", calendar.time)
+                query.greaterThanOrEqualTo("endDate", calendar.time)
                 Unit
             }
 
@@ -235,9 +235,9 @@ class WriteBlockingAction(
                 val adapter = target as NewWeatherAdapter
 
                 adapter.sendWeatherListener.invoke(weather)
-                // Removes any touchListener still queued on the handler, so it does not run after
-                // this update.
-                adapter.handler.removeCallbacks(adapter.touchListener)
+                // Removes whatever is still queued on the adapter's handler (the refresh timeout),
+                // so it does not run after this update.
+                adapter.handler.removeCallbacksAndMessages(null)
                 Unit
             }
 

@@ -54,6 +54,9 @@ class ContactActivity : BaseActivity<ActivityContactBinding>() {
     var maxContactCount = 10
     val selectedContacts = ArrayList<ContactModel>()
 
+    /** The screen's state that outlives it: how many SOS contacts the list holds. */
+    val viewModel: ContactViewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[ContactViewModel::class.java] }
+
     override fun getLayoutId(): Int {
         return LayoutIds.activity_contact
     }

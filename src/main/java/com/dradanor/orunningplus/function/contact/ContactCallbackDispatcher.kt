@@ -59,8 +59,8 @@ class ContactCallbackDispatcher(private val target: Any?, private val switchCase
                 if (list != null) {
                     // position is expected to index into the list stored under this title.
                     val model = list[position] as LocalDialModel
-                    fragment.dialog.setOnClickBottomListener(ClockFaceLocalOkListener(fragment, model))
-                    fragment.dialog.show(fragment.parentFragmentManager, "categoriesAdapter")
+                    fragment.confirmDialog.setOnClickBottomListener(ClockFaceLocalOkListener(fragment, model))
+                    fragment.confirmDialog.show(fragment.parentFragmentManager, "categoriesAdapter")
                 }
                 return Unit
             }
@@ -71,8 +71,8 @@ class ContactCallbackDispatcher(private val target: Any?, private val switchCase
                 val list = fragment.dialMap[title] as ArrayList<*>?
                 if (list != null) {
                     val model = list[position] as LocalDialModel
-                    fragment.dialog.setOnClickBottomListener(MassiveDialLocalOkListener(fragment, model))
-                    fragment.dialog.show(fragment.parentFragmentManager, "categoriesAdapter")
+                    fragment.confirmDialog.setOnClickBottomListener(MassiveDialLocalOkListener(fragment, model))
+                    fragment.confirmDialog.show(fragment.parentFragmentManager, "categoriesAdapter")
                 }
                 return Unit
             }
@@ -115,7 +115,7 @@ class ContactCallbackDispatcher(private val target: Any?, private val switchCase
         val data = param1 as SportYearData
         val position = param2 as Int
         GeoLogUtils.logDebug("運動界面  monthData  $data")
-        (target as IxbeBexFragment).sportAdapter?.notifyItemChanged(position)
+        (target as IxbeBexFragment).monthAdapter?.notifyItemChanged(position)
         return Unit
     }
 }

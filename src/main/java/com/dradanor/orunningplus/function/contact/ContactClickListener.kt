@@ -23,6 +23,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.function.childTask.ChildTaskUtils
 import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
 import com.dradanor.orunningplus.function.weight.WeightDbWriter
+import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.BleConstants
 import com.dradanor.orunningplus.manager.CrpCallbackHandler
 import com.dradanor.orunningplus.manager.CrpDeviceManager
@@ -271,11 +272,12 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 }
                             }
                         } else if (nowManager is BleConstants) {
-                            val manager = nowManager
+                            val manager = nowManager as BleCommandManager
                             if (manager != null) {
-                                // The queue is cleared first, so sendCommands() at the end sends
-                                // only the commands built in this click.
-                                val queue = manager.commandQueue
+                                // The contact queue is cleared first, so sendNextContact() at the
+                                // end sends only the commands built in this click (the watch asks
+                                // for each next one).
+                                val queue = manager.commandQueue2
                                 queue.clear()
                                 val queryList = ArrayList(ChildTaskUtils.queryAll(arrayOf<Any>(), 0, DbHolder.db, ContactModel::class, "TRUEPREDICATE").filterIsInstance<ContactModel>())
 
@@ -288,7 +290,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 if (max == 0) {
                                     // 清空设备联系人
                                     queue.offer(
-                                        ManagerHolder.getHealthManager().packCommand(
+                                        ManagerHolder.getHealthManager().buildCommand(
                                             4.toByte(),
                                             98.toByte()
                                         )
@@ -425,7 +427,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                     contactInfo.name = model.contactName
                                                     // Whitespace is stripped from the number, e.g. "555
                                                     // 01 23" becomes "5550123".
-                                                    contactInfo.phone = model.contactPhone.replace(
+                                                    contactInfo.phone = model.contactPhone?.replace(
                                                         "\\s+".toRegex(),
                                                         ""
                                                     )
@@ -527,7 +529,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                         ++contactIndex
                                                         contactInfo.index = contactIndex
                                                         contactInfo.name = model.contactName
-                                                        contactInfo.phone = model.contactPhone.replace(
+                                                        contactInfo.phone = model.contactPhone?.replace(
                                                             "\\s+".toRegex(),
                                                             ""
                                                         )
@@ -625,7 +627,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                     ++contactIndex
                                                     contactInfo.index = contactIndex
                                                     contactInfo.name = model.contactName
-                                                    contactInfo.phone = model.contactPhone.replace(
+                                                    contactInfo.phone = model.contactPhone?.replace(
                                                         "\\s+".toRegex(),
                                                         ""
                                                     )
@@ -719,7 +721,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                                 ++contactIndex
                                                 contactInfo.index = (contactIndex)
                                                 contactInfo.name = (contact.contactName)
-                                                contactInfo.phone = (contact.contactPhone.replace(
+                                                contactInfo.phone = (contact.contactPhone?.replace(
                                                     "\\s+".toRegex(),
                                                     ""
                                                 ))
@@ -786,7 +788,7 @@ class ContactClickListener(val activity: ContactActivity, val mode: Int) : View.
                                 }
 
                                 // 发送队列中的指令
-                                manager.sendCommands()
+                                manager.sendNextContact()
                             }
 
 

@@ -156,9 +156,9 @@ class ContactSearchQueryListener(private val activity: BaseActivity<*>, private 
                     value = bean.name
                 }
             }
-            weatherSelectActivity.mPresenter.searchCity(value)
+            weatherSelectActivity.mPresenter.fetchWeather(value)
         } else {
-            weatherSelectActivity.mPresenter.searchCity(value)
+            weatherSelectActivity.mPresenter.fetchWeather(value)
         }
         return false
     }

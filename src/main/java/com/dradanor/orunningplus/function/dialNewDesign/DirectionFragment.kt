@@ -30,6 +30,9 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
     var callback5: CustomDialActivityCallback? = null
     var callback6: CustomDialActivityCallback? = null
 
+    /** Told the text of the dial's text field after each edit (EditTextWatcher kind 3). */
+    var onTextChanged: ((android.text.Editable?) -> Unit)? = null
+
     /** The chosen arrangement (0 vertical, 1 horizontal) and battery orientation (0 standing, 1 lying). */
     var directionSelection = 0
     var batterySelection = 0

@@ -71,6 +71,14 @@ class HealthConnectHelper(val context: Context) {
         HealthPermission.getWritePermission(ExerciseSessionRecord::class),
     )
 
+    /** Each record type the app writes, by the name of its write permission. */
+    val dataTypeMap: Map<String, kotlin.reflect.KClass<out Record>> = listOf(
+        StepsRecord::class, HeartRateRecord::class, WeightRecord::class, SleepSessionRecord::class,
+        DistanceRecord::class, ActiveCaloriesBurnedRecord::class, OxygenSaturationRecord::class,
+        BloodPressureRecord::class, BloodGlucoseRecord::class, BodyTemperatureRecord::class,
+        ExerciseSessionRecord::class,
+    ).associateBy { HealthPermission.getWritePermission(it) }
+
     val client: HealthConnectClient get() = clientLazy.value
 
     /**

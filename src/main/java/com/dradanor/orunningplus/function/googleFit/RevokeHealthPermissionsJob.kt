@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * 检查健康权限：开启时未授权则跳转授权页面，关闭时已授权则撤销所有授权。
  */
-private suspend fun HealthConnectSettingActivity.revokeHealthPermissions(scope: CoroutineScope, isChecked: Boolean, activity: HealthConnectSettingActivity) {
+internal suspend fun HealthConnectSettingActivity.revokeHealthPermissions(scope: CoroutineScope, isChecked: Boolean, activity: HealthConnectSettingActivity) {
     var hasPermission = false
     val job = scope.launch {
         hasPermission = HealthConnectSettingActivity.checkPermissions(activity)

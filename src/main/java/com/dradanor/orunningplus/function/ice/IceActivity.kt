@@ -46,12 +46,12 @@ class IceActivity : BaseActivity<ActivityIceBinding>() {
             mBind.e.visibility = View.GONE
         }
         if (iceBean.isNotEmpty()) {
-            ManagerHolder.bleManager.iceSendSingle(iceBean)
+            ManagerHolder.getOplayerManager().sendContacts(iceBean)
         } else {
             // With no contacts left, the empty list is still sent and is followed by one extra
             // command from setModeTruncParameter. A non-empty list is sent on its own.
-            ManagerHolder.bleManager.iceSendSingle(iceBean)
-            ManagerHolder.bleManager.SendData(
+            ManagerHolder.getOplayerManager().sendContacts(iceBean)
+            ManagerHolder.bleManager.sendCommand(
                 ManagerHolder.healthManager.setModeTruncParameter(
                     0x04.toByte(),
                     0x65.toByte()

@@ -139,8 +139,8 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                 finish()
                 EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
                 // Sends the device the remaining contacts, leaving out the id just deleted.
-                val data = ManagerHolder.bleManager.getICEList(("id != $iceAddType"))
-                ManagerHolder.bleManager.iceSendSingle(data);
+                val data = query<IceModel>("id != $0", iceAddType).find()
+                ManagerHolder.getOplayerManager().sendContacts(data);
             }
         }
     }

@@ -577,7 +577,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
             var valueLong = CommonUtils.setBitFlag(0, switch, switchInt)
             SharedPrefsUtils.putValue(valueLong, "NOTIFICATION_SWITCH_LONG")
             switchInt = valueLong
-            ManagerHolder.getInstance().setPhoneNotifyState(switchInt)
+            ManagerHolder.getOplayerManager().setMessagePushSwitch(switchInt)
         }
         AppLogger.log("通知开关改变  " + switch + "  " + packageName + "    ")
         // On a miss, the models are reloaded from Realm and the lookup is tried once more. If the
@@ -750,7 +750,7 @@ class NotifiManagerActivity : BaseActivity<ActivityNotifiManagerBinding>() {
                 // ManagerHolder.
                 switchInt = SharedPrefsUtils.getLong("NOTIFICATION_SWITCH_LONG", 0L)
                 AppLogger.log("输出对对对$packageName+$switch $switchInt")
-                ManagerHolder.getInstance().setPhoneNotifyState(switchInt)
+                ManagerHolder.getOplayerManager().setMessagePushSwitch(switchInt)
             }
             // Any single toggle leaves the reset state, so the next list build uses the
             // per-package states rather than the all-on list.

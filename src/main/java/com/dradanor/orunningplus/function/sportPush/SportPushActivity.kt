@@ -160,7 +160,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
             if (resultList.isEmpty()){
                 runOnUiThread(SportPushStateRunnable(this, 0))
             }else{
-                mBind.c.a()
+                mBind.loading.cancelTimer()
                 mBind.f.visibility=View.GONE
                 mBind.e.visibility=View.VISIBLE
             }
@@ -253,7 +253,7 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
             // Unlike FIRMWARE_UPDATE_END, this end event also closes the screen.
             finish()
         } else if (eventMessage.type == "zd_sport_response_accomplish") {
-            mBind.c.a()
+            mBind.loading.cancelTimer()
             mBind.f.visibility=View.GONE
         }
     }

@@ -35,7 +35,7 @@ import com.dradanor.orunningplus.view.CustomProgressDialog
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import event.EventMessage
-import app.helpers.SharedHelpers
+import app.util2.PackageUtils
 import http.HttpMethodUtils
 import app.callbacks.Subscribe
 import okhttp3.OkHttpClient
@@ -122,11 +122,10 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
         // This runs after the theme colours, so for this package it always ends with a white icon
         // and title on a black toolbar.
         if (
-            SharedHelpers.isAppPackage(
+            PackageUtils.getAppPackage(
                 OSportApplication.getContextHolder(),
                 DateUtils.getNestedUtils(),
-                "com.dradanor.crivitwatch",
-            )
+            ) == "com.dradanor.crivitwatch"
         ) {
             mBind.includeToolbar.ivBack.setColorFilter(
                 ContextCompat.getColor(
@@ -359,7 +358,7 @@ class SportPushSeatActivity : BaseActivity<ActivitySportPushSeatBinding>() {
             // This command is sent on every resume, and only for DEVICE_OPLAYER, so the list is
             // requested again each time the screen returns to the foreground.
             val data = Bluetooth5Helper.getProtocol().buildCommand(0x02.toByte(), 0xA4.toByte())
-            AccountManager.getBleManager().setReconnectEnabled(data)
+            AccountManager.getBleManager().sendCommand(data)
         }
         if (progressDialog != null) {
             progressDialog!!.show()

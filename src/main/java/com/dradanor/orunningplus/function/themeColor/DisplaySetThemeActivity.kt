@@ -39,6 +39,32 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
 
+    companion object {
+        /**
+         * The theme list of [activity] rebuilt inside a write ([realm]), with the theme at
+         * [position] marked as chosen.
+         */
+        @JvmStatic
+        fun applyTheme(activity: DisplaySetThemeActivity, position: Int, realm: io.realm.kotlin.MutableRealm) {
+            // The list is rebuilt from every stored model, whatever its digest.
+            val list = realm.query(DataColorModel::class, "TRUEPREDICATE").find().distinct().toList()
+            com.jieli.component.utils.a_2.y("输出allThemeColor=", list)
+
+            for (j in 0 until activity.data3.distinct().size) {
+                // Entries are added only when at least two models are stored. Otherwise
+                // the list stays empty after the clear above.
+                if (list.isNotEmpty() && list.size > 1) {
+                    activity.data.add(
+                        DataPathCheckedBean(
+                            list[j].imagePath,
+                            j == position
+                        )
+                    )
+                }
+            }
+        }
+    }
+
     /**
      * Both fields start from the saved "THEME" index. lastSeleted marks the checked item when
      * lists are built. checkedPosition is what the start button saves.
@@ -306,22 +332,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
                 checkedPosition = position
                 this@DisplaySetThemeActivity.data.clear()
                 RealmManager.db.writeBlocking {
-                    // The list is rebuilt from every stored model, whatever its digest.
-                    val list = query(DataColorModel::class, "TRUEPREDICATE").find().distinct().toList()
-                    com.jieli.component.utils.a_2.y("输出allThemeColor=", list)
-
-                    for (j in 0 until data3.distinct().size) {
-                        // Entries are added only when at least two models are stored. Otherwise
-                        // the list stays empty after the clear above.
-                        if (list.isNotEmpty() && list.size > 1) {
-                            this@DisplaySetThemeActivity.data.add(
-                                DataPathCheckedBean(
-                                    list[j].imagePath,
-                                    j == position
-                                )
-                            )
-                        }
-                    }
+                    applyTheme(this@DisplaySetThemeActivity, position, this)
                 }
                 AppLogger.logDebug("CheckedPosition" + position + "  data" + this@DisplaySetThemeActivity.data)
                 displaySetThemeAdapter?.notifyDataSetChanged()

@@ -43,6 +43,14 @@ class NewWeatherAdapter(layoutResId: Int, data: ArrayList<NewWeatherDataModel>) 
     val maxDistanceKm: Int = DateUtils.getExpiryDistanceKm()
     var leftDeleteView: LeftDeleteView? = null
     var isSwiping = false
+
+    /**
+     * Sends a city's weather on: the weather screen takes "update_weather" as the weather to keep
+     * and send to the watch (the same event the send button posts).
+     */
+    val sendWeatherListener: (NewWeatherDataModel) -> Unit = { weather ->
+        EventBus.getDefault().post(EventMessage("update_weather", weather))
+    }
     private val unit = DateUtils.getTemperatureUnit()
 
     /**

@@ -314,7 +314,7 @@ class a_2(
                 (b_3 as CommonDialog).show(fragmentManager, "setClickEvent")
             }
             9 -> {
-                val collection = b_3 as QueryResults<*>?
+                val collection = b_3 as Collection<*>?
                 val activity = c as HelpActivity
                 // A null or empty result opens FeedBackActivity, and any non-empty result opens
                 // ReportProblemActivity.

@@ -9,6 +9,9 @@ import androidx.activity.result.contract.ActivityResultContract
 interface PermissionController {
     suspend fun getGrantedPermissions(): Set<String>
 
+    /** Takes back every permission the app was granted. */
+    suspend fun revokeAllPermissions()
+
     companion object {
         const val ACTION_REQUEST_PERMISSIONS = "androidx.health.ACTION_REQUEST_PERMISSIONS"
         const val EXTRA_PERMISSIONS = "androidx.health.EXTRA_PERMISSIONS"

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.sidesheet.b
+import app.reminder.RangeClickHandler
 import com.jieli.component.utils.a_2
 import com.just.agentweb.R
 import com.dradanor.db.model.RemindModel
@@ -628,42 +629,41 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
             adapter = TimeSettingAdapter(presenter.timesList).apply {
                 // A toggle only updates the item in memory. Nothing is written to the database
                 // from this callback.
-                onSwitchChanged = { position,
-                                       isChecked, item ->
-                    item.isEnabled = isChecked
+                onSwitchChanged = { isChecked, item, _ ->
+                    item.checked = isChecked
                 }
-                onItemAction = { position, scrollView, txtValue ->
+                onItemAction = { position, _ ->
                     val item = presenter.timesList.get(position)
                     when (item.type) {
-                        // In onItemAction the warning row uses the same interval picker as
-                        // sedentary and drinking. Its threshold is chosen through onTimeSelected
-                        // instead.
+                        // On the warning row the same picker offers the heart-rate limit
+                        // (154 to 220) instead of intervals.
                         17 ->{
-                            presenter.selectInterval()
+                            RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item)
                         }
-                        in listOf(1, 13, 12, 11, 6 , 15) -> { presenter.selectIntervalByRang() }
-                        else -> { presenter.selectInterval() }
+                        in listOf(1, 13, 12, 11, 6 , 15) -> { RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item) }
+                        else -> { RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item) }
                     }
                 }
-                onTimeSelected = { position, scrollView, txtValue ->
+                // The second value is 0 for the start row and 1 for the end row.
+                onTimeSelected = { position, startOrEnd ->
                     val item = presenter.timesList.get(position)
                     when (item.type) {
-                        in listOf(1, 13, 12, 11, 6 , 15) -> {  presenter.selectStartTimeByRange(item.type) }
+                        in listOf(1, 13, 12, 11, 6 , 15) -> {  RangeClickHandler(this@ReminderSetNewActivity, 1 + startOrEnd).invoke(position, item) }
                         in listOf(17) -> {
-                            presenter.selectHrWarningVale()
+                            RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item)
                         }
                         else -> {
-                            presenter.selectStartTime(item.type)
+                            RangeClickHandler(this@ReminderSetNewActivity, 1 + startOrEnd).invoke(position, item)
                         }
                     }
                 }
-                onRemindSelected = { position, scrollView, txtValue ->
+                onRemindSelected = { position, _ ->
                     val item = presenter.timesList.get(position)
                     when (item.type) {
                         // Every row type other than 2 falls through to the type-0 list handler.
-                        2 -> {  presenter.selectListType2(position) }
-                        0 -> {  presenter.selectListType0(position) }
-                        else -> {  presenter.selectListType0(position) }
+                        2 -> {  RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item) }
+                        0 -> {  RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item) }
+                        else -> {  RangeClickHandler(this@ReminderSetNewActivity, 0).invoke(position, item) }
                     }
                 }
             }

@@ -400,7 +400,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
         }
         AppLogger.d("输出permissionHashMap==￥$permissionHashMap")
 
-        val UUID = OSportApplication.instance.androidId
+        val UUID = OSportApplication.commonServerParameter.androidId()
         val BD_ADDR = AccountManager.getBdAddress()
         // Label, version name and version code joined by commas, e.g. "MyApp,1.2.3,Build:45".
         val APP = FileUtils.getAppLabel(this) + "," + FileUtils.getVersionName(this) + ",Build:" + FileUtils.getVersionCode(this)
@@ -411,7 +411,7 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
 
         // This is the default locale's language code, e.g. "en".
         val Language = ViewHelper.toStringSafe(Locale.getDefault().language)
-        val adapterID = ViewHelper.toStringSafe(AccountManager.getUserManager().adapterId)
+        val adapterID = ViewHelper.toStringSafe(AccountManager.getUserManager().getAdapterId())
 
         val stravaSecret =
             if (TelephonyUtils.getSharedInstance().remoteConfigEnabled) {

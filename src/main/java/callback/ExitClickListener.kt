@@ -1,0 +1,17 @@
+package callback
+
+import android.view.View
+import com.dradanor.orunningplus.function.key.KeyCheckActivity
+
+/**
+ * A click that runs one of the app's static view handlers, chosen by [kind]: kind 7 is the key
+ * test screen's reset (KeyCheckActivity.onTestKeyClicked clears the stored test key).
+ */
+class ExitClickListener(val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            7 -> KeyCheckActivity.onTestKeyClicked(v)
+        }
+    }
+}
