@@ -140,7 +140,7 @@ class AppNotificationActivity : BaseActivity<ActivityAppNotificationBinding>() {
         isRemind.element = SharedPrefsUtils.getBoolean("APP_NOTIFICATION_REMIND", true)
         mBind.tvReminderTime.text = reminderTime
         mBind.switchRemind.setOnCheckedChangeListener(
-            com.jieli.jl_rcsp.tool.callback.h(14, isRemind, this)
+            RemindSwitchListener(isRemind, this)
         )
 
         // This is set after the listener is attached, so restoring a true value also notifies the

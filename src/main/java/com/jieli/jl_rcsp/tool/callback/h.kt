@@ -4,11 +4,6 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.dradanor.db.model.ContactModel
 import android.view.View
-import android.widget.CompoundButton
-import androidx.work.WorkManager
-import com.dradanor.orunningplus.function.appNotification.AppNotificationActivity
-import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import kotlin.jvm.internal.Ref
 import com.dradanor.orunningplus.function.childTask.TaskSettingActivity
 import com.dradanor.orunningplus.function.contact.ContactSelectActivity
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
@@ -20,28 +15,9 @@ import grouping.ContactGroup
  * tapped: the contact is added to the picks, or taken out if already picked, and the rows are
  * redrawn so the checkmark follows. 16: a coin number was picked on the task settings screen
  * ([first] the picker's title, [second] the screen): it becomes the task's coins and is shown.
- * 14: the reminder switch of the app notification screen ([first] the shared on/off flag,
- * [second] the screen): the choice is kept under APP_NOTIFICATION_REMIND (read when the app goes to
- * the background), and turning it off drops the reminders already planned.
  */
 class h(private val kind: Int, private val first: Any?, private val second: Any?) :
-    GroupedRecyclerViewAdapter.OnChildClickListener, OnOptionsSelectListener,
-    CompoundButton.OnCheckedChangeListener {
-
-    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        when (kind) {
-            14 -> {
-                val isRemind = first as Ref.BooleanRef
-                val activity = second as AppNotificationActivity
-                isRemind.element = isChecked
-                SharedPrefsUtils.putValue(isChecked, "APP_NOTIFICATION_REMIND")
-                if (!isChecked) {
-                    WorkManager.getInstance(activity).cancelAllWorkByTag(activity.workTag)
-                }
-            }
-            else -> throw IllegalArgumentException("h: no switch listener for kind $kind")
-        }
-    }
+    GroupedRecyclerViewAdapter.OnChildClickListener, OnOptionsSelectListener {
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (kind) {
