@@ -1,19 +1,25 @@
 package com.google.android.material.sidesheet
 
+import android.graphics.Bitmap
 import android.view.View
 import com.dradanor.orunningplus.function.advanced.reminderSetNew.ReminderSetNewActivity
+import com.dradanor.orunningplus.function.regionMap.RegionMapChooseActivity
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
+import com.google.android.gms.maps.GoogleMap
+import java.io.File
 
 /**
- * The app's picker callbacks that the minifier put under this name; [kind] says what [target]
- * and [type] are:
+ * The app's callbacks that the minifier put under this name; [kind] says what [target] and
+ * [type] are:
+ * - 4: the map snapshot of RegionMapChooseActivity ([type] the side of the on-screen region
+ *   square in pixels): the centred square is cut out of the snapshot and kept as a PNG, whose path
+ *   becomes the screen's previewImagePath (the preview later sent to the watch).
  * - 5: the reminder picker of ReminderSetNewActivity ([type] the editor's code: intervalCode,
  *   startCode or endCode): an interval pick saves the picked list value (minutes, or the heart
  *   rate limit of row 17), a start or end pick saves the picked hour and minute (the wheels'
  *   positions are the values); the editor refreshes the row and sends the reminder on.
- * (RegionMapChooseClickListener makes kind 4, the map snapshot; its owner adds that branch.)
  */
-class b(val target: Any, val type: Int, val kind: Int) : OnOptionsSelectListener {
+class b(val target: Any, val type: Int, val kind: Int) : OnOptionsSelectListener, GoogleMap.SnapshotReadyCallback {
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (kind) {
@@ -25,6 +31,21 @@ class b(val target: Any, val type: Int, val kind: Int) : OnOptionsSelectListener
                 } else {
                     presenter.updateTime(type, options1, options2)
                 }
+            }
+        }
+    }
+
+    override fun onSnapshotReady(snapshot: Bitmap?) {
+        when (kind) {
+            4 -> {
+                // A failed snapshot (null) keeps the previous preview.
+                val bitmap = snapshot ?: return
+                val activity = target as RegionMapChooseActivity
+                val side = minOf(type, bitmap.width, bitmap.height)
+                val square = Bitmap.createBitmap(bitmap, (bitmap.width - side) / 2, (bitmap.height - side) / 2, side, side)
+                val file = File(activity.cacheDir, "region_map_preview.png")
+                file.outputStream().use { square.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                activity.previewImagePath = file.absolutePath
             }
         }
     }
