@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.callbacks2.MultiCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
@@ -220,8 +221,8 @@ class AdvancedSettingActivity : BaseActivity<ActivityAdvancedSettingBinding>(), 
         settingsAdapter.onItemChildClickListener =
             BaseQuickAdapter.OnItemChildClickListener { _, _, _ ->
             }
-        settingsAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, _ ->
-        }
+        // A tapped row runs its own action, as the settings list's rows do (MultiCallback kind 17).
+        settingsAdapter.onItemClickListener = MultiCallback(this, 17)
         rv_advanced.adapter = settingsAdapter
         if (themeColor?.globalTextColor != null){
             // The default theme named white keeps the toolbar's own colors.
