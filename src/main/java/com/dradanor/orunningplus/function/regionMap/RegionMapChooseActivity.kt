@@ -100,7 +100,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
     var pendingName: String? = null
     val spanFactor = 0.2f
     val mapPadding = 50f
-    private var previewImagePath: String = ""
+    var previewImagePath: String = ""
 
     val locationRequest: LocationRequest = LocationRequest.create().apply {
         priority = Priority.PRIORITY_HIGH_ACCURACY
