@@ -263,12 +263,12 @@ class BackgroundTask(
             }
             val device = connector.currentDevice;
             // Type 3 is a dual-mode device; only report it connected once it is bonded
-            if (connector.checkDualMode && device != null && device.getType() == 3) {
+            if (connector.bondInProgress && device != null && device.getType() == 3) {
                 BleDebugLog.log("是双模蓝牙");
                 val bondedDevices = connector.bluetoothAdapter?.getBondedDevices() ?: emptySet();
                 var idx = 0;
                 // State 2 is set for each bonded entry whose address matches. If the device is not
-                // bonded, no state is set, and autoReconnect is not checked on this path.
+                // bonded, no state is set, and connectPending is not checked on this path.
                 while (idx < bondedDevices.size) {
                     val bondedDevice = bondedDevices.elementAt(idx);
                     if (bondedDevice.getAddress() ==
@@ -279,7 +279,7 @@ class BackgroundTask(
                     }
                     idx += 1;
                 }
-            } else if (connector.autoReconnect) {
+            } else if (connector.connectPending) {
                 connector.updateConnectionState(2);
             }
             // Reset on every run of this branch, whatever the outcome above.
@@ -289,7 +289,7 @@ class BackgroundTask(
             val detectionActivity = target as BelriDexActivity
             // Puts the screen into the error state: toast, status text, and progress back to 0.
             detectionActivity.showToast(StringRes.measurement_error2);
-            detectionActivity.running = true;
+            detectionActivity.isRunning = true;
             (detectionActivity.mBind as ActivityBelriDexBinding).tvStatus.setText(
                 OSportApplication.Companion.getContext()!!.getResources().getString(
                     StringRes.measurement_error2
@@ -300,7 +300,7 @@ class BackgroundTask(
             detectionActivity.setDetectingState(false);
         } else if (index == 8) {
             val adapter = target as NewWeatherAdapter
-            val dialog = adapter.dialog
+            val dialog = adapter.progressDialog
             // The dialog may be null or already closed.
             if (dialog != null && dialog.isShowing) {
                 dialog.dismiss();

@@ -376,7 +376,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                                 // the totals above already used the raw gap.
                                 if(subTime > 19*60)subTime = 24*60 - subTime
                                 GeoLogUtils.logDebug("睡眠解析数据  sleepMode ${sleepMode2}  ${sleepTemp2} ${sleepTemp}  date ${DateUtils.formatDateTime(date)}  subTime  $subTime ")
-                                HealthRecordQuery.saveSleepData(date, sleepTemp, subTime)
+                                HealthRecordQuery.saveSleepData(date!!, sleepTemp, subTime)
                                 // The last record is also saved with zero minutes at its own time
                                 // so its mode is kept. It uses the raw sleepMode, not the value
                                 // remapped from 3. A null parse result throws here.
@@ -516,7 +516,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
             16 -> {
                 val it = value as FeatureSet
                 if (it.isSupported(264)) {
-                    val connectionState = ((delegate as MelriTecDeviceManager).connector as FcConnector).connectionState
+                    val connectionState = ((delegate as MelriTecDeviceManager).context as FcConnector).connectionState
                     val time = DndSetting(connectionState.values[78.toByte()] as ByteArray?, 3)
                     val s = AccountManager.currentAccount
                     val macAddress = com.jieli.component.utils.a_2.h()
@@ -622,7 +622,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
         if (original) {
             val activity = delegate as UserInfoActivity
             val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
-            activity.pickImageLauncher.launch(request)
+            activity.pickMediaLauncher.launch(request)
         }
     }
 

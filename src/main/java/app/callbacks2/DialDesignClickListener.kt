@@ -57,7 +57,7 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                         activity.textView?.fontSize = 40
                         activity.textView?.text = activity.defaultName
                         activity.textView?.let { activity.addChildView(it) }
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.setTextVertical(true)
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updatePoints(true)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class DialDesignClickListener(private val activity: CustomChildDialActivity, pri
                         activity.textView?.fontSize = 40
                         activity.textView?.text = activity.defaultName
                         activity.textView?.let { activity.addChildView(it) }
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.setTextVertical(false)
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updatePoints(false)
                     }
                 }
             }

@@ -72,7 +72,6 @@ import app.callbacks3.TargetHandler
 import app.callbacks3.TriggerHandler
 import app.callbacks3.ValueHolder
 import qb.CompletionSource
-import st.TaskFactory
 import ua.Provider
 import ua.ProviderHandler
 import uu.CallAction
@@ -187,7 +186,7 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun then(value: Any?): InstallationTask<Any?> {
-        return TaskFactory.fromSource(target as CompletionSource)
+        return (target as CompletionSource).task
     }
 
     override fun onCheckedChanged(button: SwitchButton, isChecked: Boolean) {
@@ -236,22 +235,22 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             if (path != null) {
                 LogUtils.log("\u6587\u4ef6\u9009\u62e9   " + path)
                 val activity = target as CustomChildDialActivity
-                activity.bgPath = path
+                activity.pendingName = path
                 val bitmap = BitmapFactory.decodeFile(path)
                 val dialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
                 // This throws if the file cannot be decoded, because decodeFile returns null for
                 // unreadable images.
                 dialView.setBackground(bitmap!!)
-                val textDirection = activity.textDirection
+                val textDirection = activity.orientation
                 val vertical = DialDirection.Vertical
                 LogUtils.log(
                     "\u6587\u4ef6\u9009\u62e9textDirection   " + (textDirection == vertical) +
-                        "timeDirection" + (activity.timeDirection == vertical)
+                        "timeDirection" + (activity.secondaryOrientation == vertical)
                 )
                 // Both branches rebuild the time view the same way. The old view is removed first
                 // so the dial never holds two time views. The new one is centred at (240, 240)
                 // with font size 100.
-                if (activity.textDirection == vertical) {
+                if (activity.orientation == vertical) {
                     if (activity.timeView != null) {
                         val customDialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
                         customDialView.removeChildView(activity.timeView!!)
@@ -260,8 +259,8 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     activity.timeView = timeView
                     timeView.inParentX = 240
                     activity.timeView?.inParentY = 240
-                    activity.timeView?.setDirection(activity.timeDirection)
-                    activity.timeView?.setTintColor(activity.timeColor)
+                    activity.timeView?.setDirection(activity.secondaryOrientation)
+                    activity.timeView?.setTintColor(activity.selectedTextIndex)
                     activity.timeView?.setFontSize(100)
                     activity.addChildView(activity.timeView!!)
                 } else {
@@ -273,18 +272,18 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     activity.timeView = timeView
                     timeView.inParentX = 240
                     activity.timeView?.inParentY = 240
-                    activity.timeView?.setDirection(activity.timeDirection)
-                    activity.timeView?.setTintColor(activity.timeColor)
+                    activity.timeView?.setDirection(activity.secondaryOrientation)
+                    activity.timeView?.setTintColor(activity.selectedTextIndex)
                     activity.timeView?.setFontSize(100)
                     activity.addChildView(activity.timeView!!)
                 }
                 ManagerHolder.getInstance()
                 HealthDataManager.getInstance().refresh()
-                if (activity.textDirection == vertical) {
-                    // bgPath was just set to the picked path, so the text view is rebuilt here. It
+                if (activity.orientation == vertical) {
+                    // pendingName was just set to the picked path, so the text view is rebuilt here. It
                     // sits at y=50 for vertical text and y=420 otherwise, and the flag passed to
-                    // updateTextPosition follows the direction.
-                    if (activity.bgPath.length > 0) {
+                    // updatePoints follows the direction.
+                    if (activity.pendingName.length > 0) {
                         if (activity.textView != null) {
                             val customDialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
                             customDialView.removeChildView(activity.textView!!)
@@ -293,14 +292,14 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         activity.textView = textView
                         textView.inParentX = 240
                         activity.textView?.inParentY = 50
-                        activity.textView?.setDirection(activity.textDirection)
-                        activity.textView?.setTintColor(activity.textColor)
+                        activity.textView?.setDirection(activity.orientation)
+                        activity.textView?.setTintColor(activity.selectedBackgroundIndex)
                         activity.textView?.fontSize = 40
-                        activity.textView?.text = activity.dialText
+                        activity.textView?.text = activity.defaultName
                         activity.textView?.let { activity.addChildView(it) }
-                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updateTextPosition(true)
+                        (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updatePoints(true)
                     }
-                } else if (activity.bgPath.length > 0) {
+                } else if (activity.pendingName.length > 0) {
                     if (activity.textView != null) {
                         val customDialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
                         customDialView.removeChildView(activity.textView!!)
@@ -309,14 +308,14 @@ class MultiCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     activity.textView = textView
                     textView.inParentX = 240
                     activity.textView?.inParentY = 420
-                    activity.textView?.setDirection(activity.textDirection)
-                    activity.textView?.setTintColor(activity.textColor)
+                    activity.textView?.setDirection(activity.orientation)
+                    activity.textView?.setTintColor(activity.selectedBackgroundIndex)
                     activity.textView?.fontSize = 40
-                    activity.textView?.text = activity.dialText
+                    activity.textView?.text = activity.defaultName
                     activity.textView?.let { activity.addChildView(it) }
-                    (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updateTextPosition(false)
+                    (activity.mBind as ActivityNewCustomChildDialBinding).customDialView.updatePoints(false)
                 }
-                BleLogHelper.logPath("\u56fe\u7247\u9009\u62e9\u754c\u9762\u8def\u5f84   ", activity.dialConfig.imagePath)
+                BleLogHelper.logPath("\u56fe\u7247\u9009\u62e9\u754c\u9762\u8def\u5f84   ", activity.pendingName)
             }
         } else {
             LogUtils.logWithTag("PhotoPicker", "No media selected")

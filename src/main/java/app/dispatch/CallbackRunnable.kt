@@ -16,7 +16,8 @@ import androidx.room.TransactionExecutor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.background.greedy.TimeLimiter
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.protobuf.LegacyUnredactedTextFormat
 import com.huawei.agconnect.apms.ijk
@@ -52,6 +53,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import tokens.TokenFetcher
 import tasks.ResultSink
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerContext
 import java.io.IOException
 import java.util.ArrayList
 
@@ -74,7 +76,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                     // only sees a failure thrown by setResult, which is then passed to
                     // setException.
                     val token: String = try {
-                        `val`.a()
+                        Tasks.await(`val`.token)
                     } catch (e: Exception) {
                         send.setException(e)
                         return
@@ -138,10 +140,10 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 ViewTransition.a(target as ViewTransition, arguments as Array<View>)
             }
             6-> {
-                ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, arguments as Typeface)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(arguments as Typeface)
             }
             7-> {
-                DefaultExecutionTracker.a(target as DefaultExecutionTracker, arguments as y_2<Void>)
+                DefaultExecutionTracker.a(target as DefaultExecutionTracker, arguments as ListenableFuture<Void>)
             }
             8-> {
                 DispatchQueue.a(target as DispatchQueue, arguments as Runnable)
@@ -180,7 +182,7 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                     (fragment.mBind as FragmentRalmeMexBinding).tvStep.setText("" + step.step)
                     (fragment.mBind as FragmentRalmeMexBinding).tvDistanceUnit.setText(distanceUnit)
                     (fragment.mBind as FragmentRalmeMexBinding).tvCalorieUnit.setText(AppContextHolder.appContext.resources.getString(R.string.caloriesunit))
-                    (fragment.mBind as FragmentRalmeMexBinding).ringProgress.updateProgress(step.distance, step.step, step.calorie.toInt())
+                    (fragment.mBind as FragmentRalmeMexBinding).ringProgressBar.setProgress(step.distance, step.step, step.calorie.toInt())
                 }
             }
             15-> {

@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerContext
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 public object MainHandler {
     @Volatile
@@ -17,7 +19,7 @@ public object MainHandler {
     init {
         val result: Any = try {
             val mainLooper = Looper.getMainLooper()
-            HandlerContext(createHandler(mainLooper))
+            createHandler(mainLooper).asCoroutineDispatcher()
         } catch (e: Throwable) {
             Result.failure<Nothing>(e)
         }

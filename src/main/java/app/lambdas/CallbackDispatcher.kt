@@ -110,7 +110,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                     if (size > 0
                     ) {
                         receiver.mBind.bannerLayout.visibility = View.VISIBLE
-                        receiver.mBind.superBanner.setDataOrigin(mData, urlList)
+                        receiver.mBind.bannerView.setDataOrigin(mData, urlList)
                             .setIndicatorLayoutParam(
                                 receiver.mBind.indicatorLayout,
                                 ColorDrawableIds.indicator_select, 6, 6, 10

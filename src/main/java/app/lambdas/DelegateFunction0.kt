@@ -36,6 +36,7 @@ import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.e0_2
 import io.realm.kotlin.internal.interop.realmcJNI
 import io.realm.kotlin.internal.m2
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import logging.LogHelper
@@ -77,21 +78,22 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 fragment.loadTasksForDate(fragment.topDate)
                 Unit
             }
-            // Switches the torch to the opposite of isTorchOn. The flag is written through
-            // torchListener, so when no listener is set, isTorchOn keeps its old value.
+            // Switches the torch to the opposite of isTorchOn. The flag is written through the
+            // view's private torchListener (read by reflection, as the served view has no getter), so
+            // when no listener is set, isTorchOn keeps its old value.
             7 -> {
                 val activity = target as CustomScannerActivity
                 if (!activity.isTorchOn) {
                     val scannerView = activity.barcodeScannerView
                     scannerView.barcodeView.setTorch(true)
-                    val torchListener = scannerView.torchListener
+                    val torchListener = DecoratedBarcodeView::class.java.getDeclaredField("torchListener").also { it.isAccessible = true }.get(scannerView)
                     if (null != torchListener) {
                         (torchListener as CustomScannerActivity).isTorchOn = true
                     }
                 } else {
                     val scannerView = activity.barcodeScannerView
                     scannerView.barcodeView.setTorch(false)
-                    val torchListener = scannerView.torchListener
+                    val torchListener = DecoratedBarcodeView::class.java.getDeclaredField("torchListener").also { it.isAccessible = true }.get(scannerView)
                     if (null != torchListener) {
                         (torchListener as CustomScannerActivity).isTorchOn = false
                     }
@@ -135,7 +137,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                     else -> {
                         // 其它图层，从CustomDialView2移除
                         val currentElement = fragment.currentElementModel
-                        val elementCache = fragment.elementCache
+                        val elementCache = fragment.elementViewMap
                         val elementType = currentElement.type
                         // Other layer types are looked up by ordinal in elementCache. When there
                         // is no entry for that ordinal, nothing is removed.
@@ -166,12 +168,12 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 AppLogger.logDebug("请求轨迹失败！！")
                 val activity = target as TrajectoryManualPlanningActivity
                 // On a manual planning failure the loading dialog is dismissed only if it is
-                // showing. Then planningTask is handled, and planningState goes back to 0 before
+                // showing. Then the pending timeout is cancelled, and planningState goes back to 0 before
                 // the toast.
                 if (activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss()
                 }
-                activity.planningTask?.p()
+                activity.tokenHolder?.p()
                 activity.planningState = 0
 
                 activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
@@ -184,14 +186,14 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 if (activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss()
                 }
-                activity.planningTask?.p()
+                activity.authHelper?.p()
                 activity.planningState = 0
 
                 activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
                 Unit
             }
             13 -> {
-                val environment = (target as FirmwareUpdateManager).environment as UpdateEnvironment
+                val environment = (target as FirmwareUpdateManager).context as UpdateEnvironment
                 val application = environment.application
                 // getExternalFilesDir can return null when external storage is not available, and
                 // that value is passed on unchanged.
@@ -217,12 +219,10 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 // The Realm work runs inside one transaction and then the instance is closed.
                 // Preferences are cleared only after that. A failure while clearing preferences is
                 // logged and not rethrown.
-                val realm = io.realm.y_2.s()
-                realm.c()
-                realm.e_2.beginTransaction()
-                realm.d()
-                realm.c()
-                realm.e_2.commitTransaction()
+                val realm = io.realm.Realm.getDefaultInstance()
+                realm.beginTransaction()
+                realm.deleteAll()
+                realm.commitTransaction()
                 realm.close()
                 try {
                     SharedPrefsUtils.getPreferences().edit().clear().apply()
@@ -284,7 +284,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
             }
 
             25 -> {
-                val queryPointer = (target as jw.e).e.ptr
+                val queryPointer = (target as jw.e).queryPointer.ptr
                 // 读取以确保原生库已初始化
                 e0_2.a
                 // The native find-all pointer is returned wrapped in LongPointerWrapper.
@@ -306,7 +306,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 // given previous value and disposes it. If the previous value is null, nothing is
                 // disposed.
                 @Suppress("UNCHECKED_CAST")
-                val previous = (target as AtomicReference<Any?>).getAndSet(kv.d.INSTANCE) as gv.c_2?
+                val previous = (target as AtomicReference<Any?>).getAndSet(io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED) as io.reactivex.rxjava3.disposables.Disposable?
                 if (previous != null) {
                     previous.dispose()
                 }

@@ -17,6 +17,7 @@ import app.handler.TaggedHandler
 import app.ble.BleConnection
 import app.ble.BleRequest
 
+import com.bumptech.glide.request.Request
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.HashSet
@@ -53,8 +54,8 @@ class SharedResource(
         when(kin){
             4-> primary = Any()
             6-> {
-                primary = Collections.newSetFromMap(WeakHashMap<w1.c_2, Boolean>())
-                secondary = HashSet<w1.c_2>()
+                primary = Collections.newSetFromMap(WeakHashMap<Request, Boolean>())
+                secondary = HashSet<Request>()
             }
         }
     }
@@ -94,10 +95,10 @@ class SharedResource(
      */
     constructor(connection: BleConnection) : this( 3, null, LinkedList<BleRequest>(), true){
         this.primary = connection
-        connection.requestQueue = this
+        connection.bondStateHandler = this
     }
 
-    constructor(glide: com.bumptech.glide.b, modules: ArrayList<*>, module: wg.a_2) : this( 1, glide, modules, false)
+    constructor(glide: com.bumptech.glide.Glide, modules: ArrayList<*>, module: com.bumptech.glide.module.AppGlideModule) : this( 1, glide, modules, false)
 
     constructor(child: b40.h, value: Any?) : this( 5, child, value, false)
 
@@ -180,14 +181,14 @@ class SharedResource(
         secondary = Handler(looper)
     }
 
-    fun removeAndClear(request: w1.c_2?): Boolean {
+    fun removeAndClear(request: Request?): Boolean {
         // A null request counts as handled. A request held in neither set is not cleared and
         // returns false.
         if (request == null) {
             return true
         }
-        val removed = (primary as MutableSet<w1.c_2>).remove(request)
-        val memoryRemoved = (secondary  as HashSet<w1.c_2>).remove(request)
+        val removed = (primary as MutableSet<Request>).remove(request)
+        val memoryRemoved = (secondary  as HashSet<Request>).remove(request)
         val isOwnedRequest = removed || memoryRemoved
         if (isOwnedRequest) {
             request.clear()
@@ -241,7 +242,7 @@ class SharedResource(
         started = true
         return try {
             sg.g.j(
-                primary as com.bumptech.glide.b,
+                primary as com.bumptech.glide.Glide,
                 secondary as ArrayList<*>
             )
         } finally {
@@ -289,7 +290,7 @@ class SharedResource(
         }
     }
 
-    override fun test(o2: Any?): Boolean {
+    override fun test(o2: Any): Boolean {
         val result = o2 as com.polidea.rxandroidble3.scan.ScanResult
         val bytes = result.scanRecord?.manufacturerSpecificData
         // Uses the first manufacturer-specific key, or 0 when there is none.

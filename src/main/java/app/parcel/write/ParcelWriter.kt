@@ -168,7 +168,7 @@ object ParcelWriter {
         val pointer: NativePointer = set.a()
         // Only LongPointerWrapper is accepted; any other NativePointer fails with
         // ClassCastException here.
-        val ptr = (pointer as LongPointerWrapper).`getPtr$cinterop_release`()
+        val ptr = (pointer as LongPointerWrapper<*>).`getPtr$cinterop_release`()
         // initializes the interop class before the native call
         e0_2.a
         realmcJNI.realm_set_clear(ptr)

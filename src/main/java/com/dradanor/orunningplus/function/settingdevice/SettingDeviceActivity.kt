@@ -36,4 +36,7 @@ class SettingDeviceActivity : BaseActivity<ActivitySettingDeviceBinding>() {
     override fun onClick(v: View) {
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
