@@ -40,7 +40,7 @@ class SaveDialPreviewListener(private val dialog: CommonDialog, private val acti
         val dialView = (activity.mBind as ActivityNewCustomChildDialBinding).customDialView
 
         // Check if there is no background image and adjust accordingly
-        if (dialView.backgroundImage == null) {
+        if (dialView.backgroundBitmap == null) {
             dialView.showDefaultBackground = true
             dialView.invalidate() // Redraw before capturing
         }
@@ -49,7 +49,7 @@ class SaveDialPreviewListener(private val dialog: CommonDialog, private val acti
         val sourceBitmap = DateUtils.viewToBitmap(dialView)
 
         // Switch the default background off again
-        if (dialView.backgroundImage == null) {
+        if (dialView.backgroundBitmap == null) {
             dialView.showDefaultBackground = false
             dialView.invalidate()
         }

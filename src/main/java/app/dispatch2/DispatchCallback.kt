@@ -168,8 +168,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * or leaves both null. A zero resource id means no Unity resource.
      */
     constructor(c: AppContextHolder) : this(20) {
-        val resourceId = ResourceLookup.identifierOf(c.context, "com.google.firebase.crashlytics.unity_version", "string")
-        val context = c.context
+        val resourceId = ResourceLookup.identifierOf(c.appContext, "com.google.firebase.crashlytics.unity_version", "string")
+        val context = c.appContext
         if (resourceId != 0) {
             payload = "Unity"
             val unityVersion = context.resources.getString(resourceId)

@@ -48,6 +48,7 @@ import update.UpdateEnvironment
  * 为Function0接口提供动态方法委托的辅助类
  * 按 action 分派到对应的实现
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
     /**
      * The action decides which type target must have, so a target of any other type throws
@@ -242,16 +243,16 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
             18 -> {
                 // Builds a descriptor named "kotlinx.serialization.Polymorphic" with no type
                 // parameters.
-                val kind = k00.c_2.b
-                val typeParameters = arrayOf<k00.g>()
-                val serializer = target as i00.c_2
-                val descriptor = x2.b.c(
+                val kind = kotlinx.serialization.descriptors.PolymorphicKind.OPEN
+                val typeParameters = arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>()
+                val serializer = target as kotlinx.serialization.PolymorphicSerializer<*>
+                val descriptor = kotlinx.serialization.descriptors.buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     kind,
-                    typeParameters,
-                    DelegateFunction1(serializer, 18)
+                    *typeParameters,
+                    builder = DelegateFunction1(serializer, 18)
                 )
-                k00.b(descriptor, serializer.a)
+                k00.b(descriptor, serializer.baseClass)
             }
 
             // Only the first element is used, so an empty list throws IndexOutOfBoundsException.

@@ -27,7 +27,7 @@ class TodayCircleRefreshListener(
         AppLogger.logDebug("启用刷新方法  下拉 ")
 
         ((it as SmartRefreshLayout).finishRefresh(2000))
-        AccountManager.getInstance().requestDataForDate(fragment.selectedDate)
+        AccountManager.getUserManager().loadData(fragment.selectedDate)
         AppLogger.logDebug("初始化首页数据  下拉 ")
         // The presenter exists from initInjector, which runs before the refresh listener is set.
         AppLogger.logDebug("初始化首页数据 setDate ")

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.dradanor.orunningplus.view.dateView.DateSelectView;
 import com.dradanor.orunningplus.view.progress.ProgressCircle;
@@ -95,6 +96,13 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
 
     public final View viewToolbar;
 
+    /** The banner row, the banner's page indicator and the loading row (looked up by id). */
+    public final LinearLayout bannerLayout;
+
+    public final LinearLayout indicatorLayout;
+
+    public final LinearLayout loadingLayout;
+
 
     public FragmentTodayCircleBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.superbanner.SuperBanner bannerView, DateSelectView dateSelectView, ProgressCircle distanceCircle, ImageView ivAlert, ImageView ivConnectState, ImageView ivDeviceIcon, ImageView ivSportIcon, ImageView ivToolbarIcon, com.dradanor.orunningplus.view.progress.ProgressCircle pc1, com.dradanor.orunningplus.view.progress.ProgressCircle pc10, com.dradanor.orunningplus.view.progress.ProgressCircle pc11, com.dradanor.orunningplus.view.progress.ProgressCircle pc12, com.dradanor.orunningplus.view.progress.ProgressCircle pc13, com.dradanor.orunningplus.view.progress.ProgressCircle pc14, com.dradanor.orunningplus.view.progress.ProgressCircle pc15, com.dradanor.orunningplus.view.progress.ProgressCircle pc16, com.dradanor.orunningplus.view.progress.ProgressCircle pc17, com.dradanor.orunningplus.view.progress.ProgressCircle pc18, com.dradanor.orunningplus.view.progress.ProgressCircle pc2, com.dradanor.orunningplus.view.progress.ProgressCircle pc3, com.dradanor.orunningplus.view.progress.ProgressCircle pc4, com.dradanor.orunningplus.view.progress.ProgressCircle pc5, com.dradanor.orunningplus.view.progress.ProgressCircle pc6, com.dradanor.orunningplus.view.progress.ProgressCircle pc7, com.dradanor.orunningplus.view.progress.ProgressCircle pc8, com.dradanor.orunningplus.view.progress.ProgressCircle pc9, ProgressCircle pcDistance, com.dradanor.orunningplus.view.progress.ProgressCircle pcSport, com.scwang.smart.refresh.header.ClassicsHeader refreshHeader, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ProgressCircle stepCircle, TextView tvBattery, TextView tvDeviceName, TextView tvTitle, View viewContent, View viewHeaderBg, View viewNoSportData, View viewSportData, View viewSportEntry, View viewToolbar) {
         super((Object) component, root, 0);
@@ -138,6 +146,9 @@ public abstract class FragmentTodayCircleBinding extends ViewDataBinding {
         this.viewSportData = viewSportData;
         this.viewSportEntry = viewSportEntry;
         this.viewToolbar = viewToolbar;
+        this.bannerLayout = root.findViewById(com.dradanor.orunningplus.R.id.banner_layout);
+        this.indicatorLayout = root.findViewById(com.dradanor.orunningplus.R.id.indicator_layout);
+        this.loadingLayout = root.findViewById(com.dradanor.orunningplus.R.id.loading_layout);
     }
 
 }

@@ -146,6 +146,8 @@ class CustomDialView2 : ViewGroup {
     private val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     lateinit var lastView: View
     private var isSelected: Boolean = false
+    /** While set, the grey default background is drawn even when a view is selected (the preview capture sets it). */
+    var showDefaultBackground: Boolean = false
 
     private val pointMap: HashMap<Int, Point> = HashMap()
     val childViews: MutableList<View> = mutableListOf<View>()
@@ -228,7 +230,8 @@ class CustomDialView2 : ViewGroup {
             maskPaint.setXfermode(null)
             canvas.restoreToCount(count)
         }else{
-            // With no bitmap, a grey rounded rect is drawn only while not selected. When selected,
+            // With no bitmap, a grey rounded rect is drawn only while not selected (or while
+            // showDefaultBackground is set). Otherwise, when selected,
             // this view paints nothing itself.
             drawCircleView(canvas)
         }
@@ -249,7 +252,7 @@ class CustomDialView2 : ViewGroup {
 
 
     private fun drawCircleView(canvas: Canvas) {
-        if (!isSelected) {
+        if (!isSelected || showDefaultBackground) {
             val  bgPaint = this.bgPaint
             bgPaint.reset()
             bgPaint.setStyle(Paint.Style.FILL)

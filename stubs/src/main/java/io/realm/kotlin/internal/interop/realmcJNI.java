@@ -34,4 +34,14 @@ public final class realmcJNI {
     public static long realm_query_parse(long realm, long classKey, String query, long argsCount, long argsPtr, realm_query_arg_t args) {
         throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
     }
+
+    /** Clears a native set (ParcelWriter.clearSet); there are no native sets in this build. */
+    public static void realm_set_clear(long set) {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
+
+    /** Runs a native query for all its results (DelegateFunction0 kind 25); there are no native queries in this build. */
+    public static long realm_query_find_all(long query) {
+        throw new UnsupportedOperationException("realm-kotlin internals are not part of this build");
+    }
 }

@@ -8,4 +8,14 @@ public class SafeIntent extends Intent {
     public SafeIntent(Intent intent) {
         super(intent == null ? new Intent() : intent);
     }
+
+    /** Whether the extras cannot be read (an "intent bomb"). */
+    public boolean b() {
+        try {
+            getStringExtra("ANYTHING");
+            return false;
+        } catch (Throwable t) {
+            return true;
+        }
+    }
 }
