@@ -2059,6 +2059,10 @@ class VeepooManager private constructor() : WatchCommandInterface {
         @JvmStatic
         fun getInstance(): VeepooManager = instance
 
+        /** The connect-status listener that [manager] creates on first use. */
+        @JvmStatic
+        fun lazyInit(manager: VeepooManager): IABleConnectStatusListener = VeepooConnectStatusListener(manager)
+
         /** Stores the battery level the watch reported on its row, inside [realm]'s write. */
         @JvmStatic
         fun updateBatteryInDb(model: com.dradanor.db.model.DeviceInfoModel, data: com.veepoo.protocol.model.datas.BatteryData,
