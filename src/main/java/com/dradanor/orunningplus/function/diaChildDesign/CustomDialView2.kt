@@ -135,7 +135,7 @@ class CustomDialView2 : ViewGroup {
 
     private val dialWidth: Int = 240
     private val dialHeight: Int = 240
-    private var backgroundBitmap: Bitmap? = null
+    var backgroundBitmap: Bitmap? = null
     var halfDiagonal: Float = 0f   //半径
 
     // 画笔
