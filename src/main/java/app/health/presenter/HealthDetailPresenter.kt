@@ -164,6 +164,23 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
         }
     }
 
+    /** How many text reminders the watch takes (it reports the number when it connects; 10 until then). */
+    val maxRemindCount: Int get() = SharedPrefsUtils.getInt("text_remind_supported_number", 10)
+
+    /** Stores a text reminder's new on/off state and sends the text reminders to the watch again. */
+    fun switchRemind(model: RemindTextModel, isOpen: Boolean) {
+        RealmDatabase.db.writeBlocking { findLatest(model)?.enabled = isOpen }
+        model.enabled = isOpen
+        com.dradanor.orunningplus.manager.BleManagerProvider.getInstance().pushRemindTextUpdate()
+    }
+
+    /** Deletes a text reminder, sends the rest to the watch and shows the list again. */
+    fun deleteRemind(model: RemindTextModel) {
+        RealmDatabase.db.writeBlocking(remind.RemindInsertTask(model, 1))
+        com.dradanor.orunningplus.manager.BleManagerProvider.getInstance().pushRemindTextUpdate()
+        loadReminders()
+    }
+
     override fun detachView() {
         view = null
     }

@@ -65,6 +65,13 @@ open class DeviceInfoModel : RealmObject {
 
     @JvmName("deviceTypeOf") fun getDeviceType(): String = deviceType
     val type: String get() = deviceType
+    /** What the settings screens call before reading the device's fields: the record read here is already complete, so this only answers true. */
+    fun load(): Boolean = true
+    /** How many reminders the watch keeps: 3 on the ZH, pointer, CRP and UET watches, 5 on the others. */
+    val maxReminderCount: Int get() = when (deviceType) {
+        "DEVICE_ZH", "DEVICE_POINTER", "DEVICE_CRP", "DEVICE_UET" -> 3
+        else -> 5
+    }
     /** The SDK family the device is served by (its deviceType, e.g. DEVICE_VEEPOO). */
     val deviceSupportType: String get() = deviceType
     @JvmName("macAddressOf") fun getMacAddress(): String = macAddress

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.bean
 
+import com.vicpin.krealmextensions.queryAll
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
@@ -17,4 +18,7 @@ open class PatriarchBean : RealmObject() {
     var sleep: Int = 0
     var color: Int = 0
     var iconPath: String? = null
+
+    /** The id for a new record: one above the highest stored. */
+    fun IncrementaID(): Int = (queryAll().maxOfOrNull { it.id } ?: 0) + 1
 }

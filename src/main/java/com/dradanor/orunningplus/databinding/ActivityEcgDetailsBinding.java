@@ -19,7 +19,7 @@ public abstract class ActivityEcgDetailsBinding extends ViewDataBinding {
 
     public final Button btnSecondaryAction;
 
-    public final LineChart ecgChart;
+    public final com.dradanor.orunningplus.view.ecg.EcgShowView ecgChart;
 
     public final View headerBackground;
 
@@ -70,7 +70,7 @@ public abstract class ActivityEcgDetailsBinding extends ViewDataBinding {
     public final TextView tvUnit;
 
 
-    public ActivityEcgDetailsBinding(DataBindingComponent component, View root, Button btnPrimaryAction, Button btnSecondaryAction, LineChart ecgChart, View headerBackground, LevelProgressRoundBar hrvProgressBar, ToolbarCommonBinding includeToolbar, View layoutExtra, TextView tvAfibRisk, TextView tvBloodPressure, TextView tvBodyLoad, TextView tvCaption, TextView tvDescription, TextView tvDiastolicPressure, TextView tvFooter, TextView tvHeading, TextView tvHeartLoad, TextView tvHeartRate, TextView tvHint, TextView tvHrvAverage, TextView tvLegend, TextView tvLowestHeartRate, TextView tvNote, TextView tvSubtitle, TextView tvSummary, TextView tvTip, TextView tvTitle, TextView tvUnit) {
+    public ActivityEcgDetailsBinding(DataBindingComponent component, View root, Button btnPrimaryAction, Button btnSecondaryAction, com.dradanor.orunningplus.view.ecg.EcgShowView ecgChart, View headerBackground, LevelProgressRoundBar hrvProgressBar, ToolbarCommonBinding includeToolbar, View layoutExtra, TextView tvAfibRisk, TextView tvBloodPressure, TextView tvBodyLoad, TextView tvCaption, TextView tvDescription, TextView tvDiastolicPressure, TextView tvFooter, TextView tvHeading, TextView tvHeartLoad, TextView tvHeartRate, TextView tvHint, TextView tvHrvAverage, TextView tvLegend, TextView tvLowestHeartRate, TextView tvNote, TextView tvSubtitle, TextView tvSummary, TextView tvTip, TextView tvTitle, TextView tvUnit) {
         super((Object) component, root, 0);
         this.btnPrimaryAction = btnPrimaryAction;
         this.btnSecondaryAction = btnSecondaryAction;

@@ -13,7 +13,7 @@ import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
  */
 public abstract class ActivityHrvBinding extends ViewDataBinding {
 
-    public final View a;
+    public final com.dradanor.orunningplus.view.ecg.HrvPointView a;
 
     public final ToolbarCommonBinding b;
 
@@ -62,7 +62,7 @@ public abstract class ActivityHrvBinding extends ViewDataBinding {
     public final TextView x;
 
 
-    public ActivityHrvBinding(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View c, View d, View e, LevelProgressRoundBar f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x) {
+    public ActivityHrvBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.ecg.HrvPointView a, ToolbarCommonBinding b, View c, View d, View e, LevelProgressRoundBar f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -45,7 +45,7 @@ public class ActivityHrvBindingImpl extends ActivityHrvBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.x, 24);
     }
 
-    public ActivityHrvBindingImpl(DataBindingComponent component, View root, View a, ToolbarCommonBinding b, View c, View d, View e, LevelProgressRoundBar f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x) {
+    public ActivityHrvBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.ecg.HrvPointView a, ToolbarCommonBinding b, View c, View d, View e, LevelProgressRoundBar f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x) {
         super(component, root, a, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x);
     }
 

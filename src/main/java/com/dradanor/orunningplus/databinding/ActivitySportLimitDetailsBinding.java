@@ -111,7 +111,7 @@ public abstract class ActivitySportLimitDetailsBinding extends ViewDataBinding {
 
     public final View a;
 
-    public final View b;
+    public final com.dradanor.orunningplus.view.MapContainer b;
 
     public final ImageView c;
 
@@ -174,7 +174,7 @@ public abstract class ActivitySportLimitDetailsBinding extends ViewDataBinding {
 
     public final android.view.View trackContainer;
 
-    public ActivitySportLimitDetailsBinding(DataBindingComponent component, View root, View A, ActivitySportLimitDetailsBBinding B, ActivitySportLimitDetailsCBinding C, NavigationTabStrip D, View E, View F, View G, TextView G0, View H, TextView H0, View I, TextView I0, View J, TextView J0, View K, TextView K0, View L, TextView L0, View M, TextView M0, TextView N, TextView N0, View O, TextView O0, View P, TextView P0, View Q, TextView Q0, android.widget.ScrollView R, TextView R0, android.widget.ImageView S, TextView S0, View T, TextView T0, TextView U, TextView U0, TextView V, TextView V0, TextView W, TextView W0, TextView X, TextView X0, TextView Y, TextView Y0, TextView Z, TextView Z0, View a, View b, ImageView c, View d, View e, View f, View g, ImageView h, View i, View j, TextView k, View l, ActivitySportLimitDetailsLyChartPaceBinding lyChartPace, View lyPace, View m, View n, View o, View p, View q, ImageView r, View s, ScrollView scrollView, View secondSection, LinearLayout shareLayout, ActivitySportLimitDetailsTBinding t, View thirdSection, TextView tvAvgPace, ActivitySportLimitDetailsUBinding u, ActivitySportLimitDetailsVBinding v, ActivitySportLimitDetailsXBinding x, ActivitySportLimitDetailsYBinding y, android.view.View trackContainer) {
+    public ActivitySportLimitDetailsBinding(DataBindingComponent component, View root, View A, ActivitySportLimitDetailsBBinding B, ActivitySportLimitDetailsCBinding C, NavigationTabStrip D, View E, View F, View G, TextView G0, View H, TextView H0, View I, TextView I0, View J, TextView J0, View K, TextView K0, View L, TextView L0, View M, TextView M0, TextView N, TextView N0, View O, TextView O0, View P, TextView P0, View Q, TextView Q0, android.widget.ScrollView R, TextView R0, android.widget.ImageView S, TextView S0, View T, TextView T0, TextView U, TextView U0, TextView V, TextView V0, TextView W, TextView W0, TextView X, TextView X0, TextView Y, TextView Y0, TextView Z, TextView Z0, View a, com.dradanor.orunningplus.view.MapContainer b, ImageView c, View d, View e, View f, View g, ImageView h, View i, View j, TextView k, View l, ActivitySportLimitDetailsLyChartPaceBinding lyChartPace, View lyPace, View m, View n, View o, View p, View q, ImageView r, View s, ScrollView scrollView, View secondSection, LinearLayout shareLayout, ActivitySportLimitDetailsTBinding t, View thirdSection, TextView tvAvgPace, ActivitySportLimitDetailsUBinding u, ActivitySportLimitDetailsVBinding v, ActivitySportLimitDetailsXBinding x, ActivitySportLimitDetailsYBinding y, android.view.View trackContainer) {
         super((Object) component, root, 0);
         this.trackContainer = trackContainer;
         this.A = A;

@@ -49,7 +49,7 @@ public abstract class FragmentRalmeMexBinding extends ViewDataBinding {
 
     public final View ringProgress;
 
-    public final ProgressBar ringProgressBar;
+    public final com.dradanor.orunningplus.function.main.ralmeMex.ldoublem.ringPregressLibrary.RingProgress ringProgressBar;
 
     public final View ringRelyout;
 
@@ -82,7 +82,7 @@ public abstract class FragmentRalmeMexBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.header.ClassicsHeader updateText;
 
 
-    public FragmentRalmeMexBinding(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, ProgressBar ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, DateSelectTodayView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, com.scwang.smart.refresh.header.ClassicsHeader updateText) {
+    public FragmentRalmeMexBinding(DataBindingComponent component, View root, LinearLayout appbarLayout, TextView bleConnectStatusText, ImageView bleConnectTipBox, LinearLayout dataSyncLayout, ImageView dubbleTextIv, ImageView limitBleStatusIndicator, ImageView limitLoadlingImage, View limitSlot, com.scwang.smart.refresh.layout.SmartRefreshLayout mRefreshLayout, ImageView navBackIv, ImageView navBackIv2, TextView navTitleTv, TextView pointerTip, RecyclerView recycle, LinearLayout refreshLayout, View ringProgress, com.dradanor.orunningplus.function.main.ralmeMex.ldoublem.ringPregressLibrary.RingProgress ringProgressBar, View ringRelyout, TextView ringtodaytext, RecyclerView rvToolbar, ImageView screenIv, ImageView settinglImageIv, View tagPai, TextView todayBattery, DateSelectTodayView todaySelectDate, TextView tvCalorie, TextView tvCalorieUnit, TextView tvDistance, TextView tvDistanceUnit, TextView tvManual, TextView tvStep, com.scwang.smart.refresh.header.ClassicsHeader updateText) {
         super((Object) component, root, 0);
         this.appbarLayout = appbarLayout;
         this.bleConnectStatusText = bleConnectStatusText;

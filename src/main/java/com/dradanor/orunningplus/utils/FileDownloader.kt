@@ -22,6 +22,14 @@ class FileDownloader private constructor() {
 
     fun download(url: String, saveDir: String, listener: DownloadListener) = downloadFile(url, saveDir, listener)
 
+    /** The same download for a listener that takes the events as [FileDownloadListener] names them. */
+    fun downloadFile(url: String, saveDir: String, listener: FileDownloadListener) =
+        downloadFile(url, saveDir, object : DownloadListener {
+            override fun onDownloadFailed(path: String?, e: Exception) = listener.onDownloadFailed(path ?: url, e)
+            override fun onDownloadProgress(progress: Int) = listener.onProgress(progress)
+            override fun onDownloadSuccess() = listener.onDownloadFinished()
+        })
+
     fun downloadFile(url: String, saveDir: String, listener: DownloadListener) {
         AppLogger.d("文件下载 $url $saveDir")
         val request =

@@ -42,6 +42,11 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
 
+    companion object {
+        /** The row the screen's pickers start from when nothing was chosen yet. */
+        const val defaultIndex = 0
+    }
+
     private val firstRemindType = 1
     private val secondRemindType = 2
     private val createTime = Date()

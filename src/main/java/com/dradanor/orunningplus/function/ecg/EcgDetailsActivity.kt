@@ -161,7 +161,7 @@ class EcgDetailsActivity : BaseActivity<ActivityEcgDetailsBinding>() {
             ecgModel = model
             // HRV index shown as a percentage of 155
             var healthHrvIndex= model.healthHrvIndex.toFloat() /155 *100
-            mBind.hrvProgressBar.currX = healthHrvIndex.toInt()
+            mBind.hrvProgressBar.setCurrX(healthHrvIndex.toInt())
             mBind.tvDiastolicPressure.text = model.ecgDBP.toString()
             mBind.tvLowestHeartRate.text = model.ecgHR.toString() //最低心率
             mBind.tvHeartLoad.text = model.healthLoadIndex.toString()//心脏负荷

@@ -80,7 +80,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         // Two-column picker (third column and label are null); colors come from toolbarColor and
         // titleTextColor, which initTheme overwrites, so it must run before the picker opens.
         val optionsPickerView: OptionsPickerView<String?> = OptionsPickerBuilder(this@JaldeLorSettingActivity,
-            MonthClickListener(pickerCallback, this@JaldeLorSettingActivity, option1, option2)
+            MonthClickListener(pickerCallback, this@JaldeLorSettingActivity, option1 as ArrayList<String>, option2 as ArrayList<String>?)
         )
             .setTitleColor(titleTextColor)
             .setSubmitColor(getIconColor())
@@ -151,7 +151,7 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
         val addLanguages = BannerDispatchListener(this, 3)
         val quoteModel = RealmDatabase.db.query(JaldeLorTextModel::class, "isUse == $0", false).first().find()
         if (quoteModel != null) {
-            val languages = quoteModel.languages
+            val languages = quoteModel.quoteLangList
             if (languages != null) {
                 addLanguages.invoke(languages)
             }
@@ -320,9 +320,9 @@ class JaldeLorSettingActivity : BaseActivity<ActivityJaldeLorSettingBinding>() {
                         val api = RetrofitManager.getRetrofit(url.protocol + "://" + url.host).create(JaldeLorApi::class.java)
                         val urlString = url.toString()
                         (if (HttpMethodUtils.getMethod(urlString) == 0)
-                            api.getQuotes(quotesUrl, serverParameter.getValueMap(), serverParameter.getCrcValueMap(), language)
+                            api.getQuoteText(quotesUrl, serverParameter.getValueMap(), serverParameter.getCrcValueMap(), language)
                         else
-                            api.postQuotes(quotesUrl, serverParameter.getValueMap(), serverParameter.getCrcValueMap(), language))
+                            api.postQuoteText(quotesUrl, serverParameter.getValueMap(), serverParameter.getCrcValueMap(), language))
                             .subscribeOn(IoScheduler.IO)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(QuoteSaver(unusedQuotes, requestCount, false), JaldeLorManager)

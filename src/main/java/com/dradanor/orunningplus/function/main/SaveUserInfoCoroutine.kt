@@ -28,7 +28,7 @@ internal object SaveUserInfoCoroutine {
 
             val rp = RealmDatabase.db
             rp.writeBlocking(
-                GoalWriter(todaySec, weight, height, age, gender)
+                GoalWriter(todaySec, weight.toInt(), height, age.toFloat(), gender)
             )
         }
 

@@ -1,6 +1,15 @@
 package com.dradanor.orunningplus.function.regionMap
 
+import android.net.Uri
+import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import com.dradanor.orunningplus.databinding.ActivityPatriarchBinding
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchHeadPortraitActivity
+import com.dradanor.orunningplus.function.main.fit4Kid.PatriarchMainActivity
+import com.dradanor.orunningplus.utils.DateUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import event.EventMessage
 import app.database.RealmDatabase
 import app.dispatch3.ContextHolder
 import app.zennovia.listener.MenstruationWriteAction
@@ -30,9 +39,39 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  * reminder switch. 5, 6, 8, 16: a task's success handed to the function [target]. 11: the date
  * picked on the add-weight screen. 7: the track send timed out, so the sender stops. 2: a sport
  * seat row: its delete button asks before the seat is cleared, an empty seat opens the sport list.
+ * 28: a picture picked on the child avatar screen becomes the user's avatar. 29: a tab of the
+ * parent's main screen shows the page at the tab's place.
  */
 class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
-    SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable {
+    SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable,
+    ActivityResultCallback<Uri?>, BottomNavigationView.OnNavigationItemSelectedListener {
+
+    override fun onActivityResult(result: Uri?) {
+        when (kind) {
+            28 -> {
+                val activity = target as PatriarchHeadPortraitActivity
+                // A cancelled pick, or a picture with no readable path, changes nothing.
+                val path = result?.let { DateUtils.getPathFromUri(activity, it) } ?: return
+                RealmDatabase.db.writeBlocking { findLatest(activity.userInfo)?.iconPath = path }
+                app.callbacks.EventBus.getDefault().post(EventMessage().apply { message = "USERINFO_ICON" })
+                activity.finish()
+            }
+            else -> throw IllegalArgumentException("DispatchingListener: no result callback for kind $kind")
+        }
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (kind) {
+            29 -> {
+                val activity = target as PatriarchMainActivity
+                val menu = (activity.mBind as ActivityPatriarchBinding).a.menu
+                val page = (0 until menu.size()).firstOrNull { menu.getItem(it) == item } ?: return false
+                (activity.mBind as ActivityPatriarchBinding).b.setCurrentItem(page, false)
+                return true
+            }
+            else -> throw IllegalArgumentException("DispatchingListener: no tab listener for kind $kind")
+        }
+    }
 
     override fun onCheckedChanged(view: SwitchButton?, isChecked: Boolean) {
         when (kind) {

@@ -18,6 +18,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.utils.ThemeSettings
 import app.util2.PackageUtils as PackageNameUtils
 import event.EventMessage
 import app.callbacks.Subscribe
@@ -95,8 +96,8 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
         mBind.g.setOnClickListener(SystemSetNavListener(this, 11))
         mBind.c.setOnClickListener(SystemSetNavListener(this, 12))
         mBind.b.setOnClickListener(SystemSetNavListener(this, 13))
-        val deviceInfo = ManagerHolder.settingsManager.b()
-        deviceInfo.b()
+        val deviceInfo = ManagerHolder.settingsManager.getDeviceInfo()
+        deviceInfo.load()
         // The temperature row is shown only when records exist for the current date. It is never
         // hidden at this point.
         val temperatureModels = HealthRecordQuery.queryTempsByDateRange(Date())
@@ -108,7 +109,7 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
             mBind.i.visibility = View.VISIBLE
         }
 
-        val z0 = DateUtils.z0()
+        val z0 = ThemeSettings.shouldShowTimeFormat()
         val currentPackage = commonUtils.getPackageName(AppContextHolder.getAppContext())
         // In the two excluded packages, k keeps its layout default when z0 is true.
         if (z0) {
@@ -120,7 +121,7 @@ class SystemSetActivity : BaseActivity<ActivitySystemSetBinding>() {
         }
 
         // Show or hide items according to the connected device platform
-        when (deviceInfo.e()) {
+        when (deviceInfo.getDeviceType()) {
             "DEVICE_OPLAYER" -> {
                 refreshContactVisibility()
                 if (SharedPrefsUtils.getBoolean("device_support_agps", false)) {

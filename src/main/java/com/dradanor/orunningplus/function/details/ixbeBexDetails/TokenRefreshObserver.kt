@@ -60,7 +60,7 @@ class TokenRefreshObserver (val target: Any, val branch: Int) : Observer<Any> {
             }
             2 ->{
                 com.jieli.component.utils.a_2.w("Token检查出错  e  ",t)
-                (target as AutomaticDataSharingActivity).onTokenChecked(false)
+                (target as AutomaticDataSharingActivity).updateAuthorized(false)
             }
             else -> (target as ScheduledOperation).disposable.onError(t)
         }
@@ -83,11 +83,11 @@ class TokenRefreshObserver (val target: Any, val branch: Int) : Observer<Any> {
                 LogTags.i("Token检查完毕")
                 // Sharing is enabled before the fragment is notified.
                 SharingState.sharingEnabled = true
-                (target as SportFragment).onTokenChecked()
+                (target as SportFragment).syncStravaShare()
             }
             2 ->{
                 LogTags.i("Token检查完毕")
-                (target as AutomaticDataSharingActivity).onTokenChecked(true)
+                (target as AutomaticDataSharingActivity).updateAuthorized(true)
             }
             else -> (target as ScheduledOperation).disposable.onComplete()
         }

@@ -78,7 +78,7 @@ class SportDetailsClickListener2(
                             activity.mBind.tvSpeedUnit.text.toString(),
                             activity.mBind.tvSpeedPaceLabel.text.toString()
                         )
-                    } else if (activity.mBind.layoutPace.visibility == View.VISIBLE) {
+                    } else if (activity.mBind.layoutPace.root.visibility == View.VISIBLE) {
                         activity.addShareItem(
                             activity.mBind.tvPace.text.toString(),
                             activity.mBind.tvPaceUnit.text.toString(),

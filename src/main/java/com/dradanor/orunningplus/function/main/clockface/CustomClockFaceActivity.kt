@@ -190,7 +190,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
                 }
             }
             is VeepooManager -> {
-                 manager.deviceDialInfo
+                 manager.getDeviceDialInfo()
             }
             is CrpWatchManager -> {
                 DeviceDialInfo(manager.screenWidth, manager.screenHeight).apply {

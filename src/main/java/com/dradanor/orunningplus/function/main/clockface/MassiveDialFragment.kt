@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.main.clockface
 
-import app.dispatch.TaskRunnable
+import app.dispatch.CallbackRunnable
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -94,7 +94,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     val dialList: ArrayList<LocalDialModel> = arrayListOf()
     var crpList: MutableList<CRPWatchFaceStoreInfo.WatchFaceBean> = arrayListOf()
     val veepooList: ArrayList<TUiTheme> = arrayListOf()
-    val melriTecList: ArrayList<DialMelriTecBean> = arrayListOf()
+    val melriTecList: ArrayList<DialMelriTecBean.DataBean> = arrayListOf()
     var selectedPosition = -1
     val dialMap: HashMap<String, ArrayList<LocalDialModel>> = HashMap()
     /** The dial categories in first-seen order (the keys of dialMap). */
@@ -254,7 +254,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
                             getString(StringRes.settings_firmware),
                             getString(StringRes.firmware_find_new_version)
                         )
-                        updateDialog.setOnClickBottomListener_2(FileUpdateClickListener(updateDialog, filePath))
+                        updateDialog.setOnClickBottomListener_2(SelectDialDialogListener(updateDialog, filePath))
                         updateDialog.show(parentFragmentManager, "showUpdateDialog")
                     }
                 }
@@ -352,7 +352,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
 
     override fun showDialDetail(dialData: DialMelriTecBean) {
         // If the fragment has no activity, the detail is dropped.
-        activity?.runOnUiThread(TaskRunnable(28, this, dialData))
+        activity?.runOnUiThread(CallbackRunnable(28, this, dialData))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -462,7 +462,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
             }
 
             "CONNECTION_SUCCESS" -> {
-                GeoLogUtils.logDebug("连接成功  " + AccountManager.getConnectedDevice().getDeviceName() + " ")
+                GeoLogUtils.logDebug("连接成功  " + AccountManager.getUserManager().connectedDevice?.deviceName + " ")
                 if (this::mPresenter.isInitialized) {
                     BleLogHelper.logBoolean("isRequestisRequest=", isRequest)
                     // The flag is set before loading, and this is the only place it changes, so
@@ -568,7 +568,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
         // A value of 0 is never pushed to the button, so a button that was just reset keeps its
         // reset state. A normalized 100 (which becomes 0) is also skipped.
         if (totalProgress > 0) {
-            downloadButton?.setProgress(totalProgress)
+            downloadButton?.progress = totalProgress
 
         }
     }

@@ -27,6 +27,8 @@ class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
 
     var realmHelper: io.realm.kotlin.internal.f? = null
     var completableHelper: io.reactivex.internal.operators.completable.f? = null
+    /** The delete action under the name the row delete branch reads. */
+    val onDeleteListener: io.reactivex.internal.operators.completable.f? get() = completableHelper
     var isEditMode = false
 
     //配色方案

@@ -1579,7 +1579,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView {
     fun clearAllData() {
         GeoLogUtils.e("执行了清除操作")
         // The device is disconnected before any stored data is deleted.
-        BleDeviceManager.getInstance().disconnect()
+        BleDeviceManager.getInstance().currManager?.disConnectBle()
         val realm = Realm.getDefaultInstance()
         // Every object in the default realm is deleted in one transaction, and that instance is
         // closed before RealmUtils is touched.

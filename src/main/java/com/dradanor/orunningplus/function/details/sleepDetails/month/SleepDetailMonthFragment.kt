@@ -28,6 +28,7 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.view.CustomBarChartRender
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import app.database.RealmDatabase
+import io.realm.kotlin.ext.query
 import event.EventMessage
 import java.util.Date
 import app.callbacks.Subscribe

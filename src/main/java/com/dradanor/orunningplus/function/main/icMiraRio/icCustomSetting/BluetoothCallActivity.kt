@@ -10,6 +10,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.databinding.ActivitySettingsBtCallBinding
 import com.dradanor.orunningplus.manager.AccountManager
+import com.dradanor.orunningplus.manager.ManagerProvider
 import com.dradanor.orunningplus.manager.TaskDispatcher
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -71,9 +72,9 @@ class BluetoothCallActivity : BaseActivity<ActivitySettingsBtCallBinding>() {
         val bleManager = AccountManager.bleManager
         // Two query commands go to the device. Their results come back through onGetEvent, not as
         // return values.
-        bleManager.sendCommand(AccountManager.commandFactory.buildCommand(2.toByte(), (-84).toByte()))
+        bleManager.sendCommand(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), (-84).toByte()))
         val m = AccountManager.bleManager
-        m.sendCommand(AccountManager.commandFactory.buildCommand(2.toByte(), (-88).toByte()))
+        m.sendCommand(ManagerProvider.getCommandFactory().buildCommand(2.toByte(), (-88).toByte()))
     }
 
     override fun onClick(v: View) {

@@ -35,7 +35,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
      * 1 or 2 is still saved but leaves the checks unchanged.
      */
     fun setVibrationMode(mode: Int) {
-        ManagerProvider.getBleManager().saveVibrationMode(mode)
+        ManagerProvider.getBleManager().setVibrationMode(mode)
         // OFF is the companion constant 0, which is also the default read in onGetEvent.
         if (mode == OFF) {
             mBind.shortCheck.setBackgroundResource(DrawableIds.unit_select)
@@ -122,7 +122,7 @@ class VibrationActivity : BaseActivity<ActivitySettingsVibrationBinding>() {
         registerEventBus(this)
         val bleManager = ManagerProvider.getBleManager()
         bleManager.sendCommand(
-            ManagerProvider.getCommandFactory().createCommand(2.toByte(), (-12).toByte())
+            ManagerProvider.getCommandFactory().buildCommand(2.toByte(), (-12).toByte())
         )
     }
 

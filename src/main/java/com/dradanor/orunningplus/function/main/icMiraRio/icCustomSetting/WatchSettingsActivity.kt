@@ -319,7 +319,7 @@ class WatchSettingsActivity : BaseActivity<ActivitySettingsWatchBinding>() {
             mBind.textF.text = OSportApplication.getContext().resources.getString(StringRes.sync_sos_contact)
         }
         mBind.layoutT.setOnClickListener {
-            startIfConnected(CopyActivity::class.java)
+            startIfConnected(com.dradanor.orunningplus.function.pointer.PointerActivity::class.java)
         }
         mBind.layoutL.setOnClickListener {
             // 名片

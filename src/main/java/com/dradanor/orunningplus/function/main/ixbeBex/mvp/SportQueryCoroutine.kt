@@ -38,7 +38,7 @@ class SportQueryCoroutine(
         val downSHashSet: HashSet<Int> = hashSetOf()
         for (sport in sports) {
             AppLogger.logDebug("查询运动 sport = $sport ")
-            totalDuration += sport.duration
+            totalDuration += sport.duration.toInt()
             totalDistance += sport.distance
             totalCalories += sport.calories
             // startTime is in seconds and Date takes milliseconds, so 1,700,000,000 becomes

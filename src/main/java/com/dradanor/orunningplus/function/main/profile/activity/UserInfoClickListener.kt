@@ -70,7 +70,10 @@ class UserInfoClickListener(
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             com.permissionx.guolindev.PermissionX.init(activity)
                                 .permissions(listOf("android.permission.READ_EXTERNAL_STORAGE"))
-                                .request(l30.h(activity, 12))
+                                .request { allGranted, _, _ ->
+                                    // Only a grant opens the picker.
+                                    if (allGranted) pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                                }
                         } else {
                             val request = PickVisualMediaRequest(
                                 ActivityResultContracts.PickVisualMedia.ImageOnly
@@ -112,7 +115,7 @@ class UserInfoClickListener(
                             val bean = PatriarchBean()
                             bean.queryFirst(androidx.work.impl.utils.e(25))
                             bean.delete(androidx.work.impl.utils.e(26))
-                            LogTags.e("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
+                            LogTags.error("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
                             DataSyncManager.getInstance().sync()
                             startToNewTask(PatriarchMainActivity::class.java)
                             val message = EventMessage()
@@ -135,7 +138,7 @@ class UserInfoClickListener(
                                 else userInfo.iconPath
                             bean.save()
                             AccountManager.getInstance().refresh()
-                            LogTags.e("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
+                            LogTags.error("输出===$" + SharedPrefsUtils.getInt("background_color", 1) + "++" + PatriarchBean().queryAll())
                             DataSyncManager.getInstance().sync()
                             val message = EventMessage()
                             message.type = "patriarch_message"
@@ -172,7 +175,7 @@ class UserInfoClickListener(
                                     .find()
                                 val obj = RealmDatabase.db.copyFromRealm(model).toString()
                                 try {
-                                    LogTags.e("objobjobj=$obj")
+                                    LogTags.error("objobjobj=$obj")
                                     val sb = "" + obj
                                     val stringBuffer = StringBuffer()
                                     try {
