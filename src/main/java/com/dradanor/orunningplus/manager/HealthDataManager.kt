@@ -114,6 +114,12 @@ class HealthDataManager {
     /** The record tables under their DAO names (see [DaoSession]). */
     fun getDaoSession(): DaoSession = daoSession
 
+    /** This manager, under the name the PAI screen reaches it by. */
+    val healthDataManager: HealthDataManager get() = this
+
+    /** The record queries ([HealthRecordQuery]). */
+    fun getRecordQuery(): HealthRecordQuery = HealthRecordQuery
+
     fun getSession(): DaoSession = daoSession
 
     /** The user's row, where the unit settings and goals are kept. */
