@@ -148,7 +148,7 @@ class WeightPickerClickListener(private val activity: WeightAddActivity, private
                     .setCancelText(activity.getString(StringIds.button_cancel))
                     .setTitleBgColor(activity.primaryColor)
                     .setBgColor(activity.primaryColor)
-                    .build()
+                    .build<String>()
                 // Feeds the wheel the labels and converted values, with the same fraction list for
                 // both columns and a single unit label.
                 pvTime.setNBy3Picker(options1Items,

@@ -59,6 +59,12 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         override fun OnChage(date: Date) = onChange(date)
     })
 
+    /** The same with a function for the picked date and the bar's time model (0 day .. 3 year). */
+    @JvmName("setDateModeListener")
+    fun setListener(onChange: (Date, Int) -> Unit) = setListener(object : onDateChageListener {
+        override fun OnChage(date: Date) = onChange(date, mode)
+    })
+
     /** The day and week tabs beside the bar: a checked tab steps the bar by that unit. */
     fun checkDay(checked: Boolean) {
         if (checked) setTimeModel(0)
