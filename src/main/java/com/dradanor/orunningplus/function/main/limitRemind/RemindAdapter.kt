@@ -25,10 +25,8 @@ import java.util.ArrayList
 class RemindAdapter(layoutId: Int, data: ArrayList<RemindModel>) :
     BaseQuickAdapter<RemindModel, BaseViewHolder>(layoutId, data) {
 
-    var realmHelper: io.realm.kotlin.internal.f? = null
-    var completableHelper: io.reactivex.internal.operators.completable.f? = null
-    /** The delete action under the name the row delete branch reads. */
-    val onDeleteListener: io.reactivex.internal.operators.completable.f? get() = completableHelper
+    var onSwitchClick: io.realm.kotlin.internal.f? = null
+    var onDeleteClick: io.reactivex.internal.operators.completable.f? = null
     var isEditMode = false
 
     //配色方案

@@ -1,20 +1,20 @@
-// Stand-in for a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, the native network-location provider that CompositeHandler (its network-provider kind) calls, and the holder of a screen under a kind (LimitRemindFragment, kind 12), under this minified RxJava 2 name.
+// Stand-in for the reminder lists' delete handlers (LimitRemindFragment kind 12, RemindFragment kind 27: snackbar.a_2 finds the fragment in b_3), a scan task that MessageHandler (the OnlyCell kind) hands to its dispatcher, and the native network-location provider that CompositeHandler (its network-provider kind) calls, under this minified RxJava 2 name.
 package io.reactivex.internal.operators.completable
 
 import android.location.LocationListener
 import android.location.LocationManager
 
-open class f() {
-    /** The system location manager the provider asks (CompositeHandler's network-provider kind); the held screen of a holder built with a kind. */
+open class f {
+    /** The system location manager the provider asks (CompositeHandler's network-provider kind). */
     @JvmField
     var b_3: Any? = null
 
-    /** Which holder this is, when built with a kind. */
-    @JvmField
+    /** Which job this instance does (12, 27: a reminder list's delete handler, [b_3] its fragment). */
     var kind: Int = 0
 
-    /** A holder of [target] under [kind] (LimitRemindFragment hands itself to its reminder list's delete action, kind 12). */
-    constructor(target: Any?, kind: Int) : this() {
+    constructor()
+
+    constructor(target: Any?, kind: Int) {
         b_3 = target
         this.kind = kind
     }
