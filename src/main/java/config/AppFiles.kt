@@ -37,4 +37,8 @@ object NotifyPackages {
 object Constant {
     @JvmStatic
     var lastCheckTime: Long = 0L
+
+    /** When the fixed dials were last requested (milliseconds), spaced out the same way. */
+    @JvmStatic
+    var lastRequestTime: Long = 0L
 }

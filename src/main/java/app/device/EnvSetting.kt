@@ -142,7 +142,7 @@ class TelephonyUtils {
         enabledFlag = enabled
     }
 
-    fun isEnabled(): Boolean = enabledFlag
+    val isEnabled: Boolean get() = enabledFlag
 
     val enabled: Boolean
         get() = enabledFlag

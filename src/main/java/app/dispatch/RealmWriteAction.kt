@@ -1,13 +1,19 @@
 package app.dispatch
 
 import com.dradanor.db.model.DeviceInfoManageModel
+import com.dradanor.db.model.FixWatchfaceRequestRecordModel
+import com.dradanor.db.model.PrefabDialModel
+import com.dradanor.db.model.WatchfaceRequestRecordModel
+import com.dradanor.orunningplus.bean.DialBean
+import kotlin.jvm.internal.Ref
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import io.realm.kotlin.MutableRealm
 import java.util.Date
 
 /**
  * Realm write blocks, picked by [kind], built with (kind, first, second): 7 deletes a bound device
- * record, 22 and 24 store the birthday picked on the profile screen. Each works on the stored copy
+ * record, 16 builds a fixed dial of the dial list, 17 reads the fixed-dial record's digest, 18
+ * replaces a watch's dial-list record, 22 and 24 store the birthday picked on the profile screen. Each works on the stored copy
  * (findLatest) of the object it is given. (The welcome pages' writes, built with (page, kind), are
  * app.lambdas.CallbackDispatcher's.)
  */
@@ -24,6 +30,33 @@ class RealmWriteAction(
                     val device = first as DeviceInfoManageModel? ?: return null
                     realm.findLatest(device)?.let { realm.delete(it) }
                     return null
+                }
+                16 -> {
+                    // A fixed dial of the server's answer as the dial list keeps it: its id is the
+                    // decimal dial id. It is not stored here; the caller stores the whole list.
+                    val bean = second as DialBean.DataBean
+                    return PrefabDialModel().apply {
+                        id = (first as Long?)?.toString() ?: bean.id ?: ""
+                        adapterId = bean.adapterID ?: ""
+                        dialName = bean.dialName ?: ""
+                        dialSize = bean.dialSize ?: ""
+                        dialPreviewPath = bean.dialPreviewPath ?: ""
+                        filePath = bean.filePath ?: ""
+                        appDescribe = bean.appDescribe?.toString() ?: ""
+                    }
+                }
+                17 -> {
+                    // Hands the stored digest of the fixed-dial record back through [first].
+                    @Suppress("UNCHECKED_CAST")
+                    val digest = first as Ref.ObjectRef<String>
+                    val record = second as FixWatchfaceRequestRecordModel?
+                    digest.element = record?.let { realm.findLatest(it) }?.digest ?: ""
+                    return null
+                }
+                18 -> {
+                    // The watch's ([first] its mac) new dial-list answer replaces the stored one.
+                    realm.delete(realm.query(WatchfaceRequestRecordModel::class, "mac == $0", first as String).find())
+                    return realm.copyToRealm(second as WatchfaceRequestRecordModel)
                 }
                 22, 24 -> {
                     val activity = first as UserInfoActivity

@@ -8,6 +8,11 @@ import com.dradanor.orunningplus.view.pickerView.adapter.ArrayWheelAdapter
 import com.dradanor.orunningplus.view.wheelView.listener.OnItemSelectedListener
 import com.dradanor.orunningplus.bean.ReverseGeocodeResponse
 import com.google.gson.Gson
+import com.dradanor.db.model.FixWatchfaceRequestRecordModel
+import com.dradanor.orunningplus.bean.DialBean
+import com.dradanor.orunningplus.function.dialSelect.DialSelectPresenter
+import com.dradanor.orunningplus.utils.AppLogger
+import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,7 +26,26 @@ import retrofit2.Response
  * gets the parsed reply, [items] the failure.
  */
 class Dispatcher(private val kind: Int, private val target: Any?, private val items: Any?) : OnItemSelectedListener,
-    Callback<ResponseBody> {
+    Callback<ResponseBody>, Consumer<Throwable> {
+
+    /**
+     * Kind 5: the dial screen's fixed-dial request failed ([target] the watch's cached fixed-dial
+     * record, [items] the DialSelectPresenter): the cached answer's dials are saved and shown when
+     * there is one.
+     */
+    override fun accept(t: Throwable) {
+        when (kind) {
+            5 -> {
+                AppLogger.logError("固定表盘请求失败 $t")
+                val record = target as FixWatchfaceRequestRecordModel?
+                val presenter = items as DialSelectPresenter
+                if (record != null && record.responseJson.isNotEmpty()) {
+                    presenter.saveDialBeans(Gson().fromJson(record.responseJson, DialBean::class.java)?.getData())
+                }
+            }
+            else -> throw IllegalArgumentException("Dispatcher: no error consumer for kind $kind")
+        }
+    }
 
     /** Kind 7: the reply body parsed as a reverse-geocode answer goes to the success handler; a body that does not parse goes to the failure handler. */
     @Suppress("UNCHECKED_CAST")

@@ -44,6 +44,8 @@ open class DeviceInfoManageModel : RealmObject {
     var dialId: Int = 0
     /** The state the watch reported with its dial info (WriteBlockingAction mode 5). */
     var state: Int = 0
+    /** When this watch's record was last updated (seconds). */
+    var updateTime: Long = 0
 
     override fun toString(): String =
         "DeviceInfoManageModel(_id=$_id, bleAddress=$bleAddress, isCurrentDevice=$isCurrentDevice, id=$id, deviceName=$deviceName, vendor=$vendor, timestamp=$timestamp, lang=$lang, bleName=$bleName, deviceType=$deviceType, isLastConnectDevice=$isLastConnectDevice, createTime=$createTime, name=$name, address=$address, type=$type, firstFlag=$firstFlag, secondFlag=$secondFlag, deviceIcon=$deviceIcon, isRing=$isRing, lastRequestDate=$lastRequestDate, requestDate=$requestDate, lastAuthTime=$lastAuthTime, authCycle=$authCycle)"

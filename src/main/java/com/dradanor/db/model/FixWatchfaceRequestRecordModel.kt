@@ -15,6 +15,8 @@ open class FixWatchfaceRequestRecordModel : RealmObject {
     var digest: String = ""
     var dialId: String = ""
     var time: Long = 0
+    /** The last fixed-dial answer of the server, reused while it is fresh. */
+    var responseJson: String = ""
 
     override fun toString(): String =
         "FixWatchfaceRequestRecordModel(_id=$_id, mac=$mac, digest=$digest, dialId=$dialId, time=$time)"

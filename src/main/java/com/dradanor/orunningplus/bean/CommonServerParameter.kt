@@ -38,7 +38,7 @@ class CommonServerParameter {
 
     /** The query parameters; with [withLocation] the server may answer for the phone's position. */
     @JvmOverloads
-    fun getValueMap(withLocation: Boolean = false): HashMap<String, String> {
+    fun getValueMap(withLocation: Boolean? = false): HashMap<String, String> {
         val map = HashMap<String, String>()
         map["android_id"] = androidId
         map["phone_model"] = phoneModel
@@ -47,7 +47,7 @@ class CommonServerParameter {
         map["language"] = Locale.getDefault().language
         fiId?.let { map["fi_id"] = it }
         btDevice?.let { map["bt_device"] = it }
-        if (withLocation) {
+        if (withLocation == true) {
             map["location"] = "1"
         }
         return map

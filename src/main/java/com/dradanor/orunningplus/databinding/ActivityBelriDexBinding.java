@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import com.dradanor.orunningplus.view.ManualHeartRateView;
-import com.dradanor.orunningplus.view.progress.LevelProgressBar;
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 import com.dradanor.orunningplus.view.progress.ProgressCircle;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.them.ToolbarTextView;
@@ -33,7 +33,7 @@ public abstract class ActivityBelriDexBinding extends ViewDataBinding {
 
     public final LinearLayout f;
 
-    public final LevelProgressBar g;
+    public final LevelProgressRoundBar g;
 
     public final ManualHeartRateView h;
 
@@ -81,7 +81,7 @@ public abstract class ActivityBelriDexBinding extends ViewDataBinding {
 
     public final ManualHeartRateView heartRateView;
 
-    public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView a, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, LevelProgressBar g, ManualHeartRateView h, ProgressCircle i, ImageView j, RelativeLayout k, LinearLayout l, RelativeLayout m, ToolbarTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x) {
+    public ActivityBelriDexBinding(DataBindingComponent component, View root, ImageView a, ImageView b, ImageView c, ImageView d, LinearLayout e, LinearLayout f, LevelProgressRoundBar g, ManualHeartRateView h, ProgressCircle i, ImageView j, RelativeLayout k, LinearLayout l, RelativeLayout m, ToolbarTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v, ThemeTextView w, ThemeTextView x) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

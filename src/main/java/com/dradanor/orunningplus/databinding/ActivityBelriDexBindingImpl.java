@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dradanor.orunningplus.ViewIds;
 import com.dradanor.orunningplus.view.ManualHeartRateView;
-import com.dradanor.orunningplus.view.progress.LevelProgressBar;
+import com.dradanor.orunningplus.view.progress.LevelProgressRoundBar;
 import com.dradanor.orunningplus.view.progress.ProgressCircle;
 import com.dradanor.orunningplus.view.them.ThemeTextView;
 import com.dradanor.orunningplus.view.them.ToolbarTextView;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
+import com.suke.widget.SwitchButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
@@ -19,7 +19,7 @@ import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
  */
 public abstract class ActivityNewCustomDialBinding extends ViewDataBinding {
 
-    public final SwitchCompat batteryPicViewSwitch;
+    public final SwitchButton batteryPicViewSwitch;
 
     public final Button btnSave;
 
@@ -62,7 +62,7 @@ public abstract class ActivityNewCustomDialBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
 
-    public ActivityNewCustomDialBinding(DataBindingComponent component, View root, SwitchCompat batteryPicViewSwitch, Button btnSave, ConstraintLayout clockLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 customDialView, TextView customText, LinearLayout designLayout, TextView directionCustom, LinearLayout firstTabLayout, ImageView imageLandscapeHorizontal, ImageView imageLandscapeVertical, ImageView imgAbreastImgHorizontal, ImageView imgAbreastImgVertical, ActivityNewCustomDialIncludeDirectionTitleBinding includeDirectionTitle, ToolbarCommonBinding includeToolbar, LinearLayout llText, LinearLayout secondTabLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 showCustomDialView, NavigationTabStrip tabStrip, TextView updateNumberEditText, View viewBackground, ViewPager viewPager) {
+    public ActivityNewCustomDialBinding(DataBindingComponent component, View root, SwitchButton batteryPicViewSwitch, Button btnSave, ConstraintLayout clockLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 customDialView, TextView customText, LinearLayout designLayout, TextView directionCustom, LinearLayout firstTabLayout, ImageView imageLandscapeHorizontal, ImageView imageLandscapeVertical, ImageView imgAbreastImgHorizontal, ImageView imgAbreastImgVertical, ActivityNewCustomDialIncludeDirectionTitleBinding includeDirectionTitle, ToolbarCommonBinding includeToolbar, LinearLayout llText, LinearLayout secondTabLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 showCustomDialView, NavigationTabStrip tabStrip, TextView updateNumberEditText, View viewBackground, ViewPager viewPager) {
         super((Object) component, root, 0);
         this.batteryPicViewSwitch = batteryPicViewSwitch;
         this.btnSave = btnSave;

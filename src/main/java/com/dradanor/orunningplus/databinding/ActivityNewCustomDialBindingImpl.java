@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
+import com.suke.widget.SwitchButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.dradanor.orunningplus.view.navigationtabstrip.NavigationTabStrip;
@@ -48,7 +48,7 @@ public class ActivityNewCustomDialBindingImpl extends ActivityNewCustomDialBindi
         viewIds.put(com.dradanor.orunningplus.R.id.view_pager, 21);
     }
 
-    public ActivityNewCustomDialBindingImpl(DataBindingComponent component, View root, SwitchCompat batteryPicViewSwitch, Button btnSave, ConstraintLayout clockLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 customDialView, TextView customText, LinearLayout designLayout, TextView directionCustom, LinearLayout firstTabLayout, ImageView imageLandscapeHorizontal, ImageView imageLandscapeVertical, ImageView imgAbreastImgHorizontal, ImageView imgAbreastImgVertical, ActivityNewCustomDialIncludeDirectionTitleBinding includeDirectionTitle, ToolbarCommonBinding includeToolbar, LinearLayout llText, LinearLayout secondTabLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 showCustomDialView, NavigationTabStrip tabStrip, TextView updateNumberEditText, View viewBackground, ViewPager viewPager) {
+    public ActivityNewCustomDialBindingImpl(DataBindingComponent component, View root, SwitchButton batteryPicViewSwitch, Button btnSave, ConstraintLayout clockLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 customDialView, TextView customText, LinearLayout designLayout, TextView directionCustom, LinearLayout firstTabLayout, ImageView imageLandscapeHorizontal, ImageView imageLandscapeVertical, ImageView imgAbreastImgHorizontal, ImageView imgAbreastImgVertical, ActivityNewCustomDialIncludeDirectionTitleBinding includeDirectionTitle, ToolbarCommonBinding includeToolbar, LinearLayout llText, LinearLayout secondTabLayout, com.dradanor.orunningplus.function.dialNewDesign.CustomDialView2 showCustomDialView, NavigationTabStrip tabStrip, TextView updateNumberEditText, View viewBackground, ViewPager viewPager) {
         super(component, root, batteryPicViewSwitch, btnSave, clockLayout, customDialView, customText, designLayout, directionCustom, firstTabLayout, imageLandscapeHorizontal, imageLandscapeVertical, imgAbreastImgHorizontal, imgAbreastImgVertical, includeDirectionTitle, includeToolbar, llText, secondTabLayout, showCustomDialView, tabStrip, updateNumberEditText, viewBackground, viewPager);
     }
 

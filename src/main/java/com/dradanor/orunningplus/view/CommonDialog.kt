@@ -178,6 +178,9 @@ class CommonDialog : DialogFragment() {
 
     fun setHintText(hint: String?): CommonDialog = apply { hintText = hint; refreshView() }
 
+    /** Shows (true) or hides the text field, e.g. for a name read with getEditText(). */
+    fun setInptut(show: Boolean): CommonDialog = apply { showEdit = show; refreshView() }
+
     fun getEditText(): EditText? = binding?.etText
 
     /**

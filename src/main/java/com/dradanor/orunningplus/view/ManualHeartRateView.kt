@@ -22,6 +22,12 @@ class ManualHeartRateView @JvmOverloads constructor(context: Context, attrs: Att
     private val data = ArrayList<Int>()
     private val maxPoints = 30
 
+    /** The line's colour (the colour of the measurement being shown). */
+    fun setColorValue(color: Int) {
+        linePaint.color = color
+        invalidate()
+    }
+
     fun addData(value: Int) {
         data.add(value)
         if (data.size > maxPoints) data.removeAt(0)

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
 
-    private val firstRemindType = 1
+    val firstRemindType = 1
     private val secondRemindType = 2
     private val createTime = Date()
 

@@ -933,7 +933,7 @@ class WeatherBindTask : (Any?) -> Any? {
                 // unlisted code keep 1.
                 dbObj.remindType = 1
                 dbObj.firstRemindType =
-                    activity.enabled
+                    activity.firstRemindType
                 dbObj.weekRepeat =
                     activity.weekRepeat
                 dbObj.startHour =
@@ -1038,8 +1038,8 @@ class WeatherBindTask : (Any?) -> Any? {
                 val getRequestJaldeLor =
                     secondRef as JaldeLorTextModel?
                 GeoLogUtils.logDebug("getRequestJaldeLor=$getRequestJaldeLor")
-                (firstRef as JaldeLorActivity).textValue =
-                    getRequestJaldeLor?.catchphrase
+                (firstRef as JaldeLorActivity).defaultText =
+                    getRequestJaldeLor?.catchphrase ?: ""
                 (thirdRef as Ref.ObjectRef<Any?>).element = getRequestJaldeLor?.author
                 Unit
             }
@@ -1079,7 +1079,7 @@ class WeatherBindTask : (Any?) -> Any? {
                 // sent to the watch.
                 RealmDatabase.db.writeBlocking(RealmWriteAction(model, list, json, maxId, 2))
                 val presenter = thirdRef as WeatherPresenter
-                presenter.requester.sendFutureWeather(model, json)
+                app.weather.WeatherHelper.sendFutureWeather(model, json)
                 val requestFutureWeather = presenter.view
                 // A non-null view is cast to WeatherSelectActivity, so any other view type throws
                 // here.

@@ -52,7 +52,7 @@ class CustomChildDialActivity : BaseActivity<ActivityNewCustomChildDialBinding>(
      * Registered as a property initialiser so it exists before the activity is started, which the
      * Activity Result API requires; it is unregistered in onDestroy.
      */
-    val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), MultiCallback(this, 0))
+    val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), MultiCallback(this, 0) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     lateinit var dialog: CommonDialog
     var popupWindow: PopupWindow? = null
@@ -170,7 +170,7 @@ if(themeColor?.globalTextColor!=null) {
         // can act on the button pressed.
         val successDialog: CommonDialog = this.getDialog(AppContextHolder.appContext.resources.getString(StringRes.reminder), AppContextHolder.appContext.resources.getString(StringRes.push_watchface_pop_message)).setNegtiveText(AppContextHolder.appContext.resources.getString(StringRes.picture_cancel)).setPositiveText(AppContextHolder.appContext.resources.getString(StringRes.ok))
         successDialog.setOnClickBottomListener( SaveDialPreviewListener(successDialog,this))
-        mBind.btnPush.setOnClickListener { successDialog.show() }
+        mBind.btnPush.setOnClickListener { successDialog.show(supportFragmentManager, "successDialog") }
         // Initialize progress dialog
         val builder: LoadingDialogBuilder = LoadingDialogBuilder(this).let {
             it.tintColor = ContextCompat.getColor(AppContextHolder.appContext, ColorRes.colorPrimary)

@@ -26,7 +26,7 @@ import res.StringRes
 class DialTextView : View {
     private var direction = DialDirection.Horizontal
     var sortord = false
-    var text: String = ComponentUtils.getString(OSportApplication.contextHolder, StringRes.profile_name, "getString(...)")
+    var text: String = ComponentUtils.getStringResource(OSportApplication.contextHolder, StringRes.profile_name, "getString(...)")
         set(value) {
             field = value
             GeoLogUtils.logDebug("measureHeight=  $value")

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import bytes.ByteUtils
 import com.bumptech.glide.Glide
 import com.dradanor.db.model.ZdDialElementModel
+import com.dradanor.db.model.ZdDialEntityModel
 import com.dradanor.db.model.ZdDialInfoModel
 import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.OSportApplication
@@ -102,6 +103,9 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     var directionTabIndex: Int = 3
     var dialFilePath: String = ""
 
+    // 移除确认后执行的操作（元素页设置）
+    var dialAdapter: (() -> Unit)? = null
+
     // 生成表盘文件
     suspend fun generateDialFile(dialId: Long) {
         // A battery level of 30 or below stops here, before the progress dialog, the timeout or
@@ -118,7 +122,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         } else {
             progressDialog!!.setProgress(0, "0 %")
             // This starts the 30 000 ms push timeout; each DIAL_SEND_PROGRESS event re-arms it.
-            timeoutHandler.o(30000L, com.dravelio.c0.f(this, 16))
+            timeoutHandler.o(30000L, com.dravelio.callback.DispatchListener(this, 16))
         }
         val dialDirPath = agpsDir.absolutePath + File.separator + "DialDesign" + File.separator + dialId
         // This uses the first stored ZdDialInfoModel, and creates a default one when none exists.
@@ -672,7 +676,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 val list = DirectionFragment.createDialDesignItems()
                 dialAdapter.setNewData(list)
                 this@CustomDialActivity.mBind.updateNumberEditText.addTextChangedListener(EditTextWatcher(this, 3))
-                this@CustomDialActivity.mBind.batteryPicViewSwitch.setOnCheckedChangeListener(com.dravelio.c0.f(this, 17))
+                this@CustomDialActivity.mBind.batteryPicViewSwitch.setOnCheckedChangeListener(com.dravelio.callback.DispatchListener(this, 17))
             }
             directionFragment.run {
                 // 选择的类型 提供给方向调整模块使用
@@ -865,7 +869,7 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         )
             .setNegtiveText(OSportApplication.instance.resources.getString(R.string.button_cancel))
             .setPositiveText(OSportApplication.instance.resources.getString(R.string.ok))
-        dialog.setOnClickBottomListener(RemoveDialogClickListener(this))
+        dialog.setOnClickBottomListener(CustomDialDialogListener(this))
 
         elementFragment = ElementFragment(this)
         directionFragment = DirectionFragment()
@@ -1225,13 +1229,13 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                 }
                 LogUtil.debug("表盘推送进度  1 $process")
                 progressDialog!!.setProgress(process, "$process %")
-                timeoutHandler.o(30000L, com.dravelio.c0.f(this, 16))
+                timeoutHandler.o(30000L, com.dravelio.callback.DispatchListener(this, 16))
             }
 
             "dial_setting_status_return" -> {
                 LogUtil.debug("表盘切换成功")
                 if (dialFilePath != "") {
-                    DeviceManager.getConnectionManager().saveDialFile(dialFilePath)
+                    DeviceManager.getCommandManager().sendDialFile(dialFilePath)
                 }
             }
 
@@ -1248,6 +1252,24 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
                     LogUtil.debug("--- 手表蓝牙断开连接  false")
                     EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
                 }
+            }
+        }
+    }
+
+    /**
+     * 新增表盘记录：把本表盘按 [type]（0 预置，1 自定义）记入当前手表的表盘列表
+     * (ZdDialEntityModel)；同一手表已有这个表盘 id 的记录时不再重复添加。
+     */
+    fun createDialDateRecord(type: Int) {
+        val mac = DeviceManager.getDeviceInfoManager().getDeviceInfo().devMacId
+        val id = dialId
+        db.writeBlocking {
+            if (query<ZdDialEntityModel>("mac == $0 AND dialId == $1", mac, id).first().find() == null) {
+                copyToRealm(ZdDialEntityModel().apply {
+                    this.mac = mac
+                    this.dialId = id
+                    this.type = type
+                })
             }
         }
     }

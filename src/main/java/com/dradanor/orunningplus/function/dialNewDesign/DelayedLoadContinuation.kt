@@ -5,5 +5,5 @@ package com.dradanor.orunningplus.function.dialNewDesign
  * dialId.
  */
 internal suspend fun CustomDialActivity.delayedLoad() {
-    CustomDialActivity.generateDialFile(activity = this, dialId = dialId)
+    generateDialFile(dialId = dialId)
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import com.dradanor.orunningplus.AppContextHolder
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import dialstyle.DialDirection
@@ -44,6 +45,14 @@ class DialImageBuilder(
     var numberDataOffset = 0
     var pageIndex = 0
     var pendingIndex = 0
+    /** Where the preview pixels start (header bytes 32–35); set by appendBitmapData. */
+    var previewOffset = 0
+    /** Where the appended font block starts (header bytes 40–43); 0 while no font is appended. */
+    var fontOffset = 0
+    /** Header byte 48. Nothing in the builder sets it, so it stays 0. */
+    var dialType = 0
+    /** The pointer colour given to addPointerColor, as RGB565. */
+    var pointerColor = 0
 
     companion object {
         /**
@@ -255,6 +264,7 @@ class DialImageBuilder(
     fun appendBitmapData() {
         val oldData = resourceData
         val pixels = bitmapPixels
+        previewOffset = oldData.size
         resourceData = ByteArray(oldData.size + pixels.size)
         System.arraycopy(oldData, 0, resourceData, 0, oldData.size)
         // Called from init while resourceData is still the 64-byte header, so oldData.size is 64
@@ -681,7 +691,7 @@ class DialImageBuilder(
      * numberDataOffset. Here rotation is applied before scaling, the reverse of addTempUnitIcons.
      * A second call appends a new set and repoints numberDataOffset to it.
      */
-    suspend fun addNumberImages(rotation: Int, width: Int, height: Int) {
+    suspend fun addNumberImages(rotation: Int, width: Int, height: Int, color: Int = 0) {
         val dualPage = false
         loadState = 0
         val firstBlock = ByteArray(136)
@@ -696,10 +706,11 @@ class DialImageBuilder(
             val bitmap = BitmapFactory.decodeStream(
                 AppContextHolder.appContext.assets.open(path)
             )
+            val tinted = if (color != 0) CommonUtils.tintBitmap(bitmap, color) else bitmap
             val rotatedBitmap = if (rotation != 0) {
-                DateUtils.rotateBitmap(bitmap, rotation)!!
+                DateUtils.rotateBitmap(tinted, rotation)!!
             } else {
-                bitmap!!
+                tinted!!
             }
             // Width and height must be positive, or the !! below throws.
             val scaledBitmap: Bitmap? = if (width > 0 && height > 0) {
@@ -1127,5 +1138,35 @@ class DialImageBuilder(
         val item = DialItemBean(DialItemType.ITEM_TYPE_WEATHER_ICON, indexOffset, rowX, rowY)
         item.variableImageCount = 4
         addImageItem(item, false)
+    }
+
+    /** The time digits: digits 0–9 in [color] at fontWidth×fontHeight, the table addDigitalNumberItem points at. */
+    suspend fun addTimeFont(color: Int, fontWidth: Int, fontHeight: Int) {
+        addNumberImages(0, fontWidth, fontHeight, color)
+    }
+
+    /**
+     * The temperature value's unit: the °C/°F icons one text size big, placed right after a
+     * two-digit value that starts at textX. The icons keep their own colours; textColor goes to
+     * the value's own record.
+     */
+    suspend fun addNumberText(textX: Int, textY: Int, textWidth: Int, textHeight: Int, textColor: Int) {
+        addTempUnitIcons(textX + textWidth * 2, textY, textWidth, textHeight, 0)
+    }
+
+    /** The hour and minute hands of pointer style [style] (0–5). */
+    suspend fun addPointerInfo(style: Int) {
+        addHourHand(style)
+        addMinuteHand(style)
+    }
+
+    /** The second hand of pointer style [style], with its center cap. */
+    suspend fun addPointerImage(style: Int) {
+        addSecondHand(style, 0)
+    }
+
+    /** Keeps the pointer colour as RGB565; the hand images keep the colours of their assets. */
+    fun addPointerColor(style: Int, color: Int) {
+        pointerColor = toRgb565(color)
     }
 }

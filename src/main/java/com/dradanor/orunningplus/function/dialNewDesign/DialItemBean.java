@@ -2,7 +2,7 @@ package com.dradanor.orunningplus.function.dialNewDesign;
 
 
 /**
- * Layout entry for one dial element. The four constructor values are final; the other six start at
+ * Layout entry for one dial element. The four constructor values are final; the other seven start at
  * 0 and stay mutable.
  */
 public final class DialItemBean {
@@ -16,6 +16,8 @@ public final class DialItemBean {
     public int spinCenterY;
     public int textColor;
     public int variableImageCount;
+    /** How the item's text sits in its box, as an android.view.Gravity value (17 = centre). */
+    public int gravity;
 
     public DialItemBean(DialItemType itemType, int startPosition, int rowX, int rowY) {
         this.itemType = itemType;

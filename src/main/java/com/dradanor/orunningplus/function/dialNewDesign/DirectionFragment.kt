@@ -182,7 +182,7 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
     override fun initInjector() {
     }
 
-    fun setFooterVisible(isVisible: Boolean) {
+    fun setShowBackgroundControl(isVisible: Boolean) {
         // GONE rather than INVISIBLE, so hidden parts give their space back to the layout.
         mBind.m.visibility = if (isVisible) VISIBLE else GONE
     }
@@ -193,14 +193,14 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
         mBind.d.visibility = if (isVisible) VISIBLE else GONE
     }
 
-    fun setLowerPanelVisible(isVisible: Boolean) {
+    fun setShowAbreastControl(isVisible: Boolean) {
         mBind.l.visibility = if (isVisible) VISIBLE else GONE
     }
-    fun setNavVisible(isVisible: Boolean) {
+    fun setShowPositionControl(isVisible: Boolean) {
         mBind.n.visibility = if (isVisible) VISIBLE else GONE
     }
 
-    fun setSecondaryVisible(isVisible: Boolean) {
+    fun setShowSequenceControl(isVisible: Boolean) {
         mBind.o.visibility = if (isVisible) VISIBLE else GONE
     }
 

@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.dialNewDesign
 
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.GridLayoutManager
 import dial.DialElementType
@@ -21,6 +23,11 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
     /** The element views placed on the dial, by element type ordinal (3 the time, 12 the text). */
     val elementViewMap = HashMap<Int, android.view.View>()
     var selectedIndex = 0
+
+    /** Location services (GPS) are on. */
+    private val isEnableGps: Boolean
+        get() = (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .isProviderEnabled(LocationManager.GPS_PROVIDER)
     private var currentElement: ElementItem? = null
 
     private val supportsHeartRate = DateUtils.getInstance().isSupportHeartRate()
@@ -237,7 +244,7 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
             }
         }
         customDialActivity.dialAdapter = {
-            it.apply {
+            this@ElementFragment.apply {
             }
 
         }

@@ -28,7 +28,7 @@ class WallpaperClickListener(fragment: WallpaperFragment, kind: Int) : View.OnCl
     override fun onClick(view: View) {
         when (kind) {
             0 -> if (fragment.activity is CustomDialActivity) {
-                CustomDialActivity.openDateElement(fragment.activity as CustomDialActivity)
+                (fragment.activity as CustomDialActivity).showDateElement()
             }
             // On Android 13 (TIRAMISU) and later the legacy storage permissions are not checked,
             // and the picker opens directly.

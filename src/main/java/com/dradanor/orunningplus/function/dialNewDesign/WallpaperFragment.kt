@@ -36,7 +36,7 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
      * sits in a property initializer. The picked image goes to DispatchListener with code 18.
      */
     val pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(),
-        DispatchListener(this, 18))
+        DispatchListener(this, 18) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
     override fun initView() {
         // Same theming rules as the number screen: a gradient only for exactly two colors,
         // otherwise a solid fill from entry 0.
@@ -164,8 +164,8 @@ class WallpaperFragment(val customDialActivity: CustomDialActivity) :
         // so the dimensions below always have a source.
         val realm = RealmDatabase.db
         var dial =
-            ComponentUtils.queryFirst(
-                arrayOf<Any>(),
+            ComponentUtils.findElementFromCopy(
+                arrayOf<Any?>(),
                 0,
                 realm,
                 ZdDialInfoModel::class,

@@ -109,7 +109,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         mBind.m.layoutManager = GridLayoutManager(this, 3)
 
         // 设置子项点击事件
-        adapter?.setOnItemChildClickListener(com.dravelio.c0.f(this, 19))
+        adapter?.setOnItemChildClickListener(com.dravelio.callback.DispatchListener(this, 19))
         adapter?.setOnItemClickListener(DialSyncCallback(0))
         mBind.m.adapter = adapter
 

@@ -49,7 +49,7 @@ class DialRealmUpdateBlock(
                 realmConnection
                     .query(DeviceInfoManageModel::class, "bleAddress == $0 AND lang == $1", mac, deviceType)
                     .first().find()
-                    ?.requestTime = time
+                    ?.lastRequestDate = time
                 Unit
             }
             

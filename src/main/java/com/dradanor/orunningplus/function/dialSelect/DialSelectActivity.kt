@@ -68,7 +68,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
         GeoLogUtils.loge("showMassiveDialData: $dialList")
         dialModels = dialList
         Handler(Looper.getMainLooper()).postDelayed(
-            a00.c_2(26, dialList, this),
+            app.dispatch.CallbackRunnable(26, dialList, this),
             1000
         )
     }
@@ -120,9 +120,9 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
             dialListSetup(this@DialSelectActivity)
         }
 
-        getMBind().refreshLayout.r()
-        getMBind().refreshLayout.W = com.dravelio.c0.f(this, 20)
-        getMBind().refreshLayout.i(5000)
+        getMBind().refreshLayout.setEnableLoadMore(false)
+        getMBind().refreshLayout.setOnRefreshListener(com.dravelio.callback.DispatchListener(this, 20))
+        getMBind().refreshLayout.finishRefresh(5000)
 
         // The label is wrapped in single quotes so SimpleDateFormat prints it as literal text.
         // Unquoted, its letters would be read as pattern fields.
@@ -134,7 +134,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
                 ),
                 Locale.getDefault()
             )
-        getMBind().refreshHeader.l(dateFormat)
+        getMBind().refreshHeader.setTimeFormat(dateFormat)
 
         // Theme colors apply only when a global text color exists. Each null or empty color falls
         // back to white. A non-empty malformed value makes Color.parseColor throw.
@@ -270,7 +270,7 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
         dialList.forEachIndexed { index, item ->
             for (model in zdDialModels) {
                 if (model.dialId == item.dialId) {
-                    item.dialPreviewPath = model.dialPreviewPath
+                    item.dialPreviewPath = model.previewPath
                     GeoLogUtils.loge("更新自定义表盘路径：${item.dialPreviewPath}")
                     dialAdapter?.notifyItemChanged(index)
                 }

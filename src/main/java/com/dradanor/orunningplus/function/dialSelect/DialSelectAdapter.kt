@@ -24,7 +24,7 @@ class DialSelectAdapter(layoutResId: Int, data: ArrayList<DialSelectItem>) :
     BaseQuickAdapter<DialSelectItem, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder?, item: DialSelectItem?) {
-        GeoLogUtils.dispatcherType4.dispatch()
+        GeoLogUtils.dispatcherType4.getColorModel()
         helper?.let { viewHolder ->
 
             val ivPreview: ImageView =

@@ -34,19 +34,19 @@ import constants.IntentKeys
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
 import com.dradanor.orunningplus.manager.AccountManager
+import remoteconfig.AgcRemoteConfig
 import app.device.DialManager
 import app.device.TelephonyUtils
 import app.dispatch3.Dispatcher
 import app.helpers.SharedHelpers
 import http.WatchfaceApi
-import app.common.Listener
+import com.dradanor.orunningplus.function.dialSelect.FixedDialResponseListener as Listener
 import logging.ExceptionLogger
 import mainthread.MainScheduler
 import reactive.Disposable2
 import scheduling.IoScheduler
 import app.dispatch.RealmWriteAction
 import java.io.File
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
@@ -134,7 +134,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                     a_2.y("queryZdDialModel==", zdDialList)
                     for (model in zdDialList) {
                         if (list[i].dialId == model.dialId) {
-                            list[i].dialPreviewPath = model.dialPreviewPath
+                            list[i].dialPreviewPath = model.previewPath
                             return list[i]
                         }
                     }
@@ -238,7 +238,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                         macKey
                     ).find().firstOrNull()
                     val value = if (TelephonyUtils.getSharedInstance().isEnabled) {
-                        AccountManager.getInstance().preferences.getValueAsString("clock_dial_fixed_shielding_time")
+                        AgcRemoteConfig.getValueAsString("clock_dial_fixed_shielding_time")
                     } else {
                         DialManager.getInstance().getDeviceInfo().getString("clock_dial_fixed_shielding_time")
                     }
@@ -278,8 +278,8 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             val zdDialInfo = zdDialEntityList[i]
             AppLogger.logDebug("getItemDialList $zdDialInfo")
             AppLogger.logDebug("表盘预支表盘id：${zdDialEntityList[i].dialId}")
-            AppLogger.logDebug("表盘类型：${zdDialInfo.dialType}")
-            val dialType = zdDialInfo.dialType
+            AppLogger.logDebug("表盘类型：${zdDialInfo.type}")
+            val dialType = zdDialInfo.type
             val dialItem = DialSelectItem(
                 zdDialInfo.dialId,
                 "",
@@ -302,7 +302,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
                     zdDialList.forEach { zdDial ->
                         if (zdDial.dialId == zdDialInfo.dialId) {
                             AppLogger.logDebug("匹配预览图ID：${zdDial.dialId}")
-                            dialItem.dialPreviewPath = zdDial.dialPreviewPath
+                            dialItem.dialPreviewPath = zdDial.previewPath
                         }
                     }
                 }
@@ -318,7 +318,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         return dialItems
     }
 
-    override fun requestWallpaperDials(onRequestBlock: Function1<Int, Unit?>) {
+    override fun requestWallpaperDials(onRequestBlock: (Int) -> Unit) {
         if (ManagerHolder.getUserManager().isConnected()) {
             requestDialNetOrLocal(onRequestBlock, true)
         } else {
@@ -372,7 +372,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
     }
 
     @Synchronized
-    fun requestDialNetOrLocal(onRequestBlock: Function1<Int, Unit?>, showDefaultIcon: Boolean?) {
+    fun requestDialNetOrLocal(onRequestBlock: (Int) -> Unit?, showDefaultIcon: Boolean?) {
         // This method and the block in getItemDialList both lock on this presenter, so the flag
         // check cannot interleave with the fixed-dial refresh.
         if (requesting) {
@@ -458,7 +458,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             CommonUtils.makeDirs(tempDir)
         }
         // A null dataBeans gives null, and that null is still written and passed to the view.
-        val prefabDialList = dataBeans?.map { dataBean ->
+        val prefabDialList = dataBeans?.mapTo(ArrayList()) { dataBean ->
             val idParts = dataBean.id?.split("ID_")
             // The hex dial id sits at characters 2..10 of the part after "ID_"
             val idHex = idParts?.let { it[1].substring(2, 10) }
@@ -467,7 +467,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         }
         a_2.x("转换本地数据  ", prefabDialList)
         RealmDatabase.db.writeBlocking(ContactDataTransaction(1, prefabDialList))
-        mView.showDialList(prefabDialList)
+        mView.showSelectedDials(prefabDialList)
     }
 
     fun handleCategoryResponse(response: WatchfaceCategoryResponse) {
@@ -506,7 +506,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             }
             watchfaceItems?.let { categoryList.addAll(it) }
         }
-        mView.showSelectedDials(categoryList)
+        mView.showDialList(categoryList)
     }
 
     fun handleWatchfaceResponse(response: WatchfaceResponse) {
@@ -537,7 +537,7 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
             }
         }
         watchfaceItems?.let { categoryList.addAll(it) }
-        mView.showSelectedDials(categoryList)
+        mView.showDialList(categoryList)
     }
 
 }

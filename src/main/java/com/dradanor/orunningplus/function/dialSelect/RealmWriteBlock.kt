@@ -33,13 +33,13 @@ class RealmWriteBlock private constructor(
         return when (type) {
             0 -> {
                 realmConnection.query(FixWatchfaceRequestRecordModel::class, "mac == $0", value as String)
-                    .find().toList().firstOrNull()?.requestTime = consumeSize
+                    .find().toList().firstOrNull()?.time = consumeSize
                 Unit
             }
 
             1 -> {
                 realmConnection.query(WatchfaceRequestRecordModel::class, "mac == $0", value as String)
-                    .find().toList().firstOrNull()?.requestTime = consumeSize
+                    .find().toList().firstOrNull()?.time = consumeSize
                 Unit
             }
 

@@ -26,7 +26,7 @@ class RegionMapChooseClickListener(private val activity: RegionMapChooseActivity
                 activity.mapHelper?.isVisible = false
                 activity.map?.snapshot(com.google.android.material.sidesheet.b(activity, screenWidth, 4))
                 CommonDialog().setInptut(true).setTitle(activity.getString(StringRes.task_enter_name)).apply {
-                    editText?.hint = activity.getString(StringRes.task_enter_name)
+                    getEditText()?.hint = activity.getString(StringRes.task_enter_name)
                     setOnClickBottomListener(RegionNameDialogListener(this, activity, pendingMapInfo))
                 }.show(activity.supportFragmentManager, "showNameDialog")
             }

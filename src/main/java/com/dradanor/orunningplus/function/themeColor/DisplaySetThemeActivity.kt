@@ -341,7 +341,7 @@ class DisplaySetThemeActivity : BaseActivity<ActivityDisplaySetThemeBinding>() {
 
     fun themeColor() {
         if (themeColor?.grayTextColor != null) {
-            val isActiveFullScreen = CommonUtils.getDisplayState().isActiveFullScreen()
+            val isActiveFullScreen = CommonUtils.getDisplayState().isDefaultTheme()
             // Toolbar colors are skipped for the "white" theme only while the display is in active
             // full screen.
             if (themeColor?.themeName != "white" || !isActiveFullScreen) {

@@ -18,7 +18,7 @@ class ActivityBackKeyListener(val activity: BaseActivity<*>, val action: Int) : 
         when (action) {
             // While planning is enabled, every key-down except delete is consumed. Key-up events
             // and delete pass through.
-            0 -> if ((activity1 as AutomaticPlanningAddPointActivity).isPlanningEnabled
+            0 -> if ((activity1 as AutomaticPlanningAddPointActivity).isEdited
                 && event!!.action == KeyEvent.ACTION_DOWN && keyCode != KeyEvent.KEYCODE_DEL
             ) {
                 return true

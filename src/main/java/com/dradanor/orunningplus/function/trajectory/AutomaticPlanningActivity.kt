@@ -88,7 +88,7 @@ class AutomaticPlanningActivity :
         return map!!.cameraPosition.target
     }
 
-    private fun refreshRoute() {
+    fun refreshRoute() {
         val target = getMapCenter()
         // dismiss is routed through runOnUiThread, which runs at once on the main thread and posts
         // otherwise.

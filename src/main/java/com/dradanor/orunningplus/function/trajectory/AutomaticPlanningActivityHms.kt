@@ -88,7 +88,7 @@ class AutomaticPlanningActivityHms : BaseActivity<ActivityAutomaticPlanningBindi
     override fun initView() {
         mBind.k.text = OSportApplication.getContext().resources.getString(com.dradanor.orunningplus.R.string.rp_auto_plan)
         getThemeColor()?.getGlobalTextColor()?.let {
-            val isCheckKpLine = DataOfApp.appData.keyTrackLine()
+            val isCheckKpLine = DataOfApp.instance.keyTrackLine()
             if (getThemeColor()?.getThemeName() != "white" || !isCheckKpLine) {
                 mBind.g.setBackgroundColor(getThemeColor()?.getNavBackColor().let { color ->
                     if (color != "" && !TextUtils.isEmpty(color)) Color.parseColor(color) else ContextCompat.getColor(this, R.color.white)

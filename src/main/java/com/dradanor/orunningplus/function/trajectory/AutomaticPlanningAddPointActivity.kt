@@ -61,7 +61,7 @@ class AutomaticPlanningAddPointActivity : BaseActivity<ActivityAutomaticPlanning
      * started.
      */
     val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), AddPointResultListener(this))
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), AddPointResultListener(this) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     override fun getLayoutId(): Int = LayoutIds.activity_automatic_planning_add_points
 

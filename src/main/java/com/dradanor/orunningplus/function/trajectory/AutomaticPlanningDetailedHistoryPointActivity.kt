@@ -121,8 +121,8 @@ class AutomaticPlanningDetailedHistoryPointActivity :
 
         activity = this
         if (themeColor?.globalTextColor != null) {
-            val dataInfo = DateUtils.currentConfig
-            val isMonthFirstLetter = dataInfo.isMonthFirstLetter
+            val dataInfo = DateUtils.getConfig()
+            val isMonthFirstLetter = dataInfo.isDefaultTheme()
             // Nav colours are applied unless the theme is "white" and the month-first-letter
             // setting is on.
             if (themeColor?.themeName != "white" || !isMonthFirstLetter) {

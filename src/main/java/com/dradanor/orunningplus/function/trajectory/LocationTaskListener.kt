@@ -55,8 +55,8 @@ class LocationTaskListener(private val activity: AutomaticPlanningActivity) : co
                 // Location setting failed but can be fixed by displaying a prompt box
                 logError("Location settings are not satisfied, but this can be fixed ")
                 try {
-                    exception.b(
-                        activity
+                    exception.startResolutionForResult(
+                        activity, 1
                     )
                 } catch (sendEx: IntentSender.SendIntentException) {
                     logError("sendEx  $sendEx")

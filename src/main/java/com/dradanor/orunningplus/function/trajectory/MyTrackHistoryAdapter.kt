@@ -18,7 +18,6 @@ import com.dradanor.orunningplus.utils.ShareUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.them.ThemeTextView
 import com.dradanor.orunningplus.view.traView.TrajectoryView
-import app.dispatch.RealmWriteAction
 import app.device.TelephonyUtils
 import res.StringRes
 import app.map.track.GpsConverter
@@ -32,7 +31,8 @@ class MyTrackHistoryAdapter(layoutResId: Int, datas: MutableList<GpsAutomaticPla
     var slideEnabled : Boolean = false
 
     var leftDeleteView: LeftDeleteView? = null
-    var statusChangeListener : RealmWriteAction? = null
+    /** Told about a row whose track was deleted (HistoryItemClickListener), with its bean. */
+    var statusChangeListener : ((GpsAutomaticPlanningBean?) -> Unit)? = null
 
    /**
     * Read once when the adapter is built, so a theme change made later shows only in a newly

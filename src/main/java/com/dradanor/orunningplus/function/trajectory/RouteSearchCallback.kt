@@ -22,12 +22,12 @@ class RouteSearchCallback(val activity: AutomaticPlanningRoutePunctuationSearchA
                 // adapter and visibility untouched.
                 val list = geoResult as List<GeocodeResponse>?
                 com.jieli.component.utils.a_2.y("输出permissionsListonSuccess===", list)
-                val data: ArrayList<HashMap<String, Any?>> = ArrayList()
+                val data: ArrayList<HashMap<String, String?>> = ArrayList()
                 list?.let {
                     for (i in 0 until list.size) {
                         // Rows use the same "name", "lat" and "lon" keys as case 1, so both modes
                         // feed one adapter layout.
-                        val item: HashMap<String, Any?> = HashMap<String, Any?>()
+                        val item: HashMap<String, String?> = HashMap<String, String?>()
                         item["name"] = list[i].getDisplay_name()
                         item["lat"] = list[i].getLat()
                         item["lon"] = list[i].getLon()
@@ -82,8 +82,8 @@ class RouteSearchCallback(val activity: AutomaticPlanningRoutePunctuationSearchA
                 }
 
                 geoResult?.let {
-                    val data: ArrayList<HashMap<String, Any?>> = ArrayList()
-                    val item: HashMap<String, Any?> = HashMap<String, Any?>()
+                    val data: ArrayList<HashMap<String, String?>> = ArrayList()
+                    val item: HashMap<String, String?> = HashMap<String, String?>()
                     item["name"] = display_name
                     item["lat"] = geoResult.getLat()
                     item["lon"] = geoResult.getLon()
@@ -148,7 +148,7 @@ class RouteSearchCallback(val activity: AutomaticPlanningRoutePunctuationSearchA
             else -> {
                 // A non-Realm argument here throws ClassCastException.
                 val realmQuery = geoResult as RealmQuery<*>
-                realmQuery.d("historySearchNameDetailName", activity.query)
+                realmQuery.equalTo("historySearchNameDetailName", activity.query)
             }
         }
     }

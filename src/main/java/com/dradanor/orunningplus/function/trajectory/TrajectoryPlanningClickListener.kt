@@ -66,7 +66,8 @@ class TrajectoryPlanningClickListener(val activity: TrajectoryManualPlanningActi
                                 val lastTitle = activity.lastTitle
                                 val mLabelPoints = CommonUtils.latLngListToRealmList(activity.pointLatLngs)
                                 val markerPositions = CommonUtils.latLngListToRealmList(activity.markerPositions!!)
-                                val mLabelPointsCloseTimes = activity.pointClosingTimes
+                                // The bean keeps the closing times as text, as the track screens read them.
+                                val mLabelPointsCloseTimes = RealmList<String>().apply { activity.pointClosingTimes.forEach { add(it?.toString() ?: "") } }
                                 val mLabelPointsIsReopens = activity.pointOpenFlags
                                 val mPointsNames = activity.pointNames
                                 val pointDistances = activity.pointDistances

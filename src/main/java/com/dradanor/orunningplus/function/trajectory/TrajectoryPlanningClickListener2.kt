@@ -444,7 +444,7 @@ class TrajectoryPlanningClickListener2(val activity: TrajectoryManualPlanningAct
 
                         val gpsAutomaticPlanningBean = GpsAutomaticPlanningBean(
                             0, null, null, 0, "", false, false, pointNames, distanceToStart, null, null,
-                            mLabelPointsPath, pointLatLngs, activity.pointNames as RealmList<String>, activity.pointDistances as RealmList<Int>, activity.pointPaths as RealmList<String>, activity.pointClosingTimes, activity.pointOpenStates as RealmList<Int>
+                            mLabelPointsPath, pointLatLngs, activity.pointNames as RealmList<String>, activity.pointDistances as RealmList<Int>, activity.pointPaths as RealmList<String>, RealmList<String>().apply { activity.pointClosingTimes.forEach { add(it?.toString() ?: "") } }, activity.pointOpenStates as RealmList<Int>
                         )
                         // The bean is passed through the static holder rather than intent extras,
                         // and it is set before startTo so it is already in place when that screen

@@ -45,7 +45,7 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             // Pending commands are dropped first, so the track-record command (0xa1, 1) does not
             // wait behind commands left from earlier screens.
             commandQueue.clear()
-            sendCmd(ManagerHolder.getHealthManager().buildCommand(0xa1.toByte(), 1))
+            sendCommand(ManagerHolder.getHealthManager().buildCommand(0xa1.toByte(), 1))
         }
 
         app.callbacks.EventBus.getDefault().post(EventMessage().apply {
@@ -61,8 +61,8 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             // shows the timeout toast and posts TRAJECTORY_SEND_END, closing the
             // TRAJECTORY_SEND_START posted above.
             timeoutTask!!.o(20 * 1000L) {
-                uiView {
-                    toast(StringRes.rp_get_timeout)
+                runOnUiThread {
+                    showToast(StringRes.rp_get_timeout)
                     app.callbacks.EventBus.getDefault().post(EventMessage().apply {
                         message = "TRAJECTORY_SEND_END"
                     })
@@ -196,9 +196,8 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
     }
 
     fun loadTrackList() {
-        // Sorted by fid descending. The click listener below indexes this same list, so the row
-        // position maps straight to its bean.
-        var trackList = GpsAutomaticPlanningBean().queryAll().sortedByDescending { it.fid }.toMutableList()
+        // Sorted by gpsIndex (the watch's track number) descending.
+        var trackList = GpsAutomaticPlanningBean().queryAll().sortedByDescending { it.gpsIndex }.toMutableList()
         a_2.x("planningBeanplanningBean\uffe5", trackList)
         if (trackList.isNotEmpty()) {
             mBind.h.visibility = View.VISIBLE
@@ -212,22 +211,22 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
             mBind.h.layoutManager = layoutManager
             mBind.h.adapter = trackAdapter
 
-            // The listener captures the trackList built in this call. Each reload replaces the
-            // adapter and the listener together.
-            trackAdapter?.statusChangeListener = { position ->
-                val bean = trackList[position]
+            // The adapter calls this with the row's bean once a row was deleted. Each reload
+            // replaces the adapter and the listener together.
+            trackAdapter?.statusChangeListener = fun(deleted: GpsAutomaticPlanningBean?) {
+                val bean = deleted ?: return
                 loadListClear()
                 BleDeviceManager.setLock(false)
                 timeoutTask?.p()
                 ManagerHolder.getBleManager().apply {
                     commandQueue.clear()
                     // fid is sent as a single byte; toByte keeps only its low 8 bits.
-                    sendCmd(ManagerHolder.getHealthManager().requestTrackDetail(bean.fid.toByte(), 16))
+                    sendCommand(ManagerHolder.getHealthManager().requestTrackDetail(bean.gpsIndex.toByte(), 16))
                     // The stored single-track message for this fid is cleared before the reply
                     // arrives.
-                    TrajectorySql.trajectorySingleMsgClear(bean.fid)
+                    TrajectorySql.trajectorySingleMsgClear(bean.gpsIndex)
                 }
-                toast(StringRes.rp_request_details)
+                showToast(StringRes.rp_request_details)
             }
         } else {
             mBind.f.visibility = View.VISIBLE

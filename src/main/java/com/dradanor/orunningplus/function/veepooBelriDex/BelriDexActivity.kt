@@ -808,7 +808,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                 GeoLogUtils.logDebug("END_TYPE_BODY_COMPOSITION=")
                 // The reading is wrapped in a Ref holder because that is what the report listener
                 // takes.
-                val bloodOxygen = Ref.ObjectRef<BodyComponent>()
+                val bloodOxygen = Ref.ObjectRef<Any?>()
                 bloodOxygen.element = event.data as BodyComponent
                 val commonDialog =
                     getDialog(getString(StringRes.reminder), getString(StringRes.save_manual_measure_value_tip))

@@ -19,8 +19,8 @@ class BelriDexAdapter(layoutResId: Int, data: MutableList<BelriDexModelItem>): B
     val themeColor: DataColorModel? = AppLogger.themeHolder.getThemeColor()
 
     override fun convert(helper: BaseViewHolder?, item: BelriDexModelItem?) {
-        helper?.setImageResource(ViewIds.iv_manual_type, item!!.selectRecuseId)
-        helper?.setText(ViewIds.tv_manual_type, item!!.modelTypeStr)
+        helper?.setImageResource(ViewIds.iv_manual_type, item!!.SelectRecuseId)
+        helper?.setText(ViewIds.tv_manual_type, item!!.ModelTypeStr)
         // Text colour is overridden only when the theme defines globalTextColor. An empty value
         // falls back to white, and anything else must be a colour string that Color.parseColor
         // accepts.

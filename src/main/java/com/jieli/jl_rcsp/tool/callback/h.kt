@@ -4,6 +4,14 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.dradanor.db.model.ContactModel
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.gms.maps.GoogleMap
+import com.dradanor.orunningplus.function.dialNewDesign.DialDesignItem
+import com.dradanor.orunningplus.function.dialNewDesign.DirectionFragment
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningActivity
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningMeasurementActivity
+import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirstActivity
+import com.dradanor.orunningplus.function.trajectory.TrajectoryManualPlanningActivity
 import com.dradanor.orunningplus.function.childTask.TaskSettingActivity
 import com.dradanor.orunningplus.function.contact.ContactSelectActivity
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
@@ -17,7 +25,42 @@ import grouping.ContactGroup
  * ([first] the picker's title, [second] the screen): it becomes the task's coins and is shown.
  */
 class h(private val kind: Int, private val first: Any?, private val second: Any?) :
-    GroupedRecyclerViewAdapter.OnChildClickListener, OnOptionsSelectListener {
+    GroupedRecyclerViewAdapter.OnChildClickListener, OnOptionsSelectListener,
+    BaseQuickAdapter.OnItemClickListener, GoogleMap.OnCameraIdleListener {
+
+    /**
+     * 18: a colour swatch of the custom dial's direction panel ([first] its items, [second] the
+     * panel) was tapped: it becomes the only selected swatch and its colour goes to the element
+     * being edited through the panel's colour callback.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            18 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = first as List<DialDesignItem>
+                val fragment = second as DirectionFragment
+                items.forEachIndexed { index, item -> item.selected = index == position }
+                adapter.notifyDataSetChanged()
+                fragment.callback5?.invoke(items[position].tintColor)
+            }
+            else -> throw IllegalArgumentException("h: no item click listener for kind $kind")
+        }
+    }
+
+    /**
+     * The map stopped moving on a planning screen ([second]): 22 redraws the automatic planning
+     * route to the centre, 24 the measurement track, 26 is the search screen's own camera-idle,
+     * 28 the manual planning line to the centre.
+     */
+    override fun onCameraIdle() {
+        when (kind) {
+            22 -> (second as AutomaticPlanningActivity).refreshRoute()
+            24 -> (second as AutomaticPlanningMeasurementActivity).updateTrack()
+            26 -> (second as AutomaticPlanningSearchFirstActivity).onCameraIdle()
+            28 -> (second as TrajectoryManualPlanningActivity).updateCurrentLine()
+            else -> throw IllegalArgumentException("h: no camera idle listener for kind $kind")
+        }
+    }
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (kind) {
