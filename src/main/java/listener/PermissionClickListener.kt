@@ -6,13 +6,15 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.function.diagnostics.DiagnosticsActivity
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 
 /**
- * The warning icons of the diagnostics screen. kind 2 (firmware) opens the firmware update screen.
+ * The warning icons of the diagnostics screen. kind 2 (firmware) opens the firmware update screen,
+ * kind 1 (app) the app's store page.
  * Any other kind (0, permissions) fixes the first missing item of the screen's list: Bluetooth
  * off asks to turn it on, battery optimisation asks to be ignored (both answered in the screen's
  * onActivityResult), notification access and location open their system settings, and the
@@ -25,6 +27,11 @@ class PermissionClickListener(private val activity: DiagnosticsActivity, private
     override fun onClick(v: View?) {
         if (kind == 2) {
             activity.startActivity(Intent(activity, FirmwareUpdateActivity::class.java))
+            return
+        }
+        if (kind == 1) {
+            // A newer app is out: its store page opens.
+            CommonUtils.openAppStore(activity)
             return
         }
         val missing = activity.missingPermissions

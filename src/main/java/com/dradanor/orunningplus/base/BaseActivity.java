@@ -291,6 +291,15 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     }
 
     /** Called after the rating dialog: choice 0 store, 1 feedback, 2 other; value as shown. */
+    /** Shows the rating dialog for a score of n (as BaseFragment does). */
+    public void scoreDialogShow(int n) {
+        com.dradanor.orunningplus.view.ScoreDialog dialog = new com.dradanor.orunningplus.view.ScoreDialog(this);
+        dialog.setOnConfirmListener5(new RatingDialogAction(this, n, dialog, 0));
+        dialog.setOnConfirmListener(new RatingDialogAction(this, n, dialog, 1));
+        dialog.setOnCancelListener(new RatingDialogAction(this, n, dialog, 2));
+        dialog.show();
+    }
+
     public void onRatingResult(int choice, int value) {
         AppLogger.logDebug("rating result " + choice + " " + value);
     }

@@ -19,6 +19,8 @@ import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
+import com.dradanor.orunningplus.manager.ManagerHolder
+import kotlin.jvm.internal.Ref
 import com.dradanor.orunningplus.view.CustomProgressDialog
 
 import app.database.RealmDatabase
@@ -147,6 +149,39 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
     }
 
     override fun onClick(v: View) {
+    }
+
+    /**
+     * Switches to the saved watch [device] (address [bleAddress]): the connected watch is let go,
+     * the record becomes the current one (WeatherBindTask 1 also shows the list again and looks
+     * for the new watch a little later), and the progress shows for at most 20 s.
+     */
+    fun changeDevice(device: DeviceInfoManageModel, bleAddress: String?) {
+        GeoLogUtils.logDebug("changeDevice $bleAddress")
+        ManagerHolder.getUserManager().resetDeviceIfConnected()
+        showProgressFor20s()
+        RealmDatabase.db.writeBlocking(WeatherBindTask(device, this, Ref.ObjectRef<Any?>()))
+    }
+
+    /**
+     * Removes the saved watch [device]; when it is the saved (current) one ([isCurrent]) it is let
+     * go first. The list is shown again by DeleteDeviceTransaction.
+     */
+    fun deleteDevice(device: DeviceInfoManageModel, isCurrent: Boolean) {
+        if (isCurrent) {
+            ManagerHolder.getUserManager().resetDeviceIfConnected()
+        }
+        RealmDatabase.db.writeBlocking(DeleteDeviceTransaction(device, this, Ref.ObjectRef<Any?>()))
+        showProgressFor20s()
+    }
+
+    private fun showProgressFor20s() {
+        progressDialog?.let {
+            if (!it.isShowing) {
+                it.show()
+                mainHandler.postDelayed(dismissRunnable, 20000L)
+            }
+        }
     }
 
     /** Shows [list] (already sorted, see sortDevices) in the device list. */

@@ -282,7 +282,7 @@ class DiagnosticsActivity : BaseActivity<ActivityDiagnosticsBinding>() {
     override fun onClick(v: View) {
     }
 
-    private fun finishIfComplete() {
+    fun finishIfComplete() {
         if (initialChecked && dataLoaded) {
             loadingGif.stop()
             // A stored success needs Bluetooth, firmware and permissions all to pass.

@@ -138,13 +138,13 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
         }
 
         val commonServerParameter = OSportApplication.commonServerParameter
-        // The watchface request runs only when a user is signed in. Otherwise the grid stays
-        // empty.
-        if (ManagerHolder.userManager().userModel != null) {
-            ThemeSettings.checkDevice(ManagerHolder.deviceManager().currentDevice)
+        // The watchface request runs once the user record is there (getUserInfo makes it when
+        // missing).
+        if (ManagerHolder.settingsManager().userInfo != null) {
+            ThemeSettings.checkDevice(ManagerHolder.deviceRepository().currentDevice())
             // The current device's MAC keys the cached request record. Only the first matching
             // record is used.
-            val cacheType = ManagerHolder.deviceManager().currentDevice.mac
+            val cacheType = ManagerHolder.deviceRepository().currentDevice().mac
             val realm = RealmDatabase.db
             val record: WatchfaceRequestRecordModel? =
                 realm.query(
@@ -169,13 +169,13 @@ class DialBgActivity : BaseActivity<ActivityDialBgBinding>() {
             // With no saved record value, the plain check is sent. Otherwise the record value goes
             // along with the request.
             val observable = if (record?.recordValue.isNullOrEmpty()) {
-                service.checkClockDial(
+                service.checkClockDialWithoutDigest(
                     commonServerParameter.getValueMap(),
                     commonServerParameter.getCrcValueMap(),
                     1
                 )
             } else {
-                service.checkClockDialByRecord(
+                service.checkClockDial(
                     commonServerParameter.getValueMap(),
                     commonServerParameter.getCrcValueMap(), 1, record?.recordValue ?: ""
                 )

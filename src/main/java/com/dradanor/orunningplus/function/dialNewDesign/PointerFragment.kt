@@ -274,7 +274,7 @@ class PointerFragment(val customDialActivity: CustomDialActivity) :
             )
         )
         mBind!!.c.setAdapter(colorAdapter)
-        val pointerAdapter: BaseQuickAdapter<ScaleItemDial, BaseViewHolder> =
+        val pointerAdapter: DialScaleAdapter =
             DialScaleAdapter(LayoutIds.item_dial_design_scale, items)
         // Three columns over the six pointer entries give two rows.
         mBind!!.d.setLayoutManager(GridLayoutManager(activity, 3))

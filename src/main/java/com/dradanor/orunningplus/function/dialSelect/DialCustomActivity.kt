@@ -145,6 +145,11 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         }
     }
 
+    /** Reloads this watch's custom dials into itemDialList (the grid is given them by the caller). */
+    fun refreshDialList() {
+        itemDialList = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
+    }
+
     private fun setThemeColorView() {
 
         // All theme colors and the background are skipped when the theme has no global text color.

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.dialSelect
 import com.dradanor.db.model.ZdDialModel
 import com.dradanor.orunningplus.view.CommonDialog
 import app.database.RealmDatabase
-import dial.DialRepository
+import app.bluetooth2.DeviceHelper
 import kotlin.jvm.internal.Ref
 import app.lambdas.CallbackDispatcher
 
@@ -25,7 +25,7 @@ internal class DialDeleteListener(
         RealmDatabase.db.writeBlocking(bbinder)
 
         activity.refreshDialList()
-        val list = DialRepository.getDials()
+        val list = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
         activity.adapter?.setNewData(list)
 
         (dialogRef.element as CommonDialog).dismiss()

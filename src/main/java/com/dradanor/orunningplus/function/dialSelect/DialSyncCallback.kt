@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.dialSelect
 
+import result.ResultListener
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import android.util.Log
@@ -83,6 +84,9 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
      * to the else branch.
      */
     constructor(helper: GoogleFitHelper) : this(1)
+
+    /** Answers handed on as a ResultListener take the same path as those of the command sender. */
+    override fun onHistoryResult(map: HashMap<*, *>?, code: Int) = onResult(map, code)
 
     override fun onResult(map: HashMap<*, *>?, code: Int) {
 
@@ -306,7 +310,7 @@ internal class DialSyncCallback(val mode: Int) : OnItemClickListener,
                         } // end for outer
                         // Totals use integer division by 60, so a light total of 5430 is saved as
                         // 90. The last argument is always 0.
-                        HealthRecordQuery.saveSleepSummary(startTimeDate,lSleepLength / 60,dSleepLength / 60,wSleepLength / 60,
+                        HealthRecordQuery.saveSleepData(startTimeDate,lSleepLength / 60,dSleepLength / 60,wSleepLength / 60,
                             0
                         )
                     }

@@ -234,7 +234,14 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 (act.getMBind() as ActivityCameraBinding).previewCover.visibility = View.INVISIBLE
             }
 
-            22 -> CameraPreview.a((target as PreviewHolder).preview as CameraPreview)
+            // The display turned: the scanner restarts its preview (the library's private
+            // rotationChanged, done here through its public pause and resume).
+            22 -> ((target as PreviewHolder).preview as CameraPreview).let {
+                if (it.isPreviewActive) {
+                    it.pause()
+                    it.resume()
+                }
+            }
             23 -> {
                 val opQueue = target as OperationQueue
 

@@ -23,7 +23,7 @@ class FirmwareClickListener2(private val activity: FirmwareUpdateActivity, priva
                         // A fresh zero-filled array means the next reveal needs a full new series
                         // of taps.
                         timestamps=LongArray(progressMax)
-                        mBind.includeLayout.hiddenView.visibility = View.VISIBLE
+                        mBind.o.visibility = View.VISIBLE
                     }
 
                 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Hands the file's path, not the File, to sendFile.
  */
 suspend fun firstFilePathCoroutine(firstFile: File) {
-        AccountManager.getBleDeviceManager().sendFile(firstFile.path)
+        AccountManager.getBleDeviceManager().currManager?.updateFirmware(firstFile.path)
     }
 
 /**

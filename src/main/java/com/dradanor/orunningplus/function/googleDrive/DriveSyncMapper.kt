@@ -28,7 +28,7 @@ internal class DriveSyncMapper private constructor(private val switchFunction: I
             else -> {
                 // A non-String argument throws ClassCastException here.
                 val value = p1 as String
-                return uy.e.d(value)
+                return kotlin.reflect.jvm.internal.impl.name.Name.identifier(value)
             }
         }
     }

@@ -86,13 +86,13 @@ internal class MapDeleteDialogListener(
                     stream.write(fileNameBytes)
                 }
                 BleDebugLog.log("number== " + ByteHexUtils.toHexString(stream.toByteArray()))
-                bleSender.send(-90, 9, stream.toByteArray())
+                bleSender.buildCommand((-90).toByte(), 9.toByte(), stream.toByteArray())
             } catch (e: IOException) {
                 e.printStackTrace()
                 // If building the payload fails, the same command is still sent, with no payload.
-                bleSender.sendWithoutData(-90, 9)
+                bleSender.buildCommand((-90).toByte(), 9.toByte())
             }
-            bleManager.writeData(bytes)
+            bleManager.writeCommand(bytes)
         }
         activity.updateTitles()
     }

@@ -108,7 +108,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         when (event.type) {
             "MAP_PUSH_STATE_END" -> { //地图推送停止
                 timeoutTimer?.p()
-                mBind.mapPushView.clear()
+                mBind.mapPushView.clearAnimation()
                 mBind.layoutMapPush.visibility = View.GONE
             }
             "DIAL_SEND_START" -> {
@@ -156,7 +156,7 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
         super.onResume()
         GeoLogUtils.logDebug("onResumeonResume")
         // This command is sent on every resume, including the first one right after initView.
-        ManagerHolder.getBleManager().sendDelayed(
+        ManagerHolder.getBleManager().sendCommand(
             ManagerHolder.getHealthManager().buildCommand((-90).toByte(), 7.toByte())
         )
         // This reloads the tab currently shown each time the screen comes back, on top of the

@@ -50,8 +50,9 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import database.DatabaseProvider
 import dialinfo.DialInfoFactory
 import event.EventMessage
-import header.FileHeaderGenerator
-import image.ImageEncoder
+import app.bluetooth5.CrcUtils
+import bytes.ByteUtils
+import com.dradanor.orunningplus.manager.BleCommandManager
 import services.AgcServiceManager
 import services.FirebaseServiceManager
 import services.LoginStatus
@@ -350,7 +351,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         )
     }
 
-    private suspend fun requestMapFile(corners: List<LatLng>, mapName: String) {
+    suspend fun requestMapFile(corners: List<LatLng>, mapName: String) {
         loadingDialog?.setProgress(0, "0%")
         // Touches stay blocked until one of these sets touchEnabled back to true: an exit path
         // below, the callback passed with 15000L, or MAP_SEND_END.
@@ -372,7 +373,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         val maxLongitude = corners.maxOf { it.longitude }
         val maxLatitude = corners.maxOf { it.latitude }
         AppLogger.d("corners==$corners")
-        val deviceModel = AccountManager.getDeviceManager().deviceInfo.getModel()
+        val deviceModel = AccountManager.getDeviceInfoManager().getDeviceInfo().bleName
         val request = GenerateFileRequest()
         request.type = 1
         request.minLongitude = minLongitude
@@ -395,7 +396,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         AppLogger.d("\u8bf7\u6c42\u89e3\u6790\u6210\u529f$minLongitude $minLatitude $maxLongitude $maxLatitude")
         AppLogger.d("\u8bf7\u6c42\u89e3\u6790\u6210\u529f" + (mapAuthData != null))
         AppLogger.d("\u8bf7\u6c42\u89e3\u6790\u6210\u529f" + request)
-        val result: DownloadResult = MapFileService.generateMapFile(this, request, mapAuthData)
+        val result: DownloadResult = MapDownloader.downloadMap(this, request, mapAuthData)
         // Both a successful result and parsed auth data are needed. Otherwise the loading state is
         // cleared and a network error is shown.
         if (result.success && mapAuthData != null) {
@@ -404,8 +405,8 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             // is created and used.
             val dialInfo = DatabaseProvider.db.query<ZdDialInfoModel>().first().find()
                 ?: DialInfoFactory.createDefault(DatabaseProvider.db)
-            val width = dialInfo.width
-            val height = dialInfo.height
+            val width = dialInfo.dialWidth
+            val height = dialInfo.dialHeight
             val baseDir = StoragePaths.baseDir
             val mapDir = baseDir.absolutePath + File.separator + "mapRegion"
             val unzipDir = baseDir.absolutePath + File.separator + "unzip_map"
@@ -417,7 +418,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             }
             val bitmap = BitmapFactory.decodeFile(previewImagePath)
             // The preview is scaled to the dial's width and height before encoding.
-            val imageBytes = ImageEncoder.encode(CommonUtils.scaleBitmap(bitmap!!, width, height))
+            val imageBytes = ByteUtils.bitmapToBytes(CommonUtils.scaleBitmap(bitmap!!, width, height)!!)
             // ui_map.bin: width, height, image length, image data
             val imageBuffer = ByteBuffer.allocate(imageBytes.size + 8)
             imageBuffer.order(ByteOrder.LITTLE_ENDIAN)
@@ -564,7 +565,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             AppLogger.log("byteArray==" + totalLength + "  " + header.size + " " + body.size)
 
             // the file starts with a 53-byte header
-            val fileHeader = FileHeaderGenerator.getInstance().generate(5, payload)
+            val fileHeader = CrcUtils.buildHeader(5, payload)
             // The final file is the 53-byte header followed by the payload. A 1048-byte payload
             // gives 1101 bytes.
             val fileBytes = ByteArray(53 + totalLength)
@@ -584,7 +585,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             val savedBytes = AppUtils.readFileBytes(mapFile.absolutePath)
             AppLogger.log("byteArray==" + savedBytes?.size + "  " + mapFile.length())
             if (savedBytes != null) {
-                val macAddress = AccountManager.getDeviceManager().deviceInfo.getMacAddress()
+                val macAddress = AccountManager.getDeviceInfoManager().getDeviceInfo().macAddress
                 // Stored as a string of whole kilobytes, rounded down.
                 val fileSize = (savedBytes.size / 1024).toString()
                 val date = Date()
@@ -601,7 +602,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
             // dialog still open, leaving it to the progress events and the callback to close it.
             // With no stored value (0), nothing is sent and the dialog is closed.
             if ((if (size > 0) size / 1024 else 0) < SharedPrefsUtils.getInt("map_remainder_size", 0)) {
-                AccountManager.getBleManager().sendMapFile(absolutePath)
+                BleCommandManager.pushRouteFile(absolutePath)
                 return
             }
             runOnUiThread {

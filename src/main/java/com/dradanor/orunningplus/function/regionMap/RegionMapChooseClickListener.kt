@@ -26,8 +26,8 @@ class RegionMapChooseClickListener(private val activity: RegionMapChooseActivity
                 activity.mapHelper?.isVisible = false
                 activity.map?.snapshot(com.google.android.material.sidesheet.b(activity, screenWidth, 4))
                 CommonDialog().setInptut(true).setTitle(activity.getString(StringRes.task_enter_name)).apply {
-                    getEditText()?.hint = activity.getString(StringRes.task_enter_name)
-                    setOnClickBottomListener(RegionNameDialogListener(this, activity, pendingMapInfo))
+                    getEditText()?.hint = this@RegionMapChooseClickListener.activity.getString(StringRes.task_enter_name)
+                    setOnClickBottomListener(RenameDialogClickListener(this, this@RegionMapChooseClickListener.activity, pendingMapInfo))
                 }.show(activity.supportFragmentManager, "showNameDialog")
             }
         }

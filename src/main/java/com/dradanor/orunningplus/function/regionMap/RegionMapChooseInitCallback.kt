@@ -49,7 +49,7 @@ class RegionMapChooseInitCallback(private val activity: RegionMapChooseActivity,
                 }
             }
             else -> {
-                any as d7.c_2
+                any as com.google.android.gms.location.LocationSettingsResponse?
                 GeoLogUtils.logDebug("服务连接成功 可以初始化客户端")
                 // Updates are delivered on the main looper, so locationCallback can touch views
                 // directly.

@@ -20,7 +20,7 @@ class RegionMapRunnable(private val activity: RegionMapActivity, private val act
                 activity.showToast(AppContextHolder.getAppContext().resources.getString(R.string.offline_map_device_space_lack))
             }
             2 ->{
-                activity.mBind.loadingView.stopAnimation()
+                activity.mBind.loadingView.clearAnimation()
                 activity.mBind.loadingLayout.setVisibility(View.GONE)
                 activity.showToast(AppContextHolder.getAppContext().resources.getString(R.string.network_error))
             }

@@ -28,8 +28,7 @@ class RenameDialogClickListener(
             // The upload runs in the activity's lifecycle scope and is cancelled if the activity
             // is destroyed.
             activity.lifecycleScope.launch {
-                RegionMapChooseActivity.uploadMap(
-                    activity,
+                activity.requestMapFile(
                     corners,
                     mapName
                 )

@@ -405,7 +405,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                     )
                 )
             }
-            startAnimActivity(AutomaticPlanningAddPointsActivityHms())
+            startAnimActivity(AutomaticPlanningAddPointActivity())
         }
     }
 
@@ -440,7 +440,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                         )
                     }
 
-                    startAnimActivity(AutomaticPlanningAddPointsActivityHms())
+                    startAnimActivity(AutomaticPlanningAddPointActivity())
                 }
                 1 -> {
                     //如果点位不为空 则取出之前的点位
@@ -500,7 +500,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                                         )
                                     )
                                 }
-                                startAnimActivity(AutomaticPlanningAddPointsActivityHms())
+                                startAnimActivity(AutomaticPlanningAddPointActivity())
                                 // Closed after the next screen starts, so the choice is acted on
                                 // once.
                                 dialog.cancel()
@@ -517,7 +517,7 @@ class AutomaticPlanningSaveTrackPointActivityHms :
                                 dataBean
                             )
                         )
-                        startAnimActivity(AutomaticPlanningAddPointsActivityHms())
+                        startAnimActivity(AutomaticPlanningAddPointActivity())
 
                     }
 

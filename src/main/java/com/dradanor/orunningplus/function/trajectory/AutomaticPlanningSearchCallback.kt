@@ -92,7 +92,7 @@ class AutomaticPlanningSearchCallback(
             if (activity.loadingDialog.isShowing()) {
                 activity.loadingDialog.dismiss()
             }
-            activity.launch(block = DrawFeatureRouteSuspendLambda(data, activity))
+            activity.launch { activity.drawFeatureRoute(data) }
         } catch (e: Exception) {
             e.printStackTrace()
             if (activity.loadingDialog.isShowing()) {

@@ -41,7 +41,7 @@ import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.AppLog
 import com.dradanor.orunningplus.utils.PrefUtils
 
-import diagnostics.DiagnosticsClickListener
+import listener.PermissionClickListener
 import event.EventMessage as DataEvent
 import icbanner.IcBannerClickListener
 import logging.LogHelper
@@ -454,17 +454,17 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                     (activity.mBind as ActivityDiagnosticsBinding).ivApp.setBackground(activity.warningIcon)
                     val ivApp = (activity.mBind as ActivityDiagnosticsBinding).ivApp
                     activity.setFlickerAnimation(ivApp)
-                    (activity.mBind as ActivityDiagnosticsBinding).ivApp.setOnClickListener(DiagnosticsClickListener(activity, 1))
+                    (activity.mBind as ActivityDiagnosticsBinding).ivApp.setOnClickListener(PermissionClickListener(activity, 1))
                     activity.bluetoothReady = false
                 } else {
                     activity.bluetoothReady = true
                     (activity.mBind as ActivityDiagnosticsBinding).ivApp.setBackground(activity.okIcon)
                     (activity.mBind as ActivityDiagnosticsBinding).ivApp.setAnimation(null)
                 }
-                // This flag is set in both branches before refreshStatus, so the refresh always
-                // sees the check as finished.
+                // This flag is set in both branches before finishIfComplete, so it always sees
+                // the check as finished.
                 activity.initialChecked = true
-                activity.refreshStatus()
+                activity.finishIfComplete()
                 Unit
             }
             else -> {
