@@ -22,7 +22,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dradanor.orunningplus.function.connect.ConnectProgress as LoadingDialog
-import com.huawei.agconnect.appmessaging.display.ActionClickListener
+import com.huawei.agconnect.appmessaging.display.m_2
 import com.jieli.component.utils.ComponentUtils
 import com.just.agentweb.R
 import com.dradanor.orunningplus.ColorDrawableIds
@@ -333,7 +333,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
         start.element = selectedStart;
         val end = Ref.ObjectRef<LatLng?>();
         end.element = selectedEnd;
-        getMBind().u.setOnClickListener(ActionClickListener(this, start, 9, end));
+        getMBind().u.setOnClickListener(m_2(this, start, 9, end));
 
         getMBind().J.setOnClickListener(AutomaticPlanningSearchFirstClickListener(this, 9));
         getMBind().H.setOnClickListener(AutomaticPlanningSearchFirstClickListener(this, 10));
@@ -576,7 +576,7 @@ class AutomaticPlanningSearchFirstActivity() : BaseActivity<ActivityAutomaticPla
             // moveCamera jumps without animation. Later updates use animateCamera.
             this.googleMap?.moveCamera(CameraUpdateFactory2.newLatLngZoom(LatLng(location.latitude, location.longitude), zoomLevel));
         }
-        this.googleMap?.setOnMapClickListener(MessageHandler(this, 14));
+        this.googleMap?.setInfoWindowAdapter(MessageHandler(this, 14));
     }
 
     override fun onResume() {
