@@ -653,6 +653,16 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
         if (view is DialTimeView) dialTimeView = view
     }
 
+    /**
+     * The push timeout (30 s without progress, see timeoutHandler): the push counts as failed, as
+     * when the watch drops the connection, so the error shows, the progress goes and the screen
+     * closes (DIAL_SEND_END false).
+     */
+    fun refreshDialPreview() {
+        LogUtil.debug("表盘推送超时")
+        EventBus.getDefault().post(EventMessage("DIAL_SEND_END", false))
+    }
+
     fun hideProgress() {
         // The timeout call and the dismiss happen only while the dialog is showing.
         if (progressDialog!!.isShowing()) {

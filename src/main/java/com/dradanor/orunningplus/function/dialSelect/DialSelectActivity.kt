@@ -59,6 +59,9 @@ class DialSelectActivity : BaseActivity<ActivityDialSelectBinding>(), DialListVi
 
     override fun setPresenter(presenter: Any?) {}
 
+    /** The screen's presenter (set once the screen's coroutine in initView has made it). */
+    fun getPresenter(): DialSelectListener = presenter
+
 
     /**
      * Keeps the list so onGetEvent can later match dial ids against it. The follow-up work is

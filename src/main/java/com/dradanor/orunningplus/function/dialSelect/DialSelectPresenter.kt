@@ -318,6 +318,24 @@ class DialSelectPresenter(private val mView: DialListView) : DialSelectListener 
         return dialItems
     }
 
+    /**
+     * Pull-to-refresh of the dial screens: while a watch is connected the dial lists are asked for
+     * again (network or cache); [onRequestBlock] runs as the request starts (the screens then ask
+     * for the fixed dials too).
+     */
+    fun loadDialList(onRequestBlock: (Any?) -> Any?) {
+        if (ManagerHolder.getUserManager().isConnected()) {
+            requestDialNetOrLocal({ onRequestBlock(it); Unit }, false)
+        } else {
+            AppLogger.logError("请求表盘失败，设备未连接！")
+        }
+    }
+
+    /** Asks the watch for its dial info again (an OPLAYER watch answers; other watches keep their list). */
+    fun syncDialList() {
+        ManagerHolder.getUserManager().syncDialInfo()
+    }
+
     override fun requestWallpaperDials(onRequestBlock: (Int) -> Unit) {
         if (ManagerHolder.getUserManager().isConnected()) {
             requestDialNetOrLocal(onRequestBlock, true)
