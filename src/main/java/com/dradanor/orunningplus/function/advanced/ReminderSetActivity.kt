@@ -47,7 +47,7 @@ class ReminderSetActivity : BaseActivity<ActivityReminderSetBinding>() {
         const val defaultIndex = 0
     }
 
-    private val firstRemindType = 1
+    val firstRemindType = 1
     private val secondRemindType = 2
     private val createTime = Date()
 

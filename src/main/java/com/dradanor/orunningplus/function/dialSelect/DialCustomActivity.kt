@@ -109,7 +109,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         mBind.m.layoutManager = GridLayoutManager(this, 3)
 
         // 设置子项点击事件
-        adapter?.setOnItemChildClickListener(com.dravelio.c0.f(this, 19))
+        adapter?.setOnItemChildClickListener(com.dravelio.callback.DispatchListener(this, 19))
         adapter?.setOnItemClickListener(DialSyncCallback(0))
         mBind.m.adapter = adapter
 
@@ -143,6 +143,11 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
             openScoreType = 0
             scoreDialogShow(openScoreType)
         }
+    }
+
+    /** Reloads this watch's custom dials into itemDialList (the grid is given them by the caller). */
+    fun refreshDialList() {
+        itemDialList = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
     }
 
     private fun setThemeColorView() {
