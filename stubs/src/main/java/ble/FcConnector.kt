@@ -1,13 +1,20 @@
 // Stand-in for the Topstep Fc SDK (the "melritec" watch SDK decompiled into the app; vendor, not served): its watch connector, over the one plain simulated watch (stubs.SimulatedWatch). Only the members the app calls.
 package ble
 
+import android.content.Context
+import android.content.SharedPreferences
 import client.BleClient
 import feature.AlarmFeature
 import feature.ContactsFeature
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import feature.DeviceState
 import feature.Notifier
+import fcservice.FcLanguageService
+import frame.FcPacket
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import operation.Operation
 import packet.FcGroupPacket
 import stubs.SimulatedWatch
@@ -35,6 +42,89 @@ open class FcConnector {
     @Volatile
     var settings: Operation = FcGroupPacket(emptyList())
 
+    /** The SDK's context; the SDK object (FcSDK) gives its own, a bare connector has none. */
+    open val context: Context?
+        get() = null
+
+    /** The link to the watch. */
+    val connection: FcConnection = FcConnection()
+
+    /** The authentication of the link. */
+    val auth: FcAuth = FcAuth()
+
+    /** The user profile the watch gets after a connect. */
+    val userProfile: FcUserProfile = FcUserProfile()
+
+    /** The pending resend of the user profile; null when none is pending. */
+    @Volatile
+    var profileResend: Disposable? = null
+
+    /** The data sync. */
+    val sync: FcSync = FcSync()
+
+    /** Sets the watch's language. */
+    val languageService: FcLanguageService by lazy { FcLanguageService(this) }
+
+    /** The weather format version the watch reported; null when it reported none. */
+    @Volatile
+    var weatherVersion: Int? = null
+
+    /** The data of the weather packet last written; null before the first. */
+    @Volatile
+    var lastWeatherData: ByteArray? = null
+
+    /** The SDK's own preferences (they need the SDK's context). */
+    val preferences: SharedPreferences
+        get() = (context ?: throw IllegalStateException("This Fc connector has no context"))
+            .getSharedPreferences("fc_sdk", Context.MODE_PRIVATE)
+
+    /** Writes the watch setting [key] with [data]; the watch keeps it under that key. */
+    fun writeConfig(key: Byte, data: ByteArray?): Completable =
+        operation(FcPacket(CONFIG_CMD, key, data)).ignoreElements()
+
+    /** Sends [userProfile] to the watch. */
+    fun sendUserProfile(): Completable = Completable.defer {
+        if (bleClient.currentDevice() == null) {
+            Completable.error(BleDisconnectedException(SimulatedWatch.macAddress))
+        } else {
+            SimulatedWatch.received.add(userProfile)
+            Completable.complete()
+        }
+    }
+
+    /** Shows a notification of [type] (the SDK's app/message type) with [title] and [text] on the watch. */
+    fun sendNotification(type: Int, title: String?, text: String?): Completable = Completable.defer {
+        if (bleClient.currentDevice() == null) {
+            Completable.error(BleDisconnectedException(SimulatedWatch.macAddress))
+        } else {
+            SimulatedWatch.received.add(listOf(type, title, text))
+            Completable.complete()
+        }
+    }
+
+    /** The watch's battery: charging (1 or 0), percentage and battery count, one byte each. */
+    fun requestBattery(): Single<ByteArray> = Single.defer {
+        if (bleClient.currentDevice() == null) {
+            Single.error(BleDisconnectedException(SimulatedWatch.macAddress))
+        } else {
+            Single.just(byteArrayOf(0, SimulatedWatch.batteryLevel.toByte(), 1))
+        }
+    }
+
+    /** The watch's device info. */
+    fun requestDeviceInfo(): Single<FcDeviceInfo> = Single.defer {
+        if (bleClient.currentDevice() == null) {
+            Single.error(BleDisconnectedException(SimulatedWatch.macAddress))
+        } else {
+            Single.just(FcDeviceInfo(0, connectionState.versionInfo.toString(), SimulatedWatch.firmwareVersion))
+        }
+    }
+
+    /** Closes the link at the user's wish. */
+    fun disconnect() {
+        connection.disconnect()
+    }
+
     open fun operation(request: Operation): Observable<Any> {
         if (bleClient.currentDevice() == null) {
             return Observable.error(BleDisconnectedException(SimulatedWatch.macAddress))
@@ -50,4 +140,9 @@ open class FcConnector {
     }
 
     fun sendOperation(request: Operation): Observable<Any> = operation(request)
+
+    companion object {
+        /** The command id the settings are written under. */
+        const val CONFIG_CMD: Byte = 2
+    }
 }

@@ -6,7 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import app.AppHolder
-import callback.StateConsumer
+import app.handler.TaggedHandler
+import ble.FcConnector
+import ble.FcDeviceInfo
+import ble.FcWeatherForecast
 import com.dradanor.db.model.LocalWeatherModel
 import com.dradanor.db.model.MenstruationModel
 import com.dradanor.db.model.RemindModel
@@ -16,11 +19,23 @@ import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.melriTec.MelriTecDialDownloader
 import com.dradanor.orunningplus.function.childTask.ChildTaskLog
-import com.dradanor.orunningplus.function.main.clockface.RxCallback
-import com.dradanor.orunningplus.function.weight.RealmBlock
+import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
+import com.dradanor.orunningplus.function.weight.DbWriteAction
+import app.bluetooth4.FcCommand
+import app.bluetooth4.Utils2
+import app.lambdas.DelegateFunction0
+import app.protocol.FcProtocolPacket
+import app.settings.parcel.BatteryStatus
+import frame.FcPacket
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import state.ConnectionState
+import transfer.FirmwareTransferOp
 import app.format.CommonUtils
 import com.dradanor.orunningplus.utils.LogHelper
 import com.dradanor.orunningplus.utils.SpUtils
+import config.ConfigBytes
 import com.polidea.rxandroidble3.RxBleDevice
 import com.topstep.melritec.sdk.exception.FcUnSupportFeatureException
 import com.topstep.melritec.sdk.v2.model.settings.FcAlarm
@@ -33,7 +48,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import com.dradanor.orunningplus.utils.LocaleUtils
 import logging.LogFormat
-import provider.InstanceFactory
 import user.UserStore
 import java.io.File
 import java.util.Arrays
@@ -55,7 +69,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         val lazyLegacyFactory =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MelriTecDeviceManager() }
 
-        val lazyMelriTecFactory = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingletonFactory(7))
+        val lazyMelriTecFactory = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(7))
 
         /** The one manager, as callers reach it under the name FirmwareUpdateManager. */
         val lazyInstance: Lazy<MelriTecDeviceManager>
@@ -68,37 +82,37 @@ class MelriTecDeviceManager : WatchCommandInterface {
         fun getDeviceManager(): MelriTecDeviceManager = lazyLegacyFactory.value
     }
 
-    val context: tr.a_2 = lazyMelriTecFactory.value as tr.a_2
+    val context: FcConnector = lazyMelriTecFactory.value as FcConnector
     val melriTecHelper = MelriTecDialDownloader()
-    private var connectSubscription: io.reactivex.rxjava3.internal.observers.i? = null
+    private var connectSubscription: Disposable? = null
     private var isSyncing = false
     private var lcdVersion: Int = 0
 
     var connectState = 0
-    private var bleStateDisposable: gv.c_2? = null
+    private var bleStateDisposable: Disposable? = null
     var isConnectingFlag = false
 
-    var deviceInfoCache: es.b? = null
+    var deviceInfoCache: FcDeviceInfo? = null
     var isFirmwareOnlyUpdate = false
 
     /**
      * disConnectBle and disconnectAndClear set STATE_DISCONNECTED, which lets the next bindBle
      * reconnect.
      */
-    private val STATE_IDLE = 1
+    val STATE_CONNECTING = 1
     val STATE_BINDING = 2
     val STATE_DISCONNECTED = 3
 
 
-    fun getFirmwareUpdater(): ur.i = firmwareUpdater.value as ur.i
+    fun getFirmwareUpdater(): FirmwareTransferOp = firmwareUpdater.value as FirmwareTransferOp
 
     /**
      * This is read only through getFirmwareUpdater, so the updater is built on the first firmware
      * or dial call.
      */
-    val firmwareUpdater = lazy(InstanceFactory(this, 13))
+    val firmwareUpdater = lazy(DelegateFunction0(this, 13))
 
-    private var dfuFilePath: String = ""
+    var dfuFirmwarePath: String = ""
     var dfuUiFilePath: String = ""
 
     var isDfuReconnecting = false
@@ -107,17 +121,17 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
     override fun bindBle(bluetoothLeDevice: BluetoothDeviceInfo) {
         val state = connectState
-        LogFormat.logFlag(" MelriTec isDisconnectDevice ", state != STATE_IDLE && state != STATE_BINDING)
+        LogFormat.logFlag(" MelriTec isDisconnectDevice ", state != STATE_CONNECTING && state != STATE_BINDING)
         // The connect steps are skipped while idle or binding, but the state listener below is
         // replaced in every case. connectState starts at 0, so the first call always connects.
-        if (connectState != STATE_IDLE && connectState != STATE_BINDING) {
+        if (connectState != STATE_CONNECTING && connectState != STATE_BINDING) {
             val model = UserStore.getUserInfo()
             val isBind = !UserStore.isUnbound()
             val genderFlag = model.gender == 0
             val height = model.height
             val weight = model.weight
             LogFormat.logFlag(" MelriTec 连接设备, isBind = ", isBind)
-            val connector = context as hr.l_2
+            val connector = context
             val macAddress =
                 bluetoothLeDevice.scanResult.bleDevice.macAddress
             val mode = rs.a_2.AUTO
@@ -126,82 +140,78 @@ class MelriTecDeviceManager : WatchCommandInterface {
             ic.c_2.P(macAddress, "1", mode, genderFlag, 18, height, weight)
 
             // Switching to another user id forces a new authentication
-            val authOperation = connector.m
+            val authOperation = connector.auth
             // The check and update run under a lock on the auth operation, so concurrent binds see
-            // one consistent user id. b_3 is set only when the stored id differs, and the block
-            // returns whether it was already "1".
+            // one consistent user id. needsAuth is set only when the stored id differs, and the
+            // block returns whether it was already "1".
             val sameUser = synchronized(authOperation) {
                 logger.X("Fc#AuthOperation")
-                ic.c_2.P(authOperation.b_3, "1", mode)
-                val equals = authOperation.c == "1"
-                authOperation.c = "1"
+                ic.c_2.P(authOperation.needsAuth, "1", mode)
+                val equals = authOperation.userId == "1"
+                authOperation.userId = "1"
                 if (!equals) {
-                    authOperation.b_3 = true
+                    authOperation.needsAuth = true
                 }
                 equals
             }
             logger.X("Fc#Connector")
             ic.c_2.P(!sameUser)
             // The signal is pushed only when the link has reached at least PRE_CONNECTED.
-            if (!sameUser && connector.f_2.g() >= rs.e.PRE_CONNECTED) {
-                connector.f_2.k.onNext(Unit)
+            if (!sameUser && connector.connection.state() >= ConnectionState.PRE_CONNECTED) {
+                connector.connection.authRequests.onNext(Unit)
             }
 
             // Out-of-range body values fall back to 170 cm / 50 kg
-            val profile = connector.n
+            val profile = connector.userProfile
             // Example: 0 or 620 becomes 170, while 175.5 is kept.
             val validHeight = if (height <= 0.0f || height > 500.0f) 170.0f else height
             val validWeight = if (weight <= 0.0f || weight > 500.0f) 50.0f else weight
             val profileChanged: Boolean
             // The clamped values are compared, so a stored profile that was clamped before does
             // not count as a change.
-            if (profile.a == genderFlag && profile.b == 18 && profile.c == validHeight && profile.d == validWeight) {
+            if (profile.isMale == genderFlag && profile.age == 18 && profile.height == validHeight && profile.weight == validWeight) {
                 profileChanged = false
             } else {
-                profile.a = genderFlag
-                profile.b = 18
-                profile.c = validHeight
-                profile.d = validWeight
+                profile.isMale = genderFlag
+                profile.age = 18
+                profile.height = validHeight
+                profile.weight = validWeight
                 profileChanged = true
             }
-            val connectionState = connector.f_2.g()
+            val connectionState = connector.connection.state()
             logger.X("Fc#Connector")
             ic.c_2.P(profileChanged, connectionState)
-            if (profileChanged && connectionState >= rs.e.PRE_CONNECTED) {
-                val previous = connector.r
+            if (profileChanged && connectionState >= ConnectionState.PRE_CONNECTED) {
+                val previous = connector.profileResend
                 // Any pending profile resend is disposed first, so at most one is active and
-                // stored in connector.r.
+                // stored in connector.profileResend.
                 if (previous != null) {
-                    kv.c_2.a(previous)
+                    previous.dispose()
                 }
                 // The resend fails with a timeout if no state passes the filter within 30 seconds.
-                val completable = connector.f_2.l.startWithItem(connectionState).filter(hr.c_2.c).firstOrError()
+                val completable = connector.connection.stateChanges.startWithItem(connectionState).filter(hr.c_2.c).firstOrError()
                     .timeout(30L, TimeUnit.SECONDS).flatMapCompletable(hr.d(connector, 0))
-                val subscribed = io.reactivex.rxjava3.internal.operators.completable.h(
-                    completable, hr.c_2.e_2, lv.h.d, lv.h.c, lv.h.c
-                )
-                val terminated = io.reactivex.rxjava3.internal.operators.completable.h(
-                    subscribed, lv.h.d, lv.h.d, lv.h.c, hr.e.b
-                )
-                connector.r = terminated.h(hr.c_2.b, hr.e.c)
+                val subscribed = completable.doOnSubscribe(hr.c_2.e_2)
+                val terminated = subscribed.doOnTerminate(hr.e.b)
+                connector.profileResend = terminated.subscribe(hr.e.c, hr.c_2.b)
             }
 
-            val bleConnector = connector.f_2
-            // If getBleDevice throws, the error is kept in q, e is called with null and an rs.d()
-            // is emitted on m.
-            runCatching { bleConnector.a.getBleDevice(macAddress) }
+            val bleConnector = connector.connection
+            // If getBleDevice throws, the error is kept in lastError, connect is called with null
+            // and an rs.d() is emitted on failures.
+            runCatching { bleConnector.getBleDevice(macAddress) }
                 .onSuccess { device: RxBleDevice ->
-                    n40.a_2.a.X(bleConnector.h)
+                    n40.a_2.a.X(bleConnector.logTag)
                     ic.c_2.P(macAddress)
-                    bleConnector.v = false
-                    bleConnector.e(device)
+                    bleConnector.userDisconnected = false
+                    bleConnector.connect(device)
                 }
                 .onFailure { throwable ->
-                    n40.a_2.a.X(bleConnector.h)
+                    n40.a_2.a.X(bleConnector.logTag)
                     ic.c_2.d0(macAddress)
-                    bleConnector.q = rs.h(throwable)
-                    bleConnector.e(null)
-                    bleConnector.m.onNext(rs.d())
+                    bleConnector.lastError = rs.h(throwable)
+                    bleConnector.connect(null)
+                    bleConnector.failures.onNext(rs.d())
                 }
             LogHelper.d(
                 "连接属性== " + bluetoothLeDevice.scanResult.bleDevice.macAddress + " " + height + "  " + weight
@@ -213,8 +223,8 @@ class MelriTecDeviceManager : WatchCommandInterface {
             bleStateDisposable?.dispose()
             bleStateDisposable = null
         }
-        bleStateDisposable = (context as hr.l_2).f_2.l
-            .subscribe(StateConsumer(this, 14), ResultActions.STATE_ERROR)
+        bleStateDisposable = context.connection.stateChanges
+            .subscribe(TaggedHandler(this, 14), LoggingConsumer.kindSixteen)
     }
 
 
@@ -241,24 +251,21 @@ class MelriTecDeviceManager : WatchCommandInterface {
             yg.b.z(value, 1, 0, isWristWear)
             yg.b.z(value, 1, 1, false)
             yg.b.z(value, 1, 5, true)
-            val settings = (context as hr.l_2).g_3
-            val transaction: zr.a_2 = `as`.b(2, 4, value)
+            val settings = context
+            val transaction: ConfigBytes = ConfigBytes(2, 4, value)
             // Remember the weather switch locally when the device cannot report it
-            if (!settings.d.d(279)) {
-                val data = transaction.b_3
+            if (!settings.connectionState.versionInfo.isSupported(279)) {
+                val data = transaction.payload
                 // Missing transaction data counts as switch off. The preference is written only
                 // when the value differs.
                 val weatherSwitch = if (data == null) false else yg.b.x(1, 5, data)
-                val prefs: SharedPreferences = settings.b_3
+                val prefs: SharedPreferences = settings.preferences
                 if (weatherSwitch != prefs.getBoolean("weather_switch2", false)) {
                     prefs.edit().putBoolean("weather_switch2", weatherSwitch).apply()
                 }
             }
-            settings.f(26.toByte(), transaction).f(CompletableHooks.WATCH_CONFIG)
-                .h(
-                    ResultActions.WATCH_CONFIG,
-                    RxCallback(16)
-                )
+            settings.writeConfig(26.toByte(), transaction.payload).compose(RxTransformers.completableTransformer)
+                .subscribe(DeviceEventRunnable(16), LoggingConsumer.kindTwenty)
         }
     }
 
@@ -275,13 +282,14 @@ class MelriTecDeviceManager : WatchCommandInterface {
      */
     override fun onDestroy() {
         LogHelper.d("服务被销毁")
-        getFirmwareUpdater().j?.release()
+        getFirmwareUpdater().release()
     }
 
     override fun queryPower() {
         LogHelper.d("queryPower ")
-        (context as hr.l_2).j.a.h_2.a().subscribeOn(sv.e.c).observeOn(fv.b.a())
-            .subscribe(SettingCallbacks(27))
+        context.requestBattery().map { BatteryStatus(it[0] != 0.toByte(), it[1], it[2]) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CrpCallbackHandler(27) as io.reactivex.rxjava3.core.SingleObserver<Any>)
     }
 
     override fun todayQuery(date: Date) {
@@ -297,10 +305,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Read the device info once, then start the periodic settings sync
      */
     private suspend fun syncMelriTecSettings() {
-        val connector = context as hr.l_2
+        val connector = context
         // Returning early here, when e is set or d is null below, also skips the periodic settings
         // sync at the end. An exception inside the try block does not skip it.
-        if (connector.l.value.e) {
+        if (connector.sync.isSyncing) {
             return
         }
         val subscription = connectSubscription
@@ -310,24 +318,24 @@ class MelriTecDeviceManager : WatchCommandInterface {
             return
         }
         try {
-            if (connector.g_3.d.d(263)) {
-                val deviceInfo: es.b = connector.j.a().await()
-                // Device info without d is dropped. deviceInfoCache keeps its old value and the
-                // function returns before the settings sync.
-                if (deviceInfo.d == null) {
+            if (connector.connectionState.versionInfo.isSupported(263)) {
+                val deviceInfo: FcDeviceInfo = connector.requestDeviceInfo().await()
+                // Device info without hardwareInfo is dropped. deviceInfoCache keeps its old value
+                // and the function returns before the settings sync.
+                if (deviceInfo.hardwareInfo == null) {
                     return
                 }
                 deviceInfoCache = deviceInfo
-                val features = connector.g_3.d
-                val isExtGui = features.d(286)
-                LogHelper.d("onsuccess getLcd     " + deviceInfo.c)
-                LogHelper.d("onsuccess getToolVersion  " + deviceInfo.e)
+                val features = connector.connectionState.versionInfo
+                val isExtGui = features.isSupported(286)
+                LogHelper.d("onsuccess getLcd     " + deviceInfo.lcd)
+                LogHelper.d("onsuccess getToolVersion  " + deviceInfo.toolVersion)
                 LogHelper.d("onsuccess getToolVersion  " + features)
-                SpUtils.put(deviceInfo.e, "fit_cloud_tool_version")
+                SpUtils.put(deviceInfo.toolVersion, "fit_cloud_tool_version")
                 SpUtils.put(features.toString(), "fit_cloud_raw_version")
                 SpUtils.put(isExtGui, "fit_cloud_gui")
                 LogHelper.d("isExtGUi:=$isExtGui")
-                lcdVersion = deviceInfo.c
+                lcdVersion = deviceInfo.lcd
                 SpUtils.put(lcdVersion, "fit_cloud_lcd")
                 // This runs on the main thread 3 seconds after the device info was stored.
                 Handler(Looper.getMainLooper()).postDelayed(com.huawei.hms.locationSdk.y1_2(7), 3000L)
@@ -335,8 +343,9 @@ class MelriTecDeviceManager : WatchCommandInterface {
         } catch (e: Exception) {
             // The device info is optional, the settings sync below still runs
         }
-        val syncManager = connector.l.value
-        if ((syncManager.c as MyProcessLifecycleManager).isForeground) {
+        val syncManager = connector.sync
+        // Until the app gave the sync its process lifecycle, the app does not count as in front.
+        if ((syncManager.processLifecycle as MyProcessLifecycleManager?)?.isForeground == true) {
             val calendar = Calendar.getInstance()
             // 240 and 720 are 04:00 and 12:00, both inclusive. For example 09:30 gives 9 * 60 + 30
             // = 570 and runs the extra command, while 12:01 gives 721 and does not.
@@ -345,18 +354,19 @@ class MelriTecDeviceManager : WatchCommandInterface {
             if (minuteOfDay >= 240 && minuteOfDay <= 720) {
                 n40.a_2.a.X("Fc#Sync")
                 ic.c_2.P()
-                val operation = lr.c_2(pr.a_2(2.toByte(), 57.toByte(), null), nr.c_2.b)
-                val completable = syncManager.a.a(operation).ignoreElements()
+                val operation = FcPacket(2.toByte(), 57.toByte(), null)
+                val completable = connector.operation(operation).ignoreElements()
                 io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7).g()
             }
         }
         // defer builds the source again for each subscription.
-        val source = io.reactivex.rxjava3.core.Observable.defer(vr.h(syncManager))
+        val source = io.reactivex.rxjava3.core.Observable.defer { syncManager.syncData() }
         // The subscription is kept in connectSubscription so the check above can see that a sync
         // is still running.
-        connectSubscription = source.observeOn(fv.b.a()).observeOn(sv.e.c, true)
-            .flatMapCompletable(SettingSyncMapper()).e(RxCallback(9)).f(CompletableHooks.SYNC)
-            .h(SettingCallbacks.SYNC, RxCallback(10))
+        connectSubscription = source.observeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io(), true)
+            .flatMapCompletable(HealthDataSyncHandler() as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.CompletableSource>)
+            .doOnComplete(DeviceEventRunnable(9)).compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(10), CrpCallbackHandler.syncDataErrorHandler)
     }
 
     /**
@@ -365,8 +375,8 @@ class MelriTecDeviceManager : WatchCommandInterface {
     fun sendAlarmList() {
         val alists = ArrayList<Any?>()
         val updateTime = com.jieli.component.utils.a_2.h()
-        RealmHolder.db.writeBlocking(RealmBlock(6, updateTime, alists))
-        val client = (context as hr.l_2).j
+        RealmHolder.db.writeBlocking(DbWriteAction(6, updateTime, alists))
+        val client = context
         val operationStack = alists.map { alarm ->
             (alarm as FcAlarm).b()
             var finalHour = alarm.b
@@ -398,9 +408,9 @@ class MelriTecDeviceManager : WatchCommandInterface {
             // Example: hour value 24 and day 5 give byte 1 = 96 | 1 = 0x61.
             record[1] = (finalHour shl 2 or (day shr 2)).toByte()
             record[2] =
-                (day shl 6 or (alarm.d shl 1) or (alarm.e shr 4)).toByte()
+                (day shl 6 or (alarm.d shl 1) or (alarm.e.toInt() shr 4)).toByte()
             record[3] = (alarm.e shl 4 or (alarm.f shr 2)).toByte()
-            record[4] = (alarm.f shl 6 or (alarm.a shl 3)).toByte()
+            record[4] = (alarm.f.toInt() shl 6 or (alarm.a shl 3)).toByte()
 
             // The top bit of the last header byte comes from e(), and g is ORed into the lower
             // bits.
@@ -421,12 +431,9 @@ class MelriTecDeviceManager : WatchCommandInterface {
                 }
             }
         }
-        val transaction = pr.a_2(2.toByte(), 2.toByte(), operationStack)
-        v4.f.a(client.a, transaction).f(CompletableHooks.ALARM)
-            .h(
-                SettingCallbacks.ALARM,
-                RxCallback(5)
-            )
+        val transaction = FcProtocolPacket(2.toByte(), 2.toByte(), operationStack)
+        FcCommand.send(client, transaction).compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(5), CrpCallbackHandler.alarmErrorHandler)
     }
 
     override fun delReminds(reminds: RemindModel) {
@@ -442,7 +449,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
     override fun onBTOff() {
         // The link is dropped only when currently connected.
         if (isConnected()) {
-            (context as hr.l_2).d()
+            context.disconnect()
         }
     }
 
@@ -450,10 +457,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Send drink water reminder
      */
     override fun saveDrinkRemidns(reminds: RemindModel) {
-        val supplier = (context as hr.l_2).g_3
+        val supplier = context
         // Only a 9-byte cached record is reused, which keeps bytes 7 and 8 as the device last
         // reported. Anything else starts from zeros.
-        var oldAlarm = supplier.e.get(42.toByte()) as ByteArray?
+        var oldAlarm = supplier.connectionState.values.get(42.toByte()) as ByteArray?
         var oldDotString: ByteArray? = null
         if (oldAlarm?.size != 9) {
             oldAlarm = null
@@ -498,13 +505,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
         LogHelper.d(" 发送喝水提醒  ")
 
-        val wrapper = `as`.b(0, oldDotString, false)
-        val obsWriteCharacteristic = supplier.f(42.toByte(), wrapper)
-        obsWriteCharacteristic.f(CompletableHooks.DRINK)
-            .h(
-                ResultActions.DRINK,
-                RxCallback(8)
-            )
+        val wrapper = ConfigBytes(0, oldDotString, false)
+        val obsWriteCharacteristic = supplier.writeConfig(42.toByte(), wrapper.payload)
+        obsWriteCharacteristic.compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(8), LoggingConsumer.kindTwentyNine)
     }
 
     /**
@@ -524,14 +528,11 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
     override fun resetWatch() {
         if (isConnected()) {
-            val supplier = (context as hr.l_2).j
-            val transaction = pr.a_2(2.toByte(), 64.toByte(), null)
-            val obsWriteCharacteristic = v4.f.a(supplier.a, transaction)
-            obsWriteCharacteristic.f(CompletableHooks.RESET)
-                .h(
-                    ResultActions.RESET,
-                    RxCallback(6)
-                )
+            val supplier = context
+            val transaction = FcProtocolPacket(2.toByte(), 64.toByte(), null)
+            val obsWriteCharacteristic = FcCommand.send(supplier, transaction)
+            obsWriteCharacteristic.compose(RxTransformers.completableTransformer)
+                .subscribe(DeviceEventRunnable(6), LoggingConsumer.kindTwentySeven)
         } else {
             LogHelper.d("设备未连接")
         }
@@ -544,24 +545,18 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Unlike resetWatch, this is sent without checking the connection.
      */
     override fun findDevice() {
-        val supplier = (context as hr.l_2).e()
-        val transaction = pr.a_2(2.toByte(), 59.toByte(), null)
-        val obsWriteCharacteristic = v4.f.a(supplier.a, transaction)
-        obsWriteCharacteristic.f(CompletableHooks.FIND_DEVICE)
-            .h(
-                ResultActions.FIND_DEVICE,
-                RxCallback(14)
-            )
+        val supplier = context
+        val transaction = FcProtocolPacket(2.toByte(), 59.toByte(), null)
+        val obsWriteCharacteristic = FcCommand.send(supplier, transaction)
+        obsWriteCharacteristic.compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(14), LoggingConsumer.kindNineteen)
     }
 
     override fun phoneIDLE() {
         LogHelper.d("通話結束")
         val obsWriteCharacteristic =
-            (context as hr.l_2).e().a(3, "", "").f(CompletableHooks.PHONE_IDLE)
-        obsWriteCharacteristic.h(
-            ResultActions.PHONE_IDLE,
-            RxCallback(12)
-        )
+            context.sendNotification(3, "", "").compose(RxTransformers.completableTransformer)
+        obsWriteCharacteristic.subscribe(DeviceEventRunnable(12), LoggingConsumer.kindTwentyThree)
     }
 
     /**
@@ -575,17 +570,17 @@ class MelriTecDeviceManager : WatchCommandInterface {
         weatherCode: Int,
         weatherLit: MutableList<*>?
     ) {
-        val connector = context as hr.l_2
-        if (connector.g_3.d.d(4)) {
-            val weatherlist = ArrayList<ds.f>()
-            var weatherlight: List<ds.f> = weatherlist
+        val connector = context
+        if (connector.connectionState.versionInfo.isSupported(4)) {
+            val weatherlist = ArrayList<FcWeatherForecast>()
+            var weatherlight: List<FcWeatherForecast> = weatherlist
             // weatherLit must not be null once feature 4 is supported, because the !! throws. Null
             // entries inside the list are skipped.
             for (item in weatherLit!!) {
                 val localWeatherModel = item as LocalWeatherModel?
                 if (localWeatherModel != null) {
                     weatherlist.add(
-                        ds.f(
+                        FcWeatherForecast(
                             when (localWeatherModel.weatherType) {
                                 0 -> 0
                                 1 -> 2
@@ -617,16 +612,16 @@ class MelriTecDeviceManager : WatchCommandInterface {
             val maxValue = maxTemp.toInt()
             val todayTime = System.currentTimeMillis()
             val uvLevel = uV ?: ""
-            val feature = connector.j
-            val features = feature.b.d
+            val feature = connector
+            val features = feature.connectionState.versionInfo
             // When k reports feature 4, the command fails with FcUnSupportFeatureException and
             // nothing is written.
-            val completable = if (com.google.android.gms.internal.measurement.f5_2.k(features, 4)) {
+            val completable = if (!features.isSupported(4)) {
                 io.reactivex.rxjava3.core.Completable.error(FcUnSupportFeatureException())
             } else {
-                val withForecast = features.d(276)
-                // 13 is used when f_2.c is null.
-                val weatherVersion = feature.b.f_2.c as Int? ?: 13
+                val withForecast = features.isSupported(276)
+                // 13 is used when the watch reported no weather version.
+                val weatherVersion = feature.weatherVersion ?: 13
                 // The location name is cut to 64 bytes
                 var nameLength = 64
                 val nameBytes: ByteArray?
@@ -664,9 +659,9 @@ class MelriTecDeviceManager : WatchCommandInterface {
                     data[nameLength + 9] = weatherlight.size.toByte()
                     offset = nameLength + 10
                     for (forecast in weatherlight) {
-                        data[offset] = forecast.a.toByte()
-                        data[offset + 1] = forecast.b.toByte()
-                        data[offset + 2] = js.a_2.a(forecast.c, weatherVersion).toByte()
+                        data[offset] = forecast.high.toByte()
+                        data[offset + 1] = forecast.low.toByte()
+                        data[offset + 2] = js.a_2.a(forecast.code, weatherVersion).toByte()
                         offset += 3
                     }
                 }
@@ -676,19 +671,16 @@ class MelriTecDeviceManager : WatchCommandInterface {
                 data[offset + 2] = reserved[2]
                 data[offset + 3] = reserved[3]
                 // The last five bytes stay zero
-                val packet = pr.a_2(2.toByte(), 54.toByte(), data)
-                // When the packet data equals feature.c, nothing is written and the completable
-                // finishes at once.
-                if (Arrays.equals(packet.c, feature.c)) {
+                val packet = FcProtocolPacket(2.toByte(), 54.toByte(), data)
+                // When the packet data equals the last weather data written, nothing is written and
+                // the completable finishes at once.
+                if (Arrays.equals(packet.keyData, feature.lastWeatherData)) {
                     io.reactivex.rxjava3.core.Completable.complete()
                 } else {
-                    v4.f.a(feature.a, packet).e(ir.f(2, feature, packet))
+                    FcCommand.send(feature, packet).doOnComplete { feature.lastWeatherData = packet.keyData }
                 }
             }
-            completable.f(CompletableHooks.WEATHER).h(
-                ResultActions.WEATHER,
-                RxCallback(17)
-            )
+            completable.compose(RxTransformers.completableTransformer).subscribe(DeviceEventRunnable(17), LoggingConsumer.kindFifteen)
         }
     }
 
@@ -772,11 +764,11 @@ class MelriTecDeviceManager : WatchCommandInterface {
         )
 
         val obsWriteCharacteristic =
-            (context as hr.l_2).e().a(pkgid.element, title, age).f(CompletableHooks.NOTIFICATION)
-        val callback = ManagerAction(pkgid, 0)
-        obsWriteCharacteristic.h(
-            SettingCallbacks.NOTIFICATION,
-            callback
+            context.sendNotification(pkgid.element, title, age).compose(RxTransformers.completableTransformer)
+        val callback = DispatchRunnable(pkgid, 0)
+        obsWriteCharacteristic.subscribe(
+            callback,
+            CrpCallbackHandler.notificationErrorHandler
         )
     }
 
@@ -784,10 +776,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Save sedentary reminder
      */
     override fun saveSedentaryRemidns(reminds: RemindModel) {
-        val supplier = (context as hr.l_2).g_3
+        val supplier = context
         // Cached 5-byte records pass through sr.a_2.a(7, ...), 7-byte records are kept as they
         // are, and any other size is dropped.
-        var oldAlarm = supplier.e.get(39.toByte()) as ByteArray?
+        var oldAlarm = supplier.connectionState.values.get(39.toByte()) as ByteArray?
         // Older devices store a 5 byte record
         oldAlarm = if (oldAlarm != null) {
             when (oldAlarm.size) {
@@ -844,13 +836,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
         oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 0, 2).toByte()
         oldDotString[0] = yg.b.y(oldDotString[0].toInt() and 0xFF, 1, 1).toByte()
         LogHelper.d(" 发送久坐提醒 ")
-        val transaction = `as`.b(oldDotString, 2)
-        supplier.f(39.toByte(), transaction)
-            .f(CompletableHooks.SEDENTARY)
-            .h(
-                SettingCallbacks.SEDENTARY,
-                RxCallback(15)
-            )
+        val transaction = ConfigBytes(oldDotString, 2)
+        supplier.writeConfig(39.toByte(), transaction.payload)
+            .compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(15), CrpCallbackHandler.reminderSendErrorHandler)
     }
 
     override fun saveHRRemidns(reminds: RemindModel) {
@@ -863,8 +852,8 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
     override fun saveDisturbRemidns(reminds: RemindModel) {
         LogHelper.d("勿扰模式信息  $reminds  ")
-        val context = context as hr.l_2
-        var oldAlarm = context.g_3.e.get(78.toByte()) as ByteArray?
+        val context = context as FcConnector
+        var oldAlarm = context.connectionState.values.get(78.toByte()) as ByteArray?
         var oldDotString: ByteArray? = null
         // Only a 6-byte cached record is reused.
         if (oldAlarm?.size != 6) {
@@ -878,7 +867,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             oldDotString = ByteArray(6)
         }
         // Nothing is sent when feature 264 is not supported.
-        if (context.g_3.d.d(264)) {
+        if (context.connectionState.versionInfo.isSupported(264)) {
             oldDotString[0] = 0
             oldDotString[1] = (if (reminds.isOpen) 1 else 0).toByte()
             val startHour = reminds.startHour + reminds.startMinute
@@ -896,17 +885,14 @@ class MelriTecDeviceManager : WatchCommandInterface {
             oldDotString[4] = ((endTime shr 8) and 0xFF).toByte()
             oldDotString[5] = (endTime and 0xFF).toByte()
 
-            val transaction = `as`.b(oldDotString, 3)
-            val completable = if (com.google.android.gms.internal.measurement.f5_2.k(context.g_3.d, 264)) {
+            val transaction = ConfigBytes(oldDotString, 3)
+            val completable = if (!context.connectionState.versionInfo.isSupported(264)) {
                 io.reactivex.rxjava3.core.Completable.error(FcUnSupportFeatureException())
             } else {
-                context.g_3.f(78.toByte(), transaction)
+                context.writeConfig(78.toByte(), transaction.payload)
             }
-            completable.f(CompletableHooks.DISTURB)
-                .h(
-                    ResultActions.DISTURB,
-                    DisturbCallback(startHour, endHour)
-                )
+            completable.compose(RxTransformers.completableTransformer)
+                .subscribe(DndSendTask(startHour, endHour), LoggingConsumer.kindTwentyEight)
         }
     }
 
@@ -914,7 +900,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Send the user's step, distance and calorie goals
      */
     override fun saveUserInfo(model: UserInfoModel) {
-        val client = (context as hr.l_2).j
+        val client = context
         val stepGoal = model.stepGoal
         val distanceGoal = model.distanceGoal.toInt()
         val calorieGoal = model.calorieGoal.toInt()
@@ -931,13 +917,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
         System.arraycopy(stepBytes, 0, payload, 0, 4)
         System.arraycopy(distanceBytes, 0, payload, 4, 4)
         System.arraycopy(calorieBytes, 0, payload, 8, 4)
-        val transaction = pr.a_2(2.toByte(), 6.toByte(), payload)
-        v4.f.a(client.a, transaction)
-            .f(CompletableHooks.USER_INFO)
-            .h(
-                SettingCallbacks.USER_INFO,
-                RxCallback(13)
-            )
+        val transaction = FcProtocolPacket(2.toByte(), 6.toByte(), payload)
+        FcCommand.send(client, transaction)
+            .compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(13), CrpCallbackHandler.sportGoalErrorHandler)
     }
 
     override fun unregisterListener() {
@@ -1002,18 +985,15 @@ class MelriTecDeviceManager : WatchCommandInterface {
             }
             timeByte[2] = ((time shr 8 and 255).toByte())
             timeByte[3] = ((time and 255).toByte())
-            val settings = (context as hr.l_2).g_3
-            val transaction = `as`.b(10, 7, timeByte)
-            val completable = if (com.google.android.gms.internal.measurement.f5_2.k(settings.d, 11)) {
+            val settings = context
+            val transaction = ConfigBytes(10, 7, timeByte)
+            val completable = if (!settings.connectionState.versionInfo.isSupported(11)) {
                 io.reactivex.rxjava3.core.Completable.error(FcUnSupportFeatureException())
             } else {
-                settings.f(89.toByte(), transaction)
+                settings.writeConfig(89.toByte(), transaction.payload)
             }
-            completable.f(CompletableHooks.MENSTRUATION)
-                .h(
-                    SettingCallbacks.MENSTRUATION,
-                    RxCallback(19)
-                )
+            completable.compose(RxTransformers.completableTransformer)
+                .subscribe(DeviceEventRunnable(19), CrpCallbackHandler.healthSendErrorHandler)
         }
     }
 
@@ -1021,7 +1001,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * Save interval reminders for heart rate and body temperature
      */
     private fun sendIntervalRemind(reminds: RemindModel) {
-        val supplier = (context as hr.l_2).g_3
+        val supplier = context
 
         val startMinute = reminds.startMinute
         val endMinute = reminds.endMinute
@@ -1029,7 +1009,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         val endHour = reminds.endHour
         val hz = reminds.interval
 
-        var oldAlarm = ea.d.b(supplier.e.get(36.toByte()) as ByteArray?)
+        var oldAlarm = ea.d.b(supplier.connectionState.values.get(36.toByte()) as ByteArray?)
 
         // Only a 7-byte record is reused, and anything else starts from zeros.
         if (oldAlarm?.size != 7) {
@@ -1070,13 +1050,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
         oldDotString[6] = (myhz and 0xFF).toByte()
 
         oldDotString[0] = (if (reminds.isOpen) 1 else 0).toByte()
-        val wrapper = `as`.b(oldDotString, 1)
-        val obsWriteCharacteristic = supplier.f(36.toByte(), wrapper)
-            .f(CompletableHooks.INTERVAL_REMIND)
-        obsWriteCharacteristic.h(
-            SettingCallbacks.INTERVAL_REMIND,
-            RxCallback(20)
-        )
+        val wrapper = ConfigBytes(oldDotString, 1)
+        val obsWriteCharacteristic = supplier.writeConfig(36.toByte(), wrapper.payload)
+            .compose(RxTransformers.completableTransformer)
+        obsWriteCharacteristic.subscribe(DeviceEventRunnable(20), CrpCallbackHandler.heartRateCheckErrorHandler)
     }
 
     override suspend fun updateFirmware(path: String) {
@@ -1096,25 +1073,22 @@ class MelriTecDeviceManager : WatchCommandInterface {
     override fun isConnected(): Boolean {
         // Only the state named CONNECTED counts, so PRE_CONNECTED and any state before it return
         // false.
-        return (context as hr.l_2).f_2.g().name == "CONNECTED"
+        return context.connection.state().name == "CONNECTED"
     }
 
     override fun isOpenCamera(open: Boolean) {
-        val supplier = (context as hr.l_2).e()
+        val supplier = context
         // The values are inverted: opening the camera sends 0 and closing it sends 1.
         val value = if (open) byteArrayOf(0) else byteArrayOf(1)
-        val transaction = pr.a_2(7.toByte(), 2.toByte(), value)
-        v4.f.a(supplier.a, transaction)
-            .f(CompletableHooks.CAMERA)
-            .h(
-                ResultActions.CAMERA,
-                RxCallback(11)
-            )
+        val transaction = FcProtocolPacket(7.toByte(), 2.toByte(), value)
+        FcCommand.send(supplier, transaction)
+            .compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(11), LoggingConsumer.kindTwentyOne)
     }
 
     override fun editDialActivity(open: Boolean, isAltitude: Boolean) {
-        val context = context as hr.l_2
-        var oldAlarm = context.g_3.e.get(45.toByte()) as ByteArray?
+        val context = context as FcConnector
+        var oldAlarm = context.connectionState.values.get(45.toByte()) as ByteArray?
         var oldDotString: ByteArray? = null
         if (oldAlarm?.size != 9) {
             oldAlarm = null
@@ -1132,13 +1106,10 @@ class MelriTecDeviceManager : WatchCommandInterface {
         oldDotString[4] = 77
         oldDotString[0] = (if (isAltitude) 1 else 0).toByte()
 
-        val transaction = `as`.b(6, oldDotString, false)
+        val transaction = ConfigBytes(6, oldDotString, false)
 
-        context.g_3.f(45.toByte(), transaction).f(CompletableHooks.DIAL_COMPONENT)
-            .h(
-                ResultActions.DIAL_COMPONENT,
-                DialComponentCallback(isAltitude)
-            )
+        context.writeConfig(45.toByte(), transaction.payload).compose(RxTransformers.completableTransformer)
+            .subscribe(WristWakeSendTask(isAltitude), LoggingConsumer.kindEighteen)
     }
 
     override fun connDevice(mac: String, bleAddress: String?) {
@@ -1223,14 +1194,12 @@ class MelriTecDeviceManager : WatchCommandInterface {
             }
 
         val obsWriteCharacteristic =
-            (context as hr.l_2).j.b(
+            context.languageService.setLanguage(
                 mylanguage.toByte(),
-            ).f(
-                CompletableHooks.LANGUAGE
-            )
-        obsWriteCharacteristic.h(
-            SettingCallbacks.LANGUAGE,
-            LanguageCallback(mylanguage.toByte())
+            ).compose(RxTransformers.completableTransformer)
+        obsWriteCharacteristic.subscribe(
+            LanguageCodeSendTask(mylanguage.toByte()),
+            CrpCallbackHandler.languageSyncErrorHandler
         )
     }
 
@@ -1238,20 +1207,14 @@ class MelriTecDeviceManager : WatchCommandInterface {
         // The state is set first so that the next bindBle goes through the connect steps.
         connectState = STATE_DISCONNECTED
         try {
-            val client = (context as hr.l_2).j
-            val operation = lr.g(
-                pr.a_2(3.toByte(), 21.toByte(), null),
-                pr.a_2(3.toByte(), 22.toByte(), null),
-                nr.c_2.b
-            )
-            val response = v4.f.b(client.a, operation).map(vr.k_2.g)
+            val client = context
+            val operation = FcProtocolPacket(3.toByte(), 21.toByte(), null)
+            // The watch answers the request with a packet of key 22.
+            val response = Utils2.sendAndReceive(client, operation, FcProtocolPacket(3.toByte(), 22.toByte(), null))
             val completable = response.ignoreElement()
             io.reactivex.rxjava3.internal.operators.completable.c_2(completable, 7)
-                .andThen(io.reactivex.rxjava3.core.Completable.fromAction(ManagerAction(this, 1)))
-                .h(
-                    ResultActions.DISCONNECT,
-                    RxCallback(7)
-                )
+                .andThen(io.reactivex.rxjava3.core.Completable.fromAction(DispatchRunnable(this, 1)))
+                .subscribe(DeviceEventRunnable(7), LoggingConsumer.kindSeventeen)
         } catch (e: Exception) {
             LogHelper.e("melritec disConnectBle ", e)
         }
@@ -1282,7 +1245,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
         if (isDial) {
             try {
                 val up = getFirmwareUpdater()
-                ur.i.b(up, 3, Uri.parse(path), 0).await()
+                up.startUpgrade(3, Uri.parse(path), 0).await()
             } catch (e: Exception) {
                 // A failed dial push is not reported
             }
@@ -1302,7 +1265,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
                     fileNew.mkdirs()
                     LogFormat.logText("文件夹不存在 创建   ", dirPath)
                 }
-                GlobalScope.launch(block = FirmwareFileJob(path, dirPath, this))
+                GlobalScope.launch { unpackFirmware(path, dirPath) }
             }
             return
         }
@@ -1322,34 +1285,32 @@ class MelriTecDeviceManager : WatchCommandInterface {
                     if (!filePath.contains("._")) {
                         // Pick the firmware file and the UI file out of the package
                         if (filePath.contains("app_MP")) {
-                            dfuFilePath = filePath
+                            dfuFirmwarePath = filePath
                         }
                         if (filePath.contains("JY")) {
                             dfuUiFilePath = filePath
                         }
                     }
 
-                    if (dfuFilePath == "") {
-                        dfuFilePath = filePath
+                    if (dfuFirmwarePath == "") {
+                        dfuFirmwarePath = filePath
                     }
 
                 }
             }
             // When nothing was extracted, the given path itself is sent as the firmware.
-            if (dfuFilePath == "") {
-                dfuFilePath = path
+            if (dfuFirmwarePath == "") {
+                dfuFirmwarePath = path
             }
 
-            LogHelper.d("解析DFU地址    melriTecDfuPck  $dfuFilePath")
+            LogHelper.d("解析DFU地址    melriTecDfuPck  $dfuFirmwarePath")
 
             if (dfuUiFilePath.isEmpty()) {
-                LogHelper.d("UI部分为空 --直接升级固件部分   $dfuFilePath")
+                LogHelper.d("UI部分为空 --直接升级固件部分   $dfuFirmwarePath")
                 isFirmwareOnlyUpdate = true
                 val up = getFirmwareUpdater()
-                val result = ur.i.b(
-                    up,
-                    1,
-                    Uri.fromFile(File(dfuFilePath)),
+                val result = up.startUpgrade(1,
+                    Uri.fromFile(File(dfuFirmwarePath)),
                     0
                 )
                 result.await()
@@ -1359,10 +1320,8 @@ class MelriTecDeviceManager : WatchCommandInterface {
             LogHelper.d("MelriTec 解压文件  先升级固件 UI部分   $dfuUiFilePath")
             // Firmware upgrade
             val up = getFirmwareUpdater()
-            val result = ur.i.b(
-                up,
-                1,
-                Uri.fromFile(File(dfuFilePath)),
+            val result = up.startUpgrade(1,
+                Uri.fromFile(File(dfuFirmwarePath)),
                 0
             )
             result.await()
@@ -1379,11 +1338,11 @@ class MelriTecDeviceManager : WatchCommandInterface {
         }
     }
 
-    private fun disconnectAndClear(b: tr.a_2) {
+    private fun disconnectAndClear(b: FcConnector) {
         // Disconnect Bluetooth to reset the status
         connectState = STATE_DISCONNECTED
         try {
-            (b as hr.l_2).d()
+            b.disconnect()
         } catch (e: java.lang.Exception) {
             LogHelper.e("melritec disConnectBle ", e)
         }
@@ -1410,9 +1369,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
             return
         }
         try {
-            ur.i.b(
-                getFirmwareUpdater(),
-                4,
+            getFirmwareUpdater().startUpgrade(4,
                 Uri.parse(filePath),
                 0
             ).await()

@@ -9,6 +9,8 @@ import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.RetrofitManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -40,8 +42,8 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
                     tool,
                     serverParam.getValueMap(),
                     serverParam.crcValueMap
-                ).subscribeOn(sv.e.c)
-                    .observeOn(fv.b.a()).subscribe(
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         DialInfoResultConsumer(cont), PdfCheckCallback(cont)
                     )
             }
@@ -49,8 +51,8 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
             val baseUrl = DateUtils.getConfigValue("hetangsmart_dialcustom_url")
             // The base URL gets a trailing slash before Retrofit uses it.
             RetrofitManager.getInstance().createRetrofit("$baseUrl/").create(DialApi::class.java)
-                .fetchDialInfoSimple(lcd, tool).subscribeOn(sv.e.c)
-                .observeOn(fv.b.a())
+                .fetchDialInfoSimple(lcd, tool).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DialInfoConsumer(cont), DialErrorConsumer(cont))
         }
     } as MelriTecDialCustomInfo
@@ -77,8 +79,8 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
                     tool,
                     serverParam.getValueMap(),
                     serverParam.crcValueMap
-                ).subscribeOn(sv.e.c)
-                    .observeOn(fv.b.a()).subscribe(
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         DialInfoResultConsumer(cont), PdfCheckCallback(cont)
                     )
             }
@@ -86,7 +88,7 @@ suspend fun MelriTecDialDownloader.fetchCustomDial(type: String): DialStyleList 
             val baseUrl = DateUtils.getConfigValue("hetangsmart_dialcustomgui_url")
             RetrofitManager.getInstance().createRetrofit("${if (baseUrl.isEmpty()) { baseUrl } else { baseUrl }}/").create(DialApi::class.java)
                 .fetchDialInfoGuiByType(raw.trim(), lcd, tool, type)
-                .subscribeOn(sv.e.c).observeOn(fv.b.a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DialInfoConsumer(cont), DialErrorConsumer(cont))
         }
     } as DialInfoComplex

@@ -7,7 +7,7 @@ package com.topstep.melritec.sdk.v2
 import android.content.Context
 import ble.FcConnector
 
-class FcSDK(val context: Context) : FcConnector() {
+class FcSDK(override val context: Context) : FcConnector() {
     @Volatile
     var isInitialized: Boolean = false
         private set
