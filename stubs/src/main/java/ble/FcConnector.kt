@@ -120,6 +120,16 @@ open class FcConnector {
         }
     }
 
+    /** Sets the watch's clock to [millis] (ms since 1970). */
+    fun setTime(millis: Long): Completable = Completable.defer {
+        if (bleClient.currentDevice() == null) {
+            Completable.error(BleDisconnectedException(SimulatedWatch.macAddress))
+        } else {
+            SimulatedWatch.received.add(java.util.Date(millis))
+            Completable.complete()
+        }
+    }
+
     /** Closes the link at the user's wish. */
     fun disconnect() {
         connection.disconnect()

@@ -45,7 +45,7 @@ import storage.DatabaseProvider
  * A() reads. The shared KIND_n instances below exist for the codes the rest of the app passes
  * around.
  */
-class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any?, Any?>, dh.a_2, h9.d<Any?>,
+class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2<Any?>, bw.a_2, z5.k_2<Any?, Any?>, dh.TextDecoder, h9.d<Any?>,
     HACapability, ig.a_2, Callback, d5_2<Any?>, j7.d, j7.q_2<Any?>
 {
 
@@ -54,8 +54,8 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
      * branch.
      */
     constructor(
-        pb: com.permissionx.guolindev.request.p_2,
-        chainTask: com.google.crypto.tink.internal.i
+        pb: com.permissionx.guolindev.request.PermissionBuilder,
+        chainTask: com.permissionx.guolindev.request.ChainTask
     ) : this(6)
 
     override fun a(constraints: com.github.mikephil.charting.data.LineDataSet, converter: c4.g): Float {
@@ -63,14 +63,14 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
         val rangeBottom = converter.yChartMax
         val rangeTop = converter.yChartMin
         val data = converter.lineData
-        // A positive l together with a negative m gives 0 regardless of the data. Otherwise the
-        // sign of m picks a side. For example, m = 3 with data.b = -2 returns 0, and with data.b =
-        // 4 it returns yChartMin.
-        return if (constraints.l > 0f && constraints.m < 0f) 0f
+        // A positive yMax together with a negative yMin gives 0 regardless of the data. Otherwise
+        // the sign of yMin picks a side. For example, yMin = 3 with data.yMin = -2 returns 0, and
+        // with data.yMin = 4 it returns yChartMin.
+        return if (constraints.yMax > 0f && constraints.yMin < 0f) 0f
         else {
-            val chartMax = if (data.a > 0f) 0f else rangeBottom
-            val chartMin = if (data.b < 0f) 0f else rangeTop
-            if (constraints.m >= 0f) chartMin else chartMax
+            val chartMax = if (data.yMax > 0f) 0f else rangeBottom
+            val chartMin = if (data.yMin < 0f) 0f else rangeTop
+            if (constraints.yMin >= 0f) chartMin else chartMax
         }
 
     }
@@ -148,9 +148,9 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
      */
     override fun accept(t: Any?, u: Any?) {
 
-        val task = u as o7.g
+        val task = u as com.google.android.gms.tasks.TaskCompletionSource<Any?>
         val client = t as com.google.android.gms.internal.location.i
-        val request = LastLocationRequest(Long.MAX_VALUE, 0, false, null)
+        val request = LastLocationRequest.Builder().setMaxUpdateAgeMillis(Long.MAX_VALUE).build()
 
         // Features are checked newest first, so the richest call the client supports wins. Code 90
         // sends the request plus a callback request, code 82 sends the request plus the listener
@@ -188,7 +188,7 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
             val location = com.google.android.gms.internal.location.b.a(reply, Location.CREATOR) as Location?
             reply.recycle()
             // The task is completed even when the reply holds no location.
-            task.b(location)
+            task.setResult(location)
         }
     }
 
@@ -347,7 +347,7 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
                     val jsonObject = JSONObject(responseText)
                     // getString throws when "data" is absent, which lands in the catch below.
                     val dataJson = jsonObject.getString("data")
-                    val getDate: String = wz.m_2("[#*]").d("", dataJson)
+                    val getDate: String = Regex("[#*]").replace(dataJson, "")
 
                     // The record and the event happen only when the cleaned text is not empty. The
                     // record is stamped with the current time.
@@ -355,9 +355,9 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
                         GeoLogUtils.logDebug("日期: ${getDate}")
 
                         val iDate = Date()
-                        val userId = ManagerHolder.settingsManager.currentUser().userId()
+                        val userId = ManagerHolder.settingsManager.currentUser().userId
                         val dataBase = DatabaseProvider.db
-                        dataBase.K(
+                        dataBase.writeBlocking(
                             AiAnalyticsWriter(
                                 userId,
                                 iDate,
@@ -366,7 +366,7 @@ class Dispatcher(@JvmField val method: Int) : a4.c_2, yu.o_2, bw.a_2, z5.k_2<Any
                             )
                         )
 
-                        // The event is posted only after K has been called, so listeners react
+                        // The event is posted only after writeBlocking has been called, so listeners react
                         // once the write has been issued.
                         app.callbacks.EventBus.getDefault().postSticky(
                             EventMessage().apply {

@@ -20,5 +20,9 @@ public final class z_2 {
     public static final Flag E = new Flag(3600000L);
     public static final Flag v0 = new Flag(0L);
 
+    /** All the flags above. */
+    public static final java.util.List<Flag> a =
+            java.util.Collections.unmodifiableList(java.util.Arrays.asList(N0, E, v0));
+
     private z_2() {}
 }

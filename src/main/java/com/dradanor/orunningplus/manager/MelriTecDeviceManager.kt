@@ -80,9 +80,19 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
         @JvmStatic
         fun getDeviceManager(): MelriTecDeviceManager = lazyLegacyFactory.value
+
+        /** The settings sync of [manager], as the coroutine started after a connect runs it. */
+        @JvmStatic
+        suspend fun runSyncAfterConnect(manager: MelriTecDeviceManager) {
+            manager.syncMelriTecSettings()
+        }
     }
 
     val context: FcConnector = lazyMelriTecFactory.value as FcConnector
+
+    /** The watch connector, under the name some callers read it by: [context]. */
+    val connector: FcConnector
+        get() = context
     val melriTecHelper = MelriTecDialDownloader()
     private var connectSubscription: Disposable? = null
     private var isSyncing = false
@@ -275,6 +285,21 @@ class MelriTecDeviceManager : WatchCommandInterface {
 
     override fun chageLanguage() {
         sendLanguage()
+    }
+
+    /**
+     * Sets the watch's clock to the phone's time (after a connect).
+     */
+    fun syncTime() {
+        context.setTime(System.currentTimeMillis()).compose(RxTransformers.completableTransformer)
+            .subscribe(DeviceEventRunnable(4), LoggingConsumer.kindTwenty)
+    }
+
+    /**
+     * Sends the stored user's goals to the watch (after a connect).
+     */
+    fun syncUserInfo() {
+        saveUserInfo(UserStore.getUserInfo())
     }
 
     /**

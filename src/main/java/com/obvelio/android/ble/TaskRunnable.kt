@@ -134,13 +134,13 @@ class TaskRunnable : Runnable {
                 val homeFragment = arg1 as IcMiraRioFragment
                 (homeFragment.mBind as FragmentIcMiraRioBinding).tvHours.setText((intArg/60).toString() + "")
                 (homeFragment.mBind as FragmentIcMiraRioBinding).tvMinutes.setText((intArg%60).toString() + "")
-                homeFragment.loadSleepData(homeFragment.getSelectedDate())
+                homeFragment.loadSleepData(homeFragment.selectedDate)
                 val manager = AppContextHolder.appContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val metrics = DisplayMetrics()
                 // The chart width is taken from the full display width in pixels.
                 manager.defaultDisplay.getMetrics(metrics)
-                (homeFragment.mBind as FragmentIcMiraRioBinding).sleepChart.setDataList(homeFragment.getSleepChartData())
-                (homeFragment.mBind as FragmentIcMiraRioBinding).sleepChart.setWidth(metrics.widthPixels)
+                (homeFragment.mBind as FragmentIcMiraRioBinding).sleepChart.dataList = homeFragment.getSleepChartData()
+                (homeFragment.mBind as FragmentIcMiraRioBinding).sleepChart.totalWidth = metrics.widthPixels
                 (homeFragment.mBind as FragmentIcMiraRioBinding).sleepChart.removeAllViews()
                 (homeFragment.mBind as FragmentIcMiraRioBinding).sleepChart.addChartViews()
                 // A zero total shows the empty layout in place of the content.

@@ -4,6 +4,11 @@ package io.realm.internal.objectstore
 object OsObjectBuilder {
     /** Adds a double column value to a native object builder; this build has no Realm natives. */
     @JvmStatic
+    fun a(columnKey: Long, value: Long?): Unit =
+        throw UnsupportedOperationException("Realm object store internals are not part of this build")
+
+    /** Adds a double column value to a native object builder; this build has no Realm natives. */
+    @JvmStatic
     fun d(columnKey: Long, value: Double?): Unit =
         throw UnsupportedOperationException("Realm object store internals are not part of this build")
 }

@@ -65,4 +65,18 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public void clearValues() { mDataSets.clear(); }
+
+    /** The largest y value of all data sets; 0 when there is none. */
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : mDataSets) max = Math.max(max, set.getYMax());
+        return mDataSets.isEmpty() ? 0f : max;
+    }
+
+    /** The smallest y value of all data sets; 0 when there is none. */
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (T set : mDataSets) min = Math.min(min, set.getYMin());
+        return mDataSets.isEmpty() ? 0f : min;
+    }
 }

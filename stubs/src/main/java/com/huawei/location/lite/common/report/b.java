@@ -11,6 +11,18 @@ public class b {
     public boolean d;
     public final java.util.ArrayList<Object> reported = new java.util.ArrayList<>();
 
+    private static final b INSTANCE = new b();
+
+    /** The one tracker. */
+    public static b c() {
+        return INSTANCE;
+    }
+
+    /** Reports [data] as an event of [type] under [tag]. */
+    public void d(int type, String tag, Object data) {
+        reported.add(data);
+    }
+
     /** Flushes the reports. */
     public static void g() {
     }
