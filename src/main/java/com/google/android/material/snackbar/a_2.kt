@@ -389,7 +389,7 @@ class a_2(
                 try {
                     if (CommonUtils.isHealthConnectSupported()) {
                         val healthConnectHelper = OSportApplication.getInstance().getHealthConnectHelper()
-                        if (SharedPrefsUtils.getBoolean("is_open_health_connect", false) && healthConnectHelper.status == HealthConnectStatus.INSTALLED) {
+                        if (SharedPrefsUtils.getBoolean("is_open_health_connect", false) && healthConnectHelper.healthConnectStatus == HealthConnectStatus.INSTALLED) {
                             activity.launch(block = HealthConnectWeightSync(healthConnectHelper, activity, null))
                         }
                     }
@@ -916,7 +916,7 @@ class a_2(
             }
             20 -> {
                 val limitAdapter = b_3 as RemindAdapter
-                limitAdapter.onDeleteListener?.let {
+                limitAdapter.onDeleteClick?.let {
                     val limitRemind = c as RemindModel
                     val limitRemindFragment = it.b_3 as LimitRemindFragment
                     // The item leaves the in-memory list and the adapter is refreshed before the
@@ -1113,15 +1113,15 @@ class a_2(
             else -> {
                 (b_3 as AlertDialog).dismiss()
                 val activity = c as CalibrationActivity
-                AppLogger.log("sbp " + activity.sbp + " dbp" + activity.dbp)
-                AppLogger.log("user " + activity.user + " ")
+                AppLogger.log("sbp " + activity.systolic + " dbp" + activity.diastolic)
+                AppLogger.log("user " + activity.mUserInfo + " ")
                 // The dialog is already dismissed before this blocking write. refreshView runs
                 // even when the write returns no model.
                 val model = RealmDatabase.db.writeBlocking(CalibrationTransaction(activity, 0)) as UserInfoModel?
                 if (model != null) {
-                    AccountManager.userManager().updateUserInfo(model, true)
+                    AccountManager.settingsManager().saveUserInfo(model, true)
                 }
-                activity.refreshView()
+                activity.showCalibrationParams()
             }
         }
     }
