@@ -1,4 +1,4 @@
-// Stand-in for an SDK logger interface (under this minified name) that Dispatcher implements; no served package has it under this name.
+// Stand-in for SDK logger and factory interfaces (under these minified names) that Dispatcher implements; no served package has it under this name.
 package j7
 
 /** A logger. */
@@ -9,3 +9,7 @@ interface d {
     fun i(tag: String, text: String)
 }
 
+/** Makes a value from [value]. */
+interface q_2<T> {
+    fun c(value: com.google.crypto.tink.internal.t_2): Any?
+}

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper and DeviceHelper (kinds 14 to 29) call; no served package has them under this name.
+// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper and DeviceHelper (kinds 14 to 29) and Dispatcher (kinds 15 to 28) call; no served package has them under this name.
 package com.google.android.gms.internal.measurement
 
 /** One measurement flag. Its value comes from Google Play services, which this build does not have. */
@@ -40,6 +40,18 @@ class g7_2 {
         @JvmField val l = MeasurementFlag()
         @JvmField val t0 = MeasurementFlag()
         @JvmField val u0 = MeasurementFlag()
+        // The flags Dispatcher (kinds 16 to 26) reads.
+        @JvmField val o0 = MeasurementFlag()
+        @JvmField val N = MeasurementFlag()
+        @JvmField val P = MeasurementFlag()
+        @JvmField val f0 = MeasurementFlag()
+        @JvmField val V = MeasurementFlag()
+        @JvmField val m = MeasurementFlag()
+        @JvmField val g = MeasurementFlag()
+        @JvmField val q = MeasurementFlag()
+        @JvmField val c0 = MeasurementFlag()
+        @JvmField val b0 = MeasurementFlag()
+        @JvmField val c = MeasurementFlag()
     }
 }
 
@@ -59,7 +71,7 @@ class p9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSuppli
 class r9_2 { companion object { @JvmField val a = MeasurementFlag() } }
 
 class r8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(t8_2()) } }
-class t8_2 { companion object { @JvmField val d = MeasurementFlag(); @JvmField val f = MeasurementFlag(); @JvmField val h = MeasurementFlag() } }
+class t8_2 { companion object { @JvmField val d = MeasurementFlag(); @JvmField val f = MeasurementFlag(); @JvmField val h = MeasurementFlag(); @JvmField val c = MeasurementFlag(); @JvmField val e = MeasurementFlag() } }
 
 // The flag sets that DeviceHelper (kinds 14, 26, 27) and KeyStoreManager read.
 class z7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(b8_2()) } }
@@ -70,3 +82,12 @@ class y7_2 { companion object { @JvmField val a = MeasurementFlag(); @JvmField v
 
 class t7 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(v7_2()) } }
 class v7_2 { companion object { @JvmField val a = MeasurementFlag() } }
+
+// The flag sets Dispatcher (kinds 27 and 28) reads: each supplier holds a set that is read as its base type.
+class l8_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(m8_2()) } }
+open class n8_2 { companion object { @JvmField val a = MeasurementFlag() } }
+class m8_2 : n8_2()
+
+class j9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(k9_2()) } }
+open class l9_2 { companion object { @JvmField val a = MeasurementFlag() } }
+class k9_2 : l9_2()
