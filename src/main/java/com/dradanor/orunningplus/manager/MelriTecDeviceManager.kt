@@ -331,8 +331,8 @@ class MelriTecDeviceManager : WatchCommandInterface {
      */
     private suspend fun syncMelriTecSettings() {
         val connector = context
-        // Returning early here, when e is set or d is null below, also skips the periodic settings
-        // sync at the end. An exception inside the try block does not skip it.
+        // Returning early here, when a sync is running or hardwareInfo is null below, also skips
+        // the periodic settings sync at the end. An exception inside the try block does not skip it.
         if (connector.sync.isSyncing) {
             return
         }
