@@ -20,6 +20,14 @@ object ByteUtils {
         return value
     }
 
+    /** [length] bytes of [bytes] from [offset], high byte first, as an unsigned number. */
+    @JvmStatic
+    fun toLong(offset: Int, length: Int, bytes: ByteArray): Long {
+        var value = 0L
+        for (i in 0 until length) value = (value shl 8) or (bytes[offset + i].toLong() and 0xff)
+        return value
+    }
+
     @JvmStatic
     fun readInt(bytes: ByteArray, offset: Int, length: Int, bigEndian: Boolean): Int =
         toInt(bytes, offset, length, bigEndian)

@@ -165,6 +165,13 @@ public final class BluetoothManager2 {
         }
     }
 
+    /** Whether the connection reconnects by itself after it drops (as connect sets it). */
+    public final void setAutoConnect(boolean autoConnect) {
+        if (this.bleConnection != null) {
+            this.bleConnection.autoReconnect = autoConnect;
+        }
+    }
+
     /**
      * 断开连接
      *

@@ -78,6 +78,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import io.realm.kotlin.ext.realmListOf
 import kotlin.jvm.internal.Ref
 import logging.LogHelper
 import refreshlayout.RefreshContainer
@@ -168,9 +169,9 @@ class DispatchListener(val target: Any, val kind: Int) :
                 LogUtil.log("下拉刷新！！！！")
                 d1.finishRefresh(1000)
                 val activity = target as DialSelectActivity
-                val currentDial = activity.getPresenter()
+                val currentDial = activity.presenter
                 val execute = CallbackDispatcher(activity, 18)
-                (currentDial as DialSelectPresenter).loadDialList(execute)
+                (currentDial as DialSelectPresenter).requestWallpaperDials(execute as (Int) -> Unit)
             }
             else->{
                 LogUtil.log("下拉刷新！！！！")
@@ -182,10 +183,10 @@ class DispatchListener(val target: Any, val kind: Int) :
                 if (!boolean) {
                     val currentDial = activityFragment.getPresenter()
                     val execute = CallbackDispatcher(activityFragment, 27)
-                    (currentDial as DialSelectPresenter).loadDialList(execute)
+                    (currentDial as DialSelectPresenter).requestWallpaperDials(execute as (Int) -> Unit)
                 } else {
                     val currentDial = activityFragment.getPresenter()
-                    (currentDial as DialSelectPresenter).syncDialList()
+                    (currentDial as DialSelectPresenter).requestFixedDial()
                 }
                 // Haptic feedback is on unless the preference was explicitly set to false.
                 if (PreferenceStore.getBoolean("is_shakee", true)) {
@@ -218,12 +219,12 @@ class DispatchListener(val target: Any, val kind: Int) :
             17->{
                 LogHelper.logBoolean("按钮状态改变：", a1)
                 val fragmentFragment = target as DirectionFragment
-                val currentComplication1 = fragmentFragment.currentComplication
+                val currentComplication1 = fragmentFragment.elementType
                 // Only the battery percentage and weather value complications react to the switch.
                 // For these, the callback runs first, then the state is applied, then the views
                 // are updated.
                 if (currentComplication1 == ComplicationType.ELECTRICITY_PERCENT || currentComplication1 == ComplicationType.WEATHER_VALUE) {
-                    fragmentFragment.onSwitchChange?.invoke(a1)
+                    fragmentFragment.callback3?.invoke(a1)
                     fragmentFragment.applySwitchState(a1)
                     fragmentFragment.updateSwitchViews(a1)
                 }
@@ -505,40 +506,41 @@ class DispatchListener(val target: Any, val kind: Int) :
                 val data = adapter.getItem(a1) as SleepStateModel
                 val activityFragment = target as SleepDetailDayFragment
                 // Tapping a row toggles its position in the selection set.
-                if (activityFragment.selectedItemsSet.contains(a1)) {
-                    activityFragment.selectedItemsSet.remove(a1)
+                if (activityFragment.selectedSet.contains(a1)) {
+                    activityFragment.selectedSet.remove(a1)
                 } else {
-                    activityFragment.selectedItemsSet.add(a1)
+                    activityFragment.selectedSet.add(a1)
                 }
 
                 // The adapter gets the updated set before the row is refreshed, so the rebind
                 // draws the new state.
-                activityFragment.sleepDataAdapter?.selectedSet = activityFragment.selectedItemsSet
-                LogUtil.log("selectedItemsSetselectedItemsSet=${activityFragment.selectedItemsSet}")
-                activityFragment.sleepDataAdapter?.notifyItemChanged(a1)
-                // `selectedList` is rebuilt from scratch on every tap, and its order follows the
-                // set's iteration order. `refreshSelection` runs only after the list is complete.
-                activityFragment.selectedList = mutableListOf()
-                activityFragment.selectedList.addAll(activityFragment.selectedItemsSet)
-                activityFragment.refreshSelection()
+                activityFragment.sleepAdapter?.selectedPositions = activityFragment.selectedSet
+                LogUtil.log("selectedItemsSetselectedItemsSet=${activityFragment.selectedSet}")
+                activityFragment.sleepAdapter?.notifyItemChanged(a1)
+                // `stateIds` (what saveSleepState stores) is rebuilt from scratch on every tap, and
+                // its order follows the set's iteration order. The grid is redrawn only after the
+                // list is complete.
+                activityFragment.stateIds = realmListOf()
+                activityFragment.stateIds.addAll(activityFragment.selectedSet)
+                activityFragment.sleepAdapter?.notifyDataSetChanged()
             }
             14->{
                 val data = adapter.getItem(a1) as SleepStateModel
                 // This is the same toggle as kind 13, but for the other `SleepDetailDayFragment`
                 // class.
                 val activityFragment = target as com.dradanor.orunningplus.function.details.sleepDetails.day.SleepDetailDayFragment
-                if (activityFragment.selectedItemsSet.contains(a1)) {
-                    activityFragment.selectedItemsSet.remove(a1)
+                if (activityFragment.dateSet.contains(a1)) {
+                    activityFragment.dateSet.remove(a1)
                 } else {
-                    activityFragment.selectedItemsSet.add(a1)
+                    activityFragment.dateSet.add(a1)
                 }
 
-                activityFragment.sleepDataAdapter?.selectedSet = activityFragment.selectedItemsSet
-                LogUtil.log("selectedItemsSetselectedItemsSet=${activityFragment.selectedItemsSet}")
+                activityFragment.sleepDataAdapter?.selectedPositions = activityFragment.dateSet
+                LogUtil.log("selectedItemsSetselectedItemsSet=${activityFragment.dateSet}")
                 activityFragment.sleepDataAdapter?.notifyItemChanged(a1)
-                activityFragment.selectedList = mutableListOf()
-                activityFragment.selectedList.addAll(activityFragment.selectedItemsSet)
-                activityFragment.refreshSelection()
+                activityFragment.stateIds = realmListOf()
+                activityFragment.stateIds.addAll(activityFragment.dateSet)
+                activityFragment.sleepDataAdapter?.notifyDataSetChanged()
             }
             else->{
                 val data = adapter.getItem(a1) as ReportProblemData

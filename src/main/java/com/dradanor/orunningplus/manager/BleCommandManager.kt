@@ -89,7 +89,6 @@ import app.dfu.bluetooth.MessageHandler
 import app.dispatch3.ContextHolder
 import app.firmware.FirmwareReader
 import com.dradanor.orunningplus.utils.LocaleUtils
-import app.ota.OtaMessageHandler
 import app.parcel.write.ConverterImplB
 import schema.ActionRunnable
 import app.util4.RealmFactory
@@ -111,7 +110,7 @@ import bytes.CommandLog
 import com.dradanor.orunningplus.ContextProvider
 import com.dradanor.orunningplus.bean.CommonServerParameter
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
-import com.dradanor.orunningplus.function.main.clockface.ClockFaceCallback
+import com.dradanor.orunningplus.function.main.clockface.DeviceEventRunnable
 import com.dradanor.orunningplus.function.trajectory.TrajectoryRunnable
 import com.dradanor.orunningplus.function.trajectory.TrajectoryTask
 import com.dradanor.orunningplus.utils.RetrofitManager
@@ -200,7 +199,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var totalLength: Int = 0
     var transferTask: TransferTask? = null
     var dataMap: HashMap<String, Any?>? = null
-    var isConnected: Boolean = false
+    // Named apart from BleConstants.isConnected, which reports the live link state.
+    var isConnectedFlag: Boolean = false
     var session: DeviceSession? = null
     var batteryLevel: Int = 0
     var syncStep: Int = 0
@@ -1573,7 +1573,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     private var mainHandlerA: MessageHandler? = null
 
-    private var mainHandlerB: OtaMessageHandler? = null
+    private var mainHandlerB: MessageHandler? = null
 
     /** The Realtek DFU helper of a running firmware upgrade (FirmwareUpdateCallback drives it). */
     var progressCallback: FirmwareUpgradeHelper? = null
@@ -2148,7 +2148,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 return
             } else {
                 BleDebugLog.log("被其他设备连接")
-                val status = AccountManager.getSettingsManager().getState().status
+                val status = AccountManager.getSettingsManager().getBoundDevice().deviceType.toIntOrNull() ?: 0
                 this.connectionState = status
                 if (status == 1 || status == 2) {
                     EventDispatcher.getDefault().post(EventMessage().apply { type = "password_pair_state_reset_watch" })
@@ -2282,7 +2282,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 .subscribe(
                     AuthInfoConsumer(this),
                     ManagerCallbacks.AUTH_INFO_ERROR,
-                    ClockFaceCallback(22)
+                    DeviceEventRunnable(22)
                 )
         }
         if (parsed.exceptionOrNull() != null) {
@@ -2550,7 +2550,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             }
         } else if (type.toInt() == 13) {
             if (subType.toInt() == 74) {
-                HealthRecordQuery.saveDialogConfig(anys as HashMap<String, Any?>)
+                HealthRecordQuery.saveGestureSettings(anys as HashMap<String, Any>)
             } else if (subType.toInt() == 4) {
                 MusicKeyController.getInstance().togglePlayPause()
             } else if (subType.toInt() == 5) {
@@ -3029,7 +3029,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
                         2 -> {
                             LogUtils.d("录音结束")
-                            GlobalScope.launch(block = RecordEndTask(this, null))
+                            GlobalScope.launch { saveSoundFile(this@BleCommandManager) }
                         }
 
                         3 -> {
@@ -3134,7 +3134,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (status < 1 && System.currentTimeMillis() / 1000 - lastAuthTime > interval) {
                     val accountKey: String = com.jieli.component.utils.a_2.h()
                     DbHelper.db.writeBlocking(DriveDbTask(accountKey, 8))
-                    syncAuthState()
+                    fetchAuthInfo()
                 }
                 LogUtils.d("OplayerManger COMMAND_RETURN_AUTH_STATE $status lastTime $lastAuthTime ${System.currentTimeMillis() / 1000}")
             } else if (subType.toInt() == 4) {
@@ -3486,7 +3486,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             myNapsModel.mac = currentAccountKey
             myNapsModel.time = time
             myNapsModel.napType = 1
-            myNapsModel.sleepTime = duration.toLong()
+            myNapsModel.sleepTime = duration
 
             DbHelper.db.writeBlocking(NapDbTask(time, myNapsModel))
 
@@ -4414,6 +4414,11 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         this.sendWorldClocks(clocks.filterIsInstance<WorldClockModel>())
     }
 
+
+    /** After an unbind (answered or timed out): the cached device row is dropped, as other watches' unbinds do. */
+    fun resetDeviceState() {
+        AccountManager.getDeviceInfoManager().reset()
+    }
 
     fun removePairedDevice() {
         // This checks bit 10 of the stored function flags; a value of 0x400 has it set.

@@ -1369,7 +1369,7 @@ class BleDeviceManager {
             } else if (manager is FirmwareUpdateManager) {
                 val deviceInfoCache = manager.deviceInfoCache
                 if (deviceInfoCache != null) {
-                    GlobalScope.launch(block = DialFileSender(manager, deviceInfoCache, str, null))
+                    GlobalScope.launch { DialFileSender(manager, deviceInfoCache, str).send(this) }
                 }
             } else if (manager is FunDoManager) {
                 // On a missing or unreadable file, decodeStream stays null and is passed on as
@@ -1785,6 +1785,19 @@ class BleDeviceManager {
         currManager?.registerListener()
         GeoLogUtils.logDebug("getManager  currManager  $currManager")
         return currManager
+    }
+
+    /** When the BLE service starts: the saved watch's manager is picked and its listener registered. */
+    fun initialize() {
+        getManager()
+    }
+
+    /**
+     * The phone's configuration changed (BleService passes [reason] 1): the saved watch gets the
+     * app's language again.
+     */
+    fun updateDeviceSetting(reason: Int) {
+        getManager()?.chageLanguage()
     }
 
     fun setEcgMeasure(start: Boolean) {

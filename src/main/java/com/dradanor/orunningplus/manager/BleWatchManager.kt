@@ -304,7 +304,7 @@ class BleWatchManager : WatchCommandInterface {
                     val temp = SleepSegmentModel(year, month, day, startHour, startMinute,
                         endHour, endMinute, b1, sleepState)
                     startTime.add(temp)
-                    GeoLogUtils.logDebug("输出解析历史睡眠$year+$month+$day+$startHour+$startMinute+$endHour+$endMinute+${com.veepoo.protocol.d.x(b1)}++$startTime++$temp")
+                    GeoLogUtils.logDebug("输出解析历史睡眠$year+$month+$day+$startHour+$startMinute+$endHour+$endMinute+${com.veepoo.protocol.d.x(b1.toByte())}++$startTime++$temp")
                 }
                 var deepTime = 0
                 var wakeUpTime = 0
@@ -355,7 +355,7 @@ class BleWatchManager : WatchCommandInterface {
                 val startHour = ChildTaskUtils.hexDigitsToInt(timestamp[5], "toHexString(...)")
                 val startMinute = ChildTaskUtils.hexDigitsToInt(timestamp[6], "toHexString(...)")
                 val date = DateUtils.parseDate("$startYear-$startMonth-$startDay $startHour:$startMinute:0", "yyyy-MM-dd HH:mm:ss")
-                MultiTypeCallback.saveSleepSummary(deepTime, wakeUpTime, date!!, lightTime)
+                HealthRecordQuery.saveSleepSummary(date!!, lightTime, deepTime, wakeUpTime, 0)
                 GeoLogUtils.logDebug("输出解析历史睡眠currDate==" + date + "+ " + deepTime + " +" + wakeUpTime + "+ " + lightTime + "}+" + timestamp[3] + "+" + startMonth)
             }
             82 -> {
@@ -433,7 +433,7 @@ class BleWatchManager : WatchCommandInterface {
                             val dateValue = DateUtils.dateToInt(calendar.time)
                             val mac = device.macAddress
                             val time = DateParser.parseDate("${heart.year}-${heart.month}-${heart.day} ${heart.hour}:${heart.minute}:0", "yyyy-MM-dd HH:mm:ss")
-                            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heart.heartRate, mac, dateValue, time, 5))
+                            RealmDatabase.db.writeBlocking(HealthRecordWriteAction(heart.heartRate, mac, dateValue, time!!, 5))
                         }
                     }
                 }
@@ -446,7 +446,7 @@ class BleWatchManager : WatchCommandInterface {
                 // is 1000, so 10.0.
                 val distance: Float = ((data[7].toInt() and 0xFF).shl(16) or (data[8].toInt() and 0xFF).shl(8) or (data[9].toInt() and 0xFF)).toFloat() / 100.0f
                 val calorie: Float = ((data[10].toInt() and 0xFF).shl(16) or (data[11].toInt() and 0xFF).shl(8) or (data[12].toInt() and 0xFF)).toFloat() / 100.0f
-                MultiTypeCallback.saveRealtimeSport(Date(), currStep, calorie, distance)
+                HealthDataManager.saveTodaySteps(Date(), currStep, distance, calorie)
                 val state = data[5]
                 // Bytes are signed, so state or heart-rate bytes of 0x80 and above compare below
                 // zero and are skipped, like 0.
@@ -455,7 +455,7 @@ class BleWatchManager : WatchCommandInterface {
                 }
                 val type = data[6]
                 if (type > 0) {
-                    MultiTypeCallback.updateRealtimeHeartRate(type.toInt())
+                    HealthDataManager.saveHeartRate(type.toInt())
                 }
                 BleLogHelper.logIntString(type.toInt(), "实时心率返回==")
             }

@@ -30,7 +30,7 @@ class DisconnectTimerTask(
         CommandProvider.getInstance()
         HealthDataManager.clearDatabase()
         service.bindDeviceAddress(account)
-        BleCommandManager.clearBindState()
+        service.resetDeviceState()
         service.removePairedDevice()
     }
 

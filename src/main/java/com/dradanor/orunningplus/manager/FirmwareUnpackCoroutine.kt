@@ -5,7 +5,6 @@ import app.callbacks.EventBus
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import event.EventMessage
-import firmware.FirmwareTransferOp
 import kotlinx.coroutines.rx3.await
 import java.io.File
 
@@ -37,12 +36,12 @@ internal suspend fun MelriTecDeviceManager.unpackFirmware(dfuFilePath: String, s
         if (dfuUiFilePath.length == 0) {
             GeoLogUtils.logDebug("UI部分为空 --直接升级固件部分   $dfuFirmwarePath")
             isFirmwareOnlyUpdate = true
-            FirmwareTransferOp.startUpgrade(firmwareUpdater, 1, Uri.fromFile(File(dfuFirmwarePath)), 0.toByte()).await()
+            getFirmwareUpdater().startUpgrade(1, Uri.fromFile(File(dfuFirmwarePath)), 0).await()
             return
         }
         GeoLogUtils.logDebug("MelriTec 解压文件  先升级固件 UI部分   $dfuUiFilePath")
         // Uploads the firmware image and suspends until the Rx call completes.
-        FirmwareTransferOp.startUpgrade(firmwareUpdater, 1, Uri.fromFile(File(dfuFirmwarePath)), 0.toByte()).await()
+        getFirmwareUpdater().startUpgrade(1, Uri.fromFile(File(dfuFirmwarePath)), 0).await()
     } catch (ex: Exception) {
         ex.printStackTrace()
         // Any failure in unzipping, listing or uploading clears the reconnect flag, marks the

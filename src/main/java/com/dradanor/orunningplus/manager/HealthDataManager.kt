@@ -308,6 +308,14 @@ class HealthDataManager {
             )
         }
 
+        /** A history heart rate the watch measured at [date]: stored as [saveHeartRate] when above 0; returns whether it was. */
+        @JvmStatic
+        fun saveHistoryHeartRate(heartRate: Int, date: java.util.Date): Boolean {
+            if (heartRate <= 0) return false
+            saveHeartRate(heartRate, date)
+            return true
+        }
+
         /** The day's step total (distance and calories as the watch sent them). */
         @JvmStatic
         fun saveTodaySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =

@@ -13,9 +13,11 @@ import database.DatabaseHolder
 import entry.HeartRateEntry
 import errorlog.ErrorLogger
 import app.callbacks.EventDispatcher
-import function.ApplyFunction
+import io.reactivex.rxjava3.functions.Function as ApplyFunction
 import logsupport.LogOutline
 import logtree.LogTree
+import app.time.DateCodec
+import app.transfer.Connector
 import model.BloodPressureItem
 import model.HeartRateItem
 import model.OxygenItem
@@ -23,7 +25,6 @@ import model.SleepRecord
 import model.SportItem
 import model.SportRecord
 import model.StepItem
-import model.SyncDataRaw
 import model.TemperatureItem
 import model.TodayTotalData
 import notice.NoticeEvent
@@ -33,8 +34,7 @@ import parser.RealtimeItemParser
 import parser.SleepParser
 import parser.StepParser
 import app.sync2.SyncDataParser
-import sync.SyncPackageHeader
-import timeparse.TimeParser
+import app.sync2.SyncRecord
 import valuelog.ValueLogger
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -46,12 +46,12 @@ import java.util.GregorianCalendar
  * through HealthDataManager or the manager helper. Every path ends at the same return value. Type
  * codes not listed fall through and store nothing.
  */
-class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
+class HealthDataSyncHandler : ApplyFunction<Connector, Any> {
 
-    override fun apply(syncDataRaw: SyncDataRaw): Any {
-        val helper = HealthDataManagerHolder.manager
+    override fun apply(syncDataRaw: Connector): Any {
+        val helper = HealthRecordQuery
         val flags = syncDataRaw.features
-        val type = syncDataRaw.type
+        val type = syncDataRaw.dataType
         when (type) {
             1 -> {
                 // The notice is posted before parsing, so listeners see it even when parsing
@@ -61,16 +61,16 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                 event.message = "update_notifi"
                 dispatcher.post(event)
                 require(type == 1)
-                val isSupportStepTypeData = flags.isSupport(259)
-                val isSupportMultiPackage = flags.isSupport(539)
+                val isSupportStepTypeData = flags.isSupported(259)
+                val isSupportMultiPackage = flags.isSupported(539)
                 val stepTypeSleepStrategy = StepParser(
                     isSupportStepTypeData,
                     isSupportMultiPackage
                 )
-                val stepList: List<StepItem>? = SyncDataParser.parse(
+                val stepList: List<StepItem>? = SyncDataParser.parseSyncData(
                     syncDataRaw,
                     stepTypeSleepStrategy
-                )
+                ) as List<StepItem>?
                 // Keyed to the hour ("yyyy-MM-dd HH"), so a later record in the same hour replaces
                 // the earlier one.
                 val dayHashMap: MutableMap<String, StepItem> = HashMap()
@@ -102,16 +102,16 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             2 -> {
                 LogUtil.debug("\$------------------TYPE_SLEEP")
                 require(type == 2)
-                val isSupportEffectiveSleep = flags.isSupport(268)
-                val isSupportWakeUpCount = flags.isSupport(522)
-                val isNewSleep = flags.isSupport(523)
+                val isSupportEffectiveSleep = flags.isSupported(268)
+                val isSupportWakeUpCount = flags.isSupported(522)
+                val isNewSleep = flags.isSupported(523)
                 val strategy = SleepParser(
                     isSupportEffectiveSleep,
                     isSupportWakeUpCount,
                     isNewSleep
                 )
 
-                val dayList: List<SleepRecord>? = SyncDataParser.parse(syncDataRaw, strategy)
+                val dayList: List<SleepRecord>? = SyncDataParser.parseSyncData(syncDataRaw, strategy) as List<SleepRecord>?
                 if (dayList != null) {
                     for (sleep in dayList) {
                         val sleepData = sleep.items
@@ -288,7 +288,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                 helper.saveSleepSummary(dayDate!!, lightTime, deepTime, soberTime, 0)
                             }
                         } else {
-                            HealthDataManager.saveSleepTotals(totalLightTime, totalDeepTime, date, totalSoberTime)
+                            HealthRecordQuery.saveSleepSummary(date, totalLightTime, totalDeepTime, totalSoberTime, 0)
                         }
                         val rawSoberTime = seconds[2] / 60
                         LogUtil.debug(
@@ -299,10 +299,10 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             3 -> {
                 require(type == 3)
-                val dayList: List<HeartRateItem>? = SyncDataParser.parse(
+                val dayList: List<HeartRateItem>? = SyncDataParser.parseSyncData(
                     syncDataRaw,
                     HealthItemParser(1, false)
-                )
+                ) as List<HeartRateItem>?
                 val records = ArrayList<HeartRateRecord.Sample>()
                 if (dayList != null) {
                     for (item in dayList) {
@@ -335,11 +335,11 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                             try {
                                 if (AppUtils.isHealthConnectSupported()) {
                                     val healthConnect = OSportApplication.getInstance()
-                                        .healthConnectNativeSDK
+                                        .getHealthConnectManager()
                                     // Health Connect is written to only when the user preference
                                     // is on and the SDK reports INSTALLED.
                                     if (PreferenceUtil.getBoolean("is_open_health_connect", false)
-                                        && healthConnect.status == HealthConnectStatus.INSTALLED
+                                        && healthConnect.healthConnectStatus == HealthConnectStatus.INSTALLED
                                     ) {
                                         val start = ZonedDateTime.ofInstant(
                                             startDate.toInstant(),
@@ -353,7 +353,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                         // Failures raised while starting it are logged by the
                                         // catch below and do not stop the loop.
                                         CoroutineStarter.createCoroutine(
-                                            HeartRateWriteBlock(healthConnect, start, end, records, null),
+                                            suspend { writeHeartRateSamples(healthConnect, records, start, end) },
                                             CoroutineCompletion(5)
                                         ).resumeWith(Result.success(Unit))
                                     }
@@ -367,7 +367,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             4 -> {
                 require(type == 4)
-                val list = SyncDataParser.parse(syncDataRaw, HealthItemParser(2, false))
+                val list = SyncDataParser.parseSyncData(syncDataRaw, HealthItemParser(2, false))
                 val records = ArrayList<Any?>()
                 // Parsing happens on the calling thread and storing on a new thread. apply returns
                 // before the storing is done, and the records list passed in is empty.
@@ -375,21 +375,21 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             5 -> {
                 require(type == 5)
-                val bps = SyncDataParser.parse(syncDataRaw, HealthItemParser(0))
+                val bps = SyncDataParser.parseSyncData(syncDataRaw, HealthItemParser(0))
                 LogUtil.debug("\u8840\u58d3$bps")
                 val records = ArrayList<Any?>()
                 Thread(HealthDataSyncTask(3, records, bps)).start()
             }
             16 -> {
                 require(type == 16)
-                val data = syncDataRaw.data
+                val data = syncDataRaw.packets
                 var sportDataList: ArrayList<SportRecord>? = null
                 // An empty data list leaves sportDataList null, so nothing is saved.
                 if (!data.isEmpty()) {
-                    val isSupportStepTypeData = flags.isSupport(9)
-                    val isSupportSportMode = flags.isSupport(24)
-                    val isSupportMultiPackage = flags.isSupport(530)
-                    val isSupportCachedSportData = flags.isSupport(546)
+                    val isSupportStepTypeData = flags.isSupported(9)
+                    val isSupportSportMode = flags.isSupported(24)
+                    val isSupportMultiPackage = flags.isSupported(530)
+                    val isSupportCachedSportData = flags.isSupported(546)
                     val parsedRecords = ArrayList<SportRecord>(5)
                     val sportInfo = syncDataRaw.sportInfo
                     // A missing or non-positive heart-rate count from sportInfo falls back to 1
@@ -405,7 +405,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                     var buffer = ByteArray(64)
                     var items = ArrayList<SportItem>()
                     var heartRateEntries = ArrayList<HeartRateEntry>()
-                    var header: SyncPackageHeader? = null
+                    var header: SyncRecord? = null
                     var startInfo: SportStartInfo? = null
                     var extraValues: IntArray? = null
                     // The first field is always the 8-byte package header.
@@ -446,7 +446,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                                 startInfo = if (expectedLength < 6) {
                                                     null
                                                 } else {
-                                                    val startTime = TimeParser.parseTime(buffer, 0, GregorianCalendar())
+                                                    val startTime = DateCodec.readTimestamp(buffer, 0, GregorianCalendar())
                                                     val id = ByteUtil.toHex(byteArrayOf(buffer[4], buffer[5]))
                                                     SportStartInfo(startTime, id)
                                                 }
@@ -548,7 +548,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                                     // header. When the item count reaches packageCount,
                                                     // the record is closed and parsing returns to state
                                                     // 0 for the next header.
-                                                    if (++header!!.receivedCount == header!!.packageCount) {
+                                                    if (++header!!.index == header!!.count) {
                                                         // A finished run in which no item was read
                                                         // (sportType still 0) emits no record.
                                                         if (sportType != 0) {
@@ -563,7 +563,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                                             }
                                                             // cached extra fields are read but not used
                                                             if (isSupportCachedSportData && (sportType == 469 || sportType == 473)) {
-                                                                val extraLength = header!!.extraLength.toInt()
+                                                                val extraLength = header!!.interval.toInt()
                                                                 if (extraLength > 0 && extraLength + itemLength <= 64) {
                                                                     buffer[itemLength]
                                                                     ByteUtil.toInt(buffer, heartRateCount + 13, 2, true)
@@ -573,7 +573,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                                                 }
                                                             }
                                                             if (isSupportCachedSportData && sportType == 49) {
-                                                                val extraLength = header!!.extraLength.toInt()
+                                                                val extraLength = header!!.interval.toInt()
                                                                 if (extraLength > 0 && extraLength + itemLength <= 64) {
                                                                     ByteUtil.toInt(buffer, itemLength, 2, true)
                                                                     ByteUtil.toInt(buffer, heartRateCount + 14, 2, true)
@@ -581,7 +581,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                                                 }
                                                             }
                                                             if (isSupportCachedSportData && (sportType == 37 || sportType == 53)) {
-                                                                val extraLength = header!!.extraLength.toInt()
+                                                                val extraLength = header!!.interval.toInt()
                                                                 if (extraLength > 0 && extraLength + itemLength <= 64) {
                                                                     ByteUtil.toInt(buffer, itemLength, 2, true)
                                                                     ByteUtil.toInt(buffer, heartRateCount + 14, 2, true)
@@ -626,7 +626,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                             // packageCount of 0 is logged, and parsing stays in
                                             // state 0 waiting for another 8-byte header.
                                             header = SyncDataParser.parseHeader(type, buffer)
-                                            if (header!!.packageCount == 0) {
+                                            if (header!!.count == 0) {
                                                 LogTree.tag("Fc#SyncDataParser")
                                                 LogOutline.logEmptyPackage(type)
                                                 return@parse
@@ -646,10 +646,12 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                                             }
                                         }
                                         // With cached sport data, each item carries extraLength
-                                        // extra bytes. For example, an extraLength of 8 and an
-                                        // itemLength of 18 give 26.
+                                        // extra bytes (the header's last two bytes, which
+                                        // parseHeader leaves unscaled in interval for type 16).
+                                        // For example, an extraLength of 8 and an itemLength of
+                                        // 18 give 26.
                                         expectedLength = if (isSupportCachedSportData) {
-                                            header!!.extraLength.toInt() + itemLength
+                                            header!!.interval.toInt() + itemLength
                                         } else {
                                             itemLength
                                         }
@@ -750,7 +752,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                         // 5.0. Distance 0.05 with calories 3.0 is dropped; 0.05 with 6.0 is kept.
                         if ((sportTime > 299 && distanceValue >= 0.1 && calorie > 0.0f) || (sportTime > 299 && distance >= 0.0f && calorie > 5.0f)) {
                             LogUtil.debug("\u4fdd\u5b58\u8fd0\u52a8 distance  $distance  ")
-                            HealthDataManager.saveSport(
+                            HealthRecordQuery.saveSportRecord(
                                 date,
                                 sportMode,
                                 sportTime,
@@ -778,10 +780,10 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             17 -> {
                 require(type == 17)
-                val dayList: List<TemperatureItem>? = SyncDataParser.parse(
+                val dayList: List<TemperatureItem>? = SyncDataParser.parseSyncData(
                     syncDataRaw,
                     HealthItemParser(3)
-                )
+                ) as List<TemperatureItem>?
                 com.jieli.component.utils.a_2.y(" \u4f53\u6e29\u8fd4\u56de  ", dayList)
                 if (dayList != null) {
                     for (b in dayList) {
@@ -808,7 +810,7 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             255 -> {
                 require(type == 255)
-                val data = syncDataRaw.data
+                val data = syncDataRaw.packets
                 // At least two packets are needed: the first holds the totals and the second the
                 // 8-byte time. data[1]!! throws if the second packet is null.
                 val firstPacket = if (data.size >= 2) data[0] else null
@@ -849,10 +851,10 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             131 -> {
                 require(type == 131)
-                val ppg2bs: List<HeartRateItem>? = SyncDataParser.parse(
+                val ppg2bs: List<HeartRateItem>? = SyncDataParser.parseSyncData(
                     syncDataRaw,
                     RealtimeItemParser(0)
-                )
+                ) as List<HeartRateItem>?
                 if (ppg2bs != null) {
                     for (c4 in ppg2bs) {
                         LogUtil.debug("\u5fc3\u7387$c4")
@@ -866,10 +868,10 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
             }
             132 -> {
                 require(type == 132)
-                val bo2bs: List<OxygenItem>? = SyncDataParser.parse(
+                val bo2bs: List<OxygenItem>? = SyncDataParser.parseSyncData(
                     syncDataRaw,
                     RealtimeItemParser(1)
-                )
+                ) as List<OxygenItem>?
                 if (bo2bs != null) {
                     for (b5 in bo2bs) {
                         val bo = b5.value
@@ -895,16 +897,16 @@ class HealthDataSyncHandler : ApplyFunction<SyncDataRaw, Any> {
                 // Feature 21 selects the blood pressure parser format. Every parsed reading is
                 // saved without filtering.
                 val bloodPressureStrategy = BloodPressureParser(
-                    flags.isSupport(21)
+                    flags.isSupported(21)
                 )
-                val bpList: List<BloodPressureItem>? = SyncDataParser.parse(
+                val bpList: List<BloodPressureItem>? = SyncDataParser.parseSyncData(
                     syncDataRaw,
                     bloodPressureStrategy
-                )
+                ) as List<BloodPressureItem>?
                 com.jieli.component.utils.a_2.y("\u8840\u58d3", bpList)
                 if (bpList != null) {
                     for (b4 in bpList) {
-                        HealthDataManager.saveBloodPressure(b4.systolic, b4.diastolic)
+                        HealthDataManager.saveBloodPressure(b4.sbp, b4.dbp)
                     }
                 }
             }

@@ -2654,6 +2654,14 @@ object HealthRecordQuery {
             .subscribe { map -> stepList.add(map) }
     }
 
+    /**
+     * A night's sleep totals in minutes, stored as [saveSleepData] stores them; [wakeMinutes] (time
+     * woken up) counts in the total only.
+     */
+    @JvmStatic
+    fun saveSleepSummary(date: Date, lightMinutes: Int, deepMinutes: Int, soberMinutes: Int, wakeMinutes: Int) =
+        saveSleepData(date, lightMinutes + deepMinutes + soberMinutes + wakeMinutes, soberMinutes, lightMinutes, deepMinutes)
+
     fun saveSleepData(
         date: Date,
         totalMinute: Int,

@@ -304,7 +304,7 @@ class RingBleManager : WatchCommandInterface {
             val sexValue = gender
 
             // The last argument is always 50 here.
-            bleConnection?.sendUserInfo(CRPUserInfo(weight.toInt(), height, sexValue, userAge, 50))
+            bleConnection?.sendUserInfo(CRPUserInfo(weight.toInt(), height.toInt(), sexValue, userAge, 50))
         }
     }
 

@@ -31,8 +31,8 @@ suspend fun saveSoundFile(manager: BleCommandManager) {
         opusFile.delete()
     }
 
-    val soundData = manager.soundDataLazy.value
-    val soundBytes = soundData.bytes
+    val soundData = manager.audioRecorder
+    val soundBytes = soundData.take()
     if (soundBytes != null && soundBytes.size > 0) {
         var fos: FileOutputStream? = null
         // Write errors are only logged. Decoding below still runs.

@@ -19,7 +19,7 @@ class SendInstructionTask(val data: ByteArray, val mode: Int) :
                 BleLogHelper.logTwoStrings("sendInstruction 发送数据 ", ByteHexUtils.toHexString(data))
             }
             1 -> {
-                AccountManager.getSyncManager().readDevice(data)
+                AccountManager.getSyncManager().sendData(data)
                 BleLogHelper.logTwoStrings("sendInstruction 发送数据 ", ByteHexUtils.toHexString(data))
             }
             else -> {

@@ -19,11 +19,9 @@ import com.dradanor.orunningplus.function.firmware.nordicota.OplayerDfuService
 import com.dradanor.orunningplus.function.trajectory.DispatchRunnable
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
-import connection.BleConnectionManager
 import app.core.BleHelper
 import app.database.RealmDatabase
 import app.debug.BleLogHelper
-import disconnect.BleDisconnector
 import event.EventMessage
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
@@ -119,8 +117,8 @@ class WatchManager : WatchCommandInterface {
     override fun disConnectBle() {
         GeoLogUtils.logDebug("")
         BleLogHelper.logTwoStrings("", com.jieli.component.utils.a_2.h())
-        BleDisconnector.disconnect("")
-        BleConnectionManager.getInstance().release()
+        ble.BleManager.getInstance().updateTarget("", null, false)
+        ble.BleManager.close(OSportApplication.getContext())
         BleHelper.clearQueue()
         timer.o(2000, ProcessTask(this, 4))
         (ManagerHolder.getUserManager()).notifyConnectionState("CONNECTION_FAILED")
@@ -443,6 +441,22 @@ class WatchManager : WatchCommandInterface {
 
 
     override fun editDialActivity(editMode: Boolean, clickRow: Boolean) {
+    }
+
+    /**
+     * Sends the phone's current time to the watch: command 256 in the layout the link's handshake
+     * sends (year low and high byte, month 1-12, day, hour, minute, second, weekday Monday = 0).
+     */
+    fun syncDeviceTime() {
+        val calendar = java.util.Calendar.getInstance()
+        val year = calendar.get(java.util.Calendar.YEAR)
+        val dayOfWeek = (calendar.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7
+        val bytes = byteArrayOf(
+            year.toByte(), (year shr 8).toByte(), (calendar.get(java.util.Calendar.MONTH) + 1).toByte(),
+            calendar.get(java.util.Calendar.DAY_OF_MONTH).toByte(), calendar.get(java.util.Calendar.HOUR_OF_DAY).toByte(),
+            calendar.get(java.util.Calendar.MINUTE).toByte(), calendar.get(java.util.Calendar.SECOND).toByte(), dayOfWeek.toByte()
+        )
+        BleCommandSender.getInstance().sendCommand(256, null, bytes)
     }
 
     override fun switchTimeType(is24Hour: Boolean) {

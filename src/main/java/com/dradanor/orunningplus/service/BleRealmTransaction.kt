@@ -14,15 +14,15 @@ import java.util.Date
 import java.util.Timer
 
 /**
- * Realm write block chosen by selector. 0 and 2 store the current device model with an end time. 1
- * schedules the Google Drive sync timer. Any other value stores the model with firmwareUpdateTime
- * 0 (none).
+ * Realm write block chosen by selector. 0 and 2 store the current watch's row (keyed by its
+ * bleAddress, as the firmware checks look it up) with an end time. 1 schedules the Google Drive sync
+ * timer. Any other value stores the row with firmwareUpdateTime 0 (none).
  */
 class BleRealmTransaction (private val bleService: BleService, private val selector: Int) : (MutableRealm) -> Any? {
 
 	override fun invoke(r: MutableRealm): Any? = when (selector) {
 		0 -> r.copyToRealm(FirmwareUpdateTimeModel().apply {
-			model = bleService.deviceInfoModel.deviceModel
+			bleAddress = bleService.deviceInfoModel.bleAddress
 			endTime = DateUtils.getCurrentTime()
 		})
 		1 -> {
@@ -65,12 +65,12 @@ class BleRealmTransaction (private val bleService: BleService, private val selec
 			}
 		}
 		2 -> r.copyToRealm(FirmwareUpdateTimeModel().apply {
-			model = bleService.deviceInfoModel.deviceModel
+			bleAddress = bleService.deviceInfoModel.bleAddress
 			endTime = DateUtils.getCurrentTime()
 		})
 		else -> {
 			r.copyToRealm(FirmwareUpdateTimeModel().apply {
-				model = bleService.deviceInfoModel.deviceModel
+				bleAddress = bleService.deviceInfoModel.bleAddress
 				firmwareUpdateTime = 0
 			})
 	}

@@ -26,6 +26,11 @@ import res.StringRes
 //绑定设备
 class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>() {
 
+    companion object {
+        /** The first index (0); DeviceInfoWriteFunction (mode 2) reads it, nothing else does. */
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Read once when the activity is constructed. The picture lookup further down reads the device
      * info again.

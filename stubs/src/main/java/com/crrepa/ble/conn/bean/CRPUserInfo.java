@@ -11,6 +11,13 @@ public class CRPUserInfo {
         this.gender = gender;
         this.age = age;
     }
+    /** With the stride length (cm) the SDK also takes. */
+    public CRPUserInfo(int weight, int height, int gender, int age, int stepLength) {
+        this(weight, height, gender, age);
+        this.stepLength = stepLength;
+    }
+    private int stepLength;
+    public int getStepLength() { return stepLength; }
     private int weight;
     private int height;
     private int gender;
