@@ -381,7 +381,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
         val d = type.d
         if (d != null) {
             // No scope is added for a type whose d is null
-            scopes.add(Scope(1, d))
+            scopes.add(Scope(d))
         }
     }
 
@@ -433,7 +433,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
         if (steps > 0) {
             val initial = GpsSportActivityHms.INITIAL_VALUE
             val activity = target as GpsSportActivityHms
-            activity.showSteps(steps)
+            activity.updateSteps(steps)
             activity.totalStep = steps
         }
     }

@@ -39,7 +39,7 @@ import app.debug.BleLogHelper
 import timer.TimeoutTimer
 import tools.ByteUtils
 import tools.DateParser
-import transfer.TransferTask
+import com.jieli.jl_rcsp.task.TransferTask
 import android.graphics.BitmapFactory
 import app.debug.BleConnector
 import app.callbacks.EventDispatcher
@@ -138,7 +138,6 @@ import com.dradanor.orunningplus.function.dialSelect.NapDbTask
 import com.dradanor.orunningplus.function.firmware.FirmwareDbTask
 import com.dradanor.orunningplus.function.googleDrive.DriveDbTask
 import com.dradanor.orunningplus.function.pointer.PointerFirstActivity
-import com.dradanor.orunningplus.function.trajectory.SportDataSyncTask
 import com.dradanor.orunningplus.function.trajectory.TrajectoryDbTask
 import com.dradanor.orunningplus.function.weight.WeightDbTask
 import com.dradanor.orunningplus.utils.EndTalkTool
@@ -2845,10 +2844,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 }
             } else if (subType.toInt() == 47) {
                 LogUtils.d("读取系统配置返回  $anys")
-                GlobalScope.launch(block = SystemConfigTask(anys, null))
+                GlobalScope.launch(block = com.dradanor.orunningplus.manager.saveReminds(anys))
             } else if (subType.toInt() == 63) {
                 LogUtils.d("新读取系统配置返回  $anys")
-                GlobalScope.launch(block = NewSystemConfigTask(anys, null))
+                GlobalScope.launch { SaveRemindersCoroutine(anys).invokeSuspend() }
             } else if (subType.toInt() == 72) {
                 SharedPrefsUtils.putValue(true, "MENSTRUAL_CYCLE")
                 val cycleData = anys as Array<*>
@@ -3431,11 +3430,10 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 )
         } else if (subType.toInt() == -70) {
             if (anys is List<*>) {
-                TaskDispatcher.dispatch("syncSportData", SportDataSyncTask(
-                    9,
-                    anys,
-                    this
-                ))
+                TaskDispatcher.dispatch("syncSportData", Runnable {
+                    // Each record the watch sent is stored as one sport.
+                    anys.forEach { saveSportRecord(it as HashMap<String, Any?>) }
+                })
             }
         } else if (subType.toInt() == -68) {
             //实时压力
