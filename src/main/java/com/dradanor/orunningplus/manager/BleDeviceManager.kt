@@ -1787,6 +1787,11 @@ class BleDeviceManager {
         return currManager
     }
 
+    /** Drops the link to the watch ([address], as the caller names it): the current manager disconnects. */
+    fun disconnect(address: String) {
+        currManager?.disConnectBle()
+    }
+
     /** When the BLE service starts: the saved watch's manager is picked and its listener registered. */
     fun initialize() {
         getManager()

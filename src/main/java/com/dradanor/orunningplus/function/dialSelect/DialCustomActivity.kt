@@ -124,6 +124,14 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
     override fun onClick(v: View) {
     }
 
+    /**
+     * A custom dial is opened for editing: it counts towards "create_dial", the number of dials
+     * made that onRestart checks before asking for a score.
+     */
+    fun onEditDial() {
+        SharedPrefsUtils.putInt(SharedPrefsUtils.getInt("create_dial", 0) + 1, "create_dial")
+    }
+
     override fun onRestart() {
         super.onRestart()
 
