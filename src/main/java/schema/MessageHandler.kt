@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import com.github.mikephil.charting.data.Entry
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.huawei.hms.framework.network.grs.GrsClient
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult
@@ -26,7 +27,8 @@ import com.dradanor.orunningplus.function.details.stepDeatails.month.StepDetailM
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.function.sportPush.SportPushActivity
 import com.dradanor.orunningplus.function.trajectory.AutomaticPlanningSearchFirstActivity
-import com.dradanor.orunningplus.function.trajectory.DelayedPointAdder
+import com.dradanor.orunningplus.function.trajectory.DispatchRunnable
+import com.dradanor.orunningplus.bean.BluetoothDeviceInfo
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.FirmwareUpdateManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
@@ -45,6 +47,8 @@ import event.EventMessage
 import freemarker.template.TemplateException
 import freemarker.template.v0_2
 import io.reactivex.functions.Consumer
+import io.reactivex.Notification
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.BufferedInputStream
@@ -70,7 +74,7 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate {
+class MessageHandler : dr.f, Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
 
     val kind:Int
     var target:Any?=null
@@ -122,12 +126,12 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
     override fun accept(t: Any?) {
         when(kind){
             2 -> {
-                val runnable = target as yu.a_2
+                val runnable = target as io.reactivex.functions.Action
                 runnable.run()
             }
             4 -> {
-                av.i.b(t, "value is null")
-                (target as Consumer<Any?>).accept(uu.n_2(t))
+                ObjectHelper.requireNonNull(t, "value is null")
+                (target as Consumer<Any?>).accept(Notification.createOnNext(t))
             }
             12 -> {
                 (target as ImageView).setImageBitmap(t as Bitmap)
@@ -136,9 +140,10 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                 val throwable = t as Throwable
                 GeoLogUtils.logDebug("getDialCustomListGUI: 请求失败 " + throwable)
                 val wf = target as SportPushActivity
-                wf.getMBind().loadingView.a()
-                wf.getMBind().contentLayout.setVisibility(View.GONE)
-                wf.getMBind().errorLayout.setVisibility(View.VISIBLE)
+                // The same steps as the request timeout (SportPushTimeoutRunnable).
+                wf.getMBind().loadingView.stopLoading()
+                wf.getMBind().loadingLayout.setVisibility(View.GONE)
+                wf.getMBind().resultLayout.setVisibility(View.VISIBLE)
                 wf.showToast(OSportApplication.getContext().getResources().getString(StringRes.network_error))
                 throwable.printStackTrace()
             }
@@ -148,22 +153,22 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                     val bvc = target as BleDeviceManager
                     var isRepeat = false
                     for (i in bvc.scanResults) {
-                        if (i.bleDevice.macAddress == scanResult.bleDevice.macAddress) isRepeat =
+                        if (i.scanResult.bleDevice.macAddress == scanResult.bleDevice.macAddress) isRepeat =
                             true
                     }
                     if (!isRepeat) {
-                        bvc.scanResults.add(scanResult)
-                        TaskExecutor.execute("scanDevice", DelayedPointAdder(7, bvc, scanResult))
+                        bvc.scanResults.add(BluetoothDeviceInfo(scanResult))
+                        TaskExecutor.execute("scanDevice", DispatchRunnable(7, bvc, scanResult))
                     }
                 }
             }
             17 -> {
                 val enabledAlarms = t as List<FcAlarm?>
                 target as FirmwareUpdateManager
-                var lb: ArrayList<HashMap<String?, Any?>?> = ArrayList()
+                var lb: ArrayList<HashMap<String, Any>> = ArrayList()
                 for (i in enabledAlarms) {
                     val oSportAlarm = i as FcAlarm
-                    var hashMap: HashMap<String?, Any?>? = HashMap()
+                    var hashMap: HashMap<String, Any> = HashMap()
 
                     var sun = ds.e.a(oSportAlarm.g, 0)
                     var mon = ds.e.a(oSportAlarm.g, 1)
@@ -178,13 +183,13 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                             wed
                         ) 1 else 0) + (if (thu) 1 else 0) + (if (fri) 1 else 0) + (if (sat) 1 else 0)
                     hashMap["enable"] = oSportAlarm.e()
-                    hashMap["hour"] = oSportAlarm.e
-                    hashMap["minute"] = oSportAlarm.f
+                    hashMap["hour"] = oSportAlarm.e.toInt()
+                    hashMap["minute"] = oSportAlarm.f.toInt()
                     hashMap["type"] = 0
                     GeoLogUtils.logDebug("青禾同步手錶鬧鐘   $hashMap")
                     lb.add(hashMap)
                 }
-               HealthRecordQuery.saveAlarms(lb)
+               HealthRecordQuery.saveAlarmList(lb)
             }
             18 -> {
                 val error = t as Throwable
@@ -213,7 +218,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                     }
                     error.printStackTrace()
                     if (e is CompositeException) {
-                        val exceptions = e.b()
+                        val exceptions = e.exceptions
                         var ignored = false
                         for (throwable in exceptions) {
                             if (throwable != null){
@@ -278,7 +283,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
         when(kind){
             else ->{
                 if(p0 is TemplateException){
-                    p0!!.h(target as PrintWriter)
+                    p0!!.printStackTrace(target as PrintWriter)
                 }
                 else{
                     p0!!.printStackTrace(target as PrintWriter)
@@ -313,7 +318,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
     override fun test(o: Any?):Boolean {
         when(kind){
             3 -> {
-                return av.i.a(o, target)
+                return ObjectHelper.equals(o, target)
             }
             else ->{
 
@@ -527,7 +532,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                     if (p0 != 200) {
                         val ea = ble2.p
                         if (ea != null) {
-                            ea.W1(p0)
+                            ea.X(p0)
                         }
                         return
                     } else {
@@ -542,7 +547,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                         }
                         val ea1 = ble2.p
                         if (ea1 != null) {
-                            ea1.W1(ble2.w)
+                            ea1.X(ble2.w)
                         }
                     }
                 } catch (e: Exception) {
@@ -552,10 +557,10 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
         }
     }
 
-    override fun b(location: d7.a_2) {
+    override fun b(location: LocationCallback) {
         when(kind){
             else ->{
-                location.a(target as LocationResult)
+                location.onLocationResult(target as LocationResult)
             }
         }
     }
@@ -716,7 +721,7 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
                 GeoLogUtils.logDebug("CPRRingManager onHistoryStepsDay $historyDate $year $month $day $offset")
                 var minutes = 0
                 var sumHour = 0
-                val list = ArrayList<HashMap<String?, Any?>?>()
+                val list = ArrayList<HashMap<*, *>>()
                 var stepRecordWriter =  HashMap<String?, Any?>()
 
                 for (i in stepsList) {
@@ -755,8 +760,8 @@ class MessageHandler : dr.f, Consumer<Any?>, yu.o_2<Any?>, ARCallback, z5.i, p7.
         when(kind){
             else ->{
                 if (p0 != null) {
-                    val xValue: Int = p0.b().toInt() // 获取点击点的X值
-                    val yValue: Float = p0.d()  // 获取点击点的Y值
+                    val xValue: Int = p0.x.toInt() // 获取点击点的X值
+                    val yValue: Float = p0.y  // 获取点击点的Y值
                     GeoLogUtils.logDebugTagged("BarChart",("点击的柱状图：X = " + xValue + ", Y = " + yValue))
                     val fragment = target as StepDetailMonthFragment
                     fragment.getMBind().stepsText.setText(yValue.toInt().toString())

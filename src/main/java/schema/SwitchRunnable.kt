@@ -6,12 +6,12 @@ import android.widget.EditText
 import android.view.View
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.room.InvalidationTracker
-import androidx.work.ListenableFutureKt
+import androidx.room.InvalidationTrackerInternals
 import androidx.work.multiprocess.RemoteWorkManagerClient
 import com.compress.api.CompressParam
-import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.bottomappbar.BottomAppBarInternals
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.datepicker.DateSelectorInternals
 import com.google.android.material.motion.MaterialBackOrchestrator
 import com.huawei.agconnect.apms.hilog.task.FetchTask
 import com.huawei.agconnect.apms.wvu
@@ -35,11 +35,12 @@ import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitTriat
 import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActivity
 import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDetailsActivity
 import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.manager.DeviceManagerHelper
 import com.dradanor.orunningplus.manager.SyncManager
 import device.DeviceUtils
 import java.util.ArrayDeque
 import java.util.Date
-import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.Job
 import sync.SyncSession
 
 // Runs one of several deferred actions on [target], selected by [action].
@@ -82,22 +83,23 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 )
                 // This is called after the warning, whatever the intent action was, including a
                 // null action.
-                request.target.d(null)
+                request.target.trySetResult(null)
                 return
             }
 
             2 -> {
-                Carousel.a(target as Carousel)
+                // The carousel's own update step; Carousel keeps it in a package-private field.
+                (Carousel::class.java.getDeclaredField("mUpdateRunnable").apply { isAccessible = true }.get(target) as Runnable).run()
                 return
             }
 
             3 -> {
-                InvalidationTracker.a(target as InvalidationTracker)
+                InvalidationTrackerInternals.a(target as InvalidationTracker)
                 return
             }
 
             4 -> {
-                ListenableFutureKt.e(target as c1_2)
+                (target as Job).cancel(null)
                 return
             }
 
@@ -107,7 +109,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             6 -> {
-                (target as gv.c_2).dispose()
+                (target as io.reactivex.rxjava3.disposables.Disposable).dispose()
                 return
             }
 
@@ -127,7 +129,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             10 -> {
-                BottomAppBar.a(target as View)
+                BottomAppBarInternals.a(target as View)
                 return
             }
 
@@ -137,7 +139,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             12 -> {
-                DateSelector.a(target as EditText)
+                DateSelectorInternals.a(target as EditText)
                 return
             }
 
@@ -195,10 +197,10 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 val isDevice = DeviceUtils.isDevice("DEVICE_2503")
                 val version = target as LimitConnectActivity
                 if (isDevice) {
-                    // Clearing ready before showing the dialog means it is shown once, until ready
-                    // is set to true again.
-                    if (!version.stopped && version.ready) {
-                        version.ready = false
+                    // Clearing isFirstScan before showing the dialog means it is shown once, until
+                    // isFirstScan is set to true again.
+                    if (!version.isStopped && version.isFirstScan) {
+                        version.isFirstScan = false
                         val dialog = version.getDialog(
                             version.getString(R.string.device_state_success), version.getString(
                                 R.string.setting_connect_prompt8
@@ -208,7 +210,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                         // The dialog is tagged "showSettingBT" in the activity's fragment manager.
                         dialog.show(version.getSupportFragmentManager(), "showSettingBT")
                     }
-                } else if (!version.isPointerFirstActivityTop() && !version.isPointerActivityTop()) {
+                } else if (!DeviceManagerHelper.isPointerFirstActivityTop() && !DeviceManagerHelper.isPointerActivityTop()) {
                     // The sync date is recorded before the loading screen starts.
                     SyncManager.getInstance().setSyncDate(Date())
                     version.startTo(SyncLoadingActivity::class.java)
@@ -220,7 +222,7 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
                 val activity = target as SyncLoadingActivity
                 // This uses the same pointer-activity check as action 22, so MainActivity is not
                 // launched over those screens.
-                if (!activity.isPointerFirstActivityTop() && !activity.isPointerActivityTop()) {
+                if (!DeviceManagerHelper.isPointerFirstActivityTop() && !DeviceManagerHelper.isPointerActivityTop()) {
                     // The sync session is finished before MainActivity starts in a new task.
                     SyncSession.getInstance().finish()
                     activity.startToNewTask(MainActivity::class.java)
@@ -240,12 +242,12 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             25 -> {
-                (target as com.dradanor.orunningplus.function.details.limit.LimitDetailsActivity).isResumeReady = false
+                (target as SportLimitDetailsActivity).isResumeReady = false
                 return
             }
 
             26 -> {
-                (target as SportLimitDetailsActivity).isResume = false
+                (target as SportLimitDetailsActivity).isShareClicked = false
                 return
             }
 
@@ -255,11 +257,11 @@ class SwitchRunnable(val target: Any, val action: Int) : Runnable {
             }
 
             28 -> {
-                (target as SportDetailsActivity).isResume = false
+                (target as SportDetailsActivity).isSharing = false
                 return
             }
 
-            else -> (target as SportTriathlonDetailsActivity).isResume = false
+            else -> (target as SportTriathlonDetailsActivity).isSharing = false
         }
     }
 }

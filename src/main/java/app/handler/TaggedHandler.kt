@@ -64,7 +64,6 @@ import com.topstep.melritec.sdk.exception.FcUnSupportFeatureException
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.view.TransformImageView
 import config.ConfigBytes
-import connection.ConnectionStatus
 import ble.FcConnector
 import consumers.ValueConsumer
 import com.yalantis.ucrop.callback.BitmapLoadCallback as ImageLoadCallback
@@ -82,6 +81,9 @@ import event.EventMessage
 import feature.AlarmMappers
 import feature.DeviceStateFeature
 import feature.MessageFilters
+import feature.getFunctionConfig
+import feature.setConfig
+import ble.getMessenger
 import format.TextFormat
 import freemarker.core.n3_2
 import io.reactivex.functions.Consumer
@@ -184,12 +186,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
     override fun onFailure(e: Exception) {
         Log.e("TransformImageView", "onFailure: setImageUri", e)
         // Without a listener the failure is only logged. With one, the crop screen receives the
-        // error and then closes.
-        val listener = (target as TransformImageView).g
+        // error and then closes. uCrop keeps the listener in a protected field with no getter.
+        val listener = TransformImageView::class.java.getDeclaredField("mTransformImageListener")
+            .apply { isAccessible = true }.get(target) as TransformImageView.TransformImageListener?
         if (listener != null) {
-            val cropActivity = (listener as rx.internal.util.f).b_3 as UCropActivity
-            cropActivity.L(e)
-            cropActivity.onBackPressed()
+            listener.onLoadFailure(e)
         }
     }
 
@@ -213,11 +214,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         // Cancellation is checked before failure, so a cancelled task is never reported as an
         // exception.
         if (task.isSuccessful()) {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setResult(task.result)
+            (target as TaskState).setResult(task.result)
         } else if ((task as TaskState).canceled) {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setCanceled()
+            (target as TaskState).setCanceled()
         } else {
-            ((target as com.google.android.gms.internal.auth.m_2).c as TaskState).setException(task.exception)
+            (target as TaskState).setException(task.exception)
         }
     }
 
@@ -489,11 +490,11 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     override fun onSendStatus(progress: Int) {
         DebugLog.logValue(progress, "表盘推送状态 =》")
-        // A status of 0 marks the end of the push. flashType 0 means an AGPS transfer; any other
-        // value means a dial.
+        // A status of 0 marks the end of the push. The manager's retryCount 0 means an AGPS transfer;
+        // any other value means a dial.
         if (progress == 0) {
             LogUtils.debug("推动表盘结束！！！")
-            if ((target as BleCommandManager).flashType == 0)
+            if ((target as BleCommandManager).retryCount == 0)
                 EventBus.getDefault().post(EventMessage("AGPS_SEND_END", true))
             else
                 EventBus.getDefault().post(EventMessage("DIAL_SEND_END", true))
@@ -502,8 +503,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     override fun onSendProgress(progress: Double) {
         val bm = target as BleCommandManager
-        LogUtils.debug("新升级升级进度：$progress flashType=${bm.flashType}")
-        if (bm.flashType == 0)
+        LogUtils.debug("新升级升级进度：$progress flashType=${bm.retryCount}")
+        if (bm.retryCount == 0)
             // Progress arrives as a fraction and is posted as a whole percent, so 0.5 becomes 50.
             EventBus.getDefault().post(EventMessage("AGPS_SEND_PROGRESS", (progress * 100).toInt()))
         else
@@ -514,17 +515,17 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
     override fun onBitmapLoaded(bitmap: Bitmap, options: ImageExif, uri: String, str: String?) {
         val tv = target as TransformImageView
-        tv.m = uri
-        tv.n = str
-        tv.o = options
-        tv.j = true
+        // uCrop has no setters for these fields; they are set as its own load callback sets them.
+        for ((field, value) in listOf("mImageInputPath" to uri, "mImageOutputPath" to str, "mExifInfo" to options, "mBitmapDecoded" to true)) {
+            TransformImageView::class.java.getDeclaredField(field).apply { isAccessible = true }.set(tv, value)
+        }
         tv.setImageBitmap(bitmap)
     }
 
     // Rx consumers -----------------------------------------------------------------
 
     override fun accept(value: Any) {
-        // Kind 14 receives ConnectionStatus values. Every other kind treats the value as the
+        // Kind 14 receives the SDK's connection-state enum values. Every other kind treats the value as the
         // Throwable of a failed watch face request.
         if (kind != 14) {
             val e1 = value as Throwable
@@ -534,14 +535,15 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
             e1.printStackTrace()
             return
         }
-        val state = value as ConnectionStatus
+        val state = value as Enum<*>
         val ordinal = state.ordinal
         val fm = target as FirmwareUpdateManager
         // Branches on enum position: 0 is disconnected, 4 is connected, anything else is
         // connecting. Reordering the enum changes which branch runs.
         if (ordinal != 0) {
             if (ordinal != 4) {
-                fm.connectState = fm.STATE_CONNECTING
+                // STATE_IDLE is the manager's connecting state (bindBle skips connecting in it).
+                fm.connectState = fm.STATE_IDLE
                 LogUtils.debug("MelriTec 连接中")
                 AccountManager.getUserManager().setConnectState("CONNECTIONNTING")
             } else {
@@ -714,8 +716,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
 
                 // The rebuilt bit field is written back to the device under config key 20.
                 stateObserver.setConfig(20.toByte(), ConfigBytes(list.target as ByteArray, 5))
-                    .f(EventCode.HANDLER_18)
-                    .h(CrpCallbackHandler.initNotificationErrorHandler, DeviceEventRunnable(18))
+                    .compose(EventCode.HANDLER_18)
+                    .subscribe(DeviceEventRunnable(18), CrpCallbackHandler.initNotificationErrorHandler)
 
                 connector.getMessenger().receiver.messages
                     .filter(MessageFilters.PUBLIC_MESSAGE)
@@ -1170,7 +1172,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
                 18 -> headerMap(UUID.randomUUID().toString())
                 19 -> io.ktor.util.collections.ConcurrentSet<Any>()
                 21 -> Any()
-                26 -> ObjectPool(10)
+                26 -> ObjectPool<Any>(10)
                 else -> HashSet<Any>()
             }
         }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.core.content.ContextCompat
-import ble.ota.BleConstants
+import ble.ota.OtaConfig
 import ble.ota.BleGattCallback
 import app.callbacks.MessageBus
 import app.debug.BleLogHelper
@@ -101,10 +101,10 @@ class MultiModeHandler : Handler {
                     tag8 = LogTags.TAG_BLE_OTA
                     AppLogger.logDebug("消息  UI_CMD_RECONNECT  ")
                     val defaultAdapter = BluetoothAdapter.getDefaultAdapter()
-                    val remoteDevice = defaultAdapter.getRemoteDevice(BleConstants.deviceAddress)
+                    val remoteDevice = defaultAdapter.getRemoteDevice(OtaConfig.targetMac)
                     val bleGattCallback = BleGattCallback(0)
                     AppContextHolder.getAppContext()
-                    bleGattCallback.handler = this
+                    bleGattCallback.listener = this
                     // A result of 0 is PERMISSION_GRANTED; without BLUETOOTH_CONNECT the reconnect
                     // is skipped and nothing is logged.
                     if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
@@ -171,10 +171,10 @@ class MultiModeHandler : Handler {
                     tag2 = LogTags.TAG_BLE_OTA
                     AppLogger.logDebug("消息  UI_CMD_RECONNECT  ")
                     val defaultAdapter2 = BluetoothAdapter.getDefaultAdapter()
-                    val remoteDevice2 = defaultAdapter2.getRemoteDevice(BleConstants.deviceAddress)
+                    val remoteDevice2 = defaultAdapter2.getRemoteDevice(OtaConfig.targetMac)
                     val bleGattCallback2 = BleGattCallback(0)
                     AppContextHolder.getAppContext()
-                    bleGattCallback2.handler = this
+                    bleGattCallback2.listener = this
                     if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
                         remoteDevice2.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback2, 2)
                     }
@@ -234,10 +234,10 @@ class MultiModeHandler : Handler {
                     tag4 = LogTags.TAG_BLE_OTA
                     AppLogger.logDebug("消息  UI_CMD_RECONNECT  ")
                     val defaultAdapter3 = BluetoothAdapter.getDefaultAdapter()
-                    val remoteDevice3 = defaultAdapter3.getRemoteDevice(BleConstants.deviceAddress)
+                    val remoteDevice3 = defaultAdapter3.getRemoteDevice(OtaConfig.targetMac)
                     val bleGattCallback3 = BleGattCallback(0)
                     AppContextHolder.getAppContext()
-                    bleGattCallback3.handler = this
+                    bleGattCallback3.listener = this
                     if (ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), "android.permission.BLUETOOTH_CONNECT") == 0) {
                         remoteDevice3.connectGatt(AppContextHolder.getAppContext(), false, bleGattCallback3, 2)
                     }

@@ -21,7 +21,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
 
     public final DateSelectTodayView b;
 
-    public final View betweens;
+    public final TextView betweens;
 
     public final LineChart c;
 
@@ -72,7 +72,7 @@ public abstract class FragmentTempDeatailDayBinding extends ViewDataBinding {
     public final TextView y;
 
 
-    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, ThemeTextView v, TextView w, View x, TextView y) {
+    public FragmentTempDeatailDayBinding(DataBindingComponent component, View root, View a, DateSelectTodayView b, TextView betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, ThemeTextView v, TextView w, View x, TextView y) {
         super((Object) component, root, 0);
         this.a = a;
         this.b = b;

@@ -52,7 +52,7 @@ public class FragmentTempDeatailDayBindingImpl extends FragmentTempDeatailDayBin
         viewIds.put(com.dradanor.orunningplus.R.id.y, 27);
     }
 
-    public FragmentTempDeatailDayBindingImpl(DataBindingComponent component, View root, View a, DateSelectTodayView b, View betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, ThemeTextView v, TextView w, View x, TextView y) {
+    public FragmentTempDeatailDayBindingImpl(DataBindingComponent component, View root, View a, DateSelectTodayView b, TextView betweens, LineChart c, View d, LevelProgressRoundBar e, RecyclerView f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, TextView left, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r, TextView s, TextView t, TextView u, ThemeTextView v, TextView w, View x, TextView y) {
         super(component, root, a, b, betweens, c, d, e, f, g, h, i, j, k, l, left, m, n, o, p, q, r, s, t, u, v, w, x, y);
     }
 

@@ -85,7 +85,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      * disConnectBle and disconnectAndClear set STATE_DISCONNECTED, which lets the next bindBle
      * reconnect.
      */
-    private val STATE_IDLE = 1
+    val STATE_IDLE = 1
     val STATE_BINDING = 2
     val STATE_DISCONNECTED = 3
 
@@ -1433,5 +1433,14 @@ class MelriTecDeviceManager : WatchCommandInterface {
     override fun onTempChange(isCelsius: Boolean) {
         // The temperature unit is read from preferences as well, so it must be stored first.
         sendWatchSettings()
+    }
+
+    /** The Fc SDK's connector sets the watch's time itself on connect and on time changes, so nothing is sent here. */
+    fun syncTime() {
+    }
+
+    /** Sends the stored user's goals to the watch. */
+    fun syncUserInfo() {
+        saveUserInfo(UserStore.getUserInfo())
     }
 }
