@@ -74,7 +74,7 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any?>, io.reactivex.functions.Predicate<Any?>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
+class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
 
     val kind:Int
     var target:Any?=null
@@ -123,7 +123,7 @@ class MessageHandler : dr.f, Consumer<Any?>, io.reactivex.functions.Predicate<An
         target = Bundle(onLaunch)
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when(kind){
             2 -> {
                 val runnable = target as io.reactivex.functions.Action
@@ -315,7 +315,7 @@ class MessageHandler : dr.f, Consumer<Any?>, io.reactivex.functions.Predicate<An
             }
         }
     }
-    override fun test(o: Any?):Boolean {
+    override fun test(o: Any):Boolean {
         when(kind){
             3 -> {
                 return ObjectHelper.equals(o, target)

@@ -14,13 +14,14 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputConnectionCompatInternals
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.health.platform.client.impl.ServiceBackedHealthDataClient
 import androidx.health.platform.client.impl.ipc.Client
 import androidx.health.platform.client.impl.ipc.RemoteFutureOperation
 import androidx.health.platform.client.service.IHealthDataService
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.work.impl.WorkDatabase
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.crrepa.ble.conn.callback.CRPJieliDfuPackageLengthCallback
@@ -29,12 +30,15 @@ import com.crrepa.ble.spp.hisilicon.write.SPPWriter
 import com.crrepa.ble.trans.tp.CRPTpTransInitiator
 import com.google.android.gms.internal.auth.h0_2
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.canvas.CanvasOperation
 import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.navigation.NavigationViewInternals
 import com.google.firebase.encoders.EncodingException
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import com.google.common.util.concurrent.SettableFuture
 import com.huawei.location.gwi.CarGwiFileManager
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
 import com.jieli.bluetooth_connect.interfaces.listener.OnBtBleListener
@@ -54,14 +58,14 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import json.JsonEncoderConfig
-import json.JsonEncoderContext
+import jsonenc.JsonEncoderConfig
+import jsonenc.JsonValueWriter as JsonEncoderContext
 import logging.TransportLogging
 import logs.LogResponse
 import tasks.InstallationTask
 import tasks.TaskCompleteListener
 import tasks.TaskContinuation
-import transform.ValueTransformer
+import transport.Transformer as ValueTransformer
 import transport.HttpRequest
 import transport.TransportBackend
 
@@ -86,7 +90,7 @@ import java.util.zip.GZIPOutputStream
 class MultiCallbackAdapter(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : TaskCompleteListener<Any?>,
+) : TaskCompleteListener,
     TaskContinuation<Any?, Any?>,
     InputConnectionCompat.OnCommitContentListener,
     RemoteFutureOperation<Any, Any>,
@@ -97,8 +101,8 @@ class MultiCallbackAdapter(
     SPPMessageChangeListener,
     CRPJieliDfuPackageLengthCallback,
     AccessibilityViewCommand,
-    CanvasCompat.CanvasOperation,
-    ValueTransformer<Any?, Any?>,
+    CanvasOperation,
+    ValueTransformer,
     ObjectConstructor<Any?>,
     com.huawei.agconnect.appmessaging.display.i.a_2,
     com.huawei.location.lite.common.util.filedownload.e,
@@ -163,8 +167,8 @@ class MultiCallbackAdapter(
                         encoderConfig.fallbackEncoder,
                         encoderConfig.ignoreNullValues
                     )
-                    encoderContext.add(request)
-                    encoderContext.maybeUnNest()
+                    encoderContext.write(request)
+                    encoderContext.finish()
                     // The BufferedWriter is never closed, so this flush is what pushes the JSON
                     // into the gzip stream. Closing the gzip stream then writes its trailer before
                     // the connection stream closes.
@@ -235,7 +239,8 @@ class MultiCallbackAdapter(
      * Keys are checked in a fixed order: registration_id, then unregistered, then error. A bundle
      * holding a token is returned even if it also holds an error.
      */
-    override fun fetchRegistrationToken(task: InstallationTask<Any?>): String? {
+    override fun continueWith(value: Any?): String? {
+        val task = value as InstallationTask
         val registrationIntent = task.getResult(IOException::class.java) as Bundle?
             ?: throw IOException("SERVICE_NOT_AVAILABLE")
         var token = registrationIntent.getString("registration_id")
@@ -256,20 +261,24 @@ class MultiCallbackAdapter(
     override fun construct(): Any? {
         // kind 23 means target is a Constructor. Every other kind expects a Class.
         return when (kind) {
-            23 -> ConstructorConstructor.s(target as Constructor<*>)
-            else -> ConstructorConstructor.e(target as Class<*>)
+            23 -> (target as Constructor<*>).newInstance()
+            else -> UnsafeAllocator.INSTANCE.newInstance(target as Class<*>)
         }
     }
 
+    // WorkManager's database helper: the framework SQLite helper, named as asked, kept out of backups.
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
-        WorkDatabase.Companion.a(target as Context, configuration)
+        FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(target as Context)
+                .name(configuration.name).callback(configuration.callback).noBackupDirectory(true).build()
+        )
 
     @Throws(RemoteException::class)
-    override fun execute(service: Any, resultFuture: com.google.common.util.concurrent.y_2<Any>) {
+    override fun execute(service: Any, resultFuture: SettableFuture<Any>) {
         ServiceBackedHealthDataClient.g(target as ServiceBackedHealthDataClient, service as IHealthDataService, resultFuture)
     }
 
-    override fun onTaskComplete(task: InstallationTask<Any?>) {
+    override fun onComplete(task: InstallationTask) {
         // Kinds 1 to 3 act without looking at the task outcome. Any other kind expects target to
         // be a GiveSuggestionActivity.
         when (kind) {
@@ -297,7 +306,7 @@ class MultiCallbackAdapter(
     }
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+        return InputConnectionCompatInternals.a(target as View, inputContentInfo, flags, opts)
     }
 
     /**
@@ -378,7 +387,7 @@ class MultiCallbackAdapter(
     override fun run(canvas: Canvas) {
         when (kind) {
             20 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
+            else -> NavigationViewInternals.a(target as NavigationView, canvas)
         }
     }
 

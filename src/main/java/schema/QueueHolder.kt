@@ -19,12 +19,18 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 import app.ble.command2.u0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 
 /**
  * The five untyped slots change meaning with the constructor or factory used, and each method
  * casts them to the types its own setup stored.
  */
-class QueueHolder : ny.l_2, IBodyComponentReadIdListener {
+class QueueHolder : KotlinJvmBinaryClass.AnnotationArgumentVisitor, IBodyComponentReadIdListener {
 
     /**
      * readLength and releaseBuffers expect exactly this layout: 2 choice shorts, 16 rows of 8 for
@@ -41,7 +47,7 @@ class QueueHolder : ny.l_2, IBodyComponentReadIdListener {
     /**
      * Both lookup and queue hold owner here.
      */
-    constructor(context: iy.a_2?, typeParameterResolver: iy.e, owner: ww.f?) {
+    constructor(context: Any?, typeParameterResolver: Any?, owner: Lazy<*>?) {
         buffer = context
         table = typeParameterResolver
         lookup = owner
@@ -49,31 +55,31 @@ class QueueHolder : ny.l_2, IBodyComponentReadIdListener {
         handler = j7.g(this, typeParameterResolver)
     }
 
-    override fun B(id: uy.b?, name: uy.e?): ny.l_2? {
-        return (buffer as z3_2).B(id, name)
+    override fun visitAnnotation(name: Name?, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        return (buffer as KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitAnnotation(name, classId)
     }
 
-    override fun C(name: uy.e?): ny.m_2? {
-        return (buffer as z3_2).C(name)
+    override fun visitArray(name: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
+        return (buffer as KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitArray(name)
     }
 
-    override fun F(name: uy.e?, id: uy.b?, entry: uy.e?) {
-        (buffer as z3_2).F(name, id, entry)
+    override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) {
+        (buffer as KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitEnum(name, enumClassId, enumEntryName)
     }
 
-    override fun j() {
-        (table as z3_2).j()
-        val value = yy.a_2(kotlin.collections.o_2.f0(handler as ArrayList<*>) as wx.b)
-        val name = queue as uy.e?
+    override fun visitEnd() {
+        (table as KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitEnd()
+        val value = AnnotationValue((handler as ArrayList<*>).single() as AnnotationDescriptor)
+        val name = queue as Name?
         ((lookup as z3_2).c as HashMap<Any?, Any?>).put(name, value)
     }
 
-    override fun k(name: uy.e?, value: yy.f?) {
-        (buffer as z3_2).k(name, value)
+    override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {
+        (buffer as KotlinJvmBinaryClass.AnnotationArgumentVisitor).visitClassLiteral(name, value)
     }
 
-    override fun w(name: uy.e?, value: Any?) {
-        (buffer as z3_2).w(name, value)
+    override fun visit(name: Name?, value: Any?) {
+        (buffer as KotlinJvmBinaryClass.AnnotationArgumentVisitor).visit(name, value)
     }
 
     constructor()
@@ -136,7 +142,7 @@ class QueueHolder : ny.l_2, IBodyComponentReadIdListener {
             val receive = handler as IBodyComponentReadDataListener?
             // Without any component IDs, report an empty list to finish the read.
             if (receive != null) {
-                receive.readBodyComponentDataFinish(ArrayList())
+                receive.readBodyComponentDataFinish(ArrayList<Any>())
             }
         }
     }

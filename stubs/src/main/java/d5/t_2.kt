@@ -1,4 +1,4 @@
-// Stand-in for Google datatransport internals (a transport context and the runtime's uploader) that app.tasks.BackgroundTask (kind 24) calls; no served package has them under this name.
+// Stand-in for Google datatransport internals (a transport context and the runtime's uploader) that app.tasks.BackgroundTask (kind 24) and schema.QueueHolder (sendEvent) call; no served package has them under this name.
 package d5
 
 /** Which backend an upload goes to, and at what priority. */
@@ -10,6 +10,11 @@ class j_2(@JvmField val backendName: String, @JvmField val priority: a5.d) {
 /** The transport runtime; this build has no backend to upload to. */
 class t_2 {
     @JvmField val d_3 = Uploader()
+
+    /** The event clock (a), the uptime clock (b) and the scheduler (c) (schema.QueueHolder's sendEvent reads them). */
+    @JvmField val a = Clock { System.currentTimeMillis() }
+    @JvmField val b = Clock { android.os.SystemClock.elapsedRealtime() }
+    @JvmField val c: Any = i5.a_2()
 
     class Uploader {
         fun a(context: j_2, attemptNumber: Int) {

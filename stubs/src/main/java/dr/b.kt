@@ -11,6 +11,12 @@ object b {
     @JvmStatic
     fun c(key: String, defaultValue: Any): Any = values[key] ?: defaultValue
 
+    /** Stores a value (schema.MessageHandler's SDK-validation kind stores the check time and expiry). */
+    @JvmStatic
+    fun i(key: String, value: Any) {
+        values[key] = value
+    }
+
     /** Posts a request; there is no network here, so the callback is told it failed (code -1). */
     @JvmStatic
     fun e(url: String, request: JSONObject, callback: HttpCallback) {

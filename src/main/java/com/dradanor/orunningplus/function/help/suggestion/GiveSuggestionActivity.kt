@@ -34,6 +34,8 @@ import permission.PermissionConstants
 import java.util.Locale
 
 class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
+    /** The Firebase installation id, once it has been fetched (set by schema.MultiCallbackAdapter). */
+    var installationId: String? = null
     private var bluetoothEnabled: Boolean = false
     private var bluetoothScanPermitted: Boolean = false
 

@@ -76,6 +76,10 @@ open class BluetoothLeService : Service() {
     }
 
     companion object {
+        /** The service's log tag. */
+        @JvmField
+        val k1: String = "BluetoothLeService"
+
         /** Reads the auth state of a device from the server's answer. */
         @JvmStatic
         fun handleAuthResponse(service: BluetoothLeService, response: JSONObject, mac: String?) {
