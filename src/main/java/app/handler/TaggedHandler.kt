@@ -211,6 +211,7 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
     }
 
     override fun onComplete(task: TaskResult) {
+        // target is the task this relay completes with the outcome of [task].
         // Cancellation is checked before failure, so a cancelled task is never reported as an
         // exception.
         if (task.isSuccessful()) {
