@@ -7,7 +7,6 @@ import android.os.Binder;
 import android.util.Log;
 
 import androidx.work.impl.Processor;
-import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.android.gms.internal.measurement.a4_2;
 import com.jieli.jl_filebrowse.FileBrowseManager;
@@ -17,7 +16,7 @@ import com.dradanor.orunningplus.manager.BleDeviceManager;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.List;
 
@@ -41,7 +40,7 @@ public final class DispatchTask implements Runnable {
         this.flag = flag;
     }
 
-    public DispatchTask(Context context, boolean flag, CompletionSource completion) {
+    public DispatchTask(Context context, boolean flag, TaskCompletionSource completion) {
         this.kind = 0;
         this.target = context;
         this.flag = flag;
@@ -66,7 +65,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 Context context = (Context) target;
-                CompletionSource completion = (CompletionSource) payload;
+                TaskCompletionSource completion = (TaskCompletionSource) payload;
                 // The finally block resolves completion with null on every path, including the uid
                 // early return and any exception, so waiters are never left blocked.
                 try {
@@ -92,7 +91,7 @@ public final class DispatchTask implements Runnable {
                     completion.setResult(null);
                 }
             case 1:
-                Processor.b((Processor) target, (WorkGenerationalId) payload, flag);
+                ((Processor) target).onExecuted((String) payload, flag);
                 return;
             case 2:
                 ((FileBrowseManager) target).a((List) payload, flag);

@@ -10,14 +10,16 @@ import app.ble.gatt.GattEventHandler;
 
 import java.util.UUID;
 
-import ww.g;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * State for one GATT link: the gatt handle, callback, buffers and the fixed service and
  * characteristic UUIDs, all in the Bluetooth base UUID form.
  */
 public final class BleConnection {
-    public static final Object lock = a9.b.d(g.SYNCHRONIZED, BleInitializers.CONNECTION);
+    public static final Lazy lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BleInitializers.CONNECTION);
     public final UUID serviceUuid = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     public final UUID writeCharUuid = UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb");
     public final UUID notifyCharUuid = UUID.fromString("0000fff7-0000-1000-8000-00805f9b34fb");

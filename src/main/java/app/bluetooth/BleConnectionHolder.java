@@ -2,13 +2,15 @@ package app.bluetooth;
 
 import callbacks.BleCallback;
 
-import ww.g;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holds the current connection and its callback; both start null.
  */
 public final class BleConnectionHolder {
-    public static final Object lock = a9.b.d(g.SYNCHRONIZED, BleInitializers.HOLDER);
+    public static final Lazy lock = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BleInitializers.HOLDER);
     public BleConnection connection;
     public BleCallback callback;
 }

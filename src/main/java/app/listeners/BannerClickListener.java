@@ -16,20 +16,18 @@ import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
-import io.realm.kotlin.internal.p2_2;
-
 import java.util.List;
 
 /**
  * @see SuperBanner.OnItemClickListener
  */
 public final class BannerClickListener implements SuperBanner.OnItemClickListener {
-    public final p2_2      banners;
+    public final List      banners;
     public final StartSportFragment fragment;
     //图片广告数据集
-    public final p2_2      imageBanners;
+    public final List      imageBanners;
     
-    public BannerClickListener(final p2_2 banners, final StartSportFragment fragment, final p2_2 imageBanners) {
+    public BannerClickListener(final List banners, final StartSportFragment fragment, final List imageBanners) {
         this.banners = banners;
         this.fragment = fragment;
         this.imageBanners = imageBanners;
@@ -46,7 +44,7 @@ public final class BannerClickListener implements SuperBanner.OnItemClickListene
         final Fragment host = this.fragment;
         // Values below -1 match neither branch and open nothing.
         if (images == -1) {
-            final List<ListBannerModel> bannerList = this.banners.a;
+            final List<ListBannerModel> bannerList = this.banners;
             // The size check guards the get() call. A null entry in the list gives a null URL, so
             // nothing opens.
             if (bannerList.size() > bid) {
@@ -63,7 +61,7 @@ public final class BannerClickListener implements SuperBanner.OnItemClickListene
         }
 
         if (images > -1) {
-            final List<List<BannerImageModel>> bannerList = this.imageBanners.a;
+            final List<List<BannerImageModel>> bannerList = this.imageBanners;
             // Both the group index and the image index are bounds-checked before the image is
             // read.
             if (bannerList.size() > bid && bannerList.get(bid).size() > images) {

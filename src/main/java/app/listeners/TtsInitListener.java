@@ -48,7 +48,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         .doOnNext(new rx.internal.util.f(activity, 8))
                         //完成
                         .doOnComplete(new DispatchRunnable(activity, 6))
-                        .subscribe(RxConsumers.gpsNext, RxConsumers.gpsError);
+                        .subscribe();
             }break;
             default:{
                 BleLogHelper.printLog(status, "OnInitListener:  status = ");
@@ -61,7 +61,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                       .doOnNext(new CompositeHandler(activity, 16))
                       //完成
                       .doOnComplete(new DispatchRunnable(activity, 7))
-                      .subscribe(RxConsumers.hmsNext, RxConsumers.hmsError);
+                      .subscribe();
             }
         }
 

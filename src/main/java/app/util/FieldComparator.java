@@ -11,11 +11,9 @@ import com.dradanor.orunningplus.bean.SettingItem;
 import com.dradanor.orunningplus.DrawableIds;
 
 import app.support4.SharedUtils;
-import charsets.CharsetKeys;
-import guard.Checks;
 import ordering.OrderedEntry;
 import ranking.RankedEntry;
-import tuple.IntPair;
+import tuples.ValuePair;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -86,7 +84,7 @@ public final class FieldComparator implements Comparator {
                 // Swapped like the RSSI cases, so larger sort keys come first.
                 DeviceInfoManageModel a = (DeviceInfoManageModel) second;
                 DeviceInfoManageModel b = (DeviceInfoManageModel) first;
-                return SharedUtils.compareNullable(a.getSortKey(), b.getSortKey());
+                return SharedUtils.compareNullable(a.getTimestamp(), b.getTimestamp());
             }
             case 8: {
                 ContactModel a = (ContactModel) first;
@@ -95,20 +93,20 @@ public final class FieldComparator implements Comparator {
                 return SharedUtils.compareNullable(a.getContactName(), b.getContactName());
             }
             case 9: {
-                IntPair a = (IntPair) first;
-                IntPair b = (IntPair) second;
+                ValuePair a = (ValuePair) first;
+                ValuePair b = (ValuePair) second;
                 // Ascending by the Date held in each pair's first slot; the cast throws if that
                 // slot holds anything else.
                 return SharedUtils.compareNullable((Date) a.first(), (Date) b.first());
             }
             case 10: {
-                IntPair a = (IntPair) first;
-                IntPair b = (IntPair) second;
+                ValuePair a = (ValuePair) first;
+                ValuePair b = (ValuePair) second;
                 return SharedUtils.compareNullable((Date) a.first(), (Date) b.first());
             }
             case 11: {
-                IntPair a = (IntPair) first;
-                IntPair b = (IntPair) second;
+                ValuePair a = (ValuePair) first;
+                ValuePair b = (ValuePair) second;
                 return SharedUtils.compareNullable((Date) a.first(), (Date) b.first());
             }
             case 12: {
@@ -126,15 +124,15 @@ public final class FieldComparator implements Comparator {
             case 14: {
                 ActivityTransition a = (ActivityTransition) first;
                 ActivityTransition b = (ActivityTransition) second;
-                Checks.checkNotNull(a);
-                Checks.checkNotNull(b);
-                // Compares field a first; field b is consulted only on a tie, and 0 is returned
-                // only when both fields match.
-                int i = a.a;
-                int i2 = b.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(a);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(b);
+                // Compares the activity type first; the transition type is consulted only on a tie, and 0 is returned
+                // only when both match.
+                int i = a.getActivityType();
+                int i2 = b.getActivityType();
                 if (i == i2) {
-                    i = a.b;
-                    i2 = b.b;
+                    i = a.getTransitionType();
+                    i2 = b.getTransitionType();
                     if (i == i2) {
                         return 0;
                     }
@@ -459,13 +457,13 @@ public final class FieldComparator implements Comparator {
             case 25: {
                 Charset a = (Charset) first;
                 Charset b = (Charset) second;
-                // Charsets compare by the key CharsetKeys.keyOf gives for each, not by the Charset
+                // Charsets compare by their names, not by the Charset
                 // objects themselves.
-                return SharedUtils.compareNullable(CharsetKeys.keyOf(a), CharsetKeys.keyOf(b));
+                return SharedUtils.compareNullable(a.name(), b.name());
             }
             case 26: {
-                IntPair a = (IntPair) first;
-                IntPair b = (IntPair) second;
+                ValuePair a = (ValuePair) first;
+                ValuePair b = (ValuePair) second;
                 // Arguments are reversed, so larger Float values in the second slot sort first.
                 return SharedUtils.compareNullable((Float) b.second(), (Float) a.second());
             }

@@ -12,9 +12,7 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
-import io.realm.kotlin.internal.ListHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,11 +21,11 @@ import java.util.List;
  */
 public final class HomeBannerClickListener implements SuperBanner.OnItemClickListener {
     
-    public final ListHolder banners;
+    public final List banners;
     public final SettingsFragment fragment;
-    public final ArrayList bannerImages;
+    public final List bannerImages;
 
-    public HomeBannerClickListener(ListHolder banners, SettingsFragment fragment, ArrayList bannerImages) {
+    public HomeBannerClickListener(List banners, SettingsFragment fragment, List bannerImages) {
         this.banners = banners;
         this.fragment = fragment;
         this.bannerImages = bannerImages;
@@ -38,13 +36,13 @@ public final class HomeBannerClickListener implements SuperBanner.OnItemClickLis
         AppLogger.logIndices(groupPos, childPos, "home\u6570\u636e\u8fd4\u56de==", " ++");
         // -1 means the banner itself, otherwise an image inside it
         if (childPos == -1) {
-            List list = banners.items;
+            List list = banners;
             if (list.size() > groupPos) {
                 ListBannerModel model = (ListBannerModel) list.get(groupPos);
                 String url;
                 // A null banner entry is treated like one without a link.
                 if (model != null) {
-                    url = model.getLinkUrl();
+                    url = model.getBannerPushUrl();
                 } else {
                     url = null;
                 }
@@ -60,7 +58,7 @@ public final class HomeBannerClickListener implements SuperBanner.OnItemClickLis
             // bannerImages holds one list per banner, indexed first by groupPos and then by
             // childPos. Both sizes are checked before the lookup.
             if (bannerImages.size() > groupPos && ((List) bannerImages.get(groupPos)).size() > childPos) {
-                String url = ((BannerImageModel) ((List) bannerImages.get(groupPos)).get(childPos)).getLinkUrl();
+                String url = ((BannerImageModel) ((List) bannerImages.get(groupPos)).get(childPos)).getImagePushUrl();
                 if (url != null && !url.equals("")) {
                     Context context = AppContextHolder.getContext();
                     Intent intent = new Intent(context, WebViewActivity.class);

@@ -2,7 +2,6 @@ package app.display.ui;
 
 import android.view.View;
 
-import app.prefs.PreferenceStore;
 
 import com.dradanor.orunningplus.AppContextHolder;
 import com.dradanor.orunningplus.OSportApplication;
@@ -32,7 +31,7 @@ public final class DisplayThemeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int theme = DisplayThemeActivity.DEFAULT_THEME;
-                PreferenceStore preferenceStore = SharedPrefsUtils.preferencesLazy;
+                kotlin.Lazy preferenceStore = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
                 // Every branch sets this flag first.
                 SharedPrefsUtils.putValue(Boolean.TRUE, "change_theme_color");
                 // Bit 32 of uiMode is Configuration.UI_MODE_NIGHT_YES, so the application's
@@ -72,7 +71,7 @@ public final class DisplayThemeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int theme2 = DisplayThemeActivity.DEFAULT_THEME;
-                PreferenceStore preferenceStore2 = SharedPrefsUtils.preferencesLazy;
+                kotlin.Lazy preferenceStore2 = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
                 SharedPrefsUtils.putValue(Boolean.TRUE, "change_theme_color");
                 // Forced light sets THEME_SYSTEM and IS_NIGHT to false. THEME is not written here.
                 SharedPrefsUtils.putValue(Boolean.FALSE, "THEME_SYSTEM");
@@ -87,7 +86,7 @@ public final class DisplayThemeClickListener implements View.OnClickListener {
                 return;
             default:
                 int theme3 = DisplayThemeActivity.DEFAULT_THEME;
-                PreferenceStore preferenceStore3 = SharedPrefsUtils.preferencesLazy;
+                kotlin.Lazy preferenceStore3 = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
                 SharedPrefsUtils.putValue(Boolean.TRUE, "change_theme_color");
                 SharedPrefsUtils.putValue(Boolean.FALSE, "THEME_SYSTEM");
                 SharedPrefsUtils.putValue(Boolean.TRUE, "IS_NIGHT");

@@ -27,7 +27,7 @@ import bean.TrackBean;
 import bean.TrackPointBean;
 import bean.TriathlonRecord;
 
-import collect.MapHelpers;
+import app.view.animation.MiscUtilsKt;
 
 import disk.DialSize;
 
@@ -1807,7 +1807,7 @@ public final class CommandParser {
                             if (step > 0) {
                                 HashMap hashMap6 = new HashMap<>();
                                 hashMap6.put("year", "20" + (int) year);
-                                MapHelpers.putPair(hashMap6, "month", (int) month, day, "day");
+                                MiscUtilsKt.putPairs(hashMap6, "month", (int) month, day, "day");
                                 SharedHelpers.putPair(hour, hashMap6, "hour", step, "step");
                                 arrayList2.add(hashMap6);
                             }
@@ -1836,7 +1836,7 @@ public final class CommandParser {
                             if (step > 0) {
                                 HashMap hashMap6 = new HashMap<>();
                                 hashMap6.put("year", "20" + (int) year);
-                                MapHelpers.putPair(hashMap6, "month", (int) month, day, "day");
+                                MiscUtilsKt.putPairs(hashMap6, "month", (int) month, day, "day");
                                 SharedHelpers.putPair(hour, hashMap6, "hour", step, "step");
                                 arrayList2.add(hashMap6);
                             }
@@ -1945,7 +1945,7 @@ public final class CommandParser {
                                     tempBytes[h + 21], tempBytes[h + 22]});
                             HashMap hashMap9 = new HashMap<>();
                             hashMap9.put("year", year + 2000);
-                            MapHelpers.putPair(hashMap9, "month", (int) month, day, "day");
+                            MiscUtilsKt.putPairs(hashMap9, "month", (int) month, day, "day");
                             SharedHelpers.putPair(hour, hashMap9, "hour", minute, "minute");
                             SharedHelpers.putPair(second, hashMap9, "second", type, "type");
                             SharedHelpers.putPair(sportTime, hashMap9, "sportTime", sportDistance, "sportDistance");
@@ -2080,7 +2080,7 @@ public final class CommandParser {
                         byte aByte7 = bArr7[i4 + 5];
                         byte aByte8 = bArr7[i4 + 6];
                         hashMap15.put("year", aByte2 + 2000);
-                        MapHelpers.putPair(hashMap15, "month", (int) aByte3, aByte4, "day");
+                        MiscUtilsKt.putPairs(hashMap15, "month", (int) aByte3, aByte4, "day");
                         SharedHelpers.putPair(aByte5, hashMap15, "hour", aByte6, "minute");
                         SharedHelpers.putPair(aByte7, hashMap15, "second", aByte8, "pressure");
                         arrayList3.add(hashMap15);

@@ -20,7 +20,7 @@ import bean.TrackBean;
 import bean.TrackPointBean;
 
 import app.debug.BleLogHelper;
-import strings.StringBuilderUtils;
+import text.StringUtils2;
 
 import bleutils.BleDebugLog;
 import bleutils.ByteHexUtils;
@@ -162,7 +162,7 @@ public final class SportDataTask implements Runnable {
                     offset = nextOffset + 2;
                     BleDebugLog.debug("多时区返回：= " + ByteHexUtils.bytesToHex(dataByte) + "**" + ByteHexUtils.bytesToHex(nameBytes));
 
-                    System.out.println(StringBuilderUtils.withInt(gmtBytes[0] & 0xFF, "时间：", "**").append(ByteHexUtils.bytesToHex(gmtBytes)).toString());
+                    System.out.println(StringUtils2.appendInt(gmtBytes[0] & 0xFF, "时间：", "**").append(ByteHexUtils.bytesToHex(gmtBytes)).toString());
                     int sample = Integer.parseInt("CE", 16);
                     if ((sample & 0x80) != 0) {
                         sample = sample - 256;
@@ -585,8 +585,8 @@ public final class SportDataTask implements Runnable {
 
                             KilometerData kilometerData = new KilometerData();
                             kilometerData.time = (location_utc);
-                            kilometerData.latitude = (latitude);
-                            kilometerData.longitude = (longitude);
+                            kilometerData.latitude = (int) latitude;
+                            kilometerData.longitude = (int) longitude;
                             kilometerData.step = (step);
                             kilometerList.add(kilometerData);
 

@@ -1,6 +1,5 @@
 package app.ui.factory;
 
-import androidx.work.impl.utils.e;
 
 import com.dradanor.orunningplus.OSportApplication;
 import com.dradanor.orunningplus.function.childTask.TaskFragment;
@@ -75,7 +74,8 @@ public final class ScreenFactory implements Function0 {
                 DriveBackupManager managerDrive = new DriveBackupManager();
                 managerDrive.fileName = "";
                 managerDrive.userEmail = "";
-                managerDrive.callback = new e(21);
+                // Until a screen sets its own, the reported results go nowhere.
+                managerDrive.callback = code -> kotlin.Unit.INSTANCE;
                 return managerDrive;
             case 4:
                 return new GoogleFitHelper();

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGpsSportTopLayoutBinding extends ViewDataBinding {
 
-    public final View messageView;
+    public final com.dradanor.orunningplus.view.TopMessageView messageView;
 
 
-    public ActivityGpsSportTopLayoutBinding(DataBindingComponent component, View root, View messageView) {
+    public ActivityGpsSportTopLayoutBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.TopMessageView messageView) {
         super((Object) component, root, 0);
         this.messageView = messageView;
     }

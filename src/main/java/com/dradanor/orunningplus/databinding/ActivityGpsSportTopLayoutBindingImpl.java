@@ -19,7 +19,7 @@ public class ActivityGpsSportTopLayoutBindingImpl extends ActivityGpsSportTopLay
         viewIds.put(com.dradanor.orunningplus.R.id.message_view, 1);
     }
 
-    public ActivityGpsSportTopLayoutBindingImpl(DataBindingComponent component, View root, View messageView) {
+    public ActivityGpsSportTopLayoutBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.TopMessageView messageView) {
         super(component, root, messageView);
     }
 

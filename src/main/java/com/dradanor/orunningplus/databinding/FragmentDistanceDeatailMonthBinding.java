@@ -62,6 +62,16 @@ public abstract class FragmentDistanceDeatailMonthBinding extends ViewDataBindin
 
     public final ThemeTextView v;
 
+    // read by the screens under their own names: found in the root by id
+
+    public final android.view.View bottomView;
+
+    public final android.view.View contentView;
+
+    public final android.widget.LinearLayout rootLayout;
+
+    public final android.view.View topView;
+
     public FragmentDistanceDeatailMonthBinding(DataBindingComponent bindingComponent, View root, BarChart a, CardView b, DateSelectView c, View d, LinearLayout e, LinearLayout f, RelativeLayout g, ThemeTextView h, ThemeTextView i, ThemeTextView j, ThemeTextView k, ThemeTextView l, ThemeTextView m, ThemeTextView n, ThemeTextView o, ThemeTextView p, ThemeTextView q, ThemeTextView r, ThemeTextView s, ThemeTextView t, ThemeTextView u, ThemeTextView v) {
         super((Object) bindingComponent, root, 0);
         this.a = a;
@@ -86,6 +96,10 @@ public abstract class FragmentDistanceDeatailMonthBinding extends ViewDataBindin
         this.t = t;
         this.u = u;
         this.v = v;
+        this.bottomView = root.findViewById(com.dradanor.orunningplus.R.id.bottom_view);
+        this.contentView = root.findViewById(com.dradanor.orunningplus.R.id.content_view);
+        this.rootLayout = root.findViewById(com.dradanor.orunningplus.R.id.root_layout);
+        this.topView = root.findViewById(com.dradanor.orunningplus.R.id.top_view);
     }
 
 }

@@ -32,7 +32,7 @@ public final class GattConnectTask2 implements Runnable {
                 AppLogger.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
                 // Both connecting flags are set before connectGatt, so they already show an
                 // attempt in progress while it starts.
-                BleConstants.isConnecting = true;
+                BleConstants.connecting = true;
                 DeviceState.isConnecting = true;
                 // autoConnect false asks for a direct connection; 2 is
                 // BluetoothDevice.TRANSPORT_LE, which forces a BLE link on dual-mode devices.
@@ -41,7 +41,7 @@ public final class GattConnectTask2 implements Runnable {
             default:
                 String tag2 = LogTags.TAG;
                 AppLogger.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
-                BleConstants.isConnecting = true;
+                BleConstants.connecting = true;
                 DeviceState.isConnecting = true;
                 this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
                 return;

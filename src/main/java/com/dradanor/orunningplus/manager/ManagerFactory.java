@@ -9,13 +9,13 @@ import com.crrepa.ble.CRPBleClient;
 import com.kct.bluetooth.KCTBluetoothManager;
 import com.dradanor.orunningplus.AppContextProvider;
 import com.dradanor.orunningplus.OSportApplication;
-import com.dradanor.orunningplus.utils.AppCustomProperties;
 import com.dradanor.orunningplus.utils.CalendarReminderHelper;
 import com.dradanor.orunningplus.utils.CommonUtils;
 import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.utils.FileDownloader;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.MusicKeyController;
+import com.dradanor.orunningplus.utils.ThemeSettings;
 import com.dradanor.orunningplus.utils.ai.OpenAiService;
 
 import java.io.IOException;
@@ -120,10 +120,10 @@ public final class ManagerFactory implements Function0 {
             case 23:
                 // A missing resource gives a null stream. Properties.load then throws
                 // NullPointerException, not IOException, so the catch below does not see it.
-                AppCustomProperties customProperties = new AppCustomProperties();
+                ThemeSettings customProperties = new ThemeSettings();
                 customProperties.properties = new Properties();
                 try {
-                    customProperties.properties.load(AppCustomProperties.class
+                    customProperties.properties.load(ThemeSettings.class
                             .getResourceAsStream("/assets/appCustom.properties"));
                 } catch (IOException e) {
                     // rethrowUnchecked always throws, so this throw is never reached. It only ends

@@ -50,7 +50,7 @@ public final class ScanLifecycleAction implements io.reactivex.rxjava3.functions
                 this.manager.disposeScan();
                 this.manager.scanDisposable = null;
                 // Types 4 and above also cancel the connect timer. Type 3 leaves it running.
-                gv.c_2 currTimer = this.manager.connectTimer;
+                io.reactivex.rxjava3.disposables.Disposable currTimer = this.manager.connectTimer;
                 if (currTimer != null) {
                     // The timer is disposed but the field is not nulled, so connectTimer keeps a
                     // disposed timer.
@@ -62,7 +62,7 @@ public final class ScanLifecycleAction implements io.reactivex.rxjava3.functions
                 AppLogger.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
                 this.manager.disposeScan();
                 this.manager.scanDisposable = null;
-                gv.c_2 currTimer2 = this.manager.connectTimer;
+                io.reactivex.rxjava3.disposables.Disposable currTimer2 = this.manager.connectTimer;
                 if (currTimer2 != null) {
                     currTimer2.dispose();
                     break;
@@ -72,7 +72,7 @@ public final class ScanLifecycleAction implements io.reactivex.rxjava3.functions
                 AppLogger.logValue("connectPairedDevice: doFinally scanDisposable thread : ", Thread.currentThread().getName());
                 this.manager.disposeScan();
                 this.manager.scanDisposable = null;
-                gv.c_2 currTimer3 = this.manager.connectTimer;
+                io.reactivex.rxjava3.disposables.Disposable currTimer3 = this.manager.connectTimer;
                 if (currTimer3 != null) {
                     currTimer3.dispose();
                     break;

@@ -1,10 +1,10 @@
 package com.dradanor.orunningplus.manager;
 
 /**
- * Returns the shared VeepooManager held by instance$delegate, cast on every call.
+ * Returns the shared VeepooManager, which VeepooManager's lazy instance makes on first use.
  */
 public final class VeepooManagerProvider {
     public static VeepooManager getInstance() {
-        return (VeepooManager) VeepooManager.instance$delegate.getValue();
+        return VeepooManager.getInstance();
     }
 }

@@ -28,7 +28,7 @@ public final class WatchFaceDetailsCallback implements CRPWatchFaceDetailsCallba
         String file = info != null ? info.getFile() : null;
         if (file != null) {
             // Replace the first four characters (the "http" scheme) with "https"
-            if (!wz.n_2.M(file, "https", false)) {
+            if (!kotlin.text.StringsKt.startsWith(file, "https", false)) {
                 file = "https" + file.subSequence(4, file.length());
             }
             app.callbacks.EventBus.getDefault().post(new EventMessage("dial_new_crp_list_return", file));

@@ -1,18 +1,19 @@
 package com.dradanor.orunningplus.melriTec;
 
-import com.dradanor.orunningplus.manager.DialFileSender;
 import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.utils.FileDownloader;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
-import coroutine.ResultContinuation;
 import app.dispatch2.DispatchCallback;
 import app.format.CommonUtils;
-import intrinsics.ContinuationUtils;
 import storage.BaseEnv;
 import text.StringUtils;
 
 import java.io.File;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MelriTecDialDownloader {
 
@@ -21,20 +22,20 @@ public final class MelriTecDialDownloader {
      * already exists, otherwise through the downloader callback. Only "White" is always taken;
      * other styles need the fit_cloud_gui preference.
      */
-    public static Object downloadDialFiles(DialStyleConfig config, DialFileSender sender) {
-        ResultContinuation continuation = new ResultContinuation(ContinuationUtils.intercepted(sender));
+    public static Object downloadDialFiles(DialStyleList config, Continuation sender) {
+        SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(sender));
         Object lazyRef = FileDownloader.companion;
         FileDownloader downloader = DateUtils.getFileDownloader();
-        Iterable styles = config.styles;
+        Iterable styles = config.getStyles();
         AppLogger.logDebug("输出styles" + styles);
-        for (DialStyle style : (Iterable<DialStyle>) styles) {
+        for (Style style : (Iterable<Style>) styles) {
 
             // non-white styles are only fetched when the MelriTec GUI option is on
-            if (style.styleName.equals("White") || SharedPrefsUtils.getBoolean("fit_cloud_gui", false)) {
+            if (style.getStyleName().equals("White") || SharedPrefsUtils.getBoolean("fit_cloud_gui", false)) {
                 String localDir = BaseEnv.MELRITEC_LOCAL_SOURCE_DIR.getAbsolutePath();
                 String fileDir = CommonUtils.concatThree(localDir, File.separator, "MelriTecSource");
 
-                String binUrl = style.binUrl;
+                String binUrl = style.getBinUrl();
 
                 String type = "MelriTec 下载表盘";
                 AppLogger.logDebug(type + " binUrl1 = " + binUrl);
@@ -56,6 +57,6 @@ public final class MelriTecDialDownloader {
                 }
             }
         }
-        return continuation.getResult();
+        return continuation.getOrThrow();
     }
 }

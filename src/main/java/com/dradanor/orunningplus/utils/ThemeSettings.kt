@@ -20,6 +20,13 @@ class ThemeSettings {
      */
     lateinit var properties: Properties
 
+    /** Set once the properties file has been read (ManagerFactory kind 23). */
+    @JvmField
+    var loaded: Boolean = false
+
+    @JvmField
+    var available: Boolean = false
+
     companion object {
 
         val lazyHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory(23))

@@ -5,8 +5,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.utils.ai.OpenAiService;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import lazy.LazyValue;
-
 public final class OpenAIKeyResetListener implements CommonDialog.OnClickBottomListener {
     public final OpenAIKeyActivity activity;
 
@@ -22,16 +20,15 @@ public final class OpenAIKeyResetListener implements CommonDialog.OnClickBottomL
     @Override
     public final void onOkClick() {
         SharedPrefsUtils.putValue("", "open_ai");
-        Object clientLazy = OpenAiService.clientLazy;
-        // value.getClass() throws if the lazy client is null, so the key is only changed once the
-        // client exists.
-        OpenAiService value = (OpenAiService) ((LazyValue) clientLazy).getValue();
+        // value.getClass() throws if the lazy service is null, so the key is only changed once the
+        // service exists.
+        OpenAiService value = OpenAiService.getSingleton();
         value.getClass();
         // clear the api key
-        OpenAiService.apiKey = "";
+        OpenAiService.Companion.setApiKey("");
         // The key ends as the default from DateUtils.getDefaultApiKey; the blank set above is
         // overwritten at once.
-        OpenAiService.apiKey = DateUtils.getDefaultApiKey();
+        OpenAiService.Companion.setApiKey(DateUtils.getDefaultApiKey());
         activity.finish();
     }
 }

@@ -24,7 +24,7 @@ public final class WallpaperImagePermissionCallback implements PermissionResultC
     }
 
     @Override // io.PermissionResultCallback
-    public final void onPermissionResult(ArrayList grantedList, ArrayList deniedList, boolean allGranted) {
+    public final void onPermissionsResult(ArrayList grantedList, ArrayList deniedList, boolean allGranted) {
         String tag = AppConstants.TAG;
         BleLogHelper.logBoolean("allGrantedCAMERA:", allGranted);
         // The shared flag is overwritten on every result, so a denial clears an earlier grant.

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.googleDrive;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.dradanor.orunningplus.view.CommonDialog;
@@ -26,15 +27,15 @@ public final class DriveSignInDialogListener implements CommonDialog.OnClickBott
         GoogleDirveActivity googleDirveActivity = this.activity;
         HashSet set = new HashSet(1);
         // The Drive file scope is the only scope the account must already hold.
-        set.add(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
-        GoogleSignInAccount account = x2.b.g(googleDirveActivity);
-        // A null account gets an empty set, so account.j is never read on null.
-        HashSet grantedScopes = account != null ? new HashSet(account.j) : new HashSet();
+        set.add(new Scope("https://www.googleapis.com/auth/drive.file"));
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(googleDirveActivity);
+        // A null account gets an empty set, so its granted scopes are never read on null.
+        HashSet grantedScopes = account != null ? new HashSet(account.getGrantedScopes()) : new HashSet();
         // sign in again unless the signed-in account already grants the Drive file scope
         if (account == null || !grantedScopes.containsAll(set)) {
             // Uses request code 0; the sign-in result returns through the activity's result
             // callback with that code.
-            this.activity.startActivityForResult(this.activity.buildSignInClient().e(), 0);
+            this.activity.startActivityForResult(this.activity.buildSignInClient().getSignInIntent(), 0);
             return;
         }
         GoogleDriveSyncPresenter googleDriveSyncPresenter = this.activity.presenter;

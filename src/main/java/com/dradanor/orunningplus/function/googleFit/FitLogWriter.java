@@ -9,6 +9,9 @@ import com.dradanor.orunningplus.function.unit.UnitSetActivity;
 
 import kotlin.jvm.functions.Function1;
 
+import app.debug.BleLogHelper;
+import app.support4.SharedUtils;
+
 /**
  * Writes one LogModel per call into the realm passed to invoke. type selects the event for 0
  * through 9, and every other value falls to default.
@@ -30,97 +33,97 @@ public final class FitLogWriter implements Function1 {
         switch (this.type) {
             case 0: {
                 int marker = GoogleFitActivity.CLASS_LOAD_MARKER;
-                LogModel logModel = vh.a_2.f(realm, "$this$writeBlocking");
+                LogModel logModel = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 // A null user gives a null user id, and for header image events a null new value,
                 // instead of an exception. Every case divides the date by 1000 the same way, so
                 // changing one case alone would mix scales in the log.
-                logModel.setDate(vh.a_2.b(logModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                logModel.setDate(BleLogHelper.saveLogAndGetTime(logModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel.setEventType("authorizeGoogleFit");
-                return (LogModel) tg.a_2.g(realm, logModel);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel);
             }
             // Cases 1 and 2 record the same authorizeHealthConnect event.
             case 1: {
                 int marker = HealthConnectCompleteActivity.CLASS_LOAD_MARKER;
-                LogModel logModel2 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel2.setDate(vh.a_2.b(logModel2, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel2 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel2.setDate(BleLogHelper.saveLogAndGetTime(logModel2, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel2.setEventType("authorizeHealthConnect");
-                return (LogModel) tg.a_2.g(realm, logModel2);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel2);
             }
             case 2: {
-                LogModel logModel3 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel3.setDate(vh.a_2.b(logModel3, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel3 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel3.setDate(BleLogHelper.saveLogAndGetTime(logModel3, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel3.setEventType("authorizeHealthConnect");
-                return (LogModel) tg.a_2.g(realm, logModel3);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel3);
             }
             case 3: {
-                // Unlike every other case, this record is a new LogModel, not one from vh.a_2.f.
+                // Unlike every other case, this record is a new LogModel, not one from BleLogHelper.createLogModel.
                 LogModel logModel4 = new LogModel();
-                logModel4.setDate(vh.a_2.b(logModel4, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                logModel4.setDate(BleLogHelper.saveLogAndGetTime(logModel4, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel4.setEventType("createUser");
-                return (LogModel) tg.a_2.g(realm, logModel4);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel4);
             }
             case 4: {
                 int marker = LimitUserInfoActivity.CLASS_LOAD_MARKER;
-                LogModel logModel5 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel5.setDate(vh.a_2.b(logModel5, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel5 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel5.setDate(BleLogHelper.saveLogAndGetTime(logModel5, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel5.setEventType("headerImage");
-                logModel5.setNewValue(userInfoModel != null ? userInfoModel.getHeaderImage() : null);
-                return (LogModel) tg.a_2.g(realm, logModel5);
+                logModel5.setNewValue(userInfoModel != null ? userInfoModel.getHeadPortrait() : null);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel5);
             }
             case 5: {
                 int marker = UserInfoActivity.CLASS_LOAD_MARKER;
-                LogModel logModel6 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel6.setDate(vh.a_2.b(logModel6, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel6 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel6.setDate(BleLogHelper.saveLogAndGetTime(logModel6, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel6.setEventType("headerImage");
-                logModel6.setNewValue(userInfoModel != null ? userInfoModel.getHeaderImage() : null);
-                return (LogModel) tg.a_2.g(realm, logModel6);
+                logModel6.setNewValue(userInfoModel != null ? userInfoModel.getHeadPortrait() : null);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel6);
             }
             case 6: {
                 int marker = PatriarchHeadPortraitActivity.CLASS_LOAD_MARKER;
-                LogModel logModel7 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel7.setDate(vh.a_2.b(logModel7, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel7 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel7.setDate(BleLogHelper.saveLogAndGetTime(logModel7, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel7.setEventType("headerImage");
-                logModel7.setNewValue(userInfoModel != null ? userInfoModel.getHeaderImage() : null);
-                return (LogModel) tg.a_2.g(realm, logModel7);
+                logModel7.setNewValue(userInfoModel != null ? userInfoModel.getHeadPortrait() : null);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel7);
             }
             case 7: {
                 int marker = UnitSetActivity.CLASS_LOAD_MARKER;
-                LogModel logModel8 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel8.setDate(vh.a_2.b(logModel8, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel8 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel8.setDate(BleLogHelper.saveLogAndGetTime(logModel8, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel8.setEventType("distanceUnit");
                 // Type 7 logs a switch from ft to km; type 8 logs the reverse.
                 logModel8.setOldValue("ft");
                 logModel8.setNewValue("km");
-                return (LogModel) tg.a_2.g(realm, logModel8);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel8);
             }
             case 8: {
                 int marker = UnitSetActivity.CLASS_LOAD_MARKER;
-                LogModel logModel9 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel9.setDate(vh.a_2.b(logModel9, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel9 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel9.setDate(BleLogHelper.saveLogAndGetTime(logModel9, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel9.setEventType("distanceUnit");
                 logModel9.setOldValue("km");
                 logModel9.setNewValue("ft");
-                return (LogModel) tg.a_2.g(realm, logModel9);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel9);
             }
             case 9: {
                 int marker = UnitSetActivity.CLASS_LOAD_MARKER;
-                LogModel logModel10 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel10.setDate(vh.a_2.b(logModel10, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel10 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel10.setDate(BleLogHelper.saveLogAndGetTime(logModel10, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 // Type 9 logs fahrenheit to degreesCelsius; default logs the reverse for every
                 // other type, negative ones included.
                 logModel10.setEventType("temperatureUnit");
                 logModel10.setNewValue("degreesCelsius");
                 logModel10.setOldValue("fahrenheit");
-                return (LogModel) tg.a_2.g(realm, logModel10);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel10);
             }
             default: {
                 int marker = UnitSetActivity.CLASS_LOAD_MARKER;
-                LogModel logModel11 = vh.a_2.f(realm, "$this$writeBlocking");
-                logModel11.setDate(vh.a_2.b(logModel11, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
+                LogModel logModel11 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
+                logModel11.setDate(BleLogHelper.saveLogAndGetTime(logModel11, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel11.setEventType("temperatureUnit");
                 logModel11.setNewValue("fahrenheit");
                 logModel11.setOldValue("degreesCelsius");
-                return (LogModel) tg.a_2.g(realm, logModel11);
+                return (LogModel) SharedUtils.resolveErrorType(realm, logModel11);
             }
         }
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import config.HmsRemoteConfigHolder;
-import config.RemoteConfigHolder;
 import app.device.TelephonyUtils;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.manager.BleDeviceManager;
@@ -44,10 +42,10 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 // useHms chooses which remote config supplies the FAQ URL. Both are read under the
                 // key rp_map_faq_url.
                 if (TelephonyUtils.getSharedInstance().useHms) {
-                    Object hmsConfig = HmsRemoteConfigHolder.Companion;
+                    Object hmsConfig = app.device.AccountManager.Companion;
                     configValue = com.jieli.component.utils.a_2.l("rp_map_faq_url", "getValueAsString(...)");
                 } else {
-                    Object remoteConfig = RemoteConfigHolder.Companion;
+                    Object remoteConfig = app.device.DialManager.Companion;
                     configValue = com.jieli.component.utils.a_2.k("rp_map_faq_url");
                 }
                 // An empty value or the literal "X" becomes an empty URL. Parameters are added

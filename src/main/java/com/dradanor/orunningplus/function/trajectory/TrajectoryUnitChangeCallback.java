@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSe
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
-public final class TrajectoryUnitChangeCallback implements p40.a_2 {
+public final class TrajectoryUnitChangeCallback implements Runnable {
     public final int action;
 
     public TrajectoryUnitChangeCallback(int i) {
@@ -12,7 +12,7 @@ public final class TrajectoryUnitChangeCallback implements p40.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void run() {
         int i = this.action;
         switch (i) {
             case 0:

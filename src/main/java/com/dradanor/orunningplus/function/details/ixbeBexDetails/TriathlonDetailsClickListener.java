@@ -35,14 +35,14 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 int defaultValue = SportLimitDetailsActivity.defaultValue;
                 SportTriathlonModel model = this.model;
                 // Third leg begins after the first two legs and both transitions
-                long legStart = model.getStartTime() + model.getSecondLegTime() + model.getFirstLegTime() + model.getFirstTransitionTime() + model.getSecondTransitionTime();
+                long legStart = model.getStartTime() + model.getCycleTime() + model.getSwimTime() + model.getFirstTransitionTime() + model.getSecondTransitionTime();
                 // Example: start 1000, first leg 600, first transition 60, second leg 900, second
                 // transition 40, third leg 300 gives start 2600 and end 2900.
-                long legEnd = model.getStartTime() + model.getThirdLegTime() + model.getSecondLegTime() + model.getFirstLegTime() + model.getFirstTransitionTime() + model.getSecondTransitionTime();
+                long legEnd = model.getStartTime() + model.getRunTime() + model.getCycleTime() + model.getSwimTime() + model.getFirstTransitionTime() + model.getSecondTransitionTime();
                 // The duration passed equals legEnd minus legStart, so the legs and transitions
                 // must be summed in the same way in both bounds.
-                TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 2, model.getThirdLegTime(), legStart, legEnd, model, this.sportModel);
-                app.callbacks.EventBus.getDefault().postSticky(new di.a_2("SPORT_TRIATHLON_DATE", info));
+                TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 2, model.getRunTime(), legStart, legEnd, model, this.sportModel);
+                app.callbacks.EventBus.getDefault().postSticky(new event.EventMessage("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;
             }
@@ -52,9 +52,9 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 // First leg begins at the start time
                 long legStart = model.getStartTime();
                 // Example: start 1000 and first leg 600 give the span 1000 to 1600.
-                long legEnd = model.getStartTime() + model.getFirstLegTime();
-                TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 7, model.getFirstLegTime(), legStart, legEnd, model, this.sportModel);
-                app.callbacks.EventBus.getDefault().postSticky(new di.a_2("SPORT_TRIATHLON_DATE", info));
+                long legEnd = model.getStartTime() + model.getSwimTime();
+                TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 7, model.getSwimTime(), legStart, legEnd, model, this.sportModel);
+                app.callbacks.EventBus.getDefault().postSticky(new event.EventMessage("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;
             }
@@ -63,14 +63,14 @@ public final class TriathlonDetailsClickListener implements View.OnClickListener
                 int defaultValue = SportLimitDetailsActivity.defaultValue;
                 SportTriathlonModel model = this.model;
                 // Second leg begins after the first leg and the first transition
-                long legStart = model.getStartTime() + model.getFirstLegTime() + model.getFirstTransitionTime();
+                long legStart = model.getStartTime() + model.getSwimTime() + model.getFirstTransitionTime();
                 // Example: start 1000, first leg 600, first transition 60 and second leg 900 give
                 // the span 1660 to 2560.
-                long legEnd = model.getStartTime() + model.getFirstLegTime() + model.getFirstTransitionTime() + model.getSecondLegTime();
-                TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 6, model.getSecondLegTime(), legStart, legEnd, model, this.sportModel);
+                long legEnd = model.getStartTime() + model.getSwimTime() + model.getFirstTransitionTime() + model.getCycleTime();
+                TriathlonInfo info = new TriathlonInfo(this.sportModel.getDate(), 6, model.getCycleTime(), legStart, legEnd, model, this.sportModel);
                 String tag = LogTags.TAG;
                 AppLogger.logDebug("输出triathlonInfo=" + info);
-                app.callbacks.EventBus.getDefault().postSticky(new di.a_2("SPORT_TRIATHLON_DATE", info));
+                app.callbacks.EventBus.getDefault().postSticky(new event.EventMessage("SPORT_TRIATHLON_DATE", info));
                 baseActivity.startTo(SportLimitTriathlonDetailsActivity.class);
                 return;
             }

@@ -38,8 +38,8 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
             case 0:
                 int i = SportDetailsActivity.REQUEST_CODE;
                 SportTriathlonModel sportTriathlonModel = this.triathlonModel;
-                long offset = sportTriathlonModel.getStartOffset() + 0;
-                long withCycle = sportTriathlonModel.getCycleDuration() + offset;
+                long offset = sportTriathlonModel.getStartTime() + 0;
+                long withCycle = sportTriathlonModel.getBikeDuration() + offset;
                 long withSwim = sportTriathlonModel.getSwimDuration() + withCycle;
                 long withFirstTransition = sportTriathlonModel.getFirstTransitionDuration() + withSwim;
                 // Run start is the offset plus the swim, both transitions and the cycle, and run
@@ -47,7 +47,7 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 // 1800, second transition 30 and run 1200, that gives 2490 to 3690. Summing the
                 // cycle before the swim does not change the total.
                 long runStart = sportTriathlonModel.getSecondTransitionDuration() + withFirstTransition;
-                long runEnd = sportTriathlonModel.getStartOffset() + sportTriathlonModel.getRunDuration() + sportTriathlonModel.getCycleDuration() + sportTriathlonModel.getSwimDuration() + sportTriathlonModel.getFirstTransitionDuration() + sportTriathlonModel.getSecondTransitionDuration();
+                long runEnd = sportTriathlonModel.getStartTime() + sportTriathlonModel.getRunDuration() + sportTriathlonModel.getBikeDuration() + sportTriathlonModel.getSwimDuration() + sportTriathlonModel.getFirstTransitionDuration() + sportTriathlonModel.getSecondTransitionDuration();
                 SportModel sport = this.sportModel;
                 TriathlonInfo triathlonInfo = new TriathlonInfo(sport.getStartTime(), 2, sportTriathlonModel.getRunDuration(), runStart, runEnd, sportTriathlonModel, sport);
                 app.callbacks.EventBus.getDefault().postSticky(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo));
@@ -58,8 +58,8 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 SportTriathlonModel sportTriathlonModel2 = this.triathlonModel;
                 // The swim starts at the offset and ends one swim duration later, 0 to 600 with
                 // the numbers above.
-                long swimStart = sportTriathlonModel2.getStartOffset() + 0;
-                long swimEnd = sportTriathlonModel2.getSwimDuration() + sportTriathlonModel2.getStartOffset();
+                long swimStart = sportTriathlonModel2.getStartTime() + 0;
+                long swimEnd = sportTriathlonModel2.getSwimDuration() + sportTriathlonModel2.getStartTime();
                 SportModel sport2 = this.sportModel;
                 TriathlonInfo triathlonInfo2 = new TriathlonInfo(sport2.getStartTime(), 7, sportTriathlonModel2.getSwimDuration(), swimStart, swimEnd, sportTriathlonModel2, sport2);
                 app.callbacks.EventBus.getDefault().postSticky(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo2));
@@ -70,10 +70,10 @@ public final class SportTriathlonClickListener implements View.OnClickListener {
                 SportTriathlonModel sportTriathlonModel3 = this.triathlonModel;
                 // The cycle starts after the swim and first transition and ends one cycle duration
                 // later, 660 to 2460 with the same numbers.
-                long cycleStart = sportTriathlonModel3.getStartOffset() + 0 + sportTriathlonModel3.getSwimDuration() + sportTriathlonModel3.getFirstTransitionDuration();
-                long cycleEnd = sportTriathlonModel3.getCycleDuration() + sportTriathlonModel3.getFirstTransitionDuration() + sportTriathlonModel3.getStartOffset() + sportTriathlonModel3.getSwimDuration();
+                long cycleStart = sportTriathlonModel3.getStartTime() + 0 + sportTriathlonModel3.getSwimDuration() + sportTriathlonModel3.getFirstTransitionDuration();
+                long cycleEnd = sportTriathlonModel3.getBikeDuration() + sportTriathlonModel3.getFirstTransitionDuration() + sportTriathlonModel3.getStartTime() + sportTriathlonModel3.getSwimDuration();
                 SportModel sport3 = this.sportModel;
-                TriathlonInfo triathlonInfo3 = new TriathlonInfo(sport3.getStartTime(), 6, sportTriathlonModel3.getCycleDuration(), cycleStart, cycleEnd, sportTriathlonModel3, sport3);
+                TriathlonInfo triathlonInfo3 = new TriathlonInfo(sport3.getStartTime(), 6, sportTriathlonModel3.getBikeDuration(), cycleStart, cycleEnd, sportTriathlonModel3, sport3);
                 String tag = LogTags.TAG;
                 AppLogger.logDebug("\u8f93\u51fatriathlonInfo=" + triathlonInfo3);
                 app.callbacks.EventBus.getDefault().postSticky(new EventMessage("SPORT_TRIATHLON_DATE", triathlonInfo3));

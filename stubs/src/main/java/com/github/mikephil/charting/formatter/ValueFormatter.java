@@ -7,7 +7,7 @@ public abstract class ValueFormatter {
         return String.valueOf(value);
     }
 
-    public String getAxisLabel(float value, Object axis) {
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return getFormattedValue(value);
     }
 }

@@ -10,4 +10,13 @@ public interface IDeviceBTConnectionListener {
     void onDeviceBTConnected();
     void onDeviceBTDisconnected();
     void onDeviceBTConnectTimeout();
+
+    /** The callbacks' default bodies (they do nothing), for implementers that pass each callback on to them. */
+    final class DefaultImpls {
+        private DefaultImpls() {}
+        public static void onDeviceBTConnecting(IDeviceBTConnectionListener listener) {}
+        public static void onDeviceBTConnected(IDeviceBTConnectionListener listener) {}
+        public static void onDeviceBTDisconnected(IDeviceBTConnectionListener listener) {}
+        public static void onDeviceBTConnectTimeout(IDeviceBTConnectionListener listener) {}
+    }
 }

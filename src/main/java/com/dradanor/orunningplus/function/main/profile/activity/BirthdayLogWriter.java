@@ -7,7 +7,7 @@ import java.util.Date;
 
 import kotlin.jvm.functions.Function1;
 import app.debug.BleLogHelper;
-import realm.RealmWriteScope;
+import io.realm.kotlin.MutableRealm;
 import app.support4.SharedUtils;
 
 /**
@@ -30,11 +30,11 @@ public final class BirthdayLogWriter implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 int defaultcode = LimitUserInfoActivity.defaultCode;
-                LogModel createLogModel = BleLogHelper.createLogModel((RealmWriteScope) obj, "$this$writeBlocking");
+                LogModel createLogModel = BleLogHelper.createLogModel((MutableRealm) obj, "$this$writeBlocking");
                 UserInfoModel userInfoModel = this.$model;
                 // The helper's time is divided by 1000 before storing, e.g. 1700000000000 becomes
                 // 1700000000.
-                createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserName() : null) / 1000);
+                createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getName() : null) / 1000);
                 createLogModel.setEventType("birthday");
                 // The new value is Date.toString() text, while the old value is a number, so the
                 // two fields use different formats.
@@ -42,16 +42,16 @@ public final class BirthdayLogWriter implements Function1 {
                 // With no model, String.valueOf(null) stores the text "null" rather than a null
                 // field.
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Long.valueOf(userInfoModel.getBirthday()) : null));
-                return (LogModel) SharedUtils.writeModel((RealmWriteScope) obj, createLogModel);
+                return (LogModel) SharedUtils.resolveErrorType((MutableRealm) obj, createLogModel);
             default:
                 int zerovalue = UserInfoActivity.zeroValue;
-                LogModel createLogModel2 = BleLogHelper.createLogModel((RealmWriteScope) obj, "$this$writeBlocking");
+                LogModel createLogModel2 = BleLogHelper.createLogModel((MutableRealm) obj, "$this$writeBlocking");
                 UserInfoModel userInfoModel2 = this.$model;
-                createLogModel2.setDate(BleLogHelper.saveLogAndGetTime(createLogModel2, userInfoModel2 != null ? userInfoModel2.getUserName() : null) / 1000);
+                createLogModel2.setDate(BleLogHelper.saveLogAndGetTime(createLogModel2, userInfoModel2 != null ? userInfoModel2.getName() : null) / 1000);
                 createLogModel2.setEventType("birthday");
                 createLogModel2.setNewValue(this.$date.toString());
                 createLogModel2.setOldValue(String.valueOf(userInfoModel2 != null ? Long.valueOf(userInfoModel2.getBirthday()) : null));
-                return (LogModel) SharedUtils.writeModel((RealmWriteScope) obj, createLogModel2);
+                return (LogModel) SharedUtils.resolveErrorType((MutableRealm) obj, createLogModel2);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
 
-import extras.IntentKeys;
+import constants.IntentKeys;
 import res.StringRes;
 
 import java.util.Timer;

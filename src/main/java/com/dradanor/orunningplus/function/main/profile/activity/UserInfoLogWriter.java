@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
 import kotlin.jvm.functions.Function1;
 import app.debug.BleLogHelper;
-import realm.RealmWriteScope;
+import io.realm.kotlin.MutableRealm;
 import app.support4.SharedUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class UserInfoLogWriter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                LogModel createLogModel = BleLogHelper.createLogModel((RealmWriteScope) obj, "$this$writeBlocking");
+                LogModel createLogModel = BleLogHelper.createLogModel((MutableRealm) obj, "$this$writeBlocking");
                 String str = this.$username;
                 // The new name also goes to saveLogAndGetTime, and the returned time is divided by
                 // 1000 before storing.
@@ -49,30 +49,30 @@ public final class UserInfoLogWriter implements Function1 {
                 UserInfoModel userInfoModel = this.$userInfo;
                 // The old value is the model's name before the change, or null when there is no
                 // model.
-                createLogModel.setOldValue(userInfoModel != null ? userInfoModel.getUserName() : null);
-                return (LogModel) SharedUtils.writeModel((RealmWriteScope) obj, createLogModel);
+                createLogModel.setOldValue(userInfoModel != null ? userInfoModel.getName() : null);
+                return (LogModel) SharedUtils.resolveErrorType((MutableRealm) obj, createLogModel);
             case 1:
-                LogModel createLogModel2 = BleLogHelper.createLogModel((RealmWriteScope) obj, "$this$writeBlocking");
+                LogModel createLogModel2 = BleLogHelper.createLogModel((MutableRealm) obj, "$this$writeBlocking");
                 String str2 = this.$username;
                 createLogModel2.setDate(BleLogHelper.saveLogAndGetTime(createLogModel2, str2) / 1000);
                 createLogModel2.setEventType("username");
                 createLogModel2.setNewValue(str2);
                 UserInfoModel userInfoModel2 = this.$userInfo;
-                createLogModel2.setOldValue(userInfoModel2 != null ? userInfoModel2.getUserName() : null);
-                return (LogModel) SharedUtils.writeModel((RealmWriteScope) obj, createLogModel2);
+                createLogModel2.setOldValue(userInfoModel2 != null ? userInfoModel2.getName() : null);
+                return (LogModel) SharedUtils.resolveErrorType((MutableRealm) obj, createLogModel2);
             default:
                 int defaultValue = MotionSettingsActivity.DEFAULT_VALUE;
-                LogModel createLogModel3 = BleLogHelper.createLogModel((RealmWriteScope) obj, "$this$writeBlocking");
+                LogModel createLogModel3 = BleLogHelper.createLogModel((MutableRealm) obj, "$this$writeBlocking");
                 UserInfoModel userInfoModel3 = this.$userInfo;
                 // Unlike the username branches, the name passed here comes from the model and is
                 // null without one.
-                createLogModel3.setDate(BleLogHelper.saveLogAndGetTime(createLogModel3, userInfoModel3 != null ? userInfoModel3.getUserName() : null) / 1000);
+                createLogModel3.setDate(BleLogHelper.saveLogAndGetTime(createLogModel3, userInfoModel3 != null ? userInfoModel3.getName() : null) / 1000);
                 createLogModel3.setEventType("gpsGoal");
                 createLogModel3.setNewValue(this.$username.toString());
                 // The old goal comes from the VOICE_DISTANCE preference, so an unset preference
                 // logs "6.0".
                 createLogModel3.setOldValue(String.valueOf(SharedPrefsUtils.getFloat("VOICE_DISTANCE", 6.0f)));
-                return (LogModel) SharedUtils.writeModel((RealmWriteScope) obj, createLogModel3);
+                return (LogModel) SharedUtils.resolveErrorType((MutableRealm) obj, createLogModel3);
         }
     }
 }

@@ -1,0 +1,8 @@
+package gatt
+
+/** The GATT link state that the connect tasks (GattConnectTask, GattConnectTask2) set when they start a connection. */
+object BleConstants {
+    @JvmField
+    @Volatile
+    var connecting: Boolean = false
+}
