@@ -16,18 +16,20 @@ import com.dradanor.orunningplus.function.main.startSport.StartSportFragment;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
+import io.realm.kotlin.types.RealmList;
+
 import java.util.List;
 
 /**
  * @see SuperBanner.OnItemClickListener
  */
 public final class BannerClickListener implements SuperBanner.OnItemClickListener {
-    public final List      banners;
+    public final RealmList banners;
     public final StartSportFragment fragment;
     //图片广告数据集
-    public final List      imageBanners;
+    public final RealmList imageBanners;
     
-    public BannerClickListener(final List banners, final StartSportFragment fragment, final List imageBanners) {
+    public BannerClickListener(final RealmList banners, final StartSportFragment fragment, final RealmList imageBanners) {
         this.banners = banners;
         this.fragment = fragment;
         this.imageBanners = imageBanners;

@@ -12,7 +12,9 @@ import com.dradanor.orunningplus.function.main.settings.SettingsFragment;
 import com.dradanor.orunningplus.function.web.WebViewActivity;
 import com.dradanor.orunningplus.view.superbanner.SuperBanner;
 
+import androidx.fragment.app.Fragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,10 +24,10 @@ import java.util.List;
 public final class HomeBannerClickListener implements SuperBanner.OnItemClickListener {
     
     public final List banners;
-    public final SettingsFragment fragment;
+    public final Fragment fragment;
     public final List bannerImages;
 
-    public HomeBannerClickListener(List banners, SettingsFragment fragment, List bannerImages) {
+    public HomeBannerClickListener(List banners, Fragment fragment, List bannerImages) {
         this.banners = banners;
         this.fragment = fragment;
         this.bannerImages = bannerImages;

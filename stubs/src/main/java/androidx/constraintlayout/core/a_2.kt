@@ -1,4 +1,4 @@
-// Stand-in for the outlined helpers (messages, string building, list and hash steps) that TaskHolder (kind 4), ColumnarChatView, CommandParser, BleCommandSender and others call under this minified name; served constraintlayout has no such class.
+// Stand-in for the outlined helpers (messages, string building, list and hash steps) that TaskHolder (kind 4), ColumnarChatView, chart labels, CommandParser, BleCommandSender and others call under this minified name; served constraintlayout has no such class.
 package androidx.constraintlayout.core
 
 object a_2 {
@@ -33,4 +33,12 @@ object a_2 {
     fun y(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
         builder.append(a).append(b).append(c).append(d)
     }
+
+    /** A label's left edge, [offset] less [a] * [b] / [c]: the text of width [a] centred on [offset]. */
+    @JvmStatic
+    fun A(a: Int, b: Float, c: Float, offset: Float): Float = offset - a * b / c
+
+    /** Slot [index]'s position: [total] / [slots] per slot, plus [offset]. */
+    @JvmStatic
+    fun B(total: Int, slots: Int, index: Int, offset: Int): Int = total / slots * index + offset
 }
