@@ -199,6 +199,20 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
         return pm != null && pm.isIgnoringBatteryOptimizations(getPackageName());
     }
 
+    /** Asks the system to switch Bluetooth on. */
+    public void openBT() {
+        startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+    }
+
+    /** Opens the system's battery-optimisation list, where the app can be left out of it. */
+    public void gotoSettingIgnoringBatteryOptimizations() {
+        try {
+            startActivity(new Intent(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+        } catch (android.content.ActivityNotFoundException e) {
+            AppLogger.logDebug("no battery optimisation settings: " + e);
+        }
+    }
+
     public boolean isNotificationEnabled() {
         return NotificationManagerCompat.from(this).areNotificationsEnabled();
     }
