@@ -563,9 +563,9 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		builder.append(receiver.getName())
 	}
 
-	/** The uCrop view of the crop screen. */
+	/** The uCrop view of the crop screen (read as a plain Activity: the served uCrop 2.2.0 extends the support library's AppCompatActivity). */
 	private fun uCropViewOf(activity: UCropActivity): com.yalantis.ucrop.view.UCropView =
-		activity.findViewById(com.yalantis.ucrop.R.id.ucrop)
+		(activity as Any as android.app.Activity).findViewById(com.yalantis.ucrop.R.id.ucrop)
 
 	/** The crop image view of the crop screen. */
 	private fun cropViewOf(activity: UCropActivity): com.yalantis.ucrop.view.GestureCropImageView =
