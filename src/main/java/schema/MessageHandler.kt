@@ -12,6 +12,8 @@ import android.widget.ImageView
 import com.github.mikephil.charting.data.Entry
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.Marker
+import mapui.InfoWindowProvider
 import com.huawei.hms.framework.network.grs.GrsClient
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult
 import com.huawei.hms.location.entity.activity.DetectedActivity
@@ -74,7 +76,7 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
+class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, InfoWindowProvider, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, dr.HttpCallback, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
 
     val kind:Int
     var target:Any?=null
@@ -519,7 +521,7 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
     }
 
 
-    override fun a(p0: Int, p1: String?) {
+    override fun onResult(p0: Int, p1: String?) {
         when(kind){
             else ->{
                 val ble = target as ar.a_2
@@ -565,13 +567,13 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
         }
     }
 
-    override fun a(marker: g7.b) {}
+    override fun onInfoWindowClick(marker: Marker) {}
 
-    override fun g(marker: g7.b): View {
+    override fun getInfoWindow(marker: Marker): View {
         val view = (target as AutomaticPlanningSearchFirstActivity).layoutInflater
             .inflate(R.layout.custom_info_window, null)
-        view.findViewById<ThemeTextView>(R.id.titleTextView).setText(marker.b())
-        view.findViewById<ThemeTextView>(R.id.snippetTextView).setText(marker.a())
+        view.findViewById<ThemeTextView>(R.id.titleTextView).setText(marker.title)
+        view.findViewById<ThemeTextView>(R.id.snippetTextView).setText(marker.snippet)
         return view
     }
 
