@@ -543,8 +543,8 @@ class TaggedHandler private constructor(var kind: Int, var target: Any?) : RunAc
         // connecting. Reordering the enum changes which branch runs.
         if (ordinal != 0) {
             if (ordinal != 4) {
-                // STATE_IDLE is the manager's connecting state (bindBle skips connecting in it).
-                fm.connectState = fm.STATE_IDLE
+                // STATE_CONNECTING: bindBle skips connecting in it.
+                fm.connectState = fm.STATE_CONNECTING
                 LogUtils.debug("MelriTec 连接中")
                 AccountManager.getUserManager().setConnectState("CONNECTIONNTING")
             } else {
