@@ -1416,13 +1416,4 @@ class MelriTecDeviceManager : WatchCommandInterface {
         // The temperature unit is read from preferences as well, so it must be stored first.
         sendWatchSettings()
     }
-
-    /** The Fc SDK's connector sets the watch's time itself on connect and on time changes, so nothing is sent here. */
-    fun syncTime() {
-    }
-
-    /** Sends the stored user's goals to the watch. */
-    fun syncUserInfo() {
-        saveUserInfo(UserStore.getUserInfo())
-    }
 }
