@@ -18,7 +18,7 @@ import com.dradanor.orunningplus.utils.GeoLogUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.CommonDialog
 import kotlin.jvm.internal.Ref
-import listener.ExitClickListener
+import callback.ExitClickListener
 import maps.BitmapDescriptorFactory2
 import res.StringRes
 import dialog.TipDialog
