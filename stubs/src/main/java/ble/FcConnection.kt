@@ -107,8 +107,11 @@ class FcSync {
     fun syncData(): Observable<Any> = Observable.empty()
 }
 
-/** The watch's device info: its LCD type, hardware info and tool version. */
-class FcDeviceInfo(@JvmField val lcd: Int, @JvmField val hardwareInfo: String?, @JvmField val toolVersion: String)
+/** The watch's device info: its LCD type, its screen (null when it reported none) and its tool version. */
+class FcDeviceInfo(@JvmField val lcd: Int, @JvmField val screen: FcScreen?, @JvmField val toolVersion: String)
+
+/** A watch screen's size in pixels. */
+class FcScreen(@JvmField val width: Int, @JvmField val height: Int)
 
 /** One day of a weather forecast: its weather code and its high and low temperatures. */
 class FcWeatherForecast(@JvmField val code: Int, @JvmField val high: Int, @JvmField val low: Int)

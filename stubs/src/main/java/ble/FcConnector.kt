@@ -111,12 +111,12 @@ open class FcConnector {
         }
     }
 
-    /** The watch's device info. */
+    /** The watch's device info; the simulated watch has a 240 x 240 screen. */
     fun requestDeviceInfo(): Single<FcDeviceInfo> = Single.defer {
         if (bleClient.currentDevice() == null) {
             Single.error(BleDisconnectedException(SimulatedWatch.macAddress))
         } else {
-            Single.just(FcDeviceInfo(0, connectionState.versionInfo.toString(), SimulatedWatch.firmwareVersion))
+            Single.just(FcDeviceInfo(0, FcScreen(240, 240), SimulatedWatch.firmwareVersion))
         }
     }
 

@@ -331,7 +331,7 @@ class MelriTecDeviceManager : WatchCommandInterface {
      */
     private suspend fun syncMelriTecSettings() {
         val connector = context
-        // Returning early here, when a sync is running or hardwareInfo is null below, also skips
+        // Returning early here, when a sync is running or the screen is null below, also skips
         // the periodic settings sync at the end. An exception inside the try block does not skip it.
         if (connector.sync.isSyncing) {
             return
@@ -345,9 +345,9 @@ class MelriTecDeviceManager : WatchCommandInterface {
         try {
             if (connector.connectionState.versionInfo.isSupported(263)) {
                 val deviceInfo: FcDeviceInfo = connector.requestDeviceInfo().await()
-                // Device info without hardwareInfo is dropped. deviceInfoCache keeps its old value
-                // and the function returns before the settings sync.
-                if (deviceInfo.hardwareInfo == null) {
+                // Device info without a screen is dropped. deviceInfoCache keeps its old value and
+                // the function returns before the settings sync.
+                if (deviceInfo.screen == null) {
                     return
                 }
                 deviceInfoCache = deviceInfo
@@ -1415,14 +1415,5 @@ class MelriTecDeviceManager : WatchCommandInterface {
     override fun onTempChange(isCelsius: Boolean) {
         // The temperature unit is read from preferences as well, so it must be stored first.
         sendWatchSettings()
-    }
-
-    /** The Fc SDK's connector sets the watch's time itself on connect and on time changes, so nothing is sent here. */
-    fun syncTime() {
-    }
-
-    /** Sends the stored user's goals to the watch. */
-    fun syncUserInfo() {
-        saveUserInfo(UserStore.getUserInfo())
     }
 }
