@@ -107,8 +107,15 @@ class FcSync {
     fun syncData(): Observable<Any> = Observable.empty()
 }
 
-/** The watch's device info: its LCD type, hardware info and tool version. */
-class FcDeviceInfo(@JvmField val lcd: Int, @JvmField val hardwareInfo: String?, @JvmField val toolVersion: String)
+/** The watch's device info: its LCD type, hardware info and tool version, and the dial shape when the watch gave one. */
+class FcDeviceInfo(@JvmField val lcd: Int, @JvmField val hardwareInfo: String?, @JvmField val toolVersion: String) {
+    /** The dial shape (DialFileSender reads it); null until a watch reports one. */
+    @JvmField
+    var shape: DialShape? = null
+}
+
+/** A dial's screen shape: [b] its width and [c] its height in pixels. */
+class DialShape(@JvmField val b: Int, @JvmField val c: Int)
 
 /** One day of a weather forecast: its weather code and its high and low temperatures. */
 class FcWeatherForecast(@JvmField val code: Int, @JvmField val high: Int, @JvmField val low: Int)

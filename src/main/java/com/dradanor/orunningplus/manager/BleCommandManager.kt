@@ -228,7 +228,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var maxRetry: Int = 4
     val commandCallback = CommandCallback(this)
     var pendingList: ArrayList<Any> = ArrayList()
-    val dataCallback = DataCallback(this)
+    // The reply parser's listener: its dispatch hands each parsed reply to handleDeviceMessage.
+    val dataCallback = DisconnectTimerTask(this)
     val receiveBuffer = com.google.android.gms.internal.auth.m_2(8, false)
     val recordList = ArrayList<Any>()
     val detailList = ArrayList<Any>()

@@ -1778,7 +1778,7 @@ class BleDeviceManager {
             return version
         }
         if (manager is FirmwareUpdateManager) {
-            return manager.firmwareVersion.toString()
+            return manager.context.connectionState.versionInfo.toString()
         }
         if (manager is FunDoManager) {
             version = ManagerHolder.getSettingsManager().getDeviceInfo().version.toString()

@@ -3,8 +3,8 @@ package com.dradanor.orunningplus.manager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.callbacks.DialBinWriter
-import app.dial.DialBinInfo
+import com.topstep.melritec.sdk.v2.utils.dial.DialWriter
+import ble.FcDeviceInfo
 import app.enums.EnumUtils
 import event.EventMessage
 import app.imaging.DialBitmapUtils
@@ -12,6 +12,7 @@ import com.dradanor.orunningplus.AppContextHolder
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.melriTec.CopyBinFileCoroutine
 import com.dradanor.orunningplus.melriTec.FetchCustomDialCoroutine
+import com.dradanor.orunningplus.melriTec.fetchDialUrl
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ import java.io.File
 
 class DialFileSender(
     private val manager: FirmwareUpdateManager,
-    private val dialBinInfo: DialBinInfo,
+    private val dialBinInfo: FcDeviceInfo,
     private val filePath: String
 ) {
     /**
@@ -30,7 +31,7 @@ class DialFileSender(
      */
     suspend fun send(scope: CoroutineScope) {
         try {
-            val modelNumber = EnumUtils.ordinal((manager.context as hr.l_2).g_3.d.c())
+            val modelNumber = EnumUtils.ordinal(manager.context.connectionState.versionInfo.c())
             // The dial package name depends on the device type
             val productType = when (modelNumber) {
                 3 -> "gui-8773"
@@ -72,9 +73,9 @@ class DialFileSender(
                 val dialStyleBmp = BitmapFactory.decodeResource(resources, R.drawable.dial_style1)
                 val previewBmp = DialBitmapUtils.createPreview(userBmp, deviceInfo)
                 val previewAfterFillBmp = DialBitmapUtils.createFilledPreview(userBmp, dialStyleBmp, deviceInfo, width, height)
-                val fileBle = (manager.context as hr.l_2).g_3.d.d(286)
+                val fileBle = manager.context.connectionState.versionInfo.isSupported(286)
                 // A null preview throws here and is handled by the catch block.
-                val binDialFile = DialBinWriter(copiedFile, previewBmp!!, previewAfterFillBmp, fileBle)
+                val binDialFile = DialWriter(copiedFile, previewBmp!!, previewAfterFillBmp, fileBle)
                 // The combined dial is written to a temp_ copy next to the downloaded file
                 binDialFile.destFile = File(copiedFile.parent, "temp_${copiedFile.name}")
                 val absolutePath = binDialFile.build().absolutePath

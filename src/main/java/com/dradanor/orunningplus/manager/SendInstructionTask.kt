@@ -24,12 +24,12 @@ class SendInstructionTask(val data: ByteArray, val mode: Int) :
             }
             else -> {
                 BleLogHelper.logTwoStrings("发送指令：", ByteHexUtils.toHexString(data))
-                val bleManager = AccountManager.getBleService().bleManager
-                val gatt = bleManager.bluetoothGatt
+                val bleManager = AccountManager.getLogManager().connection
+                val gatt = bleManager.gatt
                 // With no GATT or no matching characteristic, the data is dropped and only logged.
                 if (gatt != null) {
                     val characteristic: BluetoothGattCharacteristic? =
-                        gatt.getService(bleManager.serviceUuid)?.getCharacteristic(bleManager.characteristicUuid)
+                        gatt.getService(bleManager.serviceUuid)?.getCharacteristic(bleManager.writeCharUuid)
                     if (characteristic != null) {
                         characteristic.value = data
                         gatt.writeCharacteristic(characteristic)
