@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.f5_2;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import bluetooth.PairResult;
+import bluetooth.BluetoothError;
 
 /**
  * Handles pair requests one at a time, oldest first. The queue object is also the monitor for
@@ -14,14 +14,14 @@ import bluetooth.PairResult;
  */
 public final class PairDeviceThread extends Thread {
     public static final int NONE = 0;
-    public final BluetoothStateMachine manager;
+    public final PairingManager manager;
     public boolean pending;
     public final LinkedBlockingQueue queue;
     public boolean running;
     public BluetoothDevice currentDevice;
     public boolean waiting;
 
-    public PairDeviceThread(BluetoothStateMachine bluetoothStateMachine) {
+    public PairDeviceThread(PairingManager bluetoothStateMachine) {
         super("PairBtDeviceThread");
         this.manager = bluetoothStateMachine;
         this.queue = new LinkedBlockingQueue<>();
@@ -114,7 +114,7 @@ public final class PairDeviceThread extends Thread {
                             // A failure is reported at once with code 3 and the device address, or
                             // an empty string when there is no device.
                             BluetoothDevice failedDevice = this.currentDevice;
-                            this.manager.onPairError(failedDevice, new PairResult(3, failedDevice == null ? "" : failedDevice.getAddress()));
+                            this.manager.onPairFailed(failedDevice, new BluetoothError(3, failedDevice == null ? "" : failedDevice.getAddress()));
                         }
                     }
                     // The head is dropped after a signal, a timeout or an error, so a request is

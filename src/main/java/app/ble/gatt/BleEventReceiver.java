@@ -77,15 +77,15 @@ public final class BleEventReceiver extends BroadcastReceiver {
             case 0:
                 String action = intent.getAction();
                 if (BleIntentActions.actionGattConnected.equals(action)) {
-                    int connectState = BluetoothLeService.k1;
+                    String tag = BluetoothLeService.k1;
                     ((BluetoothLeService) this.target).d();
                     return;
                 } else if (BleIntentActions.actionGattDisconnected.equals(action)) {
-                    int connectState = BluetoothLeService.k1;
+                    String tag = BluetoothLeService.k1;
                     ((BluetoothLeService) this.target).c();
                     return;
                 } else if (BleIntentActions.actionServicesDiscovered.equals(action)) {
-                    int connectState = BluetoothLeService.k1;
+                    String tag = BluetoothLeService.k1;
                     BluetoothLeService bluetoothLeService = (BluetoothLeService) this.target;
                     bluetoothLeService.E("services discovered");
                     bluetoothLeService.x(true);
@@ -168,7 +168,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                             // GATT connect, and failure takes the c() path used on disconnect.
                             if (foundRead && foundWrite) {
                                 bluetoothLeService.d();
-                                bluetoothLeService.D(String.format("changed discovery connectState[%d] ", Integer.valueOf(BluetoothLeService.k1)));
+                                bluetoothLeService.D(String.format("changed discovery connectState[%d] ", Integer.valueOf(bluetoothLeService.state)));
                                 bluetoothLeService.j = false;
                                 bluetoothLeService.D("enter silence mode " + bluetoothLeService.U0 + " mUserDisconnected " + bluetoothLeService.j);
                                 ready = true;
@@ -217,7 +217,7 @@ public final class BleEventReceiver extends BroadcastReceiver {
                     return;
                 } else if (BleIntentActions.actionDataAvailable.equals(action)) {
                     String stringExtra = intent.getStringExtra(BleIntentActions.extraData);
-                    int connectState = BluetoothLeService.k1;
+                    String tag = BluetoothLeService.k1;
                     ((BluetoothLeService) this.target).q(stringExtra);
                     return;
                 } else if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(action)) {
@@ -277,16 +277,16 @@ public final class BleEventReceiver extends BroadcastReceiver {
                         return;
                     } catch (Exception e) {
                         String message = MiscUtils.appendExceptionMessage(e, new StringBuilder("onReceive exception: "));
-                        int connectState = BluetoothLeService.k1;
+                        String tag = BluetoothLeService.k1;
                         bluetoothLeService.E(message);
                         return;
                     }
                 } else if (action.equals("android.intent.action.SCREEN_ON")) {
-                    int connectState = BluetoothLeService.k1;
+                    String tag = BluetoothLeService.k1;
                     ((BluetoothLeService) this.target).E("ACTION_SCREEN_ON");
                     return;
                 } else if (action.equals("android.intent.action.SCREEN_OFF")) {
-                    int connectState = BluetoothLeService.k1;
+                    String tag = BluetoothLeService.k1;
                     ((BluetoothLeService) this.target).E("ACTION_SCREEN_OFF");
                     return;
                 } else if (BleIntentActions.actionFirmwareUpgradeProceeding.equals(action)) {
@@ -401,8 +401,8 @@ public final class BleEventReceiver extends BroadcastReceiver {
                                     PairDeviceThread pairThread = ((PairingManager) this.target).pairThread;
                                     if (pairThread != null) {
                                         pairThread.running = false;
-                                        pairThread.device = null;
-                                        pairThread.finish(null);
+                                        pairThread.currentDevice = null;
+                                        pairThread.signalDevice(null);
                                     }
                                     PairingManager pairingManager = (PairingManager) this.target;
                                     pairingManager.onPairFailed(pairingManager.pairingDevice, new BluetoothError(2, "bluetooth adapter is close."));
@@ -442,8 +442,8 @@ public final class BleEventReceiver extends BroadcastReceiver {
                                 }
                                 PairDeviceThread pairThread = ((PairingManager) this.target).pairThread;
                                 if (pairThread != null) {
-                                    int sequence = PairDeviceThread.sequence;
-                                    pairThread.finish(device);
+                                    int sequence = PairDeviceThread.NONE;
+                                    pairThread.signalDevice(device);
                                 }
                             }
                             PairingManager pairingManager = (PairingManager) this.target;

@@ -36,7 +36,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialValue = MessageRemindActivity.INITIAL_VALUE;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 // After the write, exactly one selectedDay marker is visible, the one matching the
                 // stored value; the other three are hidden.
                 SharedPrefsUtils.putValue(0, "REMINDTIMEDAY");
@@ -55,7 +55,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
             }
             case 2: {
                 int initialValue = MessageRemindActivity.INITIAL_VALUE;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 SharedPrefsUtils.putValue(1, "REMINDTIMEDAY");
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay0.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
             }
             case 3: {
                 int initialValue = MessageRemindActivity.INITIAL_VALUE;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 SharedPrefsUtils.putValue(2, "REMINDTIMEDAY");
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay0.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public final class MessageRemindClickListener implements View.OnClickListener {
             }
             default: {
                 int initialValue = MessageRemindActivity.INITIAL_VALUE;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 SharedPrefsUtils.putValue(7, "REMINDTIMEDAY");
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay0.setVisibility(View.GONE);
                 ((ActivityMessageRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public final class TaskWeekSelectClickListener implements View.OnClickListener {
                 // one digit per weekday: 1 selected, 0 not selected
                 Iterator weekIterator = activity.weekItems.iterator();
                 while (weekIterator.hasNext()) {
-                    if (((TaskWeekModel) weekIterator.next()).selected) {
+                    if (((TaskWeekModel) weekIterator.next()).isSelected()) {
                         // Digits follow weekItems order; seven items with only the first and last
                         // selected give "1000001". weekBuilder is appended to and not cleared
                         // here.

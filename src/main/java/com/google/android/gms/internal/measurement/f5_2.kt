@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.measurement
 
+import android.bluetooth.BluetoothDevice
+import android.util.Log
 import protocol.FeatureSet
 
 /**
@@ -10,4 +12,16 @@ object f5_2 {
     /** Whether the watch lacks [feature]: the callers then fail with FcUnSupportFeatureException. */
     @JvmStatic
     fun k(features: FeatureSet, feature: Int): Boolean = !features.isSupported(feature)
+
+    /** Whether two Bluetooth devices are the same one (same address); false when either is missing. */
+    @JvmStatic
+    fun e(first: BluetoothDevice?, second: BluetoothDevice?): Boolean =
+        first != null && second != null && first.address == second.address
+
+    /** Logs a Bluetooth device's address and bond state (the classic-Bluetooth managers' trace). */
+    @JvmStatic
+    @android.annotation.SuppressLint("MissingPermission")
+    fun i(device: BluetoothDevice?) {
+        Log.d("BtDevice", if (device == null) "device: null" else "device: ${device.address} bond ${device.bondState}")
+    }
 }

@@ -69,6 +69,60 @@ open class BluetoothLeService : Service() {
     @JvmField var authState: Int = 0
     @JvmField val log = ArrayList<String>()
 
+    // The connection state as BleEventReceiver (kind 0) reads and steps it. No watch is connected here, so
+    // the steps only write the service's log.
+    /** The adapter (a), the gatt (b_3), the characteristics found per service (e), the services by characteristic id (V). */
+    @JvmField var a: android.bluetooth.BluetoothAdapter? = null
+    @JvmField var b_3: android.bluetooth.BluetoothGatt? = null
+    @JvmField var e: java.util.ArrayList<Any?> = java.util.ArrayList()
+    @JvmField val V: java.util.HashMap<String, android.bluetooth.BluetoothGattService> = java.util.HashMap()
+
+    /** The extra characteristic ids to keep (Y) and the pending writes (W). */
+    @JvmField val Y: MutableList<String> = ArrayList()
+    @JvmField val W: MutableList<Any?> = ArrayList()
+
+    /** When services were last discovered (W0); discovery running (S); user disconnect (j); silence mode (U0). */
+    @JvmField var W0: Long = 0
+    @JvmField var S: Boolean = false
+    @JvmField var j: Boolean = false
+    @JvmField var U0: Boolean = false
+
+    /** The last OTA progress forwarded (M0), the reconnect counter (R) and the OTA helper (e1). */
+    @JvmField var M0: Int = 0
+    @JvmField var R: Int = 0
+    @JvmField var e1: Ota? = null
+
+    /** The link came up. */
+    fun d() {
+        writeLog("gatt connected")
+    }
+
+    /** The link went down. */
+    fun c() {
+        writeLog("gatt disconnected")
+    }
+
+    /** Services were discovered ([found]). */
+    fun x(found: Boolean) {
+        J0 = found
+    }
+
+    /** A notification's data as text. */
+    fun q(data: String?) {
+        writeLog("data " + data)
+    }
+
+    /** The adapter was turned on ([reconnect]: whether to reconnect at once). */
+    fun u(reconnect: Boolean) {
+        writeLog("adapter on, reconnect " + reconnect)
+    }
+
+    /** The adapter was turned off: the link is dropped. */
+    fun F() {
+        b_3 = null
+        writeLog("adapter off")
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     fun writeLog(message: String?) {
@@ -76,6 +130,12 @@ open class BluetoothLeService : Service() {
     }
 
     companion object {
+        /** The handlers and runnables of the service discovery steps (m1/n1 the first try, q1/r1 the delayed one). */
+        @JvmField var m1: android.os.Handler? = null
+        @JvmField var n1: Runnable? = null
+        @JvmField var q1: android.os.Handler? = null
+        @JvmField var r1: Runnable? = null
+
         /** Reads the auth state of a device from the server's answer. */
         @JvmStatic
         fun handleAuthResponse(service: BluetoothLeService, response: JSONObject, mac: String?) {

@@ -14,6 +14,9 @@ class Ota(@JvmField val b_3: BluetoothLeService, @JvmField val device: Bluetooth
 
     @JvmField var h: BluetoothDevice? = device
     @JvmField var c: ota.OtaUpdater? = null
+    /** The firmware file to send (d) and whether the watch restarts after a good update (e, 1 = yes). */
+    @JvmField var d: String? = null
+    @JvmField var e: Int = 0
     @JvmField var firmwarePath: String = ""
     @JvmField var isDownloading: Boolean = false
     @JvmField var autoStart: Boolean = false
