@@ -3,7 +3,7 @@ package app.ble.command;
 import android.content.Context;
 import android.os.Handler;
 
-import device.DeviceInfo2;
+import ota.DeviceInfo2;
 
 import com.yucheng.ycbtsdk.core.AIData;
 
