@@ -130,6 +130,10 @@ open class BluetoothLeService : Service() {
     }
 
     companion object {
+        /** The service's log tag. */
+        @JvmField
+        val k1: String = "BluetoothLeService"
+
         /** The handlers and runnables of the service discovery steps (m1/n1 the first try, q1/r1 the delayed one). */
         @JvmField var m1: android.os.Handler? = null
         @JvmField var n1: Runnable? = null
