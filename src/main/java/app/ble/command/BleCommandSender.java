@@ -9,7 +9,6 @@ import com.yucheng.ycbtsdk.core.AIData;
 
 import tasks.IndexedTask;
 
-import io.reactivex.internal.operators.completable.f;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -1117,7 +1116,7 @@ public final class BleCommandSender {
                     if (ConfigUtil.getChipScheme() != 3) {
                         setConnectState(10);
                     } else {
-                        BtDeviceManager.getInstance().startAuth(new f(this, 10));
+                        BtDeviceManager.getInstance().startAuth(new IndexedTask(this, 10));
                     }
                 }
             } catch (Exception e33) {
