@@ -9,7 +9,10 @@ import java.util.Date
  */
 object DateRangeUtils {
 
-    const val logTag = "DateRangeUtils"
+    /** Debug log switches of the DFU adapter (app.dfu.bluetooth.BluetoothDfuAdapter); off unless set. */
+    @JvmField var logEnabled = false
+
+    @JvmField var logTag = false
 
     private fun dayStartCalendar(date: Date): Calendar {
         val calendar = Calendar.getInstance()

@@ -22,8 +22,8 @@ import bluetooth.GattCallback;
 import app.dispatch3.DateRangeUtils;
 import image.ImageCheckRequest;
 import logging.LogSink;
-import model.DeviceInfo;
-import model.ImageCheckResult;
+import selectresult.DeviceInfo;
+import selectresult.ImageResult;
 import app.device.protocol.ImageSelector;
 import schema.MessageHandler;
 import worker.ThreadUtil;
@@ -58,7 +58,7 @@ public abstract class BluetoothDfuAdapter {
      * Bound to the main looper, so state and error messages sent from any thread are handled on
      * the main thread.
      */
-    public final StateHandler stateHandler = new StateHandler(this, Looper.getMainLooper(), 0);
+    public final app.dfu.bluetooth.MessageHandler stateHandler = new app.dfu.bluetooth.MessageHandler(this, Looper.getMainLooper(), 0);
     public final boolean logEnabled = DateRangeUtils.logEnabled;
     public final boolean logTag = DateRangeUtils.logTag;
     public int dfuState = 0;
@@ -302,9 +302,9 @@ public abstract class BluetoothDfuAdapter {
             throw new IllegalArgumentException("dfuConfig cannot be null");
         }
         if (deviceInfo2 != null) {
-            // The device name is copied into the config before the checks, so it stays even if
+            // The device's config value is copied into the config before the checks, so it stays even if
             // they fail.
-            dfuConfig2.b_3 = deviceInfo2.deviceName;
+            dfuConfig2.b_3 = deviceInfo2.configValue;
         }
         int i = 0;
         if (deviceInfo2 != null) {
@@ -320,11 +320,11 @@ public abstract class BluetoothDfuAdapter {
                 request.checkMode = checkMode;
                 request.bankId = dfuConfig2.c;
                 request.deviceInfo = deviceInfo2;
-                ImageCheckResult selectImages = ImageSelector.selectImages(request.build());
+                ImageResult selectImages = ImageSelector.selectImages(request.build());
                 // Any status other than 4096 becomes the error code.
-                if (selectImages.status != 4096) {
+                if (selectImages.resultCode != 4096) {
                     LogSink.error("checkImage failed");
-                    i = selectImages.status;
+                    i = selectImages.resultCode;
                 } else if (dfuConfig2.u && deviceInfo2.batteryCheck) {
                     if (deviceInfo2.primary) {
                         // For the primary device a level of 0 or below skips the check; other

@@ -21,6 +21,18 @@ public class DfuConfig {
         this.c = workMode;
     }
 
+    public int f() {
+        return f;
+    }
+
+    public int g() {
+        return g;
+    }
+
+    public boolean h() {
+        return h;
+    }
+
     @Override
     public String toString() {
         return "DfuConfig{address=" + e + ", workMode=" + c + ", protocol=" + b_3 + ", lowBattery=" + v + "}";
