@@ -9,6 +9,13 @@ import java.util.Collections
 /** Small helpers the device and settings code share: paired map puts, the clock, text colours. */
 object SharedHelpers {
 
+    /** Appends [value] to the log line built in [sb] and logs the line. */
+    @JvmStatic
+    fun appendAndLog(value: Int, sb: StringBuilder) {
+        sb.append(value)
+        com.dradanor.orunningplus.utils.GeoLogUtils.logDebug(sb.toString())
+    }
+
     /** Logs a request code and a result code, each after its label. */
     fun logCodes(requestCode: Int, resultCode: Int, requestLabel: String, resultLabel: String) {
         com.dradanor.orunningplus.utils.GeoLogUtils.logDebug(requestLabel + requestCode + resultLabel + resultCode)

@@ -1,5 +1,5 @@
 // Stand-in for Realtek (Realsil) DFU SDK internals that app.device.protocol.ImageSelector and app.dfu.bluetooth.BluetoothDfuAdapter
-// call: what the device reported about itself (held as set; the image infos are looked up by bit number).
+// and ota.OtaGattConnection call: what the device reported about itself (held as set; the image infos are looked up by bit number).
 // // no served package has them under this name.
 package selectresult;
 
@@ -17,6 +17,10 @@ public class DeviceInfo {
     public int activeBank, appFreeBank, chipId, modeFlags, otaVersion, specVersion, updatePolicy;
     public long appVersion, patchVersion;
     public BankInfo auxBank, bank1;
+    /** As ota.OtaGattConnection reads them: l whether the support check applies, f_2 the IC type, g the image count, E the MAC address bytes. */
+    public boolean l;
+    public int f_2, g;
+    public byte[] E;
     public ArrayList<ImageVersionInfo> activeInfos = new ArrayList<>();
     public ArrayList<ImageVersionInfo> inactiveInfos = new ArrayList<>();
 
