@@ -114,6 +114,12 @@ class HealthDataManager {
     /** The record tables under their DAO names (see [DaoSession]). */
     fun getDaoSession(): DaoSession = daoSession
 
+    /** This manager, under the name the PAI screen reaches it by. */
+    val healthDataManager: HealthDataManager get() = this
+
+    /** The record queries ([HealthRecordQuery]). */
+    fun getRecordQuery(): HealthRecordQuery = HealthRecordQuery
+
     fun getSession(): DaoSession = daoSession
 
     /** The user's row, where the unit settings and goals are kept. */
@@ -306,6 +312,14 @@ class HealthDataManager {
             RealmDatabase.db.writeBlocking(
                 HealthRecordWriteAction(heartRate, com.jieli.component.utils.a_2.h(), date.toDateNumber(), date, 5)
             )
+        }
+
+        /** A history heart rate the watch measured at [date]: stored as [saveHeartRate] when above 0; returns whether it was. */
+        @JvmStatic
+        fun saveHistoryHeartRate(heartRate: Int, date: java.util.Date): Boolean {
+            if (heartRate <= 0) return false
+            saveHeartRate(heartRate, date)
+            return true
         }
 
         /** The day's step total (distance and calories as the watch sent them). */
