@@ -18,6 +18,7 @@ object LogSink {
     @JvmStatic @JvmOverloads fun d(msg: String?, enabled: Boolean = true) { if (enabled) Log.d(TAG, msg.toString()) }
     @JvmStatic @JvmOverloads fun verbose(msg: String?, enabled: Boolean = true) { if (enabled) Log.v(TAG, msg.toString()) }
     @JvmStatic @JvmOverloads fun trace(msg: String?, enabled: Boolean = true) { if (enabled) Log.v(TAG, msg.toString()) }
+    @JvmStatic fun w(tag: String?, msg: String?) { Log.w(tag, msg.toString()) }
     @JvmStatic fun infoIf(msg: String?, enabled: Boolean) = info(msg, enabled)
     @JvmStatic fun warnIf(msg: String?, enabled: Boolean) = warn(msg, enabled)
     @JvmStatic fun debugIf(msg: String?, enabled: Boolean) = debug(msg, enabled)

@@ -6,6 +6,10 @@ object a_2 {
     @JvmStatic
     fun m(cls: Any?, message: String?): String = "$message: $cls"
 
+    /** The prefix followed by the value. */
+    @JvmStatic
+    fun n(value: Any?, prefix: String?): String = "$prefix$value"
+
     /** The element [fromEnd] places from the end of [list] (1 = the last). */
     @JvmStatic
     fun e(fromEnd: Int, list: List<Any?>): Any? = list[list.size - fromEnd]

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper and DeviceHelper (kinds 14 to 29) and Dispatcher (kinds 15 to 28) call; no served package has them under this name.
+// Stand-in for Google Analytics for Firebase (GMS measurement) flag internals that RealmMigrationHelper and DeviceHelper (kinds 14 to 29), Dispatcher (kinds 15 to 28) and KeyStoreManager (kinds 14 to 29) call; no served package has them under this name.
 package com.google.android.gms.internal.measurement
 
 /** One measurement flag. Its value comes from Google Play services, which this build does not have. */
@@ -52,6 +52,17 @@ class g7_2 {
         @JvmField val c0 = MeasurementFlag()
         @JvmField val b0 = MeasurementFlag()
         @JvmField val c = MeasurementFlag()
+        // The flags KeyStoreManager (kinds 15 to 25) reads.
+        @JvmField val e = MeasurementFlag()
+        @JvmField val r = MeasurementFlag()
+        @JvmField val U = MeasurementFlag()
+        @JvmField val R = MeasurementFlag()
+        @JvmField val E = MeasurementFlag()
+        @JvmField val h = MeasurementFlag()
+        @JvmField val G = MeasurementFlag()
+        @JvmField val e0 = MeasurementFlag()
+        @JvmField val j = MeasurementFlag()
+        @JvmField val W = MeasurementFlag()
     }
 }
 
@@ -65,20 +76,22 @@ class n7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSuppli
 class p7_2 { companion object { @JvmField val b = MeasurementFlag() } }
 
 class o8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(q8_2()) } }
-class q8_2 { companion object { @JvmField val c = MeasurementFlag(); @JvmField val e = MeasurementFlag() } }
+class q8_2 { companion object { @JvmField val c = MeasurementFlag(); @JvmField val e = MeasurementFlag(); @JvmField val d = MeasurementFlag() } }
 
 class p9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(r9_2()) } }
 class r9_2 { companion object { @JvmField val a = MeasurementFlag() } }
 
 class r8_2 { companion object { @JvmField val b: FlagSetHolder = FlagSetHolder(t8_2()) } }
-class t8_2 { companion object { @JvmField val d = MeasurementFlag(); @JvmField val f = MeasurementFlag(); @JvmField val h = MeasurementFlag(); @JvmField val c = MeasurementFlag(); @JvmField val e = MeasurementFlag() } }
+class t8_2 { companion object { @JvmField val d = MeasurementFlag(); @JvmField val f = MeasurementFlag(); @JvmField val h = MeasurementFlag(); @JvmField val c = MeasurementFlag(); @JvmField val e = MeasurementFlag(); @JvmField val a = MeasurementFlag() } }
 
 // The flag sets that DeviceHelper (kinds 14, 26, 27) and KeyStoreManager read.
 class z7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(b8_2()) } }
 class b8_2 { companion object { @JvmField val a = MeasurementFlag() } }
 
 class w7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(y7_2()) } }
-class y7_2 { companion object { @JvmField val a = MeasurementFlag(); @JvmField val b = MeasurementFlag() } }
+/** A flag set as KeyStoreManager (kind 26) reads it. */
+interface x7_2
+class y7_2 : x7_2 { companion object { @JvmField val a = MeasurementFlag(); @JvmField val b = MeasurementFlag() } }
 
 class t7 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(v7_2()) } }
 class v7_2 { companion object { @JvmField val a = MeasurementFlag() } }
@@ -91,3 +104,14 @@ class m8_2 : n8_2()
 class j9_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(k9_2()) } }
 open class l9_2 { companion object { @JvmField val a = MeasurementFlag() } }
 class k9_2 : l9_2()
+
+// The flag sets KeyStoreManager (kinds 14, 27, 29) reads: each supplier holds a set that is read as its interface.
+class q7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(s7_2()) } }
+interface r7_2
+class s7_2 : r7_2 { companion object { @JvmField val a = MeasurementFlag() } }
+class h7_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(j7_2()) } }
+interface i7
+class j7_2 : i7 { companion object { @JvmField val a = MeasurementFlag() } }
+class y6_2 { companion object { @JvmField val b: FlagSetSupplier = FlagSetSupplier(a7_2()) } }
+interface z6_2
+class a7_2 : z6_2 { companion object { @JvmField val a = MeasurementFlag() } }
