@@ -17,15 +17,21 @@ import android.view.View;
 import com.google.android.gms.cloudmessaging.zzt;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.measurement.internal.zzoh;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.common.internal.Preconditions;
 import com.dradanor.orunningplus.function.contact.sos.RippleView;
 import com.dradanor.orunningplus.function.trajectory.AnimationUpdateListener;
 
 import app.ble.BleConnection;
 import app.ble.gatt.TaskRunnable;
 import app.callbacks.EventBus;
-import app.callbacks.PendingPost;
-import app.checks.Checks;
+import queue.QueueNode;
 import app.client.PersistedInstallation;
 import app.core.TaskHolder;
 import app.dispatch2.DispatchCallback;
@@ -53,15 +59,9 @@ import app.records.SyncRecord;
 import app.remote.RemoteObjectServer;
 import app.session.SessionState;
 import app.startup.StartupTracker;
-import app.tasks.CompleteListener;
 import app.tasks.ContinuationRunner;
-import app.tasks.FailureListener;
 import app.tasks.InstallationTask;
 import app.tasks.ListenerRegistration;
-import app.tasks.SuccessListener;
-import app.tasks.SuccessStep;
-import app.tasks.TaskDefaults;
-import app.threading.MainThreadExecutor;
 import app.threading.ThreadChecks;
 import app.watchface.WatchFaceCallback;
 
@@ -263,9 +263,9 @@ public final class ServiceTask implements Runnable {
                 RemoteServiceClient serviceClient = ((RemoteServiceConnection) target).client;
                 // Cleared first. While it stays null, type 2 tasks log and drop screens.
                 serviceClient.service = null;
-                // Only when b is 7777 is the retry delayed by Flags.reconnectDelay milliseconds.
+                // Only when the error code is 7777 is the retry delayed by Flags.reconnectDelay milliseconds.
                 // Any other result retries at once.
-                if (((ConnectionResult) payload).b == 7777) {
+                if (((ConnectionResult) payload).getErrorCode() == 7777) {
                     // The one-thread scheduler is created once and reused by later failures.
                     if (serviceClient.scheduler == null) {
                         serviceClient.scheduler = Executors.newScheduledThreadPool(1);
@@ -309,11 +309,11 @@ public final class ServiceTask implements Runnable {
                 return;
             case 9:
                 DispatchCallback dispatchCallback = (DispatchCallback) payload;
-                PendingPost pendingPost = dispatchCallback.poll();
+                QueueNode pendingPost = dispatchCallback.poll();
                 // Exactly one post is dispatched per run. An empty callback is an error, not a
                 // no-op.
                 if (pendingPost != null) {
-                    ((EventBus) target).dispatch(pendingPost);
+                    ((EventBus) target).dispatch(pendingPost.value);
                     return;
                 } else
                     throw new IllegalStateException("No pending post available");
@@ -346,9 +346,9 @@ public final class ServiceTask implements Runnable {
                 return;
             case 11:
                 ContinuationRunner continuationRunner = (ContinuationRunner) target;
-                InstallationTask nextTask;
+                Task nextTask;
                 try {
-                    nextTask = (InstallationTask) continuationRunner.continuation.then((InstallationTask) this.payload);
+                    nextTask = (Task) continuationRunner.continuation.then((InstallationTask) this.payload);
                 } catch (RuntimeExecutionException e2) {
                     if (e2.getCause() instanceof Exception) {
                         continuationRunner.resultTask.setException((Exception) e2.getCause());
@@ -368,7 +368,7 @@ public final class ServiceTask implements Runnable {
                 }
                 // The runner is registered for success, failure and cancellation of the returned
                 // task, all on the main-thread executor.
-                MainThreadExecutor mainExecutor = TaskDefaults.mainExecutor;
+                java.util.concurrent.Executor mainExecutor = TaskExecutors.MAIN_THREAD;
                 nextTask.addOnSuccessListener(mainExecutor, continuationRunner);
                 nextTask.addOnFailureListener(mainExecutor, continuationRunner);
                 nextTask.addOnCanceledListener(mainExecutor, continuationRunner);
@@ -377,7 +377,7 @@ public final class ServiceTask implements Runnable {
                 // In types 12 to 14 the listener is read and invoked under the registration's
                 // lock. A null listener makes the task a no-op.
                 synchronized (((ListenerRegistration) target).lock) {
-                    CompleteListener completeListener = (CompleteListener) ((ListenerRegistration) target).listener;
+                    OnCompleteListener completeListener = (OnCompleteListener) ((ListenerRegistration) target).listener;
                     if (completeListener != null) {
                         completeListener.onComplete((InstallationTask) this.payload);
                         return;
@@ -386,10 +386,10 @@ public final class ServiceTask implements Runnable {
                 }
             case 13:
                 synchronized (((ListenerRegistration) target).lock) {
-                    FailureListener failureListener = (FailureListener) ((ListenerRegistration) target).listener;
+                    OnFailureListener failureListener = (OnFailureListener) ((ListenerRegistration) target).listener;
                     if (failureListener != null) {
                         Exception exception = ((InstallationTask) this.payload).getException();
-                        Checks.checkNotNull(exception);
+                        Preconditions.checkNotNull(exception);
                         failureListener.onFailure(exception);
                         return;
                     }
@@ -397,7 +397,7 @@ public final class ServiceTask implements Runnable {
                 }
             case 14:
                 synchronized (((ListenerRegistration) target).lock) {
-                    SuccessListener successListener = (SuccessListener) ((ListenerRegistration) target).listener;
+                    OnSuccessListener successListener = (OnSuccessListener) ((ListenerRegistration) target).listener;
                     if (successListener != null) {
                         successListener.onSuccess(((InstallationTask) this.payload).getResult());
                         return;
@@ -406,11 +406,11 @@ public final class ServiceTask implements Runnable {
                 }
             case 15:
                 ListenerRegistration registration = (ListenerRegistration) target;
-                InstallationTask continuedTask;
+                Task continuedTask;
                 // As in type 10, RuntimeExecutionException is unwrapped. A CancellationException
                 // maps to onCanceled instead of onFailure.
                 try {
-                    continuedTask = ((SuccessStep) registration.lock).continueWith(((InstallationTask) this.payload).getResult());
+                    continuedTask = ((SuccessContinuation) registration.lock).then(((InstallationTask) this.payload).getResult());
                 } catch (RuntimeExecutionException e4) {
                     if (e4.getCause() instanceof Exception) {
                         registration.onFailure((Exception) e4.getCause());
@@ -425,7 +425,7 @@ public final class ServiceTask implements Runnable {
                     registration.onFailure(e6);
                     return;
                 }
-                MainThreadExecutor stepExecutor = TaskDefaults.mainExecutor;
+                java.util.concurrent.Executor stepExecutor = TaskExecutors.MAIN_THREAD;
                 continuedTask.addOnSuccessListener(stepExecutor, registration);
                 continuedTask.addOnFailureListener(stepExecutor, registration);
                 continuedTask.addOnCanceledListener(stepExecutor, registration);
