@@ -433,8 +433,8 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                 if(b.deviceType == "DEVICE_OPLAYER") {
                     if (timeDateList.isNotEmpty()) timeDateList.add(SleepSegmentTotals(lightTemp, deepTemp, soberTemp))
                     val listWithMaxValue = timeDateList.maxByOrNull { it.lightTime + it.deepTime }
-                    if(listWithMaxValue != null) HealthRecordQuery.upHealthSleepSummaryData(date1!!, listWithMaxValue.lightTime, listWithMaxValue.deepTime, listWithMaxValue.soberTime, sleepPower)
-                    else HealthRecordQuery.upHealthSleepSummaryData(date1!!, lightTime, deepTime, soberTime, sleepPower)
+                    if(listWithMaxValue != null) HealthRecordQuery.saveSleepSummary(date1!!, listWithMaxValue.lightTime, listWithMaxValue.deepTime, listWithMaxValue.soberTime, sleepPower)
+                    else HealthRecordQuery.saveSleepSummary(date1!!, lightTime, deepTime, soberTime, sleepPower)
 
                     GeoLogUtils.logDebug("睡眠总解析数据= $listWithMaxValue  $timeDateList $sleepPower")
 
@@ -508,7 +508,7 @@ class MultiCallbackHandler(@JvmField val kind: Int) : DialInfoCallback, MapFunct
                         }
                     }
 
-                } else HealthRecordQuery.upHealthSleepSummaryData(date1!!, lightTime, deepTime, soberTime, 0)
+                } else HealthRecordQuery.saveSleepSummary(date1!!, lightTime, deepTime, soberTime, 0)
             }
             // Feature 264 gates reading the setting from connection-state entry 78. Start and end
             // are minutes since midnight, e.g. 1350 gives 22:30. flags[0] and flags[1] are logged

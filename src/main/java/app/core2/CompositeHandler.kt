@@ -649,4 +649,12 @@ class CompositeHandler : StringSource, DeclarationVisitor<Any?, Any?>, ItemConsu
         // The request is dropped from RequestManager even when it had no listener.
         request.request?.let { RequestManager.getInstance().remove(it) }
     }
+
+    /**
+     * Google datatransport's scheduling of an event for upload (MultiCallback.sendBytes); no transport
+     * backend is part of this build.
+     */
+    fun enqueue(request: a5.SendRequest, callback: Any?) {
+        throw UnsupportedOperationException("Google datatransport internals are not part of this build")
+    }
 }

@@ -373,56 +373,56 @@ class BleConnector(val context: Context) {
     }
 
     /**
-     * Platforms "0", "6", "10", "20" and "21" skip the upgrade when the manager's firmwarePath is
-     * null. All of these except "0" open FirmwareUpdateActivity only if the upgrade page is not
+     * Platforms "0", "6", "10", "20" and "21" skip the upgrade when the manager's firmware path
+     * (deviceAddress, where updateFirmware keeps it) is null. All of these except "0" open FirmwareUpdateActivity only if the upgrade page is not
      * already showing. Every other platform uses settings.firmwarePath instead.
      */
-    private fun startUpgrade(manager: com.dradanor.orunningplus.manager.FunDoDeviceManager, settings: DeviceInfoModel, address: String) {
+    private fun startUpgrade(manager: DeviceConnectionManager, settings: DeviceInfoModel, address: String) {
         when (settings.platform) {
-            "0" -> manager.firmwarePath?.let { path ->
+            "0" -> manager.deviceAddress?.let { path ->
                 AppLogger.logDebug("nordic 平台开始升级  $path")
                 BleLogHelper.logBoolean("nordic 文件是否存在  ", File(path).exists())
                 ManagerHolder.getBluetoothManager().upgrade_DFU(path, address)
             }
-            "6" -> manager.firmwarePath?.let { path ->
-                if (!manager.isFirmwareUpdateActivityTop()) {
+            "6" -> manager.deviceAddress?.let { path ->
+                if (!manager.isFirmwareActivityTop()) {
                     val ctx = AppContextHolder.getAppContext()
                     ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                         putExtra("IsUnfinished", true)
                         addFlags(268468224)
                     })
                 }
-                manager.upgradePlatform6(path)
+                manager.startPxiFirmUpgradeWithNotify(path)
             }
-            "10" -> manager.firmwarePath?.let { path ->
-                if (!manager.isFirmwareUpdateActivityTop()) {
+            "10" -> manager.deviceAddress?.let { path ->
+                if (!manager.isFirmwareActivityTop()) {
                     val ctx = AppContextHolder.getAppContext()
                     ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                         putExtra("IsUnfinished", true)
                         addFlags(268468224)
                     })
                 }
-                manager.startPxiUpgrade(path)
+                manager.startPxiFirmUpgrade(path)
             }
             "20", "21" -> {
-                val filePath = manager.firmwarePath
+                val filePath = manager.deviceAddress
                 // The log shows whether the path is null or empty, not the path itself.
                 AppLogger.logDebug("启动 锐域平台 升级方法 filePath " + (filePath.isNullOrEmpty()) + " ")
-                manager.firmwarePath?.let { path ->
-                    if (!manager.isFirmwareUpdateActivityTop()) {
+                manager.deviceAddress?.let { path ->
+                    if (!manager.isFirmwareActivityTop()) {
                         val ctx = AppContextHolder.getAppContext()
                         ctx.startActivity(Intent(ctx, FirmwareUpdateActivity::class.java).apply {
                             putExtra("IsUnfinished", true)
                             addFlags(268468224)
                         })
                     }
-                    manager.startRegionUpgrade(path)
+                    manager.startRKFirm(path)
                 }
             }
             else -> {
                 AppLogger.logDebug("nordic 平台开始升级  ${settings.firmwarePath}")
                 AppLogger.logDebug("nordic 文件是否存在  " + File(settings.firmwarePath).exists())
-                manager.upgradeDefaultPlatform(settings.firmwarePath, settings.deviceNo)
+                manager.startFirmwareUpdate(settings.firmwarePath, settings.deviceNo)
             }
         }
     }

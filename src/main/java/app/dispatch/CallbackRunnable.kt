@@ -9,10 +9,7 @@ import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
 import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.core.content.res.ResourcesCompat
 import androidx.health.platform.client.impl.ipc.internal.DefaultExecutionTracker
-import androidx.lifecycle.DispatchQueue
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
+import androidx.room.InvalidationTracker
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.background.greedy.TimeLimiter
 import androidx.work.impl.constraints.trackers.ConstraintTracker
@@ -137,7 +134,9 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 TrustedWebActivityServiceConnectionPool.a(target as TrustedWebActivityServiceConnectionPool, arguments as Uri)
             }
             5-> {
-                ViewTransition.a(target as ViewTransition, arguments as Array<View>)
+                // constraintlayout's private ViewTransition.lambda$applyTransition$0(View[]) (sets/clears the views' tags)
+                ViewTransition::class.java.getDeclaredMethod("lambda\$applyTransition\$0", Array<View>::class.java)
+                    .also { it.isAccessible = true }.invoke(target as ViewTransition, arguments as Array<View>)
             }
             6-> {
                 (target as ResourcesCompat.FontCallback).onFontRetrieved(arguments as Typeface)
@@ -146,19 +145,27 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 DefaultExecutionTracker.a(target as DefaultExecutionTracker, arguments as ListenableFuture<Void>)
             }
             8-> {
-                DispatchQueue.a(target as DispatchQueue, arguments as Runnable)
+                // lifecycle's private DispatchQueue.enqueue(Runnable) (the class is internal to lifecycle)
+                Class.forName("androidx.lifecycle.DispatchQueue").getDeclaredMethod("enqueue", Runnable::class.java)
+                    .also { it.isAccessible = true }.invoke(target, arguments as Runnable)
             }
             9-> {
-                `MultiInstanceInvalidationClient$callback$1`.c(target as MultiInstanceInvalidationClient, arguments as Array<String>)
+                // room's package-private MultiInstanceInvalidationClient.mInvalidationTracker, told of the tables
+                (Class.forName("androidx.room.MultiInstanceInvalidationClient").getDeclaredField("mInvalidationTracker")
+                    .also { it.isAccessible = true }.get(target) as InvalidationTracker).notifyObserversByTableNames(*(arguments as Array<String>))
             }
             10-> {
-                TransactionExecutor.a(target as Runnable, arguments as TransactionExecutor)
+                // room's package-private TransactionExecutor$1 (runs the command, then scheduleNext())
+                (Class.forName("androidx.room.TransactionExecutor\$1").getDeclaredConstructor(Class.forName("androidx.room.TransactionExecutor"), Runnable::class.java)
+                    .also { it.isAccessible = true }.newInstance(arguments, target as Runnable) as Runnable).run()
             }
             11-> {
                 TimeLimiter.a(target as TimeLimiter, arguments as StartStopToken)
             }
             12-> {
-                ConstraintTracker.a(target as List<*>, arguments as ConstraintTracker<*>)
+                // work's package-private ConstraintTracker$1 (tells each listener of the tracker's current state)
+                (Class.forName("androidx.work.impl.constraints.trackers.ConstraintTracker\$1").getDeclaredConstructor(ConstraintTracker::class.java, List::class.java)
+                    .also { it.isAccessible = true }.newInstance(arguments as ConstraintTracker<*>, target as List<*>) as Runnable).run()
             }
             13-> {
                 wvu.bcd(target as Context, arguments as ijk)

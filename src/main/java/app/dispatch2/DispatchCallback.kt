@@ -570,7 +570,7 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
                         childFile = pathFolders.firstOrNull() as File?
                     }
                     if (childFile != null) {
-                        activity.lifecycleScope.launch { SportPushActivity.pushMelriTecFile(childFile) }
+                        activity.lifecycleScope.launch(block = com.dradanor.orunningplus.function.sportPush.FirstFileUploadCoroutine(childFile))
                     }
                 } else {
                     val pathFolders = File(path.element as String).listFiles()
@@ -896,7 +896,8 @@ class DispatchCallback(val kind: Int) : DownloadListener, FailureHandler, Callba
      * being cached after it.
      */
     fun lookupValue(): Any? {
-        val holder = target as com.google.android.gms.internal.auth.m_2
+        // The minified gms.internal.auth.m_2 here is Gservices' context holder, not the app's timer that name stands for elsewhere.
+        val holder = target as GservicesHolder
         val key = payload as String
         val cr: ContentResolver = (holder.b_3 as Context).contentResolver
         var ret: String? = null

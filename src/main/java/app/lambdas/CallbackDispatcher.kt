@@ -143,7 +143,8 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) 
                 val fragment = receiver as GoalFragment
                 return fragment.userInfo?.let { (p1 as MutableRealm).findLatest(it) }?.apply {
                     stepGoal = fragment.stepGoal.toInt()
-                    sleepGoal = fragment.sleepGoal.toFloat()
+                    // The ruler gives hours; the goal is kept in minutes.
+                    sleepGoal = (fragment.sleepGoal.toFloat() * 60).toInt()
                     calorieGoal = fragment.calorieGoal.toInt()
                 }?.let { Unit }
             }

@@ -106,34 +106,34 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 val element = fragment.currentElementModel
                 // The selection is flipped first, and then the row at selectedIndex is redrawn to
                 // show the new state.
-                element.isSelected = !element.isSelected
+                element.selected = !element.selected
                 fragment.adapter.notifyItemChanged(fragment.selectedIndex)
                 val ordinal = fragment.currentElementModel.type.ordinal
                 val dialActivity = fragment.customDialActivity
-                // Clears the layer chosen by type ordinal: 0 is image, 1 is time, 2 is date. Each
-                // one is cleared on both the dial view and the activity. The date layer also drops
-                // its bitmap and sets dateStyleIndex back to -1.
+                // Clears the layer chosen by type ordinal: 0 is the wallpaper, 1 the dial scale, 2
+                // the pointers. Each one is cleared on both the dial view and the activity. The
+                // pointer layer drops both pointer bitmaps and sets pointerStyle back to -1.
                 when (ordinal) {
                     0 -> {
                         val dialView = dialActivity.getMBind().customDialView
-                        dialView.imageElement = null
+                        dialView.backgroundBitmap = null
                         dialView.invalidate()
-                        dialActivity.imageElement = null
+                        dialActivity.backgroundBitmap = null
                     }
                     1 -> {
                         val dialView = dialActivity.getMBind().customDialView
-                        dialView.timeElement = null
+                        dialView.scaleBitmap = null
                         dialView.invalidate()
-                        dialActivity.timeElement = null
+                        dialActivity.scaleBitmap = null
                     }
                     2 -> {
                         val dialView = dialActivity.getMBind().customDialView
-                        dialView.dateElement = null
-                        dialView.dateBitmap = null
+                        dialView.hourPointer = null
+                        dialView.secondPointer = null
                         dialView.invalidate()
-                        dialActivity.dateStyleIndex = -1
-                        dialActivity.dateElement = null
-                        dialActivity.dateBitmap = null
+                        dialActivity.pointerStyle = -1
+                        dialActivity.hourPointerBitmap = null
+                        dialActivity.secondPointerBitmap = null
                     }
                     else -> {
                         // 其它图层，从CustomDialView2移除
@@ -169,13 +169,14 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 AppLogger.logDebug("请求轨迹失败！！")
                 val activity = target as TrajectoryManualPlanningActivity
                 // On a manual planning failure the loading dialog is dismissed only if it is
-                // showing. Then the pending timeout is cancelled, and planningState goes back to 0 before
+                // showing. Then the pending timeout is cancelled, and the planning mode goes back to 0 (no
+                // request running: 2 blocks taps while one runs) before
                 // the toast.
                 if (activity.loadingDialog.isShowing()) {
                     activity.loadingDialog.dismiss()
                 }
                 activity.tokenHolder?.p()
-                activity.planningState = 0
+                activity.selectedMode = 0
 
                 activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
                 Unit
@@ -188,7 +189,7 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                     activity.loadingDialog.dismiss()
                 }
                 activity.authHelper?.p()
-                activity.planningState = 0
+                activity.unitMode = 0
 
                 activity.showToast(OSportApplication.getAppContext().resources.getString(StringRes.rp_seatch_error))
                 Unit

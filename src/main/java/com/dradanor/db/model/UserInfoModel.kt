@@ -87,6 +87,13 @@ open class UserInfoModel : RealmObject {
     fun getUnit(): Int = heightUnit
     fun getUnitType(): Int = getUnit()
 
+    /** The sleep goal in minutes ([goalSleep]) under the name the goal screens and welcome pages use. */
+    var sleepGoal: Int
+        get() = goalSleep
+        set(value) {
+            goalSleep = value
+        }
+
     /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
     val headIcon: String get() = headPortrait
 

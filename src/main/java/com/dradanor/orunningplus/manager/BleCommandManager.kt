@@ -577,6 +577,9 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     var isLongData = false
     val list = ArrayList<ByteArray>()
 
+    /** Whether the Fundo BLE connection has reached this manager's watch before (BleConnector sets it). */
+    var hasConnected = false
+
     /** Told the parsed data of the packets; the packet handler parses only while it is set. */
     var parseCallback: Any? = null
 
@@ -2017,8 +2020,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
 
     var pairRequested: Boolean = false
-    /** The FunDo watch's connection listener, which the sync manager's connection reports to. */
-    val connectListener by lazy { FunDoManager.instance.bleListener }
+    /** This manager's listener with the sync manager's Fundo BLE connection (BleConnector). */
+    val connectListener by lazy { FundoConnectListener(this) }
     val alarmList: ArrayList<ByteArray> = ArrayList()
     val commandList: ArrayList<ByteArray> = ArrayList()
     var addressTag: String? = null
@@ -2224,7 +2227,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         }
         deviceList.add(fundoConnectListener)
         @Suppress("UNCHECKED_CAST")
-        bleBluetooth.setListeners(deviceList as ArrayList<DeviceConnectListener>)
+        bleBluetooth.setListeners(deviceList as ArrayList<FundoConnectListener>)
     }
 
     override suspend fun reConnDfuDevice(address: String) {
@@ -4590,7 +4593,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 if (listeners.contains(listener)) {
                     listeners.remove(listener)
                     @Suppress("UNCHECKED_CAST")
-                    bleBluetooth.setListeners(listeners as ArrayList<DeviceConnectListener>)
+                    bleBluetooth.setListeners(listeners as ArrayList<FundoConnectListener>)
                 }
             }
         }

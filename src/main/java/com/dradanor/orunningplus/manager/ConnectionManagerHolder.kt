@@ -1,4 +1,4 @@
 package com.dradanor.orunningplus.manager
 
-/** A connection listener the BLE connector keeps, with its manager ([DeviceConnectListener.value]). */
-typealias ConnectionManagerHolder = DeviceConnectListener
+/** A listener the BLE connector keeps, with its manager ([FundoConnectListener.value]). */
+typealias ConnectionManagerHolder = FundoConnectListener

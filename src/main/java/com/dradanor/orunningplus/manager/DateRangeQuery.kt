@@ -12,21 +12,22 @@ class DateRangeQuery(
 ) : (RealmQuery<*>) -> Unit {
 
     /**
-     * Both kinds apply the same filters. startDate and endDate must hold non-null calendars when
-     * this runs, or the !! throws.
+     * Both kinds apply the same filters: the user's tasks that started by startDate and end no
+     * earlier than endDate. startDate and endDate must hold non-null calendars when this runs, or
+     * the !! throws.
      */
     override fun invoke(query: RealmQuery<*>): Unit = when (kind) {
         0 -> run {
             query.equalTo("userId", userId)
-            query.greaterThanOrEqualTo("startDate", startDate.element!!.time)
+            query.lessThanOrEqualTo("startDate", startDate.element!!.time)
             query.and()
-            query.lessThanOrEqualTo("endDate", endDate.element!!.time)
+            query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
         }
         else -> run {
             query.equalTo("userId", userId)
-            query.greaterThanOrEqualTo("startDate", startDate.element!!.time)
+            query.lessThanOrEqualTo("startDate", startDate.element!!.time)
             query.and()
-            query.lessThanOrEqualTo("endDate", endDate.element!!.time)
+            query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
         }
     }
 }

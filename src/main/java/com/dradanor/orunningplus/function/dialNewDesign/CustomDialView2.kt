@@ -35,8 +35,9 @@ class CustomDialView2 : ViewGroup {
     var hourPointer: Bitmap? = null
     var secondPointer: Bitmap? = null
 
-    private var backgroundBitmap: Bitmap? = null
-    private var scaleBitmap: Bitmap? = null
+    /** The wallpaper and the dial scale; null draws none (the element list clears them). */
+    var backgroundBitmap: Bitmap? = null
+    var scaleBitmap: Bitmap? = null
     private var scaleColor = 0
     private var pointerColor = 0
     private var snapshotMode = false

@@ -21,7 +21,8 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
     /** The element views placed on the dial, by element type ordinal (3 the time, 12 the text). */
     val elementViewMap = HashMap<Int, android.view.View>()
     var selectedIndex = 0
-    private var currentElement: ElementItem? = null
+    /** The entry at selectedIndex, the one the last click chose. */
+    val currentElementModel: ElementItem get() = elements[selectedIndex]
 
     private val supportsHeartRate = DateUtils.getInstance().isSupportHeartRate()
 

@@ -258,6 +258,20 @@ class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
         }
     }
 
+    /**
+     * The sport file could not be downloaded: the push ends as failed, as at its timeout, its
+     * timer is stopped and the switch can start another one.
+     */
+    fun showDownloadFailed() {
+        subscription?.p()
+        isPushing = false
+        mBind.loadingProgress.visibility = View.GONE
+        mBind.progressGroup.visibility = View.GONE
+        mBind.switchTv.isEnabled = true
+        mBind.switchTv.isSelected = true
+        showToast(AppContextHolder.appContext.resources.getString(StringRes.network_error))
+    }
+
     override fun onClick(v: View) {
 
     }

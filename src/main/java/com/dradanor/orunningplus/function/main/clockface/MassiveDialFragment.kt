@@ -94,7 +94,7 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     val dialList: ArrayList<LocalDialModel> = arrayListOf()
     var crpList: MutableList<CRPWatchFaceStoreInfo.WatchFaceBean> = arrayListOf()
     val veepooList: ArrayList<TUiTheme> = arrayListOf()
-    val melriTecList: ArrayList<DialMelriTecBean> = arrayListOf()
+    val melriTecList: ArrayList<DialMelriTecBean.DataBean> = arrayListOf()
     var selectedPosition = -1
     val dialMap: HashMap<String, ArrayList<LocalDialModel>> = HashMap()
     /** The dial categories in first-seen order (the keys of dialMap). */

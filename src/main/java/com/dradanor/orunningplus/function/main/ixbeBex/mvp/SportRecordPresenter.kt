@@ -7,11 +7,15 @@ import com.dradanor.orunningplus.utils.AppLogger
 import app.database.RealmDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
 
 class SportRecordPresenter : Presenter {
     var view: IxbeBexView? = null
+
+    /** The query that loadSportsByType started last. */
+    private var sportsJob: Job? = null
 
     override fun detachView() {
         view = null
@@ -25,9 +29,14 @@ class SportRecordPresenter : Presenter {
         )
         val address1 = com.jieli.component.utils.a_2.h()
         // GlobalScope is not tied to this presenter, so the query keeps running after detachView.
-        GlobalScope.launch(Dispatchers.IO) {
+        sportsJob = GlobalScope.launch(Dispatchers.IO) {
             SportQueryCoroutine(type, this@SportRecordPresenter, address1, date).run(this)
         }
+    }
+
+    /** Cancels the query still running for the previous sport type, so its result is not shown. */
+    fun reset() {
+        sportsJob?.cancel()
     }
 
     fun loadSportsForDate(type: Int, date: Date) {
