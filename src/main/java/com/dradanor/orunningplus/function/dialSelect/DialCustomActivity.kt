@@ -109,7 +109,7 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
         mBind.m.layoutManager = GridLayoutManager(this, 3)
 
         // 设置子项点击事件
-        adapter?.setOnItemChildClickListener(com.dravelio.c0.f(this, 19))
+        adapter?.setOnItemChildClickListener(com.dravelio.callback.DispatchListener(this, 19))
         adapter?.setOnItemClickListener(DialSyncCallback(0))
         mBind.m.adapter = adapter
 
@@ -122,6 +122,14 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
     }
 
     override fun onClick(v: View) {
+    }
+
+    /**
+     * A custom dial is opened for editing: it counts towards "create_dial", the number of dials
+     * made that onRestart checks before asking for a score.
+     */
+    fun onEditDial() {
+        SharedPrefsUtils.putInt(SharedPrefsUtils.getInt("create_dial", 0) + 1, "create_dial")
     }
 
     override fun onRestart() {
@@ -143,6 +151,11 @@ class DialCustomActivity : BaseActivity<ActivityDialCustomBinding>(),
             openScoreType = 0
             scoreDialogShow(openScoreType)
         }
+    }
+
+    /** Reloads this watch's custom dials into itemDialList (the grid is given them by the caller). */
+    fun refreshDialList() {
+        itemDialList = DeviceHelper.loadDialsForDevice() as List<ZdDialModel>
     }
 
     private fun setThemeColorView() {
