@@ -37,6 +37,10 @@ public class BluetoothSyncManager implements HealthCmd {
     public String primaryText = "";
     public String secondaryText = "";
     public String extraText = "";
+    /** Handed to the parser with the texts above (its bindNotified). */
+    public boolean extraFlag;
+    /** The packet parser MessageHandler creates on first use. */
+    public app.sport.parse.CommandParser parser;
 
     public static BluetoothSyncManager getInstance() {
         if (instance == null) {

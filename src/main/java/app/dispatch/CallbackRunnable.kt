@@ -196,7 +196,9 @@ class CallbackRunnable(@JvmField val caseId:Int, @JvmField val target: Any?, @Jv
                 com.crrepa.n.c_2.a(target as com.crrepa.n.c_2, arguments as ByteArray)
             }
             16-> {
-                LegacyUnredactedTextFormat.a(target as Array<String>, arguments)
+                // protobuf's private LegacyUnredactedTextFormat.lambda$legacyUnredactedToString$0(String[], Object)
+                LegacyUnredactedTextFormat::class.java.getDeclaredMethod("lambda\$legacyUnredactedToString\$0", Array<String>::class.java, Any::class.java)
+                    .also { it.isAccessible = true }.invoke(null, target as Array<String>, arguments)
             }
             17-> {
                 c0_2.a(target as c0_2, arguments as HWLocation)

@@ -66,6 +66,7 @@ import com.dradanor.orunningplus.manager.BloodOxygenWriter
 import com.dradanor.orunningplus.manager.BodyMeasureSaveAction
 import com.dradanor.orunningplus.manager.DataHolder
 import com.dradanor.orunningplus.manager.DeviceDataHolder
+import com.dradanor.orunningplus.manager.DisconnectTimerTask
 import com.dradanor.orunningplus.manager.DeviceInfoUpdater
 import com.dradanor.orunningplus.manager.DfuController
 import com.dradanor.orunningplus.manager.FirmwareVersionWriter
@@ -366,8 +367,8 @@ class MessageHandler : Handler {
                                     }
                                     // Parsing does not depend on the framing above. It runs for
                                     // every listener whose device has a parseCallback while
-                                    // parsingEnabled is set. Once the parser's keepParsing turns
-                                    // false, parsingEnabled goes false and later packets skip
+                                    // parsingEnabled is set. Once the parser's authorized (the ZD
+                                    // SDK authorisation) turns false, parsingEnabled goes false and later packets skip
                                     // parsing until something sets it to true again.
                                     val protocol = ManagerHolder.getHealthManager()
                                     val context = AppContextHolder.getAppContext()
@@ -379,22 +380,23 @@ class MessageHandler : Handler {
                                             protocol.parser = DataParser(context)
                                         }
                                         try {
-                                            protocol.parser.parse(bArr, parseCallback)
-                                            // The four text fields are copied onto the parser only
-                                            // when extraText is non-empty, and only after parse()
-                                            // has returned for this packet.
+                                            protocol.parser.dispatchCommand(bArr, parseCallback as DisconnectTimerTask)
+                                            // The four fields are copied onto the parser (its app
+                                            // package, app version, device MAC for the ZD
+                                            // authorisation and bindNotified) only when extraText is
+                                            // non-empty, and only after the packet was handled.
                                             if (!protocol.extraText.isEmpty()) {
                                                 val parser = protocol.parser
                                                 val primaryText = protocol.primaryText
                                                 val secondaryText = protocol.secondaryText
                                                 val extraText = protocol.extraText
                                                 val extraFlag = protocol.extraFlag
-                                                parser.primaryText = primaryText
-                                                parser.secondaryText = secondaryText
-                                                parser.extraText = extraText
-                                                parser.extraFlag = extraFlag
+                                                parser.appPackage = primaryText
+                                                parser.appVersion = secondaryText
+                                                parser.pendingMac = extraText
+                                                parser.bindNotified = extraFlag
                                             }
-                                            protocol.parsingEnabled = protocol.parser.keepParsing
+                                            protocol.parsingEnabled = protocol.parser.authorized
                                         } catch (e: Exception) {
                                             BleDebugLog.error(
                                                 "数据解析错误   " + e + "\n" + ByteHexUtils.toHexString(bArr)
