@@ -550,6 +550,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 COMPONENT, ROOT, R.id.a, R.id.b, R.id.c, R.id.d, R.id.e, R.id.f, R.id.g, R.id.h);
         specs.put(R.layout.activity_x_map_test, "activity_x_map_test", "ActivityXMapTestBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common);
+        specs.put(R.layout.activity_plain_toolbar, "activity_plain_toolbar", "ActivityPlainToolbarBindingImpl",
+                COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common);
         specs.put(R.layout.check_dialog_layout, "check_dialog_layout", "CheckDialogLayoutBindingImpl",
                 COMPONENT, ROOT, ZERO);
         specs.put(R.layout.common_dialog_layout, "common_dialog_layout", "CommonDialogLayoutBindingImpl",

@@ -30,6 +30,16 @@ class ZdDialInfoModel : RealmObject {
     var dialWidth:Int= 0//宽度
     var dialHeight:Int= 0//高度
 
+    /**
+     * The device picture lookup of DeviceInfomationActivity: it finds a row by [brand] and
+     * [version] with an empty [filterCondition] and loads the picture from [uiMac]. Nothing in the
+     * app writes these, so the lookup finds no row and the screen keeps its built-in picture.
+     */
+    var brand: String = ""
+    var version: String = ""
+    var filterCondition: String = ""
+    var uiMac: String = ""
+
     override fun toString(): String {
         return "ZdDialInfoModel(_id=$_id, mac='$mac', id=$id, dialCount=$dialCount, dialCustomizeCount=$dialCustomizeCount, dialPrefabCount=$dialPrefabCount, dialCustomizeList=$dialCustomizeList, dialPrefabList=$dialPrefabList, dialId=$dialId, screenType=$screenType, dialWidth=$dialWidth, dialHeight=$dialHeight)"
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentHealthBinding extends ViewDataBinding {
 
-    public final View dateView;
+    public final com.dradanor.orunningplus.view.dateView.DateSelectView dateView;
 
     public final ImageView ivBack;
 
@@ -33,7 +33,7 @@ public abstract class FragmentHealthBinding extends ViewDataBinding {
     public final View viewBackground;
 
 
-    public FragmentHealthBinding(DataBindingComponent component, View root, View dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
+    public FragmentHealthBinding(DataBindingComponent component, View root, com.dradanor.orunningplus.view.dateView.DateSelectView dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
         super((Object) component, root, 0);
         this.dateView = dateView;
         this.ivBack = ivBack;

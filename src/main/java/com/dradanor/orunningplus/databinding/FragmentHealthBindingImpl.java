@@ -31,7 +31,7 @@ public class FragmentHealthBindingImpl extends FragmentHealthBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.view_background, 9);
     }
 
-    public FragmentHealthBindingImpl(DataBindingComponent component, View root, View dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
+    public FragmentHealthBindingImpl(DataBindingComponent component, View root, com.dradanor.orunningplus.view.dateView.DateSelectView dateView, ImageView ivBack, ImageView ivCalendar, View layoutContent, View layoutEmpty, RecyclerView recyclerView, com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout, ToolbarCommonBinding toolbar, View viewBackground) {
         super(component, root, dateView, ivBack, ivCalendar, layoutContent, layoutEmpty, recyclerView, refreshLayout, toolbar, viewBackground);
     }
 

@@ -65,6 +65,20 @@ open class DateSelectView @JvmOverloads constructor(context: Context, attrs: Att
         override fun OnChage(date: Date) = onChange(date, mode)
     })
 
+    /**
+     * Hands the taps to the screen instead: the left arrow (ivLastDay), the right arrow
+     * (ivNextDay) and the calendar icon call [listener], which moves the date itself and shows it
+     * with setDateValues. The ECG page (HealthFragment) uses it.
+     */
+    fun setListener(listener: com.dradanor.orunningplus.view.calendar.selectary.DateListener) {
+        mBind.ivLastDay.setOnClickListener { listener.leftListener() }
+        mBind.ivNextDay.setOnClickListener { listener.rightListener() }
+        mBind.ivCalendar.setOnClickListener { listener.selectListener() }
+    }
+
+    /** Shows [date] as a day without telling the date listener (the screen set it itself). */
+    fun setDateValues(date: Date) = setDayTime2(date)
+
     /** The day and week tabs beside the bar: a checked tab steps the bar by that unit. */
     fun checkDay(checked: Boolean) {
         if (checked) setTimeModel(0)

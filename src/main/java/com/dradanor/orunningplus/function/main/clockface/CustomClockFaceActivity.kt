@@ -149,8 +149,8 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
             is FirmwareUpdateManager -> {
                 val deviceInfoCache = manager.deviceInfoCache
                 DeviceDialInfo(
-                    deviceInfoCache?.d?.b ?: 240,
-                    deviceInfoCache?.d?.c ?: 240
+                    deviceInfoCache?.shape?.b ?: 240,
+                    deviceInfoCache?.shape?.c ?: 240
                 )
             }
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.AppContextHolder
@@ -25,6 +24,7 @@ import event.EventMessage
 import app.callbacks.EventBus
 import app.callbacks.Subscribe
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity
+import com.dradanor.orunningplus.function.calender.CalenderActivity
 import org.greenrobot.eventbus.ThreadMode
 import app.health.presenter.HealthDetailPresenter
 import res.StringRes
@@ -60,15 +60,11 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
     override fun initView() {
         registerEventBus(this)
         mBind.ivBack.setOnClickListener {
-            findNavController().popBackStack()
+            activity?.finish()
         }
+        // The app's date picker answers in onActivityResult.
         mBind.ivCalendar.setOnClickListener {
-            findNavController().navigate(
-                HealthFragmentDirections.actionHealthFragmentToSelectDateFragment(
-                    HealthType.ecg
-                )
-
-            )
+            startActivityForResult(Intent(requireActivity(), CalenderActivity::class.java), 1)
         }
         // A non-empty list shows the refresh layout, an empty one shows the empty layout;
         // lazyLoadData applies the same rule after each query.
@@ -123,14 +119,9 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                 lazyLoadData()
             }
 
-            // Passes the ECG type and the shown date in milliseconds to the date picker.
+            // Opens the app's date picker; the picked day comes back in onActivityResult.
             override fun selectListener() {
-                findNavController().navigate(
-                    HealthFragmentDirections.actionHealthFragmentToSelectDateFragment(
-                        HealthType.ecg,
-                        date?.time
-                    )
-                )
+                startActivityForResult(Intent(requireActivity(), CalenderActivity::class.java), 1)
             }
 
         })
@@ -175,14 +166,14 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                     getNavBackColor1()
                 )
             )
-            mBind.dateView.mBind.ivPrevious.setColorFilter(
+            mBind.dateView.mBind.ivLastDay.setColorFilter(
                 CommonUtils.parseColorOrDefault(
                     getnavImageColor1()
 
 
                 )
             )
-            mBind.dateView.mBind.ivNext.setColorFilter(
+            mBind.dateView.mBind.ivNextDay.setColorFilter(
                 CommonUtils.parseColorOrDefault(
                     getnavImageColor1()
 
@@ -206,7 +197,7 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
                         )
                 )
             }
-            mBind.dateView.mBind.ivDateSelect.setColorFilter(
+            mBind.dateView.mBind.ivCalendar.setColorFilter(
                 CommonUtils.parseColorOrDefault(
                     getnavTextColor1(),
 
@@ -270,6 +261,17 @@ class HealthFragment : BaseFragment<FragmentHealthBinding>(), HealthView {
     }
 
     override fun viewResume() {
+    }
+
+    /** The day picked in the app's date picker (request 1; result 2 carries SELECT_DATE as yyyy-MM-dd). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.getStringExtra("SELECT_DATE")
+        if (requestCode == 1 && resultCode == 2 && picked != null) {
+            date = DateUtils.parseDate(picked)
+            mBind.dateView.setDateValues(date)
+            lazyLoadData()
+        }
     }
 
     /**

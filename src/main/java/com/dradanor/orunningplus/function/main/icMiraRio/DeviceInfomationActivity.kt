@@ -122,7 +122,7 @@ class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>()
             }
         }
         mBind.tvDeviceName.text = deviceInfo.deviceName //  "手表名字"
-        val uiMac = deviceInfo.uiMac
+        val uiMac = deviceInfo.bleAddress
         mBind.tvBatteryPercentage.text = uiMac
         mBind.tvDeviceFirmwareVersion.text = deviceInfo.firmwareVersion
 
@@ -175,8 +175,8 @@ class DeviceInfomationActivity : BaseActivity<ActivityDeviceInfomationBinding>()
         var url = ""
         // Looks up the picture url of the connected device by its brand and version
         RealmHolder.db.writeBlocking {
-            list.firmwareSoftwareVersion?.let { version ->
-                list.brand?.let { brand ->
+            list.firmwareVersion?.let { version ->
+                list.vendor?.let { brand ->
                     val results: ZdDialInfoModel? = query<ZdDialInfoModel>(
                         "filterCondition == '' AND brand == \$0 AND version == \$1", brand, version
                     ).first().find()

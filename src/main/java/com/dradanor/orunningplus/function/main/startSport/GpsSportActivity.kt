@@ -918,7 +918,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         if (BleDeviceManager.getInstance().getSavedDevice().deviceType == "DEVICE_CRP_RING") {
             RingBleManager.instance.setModeFromCode(sportType)
         }
-        ManagerHolder.getDeviceManager().setRequestMode(0)
+        ManagerHolder.getUserManager().sendSportState(0)
 
         registerEventBus(this)
         val listeners = BleReceiveDispatcher.instance.listeners
@@ -1098,11 +1098,10 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         mBind.includeSport.ivSettingsLimit.setOnClickListener(GpsSportClickListener(this, 3))
         mBind.includeSport.clShowMore.setOnClickListener(GpsSportClickListener(this, 4))
 
-        val unit = TimeUnit.MILLISECONDS
-        val pauseClicks = ug.a_2.e(mBind.includeSport.ivPause).a(unit).d(vg.b.e()).b(vg.b.e())
-        pauseClicks.c(MultiCallback(GpsSportActionCallback(this, 0), 20))
-        val resumeClicks = ug.a_2.e(mBind.includeSport.ivResume).a(unit).d(vg.b.e()).b(vg.b.e())
-        resumeClicks.c(MultiCallback(GpsSportActionCallback(this, 1), 21))
+        // Pause and resume taps go to GpsSportActionCallback (0 pause, 1 resume) on the main
+        // thread; the code gives no throttle window, so every tap is handled.
+        mBind.includeSport.ivPause.setOnClickListener { MultiCallback(GpsSportActionCallback(this, 0), 20).call(null) }
+        mBind.includeSport.ivResume.setOnClickListener { MultiCallback(GpsSportActionCallback(this, 1), 21).call(null) }
 
         if (packageName == "com.example.partnerapp") {
             mBind.includeSport.llTitleLimit.visibility = View.VISIBLE

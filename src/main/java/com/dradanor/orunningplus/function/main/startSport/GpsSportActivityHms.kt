@@ -61,7 +61,7 @@ import com.dradanor.orunningplus.utils.SportResourceLoader
 import com.dradanor.orunningplus.view.CommonDialog
 import com.dradanor.orunningplus.view.gpsClickView.LongClickProgressView
 
-import clicksubscriber.ClickSubscriber
+import app.callbacks2.MultiCallback
 
 import app.database.RealmDatabase
 
@@ -102,7 +102,7 @@ import startsport.ShortSportClickListener
 import app.listeners.TimerResultHandler
 import app.listeners.TtsInitListener
 
-import timer.SportTimerConsumer
+import app.ble.connector.WatchfaceCallbacks
 
 import uischeduler.UiSchedulers
 
@@ -110,7 +110,6 @@ import app.tasks.BackgroundTask
 
 import userinfo.UserInfoHelper
 
-import viewclick.ViewClicks
 
 /**
  * Screen for one GPS sport session using the HMS location and map services. It tracks distance,
@@ -543,18 +542,10 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         getMBind().layoutSport.ivLock.setOnClickListener(GpsSportClickListener2(this, 3))
         getMBind().layoutSport.ivLockLimit.setOnClickListener(GpsSportClickListener2(this, 4))
         getMBind().layoutSport.ivWarning.setOnClickListener(GpsSportClickListener2(this, 5))
-        // Pause and start taps are throttled and handled on the main thread, by HmsActionFunction
-        // with 1 for pause and 0 for start.
-        ViewClicks.clicks(getMBind().layoutSport.tvPause)
-            .throttle(TimeUnit.MILLISECONDS)
-            .subscribeOn(UiSchedulers.mainThread())
-            .observeOn(UiSchedulers.mainThread())
-            .subscribe(ClickSubscriber(HmsActionFunction(this, 1), 23))
-        ViewClicks.clicks(getMBind().layoutSport.tvStart)
-            .throttle(TimeUnit.MILLISECONDS)
-            .subscribeOn(UiSchedulers.mainThread())
-            .observeOn(UiSchedulers.mainThread())
-            .subscribe(ClickSubscriber(HmsActionFunction(this, 0), 24))
+        // Pause and start taps are handled on the main thread, by HmsActionFunction with 1 for
+        // pause and 0 for start; the code gives no throttle window, so every tap is handled.
+        getMBind().layoutSport.tvPause.setOnClickListener { MultiCallback(HmsActionFunction(this, 1), 23).call(null) }
+        getMBind().layoutSport.tvStart.setOnClickListener { MultiCallback(HmsActionFunction(this, 0), 24).call(null) }
         // Layout for this one package: the "limit" variants of settings, map and lock replace the
         // regular icons, and tvStart is re-anchored after iv_settings_limit.
         if (packageName == "com.timeproducts.limitsmart") {
@@ -695,7 +686,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
         if (BleDeviceManager.getInstance().getSavedDevice().deviceType == "DEVICE_CRP_RING") {
             RingBleManager.instance.setSportMode(sportType)
         }
-        AccountManager.getInstance().updateSportState(0)
+        AccountManager.getUserManager().sendSportState(0)
 
         //接收计步等运动数据
         registerEventBus(this)
@@ -1528,7 +1519,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
             TimeUnit.SECONDS
         )
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext(SportTimerConsumer(this, 6))
+            .doOnNext(WatchfaceCallbacks(this, 6))
             .doOnComplete(DeviceEventRunnable(25))
             .subscribe(TimerResultHandler.onNext, TimerResultHandler.onError)
     }

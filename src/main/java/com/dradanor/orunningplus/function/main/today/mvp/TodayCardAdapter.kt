@@ -957,7 +957,7 @@ open class TodayCardAdapter(data: ArrayList<TodayData>, currDate: Date) :
                             DateUtils.formatDateTime(Date(data.time*1000L))
                         )
                         val tvBgZone = helper.getView<ThemeTextView>(ViewIds.tv_last_bg_time3)
-                        CommonUtils.showBloodGlucoseZone(tvBgZone, tvBgZone, data.bloodGlucose, lpbBg)
+                        CommonUtils.showTemperatureLevel(tvBgZone, tvBgZone, data.bloodGlucose, lpbBg)
 
                     } else {
                         helper?.setText(ViewIds.tv_blood_glucose_card, "0.00")

@@ -53,7 +53,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
     val isNightMode = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
 
     init {
-        val tkey = AccountManager.settingsManager.record().timestamp * 1000L
+        val tkey = AccountManager.settingsManager.getDeviceInfo().timestamp * 1000L
         val time = Date(tkey)
         // Type -255 inflates the same layout as type 1, but convert has no branch for it, so such
         // a row keeps the layout's defaults.
@@ -327,7 +327,7 @@ class HeartHealthEditAdapter(data: ArrayList<TodayData>) :
                             Date(1000 * bloodGlucoseDataList.time)
                         )
                     )
-                    CommonUtils.setBloodGlucoseLevel(helper.getView(ViewIds.tv_blood_glucose_line2), helper.getView(ViewIds.tv_blood_glucose_line2), bloodGlucoseDataList.bloodGlucose, bloodGlucosePb)
+                    CommonUtils.showTemperatureLevel(helper.getView(ViewIds.tv_blood_glucose_line2), helper.getView(ViewIds.tv_blood_glucose_line2), bloodGlucoseDataList.bloodGlucose, bloodGlucosePb)
                 }
             }
 

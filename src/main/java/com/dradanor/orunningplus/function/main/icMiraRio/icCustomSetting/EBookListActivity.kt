@@ -1,0 +1,26 @@
+package com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting
+
+import android.view.View
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.databinding.ActivityPlainToolbarBinding
+
+/**
+ * The e-book list that the watch settings' text textD (shown in one package only) opens.
+ * The app's code shows nothing more of it: it holds the common toolbar with its title and a
+ * back arrow.
+ */
+class EBookListActivity : BaseActivity<ActivityPlainToolbarBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_plain_toolbar
+
+    override fun initView() {
+        initToolbar(mBind.includeToolbar, getString(R.string.title_ebook_list), true)
+    }
+
+    override fun initData() {}
+
+    override fun initInfo() {}
+
+    override fun onClick(v: View) {}
+}

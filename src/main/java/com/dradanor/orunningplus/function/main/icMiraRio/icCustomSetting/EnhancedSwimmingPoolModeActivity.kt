@@ -1,0 +1,27 @@
+package com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting
+
+import android.view.View
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.base.BaseActivity
+import com.dradanor.orunningplus.databinding.ActivityPlainToolbarBinding
+
+/**
+ * The enhanced swimming pool mode screen that the watch settings' row layoutW opens while a
+ * watch is connected.
+ * The app's code shows nothing more of it: it holds the common toolbar with its title and a
+ * back arrow.
+ */
+class EnhancedSwimmingPoolModeActivity : BaseActivity<ActivityPlainToolbarBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_plain_toolbar
+
+    override fun initView() {
+        initToolbar(mBind.includeToolbar, getString(R.string.title_enhanced_swimming_pool_mode), true)
+    }
+
+    override fun initData() {}
+
+    override fun initInfo() {}
+
+    override fun onClick(v: View) {}
+}
