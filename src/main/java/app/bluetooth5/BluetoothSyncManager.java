@@ -89,6 +89,32 @@ public class BluetoothSyncManager implements HealthCmd {
         return buildCommand(head, type, data);
     }
 
+    /*
+     * The requests below are named by what the watch answers. Each asks with the code one below
+     * the answer's, as the app's other requests do (unbind 4/0x42 is answered by 4/0x43, the system
+     * config read 2/0x2e by 2/0x2f).
+     */
+
+    /** Asks for the watch's AGPS state (answered by 1/0xCB). */
+    public byte[] getAgpsInfoCommand() {
+        return buildCommand((byte) 1, (byte) 0xCA);
+    }
+
+    /** Asks for the pointer's home position (answered by 0x10/9). */
+    public byte[] getPointerCommand() {
+        return buildCommand((byte) 0x10, (byte) 8);
+    }
+
+    /** Asks for the emergency contacts stored on the watch (answered by 0xA3/2). */
+    public byte[] getSosContactCommand() {
+        return buildCommand((byte) 0xA3, (byte) 1);
+    }
+
+    /** Asks for the watch's authorization state (answered by 0xA6/6). */
+    public byte[] getAuthCommand() {
+        return buildCommand((byte) 0xA6, (byte) 5);
+    }
+
     public byte[] buildSimpleCommand(byte head, byte type) {
         return buildCommand(head, type, new byte[0]);
     }

@@ -2710,7 +2710,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 LogUtils.d("COMMAND_AGPS_MODULE_RESULT AGPS类型：$agpsType")
                 SharedPrefsUtils.putValue(agpsType.toInt(), "agps_type")
                 if (SharedPrefsUtils.getBoolean("device_support_agps", false)) {
-                    sendBytes(BleCommandBuilder.getInstance().getAgpsInfoCommand())
+                    sendBytes(BluetoothSyncManager.getInstance().getAgpsInfoCommand())
                 }
             } else if (subType.toInt() == 64) {
                 SharedPrefsUtils.putValue(false, "device_support_dial")
@@ -2746,7 +2746,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val pointerSupport = (functionLong shr 16 and 1L) != 0L
                         SharedPrefsUtils.putValue(pointerSupport, "POINTER_SUPPORT_NOT")
                         if (pointerSupport) {
-                            sendBytes(BleCommandBuilder.getInstance().getPointerCommand())
+                            sendBytes(BluetoothSyncManager.getInstance().getPointerCommand())
                         }
                         SharedPrefsUtils.putValue((functionLong shr 17 and 1L) != 0L, "watch_support_ice")
                         LogUtils.d("pointerSupportNotMap￥" + pointerSupport + "+" + SharedPrefsUtils.getBoolean("POINTER_SUPPORT_NOT", false))
@@ -2777,7 +2777,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                         val sosContact = (functionLong shr 29 and 1L) != 0L
                         SharedPrefsUtils.putValue(sosContact, "sos_contact")
                         if (sosContact) {
-                            sendBytes(BleCommandBuilder.getInstance().getSosContactCommand())
+                            sendBytes(BluetoothSyncManager.getInstance().getSosContactCommand())
                         }
                         SharedPrefsUtils.putValue((functionLong shr 31 and 1L) != 0L, "DEVICE_WORD_DAY")
                         SharedPrefsUtils.putValue((functionLong shr 32 and 1L) != 0L, "device_set_screen_duration_display")
@@ -3140,7 +3140,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 authType = map["authType"] as String
                 if (authState == 1 && authType != "0000") {
                     authState = 2
-                    sendBytes(BleCommandBuilder.getInstance().getAuthCommand())
+                    sendBytes(BluetoothSyncManager.getInstance().getAuthCommand())
                 }
                 LogUtils.d("platform=$appPlatform authType=$authType uuid=$uuid")
                 SharedPrefsUtils.putValue(uuid, "watch_uuid")
