@@ -28,6 +28,8 @@ public class VPOperateManager {
     public static final int STATUS_DISCONNECTED = 32;
 
     private static final VPOperateManager INSTANCE = new VPOperateManager();
+    /** The app context the SDK was given (its classic-Bluetooth manager reads it). */
+    public static Context mContext;
     private Context context;
     private final List<IABleConnectStatusListener> statusListeners = new ArrayList<>();
     private String connectedMac;
@@ -40,7 +42,7 @@ public class VPOperateManager {
         return INSTANCE;
     }
 
-    public void init(Context context) { this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context; }
+    public void init(Context context) { this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context; mContext = this.context; }
 
     public Context getContext() { return context; }
 

@@ -24,4 +24,10 @@ object f5_2 {
     fun i(device: BluetoothDevice?) {
         Log.d("BtDevice", if (device == null) "device: null" else "device: ${device.address} bond ${device.bondState}")
     }
+
+    /** Whether the device offers the service [uuid] (among the ids it last reported). */
+    @JvmStatic
+    @android.annotation.SuppressLint("MissingPermission")
+    fun f(device: BluetoothDevice?, uuid: java.util.UUID): Boolean =
+        device?.uuids?.any { it.uuid == uuid } ?: false
 }
