@@ -74,7 +74,8 @@ import org.json.JSONObject
 import res.StringRes
 import app.watchface.WatchfacePresenter
 
-class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any> {
+class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any>, ARCallback, z5.i, p7.c_2<Any?>, io.reactivex.rxjava3.functions.Consumer<Any>, e7.a_2, CRPStepsChangeListener, com.github.mikephil.charting.listener.OnChartValueSelectedListener, v0_2, at.c_2, gh.n_2, io.reactivex.rxjava3.functions.Predicate<Any>,
+    com.google.android.gms.maps.GoogleMap.InfoWindowAdapter {
 
     val kind:Int
     var target:Any?=null
@@ -566,6 +567,15 @@ class MessageHandler : dr.f, Consumer<Any>, io.reactivex.functions.Predicate<Any
     }
 
     override fun a(marker: g7.b) {}
+
+    /**
+     * As the route search screen's info window (AutomaticPlanningSearchFirstActivity, kind 14): the
+     * map keeps its own frame, and the contents are [g]'s view for the marker's title and snippet.
+     */
+    override fun getInfoWindow(marker: com.google.android.gms.maps.model.Marker): View? = null
+
+    override fun getInfoContents(marker: com.google.android.gms.maps.model.Marker): View =
+        g(g7.b(marker.title, marker.snippet))
 
     override fun g(marker: g7.b): View {
         val view = (target as AutomaticPlanningSearchFirstActivity).layoutInflater

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.Button;
+import com.dradanor.orunningplus.view.ProgressButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +23,7 @@ public abstract class ActivityAgpsBinding extends ViewDataBinding {
 
     public final TextView lastTimeText;
 
-    public final Button progressButton;
+    public final ProgressButton progressButton;
 
     public final TextView stateLabel;
 
@@ -36,7 +36,7 @@ public abstract class ActivityAgpsBinding extends ViewDataBinding {
     public final TextView titleText;
 
 
-    public ActivityAgpsBinding(DataBindingComponent component, View root, ArrowDownloadButton btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
+    public ActivityAgpsBinding(DataBindingComponent component, View root, ArrowDownloadButton btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, ProgressButton progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
         super((Object) component, root, 0);
         this.btnUpdate = btnUpdate;
         this.contentLayout = contentLayout;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import android.widget.Button;
+import com.dradanor.orunningplus.view.ProgressButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,7 +33,7 @@ public class ActivityAgpsBindingImpl extends ActivityAgpsBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.title_text, 10);
     }
 
-    public ActivityAgpsBindingImpl(DataBindingComponent component, View root, ArrowDownloadButton btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, Button progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
+    public ActivityAgpsBindingImpl(DataBindingComponent component, View root, ArrowDownloadButton btnUpdate, LinearLayout contentLayout, ToolbarCommonBinding includeToolbar, TextView lastTimeText, ProgressButton progressButton, TextView stateLabel, TextView stateText, TextView timeLabel, TextView tipText, TextView titleText) {
         super(component, root, btnUpdate, contentLayout, includeToolbar, lastTimeText, progressButton, stateLabel, stateText, timeLabel, tipText, titleText);
     }
 

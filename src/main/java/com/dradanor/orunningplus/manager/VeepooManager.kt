@@ -1157,6 +1157,22 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     }
 
+    /**
+     * snedDial's step for a watch whose file system was not read yet: the watch's dial list is
+     * read, and the listener then sends [file] (as the delayed step of snedDial does).
+     */
+    fun processFile(file: File) {
+        VPOperateManager.getInstance().listJLWatchList(WatchDialSender(this, file))
+    }
+
+    /**
+     * sendDeleteContacts' step once the contacts were asked for: the contact held in [ref] is
+     * deleted again through sendDeleteContacts, which finds it in the contacts read by then.
+     */
+    fun consumeRef(ref: kotlin.jvm.internal.Ref.ObjectRef<*>) {
+        sendDeleteContacts(ref.element as ContactModel?)
+    }
+
     fun snedLocalDial(path: String) {//发送本地表盘图片
         GeoLogUtils.debug("输出bmp===￥" + path + "++" + mUIDataCustom + " 通知" +
                 openJLNotify + "++设备认证" + deviceAuth + " 获取文件系统" + isJerryFileInitialization)

@@ -195,6 +195,19 @@ class TrajectoryPlanningDetailsActivity : BaseActivity<ActivityTrajectoryPlannin
         }
     }
 
+    /** A new transfer from the watch starts from its first part (TrackHistoryActivity's start state). */
+    fun loadListClear() {
+        TrackHistoryActivity.LEFT_NUMBER = 0
+        TrackHistoryActivity.PART_NUMBER = 1
+        TrackHistoryActivity.BLE_CONTENT = StringBuffer()
+    }
+
+    /** The watch's tracks are in ([history] the stored ones): the list is shown again from them. */
+    fun CheckYourInput(history: List<GpsAutomaticPlanningBean>) {
+        logDebug("stored tracks: ${history.size}")
+        runOnUiThread(TrajectoryPlanningDetailsRunnable(this, 0))
+    }
+
     fun loadTrackList() {
         // Sorted by gpsIndex (the watch's track number) descending.
         var trackList = GpsAutomaticPlanningBean().queryAll().sortedByDescending { it.gpsIndex }.toMutableList()
