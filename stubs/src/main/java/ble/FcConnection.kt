@@ -10,7 +10,7 @@ import state.ConnectionState
 
 /**
  * The link of a connector. [connect] with a device connects through it (only the simulated watch
- * connects) and walks the states CONNECTING, PRE_CONNECTED, CONNECTED; a failed connect or
+ * connects) and walks the states CONNECTING, PRE_CONNECTED, AUTHENTICATING, CONNECTED; a failed connect or
  * [disconnect] goes back to DISCONNECTED.
  */
 class FcConnection {
@@ -53,6 +53,7 @@ class FcConnection {
         link = device.establishConnection(false).subscribe({
             lastError = null
             stateChanges.onNext(ConnectionState.PRE_CONNECTED)
+            stateChanges.onNext(ConnectionState.AUTHENTICATING)
             stateChanges.onNext(ConnectionState.CONNECTED)
         }, { error ->
             lastError = error
