@@ -108,11 +108,25 @@ class FcSync {
     fun syncData(): Observable<Any> = Observable.empty()
 }
 
-/** The watch's device info: its LCD type, its screen (null when it reported none) and its tool version. */
-class FcDeviceInfo(@JvmField val lcd: Int, @JvmField val screen: FcScreen?, @JvmField val toolVersion: String)
+/**
+ * The watch's device info: its LCD type, its screen (null when it reported none) and its tool version. The dial
+ * sender reads the same screen as the dial's [shape].
+ */
+class FcDeviceInfo(@JvmField val lcd: Int, @JvmField val screen: FcScreen?, @JvmField val toolVersion: String) {
+    val shape: FcScreen?
+        get() = screen
+}
 
-/** A watch screen's size in pixels. */
-class FcScreen(@JvmField val width: Int, @JvmField val height: Int)
+/** A watch screen's size in pixels; the dial code reads the width as [b] and the height as [c]. */
+class FcScreen(@JvmField val width: Int, @JvmField val height: Int) {
+    val b: Int
+        get() = width
+    val c: Int
+        get() = height
+}
+
+/** The dial's screen shape, as DialBitmapUtils names it. */
+typealias DialShape = FcScreen
 
 /** One day of a weather forecast: its weather code and its high and low temperatures. */
 class FcWeatherForecast(@JvmField val code: Int, @JvmField val high: Int, @JvmField val low: Int)
