@@ -21,6 +21,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.sifli.serialtransport.serialTransService;
 
+import app.bluetooth3.BtConnectionManager;
+
 import app.dispatch3.Dispatcher;
 
 import app.handler.TaggedHandler;
@@ -46,16 +48,15 @@ import camera.WorkerTask;
 import commands.Command;
 import commands.CommandDispatcher;
 
-import connection.ConnectionStatus;
+import app.ble.command.BleCommandSender;
 
 import discovery.ScanNotifier;
 
-import events.StateEvent;
 
 import image.FrameData;
 
-import ipc.IpcClient;
-import ipc.IpcRequest;
+import app.ipc.MessengerConnection;
+import app.ipc.PendingRequest;
 
 import link.LinkEvent;
 
@@ -65,7 +66,6 @@ import logging.LogUtil;
 
 import pairing.PairingController;
 import pairing.PairingListener;
-import pairing.PairingMonitor;
 
 import res.ScannerIds;
 
@@ -108,11 +108,11 @@ public final class MessageHandler implements Handler.Callback {
             case 6: return handleDecodeMessage((DecodeTask) target, msg);
             case 7: return handleCameraThreadMessage((CameraThread) target, msg);
             case 8: return handlePairingMessage((PairingController) target, msg);
-            case 9: return handleMonitorMessage((PairingMonitor) target, msg);
+            case 9: return handleMonitorMessage((BtConnectionManager) target, msg);
             case 10: return handleCommandMessage((CommandDispatcher) target, msg);
             case 11: return handleDiscoveryMessage((ScanNotifier) target, msg);
             case 12: return handleViewMessage((serialTransService) target, msg);
-            default: return handleMessengerMessage((IpcClient) target, msg);
+            default: return handleMessengerMessage((MessengerConnection) target, msg);
         }
     }
 
@@ -169,7 +169,7 @@ public final class MessageHandler implements Handler.Callback {
                     return false;
                 }
                 // A retry is attempted only while the connection state is 5.
-                if (ConnectionStatus.getInstance().state == 5) {
+                if (BleCommandSender.getInstance().connectState == 5) {
                     instance.retry(1);
                 }
                 return false;
@@ -191,10 +191,11 @@ public final class MessageHandler implements Handler.Callback {
         if (n != 4112) {
             if (n == 4113) {
                 BluetoothDevice btDevice = (BluetoothDevice) msg.obj;
-                // A device seen for the first time is added with 0. State event 1 is posted only
-                // for devices already in the registry. A null device is ignored either way.
-                if (btDevice != null && instance.registry.contains(btDevice)) {
-                    instance.events.post(new StateEvent(1));
+                // What 4112 hands a device not in pendingDevices to updateDeviceState with state 0.
+                // What 4113 emits DeviceEvent 1 only for a device already pending. A null device
+                // is ignored either way.
+                if (btDevice != null && instance.pendingDevices.contains(btDevice)) {
+                    instance.events.emit(new status.DeviceEvent(1));
                 }
                 return true;
             }
@@ -202,9 +203,9 @@ public final class MessageHandler implements Handler.Callback {
         } else {
             BluetoothDevice btDevice = (BluetoothDevice) msg.obj;
             if (btDevice != null) {
-                if (!instance.registry.contains(btDevice)) {
+                if (!instance.pendingDevices.contains(btDevice)) {
                     f5_2.i(btDevice);
-                    instance.add(btDevice, 0);
+                    instance.updateDeviceState(btDevice, 0);
                 }
             }
             return true;
@@ -585,7 +586,7 @@ public final class MessageHandler implements Handler.Callback {
     // kind=9: Messages 41013-41015 are consumed without further action
     // =====================================================================
 
-    private boolean handleMonitorMessage(PairingMonitor instance, Message msg) {
+    private boolean handleMonitorMessage(BtConnectionManager instance, Message msg) {
         // Every message is consumed whatever its what value, so Handler never sees them.
         return true;
     }
@@ -712,18 +713,18 @@ public final class MessageHandler implements Handler.Callback {
     // default: Messenger IPC client response
     // =====================================================================
 
-    private boolean handleMessengerMessage(IpcClient instance, Message msg) {
+    private boolean handleMessengerMessage(MessengerConnection instance, Message msg) {
         int requestId = msg.arg1;
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable("MessengerIpcClient", 3)) {
             androidx.constraintlayout.core.a_2.v(requestId, "Received response to request: ",
                     "MessengerIpcClient");
         }
-        IpcRequest request;
+        PendingRequest request;
         // The lookup and removal share the client's lock, so a response is matched to its request
         // at most once. release() runs while still holding it.
         synchronized (instance) {
-            request = (IpcRequest) instance.pending.get(requestId);
+            request = (PendingRequest) instance.pendingRequests.get(requestId);
             if (request == null) {
                 StringBuilder sb = new StringBuilder(50);
                 sb.append("Received response for unknown request: ");
@@ -732,13 +733,13 @@ public final class MessageHandler implements Handler.Callback {
                 Log.w("MessengerIpcClient", string);
                 return true;
             }
-            instance.pending.remove(requestId);
-            instance.release();
+            instance.pendingRequests.remove(requestId);
+            instance.releaseIfIdle();
         }
         Bundle bundle = msg.getData();
         // An unsupported flag fails the request before its type is considered.
         if (bundle.getBoolean("unsupported", false)) {
-            request.fail(new zzt("Not supported by GmsCore", null));
+            request.completeWithError(new zzt("Not supported by GmsCore", null));
             return true;
         }
 
@@ -750,7 +751,7 @@ public final class MessageHandler implements Handler.Callback {
                     request.complete(null);
                     return true;
                 }
-                request.fail(new zzt("Invalid response to one way request", null));
+                request.completeWithError(new zzt("Invalid response to one way request", null));
                 return true;
             default:
                 bundle = bundle.getBundle("data");

@@ -1,4 +1,4 @@
-// Stand-in for Play services cloud-messaging IPC internals that app.parcel.ServiceTask (kind 28 and the timeouts) calls; no served package has them under this name.
+// Stand-in for Play services cloud-messaging IPC internals that app.parcel.ServiceTask (kind 28 and the timeouts) and app.message.MessageHandler (its messenger kind) call; no served package has them under this name.
 package app.ipc;
 
 import android.util.SparseArray;

@@ -6,6 +6,12 @@ object a_2 {
     @JvmStatic
     fun m(cls: Any?, message: String?): String = "$message: $cls"
 
+    /** Logs the message followed by the value under [tag] at debug level. */
+    @JvmStatic
+    fun v(value: Int, message: String?, tag: String?) {
+        android.util.Log.d(tag, "$message$value")
+    }
+
     /** The prefix followed by the value. */
     @JvmStatic
     fun n(value: Any?, prefix: String?): String = "$prefix$value"
