@@ -28,7 +28,8 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
     private val isEnableGps: Boolean
         get() = (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .isProviderEnabled(LocationManager.GPS_PROVIDER)
-    private var currentElement: ElementItem? = null
+    /** The entry at selectedIndex, the one the last click chose. */
+    val currentElementModel: ElementItem get() = elements[selectedIndex]
 
     private val supportsHeartRate = DateUtils.getInstance().isSupportHeartRate()
 
