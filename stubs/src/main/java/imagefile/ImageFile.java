@@ -1,8 +1,9 @@
 // Stand-in for Realtek (Realsil) DFU SDK internals that app.device.protocol.ImageSelector reads and sets (one
-// firmware image of a pack, its header values held as set); no served package has them under this name.
+// firmware image of a pack, its header values held as set; app.util.FieldComparator kinds 20 and 21 sort them by
+// position); no served package has them under this name.
 package imagefile;
 
-public class ImageFile {
+public class ImageFile extends ranking.RankedEntry {
     public int partitionId, imageType, bankType, headerVersion, versionResult, activeResult, status, otaMode, vpId;
     public long version;
     public byte icType;

@@ -1,12 +1,12 @@
 // Stand-in for Realtek (Realsil) DFU SDK internals that app.device.protocol.ImageSelector calls (one stream of
-// an image pack); no served package has them under this name.
+// an image pack; app.util.FieldComparator kind 19 sorts them by their order); no served package has them under this name.
 package imagestream;
 
 import imagefile.ImageFile;
 import imagetype.ImageRequest;
 import imagetype.ImageType;
 
-public class StreamEntry {
+public class StreamEntry extends ordering.OrderedEntry {
     public int id, sectionSize, bankSlot, bitNumber;
     public ImageType imageType;
 
