@@ -21,7 +21,7 @@ class DispatchRunnable(val payload: Any?, val kind: Int) : io.reactivex.rxjava3.
         // at the cast. Any kind outside 0..7 treats the payload as a BluetoothDevice.
         when (kind) {
             0 -> app.debug.BleLogHelper.logIntString((payload as kotlin.jvm.internal.Ref.IntRef).element, "通知发送  ")
-            1 -> ((payload as FirmwareUpdateManager).context as hr.l_2).d()
+            1 -> (payload as FirmwareUpdateManager).context.disconnect()
             // The flag b_3 is checked and cleared while holding the payload's own lock, so the two
             // steps happen as one.
             2 -> (payload as hs.f).apply { synchronized(this) { if (b_3) b_3 = false } }
