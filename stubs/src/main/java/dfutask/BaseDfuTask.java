@@ -11,7 +11,7 @@ import com.realsil.sdk.dfu.model.DfuConfig;
 
 import selectresult.DeviceInfo;
 
-public abstract class BaseDfuTask {
+public abstract class BaseDfuTask extends app.profile.BaseProfile {
     public final Context context;
     public final DfuConfig config;
     public final Object listener;
