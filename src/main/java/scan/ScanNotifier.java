@@ -1,5 +1,6 @@
 package scan;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +12,8 @@ import java.util.ArrayList;
  */
 public class ScanNotifier {
     public final Object handler = new Handler(Looper.getMainLooper());
+    /** The adapter whose discovery the scan-timeout message (MessageHandler kind 11) cancels. */
+    public final Object adapter = BluetoothAdapter.getDefaultAdapter();
     public final ArrayList<Object> results = new ArrayList<>();
     public final ArrayList<Object> devices = new ArrayList<>();
 }

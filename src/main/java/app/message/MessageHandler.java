@@ -23,42 +23,43 @@ import com.sifli.serialtransport.serialTransService;
 
 import app.bluetooth3.BtConnectionManager;
 
-import app.dispatch3.Dispatcher;
-
 import app.handler.TaggedHandler;
 
 import app.tasks.BackgroundTask;
 
-import barcode.BinaryBitmap;
-import barcode.LuminanceSource;
-import barcode.QRCodeReader;
-import barcode.ResultPoint;
-import barcode.ScanResult2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.client.android.InactivityTimer;
+import com.google.zxing.client.android.R;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.Decoder;
+import com.journeyapps.barcodescanner.DecoderThread;
+import com.journeyapps.barcodescanner.RawImageData;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.SourceData;
+import com.journeyapps.barcodescanner.camera.DisplayConfiguration;
 
 import ble.BleManager;
 
 import bluetooth.DeviceEvent;
 import bluetooth.DeviceManager;
 
-import camera.CameraThread;
-import camera.CameraWorker;
-import camera.PreviewScaling;
-import camera.WorkerTask;
-
 import commands.Command;
 import commands.CommandDispatcher;
 
 import app.ble.command.BleCommandSender;
 
-import discovery.ScanNotifier;
+import scan.ScanNotifier;
 
-
-import image.FrameData;
 
 import app.ipc.MessengerConnection;
 import app.ipc.PendingRequest;
-
-import link.LinkEvent;
 
 import location.ProxyLocationListener;
 
@@ -67,17 +68,8 @@ import logging.LogUtil;
 import pairing.PairingController;
 import pairing.PairingListener;
 
-import res.ScannerIds;
-
-import scan.DecodeTask;
-import scan.FrameDecoder;
-import scan.LocationCallbackHolder;
-import scan.ScanContext;
-import scan.ScanRequest;
-import scan.YuvFrame;
-
-import watch.ActivityMonitor;
-
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,8 +97,8 @@ public final class MessageHandler implements Handler.Callback {
             case 3: return handleLocationMessage((ProxyLocationListener) target, msg);
             case 4: return handleDecodeResult((BarcodeView) target, msg);
             case 5: return handlePreviewMessage((CameraPreview) target, msg);
-            case 6: return handleDecodeMessage((DecodeTask) target, msg);
-            case 7: return handleCameraThreadMessage((CameraThread) target, msg);
+            case 6: return handleDecodeMessage((DecoderThread) target, msg);
+            case 7: return handleCameraThreadMessage(target, msg);
             case 8: return handlePairingMessage((PairingController) target, msg);
             case 9: return handleMonitorMessage((BtConnectionManager) target, msg);
             case 10: return handleCommandMessage((CommandDispatcher) target, msg);
@@ -156,8 +148,8 @@ public final class MessageHandler implements Handler.Callback {
                         Object eventObject = message.obj;
                         if (eventObject != null) {
                             try {
-                                // A non-null obj of another type ends in a RuntimeException.
-                                LinkEvent event = (LinkEvent) eventObject;
+                                // Any non-null obj is the link's event: the target is dropped.
+                                Object event = eventObject;
                                 instance.updateTarget(null, null, false);
                             } catch (Exception ex) {
                                 throw new RuntimeException(ex);
@@ -235,40 +227,49 @@ public final class MessageHandler implements Handler.Callback {
 
     private boolean handleDecodeResult(BarcodeView instance, Message message) {
         int type = message.what;
-        if (type == ScannerIds.zxing_decode_succeeded) {
-            ScanContext scanContext = (ScanContext) message.obj;
-            // Results are delivered only while a callback is set and B is not 1.
-            if (scanContext != null && instance.C != null && instance.B != 1) {
-                Dispatcher barcodeCallback = instance.C;
-                TaggedHandler task = (TaggedHandler) barcodeCallback.primary;
-                ((ScanRequest) task.target).session.camera.pause();
-                ActivityMonitor monitor = ((ScanRequest) task.target).monitor;
+        if (type == R.id.zxing_decode_succeeded) {
+            BarcodeResult scanContext = (BarcodeResult) message.obj;
+            // Results are delivered only while a callback is set and the decode mode is not NONE.
+            // BarcodeView.callback (a DecoratedBarcodeView.WrappedCallback) and BarcodeView.decodeMode
+            // are private in zxing-android-embedded.
+            Object barcodeCallback = readField(BarcodeView.class, instance, "callback");
+            if (scanContext != null && barcodeCallback != null && !decodeMode(instance).equals("NONE")) {
+                // DecoratedBarcodeView.WrappedCallback.delegate (private)
+                TaggedHandler task = (TaggedHandler) readField(barcodeCallback.getClass(), barcodeCallback, "delegate");
+                CaptureManager manager = (CaptureManager) task.getTarget();
+                // CaptureManager.barcodeView, .inactivityTimer and .handler; InactivityTimer.registered (private)
+                ((DecoratedBarcodeView) readField(CaptureManager.class, manager, "barcodeView")).getBarcodeView().pause();
+                InactivityTimer monitor = (InactivityTimer) readField(CaptureManager.class, manager, "inactivityTimer");
                 synchronized (monitor) {
-                    if (monitor.busy) {
+                    if ((Boolean) readField(InactivityTimer.class, monitor, "registered")) {
                         monitor.cancel();
                     }
                 }
-                ((ScanRequest) task.target).handler.post(new BackgroundTask(17, task, scanContext));
-                // B 2 is a single-shot mode. After one result, B is reset to 1 and the callback
-                // cleared.
-                if (instance.B == 2) {
-                    instance.B = 1;
-                    instance.C = null;
-                    instance.l();
+                ((Handler) readField(CaptureManager.class, manager, "handler")).post(new BackgroundTask(17, task, scanContext));
+                // SINGLE is a single-shot mode. After one result, the mode is reset to NONE and the
+                // callback cleared.
+                if (decodeMode(instance).equals("SINGLE")) {
+                    Field mode = field(BarcodeView.class, "decodeMode");
+                    writeField(BarcodeView.class, instance, "decodeMode", Enum.valueOf((Class) mode.getType(), "NONE"));
+                    writeField(BarcodeView.class, instance, "callback", null);
+                    // BarcodeView.stopDecoderThread() (private)
+                    callMethod(BarcodeView.class, instance, "stopDecoderThread");
                 }
             }
             return true;
-        } else if (type == ScannerIds.zxing_decode_failed) {
+        } else if (type == R.id.zxing_decode_failed) {
             return true;
-        } else if (type == ScannerIds.zxing_possible_result_points) {
+        } else if (type == R.id.zxing_possible_result_points) {
             List<ResultPoint> resultPoints = (List<ResultPoint>) message.obj;
-            if (instance.C != null && instance.B != 1) {
-                Dispatcher barcodeCallback = instance.C;
+            Object barcodeCallback = readField(BarcodeView.class, instance, "callback");
+            if (barcodeCallback != null && !decodeMode(instance).equals("NONE")) {
                 for (ResultPoint resultPoint : resultPoints) {
-                    ViewfinderView viewfinderView = ((DecoratedBarcodeView) barcodeCallback.secondary).b;
+                    // DecoratedBarcodeView.WrappedCallback.this$0 (its view); ViewfinderView.possibleResultPoints (protected)
+                    ViewfinderView viewfinderView = ((DecoratedBarcodeView) readField(barcodeCallback.getClass(), barcodeCallback, "this$0")).getViewFinder();
+                    List<ResultPoint> points = (List<ResultPoint>) readField(ViewfinderView.class, viewfinderView, "possibleResultPoints");
                     // At most 20 points are kept in the viewfinder. Later ones are dropped.
-                    if (viewfinderView.g.size() < 20) {
-                        viewfinderView.g.add(resultPoint);
+                    if (points.size() < 20) {
+                        points.add(resultPoint);
                     }
                 }
             }
@@ -283,83 +284,89 @@ public final class MessageHandler implements Handler.Callback {
 
     private boolean handlePreviewMessage(CameraPreview instance, Message msg) {
         int n = msg.what;
-        if (n == ScannerIds.zxing_prewiew_size_ready) {
-            LocationCallbackHolder previewSize = (LocationCallbackHolder) msg.obj;
-            instance.n = previewSize;
-            LocationCallbackHolder containerSize = instance.m;
+        // CameraPreview's sizes, rects and fireState are private in zxing-android-embedded: previewSize,
+        // containerSize, displayConfiguration, surfaceRect, framingRect, previewFramingRect, fireState.
+        Class<?> c = CameraPreview.class;
+        if (n == R.id.zxing_prewiew_size_ready) {
+            Size previewSize = (Size) msg.obj;
+            writeField(c, instance, "previewSize", previewSize);
+            Size containerSize = (Size) readField(c, instance, "containerSize");
             if (containerSize != null) {
-                com.google.common.collect.j_2 displayConfig;
+                DisplayConfiguration displayConfig;
                 // Both rects are reset before throwing so no stale framing survives a failed
                 // layout.
-                if (previewSize == null || (displayConfig = instance.k) == null) {
-                    instance.r = null;
-                    instance.q = null;
-                    instance.o = null;
+                if (previewSize == null || (displayConfig = (DisplayConfiguration) readField(c, instance, "displayConfiguration")) == null) {
+                    writeField(c, instance, "previewFramingRect", null);
+                    writeField(c, instance, "framingRect", null);
+                    writeField(c, instance, "surfaceRect", null);
                     throw new IllegalStateException("containerSize or previewSize is not set yet");
                 }
-                Rect surfaceRect = ((PreviewScaling) displayConfig.d_3)
-                        .scale(previewSize, (LocationCallbackHolder) displayConfig.c);
+                Rect surfaceRect = displayConfig.getPreviewScalingStrategy()
+                        .scalePreview(previewSize, displayConfig.getViewfinderSize());
                 if (surfaceRect.width() > 0 && surfaceRect.height() > 0) {
-                    instance.o = surfaceRect;
+                    writeField(c, instance, "surfaceRect", surfaceRect);
                     Rect containerRect = new Rect(0, 0, containerSize.width, containerSize.height);
                     Rect framingRect = new Rect(containerRect);
                     // The framing rect is the part of the container covered by the scaled preview
                     // surface.
-                    framingRect.intersect(instance.o);
-                    if (instance.s != null) {
-                        // With a fixed size s, the rect is centred by insetting half the excess on
-                        // each side, never by a negative amount.
-                        framingRect.inset(Math.max(0, (framingRect.width() - instance.s.width) / 2),
-                                Math.max(0, (framingRect.height() - instance.s.height) / 2));
+                    framingRect.intersect(surfaceRect);
+                    Size framingRectSize = instance.getFramingRectSize();
+                    if (framingRectSize != null) {
+                        // With a fixed framing size, the rect is centred by insetting half the excess
+                        // on each side, never by a negative amount.
+                        framingRect.inset(Math.max(0, (framingRect.width() - framingRectSize.width) / 2),
+                                Math.max(0, (framingRect.height() - framingRectSize.height) / 2));
                     } else {
-                        // Otherwise a margin of t times the shorter side is removed. A tall rect
-                        // is then squared. For example, 1080x1920 with t = 0.1 insets 108 to
-                        // 864x1704, then 420 top and bottom to 864x864.
-                        int margin = (int) Math.min(framingRect.width() * instance.t,
-                                framingRect.height() * instance.t);
+                        // Otherwise a margin of the margin fraction times the shorter side is
+                        // removed. A tall rect is then squared. For example, 1080x1920 with 0.1
+                        // insets 108 to 864x1704, then 420 top and bottom to 864x864.
+                        int margin = (int) Math.min(framingRect.width() * instance.getMarginFraction(),
+                                framingRect.height() * instance.getMarginFraction());
                         framingRect.inset(margin, margin);
                         if (framingRect.height() > framingRect.width()) {
                             framingRect.inset(0, (framingRect.height() - framingRect.width()) / 2);
                         }
                     }
-                    instance.q = framingRect;
+                    writeField(c, instance, "framingRect", framingRect);
 
                     // Map the framing rect into preview frame coordinates
-                    Rect previewFraming = new Rect(instance.q);
-                    previewFraming.offset(-instance.o.left, -instance.o.top);
+                    Rect previewFraming = new Rect(framingRect);
+                    previewFraming.offset(-surfaceRect.left, -surfaceRect.top);
                     int previewWidth = previewSize.width;
                     int previewHeight = previewSize.height;
-                    // Integer scaling into preview pixels truncates. For example, q.left 108 with
-                    // o.width 1080 and preview width 720 gives 72.
-                    int left = previewFraming.left * previewWidth / instance.o.width();
-                    int top = previewFraming.top * previewHeight / instance.o.height();
-                    int right = previewFraming.right * previewWidth / instance.o.width();
-                    int bottom = previewFraming.bottom * previewHeight / instance.o.height();
-                    instance.r = new Rect(left, top, right, bottom);
-                    if (instance.r.width() > 0 && instance.r.height() > 0) {
-                        instance.z.e();
+                    // Integer scaling into preview pixels truncates. For example, a framing left of
+                    // 108 with a surface width of 1080 and preview width 720 gives 72.
+                    int left = previewFraming.left * previewWidth / surfaceRect.width();
+                    int top = previewFraming.top * previewHeight / surfaceRect.height();
+                    int right = previewFraming.right * previewWidth / surfaceRect.width();
+                    int bottom = previewFraming.bottom * previewHeight / surfaceRect.height();
+                    Rect previewFramingRect = new Rect(left, top, right, bottom);
+                    writeField(c, instance, "previewFramingRect", previewFramingRect);
+                    if (previewFramingRect.width() > 0 && previewFramingRect.height() > 0) {
+                        fireState(instance).previewSized();
                     } else {
-                        instance.r = null;
-                        instance.q = null;
+                        writeField(c, instance, "previewFramingRect", null);
+                        writeField(c, instance, "framingRect", null);
                         Log.w("CameraPreview", "Preview frame is too small");
                     }
                 }
                 // Runs whenever the container size is known, even if the scaled surface came out
                 // empty.
                 instance.requestLayout();
-                instance.h();
+                // CameraPreview.startPreviewIfReady() (private)
+                callMethod(c, instance, "startPreviewIfReady");
             }
             return true;
-        } else if (n == ScannerIds.zxing_camera_error) {
+        } else if (n == R.id.zxing_camera_error) {
             Exception exception = (Exception) msg.obj;
-            // The error is forwarded only while a is set.
-            if (instance.a != null) {
-                instance.d();
-                instance.z.c(exception);
+            // The error is forwarded only while a camera instance is set.
+            if (instance.getCameraInstance() != null) {
+                instance.pause();
+                fireState(instance).cameraError(exception);
             }
             return false;
-        } else if (n == ScannerIds.zxing_camera_closed) {
-            instance.z.a();
+        } else if (n == R.id.zxing_camera_closed) {
+            fireState(instance).cameraClosed();
             return false;
         }
 
@@ -370,72 +377,74 @@ public final class MessageHandler implements Handler.Callback {
     // kind=6: barcode decoding of preview frames + post-scan callbacks
     // =====================================================================
 
-    private boolean handleDecodeMessage(final DecodeTask instance, Message message) {
+    private boolean handleDecodeMessage(final DecoderThread instance, Message message) {
         int type = message.what;
-        if (type == ScannerIds.zxing_decode) {
-            final YuvFrame yuvFrame = (YuvFrame) message.obj;
+        if (type == R.id.zxing_decode) {
+            // DecoderThread.cropRect/decoder/resultHandler, SourceData.data/rotation and
+            // Decoder.reader/possibleResultPoints are private in zxing-android-embedded.
+            final SourceData yuvFrame = (SourceData) message.obj;
             LuminanceSource source = null;
             int frameHeight;
             int frameWidth;
 
-            FrameData originalFrame;
+            RawImageData originalFrame;
 
             long start = System.currentTimeMillis();
 
             // Update the frame data to crop the framing rect
-            yuvFrame.cropRect = (Rect) instance.cropRect;
-            originalFrame = yuvFrame.image;
+            yuvFrame.setCropRect((Rect) readField(DecoderThread.class, instance, "cropRect"));
+            originalFrame = (RawImageData) readField(SourceData.class, yuvFrame, "data");
 
             // Without a framing rect there is nothing to decode
-            if (yuvFrame.cropRect != null) {
-                FrameData rotatedFrame;
+            if (yuvFrame.getCropRect() != null) {
+                RawImageData rotatedFrame;
 
                 // Only width*height luminance bytes are rotated. For 90 and 270 the output swaps
                 // dimensions, so its width is the source height. Any rotation other than 90, 180
                 // or 270 keeps the frame as is.
-                switch (yuvFrame.rotation) {
+                switch ((Integer) readField(SourceData.class, yuvFrame, "rotation")) {
                     case 90: {
-                        frameHeight = originalFrame.height;
-                        frameWidth = originalFrame.width;
+                        frameHeight = originalFrame.getHeight();
+                        frameWidth = originalFrame.getWidth();
                         byte[] rotatedData90 = new byte[frameHeight * frameWidth];
                         int index = 0;
                         // Columns are read left to right and each is read bottom to top. Source
                         // pixel (row j, column i) therefore lands in row i of the rotated frame.
                         for (int i = 0; i < frameWidth; ++i) {
                             for (int j = frameHeight - 1; j >= 0; --j) {
-                                rotatedData90[index] = originalFrame.data[j * frameWidth + i];
+                                rotatedData90[index] = originalFrame.getData()[j * frameWidth + i];
                                 ++index;
                             }
                         }
-                        rotatedFrame = new FrameData(rotatedData90, frameHeight, frameWidth);
+                        rotatedFrame = new RawImageData(rotatedData90, frameHeight, frameWidth);
                         break;
                     }
                     case 180: {
-                        int size = originalFrame.width * originalFrame.height;
+                        int size = originalFrame.getWidth() * originalFrame.getHeight();
                         byte[] rotatedData180 = new byte[size];
                         int index = size;
                         // A 180-degree turn is a plain reversal of the byte order, so dimensions
                         // are unchanged.
                         for (int k = 0; k < size; ++k) {
-                            rotatedData180[index - 1] = originalFrame.data[k];
+                            rotatedData180[index - 1] = originalFrame.getData()[k];
                             --index;
                         }
-                        rotatedFrame = new FrameData(rotatedData180, originalFrame.width, originalFrame.height);
+                        rotatedFrame = new RawImageData(rotatedData180, originalFrame.getWidth(), originalFrame.getHeight());
                         break;
                     }
                     case 270: {
-                        frameHeight = originalFrame.height;
-                        frameWidth = originalFrame.width;
+                        frameHeight = originalFrame.getHeight();
+                        frameWidth = originalFrame.getWidth();
                         byte[] rotatedData270 = new byte[frameWidth * frameHeight];
                         // Filled from the last index backwards, the reverse of the 90 case.
                         int index = -1 + frameHeight * frameWidth;
                         for (int j = 0; j < frameWidth; ++j) {
                             for (int l = -1 + frameHeight; l >= 0; --l) {
-                                rotatedData270[index] = originalFrame.data[j + l * frameWidth];
+                                rotatedData270[index] = originalFrame.getData()[j + l * frameWidth];
                                 --index;
                             }
                         }
-                        rotatedFrame = new FrameData(rotatedData270, frameHeight, frameWidth);
+                        rotatedFrame = new RawImageData(rotatedData270, frameHeight, frameWidth);
                         break;
                     }
                     default:
@@ -444,39 +453,41 @@ public final class MessageHandler implements Handler.Callback {
                 }
 
                 // Crop the rotated frame data
-                Rect frameRect = yuvFrame.cropRect;
+                Rect frameRect = yuvFrame.getCropRect();
                 int width = frameRect.width();
                 int height = frameRect.height();
                 int top = frameRect.top;
                 byte[] croppedData = new byte[width * height];
-                int rotatedWidth = rotatedFrame.width;
+                int rotatedWidth = rotatedFrame.getWidth();
                 // cropRect is in rotated-frame coordinates and must lie inside it, or arraycopy
                 // throws. For example, with rotated width 480 and crop left 40, top 100, copying
                 // starts at 100*480+40 = 48040 and advances 480 per row.
                 int left = top * rotatedWidth + frameRect.left;
                 for (int row = 0; row < height; ++row) {
-                    System.arraycopy(rotatedFrame.data, left, croppedData, width * row, width);
+                    System.arraycopy(rotatedFrame.getData(), left, croppedData, width * row, width);
                     left += rotatedWidth;
                 }
 
-                source = new LuminanceSource(width, height, width, height, croppedData);
+                source = new PlanarYUVLuminanceSource(croppedData, width, height, 0, 0, width, height, false);
             }
 
-            ScanResult2 result = null;
+            Result result = null;
             if (source != null) {
                 // Build binary bitmap and decode
-                FrameDecoder frameDecoder = (FrameDecoder) instance.decoder;
-                BinaryBitmap bitmap = frameDecoder.createBitmap(source);
-                QRCodeReader reader = frameDecoder.reader;
+                Decoder frameDecoder = (Decoder) readField(DecoderThread.class, instance, "decoder");
+                // Decoder.toBitmap(LuminanceSource) (protected)
+                BinaryBitmap bitmap = (BinaryBitmap) callMethod(Decoder.class, frameDecoder, "toBitmap", source);
+                Reader reader = (Reader) readField(Decoder.class, frameDecoder, "reader");
                 // Points are cleared before decoding, so the points reported below come from this
                 // frame only.
-                frameDecoder.resultPoints.clear();
+                ((List<ResultPoint>) readField(Decoder.class, frameDecoder, "possibleResultPoints")).clear();
                 try {
-                    if (reader != null) {
-                        if (reader.hints == null) {
-                            reader.setHints(null);
+                    if (reader instanceof MultiFormatReader) {
+                        // MultiFormatReader.readers (private)
+                        if (readField(MultiFormatReader.class, reader, "readers") == null) {
+                            ((MultiFormatReader) reader).setHints(null);
                         }
-                        result = reader.decodeWithState(bitmap);
+                        result = ((MultiFormatReader) reader).decodeWithState(bitmap);
                     } else {
                         result = reader.decode(bitmap);
                     }
@@ -487,17 +498,15 @@ public final class MessageHandler implements Handler.Callback {
                 }
             }
 
-            Handler handler = (Handler) instance.resultHandler;
+            Handler handler = (Handler) readField(DecoderThread.class, instance, "resultHandler");
             Handler barcodeHandler;
 
             if (result != null) {
                 barcodeHandler = handler;
                 Log.d("l", "Found barcode in " + (System.currentTimeMillis() - start) + " ms");
                 if (handler != null) {
-                    ScanContext scanContext = new ScanContext();
-                    scanContext.result = result;
-                    scanContext.frame = yuvFrame;
-                    Message message2 = Message.obtain(handler, ScannerIds.zxing_decode_succeeded, scanContext);
+                    BarcodeResult scanContext = new BarcodeResult(result, yuvFrame);
+                    Message message2 = Message.obtain(handler, R.id.zxing_decode_succeeded, scanContext);
                     Bundle bundle = new Bundle();
                     message2.setData(bundle);
                     message2.sendToTarget();
@@ -505,45 +514,40 @@ public final class MessageHandler implements Handler.Callback {
             } else {
                 barcodeHandler = handler;
                 if (barcodeHandler != null) {
-                    Message.obtain(barcodeHandler, ScannerIds.zxing_decode_failed).sendToTarget();
+                    Message.obtain(barcodeHandler, R.id.zxing_decode_failed).sendToTarget();
                 }
             }
 
             if (barcodeHandler != null) {
-                FrameDecoder barcodeReader = (FrameDecoder) instance.decoder;
-                List<ResultPoint> resultPoints = new ArrayList<>(barcodeReader.resultPoints);
+                Decoder barcodeReader = (Decoder) readField(DecoderThread.class, instance, "decoder");
+                List<ResultPoint> resultPoints = new ArrayList<>(
+                        (List<ResultPoint>) readField(Decoder.class, barcodeReader, "possibleResultPoints"));
                 ArrayList<ResultPoint> transformedPoints = new ArrayList<>(resultPoints.size());
 
                 // Translate points from the cropped frame back into full frame coordinates
                 for (ResultPoint resultPoint : resultPoints) {
-                    float rawLeft = resultPoint.x * 1;
-                    float rawTop = resultPoint.y * 1;
+                    float rawLeft = resultPoint.getX() * 1;
+                    float rawTop = resultPoint.getY() * 1;
                     // Adding the crop offset converts points back to whole-frame coordinates.
                     // Mirrored frames are then flipped against the unrotated frame width.
-                    float x = rawLeft + yuvFrame.cropRect.left;
-                    float y = rawTop + yuvFrame.cropRect.top;
-                    if (yuvFrame.mirrored) {
-                        x = (float) originalFrame.width - x;
+                    float x = rawLeft + yuvFrame.getCropRect().left;
+                    float y = rawTop + yuvFrame.getCropRect().top;
+                    if (yuvFrame.isPreviewMirrored()) {
+                        x = (float) originalFrame.getWidth() - x;
                     }
                     transformedPoints.add(new ResultPoint(x, y));
                 }
 
-                Message pointsMessage = Message.obtain(barcodeHandler, ScannerIds.zxing_possible_result_points,
+                Message pointsMessage = Message.obtain(barcodeHandler, R.id.zxing_possible_result_points,
                         transformedPoints);
                 pointsMessage.sendToTarget();
             }
 
-            // Every zxing_decode, found or not, ends by posting a WorkerTask to the camera worker,
-            // as zxing_preview_failed does too.
-            final CameraWorker worker = (CameraWorker) instance.owner;
-            worker.handler.post(new WorkerTask(worker,
-                    (io.realm.kotlin.internal.f) instance.callback,
-                    0));
-        } else if (type == ScannerIds.zxing_preview_failed) {
-            final CameraWorker worker2 = (CameraWorker) instance.owner;
-            worker2.handler.post(new WorkerTask(worker2,
-                    (io.realm.kotlin.internal.f) instance.callback,
-                    0));
+            // Every zxing_decode, found or not, ends by asking the camera for the next preview
+            // frame, as zxing_preview_failed does too: DecoderThread.requestNextPreview() (private).
+            callMethod(DecoderThread.class, instance, "requestNextPreview");
+        } else if (type == R.id.zxing_preview_failed) {
+            callMethod(DecoderThread.class, instance, "requestNextPreview");
             return true;
         }
         return true;
@@ -553,10 +557,11 @@ public final class MessageHandler implements Handler.Callback {
     // kind=7: CameraThread close
     // =====================================================================
 
-    private boolean handleCameraThreadMessage(CameraThread instance, Message msg) {
+    private boolean handleCameraThreadMessage(Object instance, Message msg) {
         boolean consumed = false;
         if (msg.what == 1) {
-            instance.quit();
+            // camera.CameraThread.quit() (private; the class is package-private in zxing-android-embedded)
+            callMethod(instance.getClass(), instance, "quit");
             consumed = true;
         }
         return consumed;
@@ -657,9 +662,9 @@ public final class MessageHandler implements Handler.Callback {
 
             instance.e.setValue(data);
             instance.e.setWriteType(1);
-            // k is cleared before the write so the wait below needs a fresh completion signal
+            // writeDone is cleared before the write so the wait below needs a fresh completion signal
             // rather than one from an earlier write.
-            instance.k = false;
+            instance.writeDone = false;
 
             if (instance.d == null) {
                 return false;
@@ -684,11 +689,11 @@ public final class MessageHandler implements Handler.Callback {
                 // Wait until the write completes, fails or times out
                 instance.o.postDelayed(instance.B, 5000);
                 synchronized (instance.h) {
-                    // The wait runs only while i equals GATT_SUCCESS (0) and k is false. Another
-                    // thread must set k or change i and notify h to end it. Because i is not reset
+                    // The wait runs only while i equals GATT_SUCCESS (0) and writeDone is false. Another
+                    // thread must set writeDone or change i and notify h to end it. Because i is not reset
                     // before the write, a non-zero i left by an earlier write skips the wait. An
                     // interrupt is swallowed and the condition is checked again.
-                    while (!instance.k && instance.i == android.bluetooth.BluetoothGatt.GATT_SUCCESS) {
+                    while (!instance.writeDone && instance.i == android.bluetooth.BluetoothGatt.GATT_SUCCESS) {
                         try {
                             instance.h.wait();
                         } catch (InterruptedException e) {
@@ -758,5 +763,60 @@ public final class MessageHandler implements Handler.Callback {
                 request.complete(bundle == null ? Bundle.EMPTY : bundle);
                 return true;
         }
+    }
+
+    // =====================================================================
+    // Kinds 4-7 read private members of zxing-android-embedded's classes; these reach them.
+    // =====================================================================
+
+    private static Field field(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object readField(Class<?> owner, Object instance, String name) {
+        try {
+            return field(owner, name).get(instance);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Class<?> owner, Object instance, String name, Object value) {
+        try {
+            field(owner, name).set(instance, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls the declared method of that name taking as many arguments as given. */
+    private static Object callMethod(Class<?> owner, Object instance, String name, Object... args) {
+        for (Method m : owner.getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                try {
+                    m.setAccessible(true);
+                    return m.invoke(instance, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(owner.getName() + "." + name + " not found");
+    }
+
+    /** BarcodeView.decodeMode (private enum DecodeMode: NONE, SINGLE, CONTINUOUS) by name. */
+    private static String decodeMode(BarcodeView view) {
+        return ((Enum<?>) readField(BarcodeView.class, view, "decodeMode")).name();
+    }
+
+    /** CameraPreview.fireState (private): the listener that relays the preview's state changes. */
+    private static CameraPreview.StateListener fireState(CameraPreview preview) {
+        return (CameraPreview.StateListener) readField(CameraPreview.class, preview, "fireState");
     }
 }
