@@ -94,6 +94,12 @@ open class UserInfoModel : RealmObject {
             goalSleep = value
         }
 
+    /**
+     * What the sleep day page calls before reading the day's goal. No first-commit code shows what
+     * it derives; the goals here are stored values with nothing to recompute, so it does nothing.
+     */
+    fun recalculate() {}
+
     /** headPortrait (the user's photo address) under the name the sport limit screen reads it by. */
     val headIcon: String get() = headPortrait
 

@@ -2143,6 +2143,15 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         sendDelayed(bArr)
     }
 
+    /**
+     * Switches the watch's pointer (hand calibration) mode on or off, as the pointer screen asks
+     * on opening and on back. No first-commit code shows the command for this, so it only logs
+     * that the watch command is not known; the calibration moves go through [calibratePointer].
+     */
+    fun setPointerMode(on: Boolean) {
+        BleDebugLog.log("setPointerMode($on): the watch command for this is not known")
+    }
+
     fun pairDevice(address: String, deviceMac: String, isNewBind: Boolean) {
         pairRequested = true
         val currentAccountKey = com.jieli.component.utils.a_2.h()

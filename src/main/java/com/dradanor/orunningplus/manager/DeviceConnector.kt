@@ -53,6 +53,15 @@ class DeviceConnector {
         bluetoothManager?.disconnectByProfiles(bluetoothDevice)
     }
 
+    /**
+     * What the profile screen calls on opening to have the watch's info read again. No
+     * first-commit code shows the request on this classic-Bluetooth connector, so it only logs that
+     * it is not known; the screen keeps the stored device row.
+     */
+    fun requestDeviceInfo() {
+        "requestDeviceInfo: the watch command for this is not known".logD()
+    }
+
     companion object {
         val LOCK by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
 

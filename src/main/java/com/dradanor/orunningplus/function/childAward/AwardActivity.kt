@@ -43,7 +43,7 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
     private var pendingSync = 0
     private var pendingRetry = 0
     private var pendingCount = 0
-    private lateinit var adapter: AwardAdapter
+    lateinit var adapter: AwardAdapter
 
     private val scope = MainScope()
     override fun getLayoutId(): Int {

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.huawei.agconnect.appmessaging.internal.server.a_2
 import com.just.agentweb.R
 import com.dradanor.db.model.UserInfoModel
 import com.dradanor.orunningplus.ColorRes
@@ -22,6 +21,7 @@ import com.dradanor.orunningplus.utils.ThemeSettings
 import com.dradanor.orunningplus.utils.getStringRes
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import app.goal.GoalOptionClickListener
+import app.goal.GoalPickedListener
 import res.StringRes
 import java.util.ArrayList
 import java.util.Locale
@@ -102,7 +102,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
         }
         // the selection callback gets the raw option values, not the converted distances
         val pvOptions = OptionsPickerBuilder(
-            this, a_2(type, this, options, unit, 5)
+            this, GoalPickedListener(type, this, options, unit)
         )
             .setTitleColor(dateTextColor)
             .setSubmitColor(getIconColor())
@@ -118,7 +118,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
             .setCancelText(getString(StringRes.button_cancel))
             .setTitleBgColor(primaryColor)
             .setBgColor(primaryColor)
-            .build()
+            .build<String>()
         // Only the first wheel is filled. setSelectOptions(index) picks the starting row.
         pvOptions.setNPicker(distanceOptions, null, null)
         pvOptions.show()

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.details.ixbeBexDetails
 
+import com.dradanor.orunningplus.view.setViewCountInRow
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable

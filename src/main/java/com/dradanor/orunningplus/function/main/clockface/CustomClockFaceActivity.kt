@@ -291,6 +291,16 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         }
     }
 
+    /**
+     * The push timeout's "switch to Bluetooth". No first-commit code shows how the push changes
+     * its transport, so this ends the sending state (the screen may close again) and logs that
+     * the switch is not known.
+     */
+    fun switchBLE() {
+        mIsSending = false
+        GeoLogUtils.logDebug("switchBLE: no transport switch for the watch face push is known")
+    }
+
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // Every key-up is consumed. The screen closes only while mIsSending is false.
         if (!mIsSending) finish()

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.main.limitSetings
 
+import com.dradanor.orunningplus.view.setViewInRowList
 import android.Manifest
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter

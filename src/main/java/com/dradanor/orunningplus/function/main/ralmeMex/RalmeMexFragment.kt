@@ -114,7 +114,7 @@ class RalmeMexFragment : BaseFragment<FragmentRalmeMexBinding>(), TodayDataView 
         CommonUtils.getThemeStyle().isDarkTheme()
         isGradientNav = CommonUtils.getThemeStyle().isSupportGradient()
         isNightMode = SharedPrefsUtils.getBoolean("IS_NIGHT", false)
-        HealthDataManager.getInstance().getState()
+        HealthDataManager.getInstance().getDeviceState()
         SharedPrefsUtils.getBoolean("device_support_hr", false)
         HealthDataManager.getInstance().getDeviceInfo().deviceType
         CommonUtils.appConfig.getAppPackageName(OSportApplication.getContext())

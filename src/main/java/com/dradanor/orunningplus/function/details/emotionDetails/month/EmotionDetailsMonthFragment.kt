@@ -37,7 +37,7 @@ class EmotionDetailsMonthFragment :BaseFragment<FragmentEmotionDetailsMonthBindi
     }
 
     private val heartRateEntries = arrayListOf(HeartRateEntry())
-    private var date = Date()
+    var date = Date()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_emotion_details_month

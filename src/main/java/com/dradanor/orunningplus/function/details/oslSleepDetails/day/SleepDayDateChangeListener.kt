@@ -552,7 +552,7 @@ class SleepDayDateChangeListener(
             binding.lastSevenDayRecyclerView.setLayoutManager(linearLayoutManager1)
 
             val preSleepDayAdapter =
-                SleepDetailDayFragment.PreSleepDayAdapter(fragment.getglobalTextColor1(), data)
+                SleepDetailDayFragment.PreSleepDayAdapter(fragment.getglobalTextColor1(), ArrayList(data.map { PreSleepState(it.sleepDuration / 60, it.sleepDuration % 60, it.strDate) }))
             binding.lastSevenDayRecyclerView.setAdapter(preSleepDayAdapter)
         } else {
             // The leading "-" marks no data; the axis labels below test for it.
