@@ -17,6 +17,13 @@ class SwimData {
     @JvmField
     var swimStep: Int = 0
 
+    /**
+     * The record's values as the watch sent them: distance, pace, stroke rate and stroke style
+     * (HealthRecordChecker stores their count with the swim record).
+     */
+    val data: List<Int>
+        get() = listOf(trajectoryDistance, pace, frequency, swimStep)
+
     /** The record's start time. */
     val stime: Long
         get() = timestamp

@@ -30,6 +30,12 @@ class DialogClickListener : View.OnClickListener {
 
     val action: Int
 
+    /**
+     * The text reminder screen whose list the SHARE action edits (a TextRemindFragment). Whoever
+     * builds a SHARE listener sets it; no caller in this tree builds one.
+     */
+    var target: Any? = null
+
     companion object {
         const val ACTION_DIALOG_DESTROY = 0
         const val ACTION_DIALOG_SHARE = 1
@@ -89,10 +95,10 @@ class DialogClickListener : View.OnClickListener {
                         BleManagerProvider.getInstance().pushRemindTextUpdate()
 
                         val fragment = target as TextRemindFragment
-                        fragment.remindList.remove(item)
+                        fragment.reminders.remove(item)
                         // Once the last item is removed, the list view is hidden and the no-data
                         // view shown instead.
-                        if (fragment.remindList.size <= 0) {
+                        if (fragment.reminders.size <= 0) {
                             fragment.mBind.rvTextRemind.visibility = View.GONE
                             fragment.mBind.includeNoData.llNoData.visibility = View.VISIBLE
                         }

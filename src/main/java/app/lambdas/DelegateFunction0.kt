@@ -4,6 +4,7 @@ import android.os.Environment
 import android.view.View
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.EnqueueRunnable
 import androidx.work.impl.utils.PreferenceUtils
 import c5.s_2
 import com.dradanor.orunningplus.OSportApplication
@@ -64,9 +65,12 @@ class DelegateFunction0(val target: Any, val action: Int) : Function0<Any?> {
                 fragment.getMBind().loadingLayout.visibility = View.GONE
                 Unit
             }
-            1 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
+            // WorkManager 2.9's enqueue body; 2.7.1 (served) runs it as EnqueueRunnable.
+            1 -> EnqueueRunnable(target as WorkContinuationImpl).run()
             2 -> (target as PreferenceUtils).lastCancelAllTimeMillis
-            3 -> WorkManagerImpl.a(target as WorkManagerImpl)
+            // A WorkManager 2.9 lambda over WorkManagerImpl alone; in 2.7.1 (served) that work is
+            // rescheduleEligibleWork().
+            3 -> (target as WorkManagerImpl).rescheduleEligibleWork()
             // Action 4 ignores target and returns a new random UUID string.
             4 -> UUID.randomUUID().toString()
             5 -> {

@@ -40,6 +40,11 @@ class ReminderPeriodEditor: BaseReminderItem<ReminderView>() {
         "is_hr_early_warning",
         false
     )
+    /**
+     * The reminder mode a saved reminder stores. Held here; nothing in this tree sets it, so a
+     * reminder keeps mode 0, as the other reminder writers store.
+     */
+    var mode: Int = 0
     var isVibrate: Boolean = true
     var isSound: Boolean = true
     var position: Int =0

@@ -53,6 +53,26 @@ class WeatherHelper {
     var requesting = false
     var fallbackPending = false
 
+    /**
+     * Stores [weather] as the current city's weather (the caller cleared the old one's flag),
+     * then runs [onSaved]; a failed write runs [onFailed]. With [send] set, the connected watch
+     * gets the stored weather too.
+     */
+    fun saveWeather(send: Boolean, weather: NewWeatherDataModel, onSaved: () -> Unit, onFailed: () -> Unit) {
+        val saved = runCatching {
+            RealmDatabase.db.writeBlocking {
+                weather.isCurrentSendWeather = true
+                copyToRealm(weather, UpdatePolicy.ALL)
+            }
+        }
+        if (saved.isFailure) {
+            LogUtils.error("保存天气失败 ${saved.exceptionOrNull()}")
+            return onFailed()
+        }
+        if (send) com.dradanor.orunningplus.manager.DeviceDataManager.getInstance().syncWeather()
+        onSaved()
+    }
+
     /** 加载当前位置天气 */
     fun loadCurrentWeather(
         isLishi: Boolean?,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.dradanor.orunningplus.manager.HealthDataManager
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -174,7 +175,7 @@ internal class WeightDialogListener(private val fragment: WeightDetailDayFragmen
                 fragment.mBind.p.text = fragment.weightTarget.toString() + ""
                 var g = fragment.weightTarget
                 val user = fragment.userInfo
-                user.update()
+                HealthDataManager.instance.saveUserInfo(user, false)
                 // Unit 0 stores g unchanged.
                 if (fragment.unit == 0) {
                 } else if (fragment.unit == 2) {

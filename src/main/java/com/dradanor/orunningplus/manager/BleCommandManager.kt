@@ -1096,7 +1096,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
      */
     @Synchronized
     fun sendBytes(bytes: ByteArray) {
-        if (!isConnected()) {
+        // An empty command is one whose bytes the app does not know (see BleCommandBuilder): it is not sent.
+        if (!isConnected() || bytes.isEmpty()) {
             return
         }
         if (commandQueue.isEmpty() && !commandInFlight) {
@@ -2026,6 +2027,30 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     val commandList: ArrayList<ByteArray> = ArrayList()
     var addressTag: String? = null
     var appSecret: String? = null
+
+    /**
+     * The key and id the watch was bound with, sent ahead of the server's auth code. Held here;
+     * nothing in this tree sets them, so the auth payload then starts with the 0x40 byte.
+     */
+    var bindKey: String? = null
+    var bindId: String? = null
+
+    /**
+     * Asks the watch for its list of local track files again (the -95/2 reply starts the next pass).
+     * The bytes of that request are not in the app's code, so this logs and sends nothing.
+     */
+    fun getTrackList() {
+        LogUtils.d("getTrackList: the track list request is not known; nothing is sent")
+    }
+
+    /**
+     * The Fundo connection reports a failed or lost link: the queued commands are dropped and
+     * nothing is taken as in flight, so the next connection starts with an empty queue.
+     */
+    fun onConnectFailed() {
+        clearPendingCommands()
+        commandInFlight = false
+    }
 
     override fun onBTOff() {
     }

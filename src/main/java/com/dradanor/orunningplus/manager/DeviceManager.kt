@@ -25,6 +25,21 @@ class DeviceManager {
     /** The stored device row (the watch the app is bound to). */
     fun currentDevice(): DeviceInfoModel = getDeviceInfo()
 
+    /**
+     * The watch asked for the weather (CRP onUpdateWeather): the stored weather of the current city
+     * goes to the connected watch with its stored forecast. With none stored nothing is sent.
+     */
+    fun syncWeather() {
+        val weather = app.database.RealmDatabase.db.query(com.dradanor.db.model.NewWeatherDataModel::class,
+            "isCurrentSendWeather == \$0", true).first().find() ?: return
+        val future = runCatching {
+            com.google.gson.Gson().fromJson(weather.futureWeatherJson, Array<com.dradanor.orunningplus.bean.NewWeatherDataModelTemp>::class.java)
+                .map { app.weather.WeatherHelper.toLocalWeatherModel(it) }
+        }.getOrDefault(emptyList())
+        DeviceManagerProvider.getInstance().deviceConnector?.SendWeather2Device(weather.cityName, weather.currTemp,
+            weather.maxTemp, weather.minTemp, weather.weatherCode, future)
+    }
+
     /** Sends a built command packet to the watch. */
     fun sendCommand(command: ByteArray) = getCommandManager().sendCommand(command)
 

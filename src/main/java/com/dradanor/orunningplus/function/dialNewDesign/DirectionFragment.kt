@@ -37,6 +37,23 @@ class DirectionFragment : BaseFragment<FragmentDialDesignElementDirectionBinding
     var directionSelection = 0
     var batterySelection = 0
 
+    /** True while the battery or weather icon is hidden (the icon switch is on). */
+    var iconHidden = false
+
+    /** Holds the icon switch's state ([DispatchListener][com.dravelio.callback.DispatchListener] kind 17). */
+    fun applySwitchState(checked: Boolean) {
+        iconHidden = checked
+    }
+
+    /**
+     * The battery orientation buttons choose how the icon lies, so they take taps only while the
+     * icon is shown.
+     */
+    fun updateSwitchViews(checked: Boolean) {
+        mBind.a.isEnabled = !checked
+        mBind.c.isEnabled = !checked
+    }
+
     companion object {
         /**
          * A new list is built on every call, so callers never share item state. Indices run 0 to 7

@@ -89,6 +89,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     lateinit var progressDialog: CustomProgressDialog
 
+    /** Saves the today weather this screen is handed (CallbackDispatcher kind 25). */
+    val presenter = app.weather.WeatherHelper()
+
     /** 0 while no AGPS transfer is shown. */
     var agpsState = 0
     var agpsDialog: Dialog? = null

@@ -46,6 +46,19 @@ class DispatchingListener(private val target: Any?, private val kind: Int) : Bas
     SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable,
     ActivityResultCallback<Uri?>, BottomNavigationView.OnNavigationItemSelectedListener {
 
+    /**
+     * Kind 13: the Fundo watch's parsed data ([target] is FunDoDeviceManager). Its history of
+     * blood oxygen (command -81, maps of "date" and "bo") is stored as the other watches' oxygen
+     * maps are (HealthDataSyncTask type 6); other commands are logged.
+     */
+    fun onReceive(cmd: Byte, success: Boolean, data: Any?) {
+        if (cmd == (-81).toByte() && success && data is List<*>) {
+            Thread(com.dradanor.orunningplus.manager.HealthDataSyncTask(6, ArrayList(), data)).start()
+        } else {
+            AppLogger.logDebug("Fundo data $cmd ($success): $data")
+        }
+    }
+
     override fun onActivityResult(result: Uri?) {
         when (kind) {
             28 -> {
