@@ -5,8 +5,8 @@ import com.dradanor.orunningplus.utils.DateUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 /**
- * Confirming hands the activity to DateUtils.start, then closes the dialog. Cancelling only closes
- * it.
+ * Confirming shares a screenshot of the activity (the dialog warns that sharing leaves the app),
+ * then closes the dialog. Cancelling only closes it.
  */
 public final class DetectionResetDialogListener implements CommonDialog.OnClickBottomListener {
     public final CommonDialog dialog;
@@ -24,8 +24,8 @@ public final class DetectionResetDialogListener implements CommonDialog.OnClickB
 
     @Override
     public final void onOkClick() {
-        // The activity is passed for both parameters of start.
-        DateUtils.INSTANCE.start(activity, activity);
+        // The activity is passed for both parameters of shareScreenshot.
+        DateUtils.shareUtils.shareScreenshot(activity, activity);
         dialog.dismiss();
     }
 }

@@ -28,6 +28,13 @@ import retrofit2.Response
 class Dispatcher(private val kind: Int, private val target: Any?, private val items: Any?) : OnItemSelectedListener,
     Callback<ResponseBody>, Consumer<Throwable> {
 
+    /** Kind 29 only carries a batch of ECG samples ([primary]) and their flags ([secondary]) for ClockFaceTimerTask kind 8. */
+    constructor(kind: Int, unused: Boolean) : this(kind, null, null)
+
+    @JvmField var primary: Any? = null
+
+    @JvmField var secondary: Any? = null
+
     /**
      * Kind 5: the dial screen's fixed-dial request failed ([target] the watch's cached fixed-dial
      * record, [items] the DialSelectPresenter): the cached answer's dials are saved and shown when

@@ -35,7 +35,7 @@ public final class LawSettingsClickListener implements View.OnClickListener {
             case 0:
                 int i = LawSettingsActivity.zeroValue;
                 Intent intent = new Intent(clickListenerActivity, WebViewActivity.class);
-                intent.putExtra(IntentKeys.EXTRA_URL, DateUtils.NestedUtils.getVulnerabilityPolicyUrl());
+                intent.putExtra(IntentKeys.EXTRA_URL, DateUtils.NestedUtils.getVulnerabilityUrl());
                 int settingsVulnerabilityDisclosurePolicy = StringRes.settings_vulnerability_disclosure_policy;
                 // The localized policy title is stored under activity_action_title on the same
                 // intent as the URL.

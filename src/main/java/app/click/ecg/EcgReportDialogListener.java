@@ -20,7 +20,7 @@ public final class EcgReportDialogListener implements CommonDialog.OnClickBottom
 
     @Override
     public void onOkClick() {
-        ShareUtils.helper.shareScreenshot(activity, activity);
+        ShareUtils.INSTANCE.shareScreenshot(activity, activity);
         dialog.dismiss();
     }
 

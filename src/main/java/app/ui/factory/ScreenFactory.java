@@ -72,10 +72,10 @@ public final class ScreenFactory implements Function0 {
             case 3:
                 // The name and email start as empty strings rather than null.
                 DriveBackupManager managerDrive = new DriveBackupManager();
-                managerDrive.fileName = "";
-                managerDrive.userEmail = "";
+                managerDrive.setFileName("");
+                managerDrive.setUserEmail("");
                 // Until a screen sets its own, the reported results go nowhere.
-                managerDrive.callback = code -> kotlin.Unit.INSTANCE;
+                managerDrive.setCallback(code -> kotlin.Unit.INSTANCE);
                 return managerDrive;
             case 4:
                 return new GoogleFitHelper();

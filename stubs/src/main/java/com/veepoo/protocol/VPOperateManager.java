@@ -505,4 +505,17 @@ public class VPOperateManager {
     }
 
     public void findOadModelDevice(OadSetting setting, com.veepoo.protocol.listener.oad.OnFindOadDeviceListener listener) {}
+
+    /** Scans for watches: the simulated watch is found, as inuker's BluetoothClient.search finds it. */
+    public void startScanDevice(com.inuker.bluetooth.library.search.response.SearchResponse response) {
+        response.onSearchStarted();
+        response.onDeviceFounded(new com.inuker.bluetooth.library.search.SearchResult(SimulatedWatch.macAddress, SimulatedWatch.name, SimulatedWatch.rssi));
+        response.onSearchStopped();
+    }
+
+    /** The simulated watch names no chip, so its CPU type is unknown. */
+    public ECpuType getCpuType() { return ECpuType.UNKNOWN; }
+
+    /** The simulated watch names no chip, so its CPU platform is unknown. */
+    public ECPUPlatform getCPUPlatform() { return ECPUPlatform.UNKNOWN; }
 }

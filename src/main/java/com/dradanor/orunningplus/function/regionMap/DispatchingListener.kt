@@ -44,7 +44,28 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
  */
 class DispatchingListener(private val target: Any?, private val kind: Int) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener,
     SwitchButton.OnCheckedChangeListener, OnSuccessListener<Any?>, OnTimeSelectListener, Runnable,
-    ActivityResultCallback<Uri?>, BottomNavigationView.OnNavigationItemSelectedListener {
+    ActivityResultCallback<Uri?>, BottomNavigationView.OnNavigationItemSelectedListener,
+    com.permissionx.guolindev.callback.ForwardToSettingsCallback {
+
+    /**
+     * Kind 9: location was denied for good on the trajectory planning screen, so it offers the
+     * app's settings page (TrajectoryPermissionDialogListener), as the sport screen's twin does.
+     */
+    override fun onForwardToSettings(scope: com.permissionx.guolindev.request.ForwardScope, deniedList: List<String>) {
+        when (kind) {
+            9 -> {
+                val activity = target as com.dradanor.orunningplus.function.trajectory.TrajectoryPlanningActivity
+                val dialog = activity.getDialog(
+                    com.dradanor.orunningplus.utils.getAppString(res.StringRes.reminder),
+                    com.dradanor.orunningplus.utils.getAppString(res.StringRes.permission_location_custom_description)
+                ).setNegtive(com.dradanor.orunningplus.utils.getAppString(res.StringRes.picture_cancel))
+                    .setPositive(com.dradanor.orunningplus.utils.getAppString(res.StringRes.picture_go_setting))
+                dialog.setOnClickBottomListener(com.dradanor.orunningplus.function.trajectory.TrajectoryPermissionDialogListener(activity))
+                dialog.show(activity.supportFragmentManager, "manualPermissionDialog")
+            }
+            else -> throw IllegalArgumentException("DispatchingListener: no settings prompt for kind $kind")
+        }
+    }
 
     override fun onActivityResult(result: Uri?) {
         when (kind) {

@@ -26,7 +26,7 @@ public final class TrajectoryPermissionRequestListener implements CommonDialog.O
         // the outcome is tied to the screen that asked for the permissions.
         com.permissionx.guolindev.request.PermissionBuilder request = com.permissionx.guolindev.PermissionX.init(planningActivity).permissions(kotlin.collections.ArraysKt.toList(this.permissions));
         // The listener is attached before request is called, so it is in place for the whole request.
-        request.o = new com.dradanor.orunningplus.function.regionMap.DispatchingListener(planningActivity, 9);
+        request.onForwardToSettings(new com.dradanor.orunningplus.function.regionMap.DispatchingListener(planningActivity, 9));
         request.request(new TrajectoryPermissionResultCallback(0, planningActivity, this.targetClass));
     }
 }

@@ -129,10 +129,10 @@ public final class ClockFaceTimerTask extends TimerTask {
                 TaggedHandler taggedHandler = ((PresenterHolder) this.target).handler;
                 ((PresenterBase) taggedHandler.target).view.getClass();
                 DeviceSyncHelper deviceSyncHelper = ((PresenterBase) taggedHandler.target).helper;
-                ((MapOwner) deviceSyncHelper.payload).getClass();
+                ((MapOwner) deviceSyncHelper.first).getClass();
                 // The entry walk is done while holding the helper's monitor.
                 synchronized (deviceSyncHelper) {
-                    for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) deviceSyncHelper.holder).entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) deviceSyncHelper.second).entrySet()) {
                         ((ListenerEntry) entry.getValue()).getClass();
                     }
                 }
@@ -290,7 +290,7 @@ public final class ClockFaceTimerTask extends TimerTask {
             // response's context.
             case 11:
                 com.huawei.location.lite.common.chain.e scanContext = ((DelayedWriteResponse) this.target).context;
-                VPOperateManager.getMangerInstance((Context) scanContext.b_3)
+                VPOperateManager.getMangerInstance(scanContext.context)
                         .startScanDevice(new DeviceSearchListener(scanContext));
                 return;
             // Reports the same device string to the OAD listener twice, first with the CPU type
@@ -299,15 +299,15 @@ public final class ClockFaceTimerTask extends TimerTask {
                 DelayedWriteResponse delayedWriteResponse = (DelayedWriteResponse) this.target;
                 com.huawei.location.lite.common.chain.e oadContext = delayedWriteResponse.context;
                 Object deviceMac = oadContext.d;
-                ECpuType cpuType = VPOperateManager.getMangerInstance((Context) oadContext.b_3)
+                ECpuType cpuType = VPOperateManager.getMangerInstance(oadContext.context)
                         .getCpuType();
-                ECPUPlatform cpuPlatform = VPOperateManager.getMangerInstance((Context) delayedWriteResponse.context.b_3)
+                ECPUPlatform cpuPlatform = VPOperateManager.getMangerInstance(delayedWriteResponse.context.context)
                         .getCPUPlatform();
                 com.huawei.location.lite.common.chain.e cpuTypeContext = delayedWriteResponse.context;
-                ((OnFindOadDeviceListener) cpuTypeContext.e_2)
+                ((OnFindOadDeviceListener) cpuTypeContext.listener)
                         .findOadDevice((String) cpuTypeContext.d, cpuType);
                 com.huawei.location.lite.common.chain.e cpuPlatformContext = delayedWriteResponse.context;
-                ((OnFindOadDeviceListener) cpuPlatformContext.e_2)
+                ((OnFindOadDeviceListener) cpuPlatformContext.listener)
                         .findOadDevice((String) cpuPlatformContext.d, cpuPlatform);
                 return;
         }
