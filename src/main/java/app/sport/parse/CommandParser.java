@@ -49,7 +49,7 @@ import app.tasks.BackgroundTask;
 import bleutils.BleDebugLog;
 import bleutils.ByteHexUtils;
 import util.DateFormatUtils;
-import util.TaskExecutor;
+import com.dradanor.orunningplus.utils.TaskExecutor;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;

@@ -81,7 +81,7 @@ public final class ScreenFactory implements Function0 {
                 return new GoogleFitHelper();
             case 5:
                 int i1 = HealthConnectSettingActivity.DEFAULT_SYNC_STATE;
-                return OSportApplication.contextHolder.getInstance().getComponent();
+                return OSportApplication.contextHolder.getInstance().getGoogleFitManager();
             case 6:
                 int i2 = MainActivity.INITIAL_TAB_INDEX;
                 return new SportFragment();
@@ -159,7 +159,7 @@ public final class ScreenFactory implements Function0 {
                         .create(GenerateFileApi.class);
             case 28:
                 int i23 = AutomaticDataSharingActivity.FLAG_DEFAULT;
-                return OSportApplication.contextHolder.getInstance().getComponent();
+                return OSportApplication.contextHolder.getInstance().getGoogleFitManager();
             // Any index not listed above, including a negative one, yields a new DeviceConnector
             // instead of throwing.
             default:
