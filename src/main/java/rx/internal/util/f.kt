@@ -386,7 +386,7 @@ class f(@JvmField val target: Any?, @JvmField val mode: Int) : Func<Any?, Any?>,
     }
 
     fun showProgress(f1: Float) {
-        val textView = (target as UCropActivity).findViewById<android.widget.TextView>(com.yalantis.ucrop.R.id.text_view_scale)
+        val textView = (target as Any as android.app.Activity).findViewById<android.widget.TextView>(com.yalantis.ucrop.R.id.text_view_scale)
         textView?.let {
             val locale = Locale.getDefault()
             // toInt truncates, so 0.456 shows as "45%"

@@ -65,5 +65,5 @@ suspend fun saveSoundFile(manager: BleCommandManager) {
     val wavPath = recordDirPath + File.separator + timestamp + "_sound.wav"
 
     // 解码并写入
-    manager.audioDecoder.decodeFile(opusPath, pcmPath, WriteRequest(pcmPath, wavPath, 12, manager))
+    manager.opusManager.decodeFile(opusPath, pcmPath, WriteRequest(pcmPath, wavPath, 12, manager))
 }

@@ -13,6 +13,20 @@ public class OpusManager {
         throw new OpusException("Opus decoder not available");
     }
 
+    /** Decodes an Opus file to PCM; here the native decoder is missing, so the callback hears an error. */
+    public void decodeFile(String inFilePath, String outFilePath, DecodeCallback callback) {
+        callback.onError(-1, "Opus decoder not available");
+    }
+
     public void release() {
+    }
+
+    /** Told how a file decoding went. */
+    public interface DecodeCallback {
+        void onStart();
+
+        void onComplete(String outFilePath);
+
+        void onError(int code, String message);
     }
 }
