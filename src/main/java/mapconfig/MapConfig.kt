@@ -3,7 +3,7 @@ package mapconfig
 /** The shared map configuration of the Huawei route screens; one instance for the process. */
 class MapConfig private constructor() {
     companion object {
-        private val instance by lazy { MapConfig() }
+        @get:JvmName("instanceValue") private val instance by lazy { MapConfig() }
 
         @JvmStatic
         fun getInstance(): MapConfig = instance

@@ -33,7 +33,7 @@ open class ServerManagerBase(private val provider: String) : TelephonyUtils.Serv
 /** Google's services. */
 class GmsServerManager private constructor() : ServerManagerBase("GmsServerManager") {
     companion object {
-        private val instance by lazy { GmsServerManager() }
+        @get:JvmName("instanceValue") private val instance by lazy { GmsServerManager() }
 
         @JvmStatic
         fun getInstance(): GmsServerManager = instance

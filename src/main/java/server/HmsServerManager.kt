@@ -3,7 +3,7 @@ package server
 /** Huawei's services. */
 class HmsServerManager private constructor() : ServerManagerBase("HmsServerManager") {
     companion object {
-        private val instance by lazy { HmsServerManager() }
+        @get:JvmName("instanceValue") private val instance by lazy { HmsServerManager() }
 
         @JvmStatic
         fun getInstance(): HmsServerManager = instance

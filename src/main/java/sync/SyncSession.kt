@@ -25,7 +25,7 @@ class SyncSession {
     }
 
     companion object {
-        private val instance by lazy { SyncSession() }
+        @get:JvmName("instanceValue") private val instance by lazy { SyncSession() }
 
         @JvmStatic
         fun getInstance(): SyncSession = instance

@@ -18,7 +18,7 @@ class TrackManager private constructor() {
     var converter: Converter? = Converter { points -> points.map { LatLng(it.lat, it.lon) } }
 
     companion object {
-        private val instance by lazy { TrackManager() }
+        @get:JvmName("instanceValue") private val instance by lazy { TrackManager() }
 
         @JvmStatic
         fun getInstance(): TrackManager = instance

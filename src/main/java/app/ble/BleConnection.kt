@@ -38,7 +38,7 @@ import java.util.UUID
  */
 class BleConnection(val context: Context) {
     var lastWrittenData: ByteArray? = null
-    var deviceList: ArrayList<DataHolder>? = null
+    @set:JvmName("setDeviceListValue") var deviceList: ArrayList<DataHolder>? = null
     var bluetoothManager: BluetoothManager? = null
     var bluetoothAdapter: BluetoothAdapter? = null
     var bluetoothGatt: BluetoothGatt? = null

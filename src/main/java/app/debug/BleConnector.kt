@@ -43,7 +43,7 @@ import java.util.UUID
  */
 class BleConnector(val context: Context) {
     var lastWrittenData: ByteArray? = null
-    var listeners: ArrayList<ConnectionManagerHolder>? = null
+    @set:JvmName("setListenersValue") var listeners: ArrayList<ConnectionManagerHolder>? = null
     var bluetoothManager: BluetoothManager? = null
     var bluetoothAdapter: BluetoothAdapter? = null
     var bluetoothGatt: BluetoothGatt? = null

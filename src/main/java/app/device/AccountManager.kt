@@ -46,7 +46,7 @@ class AccountManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AccountManager() }
+        @get:JvmName("instanceValue") private val instance by lazy { AccountManager() }
 
         @JvmStatic
         fun getInstance(): AccountManager = instance

@@ -46,7 +46,7 @@ class DialManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { DialManager() }
+        @get:JvmName("instanceValue") private val instance by lazy { DialManager() }
 
         @JvmStatic
         fun getInstance(): DialManager = instance

@@ -203,7 +203,7 @@ class TrackMapPresenter : GpsConverter, LocationTarget, GpsStatus.Listener {
             }
             return distance
         }
-        val lazyRemoteConfigHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("lazyRemoteConfigHolderValue") val lazyRemoteConfigHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AGConnectConfig.getInstance()
         }
         @JvmStatic

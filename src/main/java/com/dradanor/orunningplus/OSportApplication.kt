@@ -77,7 +77,7 @@ import kotlinx.coroutines.runBlocking
 class OSportApplication : Application() {
 
     /** The Health Connect helper, made on first use. */
-    private val healthConnectHelper by lazy(factory.GoogleFitManagerFactory(this, 0))
+    @get:JvmName("healthConnectHelperValue") private val healthConnectHelper by lazy(factory.GoogleFitManagerFactory(this, 0))
 
     fun getHealthConnectManager(): com.dradanor.orunningplus.function.googleFit.HealthConnectHelper = healthConnectHelper
 
@@ -95,7 +95,7 @@ class OSportApplication : Application() {
         @JvmField
         val contextHolder = AppContextHolder()
         var rxBleClient: RxBleClient? = null
-        var ready = false
+        @set:JvmName("setReadyValue") var ready = false
 
         /** Set once the BLE service is up; the same flag as [ready]. */
         var isReady: Boolean
@@ -162,6 +162,7 @@ class OSportApplication : Application() {
         fun getContextHolder(): AppContextHolder = contextHolder
 
         @JvmStatic
+        @JvmName("appString")
         fun getString(id: Int): String = sContext.getString(id)
 
         /**

@@ -10,7 +10,7 @@ class FirmVersionBean {
         var firmwareId: String? = null
         var version: String? = null
         /** "true" when a newer firmware exists for the watch. */
-        var needUpdate: String? = null
+        @set:JvmName("setNeedUpdateValue") var needUpdate: String? = null
         /** Set when the update must be installed; its value is kept with the update record. */
         var forcedUpdate: Int? = null
         var whatsnew: String? = null

@@ -80,7 +80,7 @@ class BleDeviceManager {
         /**
          * One shared instance per process, created on first access under a lock.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BleDeviceManager() }
+        @get:JvmName("instanceValue") val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BleDeviceManager() }
 
         @JvmStatic
         fun getInstance(): BleDeviceManager = instance

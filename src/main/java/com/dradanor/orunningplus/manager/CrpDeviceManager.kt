@@ -119,7 +119,7 @@ class CrpWatchManager : WatchCommandInterface {
     var pendingCount = 0
 
     companion object {
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrpDeviceManager() }
+        @get:JvmName("instanceValue") val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrpDeviceManager() }
 
         @JvmStatic
         fun getInstance(): CrpWatchManager = instance

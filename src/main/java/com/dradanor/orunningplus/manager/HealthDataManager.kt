@@ -212,7 +212,7 @@ class HealthDataManager {
     fun saveMenstruationModel(model: MenstruationModel) = saveMenstruation(model)
 
     companion object {
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataManager() }
+        @get:JvmName("instanceValue") val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HealthDataManager() }
 
         // The one manager, under the names callers reach it by.
         @JvmStatic
@@ -233,7 +233,7 @@ class HealthDataManager {
         @JvmStatic
         fun getSettingsManager(): HealthDataManager = instance
 
-        val settingsManager: HealthDataManager
+        @get:JvmName("settingsManagerValue") val settingsManager: HealthDataManager
             get() = instance
 
         // The user's profile row.

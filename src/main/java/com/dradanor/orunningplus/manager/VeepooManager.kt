@@ -106,9 +106,9 @@ import java.util.Objects
 import java.util.Random
 
 class VeepooManager private constructor() : WatchCommandInterface {
-    var isJerryFileInitialization = false            //是否完成文件初始化
+    @get:JvmName("jerryFileInitializationValue") @set:JvmName("setJerryFileInitializationValue") var isJerryFileInitialization = false            //是否完成文件初始化
     private var openJLNotify = VPOperateManager.getInstance().isJLNotifyOpened                        //是否打开杰理通知
-    var deviceAuth = false                          //设备认证
+    @get:JvmName("deviceAuthValue") @set:JvmName("setDeviceAuthValue") var deviceAuth = false                          //设备认证
     private var mBleDevice: SearchResult? = null
 
 
@@ -131,12 +131,12 @@ class VeepooManager private constructor() : WatchCommandInterface {
     var lastTime: Long = 0
     private var versionNumber = ""
     private var crc2 = -1//读取联系人时使用的crc
-    var todayQueryLastTime = 0L//更新时间
+    @get:JvmName("todayQueryLastTimeValue") @set:JvmName("setTodayQueryLastTimeValue") var todayQueryLastTime = 0L//更新时间
     private var isUIDataCustom = false//读取到表盘信息后是否发送本地表盘
-    var veepooContactList: List<Contact>? = null
+    @get:JvmName("veepooContactListValue") @set:JvmName("setVeepooContactListValue") var veepooContactList: List<Contact>? = null
     private var isUpdateing = false
     private var mUiDataServer: UIDataServer? = null
-    var writeResponse = BleWriteResponseListener()
+    @get:JvmName("writeResponseValue") @set:JvmName("setWriteResponseValue") var writeResponse = BleWriteResponseListener()
 
     private val mBleConnectStatusListener: IABleConnectStatusListener by lazy { VeepooConnectStatusListener(this) }
 
@@ -2068,7 +2068,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
          * Single instance: the constructor is private, and the first access creates the instance
          * under a lock.
          */
-        val instance: VeepooManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue") val instance: VeepooManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VeepooManager()
         }
 

@@ -45,7 +45,7 @@ class WatchManager : WatchCommandInterface {
 
     val connectListener = RingConnectionListener(this, 0)
 
-    var watchType=1
+    @set:JvmName("setWatchTypeValue") var watchType=1
 
     var syncMode=4
 

@@ -457,7 +457,7 @@ class BleService : BaseService() {
     }
 
     /** The current watch's row, for the service's Realm writes. */
-    val deviceInfoModel: DeviceInfoModel
+    @get:JvmName("deviceInfoModelValue") val deviceInfoModel: DeviceInfoModel
         get() = getDeviceInfo()
 
     /** The Drive auto-backup schedule (BleRealmTransaction 1 replaces it); null until one is set. */

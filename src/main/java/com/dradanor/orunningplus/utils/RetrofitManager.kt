@@ -64,7 +64,7 @@ class RetrofitManager {
     }
 
     companion object {
-        val instance: RetrofitManager = RetrofitHolder.holder
+        @get:JvmName("instanceValue") val instance: RetrofitManager = RetrofitHolder.holder
 
         @JvmStatic
         fun getInstance(): RetrofitManager = instance

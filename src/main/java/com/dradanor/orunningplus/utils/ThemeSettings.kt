@@ -55,7 +55,7 @@ class ThemeSettings {
         @JvmStatic
         fun getThemeState(): ThemeSettings = getInstance()
 
-        val instance: ThemeSettings
+        @get:JvmName("instanceValue") val instance: ThemeSettings
             get() = getInstance()
         val holder: ThemeSettings
             get() = getInstance()
@@ -214,7 +214,7 @@ class ThemeSettings {
     val hasSleep: Boolean get() = isDefaultTheme()
     val isApplink: Boolean get() = isDefaultTheme()
     val enabled: Boolean get() = isDefaultTheme()
-    val themeMode: Boolean get() = isDefaultTheme()
+    @get:JvmName("themeModeValue") val themeMode: Boolean get() = isDefaultTheme()
 
     @get:JvmName("customThemeColorFlag") val isCustomThemeColor: Boolean get() = isCustomThemeColor()
     @get:JvmName("remoteThemeHomeCardColorFlag") val isRemoteThemeHomeCardColor: Boolean
@@ -249,7 +249,7 @@ class ThemeSettings {
      *  true = 已开启
      *  false = 已关闭
      */
-    var gpsCalorieEnabled = false
+    @get:JvmName("gpsCalorieEnabledValue") var gpsCalorieEnabled = false
 
     /**
      * 标记 GPS 热量状态是否需要重新计算。

@@ -48,7 +48,7 @@ class ColumnarChatView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var currDate = Date()
     private var weekStart = DateUtils.getWeekStartMonday(currDate)
     private var rect: Rect? = null
-    var listener: getNumberListener? = null
+    @set:JvmName("setListenerValue") var listener: getNumberListener? = null
     private var margin = 0f
     private var ModelType = 0
     private var selectIndexRoles = ArrayList<Int>()

@@ -22,7 +22,7 @@ class PunctateChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
     View(context, attrs, defStyleAttr) {
-    var listener: getNumberListener? = null
+    @set:JvmName("setListenerValue") var listener: getNumberListener? = null
     private var margin = 0f
     private var ModelType = 0
     private var isFloatMode = false

@@ -20,7 +20,7 @@ class AwardSettingActivity : BaseActivity<ActivityAwardSettingBinding>() {
 
     /** "1".."20", the coin amounts the picker offers. */
     val coinList = ArrayList((1..20).map { it.toString() })
-    var titleColor: Int = ColorRes.white_date_text_color
+    @get:JvmName("titleColorValue") @set:JvmName("setTitleColorValue") var titleColor: Int = ColorRes.white_date_text_color
     var bgColor: Int = ColorRes.colorPrimary
 
     override fun getLayoutId(): Int = R.layout.activity_award_setting

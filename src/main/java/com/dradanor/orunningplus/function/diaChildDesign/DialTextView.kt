@@ -136,7 +136,7 @@ class DialTextView : View {
         invalidate()
     }
 
-    var actionDownListener: ((DialTextView) -> Unit)? = null
-    var sizeChangeListener: (() -> Unit)? = null
+    @set:JvmName("setActionDownListenerValue") var actionDownListener: ((DialTextView) -> Unit)? = null
+    @set:JvmName("setSizeChangeListenerValue") var sizeChangeListener: (() -> Unit)? = null
 
 }

@@ -23,7 +23,7 @@ class DialTimeView :View {
      */
     private lateinit var funcActionDown: (DialTimeView) -> Unit
 
-    var sizeChangeListener: (() -> Unit)? = null
+    @set:JvmName("setSizeChangeListenerValue") var sizeChangeListener: (() -> Unit)? = null
 
     /**
      * 隐藏冒号，不显示数字

@@ -68,10 +68,10 @@ class CustomDialActivity : BaseActivity<ActivityNewCustomDialBinding>() {
     var previewBitmap: Bitmap? = null
 
     // 背景图
-    var backgroundBitmap: Bitmap? = null
+    @set:JvmName("setBackgroundBitmapValue") var backgroundBitmap: Bitmap? = null
 
     // 刻度
-    var scaleBitmap: Bitmap? = null
+    @set:JvmName("setScaleBitmapValue") var scaleBitmap: Bitmap? = null
 
     // 指针
     var hourPointerBitmap: Bitmap? = null

@@ -22,7 +22,7 @@ class LeftDeleteView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     // 是否允许左滑
-    private var isOpen = false
+    @set:JvmName("setOpenValue") private var isOpen = false
         set(value){
             field = value
         }

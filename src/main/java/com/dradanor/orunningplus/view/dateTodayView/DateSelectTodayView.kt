@@ -28,7 +28,7 @@ open class DateSelectTodayView @JvmOverloads constructor(context: Context, attrs
     lateinit var mListenPermission: ClickInterfacePermission
     lateinit var mListenWeekly: ClickInterfaceWeekly
     var currDate: Date
-    var listener: onDateChageListener? = null
+    @set:JvmName("setListenerValue") var listener: onDateChageListener? = null
     var format: String = "YYYY-MM-DD"
     var weekArray: Array<String>
     var monthArray: Array<String>

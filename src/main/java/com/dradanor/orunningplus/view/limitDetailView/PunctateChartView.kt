@@ -53,7 +53,7 @@ class PunctateChartView @JvmOverloads constructor(context: Context, attrs: Attri
     private var minHr = 0
     private var touchEnable = true  //是否可以触摸
     private var rangeHr = 200
-    lateinit var listener: getNumberListener
+    @set:JvmName("setListenerValue") lateinit var listener: getNumberListener
     private var ModelType = 0  //0日 1周 2月
     private var mWidth = 0  //总宽
     private var mHeight = 0  //总高

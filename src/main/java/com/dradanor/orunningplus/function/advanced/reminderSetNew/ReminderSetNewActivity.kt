@@ -46,7 +46,7 @@ class ReminderSetNewActivity : BaseActivity<ActivityReminderSetNewBinding>(), Re
     lateinit var adapter: TimeSettingAdapter
 
     override fun getAdapter(): RecyclerView.Adapter<*>? = if (::adapter.isInitialized) adapter else null
-    lateinit var presenter: ReminderPeriodEditor
+    @get:JvmName("presenterValue") lateinit var presenter: ReminderPeriodEditor
 
     /**
      * Read once at construction. Only showOptionsPicker compares it.

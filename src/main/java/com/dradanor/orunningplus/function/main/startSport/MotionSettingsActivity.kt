@@ -31,7 +31,7 @@ class MotionSettingsActivity : BaseActivity<ActivityMotionSettingsBinding>() {
     val labels: String by lazy { getString(StringRes.sport_unit_times) }
 
     var settingsType = 0
-    var titleColor = Color.WHITE
+    @get:JvmName("titleColorValue") @set:JvmName("setTitleColorValue") var titleColor = Color.WHITE
     var bgColor = Color.BLACK
 
     override fun getLayoutId(): Int = LayoutIds.activity_motion_settings

@@ -36,7 +36,7 @@ class TextRemindFragment :
 
     private lateinit var mPresenter: HealthDetailPresenter
     var reminders = ArrayList<RemindTextModel>()
-    lateinit var remindAdapter: TextRemindAdapter
+    @get:JvmName("remindAdapterValue") lateinit var remindAdapter: TextRemindAdapter
     private val themeEnabled = DateUtils.getThemeConfig().isEnabled()
     private var loaded = false
     override fun getLayoutId(): Int {

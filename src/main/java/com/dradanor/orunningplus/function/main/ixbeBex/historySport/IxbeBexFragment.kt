@@ -49,7 +49,7 @@ class IxbeBexFragment : BaseFragment<FragmentIxbeBexBinding>(), IxbeBexView,
     View.OnClickListener {
 
     lateinit var mPresenter: SportRecordPresenter
-    private var monthAdapter: SportMonthAdapter? = null
+    var monthAdapter: SportMonthAdapter? = null
 
     /**
      * Stays null until showLimits first runs. While it is null, the popup opens without a list.
