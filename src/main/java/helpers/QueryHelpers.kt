@@ -33,4 +33,5 @@ object AppHelpers {
 }
 
 /** The rows this query finds, ordered by their time. */
+@JvmName("findSortedOf")
 fun <T : BaseRealmObject> RealmQuery<T>.findSorted(order: Sort): MutableList<T> = findSorted(this, order)

@@ -126,6 +126,7 @@ class CrpWatchManager : WatchCommandInterface {
 
         /** The bond key the watch is given: the id's four bytes, most significant first. */
         @JvmStatic
+        @JvmName("intToBytesStatic")
         fun intToBytes(value: Int): ByteArray = java.nio.ByteBuffer.allocate(4).putInt(value).array()
 
         val one: CrpWatchManager

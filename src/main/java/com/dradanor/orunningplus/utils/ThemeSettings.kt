@@ -72,6 +72,7 @@ class ThemeSettings {
 
         /** The colours of the stored THEME. */
         @JvmStatic
+        @JvmName("colorModelStatic")
         fun getColorModel(): DataColorModel? = AppLogger.getThemeColor()
 
         /** The icon colour of the stored THEME ("" when it has none). */
@@ -88,6 +89,7 @@ class ThemeSettings {
         fun getHourMode(): Boolean = getInstance().isDefaultTheme()
 
         @JvmStatic
+        @JvmName("nightModeStatic")
         fun isNightMode(): Boolean = getInstance().isDefaultTheme()
 
         @JvmStatic

@@ -67,6 +67,7 @@ fun Int.res2String(): String = ShareUtils.getString(this)
 
 fun formatNumber(value: Float, format: String): String = CommonUtils.formatNumber(value, format)
 
+@JvmName("formatNumberOf")
 fun Float.formatNumber(format: String): String = CommonUtils.formatNumber(this, format)
 
 fun Float.formatWeight(): String = ShareUtils.formatWeight(this)
