@@ -1812,9 +1812,7 @@ class BleDeviceManager {
     }
 
     /** Drops the link to the watch ([address], as the caller names it): the current manager disconnects. */
-    fun disconnect(address: String) {
-        currManager?.disConnectBle()
-    }
+    fun disconnect(address: String) = disconnect()
 
     /** When the BLE service starts: the saved watch's manager is picked and its listener registered. */
     fun initialize() {
