@@ -1,7 +1,6 @@
 package app.goal;
 
 import app.debug.BleLogHelper;
-import app.realm.RealmWriteScope;
 import app.support4.SharedUtils;
 import com.dradanor.db.model.LogModel;
 import com.dradanor.db.model.UserInfoModel;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Body of a Realm write block that records one goal change as a LogModel. The argument must be a
- * RealmWriteScope, or the cast throws.
+ * MutableRealm (the write scope), or the cast throws.
  */
 public final class GoalLogWriter implements Function1 {
     // 0: distance, 1: calories, 2: sleep, otherwise: steps
@@ -29,8 +28,8 @@ public final class GoalLogWriter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                RealmWriteScope realmWriteScope = (RealmWriteScope) obj;
-                int goalType = GoalActivity.TYPE_STEPS;
+                io.realm.kotlin.MutableRealm realmWriteScope = (io.realm.kotlin.MutableRealm) obj;
+                GoalActivity.Companion goalType = GoalActivity.Companion;
                 UserInfoModel userInfoModel = this.userInfo;
                 LogModel createLogModel = BleLogHelper.createLogModel(realmWriteScope, "$this$writeBlocking");
                 // The time returned by saveLogAndGetTime is divided by 1000 before it is stored,
@@ -40,7 +39,7 @@ public final class GoalLogWriter implements Function1 {
                 GoalActivity goalActivity = this.activity;
                 // The new value is read from the activity's current userInfo. The old value comes
                 // from the model captured at construction.
-                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getDistanceGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getDistanceGoal()));
                 // With no captured userInfo, the old value is logged as the text "null". Distance
                 // and calories log as floats, e.g. "5.0". Sleep and steps log as integers, e.g.
                 // "480".
@@ -49,39 +48,39 @@ public final class GoalLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }
             case 1: {
-                RealmWriteScope realmWriteScope = (RealmWriteScope) obj;
-                int goalType = GoalActivity.TYPE_STEPS;
+                io.realm.kotlin.MutableRealm realmWriteScope = (io.realm.kotlin.MutableRealm) obj;
+                GoalActivity.Companion goalType = GoalActivity.Companion;
                 UserInfoModel userInfoModel = this.userInfo;
                 LogModel createLogModel = BleLogHelper.createLogModel(realmWriteScope, "$this$writeBlocking");
                 createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 createLogModel.setEventType("caloriesGoal");
                 GoalActivity goalActivity = this.activity;
-                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getCaloriesGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getCaloriesGoal()));
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Float.valueOf(userInfoModel.getCaloriesGoal()) : null));
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }
             case 2: {
-                RealmWriteScope realmWriteScope = (RealmWriteScope) obj;
-                int goalType = GoalActivity.TYPE_STEPS;
+                io.realm.kotlin.MutableRealm realmWriteScope = (io.realm.kotlin.MutableRealm) obj;
+                GoalActivity.Companion goalType = GoalActivity.Companion;
                 UserInfoModel userInfoModel = this.userInfo;
                 LogModel createLogModel = BleLogHelper.createLogModel(realmWriteScope, "$this$writeBlocking");
                 createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 createLogModel.setEventType("sleepGoal");
                 GoalActivity goalActivity = this.activity;
-                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getSleepGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getSleepGoal()));
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Integer.valueOf(userInfoModel.getSleepGoal()) : null));
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }
             // Any kind other than 0 to 2 logs the step goal.
             default: {
-                RealmWriteScope realmWriteScope = (RealmWriteScope) obj;
-                int goalType = GoalActivity.TYPE_STEPS;
+                io.realm.kotlin.MutableRealm realmWriteScope = (io.realm.kotlin.MutableRealm) obj;
+                GoalActivity.Companion goalType = GoalActivity.Companion;
                 UserInfoModel userInfoModel = this.userInfo;
                 LogModel createLogModel = BleLogHelper.createLogModel(realmWriteScope, "$this$writeBlocking");
                 createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 createLogModel.setEventType("stepGoal");
                 GoalActivity goalActivity = this.activity;
-                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getStepGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getStepGoal()));
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Integer.valueOf(userInfoModel.getStepGoal()) : null));
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }

@@ -21,7 +21,7 @@ public final class CommandDialogListener implements CommonDialog.OnClickBottomLi
 
     @Override
     public final void onOkClick() {
-        Object commandConstant = BleConstants.companion;
+        Object commandConstant = BleConstants.Companion;
         BleConstants bleConstants = ManagerHolder.getBleManager();
         bleConstants.getClass();
         // The bytes 12 and -59 go to buildCommand unchanged; -59 is the signed Java form of 0xC5.

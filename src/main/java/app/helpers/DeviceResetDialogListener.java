@@ -3,10 +3,9 @@ package app.helpers;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import common.PermissionConstants;
+import constants.PermissionConstants;
 import event.EventMessage;
 import app.callbacks.EventBus;
-import lazy.PreferenceStore;
 
 public final class DeviceResetDialogListener implements CommonDialog.OnClickBottomListener {
     public final CommonDialog dialog;
@@ -22,7 +21,7 @@ public final class DeviceResetDialogListener implements CommonDialog.OnClickBott
 
     @Override
     public final void onOkClick() {
-        PreferenceStore preferenceStore = SharedPrefsUtils.preferencesLazy;
+        kotlin.Lazy preferenceStore = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
         // is_reset is written before DEVICE_RESET is posted, so the flag is stored before any
         // receiver handles the event.
         SharedPrefsUtils.putValue(Boolean.TRUE, "is_reset");

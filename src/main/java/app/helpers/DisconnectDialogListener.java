@@ -9,9 +9,7 @@ import com.dradanor.orunningplus.utils.LogTags;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import common.PermissionConstants;
-import common.SessionStore;
-import lazy.PreferenceStore;
+import session.SessionStore;
 
 /**
  * Confirms a manual disconnect from the watch settings screen.
@@ -34,14 +32,14 @@ public final class DisconnectDialogListener implements CommonDialog.OnClickBotto
     public final void onOkClick() {
         String logTag = LogTags.TAG;
         AppLogger.logDebug("手动 断开连接  ");
-        Object lockRef = BleDeviceManager.lock;
-        // The order is: disconnect, reset permission state, restart MainActivity in a new task,
+        Object lockRef = BleDeviceManager.Companion;
+        // The order is: disconnect, finish the open screens, restart MainActivity in a new task,
         // store 0 as the dial version, and finally dismiss.
         ManagerHolder.getUserManager().disconnect();
-        PreferenceStore sessionStore = SessionStore.holder;
-        PermissionConstants.getInstance().reset();
+        SessionStore sessionStore = SessionStore.INSTANCE;
+        SessionStore.getInstance().reset();
         activity.startToNewTask(MainActivity.class);
-        PreferenceStore preferenceStore = SharedPrefsUtils.preferencesLazy;
+        kotlin.Lazy preferenceStore = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
         // oplayer_device_dial_version is overwritten with 0 after every manual disconnect.
         SharedPrefsUtils.putValue(0, "oplayer_device_dial_version");
         dialog.dismiss();

@@ -22,17 +22,17 @@ public final class VibrationClickListener implements View.OnClickListener {
         VibrationActivity clickListenerActivity = this.activity;
         switch (index) {
             case 0:
-                int i = VibrationActivity.MODE_OFF;
+                int i = VibrationActivity.OFF;
                 clickListenerActivity.getClass();
                 // Off is passed as the literal 0, while the other modes are read from the
                 // activity's fields.
                 clickListenerActivity.setVibrationMode(0);
                 break;
             case 1:
-                clickListenerActivity.setVibrationMode(clickListenerActivity.shortMode);
+                clickListenerActivity.setVibrationMode(clickListenerActivity.getMODE_SHORT());
                 break;
             default:
-                clickListenerActivity.setVibrationMode(clickListenerActivity.longMode);
+                clickListenerActivity.setVibrationMode(clickListenerActivity.getMODE_LONG());
                 break;
         }
     }

@@ -3,11 +3,9 @@ package app.helpers;
 import android.view.View;
 
 import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchOrientationActivity;
-import com.dradanor.orunningplus.manager.WatchSettingsManager;
+import com.dradanor.orunningplus.manager.MelriTecDeviceManager;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
-import lazy.LazyValue;
-import lazy.PreferenceStore;
 
 /**
  * Index 0 stores WATCH_WEAR false and any other index stores true. Both branches then refresh the
@@ -28,19 +26,19 @@ public final class WatchOrientationClickListener implements View.OnClickListener
         switch (this.index) {
             case 0:
                 int i = WatchOrientationActivity.ORIENTATION_DEFAULT;
-                PreferenceStore preferenceStore = SharedPrefsUtils.preferencesLazy;
+                kotlin.Lazy preferenceStore = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
                 // Store first, so the refresh and send that follow run only after WATCH_WEAR holds
                 // the new value.
                 SharedPrefsUtils.putValue(Boolean.FALSE, "WATCH_WEAR");
                 clickListenerActivity.updateWearViews();
-                ((WatchSettingsManager) ((LazyValue) WatchSettingsManager.lazyLegacyFactory).getValue()).sendWatchSettings();
+                MelriTecDeviceManager.getDeviceManager().sendWatchSettings();
                 break;
             default:
                 i = WatchOrientationActivity.ORIENTATION_DEFAULT;
-                preferenceStore = SharedPrefsUtils.preferencesLazy;
+                preferenceStore = SharedPrefsUtils.INSTANCE.getPreferencesLazy();
                 SharedPrefsUtils.putValue(Boolean.TRUE, "WATCH_WEAR");
                 clickListenerActivity.updateWearViews();
-                ((WatchSettingsManager) ((LazyValue) WatchSettingsManager.lazyLegacyFactory).getValue()).sendWatchSettings();
+                MelriTecDeviceManager.getDeviceManager().sendWatchSettings();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class SportItemsDialogListener implements CommonDialog.OnClickBotto
     @Override
     public final void onOkClick() {
         // The items go to the fragment before the dialog closes. Cancel discards them.
-        this.fragment.onItemsConfirmed(this.items);
+        this.fragment.requestPermissions(this.items);
         this.dialog.dismiss();
     }
 }

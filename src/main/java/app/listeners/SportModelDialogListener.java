@@ -26,7 +26,7 @@ public final class SportModelDialogListener implements CommonDialog.OnClickBotto
      */
     @Override public final void onOkClick() {
         final SportSelectModelActivity a = this.activity;
-        a.requestLocationPermissions(a.locationPermissions);
+        a.requestLocationPermissions(a.getLocationPermissions());
         this.dialog.dismiss();
     }
 }

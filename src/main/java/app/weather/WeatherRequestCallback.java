@@ -28,22 +28,22 @@ public final class WeatherRequestCallback implements Function0 {
             case 0: {
                 // The flag is cleared before the callback runs, so the callback already sees it as
                 // false.
-                this.helper.fallbackPending = false;
+                this.helper.setFallbackPending(false);
                 this.callback.invoke();
                 String tag = LogTags.WEATHER;
                 AppLogger.log("请求天气失败！！");
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.helper.fallbackPending = false;
+                this.helper.setFallbackPending(false);
                 this.callback.invoke();
                 String tag = LogTags.WEATHER;
                 AppLogger.log("请求天气失败！！");
                 return Unit.INSTANCE;
             }
-            // Every kind other than 0 and 1 clears requestPending instead of fallbackPending.
+            // Every kind other than 0 and 1 clears requesting instead of fallbackPending.
             default: {
-                this.helper.requestPending = false;
+                this.helper.setRequesting(false);
                 this.callback.invoke();
                 String tag = LogTags.WEATHER;
                 AppLogger.log("请求天气失败！！");

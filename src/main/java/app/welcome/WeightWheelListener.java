@@ -34,10 +34,10 @@ public final class WeightWheelListener implements OnItemSelectedListener {
         ArrayList arrayList = this.values;
         switch (this.mode) {
             case 0:
-                weightFragment.integerPart = String.valueOf(arrayList.get(i));
+                weightFragment.setIntegerPart(String.valueOf(arrayList.get(i)));
                 return;
             case 1:
-                weightFragment.decimalPart = String.valueOf(arrayList.get(i));
+                weightFragment.setDecimalPart(String.valueOf(arrayList.get(i)));
                 return;
             default:
                 // values is emptied and refilled in place, so anything else holding this list sees
@@ -64,7 +64,7 @@ public final class WeightWheelListener implements OnItemSelectedListener {
                     SharedPrefsUtils.putValue(1, "CURR_UNIT");
                     SharedPrefsUtils.putValue(1, "CURR_UNIT_WEIGHT");
                 }
-                ((FragmentWeightBinding) weightFragment.getMBind()).weightWheelView.setAdapter(new ArrayWheelAdapter(arrayList));
+                ((FragmentWeightBinding) weightFragment.getMBind()).wheelInteger.setAdapter(new ArrayWheelAdapter(arrayList));
                 return;
         }
     }

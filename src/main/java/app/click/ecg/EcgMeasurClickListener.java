@@ -26,9 +26,9 @@ public final class EcgMeasurClickListener implements View.OnClickListener {
                 break;
             }
             default: { // Toggle measuring
-                // The flag flips before the refresh, so updateMeasureState sees the new state.
-                activity.isMeasuring = !activity.isMeasuring;
-                activity.updateMeasureState();
+                // The flag flips before the refresh, so toggleMeasure sees the new state.
+                activity.setMeasuring(!activity.getMeasuring());
+                activity.toggleMeasure();
                 break;
             }
         }

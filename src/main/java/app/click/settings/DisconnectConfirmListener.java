@@ -24,8 +24,8 @@ public final class DisconnectConfirmListener implements CommonDialog.OnClickBott
         // disconnect() comes first so the connect-state and device-info refreshes reflect the
         // dropped link.
         BleDeviceManager.getInstance().disconnect();
-        fragment.updateConnectState();
-        fragment.updateDeviceInfo();
+        fragment.refreshDeviceStatus();
+        fragment.refreshDeviceItems();
         dialog.dismiss();
     }
 

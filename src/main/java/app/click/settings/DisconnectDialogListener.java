@@ -23,8 +23,8 @@ public final class DisconnectDialogListener implements CommonDialog.OnClickBotto
         AppLogger.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
         // The state and info refreshes run after disconnect() so they read what it leaves behind.
         BleDeviceManager.getInstance().disconnect();
-        fragment.updateConnectState();
-        fragment.updateDeviceInfo();
+        fragment.refreshDeviceStatus();
+        fragment.refreshDeviceItems();
         dialog.dismiss();
     }
 

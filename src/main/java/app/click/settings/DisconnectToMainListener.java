@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import app.common.SessionStore;
+import session.SessionStore;
 
 /**
  * Manual disconnect that also clears the session and restarts MainActivity in a new task.
@@ -26,11 +26,11 @@ public final class DisconnectToMainListener implements CommonDialog.OnClickBotto
     public void onOkClick() {
         AppLogger.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
         BleDeviceManager.getInstance().disconnect();
-        fragment.updateConnectState();
-        fragment.updateDeviceInfo();
+        fragment.refreshDeviceStatus();
+        fragment.refreshDeviceItems();
         // The session is emptied before MainActivity starts, so the new task begins from a cleared
         // session. The stored dial version is reset to 0 afterwards.
-        SessionStore.getInstance().clear();
+        SessionStore.getInstance().reset();
         fragment.startToNewTask(MainActivity.class);
         SharedPrefsUtils.putValue(0, "oplayer_device_dial_version");
         dialog.dismiss();

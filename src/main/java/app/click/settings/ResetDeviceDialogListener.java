@@ -2,7 +2,7 @@ package app.click.settings;
 
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
-import app.common.SessionStore;
+import constants.PermissionConstants;
 import app.callbacks.EventBus;
 import event.EventMessage;
 
@@ -19,7 +19,7 @@ public final class ResetDeviceDialogListener implements CommonDialog.OnClickBott
         // The "is_reset" flag is stored before DEVICE_RESET goes out on the device event channel.
         // Cancel changes nothing.
         SharedPrefsUtils.putValue(Boolean.TRUE, "is_reset");
-        EventBus.getInstance().post(new EventMessage(SessionStore.DEVICE_EVENT, "DEVICE_RESET"));
+        EventBus.getInstance().post(new EventMessage(PermissionConstants.DEVICE_EVENT, "DEVICE_RESET"));
         dialog.dismiss();
     }
 

@@ -29,7 +29,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
         switch (index) {
             case 0: {
                 int zero = PregnancyRemindActivity.ZERO;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 // Each option has a selected and an unselected icon. The chosen one shows selected
                 // and hides unselected, the other three do the reverse, so one selected and three
                 // unselected icons are visible. Example: storing 1 shows selectedDay1,
@@ -55,7 +55,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
             }
             case 1: {
                 int zero = PregnancyRemindActivity.ZERO;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 SharedPrefsUtils.putValue(1, "PREGNANCY_REMIND_TIME_DAY");
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).selectedDay0.setVisibility(View.GONE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
             }
             case 2: {
                 int zero = PregnancyRemindActivity.ZERO;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 SharedPrefsUtils.putValue(2, "PREGNANCY_REMIND_TIME_DAY");
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).selectedDay0.setVisibility(View.GONE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class PregnancyRemindClickListener implements View.OnClickListener 
             }
             default: {
                 int zero = PregnancyRemindActivity.ZERO;
-                ww.l_2 preferences = SharedPrefsUtils.preferences;
+                android.content.SharedPreferences preferences = SharedPrefsUtils.INSTANCE.getPreferences();
                 SharedPrefsUtils.putValue(7, "PREGNANCY_REMIND_TIME_DAY");
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).selectedDay0.setVisibility(View.GONE);
                 ((ActivityPregnancyRemindCycleBinding) activity.getMBind()).selectedDay1.setVisibility(View.GONE);
