@@ -34,7 +34,7 @@ public final class RatingDialogAction implements Function0 {
             case 0:
                 // Stores 1, 2 or 3 under app_rating_dialog to record which choice was made.
                 SharedPrefsUtils.putValue(Integer.valueOf(1), "app_rating_dialog");
-                CommonUtils.openAppStore(AppContextHolder.getAppContext());
+                CommonUtils.INSTANCE.openAppStore(AppContextHolder.getAppContext());
                 AppLogger.logDebug("跳转google play好评分");
                 // The first argument follows the branch (0, 1, or 2 for any other action). value
                 // is passed through unchanged, and the dialog closes after the callback.

@@ -35,7 +35,7 @@ public final class RatingFragmentAction implements Function0 {
                 // Stores the same 1, 2 or 3 under app_rating_dialog as RatingDialogAction, so both
                 // paths share one record.
                 SharedPrefsUtils.putValue(Integer.valueOf(1), "app_rating_dialog");
-                CommonUtils.openAppStore(AppContextHolder.getAppContext());
+                CommonUtils.INSTANCE.openAppStore(AppContextHolder.getAppContext());
                 AppLogger.logDebug("跳转google play好评分");
                 // onRatingResult gets the branch index (2 for every action other than 0 or 1) and
                 // value unchanged, before the dialog closes.

@@ -1587,6 +1587,12 @@ class BleDeviceManager {
         if (isConnected()) resetDevice()
     }
 
+    /**
+     * The reset-watch dialog's cancel (ResetWatchDialogListener). No caller, twin screen or first-commit
+     * comment shows more than the call, so it only logs; the watch and its connection are left as they are.
+     */
+    fun onResetCancelled() = GeoLogUtils.logDebug("reset watch cancelled")
+
     fun resetDevice() {
         SharedPrefsUtils.put("1:15:4:5:10:18", "home_function_edit_heart_health")
         SharedPrefsUtils.put("7:16:17", "home_function_edit_emotion_health")

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * action picks the "result" extra: 0 gives 1, 1 gives 2, any other value gives 7. Every path
- * passes activity.requestCode as the result code and finishes.
+ * passes activity.getRequestCode() as the result code and finishes.
  */
 public final class ReminderDayResultListener implements View.OnClickListener {
     public final Intent intent;
@@ -22,21 +22,21 @@ public final class ReminderDayResultListener implements View.OnClickListener {
             case 0:
                 int defaultPosition = ReminderDaySelectActivity.DEFAULT_POSITION;
                 intent.putExtra("result", 1);
-                activity.setResult(activity.requestCode, intent);
+                activity.setResult(activity.getRequestCode(), intent);
                 activity.finish();
                 break;
             case 1:
 
                 defaultPosition = ReminderDaySelectActivity.DEFAULT_POSITION;
                 intent.putExtra("result", 2);
-                activity.setResult(activity.requestCode, intent);
+                activity.setResult(activity.getRequestCode(), intent);
                 activity.finish();
                 break;
             default:
 
                 defaultPosition = ReminderDaySelectActivity.DEFAULT_POSITION;
                 intent.putExtra("result", 7);
-                activity.setResult(activity.requestCode, intent);
+                activity.setResult(activity.getRequestCode(), intent);
                 activity.finish();
                 break;
         }

@@ -15,6 +15,10 @@ import res.StringRes
 
 class AwardNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() {
 
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
     /**
      * -1 means no name is selected.
      */

@@ -13,7 +13,7 @@ public final class BluetoothSettingsDialogListener implements CommonDialog.OnCli
     @Override
     public final void onCancelClick() {
         // exitRequested is set before every finish in this listener.
-        activity.exitRequested = true;
+        activity.setExitRequested(true);
         activity.finish();
     }
     @Override
@@ -21,7 +21,7 @@ public final class BluetoothSettingsDialogListener implements CommonDialog.OnCli
         Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
         activity.startActivity(intent);
         // The screen closes after opening Bluetooth settings, so returning does not land here.
-        activity.exitRequested = true;
+        activity.setExitRequested(true);
         activity.finish();
     }
 }

@@ -10,17 +10,17 @@ public final class ResetWatchDialogListener implements CommonDialog.OnClickBotto
     @Override
     public final void onCancelClick() {
         AppLogger.logDebug("取消重置手表");
-        Object lock = ManagerHolder.companion;
-        BleDeviceManager.getUserManager().onResetCancelled();
+        Object lock = ManagerHolder.INSTANCE;
+        ManagerHolder.getUserManager().onResetCancelled();
     }
     @Override
     public final void onOkClick() {
         AppLogger.logDebug("确定重置手表");
-        Object bleRef = BleConstants.companion;
+        Object bleRef = BleConstants.Companion;
         // The reset command goes out first, then the user manager state is set to
         // CONNECTION_SUCCESS.
-        BleDeviceManager.getBleManager().resetWatch();
-        Object lock = ManagerHolder.companion;
-        BleDeviceManager.getUserManager().updateState("CONNECTION_SUCCESS");
+        ManagerHolder.getBleManager().resetWatch();
+        Object lock = ManagerHolder.INSTANCE;
+        ManagerHolder.getUserManager().onConnectStatus("CONNECTION_SUCCESS");
     }
 }

@@ -20,8 +20,8 @@ public final class LeftDeleteTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if ( motionEvent.getAction() == 0 ) {
             ContactAdapter contactListAdapter = adapter;
-            if ( contactListAdapter.editing ) {
-                LeftDeleteView leftDeleteView = contactListAdapter.leftDeleteView;
+            if ( contactListAdapter.getEditing() ) {
+                LeftDeleteView leftDeleteView = contactListAdapter.getLeftDeleteView();
                 if ( leftDeleteView != null ) {
                     leftDeleteView.closeWithAnimation();
                 }

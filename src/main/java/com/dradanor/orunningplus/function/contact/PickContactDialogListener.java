@@ -24,7 +24,7 @@ public final class PickContactDialogListener implements CommonDialog.OnClickBott
         Intent intent = new Intent("android.intent.action.PICK");
         String str = "vnd.android.cursor.dir/phone_v2";
         intent.setType(str);
-        this.activity.startActivityForResult(intent, this.activity.requestContactPickSecond);
+        this.activity.startActivityForResult(intent, this.activity.getRequestContactPickSecond());
         this.dialog.dismiss();
     }
 }

@@ -50,7 +50,7 @@ class DetailsActivity: BaseActivity<ActivityDetailsBinding>() {
      * Defaults to 70, which the mappings here treat as steps.
      */
     internal var dataType=70
-    internal var firstLaunch = true
+    @JvmField internal var firstLaunch = true
     override fun getLayoutId(): Int = LayoutIds.activity_details
 
     override fun initView() {

@@ -22,9 +22,9 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
             AppLogger.logDebug("页面切换 未准备");
 
             thisVar.firstLaunch = false;
-            DetailsActivity.addWeekAndMonthFragments(thisVar);
+            AddFragmentsCoroutineKt.addFragments(thisVar);
 
-            PagerAdapter mSportPagerAdapter = (((ActivityDetailsBinding) thisVar.getMBind()).viewPager).getAdapter();
+            PagerAdapter mSportPagerAdapter = (((ActivityDetailsBinding) thisVar.getMBind()).e).getAdapter();
             if ( mSportPagerAdapter != null ) {
                 mSportPagerAdapter.notifyDataSetChanged();
             }
@@ -33,7 +33,7 @@ public final class DetailsTabListener implements NavigationTabStrip.OnTabStripSe
         String str2 = LogTags.TAG;
         AppLogger.logDebug("页面切换 title " + str + "  Int " + i + " ");
 
-        ((ActivityDetailsBinding) thisVar.getMBind()).viewPager.setCurrentItem(i, false);
+        ((ActivityDetailsBinding) thisVar.getMBind()).e.setCurrentItem(i, false);
     }
 
     @Override

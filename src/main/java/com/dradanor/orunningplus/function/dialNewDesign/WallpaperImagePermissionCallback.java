@@ -30,7 +30,7 @@ public final class WallpaperImagePermissionCallback implements PermissionResultC
         // The shared flag is overwritten on every result, so a denial clears an earlier grant.
         DateUtils.cameraGranted = allGranted;
         if (allGranted) {
-            this.fragment.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+            this.fragment.getPickMediaLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         }
     }
 }

@@ -31,14 +31,14 @@ public final class DialOptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, CustomDialActivity.class);
                 // Both editors receive the dial currently selected in the activity, under the same
                 // "dial_position" extra.
-                intent.putExtra("dial_position", activity.dialPosition);
+                intent.putExtra("dial_position", activity.getDialPosition());
                 activity.startActivity(intent);
                 return;
             }
             case 1: {
                 int defaultPosition = DialCustomActivity.DEFAULT_POSITION;
                 Intent intent2 = new Intent(activity, ClockFaceActivity.class);
-                intent2.putExtra("dial_position", activity.dialPosition);
+                intent2.putExtra("dial_position", activity.getDialPosition());
                 activity.startActivity(intent2);
                 return;
             }

@@ -29,6 +29,6 @@ public final class DriveCreateFileDialogListener implements CommonDialog.OnClick
         DriveBackupManager driveBackupManager = DriveBackupManager.Companion.getLazyInstance();
         GlobalScope scope = GlobalScope.INSTANCE;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteSyncFileCoroutine(driveBackupManager, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> new DeleteSyncFileCoroutine(driveBackupManager).deleteSyncFile(s, c));
     }
 }

@@ -29,6 +29,6 @@ public final class DriveRefreshDialogListener implements CommonDialog.OnClickBot
         DriveBackupManager driveBackupManager = DriveBackupManager.Companion.getLazyInstance();
         GlobalScope scope = GlobalScope.INSTANCE;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartSynDataLambda(driveBackupManager, null));
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, c) -> StartSynDataLambdaKt.startSynDataLambda(driveBackupManager, c));
     }
 }

@@ -38,7 +38,7 @@ public final class DriveSignInDialogListener implements CommonDialog.OnClickBott
             this.activity.startActivityForResult(this.activity.buildSignInClient().getSignInIntent(), 0);
             return;
         }
-        GoogleDriveSyncPresenter googleDriveSyncPresenter = this.activity.presenter;
+        GoogleDriveSyncPresenter googleDriveSyncPresenter = this.activity.getPresenter();
         // Without a presenter, an already authorized account is not refreshed and the tap only
         // closes the dialog.
         if (googleDriveSyncPresenter != null) {

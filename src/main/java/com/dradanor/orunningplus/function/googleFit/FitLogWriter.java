@@ -32,7 +32,7 @@ public final class FitLogWriter implements Function1 {
         io.realm.kotlin.MutableRealm realm = (io.realm.kotlin.MutableRealm) obj;
         switch (this.type) {
             case 0: {
-                int marker = GoogleFitActivity.CLASS_LOAD_MARKER;
+                int marker = GoogleFitActivity.DEFAULT_FLAG;
                 LogModel logModel = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 // A null user gives a null user id, and for header image events a null new value,
                 // instead of an exception. Every case divides the date by 1000 the same way, so
@@ -43,7 +43,7 @@ public final class FitLogWriter implements Function1 {
             }
             // Cases 1 and 2 record the same authorizeHealthConnect event.
             case 1: {
-                int marker = HealthConnectCompleteActivity.CLASS_LOAD_MARKER;
+                int marker = HealthConnectCompleteActivity.initialValue;
                 LogModel logModel2 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel2.setDate(BleLogHelper.saveLogAndGetTime(logModel2, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel2.setEventType("authorizeHealthConnect");
@@ -63,7 +63,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel4);
             }
             case 4: {
-                int marker = LimitUserInfoActivity.CLASS_LOAD_MARKER;
+                int marker = LimitUserInfoActivity.defaultCode;
                 LogModel logModel5 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel5.setDate(BleLogHelper.saveLogAndGetTime(logModel5, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel5.setEventType("headerImage");
@@ -71,7 +71,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel5);
             }
             case 5: {
-                int marker = UserInfoActivity.CLASS_LOAD_MARKER;
+                int marker = UserInfoActivity.REQUEST_CODE;
                 LogModel logModel6 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel6.setDate(BleLogHelper.saveLogAndGetTime(logModel6, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel6.setEventType("headerImage");
@@ -79,7 +79,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel6);
             }
             case 6: {
-                int marker = PatriarchHeadPortraitActivity.CLASS_LOAD_MARKER;
+                int marker = PatriarchHeadPortraitActivity.defaultIndex;
                 LogModel logModel7 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel7.setDate(BleLogHelper.saveLogAndGetTime(logModel7, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel7.setEventType("headerImage");
@@ -87,7 +87,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel7);
             }
             case 7: {
-                int marker = UnitSetActivity.CLASS_LOAD_MARKER;
+                int marker = UnitSetActivity.unitMode;
                 LogModel logModel8 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel8.setDate(BleLogHelper.saveLogAndGetTime(logModel8, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel8.setEventType("distanceUnit");
@@ -97,7 +97,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel8);
             }
             case 8: {
-                int marker = UnitSetActivity.CLASS_LOAD_MARKER;
+                int marker = UnitSetActivity.unitMode;
                 LogModel logModel9 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel9.setDate(BleLogHelper.saveLogAndGetTime(logModel9, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel9.setEventType("distanceUnit");
@@ -106,7 +106,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel9);
             }
             case 9: {
-                int marker = UnitSetActivity.CLASS_LOAD_MARKER;
+                int marker = UnitSetActivity.unitMode;
                 LogModel logModel10 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel10.setDate(BleLogHelper.saveLogAndGetTime(logModel10, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 // Type 9 logs fahrenheit to degreesCelsius; default logs the reverse for every
@@ -117,7 +117,7 @@ public final class FitLogWriter implements Function1 {
                 return (LogModel) SharedUtils.resolveErrorType(realm, logModel10);
             }
             default: {
-                int marker = UnitSetActivity.CLASS_LOAD_MARKER;
+                int marker = UnitSetActivity.unitMode;
                 LogModel logModel11 = BleLogHelper.createLogModel(realm, "$this$writeBlocking");
                 logModel11.setDate(BleLogHelper.saveLogAndGetTime(logModel11, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 logModel11.setEventType("temperatureUnit");

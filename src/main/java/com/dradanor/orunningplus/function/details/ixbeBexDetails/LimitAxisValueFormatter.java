@@ -50,7 +50,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
         switch (this.kind) {
             case 0: {
                 SportLimitDetailsActivity sportLimitDetailsActivity = (SportLimitDetailsActivity) this.owner;
-                SportModel sportModel = sportLimitDetailsActivity.sportModel;
+                SportModel sportModel = sportLimitDetailsActivity.getSportModel();
                 boolean showsCount = false;
                 // Sport types 4 and 6 get the two-decimal label, and every other type gets pace. A
                 // null sportModel also falls through to pace.
@@ -60,7 +60,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                 if (showsCount) {
                     return convertAxisCountValue(f);
                 }
-                SportModel sportModel2 = sportLimitDetailsActivity.sportModel;
+                SportModel sportModel2 = sportLimitDetailsActivity.getSportModel();
                 boolean showsCount2 = false;
                 if (sportModel2 != null && sportModel2.getSportType() == 6) {
                     showsCount2 = true;
@@ -69,7 +69,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
             }
             case 1: {
                 SportLimitTriathlonDetailsActivity sportLimitTriathlonDetailsActivity = (SportLimitTriathlonDetailsActivity) this.owner;
-                TriathlonInfo triathlonInfo = sportLimitTriathlonDetailsActivity.triathlonInfo;
+                TriathlonInfo triathlonInfo = sportLimitTriathlonDetailsActivity.getTriathlonInfo();
                 boolean showsCount = false;
                 // This is the same rule keyed on TriathlonInfo.getModel(), and a null
                 // triathlonInfo gives pace.
@@ -79,7 +79,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                 if (showsCount) {
                     return convertAxisCountValue(f);
                 }
-                TriathlonInfo triathlonInfo2 = sportLimitTriathlonDetailsActivity.triathlonInfo;
+                TriathlonInfo triathlonInfo2 = sportLimitTriathlonDetailsActivity.getTriathlonInfo();
                 boolean showsCount2 = false;
                 if (triathlonInfo2 != null && triathlonInfo2.getModel() == 6) {
                     showsCount2 = true;
@@ -94,7 +94,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                     label = "0";
                 } else {
                     SleepDetailMonthFragment sleepDetailMonthFragment = (SleepDetailMonthFragment) this.owner;
-                    float maxValue = sleepDetailMonthFragment.maxValue;
+                    float maxValue = sleepDetailMonthFragment.getSleepGoalMinutes();
                     if (f == maxValue) {
                         label = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (maxValue / ((float) 60)))}, 1));
                     } else {
@@ -109,7 +109,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                     label = "0h";
                 } else {
                     SleepDetailDayFragment sleepDetailDayFragment = (SleepDetailDayFragment) this.owner;
-                    float maxValue = sleepDetailDayFragment.maxValue;
+                    float maxValue = sleepDetailDayFragment.getMaxBarValue();
                     float hours = maxValue / ((float) 60);
                     // A partial hour is rounded up
                     label = androidx.constraintlayout.core.a_2.j((int) (maxValue % ((float) 60) > 0.0f ? hours + 1 : hours), "h");
@@ -122,7 +122,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                     return "22:00";
                 }
                 com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetailMonthFragment sleepDetailMonthFragment = (com.dradanor.orunningplus.function.details.sleepDetails.month.SleepDetailMonthFragment) this.owner;
-                float maxValue = sleepDetailMonthFragment.maxValue;
+                float maxValue = sleepDetailMonthFragment.getMaxSleepMinutes();
                 if (f == maxValue) {
                     // Example: a max of 630 gives 10.5 and then 9, so the label is "09:00". A max
                     // of 600 gives 10 minus 2, so the label is "08:00".
@@ -139,7 +139,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
             }
             case 5: {
                 SportDetailsActivity sportDetailsActivity = (SportDetailsActivity) this.owner;
-                SportModel sportModel = sportDetailsActivity.sportModel;
+                SportModel sportModel = sportDetailsActivity.getSportModel();
                 boolean showsCount = false;
                 if (sportModel != null && sportModel.getSportType() == 4) {
                     showsCount = true;
@@ -147,7 +147,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                 if (showsCount) {
                     return convertAxisCountValue(f);
                 }
-                SportModel sportModel2 = sportDetailsActivity.sportModel;
+                SportModel sportModel2 = sportDetailsActivity.getSportModel();
                 boolean showsCount2 = false;
                 if (sportModel2 != null && sportModel2.getSportType() == 6) {
                     showsCount2 = true;
@@ -156,7 +156,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
             }
             case 6: {
                 SportTriathlonDetailsActivity sportTriathlonDetailsActivity = (SportTriathlonDetailsActivity) this.owner;
-                TriathlonInfo triathlonInfo = sportTriathlonDetailsActivity.triathlonInfo;
+                TriathlonInfo triathlonInfo = sportTriathlonDetailsActivity.getTriathlonInfo();
                 boolean showsCount = false;
                 if (triathlonInfo != null && triathlonInfo.getModel() == 4) {
                     showsCount = true;
@@ -164,7 +164,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                 if (showsCount) {
                     return convertAxisCountValue(f);
                 }
-                TriathlonInfo triathlonInfo2 = sportTriathlonDetailsActivity.triathlonInfo;
+                TriathlonInfo triathlonInfo2 = sportTriathlonDetailsActivity.getTriathlonInfo();
                 boolean showsCount2 = false;
                 if (triathlonInfo2 != null && triathlonInfo2.getModel() == 6) {
                     showsCount2 = true;
@@ -177,7 +177,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                     return "22:00";
                 }
                 SleepDetailWeekFragment sleepDetailWeekFragment = (SleepDetailWeekFragment) this.owner;
-                float maxValue = sleepDetailWeekFragment.maxValue;
+                float maxValue = sleepDetailWeekFragment.getYAxisMax();
                 if (f == maxValue) {
                     float hours = maxValue / ((float) 60);
                     int hour;
@@ -193,15 +193,15 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
             case 8: {
                 // The tick is truncated to an index into axisLabels. A null result shows the raw
                 // float instead, for example "3.0".
-                String label = (String) kotlin.collections.ArraysKt.getOrNull(((AiAnalyticsActivity) this.owner).axisLabels, (int) f);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(((AiAnalyticsActivity) this.owner).getDateLabels(), (int) f);
                 return label == null ? String.valueOf(f) : label;
             }
             case 9: {
-                String label = (String) kotlin.collections.ArraysKt.getOrNull(((WeightDetailWeekFragment) this.owner).axisLabels, (int) f);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(((WeightDetailWeekFragment) this.owner).getWeekLabels(), (int) f);
                 return label == null ? String.valueOf(f) : label;
             }
             case 10: {
-                String label = (String) kotlin.collections.ArraysKt.getOrNull(((BodyCompositionWeekFragment) this.owner).axisLabels, (int) f);
+                String label = (String) kotlin.collections.ArraysKt.getOrNull(((BodyCompositionWeekFragment) this.owner).getWeekLabels(), (int) f);
                 return label == null ? String.valueOf(f) : label;
             }
             default: {
@@ -211,7 +211,7 @@ public final class LimitAxisValueFormatter extends com.github.mikephil.charting.
                     return "0";
                 }
                 com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment sleepDetailWeekFragment = (com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment) this.owner;
-                float maxValue = sleepDetailWeekFragment.maxValue;
+                float maxValue = sleepDetailWeekFragment.getTargetSleepMinutes();
                 if (f == maxValue) {
                     return String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) (maxValue / ((float) 60)))}, 1));
                 }

@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.function.details.sportDetails.SportDetailsActiv
 import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDetailsActivity;
 
 /**
- * Kind only picks which activity's defaultValue is read, and that value is never used. Every
+ * Kind only picks which activity's default constant is read, and that value is never used. Every
  * branch returns the minimum of the axis passed to the constructor, so the result does not depend on
  * kind.
  */
@@ -57,19 +57,19 @@ public final class LimitFillFormatter implements com.github.mikephil.charting.fo
                 return chartAxis.getAxisMinimum();
             }
             case 8: {
-                int defaultValue = SportDetailsActivity.defaultValue;
+                int defaultValue = SportDetailsActivity.DEFAULT_INDEX;
                 return chartAxis.getAxisMinimum();
             }
             case 9: {
-                int defaultValue = SportDetailsActivity.defaultValue;
+                int defaultValue = SportDetailsActivity.DEFAULT_INDEX;
                 return chartAxis.getAxisMinimum();
             }
             case 10: {
-                int defaultValue = SportDetailsActivity.defaultValue;
+                int defaultValue = SportDetailsActivity.DEFAULT_INDEX;
                 return chartAxis.getAxisMinimum();
             }
             case 11: {
-                int defaultValue = SportDetailsActivity.defaultValue;
+                int defaultValue = SportDetailsActivity.DEFAULT_INDEX;
                 return chartAxis.getAxisMinimum();
             }
             case 12: {

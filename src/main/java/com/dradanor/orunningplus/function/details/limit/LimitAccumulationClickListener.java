@@ -40,7 +40,7 @@ public final class LimitAccumulationClickListener implements View.OnClickListene
                 return;
             default:
                 LimitAccumulationDayFragment thisVar3 = fragment;
-                String url = DateUtils.buildWebUrl(thisVar3.dataKey);
+                String url = DateUtils.buildWebUrl(thisVar3.getDataKey());
                 Intent intent3 = new Intent(thisVar3.getContext(), WebViewActivity.class);
                 String str = IntentKeys.WEB_URL;
                 intent3.putExtra(str, url);

@@ -41,7 +41,7 @@ class LimitAccumulationDayFragment : BaseFragment<FragmentLimitAccumulationDayBi
     /** The shown day's blood pressure readings (the date listener fills them). */
     val entries = ArrayList<com.dradanor.db.model.BPModel>()
 
-    private var dataType = 1
+    @JvmField var dataType = 1
     var dataKey = "heartrate"
 
     // Touch the theme and date helpers and read the night-mode flag on creation

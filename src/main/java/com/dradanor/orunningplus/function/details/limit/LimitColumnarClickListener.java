@@ -29,7 +29,7 @@ public final class LimitColumnarClickListener implements View.OnClickListener {
                         columnarFragment.getMActivity(),
                         BelriDexActivity.class
                 );
-                int nDataType = columnarFragment.dataType;
+                int nDataType = columnarFragment.getDataType();
                 intent.putExtra("ManualType", nDataType);
                 columnarFragment.getMActivity().startActivity(intent);
                 return;
@@ -39,13 +39,13 @@ public final class LimitColumnarClickListener implements View.OnClickListener {
                         ShowMoreDataActivity.class
                 );
                 LimitColumnarFragment thisVar = this.fragment;
-                int oDataType = thisVar.dataType;
+                int oDataType = thisVar.getDataType();
                 intent2.putExtra("type", oDataType);
                 thisVar.startActivity(intent2);
                 return;
             default:
                 LimitColumnarFragment webFragment = this.fragment;
-                String str = DateUtils.buildWebUrl(webFragment.dataKey);
+                String str = DateUtils.buildWebUrl(webFragment.getDataKey());
                 Intent intent3 = new Intent(webFragment.getContext(), WebViewActivity.class);
                 intent3.putExtra(IntentKeys.WEB_URL, str);
                 webFragment.startActivity(intent3);

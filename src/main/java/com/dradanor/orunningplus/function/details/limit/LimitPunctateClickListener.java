@@ -26,7 +26,7 @@ public final class LimitPunctateClickListener implements View.OnClickListener {
             case 0:
                 LimitPunctateFragment thisVar = this.fragment;
                 Intent intent = new Intent(thisVar.getMActivity(), BelriDexActivity.class);
-                intent.putExtra("ManualType", thisVar.dataType);
+                intent.putExtra("ManualType", thisVar.getDataType());
                 thisVar.getMActivity().startActivity(intent);
                 return;
             case 1:
@@ -35,12 +35,12 @@ public final class LimitPunctateClickListener implements View.OnClickListener {
                         ShowMoreDataActivity.class
                 );
                 LimitPunctateFragment thisVar2 = this.fragment;
-                intent2.putExtra("type", thisVar2.dataType);
+                intent2.putExtra("type", thisVar2.getDataType());
                 thisVar2.startActivity(intent2);
                 return;
             default:
                 LimitPunctateFragment thisVar3 = this.fragment;
-                String str = DateUtils.buildWebUrl(thisVar3.dataKey);
+                String str = DateUtils.buildWebUrl(thisVar3.getDataKey());
                 Intent intent3 = new Intent(thisVar3.getContext(), WebViewActivity.class);
                 String str2 = IntentKeys.WEB_URL;
                 intent3.putExtra(str2, str);

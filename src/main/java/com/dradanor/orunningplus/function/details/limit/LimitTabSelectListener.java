@@ -18,11 +18,11 @@ public final class LimitTabSelectListener implements SelectBar.OnClickListener {
     @Override
     public final void onClick(int i) {
         LimitDetailsActivity thisVar = this.activity;
-        if ( thisVar.showBackButton ) {
+        if ( thisVar.getShowBackButton() ) {
             String str = LogTags.TAG;
             AppLogger.logDebug("页面切换 未准备");
 
-            thisVar.showBackButton = false;
+            thisVar.setShowBackButton(false);
             LimitDetailsActivity.populateFragments(thisVar);
 
             PagerAdapter pagerAdapter = (((ActivityLimitDetailsBinding) thisVar.getMBind()).viewPager).getAdapter();
@@ -32,7 +32,7 @@ public final class LimitTabSelectListener implements SelectBar.OnClickListener {
         }
 
         String str = LogTags.TAG;
-        AppLogger.logDebug("页面切换 title " + thisVar.toolbarTitle + "  Int " + i + " ");
+        AppLogger.logDebug("页面切换 title " + thisVar.getToolbarTitle() + "  Int " + i + " ");
 
         ((ActivityLimitDetailsBinding) thisVar.getMBind()).viewPager.setCurrentItem(i, false);
     }

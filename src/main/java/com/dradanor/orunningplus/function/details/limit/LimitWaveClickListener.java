@@ -26,7 +26,7 @@ public final class LimitWaveClickListener implements View.OnClickListener {
             case 0:
                 LimitWaveFragment thisVar = this.fragment;
                 Intent intent = new Intent(thisVar.getMActivity(), BelriDexActivity.class);
-                intent.putExtra("ManualType", thisVar.dataType);
+                intent.putExtra("ManualType", thisVar.getDataType());
                 thisVar.getMActivity().startActivity(intent);
                 return;
             case 1:
@@ -35,7 +35,7 @@ public final class LimitWaveClickListener implements View.OnClickListener {
                         ShowMoreDataActivity.class
                 );
                 LimitWaveFragment thisVar2 = this.fragment;
-                intent2.putExtra("type", thisVar2.dataType);
+                intent2.putExtra("type", thisVar2.getDataType());
                 thisVar2.startActivity(intent2);
                 return;
             default:

@@ -30,7 +30,7 @@ class LimitWaveFragment() : BaseFragment<FragmentLimitWaveBinding>(), com.github
      * place.
      */
     var dataType = 1
-    private var chartType : String = "heartrate"
+    @JvmField var chartType : String = "heartrate"
     private var waveColor = 0
     private var measurementSupported = false
     override fun getLayoutId(): Int {

@@ -67,6 +67,10 @@ import kotlin.jvm.internal.Ref
 class SportTriathlonDetailsActivity : BaseActivity<ActivitySportDetailsBinding>(), GoogleMapReadyCallback,
     CoroutineScope by MainScope(), OnMapReadyCallback {
 
+    companion object {
+        const val defaultValue: Int = 0
+    }
+
     //谷歌地图
     var googleMap: GoogleMap? = null
     var gpsList: List<GpsModel>? = null

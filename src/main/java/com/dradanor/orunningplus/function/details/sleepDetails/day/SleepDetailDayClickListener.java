@@ -46,7 +46,7 @@ public final class SleepDetailDayClickListener implements View.OnClickListener {
                 ((FragmentSleepDeatailDayBinding) fragment2.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
                 // stateId is the listener index minus one (1 stores 0, 4 stores 3). It is written
                 // before saveSleepState so the save uses the new value.
-                fragment2.stateId = 0;
+                fragment2.setStateId(0);
                 fragment2.saveSleepState();
                 return;
             case 2:
@@ -56,7 +56,7 @@ public final class SleepDetailDayClickListener implements View.OnClickListener {
                 ((FragmentSleepDeatailDayBinding) fragment3.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
                 ((FragmentSleepDeatailDayBinding) fragment3.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
                 ((FragmentSleepDeatailDayBinding) fragment3.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
-                fragment3.stateId = 1;
+                fragment3.setStateId(1);
                 fragment3.saveSleepState();
                 return;
             case 3:
@@ -66,7 +66,7 @@ public final class SleepDetailDayClickListener implements View.OnClickListener {
                 ((FragmentSleepDeatailDayBinding) fragment4.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.VISIBLE);
                 ((FragmentSleepDeatailDayBinding) fragment4.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
                 ((FragmentSleepDeatailDayBinding) fragment4.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
-                fragment4.stateId = 2;
+                fragment4.setStateId(2);
                 fragment4.saveSleepState();
                 return;
             case 4:
@@ -76,7 +76,7 @@ public final class SleepDetailDayClickListener implements View.OnClickListener {
                 ((FragmentSleepDeatailDayBinding) fragment5.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
                 ((FragmentSleepDeatailDayBinding) fragment5.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.VISIBLE);
                 ((FragmentSleepDeatailDayBinding) fragment5.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
-                fragment5.stateId = 3;
+                fragment5.setStateId(3);
                 fragment5.saveSleepState();
                 return;
             default:
@@ -88,7 +88,7 @@ public final class SleepDetailDayClickListener implements View.OnClickListener {
                 ((FragmentSleepDeatailDayBinding) fragment6.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
                 ((FragmentSleepDeatailDayBinding) fragment6.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
                 ((FragmentSleepDeatailDayBinding) fragment6.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.VISIBLE);
-                fragment6.stateId = 4;
+                fragment6.setStateId(4);
                 fragment6.saveSleepState();
                 return;
         }

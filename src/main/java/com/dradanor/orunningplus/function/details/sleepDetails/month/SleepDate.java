@@ -42,6 +42,6 @@ public final class SleepDate {
 
     @Override
     public final String toString() {
-        return CommonUtils.appendAndBuild(new StringBuilder("sleepDate(day=").append(this.day).append(", data=").append(this.data).append(", time="), this.time, ")");
+        return CommonUtils.appendLongString(new StringBuilder("sleepDate(day=").append(this.day).append(", data=").append(this.data).append(", time="), this.time, ")");
     }
 }

@@ -31,7 +31,7 @@ public final class SportShareImagePermissionCallback implements PermissionResult
         // grant.
         DateUtils.cameraGranted = allGranted;
         if (allGranted) {
-            this.activity.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+            this.activity.getPickMediaLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         }
     }
 }
