@@ -648,7 +648,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         super.onSaveInstanceState(outState)
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
         }

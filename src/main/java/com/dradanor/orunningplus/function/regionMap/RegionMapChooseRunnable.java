@@ -23,26 +23,26 @@ public final class RegionMapChooseRunnable implements Runnable {
             case 0:
                 int defaultvalue = RegionMapChooseActivity.DEFAULT_VALUE;
                 RegionMapChooseActivity regionMapChooseActivity = this.activity;
-                regionMapChooseActivity.showToast(com.jieli.component.utils.a_2.j(OSportApplication.appContext, StringRes.offline_map_device_space_lack, "getString(...)"));
+                regionMapChooseActivity.showToast(com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.offline_map_device_space_lack, "getString(...)"));
                 regionMapChooseActivity.dismissLoading();
                 // touchEnabled becomes true only after the loading dialog is dismissed.
-                regionMapChooseActivity.touchEnabled = true;
+                regionMapChooseActivity.setTouchEnabled(true);
                 return;
             case 1:
                 int defaultvalue2 = RegionMapChooseActivity.DEFAULT_VALUE;
                 RegionMapChooseActivity regionMapChooseActivity2 = this.activity;
                 regionMapChooseActivity2.dismissLoading();
-                regionMapChooseActivity2.touchEnabled = true;
+                regionMapChooseActivity2.setTouchEnabled(true);
                 return;
             case 2:
                 int defaultvalue3 = RegionMapChooseActivity.DEFAULT_VALUE;
-                this.activity.showToast(com.jieli.component.utils.a_2.j(OSportApplication.appContext, StringRes.sports_push_success, "getString(...)"));
+                this.activity.showToast(com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.sports_push_success, "getString(...)"));
                 return;
             default:
                 int defaultvalue4 = RegionMapChooseActivity.DEFAULT_VALUE;
                 RegionMapChooseActivity regionMapChooseActivity3 = this.activity;
                 regionMapChooseActivity3.dismissLoading();
-                regionMapChooseActivity3.touchEnabled = true;
+                regionMapChooseActivity3.setTouchEnabled(true);
                 return;
         }
     }

@@ -2,12 +2,12 @@ package com.dradanor.orunningplus.function.regionMap;
 
 import app.ui.factory.ScreenFactory;
 import lazyinit.LazyFactory;
-import prefs.PreferenceStore;
+import kotlin.Lazy;
 
 public abstract class RegionMapConstants {
     public static String tag = "";
     /**
      * Built once, when the class loads, from ScreenFactory(27).
      */
-    public static final PreferenceStore regionMapLazy = LazyFactory.create(new ScreenFactory(27));
+    public static final Lazy regionMapLazy = LazyFactory.create(new ScreenFactory(27));
 }

@@ -39,7 +39,7 @@ public final class SystemSetSwitchListener implements SwitchButton.OnCheckedChan
             }
             // The unit is saved and shown even when no command interface exists. The device is
             // only told when the interface is non-null.
-            WatchCommandInterface watchCommandInterface = ManagerHolder.getUserManager().commandInterface;
+            WatchCommandInterface watchCommandInterface = ManagerHolder.getUserManager().getCommandInterface();
             if (watchCommandInterface != null) {
                 watchCommandInterface.onMetricUnitChange(isChecked);
             }

@@ -47,7 +47,7 @@ class StravaActivity : BaseActivity<ActivityStravaBinding>() {
     /**
      * Strava client id; it is sent as a string in the refresh request.
      */
-    private var mode = 0
+    var mode = 0
     private var CLIENT_SECRET = ""
     var progressDialog: CustomProgressDialog? = null
     /**

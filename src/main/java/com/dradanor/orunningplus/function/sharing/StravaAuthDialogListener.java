@@ -25,11 +25,11 @@ public final class StravaAuthDialogListener implements CommonDialog.OnClickBotto
         StravaActivity stravaActivity = this.activity;
         // Both flags are set before this screen is left, so they are already in place when the
         // activity handles the authorization result.
-        stravaActivity.shouldUpdateToken = true;
-        stravaActivity.autoShareRequested = true;
-        // sharingMode is sent as client_id. The redirect URI is built from this app's package
+        stravaActivity.setUpdateStravaFlag(true);
+        stravaActivity.setAutoShareRequested(true);
+        // The client id (mode) is sent as client_id. The redirect URI is built from this app's package
         // name.
-        Uri build = Uri.parse("https://www.strava.com/oauth/mobile/authorize").buildUpon().appendQueryParameter("client_id", String.valueOf(stravaActivity.sharingMode)).appendQueryParameter("redirect_uri", "xs://" + stravaActivity.getPackageName() + "/stravaRespone").appendQueryParameter("response_type", "code").appendQueryParameter("approval_prompt", "auto").appendQueryParameter("scope", "activity:write").build();
+        Uri build = Uri.parse("https://www.strava.com/oauth/mobile/authorize").buildUpon().appendQueryParameter("client_id", String.valueOf(stravaActivity.getMode())).appendQueryParameter("redirect_uri", "xs://" + stravaActivity.getPackageName() + "/stravaRespone").appendQueryParameter("response_type", "code").appendQueryParameter("approval_prompt", "auto").appendQueryParameter("scope", "activity:write").build();
         try {
             // Checks whether the Strava app is installed. If it is missing, the same authorize URL
             // opens in the in-app web view, and the dialog is dismissed on either path.

@@ -35,13 +35,13 @@ import schema.MultiTypeCallback
  */
 class SportPushActivity : BaseActivity< ActivitySportPushBinding>() {
     var sportPushAdapter: SportPushAdapter? = null
-    private var zdSportPushAdapter:ZdSportPushAdapter? = null
+    @JvmField var zdSportPushAdapter:ZdSportPushAdapter? = null
     var address: String? = null
 
     /**
      * 选中的position
      */
-    private val initialPosition:Int=0
+    companion object { const val initialPosition: Int = 0 }
 
     var subscription: com.google.android.gms.internal.auth.m_2? = null
     var isPushing: Boolean = false

@@ -31,8 +31,8 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
         // Swaps the selection and redraws only the old and new rows. If the adapter is null, the
         // selection is left as it is, but the push button is still enabled.
         if (zdSportPushAdapter != null) {
-            int i3 = zdSportPushAdapter.selectedPosition;
-            zdSportPushAdapter.selectedPosition = i;
+            int i3 = zdSportPushAdapter.getSelectedPosition();
+            zdSportPushAdapter.setSelectedPosition(i);
             zdSportPushAdapter.notifyItemChanged(i3);
             zdSportPushAdapter.notifyItemChanged(i);
         }
@@ -47,7 +47,7 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
             String binUrl = data.getBinUrl();
             str = binUrl;
         }
-        sportPushActivity.address = str;
+        sportPushActivity.setAddress(str);
         BleLogHelper.logTwoStrings("下载地址：", str);
 
         BaseQuickAdapter baseQuickAdapter3 = sportPushActivity.zdSportPushAdapter;
@@ -57,7 +57,7 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
 
         // modelId must be a decimal integer string, or parseInt throws. If there is no adapter or
         // no model, the limit falls back to 9999.
-        sportPushActivity.sportCountLimit = modelId != null ? Integer.parseInt(modelId) : 9999;
+        sportPushActivity.setSportCountLimit(modelId != null ? Integer.parseInt(modelId) : 9999);
 
     }
     /**
@@ -66,7 +66,7 @@ public final class SportPushItemClickListener implements OnItemClickListener, Ac
      */
     public void run() {
         SportPushActivity sportPushActivity = this.activity;
-        if (sportPushActivity.isPushing) {
+        if (sportPushActivity.isPushing()) {
             sportPushActivity.runOnUiThread(new SportPushStateRunnable(sportPushActivity,1));
         }
     }

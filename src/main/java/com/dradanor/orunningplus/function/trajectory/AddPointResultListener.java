@@ -36,7 +36,7 @@ public final class AddPointResultListener implements ActivityResultCallback, Swi
         } else {
             ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).reminderLayout.setVisibility(8);
         }
-        activity.labelReminderEnabled = checked;
+        activity.setLabelReminderEnabled(checked);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -51,11 +51,11 @@ public final class AddPointResultListener implements ActivityResultCallback, Swi
             String tag = LogTags.TAG;
             AppLogger.logDebugTagged("PhotoPicker", "Selected URI: " + pathFromUri);
             // String.valueOf stores a null path as the text "null", never as a null reference.
-            activity.currentImagePath = String.valueOf(pathFromUri);
+            activity.setCurrentImagePath(String.valueOf(pathFromUri));
             // The image is loaded from the stored path, then the placeholder is hidden with GONE.
-            com.bumptech.glide.Glide.with(activity).load(activity.currentImagePath).into(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).photoView);
-            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).placeholderView.setVisibility(8);
-            BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.currentImagePath);
+            com.bumptech.glide.Glide.with(activity).load(activity.getCurrentImagePath()).into(((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).ivPointImage);
+            ((ActivityAutomaticPlanningAddPointsBinding) activity.getMBind()).tvAddImageHint.setVisibility(8);
+            BleLogHelper.logTwoStrings("图片选择界面路径   ", activity.getCurrentImagePath());
         }
     }
 }

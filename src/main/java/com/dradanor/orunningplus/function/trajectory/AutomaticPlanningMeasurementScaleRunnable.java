@@ -22,13 +22,13 @@ public final class AutomaticPlanningMeasurementScaleRunnable implements Runnable
         // moment.
         switch (i) {
             case 0:
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.map);
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
                 return;
             case 1:
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.map);
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
                 return;
             default:
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.map);
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivity.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivity.getMap());
                 return;
         }
     }

@@ -27,7 +27,7 @@ class AutomaticPlanningSaveSportTypeActivity :
     /**
      * Set in initView from the planned route's type: 0, 1 or 2 as given, and 3 for anything else.
      */
-    private var sportType = DEFAULT_TYPE
+    @JvmField var sportType = DEFAULT_TYPE
 
     override fun initData() {
 

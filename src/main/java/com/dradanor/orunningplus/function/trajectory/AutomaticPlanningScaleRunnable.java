@@ -22,10 +22,10 @@ public final class AutomaticPlanningScaleRunnable implements Runnable {
         // is read when the runnable runs, not when it is created.
         switch (i) {
             case 0:
-                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.huaweiMap);
+                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
                 return;
             default:
-                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.huaweiMap);
+                ((ActivityAutomaticPlanningBinding) automaticPlanningActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningActivityHms.getHuaweiMap());
                 return;
         }
     }

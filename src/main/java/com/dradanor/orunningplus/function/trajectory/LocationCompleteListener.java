@@ -31,12 +31,12 @@ public final class LocationCompleteListener implements OnCompleteListener<Locati
             Location result = (Location) task.getResult();
             AutomaticPlanningSearchFirstActivityHms automaticPlanningSearchFirstActivityHms = this.activity;
             // A null result clears currentLocation but leaves defaultLatLng unchanged.
-            automaticPlanningSearchFirstActivityHms.currentLocation = result;
-            Location location = automaticPlanningSearchFirstActivityHms.currentLocation;
+            automaticPlanningSearchFirstActivityHms.setCurrentLocation(result);
+            Location location = automaticPlanningSearchFirstActivityHms.getCurrentLocation();
             if (location != null) {
                 // The fix goes through wgsToGcj before it becomes the map's default LatLng.
                 CoordinatePair wgsToGcj = AppLogger.wgsToGcj(location.getLatitude(), location.getLongitude());
-                this.activity.defaultLatLng = new LatLng(wgsToGcj.latitude, wgsToGcj.longitude);
+                this.activity.setDefaultLatLng(new LatLng(wgsToGcj.latitude, wgsToGcj.longitude));
             }
         }
     }

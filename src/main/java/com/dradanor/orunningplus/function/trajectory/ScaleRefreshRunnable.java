@@ -21,18 +21,18 @@ public final class ScaleRefreshRunnable implements Runnable {
         // All three branches are identical, so the type value never changes what runs.
         switch (this.type) {
             case 0: {
-                int requestCode = AutomaticPlanningMeasurementActivityHms.REQUEST_CODE;
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivityHms.scaleIndex);
+                int requestCode = AutomaticPlanningMeasurementActivityHms.ZERO;
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivityHms.getMap());
                 return;
             }
             case 1: {
-                int requestCode = AutomaticPlanningMeasurementActivityHms.REQUEST_CODE;
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivityHms.scaleIndex);
+                int requestCode = AutomaticPlanningMeasurementActivityHms.ZERO;
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivityHms.getMap());
                 return;
             }
             default: {
-                int requestCode = AutomaticPlanningMeasurementActivityHms.REQUEST_CODE;
-                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivityHms.scaleIndex);
+                int requestCode = AutomaticPlanningMeasurementActivityHms.ZERO;
+                ((ActivityAutomaticPlanningMeasurementBinding) automaticPlanningMeasurementActivityHms.getMBind()).scaleView.refreshScaleView(automaticPlanningMeasurementActivityHms.getMap());
                 return;
             }
         }

@@ -53,8 +53,8 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 // read.
                 if (configValue.length() <= 0 || configValue.equals("X")) {
                     configValue = "";
-                } else if (CommonUtils.isTrustedHost(configValue)) {
-                    configValue = CommonUtils.buildUrlWithParams(configValue, false, Boolean.FALSE);
+                } else if (CommonUtils.INSTANCE.isTrustedHost(configValue)) {
+                    configValue = CommonUtils.INSTANCE.buildUrlWithParams(configValue, false, Boolean.FALSE);
                 }
                 intent.putExtra(urlKey, configValue);
                 trajectoryPlanningActivity.startActivity(intent);
@@ -64,7 +64,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                 // -1 is PackageManager.PERMISSION_DENIED. Without fine location, the target screen
                 // is reached through requestLocationPermission instead of being opened directly.
                 if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
-                    Object obj2 = BleDeviceManager.lock;
+                    Object obj2 = BleDeviceManager.Companion;
                     // The device connection is checked on both paths, before any permission
                     // request. So when the device is not connected, the user only sees a toast.
                     if (!ManagerHolder.getUserManager().isConnected2()) {
@@ -83,7 +83,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                         return;
                     }
                 }
-                Object obj4 = BleDeviceManager.lock;
+                Object obj4 = BleDeviceManager.Companion;
                 if (!ManagerHolder.getUserManager().isConnected2()) {
                     trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                     return;
@@ -100,7 +100,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
             case 3:
                 int i5 = TrajectoryPlanningActivity.DEFAULT_TYPE;
                 if (ContextCompat.checkSelfPermission(trajectoryPlanningActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
-                    Object obj6 = BleDeviceManager.lock;
+                    Object obj6 = BleDeviceManager.Companion;
                     if (!ManagerHolder.getUserManager().isConnected2()) {
                         trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                         return;
@@ -115,7 +115,7 @@ public final class TrajectoryActionClickListener implements View.OnClickListener
                         return;
                     }
                 }
-                Object obj8 = BleDeviceManager.lock;
+                Object obj8 = BleDeviceManager.Companion;
                 if (!ManagerHolder.getUserManager().isConnected2()) {
                     trajectoryPlanningActivity.showToast(res.StringRes.device_state_not_conn);
                     return;

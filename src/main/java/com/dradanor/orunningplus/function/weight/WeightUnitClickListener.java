@@ -31,21 +31,21 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 // Saves first, then records unitType; updateUnitViews runs last so it sees the new
                 // value.
                 weightUnitActivity.saveUnit(0);
-                weightUnitActivity.unitType = 0;
+                weightUnitActivity.setUnitType(0);
                 weightUnitActivity.updateUnitViews();
                 return;
             }
             case 1: {
                 int unitKg = WeightUnitActivity.UNIT_KG;
                 weightUnitActivity.saveUnit(1);
-                weightUnitActivity.unitType = 1;
+                weightUnitActivity.setUnitType(1);
                 weightUnitActivity.updateUnitViews();
                 return;
             }
             case 2: {
                 int unitKg = WeightUnitActivity.UNIT_KG;
                 weightUnitActivity.saveUnit(2);
-                weightUnitActivity.unitType = 2;
+                weightUnitActivity.setUnitType(2);
                 weightUnitActivity.updateUnitViews();
                 return;
             }
@@ -53,7 +53,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 boolean metric = true;
                 // CURR_UNIT only ever gets 0 or 1, while CURR_UNIT_WEIGHT keeps 0, 1 or 2. For
                 // example, unit 2 stores weight 2 and general 1.
-                int unitType = weightUnitActivity.unitType;
+                int unitType = weightUnitActivity.getUnitType();
                 // Any unit other than 0 and 1 is stored as 2 with the imperial general unit
                 if (unitType == 0) {
                     SharedPrefsUtils.putValue(0, "CURR_UNIT_WEIGHT");
@@ -86,7 +86,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 if (SharedPrefsUtils.getInt("CURR_UNIT", 0) != 0) {
                     metric = false;
                 }
-                WatchCommandInterface watchCommand = userManager.watchCommand;
+                WatchCommandInterface watchCommand = userManager.getCurrManager();
                 // The watch is told only when a watchCommand exists; the preferences and events
                 // are already saved either way.
                 if (watchCommand != null) {

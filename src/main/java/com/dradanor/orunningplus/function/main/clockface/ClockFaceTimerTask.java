@@ -65,8 +65,8 @@ public final class ClockFaceTimerTask extends TimerTask {
             // stop on the third.
             case 0:
                 MassiveDialFragment fragment = (MassiveDialFragment) this.target;
-                int progress = fragment.progress;
-                if (progress == fragment.lastProgress) {
+                int progress = fragment.getDialProgress();
+                if (progress == fragment.getLastProgress()) {
                     String tagSame = LogTags.tag;
                     AppLogger.logDebug("检查进度相同！");
                     Activity activity = fragment.getActivity();
@@ -78,7 +78,7 @@ public final class ClockFaceTimerTask extends TimerTask {
                     cancel();
                     return;
                 }
-                fragment.lastProgress = progress;
+                fragment.setLastProgress(progress);
                 String tagChanged = LogTags.tag;
                 AppLogger.logDebug("检查进度不相同！");
                 return;
@@ -89,7 +89,7 @@ public final class ClockFaceTimerTask extends TimerTask {
                 devicePollingTimer.getClass();
                 Object constantsValue = AppConstants2.value;
                 boolean isFeatureEnabled = ViewHelper.isFeatureEnabled();
-                BleDeviceManager deviceManager = devicePollingTimer.deviceManager;
+                BleDeviceManager deviceManager = devicePollingTimer.getDeviceManager();
                 boolean isConnected = deviceManager.isConnected2();
                 if (!(isFeatureEnabled && !isConnected)) {
                     devicePollingTimer.stop();
@@ -97,7 +97,7 @@ public final class ClockFaceTimerTask extends TimerTask {
                 } else {
                     String tagReconnect = LogTags.tag;
                     AppLogger.logDebug("timerExecute: 定时器执行 发起重连");
-                    BleDeviceManager.reconnectLast(deviceManager);
+                    deviceManager.reconnectLast();
                     return;
                 }
             case 2:
@@ -127,8 +127,8 @@ public final class ClockFaceTimerTask extends TimerTask {
             case 6:
                 ((PresenterHolder) this.target).presenter.getClass();
                 TaggedHandler taggedHandler = ((PresenterHolder) this.target).handler;
-                ((PresenterBase) taggedHandler.target).view.getClass();
-                DeviceSyncHelper deviceSyncHelper = ((PresenterBase) taggedHandler.target).helper;
+                ((PresenterBase) taggedHandler.getTarget()).view.getClass();
+                DeviceSyncHelper deviceSyncHelper = ((PresenterBase) taggedHandler.getTarget()).helper;
                 ((MapOwner) deviceSyncHelper.first).getClass();
                 // The entry walk is done while holding the helper's monitor.
                 synchronized (deviceSyncHelper) {

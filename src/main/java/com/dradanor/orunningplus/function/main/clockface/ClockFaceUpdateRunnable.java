@@ -16,9 +16,9 @@ public final class ClockFaceUpdateRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 ClockFaceFragment clockFaceFragment = this.fragment;
-                BaseQuickAdapter baseQuickAdapter = clockFaceFragment.crpDialAdapter;
+                BaseQuickAdapter baseQuickAdapter = clockFaceFragment.getCrpDialAdapter();
                 if (baseQuickAdapter != null) {
-                    List list = clockFaceFragment.crpDialList;
+                    List list = clockFaceFragment.getCrpDialList();
                     baseQuickAdapter.setNewData(list);
                 }
 
@@ -28,8 +28,8 @@ public final class ClockFaceUpdateRunnable implements Runnable {
                 ClockFaceFragment clockFaceFragment = this.fragment;
                 // The flag is set even while the adapter is still null; only the load-more switch
                 // is skipped in that case.
-                clockFaceFragment.isInitialized = true;
-                BaseQuickAdapter baseQuickAdapter = clockFaceFragment.crpDialAdapter;
+                clockFaceFragment.setInitialized(true);
+                BaseQuickAdapter baseQuickAdapter = clockFaceFragment.getCrpDialAdapter();
                 if (baseQuickAdapter != null) {
                     baseQuickAdapter.setEnableLoadMore(true);
                 }

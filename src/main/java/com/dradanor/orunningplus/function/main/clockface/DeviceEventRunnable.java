@@ -53,7 +53,7 @@ public final class DeviceEventRunnable implements io.reactivex.rxjava3.functions
                 AppLogger.logDebug("重置手环  ");
                 // Mode 6 resets the device through ManagerHolder. Apart from modes 0, 1 and 23, it
                 // is the only mode that does more than log.
-                ManagerHolder.resetDevice(BleDeviceManager.getInstance());
+                BleDeviceManager.getInstance().resetDevice();
 
                 break;
             }

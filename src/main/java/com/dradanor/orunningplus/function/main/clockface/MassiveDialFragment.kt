@@ -73,6 +73,8 @@ class MassiveDialFragment : BaseFragment<FragmentClockFaceBinding>(), DialFitVie
     var veepooDialList: ArrayList<TUiTheme>? = null
 
     var dialProgress = 0
+    /** The dial push progress that ClockFaceTimerTask kind 0 saw on its previous tick. */
+    var lastProgress = 0
     var mCurrentPosition: Int = 0
     var isRequest = false//服务器表盘 一次连接只查询一次
 

@@ -37,15 +37,15 @@ public final class MassiveDialRunnable implements Runnable {
                 // because notifying changes at that point makes RecyclerView throw.
                 boolean res = Boolean.valueOf(((FragmentClockFaceBinding) dialFragment.getMBind()).recyclerView.isComputingLayout());
                 if (!res) {
-                    BaseQuickAdapter baseQuickAdapter = dialFragment.dialAdapter;
+                    BaseQuickAdapter baseQuickAdapter = dialFragment.getMCRPDialAdapter();
                     if (baseQuickAdapter != null) {
-                        baseQuickAdapter.setNewData(dialFragment.dialList);
+                        baseQuickAdapter.setNewData(dialFragment.getCrpList());
                     }
 
                     // size stays null when the adapter or its data is missing, so the log then
                     // shows "null".
                     Integer size = null;
-                    BaseQuickAdapter adapter = dialFragment.dialAdapter;
+                    BaseQuickAdapter adapter = dialFragment.getMCRPDialAdapter();
                     if (adapter != null) {
                         List data = adapter.getData();
                         if (data != null) {
@@ -67,9 +67,9 @@ public final class MassiveDialRunnable implements Runnable {
 
                 break;
             case 1: {
-                BaseQuickAdapter baseQuickAdapter = dialFragment.dialAdapter;
+                BaseQuickAdapter baseQuickAdapter = dialFragment.getMCRPDialAdapter();
                 if (baseQuickAdapter != null) {
-                    baseQuickAdapter.setNewData(dialFragment.dialList);
+                    baseQuickAdapter.setNewData(dialFragment.getCrpList());
                 }
 
                 AppLogger.logDebug("crp 表盘接收 延迟处理数据");
@@ -80,9 +80,9 @@ public final class MassiveDialRunnable implements Runnable {
                 CommonUtils commonUtils = DateUtils.NestedUtils;
                 String packageName = PackageUtils.getPackageName(OSportApplication.contextHolder, commonUtils);
                 String versionCode = String.valueOf(commonUtils.getVersionCode(AppContextHolder.getAppContext()));
-                String key = dialFragment.deviceNumber;
-                String string = dialFragment.deviceVersion;
-                List<TUiTheme> list = dialFragment.veepooManager.getThemeInfo(dialFragment.themeType, key, string, packageName, versionCode);
+                String key = dialFragment.getDeviceNumber();
+                String string = dialFragment.getDeviceTestVersion();
+                List<TUiTheme> list = dialFragment.getUiServerHttpUtil().getThemeInfo(dialFragment.getUiData(), key, string, packageName, versionCode);
                 // Only a non-null, non-empty theme list is posted as DIAL_VEEPOO_LIST. The log
                 // below runs even when the list is null or empty.
                 if (list != null && !list.isEmpty()) {
@@ -96,8 +96,8 @@ public final class MassiveDialRunnable implements Runnable {
             case 3: {
                 // canLoadMore is set even when the adapter is null; only the adapter call is
                 // skipped.
-                dialFragment.canLoadMore = true;
-                BaseQuickAdapter baseQuickAdapter = dialFragment.dialAdapter;
+                dialFragment.setLoadingMore(true);
+                BaseQuickAdapter baseQuickAdapter = dialFragment.getMCRPDialAdapter();
                 if (baseQuickAdapter != null) {
                     Boolean booleanObj = Boolean.TRUE;
                     baseQuickAdapter.setEnableLoadMore(booleanObj);

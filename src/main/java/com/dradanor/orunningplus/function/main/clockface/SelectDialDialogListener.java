@@ -10,7 +10,7 @@ public final class SelectDialDialogListener implements CommonDialog.OnClickBotto
     public final void onOkClick() {
         // The dial is set on the device before the dialog is dismissed. This class behaves the
         // same as SetDialDialogListener.
-        BleDeviceManager.getInstance().setDial(this.dialId);
+        BleDeviceManager.getInstance().setDialPath(this.dialId);
         this.dialog.dismiss();
     }
 

@@ -10,7 +10,7 @@ public final class SetDialDialogListener implements CommonDialog.OnClickBottomLi
     public final void onOkClick() {
         // Confirming sends dialId to the device before the dialog closes. Cancelling only closes
         // the dialog and changes nothing on the device.
-        BleDeviceManager.getInstance().setDial(this.dialId);
+        BleDeviceManager.getInstance().setDialPath(this.dialId);
         this.dialog.dismiss();
     }
 

@@ -44,7 +44,7 @@ public final class BirthdayLogWriter implements Function1 {
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Long.valueOf(userInfoModel.getBirthday()) : null));
                 return (LogModel) SharedUtils.resolveErrorType((MutableRealm) obj, createLogModel);
             default:
-                int zerovalue = UserInfoActivity.zeroValue;
+                int zerovalue = UserInfoActivity.REQUEST_CODE;
                 LogModel createLogModel2 = BleLogHelper.createLogModel((MutableRealm) obj, "$this$writeBlocking");
                 UserInfoModel userInfoModel2 = this.$model;
                 createLogModel2.setDate(BleLogHelper.saveLogAndGetTime(createLogModel2, userInfoModel2 != null ? userInfoModel2.getName() : null) / 1000);

@@ -25,9 +25,9 @@ public final class ImagePermissionCallback implements PermissionResultCallback {
     @Override
     public final void onPermissionsResult(ArrayList<String> arrayList, ArrayList<String> arrayList2, boolean z) {
         String tag = LogTags.TAG;
-        BleLogHelper.logFlag("allGrantedCAMERA:", z);
+        BleLogHelper.logBoolean("allGrantedCAMERA:", z);
         // This is written even when false, so a later denial overwrites an earlier grant.
-        DateUtils.cameraPermissionGranted = z;
+        DateUtils.cameraGranted = z;
         if (z) {
             this.activity.getPickMediaLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         }

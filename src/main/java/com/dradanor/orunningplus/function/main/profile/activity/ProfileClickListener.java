@@ -76,7 +76,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             // Actions 1 and 2 behave the same. On the first-run path, MainActivity starts as a new
             // task with limitMainFirst set, and this screen always finishes.
             case 1:
-                if (limitUserInfoActivity.isLimitFirst) {
+                if (limitUserInfoActivity.isLimitFirst()) {
                     Intent intent = new Intent(limitUserInfoActivity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("limitMainFirst", true);
@@ -85,7 +85,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 limitUserInfoActivity.finish();
                 return;
             case 2:
-                if (limitUserInfoActivity.isLimitFirst) {
+                if (limitUserInfoActivity.isLimitFirst()) {
                     Intent intent2 = new Intent(limitUserInfoActivity, MainActivity.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("limitMainFirst", true);
@@ -101,8 +101,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // started.
                 new Timer().schedule(new ClockFaceTimerTask(new UserInfoCallbacks(limitUserInfoActivity), 2), 60000L);
                 int i2 = StringRes.export_health_data;
-                String message = com.jieli.component.utils.a_2.j(OSportApplication.appContext, i2, "getString(...)");
-                limitUserInfoActivity.resourceHolder.show(limitUserInfoActivity, message);
+                String message = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, i2, "getString(...)");
+                limitUserInfoActivity.getResourceHolder().show(limitUserInfoActivity, message);
                 BuildersKt.launch(limitUserInfoActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportDataLauncher(limitUserInfoActivity, null));
                 return;
             case 4:
