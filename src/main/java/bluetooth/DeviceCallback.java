@@ -10,7 +10,7 @@ import java.util.List;
 import app.bluetooth3.BtConnectionManager;
 import listeners.DiscoveryCallback;
 import status.DeviceEvent;
-import status.DownloadListener;
+import com.dradanor.orunningplus.utils.DownloadListener;
 
 // Kind 0 reports to a DeviceManager, any other kind drives a BtConnectionManager
 public final class DeviceCallback implements DiscoveryCallback {

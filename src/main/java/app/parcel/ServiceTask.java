@@ -28,7 +28,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.dradanor.orunningplus.function.contact.sos.RippleView;
 import com.dradanor.orunningplus.function.trajectory.AnimationUpdateListener;
 
-import app.ble.BleConnection;
+import app.bluetooth.BleConnection;
 import app.ble.gatt.TaskRunnable;
 import app.callbacks.EventBus;
 import queue.QueueNode;
@@ -297,12 +297,12 @@ public final class ServiceTask implements Runnable {
                 return;
             case 7:
                 BleConnection bleConnection = (BleConnection) target;
-                Context context = bleConnection.context;
+                Context context = bleConnection.application;
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) payload;
                 // autoConnect is false, so this is a direct attempt, and transport 2 is
                 // BluetoothDevice.TRANSPORT_LE. The returned gatt replaces any earlier one on the
                 // connection.
-                bleConnection.gatt = bluetoothDevice.connectGatt(context, false, bleConnection.gattCallback, 2);
+                bleConnection.gatt = bluetoothDevice.connectGatt(context, false, bleConnection.callback, 2);
                 return;
             case 8:
                 ((kotlinx.coroutines.CancellableContinuation) target).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) payload, Unit.INSTANCE);
@@ -446,17 +446,17 @@ public final class ServiceTask implements Runnable {
                 }
             case 17:
                 final RippleView rippleView = (RippleView) payload;
-                // Adds one ripple per run until maxRipples is reached, then stops rescheduling.
+                // Adds one ripple per run until rippleCount are running, then stops rescheduling.
                 // Each ripple starts at alpha 255 and progress 0 and loops from 0 to 1 forever,
                 // since repeat count -1 is ValueAnimator.INFINITE.
-                if (rippleView.rippleCount < rippleView.maxRipples) {
+                if (rippleView.animating < rippleView.rippleCount) {
                     List<Integer> alphaList = rippleView.alphas;
                     Integer alpha = Integer.valueOf(255);
                     alphaList.add(alpha);
-                    List<Float> progressList = rippleView.progresses;
-                    // Captured before rippleCount is incremented, so ripple n's updater addresses
+                    List<Float> progressList = rippleView.radii;
+                    // Captured before animating is incremented, so ripple n's updater addresses
                     // position n while the lists grow in step with the count.
-                    int rippleIndex = rippleView.rippleCount;
+                    int rippleIndex = rippleView.animating;
                     Float floatValue = Float.valueOf(0.0f);
                     progressList.add(floatValue);
                     ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -465,8 +465,8 @@ public final class ServiceTask implements Runnable {
                     valueAnimator.addUpdateListener(new AnimationUpdateListener(rippleView, rippleIndex, 7));
                     valueAnimator.start();
                     rippleView.animators.add(valueAnimator);
-                    rippleView.rippleCount = rippleView.rippleCount + 1;
-                    ((Handler) target).postDelayed(this, rippleView.interval);
+                    rippleView.animating = rippleView.animating + 1;
+                    ((Handler) target).postDelayed(this, rippleView.startDelay);
                     return;
                 }
                 return;
@@ -475,9 +475,9 @@ public final class ServiceTask implements Runnable {
                 return;
             case 19:
                 TaskHolder taskHolder = (TaskHolder) target;
-                if (!((ArrayList) taskHolder.listeners).isEmpty()) {
+                if (!((ArrayList) taskHolder.getListeners()).isEmpty()) {
                     Event event = (Event) payload;
-                    Iterator it = ((ArrayList) taskHolder.listeners).iterator();
+                    Iterator it = ((ArrayList) taskHolder.getListeners()).iterator();
                     if (it.hasNext()) {
                         // A non-null entry fails the cast; a null one fails on dispatch.
                         if (it.next() == null) {

@@ -33,6 +33,7 @@ import app.format.CommonUtils;
 import app.core.BleHelper;
 
 import app.core.TaskHolder;
+import app.disk.CaptureTickConsumer;
 
 import concurrent.util.BaseTaskUtil;
 
@@ -1383,12 +1384,12 @@ public final class BleCommandSender {
                             // equal to the last stored interval is skipped, so each interval is
                             // recorded and reported once.
                             if (rri != 0.0f) {
-                                ArrayList rrIntervals = (ArrayList) holder.rrIntervals;
+                                ArrayList rrIntervals = (ArrayList) holder.getRrIntervals();
                                 if (rrIntervals.size() != 0
                                         && rri == ((Float) androidx.constraintlayout.core.a_2.e(1, rrIntervals)).floatValue()) {
                                     continue;
                                 }
-                                ((ArrayList) holder.heartRates).add(Integer.valueOf((int) (60000.0f / rri)));
+                                ((ArrayList) holder.getHeartRates()).add(Integer.valueOf((int) (60000.0f / rri)));
                                 rrIntervals.add(Float.valueOf(rri));
                                 // RR goes out as dataType 1777 and HRV as 1776.
                                 getInstance().notifyHealthValue(3, rri);

@@ -1,6 +1,6 @@
 package app.ble.command;
 
-import app.callback.AuthCallback;
+import callback.AuthCallback;
 
 /**
  * Queue entry ordered by priority, then by creation order.

@@ -1,13 +1,12 @@
 package app.dfu.partition;
 
-import app.crypto.KeyUtil;
 import image.PartitionEntry;
 
 /**
  * Fixed partition descriptors, built once when the class loads. The entries are shared objects
  * whose fields can still be assigned, so changing one changes it for every caller.
  */
-public abstract class PartitionTable extends KeyUtil {
+public abstract class PartitionTable {
     public static final PartitionEntry systemConfig;
     public static final PartitionEntry bootPatch;
     public static final PartitionEntry platformExt;

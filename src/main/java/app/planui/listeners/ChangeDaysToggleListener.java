@@ -38,9 +38,9 @@ public final class ChangeDaysToggleListener implements View.OnClickListener {
                 if (activity.isSelectedG) {
                     // A true flag means the chip shows as selected, so it returns to the
                     // unselected resource. Otherwise it takes selectedBackground.
-                    activity.getMBind().daySunday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().k.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().daySunday.setBackground(selectedBackground);
+                    activity.getMBind().k.setBackground(selectedBackground);
                 }
                 // The flip follows the background change. If anything else sets a chip background
                 // without updating its flag, later clicks stay inverted.
@@ -48,49 +48,49 @@ public final class ChangeDaysToggleListener implements View.OnClickListener {
                 return;
             case 1:
                 if (activity.isSelectedA) {
-                    activity.getMBind().dayMonday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().i.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayMonday.setBackground(selectedBackground);
+                    activity.getMBind().i.setBackground(selectedBackground);
                 }
                 activity.isSelectedA = !activity.isSelectedA;
                 return;
             case 2:
                 if (activity.isSelectedB) {
-                    activity.getMBind().dayTuesday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().m.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayTuesday.setBackground(selectedBackground);
+                    activity.getMBind().m.setBackground(selectedBackground);
                 }
                 activity.isSelectedB = !activity.isSelectedB;
                 return;
             case 3:
                 if (activity.isSelectedC) {
-                    activity.getMBind().dayWednesday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().n.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayWednesday.setBackground(selectedBackground);
+                    activity.getMBind().n.setBackground(selectedBackground);
                 }
                 activity.isSelectedC = !activity.isSelectedC;
                 return;
             case 4:
                 if (activity.isSelectedD) {
-                    activity.getMBind().dayThursday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().l.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayThursday.setBackground(selectedBackground);
+                    activity.getMBind().l.setBackground(selectedBackground);
                 }
                 activity.isSelectedD = !activity.isSelectedD;
                 return;
             case 5:
                 if (activity.isSelectedE) {
-                    activity.getMBind().dayFriday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().h.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayFriday.setBackground(selectedBackground);
+                    activity.getMBind().h.setBackground(selectedBackground);
                 }
                 activity.isSelectedE = !activity.isSelectedE;
                 return;
             default:
                 if (activity.isSelectedF) {
-                    activity.getMBind().daySaturday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().j.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().daySaturday.setBackground(selectedBackground);
+                    activity.getMBind().j.setBackground(selectedBackground);
                 }
                 activity.isSelectedF = !activity.isSelectedF;
                 return;

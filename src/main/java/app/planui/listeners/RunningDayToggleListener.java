@@ -39,9 +39,9 @@ public final class RunningDayToggleListener implements View.OnClickListener {
                 // A true flag means the chip currently shows as selected, so it goes back to the
                 // unselected resource. Otherwise it takes selectedBackground.
                 if (activity.flagH) {
-                    activity.getMBind().daySunday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().A.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().daySunday.setBackground(selectedBackground);
+                    activity.getMBind().A.setBackground(selectedBackground);
                 }
                 // The flag flips only after the background changes, so flag and chip must start
                 // out in agreement. Otherwise every later click leaves them inverted.
@@ -51,50 +51,50 @@ public final class RunningDayToggleListener implements View.OnClickListener {
                 // Flags are not in weekday order: Sunday uses flagH and Monday flagB, then flagC
                 // through flagG for Tuesday to Saturday.
                 if (activity.flagB) {
-                    activity.getMBind().dayMonday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().y.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayMonday.setBackground(selectedBackground);
+                    activity.getMBind().y.setBackground(selectedBackground);
                 }
                 activity.flagB = !activity.flagB;
                 return;
             case 2:
                 if (activity.flagC) {
-                    activity.getMBind().dayTuesday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().C.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayTuesday.setBackground(selectedBackground);
+                    activity.getMBind().C.setBackground(selectedBackground);
                 }
                 activity.flagC = !activity.flagC;
                 return;
             case 3:
                 if (activity.flagD) {
-                    activity.getMBind().dayWednesday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().D.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayWednesday.setBackground(selectedBackground);
+                    activity.getMBind().D.setBackground(selectedBackground);
                 }
                 activity.flagD = !activity.flagD;
                 return;
             case 4:
                 if (activity.flagE) {
-                    activity.getMBind().dayThursday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().B.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayThursday.setBackground(selectedBackground);
+                    activity.getMBind().B.setBackground(selectedBackground);
                 }
                 activity.flagE = !activity.flagE;
                 return;
             case 5:
                 if (activity.flagF) {
-                    activity.getMBind().dayFriday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().x.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().dayFriday.setBackground(selectedBackground);
+                    activity.getMBind().x.setBackground(selectedBackground);
                 }
                 activity.flagF = !activity.flagF;
                 return;
             case 6:
             default:
                 if (activity.flagG) {
-                    activity.getMBind().daySaturday.setBackgroundResource(DrawableIds.reminder_custom_unselect);
+                    activity.getMBind().z.setBackgroundResource(DrawableIds.reminder_custom_unselect);
                 } else {
-                    activity.getMBind().daySaturday.setBackground(selectedBackground);
+                    activity.getMBind().z.setBackground(selectedBackground);
                 }
                 activity.flagG = !activity.flagG;
                 return;

@@ -382,7 +382,7 @@ public final class CommandParser {
         }
         byte command = dataSplic[2];
         if (dataSplic[0] == 1) {
-            BleDebugLog.debug(CommonUtils.builderWithInt(command, "commandParse 接收数据==  ", "--")
+            BleDebugLog.debug(CommonUtils.newBuilderIntStrings(command, "commandParse 接收数据==  ", "--")
                     .append(ByteHexUtils.toHex(dataSplic)).toString());
             if (command == -53) {
                 byte agpsState = dataSplic[5];
@@ -500,7 +500,7 @@ public final class CommandParser {
                         SharedHelpers.putPair(contactsSize, hashMap2, "contactsSize", contactsInOrder, "contactsIndexes");
                         byte[] nameByte = new byte[contanctLength];
                         byte[] numberByte = new byte[contactNumberLength];
-                        BleDebugLog.debug(CommonUtils.builderWithTwoInts("ICE同步响应", "---", contactsSize, contactsInOrder, "---")
+                        BleDebugLog.debug(CommonUtils.newBuilderMixed("ICE同步响应", "---", contactsSize, contactsInOrder, "---")
                                 .append(contanctLength).append("---").append(contactNumberLength).append("---").toString());
                         System.arraycopy(dataSplic, 9, nameByte, 0, contanctLength);
                         System.arraycopy(dataSplic, 9 + contanctLength, numberByte, 0, contactNumberLength);
@@ -562,7 +562,7 @@ public final class CommandParser {
             }
         } else if (mainCommand == 6) {
             if (dataSplic[2] == 97) {
-                BleDebugLog.debug(CommonUtils.builderWithInt(command, "短信回复  ", "----").append(dataSplic[0])
+                BleDebugLog.debug(CommonUtils.newBuilderIntStrings(command, "短信回复  ", "----").append(dataSplic[0])
                         .append(dataSplic[1]).append(dataSplic[2]).append(dataSplic[3]).append(dataSplic[4])
                         .append("----").append(dataSplic.length).toString());
                 ArrayList arrayList3 = new ArrayList<>();

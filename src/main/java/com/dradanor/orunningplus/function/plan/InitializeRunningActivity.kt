@@ -29,13 +29,13 @@ class InitializeRunningActivity : BaseActivity<ActivityInitializeRunningBinding>
 
     var planSelectWeeks: MutableList<Int> = mutableListOf()
 
-    var flagB:Boolean = false
-    var flagC:Boolean = false
-    var flagD:Boolean = false
-    var flagE:Boolean = false
-    var flagF:Boolean = false
-    var flagG:Boolean = false
-    var flagH:Boolean = false
+    @JvmField var flagB:Boolean = false
+    @JvmField var flagC:Boolean = false
+    @JvmField var flagD:Boolean = false
+    @JvmField var flagE:Boolean = false
+    @JvmField var flagF:Boolean = false
+    @JvmField var flagG:Boolean = false
+    @JvmField var flagH:Boolean = false
     var dateFormat = "yyyy-MM-dd"
 
     companion object {

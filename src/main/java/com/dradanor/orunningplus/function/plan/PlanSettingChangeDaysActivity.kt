@@ -27,13 +27,13 @@ import res.StringRes
  */
 class PlanSettingChangeDaysActivity : BaseActivity<ActivityPlanChangeDaysBinding>()  {
 
-    var isSelectedA:Boolean = false
-    var isSelectedB:Boolean = false
-    var isSelectedC:Boolean = false
-    var isSelectedD:Boolean = false
-    var isSelectedE:Boolean = false
-    var isSelectedF:Boolean = false
-    var isSelectedG:Boolean = false
+    @JvmField var isSelectedA:Boolean = false
+    @JvmField var isSelectedB:Boolean = false
+    @JvmField var isSelectedC:Boolean = false
+    @JvmField var isSelectedD:Boolean = false
+    @JvmField var isSelectedE:Boolean = false
+    @JvmField var isSelectedF:Boolean = false
+    @JvmField var isSelectedG:Boolean = false
     /**
      * This is only the initial value. initView always replaces it based on the stored plan index.
      */

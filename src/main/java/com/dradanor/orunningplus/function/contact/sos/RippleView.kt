@@ -10,6 +10,7 @@ import android.graphics.Shader
 import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
+import app.parcel.ServiceTask
 import com.jieli.component.utils.a_2
 import com.dradanor.orunningplus.ColorRes
 import com.dradanor.orunningplus.DrawableIds
@@ -21,17 +22,17 @@ import com.dradanor.orunningplus.OSportApplication
  */
 class RippleView : View {
     private val paint = Paint()
-    private val rippleCount = 6
+    @JvmField val rippleCount = 6
     /**
      * radii and alphas are parallel lists, so index i of one pairs with index i of the other. They
      * must always be the same size, or onDraw reads past the end of alphas.
      */
-    val radii = ArrayList<Float>()
-    val alphas = ArrayList<Int>()
-    private val animators = ArrayList<ValueAnimator>()
-    private  var animating: Int = 0
-    private val startDelay = 500L
-    private val duration = 3000L
+    @JvmField val radii = ArrayList<Float>()
+    @JvmField val alphas = ArrayList<Int>()
+    @JvmField val animators = ArrayList<ValueAnimator>()
+    @JvmField var animating: Int = 0
+    @JvmField val startDelay = 500L
+    @JvmField val duration = 3000L
     private val startColor = a_2.b(OSportApplication.contextHolder, ColorRes.red_heart_color)
     private val endColor = a_2.b(OSportApplication.contextHolder,ColorRes.calories_deep_red)
 
@@ -66,8 +67,7 @@ class RippleView : View {
         super.onAttachedToWindow()
         if (animating == 0) {
                val timer = Handler()
-               timer.postDelayed({
-               },startDelay.toLong())
+               timer.postDelayed(ServiceTask(17, this, timer), startDelay)
 
 
         }
