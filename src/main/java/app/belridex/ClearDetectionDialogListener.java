@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 /**
- * Confirming deletes the record keyed by the activity's lastHeartRate. Cancelling leaves the
+ * Confirming saves the activity's lastHeartRate as a heart rate record. Cancelling leaves the
  * stored records untouched.
  */
 public final class ClearDetectionDialogListener implements CommonDialog.OnClickBottomListener {
@@ -23,7 +23,7 @@ public final class ClearDetectionDialogListener implements CommonDialog.OnClickB
 
     @Override
     public final void onOkClick() {
-        HealthRecordQuery.deleteRecord(activity.lastHeartRate);
+        HealthRecordQuery.INSTANCE.saveCurrentHeartRate(activity.lastHeartRate);
         dialog.dismiss();
     }
 }

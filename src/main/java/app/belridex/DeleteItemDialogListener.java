@@ -4,7 +4,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 /**
- * Deletes the single record whose id was captured when the dialog was built.
+ * Saves the heart rate captured when the dialog was built (recordId) as a heart rate record.
  */
 public final class DeleteItemDialogListener implements CommonDialog.OnClickBottomListener {
 
@@ -23,7 +23,7 @@ public final class DeleteItemDialogListener implements CommonDialog.OnClickBotto
 
     @Override
     public final void onOkClick() {
-        HealthRecordQuery.deleteRecord(recordId);
+        HealthRecordQuery.INSTANCE.saveCurrentHeartRate(recordId);
         dialog.dismiss();
     }
 }

@@ -6,10 +6,8 @@ import com.dradanor.orunningplus.view.CommonDialog;
 
 import java.util.List;
 
-import textutils.NumberUtils;
-
 /**
- * Parses "breath/emotion" text and saves both numbers only when both parse.
+ * Parses "high/low" blood pressure text and saves both numbers only when both parse.
  */
 public final class RangeInputDialogListener implements CommonDialog.OnClickBottomListener{
     public final String input;
@@ -30,15 +28,15 @@ public final class RangeInputDialogListener implements CommonDialog.OnClickBotto
         if (input != null) {
             // input is expected as "first/second"
             List< String > parts = kotlin.text.StringsKt.split(input, new String[]{"/"}, false, 0);
-            Integer breathRate = NumberUtils.parseIntOrNull(parts.get( 0 ));
+            Integer highBp = kotlin.text.StringsKt.toIntOrNull(parts.get( 0 ));
             // Input without a "/" yields no second part, so nothing is saved.
-            Integer emotionValue = parts.size() > 1 ? NumberUtils.parseIntOrNull(parts.get( 1 )) : null;
-            if (breathRate != null && emotionValue != null) {
-                AppLogger.log("Number 1: "+breathRate);
-                AppLogger.log("Number 2: "+emotionValue);
-                // Argument order is breath rate first, emotion value second, matching the text
-                // order, e.g. "18/3" saves 18 and 3.
-                HealthRecordQuery.saveValues(breathRate,emotionValue);
+            Integer lowBp = parts.size() > 1 ? kotlin.text.StringsKt.toIntOrNull(parts.get( 1 )) : null;
+            if (highBp != null && lowBp != null) {
+                AppLogger.log("Number 1: "+highBp);
+                AppLogger.log("Number 2: "+lowBp);
+                // Argument order is the high pressure first, the low second, matching the text
+                // order, e.g. "120/80" saves 120 and 80.
+                HealthRecordQuery.INSTANCE.saveBloodPressure(highBp,lowBp);
             } else {
                 AppLogger.log("Invalid input");
             }

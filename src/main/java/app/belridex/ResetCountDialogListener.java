@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.manager.HealthRecordQuery;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 /**
- * Confirming clears the stored values and resets the activity's counters to zero.
+ * Confirming stores the emotion value and breath rate and resets the activity's counters to zero.
  */
 public final class ResetCountDialogListener implements CommonDialog.OnClickBottomListener {
 
@@ -25,7 +25,7 @@ public final class ResetCountDialogListener implements CommonDialog.OnClickBotto
     @Override
     public final void onOkClick() {
         // This must run before the fields are zeroed, otherwise it would receive 0 and 0.
-        HealthRecordQuery.clearValues(activity.emotionValue,activity.breathRate);
+        HealthRecordQuery.INSTANCE.saveEmoBreath(activity.emotionValue,activity.breathRate);
         activity.emotionValue = 0;
         activity.breathRate = 0;
         dialog.dismiss();

@@ -7,7 +7,7 @@ import com.dradanor.orunningplus.view.CommonDialog;
 import java.util.Date;
 
 /**
- * Confirming stores the current emotion value, breath rate and device name, stamped with the time
+ * Confirming stores the current emotion value, breath rate and device mac, stamped with the time
  * of the click.
  */
 public final class SaveRecordDialogListener implements CommonDialog.OnClickBottomListener {
@@ -27,7 +27,7 @@ public final class SaveRecordDialogListener implements CommonDialog.OnClickBotto
 
     @Override
     public final void onOkClick() {
-        HealthRecordQuery.saveRecord(activity.emotionValue, activity.breathRate, activity.deviceInfo.getName(), new Date());
+        HealthRecordQuery.INSTANCE.saveEmoBreath(activity.emotionValue, activity.breathRate, activity.getMDeviceInfo().getMac(), new Date());
             dialog.dismiss();
     }
 }

@@ -25,9 +25,9 @@ public final class SaveResultDialogListener implements CommonDialog.OnClickBotto
 
     @Override
     public final void onOkClick() {
-        String deviceInfo = activity.deviceInfo.getName();
+        String deviceInfo = activity.getMDeviceInfo().getMac();
         // The timestamp is taken at the moment of confirmation, not when the measurement ended.
-        HealthRecordQuery.saveRecord(activity.emotionValue,activity.breathRate, deviceInfo,new Date());
+        HealthRecordQuery.INSTANCE.saveEmoBreath(activity.emotionValue,activity.breathRate, deviceInfo,new Date());
         dialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                     arrayList.add(String.valueOf(i * 10000));
                 }
                 // indexOf returns -1 when the stored goal matches no option string.
-                goalActivity.showGoalPicker(goalActivity.stepsUnit, arrayList, 0,
+                goalActivity.showOptionsPicker(goalActivity.stepsUnit, arrayList, 0,
                         arrayList.indexOf(String.valueOf(goalActivity.userInfo.getStepGoal())));
                 return;
             }
@@ -52,7 +52,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                     arrayList.add(String.valueOf(i * 0.5d));
                 }
                 String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.manage_distance, "getString(...)");
-                goalActivity.showGoalPicker(stringResource, arrayList, goalActivity.typeDistance,
+                goalActivity.showOptionsPicker(stringResource, arrayList, goalActivity.getTYPE_DISTANCE(),
                         arrayList.indexOf(String.valueOf(goalActivity.userInfo.getDistanceGoal())));
                 return;
             }
@@ -65,7 +65,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                     arrayList.add(String.valueOf(i * 50));
                 }
                 String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.sport_detail_calories, "getString(...)");
-                goalActivity.showGoalPicker(stringResource, arrayList, goalActivity.typeCalories,
+                goalActivity.showOptionsPicker(stringResource, arrayList, goalActivity.getTYPE_CALORIES(),
                         arrayList.indexOf(String.valueOf((int) goalActivity.userInfo.getCaloriesGoal())));
                 return;
             }
@@ -79,7 +79,7 @@ public final class GoalOptionClickListener implements View.OnClickListener {
                 // Integer division drops partial hours, so a goal of 450 minutes looks up "7".
                 String stringResource = com.jieli.component.utils.a_2.j(OSportApplication.contextHolder, StringRes.manage_sleep, "getString(...)");
                 // the sleep goal is stored in minutes, the picker shows hours
-                goalActivity.showGoalPicker(stringResource, arrayList, goalActivity.typeSleep,
+                goalActivity.showOptionsPicker(stringResource, arrayList, goalActivity.getTYPE_SLEEP(),
                         arrayList.indexOf(String.valueOf(goalActivity.userInfo.getSleepGoal() / 60)));
                 return;
             }

@@ -58,7 +58,7 @@ public final class ApplicationSettingsClickListener implements View.OnClickListe
                 Object appSettings = TelephonyUtils.Companion;
                 // Google Drive opens only when the telephony instance is not restricted. Otherwise
                 // the click does nothing.
-                if (!TelephonyUtils.getSharedInstance().restricted)
+                if (!TelephonyUtils.getSharedInstance().getRestricted())
                     activity.launchActivity(activity, GoogleDirveActivity.class, false);
                 break;
             case 3:
@@ -85,7 +85,7 @@ public final class ApplicationSettingsClickListener implements View.OnClickListe
                 break;
             case 8:
                 defaultCode = ApplicationSettingsActivity.DEFAULT_CODE;
-                Object lock = BleDeviceManager.lock;
+                Object lock = BleDeviceManager.Companion.getLock();
                 // Contacts need a connected device. Without one, the user sees the not-connected
                 // toast and no screen opens.
                 if (ManagerHolder.getUserManager().isConnected())

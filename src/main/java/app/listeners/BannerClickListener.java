@@ -41,7 +41,7 @@ public final class BannerClickListener implements SuperBanner.OnItemClickListene
      */
     @Override
     public final void onItemClick(int bid, int images) {
-        BleLogHelper.printLog(bid, images, "home数据返回==", " ++");
+        BleLogHelper.logIntPair(bid, images, "home数据返回==", " ++");
         String url;
         final Fragment host = this.fragment;
         // Values below -1 match neither branch and open nothing.

@@ -40,7 +40,7 @@ public final class GpsLongClickListener implements LongClickProgressView.OnLongC
             if (a.totalDistance < 0.1 && a.elapsedTime < 180) a.showTooShortDialog();
             else {
                 if (!a.hasResult && !BleDeviceManager.getInstance().isConnected()) {
-                    GpsSportActivity.showDisconnectDialog(a);
+                    GpsSportActivity.Companion.showDisconnectTips(a);
                 } else {
                     // The flag is set before saving, matching the order in the end-confirm
                     // dialogs.

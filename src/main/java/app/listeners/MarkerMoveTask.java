@@ -8,8 +8,6 @@ import android.view.animation.LinearInterpolator;
 import com.google.android.gms.maps.model.LatLng;
 import com.huawei.hms.maps.model.Marker;
 
-import maps.Marker2;
-
 /**
  * Moves a map marker and its rotation over 500 ms. The task re-posts itself every 16 ms, about 32
  * frames in all.
@@ -56,7 +54,7 @@ public final class MarkerMoveTask implements Runnable {
                 final double lat = v * ((LatLng) startPoint).latitude + (1 - v) * ((LatLng) endPoint).latitude;
                 final float rotation = v * this.startRotation + (1 - v) * this.endRotation;
                 // 更新标记位置，使标记沿着移动轨迹平滑移动
-                final Marker2 e = (Marker2) this.marker;
+                final com.google.android.gms.maps.model.Marker e = (com.google.android.gms.maps.model.Marker) this.marker;
                 e.setPosition(new LatLng(lat, lng));
                 // 更新标记朝向
                 e.setRotation(rotation);

@@ -28,7 +28,7 @@ public final class MotionTabListener implements NavigationTabStrip.OnTabStripSel
             case 2:
                 ((ActivityMotionSettingsBinding)
                     a.getMBind()).voiceLayout.valueText.setText(String.valueOf(SharedPrefsUtils.getInt("VOICE_CALORIES", 600)));
-                ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valuePicker.setData(a.caloriesOptions);
+                ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valuePicker.setData(a.getCaloriesOptions());
                 break;
             case 1:
                 // The stored value is divided by 60 with integer division and shown as the middle
@@ -36,12 +36,12 @@ public final class MotionTabListener implements NavigationTabStrip.OnTabStripSel
                 final int voiceTime = SharedPrefsUtils.getInt("VOICE_TIME", 2400);
                 ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valueText
                      .setText("00:" + voiceTime / 60 + ":00");
-                ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valuePicker.setData(a.timeOptions);
+                ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valuePicker.setData(a.getTimeOptions());
                 break;
             case 0:
                 ((ActivityMotionSettingsBinding)
                     a.getMBind()).voiceLayout.valueText.setText(String.valueOf(SharedPrefsUtils.getFloat("VOICE_DISTANCE", 6f)));
-                ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valuePicker.setData(a.distanceOptions);
+                ((ActivityMotionSettingsBinding) a.getMBind()).voiceLayout.valuePicker.setData(a.getDistanceOptions());
         }
     }
 }

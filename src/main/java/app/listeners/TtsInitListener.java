@@ -35,14 +35,14 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // Mode 0 expects a GpsSportActivity. Any other mode casts to GpsSportActivityHms, so a
             // mode that does not match the activity throws ClassCastException.
             case 0:{
-                BleLogHelper.printLog(status, "OnInitListener:  status = ");
+                BleLogHelper.logIntString(status, "OnInitListener:  status = ");
                 // Only this log line depends on SUCCESS. The sequence below is built and
                 // subscribed whatever the status.
                 if (status == TextToSpeech.SUCCESS) AppLogger.logDebug("初始化成功");
                 final GpsSportActivity activity = (GpsSportActivity) baseActivity;
                 // The returned Disposable is kept on the activity because it is the only handle
                 // for stopping this sequence.
-                activity.locationDisposable = io.reactivex.rxjava3.core.Flowable
+                activity.timerTask = io.reactivex.rxjava3.core.Flowable
                         .intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                         .observeOn(MainScheduler.get())
                         .doOnNext(new rx.internal.util.f(activity, 8))
@@ -51,7 +51,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         .subscribe();
             }break;
             default:{
-                BleLogHelper.printLog(status, "OnInitListener:  status = ");
+                BleLogHelper.logIntString(status, "OnInitListener:  status = ");
                 if (status == TextToSpeech.SUCCESS) AppLogger.logDebug("初始化成功");
                 final GpsSportActivityHms activity = (GpsSportActivityHms) baseActivity;
                 // This is the same sequence as mode 0, stored in the HMS activity's own field.

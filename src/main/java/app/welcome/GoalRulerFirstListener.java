@@ -17,7 +17,7 @@ public final class GoalRulerFirstListener implements RulerView.OnChooseResulterL
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.stepGoal = str;
+            this.fragment.setStepGoal(str);
         }
     }
 

@@ -17,7 +17,7 @@ public final class GoalRulerSecondListener implements RulerView.OnChooseResulter
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.sleepGoal = str;
+            this.fragment.setSleepGoal(str);
         }
     }
 

@@ -17,7 +17,7 @@ public final class GoalRulerThirdListener implements RulerView.OnChooseResulterL
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.calorieGoal = str;
+            this.fragment.setCalorieGoal(str);
         }
     }
 

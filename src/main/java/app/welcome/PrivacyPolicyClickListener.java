@@ -50,7 +50,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 } else {
                     // remoteConfigReady picks which of the two lookups supplies the version
                     // string.
-                    if (TelephonyUtils.getSharedInstance().remoteConfigReady) {
+                    if (TelephonyUtils.getSharedInstance().getRemoteConfigReady()) {
                         str = com.jieli.component.utils.a_2.l("privacypolicy_app_version", "getValueAsString(...)");
                     } else {
                         str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
@@ -78,7 +78,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 if (i != 0) {
                     SharedPrefsUtils.putValue(Float.parseFloat("20240328"), "PP_VERSION");
                 } else {
-                    if (TelephonyUtils.getSharedInstance().remoteConfigReady) {
+                    if (TelephonyUtils.getSharedInstance().getRemoteConfigReady()) {
                         str = com.jieli.component.utils.a_2.l("privacypolicy_app_version", "getValueAsString(...)");
                     } else {
                         str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
@@ -103,7 +103,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     if (i != 0) {
                         SharedPrefsUtils.putValue(Float.parseFloat("20240328"), "PP_VERSION");
                     } else {
-                        if (TelephonyUtils.getSharedInstance().remoteConfigReady) {
+                        if (TelephonyUtils.getSharedInstance().getRemoteConfigReady()) {
                             str = com.jieli.component.utils.a_2.l("privacypolicy_app_version", "getValueAsString(...)");
                         } else {
                             str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");

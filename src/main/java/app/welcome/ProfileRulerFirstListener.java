@@ -16,7 +16,7 @@ public final class ProfileRulerFirstListener implements RulerView.OnChooseResult
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.height = str;
+            this.fragment.setHeight(str);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ProfileRulerFourthListener implements RulerView.OnChooseResul
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.maxWeight = str;
+            this.fragment.setMaxWeight(str);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ProfileRulerSecondListener implements RulerView.OnChooseResul
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.weight = str;
+            this.fragment.setWeight(str);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ProfileRulerThirdListener implements RulerView.OnChooseResult
     @Override
     public final void onEndResult(String str) {
         if (str != null) {
-            this.fragment.targetWeight = str;
+            this.fragment.setTargetWeight(str);
         }
     }
 

@@ -34,20 +34,20 @@ public final class RunStrideWheelListener implements OnItemSelectedListener {
                 int heightUnit = SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0);
                 RunStrideFragment runStrideFragment = this.fragment;
                 if (heightUnit == 0) {
-                    runStrideFragment.defaultStride = (String) this.primaryValues.get(i);
+                    runStrideFragment.mHeightCM = (String) this.primaryValues.get(i);
                     return;
                 } else {
-                    runStrideFragment.defaultStride = (String) this.secondaryValues.get(i);
+                    runStrideFragment.mHeightCM = (String) this.secondaryValues.get(i);
                     return;
                 }
             default:
                 int unit = SharedPrefsUtils.getInt("CURR_UNIT_HEIGHT", 0);
                 RunStrideFragment strideFragment = this.fragment;
                 if (unit == 0) {
-                    strideFragment.decimalSuffix = (String) this.primaryValues.get(i);
+                    strideFragment.mHeightDecimal = (String) this.primaryValues.get(i);
                     return;
                 } else {
-                    strideFragment.decimalSuffix = (String) this.secondaryValues.get(i);
+                    strideFragment.mHeightDecimal = (String) this.secondaryValues.get(i);
                     return;
                 }
         }

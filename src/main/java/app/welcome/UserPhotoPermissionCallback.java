@@ -29,7 +29,7 @@ public final class UserPhotoPermissionCallback implements RequestCallback {
         // The picker opens only when every requested permission was granted, and it offers images
         // only.
         if (allGranted) {
-            this.fragment.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+            this.fragment.getPickMediaLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         }
     }
 }

@@ -7,10 +7,10 @@ import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 import com.dradanor.orunningplus.view.CommonDialog;
 
-import app.common.SessionStore;
+import app.misc.PermissionConstants;
 
 /**
- * Manual disconnect that ends by clearing the session and starting MainActivity in a new task.
+ * Manual disconnect that ends by clearing the user's data and starting MainActivity in a new task.
  */
 public final class DisconnectToMainAltListener implements CommonDialog.OnClickBottomListener {
     
@@ -26,11 +26,11 @@ public final class DisconnectToMainAltListener implements CommonDialog.OnClickBo
     public void onOkClick() {
         AppLogger.log("\u624b\u52a8 \u65ad\u5f00\u8fde\u63a5  ");
         BleDeviceManager.getInstance().disconnect();
-        fragment.updateConnectState();
-        fragment.updateDeviceInfo();
-        // The order is: clear the session, start the new task, then zero
+        fragment.refreshDeviceStatus();
+        fragment.refreshDeviceItems();
+        // The order is: clear the user's data, start the new task, then zero
         // "oplayer_device_dial_version" before dismissing the dialog.
-        SessionStore.getInstance().clear();
+        PermissionConstants.getInstance().clearUserData();
         fragment.startToNewTask(MainActivity.class);
         SharedPrefsUtils.putValue(0, "oplayer_device_dial_version");
         dialog.dismiss();

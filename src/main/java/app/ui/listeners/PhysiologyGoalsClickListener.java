@@ -13,7 +13,6 @@ import event.EventMessage;
 
 import app.callbacks.EventBus;
 
-import ww.PreferenceStore;
 
 public final class PhysiologyGoalsClickListener implements View.OnClickListener {
 
@@ -45,7 +44,7 @@ public final class PhysiologyGoalsClickListener implements View.OnClickListener 
                 initBus.post(initMessage);
                 String tag = LogTags.tag;
                 AppLogger.d("输出PHYSIOLOGICAL_CYCLE_INIT");
-                PreferenceStore store = SharedPrefsUtils.store;
+                SharedPrefsUtils store = SharedPrefsUtils.INSTANCE.getStore();
                 // The flags and the cycle setting (1) are written before the change and first
                 // events are posted. A receiver that reads these keys then sees the new values.
                 SharedPrefsUtils.putValue(true, "first_womens_health_button_open");

@@ -28,7 +28,7 @@ class DisplayPopHomeActivity : BaseActivity<ActivityPopDisplayBinding>() {
      * Default 3 is rendered with d highlighted, and any value other than 0 and 2 renders the same
      * way.
      */
-    var todayType =SharedPrefsUtils.getInt("TODAY_TYPE", 3)//0经典，1智能，2简洁
+    @JvmField var todayType =SharedPrefsUtils.getInt("TODAY_TYPE", 3)//0经典，1智能，2简洁
     /**
      * Shows exactly one of d, b and c in its selected image, then recolors f, h and g to match.
      * Value 0 selects b, value 2 selects c, and 3 or anything else selects d.

@@ -26,6 +26,8 @@ import res.StringRes
  * 主題顏色修改
  */
 class DisplayThemeActivity : BaseActivity<ActivityDisplayThemeBinding>() {
+    /** The theme a missing "THEME" preference stands for. */
+    companion object { const val DEFAULT_THEME = 0 }
 
     override fun getLayoutId() = LayoutIds.activity_display_theme
 

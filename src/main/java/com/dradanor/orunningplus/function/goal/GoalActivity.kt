@@ -36,7 +36,7 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
      * These units are read once, when the activity is built. A unit change made while it is open
      * is not shown here.
      */
-    private val stepsUnit: String = getStringRes(StringRes.steps_unit)
+    @JvmField val stepsUnit: String = getStringRes(StringRes.steps_unit)
     private val distanceUnit: String =
         if (SharedPrefsUtils.getInt("CURR_UNIT", 0) == 0) getStringRes(
             StringRes.kmdistanceunit
@@ -128,9 +128,10 @@ class GoalActivity : BaseActivity<ActivityGoalBinding>() {
     /**
      * Read once at construction. initView shows these values.
      */
-    val userInfo: UserInfoModel = HealthDataManager.getCurrentUserInfo()
+    @JvmField val userInfo: UserInfoModel = HealthDataManager.getCurrentUserInfo()
 
     companion object {
+        const val TYPE_STEPS = 0
         // km values are shown as they are, other units are converted to miles
         @JvmStatic
         fun formatDistance(distance: Float): String {

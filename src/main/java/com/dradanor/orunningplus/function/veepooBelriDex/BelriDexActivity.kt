@@ -54,7 +54,7 @@ import res.StringRes
  */
 class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
     var manualType = 0
-    var lastHeartRate: Int = 0
+    @JvmField var lastHeartRate: Int = 0
     var lastTemperature: Float = 0f
     var lastSpo2: Int = 0
     var lastBloodGlucose: Float = 0f
@@ -68,8 +68,8 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
     var progressCounter = 0 // 进度条计数器
     val maxProgress = 100 // 最大进度值
     var lastHrvValue: Int = 0
-    var breathRate = 0
-    var emotionValue = 0
+    @JvmField var breathRate = 0
+    @JvmField var emotionValue = 0
     /**
      * Every end, error and setup-failure event removes this from mainHandler, so it does not fire
      * after the measurement has finished.

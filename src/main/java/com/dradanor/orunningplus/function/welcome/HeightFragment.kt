@@ -32,11 +32,11 @@ class HeightFragment : BaseFragment<FragmentHeightBinding>() {
     /**
      * The metric wheel starts on this value, so it must stay within 120..220.
      */
-    var heightValue = "170"
+    @JvmField var heightValue = "170"
     /**
      * Matches the first decimal entry ".0", the one the decimal wheel starts on.
      */
-    var decimalSuffix = ".0"
+    @JvmField var decimalSuffix = ".0"
     val isMetric = DateUtils.getUnitConfig().isMetric()
     val userInfo: UserInfoModel = HealthDataManager.getInstance().getCurrentUser()
     var defaultHeight = 175f

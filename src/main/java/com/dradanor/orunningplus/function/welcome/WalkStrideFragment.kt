@@ -38,8 +38,8 @@ class WalkStrideFragment : BaseFragment<FragmentStrideBinding>() {
      * Default stride 60 and .0 match the wheels' initial positions: cm index 30 and decimal index
      * 0.
      */
-    var strideIntegerPart = "60"
-    var strideDecimalPart = ".0"
+    @JvmField var strideIntegerPart = "60"
+    @JvmField var strideDecimalPart = ".0"
     val isDefaultTheme = Config.getThemeState().isDefault()
     val userInfo: UserInfoModel = ViewHelper.getCurrentUserInfo()
 

@@ -20,7 +20,7 @@ import res.StringRes
 class MessageRemindActivity : BaseActivity<ActivityMessageRemindCycleBinding>() {
     companion object {
         @JvmField
-        val DEFAULT_INDEX = 0
+        val INITIAL_VALUE = 0
     }
 
     override fun getLayoutId(): Int {

@@ -109,7 +109,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
     var distanceGoalReached = false // 距离目标
     var calorieGoalReached = false //卡路里目标
     var sportId = 0 //运动数据ID
-    var reminderShown = false
+    @JvmField var reminderShown = false
     var gpsSatelliteCount = 0
     var lastStepCount = 0
     var lastElapsedTime = 0L
@@ -118,17 +118,17 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
     var accelerometerSensor: Sensor? = null
     var sensorListener: StepSensorListener? = null
     var lastLocation: Location? = null
-    var timerTask: Disposable? = null
+    @JvmField var timerTask: Disposable? = null
     var tts: TextToSpeech? = null
     var googleMap: GoogleMap? = null
     var wakeLock: PowerManager.WakeLock? = null
-    var totalDistance = 0F
+    @JvmField var totalDistance = 0F
     var totalSpeedSum = 0F
-    var totalStep = 0
+    @JvmField var totalStep = 0
     var lastTotalStep = 0
     var totalCalories = 0F
     var heartRate = 0
-    var elapsedTime = 0L
+    @JvmField var elapsedTime = 0L
     var currentSpeed = 0F
     var paceSample = 0F
 
@@ -184,7 +184,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
     /**
      * 是否有结果页
      */
-    var hasResult = true
+    @JvmField var hasResult = true
 
     val stepSegmentsList: ArrayList<SportStepModel> = ArrayList()
     var distanceUnitName = "" // 距离单位
@@ -197,7 +197,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
     var voiceShowHeart = SharedPrefsUtils.getBoolean("IS_SHOW_HEART", true)
     var voiceShowCalories = SharedPrefsUtils.getBoolean("IS_SHOW_CALORIES", true)
 
-    var isWearing = true
+    @JvmField var isWearing = true
     val deviceInfoListener = ActivityTaskHolder(this, 0)
 
     /**

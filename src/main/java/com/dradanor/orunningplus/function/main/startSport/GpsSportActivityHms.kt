@@ -159,7 +159,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
     var calorieAlerted = false
 
     /** Whether sport data and state go to the watch (set when the watch reports it is worn). */
-    var isTrackingEnabled = true
+    @JvmField var isTrackingEnabled = true
 
     var sportId = 0
     /**
@@ -181,7 +181,7 @@ class GpsSportActivityHms : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyC
 
     // LocationManager
     var locationManager: LocationManager? = null
-    var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
 
     /**
      * Placeholder texts shown until the first distance and pace updates arrive.
