@@ -928,7 +928,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                             getString(StringRes.save_manual_measure_value_tip),
                         )
 
-                    commonDialog.setOnClickBottomListener(ResetCountDialogListener(this@BelriDexActivity, commonDialog))
+                    commonDialog.setOnClickBottomListener(SaveFieldOThenResetListener(this@BelriDexActivity, commonDialog))
                     commonDialog.show(
                         supportFragmentManager,
                         "END_TYPE",
@@ -952,7 +952,7 @@ class BelriDexActivity : BaseActivity<ActivityBelriDexBinding>() {
                             getString(StringRes.reminder),
                             getString(StringRes.save_manual_measure_value_tip),
                         )
-                    commonDialog.setOnClickBottomListener(SaveFieldOThenResetListener(this@BelriDexActivity, commonDialog))
+                    commonDialog.setOnClickBottomListener(ResetCountDialogListener(this@BelriDexActivity, commonDialog))
                     commonDialog.show(
                         supportFragmentManager,
                         "END_TYPE",
