@@ -82,9 +82,9 @@ public final class DispatchTask implements Runnable {
                     edit.apply();
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     if (flag) {
-                        SettingClickListener.setGmsNotificationDelegate(notificationManager);
+                        notificationManager.setNotificationDelegate("com.google.android.gms");
                     } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                        SettingClickListener.clearNotificationDelegate(notificationManager);
+                        notificationManager.setNotificationDelegate(null);
                     }
                     return;
                 } finally {
@@ -102,17 +102,17 @@ public final class DispatchTask implements Runnable {
             default:
                 DeviceInfoModel deviceInfoModel = (DeviceInfoModel) payload;
                 BleDeviceManager bleDeviceManager = (BleDeviceManager) target;
-                // flag true reconnects by scanning for the MAC address. False connects directly
-                // with the stored model.
+                // flag true reconnects by scanning for the MAC address. False hands the stored
+                // model to reScanDevice, whose current manager connects it by MAC (else it scans).
                 if (flag) {
                     String tag = LogTags.TAG;
                     AppLogger.log("checkConnState 检查连接 蓝牙重启扫描重连");
-                    bleDeviceManager.reconnectByScan(deviceInfoModel.getMacAddress());
+                    bleDeviceManager.detectAOldHardwareMac(deviceInfoModel.getMacAddress());
                     return;
                 }
                 String tag2 = LogTags.TAG;
                 AppLogger.log("checkConnState 检查连接 重连直接连接");
-                bleDeviceManager.connectDirect(deviceInfoModel);
+                bleDeviceManager.reScanDevice(deviceInfoModel);
                 return;
         }
     }

@@ -64,9 +64,9 @@ public final class BluetoothManager2 {
                 // overwritten even when no new connection is attempted.
                 this.bleConnection.pairRequested = isPair;
                 this.bleConnection.autoReconnect = true;
-                this.bleConnection.dualModeBonding = false;
+                this.bleConnection.bondInProgress = false;
                 if (this.bleConnection.bluetoothAdapter == null) {
-                    this.bleConnection.initAdapter();
+                    this.bleConnection.initialize();
                 }
 
                 BleDebugLog.debug("connect " + address + "  " + isPair);
@@ -84,7 +84,7 @@ public final class BluetoothManager2 {
 
                     // Cleanup runs before the adapter and address checks, so it happens even when
                     // this attempt then gives up.
-                    this.bleConnection.cleanup();
+                    this.bleConnection.closeGatt();
                     if (this.bleConnection.bluetoothAdapter == null) {
                         BleDebugLog.debug("mBluetoothAdapter ==null ");
                     } else if (!this.bleConnection.bluetoothAdapter.isEnabled()) {
@@ -99,12 +99,12 @@ public final class BluetoothManager2 {
                             BleDebugLog.debug("Device not found.  Unable to connect.");
                         } else {
                             if (this.bleConnection.cleanReceiver != null) {
-                                this.bleConnection.cleanReceiver.isPair = isPair;
+                                this.bleConnection.cleanReceiver.isActive = isPair;
                             }
 
-                            // connectDevice is set before the permission checks, so it stays set
+                            // currentDevice is set before the permission checks, so it stays set
                             // even if a missing permission stops the attempt.
-                            this.bleConnection.connectDevice = device;
+                            this.bleConnection.currentDevice = device;
                             BleDebugLog.debug("Trying to create a new connection. isPair " + isPair);
 
                             Context context = this.bleConnection.context;
@@ -150,7 +150,7 @@ public final class BluetoothManager2 {
                             // 3: BluetoothDevice.DEVICE_TYPE_DUAL
                             if (isPair && !isBonded && deviceType == 3) {
                                 BleDebugLog.debug("双模芯片BLE配对");
-                                this.bleConnection.dualModeBonding = true;
+                                this.bleConnection.bondInProgress = true;
                                 this.bleConnection.connect(device, false);
                             } else if (isPair && !isBonded) {
                                 BleDebugLog.debug("单模芯片BLE开始配对");
@@ -183,16 +183,16 @@ public final class BluetoothManager2 {
         } else {
             if (isUnpair) {
                 try {
-                    if (this.bleConnection.connectDevice != null) {
+                    if (this.bleConnection.currentDevice != null) {
                         // removeBond is not public API, so it is looked up by reflection. Any
                         // failure is logged as a warning and disconnect still runs.
-                        Method removeBond = this.bleConnection.connectDevice.getClass().getMethod("removeBond");
-                        Boolean result = (Boolean) removeBond.invoke(this.bleConnection.connectDevice);
+                        Method removeBond = this.bleConnection.currentDevice.getClass().getMethod("removeBond");
+                        Boolean result = (Boolean) removeBond.invoke(this.bleConnection.currentDevice);
                         // This throws if invoke returned null, and the catch logs that case.
                         result.getClass();
                     }
 
-                    BleDebugLog.debug("解除配对 connectDevice：" + this.bleConnection.connectDevice);
+                    BleDebugLog.debug("解除配对 connectDevice：" + this.bleConnection.currentDevice);
                 } catch (Exception e) {
                     BleDebugLog.warn(e);
                 }

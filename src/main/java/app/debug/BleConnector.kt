@@ -41,14 +41,14 @@ import java.util.UUID
  * Holds one GATT connection. connectionState keeps the last value passed to updateConnectionState,
  * and listeners hear only about changes.
  */
-class BleConnector(val context: Context) {
+class BleConnector(@JvmField val context: Context) {
     var lastWrittenData: ByteArray? = null
     @set:JvmName("setListenersValue") var listeners: ArrayList<ConnectionManagerHolder>? = null
     var bluetoothManager: BluetoothManager? = null
-    var bluetoothAdapter: BluetoothAdapter? = null
+    @JvmField var bluetoothAdapter: BluetoothAdapter? = null
     var bluetoothGatt: BluetoothGatt? = null
-    var connectionState = 0
-    var currentDevice: BluetoothDevice? = null
+    @JvmField var connectionState = 0
+    @JvmField var currentDevice: BluetoothDevice? = null
     var pendingTask: f4_2? = null
 
     /** The write queue, under the name OSportApplication sets it by. */
@@ -56,11 +56,18 @@ class BleConnector(val context: Context) {
         get() = pendingTask
         set(value) { pendingTask = value }
     var connectTimeoutTask: TaskRunner? = null
-    var cleanReceiver: BluetoothCleanReceiver? = null
+    @JvmField var cleanReceiver: BluetoothCleanReceiver? = null
     var connectPending: Boolean = true
-    val handler = MessageHandler(this, Looper.getMainLooper(), 13)
+    @JvmField val handler = MessageHandler(this, Looper.getMainLooper(), 13)
     val gattCallback = GattEventHandler(this, 10)
-    var bondInProgress: Boolean = false
+    @JvmField var bondInProgress: Boolean = false
+
+    /** What BluetoothManager2.connect asked for: pairing, and reconnecting by itself after a drop (held; nothing here reads them). */
+    @JvmField var pairRequested: Boolean = false
+    @JvmField var autoReconnect: Boolean = false
+
+    /** A pending reconnect that BluetoothManager2.connect cancels first; nothing in this build posts one. */
+    @JvmField var reconnectTask: Runnable? = null
     var discoveryDone: Boolean = false
 
     init {

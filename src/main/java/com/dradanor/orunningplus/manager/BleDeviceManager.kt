@@ -111,13 +111,13 @@ class BleDeviceManager {
     }
 
     // ── State ────────────────────────────────────────────────────────────────
-    var scanDisposable: Disposable? = null
+    @JvmField var scanDisposable: Disposable? = null
     /**
      * enableReconnect sets this. While it is true, reScanDevice returns without reconnecting or
      * scanning.
      */
     var isConnecting = false
-    var currManager: WatchCommandInterface? = null
+    @JvmField var currManager: WatchCommandInterface? = null
     /**
      * Set once a JRing connect has begun binding its service, so later JRing connects skip the
      * bind. resetDevice and removeDevice clear it.
@@ -128,7 +128,7 @@ class BleDeviceManager {
      * This timer is shared by waitForConnection, detectAndSetHardwareVersion and
      * detectAOldHardwareMac. Starting any one of them disposes the timer of the others.
      */
-    var connectTimer: Disposable? = null
+    @JvmField var connectTimer: Disposable? = null
     val context: Context = OSportApplication.getContext()
     /**
      * Cleared whenever a scan is stopped or a second scan request arrives while one is running.

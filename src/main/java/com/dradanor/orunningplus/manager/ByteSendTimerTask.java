@@ -26,7 +26,7 @@ public final class ByteSendTimerTask extends TimerTask {
                 return;
             default:
                 // Wrap the bytes into a packet with command byte 1 before sending
-                bleWatchManager.sendData(BleWatchManager.buildPacket((byte) 1, this.data));
+                bleWatchManager.sendData(BleWatchManager.buildCommand((byte) 1, this.data));
                 return;
         }
     }

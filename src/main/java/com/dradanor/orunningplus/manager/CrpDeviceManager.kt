@@ -64,7 +64,7 @@ typealias CRPManager = CrpWatchManager
 
 class CrpWatchManager : WatchCommandInterface {
     var authListener: com.google.android.gms.internal.auth.m_2? = null
-    var bleConnection: CRPBleConnection? = null
+    @JvmField var bleConnection: CRPBleConnection? = null
     var bleDevice: CRPBleDevice? = null
     var connectionState = 0
     var contactConfig: CRPContactConfigInfo? = null
@@ -83,7 +83,7 @@ class CrpWatchManager : WatchCommandInterface {
     var pendingValueC = 0
     var pendingValueD = 0
     var pendingValueE = 0
-    var watchFaceId = 0
+    @JvmField var watchFaceId = 0
 
     val connectionListener = CrpDeviceEventHandler(this)
     val stateCallback = CrpEventListener(this)

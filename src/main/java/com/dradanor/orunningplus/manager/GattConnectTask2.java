@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothDevice;
 import com.dradanor.orunningplus.AppContextHolder;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.LogTags;
-import device.DeviceState;
 import gatt.BleConstants;
 import ble.ota.BleGattCallback;
 
@@ -33,7 +32,7 @@ public final class GattConnectTask2 implements Runnable {
                 // Both connecting flags are set before connectGatt, so they already show an
                 // attempt in progress while it starts.
                 BleConstants.connecting = true;
-                DeviceState.isConnecting = true;
+                com.dradanor.orunningplus.manager.BleConstants.isConnecting = true;
                 // autoConnect false asks for a direct connection; 2 is
                 // BluetoothDevice.TRANSPORT_LE, which forces a BLE link on dual-mode devices.
                 this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
@@ -42,7 +41,7 @@ public final class GattConnectTask2 implements Runnable {
                 String tag2 = LogTags.TAG;
                 AppLogger.logDebug("连接设备  name " + this.device.getName() + "  address   " + this.device.getAddress());
                 BleConstants.connecting = true;
-                DeviceState.isConnecting = true;
+                com.dradanor.orunningplus.manager.BleConstants.isConnecting = true;
                 this.device.connectGatt(AppContextHolder.getAppContext(), false, this.callback, 2);
                 return;
         }

@@ -139,10 +139,10 @@ public final class ManagerFactory implements Function0 {
                 return new MusicKeyController();
 
             case 25:
-                return new CalendarReminderHelper();
+                return CalendarReminderHelper.INSTANCE;
 
             case 26:
-                return new FileDownloader();
+                return FileDownloader.getDownloader();
 
             case 27:
                 CommonUtils utilsNestedUtils = DateUtils.NestedUtils;

@@ -36,7 +36,7 @@ class RingBleManager : WatchCommandInterface {
     var modeCode: Byte = 0
 
     var bleDevice: CRPBleDevice? = null
-    var bleConnection: CRPBleConnection? = null
+    @JvmField var bleConnection: CRPBleConnection? = null
     var connectFlag = false
 
     var connState = 0

@@ -22,9 +22,9 @@ public final class StateCheckRunnable implements Runnable {
             case 0: {
                 // When syncMode already equals the target, nothing runs, so repeated posts never
                 // call reset again.
-                if (watchManager.syncMode != 2) {
+                if (watchManager.getSyncMode() != 2) {
                     BleHelper.reset();
-                    String watchType = watchManager.watchType;
+                    String watchType = String.valueOf(watchManager.getWatchType());
                     // The ProcessTask type is the other mode's number: mode 2 gets 3, and mode 3
                     // gets 2.
                     ProcessTask processTask = new ProcessTask(watchManager, 3);
@@ -34,9 +34,9 @@ public final class StateCheckRunnable implements Runnable {
                 return;
             }
             default: {
-                if (watchManager.syncMode != 3) {
+                if (watchManager.getSyncMode() != 3) {
                     BleHelper.reset();
-                    String watchType = watchManager.watchType;
+                    String watchType = String.valueOf(watchManager.getWatchType());
                     ProcessTask processTask = new ProcessTask(watchManager, 2);
                     BleHelper.startMode(3, watchType, processTask);
                     return;

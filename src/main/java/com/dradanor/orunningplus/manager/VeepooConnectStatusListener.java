@@ -22,7 +22,7 @@ public final class VeepooConnectStatusListener extends IABleConnectStatusListene
             case 1:
                 this.manager.mConnectionState = this.manager.getSTATE_CONNECTING();
                 AppLogger.logDebug("HBand设备STATE_CONNECTING");
-                AccountManager.getUserManager().logEvent("CONNECTIONNTING");
+                ManagerHolder.getUserManager().onConnectStatus("CONNECTIONNTING");
                 break;
             case 16:
                 this.manager.mConnectionState = this.manager.getSTATE_CONNECTED();
@@ -30,7 +30,7 @@ public final class VeepooConnectStatusListener extends IABleConnectStatusListene
                 break;
             case 32:
                 this.manager.mConnectionState = this.manager.getSTATE_DISCONNECTED();
-                AccountManager.getUserManager().logEvent("CONNECTION_FAILED_RECONNECT");
+                ManagerHolder.getUserManager().onConnectStatus("CONNECTION_FAILED_RECONNECT");
                 AppLogger.logDebug("HBand设备STATE_DISCONNECTED");
                 // A disconnect also emits the "veepoo_data_synchronization_end" message, so any
                 // sync in progress is marked as ended.

@@ -113,7 +113,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
 
     var mUIDataCustom: UIDataCustom? = null
-    var mConnectionState:Int = 0
+    @JvmField var mConnectionState:Int = 0
     private val STATE_CONNECTING = 1
     private val STATE_CONNECTED = 2
     private val STATE_DISCONNECTED = 3
@@ -2100,7 +2100,13 @@ class VeepooManager private constructor() : WatchCommandInterface {
             GeoLogUtils.logDebug("onGreenLightDataChange ${data.contentToString()}")
         }
 
-    private val getWristbandManager: VPOperateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        /** The watch's answer to changeCustomSetting is only logged, as the password-confirm answer is. */
+        @JvmStatic
+        fun logCustomSetting(data: com.veepoo.protocol.model.settings.CustomSettingData) {
+            GeoLogUtils.debug("HBand设备CustomSettingData=" + ("CustomSettingData:\n" + data))
+        }
+
+    @JvmStatic val wristbandManager: VPOperateManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         VPOperateManager.getMangerInstance(
             OSportApplication.contextHolder.instance
         )

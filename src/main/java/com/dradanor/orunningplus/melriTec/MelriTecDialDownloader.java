@@ -24,7 +24,7 @@ public final class MelriTecDialDownloader {
      */
     public static Object downloadDialFiles(DialStyleList config, Continuation sender) {
         SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(sender));
-        Object lazyRef = FileDownloader.companion;
+        Object lazyRef = FileDownloader.Companion;
         FileDownloader downloader = DateUtils.getFileDownloader();
         Iterable styles = config.getStyles();
         AppLogger.logDebug("输出styles" + styles);
@@ -42,7 +42,7 @@ public final class MelriTecDialDownloader {
                 if (!StringUtils.startsWith(binUrl, "https", false)) {
                     binUrl = "https" + binUrl.subSequence(4, binUrl.length());
                 }
-                Object fileRef = FileDownloader.companion;
+                Object fileRef = FileDownloader.Companion;
                 // The file name comes from the URL, so the same URL maps to the same path and is
                 // reused.
                 String filePath = CommonUtils.concatThree(fileDir, File.separator, DateUtils.getFileName(binUrl));
