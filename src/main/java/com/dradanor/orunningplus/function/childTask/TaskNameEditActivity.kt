@@ -30,7 +30,7 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
      * -1 means no row chosen; confirm then posts nothing.
      */
     var selectedIndex = -1
-    private var selectedName = ""
+    @JvmField var selectedName = ""
 
     /**
      * Resolved once when the activity instance is built. selectedIndex indexes into this list, so

@@ -19,7 +19,7 @@ public final class LimitConnectDialogListener implements CommonDialog.OnClickBot
         // The activity stays open so it can receive the permission result; only the dialog is
         // dismissed.
         int defaultState = LimitConnectActivity.DEFAULT_STATE;
-        activity.requestBlePermissions();
+        activity.requestPermission();
         dialog.dismiss();
     }
 }

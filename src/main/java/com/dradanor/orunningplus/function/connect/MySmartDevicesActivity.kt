@@ -40,7 +40,7 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
      * MainActivity in a new task.
      */
     lateinit var mMySmartDeviceAdapter: MySmartDeviceAdapter
-    var progressDialog: CustomProgressDialog? = null
+    @JvmField var progressDialog: CustomProgressDialog? = null
     var lastClickTime: Long = 0
     var deviceList: MutableList<DeviceInfoManageModel> = ArrayList()
     var isFlag = true
@@ -144,7 +144,7 @@ class MySmartDevicesActivity : BaseActivity<ActivityMySmartDevicesBinding>() {
 
         mBind.llAddDevice.setOnClickListener { startActivity(Intent(this, ConnectActivity::class.java).putExtra("isMySmartDevices", true)) }
 
-        mBind.includeToolbar.ivBack.setOnClickListener { finish() }
+        mBind.includeToolbar.ivBack.setOnClickListener(MySmartDevicesClickListener(this, 1))
 
     }
 

@@ -27,7 +27,7 @@ public final class MySmartDevicesClickListener implements View.OnClickListener {
                 // When exit is not yet allowed, show the progress dialog if it is hidden. Then,
                 // 100 ms later on the main thread, restart MainActivity in a cleared task instead
                 // of finishing.
-                if (!activity.canExit) {
+                if (!activity.isFlag()) {
 
                     if (activity.progressDialog != null) {
                         Dialog progressDialogRef = activity.progressDialog;

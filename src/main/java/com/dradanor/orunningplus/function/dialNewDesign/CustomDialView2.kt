@@ -21,6 +21,9 @@ import kotlin.math.sqrt
 class CustomDialView2 : ViewGroup {
 
     companion object {
+        /** Read by CustomDialViewAction before it logs; it holds no setting. */
+        const val DEFAULT_VALUE = 0
+
         /** Half the diagonal of a width x height box: 480 x 480 gives about 339.4. */
         @JvmStatic
         fun halfDiagonal(width: Float, height: Float): Float =
@@ -79,6 +82,12 @@ class CustomDialView2 : ViewGroup {
     /** While on, the dial is drawn as the watch shows it: no grey placeholder behind an empty dial. */
     fun setSnapshotMode(on: Boolean) {
         snapshotMode = on
+        invalidate()
+    }
+
+    /** Takes the selection radius again from [lastView]'s current size and redraws the dial. */
+    fun updateSelectedView() {
+        halfDiagonal = halfDiagonal(lastView.width.toFloat(), lastView.height.toFloat())
         invalidate()
     }
 

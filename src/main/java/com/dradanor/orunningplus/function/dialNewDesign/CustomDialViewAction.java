@@ -34,17 +34,17 @@ public final class CustomDialViewAction implements Function0 {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
                 AppLogger.logDebug("时间视图大小改变");
-                customDialView2.selectedView = view;
+                customDialView2.setLastView(view);
                 return Unit.INSTANCE;
             }
             case 1:
-                customDialView2.selectedView = view;
+                customDialView2.setLastView(view);
                 return Unit.INSTANCE;
             case 2: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
                 AppLogger.logDebug("时间视图大小改变");
-                customDialView2.selectedView = view;
+                customDialView2.setLastView(view);
                 // The selection is assigned first, so updateSelectedView runs with the new view
                 // already in place.
                 customDialView2.updateSelectedView();
@@ -54,7 +54,7 @@ public final class CustomDialViewAction implements Function0 {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
                 AppLogger.logDebug("时间视图大小改变");
-                customDialView2.selectedView = view;
+                customDialView2.setLastView(view);
                 customDialView2.updateSelectedView();
                 return Unit.INSTANCE;
             }
@@ -62,14 +62,14 @@ public final class CustomDialViewAction implements Function0 {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
                 AppLogger.logDebug("时间视图大小改变");
-                customDialView2.selectedView = view;
+                customDialView2.setLastView(view);
                 return Unit.INSTANCE;
             }
             default: {
                 int constant = CustomDialView2.DEFAULT_VALUE;
                 String tag = AppConstants.TAG;
                 AppLogger.logDebug("时间视图大小改变");
-                customDialView2.selectedView = view;
+                customDialView2.setLastView(view);
                 return Unit.INSTANCE;
             }
         }

@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.function.dialNewDesign;
 
-import coroutine.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of a setDialBackground call; the saved fields keep its locals across
  * the suspension.
  */
-public final class DialFetchContinuation extends ResumableContinuation {
+public final class DialFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     int savedInt1;
     int savedInt2;
@@ -15,7 +15,7 @@ public final class DialFetchContinuation extends ResumableContinuation {
     Object result;
     final DialImageBuilder builder;
 
-    public DialFetchContinuation(DialImageBuilder dialImageBuilder, ResumableContinuation continuation) {
+    public DialFetchContinuation(DialImageBuilder dialImageBuilder, Continuation continuation) {
         super(continuation);
         this.builder = dialImageBuilder;
     }

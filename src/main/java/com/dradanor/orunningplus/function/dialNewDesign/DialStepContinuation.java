@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.dialNewDesign;
 
-import coroutine.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 
@@ -8,7 +8,7 @@ import java.io.IOException;
  * Holds the suspended state of an addPointerCenter call; the saved fields keep its locals across
  * the suspension.
  */
-public final class DialStepContinuation extends ResumableContinuation {
+public final class DialStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int savedInt0;
     int savedInt1;
     int savedInt2;
@@ -20,13 +20,13 @@ public final class DialStepContinuation extends ResumableContinuation {
     Object result;
     final DialImageBuilder builder;
 
-    public DialStepContinuation(DialImageBuilder dialImageBuilder, ResumableContinuation continuation) {
+    public DialStepContinuation(DialImageBuilder dialImageBuilder, Continuation continuation) {
         super(continuation);
         this.builder = dialImageBuilder;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The OR only adds the sign bit and keeps the lower bits of label, so repeated resumes
         // leave it unchanged after the first.

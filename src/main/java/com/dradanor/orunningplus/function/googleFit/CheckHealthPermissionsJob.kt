@@ -3,6 +3,8 @@ package com.dradanor.orunningplus.function.googleFit
 import android.content.Intent
 import androidx.health.connect.client.HealthConnectClient
 import com.dradanor.orunningplus.utils.GeoLogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun HealthConnectActivity.checkHealthPermissions(activity: HealthConnectActivity) {
     // 检查是否已经获得了所有所需的权限
@@ -21,4 +23,14 @@ private suspend fun HealthConnectActivity.checkHealthPermissions(activity: Healt
             GeoLogUtils.logDebug("已获得所有权限！！！")
         }
     }
+}
+
+/**
+ * The coroutine block HealthConnectDialogListener2 launches on [activity]: the permission check
+ * above. The completion the caller passes is not used.
+ */
+class CheckHealthPermissionsJob(private val activity: HealthConnectActivity, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = activity.checkHealthPermissions(activity)
 }

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class CountGrantedPermissionsContinuation extends ax.c_2 {
+public final class CountGrantedPermissionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -9,7 +9,7 @@ public final class CountGrantedPermissionsContinuation extends ax.c_2 {
     Object result;
     final HealthConnectHelper helper;
 
-    public CountGrantedPermissionsContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public CountGrantedPermissionsContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class HealthConnectSettingContinuation extends ax.c_2 {
+public final class HealthConnectSettingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -9,7 +9,7 @@ public final class HealthConnectSettingContinuation extends ax.c_2 {
     Object result;
     final HealthConnectSettingActivity this$0;
 
-    public HealthConnectSettingContinuation(HealthConnectSettingActivity healthConnectSettingActivity, ax.c_2 continuation) {
+    public HealthConnectSettingContinuation(HealthConnectSettingActivity healthConnectSettingActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = healthConnectSettingActivity;
     }
@@ -20,6 +20,6 @@ public final class HealthConnectSettingContinuation extends ax.c_2 {
         // The sign bit in label marks a resume, so checkPermissions continues from saved state
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return HealthConnectSettingActivity.checkPermissions(this.this$0, this);
+        return HealthConnectSettingActivity.Companion.checkPermissions(this.this$0, this);
     }
 }

@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class PermissionGrantedContinuation extends ax.c_2 {
+public final class PermissionGrantedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final HealthConnectHelper helper;
 
-    public PermissionGrantedContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public PermissionGrantedContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

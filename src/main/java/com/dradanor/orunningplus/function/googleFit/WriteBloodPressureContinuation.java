@@ -1,13 +1,13 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WriteBloodPressureContinuation extends ax.c_2 {
+public final class WriteBloodPressureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final HealthConnectHelper helper;
 
-    public WriteBloodPressureContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public WriteBloodPressureContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

@@ -1,13 +1,13 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WriteBodyTemperatureContinuation extends ax.c_2 {
+public final class WriteBodyTemperatureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final HealthConnectHelper helper;
 
-    public WriteBodyTemperatureContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public WriteBodyTemperatureContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

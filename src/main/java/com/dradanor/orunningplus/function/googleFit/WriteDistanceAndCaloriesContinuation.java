@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WriteDistanceAndCaloriesContinuation extends ax.c_2 {
+public final class WriteDistanceAndCaloriesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     double D$0;
     double D$1;
     Object L$0;
@@ -11,7 +11,7 @@ public final class WriteDistanceAndCaloriesContinuation extends ax.c_2 {
     Object result;
     final HealthConnectHelper helper;
 
-    public WriteDistanceAndCaloriesContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public WriteDistanceAndCaloriesContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

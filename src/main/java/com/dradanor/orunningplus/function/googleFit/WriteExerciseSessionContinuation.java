@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WriteExerciseSessionContinuation extends ax.c_2 {
+public final class WriteExerciseSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -11,7 +11,7 @@ public final class WriteExerciseSessionContinuation extends ax.c_2 {
     Object result;
     final HealthConnectHelper helper;
 
-    public WriteExerciseSessionContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public WriteExerciseSessionContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

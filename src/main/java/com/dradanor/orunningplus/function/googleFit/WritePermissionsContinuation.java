@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WritePermissionsContinuation extends ax.c_2 {
+public final class WritePermissionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final HealthConnectHelper helper;
 
-    public WritePermissionsContinuation(HealthConnectHelper healthConnectHelper, zw.e continuation) {
+    public WritePermissionsContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.helper = healthConnectHelper;
     }
@@ -14,9 +14,9 @@ public final class WritePermissionsContinuation extends ax.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit tells writePermissions it is resuming with this object rather than
+        // Setting the sign bit tells hasAllPermissions it is resuming with this object rather than
         // beginning a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.helper.writePermissions(null, this);
+        return this.helper.hasAllPermissions(null, this);
     }
 }

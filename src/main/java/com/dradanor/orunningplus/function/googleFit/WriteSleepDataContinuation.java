@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WriteSleepDataContinuation extends ax.c_2 {
+public final class WriteSleepDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -10,7 +10,7 @@ public final class WriteSleepDataContinuation extends ax.c_2 {
     Object result;
     final HealthConnectHelper helper;
 
-    public WriteSleepDataContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public WriteSleepDataContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

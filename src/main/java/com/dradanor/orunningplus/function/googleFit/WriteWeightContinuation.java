@@ -1,11 +1,11 @@
 package com.dradanor.orunningplus.function.googleFit;
 
-public final class WriteWeightContinuation extends ax.c_2 {
+public final class WriteWeightContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final HealthConnectHelper helper;
 
-    public WriteWeightContinuation(HealthConnectHelper healthConnectHelper, ax.c_2 completion) {
+    public WriteWeightContinuation(HealthConnectHelper healthConnectHelper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.helper = healthConnectHelper;
     }

@@ -14,7 +14,7 @@ public final class ClearCacheDialogListener implements CommonDialog.OnClickBotto
         // Cancelling only closes the dialog.
         this.dialog.dismiss();
         Context context = AppContextHolder.getAppContext();
-        CommonUtils.openAppStore(context);
+        CommonUtils.INSTANCE.openAppStore(context);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.main;
 
-import com.dradanor.orunningplus.manager.BleDeviceManager;
+import userdata.UserDataManager;
 import com.dradanor.orunningplus.view.CommonDialog;
 
 public final class ClearDataDialogListener implements CommonDialog.OnClickBottomListener {
@@ -9,7 +9,7 @@ public final class ClearDataDialogListener implements CommonDialog.OnClickBottom
     public final void onOkClick() {
         // Confirming clears the device data before the dialog closes. Cancelling only closes the
         // dialog and leaves device data untouched.
-        BleDeviceManager.getInstance().clearData();
+        UserDataManager.getInstance().clearData();
         this.dialog.dismiss();
     }
 

@@ -30,21 +30,21 @@ import res.StringRes
  * 区域地图list
  */
 class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
-    var regionMapList: ArrayList<RegionMapInfo>? = null
+    @JvmField var regionMapList: ArrayList<RegionMapInfo>? = null
     val deviceMac: String = a_2.h()
 
-    var timeoutTimer: m_2? = null
+    @JvmField var timeoutTimer: m_2? = null
     var localMapCount: Int = DEFAULT_VALUE//本地地图数量
     var deviceMapCount: Int = DEFAULT_VALUE//设备地图数量
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
 
-    var mapAdapter: RegionMapLocalAdapter? = null
-    var showingLocal: Boolean = true
+    @JvmField var mapAdapter: RegionMapLocalAdapter? = null
+    @JvmField var showingLocal: Boolean = true
 
     var mapList: ArrayList<RegionMapInfo> = arrayListOf()
 
     // 为 false 时拦截全部触摸事件
-    var touchEnabled: Boolean = true
+    @JvmField var touchEnabled: Boolean = true
 
     /**
      * While touchEnabled is false every event is reported as consumed and nothing reaches child
@@ -272,6 +272,6 @@ class RegionMapActivity : BaseActivity<ActivityRegionMapBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 }

@@ -1,11 +1,11 @@
 package com.dradanor.orunningplus.function.regionMap;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Suspend state for uploadMap. L$0, L$1, label and result carry the paused call between resumes.
+ * Suspend state for requestMapFile. L$0, L$1, label and result carry the paused call between resumes.
  */
-public final class RegionMapChooseContinuation extends Continuation {
+public final class RegionMapChooseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
@@ -20,9 +20,9 @@ public final class RegionMapChooseContinuation extends Continuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Only the top bit of label is set. uploadMap gets null arguments, so its state comes from
+        // Only the top bit of label is set. requestMapFile gets null arguments, so its state comes from
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return RegionMapChooseActivity.uploadMap(this.this$0, null, null, this);
+        return this.this$0.requestMapFile(null, null, this);
     }
 }

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.regionMap;
 
+import com.dradanor.orunningplus.manager.BleCommandManager;
 import com.dradanor.orunningplus.manager.BleConstants;
 import com.dradanor.orunningplus.manager.ManagerHolder;
 import com.dradanor.orunningplus.view.CommonDialog;
@@ -7,7 +8,7 @@ import com.dradanor.orunningplus.view.CommonDialog;
 import progress.LoadingDialog2;
 
 /**
- * Confirm dialog for sending text to sendRegionMap. Cancel only dismisses it.
+ * Confirm dialog for sending text to pushRouteFile. Cancel only dismisses it.
  */
 public final class RegionMapDialogListener implements CommonDialog.OnClickBottomListener {
     public final RegionMapActivity activity;
@@ -40,14 +41,14 @@ public final class RegionMapDialogListener implements CommonDialog.OnClickBottom
         // Touch input is blocked from here on. The object stored in timeoutTimer is given 15000 ms
         // (15 s) and a RegionMapClickListener with $r8$classId 4.
         this$0.touchEnabled = false;
-        com.google.android.gms.internal.auth.m_2 timeoutTimer = new com.google.android.gms.internal.auth.m_2(8, false);
+        timer.TimeoutTimer timeoutTimer = new timer.TimeoutTimer(8, false);
         this$0.timeoutTimer = timeoutTimer;
         timeoutTimer.o(15000L, new RegionMapClickListener(this$0, 4));
-        Object companion = BleConstants.COMPANION;
+        Object companion = BleCommandManager.Companion;
         BleConstants bleManager = ManagerHolder.getBleManager();
         // getClass throws if no BLE manager is available, so the send is never reached without
         // one.
         bleManager.getClass();
-        BleConstants.sendRegionMap(str);
+        BleCommandManager.Companion.pushRouteFile(str);
     }
 }

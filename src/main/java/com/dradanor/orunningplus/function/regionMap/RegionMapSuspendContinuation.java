@@ -1,11 +1,11 @@
 package com.dradanor.orunningplus.function.regionMap;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for MapDownloader.downloadMap. L$0, L$1, label and result hold the paused call.
  */
-public final class RegionMapSuspendContinuation extends Continuation {
+public final class RegionMapSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;

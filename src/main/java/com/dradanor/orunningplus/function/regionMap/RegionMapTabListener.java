@@ -23,10 +23,10 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
         if (i == 0) {
             String tag = LogTags.TAG;
             AppLogger.debug("选择0");
-            // showingLocal is set before switchTab runs, so any read inside switchTab sees the new
+            // showingLocal is set before loadRegionMaps runs, so its read of showingLocal sees the new
             // value.
             regionMapActivity.showingLocal = true;
-            regionMapActivity.switchTab(true);
+            regionMapActivity.loadRegionMaps(true);
             ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(0);
             ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(8);
             return;
@@ -37,7 +37,7 @@ public final class RegionMapTabListener implements NavigationTabStrip.OnTabStrip
         String tag2 = LogTags.TAG;
         AppLogger.debug("选择1");
         regionMapActivity.showingLocal = false;
-        regionMapActivity.switchTab(false);
+        regionMapActivity.loadRegionMaps(false);
         ((ActivityRegionMapBinding) regionMapActivity.getMBind()).firstTabLayout.setVisibility(8);
         ((ActivityRegionMapBinding) regionMapActivity.getMBind()).secondTabLayout.setVisibility(0);
     }

@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.function.sharing;
 
-public final class AutomaticDataSharingContinuation extends ax.c_2 {
+public final class AutomaticDataSharingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedArg0;
     Object savedArg1;
     Object savedArg2;
@@ -10,7 +10,7 @@ public final class AutomaticDataSharingContinuation extends ax.c_2 {
     final AutomaticDataSharingActivity activity;
 
 
-    public AutomaticDataSharingContinuation(AutomaticDataSharingActivity activity, ax.c_2 completion) {
+    public AutomaticDataSharingContinuation(AutomaticDataSharingActivity activity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = activity;
     }
@@ -21,6 +21,6 @@ public final class AutomaticDataSharingContinuation extends ax.c_2 {
         this.result = result;
         // Sign bit marks that the suspend function is being resumed
         this.label |= Integer.MIN_VALUE;
-        return AutomaticDataSharingActivity.checkPermissionsGranted(activity, this);
+        return activity.checkPermissionsGranted(this);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Handles the permission-request result by opening the photo picker, limited to images only.
  */
-public final class PhotoPermissionCallback implements io.b {
+public final class PhotoPermissionCallback implements io.PermissionResultCallback {
     public final AutomaticPlanningAddPointActivity activity;
 
     public PhotoPermissionCallback(AutomaticPlanningAddPointActivity automaticPlanningAddPointActivity) {
@@ -21,8 +21,8 @@ public final class PhotoPermissionCallback implements io.b {
     }
 
     // Permission result: opens the image picker once everything is granted
-    @Override // io.b
-    public final void d(ArrayList grantedList, ArrayList deniedList, boolean allGranted) {
+    @Override // io.PermissionResultCallback
+    public final void onPermissionsResult(ArrayList grantedList, ArrayList deniedList, boolean allGranted) {
         AutomaticPlanningAddPointActivity activity = this.activity;
         String tag = LogTags.TAG;
         BleLogHelper.logBoolean("allGrantedCAMERA:", allGranted);
@@ -31,7 +31,7 @@ public final class PhotoPermissionCallback implements io.b {
         DateUtils.cameraGranted = allGranted;
         // The picker opens only when every requested permission was granted.
         if (allGranted) {
-            activity.pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
+            activity.getPickImageLauncher().launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         }
     }
 }

@@ -44,8 +44,8 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
     private var distanceCorrection = 0f//距离修正
     var sportModel: SportModel? = null //运动数据
     var gpsList:List<GpsModel>? = null//gps数据
-    private var huaweiMap:HuaweiMap? = null
-    private var trackData:TrackMap? = null
+    @JvmField var huaweiMap:HuaweiMap? = null
+    @JvmField var trackData:TrackMap? = null
     var playing:Boolean = false
     private var firstResume = true
     var delayMillis = 100L

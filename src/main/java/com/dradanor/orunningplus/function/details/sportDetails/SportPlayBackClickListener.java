@@ -26,16 +26,16 @@ public final class SportPlayBackClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Restart the playback on whichever map is available
-                sportPlayBackActivity.isReplaying = true;
+                sportPlayBackActivity.setPlaying(true);
                 Object cache = TelephonyUtils.Companion;
                 TelephonyUtils.getSharedInstance().clear();
                 ((ActivitySportPlayBackBinding) sportPlayBackActivity.getMBind()).b.setVisibility(View.GONE);
                 ((ActivitySportPlayBackBinding) sportPlayBackActivity.getMBind()).c.setBackgroundResource(ColorDrawableIds.bg_gradient_transparent_bottom);
                 // Saved track data is used before the map. If both are null, the click only
                 // changes the flags and views and nothing is redrawn.
-                e7.e trackData = sportPlayBackActivity.trackData;
+                com.google.android.gms.maps.GoogleMap trackData = sportPlayBackActivity.trackData;
                 if (trackData != null) {
-                    sportPlayBackActivity.d(trackData);
+                    sportPlayBackActivity.onTrackMapReady(trackData);
                     return;
                 }
                 HuaweiMap huaweiMap = sportPlayBackActivity.huaweiMap;
@@ -46,14 +46,14 @@ public final class SportPlayBackClickListener implements View.OnClickListener {
                 return;
             default:
                 // A press during a replay, or after a stop, only sets the flags. The activity
-                // finishes only when both flags are false, and nothing in this listener clears
-                // isStopped.
-                if (!sportPlayBackActivity.isReplaying && !sportPlayBackActivity.isStopped) {
+                // finishes only when both flags (playing, backPressed) are false, and nothing in this
+                // listener clears backPressed.
+                if (!sportPlayBackActivity.getPlaying() && !sportPlayBackActivity.getBackPressed()) {
                     sportPlayBackActivity.finish();
                     return;
                 } else {
-                    sportPlayBackActivity.isStopped = true;
-                    sportPlayBackActivity.isReplaying = false;
+                    sportPlayBackActivity.setBackPressed(true);
+                    sportPlayBackActivity.setPlaying(false);
                     return;
                 }
         }

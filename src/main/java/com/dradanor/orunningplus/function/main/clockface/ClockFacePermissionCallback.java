@@ -7,17 +7,17 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.dradanor.orunningplus.utils.DateUtils;
 import app.debug.BleLogHelper;
-import io.PermissionCallback;
+import io.PermissionResultCallback;
 
 import java.util.ArrayList;
 
 /**
  * Handles the result of the camera permission request on the custom clock face screen.
  */
-public final class ClockFacePermissionCallback implements PermissionCallback {
+public final class ClockFacePermissionCallback implements PermissionResultCallback {
     private final CustomClockFaceActivity activity;
     @Override
-    public final void onResult(ArrayList grantedList, ArrayList deniedList, boolean allGranted) {
+    public final void onPermissionsResult(ArrayList grantedList, ArrayList deniedList, boolean allGranted) {
         CustomClockFaceActivity clockFaceActivity = this.activity;
         BleLogHelper.logBoolean("allGrantedCAMERA:", allGranted);
         // The shared flag is written before the check, so a denial also resets it to false.

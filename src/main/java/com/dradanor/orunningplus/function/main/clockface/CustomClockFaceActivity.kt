@@ -42,7 +42,7 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
     val mSendTimer = m_2(8, false)
 
     // 图片选择器 (Photo Picker)
-    private val imagePickerLauncher = registerForActivityResult(
+    @JvmField val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri: Uri? ->
         if (uri == null) {
@@ -307,5 +307,8 @@ class CustomClockFaceActivity : BaseActivity<ActivityCustomClockFaceBinding>(){
         return true
     }
 
-
+    companion object {
+        /** Read by HideViewRunnable before it hides the loading view; it holds no setting. */
+        const val stateFlag = 0
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Clicks on the osl sleep day page. Sources 1 to 5 are the five mood rows: the tapped mood
  * (stored as 0 to 4, the codes the day listener shows) becomes the day's mood, only its icon
- * stays visible, and the day's state is saved. Source 0 is the week-time icon, which the page
- * gives no action of its own.
+ * stays visible, and the day's state is saved. The week-time icon (source 0) opens its help page
+ * through OslSleepDetailDayClickListener instead.
  */
 class DayClickListener(val fragment: SleepDetailDayFragment, val source: Int) : View.OnClickListener {
 

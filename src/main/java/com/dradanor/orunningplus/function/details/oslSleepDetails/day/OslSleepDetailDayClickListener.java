@@ -39,56 +39,56 @@ public final class OslSleepDetailDayClickListener implements View.OnClickListene
                 // Every state branch sets all five indicators, so exactly one stays visible.
                 // Setting only the chosen one would leave the previous pick showing too.
                 SleepDetailDayFragment fragment2 = this.fragment;
-                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.firstStateIndicator.setVisibility(View.VISIBLE);
-                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.secondStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.moodIcon0.setVisibility(View.VISIBLE);
+                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.moodIcon1.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.moodIcon2.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.moodIcon3.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment2.getMBind()).sleepStateMoodBinding.moodIcon4.setVisibility(View.GONE);
                 // selectedIndex is one below the listener index (index 1 stores 0, index 4 stores
                 // 3). It is assigned before saveSleepState so the save sees the new choice.
-                fragment2.selectedIndex = 0;
+                fragment2.setSelectedIndex(0);
                 fragment2.saveSleepState();
                 return;
             case 2:
                 SleepDetailDayFragment fragment3 = this.fragment;
-                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.firstStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.secondStateIndicator.setVisibility(View.VISIBLE);
-                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
-                fragment3.selectedIndex = 1;
+                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.moodIcon0.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.moodIcon1.setVisibility(View.VISIBLE);
+                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.moodIcon2.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.moodIcon3.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment3.getMBind()).sleepStateMoodBinding.moodIcon4.setVisibility(View.GONE);
+                fragment3.setSelectedIndex(1);
                 fragment3.saveSleepState();
                 return;
             case 3:
                 SleepDetailDayFragment fragment4 = this.fragment;
-                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.firstStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.secondStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.VISIBLE);
-                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
-                fragment4.selectedIndex = 2;
+                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.moodIcon0.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.moodIcon1.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.moodIcon2.setVisibility(View.VISIBLE);
+                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.moodIcon3.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment4.getMBind()).sleepStateMoodBinding.moodIcon4.setVisibility(View.GONE);
+                fragment4.setSelectedIndex(2);
                 fragment4.saveSleepState();
                 return;
             case 4:
                 SleepDetailDayFragment fragment5 = this.fragment;
-                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.firstStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.secondStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.VISIBLE);
-                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.GONE);
-                fragment5.selectedIndex = 3;
+                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.moodIcon0.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.moodIcon1.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.moodIcon2.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.moodIcon3.setVisibility(View.VISIBLE);
+                ((FragmentSleepDeatailDayOslBinding) fragment5.getMBind()).sleepStateMoodBinding.moodIcon4.setVisibility(View.GONE);
+                fragment5.setSelectedIndex(3);
                 fragment5.saveSleepState();
                 return;
             default:
                 // Index 5 and every unmatched index store 4, matching the fifth indicator made
                 // visible here.
                 SleepDetailDayFragment fragment6 = this.fragment;
-                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.firstStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.secondStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.thirdStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.fourthStateIndicator.setVisibility(View.GONE);
-                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.fifthStateIndicator.setVisibility(View.VISIBLE);
-                fragment6.selectedIndex = 4;
+                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.moodIcon0.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.moodIcon1.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.moodIcon2.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.moodIcon3.setVisibility(View.GONE);
+                ((FragmentSleepDeatailDayOslBinding) fragment6.getMBind()).sleepStateMoodBinding.moodIcon4.setVisibility(View.VISIBLE);
+                fragment6.setSelectedIndex(4);
                 fragment6.saveSleepState();
                 return;
         }

@@ -331,7 +331,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
         // 初始化心情选择状态
         mBind.sleepStateMoodBinding.moodLevel1View.setOnClickListener(DayClickListener(this, 1))
         // The second argument tells DayClickListener where the click came from: 1 to 5 for the
-        // mood views, 0 for the week-time icon.
+        // mood views (the week-time icon has OslSleepDetailDayClickListener).
         mBind.sleepStateMoodBinding.moodLevel2View.setOnClickListener(DayClickListener(this, 2))
         mBind.sleepStateMoodBinding.moodLevel3View.setOnClickListener(DayClickListener(this, 3))
         mBind.sleepStateMoodBinding.moodLevel4View.setOnClickListener(DayClickListener(this, 4))
@@ -346,7 +346,7 @@ class SleepDetailDayFragment : BaseFragment<FragmentSleepDeatailDayOslBinding>()
         mBind.sleepPresleepOslBinding.bottomDetailView.visibility = View.GONE
 
         mBind.weekTimeIcon.setOnClickListener(
-            DayClickListener(
+            OslSleepDetailDayClickListener(
                 this,
                 0
             )

@@ -3,7 +3,7 @@ package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 import com.dradanor.orunningplus.function.main.sport.mvp.SportDataCollector;
 import com.dradanor.orunningplus.function.main.sport.mvp.SportListCollector;
 
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -26,7 +26,7 @@ public final class IxbeBexFlow implements Flow {
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector collector, ContinuationCallback continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // COROUTINE_SUSPENDED is passed back unchanged so that the caller also suspends. Any other
         // result is replaced by Unit, because a finished collect has no value of its own.
         switch (this.mode) {

@@ -1,15 +1,14 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
-import coroutineimpl.Continuation;
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
-public final class SportLimitCollectContinuation extends Continuation {
+public final class SportLimitCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportLimitCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitCollectContinuation(SportLimitCollector mapper, ContinuationCallback continuation) {
+    public SportLimitCollectContinuation(SportLimitCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

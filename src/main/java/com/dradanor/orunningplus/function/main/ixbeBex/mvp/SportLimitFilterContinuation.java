@@ -1,15 +1,14 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
-import coroutineimpl.Continuation;
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
-public final class SportLimitFilterContinuation extends Continuation {
+public final class SportLimitFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportLimitFilterCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitFilterContinuation(SportLimitFilterCollector mapper, ContinuationCallback continuation) {
+    public SportLimitFilterContinuation(SportLimitFilterCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

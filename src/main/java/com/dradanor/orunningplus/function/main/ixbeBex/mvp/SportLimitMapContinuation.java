@@ -1,15 +1,14 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
-import coroutineimpl.Continuation;
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
-public final class SportLimitMapContinuation extends Continuation {
+public final class SportLimitMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportLimitMapCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitMapContinuation(SportLimitMapCollector mapper, ContinuationCallback continuation) {
+    public SportLimitMapContinuation(SportLimitMapCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

@@ -1,15 +1,14 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
-import coroutineimpl.Continuation;
-import coroutines.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
-public final class SportLimitTakeContinuation extends Continuation {
+public final class SportLimitTakeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     final SportLimitTakeCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitTakeContinuation(SportLimitTakeCollector mapper, ContinuationCallback continuation) {
+    public SportLimitTakeContinuation(SportLimitTakeCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

@@ -1,19 +1,18 @@
 package com.dradanor.orunningplus.function.main.sport.mvp;
 
-import callback.ContinuationCallback;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for SportListFlow.emit. L$0, label and result carry the paused call across
  * resumes.
  */
-public final class SportEmitContinuation extends Continuation {
+public final class SportEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final SportListFlow this$0;
 
-    public SportEmitContinuation(SportListFlow sportListFlow, ContinuationCallback continuationCallback) {
+    public SportEmitContinuation(SportListFlow sportListFlow, Continuation continuationCallback) {
         super(continuationCallback);
         this.this$0 = sportListFlow;
     }

@@ -1,19 +1,18 @@
 package com.dradanor.orunningplus.function.main.sport.mvp;
 
-import callback.ContinuationCallback;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for SportListCollector.emit. L$0, label and result carry the paused call across
  * resumes.
  */
-public final class SportFlowContinuation extends Continuation {
+public final class SportFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final SportListCollector this$0;
 
-    public SportFlowContinuation(SportListCollector sportListCollector, ContinuationCallback continuationCallback) {
+    public SportFlowContinuation(SportListCollector sportListCollector, Continuation continuationCallback) {
         super(continuationCallback);
         this.this$0 = sportListCollector;
     }
