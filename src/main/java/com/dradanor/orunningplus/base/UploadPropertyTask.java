@@ -3,13 +3,13 @@ package com.dradanor.orunningplus.base;
 import com.dradanor.orunningplus.utils.AppLogger;
 import com.dradanor.orunningplus.utils.SharedPrefsUtils;
 
-import callback.CompletionAction;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Completion callback that sets uploading_user_property to true. Both action branches do this and
  * differ only in log order.
  */
-public final class UploadPropertyTask implements CompletionAction {
+public final class UploadPropertyTask implements Action {
     public final int action;
 
     public UploadPropertyTask(int action) {

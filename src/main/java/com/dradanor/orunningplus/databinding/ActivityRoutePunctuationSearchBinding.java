@@ -36,6 +36,9 @@ public abstract class ActivityRoutePunctuationSearchBinding extends ViewDataBind
 
     public final android.widget.RelativeLayout j;
 
+    /** The root view (slot 0), the same view as j; the Impl clears its tag under this name. */
+    public final android.widget.RelativeLayout rootLayout;
+
     public final androidx.recyclerview.widget.RecyclerView k;
 
     public final android.widget.RelativeLayout l;
@@ -136,6 +139,7 @@ public abstract class ActivityRoutePunctuationSearchBinding extends ViewDataBind
         this.h = h;
         this.i = i;
         this.j = j;
+        this.rootLayout = j;
         this.k = k;
         this.l = l;
         this.m = m;

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
  */
 public abstract class ActivityRunningSettingBinding extends ViewDataBinding {
 
-    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.LinearLayout rootLayout;
 
     public final com.dradanor.orunningplus.databinding.ToolbarCommonBinding toolbarCommon;
 
     public ActivityRunningSettingBinding(View root, android.widget.LinearLayout mboundView0, DataBindingComponent bindingComponent, com.dradanor.orunningplus.databinding.ToolbarCommonBinding toolbarCommon) {
         super((Object) bindingComponent, root, 0);
-        this.mboundView0 = mboundView0;
+        this.rootLayout = mboundView0;
         this.toolbarCommon = toolbarCommon;
     }
 

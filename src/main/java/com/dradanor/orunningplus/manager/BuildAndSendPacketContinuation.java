@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.manager;
 
 // Continuation state of AgpsManager.buildAndSendPacket
-public final class BuildAndSendPacketContinuation extends ax.c_2 {
+public final class BuildAndSendPacketContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final AgpsManager this$0;
 
-    public BuildAndSendPacketContinuation(AgpsManager agpsManager, ax.c_2 continuation) {
+    public BuildAndSendPacketContinuation(AgpsManager agpsManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = agpsManager;
     }

@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.manager;
 
 // Continuation state of AgpsManager.buildAndSendPacketWithSize
-public final class BuildAndSendPacketWithSizeContinuation extends ax.c_2 {
+public final class BuildAndSendPacketWithSizeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final AgpsManager this$0;
 
-    public BuildAndSendPacketWithSizeContinuation(AgpsManager agpsManager, ax.c_2 continuation) {
+    public BuildAndSendPacketWithSizeContinuation(AgpsManager agpsManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = agpsManager;
     }

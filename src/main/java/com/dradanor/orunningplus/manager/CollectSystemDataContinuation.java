@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager;
 
 // Continuation state of AgpsManager.collectSystemData
-public final class CollectSystemDataContinuation extends ax.c_2 {
+public final class CollectSystemDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedArg0;
     Object savedArg1;
     Object savedArg2;
@@ -9,7 +9,7 @@ public final class CollectSystemDataContinuation extends ax.c_2 {
     Object result;
     final AgpsManager this$0;
 
-    public CollectSystemDataContinuation(AgpsManager agpsManager, ax.c_2 continuation) {
+    public CollectSystemDataContinuation(AgpsManager agpsManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = agpsManager;
     }

@@ -1,7 +1,7 @@
 package com.dradanor.orunningplus.manager;
 
 // Continuation state of AgpsManager.collectSystemDataWithDevice
-public final class CollectSystemDataWithDeviceContinuation extends ax.c_2 {
+public final class CollectSystemDataWithDeviceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedArg0;
     Object savedArg1;
     Object savedArg2;
@@ -10,7 +10,7 @@ public final class CollectSystemDataWithDeviceContinuation extends ax.c_2 {
     Object result;
     final AgpsManager this$0;
 
-    public CollectSystemDataWithDeviceContinuation(AgpsManager agpsManager, ax.c_2 continuation) {
+    public CollectSystemDataWithDeviceContinuation(AgpsManager agpsManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = agpsManager;
     }

@@ -1,12 +1,12 @@
 package com.dradanor.orunningplus.manager;
 
 /** Continuation state for the suspending pushDialFile call. */
-public final class ResumeContinuation extends ax.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final MelriTecDeviceManager this$0;
 
-    public ResumeContinuation(MelriTecDeviceManager melriTecDeviceManager, ax.c_2 $completion) {
+    public ResumeContinuation(MelriTecDeviceManager melriTecDeviceManager, kotlin.coroutines.Continuation<Object> $completion) {
         super($completion);
         this.this$0 = melriTecDeviceManager;
     }

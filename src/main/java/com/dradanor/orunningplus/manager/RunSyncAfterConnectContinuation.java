@@ -1,13 +1,13 @@
 package com.dradanor.orunningplus.manager;
 
 // Continuation state of MelriTecDeviceManager.runSyncAfterConnect
-public final class RunSyncAfterConnectContinuation extends ax.c_2 {
+public final class RunSyncAfterConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedArg0;
     int label;
     Object result;
     final MelriTecDeviceManager this$0;
 
-    public RunSyncAfterConnectContinuation(MelriTecDeviceManager melriTecDeviceManager, ax.c_2 continuation) {
+    public RunSyncAfterConnectContinuation(MelriTecDeviceManager melriTecDeviceManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = melriTecDeviceManager;
     }

@@ -5,7 +5,7 @@ import com.dradanor.orunningplus.utils.AppLogger;
 /**
  * Every type returns the same context, so type only matters in resumeWith.
  */
-public final class SleepSyncContinuation2 implements zw.e {
+public final class SleepSyncContinuation2 implements kotlin.coroutines.Continuation<Object> {
     public final int type;
 
     public SleepSyncContinuation2(int i) {
@@ -13,32 +13,32 @@ public final class SleepSyncContinuation2 implements zw.e {
     }
 
     @Override
-    public zw.j_2 getContext() {
+    public kotlin.coroutines.CoroutineContext getContext() {
         switch (this.type) {
             case 0:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 1:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 2:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 3:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 4:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 5:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 6:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 7:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 8:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 9:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             case 10:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             default:
-                return zw.k_2.a;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         }
     }
 
@@ -49,10 +49,10 @@ public final class SleepSyncContinuation2 implements zw.e {
         // other types drop it, including failures.
         switch (this.type) {
             case 2:
-                AppLogger.logValue("asyncSleepToHealthConnect Result: ", ww.j_2.b($result));
+                AppLogger.logValue("asyncSleepToHealthConnect Result: ", $result);
                 break;
             case 4:
-                AppLogger.logValue("asyncSleepToHealthConnect Result: ", ww.j_2.b($result));
+                AppLogger.logValue("asyncSleepToHealthConnect Result: ", $result);
                 break;
             default:
                 break;

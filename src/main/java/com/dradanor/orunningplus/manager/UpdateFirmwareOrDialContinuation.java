@@ -1,13 +1,13 @@
 package com.dradanor.orunningplus.manager;
 
 // Continuation state of MelriTecDeviceManager.updateFirmwareOrDial
-public final class UpdateFirmwareOrDialContinuation extends ax.c_2 {
+public final class UpdateFirmwareOrDialContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedArg0;
     int label;
     Object result;
     final MelriTecDeviceManager this$0;
 
-    public UpdateFirmwareOrDialContinuation(MelriTecDeviceManager melriTecDeviceManager, ax.c_2 continuation) {
+    public UpdateFirmwareOrDialContinuation(MelriTecDeviceManager melriTecDeviceManager, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = melriTecDeviceManager;
     }

@@ -252,7 +252,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 // own values.
                 VPOperateManager.getInstance().syncPersonInfo(
                     writeResponse,
-                    { stauts -> GeoLogUtils.debug("HBand设备同步个人信息=" + ("同步个人信息:\n" + stauts)) },
+                    VeepooPersonInfoForwarder(),
                     PersonInfoData(
                         ESex.MAN, 178, 60, 20, 8000
                     )
@@ -263,22 +263,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 requestContacts()//联系人
 
                 //保存设备号和测试版本号并通知服务器表盘
-                Handler(Looper.getMainLooper()).postDelayed({
-                    // Runs 3 seconds after confirmDevicePwd so logPwdData has had time to fill the
-                    // device number and test version. If either is still unset, nothing is saved.
-                    // serverDial depends on these two saved values.
-                    if (deviceTestVersion != null) {
-                        val deviceNumber = this.deviceNumber
-                        if (deviceNumber != -1) {
-                            SharedPrefsUtils.putValue(deviceNumber, "device_number")
-                            SharedPrefsUtils.putValue(deviceTestVersion!!, "device_testversion")
-                            val map = HashMap<String, String>()
-                            map["deviceNumber"] = "" + this.deviceNumber
-                            map["deviceTestVersion"] = "" + deviceTestVersion
-                            app.callbacks.EventBus.getDefault().post(EventMessage("event_basic_information_about_server_dial", map))
-                        }
-                    }
-                }, 3000L)
+                Handler(Looper.getMainLooper()).postDelayed(VeepooRunnable(this, 1), 3000L)
                 startDeviceAuth()
 
                 val isSupportReadTempture =
@@ -603,17 +588,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     private fun readBaseInfo() {
         UiUpdateUtil.getInstance().init(OSportApplication.contextHolder)
-        UiUpdateUtil.getInstance().getCustomWatchUiInfo { uiDataCustom ->
-            GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$uiDataCustom")
-            mUIDataCustom = uiDataCustom
-            // Sends the pending local dial only when snedLocalDial asked for it through
-            // isUIDataCustom. snedLocalDial assigns localDiaLpath before setting that flag to
-            // true.
-            if (uiDataCustom != null && isUIDataCustom) {
-                snedLocalDial(localDiaLpath!!)
-            }
-            GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$mUIDataCustom")
-        }
+        UiUpdateUtil.getInstance().getCustomWatchUiInfo(VeepooManagerCallback(this, 0))
     }
 
     private fun readBodyComponent() {
@@ -657,9 +632,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     }
 
     private fun requestAlarm() {
-        VPOperateManager.getInstance().readAlarm(writeResponse) { data ->
-            GeoLogUtils.debug("读取闹钟：$data")
-        }
+        VPOperateManager.getInstance().readAlarm(writeResponse, AlarmDataListener())
     }
 
     private fun requestECG() {
@@ -908,30 +881,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             GeoLogUtils.debug("不支持服务器表盘")
         }
         GeoLogUtils.debug("获取基本信息=true")
-        UiUpdateUtil.getInstance().getServerWatchUiInfo { uiDataServer ->
-            mUiDataServer = uiDataServer
-            GeoLogUtils.debug("获取基本信息=$uiDataServer")
-            val deviceNumber = SharedPrefsUtils.getInt("device_number", 0).toString()
-            val testVersion = SharedPrefsUtils.getString("device_testversion", "")
-            // Needs the device number and test version saved by the delayed step in
-            // connDeviceMonitor. Without them the theme list is never requested.
-            if (testVersion != "" && deviceNumber != "0") {
-                // The theme list is fetched over HTTP, so it runs off the main thread. A null or
-                // empty list posts no event.
-                Thread {
-                    val util = UiServerHttpUtil()
-                    val versionName = DateUtils.getAppVersionName(OSportApplication.contextHolder)
-                    val versionCode = DateUtils.getAppVersionCode(OSportApplication.contextHolder).toString()
-                    val themeInfo: List<TUiTheme>? =
-                        util.getThemeInfo(uiDataServer, deviceNumber, testVersion, versionName, versionCode)
-                    if (themeInfo != null && themeInfo.isNotEmpty()) {
-                        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_VEEPOO_LIST", themeInfo))
-                    }
-                    GeoLogUtils.debug("获取基本信息==$themeInfo")
-                }.start()
-            }
-            GeoLogUtils.debug("获取基本信息\$")
-        }
+        UiUpdateUtil.getInstance().getServerWatchUiInfo(VeepooManagerCallback(this, 0))
     }
     fun sendContacts(contactBean: ContactModel) {
 
@@ -1045,7 +995,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 BloodGlucoseListener()
             ) //血糖
         } else VPOperateManager.getInstance().stopDetectTempture(
-            {}, null
+            VeepooWriteResponse(6), null
         )
     }
 
@@ -1053,17 +1003,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         if (open) VPOperateManager.getInstance()
             .startDetectBP(
                 writeResponse,
-                { data ->
-                    GeoLogUtils.debug("BpData date statues:\n$data")
-                    // Readings outside 61..299 for high or 21..199 for low are dropped, and that
-                    // includes the progress-100 reading, so no end event follows.
-                    if (60 < data.highPressure && data.highPressure < 300 && 20 < data.lowPressure && data.lowPressure < 200) {
-                        app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
-                        if (data.progress == 100) {
-                            app.callbacks.EventBus.getDefault().post(EventMessage("end_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
-                        }
-                    }
-                },
+                BloodPressureDetectListener(),
                 EBPDetectModel.DETECT_MODEL_PRIVATE
             )
         else VPOperateManager.getInstance().stopDetectBP(
@@ -1081,25 +1021,19 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
     fun sendDetectSpo2(open: Boolean) {//血氧
         if (open) VPOperateManager.getInstance().startDetectSPO2H(
-            {},
-            { data ->
-                GeoLogUtils.debug("血氧-开始:\n$data")
-                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", data.value))
-                if (data.checkingProgress == 100) {
-                    app.callbacks.EventBus.getDefault().post(EventMessage("end_type_spo2_detect", data.value))
-                }
-            },
+            VeepooWriteResponse(2),
+            VeepooSpo2hListener(0),
             { data -> GeoLogUtils.debug(("血氧-光电信号:" + Arrays.toString(data)).trimIndent()) }
         ) else VPOperateManager.getInstance().stopDetectSPO2H(
             writeResponse,
-            { data -> GeoLogUtils.debug("血氧-结束:\n$data") }
+            VeepooSpo2hListener(1)
         )
     }
 
     fun sendDetectTemp(open: Boolean) {//温度
         if (open) VPOperateManager.getInstance().startDetectTempture(
             writeResponse, TempDetectListener()
-        ) else VPOperateManager.getInstance().stopDetectTempture({}, null)
+        ) else VPOperateManager.getInstance().stopDetectTempture(VeepooWriteResponse(3), null)
     }
 
     fun setBpDetectmodelSetting(high: Int, low: Int) {//设置血压模式
@@ -1107,7 +1041,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         bpSetting.isAngioAdjuste = false
         VPOperateManager.getInstance().settingDetectBP(
             writeResponse,
-            { data -> GeoLogUtils.debug("BpSettingData:$data") },
+            BpSettingDataListener(),
             bpSetting
         )
 
@@ -1135,9 +1069,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         }
         deviceAuth = RcspAuthManager.getInstance().isAuthPass
         if (!deviceAuth) {
-            Handler(Looper.getMainLooper()).postDelayed({
-                VPOperateManager.getInstance().startJLDeviceAuth(BodyCompositionDetectListener(this))
-            }, 2000L)
+            Handler(Looper.getMainLooper()).postDelayed(VeepooRunnable(this, 2), 2000L)
         }
 
         if (!isJerryFileInitialization) {
@@ -1177,11 +1109,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         GeoLogUtils.debug("输出bmp===￥" + path + "++" + mUIDataCustom + " 通知" +
                 openJLNotify + "++设备认证" + deviceAuth + " 获取文件系统" + isJerryFileInitialization)
         if (mUIDataCustom==null){
-            UiUpdateUtil.getInstance().getCustomWatchUiInfo { uiDataCustom ->
-                GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$uiDataCustom")
-                mUIDataCustom = uiDataCustom
-                GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$uiDataCustom")
-            }
+            UiUpdateUtil.getInstance().getCustomWatchUiInfo(VeepooManagerCallback(this, 1))
         }
         openJLNotify = VPOperateManager.getInstance().isJLNotifyOpened
         if (!openJLNotify) {//开启通知
@@ -1240,15 +1168,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         openJLNotify()
         GeoLogUtils.debug("开始设备认证==")
         deviceAuth = false
-        Handler(Looper.getMainLooper()).postDelayed({
-            if (deviceAuth) {
-                GeoLogUtils.debug("设备认证已通过")
-                deviceAuth = true
-                getJLFileSystem()
-            } else {
-                VPOperateManager.getInstance().startJLDeviceAuth(ContactOptListener(this, 2))
-            }
-        }, 2000L)
+        Handler(Looper.getMainLooper()).postDelayed(VeepooRunnable(this, 0), 2000L)
     }
 
     fun startECGMesure() {
@@ -1274,7 +1194,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
 
         val languageCode = getLanguageCode()
         VPOperateManager.getInstance().settingDeviceLanguage(
-            writeResponse, { data -> GeoLogUtils.debug("HBand设备设置语言:$data") }, languageCode
+            writeResponse, LanguageDataListener(), languageCode
         )
 
     }
@@ -1620,12 +1540,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
             // CURR_UNIT_TEMP 1 selects Fahrenheit; any other value selects Celsius.
             val type = if (SharedPrefsUtils.getInt("CURR_UNIT_TEMP", 0) == 1) EWeatherType.F else EWeatherType.C
             val setting = WeatherStatusSetting(0, true, type)
-            VPOperateManager.getInstance().settingWeatherStatusInfo(writeResponse, setting) { data ->
-                GeoLogUtils.debug("天气单位设置message==" + ("iWeatherStatusDataListener read:\n" + data))
-            }
-            VPOperateManager.getInstance().settingWeatherData(writeResponse, weatherHolder2) { data ->
-                GeoLogUtils.debug("天气列表message==" + ("settingWeatherData onWeatherDataChange read:\n" + data))
-            }
+            VPOperateManager.getInstance().settingWeatherStatusInfo(writeResponse, setting, WeatherDataListener(0))
+            VPOperateManager.getInstance().settingWeatherData(writeResponse, weatherHolder2, WeatherDataListener(1))
         }
     }
 
@@ -1654,18 +1570,8 @@ class VeepooManager private constructor() : WatchCommandInterface {
         VPOperateManager.getInstance().connectDevice(
             mac,
             deviceName,
-            { code, _, _ ->
-                if (code == 0) {
-                    GeoLogUtils.debug("HBand设备连接成功")
-                } else {
-                    GeoLogUtils.debug("HBand设备连接失败")
-                    GeoLogUtils.debug("HBand设备STATE_DISCONNECTED")
-                    mConnectionState = STATE_DISCONNECTED
-                    BleDeviceManager.instance.dispatch("CONNECTION_FAILED_RECONNECT")
-                }
-                GeoLogUtils.debug("HBand设备连接=$code")
-            },
-            { state -> connDeviceMonitor(state) }
+            VeepooManagerCallback(this, 0),
+            VeepooManagerCallback(this, 0)
         )
     }
 
@@ -1696,7 +1602,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         GeoLogUtils.debugTag("HBandManager", "$mac bt断开")
         // The BT link is dropped before the watch link.
         VPOperateManager.getInstance().disconnectBT(mac, DeviceBtConnectionListener())
-        VPOperateManager.getInstance().disconnectWatch {}
+        VPOperateManager.getInstance().disconnectWatch(VeepooWriteResponse(5))
     }
 
     override fun editDialActivity(isRaise: Boolean, isWrist: Boolean) {
@@ -1712,7 +1618,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         GeoLogUtils.debugTag("HBandManager", "查找设备$isSupported")
         if (isSupported) {
             VPOperateManager.getInstance().startFindDeviceByPhone(
-                {}, FindDeviceListener()
+                VeepooWriteResponse(7), FindDeviceListener()
             )
         }
     }
@@ -1762,19 +1668,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
     override fun queryPower() {
         // batteryLevel*25 appears only in the log (level 4 logs 100%); the stored and posted value
         // is batteryPercent.
-        VPOperateManager.getInstance().readBattery(writeResponse) { data ->
-            val message = """
-               电池等级:
-               ${data.batteryLevel}
-               电量:${data.batteryLevel * 25}%
-               """.trimIndent()
-            GeoLogUtils.debug("查找设备电量:$message")
-            val deviceInfoBean = DeviceInfoManager.instance.getDeviceInfo()
-            RealmDatabase.db.writeBlocking {
-                findLatest(deviceInfoBean)?.let { it.battery = data.batteryPercent }
-            }
-            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", data.batteryPercent))
-        }
+        VPOperateManager.getInstance().readBattery(writeResponse, BatteryDataListener())
     }
 
     override suspend fun reConnDfuDevice(filePath: String?) {
@@ -1815,7 +1709,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 isAuto
             )
         VPOperateManager.getInstance().settingSpo2hAutoDetect(
-            writeResponse, { data -> GeoLogUtils.debug("血氧自动检测-打开\n$data") }, settingData
+            writeResponse, VeepooAllSetDataListener(), settingData
         )
     }
 
@@ -1867,7 +1761,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
             val womenSetting =
                 WomenSetting(EWomenStatus.MENES, duration, cycle, pregnancy)
             if (isOpen) VPOperateManager.getInstance().settingWomenState(
-                {}, { data -> GeoLogUtils.debug("女性月经状态-设置:$data") }, womenSetting
+                VeepooWriteResponse(0), VeepooWomenDataListener(0), womenSetting
             )
         } else if (mense == 2 && menstruation.endTime != 0L) {
 
@@ -1898,7 +1792,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
                 WomenSetting(EWomenStatus.PREING, espStartTime, espEndTime)
 
             if (isOpen) VPOperateManager.getInstance().settingWomenState(
-                {}, { data -> GeoLogUtils.debug("女性怀孕状态-设置:$data") }, womenSetting
+                VeepooWriteResponse(1), VeepooWomenDataListener(1), womenSetting
             )
         }
 
@@ -1917,7 +1811,7 @@ class VeepooManager private constructor() : WatchCommandInterface {
         val isOpen = reminds.isOpen
         val setting = LongSeatSetting(0, 0, 0, 0, 60, isOpen)
         VPOperateManager.getInstance().settingLongSeat(
-            writeResponse, setting, { data -> Objects.toString(data) }
+            writeResponse, setting, LongSeatDataListener()
         )
     }
 
@@ -2093,6 +1987,227 @@ class VeepooManager private constructor() : WatchCommandInterface {
             val version = manager.deviceVersion ?: return
             realm.findLatest(model)?.version = version
         }
+
+        /** The watch's answer to the profile sent on connect (connDeviceMonitor) is only logged. */
+        @JvmStatic
+        fun forwardPersonInfo(stauts: com.veepoo.protocol.model.enums.EOprateStauts) {
+            GeoLogUtils.debug("HBand设备同步个人信息=" + ("同步个人信息:\n" + stauts))
+        }
+
+        /** connDeviceMonitor's delayed step (VeepooRunnable kind 1): saves the device number and test version and tells the server-dial screen. */
+        @JvmStatic
+        fun reportDeviceInfo(manager: VeepooManager): Unit = with(manager) {
+            // Runs 3 seconds after confirmDevicePwd so logPwdData has had time to fill the
+            // device number and test version. If either is still unset, nothing is saved.
+            // serverDial depends on these two saved values.
+            if (deviceTestVersion != null) {
+                val deviceNumber = this.deviceNumber
+                if (deviceNumber != -1) {
+                    SharedPrefsUtils.putValue(deviceNumber, "device_number")
+                    SharedPrefsUtils.putValue(deviceTestVersion!!, "device_testversion")
+                    val map = HashMap<String, String>()
+                    map["deviceNumber"] = "" + this.deviceNumber
+                    map["deviceTestVersion"] = "" + deviceTestVersion
+                    app.callbacks.EventBus.getDefault().post(EventMessage("event_basic_information_about_server_dial", map))
+                }
+            }
+        }
+
+        /** The connect answer of connDevice (VeepooManagerCallback): code 0 only logs; any other code marks the device disconnected and asks for a reconnect. */
+        @JvmStatic
+        fun onConnectResult(manager: VeepooManager, code: Int, profile: com.inuker.bluetooth.library.model.BleGattProfile?, flag: Boolean): Unit = with(manager) {
+            if (code == 0) {
+                GeoLogUtils.debug("HBand设备连接成功")
+            } else {
+                GeoLogUtils.debug("HBand设备连接失败")
+                GeoLogUtils.debug("HBand设备STATE_DISCONNECTED")
+                mConnectionState = STATE_DISCONNECTED
+                BleDeviceManager.instance.dispatch("CONNECTION_FAILED_RECONNECT")
+            }
+            GeoLogUtils.debug("HBand设备连接=$code")
+        }
+
+        /** The notify answer of connDevice (VeepooManagerCallback). */
+        @JvmStatic
+        fun onConnectMonitor(manager: VeepooManager, state: Int) = manager.connDeviceMonitor(state)
+
+        /** readBaseInfo's answer (VeepooManagerCallback kind 0): keeps the dial info and sends the pending local dial. */
+        @JvmStatic
+        fun onBaseInfoRead(manager: VeepooManager, uiDataCustom: UIDataCustom?): Unit = with(manager) {
+            GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$uiDataCustom")
+            mUIDataCustom = uiDataCustom
+            // Sends the pending local dial only when snedLocalDial asked for it through
+            // isUIDataCustom. snedLocalDial assigns localDiaLpath before setting that flag to
+            // true.
+            if (uiDataCustom != null && isUIDataCustom) {
+                snedLocalDial(localDiaLpath!!)
+            }
+            GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$mUIDataCustom")
+        }
+
+        /** snedLocalDial's answer (VeepooManagerCallback kind 1): only keeps the dial info. */
+        @JvmStatic
+        fun updateLocalDialData(manager: VeepooManager, uiDataCustom: UIDataCustom?): Unit = with(manager) {
+            GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$uiDataCustom")
+            mUIDataCustom = uiDataCustom
+            GeoLogUtils.debug("2.自定义表盘的基本信息 uiDataCustom:$uiDataCustom")
+        }
+
+        /** serverDial's answer (VeepooManagerCallback): keeps it and fetches the theme list when the device was saved. */
+        @JvmStatic
+        fun onServerDialLoaded(manager: VeepooManager, uiDataServer: UIDataServer?): Unit = with(manager) {
+            mUiDataServer = uiDataServer
+            GeoLogUtils.debug("获取基本信息=$uiDataServer")
+            val deviceNumber = SharedPrefsUtils.getInt("device_number", 0).toString()
+            val testVersion = SharedPrefsUtils.getString("device_testversion", "")
+            // Needs the device number and test version saved by the delayed step in
+            // connDeviceMonitor. Without them the theme list is never requested.
+            if (testVersion != "" && deviceNumber != "0") {
+                // The theme list is fetched over HTTP, so it runs off the main thread. A null or
+                // empty list posts no event.
+                Thread {
+                    val util = UiServerHttpUtil()
+                    val versionName = DateUtils.getAppVersionName(OSportApplication.contextHolder)
+                    val versionCode = DateUtils.getAppVersionCode(OSportApplication.contextHolder).toString()
+                    val themeInfo: List<TUiTheme>? =
+                        util.getThemeInfo(uiDataServer, deviceNumber, testVersion, versionName, versionCode)
+                    if (themeInfo != null && themeInfo.isNotEmpty()) {
+                        app.callbacks.EventBus.getDefault().post(EventMessage("DIAL_VEEPOO_LIST", themeInfo))
+                    }
+                    GeoLogUtils.debug("获取基本信息==$themeInfo")
+                }.start()
+            }
+            GeoLogUtils.debug("获取基本信息\$")
+        }
+
+        /** sendDetectBp's readings (BloodPressureDetectListener). */
+        @JvmStatic
+        fun onBpDetectData(data: com.veepoo.protocol.model.datas.BpData) {
+            GeoLogUtils.debug("BpData date statues:\n$data")
+            // Readings outside 61..299 for high or 21..199 for low are dropped, and that
+            // includes the progress-100 reading, so no end event follows.
+            if (60 < data.highPressure && data.highPressure < 300 && 20 < data.lowPressure && data.lowPressure < 200) {
+                app.callbacks.EventBus.getDefault().post(EventMessage("update_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
+                if (data.progress == 100) {
+                    app.callbacks.EventBus.getDefault().post(EventMessage("end_type_bp_detect", "${data.lowPressure}/${data.highPressure}"))
+                }
+            }
+        }
+
+        /** sendDetectSpo2's readings (VeepooSpo2hListener kind 0). */
+        @JvmStatic
+        fun onSpo2Data(data: com.veepoo.protocol.model.datas.Spo2hData) {
+            GeoLogUtils.debug("血氧-开始:\n$data")
+            app.callbacks.EventBus.getDefault().post(EventMessage("update_type_spo2_detect", data.value))
+            if (data.checkingProgress == 100) {
+                app.callbacks.EventBus.getDefault().post(EventMessage("end_type_spo2_detect", data.value))
+            }
+        }
+
+        /** The answer to stopping the blood-oxygen test (VeepooSpo2hListener kind 1) is only logged. */
+        @JvmStatic
+        fun logSpo2End(data: com.veepoo.protocol.model.datas.Spo2hData) {
+            GeoLogUtils.debug("血氧-结束:\n$data")
+        }
+
+        /** setBpDetectmodelSetting's answer (BpSettingDataListener) is only logged. */
+        @JvmStatic
+        fun logBpSetting(data: com.veepoo.protocol.model.datas.BpSettingData) {
+            GeoLogUtils.debug("BpSettingData:$data")
+        }
+
+        /** snedDial's delayed step (VeepooRunnable kind 2): starts the JL device auth. */
+        @JvmStatic
+        fun startDialAuth(manager: VeepooManager) {
+            VPOperateManager.getInstance().startJLDeviceAuth(BodyCompositionDetectListener(manager))
+        }
+
+        /** startDeviceAuth's delayed step (VeepooRunnable kind 0). */
+        @JvmStatic
+        fun checkDeviceAuth(manager: VeepooManager): Unit = with(manager) {
+            if (deviceAuth) {
+                GeoLogUtils.debug("设备认证已通过")
+                deviceAuth = true
+                getJLFileSystem()
+            } else {
+                VPOperateManager.getInstance().startJLDeviceAuth(ContactOptListener(this, 2))
+            }
+        }
+
+        /** syncLanguage's answer (LanguageDataListener) is only logged. */
+        @JvmStatic
+        fun logLanguageSetting(data: com.veepoo.protocol.model.datas.LanguageData) {
+            GeoLogUtils.debug("HBand设备设置语言:$data")
+        }
+
+        /** SendWeather2Device's answers (WeatherDataListener kinds 0 and 1) are only logged. */
+        @JvmStatic
+        fun logWeatherStatus(data: com.veepoo.protocol.model.datas.WeatherStatusData) {
+            GeoLogUtils.debug("天气单位设置message==" + ("iWeatherStatusDataListener read:\n" + data))
+        }
+
+        @JvmStatic
+        fun onWeatherDataChange(data: com.veepoo.protocol.model.datas.WeatherStatusData) {
+            GeoLogUtils.debug("天气列表message==" + ("settingWeatherData onWeatherDataChange read:\n" + data))
+        }
+
+        /** queryPower's answer (BatteryDataListener): stores and posts the battery percent. */
+        @JvmStatic
+        fun onBatteryData(data: com.veepoo.protocol.model.datas.BatteryData) {
+            val message = """
+               电池等级:
+               ${data.batteryLevel}
+               电量:${data.batteryLevel * 25}%
+               """.trimIndent()
+            GeoLogUtils.debug("查找设备电量:$message")
+            val deviceInfoBean = DeviceInfoManager.instance.getDeviceInfo()
+            RealmDatabase.db.writeBlocking {
+                findLatest(deviceInfoBean)?.let { it.battery = data.batteryPercent }
+            }
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("UPDATE_TYPE_BATTERY", data.batteryPercent))
+        }
+
+        /** saveBoRemidns's answer (VeepooAllSetDataListener) is only logged. */
+        @JvmStatic
+        fun logSpo2AutoDetectSetting(data: com.veepoo.protocol.model.datas.AllSetData) {
+            GeoLogUtils.debug("血氧自动检测-打开\n$data")
+        }
+
+        /** saveMenstruation's answers (VeepooWomenDataListener kinds 0 and 1) are only logged. */
+        @JvmStatic
+        fun logMenstruationSetting(data: com.veepoo.protocol.model.datas.WomenData) {
+            GeoLogUtils.debug("女性月经状态-设置:$data")
+        }
+
+        @JvmStatic
+        fun logPregnancyStatus(data: com.veepoo.protocol.model.datas.WomenData) {
+            GeoLogUtils.debug("女性怀孕状态-设置:$data")
+        }
+
+        /** saveSedentaryRemidns's answer (LongSeatDataListener) is read and dropped. */
+        @JvmStatic
+        fun logSedentarySetting(data: com.veepoo.protocol.model.datas.LongSeatData) {
+            Objects.toString(data)
+        }
+
+        /** requestAlarm's answer (AlarmDataListener) is only logged. */
+        @JvmStatic
+        fun logAlarmData(data: com.veepoo.protocol.model.datas.AlarmData) {
+            GeoLogUtils.debug("读取闹钟：$data")
+        }
+
+        /**
+         * Result codes of the writes that pass VeepooWriteResponse (kinds 0-7: menstruation, women
+         * setting, SpO2 start, temperature stop, bond, disconnect, glucose stop, find device): none is used.
+         */
+        @JvmStatic fun onMenstruationSaved(code: Int) {}
+        @JvmStatic fun onWomenSettingSaved(code: Int) {}
+        @JvmStatic fun onSpo2Start(code: Int) {}
+        @JvmStatic fun onTempDetectResult(code: Int) {}
+        @JvmStatic fun onBondResult(code: Int) {}
+        @JvmStatic fun onDisconnectResult(code: Int) {}
+        @JvmStatic fun onGlucoseDetectResult(code: Int) {}
+        @JvmStatic fun onFindDeviceResult(code: Int) {}
 
         /** The green-light (blood oxygen) signal samples are only logged. */
         @JvmStatic
