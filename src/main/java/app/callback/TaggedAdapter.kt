@@ -723,7 +723,7 @@ class TaggedAdapter : Predicate<Any>, io.reactivex.rxjava3.functions.Consumer<An
 		val event = item as ss.c_2
 		val source = self as ur.i
 		val current = source.i.a.get()
-		val state = (if (io.reactivex.rxjava3.internal.util.m_2.f(current)
+		val state = (if (io.reactivex.rxjava3.internal.util.NotificationLite.isComplete(current)
 			|| current is io.reactivex.rxjava3.internal.util.k_2) null else current) as ur.b?
 		val stateType = if (state != null) state.a else 0
 		val value = event.a
