@@ -39,7 +39,7 @@ public final class GoalLogWriter implements Function1 {
                 GoalActivity goalActivity = this.activity;
                 // The new value is read from the activity's current userInfo. The old value comes
                 // from the model captured at construction.
-                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getDistanceGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getDistanceGoal()));
                 // With no captured userInfo, the old value is logged as the text "null". Distance
                 // and calories log as floats, e.g. "5.0". Sleep and steps log as integers, e.g.
                 // "480".
@@ -55,7 +55,7 @@ public final class GoalLogWriter implements Function1 {
                 createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 createLogModel.setEventType("caloriesGoal");
                 GoalActivity goalActivity = this.activity;
-                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getCaloriesGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getCaloriesGoal()));
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Float.valueOf(userInfoModel.getCaloriesGoal()) : null));
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }
@@ -67,7 +67,7 @@ public final class GoalLogWriter implements Function1 {
                 createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 createLogModel.setEventType("sleepGoal");
                 GoalActivity goalActivity = this.activity;
-                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getSleepGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getSleepGoal()));
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Integer.valueOf(userInfoModel.getSleepGoal()) : null));
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }
@@ -80,7 +80,7 @@ public final class GoalLogWriter implements Function1 {
                 createLogModel.setDate(BleLogHelper.saveLogAndGetTime(createLogModel, userInfoModel != null ? userInfoModel.getUserId() : null) / 1000);
                 createLogModel.setEventType("stepGoal");
                 GoalActivity goalActivity = this.activity;
-                createLogModel.setNewValue(String.valueOf(goalActivity.getUserInfo().getStepGoal()));
+                createLogModel.setNewValue(String.valueOf(goalActivity.userInfo.getStepGoal()));
                 createLogModel.setOldValue(String.valueOf(userInfoModel != null ? Integer.valueOf(userInfoModel.getStepGoal()) : null));
                 return (LogModel) SharedUtils.resolveErrorType(realmWriteScope, createLogModel);
             }

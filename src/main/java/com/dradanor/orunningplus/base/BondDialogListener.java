@@ -19,7 +19,7 @@ public final class BondDialogListener implements CommonDialog.OnClickBottomListe
     public final void onCancelClick() {
         // Bond state is sent only while a connection exists. The failure notice and the disconnect
         // still happen without one.
-        CRPBleConnection bleConnection = ManagerHolder.getConnectionManager().getBleConnection();
+        CRPBleConnection bleConnection = ManagerHolder.getConnectionManager().bleConnection;
         if (bleConnection != null) {
             bleConnection.sendBondState(false);
         }
@@ -30,7 +30,7 @@ public final class BondDialogListener implements CommonDialog.OnClickBottomListe
 
     @Override
     public final void onOkClick() {
-        CRPBleConnection bleConnection = ManagerHolder.getConnectionManager().getBleConnection();
+        CRPBleConnection bleConnection = ManagerHolder.getConnectionManager().bleConnection;
         if (bleConnection != null) {
             bleConnection.sendBondState(true);
         }

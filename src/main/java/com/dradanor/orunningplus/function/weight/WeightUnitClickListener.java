@@ -86,7 +86,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 if (SharedPrefsUtils.getInt("CURR_UNIT", 0) != 0) {
                     metric = false;
                 }
-                WatchCommandInterface watchCommand = userManager.getCurrManager();
+                WatchCommandInterface watchCommand = userManager.currManager;
                 // The watch is told only when a watchCommand exists; the preferences and events
                 // are already saved either way.
                 if (watchCommand != null) {
