@@ -74,7 +74,7 @@ import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 
-class OSportApplication : Application() {
+open class OSportApplication : Application() {
 
     /** The Health Connect helper, made on first use. */
     @get:JvmName("healthConnectHelperValue") private val healthConnectHelper by lazy(factory.GoogleFitManagerFactory(this, 0))
