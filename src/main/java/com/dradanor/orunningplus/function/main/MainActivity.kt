@@ -119,6 +119,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initInfo() {}
 
     override fun initView() {
+        // As on the kids' main screen: once a main screen opens, later starts skip the policy.
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
         progressDialog = CustomProgressDialog(this)
         val packageName = packageName
         val menu = mBind.bnvMain.menu
