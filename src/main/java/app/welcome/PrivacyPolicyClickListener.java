@@ -55,9 +55,9 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     } else {
                         str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
                     }
-                    // Float.parseFloat throws on a null or non-numeric string, and that would skip
-                    // the acceptance and navigation below.
-                    SharedPrefsUtils.putValue(Float.parseFloat(str), "PP_VERSION");
+                    // An unconfigured version (no config service: "") is stored as 0; a non-numeric
+                    // one makes Float.parseFloat throw, skipping the acceptance and navigation below.
+                    SharedPrefsUtils.putValue(str.isEmpty() ? 0f : Float.parseFloat(str), "PP_VERSION");
                 }
                 // PP_VERSION is written before the policy is marked accepted and before the
                 // permission screen opens.
@@ -83,7 +83,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                     } else {
                         str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
                     }
-                    SharedPrefsUtils.putValue(Float.parseFloat(str), "PP_VERSION");
+                    SharedPrefsUtils.putValue(str.isEmpty() ? 0f : Float.parseFloat(str), "PP_VERSION");
                 }
                 PrivacyPolicyActivity.onPolicyAccepted();
                 privacyPolicyActivity.startTo(PermissionActivity.class);
@@ -108,7 +108,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                         } else {
                             str = com.jieli.component.utils.a_2.k("privacypolicy_app_version");
                         }
-                        SharedPrefsUtils.putValue(Float.parseFloat(str), "PP_VERSION");
+                        SharedPrefsUtils.putValue(str.isEmpty() ? 0f : Float.parseFloat(str), "PP_VERSION");
                     }
                     PrivacyPolicyActivity.onPolicyAccepted();
                     privacyPolicyActivity.startTo(PermissionActivity.class);

@@ -30,11 +30,11 @@ class PrivacyPolicyClickListener2(val activity: PrivacyPolicyLimitActivity, val 
                         "PP_VERSION"
                     )
                 } else {
-                    // The remote version string is parsed with toFloat. A value that is not a
+                    // The remote version string is parsed with toFloat ("" when unconfigured reads as 0). A value that is not a
                     // number throws NumberFormatException, so the MAC reset and navigation below
                     // do not run.
                     SharedPrefsUtils.putValue(
-                        (if (TelephonyUtils.getSharedInstance().isReady) a_2.l("privacypolicy_app_version", "getValueAsString(...)") else a_2.k("privacypolicy_app_version")).ifEmpty { "" }.toFloat(), "PP_VERSION"
+                        (if (TelephonyUtils.getSharedInstance().isReady) a_2.l("privacypolicy_app_version", "getValueAsString(...)") else a_2.k("privacypolicy_app_version")).ifEmpty { "0" }.toFloat(), "PP_VERSION"
                     )
                 }
                 //如果设备mac为默认值,需要重置MAC
