@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
-import com.dradanor.orunningplus.function.main.sport.mvp.SportDataCollector;
 import com.dradanor.orunningplus.function.main.sport.mvp.SportListCollector;
 
 import kotlin.coroutines.Continuation;
@@ -10,8 +9,8 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Wraps an upstream flow with the collector chosen by mode, and any mode above 4 uses
- * SportDataCollector.
+ * Wraps an upstream flow with the collector chosen by mode. The first commit holds only mode 4's collector body
+ * (SportListCollector); the other modes' collectors are missing, so every mode passes the list on through it.
  */
 public final class IxbeBexFlow implements Flow {
     public final int mode;
@@ -31,19 +30,19 @@ public final class IxbeBexFlow implements Flow {
         // result is replaced by Unit, because a finished collect has no value of its own.
         switch (this.mode) {
             case 0:
-                SportLimitCollector limitCollector = new SportLimitCollector(collector);
+                SportListCollector limitCollector = new SportListCollector(collector);
                 Object limitResult = this.upstream.collect(limitCollector, continuation);
                 return limitResult == CoroutineSingletons.COROUTINE_SUSPENDED ? limitResult : Unit.INSTANCE;
             case 1:
-                SportLimitMapCollector mapCollector = new SportLimitMapCollector(collector);
+                SportListCollector mapCollector = new SportListCollector(collector);
                 Object mapResult = this.upstream.collect(mapCollector, continuation);
                 return mapResult == CoroutineSingletons.COROUTINE_SUSPENDED ? mapResult : Unit.INSTANCE;
             case 2:
-                SportLimitFilterCollector filterCollector = new SportLimitFilterCollector(collector);
+                SportListCollector filterCollector = new SportListCollector(collector);
                 Object filterResult = this.upstream.collect(filterCollector, continuation);
                 return filterResult == CoroutineSingletons.COROUTINE_SUSPENDED ? filterResult : Unit.INSTANCE;
             case 3:
-                SportLimitTakeCollector takeCollector = new SportLimitTakeCollector(collector);
+                SportListCollector takeCollector = new SportListCollector(collector);
                 Object takeResult = this.upstream.collect(takeCollector, continuation);
                 return takeResult == CoroutineSingletons.COROUTINE_SUSPENDED ? takeResult : Unit.INSTANCE;
             case 4:
@@ -51,7 +50,7 @@ public final class IxbeBexFlow implements Flow {
                 Object listResult = this.upstream.collect(sportListCollector, continuation);
                 return listResult == CoroutineSingletons.COROUTINE_SUSPENDED ? listResult : Unit.INSTANCE;
             default:
-                SportDataCollector sportDataCollector = new SportDataCollector(collector);
+                SportListCollector sportDataCollector = new SportListCollector(collector);
                 Object dataResult = this.upstream.collect(sportDataCollector, continuation);
                 return dataResult == CoroutineSingletons.COROUTINE_SUSPENDED ? dataResult : Unit.INSTANCE;
         }

@@ -1,14 +1,15 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
+import com.dradanor.orunningplus.function.main.sport.mvp.SportListCollector;
 import kotlin.coroutines.Continuation;
 
 public final class SportLimitCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    final SportLimitCollector mapper;
+    final SportListCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitCollectContinuation(SportLimitCollector mapper, Continuation continuation) {
+    public SportLimitCollectContinuation(SportListCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

@@ -1,14 +1,15 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
+import com.dradanor.orunningplus.function.main.sport.mvp.SportListCollector;
 import kotlin.coroutines.Continuation;
 
 public final class SportLimitMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    final SportLimitMapCollector mapper;
+    final SportListCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitMapContinuation(SportLimitMapCollector mapper, Continuation continuation) {
+    public SportLimitMapContinuation(SportListCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

@@ -1,14 +1,15 @@
 package com.dradanor.orunningplus.function.main.ixbeBex.mvp;
 
+import com.dradanor.orunningplus.function.main.sport.mvp.SportListCollector;
 import kotlin.coroutines.Continuation;
 
 public final class SportLimitTakeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    final SportLimitTakeCollector mapper;
+    final SportListCollector mapper;
     Object result;
     int label;
     Object L$0;
 
-    public SportLimitTakeContinuation(SportLimitTakeCollector mapper, Continuation continuation) {
+    public SportLimitTakeContinuation(SportListCollector mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }
