@@ -1,10 +1,7 @@
 package util;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Date and watch-packet helpers that the sport parsers (CommandParser, SportDataTask) call as util.DateFormatUtils.
@@ -19,13 +16,9 @@ public final class DateFormatUtils {
     private DateFormatUtils() {
     }
 
-    /** As DateUtils.parseDate: the text in the pattern, local time; text that does not parse throws. */
+    /** DateUtils.parseDate: the text in the pattern, local time; text that does not parse throws. */
     public static Date parseDate(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(e);
-        }
+        return com.dradanor.orunningplus.utils.DateUtils.parseDate(text, pattern);
     }
 
     /**
