@@ -54,7 +54,7 @@ import app.disk.CaptureTickConsumer
 import dispatch.BleCommandDispatcher
 import factory.DefaultNotificationWriter
 import factory.GoogleFitManagerFactory
-import fundo.FundoBluetoothManager
+import app.bluetooth5.BluetoothManager2
 import com.google.android.gms.common.GoogleApiAvailability
 import handlers.RxJavaErrorHandler
 import notification.NotificationConstants
@@ -511,13 +511,13 @@ open class OSportApplication : Application() {
         //初始化 KCTBluetoothManager
         KCTBluetoothManager.getInstance().init(this)
         //Fundo
-        val fundoManager = FundoBluetoothManager.getInstance()
+        val fundoManager = BluetoothManager2.getInstance()
         // The service and its command queue are built only once per manager instance. initialize()
         // still runs on every onCreate.
-        if (fundoManager.bluetoothService == null) {
-            fundoManager.bluetoothService = FundoBluetoothService(this)
+        if (fundoManager.bleConnection == null) {
+            fundoManager.bleConnection = FundoBluetoothService(this)
             Log.d("[FundoBluetoothManager]", "init Acme Bluetooth ")
-            val bluetoothService = fundoManager.bluetoothService
+            val bluetoothService = fundoManager.bleConnection
             val commandQueue = f4_2()
             commandQueue.b_3 = null
             commandQueue.a = true
@@ -525,9 +525,9 @@ open class OSportApplication : Application() {
             commandQueue.b_3 = bluetoothService
             bluetoothService.commandQueue = commandQueue
             // The service and the manager share one queue instance.
-            fundoManager.commandQueue = commandQueue
+            fundoManager.dataQueue = commandQueue
         }
-        if (!fundoManager.bluetoothService.initialize()) {
+        if (!fundoManager.bleConnection.initialize()) {
             Log.e("[FundoBluetoothManager]", "Local Bluetooth adapter initialize fail.")
         }
         val fundoBleManager = FundoBleManager.getInstance()

@@ -2109,7 +2109,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
             AccountManager.getSyncManager().sendData(bArr)
             cmdHead = if (bArr != null) bArr[6] else 0
             commandType = if (bArr != null) bArr[7] else 0
-            cmdFlag = if (bArr != null) bArr[8] else 0
+            // A frame with no data (head and type only) has no byte 8.
+            cmdFlag = bArr?.getOrNull(8) ?: 0
             BleDebugLog.log("命令发送 nextCommand 发送数据 " + ByteHexUtils.toHex(bArr))
             sendBytesWithTimeout(bArr)
             val size = commandQueue.size

@@ -107,8 +107,6 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                         iceDao.phone = phone
                         iceDao.icdId = 252
                         copyToRealm(iceDao, UpdatePolicy.ALL)
-                        EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
-                        finish()
 
                     } else {
                         iceDao.id = iceAddType.toLong()
@@ -125,11 +123,13 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
                             iceDao.icdId = 250
                         }
                         copyToRealm(iceDao, UpdatePolicy.ALL)
-                        EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
-                        finish()
                     }
 
                 }
+                // Posted once the write has committed, so the list screen reloads (and sends the
+                // watch) the saved contact.
+                EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
+                finish()
             }
         }
         mBind.g.setOnClickListener {

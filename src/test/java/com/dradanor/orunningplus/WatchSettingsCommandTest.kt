@@ -1,0 +1,68 @@
+package com.dradanor.orunningplus
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.content.Intent
+import android.os.Looper
+import app.ble.BleUuids
+import bleutils.ByteHexUtils
+import com.dradanor.orunningplus.function.ice.IceActivity
+import com.dradanor.orunningplus.function.ice.IceAddActivity
+import com.dradanor.orunningplus.manager.ManagerHolder
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+
+@RunWith(RobolectricTestRunner::class)
+class WatchSettingsCommandTest {
+    /** The watch link is app-wide: leave it disconnected for the next test. */
+    @After
+    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+
+    /** An ICE contact saved on its screen reaches the watch's RX characteristic as the frame the app's protocol code builds. */
+    @Test
+    fun savedIceContactIsWrittenToWatch() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // The app's watch link connects; the watch (Robolectric's GATT host) offers the RX service and accepts.
+        val link = ManagerHolder.getSyncManager()
+        link.connect(SimulatedWatch.macAddress, false)
+        val gatt = shadowOf(link.bleConnection.bluetoothGatt)
+        gatt.addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        })
+        gatt.notifyConnection(SimulatedWatch.macAddress)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        Robolectric.buildActivity(IceActivity::class.java).setup()
+        settle()
+        val add = Robolectric.buildActivity(IceAddActivity::class.java, Intent().putExtra("iceAddType", IceActivity.DEFAULT_ICE_TYPE)).setup().get()
+        add.mBind.a.setText("Zoë")
+        add.mBind.b.setText("+4930123456")
+        add.mBind.d.performClick()
+        settle()
+
+        val name = ByteHexUtils.textTransformationByteList("Zoë")
+        val number = ByteHexUtils.textTransformationByteList("+4930123456")
+        // One contact: count 1, index 1, the two lengths, then the UTF-8 texts, in the frame for command 4/0x66.
+        val entry = byteArrayOf(1, 1, name.size.toByte(), number.size.toByte()) + name + number
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(4, 0x66, entry), gatt.latestWrittenBytes)
+    }
+
+    /** The app sends 80 ms later from a timer thread; the main looper then runs what was posted. */
+    private fun settle() {
+        for (i in 0 until 5) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
