@@ -15,7 +15,10 @@ open class FirmwareUpdateTimeModel : RealmObject {
     var model: String = ""
     var endTime: Long = 0
     var firmwareUpdateTime: Long = 0
-    var mac: String = ""
+    /** The watch's address under the name the firmware screen's writer sets (DeviceInfoRealmWriter); every reader queries bleAddress. */
+    var mac: String
+        get() = bleAddress
+        set(value) { bleAddress = value }
     var updated: Boolean = false
     var firmwareTime: Long = 0
     var hasNewVersion: Boolean = false

@@ -1,0 +1,70 @@
+package com.dradanor.orunningplus
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.callbacks.EventBus
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.FirmwareUpdateTimeModel
+import com.dradanor.orunningplus.bean.FirmVersionBean
+import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
+import com.dradanor.orunningplus.manager.CrpWatchManager
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import constants.IntentKeys
+import event.EventMessage
+import io.realm.kotlin.ext.query
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FirmwareUpdateTest {
+    /**
+     * A connected CRP watch, a downloaded firmware file and the new-version notice the main screen hands on: the
+     * firmware screen's Start runs the app's update to its end and stores the result.
+     */
+    @Test
+    fun firmwareUpdateRunsToItsEnd() {
+        // Connected as the app's connect callback leaves it (CrpDeviceEventHandler, state 2 and the battery reply):
+        // the found watch's row, its manager picked by type, the link up.
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_CRP"; row.bleAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+            row.battery = SimulatedWatch.batteryLevel
+        }
+        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
+        crp.connectionState = 2
+        SimulatedWatch.connected = true
+        // The download leaves the file in a folder of its own under UpgradeBinFile (FirmwareDownloadClickListener).
+        val dir = File(IntentKeys.agpsDir, "UpgradeBinFile/1").apply { mkdirs() }
+        val image = File(dir, "watch_1.1.0.bin").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val bean = FirmVersionBean().apply {
+            data = FirmVersionBean.DataBean().apply { version = "1.1.0"; needUpdate = "true"; filePath = image.path }
+        }
+        EventBus.getDefault().postSticky(EventMessage("FIRMWARE_NEW_VERSION_AVAILABLE_DATA", bean))
+
+        val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.commonDialog!!.requireView().findViewById<TextView>(ViewIds.positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The screen's end of a successful update: progress hidden, the new version shown, the update stored for this watch.
+        assertTrue(activity.updateFinished)
+        assertEquals(View.GONE, activity.mBind.e.visibility)
+        assertEquals("${activity.getString(res.StringRes.firmware_version)} 1.1.0", activity.mBind.l.text.toString())
+        assertTrue(SharedPrefsUtils.getBoolean("firm_check_new_version", false))
+        val record = RealmDatabase.db.query<FirmwareUpdateTimeModel>("bleAddress == $0", SimulatedWatch.macAddress).first().find()
+        assertTrue(record!!.updated && record.firmwareTime > 0)
+        // What the app handed to the watch's OTA: the downloaded file.
+        assertArrayEquals(image.readBytes(), SimulatedWatch.written.last())
+    }
+}
