@@ -18,6 +18,7 @@ import io.realm.kotlin.ext.query
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,12 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
+    @After
+    fun disconnect() {
+        EventBus.getDefault().removeAllStickyEvents()
+        SimulatedWatch.reset()
+    }
+
     /**
      * A connected CRP watch, a downloaded firmware file and the new-version notice the main screen hands on: the
      * firmware screen's Start runs the app's update to its end and stores the result.
