@@ -64,9 +64,10 @@ class FirmwareUpdateTest {
         activity.commonDialog!!.requireView().findViewById<TextView>(ViewIds.positive)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The screen's end of a successful update: progress hidden, the new version shown, the update stored for this watch.
+        // The screen's end of a successful update: progress run to 100 % and hidden, the new version shown, the update stored for this watch.
         assertTrue(activity.updateFinished)
         assertEquals(View.GONE, activity.mBind.e.visibility)
+        assertEquals("100 %", activity.mBind.k.text.toString()) // the last progress it showed
         assertEquals("${activity.getString(res.StringRes.firmware_version)} 1.1.0", activity.mBind.l.text.toString())
         assertTrue(SharedPrefsUtils.getBoolean("firm_check_new_version", false))
         val record = RealmDatabase.db.query<FirmwareUpdateTimeModel>("bleAddress == $0", SimulatedWatch.macAddress).first().find()

@@ -9,7 +9,8 @@ public interface CRPBleFirmwareUpgradeListener {
     default void onFirmwareDownloadStarting() {}
     default void onFirmwareDownloadComplete() {}
     default void onUpgradeProgressStarting(boolean success) {}
-    default void onUpgradeProgressChanged(int type, float progress) {}
+    /** The update's progress: the app posts percent as FIRMWARE_UPDATE_PROGRESS, which the firmware screen shows as "n %"; value is only logged. */
+    default void onUpgradeProgressChanged(int percent, float value) {}
     default void onUpgradeCompleted() {}
     default void onUpgradeAborted() {}
     default void onError(int errorCode, String message) {}

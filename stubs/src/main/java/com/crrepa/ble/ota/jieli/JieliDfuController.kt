@@ -22,7 +22,7 @@ class JieliDfuController {
         if (file == null || !file.isFile) { l?.onError(2, "firmware file not found"); return }
         if (!SimulatedWatch.connected) { l?.onError(1, "device not connected"); return }
         l?.onUpgradeProgressStarting(true)
-        for (p in 10..100 step 10) l?.onUpgradeProgressChanged(0, p.toFloat())
+        for (p in 10..100 step 10) l?.onUpgradeProgressChanged(p, p.toFloat())
         SimulatedWatch.written.add(file.readBytes())
         complete(null)
     }
