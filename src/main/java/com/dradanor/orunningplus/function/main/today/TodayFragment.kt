@@ -83,7 +83,8 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
     }
 
     override fun lazyLoadData() {
-        setDate(currentDate)
+        // setDayTime draws the day and hands it to the date listener, which calls setDate.
+        mBind.dateSelectView.setDayTime(currentDate)
     }
 
     override fun viewResume() {
@@ -95,7 +96,6 @@ class TodayFragment : BaseFragment<FragmentTodayBinding>(), TodayDataView {
     fun setDate(date: Date) {
         currentDate = date
         mBind.dateSelectView.setDate(date)
-        mBind.dateSelectView.setDayTime(date)
         cardAdapter?.currentDate = date
         presenter?.loadHomeCards(date)
     }

@@ -88,7 +88,8 @@ class VallaTiaFragment : BaseFragment<FragmentSortTodayBinding>(), TodayDataView
     }
 
     override fun lazyLoadData() {
-        setDate(selectedDate)
+        // setDayTime draws the day and hands it to the date listener, which calls setDate.
+        mBind.dateSelectView.setDayTime(selectedDate)
     }
 
     override fun viewResume() {
@@ -100,7 +101,6 @@ class VallaTiaFragment : BaseFragment<FragmentSortTodayBinding>(), TodayDataView
     fun setDate(date: Date) {
         selectedDate = date
         mBind.dateSelectView.setDate(date)
-        mBind.dateSelectView.setDayTime(date)
         adapter?.currentDate = date
         todayPresenter?.loadHomeCards(date)
     }

@@ -1,0 +1,60 @@
+package com.dradanor.orunningplus.function.main
+
+import android.os.Looper
+import android.widget.TextView
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.function.welcome.WelcomeActivity
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class MainStartTest {
+    /**
+     * After the first run the splash opens MainActivity on the today tab, which shows today's steps as the watch
+     * sync stored them; each bottom tab shows its fragment.
+     */
+    @Test
+    fun laterStartOpensMainOnTodayTabAndEachTab() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        // The bound watch's address, and today's step total stored as the CRP step sync does.
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:55" }
+        HealthRecordQuery.saveSteps(Date(), 4321, 3.2f, 150f)
+
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val next = shadowOf(welcome).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(MainActivity.INITIAL_TAB_INDEX, main.mBind.nsvMain.currentItem)
+        val today = main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment
+        val rv = today.mBind.recyclerView
+        val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
+        assertEquals("4321", shown.single().text.toString())
+
+        val tabs = mapOf(ViewIds.tab_history to main.getSportFragment(), ViewIds.tab_sport to main.getStartSportContainerFragment(),
+            ViewIds.tab_clockface to main.getDialContainerFragment(), ViewIds.tab_settings to main.getSettingsFragment(),
+            ViewIds.tab_today to today)
+        for ((tab, fragment) in tabs) {
+            main.mBind.bnvMain.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(main.fragments.indexOf(fragment), main.mBind.nsvMain.currentItem)
+            assertTrue(fragment.isAdded && fragment.view != null)
+        }
+    }
+}
