@@ -14,7 +14,10 @@ open class DeviceInfoManageModel : RealmObject {
     var bleAddress: String = ""
     var isCurrentDevice: Boolean = false
     var id: Long = 0
-    var deviceName: String = ""
+    /** The watch's name: the connect write (DayBlockingTask kind 4) stores it as bleName, the device list reads deviceName. */
+    var deviceName: String
+        get() = bleName
+        set(value) { bleName = value }
     var vendor: String = ""
     var timestamp: Long = 0
     var lang: String = ""
