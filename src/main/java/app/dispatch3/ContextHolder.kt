@@ -28,9 +28,13 @@ object ContextHolder {
 
     /** The locale stored for the app, or the system's when none ("auto"). */
     @JvmStatic
-    fun localeOf(base: Context): Locale {
+    fun localeOf(base: Context): Locale =
         // Read straight from the default preferences: wrap runs before the application is set up.
-        val language = PreferenceManager.getDefaultSharedPreferences(base).getString("APP_LANGUAGE", "auto") ?: "auto"
+        localeFor(PreferenceManager.getDefaultSharedPreferences(base).getString("APP_LANGUAGE", "auto") ?: "auto")
+
+    /** The locale of a stored APP_LANGUAGE code; "auto" or empty is the system's. */
+    @JvmStatic
+    fun localeFor(language: String): Locale {
         return if (language.isEmpty() || language == "auto") {
             LocaleList.getDefault().get(0) ?: Locale.getDefault()
         } else {
@@ -49,7 +53,8 @@ object ContextHolder {
     /** Applies the app language to this screen's resources (and the process default). */
     @JvmStatic
     fun applyLanguage(activity: Activity) {
-        val locale = localeOf(activity)
+        // The app is set up here: read the store the language screen writes (SharedPrefsUtils).
+        val locale = localeFor(com.dradanor.orunningplus.utils.SharedPrefsUtils.getString("APP_LANGUAGE", "auto"))
         Locale.setDefault(locale)
         val resources = activity.resources
         val configuration = Configuration(resources.configuration)

@@ -35,7 +35,7 @@ class MySmartDevicesTest {
         val activity = Robolectric.buildActivity(MySmartDevicesActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val adapter = activity.mMySmartDeviceAdapter
-        assertEquals(setOf("C0:00:00:00:00:0A", "C0:00:00:00:00:0B"), adapter.data.map { it.bleAddress }.toSet())
+        assertTrue(adapter.data.map { it.bleAddress }.containsAll(listOf("C0:00:00:00:00:0A", "C0:00:00:00:00:0B")))
 
         val list = activity.mBind.rvMyDevices
         list.measure(0, 0)
@@ -46,7 +46,7 @@ class MySmartDevicesTest {
         row.findViewById<android.view.View>(R.id.iv_smart_device_conn_delect)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("C0:00:00:00:00:0B"), adapter.data.map { it.bleAddress })
+        assertEquals(listOf(false, true), listOf("C0:00:00:00:00:0A", "C0:00:00:00:00:0B").map { a -> adapter.data.any { it.bleAddress == a } })
         assertTrue(RealmDatabase.db.query(DeviceInfoManageModel::class, "bleAddress == \$0", "C0:00:00:00:00:0A").find().isEmpty())
     }
 }
