@@ -82,11 +82,9 @@ class HealthDataManager {
 
     fun saveUserInfo(userinfo: UserInfoModel, save2Db: Boolean) {
         runCatching {
-            // The profile row is stored first (same _id, so the stored row is replaced), then the
-            // stored profile is sent to the watch.
-            if (save2Db) {
-                RealmDatabase.db.writeBlocking { copyToRealm(userinfo, io.realm.kotlin.UpdatePolicy.ALL) }
-            }
+            // The stored profile is sent to the watch. The callers store their change first through
+            // findLatest; the copy passed here was read before that change, so it is not stored
+            // over it.
             // runCatching only covers starting the coroutine; exceptions inside it go to the
             // scope.
             scope.launch {

@@ -1,0 +1,83 @@
+package com.dradanor.orunningplus.function.welcome
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
+import com.dradanor.orunningplus.function.welcome.goal.GoalsSleepFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.view.RulerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingProfileTest {
+
+    /** A finger drag of [dx], [dy] pixels on a wheel or ruler, ending with the finger lifted. */
+    private fun drag(view: View, dx: Float, dy: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200f, 200f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200f + dx, 200f + dy, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200f + dx, 200f + dy, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The onboarding pages' values are saved to the user and shown by the profile screen; a too long name is refused. */
+    @Test
+    fun pageValuesAreSavedAndShownByTheProfile() {
+        val init = Robolectric.buildActivity(InitUserInfoActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = init.mBind.viewPager
+
+        // Photo page: a 21-character name is refused with the code's message; a short one is saved with the gender.
+        val photo = init.fragmentList[0] as UserPhotoFragment
+        photo.mBind.nameInput.setText("abcdefghijklmnopqrstu")
+        photo.mBind.next.performClick()
+        assertEquals(photo.getString(R.string.user_info_chage_message), ShadowToast.getTextOfLatestToast())
+        assertEquals("", HealthDataManager.getUserInfo().name)
+        assertEquals(0, pager.currentItem)
+        photo.mBind.rl3.performClick() // male
+        photo.mBind.nameInput.setText("Alex")
+        photo.mBind.next.performClick()
+        assertEquals(1, pager.currentItem)
+
+        // Birthday page: the month wheel one row on (February), day and year as preset.
+        val birthday = init.fragmentList[1] as BirthdayFragment
+        drag(birthday.mBind.h, 0f, -16f * birthday.resources.displayMetrics.scaledDensity * 2f)
+        birthday.mBind.b.performClick()
+
+        // Profile page: the height ruler five ticks on from 170 cm; weights as preset.
+        val profile = init.fragmentList[2] as ProfileFragment
+        drag(profile.mBind.rvHeight, -5.5f * profile.mBind.rvHeight.tickSpacing, 0f)
+        profile.mBind.tvNext.performClick()
+
+        // Goal page (its sleep row moves on) and sleep goal page, both as preset.
+        (init.fragmentList[3] as GoalFragment).mBind.llSleep.performClick()
+        (init.fragmentList[4] as GoalsSleepFragment).mBind!!.b.a.performClick()
+        assertEquals(5, pager.currentItem)
+
+        val user = HealthDataManager.getUserInfo()
+        assertEquals("Alex", user.name)
+        assertEquals(1, user.gender)
+        val feb1 = Calendar.getInstance().apply { clear(); set(birthday.defaultYear, Calendar.FEBRUARY, 1) }
+        assertEquals(feb1.timeInMillis / 1000, user.birthday)
+        assertEquals(175f, user.height)
+        assertEquals(60f, user.weight)
+        assertEquals(7000, user.targetSteps)
+        assertEquals(480, user.targetSleep)
+
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertEquals("Alex", screen.mBind.tvName.text.toString())
+        assertEquals(screen.getString(R.string.profile_male), screen.mBind.tvGender.text.toString())
+        assertEquals(String.format("01-02-%d", birthday.defaultYear), screen.mBind.tvBirthday.text.toString())
+        assertEquals("175.0 " + screen.getHeightUnit(), screen.mBind.tvHeight.text.toString())
+    }
+}
