@@ -6,7 +6,12 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import app.transfer.Connector
+import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
+import feature.DeviceState
 import state.ConnectionState
+import stubs.SimulatedWatch
+import java.util.Calendar
 
 /**
  * The link of a connector. [connect] with a device connects through it (only the simulated watch
@@ -95,9 +100,16 @@ class FcUserProfile {
 
 /**
  * The data sync of a connector: whether one is running, the app's process lifecycle it checks, and
- * the synced data. The simulated watch stores no history, so a sync yields no data.
+ * the synced data. With the simulated watch connected, [syncData] hands over its history as the raw
+ * batches the app's parser (app.sync2.SyncDataParser) reads: per batch an 8-byte header (record count,
+ * the packed start time, the interval in minutes; two-byte values high byte first) and the records.
+ * Steps: today's count in the current hour (6 bytes: steps, distance m, calories cal; the simulated
+ * watch counts no distance or calories). Heart rate:
+ * the watch's rate in the current five minutes (1 byte). Sleep: last night from 23:00 in 30-minute
+ * records, deep (1) then light (2), as many as the watch's minutes fill. With no watch connected
+ * the sync fails with [BleDisconnectedException].
  */
-class FcSync {
+class FcSync(private val device: DeviceState) {
     @Volatile
     var isSyncing: Boolean = false
 
@@ -105,7 +117,33 @@ class FcSync {
     @Volatile
     var processLifecycle: Any? = null
 
-    fun syncData(): Observable<Any> = Observable.empty()
+    fun syncData(): Observable<Any> {
+        if (!SimulatedWatch.connected) return Observable.error(BleDisconnectedException(SimulatedWatch.macAddress))
+        val now = Calendar.getInstance()
+        val hour = (now.clone() as Calendar).apply { set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        val fiveMinutes = (now.clone() as Calendar).apply { set(Calendar.MINUTE, get(Calendar.MINUTE) / 5 * 5); set(Calendar.SECOND, 0) }
+        val night = (hour.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1); set(Calendar.HOUR_OF_DAY, 23) }
+        val steps = SimulatedWatch.steps
+        val sleep = ByteArray(SimulatedWatch.deepSleepMinutes / 30) { 1 } + ByteArray(SimulatedWatch.lightSleepMinutes / 30) { 2 }
+        val batches = listOf(
+            Connector(1, listOf(header(1, hour, 60) + u16(steps) + u16(0) + u16(0)), device.versionInfo),
+            Connector(3, listOf(header(1, fiveMinutes, 5) + byteArrayOf(SimulatedWatch.heartRate.toByte())), device.versionInfo),
+            Connector(2, listOf(header(sleep.size, night, 30) + sleep), device.versionInfo),
+        )
+        return Observable.fromIterable<Any>(batches)
+            .doOnSubscribe { isSyncing = true }
+            .doFinally { isSyncing = false }
+    }
+
+    private fun u16(value: Int): ByteArray = byteArrayOf((value shr 8).toByte(), value.toByte())
+
+    /** Count, the start time packed as 6 bits years since 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second, and the interval. */
+    private fun header(count: Int, start: Calendar, intervalMinutes: Int): ByteArray {
+        val packed = ((start.get(Calendar.YEAR) - 2000).toLong() shl 26) or ((start.get(Calendar.MONTH) + 1).toLong() shl 22) or
+            (start.get(Calendar.DAY_OF_MONTH).toLong() shl 17) or (start.get(Calendar.HOUR_OF_DAY).toLong() shl 12) or
+            (start.get(Calendar.MINUTE).toLong() shl 6) or start.get(Calendar.SECOND).toLong()
+        return u16(count) + byteArrayOf((packed shr 24).toByte(), (packed shr 16).toByte(), (packed shr 8).toByte(), packed.toByte()) + u16(intervalMinutes)
+    }
 }
 
 /**

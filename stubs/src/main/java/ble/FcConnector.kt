@@ -60,7 +60,7 @@ open class FcConnector {
     var profileResend: Disposable? = null
 
     /** The data sync. */
-    val sync: FcSync = FcSync()
+    val sync: FcSync = FcSync(connectionState)
 
     /** Sets the watch's language. */
     val languageService: FcLanguageService by lazy { FcLanguageService(this) }

@@ -30,7 +30,10 @@ object SimulatedWatch {
     /** Every packet the app wrote to the watch, in order (the raw bytes the app built). */
     @JvmField val written: MutableList<ByteArray> = java.util.Collections.synchronizedList(ArrayList())
 
-    /** The raw advertising record: complete local name (type 9) and the 128-bit service UUIDs (type 7). */
+    /**
+     * The raw advertising record: complete local name (type 9) and the 128-bit service UUIDs (type 7), padded with
+     * zeros to the 62 bytes (advertisement and scan response) a phone reports as a legacy scan record.
+     */
     @JvmStatic
     fun advertisement(): ByteArray {
         val out = java.io.ByteArrayOutputStream()
@@ -42,7 +45,7 @@ object SimulatedWatch {
             bb.putLong(uuid.leastSignificantBits); bb.putLong(uuid.mostSignificantBits)
             out.write(bb.array())
         }
-        return out.toByteArray()
+        return out.toByteArray().copyOf(maxOf(62, out.size()))
     }
 
     @JvmStatic

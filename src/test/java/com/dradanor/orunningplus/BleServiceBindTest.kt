@@ -48,7 +48,7 @@ class BleServiceBindTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
         )
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true) // the phone's Bluetooth is on
-        Robolectric.buildActivity(ConnectActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
         val found = ManagerHolder.getUserManager().scanResults
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -56,5 +56,6 @@ class BleServiceBindTest {
             Thread.sleep(100)
         }
         assertEquals(listOf(SimulatedWatch.macAddress), found.map { it.scanResult.bleDevice.macAddress })
+        screen.pause().stop().destroy() // the screen's onDestroy stops the search
     }
 }

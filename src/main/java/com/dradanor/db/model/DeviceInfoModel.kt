@@ -23,7 +23,10 @@ open class DeviceInfoModel : RealmObject {
     var version: String = ""
     var deviceType: String = ""
     var bleName: String = ""
-    var bleAddress: String = ""
+    /** The watch's address, as the connect writes it ([deviceAddress]; one value under the names its readers use). */
+    var bleAddress: String
+        get() = deviceAddress
+        set(value) { deviceAddress = value }
     var battery: Int = 0
     var walkStride: Float = 0f
     var runStride: Float = 0f
@@ -35,8 +38,12 @@ open class DeviceInfoModel : RealmObject {
     var timestamp: Long = 0
     var deviceAddress: String = ""
     var isConnect: Boolean = false
-    var mac: String = ""
-    var macAddress: String = ""
+    var mac: String
+        get() = deviceAddress
+        set(value) { deviceAddress = value }
+    var macAddress: String
+        get() = deviceAddress
+        set(value) { deviceAddress = value }
     var bleMac: String = ""
     var firmwarePath: String = ""
     var platform: String = ""

@@ -1547,7 +1547,7 @@ class BleDeviceManager {
             currentDevice.element = info.deviceName
         }
         GeoLogUtils.logDebug("连接设备 name " + currentDevice.element + "  address " + macAddress)
-        RealmDatabase.db.writeBlocking(DayBlockingTask(this, currentDevice, macAddress, info, 4))
+        RealmDatabase.db.writeBlocking(DayBlockingTask(DeviceManager.getInstance(), currentDevice, macAddress, info, 4))
 
         stopSearch()
         GeoLogUtils.logDebug("连接分发  bluetoothDeviceInfo = $info")

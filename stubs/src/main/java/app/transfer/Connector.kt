@@ -1,3 +1,4 @@
+// Stand-in for the Topstep Fc SDK (the "melritec" watch SDK decompiled into the app; vendor, not served): the raw data of one sync batch, as the SDK's sync (ble.FcSync) hands it to the app's parser.
 package app.transfer
 
 import protocol.FeatureSet

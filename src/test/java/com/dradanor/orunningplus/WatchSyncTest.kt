@@ -1,0 +1,99 @@
+package com.dradanor.orunningplus
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import ble.ServiceUuids
+import com.dradanor.orunningplus.function.connect.ConnectActivity
+import com.dradanor.orunningplus.manager.BleDeviceManager
+import com.dradanor.orunningplus.manager.ManagerHolder
+import app.database.RealmDatabase
+import com.dradanor.db.model.HeartRateModel
+import com.dradanor.db.model.SleepModel
+import com.dradanor.db.model.SleepTypeInfo
+import com.dradanor.db.model.StepModel
+import io.realm.kotlin.ext.query
+import com.dradanor.orunningplus.manager.MelriTecDeviceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+
+@RunWith(RobolectricTestRunner::class)
+class WatchSyncTest {
+    /** Idles the main looper until [done] holds (the scan and the connect run on Rx's io threads), at most ~[seconds] s. */
+    private fun idleUntil(seconds: Int, done: () -> Boolean) {
+        for (i in 0 until seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private var screen: ActivityController<ConnectActivity>? = null
+
+    /** The screen closes and the watch goes away (the link drops), so later tests start with no watch connected. */
+    @After
+    fun watchGoesAway() {
+        screen?.pause()?.stop()?.destroy()
+        MelriTecDeviceManager.instance.context.disconnect()
+        shadowOf(Looper.getMainLooper()).idle()
+        SimulatedWatch.reset()
+    }
+
+    /** Opens the connect screen, waits for the scan to list the stand-in watch (a MelriTec watch) and taps it. */
+    private fun connectFromConnectScreen(): ConnectActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE
+        )
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        SimulatedWatch.advertisedServices.add(ServiceUuids.MELRITEC_SERVICE)
+        screen = Robolectric.buildActivity(ConnectActivity::class.java).setup()
+        val activity = screen!!.get()
+        idleUntil(5) { activity.deviceList.isNotEmpty() }
+        val list = activity.findViewById<RecyclerView>(com.just.agentweb.R.id.rv_device)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil(10) { BleDeviceManager.instance.isConnected2 }
+        return activity
+    }
+
+    /** Tapping the found watch on the connect screen connects it: the app's manager reports it connected and the saved device is it. */
+    @Test
+    fun connectScreenConnectsWatch() {
+        connectFromConnectScreen()
+        assertTrue(BleDeviceManager.instance.isConnected2)
+        val saved = ManagerHolder.getSettingsManager().getDeviceInfo()
+        assertEquals(SimulatedWatch.macAddress, saved.deviceAddress)
+        assertEquals("DEVICE_MELRITEC", saved.deviceType)
+        assertTrue(saved.isConnect)
+    }
+
+    /**
+     * After the connect the app syncs the watch's history through its own parser: the hour's steps, the heart rate,
+     * and last night's sleep, which the app sums from the watch's 30-minute stages into deep and light minutes.
+     */
+    @Test
+    fun syncWritesStepsHeartRateAndSleep() {
+        connectFromConnectScreen()
+        val mac = SimulatedWatch.macAddress
+        idleUntil(10) { RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().isNotEmpty() }
+        val steps = RealmDatabase.db.query<StepModel>("mac == \$0", mac).find()
+        assertEquals(listOf(SimulatedWatch.steps), steps.map { it.step })
+        val rates = RealmDatabase.db.query<HeartRateModel>("mac == \$0 AND isHistory == true", mac).find()
+        assertEquals(listOf(SimulatedWatch.heartRate), rates.map { it.hrValue })
+        val night = RealmDatabase.db.query<SleepTypeInfo>("mUid == \$0", mac).find().single()
+        assertEquals(SimulatedWatch.deepSleepMinutes, night.deep)
+        assertEquals(SimulatedWatch.lightSleepMinutes, night.light)
+        assertTrue(RealmDatabase.db.query<SleepModel>("mac == \$0", mac).find().isNotEmpty())
+    }
+}
