@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import ble.ServiceUuids
 import com.dradanor.orunningplus.function.connect.ConnectActivity
+import com.dradanor.orunningplus.function.connect.SyncLoadingActivity
+import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import app.database.RealmDatabase
@@ -67,15 +69,24 @@ class WatchSyncTest {
         return activity
     }
 
-    /** Tapping the found watch on the connect screen connects it: the app's manager reports it connected and the saved device is it. */
+    /**
+     * Tapping the found watch on the connect screen connects it: the app's manager reports it connected, the saved
+     * device is it, and the app goes on to the sync wait screen and from there to the main screen.
+     */
     @Test
     fun connectScreenConnectsWatch() {
-        connectFromConnectScreen()
+        val activity = connectFromConnectScreen()
         assertTrue(BleDeviceManager.instance.isConnected2)
         val saved = ManagerHolder.getSettingsManager().getDeviceInfo()
         assertEquals(SimulatedWatch.macAddress, saved.deviceAddress)
         assertEquals("DEVICE_MELRITEC", saved.deviceType)
         assertTrue(saved.isConnect)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SyncLoadingActivity::class.java.name, next.component!!.className)
+        val loading = Robolectric.buildActivity(SyncLoadingActivity::class.java, next).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
+        assertEquals(MainActivity::class.java.name, shadowOf(loading.get()).nextStartedActivity.component!!.className)
+        loading.pause().stop().destroy()
     }
 
     /**

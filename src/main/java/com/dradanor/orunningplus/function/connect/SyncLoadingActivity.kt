@@ -82,7 +82,7 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 	fun onGetEvent(event: EventMessage) {
 		// Every branch that navigates cancels the timeout posted in initView first. Only the
 		// DEVICE_VEEPOO branch skips finishing the stored screens.
-		if (event.data == "update_notifi") {
+		if (event.type == "update_notifi") {
 			when {
 				ViewHelper.isCurrentUserId("DEVICE_VEEPOO") -> {
 					timeoutHandler.removeCallbacksAndMessages(null)
