@@ -17,7 +17,7 @@ object Utils2 {
         request: FcProtocolPacket,
         responseHeader: FcProtocolPacket
     ): Single<FcProtocolPacket> =
-        connector.sendOperation(FcPacket(request.cmdId, request.keyId, request.keyData))
+        connector.request(FcPacket(request.cmdId, request.keyId, request.keyData), responseHeader.cmdId, responseHeader.keyId)
             .map { answer -> (answer as FcPacket).let { FcProtocolPacket(it.cmd, it.key, it.data) } }
             .filter { answer -> answer.matchesKey(responseHeader) }
             .firstOrError()

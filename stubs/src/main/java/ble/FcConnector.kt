@@ -151,6 +151,13 @@ open class FcConnector {
 
     fun sendOperation(request: Operation): Observable<Any> = operation(request)
 
+    /**
+     * Sends [request] and then answers, as the watch answers a request, with one packet under [answerCmd] and
+     * [answerKey]; the simulated watch holds no data for it, so the answer carries none.
+     */
+    fun request(request: Operation, answerCmd: Byte, answerKey: Byte): Observable<Any> =
+        operation(request).ignoreElements().andThen(Observable.just<Any>(FcPacket(answerCmd, answerKey, ByteArray(0))))
+
     companion object {
         /** The command id the settings are written under. */
         const val CONFIG_CMD: Byte = 2

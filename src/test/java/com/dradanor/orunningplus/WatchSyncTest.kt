@@ -16,7 +16,6 @@ import com.dradanor.db.model.SleepModel
 import com.dradanor.db.model.SleepTypeInfo
 import com.dradanor.db.model.StepModel
 import io.realm.kotlin.ext.query
-import com.dradanor.orunningplus.manager.MelriTecDeviceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,11 +41,11 @@ class WatchSyncTest {
 
     private var screen: ActivityController<ConnectActivity>? = null
 
-    /** The screen closes and the watch goes away (the link drops), so later tests start with no watch connected. */
+    /** The screen closes and the app disconnects the watch, so later tests start with no watch connected. */
     @After
-    fun watchGoesAway() {
+    fun disconnect() {
         screen?.pause()?.stop()?.destroy()
-        MelriTecDeviceManager.instance.context.disconnect()
+        BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
     }
