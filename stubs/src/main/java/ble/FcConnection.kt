@@ -104,10 +104,9 @@ class FcUserProfile {
  * batches the app's parser (app.sync2.SyncDataParser) reads: per batch an 8-byte header (record count,
  * the packed start time, the interval in minutes; two-byte values high byte first) and the records.
  * Steps: today's count in the current hour (6 bytes: steps, distance m, calories cal; the simulated
- * watch counts no distance or calories). Heart rate:
- * the watch's rate in the current five minutes (1 byte). Sleep: last night from 23:00 in 30-minute
- * records, deep (1) then light (2), as many as the watch's minutes fill. With no watch connected
- * the sync fails with [BleDisconnectedException].
+ * watch counts no distance or calories). Heart rate: the watch's rate in the current five minutes
+ * (1 byte). Sleep: last night from 23:00 in 30-minute records, deep (1) then light (2), as many as
+ * the watch's minutes fill. With no watch connected the sync fails with [BleDisconnectedException].
  */
 class FcSync(private val device: DeviceState) {
     @Volatile
