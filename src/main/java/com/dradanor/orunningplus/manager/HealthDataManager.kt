@@ -327,7 +327,7 @@ class HealthDataManager {
 
         @JvmStatic
         fun saveHistorySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =
-            HealthRecordQuery.saveSteps(date, steps, calories, distance)
+            HealthRecordQuery.saveSteps(date, steps, distance, calories)
 
         /** One sleep segment: its start, its kind and its length. */
         @JvmStatic
