@@ -2350,7 +2350,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
 
     var lastTime: Long = 0L
     var sendCount = 0
-    var firmwareBytes: ByteArray? = null
+    /** The data of the flash transfer under way (AGPS or dial): what [beginFlashTransfer] keeps in [flashData]. */
+    val firmwareBytes: ByteArray? get() = flashData
     var mCount = 0
     var currentDataMap: HashMap<String, Any?>? = null
     var isConnect = false
