@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function
 
 import android.content.Intent
 import android.view.View
+import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.goal.GoalActivity
 import com.dradanor.orunningplus.function.language.LanguageSetActivity
 import com.dradanor.orunningplus.function.unit.UnitSetActivity
@@ -25,8 +26,7 @@ class UnitAndLanguageTest {
     @Test
     fun imperialIsShownInMilesAndGermanIsApplied() {
         val user = HealthDataManager.getUserInfo()
-        user.goalDistance = 10
-        HealthDataManager.instance.saveUserInfo(user, true)
+        RealmDatabase.db.writeBlocking { findLatest(user)?.goalDistance = 10 } // as the goal pages store a goal
 
         val units = Robolectric.buildActivity(UnitSetActivity::class.java).setup().get()
         units.mBind.unitImperial.performClick()
