@@ -1,15 +1,25 @@
 package com.dradanor.orunningplus
 
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 
 /**
- * The app's OSportApplication with the one step of Android's start that Robolectric 4.18 leaves out: installing the
- * manifest's content providers before Application.onCreate (here androidx.startup's, which initializes WorkManager and
- * ProcessLifecycleOwner). Named as the application in robolectric.properties; everything else is OSportApplication's.
+ * The app's OSportApplication with the steps of Android's start that Robolectric 4.18 leaves out: a new process for
+ * each start (Robolectric runs every test in one JVM, so the process-wide singletons of androidx.startup and WorkManager
+ * would still hold the first test's app, and its work, left RUNNING when that test ended, would keep this test's unique
+ * work from running), the application's process name (Android gives a manifest without android:process the package's
+ * name; Robolectric leaves it null, so WorkManager's GreedyScheduler takes this for a secondary process and never runs
+ * enqueued work), and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
+ * which initializes WorkManager and ProcessLifecycleOwner). Named as the application in robolectric.properties;
+ * everything else is OSportApplication's.
  */
 class HostApplication : OSportApplication() {
     override fun onCreate() {
+        listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
+            WorkManagerImpl::class.java to "sDefaultInstance").forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
+        if (applicationInfo.processName == null) applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()
     }
