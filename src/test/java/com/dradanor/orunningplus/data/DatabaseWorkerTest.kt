@@ -5,8 +5,10 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.database.RealmDatabase
 import com.dradanor.db.model.BOModel
+import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.db.model.StepModel
 import com.dradanor.orunningplus.bean.BOBean
+import com.dradanor.orunningplus.bean.DeviceInfo
 import com.dradanor.orunningplus.bean.StepBean
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.queryAll
@@ -22,9 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /**
- * The app's start enqueues DatabaseWorker ("UniqueDatabaseWork"); WorkManager starts it on the main looper, so the
- * old database's rows and a later-start state are in place before it runs. It copies the rows into the new database
- * and marks them migrated.
+ * The data move from the old (Realm Java) database into the new one. The app's start enqueues DatabaseWorker
+ * ("UniqueDatabaseWork"); WorkManager starts it on the main looper, so the old database's rows and a later-start state
+ * are in place before it runs. It copies the rows into the new database and marks them migrated. A later start moves
+ * the old devices itself, in OSportApplication.onCreate.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseWorkerTest {
@@ -49,6 +52,20 @@ class DatabaseWorkerTest {
         assertEquals(97 to 1_700_000_000L, bo.bloodOxygen to bo.time)
         assertEquals(1234, RealmDatabase.db.query<StepModel>("mac == $0", "AA").find().single().step)
         assertEquals(listOf(1), BOBean().queryAll().map { it.migrated })
+    }
+
+    /** A later start (the app started again over the stored data) moves the old database's devices into the new one. */
+    @Test
+    fun laterStartMovesOldDevices() {
+        val app = RuntimeEnvironment.getApplication()
+        DeviceInfo().apply { bleAddress = "AA:01"; bleName = "W1"; syncDate = Date(1_700_000_000_999) }.save()
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+
+        app.onCreate()
+
+        val moved = RealmDatabase.db.query<DeviceInfoModel>("bleAddress == $0", "AA:01").find().single()
+        assertEquals("W1" to 1_700_000_000L, moved.bleName to moved.syncDate)
+        assertEquals(listOf(1), DeviceInfo().queryAll().map { it.migrated })
     }
 
     /** SharedPrefsUtils keeps the first test's preferences for the whole JVM: leave them as a first start finds them. */
