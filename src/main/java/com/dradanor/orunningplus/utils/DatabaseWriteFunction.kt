@@ -324,7 +324,8 @@ class DatabaseWriteFunction(@JvmField val mode: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                p1 as JaldeLorTextModel; Unit
+                // queryJaldeLor also calls back with null (no quotes URL), so the model may be null.
+                p1 as JaldeLorTextModel?; Unit
             }
         }
     }

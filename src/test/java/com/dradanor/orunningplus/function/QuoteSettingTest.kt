@@ -1,0 +1,42 @@
+package com.dradanor.orunningplus.function
+
+import android.os.Looper
+import android.view.View
+import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class QuoteSettingTest {
+    /** The quote settings screen (opened from the quote screen's settings button, no extras): its home-card and notification switches are stored when turned on, save closes the screen, and the reopened screen shows them on. */
+    @Test
+    fun homeCardSwitchIsSavedAndShownOnReopen() {
+        val screen = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().visible().get()
+        assertFalse(screen.mBind.cbHomeOpen.isChecked)
+        screen.mBind.cbHomeOpen.toggle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SharedPrefsUtils.getBoolean("today_quote_home_open", false))
+        // The notification switch is stored at once and shows the time row.
+        assertEquals(View.GONE, screen.mBind.rlJaldeLorSettingNotficationTime.visibility)
+        screen.mBind.cbNotification.toggle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(SharedPrefsUtils.getBoolean("is_today_quote_notfication_is_open", false))
+        assertEquals(View.VISIBLE, screen.mBind.rlJaldeLorSettingNotficationTime.visibility)
+
+        screen.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
+
+        val reopened = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().get()
+        assertTrue(reopened.mBind.cbHomeOpen.isChecked)
+        assertTrue(reopened.mBind.cbNotification.isChecked)
+        assertEquals(View.VISIBLE, reopened.mBind.rlJaldeLorSettingNotficationTime.visibility)
+    }
+}
