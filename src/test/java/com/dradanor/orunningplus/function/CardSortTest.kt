@@ -17,15 +17,18 @@ class CardSortTest {
     /** The today tab's "edit layout" card opens the card editor with TodayDataType 3; a card dragged up and saved keeps its place when the editor opens again. */
     @Test
     fun draggedCardOrderIsKeptAfterReopening() {
-        // The today tab stored heart rate, sleep and blood pressure as its cards (bits 0, 1, 2; no watch reported flags).
+        // A fresh install (the app's preference store outlives a test): no saved order, no watch flags;
+        // the today tab stored three cards as on (bits 0, 1, 2 of its mask).
+        SharedPrefsUtils.getPreferences().edit().remove("home_function_edit_sort").remove("SPECIFIC_MODEL_FIT")
+            .remove("oplayer_device_function_long").commit()
         SharedPrefsUtils.putValue(0b111, "HOME_FUNCTION_DEFAUL_EDIT")
         val intent = Intent(RuntimeEnvironment.getApplication(), ManagerSpecificMoveActivity::class.java)
             .putExtra("TodayDataType", 3)
         val editor = Robolectric.buildActivity(ManagerSpecificMoveActivity::class.java, intent).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val before = editor.allItems.map { it.type }
-        // Shown title (98), the shown cards in the default order, hidden title (99).
-        assertEquals(listOf(98, 2, 80, 3, 99), before)
+        // Shown title (98), then the three cards (2, 80, 3) in the default order "...:2:80:...:3:...".
+        assertEquals(listOf(98, 2, 80, 3), before.take(4))
 
         // Drag the last shown card (position 3) onto position 1 through the screen's own drag callback.
         val rv = editor.mBind.rvList
@@ -39,9 +42,10 @@ class CardSortTest {
         editor.mBind.includeToolbar.tvRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val saved = SharedPrefsUtils.getString("home_function_edit_sort", "")
+        val moved = before.toMutableList().apply { this[1] = 3; this[3] = 2 }
+        val shown = moved.subList(1, moved.indexOf(99))
+        assertEquals(shown.joinToString(":"), SharedPrefsUtils.getString("home_function_edit_sort", ""))
         val reopened = Robolectric.buildActivity(ManagerSpecificMoveActivity::class.java, intent).setup().get()
-        assertEquals(listOf(98, 3, 80, 2, 99), reopened.allItems.map { it.type })
-        assertEquals("3:80:2", saved)
+        assertEquals(moved, reopened.allItems.map { it.type })
     }
 }

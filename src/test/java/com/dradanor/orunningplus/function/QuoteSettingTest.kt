@@ -18,6 +18,9 @@ class QuoteSettingTest {
     /** The quote settings screen (opened from the quote screen's settings button, no extras): its home-card and notification switches are stored when turned on, save closes the screen, and the reopened screen shows them on. */
     @Test
     fun homeCardSwitchIsSavedAndShownOnReopen() {
+        // A fresh install (the app's preference store outlives a test): both switches off.
+        SharedPrefsUtils.getPreferences().edit().remove("today_quote_home_open").remove("is_today_quote_notfication_is_open")
+            .remove("today_quote_smart_watch_is_open").commit()
         val screen = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().visible().get()
         assertFalse(screen.mBind.cbHomeOpen.isChecked)
         screen.mBind.cbHomeOpen.toggle()
