@@ -3,6 +3,7 @@ package com.dradanor.orunningplus
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.robolectric.Robolectric
 
 /**
@@ -11,12 +12,17 @@ import org.robolectric.Robolectric
  * would still hold the first test's app, and its work, left RUNNING when that test ended, would keep this test's unique
  * work from running), the application's process name (Android gives a manifest without android:process the package's
  * name; Robolectric leaves it null, so WorkManager's GreedyScheduler takes this for a secondary process and never runs
- * enqueued work), and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
+ * enqueued work), empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
  * which initializes WorkManager and ProcessLifecycleOwner). Named as the application in robolectric.properties;
  * everything else is OSportApplication's.
  */
 class HostApplication : OSportApplication() {
+    private var started = false
+
     override fun onCreate() {
+        // A new install's preferences: SharedPrefsUtils keeps the store of the JVM's first app for good.
+        if (!started && SharedPrefsUtils.preferencesLazy.isInitialized()) SharedPrefsUtils.preferences.edit().clear().commit()
+        started = true
         listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
             WorkManagerImpl::class.java to "sDefaultInstance").forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
