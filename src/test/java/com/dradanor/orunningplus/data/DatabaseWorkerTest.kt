@@ -63,7 +63,7 @@ class DatabaseWorkerTest {
 
         app.onCreate()
 
-        val moved = RealmDatabase.db.query<DeviceInfoModel>("bleAddress == $0", "AA:01").find().single()
+        val moved = RealmDatabase.db.query<DeviceInfoModel>("deviceAddress == $0", "AA:01").find().single()
         assertEquals("W1" to 1_700_000_000L, moved.bleName to moved.syncDate)
         assertEquals(listOf(1), DeviceInfo().queryAll().map { it.migrated })
     }
