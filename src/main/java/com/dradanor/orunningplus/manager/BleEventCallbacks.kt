@@ -301,10 +301,10 @@ class BleEventCallbacks(val manager: CrpDeviceManager) :
         GeoLogUtils.logDebug("updateFirmware: onUpgradeProgressStarting")
     }
 
-    override fun onUpgradeProgressChanged(percent: Int, value: Float) {
-        GeoLogUtils.logDebug("updateFirmware: onUpgradeProgressChanged $percent $value:")
-        // The event carries the Int argument, which the firmware screen shows as the percent.
-        EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", percent))
+    override fun onUpgradeProgressChanged(type: Int, progress: Float) {
+        GeoLogUtils.logDebug("updateFirmware: onUpgradeProgressChanged $type $progress:")
+        // The event carries the progress type, not the progress fraction.
+        EventBus.getDefault().post(EventMessage("FIRMWARE_UPDATE_PROGRESS", type))
     }
 
     override fun onUpgradeAborted() {
