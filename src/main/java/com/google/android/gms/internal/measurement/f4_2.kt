@@ -6,7 +6,7 @@ import java.util.LinkedList
 /**
  * The minified name under which the app keeps its Fundo write queue (not part of Google Play
  * services): packets given to g() are written in order through the connection b_3 while the queue
- * is open (a); a packet whose write does not start stays at the head until the next g().
+ * is open (a, which g() sets); a packet whose write does not start stays at the head until the next g().
  * OSportApplication opens the queue and gives it the connection; c holds the waiting packets.
  */
 class f4_2 {
@@ -21,6 +21,9 @@ class f4_2 {
 
     fun g(bytes: ByteArray) {
         synchronized(c) { c.add(bytes) }
+        // BleCommandManager.clearPendingCommands closes and empties the queue before a flash transfer; the
+        // transfer's first packet opens it again.
+        a = true
         drain()
     }
 
