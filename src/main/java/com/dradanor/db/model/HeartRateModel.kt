@@ -18,7 +18,10 @@ open class HeartRateModel : RealmObject {
     var hrValue: Int = 0
     var source: Int = 0
     var timestamp: Long = 0
-    var heartRate: Int = 0
+    /** The reading under the name its screens read; stored and queried as hrValue. */
+    var heartRate: Int
+        get() = hrValue
+        set(v) { hrValue = v }
     var emotion: Int = 0
     var breath: Int = 0
     var systolic: Int = 0

@@ -9,7 +9,8 @@ import java.util.Date
 
 /**
  * The week's readings for the weekly newspaper, one bar per day starting at the first day of the
- * week that "time_format_week" sets (0 Saturday, 1 Sunday, otherwise Monday).
+ * week that "time_format_week" sets (0 Saturday, 1 Sunday, otherwise Monday). Bars sit at x 1..7, where the
+ * presenter's axis labels them with the weekday names.
  */
 class WeeklyNewspaperModel : WeeklyNewspaperContract.Model {
 
@@ -31,17 +32,17 @@ class WeeklyNewspaperModel : WeeklyNewspaperContract.Model {
 
     /** Steps per day. */
     fun steps(days: List<Date>): List<BarEntry> =
-        days.mapIndexed { i, day -> BarEntry(i.toFloat(), TodayHomePresenter.getStepModel(day).step.toFloat()) }
+        days.mapIndexed { i, day -> BarEntry(i + 1f, TodayHomePresenter.getStepModel(day).step.toFloat()) }
 
     /** Calories per day. */
     fun calories(days: List<Date>): List<BarEntry> =
-        days.mapIndexed { i, day -> BarEntry(i.toFloat(), TodayHomePresenter.getStepModel(day).calorie.toFloat()) }
+        days.mapIndexed { i, day -> BarEntry(i + 1f, TodayHomePresenter.getStepModel(day).calorie.toFloat()) }
 
     /** Hours of main sleep per night, found by the morning of each day. */
     fun sleepHours(days: List<Date>): List<BarEntry> =
         days.mapIndexed { i, day ->
             val sleep = HealthRecordQuery.getMainSleepByDate(DateUtils.getMorningDate(day))
             val minutes = if (sleep == null) 0 else sleep.deepSleep + sleep.lightSleep
-            BarEntry(i.toFloat(), minutes / 60f)
+            BarEntry(i + 1f, minutes / 60f)
         }
 }

@@ -247,17 +247,17 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                         SharedPrefsUtils.getInt(
                             "SPECIFIC_MODEL", 0
                         )
-                    // The bit is picked by list position: positions 0 to 4 map to bits 0, 3, 4, 9
-                    // and 14. Any other position leaves the mask unchanged.
-                    saveEnableState2 = if (position == 0) {
+                    // The bit is picked by the tapped item's id: ids 1, 4, 5, 10 and 15 map to bits
+                    // 0, 3, 4, 9 and 14. Any other id leaves the mask unchanged.
+                    saveEnableState2 = if (value == 1) {
                         (1 shl 0).inv() and saveEnableState2
-                    } else if (position == 1) {
+                    } else if (value == 4) {
                         (1 shl 3).inv() and saveEnableState2
-                    } else if (position == 2) {
+                    } else if (value == 5) {
                         (1 shl 4).inv() and saveEnableState2
-                    } else if (position == 3) {
+                    } else if (value == 10) {
                         (1 shl 9).inv() and saveEnableState2
-                    } else if (position == 4) {
+                    } else if (value == 15) {
                         (1 shl 14).inv() and saveEnableState2
                     } else {
                         saveEnableState2
@@ -287,19 +287,19 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                         SharedPrefsUtils.getInt(
                             "SPECIFIC_MODEL", 0
                         )
-                    // Without device flags, the bit for this position is cleared from
+                    // Without device flags, the bit of the tapped id is cleared from
                     // SPECIFIC_MODEL first. If nothing remains, the tap is ignored and the list is
                     // left unchanged.
                     if (deviceFunctionFlags == 0L) {
-                        saveEnableState2 = if (position == 0) {
+                        saveEnableState2 = if (value == -1) {
                             (1 shl 0).inv() and saveEnableState2
-                        } else if (position == 1) {
+                        } else if (value == -4) {
                             (1 shl 3).inv() and saveEnableState2
-                        } else if (position == 2) {
+                        } else if (value == -5) {
                             (1 shl 4).inv() and saveEnableState2
-                        } else if (position == 3) {
+                        } else if (value == -10) {
                             (1 shl 9).inv() and saveEnableState2
-                        } else if (position == 4) {
+                        } else if (value == -15) {
                             (1 shl 14).inv() and saveEnableState2
                         } else {
                             saveEnableState2
@@ -316,17 +316,17 @@ class HeartHealthClassifyEditActivity : BaseActivity<ActivityManagerSpecificBind
                         SharedPrefsUtils.getInt(
                             "HEART_HEALTH_EDIT_FUNCTION", 0
                         )
-                    // Same position-to-bit mapping as above, but the bit is set instead of
+                    // Same id-to-bit mapping as above, but the bit is set instead of
                     // cleared.
-                    saveEnableState = if (position == 0) {
+                    saveEnableState = if (value == -1) {
                         (1 shl 0) or saveEnableState
-                    } else if (position == 1) {
+                    } else if (value == -4) {
                         (1 shl 3) or saveEnableState
-                    } else if (position == 2) {
+                    } else if (value == -5) {
                         (1 shl 4) or saveEnableState
-                    } else if (position == 3) {
+                    } else if (value == -10) {
                         (1 shl 9) or saveEnableState
-                    } else if (position == 4) {
+                    } else if (value == -15) {
                         (1 shl 14) or saveEnableState
                     } else {
                         saveEnableState
