@@ -37,23 +37,27 @@ class HeartHealthClassifyTest {
         HealthRecordQuery.saveCurrentHeartRate(72)
         HealthRecordQuery.saveBloodPressure(120, 80, mac, Date(System.currentTimeMillis() - 60_000))
         HealthRecordQuery.saveBloodPressure(140, 90, mac, Date())
-        // Heart rate (bit 0) and blood pressure (bit 4) shown; the order list puts blood pressure first.
-        SharedPrefsUtils.putValue(1 or (1 shl 4), "HOME_FUNCTION_DEFAUL_EDIT")
+        // All six heart health items shown (bits 0, 14, 3, 4, 9, 17); the saved order puts blood pressure first.
+        SharedPrefsUtils.putValue(1 or (1 shl 14) or (1 shl 3) or (1 shl 4) or (1 shl 9) or (1 shl 17), "HOME_FUNCTION_DEFAUL_EDIT")
         SharedPrefsUtils.putValue(false, "HOME_FIRST_ENTRY")
         SharedPrefsUtils.putValue(0L, "oplayer_device_function_long")
-        SharedPrefsUtils.putValue("5:1", "home_function_edit_heart_health")
+        SharedPrefsUtils.putValue("5:1:15:4:10:18", "home_function_edit_heart_health")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), HeartHealthClassifyActivity::class.java)
         intent.putExtra("TodayDataType", 80)
         val screen = Robolectric.buildActivity(HeartHealthClassifyActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(5, 1, 100), screen.items.map { it.type })
+        assertEquals(listOf(5, 1, 15, 4, 10, 18, 100), screen.items.map { it.type })
         // Blood pressure shows the day's latest reading (its sbp and dbp as highest and lowest).
         val bp = screen.items[0].data as List<*>
         assertEquals(listOf(140, 90), bp.drop(1))
         assertEquals(72, ((screen.items[1].data as List<*>)[0] as HeartRateModel).heartRate)
         val heartRow = screen.mBind.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("72", heartRow.findViewById<TextView>(R.id.tv_hr_line)!!.text.toString())
+        // The rows further down bind too.
+        screen.mBind.recyclerView.scrollToPosition(6)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(100, screen.mBind.recyclerView.findViewHolderForAdapterPosition(6)!!.itemViewType)
     }
 }
