@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function
 
+import android.content.Intent
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -9,6 +10,7 @@ import com.dradanor.orunningplus.manager.DbWriteBlock
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.CommonDialog
 import com.github.mikephil.charting.charts.BarChart
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,7 @@ class WeeklyNewspaperTest {
         SharedPrefsUtils.preferences.edit().clear().commit()
     }
 
-    /** The today tab's weekly button opens the weekly report, whose charts show this week's steps, calories and sleep. */
+    /** The today tab's weekly button opens the weekly report, whose charts show this week's steps, calories and sleep; it shares as an image. */
     @Test
     fun weeklyButtonOpensReportOfThisWeeksData() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
@@ -64,5 +66,16 @@ class WeeklyNewspaperTest {
         assertEquals(weekly.getString(names[day]), axis.getFormattedValue(steps[day].x))
         assertEquals(150f, bars(weekly.mBind.barChartCalorie)[day].y)
         assertEquals(8f, bars(weekly.mBind.barChartSleep)[day].y)
+
+        // Share asks first; OK sends the report's screenshot through the system's share sheet.
+        weekly.mBind.includeToolbar.ivRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = weekly.supportFragmentManager.findFragmentByTag("weeklyShare") as CommonDialog
+        ask.binding!!.positive.performClick()
+        val share = shadowOf(weekly).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val send = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/*", send.type)
     }
 }
