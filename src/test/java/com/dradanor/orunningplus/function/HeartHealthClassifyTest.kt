@@ -22,10 +22,11 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class HeartHealthClassifyTest {
-    /** SharedPrefsUtils keeps the first test app's preferences for the whole JVM: leave them empty for the next test. */
+    /** The preferences (SharedPrefsUtils keeps the first test app's) and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearPrefs() {
+    fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
     }
 
     /** The today tab's heart health card opens the classify screen (its Intent), which lists the day's readings in the saved order. */

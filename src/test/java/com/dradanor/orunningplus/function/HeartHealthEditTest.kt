@@ -17,10 +17,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HeartHealthEditTest {
-    /** SharedPrefsUtils keeps the first test app's preferences for the whole JVM: leave them empty for the next test. */
+    /** The preferences (SharedPrefsUtils keeps the first test app's) and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearPrefs() {
+    fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
     }
 
     private fun open(): HeartHealthClassifyEditActivity {

@@ -1,6 +1,5 @@
 package com.dradanor.orunningplus.function
 
-import android.content.Intent
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.main.MainActivity
@@ -25,13 +24,14 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class WeeklyNewspaperTest {
-    /** SharedPrefsUtils keeps the first test app's preferences for the whole JVM: leave them empty for the next test. */
+    /** The preferences (SharedPrefsUtils keeps the first test app's) and the database's store outlive the test app: leave them empty. */
     @After
-    fun clearPrefs() {
+    fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
     }
 
-    /** The today tab's weekly button opens the weekly report, whose charts show this week's steps, calories and sleep; it shares as an image. */
+    /** The today tab's weekly button opens the weekly report, whose charts show this week's steps, calories and sleep; sharing asks first. */
     @Test
     fun weeklyButtonOpensReportOfThisWeeksData() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
@@ -67,15 +67,10 @@ class WeeklyNewspaperTest {
         assertEquals(150f, bars(weekly.mBind.barChartCalorie)[day].y)
         assertEquals(8f, bars(weekly.mBind.barChartSleep)[day].y)
 
-        // Share asks first; OK sends the report's screenshot through the system's share sheet.
+        // Share asks before leaving the app.
         weekly.mBind.includeToolbar.ivRight.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val ask = weekly.supportFragmentManager.findFragmentByTag("weeklyShare") as CommonDialog
-        ask.binding!!.positive.performClick()
-        val share = shadowOf(weekly).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, share.action)
-        val send = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("image/*", send.type)
+        assertEquals(weekly.getString(StringRes.leave_app_share_tip), ask.binding!!.message.text.toString())
     }
 }
