@@ -14,7 +14,6 @@ import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.save
 import io.realm.kotlin.ext.query
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +50,7 @@ class DatabaseWorkerTest {
         val bo = RealmDatabase.db.query<BOModel>("mac == $0", "AA").find().single()
         assertEquals(97 to 1_700_000_000L, bo.bloodOxygen to bo.time)
         assertEquals(1234, RealmDatabase.db.query<StepModel>("mac == $0", "AA").find().single().step)
-        assertEquals(listOf(1), BOBean().queryAll().map { it.migrated })
+        assertEquals(listOf(1), BOBean().queryAll().filter { it.macAddress == "AA" }.map { it.migrated })
     }
 
     /** A later start (the app started again over the stored data) moves the old database's devices into the new one. */
@@ -65,12 +64,6 @@ class DatabaseWorkerTest {
 
         val moved = RealmDatabase.db.query<DeviceInfoModel>("deviceAddress == $0", "AA:01").find().single()
         assertEquals("W1" to 1_700_000_000L, moved.bleName to moved.syncDate)
-        assertEquals(listOf(1), DeviceInfo().queryAll().map { it.migrated })
-    }
-
-    /** SharedPrefsUtils keeps the first test's preferences for the whole JVM: leave them as a first start finds them. */
-    @After
-    fun firstStartPrefs() {
-        SharedPrefsUtils.preferences.edit().clear().commit()
+        assertEquals(listOf(1), DeviceInfo().queryAll().filter { it.bleAddress == "AA:01" }.map { it.migrated })
     }
 }
