@@ -580,8 +580,8 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
     /** Whether the Fundo BLE connection has reached this manager's watch before (BleConnector sets it). */
     var hasConnected = false
 
-    /** Told the parsed data of the packets; the packet handler parses only while it is set. */
-    var parseCallback: Any? = null
+    /** Told the parsed data of the packets (the packet handler's name for [dataCallback]). */
+    val parseCallback: Any? get() = dataCallback
 
     /** Keeps one packet of a multi-packet frame. */
     fun save(bArr: ByteArray) {

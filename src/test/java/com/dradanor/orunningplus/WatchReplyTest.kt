@@ -1,0 +1,73 @@
+package com.dradanor.orunningplus
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.os.Looper
+import app.ble.BleUuids
+import app.database.RealmDatabase
+import bleutils.ByteHexUtils
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.SettingsManager
+import io.realm.kotlin.ext.query
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+import util.DateFormatUtils
+
+@RunWith(RobolectricTestRunner::class)
+class WatchReplyTest {
+    /** The watch link is app-wide: leave it disconnected for the next test. */
+    @After
+    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+
+    /** A battery reply notified on the link's TX characteristic reaches the app's parser; the app stores the level on the watch's row. */
+    @Test
+    fun batteryReplyIsStoredOnTheDeviceRow() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // The app's watch link connects to an OPlayer watch (as in AgpsUpdateTest); its UART service has RX and TX.
+        val link = ManagerHolder.getSyncManager()
+        link.connect(SimulatedWatch.macAddress, false)
+        val gatt = link.bleConnection.bluetoothGatt!!
+        val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+            addCharacteristic(tx)
+        })
+        shadowOf(gatt).notifyConnection(SimulatedWatch.macAddress)
+        settle()
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.battery = 0
+        }
+        ManagerHolder.getUserManager().selectManager() // the OPlayer manager listens on the link
+
+        // The reply as CommandParser reads it: body = main command 4, reply 65 (0x41) at [2], level at [5];
+        // after the 0xBA header with the body's length at bytes 2-3 and the app's checksum of the body at bytes 4-5.
+        val level: Byte = 87
+        val body = byteArrayOf(4, 0, 65, 0, 0, level, 0)
+        val sum = if (DateFormatUtils.checksumMode == 0) ByteHexUtils.checksum(body) else ByteHexUtils.checksumV2(body)
+        tx.value = byteArrayOf(-70, 0, 0, body.size.toByte(), (sum shr 8).toByte(), sum.toByte(), 0, 0) + body
+        @Suppress("DEPRECATION")
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, tx)
+        settle()
+
+        assertEquals(level.toInt(), SettingsManager.getInstance().getCurrentDeviceInfo().battery)
+    }
+
+    private fun settle() {
+        for (i in 0 until 3) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
