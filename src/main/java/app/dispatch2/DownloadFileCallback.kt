@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * Saves a downloaded file (the AGPS data) to [path] as it arrives, telling the listener the
+ * Saves a downloaded file (the AGPS data) to [path] (or, when [path] is a folder, into it) as it arrives, telling the listener the
  * progress in percent (when the size is known), then success; a failed request, an error status
  * or a write error is reported as a failure and leaves no partial file.
  */
@@ -24,7 +24,8 @@ class DownloadFileCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val file = File(path)
+        // The AGPS download hands a folder of its own: the file goes into it, under the URL's last path segment.
+        val file = File(path).let { if (it.isDirectory) File(it, call.request().url.pathSegments.last().ifEmpty { "download" }) else it }
         try {
             response.use {
                 if (!it.isSuccessful) throw IOException("HTTP ${it.code}")

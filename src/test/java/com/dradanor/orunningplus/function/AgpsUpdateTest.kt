@@ -4,16 +4,24 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import app.ble.BleUuids
+import app.device.AccountManager
+import app.device.DialManager
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.function.agps.AGPSActivity
-import com.dradanor.orunningplus.manager.AgpsDownloadListener
 import com.dradanor.orunningplus.manager.BleCommandManager
 import com.dradanor.orunningplus.manager.ManagerHolder
-import constants.IntentKeys
+import com.dradanor.orunningplus.utils.DateUtils
+import com.dradanor.orunningplus.utils.FileDownloader
 import io.realm.kotlin.ext.query
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -26,17 +34,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AgpsUpdateTest {
     /** The watch link is app-wide: leave it disconnected for the next test. */
     @After
-    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+    fun disconnect() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        client.set(DateUtils.getDownloadUtil(), OkHttpClient())
+    }
+
+    /** The app's download client (FileDownloader.client), which the test answers in place of the network. */
+    private val client = FileDownloader::class.java.getDeclaredField("client").apply { isAccessible = true }
 
     /**
-     * An OPlayer watch (the one kind whose manager sends AGPS data) on the app's watch link, and an AGPS file as the
-     * app's download leaves it: the download's listener hands the file to the flash transfer; with the watch's answers
+     * An OPlayer watch (the one kind whose manager sends AGPS data) on the app's watch link; the AGPS screen's update
+     * button downloads the configured AGPS file and the download's listener hands it to the flash transfer; with the watch's answers
      * as the app's parser hands them on (ready, then each packet taken), every packet goes out and the AGPS screen
      * shows the end.
      */
@@ -62,13 +75,25 @@ class AgpsUpdateTest {
         val screen = Robolectric.buildActivity(AGPSActivity::class.java).setup().get()
         assertEquals("--", screen.mBind.lastTimeText.text.toString()) // no update yet
 
-        // AgpsManager.downloadAgps writes the file into a folder of its own under AgpsFile, then tells this listener.
-        val started = System.currentTimeMillis()
-        val dir = File(IntentKeys.agpsDir, "AgpsFile/$started").apply { mkdirs() }
+        // The AGPS source the remote configuration names for this watch (the app's in-app value: no config server
+        // here), the phone's last fix, and the download's transport answering with the AGPS file (no network).
+        val config = """{"0":[{"gpsVersion":"0","syncInterval":3600,"url":"https://agps.invalid/agps.dat"}]}"""
+        DialManager.getInstance().getResolver().put("agps_download_data", config)
+        AccountManager.getInstance().getConfig().put("agps_download_data", config)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.5; longitude = 9.25; accuracy = 5f })
         val agps = ByteArray(1000) { it.toByte() }
-        File(dir, "agps.dat").writeBytes(agps)
-        AgpsDownloadListener(dir.path, started).onDownloadSuccess()
-        settle()
+        var asked: String? = null
+        client.set(DateUtils.getDownloadUtil(), OkHttpClient.Builder().addInterceptor { chain ->
+            asked = chain.request().url.toString()
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(agps.toResponseBody()).build()
+        }.build())
+
+        screen.mBind.progressButton.performClick() // the screen's update button
+        for (i in 0 until 20) if (oplayer.flashData == null) settle()
+        assertTrue(asked!!.contains("ast_pos=9.25,48.5")) // the download asked for the data around the last fix
 
         val watch = oplayer.dataCallback // the listener the app's CommandParser hands each parsed reply to
         watch.dispatch(20, 2, arrayOf<Any>(0, 0, true)) // the watch is ready for the data

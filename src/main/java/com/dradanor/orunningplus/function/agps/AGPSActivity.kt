@@ -59,6 +59,8 @@ class AGPSActivity : BaseActivity<ActivityAgpsBinding>(),CoroutineScope by MainS
             if (lastTime < 1) "--" else DateUtils.formatSeconds(lastTime / 1000)
         mBind.progressButton.setOnClickListener{
             GeoLogUtils.logDebug("agps state $deviceAddress")
+            // The update itself: the screen's AGPS click handler (kind 1), with this device type.
+            com.google.android.material.snackbar.a_2(1, this, deviceAddress).onClick(it)
             flag = true
             mBind.progressButton.reset()
             mBind.progressButton.setProgress(1)
