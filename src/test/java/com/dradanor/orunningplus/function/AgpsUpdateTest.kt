@@ -37,11 +37,13 @@ import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class AgpsUpdateTest {
-    /** The watch link is app-wide: leave it disconnected for the next test. */
+    /** The watch link, download client and configuration are app-wide: leave them as they were for the next test. */
     @After
     fun disconnect() {
         ManagerHolder.getSyncManager().disconnect(false)
         client.set(DateUtils.getDownloadUtil(), OkHttpClient())
+        DialManager.getInstance().getResolver().put("agps_download_data", "") // "" reads as not configured
+        AccountManager.getInstance().getConfig().put("agps_download_data", "")
     }
 
     /** The app's download client (FileDownloader.client), which the test answers in place of the network. */
