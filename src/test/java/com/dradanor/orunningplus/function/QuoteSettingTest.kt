@@ -2,7 +2,11 @@ package com.dradanor.orunningplus.function
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,5 +45,24 @@ class QuoteSettingTest {
         assertTrue(reopened.mBind.cbHomeOpen.isChecked)
         assertTrue(reopened.mBind.cbNotification.isChecked)
         assertEquals(View.VISIBLE, reopened.mBind.rlJaldeLorSettingNotficationTime.visibility)
+    }
+
+    /** With the home-card switch turned on in the settings screen, MainActivity's today tab lists the quote card (type 14) and shows it. */
+    @Test
+    fun homeCardSwitchAddsQuoteCardToTodayTab() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.getPreferences().edit().remove("today_quote_home_open").commit()
+        val screen = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().get()
+        screen.mBind.cbHomeOpen.toggle()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val today = main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment
+        assertTrue(today.adapter!!.data.any { it.itemType == 14 })
+        val rv = today.mBind.recyclerView
+        assertTrue((0 until rv.childCount).any { rv.getChildAt(it).findViewById<TextView>(R.id.tv_quote_today_value_line) != null })
     }
 }
