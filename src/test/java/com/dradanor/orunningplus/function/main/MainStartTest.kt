@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class MainStartTest {
@@ -46,6 +47,8 @@ class MainStartTest {
         val rv = today.mBind.recyclerView
         val shown = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_summary_step) }
         assertEquals("4321", shown.single().text.toString())
+        // The day banner ("time_format" 3): the day of the month first.
+        assertTrue(today.mBind.dateSelectView.mBind.tvDateTime.text.startsWith("${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)} "))
 
         val tabs = mapOf(ViewIds.tab_history to main.getSportFragment(), ViewIds.tab_sport to main.getStartSportContainerFragment(),
             ViewIds.tab_clockface to main.getDialContainerFragment(), ViewIds.tab_settings to main.getSettingsFragment(),
