@@ -1,9 +1,6 @@
 package com.dradanor.orunningplus
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.os.Looper
 import app.ble.BleUuids
 import app.database.RealmDatabase
@@ -17,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.SimulatedWatch
 import util.DateFormatUtils
@@ -31,19 +27,9 @@ class WatchReplyTest {
     /** A battery reply notified on the link's TX characteristic reaches the app's parser; the app stores the level on the watch's row. */
     @Test
     fun batteryReplyIsStoredOnTheDeviceRow() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // The app's watch link connects to an OPlayer watch (as in AgpsUpdateTest); its UART service has RX and TX.
-        val link = ManagerHolder.getSyncManager()
-        link.connect(SimulatedWatch.macAddress, false)
-        val gatt = link.bleConnection.bluetoothGatt!!
         val tx = BluetoothGattCharacteristic(BleUuids.TX_CHARACTERISTIC_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-        shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-            addCharacteristic(tx)
-        })
-        shadowOf(gatt).notifyConnection(SimulatedWatch.macAddress)
+        val gatt = connectWatchLink(tx)
         settle()
         RealmDatabase.db.writeBlocking {
             val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())

@@ -1,12 +1,7 @@
 package com.dradanor.orunningplus
 
-import android.Manifest
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.os.Looper
-import app.ble.BleUuids
 import bleutils.ByteHexUtils
 import com.dradanor.orunningplus.function.ice.IceActivity
 import com.dradanor.orunningplus.function.ice.IceAddActivity
@@ -17,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsCommandTest {
@@ -30,17 +23,7 @@ class WatchSettingsCommandTest {
     /** An ICE contact saved on its screen reaches the watch's RX characteristic as the frame the app's protocol code builds. */
     @Test
     fun savedIceContactIsWrittenToWatch() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        // The app's watch link connects; the watch (Robolectric's GATT host) offers the RX service and accepts.
-        val link = ManagerHolder.getSyncManager()
-        link.connect(SimulatedWatch.macAddress, false)
-        val gatt = shadowOf(link.bleConnection.bluetoothGatt)
-        gatt.addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        })
-        gatt.notifyConnection(SimulatedWatch.macAddress)
+        val gatt = shadowOf(connectWatchLink())
         shadowOf(Looper.getMainLooper()).idle()
 
         Robolectric.buildActivity(IceActivity::class.java).setup()

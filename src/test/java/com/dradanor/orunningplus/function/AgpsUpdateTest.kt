@@ -1,16 +1,13 @@
 package com.dradanor.orunningplus.function
 
 import android.Manifest
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattService
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import app.ble.BleUuids
 import app.device.AccountManager
 import app.device.DialManager
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.db.model.DeviceInfoModel
 import com.dradanor.orunningplus.function.agps.AGPSActivity
 import com.dradanor.orunningplus.manager.BleCommandManager
@@ -58,16 +55,7 @@ class AgpsUpdateTest {
     @Test
     fun downloadedAgpsFileIsSentAndTheScreenShowsTheEnd() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        // The app's watch link connects; the watch (Robolectric's GATT host) offers the RX service (as in WatchSettingsCommandTest).
-        val link = ManagerHolder.getSyncManager()
-        link.connect(SimulatedWatch.macAddress, false)
-        val gatt = shadowOf(link.bleConnection.bluetoothGatt)
-        gatt.addDiscoverableService(BluetoothGattService(BleUuids.RX_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(BluetoothGattCharacteristic(BleUuids.RX_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        })
-        gatt.notifyConnection(SimulatedWatch.macAddress)
+        val gatt = shadowOf(connectWatchLink())
         settle()
         RealmDatabase.db.writeBlocking {
             val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
