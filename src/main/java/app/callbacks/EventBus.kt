@@ -122,10 +122,7 @@ class EventBus private constructor() {
             }
             clazz = clazz.superclass
         }
-        if (found.isEmpty() && !hasGreenMethods) {
-            registered.remove(subscriber)
-            throw IllegalStateException("Subscriber ${subscriber.javaClass} has no @Subscribe methods")
-        }
+        // A screen with no subscriber methods stays registered and simply receives nothing.
         found.sortByDescending { it.priority }
         subscriptions.addAll(found)
         if (hasGreenMethods && greenBus != null) greenBus.register(subscriber)
