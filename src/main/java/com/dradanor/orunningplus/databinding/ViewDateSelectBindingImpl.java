@@ -20,11 +20,11 @@ public class ViewDateSelectBindingImpl extends ViewDateSelectBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(com.dradanor.orunningplus.R.id.iv_calendar, 1);
-        viewIds.put(com.dradanor.orunningplus.R.id.iv_last_day, 2);
-        viewIds.put(com.dradanor.orunningplus.R.id.iv_next_day, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_date, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_date_previous, 2);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_date_next, 3);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_date_switch_time, 4);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_today, 5);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_week, 6);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_date_switch_today, 6);
     }
 
     public ViewDateSelectBindingImpl(DataBindingComponent component, View root, ImageView ivCalendar, ImageView ivLastDay, ImageView ivNextDay, TextView tvDate, TextView tvToday, TextView tvWeek) {

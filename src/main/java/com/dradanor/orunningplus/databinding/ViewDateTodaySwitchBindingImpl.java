@@ -22,11 +22,11 @@ public class ViewDateTodaySwitchBindingImpl extends ViewDateTodaySwitchBinding {
         viewIds.put(com.dradanor.orunningplus.R.id.img_date_icon, 1);
         viewIds.put(com.dradanor.orunningplus.R.id.img_date_next, 2);
         viewIds.put(com.dradanor.orunningplus.R.id.img_date_permission, 3);
-        viewIds.put(com.dradanor.orunningplus.R.id.img_date_pre, 4);
+        viewIds.put(com.dradanor.orunningplus.R.id.img_date_previous, 4);
         viewIds.put(com.dradanor.orunningplus.R.id.img_date_weekly, 5);
         viewIds.put(com.dradanor.orunningplus.R.id.tv_date_day, 6);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_date_time, 7);
-        viewIds.put(com.dradanor.orunningplus.R.id.tv_date_year, 8);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_date_switch_time, 7);
+        viewIds.put(com.dradanor.orunningplus.R.id.tv_date_switch_today, 8);
     }
 
     public ViewDateTodaySwitchBindingImpl(DataBindingComponent component, View root, ImageView imgDateIcon, ImageView imgDateNext, ImageView imgDatePermission, ImageView imgDatePre, ImageView imgDateWeekly, TextView tvDateDay, TextView tvDateTime, TextView tvDateYear, android.widget.ImageView dateSelectIv, android.widget.ImageView shareIv, android.widget.ImageView syncIv) {
