@@ -1,6 +1,8 @@
 package com.dradanor.orunningplus.function.main
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
@@ -53,11 +55,20 @@ class MainStartTest {
         val tabs = mapOf(ViewIds.tab_history to main.getSportFragment(), ViewIds.tab_sport to main.getStartSportContainerFragment(),
             ViewIds.tab_clockface to main.getDialContainerFragment(), ViewIds.tab_settings to main.getSettingsFragment(),
             ViewIds.tab_today to today)
+        // The tab bar stands under the pager; every tab shows its label and a tap on it opens its fragment.
+        val bar = main.mBind.bnvMain
+        assertTrue(main.mBind.nsvMain.height > 0 && bar.top >= main.mBind.nsvMain.bottom)
         for ((tab, fragment) in tabs) {
-            main.mBind.bnvMain.selectedItemId = tab
+            val item = bar.findViewById<ViewGroup>(tab)
+            val label = bar.menu.findItem(tab).title.toString()
+            assertTrue(label, allTexts(item).any { it.isShown && it.text.toString() == label })
+            item.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(main.fragments.indexOf(fragment), main.mBind.nsvMain.currentItem)
             assertTrue(fragment.isAdded && fragment.view != null)
         }
     }
+
+    private fun allTexts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 }
