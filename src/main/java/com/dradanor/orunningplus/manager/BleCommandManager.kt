@@ -4292,7 +4292,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         XLogUtil.d("notification== $msg")
         // When disconnected, the notification is dropped silently. An empty message further down
         // throws instead.
-        if (!connected) return
+        if (!isConnected()) return
         val msgContent = StringBuilder()
         msgContent.append(msg.contentTitle)
         msgContent.append(" : ")

@@ -1,0 +1,81 @@
+package com.dradanor.orunningplus.service
+
+import android.app.Notification
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import app.database.RealmDatabase
+import bleutils.ByteHexUtils
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.NotificationModel
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
+import io.realm.kotlin.ext.query
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothGatt
+import stubs.SimulatedWatch
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationForwardTest {
+    companion object {
+        // The app's start binds BleService, which hands the listener's events to the watch: created for real.
+        @JvmStatic @BeforeClass fun bindReal() { System.setProperty("robolectric.bindRealServices", "true") }
+        @JvmStatic @AfterClass fun plain() { System.clearProperty("robolectric.bindRealServices") }
+    }
+
+    /** The watch link is app-wide: leave it disconnected, WhatsApp switched on as the defaults have it. */
+    @After
+    fun disconnect() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        switchWhatsApp(true)
+    }
+
+    private fun switchWhatsApp(open: Boolean) = RealmDatabase.db.writeBlocking {
+        query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = open
+    }
+
+    /** An OPlayer watch on the app's link, and the system handing the listener a WhatsApp message. */
+    private fun postWhatsApp(): ShadowBluetoothGatt {
+        val gatt = shadowOf(connectWatchLink())
+        shadowOf(Looper.getMainLooper()).idle()
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
+        }
+        ManagerHolder.getUserManager().selectManager()
+        val app = RuntimeEnvironment.getApplication()
+        val n = Notification.Builder(app, "chat").setContentTitle("Anna").setContentText("Hello").build()
+        val sbn = StatusBarNotification("com.whatsapp", "com.whatsapp", 7, "chat", 0, 0, n, Process.myUserHandle(), null, 0L)
+        val listener = Robolectric.buildService(NotificationReceiverService::class.java).create()
+        listener.get().onNotificationPosted(sbn)
+        for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // sent 80 ms later
+        listener.destroy()
+        return gatt
+    }
+
+    /** A notification of an app switched on in the notification manager reaches the watch as the app's message frame (type 7, WhatsApp). */
+    @Test
+    fun switchedOnAppIsForwarded() {
+        val gatt = postWhatsApp()
+        val text = ByteHexUtils.encodeString("Anna : Hello")
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(0x06, 0x60, byteArrayOf(7) + text), gatt.latestWrittenBytes)
+    }
+
+    /** An app switched off there is not forwarded. */
+    @Test
+    fun switchedOffAppIsNot() {
+        switchWhatsApp(false)
+        val gatt = postWhatsApp()
+        assertNull(gatt.latestWrittenBytes)
+    }
+}
