@@ -144,7 +144,8 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
             }
 
             3 -> {
-                val doPost = payload as Ref.ObjectRef<String?>
+                // SmsService hands the sender's name (or number) itself.
+                val doPost = payload as String?
                 val doPost2 = extra as StringBuilder
                 val args = arrayOfNulls<Any>(1)
                 args[0] = NotificationPkg.smsPackage
@@ -161,7 +162,7 @@ class BackgroundTask(val taskId: Int, val payload: Any?, val extra: Any?) : Runn
                             NotificationDate(
                                 NotificationPkg.smsPackage,
                                 null,
-                                doPost.element,
+                                doPost,
                                 doPost2.toString()
                             )
                         )

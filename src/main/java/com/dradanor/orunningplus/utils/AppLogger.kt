@@ -188,8 +188,9 @@ class AppLogger(@JvmField val type: Int) :
             if (!LogTags.logSwitch) return
             // Index 5 assumes a fixed number of stack frames between the code that asked to log
             // and this method, counted through the public wrappers above. Calling this method
-            // directly, or adding another wrapper, makes the log report the wrong caller.
-            var stackTraceElement = Thread.currentThread().stackTrace[5]
+            // directly, or adding another wrapper, makes the log report the wrong caller. The JVM's
+            // trace lacks Android's VMStack frame, so a thread's run() can be the last frame, at 4.
+            var stackTraceElement = Thread.currentThread().stackTrace.let { it[minOf(5, it.size - 1)] }
             var className = stackTraceElement.className
             // A frame whose class name contains "Slog" counts as another logging layer, so up to
             // two more frames are skipped to reach the real caller.
