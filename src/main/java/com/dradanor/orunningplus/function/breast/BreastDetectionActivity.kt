@@ -348,13 +348,8 @@ class BreastDetectionActivity : BaseActivity<ActivityBreastDetectionBinding>() {
             // The reminder choice is copied in only at save time, so a choice made in
             // ReminderActivity is lost if the page is left another way.
             record.monthlyReminder = selectedReminder
-            RealmDatabase.db.writeBlocking {
-                // UpdatePolicy.ALL updates an existing object with the same primary key instead of
-                // failing on the duplicate. The screen closes only after the blocking write
-                // returns.
-                copyToRealm(record, UpdatePolicy.ALL)
-            }
-            finish()
+            // The save listener writes the record, queues the reminder work and closes the screen.
+            BreastDetectionClickListener(this, 1).onClick(it)
         }
 
 
