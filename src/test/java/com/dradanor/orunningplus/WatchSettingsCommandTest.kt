@@ -7,7 +7,11 @@ import com.dradanor.orunningplus.function.ice.IceActivity
 import com.dradanor.orunningplus.function.ice.IceAddActivity
 import com.dradanor.orunningplus.manager.ManagerHolder
 import org.junit.After
+import app.database.RealmDatabase
+import com.dradanor.db.model.IceModel
+import io.realm.kotlin.ext.query
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +43,29 @@ class WatchSettingsCommandTest {
         // One contact: count 1, index 1, the two lengths, then the UTF-8 texts, in the frame for command 4/0x66.
         val entry = byteArrayOf(1, 1, name.size.toByte(), number.size.toByte()) + name + number
         assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(4, 0x66, entry), gatt.latestWrittenBytes)
+    }
+
+    /** Deleting a contact on its screen: the list reloads without it and the watch gets the contacts left. */
+    @Test
+    fun deletedIceContactLeavesListAndWatch() {
+        val gatt = shadowOf(connectWatchLink())
+        shadowOf(Looper.getMainLooper()).idle()
+        RealmDatabase.db.writeBlocking {
+            delete(query<IceModel>("TRUEPREDICATE").find())
+            copyToRealm(IceModel().apply { id = 0; name = "Ann"; phone = "5550100"; icdId = 252 })
+            copyToRealm(IceModel().apply { id = 1; name = "Bob"; phone = "5550101"; icdId = 251 })
+        }
+        val list = Robolectric.buildActivity(IceActivity::class.java).setup().get()
+        settle()
+        Robolectric.buildActivity(IceAddActivity::class.java, Intent().putExtra("iceAddType", 0)).setup().get().mBind.g.performClick()
+        settle()
+
+        assertEquals(listOf("Bob"), list.iceAdapter!!.data.map { it.name })
+        val name = ByteHexUtils.textTransformationByteList("Bob")
+        val number = ByteHexUtils.textTransformationByteList("5550101")
+        val entry = byteArrayOf(1, 1, name.size.toByte(), number.size.toByte()) + name + number
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(4, 0x66, entry), gatt.latestWrittenBytes)
+        RealmDatabase.db.writeBlocking { delete(query<IceModel>("TRUEPREDICATE").find()) }
     }
 
     /** The app sends 80 ms later from a timer thread; the main looper then runs what was posted. */

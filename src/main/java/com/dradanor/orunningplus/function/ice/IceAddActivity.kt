@@ -136,12 +136,13 @@ class IceAddActivity : BaseActivity<ActivityIceAddBinding>() {
             RealmDatabase.db.writeBlocking {
                 // Deletes the record with this id if it still exists; a missing record is skipped.
                 query<IceModel>("id == $0", iceAddType).first().find()?.let { delete(it) }
-                finish()
-                EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
                 // Sends the device the remaining contacts, leaving out the id just deleted.
                 val data = query<IceModel>("id != $0", iceAddType).find()
                 ManagerHolder.getOplayerManager().sendContacts(data);
             }
+            // Posted once the delete has committed, so the list screen reloads without it.
+            finish()
+            EventBus.getDefault().post(EventMessage("ICE_MESSAGE", "ICE通知"))
         }
     }
 
