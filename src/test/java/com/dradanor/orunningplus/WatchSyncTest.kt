@@ -70,7 +70,8 @@ class WatchSyncTest {
 
     /**
      * Tapping the found watch on the connect screen connects it: the app's manager reports it connected, the saved
-     * device is it, and the app goes on to the sync wait screen and from there to the main screen.
+     * device is it, and the app goes on to the sync wait screen, which leaves for the main screen on the sync's end
+     * (the sync ran before the screen opened), well before its 20-second fallback.
      */
     @Test
     fun connectScreenConnectsWatch() {
@@ -83,7 +84,7 @@ class WatchSyncTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SyncLoadingActivity::class.java.name, next.component!!.className)
         val loading = Robolectric.buildActivity(SyncLoadingActivity::class.java, next).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
+        idleUntil(5) { shadowOf(loading.get()).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(loading.get()).nextStartedActivity.component!!.className)
         loading.pause().stop().destroy()
     }

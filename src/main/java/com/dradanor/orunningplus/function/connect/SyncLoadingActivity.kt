@@ -83,6 +83,8 @@ class SyncLoadingActivity : BaseActivity<ActivitySyncLoadingBinding>() {
 		// Every branch that navigates cancels the timeout posted in initView first. Only the
 		// DEVICE_VEEPOO branch skips finishing the stored screens.
 		if (event.type == "update_notifi") {
+			// Taken, so the next connect's wait screen waits for its own sync.
+			app.callbacks.EventBus.getDefault().removeStickyEvent(event)
 			when {
 				ViewHelper.isCurrentUserId("DEVICE_VEEPOO") -> {
 					timeoutHandler.removeCallbacksAndMessages(null)

@@ -69,6 +69,8 @@ public final class DeviceEventRunnable implements io.reactivex.rxjava3.functions
             }
             case 9: {
                 AppLogger.logDebug(" 数据同步完成");
+                // The sync's end, kept for the wait screen (SyncLoadingActivity) if it opens later.
+                app.callbacks.EventBus.getDefault().postSticky(new EventMessage("update_notifi"));
 
                 break;
             }
