@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.MelriTecDeviceManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import constants.IntentKeys
 import event.EventMessage
@@ -35,22 +37,18 @@ class FirmwareUpdateTest {
         SimulatedWatch.reset()
     }
 
+    /** The found watch's row as the app's connect leaves it, of [deviceType] (its manager is picked by it). */
+    private fun saveWatch(deviceType: String) = RealmDatabase.db.writeBlocking {
+        val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+        row.deviceType = deviceType; row.bleAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+        row.battery = SimulatedWatch.batteryLevel
+    }
+
     /**
-     * A connected CRP watch, a downloaded firmware file and the new-version notice the main screen hands on: the
-     * firmware screen's Start runs the app's update to its end and stores the result.
+     * A downloaded firmware file and the new-version notice the main screen hands on; the firmware screen's Start
+     * is clicked. Returns the screen and the file.
      */
-    @Test
-    fun firmwareUpdateRunsToItsEnd() {
-        // Connected as the app's connect callback leaves it (CrpDeviceEventHandler, state 2 and the battery reply):
-        // the found watch's row, its manager picked by type, the link up.
-        RealmDatabase.db.writeBlocking {
-            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
-            row.deviceType = "DEVICE_CRP"; row.bleAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
-            row.battery = SimulatedWatch.batteryLevel
-        }
-        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
-        crp.connectionState = 2
-        SimulatedWatch.connected = true
+    private fun startUpdateOnScreen(): Pair<FirmwareUpdateActivity, File> {
         // The download leaves the file in a folder of its own under UpgradeBinFile (FirmwareDownloadClickListener).
         val dir = File(IntentKeys.agpsDir, "UpgradeBinFile/1").apply { mkdirs() }
         val image = File(dir, "watch_1.1.0.bin").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -63,6 +61,21 @@ class FirmwareUpdateTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.commonDialog!!.requireView().findViewById<TextView>(ViewIds.positive)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to image
+    }
+
+    /**
+     * A connected CRP watch: the firmware screen's Start runs the app's update to its end and stores the result.
+     */
+    @Test
+    fun firmwareUpdateRunsToItsEnd() {
+        // Connected as the app's connect callback leaves it (CrpDeviceEventHandler, state 2 and the battery reply):
+        // the found watch's row, its manager picked by type, the link up.
+        saveWatch("DEVICE_CRP")
+        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
+        crp.connectionState = 2
+        SimulatedWatch.connected = true
+        val (activity, image) = startUpdateOnScreen()
 
         // The screen's end of a successful update: progress run to 100 % and hidden, the new version shown, the update stored for this watch.
         assertTrue(activity.updateFinished)
@@ -74,5 +87,20 @@ class FirmwareUpdateTest {
         assertTrue(record!!.updated && record.firmwareTime > 0)
         // What the app handed to the watch's OTA: the downloaded file.
         assertArrayEquals(image.readBytes(), SimulatedWatch.written.last())
+    }
+
+    /** A MelriTec (Topstep) watch on its link: Start hands the firmware file to the watch's transfer over that link. */
+    @Test
+    fun melriTecUpdateSendsTheFile() {
+        saveWatch("DEVICE_MELRITEC")
+        val melri = ManagerHolder.getUserManager().selectManager() as MelriTecDeviceManager
+        melri.connector.connection.connect(melri.connector.connection.getBleDevice(SimulatedWatch.macAddress))
+        try {
+            val (_, image) = startUpdateOnScreen()
+            for (i in 0 until 20) if (!SimulatedWatch.received.contains(Uri.fromFile(image))) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            assertTrue(SimulatedWatch.received.contains(Uri.fromFile(image)))
+        } finally {
+            melri.connector.disconnect()
+        }
     }
 }

@@ -1295,8 +1295,6 @@ class MelriTecDeviceManager : WatchCommandInterface {
             return
         }
 
-        // The link is dropped before the package is unpacked and sent.
-        disconnectAndClear(context)
         val dirPath = AppDirs.firmwareDir.toString() + "/" + System.currentTimeMillis()
         val fileNew = File(dirPath)
         if (!fileNew.exists()) {
