@@ -6,13 +6,18 @@ import android.view.View
 import android.widget.TextView
 import app.callbacks.EventBus
 import app.database.RealmDatabase
+import app.device.AccountManager
+import app.device.DialManager
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.FirmwareUpdateInfoModel
 import com.dradanor.db.model.FirmwareUpdateTimeModel
 import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.function.firmware.FirmwareUpdateActivity
+import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.manager.CrpWatchManager
 import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.manager.MelriTecDeviceManager
+import com.dradanor.orunningplus.service.BleService
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import constants.IntentKeys
 import event.EventMessage
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.FirmwareServer
 import stubs.SimulatedWatch
 import java.io.File
 
@@ -35,6 +41,10 @@ class FirmwareUpdateTest {
     fun disconnect() {
         EventBus.getDefault().removeAllStickyEvents()
         SimulatedWatch.reset()
+        RealmDatabase.db.writeBlocking { // the update's and the check's records of this watch
+            delete(query<FirmwareUpdateTimeModel>("bleAddress == $0", SimulatedWatch.macAddress).find())
+            delete(query<FirmwareUpdateInfoModel>("mac == $0", SimulatedWatch.macAddress).find())
+        }
     }
 
     /** The found watch's row as the app's connect leaves it, of [deviceType] (its manager is picked by it). */
@@ -101,6 +111,54 @@ class FirmwareUpdateTest {
             assertTrue(SimulatedWatch.received.contains(Uri.fromFile(image)))
         } finally {
             melri.connector.disconnect()
+        }
+    }
+
+    /**
+     * After a connect the app's version check (FIRMWARE_CHECK_VERSION_AUTO, as the watch's version reply posts it) asks
+     * the firmware server, here offering 1.1.0 to a watch on 1.0.0: the main screen offers the update, its Start opens
+     * the firmware screen, whose Start downloads the firmware and sends it to the watch.
+     */
+    @Test
+    fun newFirmwareIsOfferedAndInstalled() {
+        saveWatch("DEVICE_CRP")
+        RealmDatabase.db.writeBlocking {
+            query<DeviceInfoModel>("TRUEPREDICATE").first().find()!!.apply { version = "1.0.0"; platformCode = "1"; deviceName = SimulatedWatch.name }
+        }
+        val crp = ManagerHolder.getUserManager().selectManager() as CrpWatchManager
+        crp.connectionState = 2
+        SimulatedWatch.connected = true
+        val image = ByteArray(64) { (it * 3).toByte() }
+        val url = FirmwareServer.start("1.1.0", image) // the app's "otav2_url" setting points at it
+        DialManager.getInstance().getResolver().put("otav2_url", url)
+        AccountManager.getInstance().getConfig().put("otav2_url", url)
+        val service = Robolectric.buildService(BleService::class.java).create()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            EventBus.getDefault().post(EventMessage("FIRMWARE_CHECK_VERSION_AUTO"))
+            settleUntil { main.updateDialogFragment?.isAdded == true }
+            main.updateDialogFragment!!.requireView().findViewById<TextView>(ViewIds.positive)!!.performClick()
+            val screen = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            settleUntil { screen.commonDialog?.isAdded == true }
+            screen.commonDialog!!.requireView().findViewById<TextView>(ViewIds.positive)!!.performClick()
+            settleUntil { screen.updateFinished }
+
+            assertEquals("${screen.getString(res.StringRes.firmware_version)} 1.1.0", screen.mBind.l.text.toString())
+            assertArrayEquals(image, SimulatedWatch.written.last()) // the downloaded firmware, sent to the watch
+        } finally {
+            service.destroy()
+            FirmwareServer.stop()
+            DialManager.getInstance().getResolver().put("otav2_url", "")
+            AccountManager.getInstance().getConfig().put("otav2_url", "")
+        }
+    }
+
+    /** The check, download and update run on other threads; the main looper runs what they post, until [done]. */
+    private fun settleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
         }
     }
 }

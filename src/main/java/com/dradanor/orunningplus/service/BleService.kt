@@ -45,6 +45,7 @@ import com.dradanor.orunningplus.StringResources
 import com.dradanor.orunningplus.base.BaseService
 import com.dradanor.orunningplus.base.WatchCommandInterface
 import com.dradanor.orunningplus.bean.CommonServerParameter
+import com.dradanor.orunningplus.bean.FirmVersionBean
 import com.dradanor.orunningplus.bean.NotificationDate
 import com.dradanor.orunningplus.function.firmware.DeviceInfoRealmWriter
 import com.dradanor.orunningplus.function.firmware.DispatchRunnable
@@ -843,6 +844,12 @@ class BleService : BaseService() {
                         )
                     )
                 }
+            }
+            // The server's newer firmware (requestOtaInfo): recorded and offered as a version check's answer.
+            "FIRMWARE_HAVE_DEVICE_NEW_VERSION", "FIRMWARE_HAVE_COMMON_NEW_VERSION" -> {
+                FirmwareCheckConsumer(this).accept(FirmVersionBean().apply {
+                    data = event.data as FirmVersionBean.DataBean
+                })
             }
             "FIRMWARE_UPDATE_END" -> {
                 val deviceInfoModel = getDeviceInfo()

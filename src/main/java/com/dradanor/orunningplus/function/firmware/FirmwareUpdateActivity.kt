@@ -316,8 +316,8 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
     }
     var commonDialog: CommonDialog? = null
     private var fromVersion:String=""
-    /** Starts the update with the firmware file at [filePath], showing its progress. */
-    fun startUpgradeDevice(filePath: String) {
+    /** Starts the update with the firmware file at [filePath], showing its progress (the download calls it from its own thread). */
+    fun startUpgradeDevice(filePath: String) = runOnUiThread {
         showProgress(STATE_IDLE)
         lifecycleScope.launch { FirmwareUploadWork(filePath).run() }
     }
@@ -340,7 +340,9 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFirmwareUpdateBinding>(), Co
         commonDialog?.dismiss()
         commonDialog = getDialog(getString(StringIds.settings_firmware), getString(StringIds.firmware_find_new_version))
             .setPositiveText(getString(StringIds.start))
-        commonDialog?.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
+        // A server's firmware comes as a link: Start downloads it first (FirmwareDownloadClickListener).
+        val download = filePathKt?.startsWith("http") == true
+        commonDialog?.setOnClickBottomListener(if (download) FirmwareDownloadClickListener(this, filePathKt, true) else object : CommonDialog.OnClickBottomListener {
             override fun onCancelClick() {
                 // reset OTA state and dismiss dialog
                 AppLogger.logDebug(" onClickCancelBtn===========")
