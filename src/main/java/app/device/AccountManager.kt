@@ -2,16 +2,16 @@ package app.device
 
 import android.os.Looper
 import com.dradanor.orunningplus.AppContextHolder
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import location.PlatformLocationClient
 
 /**
- * The Google side's services: its remote configuration and the fused location client the
- * location service asks for updates every second while a GPS sport runs. The last location
+ * The Google side's services: its remote configuration and the location client the location
+ * service asks for updates while a GPS sport runs (the platform's fixes: Play services' fused
+ * provider is not on this host). The last location
  * received is kept in [lastLocation].
  */
 class AccountManager private constructor() {
@@ -24,9 +24,7 @@ class AccountManager private constructor() {
 
     fun remoteConfig(): RemoteConfigStore = remoteConfig
 
-    val fusedLocationClient: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(AppContextHolder.getAppContext())
-    }
+    val fusedLocationClient: PlatformLocationClient by lazy { PlatformLocationClient(AppContextHolder.getAppContext()) }
 
     var locationRequest: LocationRequest? =
         LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 1000L).build()
@@ -35,7 +33,8 @@ class AccountManager private constructor() {
     var lastLocation: android.location.Location? = null
         private set
 
-    val locationCallback: LocationCallback = object : LocationCallback() {
+    /** The running workout hands its own callback here before it starts the location service. */
+    var locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             lastLocation = result.lastLocation ?: lastLocation
         }

@@ -67,4 +67,9 @@ class LocationForegroundService : Service() {
         // then runs again with a null intent and repeats the setup.
         return START_STICKY
     }
+
+    override fun onDestroy() {
+        AccountManager.getInstance().stopLocationUpdates()
+        super.onDestroy()
+    }
 }

@@ -50,6 +50,7 @@ import com.dradanor.orunningplus.manager.RingBleManager
 import com.dradanor.orunningplus.manager.SportDataWriter
 import com.dradanor.orunningplus.manager.SportModelWriteBlock
 import com.dradanor.orunningplus.manager.WatchManager
+import com.dradanor.orunningplus.service.LocationForegroundService
 import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.utils.FormatUtils
 import com.dradanor.orunningplus.utils.NotificationHelper
@@ -684,6 +685,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
         sensorManager?.unregisterListener(sensorListener, accelerometerSensor)
+        stopService(Intent(this, LocationForegroundService::class.java))
     }
 
     fun updateConnectionState(state: String) {
@@ -968,6 +970,9 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
             ) {
                 fusedLocationClient.lastLocation.addOnCompleteListener(GpsLocationCallback(this))
                 locationCallback = LocationUpdateCallback(this, 4)
+                // The location service asks for updates with this request and hands them to this callback.
+                app.device.AccountManager.getInstance().locationRequest = locationRequest
+                app.device.AccountManager.getInstance().locationCallback = locationCallback
             }
         }
 
@@ -1189,6 +1194,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
                 this, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) return
+        startForegroundService(Intent(this, LocationForegroundService::class.java))
 
         val locationRequestList = ArrayList<LocationRequest>()
         val request: LocationRequest? = locationRequest
@@ -1325,6 +1331,7 @@ class GpsSportActivity : BaseActivity<ActivityGpsSportBinding>(), OnMapReadyCall
         if (this::fusedLocationClient.isInitialized) {
             fusedLocationClient.removeLocationUpdates(locationCallback)
         }
+        stopService(Intent(this, LocationForegroundService::class.java))
         val listeners = BleReceiveDispatcher.instance.listeners
         if (!listeners.isEmpty() && listeners.contains(deviceInfoListener)) {
             listeners.remove(deviceInfoListener)

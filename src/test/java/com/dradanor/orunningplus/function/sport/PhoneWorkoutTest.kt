@@ -1,0 +1,108 @@
+package com.dradanor.orunningplus.function.sport
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.speech.tts.TextToSpeech
+import android.view.MotionEvent
+import com.dradanor.db.model.SportModel
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.startSport.GpsSportActivity
+import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
+import com.dradanor.orunningplus.service.LocationForegroundService
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import database.DatabaseHolder
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PhoneWorkoutTest {
+    private val clock = TestScheduler()
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
+
+    /**
+     * Start on the sport tab: the workout's timer runs, GPS fixes reach it through the location service and add
+     * distance, pause stops the timer, an end too early takes the "too short" dialog, and the end after 300 m
+     * saves the sport record.
+     */
+    @Test
+    fun workoutFromSportTabIsSavedAndListed() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        start.mBind.btnStart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gpsController = Robolectric.buildActivity(GpsSportActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val gps = gpsController.get()
+        // The speech engine reports ready (the host's part); the 3-2-1 countdown, then the timer.
+        shadowOf(gps.tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        tick(4)
+        val service = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == LocationForegroundService::class.java.name }
+        Robolectric.buildService(LocationForegroundService::class.java, service).create().startCommand(0, 1)
+
+        val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        // One fix every 5 s, the workout's request interval.
+        fun fix(lat: Double) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)).also { manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = 8.0; speed = 2.5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }) }.also { shadowOf(Looper.getMainLooper()).idle() }
+        fix(47.0); fix(47.0003)
+        tick(60)
+        assertEquals(59L, gps.elapsedTime)
+        assertTrue(gps.totalDistance in 0.03f..0.04f)
+        assertEquals("6'40\"", gps.mBind.includeSportData.tvPace.text.toString())
+
+        // Ended early: the code's "too short" dialog; continue.
+        gps.mBind.includeSport.ivPause.performClick(); tick(30)
+        assertEquals(59L, gps.elapsedTime)
+        holdEnd(gps)
+        val dialog = gps.supportFragmentManager.findFragmentByTag("showExerciseLittleDialog") as androidx.fragment.app.DialogFragment
+        dialog.dismiss()
+        gps.mBind.includeSport.ivResume.performClick()
+        fix(47.001); fix(47.003)
+        tick(40)
+        holdEnd(gps)
+
+        val saved = DatabaseHolder.db.query(SportModel::class, "id == $0", gps.sportId).find().single()
+        assertEquals(98L, saved.sportTime)
+        assertTrue(saved.distance in 0.33f..0.34f)
+        assertTrue(gps.isFinishing)
+        gpsController.destroy()
+        // The location service was stopped at the pause and at the end.
+        assertEquals(2, generateSequence { shadowOf(app).nextStoppedService }.count { it.component!!.className == service.component!!.className })
+    }
+
+    private fun tick(seconds: Long) {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun holdEnd(gps: GpsSportActivity) {
+        val view = gps.findViewById<android.view.View>(R.id.lpv_long_click_end)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+}
