@@ -46,7 +46,7 @@ class ManagerSportItemClickListener(
             else -> {
                 // The position comes from the clicked view rather than the position argument. It
                 // is checked against NO_POSITION and the data size before anything is removed.
-                val pos = activity.mBind.recyclerView.getChildAdapterPosition(view)
+                val pos = activity.mBind.c.getChildAdapterPosition(view)
                 if (pos != RecyclerView.NO_POSITION && pos < adapter.data.size) {
                     val item = ViewHelper.getAdapterItem(
                         adapter, pos,

@@ -132,9 +132,6 @@ class StartSportFragment : BaseFragment<FragmentStartSportBinding>() {
         sportModel = 2
         mBind.btnFinish.visibility = View.VISIBLE
         mBind.close.visibility = View.INVISIBLE
-        // put takes the value first and the key second, like the other put calls in this file.
-        // This writes the default order back under "SPORT_MODEL".
-        SharedPrefsUtils.put("2:1:4:6:5", "SPORT_MODEL")
         val pkg = packageName
         // The manual device entry is hidden for these two package names only.
         if (pkg == "com.timeproducts.limitsmart" || pkg == "com.timeproducts.sekondahybrid") {
