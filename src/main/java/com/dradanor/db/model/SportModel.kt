@@ -16,25 +16,46 @@ open class SportModel : RealmObject {
     var id: Int = 0
     /** Marked when the record is picked for a Drive sync (IdQueryAction kind 1). */
     var selected: Boolean = false
-    var sportModel: Int = 0
+    /** The sport type under the name the watch sync stores it by. */
+    var sportModel: Int
+        get() = sportType
+        set(value) { sportType = value }
     var strDate: String = ""
-    var duration: Long = 0
-    var calorie: Float = 0f
+    /** sportTime (seconds) under the name the watch sync stores it by. */
+    var duration: Long
+        get() = sportTime
+        set(value) { sportTime = value }
+    var calorie: Float
+        get() = calories
+        set(value) { calories = value }
     var alt: Int = 0
     var step: Int = 0
-    var heartRate: Int = 0
-    var hrMax: Int = 0
+    // The average and highest heart rate under the names the watch sync (heartRate, hrMax) and the phone
+    // workout (avgHR, maxHR) store them by.
+    var heartRate: Int
+        get() = avgHeartRate
+        set(value) { avgHeartRate = value }
+    var hrMax: Int
+        get() = maxHeartRate
+        set(value) { maxHeartRate = value }
     var hrMin: Int = 0
     var model: Int = 0
     var preSleepStateString: String = ""
     var sportTime: Long = 0
     var calories: Float = 0f
     var distance: Float = 0f
-    var type: Int = 0
+    /** The sport type under the name the phone workout stores it by. */
+    var type: Int
+        get() = sportType
+        set(value) { sportType = value }
     var date: Int = 0
-    var maxHR: Int = 0
+    var maxHR: Int
+        get() = maxHeartRate
+        set(value) { maxHeartRate = value }
     var minHR: Int = 0
-    var avgHR: Int = 0
+    var avgHR: Int
+        get() = avgHeartRate
+        set(value) { avgHeartRate = value }
     var fatigue: Int = 0
     var recoveryTime: Int = 0
     var trainingEffect: Int = 0
@@ -62,7 +83,10 @@ open class SportModel : RealmObject {
     var speedData: String = ""
     var fromDevice: Boolean = false
     var deviceType: Int = 0
-    var index: Int = 0
+    /** The record's id, under the name its readers (details, GPS and step lists) use. */
+    var index: Int
+        get() = id
+        set(value) { id = value }
     var avgHeartRate: Int = 0
     var aerobicMinutes: Int = 0
     var gpsIndex: Int = 0
@@ -70,7 +94,9 @@ open class SportModel : RealmObject {
     var avgStride: Int = 0
     var limitMinutes: Int = 0
     var anaerobicMinutes: Int = 0
-    var steps: Int = 0
+    var steps: Int
+        get() = step
+        set(value) { step = value }
     var maxStepFreq: Int = 0
     var maxCadence: Int = 0
     var fatBurningMinutes: Int = 0

@@ -39,7 +39,7 @@ class SportItemClickListener(val fragment: SportFragment, val clickType: Int) : 
                 GeoLogUtils.i("運動界面  sportBean  $sportBean")
                 // The record is handed to the details screen only through this event, never
                 // through the Intent.
-                EventBus.getDefault().post(EventMessage("SPORT_DATE", sportBean))
+                EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", sportBean))
                 fragment.startTo(Intent(fragment.activity, SportDetailsActivity::class.java))
             }
 
