@@ -234,6 +234,8 @@ class AutomaticDataSharingActivity : BaseActivity<ActivityAutomaticDataSharingBi
         mBind.stravaLayout.setOnClickListener(SharingClickListener(this@AutomaticDataSharingActivity, 2))
 
         mBind.stravaSwitch.setOnCheckedChangeListener( DispatchingListener(this@AutomaticDataSharingActivity,1))
+        // The stored Strava token decides whether the saved auto-share setting is shown on.
+        lifecycleScope.launch { checkStravaCoroutine(this@AutomaticDataSharingActivity, 0) }
 
         val channelString = PackageUtils.resolveChannel(OSportApplication.getContextHolder(), NestedUtils)
         // These two channels also get a toolbar background that follows night mode, plus white
