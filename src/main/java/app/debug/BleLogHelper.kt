@@ -37,7 +37,7 @@ object BleLogHelper {
     }
 
     @JvmStatic
-    fun saveLogAndGetTime(model: LogModel, userName: String): Long {
+    fun saveLogAndGetTime(model: LogModel, userName: String?): Long {
         model.userName = userName
         return Date().time
     }
