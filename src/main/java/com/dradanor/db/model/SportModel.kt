@@ -89,7 +89,10 @@ open class SportModel : RealmObject {
         set(value) { id = value }
     var avgHeartRate: Int = 0
     var aerobicMinutes: Int = 0
-    var gpsIndex: Int = 0
+    /** The id the record's GPS points are stored under (GpsModel.gpsIndex). */
+    var gpsIndex: Int
+        get() = id
+        set(value) { id = value }
     var maxHeartRate: Int = 0
     var avgStride: Int = 0
     var limitMinutes: Int = 0

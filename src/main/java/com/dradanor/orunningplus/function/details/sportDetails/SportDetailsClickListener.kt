@@ -111,7 +111,7 @@ class SportDetailsClickListener(
             }
             else -> {
                 // 发布事件
-                EventBus.getDefault().post(EventMessage("SPORT_DATE",activity.sportModel!!))
+                EventBus.getDefault().postSticky(EventMessage("SPORT_DATE",activity.sportModel!!))
 
                 // The event is posted before the playback screen starts. A null `sportModel`
                 // throws before either happens.

@@ -53,7 +53,7 @@ class SportDetailsClickListener2(
                 dialog.dismiss()
                 // The `!!` throws if sportModel is null, before the share screen is started.
                 EventBus.getDefault()
-                    .post(EventMessage("SPORT_DATE", activity.sportModel!!))
+                    .postSticky(EventMessage("SPORT_DATE", activity.sportModel!!))
 
                 // Items are collected only while the list is empty, so repeated clicks reuse the
                 // first collection instead of adding duplicates.
