@@ -30,7 +30,7 @@ class HalfCircleScaleView @JvmOverloads constructor(
         textSize = 11f * density
     }
 
-    /** Metres per screen pixel at the current zoom; 0 until a map is known. */
+    /** Metres per screen pixel at the current zoom; 0 until a map is known (no bar while it is not finite). */
     var metersPerPixel = 0.0
         private set
 
@@ -43,14 +43,18 @@ class HalfCircleScaleView @JvmOverloads constructor(
     /** Scale of an animated zoom (0..1 shrinks the bar to that fraction while it plays). */
     private var animatedScale = 1f
 
-    /** Reads zoom and latitude from a Google map, or takes a zoom level; redraws the bar. */
+    /** Reads zoom and latitude from a Google map, or takes the theme's text colour (an Int); redraws the bar. */
     fun refreshScaleView(map: Any?) {
         when (map) {
             is GoogleMap -> {
                 val camera = map.cameraPosition
                 setZoom(camera.zoom, camera.target.latitude)
             }
-            is Number -> setZoom(map.toFloat(), 0.0)
+            is Int -> {
+                linePaint.color = map
+                textPaint.color = map
+                invalidate()
+            }
         }
     }
 
@@ -62,7 +66,7 @@ class HalfCircleScaleView @JvmOverloads constructor(
     }
 
     private fun computeBar() {
-        if (metersPerPixel <= 0) {
+        if (metersPerPixel <= 0 || !metersPerPixel.isFinite()) {
             barLength = 0f
             barMeters = 0
             return
