@@ -66,10 +66,10 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
                 mBind.g.setTextColor(
                     parseColorOrDefault(themeColor?.getNavTextColor())
                 )
-                mBind.a.setTextColor(
+                mBind.etTrackName.setTextColor(
                     parseColorOrDefault(themeColor?.getGlobalTextColor())
                 )
-                mBind.a.setHintTextColor(
+                mBind.etTrackName.setHintTextColor(
                     parseColorOrDefault(themeColor?.getGrayTextColor())
                 )
                 mBind.m.setTextColor(
@@ -233,18 +233,18 @@ class AutomaticPlanningSaveTrackActivity : BaseActivity<ActivityAutomaticPlannin
         GeoLogUtils.logDebug("输出pleaseEnterTrackPointName+￥$trackPointName")
 
         if (trackPointName != null) {
-            mBind.a.setText(trackPointName)
+            mBind.etTrackName.setText(trackPointName)
         }
 
         //监听文本框内容变化
-        mBind.a.addTextChangedListener(
+        mBind.etTrackName.addTextChangedListener(
             EditTextWatcher(
                 this,
                 5
             )
         )
         //监听按键
-        mBind.a.setOnKeyListener(ActivityBackKeyListener(this, 1))
+        mBind.etTrackName.setOnKeyListener(ActivityBackKeyListener(this, 1))
 
         mBind.b.setOnClickListener(SaveTrackClickListener(this, 0))
         mBind.g.text = getAppString(R.string.rp_save_route)

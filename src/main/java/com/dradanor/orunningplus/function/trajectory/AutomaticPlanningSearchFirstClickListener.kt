@@ -519,7 +519,7 @@ class AutomaticPlanningSearchFirstClickListener(
                 val labelDistance = activity.pointDistances
 
                 val routeBeanLocal = GpsAutomaticPlanningBean(
-                    name = routeName,
+                    siteName = routeName,
                     type = routeType,
                     labelPoint = markerLatLngList,
                     startLatLng = startPoint as RealmList<Double>,
