@@ -1,0 +1,75 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import bleutils.ByteHexUtils
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bean.GpsAutomaticPlanningBean
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.LocationUtils
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.CommonDialog
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.save
+import io.realm.RealmList
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class RouteToWatchTest {
+    @After
+    fun clearStores() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        GpsAutomaticPlanningBean().deleteAll()
+        maps.BitmapDescriptorFactory2.planningBean = null
+        SharedPrefsUtils.preferences.edit().clear().commit()
+    }
+
+    /** A saved route, opened from the planning details list, goes to the watch from its menu: its waypoints arrive as command 0xA1/5. */
+    @Test
+    fun savedRouteIsSentToWatch() {
+        GpsAutomaticPlanningBean(
+            name = "Lakeside", type = 1, distance = 2450, siteName = "Home", date = Date(),
+            startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
+            latLngDataBean = RealmList(52.52, 13.40, 52.525, 13.41, 52.53, 13.42),
+            labelPoint = RealmList(52.525, 13.41), labelPointName = RealmList("Bridge"), labelPointDistance = RealmList(1200)
+        ).save()
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+
+        val details = Robolectric.buildActivity(TrajectoryPlanningDetailsActivity::class.java).setup().get()
+        val list = details.mBind.h as RecyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.ll_track_automatic).performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val history = Robolectric.buildActivity(AutomaticPlanningDetailedHistoryPointActivity::class.java, next).setup().get()
+        history.mBind.B.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.transfer_watch))
+        shadowOf(Looper.getMainLooper()).idle()
+        (history.supportFragmentManager.findFragmentByTag("showTrackPointNameSaveDialog") as CommonDialog).binding!!.positive.performClick()
+        for (i in 0 until 30) settle()
+
+        // The track's file name is the route name and the watch's sport code (cycling is 6); one waypoint record.
+        val name = ByteHexUtils.stringToBytes("Lakeside_6")
+        val point = ByteHexUtils.stringToBytes("Bridge")
+        val record = byteArrayOf(name.size.toByte()) + name + byteArrayOf(1) + LocationUtils.encodeLatLng8(52.525, 13.41) + byteArrayOf(point.size.toByte()) + point
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket((-95).toByte(), 5, record), gatt.latestWrittenBytes)
+    }
+
+    private fun settle() {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
