@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
-import androidx.appcompat.widget.SearchView;
+import android.widget.SearchView;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;

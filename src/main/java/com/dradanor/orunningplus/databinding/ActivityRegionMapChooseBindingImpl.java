@@ -1,6 +1,6 @@
 package com.dradanor.orunningplus.databinding;
 
-import androidx.appcompat.widget.SearchView;
+import android.widget.SearchView;
 import android.util.SparseIntArray;
 import android.view.View;
 

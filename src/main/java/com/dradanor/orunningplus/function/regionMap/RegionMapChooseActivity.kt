@@ -14,7 +14,6 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 
-import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +35,7 @@ import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.DownloadResult
+import com.dradanor.orunningplus.function.contact.ContactSearchQueryListener
 import com.dradanor.orunningplus.bean.GenerateFileRequest
 import com.dradanor.orunningplus.bean.MapAuthData
 import com.dradanor.orunningplus.databinding.ActivityRegionMapChooseBinding
@@ -265,11 +265,7 @@ class RegionMapChooseActivity : BaseActivity<ActivityRegionMapChooseBinding>(),
         mBind.rvCity.adapter = adapter
         mBind.searchView.onActionViewExpanded()
         mBind.searchView.clearFocus()
-        mBind.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean = false
-
-            override fun onQueryTextChange(newText: String?): Boolean = false
-        })
+        mBind.searchView.setOnQueryTextListener(ContactSearchQueryListener(this, 1))
 
         try {
             // Logged-in users read the config through AgcServiceManager, others through Firebase.
