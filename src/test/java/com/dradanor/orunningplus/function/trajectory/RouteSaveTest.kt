@@ -29,10 +29,10 @@ class RouteSaveTest {
     /** The route the search screen hands on (its bean in ShareData) is named, saved with its sport type and listed on the details screen; a second route of the same name is refused. */
     @Test
     fun plannedRouteIsSavedAndListed() {
-        saveRoute("Lakeside")
+        saveRoute("Lakeside", walk = true)
         val saved = GpsAutomaticPlanningBean().queryAll().single()
         assertEquals("Lakeside", saved.name)
-        assertEquals(1, saved.type)
+        assertEquals(2, saved.type)
         assertEquals(2450, saved.distance)
         assertEquals("Home", saved.siteName)
 
@@ -41,8 +41,8 @@ class RouteSaveTest {
         assertEquals(1, GpsAutomaticPlanningBean().queryAll().size)
     }
 
-    /** Opens the save screen on the bean AutomaticPlanningSearchFirstClickListener (16) leaves, types [name] and presses save, then "not now". */
-    private fun saveRoute(name: String, open: Boolean = true): AutomaticPlanningSaveTrackActivity {
+    /** Opens the save screen on the bean AutomaticPlanningSearchFirstClickListener (16) leaves, types [name], may pick walking on the sport-type screen, presses save, then "not now". */
+    private fun saveRoute(name: String, open: Boolean = true, walk: Boolean = false): AutomaticPlanningSaveTrackActivity {
         share.ShareData.planningBean = GpsAutomaticPlanningBean(
             siteName = "Home", type = 1, distance = 2450,
             startLatLng = RealmList(52.52, 13.40), endLatLng = RealmList(52.53, 13.42),
@@ -51,6 +51,14 @@ class RouteSaveTest {
         )
         val save = Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java).setup().get()
         save.mBind.etTrackName.setText(name)
+        if (walk) {
+            save.mBind.d.performClick()
+            val types = Robolectric.buildActivity(AutomaticPlanningSaveSportTypeActivity::class.java, shadowOf(save).nextStartedActivity).setup().get()
+            types.mBind.n.performClick()
+            types.mBind.q.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(save.getString(R.string.sport_type_walk), save.mBind.k.text.toString())
+        }
         save.mBind.n.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         if (!open) return save
