@@ -8,6 +8,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The Google side's services: its remote configuration and the fused location client the
@@ -16,7 +17,12 @@ import com.google.android.gms.location.Priority
  */
 class AccountManager private constructor() {
 
-    val remoteConfig = RemoteConfigStore()
+    val remoteConfig = RemoteConfigStore { key -> defaults.getString(key) }
+
+    /** Firebase Remote Config with the app's defaults XML, which nothing fetched replaces here. */
+    private val defaults by lazy {
+        FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(com.dradanor.orunningplus.R.xml.remote_config_default) }
+    }
 
     fun getConfig(): RemoteConfigStore = remoteConfig
 
