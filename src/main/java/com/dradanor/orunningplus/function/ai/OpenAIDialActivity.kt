@@ -132,12 +132,12 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
         // Both views start hidden.
         mBind.k.visibility = View.GONE
         mBind.l.visibility = View.GONE
-        mBind.f.setOnClickListener(OpenAIDialClickListener(this, 1))
+        mBind.btnGenerate.setOnClickListener(OpenAIDialClickListener(this, 1))
         mBind.g.setOnClickListener(OpenAIDialClickListener(this, 2))
         mBind.r.setOnClickListener(OpenAIDialClickListener(this, 3))
         // The button starts disabled and grey.
-        mBind.f.isEnabled = false
-        mBind.f.setBackgroundResource(ColorDrawableIds.bg_bt_grey)
+        mBind.btnGenerate.isEnabled = false
+        mBind.btnGenerate.setBackgroundResource(ColorDrawableIds.bg_bt_grey)
 
         // History loads on the main scope; an exception is caught here so it does not reach the
         // scope.
@@ -148,7 +148,7 @@ class OpenAIDialActivity : BaseActivity<ActivityOpenaiDialBinding>(), CoroutineS
                 e.fillInStackTrace()
             }
         }
-        mBind.p.addTextChangedListener(EditTextWatcher(this, 0))
+        mBind.etPrompt.addTextChangedListener(EditTextWatcher(this, 0))
     }
 
     override fun onClick(v: View) {

@@ -93,18 +93,18 @@ class OpenAIKeyActivity : BaseActivity<ActivityOpenaiKeyBinding>() {
         // With a saved key, the field is prefilled, the button reads "update" and the delete link
         // appears.
         if (keyData.isNotEmpty()) {
-            mBind.h.setText(keyData)
-            mBind.b.text = getString(StringRes.update)
+            mBind.etKey.setText(keyData)
+            mBind.btnConfirm.text = getString(StringRes.update)
             mBind.f.visibility = View.VISIBLE
         }
-        mBind.b.setOnClickListener(OpenAIKeyClickListener(this, 0))
+        mBind.btnConfirm.setOnClickListener(OpenAIKeyClickListener(this, 0))
         // The transformation changes only what is displayed; the field's text keeps the full key.
-        mBind.h.transformationMethod = KeyMaskTransformation()
+        mBind.etKey.transformationMethod = KeyMaskTransformation()
         // The button starts disabled even when a key was prefilled.
-        mBind.b.isEnabled = false
-        mBind.b.setBackgroundResource(ColorDrawableIds.bg_bt_grey)
+        mBind.btnConfirm.isEnabled = false
+        mBind.btnConfirm.setBackgroundResource(ColorDrawableIds.bg_bt_grey)
         // Registered after setText, so prefilling the saved key does not trigger the watcher.
-        mBind.h.addTextChangedListener(EditTextWatcher(this, 1))
+        mBind.etKey.addTextChangedListener(EditTextWatcher(this, 1))
         mBind.e.setOnClickListener(OpenAIKeyClickListener(this, 1))
         // Built once and reused; OpenAIKeyResetListener handles its buttons.
         confirmDialog = getDialog(
