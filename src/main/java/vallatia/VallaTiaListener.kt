@@ -210,7 +210,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", layoutId)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }
 
     }

@@ -1,0 +1,78 @@
+package com.dradanor.orunningplus.function.details
+
+import android.os.Looper
+import android.widget.TextView
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
+import com.dradanor.orunningplus.function.details.distanceDeatails.week.DistanceDetailWeekFragment
+import com.dradanor.orunningplus.function.details.stepDeatails.day.StepDetailDayFragment
+import com.dradanor.orunningplus.function.details.stepDeatails.month.StepDetailMonthFragment
+import com.dradanor.orunningplus.function.details.stepDeatails.week.StepDetailWeekFragment
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class ActivityDetailsTest {
+    /**
+     * Tapping the step card on the today tab opens DetailsActivity on steps: the day page sums the day's hourly
+     * rows, the week and month pages the day totals, as the CRP step sync stores them.
+     */
+    @Test
+    fun stepCardOpensDayWeekAndMonthPages() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:71" }
+        val hour = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.time
+        HealthRecordQuery.saveSteps(Date(), 1234, 0.9f, 40f)
+        HealthRecordQuery.saveStepData(hour, 1234, 0.9f, 40f)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        (0 until rv.childCount).map { rv.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_summary_step) != null }.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(70, intent.getIntExtra("TodayDataType", 0))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val day = (details.fragments[0] as StepDetailDayFragment).mBind
+        assertEquals("1234", day.tvTotalSteps.text.toString())
+        // The picker refuses tomorrow (a toast, the day kept) and moves back to yesterday, which has no rows.
+        day.dateSwitchView.mBind.imgDateNext.performClick()
+        assertEquals(details.getString(R.string.select_future_date), ShadowToast.getTextOfLatestToast())
+        assertEquals("1234", day.tvTotalSteps.text.toString())
+        day.dateSwitchView.mBind.imgDatePre.performClick()
+        assertEquals("0", day.tvTotalSteps.text.toString())
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1234", (details.fragments[1] as StepDetailWeekFragment).mBind.tvTotalSteps.text.toString())
+        details.mBind.d.setTabIndex(2, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1234", (details.fragments[2] as StepDetailMonthFragment).mBind.totalText.text.toString())
+
+        // The distance and calorie buttons of the card open their pages; the week pages sum the day totals.
+        val card = (0 until rv.childCount).map { rv.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_summary_step) != null }
+        card.findViewById<android.view.View>(R.id.ll_summary_distance).performClick()
+        val distance = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("0.90", (distance.fragments[1] as DistanceDetailWeekFragment).mBind.tvTotalDistance.text.toString())
+        card.findViewById<android.view.View>(R.id.ll_summary_calorie).performClick()
+        val calories = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("40.00", (calories.fragments[1] as CaloriesDetailWeekFragment).mBind.tvTotalCalories.text.toString())
+    }
+}
