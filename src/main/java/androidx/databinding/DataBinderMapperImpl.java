@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_shield, "activity_shield", "ActivityShieldBindingImpl",
                 COMPONENT, ROOT, R.id.btn_ok, INCLUDE, R.id.b, R.layout.toolbar_common, R.id.tv_message, R.id.message_view);
         specs.put(R.layout.activity_show_more_data, "activity_show_more_data", "ActivityShowMoreDataBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.toolbar_common, R.layout.toolbar_common, R.id.rv_heart_data, R.id.tv_no_data, R.id.no_data_view);
+                COMPONENT, ROOT, INCLUDE, R.id.toolbar_common, R.layout.toolbar_common, ROOT, R.id.rv_heart_data, R.id.tv_no_data);
         specs.put(R.layout.activity_special_permission, "activity_special_permission", "ActivitySpecialPermissionBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.tv_special, R.id.special_view);
         specs.put(R.layout.activity_sport_details, "activity_sport_details", "ActivitySportDetailsBindingImpl",

@@ -24,7 +24,7 @@ public abstract class ActivityShowMoreDataBinding extends ViewDataBinding {
 
     public final ThemeTextView noDataView;
 
-    // read by the screens under their own names: found in the root by id
+    // read by the screen under its own names: the same views
 
     public final ToolbarCommonBinding includeToolbar;
 
@@ -41,9 +41,9 @@ public abstract class ActivityShowMoreDataBinding extends ViewDataBinding {
         this.heartDataList = heartDataList;
         this.noDataView = noDataView;
         this.includeToolbar = toolbarCommon;
-        this.layoutBackground = root.findViewById(com.dradanor.orunningplus.R.id.layout_background);
-        this.rvHeartData = root.findViewById(com.dradanor.orunningplus.R.id.rv_heart_data);
-        this.tvEmptyData = root.findViewById(com.dradanor.orunningplus.R.id.tv_empty_data);
+        this.layoutBackground = contentLayout;
+        this.rvHeartData = heartDataList;
+        this.tvEmptyData = noDataView;
     }
 
 }

@@ -1,0 +1,78 @@
+package com.dradanor.orunningplus.function.details
+
+import android.os.Looper
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.details.heartDetails.day.ZenneVikDayFragment
+import com.dradanor.orunningplus.function.details.heartDetails.month.ZenneVikMonthFragment
+import com.dradanor.orunningplus.function.details.heartDetails.more.ShowMoreDataActivity
+import com.dradanor.orunningplus.function.details.heartDetails.week.ZenneVikWeekFragment
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class HeartRateDetailsTest {
+    /** The preferences and the database's store outlive the test app: leave them empty. */
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+    }
+
+    /**
+     * Heart rates stored as the watch sync stores them (history rows; a 0 reading is refused) show on the heart
+     * card's day and week pages with min, max and average; the month page's "show more" lists them under the day.
+     */
+    @Test
+    fun heartCardOpensPagesAndShowMoreListsReadings() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        // The home layout that lists the heart rate card itself.
+        SharedPrefsUtils.putValue(1, "SPECIFIC_MODEL")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:01" }
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis
+        for ((i, rate) in listOf(60, 90, 0, 75).withIndex()) {
+            HealthDataManager.saveHistoryHeartRate(rate, Date(midnight + (i + 1) * 10_000L))
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val heartCard = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 1 }
+        cards.scrollToPosition(heartCard)
+        shadowOf(Looper.getMainLooper()).idle()
+        cards.findViewHolderForAdapterPosition(heartCard)!!.itemView.performClick()
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val day = (details.fragments[0] as ZenneVikDayFragment).mBind
+        assertEquals(listOf("90", "60", "75"), listOf(day.tvMaxHeartRate, day.tvMinHeartRate, day.tvAvgHeartRate).map { it.text.toString() })
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val week = (details.fragments[1] as ZenneVikWeekFragment).mBind
+        assertEquals(listOf("90", "60", "75"), listOf(week.tvMaxHeart, week.tvMinHeart, week.tvAvgHeart).map { it.text.toString() })
+
+        details.mBind.d.setTabIndex(2, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        (details.fragments[2] as ZenneVikMonthFragment).mBind.Q.performClick()
+        val moreIntent = shadowOf(details).nextStartedActivity
+        assertEquals(1, moreIntent.getIntExtra("type", 0))
+        val more = Robolectric.buildActivity(ShowMoreDataActivity::class.java, moreIntent).setup().get()
+        for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.heartDataNew.isNotEmpty()) break; Thread.sleep(50) }
+        // The day's header, then its readings newest first.
+        assertEquals(listOf("0", "75", "90", "60"), more.heartDataNew.map { it.bpm })
+        assertFalse(more.mBind.rvHeartData.adapter!!.itemCount == 0)
+    }
+}
