@@ -133,8 +133,8 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                     // sleep and at least one record.
                     if (mainSleep != null && !sleepListrecords.isEmpty()) {
                         dayCount++
-                        totalDeepMinutes += mainSleep.lightMinutes
-                        totalLightMinutes += mainSleep.deepMinutes
+                        totalDeepMinutes += mainSleep.deepMinutes
+                        totalLightMinutes += mainSleep.lightMinutes
                         totalAwakeMinutes += mainSleep.awakeMinutes
                         val mainModel = sleepListrecords.first()
                         val lastModel = sleepListrecords.last()
@@ -216,8 +216,8 @@ class SleepWeekDateListener(val fragment: SleepDetailWeekFragment) :
                             BarEntry(
                                 barIndex,
                                 floatArrayOf(
-                                    mainSleep.deepMinutes.toFloat(),
                                     mainSleep.lightMinutes.toFloat(),
+                                    mainSleep.deepMinutes.toFloat(),
                                     mainSleep.awakeMinutes.toFloat()
                                 )
                             )

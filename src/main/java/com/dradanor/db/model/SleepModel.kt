@@ -18,8 +18,10 @@ open class SleepModel : RealmObject {
     var startTime: Long = 0
     var endTime: Long = 0
     var sleepMode: Int = 0
-    /** The sleep stage code of a segment record (a status-0 row at either end of a night is dropped by the month page). */
-    var status: Int = 0
+    /** The sleep stage code of a segment record, [sleepMode] (a status-0 row at either end of a night is dropped by the month page). */
+    var status: Int
+        get() = sleepMode
+        set(value) { sleepMode = value }
     var sleepStart: Int = 0
     var sleepDuration: Int = 0
     var deepSleep: Int = 0
@@ -31,10 +33,19 @@ open class SleepModel : RealmObject {
     var score: Int = 0
     var uploadState: Int = 0
     var awakeCount: Int = 0
-    var timestamp: Long = 0
-    var deepMinutes: Int = 0
-    var lightMinutes: Int = 0
-    var awakeMinutes: Int = 0
+    /** The readers' names of [time] and of a night's [deepSleep], [lightSleep] and [awakeSleep] minutes. */
+    var timestamp: Long
+        get() = time
+        set(value) { time = value }
+    var deepMinutes: Int
+        get() = deepSleep
+        set(value) { deepSleep = value }
+    var lightMinutes: Int
+        get() = lightSleep
+        set(value) { lightSleep = value }
+    var awakeMinutes: Int
+        get() = awakeSleep
+        set(value) { awakeSleep = value }
     var totalSleepTime: Int = 0
     var deepSleepTime: Int = 0
     var deepSleepMinutes: Int = 0

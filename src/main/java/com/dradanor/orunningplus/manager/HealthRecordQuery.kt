@@ -2712,6 +2712,8 @@ object HealthRecordQuery {
                     }
                 }
             }
+            // The night's record, which the sleep pages and the today card read (subsection false).
+            DbManager.db.writeBlocking(DbWriteBlock(date, accountKey, hourOfDay, lightMinute + deepMinute, deepMinute, lightMinute, 0))
             // writeBlocking has committed by now, so listeners of this event read the new row.
             EventDispatcher.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_SLEEP" })
             try {

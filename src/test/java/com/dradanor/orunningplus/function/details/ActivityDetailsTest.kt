@@ -14,6 +14,7 @@ import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,13 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailsTest {
+    /** The preferences and the database's store outlive the test app: leave them empty. */
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+    }
+
     /**
      * Tapping the step card on the today tab opens DetailsActivity on steps: the day page sums the day's hourly
      * rows, the week and month pages the day totals, as the CRP step sync stores them.

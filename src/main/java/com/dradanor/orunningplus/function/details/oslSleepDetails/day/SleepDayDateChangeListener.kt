@@ -540,7 +540,7 @@ class SleepDayDateChangeListener(
                 data.addAll(
                     RealmDatabase.db
                         .query<SleepModel>(
-                            "timestamp > \$0 AND timestamp < \$1",
+                            "time > \$0 AND time < \$1",
                             startTime, endTime
                         )
                         .find()

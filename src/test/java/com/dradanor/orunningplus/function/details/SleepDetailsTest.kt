@@ -1,0 +1,83 @@
+package com.dradanor.orunningplus.function.details
+
+import android.os.Looper
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.details.oslSleepDetails.day.SleepDetailDayFragment
+import com.dradanor.orunningplus.function.details.oslSleepDetails.month.SleepDetailMonthFragment
+import com.dradanor.orunningplus.function.details.oslSleepDetails.week.SleepDetailWeekFragment
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import res.StringRes
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class SleepDetailsTest {
+    /** The preferences and the database's store outlive the test app: leave them empty. */
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+    }
+
+    /**
+     * Last night stored as the watch sync stores it (its stage segments, then the night's light and deep minutes):
+     * the sleep card opens the sleep pages, whose day page shows the night's length and stage shares.
+     */
+    @Test
+    fun sleepCardOpensDayWeekAndMonthPages() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:02" }
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
+        val at = { minutes: Int -> Date(midnight.time + minutes * 60_000L) }
+        // 01:00 light 60, 02:00 deep 90, 03:30 light 60, 04:30 awake (mode 1 light, 2 deep, 0 awake).
+        HealthDataManager.saveSleepSegment(at(60), 1, 60)
+        HealthDataManager.saveSleepSegment(at(120), 2, 90)
+        HealthDataManager.saveSleepSegment(at(210), 1, 60)
+        HealthDataManager.saveSleepSegment(at(270), 0, 0)
+        HealthRecordQuery.saveSleepSummary(midnight, 120, 90, 0, 0)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.recyclerView
+        val sleepCard = (0 until cards.adapter!!.itemCount).first { cards.adapter!!.getItemViewType(it) == 2 }
+        cards.scrollToPosition(sleepCard)
+        shadowOf(Looper.getMainLooper()).idle()
+        cards.findViewHolderForAdapterPosition(sleepCard)!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(2, intent.getIntExtra("TodayDataType", 0))
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val day = (details.fragments[0] as SleepDetailDayFragment).mBind
+        assertEquals(listOf("3", "30"), listOf(day.hourValueText.text.toString(), day.minValueText.text.toString()))
+        // The night before has no record: the page shows dashes.
+        day.dateSelectView.mBind.ivLastDay.performClick()
+        assertEquals(listOf("-", "-"), listOf(day.hourValueText.text.toString(), day.minValueText.text.toString()))
+        val h = details.getString(StringRes.time_unit_h)
+        val min = details.getString(StringRes.minuteshort)
+        // The week and month pages: the nights' average light and deep time and their shares.
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val week = (details.fragments[1] as SleepDetailWeekFragment).mBind.sleepPieLayout
+        assertEquals(listOf("2 ${h} 0 ${min}", "1 ${h} 30 ${min}", "58%", "42%"),
+            listOf(week.tvLightDuration, week.tvDeepDuration, week.tvLightPercent, week.tvDeepPercent).map { it.text.toString() })
+        details.mBind.d.setTabIndex(2, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = (details.fragments[2] as SleepDetailMonthFragment).mBind.layoutSleepSummary
+        assertEquals(listOf("2 ${h} 0 ${min}", "1 ${h} 30 ${min}", "58%", "42%"),
+            listOf(month.tvLightSleepDuration, month.tvDeepSleepDuration, month.tvLightSleepPercent, month.tvDeepSleepPercent).map { it.text.toString() })
+    }
+}
