@@ -97,7 +97,7 @@ class RalmeMexEventListener(
 
                 // Cards are dispatched by adapter view type. Types 3, 4, 5, 10, 11 and the else
                 // branch all open LimitDetailsActivity with TodayDataType equal to the view type,
-                // then post the current date under "TodayDate".
+                // then post the current date under "TodayDate" (sticky: the pages read it once they exist).
                 when (adapter.getItemViewType(position)) {
                     3 -> {
                         AppLogger.logDebug(
@@ -109,7 +109,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 3)
                         fragment.startTo(intent)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -127,7 +127,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 4)
                         fragment.startTo(intent)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -145,7 +145,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 5)
                         fragment.startTo(intent)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -228,7 +228,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 10)
                         fragment.startTo(intent)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -247,7 +247,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", 11)
                         fragment.startTo(intent)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate
@@ -276,7 +276,7 @@ class RalmeMexEventListener(
                         )
                         intent.putExtra("TodayDataType", adapter.getItemViewType(position))
                         fragment.startTo(intent)
-                        EventBus.getDefault().post(
+                        EventBus.getDefault().postSticky(
                                 EventMessage(
                                     "TodayDate",
                                     fragment.currentDate

@@ -78,7 +78,7 @@ class RalmeMexViewClickListener(
                 // card view type.
                 intent.putExtra("TodayDataType", 70)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             fragment.currentDate
@@ -93,7 +93,7 @@ class RalmeMexViewClickListener(
                 )
                 intent.putExtra("TodayDataType", 71)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             fragment.currentDate
@@ -108,7 +108,7 @@ class RalmeMexViewClickListener(
                 )
                 intent.putExtra("TodayDataType", 72)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(
+                EventBus.getDefault().postSticky(
                         EventMessage(
                             "TodayDate",
                             fragment.currentDate

@@ -278,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_limit_add_remind, "activity_limit_add_remind", "ActivityLimitAddRemindBindingImpl",
                 COMPONENT, ROOT, R.id.back, R.id.click_mon, R.id.click_sun, R.id.confirm, R.id.hint1, R.id.hint2, R.id.ll_remind, R.id.meal_rings, R.id.repeat_tv, R.id.text_click, R.id.title_text, R.id.topbar);
         specs.put(R.layout.activity_limit_details, "activity_limit_details", "ActivityLimitDetailsBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.view_pager);
+                COMPONENT, ROOT, INCLUDE, R.id.a, R.layout.toolbar_common, R.id.b, R.id.c, R.id.d, R.id.c);
         specs.put(R.layout.activity_limit_pai_vitality_index, "activity_limit_pai_vitality_index", "ActivityLimitPaiVitalityIndexBindingImpl",
                 COMPONENT, ROOT, R.id.a, R.id.avg_pai, INCLUDE, R.id.b, R.layout.toolbar_common, R.id.c, R.id.f, R.id.g, R.id.h, R.id.i, R.id.j, R.id.k, R.id.l, R.id.m, R.id.n, R.id.o, R.id.p, R.id.pai, R.id.pai_recent_con_layout, R.id.pai_total_value, R.id.pai_total_value_num, R.id.q, R.id.r, R.id.s, R.id.t, R.id.u);
         specs.put(R.layout.activity_limit_sport, "activity_limit_sport", "ActivityIxbeBexBindingImpl",
