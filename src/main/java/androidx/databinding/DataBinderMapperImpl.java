@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_agps, "activity_agps", "ActivityAgpsBindingImpl",
                 COMPONENT, ROOT, R.id.btn_update, R.id.content_layout, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.last_time_text, R.id.progress_button, R.id.state_label, R.id.state_text, R.id.time_label, R.id.tip_text, R.id.title_text);
         specs.put(R.layout.activity_ai_analytics, "activity_ai_analytics", "ActivityAiAnalyticsBindingImpl",
-                COMPONENT, ROOT, R.id.btn_generate_report, R.id.btn_info, R.id.btn_switch_trend, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_tip, R.id.lc_analytics_trend, R.id.rv_health_indicators, R.id.rv_today_overview, R.id.scroll_view, R.id.tv_analytics_content, R.id.tv_date_switch_time, R.id.tv_report_tip, R.id.tv_result, R.id.tv_title, R.id.tv_trend_title, R.id.view_bg);
+                COMPONENT, ROOT, R.id.btn_generate_report, R.id.btn_info, R.id.btn_switch_trend, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_tip, R.id.lc_analytics_trend, R.id.rv_health_indicators, R.id.rv_today_overview, R.id.scroll_view, R.id.tv_analytics_content, R.id.tv_date, R.id.tv_report_tip, R.id.tv_result, R.id.tv_title, R.id.tv_trend_title, R.id.view_bg);
         specs.put(R.layout.activity_ai_analytics_health_indicators, "activity_ai_analytics_health_indicators", "ActivityAiAnalyticsHealthIndicatorsBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_select_date, R.id.rv_health_indicators, R.id.tv_select_date);
         specs.put(R.layout.activity_alarm, "activity_alarm", "ActivityAlarmBindingImpl",
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_sport_select_mode, "activity_sport_select_mode", "ActivitySportSelectModeBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_background, R.id.rv_sport_list, R.id.search_view, R.id.tv_select_hint, R.id.tv_select_title);
         specs.put(R.layout.activity_sport_share, "activity_sport_share", "ActivitySportShareBindingImpl",
-                COMPONENT, ROOT, R.id.fl_map, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_avatar, R.id.iv_background_image, R.id.iv_bg_default, R.id.iv_bg_map, R.id.iv_share, R.id.iv_sport_type, R.id.ll_background_album, R.id.ll_background_default, R.id.ll_background_map, R.id.ll_map_legend, R.id.rv_sport_items, R.id.tv_date_switch_time, R.id.tv_nickname, R.id.view_background, R.id.ll_share_content, R.id.ll_bg_options, R.id.ll_more_options, R.id.ll_bottom_bar, R.id.bg_white_view, R.id.bg_black_view);
+                COMPONENT, ROOT, R.id.fl_map, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.iv_avatar, R.id.iv_background_image, R.id.iv_bg_default, R.id.iv_bg_map, R.id.iv_share, R.id.iv_sport_type, R.id.ll_background_album, R.id.ll_background_default, R.id.ll_background_map, R.id.ll_map_legend, R.id.rv_sport_items, R.id.tv_date, R.id.tv_nickname, R.id.view_background, R.id.ll_share_content, R.id.ll_bg_options, R.id.ll_more_options, R.id.ll_bottom_bar, R.id.bg_white_view, R.id.bg_black_view);
         specs.put(R.layout.activity_sport_statistics, "activity_sport_statistics", "ActivitySportStatisticsBindingImpl",
                 COMPONENT, ROOT, R.id.bg_page_style, R.id.iv_back, R.id.iv_setting, R.id.iv_share, R.id.rv_toolbar, R.id.statistics_viewpager, R.id.time_frame_condition, R.id.tv_sport_mode, R.id.tv_sport_type, R.id.tv_title, R.id.view_pager);
     }
@@ -535,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         specs.put(R.layout.activity_weekly_newspaper, "activity_weekly_newspaper", "ActivityWeeklyNewspaperBindingImpl",
                 COMPONENT, ROOT, R.id.bar_chart_calorie, R.id.bar_chart_sleep, R.id.bar_chart_step, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common);
         specs.put(R.layout.activity_weight_add, "activity_weight_add", "ActivityWeightAddBindingImpl",
-                COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.tv_date_switch_time, R.id.tv_date_title, R.id.tv_time, R.id.tv_unit, R.id.tv_weight, R.id.tv_weight_title, R.id.view_background);
+                COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.tv_date, R.id.tv_date_title, R.id.tv_time, R.id.tv_unit, R.id.tv_weight, R.id.tv_weight_title, R.id.view_background);
         specs.put(R.layout.activity_weight_show_all, "activity_weight_show_all", "ActivityWeightShowAllBindingImpl",
                 COMPONENT, ROOT, INCLUDE, R.id.include_toolbar, R.layout.toolbar_common, R.id.layout_empty, R.id.layout_main, R.id.rv_weight, R.id.title_bar, R.id.tv_unit);
         specs.put(R.layout.activity_weight_unit, "activity_weight_unit", "ActivityWeightUnitBindingImpl",
