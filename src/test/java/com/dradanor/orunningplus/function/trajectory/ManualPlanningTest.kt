@@ -20,7 +20,7 @@ class ManualPlanningTest {
         SharedPrefsUtils.preferences.edit().clear().commit()
     }
 
-    /** Points added at the map's centre (straight-line mode) make a route whose distance the screen shows; undo takes one off; save hands the route to the save screen. */
+    /** Points added at the map's centre (straight-line mode) make a route whose distance the screen shows; a waypoint is named on the add-point screen; undo takes the last point off; save hands the route to the save screen. */
     @Test
     fun addedPointsMakeRouteThatIsSaved() {
         val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java).setup().get()
@@ -34,6 +34,14 @@ class ManualPlanningTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         }
         assertTrue(screen.mBind.j.text.startsWith("2.60"))
+        // A waypoint: the slider walks from the second point to the third, "add point" names it there.
+        screen.mBind.q.progress = 1
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        screen.mBind.l.performClick()
+        val add = Robolectric.buildActivity(AutomaticPlanningAddPointActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        add.mBind.etEndAddress.setText("Bridge")
+        add.mBind.tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         screen.mBind.w.performClick()
         assertTrue(screen.mBind.j.text.startsWith("1.30"))
 
@@ -43,6 +51,8 @@ class ManualPlanningTest {
         val route = maps.BitmapDescriptorFactory2.planningBean!!
         assertEquals(listOf(52.5200, 13.4000, 52.5300, 13.4100), route.latLngDataBean!!.toList())
         assertEquals(1.30, route.distance / 1000.0, 0.01)
+        assertEquals(listOf("Bridge"), route.labelPointName.toList())
+        assertEquals(listOf(52.5400, 13.4200), route.labelPoint.toList())
         Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java, next).setup()
     }
 }
