@@ -51,6 +51,11 @@ class RouteSaveTest {
         )
         val save = Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java).setup().get()
         save.mBind.etTrackName.setText(name)
+        // The route's waypoints screen lists its one waypoint.
+        save.mBind.c.performClick()
+        val points = Robolectric.buildActivity(AutomaticPlanningSaveTrackPointActivity::class.java, shadowOf(save).nextStartedActivity).setup().get()
+        points.mBind.e.measure(0, 0); points.mBind.e.layout(0, 0, 1080, 1920)
+        assertEquals(1, points.mBind.e.childCount)
         if (walk) {
             save.mBind.d.performClick()
             val types = Robolectric.buildActivity(AutomaticPlanningSaveSportTypeActivity::class.java, shadowOf(save).nextStartedActivity).setup().get()
