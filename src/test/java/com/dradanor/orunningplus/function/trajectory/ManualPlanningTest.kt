@@ -1,6 +1,10 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import android.Manifest
 import android.os.Looper
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
@@ -10,12 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ManualPlanningTest {
     @After
     fun clearStores() {
+        ManagerHolder.getSyncManager().disconnect(false)
         maps.BitmapDescriptorFactory2.planningBean = null
         SharedPrefsUtils.preferences.edit().clear().commit()
     }
@@ -23,7 +30,15 @@ class ManualPlanningTest {
     /** Points added at the map's centre (straight-line mode) make a route whose distance the screen shows; a waypoint is named on the add-point screen; undo takes the last point off; save hands the route to the save screen. */
     @Test
     fun addedPointsMakeRouteThatIsSaved() {
-        val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java).setup().get()
+        // The planning screen opens the manual planner only with the watch connected.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val planning = Robolectric.buildActivity(TrajectoryPlanningActivity::class.java).setup().get()
+        planning.mBind.actionSecondary.performClick()
+        assertEquals(planning.getString(R.string.device_state_not_conn), ShadowToast.getTextOfLatestToast())
+        connectWatchLink()
+        shadowOf(Looper.getMainLooper()).idle()
+        planning.mBind.actionSecondary.performClick()
+        val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
         val camera = CameraMap(LatLng(52.5200, 13.4000))
         screen.map = camera.map
         // Straight lines between the points (the routed mode asks a routing service).
