@@ -18,6 +18,9 @@ class CameraMap(var target: LatLng) {
         BitmapDescriptorFactory.zza(answer(com.google.android.gms.internal.maps.zzi::class.java))
     }
 
+    /** Takes the marker-icon factory back out, so that later tests find Play services absent again. */
+    fun close() = BitmapDescriptorFactory::class.java.getDeclaredField("zza").run { isAccessible = true; set(null, null) }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> answer(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
         val r = method.returnType

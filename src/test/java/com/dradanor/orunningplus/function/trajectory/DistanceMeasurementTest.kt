@@ -11,8 +11,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DistanceMeasurementTest {
+    private var opened: CameraMap? = null
+
     @After
     fun clearStores() {
+        opened?.close()
         SharedPrefsUtils.preferences.edit().clear().commit()
     }
 
@@ -20,7 +23,7 @@ class DistanceMeasurementTest {
     @Test
     fun savedPointsAreSummed() {
         val screen = Robolectric.buildActivity(AutomaticPlanningMeasurementActivity::class.java).setup().get()
-        val camera = CameraMap(LatLng(52.5200, 13.4000))
+        val camera = CameraMap(LatLng(52.5200, 13.4000)).also { opened = it }
         screen.map = camera.map
         // Three points 0.01° of latitude apart: two legs of about 1.11 km.
         for (lat in listOf(52.5200, 52.5300, 52.5400)) {

@@ -20,8 +20,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ManualPlanningTest {
+    private var opened: CameraMap? = null
+
     @After
     fun clearStores() {
+        opened?.close()
         ManagerHolder.getSyncManager().disconnect(false)
         maps.BitmapDescriptorFactory2.planningBean = null
         SharedPrefsUtils.preferences.edit().clear().commit()
@@ -39,7 +42,7 @@ class ManualPlanningTest {
         shadowOf(Looper.getMainLooper()).idle()
         planning.mBind.actionSecondary.performClick()
         val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
-        val camera = CameraMap(LatLng(52.5200, 13.4000))
+        val camera = CameraMap(LatLng(52.5200, 13.4000)).also { opened = it }
         screen.map = camera.map
         // Straight lines between the points (the routed mode asks a routing service).
         screen.mBind.h.performClick()
