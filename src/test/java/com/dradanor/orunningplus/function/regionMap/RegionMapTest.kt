@@ -5,7 +5,9 @@ import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.RegionMapModel
 import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.trajectory.CameraMap
 import com.dradanor.orunningplus.manager.HealthDataManager
+import com.google.android.gms.maps.model.LatLng
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,8 +21,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RegionMapTest {
+    private var opened: CameraMap? = null
+
     @After
     fun clearStores() {
+        opened?.close()
         SharedPrefsUtils.preferences.edit().clear().commit()
         RealmDatabase.db.writeBlocking { deleteAll() }
     }
@@ -55,5 +60,11 @@ class RegionMapTest {
         choose.mBind.searchView.setQuery("Brandenburg", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Brandenburg", choose.pendingName)
+        // Its download has no map server here (no config): the screen's own network-error path.
+        val camera = CameraMap(LatLng(52.4, 13.0)).also { opened = it }
+        choose.map = camera.map
+        choose.mBind.btnConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(choose.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
     }
 }

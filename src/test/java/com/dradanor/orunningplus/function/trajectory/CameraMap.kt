@@ -1,5 +1,8 @@
 package com.dradanor.orunningplus.function.trajectory
 
+import android.graphics.Point
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -26,6 +29,9 @@ class CameraMap(var target: LatLng) {
         val r = method.returnType
         when {
             r == CameraPosition::class.java -> CameraPosition(target, 15f, 0f, 0f)
+            // The projection: every screen point is the centre of a phone screen, and stands at the camera's target.
+            r == IObjectWrapper::class.java -> ObjectWrapper.wrap(Point(540, 960))
+            r == LatLng::class.java -> target
             r.isInterface && r.name.startsWith("com.google.android.gms") -> answer(r)
             r == java.lang.Boolean.TYPE -> false
             r == Integer.TYPE -> 0
