@@ -1,0 +1,66 @@
+package com.dradanor.orunningplus.work
+
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.jaldeLor.JaldeLorSettingActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class QuoteNotificationWorkTest {
+    private val key = "com.dradanor.orunningplusJaldeLor"
+
+    /**
+     * Saves the quote settings with the home card as given and a notification time of 00:01 (picked earlier); the work
+     * queued for it (a time already past today is due a minute later) then runs.
+     */
+    private fun save(homeCard: Boolean): NotificationManager {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtils.putValue(1, "today_quote_notfication_time")
+        val screen = Robolectric.buildActivity(JaldeLorSettingActivity::class.java).setup().get()
+        screen.mBind.cbHomeOpen.isChecked = homeCard
+        shadowOf(Looper.getMainLooper()).idle() // the switch reports the change when its animation ends
+        screen.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The work's delay (WorkManager keeps it on the wall clock) is over: its processor starts it, as the scheduler then would.
+        val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(key).get()
+        queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        for (i in 0 until if (queued.isEmpty()) 1 else 50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(notifications).allNotifications.isNotEmpty()) break
+        }
+        return notifications
+    }
+
+    /** The saved quote settings queue the daily quote work; it posts the quote notification and queues tomorrow's. */
+    @Test
+    fun dailyQuoteIsPosted() {
+        val notifications = save(true)
+        val posted = shadowOf(notifications).getNotification(10104)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.today_quote),
+            posted.extras.getCharSequence(NotificationCompat.EXTRA_SUMMARY_TEXT).toString())
+        val next = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(key).get()
+        assertEquals(listOf(false), next.map { it.state.isFinished })
+    }
+
+    /** With the quote switched off, no quote work is queued and nothing is posted. */
+    @Test
+    fun switchedOffQuotePostsNothing() {
+        val notifications = save(false)
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(key).get().isEmpty())
+    }
+}
