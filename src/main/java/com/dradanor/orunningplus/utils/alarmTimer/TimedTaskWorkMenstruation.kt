@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.crrepa.ble.trans.upgrade.NotificationActivity
+import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.OSportApplication
 import com.dradanor.orunningplus.StringResources
@@ -70,7 +70,7 @@ class TimedTaskWorkMenstruation(val context: Context, workerParams: WorkerParame
         // name but keeps the importance it was first created with.
         manager.createNotificationChannel(NotificationChannel("com.dradanor.orunningplusMenstrual",
             title, NotificationManager.IMPORTANCE_HIGH))
-        val pi = PendingIntent.getActivity(context, 0, Intent(context, NotificationActivity::class.java),
+        val pi = PendingIntent.getActivity(context, 0, Intent(context, WelcomeActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE)
         val build = NotificationCompat.Builder(context, "com.dradanor.orunningplusMenstrual")
             .setContentTitle(OSportApplication.appContext.resources.getString(StringRes.settings_zennoVia))

@@ -1,0 +1,60 @@
+package com.dradanor.orunningplus.work
+
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.welcome.WelcomeActivity
+import com.dradanor.orunningplus.function.zennoVia.MessageRemindActivity
+import com.dradanor.orunningplus.function.zennoVia.PhysiologyGoalsSettingRemindActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CycleReminderWorkTest {
+    /**
+     * With the cycle reminder switched on or off earlier, opens the cycle settings and picks "one day ahead" on the
+     * reminder screen; the work queued for the reminder's day then runs.
+     */
+    private fun pickReminderDay(reminderOn: Boolean): NotificationManager {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefsUtils.putValue(reminderOn, "first_womens_health_setting")
+        val settings = Robolectric.buildActivity(PhysiologyGoalsSettingRemindActivity::class.java).setup()
+        Robolectric.buildActivity(MessageRemindActivity::class.java).setup().get().mBind.g.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The reminder's day has come (WorkManager keeps the delay on the wall clock): its processor starts the work, as the scheduler then would.
+        val queued = WorkManager.getInstance(app).getWorkInfosByTag("workMenstruationTag").get()
+        queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        for (i in 0 until if (queued.isEmpty()) 1 else 50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(notifications).allNotifications.isNotEmpty()) break
+        }
+        settings.pause().stop().destroy()
+        return notifications
+    }
+
+    /** The reminder work posts the cycle reminder, which opens the app (its start screen). */
+    @Test
+    fun cycleReminderIsPosted() {
+        val posted = shadowOf(pickReminderDay(true)).getNotification(11012)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.settings_zennoVia), shadowOf(posted).contentTitle)
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+    }
+
+    /** With the cycle reminder off, picking the day queues nothing. */
+    @Test
+    fun switchedOffReminderQueuesNothing() {
+        assertTrue(shadowOf(pickReminderDay(false)).allNotifications.isEmpty())
+        assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("workMenstruationTag").get().isEmpty())
+    }
+}
