@@ -1,0 +1,74 @@
+package com.dradanor.orunningplus.work
+
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.database.RealmDatabase
+import com.dradanor.db.model.AppNotificationModel
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.function.appNotification.AppNotificationActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import io.realm.kotlin.ext.query
+import io.realm.kotlin.ext.realmListOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SyncReminderWorkTest {
+    private val tag = "WORK_TAG_APP_NOTIFICATION"
+
+    /** The reminder row is in the JVM's store: a new install has none. */
+    @After
+    fun clear() = RealmDatabase.db.writeBlocking { delete(query<AppNotificationModel>().find()) }
+
+    /**
+     * The watch's sync reminders as the device list's answer stored them; the sync-reminder screen opened with its
+     * switch as given, then the app goes to the background (its last screen stops), which queues the reminders; the
+     * one due then runs.
+     */
+    private fun leaveApp(remindOn: Boolean): NotificationManager {
+        val app = RuntimeEnvironment.getApplication()
+        RealmDatabase.db.writeBlocking {
+            copyToRealm(AppNotificationModel().apply {
+                mac = "C0:FF:EE:00:00:01"
+                messageList = realmListOf(AppNotificationModel.AppNotificationMessage().apply { timeInterval = 60; message = "Sync your watch" })
+            })
+        }
+        SharedPrefsUtils.putValue(remindOn, "APP_NOTIFICATION_REMIND")
+        Robolectric.buildActivity(AppNotificationActivity::class.java).setup().pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The reminder time has come (WorkManager keeps the delay on the wall clock): its processor starts the work, as the scheduler then would.
+        val queued = WorkManager.getInstance(app).getWorkInfosByTag(tag).get()
+        queued.forEach { WorkManagerImpl.getInstance(app).processor.startWork(it.id.toString()) }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        for (i in 0 until if (queued.isEmpty()) 1 else 50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(notifications).allNotifications.isNotEmpty()) break
+        }
+        return notifications
+    }
+
+    /** Leaving the app queues the sync reminder; it posts the stored message. */
+    @Test
+    fun syncReminderIsPosted() {
+        val posted = shadowOf(leaveApp(true)).getNotification(10104)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.setting_sync_reminder) to "Sync your watch", shadowOf(posted).contentTitle to shadowOf(posted).contentText)
+    }
+
+    /** With the sync reminder switched off, leaving the app queues nothing. */
+    @Test
+    fun switchedOffReminderQueuesNothing() {
+        assertTrue(shadowOf(leaveApp(false)).allNotifications.isEmpty())
+        assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(tag).get().isEmpty())
+    }
+}
