@@ -49,8 +49,10 @@ class BreastReminderWorkTest {
         val notifications = save(true)
         val posted = shadowOf(notifications).getNotification(10101)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.breast_notification_title), shadowOf(posted).contentTitle)
-        val next = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("UniqueWorkBreast").get()
-        assertEquals(1, next.size)
+        // The work queues next month's after it posts: wait for it on WorkManager's threads.
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        for (i in 0 until 40) { if (work.getWorkInfosForUniqueWork("UniqueWorkBreast").get().isNotEmpty()) break; Thread.sleep(50) }
+        assertEquals(1, work.getWorkInfosForUniqueWork("UniqueWorkBreast").get().size)
     }
 
     /** With the reminder switched off, saving queues nothing and nothing is posted. */
