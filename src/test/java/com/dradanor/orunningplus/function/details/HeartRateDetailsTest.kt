@@ -12,7 +12,6 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,9 +69,10 @@ class HeartRateDetailsTest {
         val moreIntent = shadowOf(details).nextStartedActivity
         assertEquals(1, moreIntent.getIntExtra("type", 0))
         val more = Robolectric.buildActivity(ShowMoreDataActivity::class.java, moreIntent).setup().get()
-        for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.heartDataNew.isNotEmpty()) break; Thread.sleep(50) }
+        // The list is loaded on an IO thread and handed to the RecyclerView on the main thread.
+        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.mBind.rvHeartData.adapter != null) break; Thread.sleep(50) }
         // The day's header, then its readings newest first.
         assertEquals(listOf("0", "75", "90", "60"), more.heartDataNew.map { it.bpm })
-        assertFalse(more.mBind.rvHeartData.adapter!!.itemCount == 0)
+        assertEquals(4, more.mBind.rvHeartData.adapter!!.itemCount)
     }
 }
