@@ -320,14 +320,15 @@ class HealthDataManager {
             return true
         }
 
-        /** The day's step total (distance and calories as the watch sent them). */
+        /** The day's step total (distance and calories as the watch sent them): the day's live row, as the CRP sync keeps it. */
         @JvmStatic
         fun saveTodaySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =
-            HealthRecordQuery.saveStepData(date, steps, distance, calories)
+            HealthRecordQuery.saveSteps(date, steps, distance, calories)
 
+        /** One of the watch's step records (an hour's steps): a history row at its time. */
         @JvmStatic
         fun saveHistorySteps(date: java.util.Date, steps: Int, distance: Float, calories: Float) =
-            HealthRecordQuery.saveSteps(date, steps, distance, calories)
+            HealthRecordQuery.saveStepData(date, steps, distance, calories)
 
         /** One sleep segment: its start, its kind and its length. */
         @JvmStatic

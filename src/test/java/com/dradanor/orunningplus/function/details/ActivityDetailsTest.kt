@@ -12,7 +12,6 @@ import com.dradanor.orunningplus.function.details.stepDeatails.week.StepDetailWe
 import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.VallaTiaFragment
 import com.dradanor.orunningplus.manager.HealthDataManager
-import com.dradanor.orunningplus.manager.HealthRecordQuery
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ class ActivityDetailsTest {
 
     /**
      * Tapping the step card on the today tab opens DetailsActivity on steps: the day page sums the day's hourly
-     * rows, the week and month pages the day totals, as the CRP step sync stores them.
+     * records, the week and month pages the day totals, as the watch sync stores them.
      */
     @Test
     fun stepCardOpensDayWeekAndMonthPages() {
@@ -45,8 +44,10 @@ class ActivityDetailsTest {
         val device = HealthDataManager.instance.getDeviceInfo()
         RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:71" }
         val hour = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 30) }.time
-        HealthRecordQuery.saveSteps(Date(), 1234, 0.9f, 40f)
-        HealthRecordQuery.saveStepData(hour, 1234, 0.9f, 40f)
+        // The watch sync's saves: the day's total, then the watch's records of the hour.
+        HealthDataManager.saveTodaySteps(Date(), 1234, 0.9f, 40f)
+        HealthDataManager.saveHistorySteps(hour, 1000, 0.7f, 32f)
+        HealthDataManager.saveHistorySteps(Date(hour.time + 60_000), 234, 0.2f, 8f)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
