@@ -2,6 +2,7 @@ package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
 import android.widget.TextView
+import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.details.caloriesDeatails.week.CaloriesDetailWeekFragment
@@ -27,11 +28,12 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityDetailsTest {
-    /** The preferences and the database's store outlive the test app: leave them empty. */
+    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
     fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
         RealmDatabase.db.writeBlocking { deleteAll() }
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class LimitDetailsTest {
-    /** The preferences and the database's store outlive the test app: leave them empty (and the day posted). */
+    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
     fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()

@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.oslSleepDetails.day.SleepDetailDayFragment
 import com.dradanor.orunningplus.function.details.oslSleepDetails.month.SleepDetailMonthFragment
@@ -24,11 +25,12 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class SleepDetailsTest {
-    /** The preferences and the database's store outlive the test app: leave them empty. */
+    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
     fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
         RealmDatabase.db.writeBlocking { deleteAll() }
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     /**
