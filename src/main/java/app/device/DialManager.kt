@@ -1,6 +1,7 @@
 package app.device
 
 import com.dradanor.orunningplus.AppContextHolder
+import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationRequest
@@ -14,7 +15,12 @@ import com.huawei.hms.location.LocationServices
  */
 class DialManager private constructor() {
 
-    val remoteConfig = RemoteConfigStore()
+    val remoteConfig = RemoteConfigStore { key -> defaults.getValueAsString(key) }
+
+    /** AGConnect's remote configuration with the app's defaults XML, which nothing fetched replaces here. */
+    private val defaults by lazy {
+        AGConnectConfig.getInstance().apply { applyDefault(com.dradanor.orunningplus.XmlIds.remote_config_default_hms) }
+    }
 
     fun getConfig(): RemoteConfigStore = remoteConfig
 

@@ -6,8 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The remote configuration values (server URLs, switches, intervals) the app reads by key,
  * under the names its two sides use: getValueAsString (Google side) and getString/getValue/
  * resolve (Huawei side). Nothing is fetched here (there is no config server), so a key reads as
- * its in-app value when one was put, else as the app's default (the Google side: the Remote Config
- * defaults XML), else as "" — which the callers treat as "not configured".
+ * its in-app value when one was put, else as the app's default (its side's remote-config defaults XML), else as "" — which the callers treat as "not configured".
  */
 class RemoteConfigStore(private val defaults: (String) -> String = { "" }) {
     private val values = ConcurrentHashMap<String, String>()

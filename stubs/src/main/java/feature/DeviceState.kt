@@ -21,7 +21,7 @@ class DeviceState {
     /**
      * The watch's version info, as set when a watch reports one (setting it notifies the
      * observers). Before that, the simulated watch while connected reports its address in bytes
-     * 0-5 (where the app reads it) and zeros in the other fields; with no watch it is empty.
+     * 0-5 (where the app reads it), zeros in the other fields and the features it is given; with no watch it is empty.
      */
     var versionInfo: FeatureSet
         get() = reported ?: if (SimulatedWatch.connected) simulatedVersion() else FeatureSet(ByteArray(0))
@@ -36,7 +36,7 @@ class DeviceState {
         for (i in 0 until minOf(6, address.size)) {
             bytes[i] = address[i].toInt(16).toByte()
         }
-        return FeatureSet(bytes)
+        return FeatureSet(bytes, HashSet(SimulatedWatch.features))
     }
 
     /** The watch's settings by key (the data last written under that key). */

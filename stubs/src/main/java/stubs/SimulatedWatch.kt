@@ -16,6 +16,8 @@ object SimulatedWatch {
     @JvmField var firmwareVersion: String = "1.0.0"
     /** Service UUIDs in the advertisement (the app classifies the device by them). */
     @JvmField val advertisedServices: MutableList<UUID> = ArrayList()
+    /** The feature ids the watch's version info says it supports (the Topstep Fc version's feature set). */
+    @JvmField val features: MutableSet<Int> = HashSet()
     /** Set by a successful connect, cleared by a disconnect. */
     @Volatile @JvmField var connected: Boolean = false
     /** Steps the watch has counted today. */
@@ -54,6 +56,7 @@ object SimulatedWatch {
         written.clear()
         received.clear()
         advertisedServices.clear()
+        features.clear()
         batteryLevel = 80
     }
 }
