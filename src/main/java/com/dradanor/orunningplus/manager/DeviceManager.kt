@@ -52,8 +52,9 @@ class DeviceManager {
         @JvmStatic
         fun getDeviceInfoManager(): HealthDataManager = HealthDataManager.instance
 
+        /** The connection to the current watch, whichever kind it is (the commands above go to it). */
         @JvmStatic
-        fun getConnectionManager(): CrpWatchManager = ManagerHolder.getConnectionManager()
+        fun getConnectionManager(): BleDeviceManager = BleDeviceManager.instance
 
         @JvmStatic
         fun getCommandManager(): BleCommandManager = BleCommandManager.lazyFirst.value
