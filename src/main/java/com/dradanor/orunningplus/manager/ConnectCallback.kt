@@ -1,4 +1,4 @@
 package com.dradanor.orunningplus.manager
 
-/** A connection listener the BLE connector tells of a connection: [DeviceConnectListener]. */
-typealias ConnectCallback = DeviceConnectListener
+/** A listener the Fundo BLE connector (app.debug.BleConnector) holds and tells of a connection: [FundoConnectListener]. */
+typealias ConnectCallback = FundoConnectListener
