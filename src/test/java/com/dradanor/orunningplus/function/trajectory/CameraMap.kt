@@ -1,0 +1,44 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.graphics.Point
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import java.lang.reflect.Proxy
+
+/**
+ * The map a planning screen gets from Play services (absent here), for tests: its camera stands at [target];
+ * every other call of the maps API is accepted and answers nothing (markers and lines are not drawn).
+ */
+class CameraMap(var target: LatLng) {
+    val map = GoogleMap(answer(IGoogleMapDelegate::class.java))
+
+    init {
+        BitmapDescriptorFactory.zza(answer(com.google.android.gms.internal.maps.zzi::class.java))
+    }
+
+    /** Takes the marker-icon factory back out, so that later tests find Play services absent again. */
+    fun close() = BitmapDescriptorFactory::class.java.getDeclaredField("zza").run { isAccessible = true; set(null, null) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> answer(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+        val r = method.returnType
+        when {
+            r == CameraPosition::class.java -> CameraPosition(target, 15f, 0f, 0f)
+            // The projection: every screen point is the centre of a phone screen, and stands at the camera's target.
+            r == IObjectWrapper::class.java -> ObjectWrapper.wrap(Point(540, 960))
+            r == LatLng::class.java -> target
+            r.isInterface && r.name.startsWith("com.google.android.gms") -> answer(r)
+            r == java.lang.Boolean.TYPE -> false
+            r == Integer.TYPE -> 0
+            r == java.lang.Float.TYPE -> 0f
+            r == java.lang.Long.TYPE -> 0L
+            r == java.lang.Double.TYPE -> 0.0
+            else -> null
+        }
+    } as T
+}
