@@ -316,7 +316,7 @@ public abstract class FragmentStartSportBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.averageSpeed = root.findViewById(com.dradanor.orunningplus.R.id.average_speed);
     this.averageSpeedKm = root.findViewById(com.dradanor.orunningplus.R.id.average_speed_km);
-    this.bNav = root.findViewById(com.dradanor.orunningplus.R.id.b_nav);
+    this.bNav = navigationView;
     this.banner = root.findViewById(com.dradanor.orunningplus.R.id.banner);
     this.bannerLayout = root.findViewById(com.dradanor.orunningplus.R.id.banner_layout);
     this.bannerView = root.findViewById(com.dradanor.orunningplus.R.id.banner_view);

@@ -1,0 +1,70 @@
+package com.dradanor.orunningplus.function.sport
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.startSport.StartSportFragment
+import com.dradanor.orunningplus.function.plan.InitializeRunningActivity
+import com.dradanor.orunningplus.function.plan.share.PlanShareActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RunningPlanTest {
+    /**
+     * The sport tab's plan card opens the plan setup: confirming with no running day is refused; a start date and
+     * two days picked are stored as the plan, which the plan menu's share screen then shows.
+     */
+    @Test
+    fun newPlanIsStoredAndShared() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_sport
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        tab.mBind.llPlanHistory.performClick()
+        val setup = Robolectric.buildActivity(InitializeRunningActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        assertEquals(0, SharedPrefsUtils.getInt("select_weeks_km_goals", -1))
+
+        setup.mBind.e.performClick()
+        assertEquals(setup.getString(R.string.cant_null), ShadowToast.getTextOfLatestToast())
+
+        val calendar = setup.mBind.g
+        calendar.measure(700, 700); calendar.layout(0, 0, 700, 700)
+        val t = SystemClock.uptimeMillis()
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 690f, 0))
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50f, 690f, 0))
+        assertNotEquals(0L, SharedPrefsUtils.getLong("training_start_time", 0))
+        setup.mBind.A.performClick()   // Sunday
+        setup.mBind.C.performClick()   // Tuesday
+        setup.mBind.e.performClick()
+        for (i in 0 until 60) {
+            if (setup.isFinishing) break
+            Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(SharedPrefsUtils.getBoolean("initialize_plan", false))
+        assertEquals(0b101, SharedPrefsUtils.getInt("select_weeks_date", 0))
+
+        // The plan menu's share entry: the share screen shows the plan's start (day of week and days left).
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab2 = main.getStartSportContainerFragment().childFragmentManager.fragments.first { it is StartSportFragment } as StartSportFragment
+        tab2.mBind.bNav.menu.performIdentifierAction(ViewIds.tab_plan_share, 0)
+        val shareIntent = shadowOf(main).nextStartedActivity
+        assertEquals(PlanShareActivity::class.java.name, shareIntent.component!!.className)
+        val share = Robolectric.buildActivity(PlanShareActivity::class.java, shareIntent).setup().get()
+        val start = java.util.Calendar.getInstance().apply { timeInMillis = SharedPrefsUtils.getLong("training_start_time", 0) }
+        val weekday = start.get(java.util.Calendar.DAY_OF_WEEK)
+        assertEquals("$weekday/${28 - weekday}", share.mBind.tvPlanDays.text.toString())
+    }
+}
