@@ -15,10 +15,10 @@ public final class SelectBarClickListener implements SelectBar.OnClickListener {
     }
 
     /**
-     * The tapped index becomes the page index, and the switch is not animated.
+     * The tapped index becomes the page index of the pager the screen fills, and the switch is not animated.
      */
     @Override // com.dradanor.orunningplus.view.SelectBar.OnClickListener
     public final void onClick(final int index) {
-        ((ActivitySportStatisticsBinding) this.listener.getMBind()).viewPager.setCurrentItem(index, false);
+        ((ActivitySportStatisticsBinding) this.listener.getMBind()).statisticsViewpager.setCurrentItem(index, false);
     }
 }

@@ -16,9 +16,15 @@ open class SportModel : RealmObject {
     var id: Int = 0
     /** Marked when the record is picked for a Drive sync (IdQueryAction kind 1). */
     var selected: Boolean = false
-    var sportModel: Int = 0
+    /** The sport type is one stored value, [model] (the queries' name), read and written under its other names too. */
+    var sportModel: Int
+        get() = model
+        set(value) { model = value }
     var strDate: String = ""
-    var duration: Long = 0
+    /** The duration in seconds is [sportTime] (the queries' name). */
+    var duration: Long
+        get() = sportTime
+        set(value) { sportTime = value }
     var calorie: Float = 0f
     var alt: Int = 0
     var step: Int = 0
@@ -30,7 +36,9 @@ open class SportModel : RealmObject {
     var sportTime: Long = 0
     var calories: Float = 0f
     var distance: Float = 0f
-    var type: Int = 0
+    var type: Int
+        get() = model
+        set(value) { model = value }
     var date: Int = 0
     var maxHR: Int = 0
     var minHR: Int = 0
@@ -47,7 +55,9 @@ open class SportModel : RealmObject {
     var isGps: Boolean = false
     var requestStatus: Int = 0
     var sportId: Int = 0
-    var sportType: Int = 0
+    var sportType: Int
+        get() = model
+        set(value) { model = value }
     var maxHr: Int = 0
     var minHr: Int = 0
     var avgHr: Int = 0

@@ -401,7 +401,7 @@ class WeekStatisFragment(
             val yearStart = this.selectedDate
             val monthCalendar = Calendar.getInstance()
             monthCalendar.setTime(yearStart)
-            monthCalendar[Calendar.MONTH] =  Calendar.FEBRUARY
+            monthCalendar[Calendar.MONTH] =  Calendar.JANUARY
             var currentDate = monthCalendar.getTime()
             val monthlyRecords: java.util.ArrayList<SportModel>? = java.util.ArrayList<SportModel>()
             sportCount = currentSportList.size
