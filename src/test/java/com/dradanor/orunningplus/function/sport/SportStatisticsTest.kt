@@ -26,30 +26,42 @@ class SportStatisticsTest {
         calories = 100f; type = 2; isGps = true; requestStatus = 2
     }, 3))
 
-    /**
-     * The history tab's statistics button: the week, month and year pages sum this period's runs (a record stored
-     * twice with the same start counts once; last year's run is left out).
-     */
-    @Test
-    fun periodsSumTheStoredRuns() {
-        SharedPrefsUtils.putValue(false, "IS_FIRST")
-        val now = System.currentTimeMillis() / 1000
-        run(9101, now, 3.5f, 1200); run(9102, now - 60, 1.5f, 600); run(9103, now, 3.5f, 1200)
-        run(9104, now - 400L * 24 * 3600, 9f, 3000)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Opens the statistics from the history tab's button and reads each page (week, month, year) as the bar switches to it: distance and time. */
+    private fun pages(main: MainActivity): List<Pair<Float, String>> {
         main.getSportFragment().mBind.ivStatistics.performClick()
         val stats = Robolectric.buildActivity(SportStatisticsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(stats.getString(com.dradanor.orunningplus.R.string.sport_type_run), stats.mBind.tvSportMode.text.toString())
         val pages = stats.supportFragmentManager.fragments.filterIsInstance<WeekStatisFragment>()
-        for ((index, page) in pages.withIndex()) {
+        return pages.mapIndexed { index, page ->
             stats.mBind.timeFrameCondition.findViewById<View>(listOf(ViewIds.tv_left, ViewIds.tv_center, ViewIds.tv_right)[index]).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(index, stats.mBind.statisticsViewpager.currentItem)
-            assertEquals("5.00", page.mBind.tvTotalValue.text.toString())
-            assertEquals("30:00", page.mBind.tvTotalTime.text.toString())
+            page.mBind.tvTotalValue.text.toString().toFloat() to page.mBind.tvTotalTime.text.toString()
+        }
+    }
+
+    /**
+     * The history tab's statistics button: the week, month and year pages add this period's runs (a record stored
+     * twice with the same start counts once; last year's run is left out). Runs stored by other tests stay in the
+     * store, so the pages are read before and after.
+     */
+    @Test
+    fun periodsSumTheStoredRuns() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        // A run before the screen first opens: the screen shows the type of the first stored record.
+        val now = System.currentTimeMillis() / 1000
+        run(9100, now - 120, 1f, 60)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = pages(main)
+        run(9101, now, 3.5f, 1200); run(9102, now - 60, 1.5f, 600); run(9103, now, 3.5f, 1200)
+        run(9104, now - 400L * 24 * 3600, 9f, 3000)
+        fun seconds(time: String) = time.split(":").fold(0) { sum, part -> sum * 60 + part.toInt() }
+        for ((old, new) in before.zip(pages(main))) {
+            assertEquals(old.first + 5f, new.first, 0.01f)
+            assertEquals(seconds(old.second) + 1800, seconds(new.second))
         }
     }
 }
