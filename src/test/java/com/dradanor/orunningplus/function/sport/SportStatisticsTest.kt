@@ -20,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SportStatisticsTest {
-    /** Stores runs as the phone workout does and returns their time (epoch seconds). */
+    /** Stores a run as the phone workout does, under the bound watch's address the pages filter by ("" with none). */
     private fun run(id: Int, time: Long, km: Float, seconds: Long) = DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
-        this.id = id; mac = ManagerHolder.getCurrentAccountKey(); this.time = time; distance = km; sportTime = seconds
+        this.id = id; mac = ManagerHolder.getSettingsManager().getDeviceState().address; this.time = time; distance = km; sportTime = seconds
         calories = 100f; type = 2; isGps = true; requestStatus = 2
     }, 3))
 
