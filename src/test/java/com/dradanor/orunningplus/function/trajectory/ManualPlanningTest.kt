@@ -1,0 +1,76 @@
+package com.dradanor.orunningplus.function.trajectory
+
+import android.Manifest
+import android.os.Looper
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.google.android.gms.maps.model.LatLng
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ManualPlanningTest {
+    private var opened: CameraMap? = null
+
+    @After
+    fun clearStores() {
+        opened?.close()
+        ManagerHolder.getSyncManager().disconnect(false)
+        maps.BitmapDescriptorFactory2.planningBean = null
+        SharedPrefsUtils.preferences.edit().clear().commit()
+    }
+
+    /** Points added at the map's centre (straight-line mode) make a route whose distance the screen shows; a waypoint is named on the add-point screen; undo takes the last point off; save hands the route to the save screen. */
+    @Test
+    fun addedPointsMakeRouteThatIsSaved() {
+        // The planning screen opens the manual planner only with the watch connected.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val planning = Robolectric.buildActivity(TrajectoryPlanningActivity::class.java).setup().get()
+        planning.mBind.actionSecondary.performClick()
+        assertEquals(planning.getString(R.string.device_state_not_conn), ShadowToast.getTextOfLatestToast())
+        connectWatchLink()
+        shadowOf(Looper.getMainLooper()).idle()
+        planning.mBind.actionSecondary.performClick()
+        val screen = Robolectric.buildActivity(TrajectoryManualPlanningActivity::class.java, shadowOf(planning).nextStartedActivity).setup().get()
+        val camera = CameraMap(LatLng(52.5200, 13.4000)).also { opened = it }
+        screen.map = camera.map
+        // Straight lines between the points (the routed mode asks a routing service).
+        screen.mBind.h.performClick()
+        for ((lat, lng) in listOf(52.5200 to 13.4000, 52.5300 to 13.4100, 52.5400 to 13.4200)) {
+            camera.target = LatLng(lat, lng)
+            screen.mBind.v.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        }
+        assertTrue(screen.mBind.j.text.startsWith("2.60"))
+        // A waypoint: the slider walks from the second point to the third, "add point" names it there.
+        screen.mBind.q.progress = 1
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        screen.mBind.l.performClick()
+        val add = Robolectric.buildActivity(AutomaticPlanningAddPointActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        add.mBind.etEndAddress.setText("Bridge")
+        add.mBind.tvConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.mBind.w.performClick()
+        assertTrue(screen.mBind.j.text.startsWith("1.30"))
+
+        screen.mBind.i.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(AutomaticPlanningSaveTrackActivity::class.java.name, next.component!!.className)
+        val route = maps.BitmapDescriptorFactory2.planningBean!!
+        assertEquals(listOf(52.5200, 13.4000, 52.5300, 13.4100), route.latLngDataBean!!.toList())
+        assertEquals(1.30, route.distance / 1000.0, 0.01)
+        assertEquals(listOf("Bridge"), route.labelPointName.toList())
+        assertEquals(listOf(52.5400, 13.4200), route.labelPoint.toList())
+        Robolectric.buildActivity(AutomaticPlanningSaveTrackActivity::class.java, next).setup()
+    }
+}
