@@ -16,10 +16,10 @@ open class SportModel : RealmObject {
     var id: Int = 0
     /** Marked when the record is picked for a Drive sync (IdQueryAction kind 1). */
     var selected: Boolean = false
-    /** The sport type under the name the watch sync stores it by. */
+    /** The sport type is one stored value, [model] (the queries' name), read and written under its other names too. */
     var sportModel: Int
-        get() = sportType
-        set(value) { sportType = value }
+        get() = model
+        set(value) { model = value }
     var strDate: String = ""
     /** sportTime (seconds) under the name the watch sync stores it by. */
     var duration: Long
@@ -44,10 +44,9 @@ open class SportModel : RealmObject {
     var sportTime: Long = 0
     var calories: Float = 0f
     var distance: Float = 0f
-    /** The sport type under the name the phone workout stores it by. */
     var type: Int
-        get() = sportType
-        set(value) { sportType = value }
+        get() = model
+        set(value) { model = value }
     var date: Int = 0
     var maxHR: Int
         get() = maxHeartRate
@@ -68,7 +67,9 @@ open class SportModel : RealmObject {
     var isGps: Boolean = false
     var requestStatus: Int = 0
     var sportId: Int = 0
-    var sportType: Int = 0
+    var sportType: Int
+        get() = model
+        set(value) { model = value }
     var maxHr: Int = 0
     var minHr: Int = 0
     var avgHr: Int = 0

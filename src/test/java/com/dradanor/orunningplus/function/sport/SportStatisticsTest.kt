@@ -1,0 +1,67 @@
+package com.dradanor.orunningplus.function.sport
+
+import android.os.Looper
+import android.view.View
+import com.dradanor.db.model.SportModel
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.sportStatistics.SportStatisticsActivity
+import com.dradanor.orunningplus.function.sportStatistics.week.WeekStatisFragment
+import com.dradanor.orunningplus.manager.ManagerHolder
+import com.dradanor.orunningplus.manager.SportModelWriteBlock
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import database.DatabaseHolder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SportStatisticsTest {
+    /** Stores a run as the phone workout does, under the bound watch's address the pages filter by ("" with none). */
+    private fun run(id: Int, time: Long, km: Float, seconds: Long) = DatabaseHolder.db.writeBlocking(SportModelWriteBlock(SportModel().apply {
+        this.id = id; mac = ManagerHolder.getSettingsManager().getDeviceState().address; this.time = time; distance = km; sportTime = seconds
+        calories = 100f; type = 2; isGps = true; requestStatus = 2
+    }, 3))
+
+    /** Opens the statistics from the history tab's button and reads each page (week, month, year) as the bar switches to it: distance and time. */
+    private fun pages(main: MainActivity): List<Pair<Float, String>> {
+        main.getSportFragment().mBind.ivStatistics.performClick()
+        val stats = Robolectric.buildActivity(SportStatisticsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(stats.getString(com.dradanor.orunningplus.R.string.sport_type_run), stats.mBind.tvSportMode.text.toString())
+        val pages = stats.supportFragmentManager.fragments.filterIsInstance<WeekStatisFragment>()
+        return pages.mapIndexed { index, page ->
+            stats.mBind.timeFrameCondition.findViewById<View>(listOf(ViewIds.tv_left, ViewIds.tv_center, ViewIds.tv_right)[index]).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(index, stats.mBind.statisticsViewpager.currentItem)
+            page.mBind.tvTotalValue.text.toString().toFloat() to page.mBind.tvTotalTime.text.toString()
+        }
+    }
+
+    /**
+     * The history tab's statistics button: the week, month and year pages add this period's runs (a record stored
+     * twice with the same start counts once; last year's run is left out). Runs stored by other tests stay in the
+     * store, so the pages are read before and after.
+     */
+    @Test
+    fun periodsSumTheStoredRuns() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        // A run before the screen first opens: the screen shows the type of the first stored record.
+        val now = System.currentTimeMillis() / 1000
+        run(9100, now - 120, 1f, 60)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = pages(main)
+        run(9101, now, 3.5f, 1200); run(9102, now - 60, 1.5f, 600); run(9103, now, 3.5f, 1200)
+        run(9104, now - 400L * 24 * 3600, 9f, 3000)
+        fun seconds(time: String) = time.split(":").fold(0) { sum, part -> sum * 60 + part.toInt() }
+        for ((old, new) in before.zip(pages(main))) {
+            assertEquals(old.first + 5f, new.first, 0.01f)
+            assertEquals(seconds(old.second) + 1800, seconds(new.second))
+        }
+    }
+}
