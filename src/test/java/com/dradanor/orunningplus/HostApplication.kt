@@ -1,5 +1,7 @@
 package com.dradanor.orunningplus
 
+import android.content.ContextWrapper
+import androidx.core.content.FileProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -12,7 +14,7 @@ import org.robolectric.Robolectric
  * would still hold the first test's app, and its work, left RUNNING when that test ended, would keep this test's unique
  * work from running), the application's process name (Android gives a manifest without android:process the package's
  * name; Robolectric leaves it null, so WorkManager's GreedyScheduler takes this for a secondary process and never runs
- * enqueued work), empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
+ * enqueued work), FileProvider's cached roots and the app's context holder, empty preferences, and installing the manifest's content providers before Application.onCreate (here androidx.startup's,
  * which initializes WorkManager and ProcessLifecycleOwner). Named as the application in robolectric.properties;
  * everything else is OSportApplication's.
  */
@@ -25,6 +27,10 @@ class HostApplication : OSportApplication() {
         started = true
         listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
             WorkManagerImpl::class.java to "sDefaultInstance").forEach { (c, f) -> c.getDeclaredField(f).apply { isAccessible = true }.set(null, null) }
+        // FileProvider's roots (cached per authority) and the app's context holder are the first app's: a new process
+        // has this app's.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(contextHolder, null)
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()

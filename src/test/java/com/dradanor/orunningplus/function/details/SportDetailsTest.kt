@@ -1,6 +1,13 @@
 package com.dradanor.orunningplus.function.details
 
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
+import app.callbacks.EventBus
+import event.EventMessage
+import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareActivity
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmDatabase
@@ -63,6 +70,12 @@ class SportDetailsTest {
     /** The watch's GPS points in the form its sync hands them: year|month|day|h|m|s|rate|steps|lat|lon. */
     private fun gpsPoint(second: Int, lat: Double) = "2026|1|5|7|${second / 60}|${second % 60}|120|${second * 3}|$lat|13.4"
 
+    /** A running record of 5.2 km with three GPS points, stored as the watch sync stores it. */
+    private fun storeRecord() = HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null,
+        null, null, null, null, listOf(gpsPoint(0, 52.5), gpsPoint(30, 52.501), gpsPoint(60, 52.502)), null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null)
+
     /**
      * A running record stored as the watch sync stores it opens from the history tab in the details screen with its
      * distance, time and steps, and its track.
@@ -71,10 +84,7 @@ class SportDetailsTest {
     fun storedRecordOpensFromHistoryTab() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         connectWatch()
-        HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
-            null, listOf(gpsPoint(0, 52.5), gpsPoint(30, 52.501), gpsPoint(60, 52.502)), null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null)
+        storeRecord()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
@@ -93,5 +103,28 @@ class SportDetailsTest {
         assertEquals("4500", details.mBind.T0.text.toString())
         assertEquals(3, details.gpsList!!.size)
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
+    }
+
+    /** Sharing a record as a poster from its details screen draws the share card and hands it to the system's share sheet. */
+    @Test
+    fun shareHandsRecordImageToShareIntent() {
+        storeRecord()
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record)) // as the history tab hands it on
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        details.mBind.g.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.ll_share_poster).performClick()
+        val shareScreen = shadowOf(details).nextStartedActivity
+        assertEquals(SportShareActivity::class.java.name, shareScreen.component!!.className)
+        val share = Robolectric.buildActivity(SportShareActivity::class.java, shareScreen).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        share.mBind.llBackgroundDefault.performClick()
+        val chooser = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val image = share.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(share.mBind.llShareContent.width, image.width)
     }
 }
