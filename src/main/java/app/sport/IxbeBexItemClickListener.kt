@@ -36,7 +36,7 @@ class IxbeBexItemClickListener(
                 AppLogger.logDebug("運動界面  sportBean  $sportBean")
                 // The record reaches the details screen as a "SPORT_DATE" event rather than an
                 // Intent extra, and it is posted before that screen starts.
-                EventBus.getDefault().post(EventMessage("SPORT_DATE", sportBean))
+                EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", sportBean))
                 fragment.startTo(Intent(fragment.activity, SportLimitDetailsActivity::class.java))
             }
         }

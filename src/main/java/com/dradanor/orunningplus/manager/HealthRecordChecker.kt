@@ -433,6 +433,14 @@ object HealthRecordChecker {
                         transitionTime = triathlonRecord.transitionTime.toLong()
                         cycleTime = triathlonRecord.cycleTime.toLong()
                         runTime = triathlonRecord.runTime.toLong()
+                        // The record's id and the legs' figures, under the names the details screens read them by.
+                        index = sport.id
+                        swimTime = triathlonRecord.swimTime
+                        firstTransitionTime = triathlonRecord.firstTransitionTime
+                        secondTransitionTime = triathlonRecord.secondTransitionTime
+                        swimDistance = triathlonRecord.swimDistance.toInt()
+                        cycleDistance = triathlonRecord.cycleDistance.toInt()
+                        runDistance = triathlonRecord.runDistance.toInt()
                     })
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import bean.TriathlonRecord
+import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDetailsActivity
 import app.callbacks.EventBus
 import event.EventMessage
 import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareActivity
@@ -11,7 +13,9 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmDatabase
+import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
+import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import ble.ServiceUuids
@@ -39,10 +43,14 @@ import java.util.Calendar
 class SportDetailsTest {
     @After
     fun cleanUp() {
-        BleDeviceManager.instance.disconnect()
+        if (BleDeviceManager.instance.isConnected2) BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
-        RealmDatabase.db.writeBlocking { delete(query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()) }
+        RealmDatabase.db.writeBlocking {
+            val records = query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()
+            records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()); delete(query(SportTriathlonModel::class, "index == \$0", it.id).find()) }
+            delete(records)
+        }
     }
 
     /** Connects the stand-in watch from the connect screen as WatchSyncTest does: the history tab lists records only then. */
@@ -71,10 +79,10 @@ class SportDetailsTest {
     private fun gpsPoint(second: Int, lat: Double) = "2026|1|5|7|${second / 60}|${second % 60}|120|${second * 3}|$lat|13.4"
 
     /** A running record of 5.2 km with three GPS points, stored as the watch sync stores it. */
-    private fun storeRecord() = HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null,
+    private fun storeRecord(triathlon: TriathlonRecord? = null) = HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null,
         null, null, null, null, listOf(gpsPoint(0, 52.5), gpsPoint(30, 52.501), gpsPoint(60, 52.502)), null, null, null, null, null,
         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null)
+        null, null, null, null, null, triathlon)
 
     /**
      * A running record stored as the watch sync stores it opens from the history tab in the details screen with its
@@ -126,5 +134,21 @@ class SportDetailsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val image = share.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { BitmapFactory.decodeStream(it) }
         assertEquals(share.mBind.llShareContent.width, image.width)
+    }
+
+    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance. */
+    @Test
+    fun triathlonRecordOpensItsLegs() {
+        storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, details.mBind.v.a.visibility)
+        assertEquals("1.50" + details.getString(com.dradanor.orunningplus.R.string.kmdistanceunit), details.mBind.v.j.text.toString())
+        details.mBind.v.c.performClick()
+        val legScreen = shadowOf(details).nextStartedActivity
+        assertEquals(SportTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
+        val leg = Robolectric.buildActivity(SportTriathlonDetailsActivity::class.java, legScreen).setup().get()
+        assertEquals(10f, leg.distance)
     }
 }
