@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetailsActivity
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitTriathlonDetailsActivity
 import bean.TriathlonRecord
 import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDetailsActivity
 import app.callbacks.EventBus
@@ -150,5 +152,21 @@ class SportDetailsTest {
         assertEquals(SportTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportTriathlonDetailsActivity::class.java, legScreen).setup().get()
         assertEquals(10f, leg.distance)
+    }
+
+    /** The limit brand's details screen shows the same stored triathlon and opens its run leg on its own leg screen. */
+    @Test
+    fun limitDetailsShowRecordAndOpenTriathlonLeg() {
+        storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record)) // as the limit-brand history hands it on
+        val details = Robolectric.buildActivity(SportLimitDetailsActivity::class.java).setup().get()
+        assertEquals("5.20", details.mBind.V.text.toString())
+        assertEquals(View.VISIBLE, details.mBind.C.a.visibility)
+        details.mBind.C.c.performClick()
+        val legScreen = shadowOf(details).nextStartedActivity
+        assertEquals(SportLimitTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
+        val leg = Robolectric.buildActivity(SportLimitTriathlonDetailsActivity::class.java, legScreen).setup().get()
+        assertEquals(2, leg.triathlonInfo!!.model) // the run leg
     }
 }
