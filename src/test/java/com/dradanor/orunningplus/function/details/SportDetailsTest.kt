@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import com.dradanor.orunningplus.function.details.sportDetails.SportPlayBackActivity
 import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetailsActivity
 import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitTriathlonDetailsActivity
 import bean.TriathlonRecord
@@ -168,5 +169,20 @@ class SportDetailsTest {
         assertEquals(SportLimitTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
         val leg = Robolectric.buildActivity(SportLimitTriathlonDetailsActivity::class.java, legScreen).setup().get()
         assertEquals(2, leg.triathlonInfo!!.model) // the run leg
+    }
+
+    /** The details screen's replay button opens the playback screen with the record and its track (the replay itself starts on a map's ready callback, and no map is available here). */
+    @Test
+    fun playbackOpensWithRecordAndTrack() {
+        storeRecord()
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        details.mBind.e.performClick()
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(SportPlayBackActivity::class.java.name, next.component!!.className)
+        val playback = Robolectric.buildActivity(SportPlayBackActivity::class.java, next).setup().get()
+        assertEquals(record.time, playback.sportModel!!.time)
+        assertEquals(3, playback.gpsList!!.size)
     }
 }
