@@ -2,6 +2,7 @@ package com.dradanor.orunningplus
 
 import android.content.ContextWrapper
 import androidx.core.content.FileProvider
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -31,6 +32,9 @@ class HostApplication : OSportApplication() {
         // has this app's.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ContextWrapper::class.java.getDeclaredField("mBase").apply { isAccessible = true }.set(contextHolder, null)
+        // A new process has no activities: AppCompat's app-wide list would have the last test's recreated on a night-mode change.
+        AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.let { (it.get(null) as MutableSet<*>).clear() }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()
