@@ -1,10 +1,24 @@
 package com.dradanor.orunningplus.function.details
 
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
+import com.dradanor.orunningplus.function.details.sportDetails.SportPlayBackActivity
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitDetailsActivity
+import com.dradanor.orunningplus.function.details.ixbeBexDetails.SportLimitTriathlonDetailsActivity
+import bean.TriathlonRecord
+import com.dradanor.orunningplus.function.details.sportDetails.SportTriathlonDetailsActivity
+import app.callbacks.EventBus
+import event.EventMessage
+import com.dradanor.orunningplus.function.details.sportDetails.share.SportShareActivity
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.database.RealmDatabase
+import com.dradanor.db.model.GpsModel
 import com.dradanor.db.model.SportModel
+import com.dradanor.db.model.SportTriathlonModel
 import com.dradanor.orunningplus.ViewIds
 import com.dradanor.orunningplus.function.connect.ConnectActivity
 import ble.ServiceUuids
@@ -32,10 +46,14 @@ import java.util.Calendar
 class SportDetailsTest {
     @After
     fun cleanUp() {
-        BleDeviceManager.instance.disconnect()
+        if (BleDeviceManager.instance.isConnected2) BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
-        RealmDatabase.db.writeBlocking { delete(query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()) }
+        RealmDatabase.db.writeBlocking {
+            val records = query(SportModel::class, "time == \$0", start.timeInMillis / 1000).find()
+            records.forEach { delete(query(GpsModel::class, "gpsIndex == \$0", it.id).find()); delete(query(SportTriathlonModel::class, "index == \$0", it.id).find()) }
+            delete(records)
+        }
     }
 
     /** Connects the stand-in watch from the connect screen as WatchSyncTest does: the history tab lists records only then. */
@@ -63,6 +81,12 @@ class SportDetailsTest {
     /** The watch's GPS points in the form its sync hands them: year|month|day|h|m|s|rate|steps|lat|lon. */
     private fun gpsPoint(second: Int, lat: Double) = "2026|1|5|7|${second / 60}|${second % 60}|120|${second * 3}|$lat|13.4"
 
+    /** A running record of 5.2 km with three GPS points, stored as the watch sync stores it. */
+    private fun storeRecord(triathlon: TriathlonRecord? = null) = HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null,
+        null, null, null, null, listOf(gpsPoint(0, 52.5), gpsPoint(30, 52.501), gpsPoint(60, 52.502)), null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, triathlon)
+
     /**
      * A running record stored as the watch sync stores it opens from the history tab in the details screen with its
      * distance, time and steps, and its track.
@@ -71,10 +95,7 @@ class SportDetailsTest {
     fun storedRecordOpensFromHistoryTab() {
         SharedPrefsUtils.putValue(false, "IS_FIRST")
         connectWatch()
-        HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null, null, null, null,
-            null, listOf(gpsPoint(0, 52.5), gpsPoint(30, 52.501), gpsPoint(60, 52.502)), null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null)
+        storeRecord()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_history
@@ -93,5 +114,75 @@ class SportDetailsTest {
         assertEquals("4500", details.mBind.T0.text.toString())
         assertEquals(3, details.gpsList!!.size)
         assertEquals(View.VISIBLE, details.mBind.F.visibility)
+    }
+
+    /** Sharing a record as a poster from its details screen draws the share card and hands it to the system's share sheet. */
+    @Test
+    fun shareHandsRecordImageToShareIntent() {
+        storeRecord()
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record)) // as the history tab hands it on
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        details.mBind.g.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.ll_share_poster).performClick()
+        val shareScreen = shadowOf(details).nextStartedActivity
+        assertEquals(SportShareActivity::class.java.name, shareScreen.component!!.className)
+        val share = Robolectric.buildActivity(SportShareActivity::class.java, shareScreen).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        share.mBind.llBackgroundDefault.performClick()
+        val chooser = shadowOf(share).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val image = share.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(share.mBind.llShareContent.width, image.width)
+    }
+
+    /** A triathlon stored by the watch sync shows its legs on the details screen; the run leg opens with its distance. */
+    @Test
+    fun triathlonRecordOpensItsLegs() {
+        storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, details.mBind.v.a.visibility)
+        assertEquals("1.50" + details.getString(com.dradanor.orunningplus.R.string.kmdistanceunit), details.mBind.v.j.text.toString())
+        details.mBind.v.c.performClick()
+        val legScreen = shadowOf(details).nextStartedActivity
+        assertEquals(SportTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
+        val leg = Robolectric.buildActivity(SportTriathlonDetailsActivity::class.java, legScreen).setup().get()
+        assertEquals(10f, leg.distance)
+    }
+
+    /** The limit brand's details screen shows the same stored triathlon and opens its run leg on its own leg screen. */
+    @Test
+    fun limitDetailsShowRecordAndOpenTriathlonLeg() {
+        storeRecord(TriathlonRecord().apply { swimDistance = 1500f; cycleDistance = 40000f; runDistance = 10000; runTime = 2400 })
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record)) // as the limit-brand history hands it on
+        val details = Robolectric.buildActivity(SportLimitDetailsActivity::class.java).setup().get()
+        assertEquals("5.20", details.mBind.V.text.toString())
+        assertEquals(View.VISIBLE, details.mBind.C.a.visibility)
+        details.mBind.C.c.performClick()
+        val legScreen = shadowOf(details).nextStartedActivity
+        assertEquals(SportLimitTriathlonDetailsActivity::class.java.name, legScreen.component!!.className)
+        val leg = Robolectric.buildActivity(SportLimitTriathlonDetailsActivity::class.java, legScreen).setup().get()
+        assertEquals(2, leg.triathlonInfo!!.model) // the run leg
+    }
+
+    /** The details screen's replay button opens the playback screen with the record and its track (the replay itself starts on a map's ready callback, and no map is available here). */
+    @Test
+    fun playbackOpensWithRecordAndTrack() {
+        storeRecord()
+        val record = RealmDatabase.db.query(SportModel::class, "time == \$0", start.timeInMillis / 1000).first().find()!!
+        EventBus.getDefault().postSticky(EventMessage("SPORT_DATE", record))
+        val details = Robolectric.buildActivity(SportDetailsActivity::class.java).setup().get()
+        details.mBind.e.performClick()
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(SportPlayBackActivity::class.java.name, next.component!!.className)
+        val playback = Robolectric.buildActivity(SportPlayBackActivity::class.java, next).setup().get()
+        assertEquals(record.time, playback.sportModel!!.time)
+        assertEquals(3, playback.gpsList!!.size)
     }
 }
