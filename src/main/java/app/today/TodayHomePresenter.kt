@@ -1224,6 +1224,11 @@ class TodayHomePresenter : Presenter {
             }
         }
 
+        // The watch reported its functions, so its own card mask is stored (SPECIFIC_MODEL): the
+        // card editors read this to offer the watch's cards.
+        if (deviceFunctionFlags != 0L) {
+            RealmDatabase.db.writeBlocking { findLatest(AccountManager.getSettingsManager().getDevice())?.hasSpecificModel = true }
+        }
         RealmDatabase.db.writeBlocking(DbTaskFunction(7))
     }
 

@@ -3,6 +3,7 @@ package com.dradanor.orunningplus.function
 import android.content.Intent
 import android.os.Looper
 import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.main.MainActivity
 import com.dradanor.orunningplus.function.main.vallaTia.classify.HeartHealthClassifyEditActivity
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
@@ -56,5 +57,25 @@ class HeartHealthEditTest {
         val again = open()
         assertEquals(listOf(1, 5), again.shownItems)
         assertEquals(listOf(-4, -10), again.hiddenItems)
+    }
+
+    /**
+     * A watch that reported its functions (heart rate, SpO2, blood pressure bits, as the OPlayer function reply stores
+     * them): once the home screen has loaded its cards, the heart-health card editor offers the watch's cards.
+     */
+    @Test
+    fun watchWithFunctionsGetsItsCardsOffered() {
+        HealthDataManager.instance.getDeviceInfo() // the watch's row
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        SharedPrefsUtils.putValue(0b11011L, "oplayer_device_function_long")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user's heart-health cards: heart rate only.
+        SharedPrefsUtils.putValue(true, "HEART_HEALTH_EDIT")
+        SharedPrefsUtils.putValue(1, "HEART_HEALTH_EDIT_FUNCTION")
+
+        val screen = open()
+        assertEquals(listOf(1), screen.shownItems)
+        assertEquals(listOf(-5), screen.hiddenItems) // blood pressure, which the watch has, can be added
     }
 }
