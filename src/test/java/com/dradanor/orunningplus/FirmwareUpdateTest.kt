@@ -107,7 +107,7 @@ class FirmwareUpdateTest {
         melri.connector.connection.connect(melri.connector.connection.getBleDevice(SimulatedWatch.macAddress))
         try {
             val (_, image) = startUpdateOnScreen()
-            for (i in 0 until 20) if (!SimulatedWatch.received.contains(Uri.fromFile(image))) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            settleUntil { SimulatedWatch.received.contains(Uri.fromFile(image)) }
             assertTrue(SimulatedWatch.received.contains(Uri.fromFile(image)))
         } finally {
             melri.connector.disconnect()
