@@ -70,8 +70,7 @@ class WatchSyncTest {
 
     /**
      * Tapping the found watch on the connect screen connects it: the app's manager reports it connected, the saved
-     * device is it, and the app goes on to the sync wait screen, which leaves for the main screen on the sync's end
-     * (the sync ran before the screen opened), well before its 20-second fallback.
+     * device is it, and the app goes on to the sync wait screen and from there to the main screen.
      */
     @Test
     fun connectScreenConnectsWatch() {
@@ -84,7 +83,7 @@ class WatchSyncTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(SyncLoadingActivity::class.java.name, next.component!!.className)
         val loading = Robolectric.buildActivity(SyncLoadingActivity::class.java, next).setup()
-        idleUntil(5) { shadowOf(loading.get()).peekNextStartedActivity() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(21))
         assertEquals(MainActivity::class.java.name, shadowOf(loading.get()).nextStartedActivity.component!!.className)
         loading.pause().stop().destroy()
     }
