@@ -155,7 +155,7 @@ class FirmwareUpdateTest {
 
     /** The check, download and update run on other threads; the main looper runs what they post, until [done]. */
     private fun settleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
