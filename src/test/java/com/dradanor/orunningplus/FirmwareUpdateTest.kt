@@ -130,6 +130,7 @@ class FirmwareUpdateTest {
         SimulatedWatch.connected = true
         val image = ByteArray(64) { (it * 3).toByte() }
         val url = FirmwareServer.start("1.1.0", image) // the app's "otav2_url" setting points at it
+        val setting = DialManager.getInstance().getResolver().resolve("otav2_url") to AccountManager.getInstance().getConfig().getValueAsString("otav2_url")
         DialManager.getInstance().getResolver().put("otav2_url", url)
         AccountManager.getInstance().getConfig().put("otav2_url", url)
         val service = Robolectric.buildService(BleService::class.java).create()
@@ -148,8 +149,8 @@ class FirmwareUpdateTest {
         } finally {
             service.destroy()
             FirmwareServer.stop()
-            DialManager.getInstance().getResolver().put("otav2_url", "")
-            AccountManager.getInstance().getConfig().put("otav2_url", "")
+            DialManager.getInstance().getResolver().put("otav2_url", setting.first)
+            AccountManager.getInstance().getConfig().put("otav2_url", setting.second)
         }
     }
 
