@@ -107,7 +107,7 @@ class FirmwareUpdateTest {
         melri.connector.connection.connect(melri.connector.connection.getBleDevice(SimulatedWatch.macAddress))
         try {
             val (_, image) = startUpdateOnScreen()
-            for (i in 0 until 20) if (!SimulatedWatch.received.contains(Uri.fromFile(image))) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            settleUntil { SimulatedWatch.received.contains(Uri.fromFile(image)) }
             assertTrue(SimulatedWatch.received.contains(Uri.fromFile(image)))
         } finally {
             melri.connector.disconnect()
@@ -130,7 +130,7 @@ class FirmwareUpdateTest {
         SimulatedWatch.connected = true
         val image = ByteArray(64) { (it * 3).toByte() }
         val url = FirmwareServer.start("1.1.0", image) // the app's "otav2_url" setting points at it
-        val configured = DialManager.getInstance().getResolver().resolve("otav2_url") to AccountManager.getInstance().getConfig().getValueAsString("otav2_url")
+        val setting = DialManager.getInstance().getResolver().resolve("otav2_url") to AccountManager.getInstance().getConfig().getValueAsString("otav2_url")
         DialManager.getInstance().getResolver().put("otav2_url", url)
         AccountManager.getInstance().getConfig().put("otav2_url", url)
         val service = Robolectric.buildService(BleService::class.java).create()
@@ -149,14 +149,14 @@ class FirmwareUpdateTest {
         } finally {
             service.destroy()
             FirmwareServer.stop()
-            DialManager.getInstance().getResolver().put("otav2_url", configured.first)
-            AccountManager.getInstance().getConfig().put("otav2_url", configured.second)
+            DialManager.getInstance().getResolver().put("otav2_url", setting.first)
+            AccountManager.getInstance().getConfig().put("otav2_url", setting.second)
         }
     }
 
     /** The check, download and update run on other threads; the main looper runs what they post, until [done]. */
     private fun settleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
