@@ -1,0 +1,77 @@
+package com.dradanor.orunningplus.function.weight
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.callbacks.EventBus
+import app.database.RealmDatabase
+import com.dradanor.db.model.WeightModel
+import com.dradanor.orunningplus.function.details.DetailsActivity
+import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WeightRecordTest {
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /**
+     * The weight day page's unit button stores lb; its add button opens the add screen, whose picker takes 154.5 lb
+     * and saves it in kilograms; the day page and the list of all records show it in lb.
+     */
+    @Test
+    fun weightAddedInPoundsIsStoredInKilogramsAndListed() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 8)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = details.fragments[0] as WeightDetailDayFragment
+
+        day.mBind.rlWeightPop.performClick()
+        val unit = Robolectric.buildActivity(WeightUnitActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        unit.mBind.rlLb.performClick()
+        unit.mBind.includeToolbar.tvRight.performClick()
+        assertEquals(1, SharedPrefsUtils.getInt("CURR_UNIT_WEIGHT", 0))
+
+        day.mBind.tvPop2.performClick()
+        val add = Robolectric.buildActivity(WeightAddActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        add.mBind.tvWeight.performClick()
+        val content = add.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        val wheels = views(content).filterIsInstance<MyWheelView>()
+        wheels[0].currentItem = 69   // the row of 70 kg, 154 lb
+        wheels[1].currentItem = 5
+        views(content).filterIsInstance<TextView>().first { it.text == add.getString(res.StringRes.ok) }.performClick()
+        assertEquals("154.5", add.mBind.tvWeight.text.toString())
+        add.mBind.includeToolbar.tvRight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stored = RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE").find().single()
+        assertEquals(70.08f, stored.weight, 0.01f)
+        assertEquals("154.5", day.mBind.tvWeightTag.text.toString())
+
+        day.mBind.rlBmiPop.performClick()
+        val all = Robolectric.buildActivity(WeightShowAllActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        all.mBind.rvWeight.measure(0, 0); all.mBind.rvWeight.layout(0, 0, 1000, 2000)
+        val row = all.mBind.rvWeight.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("154.5", row.findViewById<TextView>(com.dradanor.orunningplus.R.id.tv_list_reminder_time).text.toString())
+        assertEquals("lb", all.mBind.tvUnit.text.toString())
+    }
+}
