@@ -9,8 +9,9 @@ import java.util.Date
  * Realm Java bean of the old database (its fields are those of its generated proxy in io/realm).
  */
 open class ChildTaskBean : RealmObject(), java.io.Serializable {
+    /** -1 until the task is first saved (TaskSettingClickListener then gives it its id). */
     @PrimaryKey
-    var id: Long = 0
+    var id: Long = -1
     var userId: Long = 0
     var taskName: String? = null
     var coinNumber: Int = 0

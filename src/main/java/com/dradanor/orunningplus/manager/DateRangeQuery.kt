@@ -12,21 +12,21 @@ class DateRangeQuery(
 ) : (RealmQuery<*>) -> Unit {
 
     /**
-     * Both kinds apply the same filters: the user's tasks that started by startDate and end no
-     * earlier than endDate. startDate and endDate must hold non-null calendars when this runs, or
+     * Both kinds apply the same filters: the user's tasks that started by startDate, or that end no
+     * earlier than endDate (the first commit's checkIfValid + TableQuery.or is or()). startDate and endDate must hold non-null calendars when this runs, or
      * the !! throws.
      */
     override fun invoke(query: RealmQuery<*>): Unit = when (kind) {
         0 -> run {
             query.equalTo("userId", userId)
             query.lessThanOrEqualTo("startDate", startDate.element!!.time)
-            query.and()
+            query.or()
             query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
         }
         else -> run {
             query.equalTo("userId", userId)
             query.lessThanOrEqualTo("startDate", startDate.element!!.time)
-            query.and()
+            query.or()
             query.greaterThanOrEqualTo("endDate", endDate.element!!.time)
         }
     }

@@ -18,6 +18,10 @@ import com.dradanor.orunningplus.bean.PatriarchBean
 import com.dradanor.orunningplus.databinding.ActivityChildAwardBinding
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.query
+import com.dradanor.orunningplus.bean.ChildRedeemHistory
+import com.dradanor.orunningplus.bean.ChildTaskBean
+import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
 import event.EventMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -234,8 +238,14 @@ class AwardActivity : BaseActivity<ActivityChildAwardBinding>(), CoroutineScope 
     override fun onResume() {
         super.onResume()
         // Re-binds every item each time the screen comes back to the foreground, so redeem colours
-        // follow the current coinBalance.
+        // follow the current coinBalance: the child's rewards, and the coins of its ticked tasks less those redeemed.
         launch {
+            val childId = SharedPrefsUtils.getInt("child_id", 0).toLong()
+            rewardList.clear()
+            rewardList.addAll(ChildRewardBean().query { equalTo("userId", childId) })
+            adapter.coinBalance = ChildTaskHistoryBean().query { equalTo("userId", childId); equalTo("isOpen", true) }
+                .sumOf { done -> ChildTaskBean().queryFirst { equalTo("id", done.taskId) }?.coinNumber ?: 0 } -
+                ChildRedeemHistory().query { equalTo("userId", childId) }.sumOf { it.coinNum }
             adapter.notifyDataSetChanged()
         }
 

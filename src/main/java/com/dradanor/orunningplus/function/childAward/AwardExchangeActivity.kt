@@ -6,6 +6,9 @@ import com.dravelio.callback.DispatchListener
 import com.dradanor.orunningplus.LayoutIds
 import com.dradanor.orunningplus.base.BaseActivity
 import com.dradanor.orunningplus.bean.ChildRewardBean
+import com.dradanor.orunningplus.bean.ChildRedeemHistory
+import com.vicpin.krealmextensions.save
+import java.util.Calendar
 import com.dradanor.orunningplus.databinding.ActivityAwardExchangeBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -37,7 +40,18 @@ class AwardExchangeActivity : BaseActivity<ActivityAwardExchangeBinding>(), Coro
         // 将兑换的奖励显示给用户
         mBind.ivRewardIcon.setImageResource(childRewardBean.iconResId)
         mBind.tvRewardName.text = childRewardBean.name
+        // The redemption is recorded; its coins come off the child's balance.
         launch {
+            val today = Calendar.getInstance()
+            ChildRedeemHistory().apply {
+                coinNum = childRewardBean.coinAmount
+                name = childRewardBean.name
+                rewardId = childRewardBean.id
+                userId = childRewardBean.userId
+                year = today[Calendar.YEAR]
+                month = today[Calendar.MONTH] + 1
+                day = today[Calendar.DAY_OF_MONTH]
+            }.save()
         }
 
         timerTools = TimeoutTimer(8, false)

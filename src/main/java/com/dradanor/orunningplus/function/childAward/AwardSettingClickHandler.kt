@@ -50,9 +50,11 @@ internal class AwardSettingClickHandler(private val activity: AwardSettingActivi
 
     private fun showDayPicker(activity: AwardSettingActivity) {
         val title: String = OSportApplication.appContext.getString(StringRes.task_edit_coins)
-        // options1 is an index into coinList. This callback only logs the chosen entry.
+        // options1 is an index into coinList; the chosen amount is the reward's cost.
         val pvCustomOptions = OptionsPickerBuilder(activity) { options1, _, _, _ ->
             GeoLogUtils.logDebug("$title -》 ${activity.coinList[options1]}")
+            activity.childRewardBean.coinAmount = activity.coinList[options1].toInt()
+            activity.mBind.tvAwardCoins.text = activity.coinList[options1]
         }
             .setTitleColor(activity.titleColor)
             .setSubmitColor(activity.iconColor)

@@ -220,7 +220,8 @@ class TaskFragment: BaseFragment<FragmentChildTaskBinding>() {
             // A tab switch resets pageSize to 0 before reloading.
             pageSize = 0
             loadTasksForDate(topDate)
-
+            // The tabs open the awards, a new task and the parent page.
+            TaskPageClickListener(this@TaskFragment, tabIndex).onClick(view)
         }
     }
 

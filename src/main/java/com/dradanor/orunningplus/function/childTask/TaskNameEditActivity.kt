@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.childTask
 
+import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -85,6 +86,8 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
 
                     // 使用EventBus发送选中的名称
                     EventBus.getDefault().post(EventMessage("TASK_NAME_EDIT", selectedName))
+                    // The task screen reads the name from the result (request 1009).
+                    setResult(1008, Intent().putExtra("task_name", selectedName))
                     finish() // 选择后关闭Activity
                 }
             }
@@ -107,6 +110,7 @@ class TaskNameEditActivity : BaseActivity<ActivityTaskNameEditBinding>() , View.
             // 使用EventBus发送选中的名称
             if (selectedIndex != -1) {
                 EventBus.getDefault().post(EventMessage("TASK_NAME_EDIT", taskNames[selectedIndex]))
+                setResult(1008, Intent().putExtra("task_name", taskNames[selectedIndex]))
             }
             finish() // 选择后关闭Activity
         }

@@ -43,13 +43,13 @@ class WriteBlockingAction(
             0 -> {
 
                 // The receiver query is changed in place; the same calendar instant is used for
-                // every startDate and endDate condition: the user's tasks that started before it
-                // and have not ended by it.
+                // every startDate and endDate condition: the user's tasks that started by it, or
+                // that have not ended by it (the first commit's checkIfValid + TableQuery.or is or()).
                 val query = receiver as RealmQuery<*>
                 query.equalTo("userId", intValue)
                 val calendar = target as Calendar
                 query.lessThanOrEqualTo("startDate", calendar.time)
-                query.and()
+                query.or()
                 query.notEqualTo("startDate", calendar.time)
                 query.greaterThanOrEqualTo("endDate", calendar.time)
                 Unit

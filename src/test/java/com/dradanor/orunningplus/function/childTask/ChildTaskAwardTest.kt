@@ -1,0 +1,126 @@
+package com.dradanor.orunningplus.function.childTask
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.callbacks.EventBus
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.bean.ChildRedeemHistory
+import com.dradanor.orunningplus.bean.ChildRewardBean
+import com.dradanor.orunningplus.bean.ChildTaskBean
+import com.dradanor.orunningplus.bean.ChildTaskHistoryBean
+import com.dradanor.orunningplus.function.childAward.AwardActivity
+import com.dradanor.orunningplus.function.childAward.AwardExchangeActivity
+import com.dradanor.orunningplus.function.childAward.AwardNameEditActivity
+import com.dradanor.orunningplus.function.childAward.AwardSettingActivity
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
+import com.vicpin.krealmextensions.deleteAll
+import com.vicpin.krealmextensions.queryAll
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChildTaskAwardTest {
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        ChildTaskBean().deleteAll(); ChildTaskHistoryBean().deleteAll(); ChildRewardBean().deleteAll(); ChildRedeemHistory().deleteAll()
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** Turns the open picker's first wheel to [row] and presses its OK. */
+    private fun pick(screen: Activity, row: Int) {
+        val content = screen.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        views(content).filterIsInstance<MyWheelView>().first().currentItem = row
+        views(content).filterIsInstance<TextView>().first { it.text == screen.getString(res.StringRes.ok) }.performClick()
+    }
+
+    private inline fun <reified T : Activity> next(from: Activity): T =
+        Robolectric.buildActivity(T::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The task tab's add button opens a new task; saving it without a name is refused; with a preset name, 5 coins
+     * and every weekday it is stored and listed; ticking it off earns 5 coins; an award costing 3 is added, and
+     * redeeming it leaves 2.
+     */
+    @Test
+    fun taskTickedOffPaysForRedeemedAward() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tasks = TaskFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tasks).commitNow()
+        idle()
+
+        tasks.mBind.secondTab.performClick()
+        val setting = next<TaskSettingActivity>(host.get())
+        setting.mBind.d.performClick()
+        assertTrue(ChildTaskBean().queryAll().isEmpty())
+        setting.mBind.h.performClick()
+        val names = next<TaskNameEditActivity>(setting)
+        names.mBind.rvTaskNames.measure(0, 0); names.mBind.rvTaskNames.layout(0, 0, 1000, 2000)
+        names.mBind.rvTaskNames.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(names).resultCode, shadowOf(names).resultIntent)
+        setting.mBind.g.performClick()
+        pick(setting, 4)
+        setting.mBind.i.performClick()
+        pick(setting, 0)   // starts at 00:00 today
+        setting.mBind.j.performClick()
+        val week = next<TaskWeekSelectActivity>(setting)
+        week.mBind.b.performClick()
+        shadowOf(setting).receiveResult(shadowOf(setting).nextStartedActivityForResult.intent, shadowOf(week).resultCode, shadowOf(week).resultIntent)
+        setting.mBind.d.performClick()
+        val task = ChildTaskBean().queryAll().single()
+        assertEquals(listOf(names.taskNames[0], 5, "1111111"), listOf(task.taskName, task.coinNumber, task.weekDateFlag))
+
+        host.pause().resume()
+        for (i in 0 until 40) { idle(); if (tasks.taskAdapter.itemCount > 0) break; Thread.sleep(50) }
+        tasks.mBind.rvTasks.measure(0, 0); tasks.mBind.rvTasks.layout(0, 0, 1000, 2000)
+        val row = tasks.mBind.rvTasks.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(names.taskNames[0], row.findViewById<TextView>(R.id.tv_task_name).text.toString())
+        row.findViewById<CheckBox>(R.id.task_checkbox).performClick()
+        assertTrue(ChildTaskHistoryBean().queryAll().single().isOpen)
+
+        tasks.mBind.firstTab.performClick()
+        val awards = next<AwardActivity>(host.get())
+        awards.mBind.btnHistory.performClick()
+        val award = next<AwardSettingActivity>(awards)
+        award.mBind.llAwardName.performClick()
+        val awardName = next<AwardNameEditActivity>(award)
+        awardName.mBind.nameEdit.setText("Zoo")
+        awardName.mBind.btnConfirm.performClick()
+        shadowOf(award).receiveResult(shadowOf(award).nextStartedActivityForResult.intent, shadowOf(awardName).resultCode, shadowOf(awardName).resultIntent)
+        award.mBind.llAwardCoins.performClick()
+        pick(award, 2)
+        award.mBind.btnAwardSave.performClick()
+
+        val awardsScreen = Robolectric.buildActivity(AwardActivity::class.java).setup()
+        idle()
+        assertEquals(listOf("Zoo" to 3), awardsScreen.get().rewardList.map { it.name to it.coinAmount })
+        assertEquals(5, awardsScreen.get().adapter.coinBalance)
+        val grid = awardsScreen.get().mBind.rvReward
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 2000)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(awardsScreen.get()).nextStartedActivity
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_redeem).performClick()
+        next<AwardExchangeActivity>(awardsScreen.get())
+        idle()
+        awardsScreen.pause().resume(); idle()
+        assertEquals(2, awardsScreen.get().adapter.coinBalance)
+    }
+}
