@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.details
 
 import android.os.Looper
+import app.callbacks.EventBus
 import app.database.RealmDatabase
 import com.dradanor.orunningplus.function.details.heartDetails.day.ZenneVikDayFragment
 import com.dradanor.orunningplus.function.details.heartDetails.month.ZenneVikMonthFragment
@@ -12,7 +13,6 @@ import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,11 +24,12 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class HeartRateDetailsTest {
-    /** The preferences and the database's store outlive the test app: leave them empty. */
+    /** The preferences, the database's store and the bus's sticky events outlive the test app: leave them empty. */
     @After
     fun clearStores() {
         SharedPrefsUtils.preferences.edit().clear().commit()
         RealmDatabase.db.writeBlocking { deleteAll() }
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
     /**
@@ -70,9 +71,10 @@ class HeartRateDetailsTest {
         val moreIntent = shadowOf(details).nextStartedActivity
         assertEquals(1, moreIntent.getIntExtra("type", 0))
         val more = Robolectric.buildActivity(ShowMoreDataActivity::class.java, moreIntent).setup().get()
-        for (i in 0 until 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.heartDataNew.isNotEmpty()) break; Thread.sleep(50) }
+        // The list is loaded on an IO thread and handed to the RecyclerView on the main thread.
+        for (i in 0 until 40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (more.mBind.rvHeartData.adapter != null) break; Thread.sleep(50) }
         // The day's header, then its readings newest first.
         assertEquals(listOf("0", "75", "90", "60"), more.heartDataNew.map { it.bpm })
-        assertFalse(more.mBind.rvHeartData.adapter!!.itemCount == 0)
+        assertEquals(4, more.mBind.rvHeartData.adapter!!.itemCount)
     }
 }
