@@ -11,7 +11,10 @@ open class MenstruationModel : RealmObject {
 
     @PrimaryKey
     var _id: BsonObjectId = BsonObjectId()
-    var lastMenstrualPeriodTime: Long = 0
+    /** The setup pages' name for [lastMenstruationStart] (seconds). */
+    var lastMenstrualPeriodTime: Long
+        get() = lastMenstruationStart
+        set(value) { lastMenstruationStart = value }
     var id: Long = 0
     var cycleDays: Int = 0
     var periodDays: Int = 0

@@ -207,6 +207,7 @@ class CalenderPhysiologyActivity :
                 ContextCompat.getColor(this, ColorRes.white_date_text_color)
         }
         // The listeners are attached after theming, so the first callback sees the final colors.
+        mBind.c.setPeriod(lastPeriodStart, periodTime, cycleTime)
         mBind.c.setOnCalendarChangeListener(CalendarChangeListener(this))
         mBind.c.setOneCalendarClickListener(CalendarDateClickListener())
         // Assigned at the very end of setup, after the toolbar title and the theming above.

@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.zennoVia.firstEntry
 
+import com.dradanor.orunningplus.function.weight.DbWriteAction
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
@@ -205,9 +206,7 @@ class PhysiologicalCycleLastFragment : BaseFragment<FragmentAboutPhysiologicalCy
                 if (toDate.compareTo(dateobj)>0){
                     // The date (in seconds) is set inside a blocking Realm write before the settings
                     // save. If menstruationModel is null, nothing is set or saved.
-                    RealmDatabase.db.writeBlocking {
-                        menstruationModel?.lastMenstrualPeriodTime = dateobj.time / 1000
-                    }
+                    RealmDatabase.db.writeBlocking(DbWriteAction(23, this, dateobj))
 
                     menstruationModel?.let { AccountManager.getSettingsManager().saveMenstruationModel(it) }
 

@@ -21,9 +21,10 @@ class PhysiologyMenstrualDaysFragment :
     View.OnClickListener {
 
     /**
-     * Read once when the fragment is created. The continue click saves this model's fields.
+     * The stored row, read afresh on each use (the pages before this one have stored theirs). The continue
+     * click saves this model's fields with this page's own value.
      */
-    val menstruationModel = AppConstants2.getInstance().getMenstruationModel()
+    val menstruationModel get() = AppConstants2.getInstance().getMenstruationModel()
     /**
      * Starting stepper value. onClick keeps it within 21..35, and reaching either bound from 28
      * takes seven taps. Nothing shown sets it to null, so the ?. calls below always compute.
@@ -112,10 +113,10 @@ class PhysiologyMenstrualDaysFragment :
             ViewIds.iv_menstrual_cycle_previous -> {
                 showWelecomNext2()
                 // Copies cycle days, period days and the first start time from menstruationModel onto
-                // its stored row in one write, with no range check here.
+                // its stored row in one write (this page's value for cycleDays), with no range check here.
                 RealmDatabase.db.writeBlocking {
                     findLatest(menstruationModel)?.let {
-                        it.cycleDays = menstruationModel.cycleDays//周期天数
+                        it.cycleDays = cycleDays!!//周期天数
                         it.periodDays = menstruationModel.periodDays//使用天数
                         it.lastMenstrualPeriodTime = menstruationModel.lastMenstrualPeriodTime//第一次开始时间
                     }

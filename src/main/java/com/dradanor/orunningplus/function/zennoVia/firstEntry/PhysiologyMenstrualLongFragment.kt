@@ -21,9 +21,10 @@ class PhysiologyMenstrualLongFragment :
     View.OnClickListener {
 
     /**
-     * Read once when the fragment is created. The continue click saves this model's fields.
+     * The stored row, read afresh on each use (the pages before this one have stored theirs). The continue
+     * click saves this model's fields with this page's own value.
      */
-    val menstruationModel = AppConstants2.getInstance().getMenstruationModel()
+    val menstruationModel get() = AppConstants2.getInstance().getMenstruationModel()
     /**
      * Starting stepper value. onClick keeps it within 2..8, and reaching either bound from 5 takes
      * three taps. Nothing shown sets it to null, so the ?. calls below always compute.
@@ -113,11 +114,11 @@ class PhysiologyMenstrualLongFragment :
             ViewIds.iv_menstrual_cycle_previous_long -> {
                 showWelecomNext2()
                 // Copies cycle days, period days and the first start time from menstruationModel onto
-                // its stored row in one write. The value shown by this stepper is not among them.
+                // its stored row in one write, with this stepper's value as the period days.
                 RealmDatabase.db.writeBlocking {
                     findLatest(menstruationModel)?.let {
                         it.cycleDays = menstruationModel.cycleDays//周期天数
-                        it.periodDays = menstruationModel.periodDays//使用天数
+                        it.periodDays = cycleDays!!//使用天数
                         it.lastMenstrualPeriodTime = menstruationModel.lastMenstrualPeriodTime//第一次开始时间
                     }
                 }

@@ -1,0 +1,74 @@
+package com.dradanor.orunningplus.function.zennoVia
+
+import android.os.Looper
+import android.widget.TextView
+import app.database.RealmDatabase
+import com.dradanor.db.model.MenstruationModel
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.InitUserZennoViaActivity
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologicalCycleFragment
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologicalCycleLastFragment
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyGoalsFragment
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualDaysFragment
+import com.dradanor.orunningplus.function.zennoVia.firstEntry.PhysiologyMenstrualLongFragment
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.view.calendarMenstruationView.Day
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class CycleSetupTest {
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { delete(query(MenstruationModel::class).find()) }
+    }
+
+    /**
+     * The first-entry pages store a 26-day cycle, 6 period days and the last period (a future date is refused
+     * first); the calendar then marks the first six days of each cycle from that day.
+     */
+    @Test
+    fun setupStoresCycleAndCalendarMarksPredictedPeriod() {
+        val setup = Robolectric.buildActivity(InitUserZennoViaActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun page(i: Int) = setup.fragments[i]
+        (page(0) as PhysiologicalCycleFragment).mBind.ivMenstrualCyclePrevious.performClick()
+        val days = page(1) as PhysiologyMenstrualDaysFragment
+        repeat(2) { days.mBind.ivMenstrualDays.performClick() }
+        days.mBind.ivMenstrualCyclePrevious.performClick()
+        val long = page(2) as PhysiologyMenstrualLongFragment
+        long.mBind.ivMenstrualLongOpen.performClick()
+        long.mBind.ivMenstrualCyclePreviousLong.performClick()
+        assertEquals(3, setup.mBind.viewPager.currentItem)
+
+        val last = page(3) as PhysiologicalCycleLastFragment
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        last.year = tomorrow[Calendar.YEAR]; last.month = tomorrow[Calendar.MONTH] + 1; last.day = tomorrow[Calendar.DAY_OF_MONTH]
+        last.mBind.ivMenstrualCyclePreviousLast.performClick()
+        assertEquals(setup.getString(res.StringRes.select_future_date), ShadowToast.getTextOfLatestToast())
+        assertEquals(3, setup.mBind.viewPager.currentItem)
+        val first = Calendar.getInstance()
+        last.year = first[Calendar.YEAR]; last.month = first[Calendar.MONTH] + 1; last.day = 1
+        last.mBind.ivMenstrualCyclePreviousLast.performClick()
+        (page(4) as PhysiologicalCycleNoticeFragment).mBind.b.performClick()
+        (page(5) as PhysiologyGoalsFragment).mBind.btnNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stored = RealmDatabase.db.query(MenstruationModel::class).find().single()
+        assertEquals(listOf(26, 6), listOf(stored.cycleDays, stored.periodDays))
+        assertEquals(Day(first[Calendar.YEAR], first[Calendar.MONTH] + 1, 1).getDate().time / 1000, stored.lastMenstruationStart)
+        assertEquals(true, SharedPrefsUtils.getBoolean("first_womens_health", false))
+
+        val calendar = Robolectric.buildActivity(CalenderPhysiologyActivity::class.java).setup().get().mBind.c
+        val marked = (0 until calendar.mBind.e.childCount).map { calendar.mBind.e.getChildAt(it) as TextView }
+            .filter { it.isActivated }.map { it.text.toString().toInt() }
+        assertEquals(listOf(1, 2, 3, 4, 5, 6, 27, 28), marked.take(8))
+    }
+}
