@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.CommonUtils
 import com.dradanor.orunningplus.utils.DateUtils
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 
-import listener.ClickListenerAdapter
+import app.zennovia.listener.PregnancyRemindClickListener
 
 import app.util2.PackageUtils
 
@@ -86,10 +86,10 @@ class PregnancyRemindActivity : BaseActivity<ActivityPregnancyRemindCycleBinding
         )
 
         // The indices 0 to 3 passed to the listener follow the option order, first to fourth.
-        mBind.tvRemindFirst.setOnClickListener(ClickListenerAdapter(this, ZERO))
-        mBind.tvRemindSecond.setOnClickListener(ClickListenerAdapter(this, 1))
-        mBind.tvRemindThird.setOnClickListener(ClickListenerAdapter(this, 2))
-        mBind.tvRemindFourth.setOnClickListener(ClickListenerAdapter(this, 3))
+        mBind.tvRemindFirst.setOnClickListener(PregnancyRemindClickListener(this, ZERO))
+        mBind.tvRemindSecond.setOnClickListener(PregnancyRemindClickListener(this, 1))
+        mBind.tvRemindThird.setOnClickListener(PregnancyRemindClickListener(this, 2))
+        mBind.tvRemindFourth.setOnClickListener(PregnancyRemindClickListener(this, 3))
 
         // A missing preference reads as 0 and selects the first option. Stored 1 and 2 select the
         // second and third. Any other value, including negatives or values above 3, selects the
@@ -136,7 +136,7 @@ class PregnancyRemindActivity : BaseActivity<ActivityPregnancyRemindCycleBinding
     }
 
     /**
-     * Option clicks go to the ClickListenerAdapter instances set in initView, not to this method.
+     * Option clicks go to the PregnancyRemindClickListener instances set in initView, not to this method.
      */
     override fun onClick(v: View) {
     }

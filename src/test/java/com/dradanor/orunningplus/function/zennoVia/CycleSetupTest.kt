@@ -1,6 +1,7 @@
 package com.dradanor.orunningplus.function.zennoVia
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.database.RealmDatabase
 import com.dradanor.db.model.MenstruationModel
@@ -70,5 +71,19 @@ class CycleSetupTest {
         val marked = (0 until calendar.mBind.e.childCount).map { calendar.mBind.e.getChildAt(it) as TextView }
             .filter { it.isActivated }.map { it.text.toString().toInt() }
         assertEquals(listOf(1, 2, 3, 4, 5, 6, 27, 28), marked.take(8))
+    }
+
+    /** The pregnancy and period reminder screens store their fourth option (7 days ahead) and show it on reopening. */
+    @Test
+    fun reminderChoicesAreStoredAndShownAgain() {
+        val pregnancy = Robolectric.buildActivity(PregnancyRemindActivity::class.java).setup().get()
+        pregnancy.mBind.tvRemindFourth.performClick()
+        val message = Robolectric.buildActivity(MessageRemindActivity::class.java).setup().get()
+        message.mBind.j.performClick()
+        assertEquals(listOf(7, 7, true, true), listOf(SharedPrefsUtils.getInt("PREGNANCY_REMIND_TIME_DAY", 0),
+            SharedPrefsUtils.getInt("REMINDTIMEDAY", 0), pregnancy.isFinishing, message.isFinishing))
+        val again = Robolectric.buildActivity(PregnancyRemindActivity::class.java).setup().get().mBind
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(again.firstChecked.visibility, again.fourthChecked.visibility))
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(MessageRemindActivity::class.java).setup().get().mBind.e.visibility)
     }
 }
