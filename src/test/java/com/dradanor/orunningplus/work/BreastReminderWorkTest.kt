@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.work.WorkManager
 import app.database.RealmDatabase
 import com.dradanor.db.model.BreastDetectionRecordModel
+import com.dradanor.db.model.BreastHistoryTimeModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.breast.BreastDetectionActivity
 import io.realm.kotlin.ext.query
@@ -21,9 +22,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BreastReminderWorkTest {
-    /** The record is in the JVM's store: a new install has none. */
+    /** The record and the history entry its reminder writes are in the JVM's store: a new install has none. */
     @After
-    fun clear() = RealmDatabase.db.writeBlocking { delete(query<BreastDetectionRecordModel>().find()) }
+    fun clear() = RealmDatabase.db.writeBlocking {
+        delete(query<BreastDetectionRecordModel>().find()); delete(query<BreastHistoryTimeModel>().find())
+    }
 
     /** Opens the breast self-check screen, sets the reminder switch as given and taps save; then lets WorkManager run what is due. */
     private fun save(reminderOn: Boolean): NotificationManager {

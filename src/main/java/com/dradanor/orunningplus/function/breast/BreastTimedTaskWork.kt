@@ -20,6 +20,7 @@ import com.dradanor.orunningplus.StringResources
 import com.dradanor.orunningplus.function.welcome.WelcomeActivity
 import com.dradanor.orunningplus.utils.GeoLogUtils
 import app.database.RealmDatabase
+import app.lambdas.CallbackDispatcher
 import res.StringRes
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -100,6 +101,8 @@ class BreastTimedTaskWork(val context: Context, workerParams: WorkerParameters) 
             if (record != null) {
                 //发送通知
                 sendNotification(record.monthlyReminder)
+                // The check this reminder announces goes into the history, under its day.
+                RealmDatabase.db.writeBlocking(CallbackDispatcher(record, 12))
                 //设置时间为下个月
                 val calendar: Calendar = Calendar.getInstance()
                 // Month addition clamps to the last valid day: 31 Jan plus one month gives 28 or
