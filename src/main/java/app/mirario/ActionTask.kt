@@ -58,6 +58,8 @@ class ActionTask(private val target: Any, private val kind: Int) :
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (kind == 1) {
+            // The report screen shows the record handed to it as this sticky event.
+            app.callbacks.EventBus.getDefault().postSticky(EventMessage("type_body_composition_date", adapter!!.getItem(position)))
             (target as BodyCompositionHistoryActivity).startTo(BodyCompositionHistoryReportActivity::class.java)
             return
         }

@@ -1978,7 +1978,7 @@ object HealthRecordQuery {
         // No mac filter is applied, so weights from every device in the range are returned. Both
         // bounds are inclusive, so a record stamped exactly at the next day's start also matches
         // the next day's query.
-        val cAndN = listOf(DateUtils.getDayStart(date), DateUtils.getDayStartNext(date))
+        val cAndN = listOf(DateRangeUtils.getDayStart(date), DateRangeUtils.getDayStart(DateUtils.getDayStartNext(date)))
         val weightData = AppHelpers.findSorted(
             RealmDatabase.db.query(
                 WeightModel::class,
@@ -2018,10 +2018,10 @@ object HealthRecordQuery {
         val settingsManager = AppConstants2.instance
         val curUserID = a_2.h()
         // Rows are matched on mac using the value from a_2.h(), with the same inclusive day bounds
-        // as the weight queries.
+        // (in seconds, as the rows' time) as the weight queries.
         val cAndN = listOf(
-            curUserID, DateUtils.getDayStart(date),
-            DateUtils.getDayStartNext(date)
+            curUserID, DateRangeUtils.getDayStart(date),
+            DateRangeUtils.getDayStart(DateUtils.getDayStartNext(date))
         )
         return AppHelpers.findSorted(
             RealmDatabase.db.query(

@@ -1,0 +1,59 @@
+package com.dradanor.orunningplus.function.details
+
+import android.content.Intent
+import android.os.Looper
+import app.callbacks.EventBus
+import app.database.RealmDatabase
+import com.dradanor.db.model.BodyCompositionModel
+import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryActivity
+import com.dradanor.orunningplus.function.bodyComposition.BodyCompositionHistoryReportActivity
+import com.dradanor.orunningplus.function.details.bodyCompositionDetails.week.BodyCompositionWeekFragment
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BodyCompositionTest {
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    /**
+     * The bound watch's stored body-composition records (another device's left out) are listed by the history screen
+     * that the week page opens; a row opens the report with that record's figures.
+     */
+    @Test
+    fun historyListsBoundDeviceRecordsAndReportShowsOne() {
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = "C0:11:22:33:44:05" }
+        val now = System.currentTimeMillis() / 1000
+        RealmDatabase.db.writeBlocking {
+            for ((mac, fat) in listOf("C0:11:22:33:44:05" to 21.5f, "C0:11:22:33:44:05" to 22.5f, "C0:11:22:33:44:99" to 30f)) {
+                copyToRealm(BodyCompositionModel().apply { this.mac = mac; time = now - 60; bodyFatRate = fat; bodyWater = 55f; bmi = 22f })
+            }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("TodayDataType", 11)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        (details.fragments[1] as BodyCompositionWeekFragment).mBind.layoutSecondCell.performClick()
+
+        val history = Robolectric.buildActivity(BodyCompositionHistoryActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val list = history.mBind!!.rvBodyCompositionHistory
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val report = Robolectric.buildActivity(BodyCompositionHistoryReportActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        assertEquals(listOf("22.5", "55.0kg"), listOf(report.mBind.tvBodyCompositionBodyFatTile.text.toString(), report.mBind.tvBodyCompositionBodywaterTilt.text.toString()))
+    }
+}
