@@ -10,6 +10,7 @@ import app.database.RealmDatabase
 import com.dradanor.db.model.WeightModel
 import com.dradanor.orunningplus.function.details.DetailsActivity
 import com.dradanor.orunningplus.function.details.weightDetails.day.WeightDetailDayFragment
+import com.dradanor.orunningplus.function.details.weightDetails.week.WeightDetailWeekFragment
 import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import com.dradanor.orunningplus.view.wheelView.view.MyWheelView
 import org.junit.After
@@ -65,6 +66,11 @@ class WeightRecordTest {
         val stored = RealmDatabase.db.query(WeightModel::class, "TRUEPREDICATE").find().single()
         assertEquals(70.08f, stored.weight, 0.01f)
         assertEquals("154.5", day.mBind.tvWeightTag.text.toString())
+        // The week page charts it, in lb.
+        details.mBind.d.setTabIndex(1, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val week = details.fragments[1] as WeightDetailWeekFragment
+        assertEquals(listOf(154.5f), week.entries.filter { it.y > 0 }.map { Math.round(it.y * 10) / 10f })
 
         day.mBind.rlBmiPop.performClick()
         val all = Robolectric.buildActivity(WeightShowAllActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
