@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.DrawableIds
 import com.dradanor.orunningplus.function.main.remind.AddRemindActivity
+import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.RemindRealmAction
 import com.dradanor.orunningplus.view.pickerView.builder.OptionsPickerBuilder
 import com.dradanor.orunningplus.view.pickerView.listener.OnOptionsSelectListener
@@ -103,7 +104,8 @@ class RemindClickListener(
     /**
      * Stores the reminder for the current watch: the presenter's type, its "HH:mm" time and the
      * seven repeat flags as the '1'/'0' string initData reads (index 0 Sunday), switched on.
-     * An edited reminder was already removed in initData, so this saves it anew.
+     * An edited reminder was already removed in initData, so this saves it anew; the connected
+     * watch gets the stored reminders, as the limit list's switch sends them.
      */
     private fun save() {
         val presenter = activity.mPresenter
@@ -125,6 +127,7 @@ class RemindClickListener(
             enabled = true
         }
         RealmDatabase.db.writeBlocking(RemindRealmAction(model, 3))
+        BleDeviceManager.instance.currManager?.saveReminds(listOf(model))
         activity.finish()
     }
 }

@@ -64,9 +64,9 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
         when (mode) {
             1 -> {
                 // The array fills $0 and $1 in order, so this list holds the reminders for the
-                // a_2.h() address whose remind flag is false.
+                // a_2.h() address whose remind flag is 0.
                 val list: MutableList<RemindModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), false), 2,
+                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), 0), 2,
                         RealmDatabase.db,
                         RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)
@@ -103,7 +103,7 @@ class HealthDetailPresenter(val mode: Int) : Presenter {
             // emptyLayout.
             4 -> {
                 val list: MutableList<RemindModel> =
-                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), false), 2,
+                    com.veepoo.protocol.d.j(arrayOf<Any?>(com.jieli.component.utils.a_2.h(), 0), 2,
                         RealmDatabase.db,
                         RemindModel::class, "bleMac == $0 AND remind == $1") as ArrayList<RemindModel>
                 LogHelper.log("address " + com.jieli.component.utils.a_2.h() + "   queryRemind  " + list.size)

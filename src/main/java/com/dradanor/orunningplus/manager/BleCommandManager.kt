@@ -1123,7 +1123,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
         val db = RealmDatabase.db
         val remindList = ArrayList<AlarmRecord>()
         val reminds = com.veepoo.protocol.d.j(
-            arrayOf<Any?>(mac, false),
+            arrayOf<Any?>(mac, 0),
             2,
             db,
             RemindModel::class,
