@@ -121,7 +121,7 @@ class SettingsActionFunction(val fragment: SettingsFragment, val index: Int) : (
                 val message = if (!BleDeviceManager.getInstance().isConnected())
                     fragment.getString(StringRes.disconnect_unconnected_device_message) else string
                 val dialog = fragment.getDialog(fragment.getString(StringRes.setting_disconnected), message)
-                dialog.setOnClickBottomListener(DisconnectListener(fragment, dialog))
+                dialog.setOnClickBottomListener(DisconnectToMainListener(fragment, dialog))
                 dialog.show(fragment.parentFragmentManager, "disconnItem")
             }
             11 -> fragment.startTo(ApplicationSettingsActivity::class.java)

@@ -77,7 +77,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                 val message = if (!BleDeviceManager.getInstance().isConnected())
                     fragment.getString(StringRes.disconnect_unconnected_device_message) else string
                 val dialog = fragment.getDialog(fragment.getString(StringRes.setting_disconnected), message)
-                dialog.setOnClickBottomListener(DisconnectListener(fragment, dialog))
+                dialog.setOnClickBottomListener(DisconnectToMainListener(fragment, dialog))
                 dialog.show(fragment.parentFragmentManager, "rlSettingsDisconnIc")
             }
             // Indices 13 to 15 use plain startTo. SettingsActionFunction reaches the watch and
@@ -137,7 +137,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val index: Int): Vie
                 val message = if (!BleDeviceManager.getInstance().isConnected())
                     fragment.getString(StringRes.disconnect_unconnected_device_message) else string
                 val dialog = fragment.getDialog(fragment.getString(StringRes.setting_disconnected), message)
-                dialog.setOnClickBottomListener(DisconnectListener(fragment, dialog))
+                dialog.setOnClickBottomListener(DisconnectToMainListener(fragment, dialog))
                 dialog.show(fragment.parentFragmentManager, "cvSettingsHealthConnectNovel")
             }
             else -> {

@@ -1,0 +1,71 @@
+package com.dradanor.orunningplus.function.settings
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.ViewIds
+import com.dradanor.orunningplus.function.main.MainActivity
+import com.dradanor.orunningplus.function.main.settings.SettingsFragment
+import com.dradanor.orunningplus.view.CommonDialog
+import io.realm.kotlin.ext.query
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    @After
+    fun unbind() {
+        RealmDatabase.db.writeBlocking { query<DeviceInfoModel>("TRUEPREDICATE").first().find()?.apply { isBind = false; mac = "" } }
+    }
+
+    /**
+     * With a bound watch, each row of the settings tab opens its screen (and the screen opens), and the
+     * disconnect row's dialog, confirmed, returns to MainActivity in a new task.
+     */
+    @Test
+    fun eachRowOpensItsScreenAndDisconnectReturnsToMain() {
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.isBind = true; row.mac = SimulatedWatch.macAddress; row.deviceType = "DEVICE_OPLAYER"
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.mBind.bnvMain.findViewById<android.view.View>(ViewIds.tab_settings).performClick()
+        idle()
+        val tab = main.getSettingsFragment() as SettingsFragment
+        val rows = tab.settingsAdapter.data.map { it.itemText }
+        val opened = mutableListOf<String>()
+        for (i in rows.indices) {
+            // The row's click as the list hands it on (the list's own listener).
+            tab.settingsAdapter.onItemClickListener.onItemClick(tab.settingsAdapter, tab.mBind.R0, i)
+            idle()
+            val next = shadowOf(main).nextStartedActivity ?: continue
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            idle()
+            opened += next.component!!.shortClassName.substringAfterLast('.')
+        }
+        assertTrue(opened.toString(), opened.containsAll(listOf("UserInfoActivity", "GoalActivity", "DiagnosticsSettingActivity",
+            "AdvancedSettingActivity", "HelpActivity", "FeedBackActivity", "WebViewActivity")))
+
+        val disconnect = rows.indexOf(tab.getString(R.string.settings_disconn))
+        tab.settingsAdapter.onItemClickListener.onItemClick(tab.settingsAdapter, tab.mBind.R0, disconnect)
+        idle()
+        val dialog = tab.parentFragmentManager.findFragmentByTag("disconnItem") as CommonDialog
+        dialog.requireView().findViewById<TextView>(R.id.positive).performClick()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
