@@ -98,7 +98,7 @@ class DispatchClickListener(
             0 -> {
                 target as GiveSuggestionActivity
                 // Only an empty text blocks the dialog. Whitespace alone counts as content.
-                if ((target.mBind as ActivityGiveSuggestionBinding).etContent.text.toString().isEmpty()) {
+                if ((target.mBind as ActivityGiveSuggestionBinding).etSuggestion.text.toString().isEmpty()) {
                     target.showToast(StringRes.tip_describe)
                 } else {
                     val dialog = target.getDialog(

@@ -79,7 +79,7 @@ class SuggestionMailListener(
                         start++
                     }
                 } else {
-                    if (isWhitespace) {
+                    if (!isWhitespace) {
                         break
                     }
                     end--

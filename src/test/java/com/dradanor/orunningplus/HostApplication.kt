@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus
 
+import androidx.core.content.FileProvider
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -29,6 +30,8 @@ class HostApplication : OSportApplication() {
         // A new process has no activities: AppCompat's app-wide list would have the last test's recreated on a night-mode change.
         AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.let { (it.get(null) as MutableSet<*>).clear() }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        // Nor FileProvider's roots: the last test's would point into its own (deleted) folders.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         if (applicationInfo.processName == null) applicationInfo.processName = packageName
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dradanor.orunningplus.androidx-startup")
         super.onCreate()

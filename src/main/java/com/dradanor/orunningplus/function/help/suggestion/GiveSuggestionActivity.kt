@@ -1,5 +1,6 @@
 package com.dradanor.orunningplus.function.help.suggestion
 
+import app.ui.listener.DispatchClickListener
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -185,10 +186,8 @@ class GiveSuggestionActivity : BaseActivity<ActivityGiveSuggestionBinding>() {
             // In night mode the content area keeps its layout background.
             if (!nightMode) mBind.layoutContent.setBackgroundColor(CommonUtils.parseColorOrDefault(getThemeColor()?.homeCellBackColor))
         }
-        mBind.btnSubmit.setOnClickListener {
-            // 获取所有权限状态
-            buildFeedbackJson()
-        }
+        // The submit: the send dialog, whose OK builds the report (buildFeedbackJson) and hands the mail on.
+        mBind.btnSubmit.setOnClickListener(DispatchClickListener(this, 0))
     }
 
     override fun onClick(v: View) {
