@@ -16,7 +16,7 @@ import com.dradanor.orunningplus.utils.AppLogger
 import com.dradanor.orunningplus.view.them.ThemeTextView
 
 class ReportProblemAdapter(layoutResId: Int) :
-    BaseQuickAdapter<ReportProblemData, BaseViewHolder>(layoutResId, listOf()) {
+    BaseQuickAdapter<ReportProblemData, BaseViewHolder>(layoutResId, arrayListOf()) {
 
         /**
          * The theme is read once, when the adapter is created. Later theme changes don't reach

@@ -9,6 +9,10 @@ import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.function.help.feedback.FeedBackActivity
 import com.dradanor.orunningplus.function.help.suggestion.GiveSuggestionActivity
 import com.dradanor.orunningplus.view.CommonDialog
+import app.database.RealmDatabase
+import com.dradanor.db.model.AppNotificationModel
+import io.realm.kotlin.ext.query
+import io.realm.kotlin.ext.realmListOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,6 +54,30 @@ class FeedbackMailTest {
         shadowOf(Looper.getMainLooper()).idle()
         confirm(screen.supportFragmentManager.findFragmentByTag("sendMail") as CommonDialog)
         assertMail(shadowOf(screen).nextStartedActivity, "Heart rate missing")
+    }
+
+    /** Help's FAQ entry: with the watch's FAQ entries stored it opens the problem list showing them; with none, the feedback form. */
+    @Test
+    fun faqEntryShowsTheStoredEntries() {
+        val none = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        none.mBind.faqEntry.performClick()
+        assertEquals(FeedBackActivity::class.java.name, shadowOf(none).nextStartedActivity.component!!.className)
+
+        RealmDatabase.db.writeBlocking {
+            delete(query<AppNotificationModel>("TRUEPREDICATE").find())
+            copyToRealm(AppNotificationModel().apply {
+                mac = "AA:BB"
+                faqLinks = realmListOf(AppNotificationModel.FaqLinksMessage().apply { id = "g1"; title = "Pairing"; itemsTitle = "Watch not found"; itemsFaqUrl = "https://faq/1" })
+            })
+        }
+        val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        help.mBind.faqEntry.performClick()
+        val next = shadowOf(help).nextStartedActivity
+        assertEquals(ReportProblemActivity::class.java.name, next.component!!.className)
+        val list = Robolectric.buildActivity(ReportProblemActivity::class.java, next).setup().get()
+        for (i in 0 until 10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("Watch not found"), (list.mBind.rvReportProblem.adapter as ReportProblemAdapter).data.map { it.itemTitle })
+        RealmDatabase.db.writeBlocking { delete(query<AppNotificationModel>("mac == $0", "AA:BB").find()) }
     }
 
     private fun confirm(dialog: CommonDialog) {
