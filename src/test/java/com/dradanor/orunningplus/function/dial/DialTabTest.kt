@@ -58,8 +58,9 @@ class DialTabTest {
         idleUntil(10) { BleDeviceManager.instance.isConnected2 }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.mBind.bnvMain.selectedItemId = ViewIds.tab_clockface
-        idleUntil(8) { false }
-        val page = main.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.dial_fragment_container) as MassiveDialFragment
+        val pageOf = { main.supportFragmentManager.findFragmentById(com.dradanor.orunningplus.R.id.dial_fragment_container) as? MassiveDialFragment }
+        idleUntil(15) { pageOf()?.mBind?.layoutActionSelect?.visibility == View.GONE }
+        val page = pageOf()!!
         assertEquals(View.GONE, page.mBind.layoutActionSelect.visibility)
         assertEquals(View.VISIBLE, page.mBind.layoutRefreshDial.visibility)
     }
