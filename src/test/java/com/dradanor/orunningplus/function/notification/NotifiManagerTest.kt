@@ -1,0 +1,42 @@
+package com.dradanor.orunningplus.function.notification
+
+import android.os.Looper
+import android.widget.TextView
+import app.database.RealmDatabase
+import com.dradanor.db.model.NotificationModel
+import com.dradanor.orunningplus.R
+import com.suke.widget.SwitchButton
+import io.realm.kotlin.ext.query
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NotifiManagerTest {
+    private fun whatsAppOpen() = RealmDatabase.db.query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen
+
+    /** The notifications screen lists the apps; turning WhatsApp's switch off stores it where the forwarding reads it, and the screen's help line shows its link. */
+    @Test
+    fun appSwitchIsStoredForTheForwarding() {
+        val screen = Robolectric.buildActivity(NotifiManagerActivity::class.java).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Notifications not reaching your watch? View solution", screen.mBind.tvNoMessage.text.toString())
+        val list = screen.mBind.rvNotification
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val whatsApp = screen.getString(R.string.notification_whatsapp)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text == whatsApp }
+        val switch = row.findViewById<SwitchButton>(R.id.sb_item)
+        switch.isChecked = false
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(whatsAppOpen())
+        assertEquals(screen.getString(R.string.notification_all_on), screen.mBind.includeToolbar.tvRight.text)
+        // A new install has every app on.
+        RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = true }
+    }
+}
