@@ -379,11 +379,14 @@ class HealthDataManager {
                 remindType = kind
                 remind = if (on) 1 else 0
                 isOpen = on
+                enable = on
                 this.interval = interval
                 this.startHour = startHour
                 this.startMinute = startMinute
                 this.endHour = endHour
                 this.endMinute = endMinute
+                startMin = startMinute
+                endMin = endMinute
                 this.maxValue = maxValue
                 threshold = minValue
             }

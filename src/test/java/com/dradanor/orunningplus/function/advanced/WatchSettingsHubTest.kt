@@ -1,0 +1,63 @@
+package com.dradanor.orunningplus.function.advanced
+
+import android.content.Intent
+import android.os.Looper
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.function.main.icMiraRio.DeviceInfomationActivity
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchSettingsActivity
+import com.dradanor.orunningplus.manager.ManagerHolder
+import io.realm.kotlin.ext.query
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.SimulatedWatch
+
+@RunWith(RobolectricTestRunner::class)
+class WatchSettingsHubTest {
+    /** The watch link is app-wide: leave it disconnected for the next test. */
+    @After
+    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+
+    private fun settle() {
+        for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, and a reminder saved on its set screen reaches the watch. */
+    @Test
+    fun hubOpensDeviceInfoAndReminderIsSent() {
+        val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().get()
+        hub.mBind.layoutM.performClick()
+        assertEquals(hub.getString(R.string.device_state_not_conn), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(hub).nextStartedActivity)
+
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.deviceName = "Sim Watch"
+        }
+        ManagerHolder.getUserManager().selectManager()
+        hub.mBind.layoutM.performClick()
+        val opened = shadowOf(hub).nextStartedActivity
+        assertEquals(DeviceInfomationActivity::class.java.name, opened.component!!.className)
+        val info = Robolectric.buildActivity(DeviceInfomationActivity::class.java, opened).setup().get()
+        assertEquals("Sim Watch", info.mBind.tvDeviceName.text.toString())
+
+        // Do not disturb (RemindType 6), switched on and saved.
+        val set = Robolectric.buildActivity(ReminderSetActivity::class.java, Intent().putExtra("RemindType", 6)).setup().get()
+        set.mBind.c.f.isChecked = true
+        set.mBind.a.e.performClick()
+        settle()
+        assertArrayEquals(ManagerHolder.getHealthManager().buildCommand(6, 0x64, byteArrayOf(1, 0, 0, 23, 59)), gatt.latestWrittenBytes)
+    }
+}
