@@ -5,6 +5,8 @@ import com.dradanor.db.model.FixWatchfaceRequestRecordModel
 import com.dradanor.db.model.PrefabDialModel
 import com.dradanor.db.model.WatchfaceRequestRecordModel
 import com.dradanor.orunningplus.bean.DialBean
+import com.dradanor.db.model.ContactModel
+import com.dradanor.orunningplus.function.contact.ContactActivity
 import kotlin.jvm.internal.Ref
 import com.dradanor.orunningplus.function.main.profile.activity.UserInfoActivity
 import io.realm.kotlin.MutableRealm
@@ -12,7 +14,7 @@ import java.util.Date
 
 /**
  * Realm write blocks, picked by [kind], built with (kind, first, second): 7 deletes a bound device
- * record, 16 builds a fixed dial of the dial list, 17 reads the fixed-dial record's digest, 18
+ * record, 8 hands the contacts picked on the select screen to the contacts screen, 16 builds a fixed dial of the dial list, 17 reads the fixed-dial record's digest, 18
  * replaces a watch's dial-list record, 22 and 24 store the birthday picked on the profile screen. Each works on the stored copy
  * (findLatest) of the object it is given. (The welcome pages' writes, built with (page, kind), are
  * app.lambdas.CallbackDispatcher's.)
@@ -29,6 +31,13 @@ class RealmWriteAction(
                 7 -> {
                     val device = first as DeviceInfoManageModel? ?: return null
                     realm.findLatest(device)?.let { realm.delete(it) }
+                    return null
+                }
+                8 -> {
+                    // The contacts picked on the select screen join the contacts screen's list (its limit and
+                    // duplicate checks apply); its save button stores and sends them.
+                    @Suppress("UNCHECKED_CAST")
+                    (first as List<ContactModel>?)?.forEach { (second as ContactActivity).addContact(it) }
                     return null
                 }
                 16 -> {

@@ -74,7 +74,7 @@ class ContactSelectActivity : BaseActivity<ActivityContactNewBinding>() {
             if (upName.isNotEmpty()) {
                 val firstChar = upName[0]
                 if (firstChar in 'A'..'Z') {
-                    i = upName
+                    i = firstChar.toString()
                 }
                 // A bucket list is created when its first contact arrives. Contacts keep the order
                 // of contacts, so a sorted input stays sorted inside each bucket.

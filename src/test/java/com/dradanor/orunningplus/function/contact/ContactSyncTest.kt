@@ -1,0 +1,87 @@
+package com.dradanor.orunningplus.function.contact
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.widget.TextView
+import app.database.RealmDatabase
+import bleutils.ByteHexUtils
+import com.dradanor.db.model.ContactModel
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
+import io.realm.kotlin.ext.query
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+
+/** The phone's address book: two people with their numbers, as the phone-number table answers. */
+class AddressBook : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        MatrixCursor(arrayOf("display_name", "data1")).apply { addRow(arrayOf("Anna", "5550100")); addRow(arrayOf("Ben", "5550101")) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ContactSyncTest {
+    /** The watch link is app-wide: leave it disconnected and the contacts table empty. */
+    @After
+    fun cleanUp() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        RealmDatabase.db.writeBlocking { delete(query<ContactModel>().find()) }
+    }
+
+    private fun settle() {
+        for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** A contact picked from the address book on the select screen comes back to the contacts screen; saving stores it and sends it to the watch. */
+    @Test
+    fun pickedContactIsSentToWatch() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress
+        }
+        ManagerHolder.getUserManager().selectManager()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+
+        val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        contacts.mBind.addContactLayout.performClick()
+        val pick = shadowOf(contacts).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(ContactSelectActivity::class.java, pick.intent).setup().visible().get()
+        val list = select.mBind!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_child_name)?.text == "Anna" }.performClick()
+        select.mBind!!.includeToolbar.tvRight.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
+        shadowOf(contacts).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        assertEquals(listOf("Anna"), contacts.selectedContacts.map { it.contactName })
+
+        contacts.mBind.includeToolbar.tvRight.performClick()
+        settle()
+        assertEquals(listOf("5550100"), RealmDatabase.db.query<ContactModel>().find().map { it.contactPhone })
+        val sent = gatt.latestWrittenBytes.toList()
+        for (text in listOf("Anna", "5550100")) assertTrue(java.util.Collections.indexOfSubList(sent, ByteHexUtils.textTransformationByteList(text).toList()) >= 0)
+    }
+}
