@@ -26,8 +26,9 @@ class QuickReplyModel : RealmObject, Parcelable {
 
         override fun createFromParcel(parcel: Parcel): QuickReplyModel {
             return QuickReplyModel().apply {
-                    // Reads must follow writeToParcel's order, id then name; changing the order on
+                    // Reads must follow writeToParcel's order, _id, id then name; changing the order on
                     // either side alone shifts the fields.
+                    _id = BsonObjectId(parcel.readString() ?: "")
                     id = parcel.readInt()
                     // readString may return null, which is why name is nullable.
                     name = parcel.readString()
@@ -43,8 +44,9 @@ class QuickReplyModel : RealmObject, Parcelable {
         return 0
     }
 
-    // _id is not parceled; the read side gets a freshly generated one.
+    // _id is parceled, so the edit screen saves over the row it was given.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(_id.toHexString())
         parcel.writeInt(id)
         parcel.writeString(name)
     }

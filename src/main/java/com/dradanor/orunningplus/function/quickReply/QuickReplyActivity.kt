@@ -120,7 +120,7 @@ class QuickReplyActivity : BaseActivity<ActivitySettingsQuickReplyBinding>() {
         adapter?.clickListener = { model ->
             startActivity(Intent(this, QuickReplyEditActivity::class.java).putExtra("QuickReply", model))
         }
-        adapter?.setOnItemClickListener { adapter, view, position -> }
+        adapter?.setOnItemClickListener(quickreply.QuickReplyListener(this))
         mBind.e.layoutManager = LinearLayoutManager(this)
         mBind.e.adapter = adapter
 

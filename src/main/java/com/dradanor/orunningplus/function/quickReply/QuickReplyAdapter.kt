@@ -56,8 +56,9 @@ class QuickReplyAdapter(layoutResId: Int, data: MutableList<QuickReplyModel>?) :
         }
         (helper.getView<View>(R.id.iv_delete) as ImageView).setOnClickListener {
             // The position is read when the click happens, not when the row is bound. This way the
-            // right row is removed after earlier removals shift positions.
-            remove(helper.adapterPosition)
+            // right row is removed after earlier removals shift positions. The screen's listener
+            // asks first, then removes the row and its stored reply.
+            onItemClickListener?.onItemClick(this, it, helper.adapterPosition)
         }
 
         (helper.getView<View>(R.id.iv_edit) as ImageView).setOnClickListener {
