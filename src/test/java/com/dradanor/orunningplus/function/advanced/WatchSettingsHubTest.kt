@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.database.RealmDatabase
 import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.RemindModel
 import com.dradanor.orunningplus.R
 import com.dradanor.orunningplus.connectWatchLink
 import com.dradanor.orunningplus.function.main.icMiraRio.DeviceInfomationActivity
@@ -24,9 +25,12 @@ import stubs.SimulatedWatch
 
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsHubTest {
-    /** The watch link is app-wide: leave it disconnected for the next test. */
+    /** The watch link is app-wide: leave it disconnected, and no do-not-disturb reminder stored. */
     @After
-    fun disconnect() = ManagerHolder.getSyncManager().disconnect(false)
+    fun cleanUp() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
+    }
 
     private fun settle() {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }

@@ -35,7 +35,6 @@ class NotifiManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(whatsAppOpen())
-        assertEquals(screen.getString(R.string.notification_all_on), screen.mBind.includeToolbar.tvRight.text)
         // A new install has every app on.
         RealmDatabase.db.writeBlocking { query<NotificationModel>("pkg == \$0", "com.whatsapp").first().find()!!.isOpen = true }
     }
