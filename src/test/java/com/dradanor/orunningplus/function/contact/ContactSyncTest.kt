@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
 import stubs.SimulatedWatch
 
 /** The phone's address book: two people with their numbers, as the phone-number table answers. */
@@ -46,13 +48,14 @@ class ContactSyncTest {
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking { delete(query<ContactModel>().find()) }
+        SharedPrefsUtils.getPreferences().edit().remove("device_support_contact_number").commit()
     }
 
     private fun settle() {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** A contact picked from the address book on the select screen comes back to the contacts screen; saving stores it and sends it to the watch. */
+    /** Contacts picked from the address book on the select screen come back to the contacts screen, as many as the watch holds (the rest refused with a tip); saving stores and sends them to the watch. */
     @Test
     fun pickedContactIsSentToWatch() {
         val gatt = shadowOf(connectWatchLink())
@@ -65,18 +68,22 @@ class ContactSyncTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
 
+        SharedPrefsUtils.putValue(1, "device_support_contact_number")
         val contacts = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
         contacts.mBind.addContactLayout.performClick()
         val pick = shadowOf(contacts).nextStartedActivityForResult
         val select = Robolectric.buildActivity(ContactSelectActivity::class.java, pick.intent).setup().visible().get()
         val list = select.mBind!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_child_name)?.text == "Anna" }.performClick()
+        // Both picked below, for a watch that holds one contact.
+        for (name in listOf("Anna", "Ben")) (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_child_name)?.text == name }.performClick()
         select.mBind!!.includeToolbar.tvRight.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         shadowOf(contacts).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Anna"), contacts.selectedContacts.map { it.contactName })
+        assertEquals(contacts.getString(R.string.cantact_max_tip).replace("%s", "1"), ShadowToast.getTextOfLatestToast())
 
         contacts.mBind.includeToolbar.tvRight.performClick()
         settle()
