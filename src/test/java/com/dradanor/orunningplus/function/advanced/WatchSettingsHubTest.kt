@@ -15,6 +15,10 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.view.View
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import com.dradanor.orunningplus.function.main.icMiraRio.icCustomSetting.WatchOrientationActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,15 +34,22 @@ class WatchSettingsHubTest {
     fun cleanUp() {
         ManagerHolder.getSyncManager().disconnect(false)
         RealmDatabase.db.writeBlocking { delete(query<RemindModel>("remindType == \$0", 6).find()) }
+        SharedPrefsUtils.getPreferences().edit().remove("WATCH_WEAR").commit()
     }
 
     private fun settle() {
         for (i in 0 until 3) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, and a reminder saved on its set screen reaches the watch. */
+    /** With no watch, the hub's device row says so and opens nothing; with the OPlayer watch connected it opens the device screen, which shows the bound watch, a reminder saved on its set screen reaches the watch, and the wearing hand is kept. */
     @Test
     fun hubOpensDeviceInfoAndReminderIsSent() {
+        // The wearing hand, chosen with no Topstep watch connected: kept, and shown.
+        val wear = Robolectric.buildActivity(WatchOrientationActivity::class.java).setup().get()
+        wear.mBind.wearOrientationLayout.performClick()
+        assertTrue(SharedPrefsUtils.getBoolean("WATCH_WEAR", false))
+        assertEquals(View.VISIBLE, wear.mBind.wearOrientationView.visibility)
+
         val hub = Robolectric.buildActivity(WatchSettingsActivity::class.java).setup().get()
         hub.mBind.layoutM.performClick()
         assertEquals(hub.getString(R.string.device_state_not_conn), ShadowToast.getTextOfLatestToast())
