@@ -1831,8 +1831,8 @@ object HealthRecordQuery {
         // day, and both day bounds are inclusive.
         if (curDevice.deviceType == "DEVICE_OPLAYER") {
             val cAndN = listOf(
-                curDevice.mac, DateUtils.getDayBeginTime(date),
-                DateUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getDayStartTime(date),
+                DateRangeUtils.getDayEndTime(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
@@ -1842,8 +1842,8 @@ object HealthRecordQuery {
             )
         } else {
             val cAndN = listOf(
-                curDevice.mac, DateUtils.getDayBeginTime(date),
-                DateUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getDayStartTime(date),
+                DateRangeUtils.getDayEndTime(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
@@ -2145,8 +2145,8 @@ object HealthRecordQuery {
         // inclusive day bounds.
         if (curDevice.deviceType == "DEVICE_OPLAYER") {
             val cAndN = listOf(
-                curDevice.mac, DateUtils.getDayBeginTime(date),
-                DateUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getDayStartTime(date),
+                DateRangeUtils.getDayEndTime(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,
@@ -2155,8 +2155,8 @@ object HealthRecordQuery {
             )
         } else {
             val cAndN = listOf(
-                curDevice.mac, DateUtils.getDayBeginTime(date),
-                DateUtils.getDayEndTime(date)
+                curDevice.mac, DateRangeUtils.getDayStartTime(date),
+                DateRangeUtils.getDayEndTime(date)
             )
             return com.veepoo.protocol.d.j(
                 cAndN.toTypedArray(), 3, RealmDatabase.db,

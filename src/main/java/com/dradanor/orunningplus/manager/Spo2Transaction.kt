@@ -28,7 +28,7 @@ class Spo2Transaction(
             realm.copyToRealm(BOModel().apply {
                 mac = this@Spo2Transaction.mac
                 this.time = seconds
-                bloodOxygen = value
+                bloodOxygen = this@Spo2Transaction.value
                 isHistory = false
                 isSynced = false
                 source = this@Spo2Transaction.source
