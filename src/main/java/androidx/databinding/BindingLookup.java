@@ -14,4 +14,21 @@ public final class BindingLookup {
         View included = root.findViewById(id);
         return included == null ? null : (T) DataBindingUtil.bind(DataBindingUtil.getDefaultComponent(), included, layoutId);
     }
+
+    /** The first view under the root with the id that is of the type (a layout may give one id to views of two types). */
+    public static <T extends View> T find(View root, int id, Class<T> type) {
+        if (root.getId() == id && type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), id, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -195,7 +195,7 @@ public abstract class FragmentEmotionDetailsDayBinding extends ViewDataBinding {
         this.hrvSingleValueTv = root.findViewById(com.dradanor.orunningplus.R.id.hrv_single_value_tv);
         this.normalMinutesTv = root.findViewById(com.dradanor.orunningplus.R.id.normal_minutes_tv);
         this.relaxMinutesTv = root.findViewById(com.dradanor.orunningplus.R.id.relax_minutes_tv);
-        this.rlHrDetailsTitle2 = root.findViewById(com.dradanor.orunningplus.R.id.rl_hr_details_title2);
+        this.rlHrDetailsTitle2 = androidx.databinding.BindingLookup.find(root, com.dradanor.orunningplus.R.id.rl_hr_details_title2, android.widget.RelativeLayout.class);
         this.stressMinutesTv = root.findViewById(com.dradanor.orunningplus.R.id.stress_minutes_tv);
         this.tvAverageValue = root.findViewById(com.dradanor.orunningplus.R.id.tv_average_value);
         this.tvCurrentValue = root.findViewById(com.dradanor.orunningplus.R.id.tv_current_value);

@@ -134,7 +134,7 @@ public abstract class FragmentEmotionDetailsWeekBinding extends ViewDataBinding 
         this.calendarWeekLayout = root.findViewById(com.dradanor.orunningplus.R.id.calendar_week_layout);
         this.columnarChatView = root.findViewById(com.dradanor.orunningplus.R.id.columnar_chat_view);
         this.headerView = root.findViewById(com.dradanor.orunningplus.R.id.header_view);
-        this.rlHrDetailsTitle2 = root.findViewById(com.dradanor.orunningplus.R.id.rl_hr_details_title2);
+        this.rlHrDetailsTitle2 = androidx.databinding.BindingLookup.find(root, com.dradanor.orunningplus.R.id.rl_hr_details_title2, android.widget.RelativeLayout.class);
         this.tvAngryTab = root.findViewById(com.dradanor.orunningplus.R.id.tv_angry_tab);
         this.tvAvgValue = root.findViewById(com.dradanor.orunningplus.R.id.tv_avg_value);
         this.tvEmotionTip = root.findViewById(com.dradanor.orunningplus.R.id.tv_emotion_tip);
