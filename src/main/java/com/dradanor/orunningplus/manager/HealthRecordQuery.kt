@@ -2274,8 +2274,8 @@ object HealthRecordQuery {
         // Otherwise history and live rows come back together.
         return if (DeviceManager.isCurrentUserId("DEVICE_OPLAYER") && isSyncHis) {
             val cAndN = listOf(
-                mac, DateUtils.getDayStart(date),
-                DateUtils.getDayStartNext(date), true
+                mac, DateRangeUtils.getDayStart(date),
+                DateRangeUtils.getDayStart(DateUtils.getDayStartNext(date)), true
             )
             AppHelpers.findSorted(
                 RealmDatabase.db.query(
@@ -2286,7 +2286,7 @@ object HealthRecordQuery {
                 SortOrder.DESCENDING
             )
         } else {
-            val cAndN = listOf(mac, DateUtils.getDayStart(date), DateUtils.getDayStartNext(date))
+            val cAndN = listOf(mac, DateRangeUtils.getDayStart(date), DateRangeUtils.getDayStart(DateUtils.getDayStartNext(date)))
             AppHelpers.findSorted(
                 RealmDatabase.db.query(
                     EmoBreathModel::class,

@@ -128,7 +128,7 @@ class BoDetailWeekFragment : BaseFragment<FragmentBoDeatailWeekBinding>(), OnCha
             "TodayDate" -> {
                 // This cast throws if a TodayDate message carries anything other than a Date. The
                 // new date only affects the figures on the next initData call.
-                mSelectedDate = event.msg as Date
+                mSelectedDate = event.data as Date
                 mBind.mLinTime.setWeekTime(mSelectedDate)
             }
             else -> {}
