@@ -37,7 +37,7 @@ class DateChangeListener(val fragment: EmotionDetailsDayFragment) : DateSelectVi
         fragment.heartRateCount = 0
         val lock = HealthDataManager.lock
         val emoBreathModels = HealthRecordQuery.queryEmoBreathByDate(
-            ManagerHolder.getSettingsManager().getUserInfo().userId, date,
+            ManagerHolder.getSettingsManager().userId, date,
             true
         )
         val entries: ArrayList<HeartRateEntry> = fragment.heartRateEntries

@@ -16,14 +16,13 @@ open class EmoBreathModel : RealmObject {
     var isHistory: Boolean = false
     var emo: Int = 0
     var breathRate: Int = 0
-    var emotionValue: Int = 0
-    var breathValue: Int = 0
-    /** The emotion reading of the record, as the health screens read it. */
-    var emotion: Int = 0
-    /** The breathing-rate reading of the record, as the health screens read it. */
-    var breath: Int = 0
-    var value: Int = 0
-    var timestamp: Long = 0
+    /** emo, breathRate and time under the names the health screens read them by. */
+    var emotionValue: Int get() = emo; set(v) { emo = v }
+    var breathValue: Int get() = breathRate; set(v) { breathRate = v }
+    var emotion: Int get() = emo; set(v) { emo = v }
+    var breath: Int get() = breathRate; set(v) { breathRate = v }
+    var value: Int get() = emo; set(v) { emo = v }
+    var timestamp: Long get() = time; set(v) { time = v }
     /** The third value the record writer stores beside emotion and breath rate (as BPModel.week). */
     var week: Int = 0
 
