@@ -95,21 +95,21 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 3)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
              if(layoutId == 4){    //跳转数据详情
                  AppLogger.logDebug("layout type is bo")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 4)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 5){
                 AppLogger.logDebug("layout type is bo")
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                     intent.putExtra("TodayDataType", 5)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 12){//锻炼
 
@@ -161,7 +161,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                 val intent = Intent(fragment.activity, DetailsActivity::class.java)
                 intent.putExtra("TodayDataType", 10)
                 fragment.startTo(intent)
-                EventBus.getDefault().post(EventMessage("TodayDate", fragment.selectedDate))
+                EventBus.getDefault().postSticky(EventMessage("TodayDate", fragment.selectedDate))
             }else
             if(layoutId == 11){
                 AppLogger.logDebug("layout type is BodyComposition")
