@@ -1,0 +1,84 @@
+package com.dradanor.orunningplus.function.details
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import app.callbacks.EventBus
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordQuery
+import com.dradanor.orunningplus.manager.HealthRecordWriteAction
+import com.dradanor.orunningplus.manager.HealthRecordWriter
+import com.dradanor.orunningplus.manager.Spo2Transaction
+import com.dradanor.orunningplus.manager.TempRecordWriter
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import event.EventMessage
+import kotlin.jvm.internal.Ref
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class VitalSignDetailsTest {
+    /** The preferences, the database's store and the bus's sticky date outlive the test app: leave them empty. */
+    @After
+    fun clearStores() {
+        EventBus.getDefault().removeAllStickyEvents()
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+    }
+
+    /**
+     * Readings stored as the watch sync stores them show on the day, week and month pages that each today card opens
+     * (DetailsActivity with its TodayDataType and the sticky TodayDate); a blood pressure of 0 is refused.
+     */
+    @Test
+    fun eachVitalCardShowsStoredReadings() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val mac = "C0:11:22:33:44:72"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val t = Date(System.currentTimeMillis() - 60_000)
+        RealmDatabase.db.writeBlocking(TempRecordWriter(mac, t, 36.5f, Ref.BooleanRef(), 0))
+        RealmDatabase.db.writeBlocking(Spo2Transaction(mac, 97, t, Ref.BooleanRef(), 0))
+        HealthRecordQuery.saveBloodPressure(121, 81, mac, t)
+        assertFalse(HealthRecordQuery.saveBloodPressure(0, 80, mac, t))
+        RealmDatabase.db.writeBlocking(HealthRecordWriter(mac, t, 5.5f, 0, 1))
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(43, mac, 0, t, 3))
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(37, mac, 0, t, 2))
+        HealthRecordQuery.saveEmoBreath(2, 16, mac, t)
+
+        // card type to (page, view id, text)
+        val expected = mapOf(
+            3 to listOf(Triple(0, "t", "36.5"), Triple(1, "k", "36.5")),
+            4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97")),
+            5 to listOf(Triple(0, "tv_latest_value", "121/81"), Triple(2, "tv_high_sbp", "121")),
+            10 to listOf(Triple(0, "tv_blood_glucose_6", "5.5"), Triple(2, "tv_max", "5.5")),
+            15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
+            16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),
+            17 to listOf(Triple(0, "tv_fatigue_avg", "37"), Triple(2, "tv_fatigue_max", "37")),
+            18 to listOf(Triple(1, "tv_avg_value", "16"), Triple(2, "tv_average_value", "16")),
+        )
+        val app = RuntimeEnvironment.getApplication()
+        for ((type, pages) in expected) {
+            EventBus.getDefault().postSticky(EventMessage("TodayDate", Date()))
+            val intent = Intent(app, DetailsActivity::class.java).putExtra("TodayDataType", type)
+            val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            for ((page, id, text) in pages) {
+                details.mBind.d.setTabIndex(page, true)
+                shadowOf(Looper.getMainLooper()).idle()
+                val view = details.fragments[page].requireView().findViewById<TextView>(app.resources.getIdentifier(id, "id", app.packageName))
+                assertEquals("type $type page $page", text, view.text.toString())
+            }
+        }
+    }
+}
