@@ -85,7 +85,7 @@ class HealthWriteAction(
                 realm.copyToRealm(BOModel().apply {
                     mac = this@HealthWriteAction.mac
                     time = Date().time / 1000
-                    bloodOxygen = value
+                    bloodOxygen = this@HealthWriteAction.value
                     isSynced = false
                 })
                 app.callbacks.EventBus.getDefault().post(EventMessage().apply { type = "UPDATE_TYPE_BO" })
