@@ -1,0 +1,48 @@
+package com.dradanor.orunningplus.function.details
+
+import android.os.Looper
+import app.database.RealmDatabase
+import com.dradanor.orunningplus.function.pai.LimitPAIVitalityIndexActivity
+import com.dradanor.orunningplus.function.pai.PAIVitalityIndexActivity
+import com.dradanor.orunningplus.manager.HealthDataManager
+import com.dradanor.orunningplus.manager.HealthRecordWriteAction
+import com.dradanor.orunningplus.utils.SharedPrefsUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class PaiTest {
+    /** The preferences and the database's store outlive the test app: leave them empty. */
+    @After
+    fun clearStores() {
+        SharedPrefsUtils.preferences.edit().clear().commit()
+        RealmDatabase.db.writeBlocking { deleteAll() }
+    }
+
+    /**
+     * The watch's daily PAI, stored as its history sync stores it, shows on the PAI card's screen (the latest) and on
+     * the limit build's PAI screen (the week's lowest, highest and sum).
+     */
+    @Test
+    fun paiPagesShowTheWatchsPai() {
+        SharedPrefsUtils.putValue(false, "IS_FIRST")
+        val mac = "C0:11:22:33:44:73"
+        val device = HealthDataManager.instance.getDeviceInfo()
+        RealmDatabase.db.writeBlocking { findLatest(device)!!.mac = mac }
+        val now = Date(System.currentTimeMillis() - 60_000)
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(42, mac, 0, Date(now.time - 86_400_000L), 4))
+        RealmDatabase.db.writeBlocking(HealthRecordWriteAction(57, mac, 0, now, 4))
+        val pai = Robolectric.buildActivity(PAIVitalityIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("57", pai.mBind.tvPaiValue.text.toString())
+        val limit = Robolectric.buildActivity(LimitPAIVitalityIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("42", "57", "99"), listOf(limit.mBind.s, limit.mBind.t, limit.mBind.r).map { it.text.toString() })
+    }
+}
