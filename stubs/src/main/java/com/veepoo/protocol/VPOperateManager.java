@@ -409,7 +409,22 @@ public class VPOperateManager {
         listener.onBloodGlucoseStopDetect();
     }
 
-    public void startDetectECG(IBleWriteResponse response, boolean withDisease, IECGDetectListener listener) { send(response, "startDetectECG"); }
+    /**
+     * The simulated watch's lead: two seconds of samples at 250 Hz, an R peak at its heart rate, then, a second
+     * later on the main thread, the measurement's end state (heart rate, progress 100).
+     */
+    public void startDetectECG(IBleWriteResponse response, boolean withDisease, IECGDetectListener listener) {
+        if (!send(response, "startDetectECG") || listener == null) return;
+        int beat = 250 * 60 / SimulatedWatch.heartRate;
+        int[] samples = new int[500];
+        for (int i = 0; i < samples.length; i++) samples[i] = i % beat == 0 ? 900 : 20 + i % 7;
+        listener.onEcgADCChange(samples, null);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            EcgDetectState state = new EcgDetectState();
+            state.setHr2(SimulatedWatch.heartRate); state.setProgress(100); state.setDeviceState(EDeviceStatus.FREE);
+            listener.onEcgDetectStateChange(state);
+        }, 1000);
+    }
 
     public void stopDetectECG(IBleWriteResponse response, boolean withDisease, IECGDetectListener listener) { send(response, "stopDetectECG"); }
 

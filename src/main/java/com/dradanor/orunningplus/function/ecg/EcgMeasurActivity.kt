@@ -296,7 +296,7 @@ class EcgMeasurActivity : BaseActivity<ActivityEcgMeasurBinding>() {
                     // The details screen opens only when the Realm write returned a managed copy.
                     if (savedModel != null) {
                         startTo(EcgDetailsActivity::class.java)
-                        EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", savedModel))
+                        EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA", savedModel))
                     }
                 }
                 toggleMeasure()
