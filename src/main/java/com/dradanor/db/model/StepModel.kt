@@ -24,8 +24,9 @@ open class StepModel : RealmObject {
     var distance: Float = 0f
     var calorie: Float = 0f
     var value: Int = 0
-    var steps: Int = 0
-    var calories: Int = 0
+    /** step and calorie under the names the AI analysis reads them by. */
+    var steps: Int get() = step; set(v) { step = v }
+    var calories: Int get() = calorie.toInt(); set(v) { calorie = v.toFloat() }
 
     override fun toString(): String =
         "StepModel(_id=$_id, time=$time, mac=$mac, isHistory=$isHistory, index=$index, startTime=$startTime, consumeTime=$consumeTime, step=$step, distance=$distance, calorie=$calorie, value=$value, steps=$steps, calories=$calories)"

@@ -469,7 +469,7 @@ class a_2(
                 // requestTime is stored in seconds, as milliseconds divided by 1000.
                 activity.requestTime = System.currentTimeMillis() / 1000
                 (activity.mBind as ActivityAiAnalyticsBinding).tvResult.text = ""
-                val loadingDialog = activity.loadingDialog
+                val loadingDialog = activity.dialog
                 // The 10000 ms timeout is armed only when a loading dialog exists. The request is
                 // sent either way.
                 if (loadingDialog != null) {
