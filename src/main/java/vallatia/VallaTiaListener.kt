@@ -150,7 +150,7 @@ class VallaTiaListener(val fragment: VallaTiaFragment): OnItemClickListener, OnR
                 val data = dataBean.data as ECGModel?
                 fragment.startTo(EcgDetailsActivity::class.java)
                 if (data != null) {
-                    EventBus.getDefault().post(EventMessage("ECG_DETAIL_DATA", data))
+                    EventBus.getDefault().postSticky(EventMessage("ECG_DETAIL_DATA", data))
                 }
             }else
             if(layoutId == 6){     //生理周期

@@ -6,6 +6,7 @@ import app.database.RealmDatabase
 import com.dradanor.db.model.ECGModel
 import com.dradanor.orunningplus.function.ecg.EcgDetailsActivity
 import com.dradanor.orunningplus.function.ecg.EcgMeasurActivity
+import com.dradanor.orunningplus.function.ecg.EcgReplayActivity
 import com.dradanor.orunningplus.manager.BleDeviceManager
 import com.dradanor.orunningplus.manager.HealthDataManager
 import com.dradanor.orunningplus.manager.VeepooManager
@@ -38,7 +39,7 @@ class EcgMeasureTest {
 
     /**
      * The ECG screen measures on a watch that supports it: the watch's lead goes through the screen's filter into the
-     * stored record (samples joined by '|', the watch's heart rate), which then opens on the ECG details screen.
+     * stored record (samples joined by '|', the watch's heart rate), which then opens on the ECG details and replay screens.
      */
     @Test
     fun ecgMeasuredOnWatchIsStoredAndShown() {
@@ -59,5 +60,8 @@ class EcgMeasureTest {
         assertEquals("900|21|22|", ecg.ecgDataArr.take(10))
         val details = Robolectric.buildActivity(EcgDetailsActivity::class.java, shadowOf(measure).nextStartedActivity).setup().get()
         assertEquals(SimulatedWatch.heartRate.toString(), details.mBind.tvHeartRate.text.toString())
+        // The record replays from its samples.
+        val replay = Robolectric.buildActivity(EcgReplayActivity::class.java).setup().get()
+        assertEquals("900", replay.ecgValues!!.first())
     }
 }
