@@ -60,7 +60,7 @@ class VitalSignDetailsTest {
         val expected = mapOf(
             3 to listOf(Triple(0, "t", "36.5"), Triple(1, "k", "36.5")),
             4 to listOf(Triple(0, "tv_latest_value", "97"), Triple(1, "tv_week_average_hr_unit", "97"), Triple(2, "n", "97")),
-            5 to listOf(Triple(0, "tv_latest_value", "121/81"), Triple(2, "tv_high_sbp", "121")),
+            5 to listOf(Triple(0, "tv_latest_value", "121/81"), Triple(1, "iv_week_chart_high_bp_blow", "121"), Triple(2, "tv_high_sbp", "121")),
             10 to listOf(Triple(0, "tv_blood_glucose_6", "5.5"), Triple(2, "tv_max", "5.5")),
             15 to listOf(Triple(0, "tv_latest_hrv", "43"), Triple(2, "value_text1", "43")),
             16 to listOf(Triple(0, "tv_current_value", "2"), Triple(1, "tv_avg_value", "2")),

@@ -201,7 +201,7 @@ class CybeMexWeekFragment : BaseFragment<FragmentBpDeatailWeekBinding>(), OnChar
 
             DateFormatUtils.getDayOfWeek(mCurrentWeekStart)
             DateFormatUtils.getDayOfWeek2(mCurrentWeekStart)
-            val temp3 = DateFormatUtils.getDayIndex(mCurrentWeekStart)
+            val temp3 = DateFormatUtils.getDayOfWeek(mCurrentWeekStart) - 1
 
             var sumdbp = 0//每天dbp总值
             var sumSbp = 0//每天sbp总值
