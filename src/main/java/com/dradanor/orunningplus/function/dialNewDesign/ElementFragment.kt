@@ -193,13 +193,13 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
 
         SharedPrefsUtils.getInt("oplayer_device_dial_version", 0)
 
-        var weatherIndex = 4
+        var weatherIndex = 9
 
         // Removing the pointer shifts every later entry down by one position, and weatherIndex is
         // lowered by the same amount to follow that shift.
         SharedPrefsUtils.getBoolean("POINTER_SUPPORT_NOT", false).also {
             if(it){
-                weatherIndex = 3
+                weatherIndex = 8
                 elements.removeIf { it.elementType == DialElementType.POINTER }
             }
         }
@@ -209,6 +209,7 @@ class ElementFragment(val customDialActivity: CustomDialActivity) :
         // leaves gaps in no positions, so later click positions refer to the shortened list.
         if (!SharedPrefsUtils.getBoolean("device_support_hr", false)) {
             elements.removeIf { it.elementType == DialElementType.HEART_RATE }
+            weatherIndex--
         }
 
         if (!supportsHeartRate) {
