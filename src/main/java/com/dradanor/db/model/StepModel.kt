@@ -24,8 +24,13 @@ open class StepModel : RealmObject {
     var distance: Float = 0f
     var calorie: Float = 0f
     var value: Int = 0
-    var steps: Int = 0
-    var calories: Int = 0
+    // The day's steps and calories under the names the today summary, AI analytics and Health Connect read them by.
+    var steps: Int
+        get() = step
+        set(value) { step = value }
+    var calories: Int
+        get() = calorie.toInt()
+        set(value) { calorie = value.toFloat() }
 
     override fun toString(): String =
         "StepModel(_id=$_id, time=$time, mac=$mac, isHistory=$isHistory, index=$index, startTime=$startTime, consumeTime=$consumeTime, step=$step, distance=$distance, calorie=$calorie, value=$value, steps=$steps, calories=$calories)"

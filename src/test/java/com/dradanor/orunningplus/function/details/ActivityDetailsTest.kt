@@ -85,5 +85,12 @@ class ActivityDetailsTest {
         val calories = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("40.00", (calories.fragments[1] as CaloriesDetailWeekFragment).mBind.tvTotalCalories.text.toString())
+
+        // Yesterday holds only the watch's record of an hour (no day total): moved back a day, the card sums it.
+        HealthDataManager.saveHistorySteps(Date(hour.time - 86_400_000), 500, 0.4f, 20f)
+        (main.fragments[MainActivity.INITIAL_TAB_INDEX] as VallaTiaFragment).mBind.dateSelectView.mBind.imgDatePre.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val past = (0 until rv.childCount).map { rv.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_summary_step) != null }
+        assertEquals("500", past.findViewById<TextView>(R.id.tv_summary_step).text.toString())
     }
 }
