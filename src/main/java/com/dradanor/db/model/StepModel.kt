@@ -24,7 +24,7 @@ open class StepModel : RealmObject {
     var distance: Float = 0f
     var calorie: Float = 0f
     var value: Int = 0
-    /** step and calorie under the names the AI analysis reads them by. */
+    /** The day's steps and calories under the names the today summary, AI analytics and Health Connect read them by. */
     var steps: Int get() = step; set(v) { step = v }
     var calories: Int get() = calorie.toInt(); set(v) { calorie = v.toFloat() }
 
