@@ -35,7 +35,7 @@ class WorldClockDeleteListener(
         // The add button shows again once the count is below the stored maximum, which defaults to
         // 5.
         if (activity.worldClocks.size < SharedPrefsUtils.getInt("world_clock_max_size", 5)) {
-            (activity.mBind as ActivityWorldClockBinding).ivAdd.visibility = View.VISIBLE
+            (activity.mBind as ActivityWorldClockBinding).btnAddWorldClock.visibility = View.VISIBLE
         }
         // CRP devices delete one clock by id, narrowed to a byte. OPLAYER devices are sent the
         // whole remaining list. Other addresses get no device update.

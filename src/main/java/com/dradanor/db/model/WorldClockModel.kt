@@ -14,35 +14,67 @@ open class WorldClockModel : RealmObject {
     var id: Int = 0
     var name: String = ""
     var index: Int = 0
-    var selected: Boolean = false
+    /** Whether the clock is picked: one stored value, [isCompile] (the name the clock list queries). */
+    var selected: Boolean
+        get() = isCompile
+        set(value) { isCompile = value }
     var editable: Boolean = false
-    var zoneId: String = ""
+    /** The zone id is one stored value, [name] (the name the add screen's lookup queries). */
+    var zoneId: String
+        get() = name
+        set(value) { name = value }
     var offset: String = ""
     var displayName: String = ""
-    var cityName: String = ""
+    /** The short city name is one stored value, [city] (the name the watch send queries); the abbreviation is it too. */
+    var cityName: String
+        get() = city
+        set(value) { city = value }
     var visible: Boolean = false
     var isOpen: Boolean = false
     var isCompile: Boolean = false
     @get:JvmName("getIsSelected") @set:JvmName("setIsSelected")
-    var isSelected: Boolean = false
+    var isSelected: Boolean
+        get() = isCompile
+        set(value) { isCompile = value }
     var isChecked: Boolean = false
     var city: String = ""
-    var timeZone: String = ""
-    var timeZoneName: String = ""
-    var location: String = ""
+    var timeZone: String
+        get() = offset
+        set(value) { offset = value }
+    var timeZoneName: String
+        get() = name
+        set(value) { name = value }
+    var location: String
+        get() = displayName
+        set(value) { displayName = value }
     var isDefault: Boolean = false
-    var clockKey: String = ""
-    var abbreviation: String = ""
-    var timeZoneId: String = ""
-    var alias: String = ""
+    /** A clock is keyed by its zone, [name]: the clock list shows each zone once. */
+    var clockKey: String
+        get() = name
+        set(value) { name = value }
+    var abbreviation: String
+        get() = city
+        set(value) { city = value }
+    var timeZoneId: String
+        get() = name
+        set(value) { name = value }
+    var alias: String
+        get() = city
+        set(value) { city = value }
     var customizeCount: Int = 0
     var prefabCount: Int = 0
     var dialId: Long = 0
-    var isPitchOn: Boolean = false
+    var isPitchOn: Boolean
+        get() = isCompile
+        set(value) { isCompile = value }
     var isLocal: Boolean = false
     var label: String = ""
-    var gmt: String = ""
-    var localizedName: String = ""
+    var gmt: String
+        get() = offset
+        set(value) { offset = value }
+    var localizedName: String
+        get() = displayName
+        set(value) { displayName = value }
 
     override fun toString(): String =
         "WorldClockModel(_id=$_id, id=$id, name=$name, index=$index, selected=$selected, editable=$editable, zoneId=$zoneId, offset=$offset, displayName=$displayName, cityName=$cityName, visible=$visible, isOpen=$isOpen, isCompile=$isCompile, isSelected=$isSelected, isChecked=$isChecked, city=$city, timeZone=$timeZone, timeZoneName=$timeZoneName, location=$location, isDefault=$isDefault, clockKey=$clockKey, abbreviation=$abbreviation, timeZoneId=$timeZoneId, alias=$alias, customizeCount=$customizeCount, prefabCount=$prefabCount, dialId=$dialId, isPitchOn=$isPitchOn, isLocal=$isLocal, label=$label, gmt=$gmt, localizedName=$localizedName)"

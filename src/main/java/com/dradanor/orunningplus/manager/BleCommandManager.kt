@@ -1208,7 +1208,7 @@ class BleCommandManager @Throws(OpusException::class) constructor() : BleConstan
                 val timeZoneBytes: ByteArray
                 if (timeZone != null) {
                     val zoneName = timeZone.timeZoneName
-                    val zoneOffset = timeZone.timeZone.toInt()
+                    val zoneOffset = timeZone.timeZone.substringBefore(":").toInt()
                     BleDebugLog.debug("TimeZoneName = $zoneName")
                     BleDebugLog.debug("TimeZone = $zoneOffset")
                     // Only the part after the last '/' is sent; if there is no '/', lastIndexOf

@@ -265,7 +265,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val type: Int) : 
                 (activity.worldClocks as MutableCollection<WorldClockModel>).remove(model)
                 activity.worldClockAdapter?.notifyDataSetChanged()
                 if (activity.worldClocks.size < PrefUtils.getInt("world_clock_max_size", 5)) {
-                    (activity.mBind as ActivityWorldClockBinding).addLayout.setVisibility(0)
+                    (activity.mBind as ActivityWorldClockBinding).btnAddWorldClock.setVisibility(0)
                 }
                 val device = activity.deviceAddress
                 // The task with 0 is queued only for the first device type, while the task with 1

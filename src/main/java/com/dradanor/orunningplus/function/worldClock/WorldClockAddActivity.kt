@@ -1705,14 +1705,8 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                     }
 
                 }
-                // Every zone is written, each with selected and visible set to false.
-                // UpdatePolicy.ALL makes copyToRealm update a row whose primary key already exists
-                // instead of rejecting it.
-                RealmDatabase.db.writeBlocking {
-                    allClocks.forEach { worldClockModel ->
-                        copyToRealm(worldClockModel, UpdatePolicy.ALL)
-                    }
-                }
+                // The zones are not stored: the clocks table holds only the added clocks (a stored
+                // zone row of the same name made the done button take the city as already added).
             } else {
                 // Filtering rebuilds displayClocks in place. The adapter created below is bound to
                 // this same list instance.
@@ -1765,6 +1759,7 @@ class WorldClockAddActivity : BaseActivity<ActivityWorldClockAddBinding>() {
                     // savedClocks.
                     worldClockModel.selected = true
                     savedClocks.add(worldClockModel)
+                    selectedIndex = position
                 }
                 // The whole list is rebound after each toggle so the row shows its new selected
                 // state.

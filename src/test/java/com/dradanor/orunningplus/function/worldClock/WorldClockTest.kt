@@ -1,0 +1,106 @@
+package com.dradanor.orunningplus.function.worldClock
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.database.RealmDatabase
+import com.dradanor.db.model.DeviceInfoModel
+import com.dradanor.db.model.WorldClockModel
+import com.dradanor.orunningplus.R
+import com.dradanor.orunningplus.connectWatchLink
+import com.dradanor.orunningplus.manager.ManagerHolder
+import io.realm.kotlin.ext.query
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.SimulatedWatch
+
+@RunWith(RobolectricTestRunner::class)
+class WorldClockTest {
+    private var deviceType = ""
+
+    @After
+    fun cleanUp() {
+        ManagerHolder.getSyncManager().disconnect(false)
+        RealmDatabase.db.writeBlocking {
+            delete(query<WorldClockModel>("TRUEPREDICATE").find())
+            query<DeviceInfoModel>("TRUEPREDICATE").first().find()?.deviceType = deviceType
+        }
+        app.callbacks.EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    /**
+     * A city picked from the zone list is stored, listed and sent to the OPlayer watch; its abbreviation is edited;
+     * at five clocks the add button hides, and deleting one shows it again.
+     */
+    @Test
+    fun cityAddedSentEditedDeletedAndAddHiddenAtLimit() {
+        val gatt = shadowOf(connectWatchLink())
+        settle()
+        RealmDatabase.db.writeBlocking {
+            val row = query<DeviceInfoModel>("TRUEPREDICATE").first().find() ?: copyToRealm(DeviceInfoModel())
+            deviceType = row.deviceType
+            row.deviceType = "DEVICE_OPLAYER"; row.deviceAddress = SimulatedWatch.macAddress; row.mac = SimulatedWatch.macAddress
+        }
+        ManagerHolder.getUserManager().selectManager()
+
+        val add = Robolectric.buildActivity(WorldClockAddActivity::class.java).setup().get()
+        add.mBind.d.setQuery("Asia/Tokyo", false)
+        settle()
+        row(add.mBind.c, 0).findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
+        add.mBind.g.performClick()
+        val list = Robolectric.buildActivity(WorldClockActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
+        settle()
+
+        val stored = RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().single()
+        assertEquals(listOf("Asia/Tokyo", "TOKYO", "+9:0"), listOf(stored.name, stored.city, stored.offset))
+        assertEquals("Tokyo(TOKYO)", rowName(list, 0))
+        // Header: the time in seconds (as sent) and the count; then the offset in hours, the name's length and "Tokyo" in UTF-16LE.
+        val sent = gatt.latestWrittenBytes
+        val zone = byteArrayOf(1, 9, 10) + "Tokyo".toByteArray(Charsets.UTF_16LE)
+        assertArrayEquals(ManagerHolder.getHealthManager().buildPacket(2, 16, sent.copyOfRange(8, 12) + zone), sent)
+
+        row(list.mBind.rvWorldClock, 0).findViewById<View>(R.id.rl_world_clock).performClick()
+        val edit = Robolectric.buildActivity(WorldClockAbbreviationActivity::class.java).setup().get()
+        edit.mBind.etAbbreviation.setText("tky")
+        edit.mBind.f.performClick()
+        settle()
+        assertEquals("TKY", RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().single().city)
+        assertEquals("Tokyo(TKY)", rowName(list, 0))
+
+        RealmDatabase.db.writeBlocking {
+            for (zoneId in listOf("Europe/Paris", "Europe/Rome", "Europe/Oslo", "America/Lima")) copyToRealm(WorldClockModel().apply {
+                name = zoneId; city = zoneId.substringAfter("/").uppercase(); offset = "+1:0"; isOpen = true; selected = true
+            })
+        }
+        val full = Robolectric.buildActivity(WorldClockActivity::class.java).setup().get()
+        settle()
+        assertEquals(View.GONE, full.mBind.btnAddWorldClock.visibility)
+        row(full.mBind.rvWorldClock, 0).findViewById<View>(R.id.cv_delete).performClick()
+        settle()
+        assertEquals(View.VISIBLE, full.mBind.btnAddWorldClock.visibility)
+        assertEquals(4, full.worldClocks.size)
+        assertEquals(4, RealmDatabase.db.query<WorldClockModel>("TRUEPREDICATE").find().size)
+    }
+
+    private fun rowName(list: WorldClockActivity, i: Int) =
+        row(list.mBind.rvWorldClock, i).findViewById<TextView>(R.id.tv_world_clock_name).text.toString()
+
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return rv.getChildAt(i)
+    }
+
+    private fun settle() {
+        for (i in 0 until 5) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
