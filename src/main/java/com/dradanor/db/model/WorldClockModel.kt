@@ -67,7 +67,10 @@ open class WorldClockModel : RealmObject {
     var isPitchOn: Boolean
         get() = isCompile
         set(value) { isCompile = value }
-    var isLocal: Boolean = false
+    /** An added clock can be slid open to edit or delete: [isCompile] ("editable"). */
+    var isLocal: Boolean
+        get() = isCompile
+        set(value) { isCompile = value }
     var label: String = ""
     var gmt: String
         get() = offset

@@ -51,9 +51,9 @@ class WorldClockTest {
         ManagerHolder.getUserManager().selectManager()
 
         val add = Robolectric.buildActivity(WorldClockAddActivity::class.java).setup().get()
-        add.mBind.d.setQuery("Asia/Tokyo", false)
+        add.mBind.d.setQuery("Asia/T", false)
         settle()
-        row(add.mBind.c, 0).findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
+        row(add.mBind.c, add.displayClocks.indexOfFirst { it.zoneId == "Asia/Tokyo" }).findViewById<View>(R.id.rl_world_clock_add_bgk).performClick()
         add.mBind.g.performClick()
         val list = Robolectric.buildActivity(WorldClockActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
         settle()
