@@ -41,11 +41,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
+import androidx.core.widget.doAfterTextChanged
+import com.dradanor.orunningplus.function.trajectory.CameraMap
+import com.google.android.gms.maps.model.LatLng
 
 @RunWith(RobolectricTestRunner::class)
 class SportDetailsTest {
+    private var opened: CameraMap? = null
+
     @After
     fun cleanUp() {
+        opened?.close()
+        app.device.TelephonyUtils.getInstance().bindMap(Any()) // the shared track map lets go of the test's map
         if (BleDeviceManager.instance.isConnected2) BleDeviceManager.instance.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
         SimulatedWatch.reset()
@@ -81,10 +88,10 @@ class SportDetailsTest {
     /** The watch's GPS points in the form its sync hands them: year|month|day|h|m|s|rate|steps|lat|lon. */
     private fun gpsPoint(second: Int, lat: Double) = "2026|1|5|7|${second / 60}|${second % 60}|120|${second * 3}|$lat|13.4"
 
-    /** A running record of 5.2 km with three GPS points, stored as the watch sync stores it. */
+    /** A running record of 5.2 km (1800 s moving time) with three GPS points, stored as the watch sync stores it. */
     private fun storeRecord(triathlon: TriathlonRecord? = null) = HealthRecordQuery.saveSportRecord(start.time, 2, 1800, 4500, 5.2f, 310, 160, 100, 140, null, null, null,
         null, null, null, null, listOf(gpsPoint(0, 52.5), gpsPoint(30, 52.501), gpsPoint(60, 52.502)), null, null, null, null, null,
-        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, 1800, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
         null, null, null, null, null, triathlon)
 
     /**
@@ -171,7 +178,11 @@ class SportDetailsTest {
         assertEquals(2, leg.triathlonInfo!!.model) // the run leg
     }
 
-    /** The details screen's replay button opens the playback screen with the record and its track (the replay itself starts on a map's ready callback, and no map is available here). */
+    /**
+     * The details screen's replay button opens the playback screen with the record and its track; once its map is
+     * ready, the play button replays the track point by point (the elapsed time counts up) to its end, where the
+     * time the details screen handed on and the summary panel show.
+     */
     @Test
     fun playbackOpensWithRecordAndTrack() {
         storeRecord()
@@ -184,5 +195,16 @@ class SportDetailsTest {
         val playback = Robolectric.buildActivity(SportPlayBackActivity::class.java, next).setup().get()
         assertEquals(record.time, playback.sportModel!!.time)
         assertEquals(3, playback.gpsList!!.size)
+
+        // The map fragment's ready callback, with a map standing in for the one Play services would load.
+        playback.onMapReady(CameraMap(LatLng(52.5, 13.4)).also { opened = it }.map)
+        idleUntil { playback.mBind.tvAltitudeValue.text.isNotEmpty() } // the track is drawn
+        val shown = ArrayList<String>()
+        playback.mBind.tvTime.doAfterTextChanged { shown += it.toString() }
+        playback.mBind.ivPlayTrajectory.performClick()
+        idleUntil { !playback.playing }
+        // 1800 s over three points: 10:00 and 20:00 pass; at the end the time the details screen handed on shows.
+        assertEquals(listOf("10:00", "20:00", next.getStringExtra("time")), shown)
+        assertEquals(View.VISIBLE, playback.mBind.playBackPanel.visibility)
     }
 }

@@ -3,7 +3,9 @@ package com.dradanor.orunningplus.function.trajectory
 import android.graphics.Point
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -12,17 +14,20 @@ import java.lang.reflect.Proxy
 
 /**
  * The map a planning screen gets from Play services (absent here), for tests: its camera stands at [target];
- * every other call of the maps API is accepted and answers nothing (markers and lines are not drawn).
+ * camera moves and every other call of the maps API is accepted and answers nothing (markers and lines are not drawn).
  */
 class CameraMap(var target: LatLng) {
     val map = GoogleMap(answer(IGoogleMapDelegate::class.java))
 
     init {
         BitmapDescriptorFactory.zza(answer(com.google.android.gms.internal.maps.zzi::class.java))
+        CameraUpdateFactory.zza(answer(ICameraUpdateFactoryDelegate::class.java))
     }
 
-    /** Takes the marker-icon factory back out, so that later tests find Play services absent again. */
-    fun close() = BitmapDescriptorFactory::class.java.getDeclaredField("zza").run { isAccessible = true; set(null, null) }
+    /** Takes the marker-icon and camera-move factories back out, so that later tests find Play services absent again. */
+    fun close() = listOf(BitmapDescriptorFactory::class.java, CameraUpdateFactory::class.java).forEach {
+        it.getDeclaredField("zza").run { isAccessible = true; set(null, null) }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> answer(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->

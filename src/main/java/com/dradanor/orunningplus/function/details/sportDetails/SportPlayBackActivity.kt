@@ -72,6 +72,7 @@ class SportPlayBackActivity : BaseActivity<ActivitySportPlayBackBinding>(), Trac
 
         mBind.ivPlayTrajectory.setOnClickListener{
             playing = !playing
+            if (playing) launchPlayBack()
         }
         mBind.includeToolbar.ivBack.setOnClickListener{
             backPressed = true
